@@ -1,0 +1,33 @@
+package app.accommodation.content
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import booking.steptwo.data.AccommodationContentNavArgs
+import com.google.android.gms.internal.measurement.g2_2
+import components.FacilitiesGrid
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+class FacilitiesItem(private val state: AccommodationContentNavArgs) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Null facilities skip the item and its divider, but an empty list still draws both.
+        val facilities = state.roomInfo.facilities ?: return
+        TravelDivider(
+            modifier = Modifier.padding(vertical = TravelTheme.spacing.medium2),
+        )
+        // The flag is true only for more than six facilities: seven items give true, six give
+        // false.
+        FacilitiesGrid(
+            "部屋の設備・備品",
+            g2_2.c0(facilities),
+            facilities.size > 6,
+            Modifier.fillMaxWidth(),
+            TravelTheme.colors.onCanvasSecondary,
+            TravelTheme.typography.labelMedium
+        )
+    }
+}

@@ -1,0 +1,364 @@
+package app.postreview
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import config.FirebaseRemoteConfigRepository
+import search.cache.ApiProvider
+import app.dispatch.TaggedDelegate
+import review.postreview.data.ReviewFormItemData
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.extension.combine
+import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
+import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
+import jp.co.valvilio.travel.andro.design.foundation.component.checkOverflow
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.component.wordLength
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Refresh
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+import app.review.ApiClientHolder
+import navargs.EditWithReservationIdArgs
+import navargs.EditWithReviewIdArgs
+import navargs.MediaSource
+import navargs.PostNewReviewArgs
+import app.auth.session2.UserStateController
+import app.reviews.UserProfileLoader
+import result.ApiResults
+import app.reviews2.ReviewsByRequestFetcher
+import app.reviews2.ReviewsFetcher
+import app.reviews2.ReviewsWithRequestFetcher
+import app.reviews2.ReviewsWithTokenFetcher
+import titlegeneration.TitleGenerationConfigUseCase
+import app.data.ServiceTask
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class ReviewPostViewModel(
+    private val navArgs: MediaSource,
+    private val mediaUploadUseCase: ServiceTask,
+    deviceInfoProvider: ApiProvider,
+    firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
+    private val getGeneratedTitleUseCase: ReviewsFetcher,
+    private val postReviewUseCase: ReviewsByRequestFetcher,
+    private val updateReviewUseCase: ReviewsWithRequestFetcher,
+    private val getReviewerProfileUseCase: UserProfileLoader,
+    private val updatePostReviewNotificationUseCase: UserStateController,
+    private val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
+    private val fetchNotPostedReviewUseCase: TaggedDelegate,
+    private val getReviewMediaConfigUseCase: ApiClientHolder,
+    private val context: Context,
+    private val applicationScope: CoroutineScope,
+    getReviewFormUseCase: ReviewsWithTokenFetcher,
+) : ViewModel() {
+    private var uploadJob: Job? = null
+    private var hasPendingUploads = false
+    /**
+     * Shared by every uploadMedia call to cap parallel uploads.
+     */
+    private val uploadDispatcher = Semaphore(concurrentUploads)
+    val showNativeMyReview = firebaseRemoteConfigRepository.isEnabled("showNativeMyReview")
+
+    /**
+     * The form is requested once, eagerly at construction. Until it arrives, the state is Loading.
+     */
+    private val reviewForm: StateFlow<ReviewFormState> = flow {
+        emit(getReviewFormUseCase(navArgs))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ReviewFormState.Loading)
+
+    private val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
+
+    /**
+     * A new review starts from the score passed in its arguments. Both edit paths start at 0.
+     */
+    private val selectedCount = MutableStateFlow(
+        when (navArgs) {
+            is PostNewReviewArgs -> navArgs.initialOverallScore
+            is EditWithReviewIdArgs, is EditWithReservationIdArgs -> 0
+        },
+    )
+
+    private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
+    private val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
+
+    private val formInput = MutableStateFlow(PostReviewCommentSectionState())
+
+    private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
+
+    private val errorState = MutableStateFlow<PopUpError?>(null)
+
+    val uiState: StateFlow<PostReviewState> = combine(
+        submitState,
+        reviewForm
+            .transformLatest<ReviewFormState, ReviewReservationData> { }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ReviewReservationData()),
+        selectedCount,
+        reviewForm
+            .transformLatest<ReviewFormState, ReviewFormState> { }
+            .transformLatest<ReviewFormState, List<PostReviewCategoryRating>> { }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
+        mediaUploads,
+        errorState,
+        reviewForm
+            .transformLatest<ReviewFormState, ReviewFormState> { }
+            .transformLatest<ReviewFormState, Map<Any, List<ReviewFormItemData>>> { }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
+        formInput,
+    ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
+        PostReviewState(status, reservation, overallScore, ratings, uploads, error, items, comment)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.Initial)
+
+    init {
+        viewModelScope.launch {
+        }
+        reviewForm.onEach { }.launchIn(viewModelScope)
+    }
+
+    val reviewStarsAbTest = firebaseRemoteConfigRepository.isEnabled("reviewStarsABTest")
+
+    fun onAction(action: PostReviewAction) {
+        when (action) {
+            is UpdateTitle -> viewModelScope.launch {
+            }
+
+            is SelectMedia -> viewModelScope.launch {
+            }
+
+            is RemoveMedia -> mediaUploads.update {
+                // Removal is by equality, so the entry must match the current one, including its
+                // upload state.
+                it.copy(it.mediaList - action.media)
+            }
+
+            Reload -> viewModelScope.launch {
+            }
+
+            Post -> viewModelScope.launch {
+            }
+
+            is UpdateOverallScore -> viewModelScope.launch {
+            }
+
+            is UpdateCategoryScore -> mediaItems.update { ratings ->
+                ratings.map { rating ->
+                    if (rating.categoryId == action.categoryId) {
+                        // Selecting a category that was not selected before starts it at 0.
+                        // Otherwise the score from the action is kept.
+                        rating.copy(
+                            score = if (rating.isSelected || !action.isSelected) action.score else 0,
+                            isSelected = action.isSelected,
+                        )
+                    } else {
+                        rating
+                    }
+                }.also { updated ->
+                    // Set when any category differs from the overall score or is not selected.
+                    hasPendingUploads = updated.any {
+                        !(it.score == selectedCount.value && it.isSelected)
+                    }
+                }
+            }
+
+            is ToggleReviewItem -> toggleSelection(action.item)
+
+            is UpdateReviewItemText -> selectedReviewers.update { items ->
+                items.map {
+                    if (it == action.item) it.copy(text = action.text) else it
+                }
+            }
+
+            is EditTitle -> viewModelScope.launch {
+            }
+
+            is UpdateComment -> {
+                // Each edit cancels the job started by the previous edit, so only the latest
+                // text's job keeps running.
+                uploadJob?.cancel()
+                // The comment is flagged as over the limit past 1000 by wordLength. It is still
+                // stored so the user can edit it down.
+                val isOverLimit = checkOverflow(wordLength(action.text), 1000)
+                formInput.update {
+                    it.copy(
+                        comment = action.text,
+                        showError = false,
+                        isGeneratingTitle = false,
+                        isOverLimit = isOverLimit,
+                    )
+                }
+                // An empty comment starts no new job, so clearing the text only cancels the
+                // pending one.
+                if (action.text.isNotEmpty()) {
+                    uploadJob = viewModelScope.launch {
+                    }
+                }
+            }
+
+            RequestExit -> submitState.update { UploadStatus.ConfirmingExit }
+
+            CancelPosting -> submitState.update { UploadStatus.Cancelled }
+
+            SaveDraft -> viewModelScope.launch {
+            }
+
+            // Launched in the application scope so the work is not cancelled when this ViewModel
+            // is cleared.
+            UpdateNotification -> applicationScope.launch {
+            }
+        }
+    }
+
+    private suspend fun uploadMedia(
+        mediaSource: String,
+        uri: Uri,
+    ) {
+        // The permit is held through the state update and the post check, so no more than
+        // concurrentUploads files are read, sent and recorded at once.
+        uploadDispatcher.withPermit {
+            val (state, response) = try {
+                // A null stream from the resolver is thrown here on purpose. The catch below then
+                // marks it with the same retryable error as a failed request. The whole file is
+                // read into memory before sending.
+                val result = context.contentResolver.openInputStream(uri)?.use { stream ->
+                    mediaUploadUseCase.requestData(mediaSource, stream.readBytes()) {}
+                } ?: throw Throwable("Error getting the file stream")
+
+                when (result) {
+                    is ApiResults.Success -> TravelProgressiveImageState.Finished to
+                        (result.value as MediaUploadResponse)
+                    is ApiResults.Failure -> TravelProgressiveImageState.Error(
+                        IconResource.ImageVector(Icons.Outlined.Refresh),
+                        MessageConstructable.Resource.StringResource(R.string.common_retry_label),
+                        true,
+                    ) to
+                        null
+                }
+            } catch (e: Throwable) {
+                TravelProgressiveImageState.Error(
+                    IconResource.ImageVector(Icons.Outlined.Refresh),
+                    MessageConstructable.Resource.StringResource(R.string.common_retry_label),
+                    true,
+                ) to
+                    null
+            }
+
+            // Entries are matched by file URI, so every entry with this URI gets the same result.
+            mediaUploads.update {
+                it.copy(
+                    it.mediaList.map { media ->
+                        if (media.fileUri == uri) {
+                            media.copy(state = state, response = response)
+                        } else {
+                            media
+                        }
+                    }.toList().toSet(),
+                )
+            }
+
+            // A post waiting for uploads continues once every upload has finished.
+            when (submitState.first()) {
+                // In these states no post is waiting, so a finished upload changes only the media
+                // list.
+                UploadStatus.Idle,
+                is UploadStatus.SectionError,
+                is UploadStatus.Failed,
+                UploadStatus.Posted,
+                UploadStatus.Cancelled,
+                UploadStatus.ConfirmingExit,
+                -> Unit
+
+                is UploadStatus.WaitingForUploads -> {
+                    val (uploaded, total, hasFailures) = summarizeUploads(mediaUploads.first())
+                    // While a post waits, any unfinished upload plus a failure moves the form to a
+                    // media-section error. Without a failure, the progress counts are refreshed
+                    // instead.
+                    if (uploaded != total) {
+                        if (hasFailures) {
+                            submitState.update {
+                                UploadStatus.SectionError(null, SectionFocus(ReviewSection.MediaUploadSection))
+                            }
+                        } else {
+                            submitState.update { UploadStatus.WaitingForUploads(uploaded, total) }
+                        }
+                    } else {
+                        viewModelScope.launch {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Returns the number of finished uploads, the total count and whether any upload failed.
+    private fun summarizeUploads(
+        state: PostReviewMediaUploadState,
+    ): Triple<Int, Int, Boolean> {
+        // Any upload in an error state makes the whole set count as failed. Its item still counts
+        // as unfinished below.
+        val hasFailures = state.mediaList.any {
+            it.state is TravelProgressiveImageState.Error
+        }
+        val total = state.mediaList.size
+        val pending = state.mediaList.filterNot {
+            it.state == TravelProgressiveImageState.Finished
+        }
+
+        // Only Finished items count as uploaded. Example: three items, one Finished, one Error and
+        // one in progress give (1, 3, true).
+        return Triple(total - pending.size, total, hasFailures)
+    }
+
+    private fun toggleSelection(item: ReviewFormItemData) {
+        selectedReviewers.update { items ->
+            when {
+                // Multiple-choice items toggle on and off independently of their category.
+                item.isMultipleSelection ->
+                    if (items.contains(item)) {
+                        items - item
+                    } else {
+                        items + item
+                    }
+
+                // Single-choice items replace any other item of the same category. Tapping an
+                // already selected one leaves the list unchanged rather than clearing it.
+                !items.contains(item) -> {
+                    (items - items.filter {
+                        it.category == item.category
+                    }.toSet()) + item
+                }
+
+                else -> items
+            }
+        }
+    }
+
+    companion object {
+        private val concurrentUploads: Int
+            get() {
+                // Picks the upload limit from the core count: one or two processors give 2, three
+                // or four give 3, more give 4. On an 8-core device at most 4 uploads run at once.
+                val processors = Runtime.getRuntime().availableProcessors()
+                return when {
+                    processors <= 2 -> 2
+                    processors <= 4 -> 3
+                    else -> 4
+                }
+            }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.session2
+
+import app.flow2.LoginSession
+import app.profile.models.BranoNex
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import result.Failure
+import result.Success
+import we.M_2
+
+/**
+ * Any Failure from getBranoNex is returned as null, so callers cannot see the cause.
+ */
+suspend fun LoginSession.tokenExchange(asyncResult: M_2<AccessToken>): BranoNex? {
+    val token: AccessToken =
+        asyncResult.v()
+
+    return when (
+        val result =
+            profileClient.getBranoNex(token)
+    ) {
+        is Success -> result.value
+        is Failure -> null
+    }
+}

@@ -1,0 +1,10 @@
+package app.booking.navigation
+
+import navargs.BookingStepData
+
+/**
+ * Holds the one required route argument. data is never null here.
+ */
+public data class BookingStepTwoScreenDestinationNavArgs(
+  public val `data`: BookingStepData,
+)

@@ -1,0 +1,52 @@
+package app.booking.overview;
+
+import app.dispatch3.BranchingLambda;
+import app.pet.ui.BookingStepTwoState;
+import app.booking2.RoomingModificationKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.ChildGuestAvailability;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class RoomingModificationContent implements Function2 {
+    public final Function0<Unit> $onCloseRooming;
+    public final State<BookingStepTwoState> $uiState$delegate;
+    public final BookingOverviewViewModel $viewModel;
+
+    /**
+     * Every captured value is fixed for the life of this instance.
+     */
+    public RoomingModificationContent(Function0<Unit> function0, State<BookingStepTwoState> state, BookingOverviewViewModel $viewModel) {
+        this.$onCloseRooming = function0;
+        this.$uiState$delegate = state;
+        this.$viewModel = $viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o1) {
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Skip when the composer reports that nothing changed.
+        if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            // The state is read inside this content, so only this lambda depends on the rooming
+            // fields. Each getValue() call reads the current value.
+            int totalAdult = this.$uiState$delegate.getValue().roomingUiState.totalAdult;
+            int totalChild = this.$uiState$delegate.getValue().roomingUiState.totalChild;
+            ChildGuestAvailability childGuestAvailability = this.$uiState$delegate.getValue().roomingUiState.childGuestAvailability;
+            // The BranchingLambda is created anew on every recomposition. $onCloseRooming is the
+            // remembered instance passed down from ScaffoldContent.
+            RoomingModificationKt.RoomingModificationPage(totalAdult, totalChild, this.$uiState$delegate.getValue().roomingUiState.rooms, childGuestAvailability, this.$uiState$delegate.getValue().roomingUiState.childAges, this.$uiState$delegate.getValue().roomingUiState.guestLimit, new BranchingLambda(this.$viewModel, 16), this.$onCloseRooming, null, composer, 12582912, 256);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+    }
+}

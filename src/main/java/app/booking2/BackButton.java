@@ -1,0 +1,54 @@
+package app.booking2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.layout.d_2;
+
+import ui.Modifier2;
+import ui.ModifierCompanion;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.ButtonKt;
+import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Full-width-style filled button content with a fixed label; onClick is captured once per
+ * instance.
+ */
+public final class BackButton implements Function2 {
+    public final Function0 onClick;
+
+    /**
+     * No null check is made; a null onClick is forwarded unchanged to TravelFilledButton.
+     */
+    public BackButton(Function0 function0) {
+        this.onClick = function0;
+    }
+
+    /**
+     * obj must be a Composer and obj2 a Number, or the casts throw.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.V();
+                return;
+            }
+        }
+        Modifier2 e = d_2.e(ModifierCompanion.INSTANCE, 1.0f);
+        String str = "戻る";
+        // Size is always ButtonSize.Large.
+        ButtonKt.TravelFilledButton(str, this.onClick, e, false, false, null, null, ButtonSize.Large, null, null, null, composer, 12583302, 0, 1912);
+    }
+}

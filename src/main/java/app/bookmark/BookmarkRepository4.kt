@@ -1,0 +1,75 @@
+package app.bookmark
+
+import app.account.GetDeviceIdUseCase
+import app.account.GetUserInfoUseCase
+import app.database.BookmarkDatabase
+import app.favorites.FavoritesDatabase
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class BookmarkRepository4(
+    searchRepository: SearchRepository,
+    applicationScope: CoroutineScope,
+    val favoriteDatabase: FavoritesDatabase,
+    val bookmarkDatabase: BookmarkDatabase,
+    val bookmarkApiClient: BookmarkApiRepository,
+    val getUserInfoUseCase: GetUserInfoUseCase,
+    val getDeviceIdUseCase: GetDeviceIdUseCase,
+) {
+    // Mapped last search, starting with an initial emission
+    val searchSource =
+        searchRepository.lastSearchFlow
+            .map { it?.guests }
+            .onStart { emit(null) }
+    /**
+     * replay = 1 keeps the latest filter list for a collector that subscribes after it was
+     * emitted.
+     */
+    val searchRequests = MutableSharedFlow<List<SearchFilter>>(replay = 1)
+    /**
+     * Starts collecting eagerly and holds MINIMUM until the first request. A newer list cancels an
+     * unfinished mapping. Three filters give BookmarkCount(3, 3), and an empty list gives MINIMUM.
+     */
+    val searchState =
+        searchRequests
+            .mapLatest { filters ->
+                if (filters.isNotEmpty()) {
+                    BookmarkCount(filters.size, filters.size)
+                } else {
+                    MINIMUM
+                }
+            }
+            .stateIn(
+                applicationScope,
+                SharingStarted.Eagerly,
+                MINIMUM,
+            )
+
+    init {
+        // The merge runs without being awaited, so the bookmark database can be read before it
+        // finishes.
+        applicationScope.launch {
+            bookmarkDatabase.mergeFavorite(favoriteDatabase.getAll())
+        }
+    }
+
+    suspend fun addBookmark(providerId: String, planId: String): Any {
+        // first() suspends until a device id arrives. The cast throws if the value is not a
+        // String.
+        val deviceId = getDeviceIdUseCase.repository.deviceIdFlow.first() as String
+        // An empty flow gives a null user, so no access token is sent.
+        val user = getUserInfoUseCase.repository.userInfoFlow.firstOrNull()
+        return bookmarkApiClient.fetchDomesticBookmarks(providerId, planId, deviceId, user?.accessToken)
+    }
+}

@@ -1,0 +1,52 @@
+package app.bookmark
+
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.search.data.Guests
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.search.BookmarkSearchUseCase
+import app.search.SearchSettingsUseCase
+import app.search.flow2.ProviderRepositoryHolder
+import app.usecase.GetSearchFromBookmarkUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** View model of bookmark search */
+class BookmarkSearchViewModel(
+    val saveSearchFromBookmarkUseCase: BookmarkSearchUseCase,
+    val setSortOrderUseCase: SearchSettingsUseCase,
+    val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
+    private val getSearchFromBookmarkUseCase: GetSearchFromBookmarkUseCase
+) : ViewModel() {
+
+  /**
+   * Defaults to a one-night stay from today to tomorrow until a saved search loads.
+   */
+  private val dateRangeState: MutableStateFlow<Pair<LocalDate, LocalDate>> =
+      MutableStateFlow(LocalDate.now() to LocalDate.now().plusDays(1))
+  /** This date range state contains the check-in and check-out date */
+  val dateRange = dateRangeState.asStateFlow()
+
+  /**
+   * Default guests shown until a saved search loads.
+   */
+  private val guestsState = MutableStateFlow(Guests(1, 1, 0, 0, 0, 0, 0, 0))
+  /** This guests state contains the guests of the search */
+  val guests = guestsState.asStateFlow()
+
+  init {
+    viewModelScope.launch {
+        // Loads asynchronously, so collectors first see the defaults. If there is no saved search,
+        // the defaults stay.
+        getSearchFromBookmarkUseCase.searchRepository.getSearchFromBookmark().firstOrNull()?.let { search ->
+            dateRangeState.update { search.checkInDate to search.checkOutDate }
+            // Dates and guests update separately, so a collector can briefly see new dates with
+            // old guests.
+            guestsState.update { search.guests }
+        }
+    }
+  }
+}

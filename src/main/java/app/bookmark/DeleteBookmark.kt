@@ -1,0 +1,9 @@
+package app.bookmark
+
+import kotlinx.serialization.Serializable
+
+/**
+ * providerId is always required, but planId may be null.
+ */
+@Serializable
+internal data class DeleteBookmark(val providerId: String, val planId: String?)

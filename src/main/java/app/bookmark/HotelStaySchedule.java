@@ -1,0 +1,14 @@
+package app.bookmark;
+
+import kotlinx.serialization.KSerializer;
+
+// Companion exposing the generated serializer.
+public final class HotelStaySchedule {
+
+    /**
+     * Returns BookmarkRequestSerializer.INSTANCE; no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return BookmarkRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.bookmark;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PageVisitEventSerializer {
+    public final KSerializer serializer() {
+        return BookmarkPlansResponseSerializer.instance;
+    }
+}

@@ -1,0 +1,33 @@
+package app.bookmark
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.design.foundation.tags.TravelPlanStatusTag
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+// region PlanStatusTagRow ────────────────────────────────────────────────────────────────────────────
+
+/**
+ * 旅行プランのステータスタグを FlowRow 内に並べて表示するコンポーネント。
+ *
+ * 各ステータスタグの後に縦方向のスペースを入れます。
+ *
+ * @param planStatusTagListState ステータスタグを保持するプラン
+ */
+@Composable
+fun FlowRowScope.PlanStatusTagRow(
+    planStatusTagListState: BookmarkPlan
+) {
+    // A null statusTagList renders nothing. Every tag, including the last, is followed by a small2
+    // vertical spacer.
+    planStatusTagListState.statusTagList?.forEach {
+        TravelPlanStatusTag(
+            label = stringResource(it.textResId),
+        )
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
+    }
+}
+// endregion PlanStatusTagRow ─────────────────────────────────────────────────────────────────────────

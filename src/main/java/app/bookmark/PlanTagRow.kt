@@ -1,0 +1,37 @@
+package app.bookmark
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
+import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+// region PlanTagRow ──────────────────────────────────────────────────────────────────────────────
+
+/**
+ * 旅行プランタグを FlowRow 内に並べて表示するコンポーネント。
+ *
+ * 旅行プランに付けられたタグ一覧を表示します。
+ *
+ * @param planTagListState タグを保持するプラン
+ */
+@Composable
+fun FlowRowScope.PlanTagRow(
+    planTagListState: BookmarkPlan
+) {
+    // A null tagList renders nothing. Unlike the status tags, no spacer follows each tag.
+    planTagListState.tagList?.forEach {
+        // All tags share one fixed Filled style, and only the label comes from the tag.
+        TravelTag(
+            label = stringResource(it.textResId),
+            type = TagType.Filled(
+                TravelTheme.colors.onCanvasSecondary,
+                Color.Transparent,
+                TravelTheme.colors.canvasHigh,
+            )
+        )
+    }
+}
+// endregion PlanTagRow ───────────────────────────────────────────────────────────────────────────

@@ -1,0 +1,116 @@
+package app.bookmark
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.provider.SearchViewModel
+import app.result.ResultNavigator
+import app.rpc.args.SearchNavigation
+import app.ui.dispatch.MultiActionLambda
+import jp.co.valvilio.travel.andro.location.data.Location
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.LocationSearchType
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import player.PlayerController
+import java.time.LocalDate
+
+/**
+ * 検索条件を更新し、結果を再取得する処理
+ *
+ * @property searchRouter 検索状態を管理するViewModel
+ * @property externalNavigator 検索条件のクリア等を実行するNavigator
+ * @property navigator 再検索時に使用するNavigator
+ * @property resultNavigator 検索結果用のNavigator
+ * @property searchTypeState 現在の検索タイプ
+ * @property datesState 検索対象の日付範囲
+ * @property guestsState ゲストの情報
+ * @property locationUpdatedState 更新後の位置情報
+ * @property highlightedAreasState ハイライト表示対象ID
+ */
+class SearchNavigationAction(
+    private val searchRouter: SearchViewModel,
+    private val externalNavigator: SearchNavigation,
+    private val navigator: PlayerController,
+    private val resultNavigator: ResultNavigator,
+    private val searchTypeState: State<SearchType?>,
+    private val datesState: State<Pair<LocalDate, LocalDate>>,
+    private val guestsState: State<Guests>,
+    private val locationUpdatedState: MutableState<Location?>,
+    private val highlightedAreasState: State<List<Any>>,
+) : Function0<Unit> {
+    /**
+     * 現在の検索状態をもとに再検索処理を実行する
+     */
+    override fun invoke() {
+        // Built once before branching and passed as the final callback argument to every
+        // saveReSearch call below.
+        val multiAction = MultiActionLambda(
+            searchRouter,
+            navigator,
+            resultNavigator,
+            searchTypeState
+        )
+        // State.value is a property of an interface, so Kotlin does not smart-cast it; branches
+        // re-read it and use requireNotNull or an explicit cast, which throw if the value changed
+        // between reads.
+        when (searchTypeState.value) {
+            is SearchType.AreaSearch -> {
+                searchRouter.saveReSearch(
+                    requireNotNull(searchTypeState.value),
+                    datesState.value.first,
+                    datesState.value.second,
+                    guestsState.value,
+                    multiAction
+                )
+            }
+
+            is SearchType.KeywordSearch -> {
+                searchRouter.saveReSearch(
+                    requireNotNull(searchTypeState.value),
+                    datesState.value.first,
+                    datesState.value.second,
+                    guestsState.value,
+                    multiAction
+                )
+            }
+
+            is SearchType.LocationSearch -> {
+                val search = searchTypeState.value as SearchType.LocationSearch
+                when (search.topBarText) {
+                    LocationSearchType.MAP_SEARCH_AREA -> {
+                        searchRouter.saveReSearch(
+                            requireNotNull(searchTypeState.value),
+                            datesState.value.first,
+                            datesState.value.second,
+                            guestsState.value,
+                            multiAction
+                        )
+                    }
+
+                    // Uses the location held in locationUpdatedState when one is set, otherwise
+                    // the search's own location; only this branch applies it.
+                    LocationSearchType.NORMAL -> {
+                        searchRouter.saveReSearch(
+                            search.copy(
+                                locationUpdatedState.value ?: search.location
+                            ),
+                            datesState.value.first,
+                            datesState.value.second,
+                            guestsState.value,
+                            multiAction
+                        )
+                    }
+                }
+            }
+
+            is SearchType.BookmarkSearch -> {}
+            // Without a search type, the search is reset and a null type applied with the current
+            // highlighted areas, then filters are cleared; BookmarkSearch, by contrast, triggers
+            // nothing.
+            null -> {
+                searchRouter.resetSearch()
+                searchRouter.applySearchType(null, highlightedAreasState.value)
+                externalNavigator.clearFilters()
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.campaign2
+
+import android.util.Patterns
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.campaign3.CampaignApiHolder
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import network.ApiResults
+import reservation.coupon.CacheRequest
+import reservation.coupon.CampaignUnit
+import reservation.coupon.Category
+import reservation.coupon.Content
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class CampaignViewModel(
+    private val getCampaignsUseCase: CampaignApiHolder,
+    private val getCategoryContentsUseCase: CampaignApiHolder,
+    private val getSvgUseCase: CampaignApiHolder
+) : ViewModel() {
+    /**
+     * Replay of 1 means a collector that starts late still gets the most recent state.
+     */
+    private val stateTrigger = MutableSharedFlow<AirItinerarySerializer>(replay = 1)
+    /**
+     * Nothing is replayed until refreshEvent runs, so no request is made before the first refresh.
+     * Each later refresh reruns every flow below.
+     */
+    private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
+
+    val screenState: StateFlow<BookmarkItemLambda> =
+        refreshTrigger.flatMapLatest {
+            flow<BookmarkItemLambda> {
+                emit(CategoryLoading)
+                when (val result = getCategoryContentsUseCase.campaignApiClient.getCategoryContents(
+                    "https://travel.example/share/top/ssi/Category_contents.json"
+                )) {
+                    is ApiResults.Failure -> {
+                        // Only the first error is kept. Later failures from this flow or svgState
+                        // leave it unchanged until it is set back to null.
+                        if (errorEvent.value == null) {
+                            errorEvent.value = result.error // error
+                        }
+                        // On failure the screen still finishes, with no categories and the error
+                        // attached.
+                        emit(FinishedState(emptyList(), result.error))
+                    }
+
+                    is ApiResults.Success -> {
+                        val data = result.data
+                        val categories = data.categories.map { category ->
+                            Category(
+                                categoryName = category.categoryName,
+                                contents = category.categoryContents.filter { it.isAppSupported }
+                                    .map { content ->
+                                        Content(
+                                            iconData = if (Patterns.WEB_URL.matcher(content.icon)
+                                                    .matches()
+                                            ) {
+                                                // Icons are fetched one at a time, in order. A
+                                                // failed icon becomes null rather than failing the
+                                                // whole screen.
+                                                when (val svgResult = getSvgUseCase.campaignApiClient.getSvg(content.icon)) {
+                                                    is ApiResults.Success -> svgResult.data
+                                                    is ApiResults.Failure -> null
+                                                }
+                                            } else null,
+                                            title = content.title,
+                                            redirectUrl = content.redirectUrl,
+                                            targetPlatforms = content.targetPlatforms,
+                                        )
+                                    })
+                        }
+                        emit(
+                            FinishedState(
+                                data = categories,
+                                error = null
+                            )
+                        )
+                    }
+                }
+            }
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = CategoryLoading
+        )
+
+    /**
+     * Holds (previous, current). Starting from (InitialPreviousState, InitialCurrentState),
+     * emitting A gives (InitialCurrentState, A), then emitting B gives (A, B).
+     */
+    val campaignsState: StateFlow<Pair<AirItinerarySerializer, AirItinerarySerializer>> = stateTrigger
+        .scan(
+            (InitialPreviousState as AirItinerarySerializer) to (InitialCurrentState as AirItinerarySerializer)
+        ) { (_, current), state ->
+            current to state
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            (InitialPreviousState as AirItinerarySerializer) to (InitialCurrentState as AirItinerarySerializer)
+        )
+
+    val campaignListState: StateFlow<FetchResultFlow<List<CampaignUnit>>> =
+        refreshTrigger.flatMapLatest {
+            flow<FetchResultFlow<List<CampaignUnit>>> {
+                emit(FetchResultFlow.BusTrip)
+            }
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = FetchResultFlow.BusTrip
+        )
+
+    val svgState: StateFlow<FetchResultFlow<List<CampaignUnit>>> =
+        refreshTrigger.flatMapLatest {
+            flow<FetchResultFlow<List<CampaignUnit>>> {
+                emit(FetchResultFlow.BusTrip)
+                // ここでgetCampaignsUseCaseを使う
+                when (val result = getCampaignsUseCase.campaignApiClient.getCampaigns(CacheRequest.CAMPAIGNS)) {
+                    is ApiResults.Success -> {
+                        val data = result.data
+                        // Only campaigns with isAppSupported are kept.
+                        emit(FetchResultFlow.Finished(data = data.campaign.filter { it.isAppSupported },
+                            error = null))
+                    }
+
+                    is ApiResults.Failure -> {
+                        if (errorEvent.value == null) {
+                            errorEvent.value = result.error // error
+                        }
+                        emit(FetchResultFlow.Finished(data = emptyList(), error = result.error))
+                    }
+                }
+            }
+        }.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = FetchResultFlow.BusTrip
+        )
+
+
+    /**
+     * Declared after the flows that write it, but they only touch it after a refresh, which cannot
+     * happen before construction ends.
+     */
+    val errorEvent = MutableStateFlow<TravelError?>(null)
+
+    /**
+     * 画面の状態を更新する
+     *
+     * @param state 反映する状態
+     */
+    fun updateState(state: AirItinerarySerializer) {
+        // emit suspends, so it runs in viewModelScope and is dropped if the ViewModel is cleared
+        // first.
+        viewModelScope.launch {
+            stateTrigger.emit(state)
+        }
+    }
+
+    fun refreshEvent() {
+        viewModelScope.launch {
+            refreshTrigger.emit(Unit)
+        }
+    }
+
+
+}

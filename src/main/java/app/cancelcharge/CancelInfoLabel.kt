@@ -1,0 +1,29 @@
+package app.cancelcharge
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+// Animated content showing an informational text
+object CancelInfoLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        // Unlike the price labels this one has no test tag, so tests cannot select it by tag.
+        val modifier = Modifier
+            .fillMaxWidth(1.0f)
+            .padding(
+                start = TravelTheme.spacing.medium2,
+                top = TravelTheme.spacing.medium3,
+                end = TravelTheme.spacing.medium2
+            )
+        val text = stringResource(2131886652)
+        // Only the font weight differs from bodyMedium; size and line height stay as the theme
+        // defines them.
+        val style = TravelTheme.typography.bodyMedium.copy(fontWeight = a1.t_2.m)
+        TravelText(text, modifier, TravelTheme.colors.onCanvasPrimary, style)
+    }
+}

@@ -1,0 +1,32 @@
+package app.cancelcharge
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+// Animated content showing the free cancellation price label
+object FreeCancelLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    /**
+     * No bottom padding is applied, so spacing below this label comes from the next element.
+     */
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val modifier = Modifier
+            .fillMaxWidth(1.0f)
+            .padding(
+                start = TravelTheme.spacing.medium2,
+                top = TravelTheme.spacing.small2,
+                end = TravelTheme.spacing.medium2
+            )
+            .testTag("cancelConfirmCancelPriceFreeLabel")
+        // The resource ID is a literal, so it must match the generated ID for this build.
+        val text = stringResource(2131886346)
+        val style = TravelTheme.typography.headlineMedium.copy(fontWeight = a1.t_2.m)
+        TravelText(text, modifier, TravelTheme.colors.accentPrimary, style)
+    }
+}

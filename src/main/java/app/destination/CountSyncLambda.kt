@@ -1,0 +1,18 @@
+package app.destination
+
+import H.W_2
+import androidx.compose.runtime.MutableIntState
+import app.animation.f_2
+
+class CountSyncLambda(
+  private val source: W_2,
+  private val state: MutableIntState
+) {
+  /**
+   * Reads intValue when run, not when created, so the latest count is used.
+   */
+  suspend fun run() {
+    val currentPage = state.intValue
+    source.f(currentPage, f_2.h(7, null))
+  }
+}

@@ -1,0 +1,7 @@
+package app.destination
+
+import androidx.compose.runtime.Composable
+
+// Top bar content that draws nothing.
+@Composable
+internal fun EmptyTopBarContent() = Unit

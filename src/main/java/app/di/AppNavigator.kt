@@ -1,0 +1,273 @@
+package app.di
+
+import android.net.Uri
+import app.data.ProtoBase64Utils
+import app.dispatch.FirebaseRemoteConfigRepository
+import app.entry.LoginScreenDestination
+import app.home.HomeScreenDestination
+import app.logging.Logger3
+import navargs.BookingStepNavArgs
+import navargs.DateSelectionData
+import navargs.DefaultWebViewData
+import navargs.EmbeddedWebViewData
+import navargs.EventTarget
+import navargs.GuestSelectionData
+import navargs.MyReviewPageRoute
+import navargs.OtherUser
+import app.navargs.PostReviewNavArgs
+import navargs.TrackingWebViewData
+import navargs.VacancyCalendarData
+import app.rpc.args.SearchNavigation
+import app.notification.NotificationScreenDestination
+import app.provider.InitialScreenState
+import provider.data.ProviderDetailTab
+import app.provider.args.TrackingWebViewContent
+import app.provider.destinations.PlanDetailScreenDestination
+import app.provider.destinations.ProviderDetailScreenDestination
+import app.provider.destinations.ProviderListMapScreenDestination
+import app.provider.destinations.RoomDetailScreenDestination
+import app.review.nav.MyReviewPageContent
+import app.review.nav.PostReviewContent
+import app.review.nav.ProviderReviewGalleryContent
+import app.review.edit.ReviewMediaGalleryNavArgs
+import app.search.args.DateSelectionContent
+import app.search.args.VacancyCalendarContent
+import app.search.navigation.DefaultWebViewScreenDestination
+import app.search.navigation.FilterListScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import app.search.navigation.PriceRangeFilterScreenDestination
+import app.search.navigation.SearchScreenDestination
+import app.ui.NavController2
+import app.ui2.UrlLoad
+import app.webview.EmbeddedWebViewContent
+import com.google.android.gms.internal.measurement.D2_2
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import kotlin.collections.unsigned.a_2
+import player.PlayerController
+
+/**
+ * Routes navigation requests to [navigator] and [navController].
+ */
+class AppNavigator(
+    val navigator: PlayerController,
+    val navController: NavController2,
+    firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
+) : SearchNavigation {
+    override fun openUri(uri: Uri) {
+        // Exception is caught broadly, so any failure from navigate is dropped and the call has no
+        // visible effect.
+        try {
+            navController.navigate(uri)
+        } catch (e: Exception) {
+            // Links the graph cannot handle are ignored.
+        }
+    }
+
+    override fun navigateToFilter(args: BookingStepNavArgs) {
+        val logger = Logger3.logger
+        logger.tag("useBookingNative")
+        logger.debug("use booking native false")
+
+        // Nothing is navigated here except the tracking web view. When trackingWebViewData is
+        // null, the call only logs.
+        args.trackingWebViewData?.let { openTrackingWebView(it) }
+    }
+
+    override fun navigateToMap(args: GuestSelectionData) {
+        navigator.release(GuestSelectionScreenDestination.buildRoute(args))
+    }
+
+    override fun openProviderDetail(args: ReviewMediaGalleryNavArgs) {
+        val serializers = ProviderReviewGalleryContent.serializers
+        // Args are serialized with the destination content's own serializer, Base64-encoded and
+        // appended to the route prefix as its last segment. A null arg sends a fixed placeholder
+        // segment instead.
+        val encodedArgs = if (args == null) {
+            "%02null%03"
+        } else {
+            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+        }
+        navigator.release(D2_2.i("review/provider_review_gallery_screen/", encodedArgs))
+    }
+
+    override fun dismissDialog() {
+        navigator.release(LoginScreenDestination)
+    }
+
+    override fun openProviderList(searchType: SearchType, initialScreenState: InitialScreenState, index: Int) {
+        // The last three route arguments are always empty strings from this entry point.
+        navigator.release(ProviderListMapScreenDestination.buildRoute(searchType, initialScreenState, index, "", "", ""))
+    }
+
+    override fun navigateToHotelDetail(args: DefaultWebViewData) {
+        navigator.release(DefaultWebViewScreenDestination.buildRoute(args))
+    }
+
+    override fun openSearch() {
+        navigator.release(SearchScreenDestination)
+    }
+
+    override fun openHome() {
+        // This is the only route here that uses navigate with two flags instead of release.
+        navigator.navigate(HomeScreenDestination, false, false)
+    }
+
+    override fun openReview(args: PostReviewNavArgs) {
+        val serializers = PostReviewContent.serializers
+        val encodedArgs = if (args == null) {
+            "%02null%03"
+        } else {
+            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+        }
+        navigator.release(D2_2.i("review/post_review_screen/", encodedArgs))
+    }
+
+    override fun openPlanDetail(args: EmbeddedWebViewData) {
+        // Unlike the other encoded routes, this one has no placeholder branch and always
+        // serializes args.
+        navigator.release(
+            D2_2.i(
+                "home/embedded_web_view_screen/",
+                ProtoBase64Utils.encode(EmbeddedWebViewContent.serializers.serializer.serialize(args)),
+            ),
+        )
+    }
+
+    override fun openTrackingWebView(args: TrackingWebViewData) {
+        val serializers = TrackingWebViewContent.serializers
+        val encodedArgs = if (args == null) {
+            "%02null%03"
+        } else {
+            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+        }
+        navigator.release(D2_2.i("provider/tracking_web_view_screen/", encodedArgs))
+    }
+
+    override fun openRoomPlan(
+        clientRequestId: Long,
+        initialTab: ProviderDetailTab,
+        roomPlanTab: RoomPlanTab,
+        taskTaskId: Boolean,
+        cancelable: Boolean,
+    ) {
+        // The trailing 2 is passed to buildRouteWithDefaults unchanged.
+        navigator.release(ProviderDetailScreenDestination.buildRouteWithDefaults(
+            clientRequestId,
+            initialTab,
+            roomPlanTab,
+            taskTaskId,
+            cancelable,
+            2,
+        ))
+    }
+
+    override fun openMapAt(latitude: Float?, longitude: Float?) {
+        // Latitude and longitude may be null and pass through to the route unchanged.
+        navigator.release(PriceRangeFilterScreenDestination.buildRoute(latitude, longitude))
+    }
+
+    override fun openCustomFilter(args: VacancyCalendarData) {
+        val serializers = VacancyCalendarContent.serializers
+        val encodedArgs = if (args == null) {
+            "%02null%03"
+        } else {
+            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+        }
+        navigator.release(D2_2.i("search/vacancy_calendar_screen/", encodedArgs))
+    }
+
+    override fun openNotifications() {
+        navigator.release(NotificationScreenDestination)
+    }
+
+    override fun submitReview(id: Long, providerName: String, roomCode: String, roomName: String) {
+        navigator.release(
+            RoomDetailScreenDestination.createRoute(
+                id,
+                providerName,
+                roomCode,
+                roomName,
+            ),
+        )
+    }
+
+    override fun updateFilter(args: EventTarget, service: Boolean) {
+        // When service is true, the in-app review page opens with encoded args and the web
+        // fallback below is skipped.
+        if (service) {
+            val serializers = MyReviewPageContent.serializers
+            val encodedArgs = if (args == null) {
+                "%02null%03"
+            } else {
+                ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            }
+            navigator.release(D2_2.i("review/my_review_page_screen/", encodedArgs))
+            return
+        }
+        // This when has no else branch, so it compiles only while EventTarget is limited to these
+        // two cases. Either URL opens in the default web view.
+        val url = when (args) {
+            is OtherUser -> a_2.n("https://reviews.example/reviewer/", args.reviewerId)
+            MyReviewPageRoute -> "https://reviews.example/reviewer/main"
+        }
+        navigateToHotelDetail(
+            DefaultWebViewData(
+                errorTag = UrlLoad(url),
+            ),
+        )
+    }
+
+    override fun openFilterPage(
+        filterPageType: FilterPageType,
+        analyticSiteSection: String,
+        analyticPageName: String,
+        analyticPageType: String,
+        filterRequiresRefresh: Boolean,
+        successTaskTaskId: Boolean,
+    ) {
+        // The price bounds are always 0 and 200000 from this entry point. The caller cannot set
+        // them.
+        navigator.release(
+            FilterListScreenDestination.buildRoute(
+                filterPageType,
+                analyticSiteSection,
+                analyticPageName,
+                analyticPageType,
+                0.0f,
+                200000.0f,
+                filterRequiresRefresh,
+                successTaskTaskId,
+            ),
+        )
+    }
+
+    override fun openRoomSearch(
+        numAdults: Long,
+        custType: Int?,
+        providerName: String,
+        typesFormat: String?,
+        planName: String,
+        notificationTaskA1Token: Boolean,
+    ) {
+        navigator.release(PlanDetailScreenDestination.createRoute(
+            numAdults,
+            custType,
+            providerName,
+            typesFormat,
+            planName,
+            notificationTaskA1Token,
+        ))
+    }
+
+    override fun openDateSelection(args: DateSelectionData) {
+        val serializers = DateSelectionContent.serializers
+        val encodedArgs = if (args == null) {
+            "%02null%03"
+        } else {
+            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+        }
+        navigator.release(D2_2.i("search/date_selection_screen/", encodedArgs))
+    }
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import app.hilt.HiltEntryPoint;
+import app.loader.LoaderCallback;
+import app.loader.LoaderSource;
+
+/**
+ * No members of its own; concrete subclasses implement all three interfaces.
+ */
+public abstract class BaseLoader implements LoaderCallback, LoaderSource, HiltEntryPoint {
+}

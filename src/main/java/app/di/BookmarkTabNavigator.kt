@@ -1,0 +1,18 @@
+package app.di
+
+import app.bookmark.BookmarkTab
+import app.bookmark.destination.BookmarkScreenDestinationNavArgs
+import app.rpc.args.BottomTabNavigator
+import player.PlayerController
+import com.ramcosta.composedestinations.generated.bookmark.navgraphs.BookmarkNavGraph
+
+class BookmarkTabNavigator(
+    val navigator: PlayerController,
+) : BottomTabNavigator {
+    override fun navigateToTab(tab: BookmarkTab) {
+        navigator.navigate(BookmarkNavGraph(BookmarkScreenDestinationNavArgs(tab))) {
+            // Reselecting the tab while its graph is on top does not stack a second copy.
+            launchSingleTop = true
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import app.navigation.MainNavGraph;
+
+/**
+ * Copied once at class load; later changes to MainNavGraph.instance are not seen.
+ */
+public abstract class Constants {
+    public static final MainNavGraph mainNavGraph = MainNavGraph.instance;
+}

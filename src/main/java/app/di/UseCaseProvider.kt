@@ -1,0 +1,399 @@
+package app.di
+
+import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkRepository3
+import app.bookmark.BookmarkRepositoryHolder
+import analytics2.ObjectWrapper
+import app.filter.FilterUseCase
+import app.search.filter2.FilterFlowFactory
+import app.search.filter2.FilterStateFlowUseCase
+import app.filters.SearchFilterMapper
+import app.filters.SearchSelectedFiltersUseCase
+import app.search.filter2.UpdateFilterStateUseCase
+import app.search.filter2.UpdatePriceRangeUseCase
+import app.search.filter.MappedFlow
+import app.inject.Memoizer
+import app.inject.ProviderScopes
+import app.inject.ScopedProvider
+import location.LocationProvider
+import app.flow2.LoginSession
+import app.points.PointsContext
+import app.motion.BaseEncoder
+import app.review.AccessTokenLoader
+import app.review.AccessTokenWithFlagLoader
+import app.search.SearchAnalyticsSender
+import app.search.SearchExecutor
+import app.search.SearchSettingsUseCase
+import app.search.UpdateRecentSearchFiltersUseCase
+import app.dispatch4.MultiTaskHolder
+import app.savedstate.SerializedValueAdapter
+import app.data.BookmarkSearchUseCase
+import app.data.CheckBookmarkUseCase
+import app.data.SaveProviderHistoryUseCase
+import app.data.ServiceTask
+import app.auth.session2.UserStateController
+import jp.co.valvilio.travel.andro.network.core.MediaUploadApiClientService
+import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideApiConfigFactory
+import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory
+import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
+
+/**
+ * Provides use cases and repositories for the app graph.
+ */
+class UseCaseProvider(
+    val component: AppComponent,
+    module: ModuleComponent,
+) : BaseStore() {
+    /**
+     * Each SwitchingProvider is told what to build only by its integer index. Indices 0 to 59 each
+     * appear exactly once across these fields. Field names do not follow index order, so match a
+     * field to its binding by the index and not by where it sits.
+     */
+    val providerB = SwitchingProvider(component, this, 0)
+    val providerC = SwitchingProvider(component, this, 1)
+    val providerD = SwitchingProvider(component, this, 2)
+    val providerE = SwitchingProvider(component, this, 3)
+    val providerF = SwitchingProvider(component, this, 4)
+    val providerG = SwitchingProvider(component, this, 5)
+    val providerH = SwitchingProvider(component, this, 6)
+    val providerI = SwitchingProvider(component, this, 7)
+    val providerJ = SwitchingProvider(component, this, 8)
+    val providerK = SwitchingProvider(component, this, 9)
+    val providerL = SwitchingProvider(component, this, 10)
+    val providerM = SwitchingProvider(component, this, 11)
+    val providerN = SwitchingProvider(component, this, 12)
+    val providerO = SwitchingProvider(component, this, 13)
+    val providerP = SwitchingProvider(component, this, 14)
+    val providerQ = SwitchingProvider(component, this, 15)
+    val providerR = SwitchingProvider(component, this, 16)
+    val providerS = SwitchingProvider(component, this, 17)
+    /**
+     * From here on every provider is wrapped before use. All but one go through
+     * ProviderScopes.doubleCheck, while providerB to providerS are held unwrapped.
+     */
+    val lazyT: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 18))
+    val lazyU: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 19))
+    val lazyV: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 20))
+    val lazyW: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 21))
+    val lazyX: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 22))
+    val lazyY: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 23))
+    val lazyZ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 24))
+    val lazyA: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 25))
+    val lazyB: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 26))
+    /**
+     * This is the only field wrapped with Memoizer.memoize instead of doubleCheck. Its index 28
+     * also sits out of order, ahead of 27 on lazyD.
+     */
+    val lazyC: ScopedProvider = Memoizer.memoize(SwitchingProvider(component, this, 28))
+    val lazyD: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 27))
+    val lazyE: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 29))
+    val lazyF: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 30))
+    val lazyG: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 32))
+    val lazyH: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 31))
+    val lazyI: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 33))
+    val lazyJ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 35))
+    val lazyK: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 36))
+    val lazyL: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 37))
+    val lazyM: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 38))
+    val lazyN: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 39))
+    val lazyO: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 40))
+    val lazyP: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 41))
+    val lazyQ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 42))
+    val lazyR: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 43))
+    val lazyS: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 34))
+    val lazyTT: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 45))
+    val lazyUU: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 44))
+    val lazyVV: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 46))
+    val lazyWW: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 47))
+    val lazyXX: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 48))
+    val lazyYY: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 49))
+    val lazyZZ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 50))
+    val lazyA0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 51))
+    val lazyB0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 52))
+    val lazyC0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 53))
+    val lazyD0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 54))
+    val lazyE0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 56))
+    val lazyF0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 57))
+    val lazyG0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 55))
+    val lazyH0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 58))
+    val lazyI0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 59))
+
+    /**
+     * Takes the same two inputs as provideUserSessionUseCase but returns the flag-carrying loader
+     * type.
+     */
+    fun provideUserAccountUseCase(): AccessTokenWithFlagLoader {
+        val tokenRepository = component.tokenRepositoryProvider.get()
+        return AccessTokenWithFlagLoader(component.getUserInfoUseCase(), tokenRepository)
+    }
+
+    /**
+     * The trailing 0 is passed through unchanged; the other inputs come only from the component.
+     */
+    fun provideHistoryRepository(): BookmarkRepositoryHolder =
+        BookmarkRepositoryHolder(component.bookmarkRepositoryProvider.get(), 0)
+
+    fun provideSearchUseCase(): MultiTaskHolder =
+        MultiTaskHolder(component.searchRepositoryProvider.get())
+
+    /**
+     * provideCampaignUseCase and provideCouponCodeUseCase use the same three inputs in the same
+     * order. Each call builds a new object; whether those inputs are shared depends on the
+     * component's providers.
+     */
+    fun provideSearchSessionUseCase(): BookmarkRepository3 {
+        val appComponent = component
+
+        return BookmarkRepository3(
+            appComponent.bookmarkApiClient(),
+            appComponent.getUserInfoUseCase(),
+            appComponent.bookmarkLocalStore(),
+        )
+    }
+
+    fun provideCampaignUseCase(): CheckBookmarkUseCase {
+        val appComponent = component
+
+        return CheckBookmarkUseCase(
+            appComponent.bookmarkApiClient(),
+            appComponent.getUserInfoUseCase(),
+            appComponent.bookmarkLocalStore(),
+        )
+    }
+
+    /**
+     * The repository is assigned as a property after construction, so FilterUseCase has it only
+     * once apply has run.
+     */
+    fun provideFilterUseCase(): FilterUseCase {
+        val repository = component.filterRepositoryProvider.get()
+
+        return FilterUseCase().apply {
+            filterRepository = repository
+        }
+    }
+
+    fun provideCouponCodeUseCase(): BookmarkPlansRepository {
+        val appComponent = component
+
+        return BookmarkPlansRepository(
+            appComponent.bookmarkApiClient(),
+            appComponent.getUserInfoUseCase(),
+            appComponent.bookmarkLocalStore(),
+        )
+    }
+
+    fun provideSearchResultUseCase(): ServiceTask =
+        ServiceTask(component.searchRepositoryProvider.get())
+
+    /**
+     * Calls providePromotionRepository, so every PointsContext built here holds a freshly built
+     * inner PointsContext as well.
+     */
+    fun providePromotionUseCase(): PointsContext {
+        val appComponent = component
+
+        return PointsContext(
+            PromotionApiClient(appComponent.apiClientService()),
+            providePromotionRepository(),
+            appComponent.getUserInfoUseCase(),
+        )
+    }
+
+    /**
+     * Same return type as provideCampaignUseCase, but built from the cancel-policy state, review
+     * prefs and clock providers instead of the bookmark inputs.
+     */
+    fun provideFavoriteUseCase(): CheckBookmarkUseCase {
+        val appComponent = component
+
+        return CheckBookmarkUseCase(
+            appComponent.cancelPolicyCheckerStateProvider.get(),
+            appComponent.disabledReviewPrefsProvider.get(),
+            appComponent.clockProvider.get(),
+        )
+    }
+
+    /**
+     * The promotion client and user info are set as properties on the inner use case, which is
+     * then set as a property on the wrapper. Both objects are complete only after their apply
+     * blocks run.
+     */
+    fun provideCouponCampaignUseCase(): ObjectWrapper {
+        val appComponent = component
+        val service = appComponent.apiClientService()
+        val client = PromotionApiClient(service)
+        val userInfoUseCase = appComponent.getUserInfoUseCase()
+        val couponCampaignInfosUseCase = BookmarkSearchUseCase().apply {
+            primary = client
+            secondary = userInfoUseCase
+        }
+
+        return ObjectWrapper().apply {
+            getCouponCampaignInfosUseCase = couponCampaignInfosUseCase
+        }
+    }
+
+    /**
+     * Built only from the search repository. It is rebuilt on every call, including each call made
+     * from providePromotionUseCase.
+     */
+    fun providePromotionRepository(): PointsContext =
+        PointsContext(component.searchRepositoryProvider.get())
+
+    /**
+     * The inner MultiTaskHolder pairs the API service with the network module's config, and the
+     * outer one adds user info.
+     */
+    fun provideSearchApiUseCase(): MultiTaskHolder {
+        val appComponent = component
+        val apiClientService = appComponent.apiClientService()
+        val apiConfig = NetworkModule_ProvideApiConfigFactory.provideApiConfig(appComponent.networkModule)
+
+        return MultiTaskHolder(
+            MultiTaskHolder(apiClientService, apiConfig),
+            appComponent.getUserInfoUseCase(),
+        )
+    }
+
+    fun provideSearchBookmarkUseCase(): BookmarkSearchUseCase {
+        val repository = component.searchRepositoryProvider.get()
+
+        return BookmarkSearchUseCase().apply {
+            primary = repository
+            repository.searchFromBookmark
+            val searchFromBookmark = repository.searchFromBookmark
+            // The secondary value is a MappedFlow over the repository's searchFromBookmark. The 6
+            // is passed through unchanged.
+            secondary = MappedFlow(searchFromBookmark, 6)
+            repository.searchFromBookmark
+        }
+    }
+
+    /**
+     * A new SearchSelectedFiltersUseCase is created on each call and combined with both filter
+     * repositories and user info.
+     */
+    fun provideSelectedFiltersUseCase(): FilterFlowFactory {
+        val appComponent = component
+
+        return FilterFlowFactory(
+            appComponent.selectedFiltersRepositoryProvider.get(),
+            appComponent.filterRepositoryProvider.get(),
+            SearchSelectedFiltersUseCase(),
+            appComponent.getUserInfoUseCase(),
+        )
+    }
+
+    /**
+     * provideLocalSettingsUseCase builds the same type from the same session manager. The two
+     * differ only in the trailing integer, 2 here and 3 there.
+     */
+    fun provideSettingsUseCase(): UserStateController =
+        UserStateController(component.authSessionManagerProvider.get(), 2)
+
+    fun provideAppInfoUseCase(): LocationProvider {
+        val context = component.applicationContextModule.context
+        // The application context goes through requireNonNullProvided before any object receives
+        // it.
+        BaseEncoder.requireNonNullProvided(context)
+
+        return LocationProvider(context)
+    }
+
+    fun provideSessionUseCase(): LoginSession {
+        val appComponent = component
+        val context = appComponent.applicationContextModule.context
+        BaseEncoder.requireNonNullProvided(context)
+
+        return LoginSession(
+            context,
+            appComponent.sessionProviderProvider.get(),
+            appComponent.authSessionManagerProvider.get(),
+            appComponent.idSdkService(),
+            NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule),
+            appComponent.firebaseCustomKeysProvider.get(),
+            appComponent.deviceLoginStoreProvider.get(),
+        )
+    }
+
+    fun provideMediaUploadUseCase(): ServiceTask {
+        val appComponent = component
+
+        // The media upload service is wrapped in SerializedValueAdapter before ServiceTask pairs
+        // it with user info. provideSearchResultUseCase builds ServiceTask from the search
+        // repository alone.
+        return ServiceTask(
+            SerializedValueAdapter(
+                MediaUploadApiClientService(
+                    appComponent.mediaUploadClientProvider.get(),
+                    appComponent.cacheRepositoryProvider.get(),
+                )
+            ),
+            appComponent.getUserInfoUseCase(),
+        )
+    }
+
+    fun provideUserSessionUseCase(): AccessTokenLoader {
+        val tokenRepository = component.tokenRepositoryProvider.get()
+        val getUserInfoUseCase = component.getUserInfoUseCase()
+        return AccessTokenLoader(getUserInfoUseCase, tokenRepository)
+    }
+
+    fun provideLocalSettingsUseCase(): UserStateController =
+        UserStateController(component.authSessionManagerProvider.get(), 3)
+
+    fun provideProviderHistoryUseCase(): SaveProviderHistoryUseCase {
+        val appComponent = component
+        val providerRepository = appComponent.providerRepositoryProvider.get()
+        val userInfoUseCase = appComponent.getUserInfoUseCase()
+        val providerApiClient = appComponent.providerApiClient()
+        val providerHistoryUseCase = appComponent.getProviderHistoryUseCaseProvider.get()
+
+        // All four dependencies are resolved before the object exists and are then assigned as
+        // properties.
+        return SaveProviderHistoryUseCase().apply {
+            this.providerRepository = providerRepository
+            getUserInfoUseCase = userInfoUseCase
+            this.providerApiClient = providerApiClient
+            getProviderHistoryUseCase = providerHistoryUseCase
+        }
+    }
+
+    fun provideSearchFilterUseCase(): SearchExecutor {
+        val appComponent = component
+
+        // provideSearchQueryUseCase takes the same first five inputs without the analytics sender.
+        // Each of the two builds its own FilterFlowFactory through provideSelectedFiltersUseCase,
+        // so they never share one.
+        return SearchExecutor(
+            appComponent.searchRepositoryProvider.get(),
+            appComponent.getUserInfoUseCase(),
+            appComponent.providerApiClient(),
+            appComponent.getRecentSearchesUseCaseProvider.get(),
+            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
+            SearchAnalyticsSender(appComponent.searchAnalyticsProvider.get()),
+        )
+    }
+
+    fun provideSearchHistoryUseCase(): SearchSettingsUseCase =
+        SearchSettingsUseCase(component.searchRepositoryProvider.get(), 5)
+
+    fun provideSelectedFiltersQueryUseCase(): UpdateFilterStateUseCase =
+        UpdateFilterStateUseCase(component.selectedFiltersRepositoryProvider.get())
+
+    fun provideFilterSelectionUseCase(): UpdatePriceRangeUseCase =
+        UpdatePriceRangeUseCase(component.selectedFiltersRepositoryProvider.get(), 2)
+
+    fun provideSearchQueryUseCase(): UpdateRecentSearchFiltersUseCase {
+        val appComponent = component
+
+        return UpdateRecentSearchFiltersUseCase(
+            appComponent.searchRepositoryProvider.get(),
+            appComponent.getUserInfoUseCase(),
+            appComponent.providerApiClient(),
+            appComponent.getRecentSearchesUseCaseProvider.get(),
+            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow4
+
+/**
+ * Only keeps the repository privately and exposes nothing from it.
+ */
+class SettingsHolder(private val settingRepository: SettingRepository) {
+}

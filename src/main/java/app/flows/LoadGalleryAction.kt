@@ -1,0 +1,57 @@
+package app.flows
+
+import androidx.appcompat.app.AppCompatActivity
+import app.profile.models.LoginRequest
+import app.profile.models.NeedsMediation
+import app.results.ApiResults
+import app.review2.ErrorDialogState
+import app.review2.LoadingState
+import app.review2.ReportReviewFailure
+import app.review2.ReportReviewSuccess
+import app.usecase.execute
+import jp.co.valvilio.travel.andro.common.error.TravelError
+
+internal suspend fun LoadGalleryAction(
+    viewModel: ReviewGalleryViewModel,
+    requiresLogin: Boolean,
+    activity: AppCompatActivity,
+    galleryKey: String,
+) {
+    // Without login the gallery is fetched directly; with login only the login result is handled
+    // here.
+    when (requiresLogin) {
+        (false) -> {
+            viewModel.updateUiState(LoadingState)
+            // The result value is ignored; only Success or Failure decides the next state.
+            when (viewModel.getProviderReviewMediaGalleryUseCase(galleryKey)) {
+                is ApiResults.Success -> viewModel.updateUiState(ReportReviewSuccess)
+                is ApiResults.Failure -> viewModel.updateUiState(ReportReviewFailure)
+            }
+        }
+
+        (true) -> {
+            val loginResult = viewModel.loginUseCase.execute(LoginRequest(activity, false))
+
+            when (loginResult) {
+                is ApiResults.Success -> {
+                }
+                is ApiResults.Failure -> {
+                    // Assumes a login failure always carries a Throwable; anything else throws
+                    // here.
+                    val error: Throwable = loginResult.value as Throwable
+                    // A mediation request is handled elsewhere and is not reported as an error
+                    if (!(error is NeedsMediation)) {
+                        val other: TravelError.Other = TravelError.Other(error)
+                        // An earlier message is kept until consumed, so the first error wins.
+                        if (viewModel.pendingMessage.value == null) {
+                            viewModel.pendingMessage.value = other
+                        }
+                    }
+                    // Set for every login failure, including NeedsMediation, which posts no
+                    // message.
+                    viewModel.updateUiState(ErrorDialogState)
+                }
+            }
+        }
+    }
+}

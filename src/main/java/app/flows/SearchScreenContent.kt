@@ -1,0 +1,42 @@
+package app.flows
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.grid.GridState
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+
+/**
+ * Holds one screen body's arguments so the screen can be passed as a content lambda that takes the
+ * scaffold's inner padding.
+ */
+internal class SearchScreenContent(
+    private val modifier: Modifier,
+    private val coroutineScope: GridState,
+    private val someComposeEffect: State<*>,
+
+    private val effect: State<*>,
+    private val invalidateReads: MutableState<*>,
+    private val state: State<*>,
+    private val derivedState: Int,
+) {
+
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        // The caller's modifier is appended after the padding and size, so it applies within the
+        // padded, full-size area.
+        TravelSurface(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .then(modifier),
+            content = AvailabilityContinuation(
+                coroutineScope, someComposeEffect, effect, invalidateReads, state, derivedState
+            )
+        )
+    }
+}

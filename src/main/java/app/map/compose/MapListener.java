@@ -1,0 +1,12 @@
+package app.map.compose;
+
+/**
+ * Map lifecycle callbacks. An implementer must supply all three.
+ */
+public interface MapListener {
+    void onMapDestroy();
+
+    void onMapError();
+
+    void onMapReady();
+}

@@ -1,0 +1,40 @@
+package app.map.compose2
+
+import androidx.compose.runtime.Composable
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.MarkerComposable
+import app.map.compose.MarkerState
+import com.google.maps.android.compose.rememberMarkerState
+import jp.co.valvilio.travel.andro.provider.data.Provider
+
+@Composable
+fun ComposeHotelMarker(
+    provider: Provider,
+    selected: Boolean,
+    onClick: (Provider) -> Unit,
+    highlighted: Boolean,
+    flagged: Boolean,
+    markerContent: @Composable (Provider, Boolean, Boolean, Boolean) -> Unit,
+) {
+    // The position is used only when the state is first created, so later coordinate changes do
+    // not move the marker.
+    val markerState: MarkerState = rememberMarkerState(position = LatLng(provider.latitude, provider.longitude))
+
+    // The marker image is redrawn whenever one of these changes.
+    val keys = arrayOf(provider, markerState, selected, highlighted, flagged)
+    // The selected marker draws above all others, and the rest share one level.
+    val zIndex = if (selected) Float.MAX_VALUE else 1.0f
+
+    MarkerComposable(
+        *keys,
+        state = markerState,
+        zIndex = zIndex,
+        onClick = {
+            onClick(provider)
+            true
+        },
+        content = {
+            markerContent(provider, selected, highlighted, flagged)
+        },
+    )
+}

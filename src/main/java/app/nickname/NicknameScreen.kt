@@ -1,0 +1,109 @@
+package app.nickname
+
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
+import navigation.ResultNavigator
+import app.review.edit.NickNameArgs
+
+/**
+ * Sample header with no-op callbacks for previewing.
+ */
+@Composable
+fun PreviewCreateNicknameHeader() {
+    TravelTheme {
+        UpdateNicknameHeader(
+            title = "Nickname",
+            enabled = true,
+            updateNickName = {},
+            navigateUp = {},
+        )
+    }
+}
+
+@Composable
+fun UpdateNicknameHeader(
+    title: String,
+    enabled: Boolean,
+    updateNickName: () -> Unit,
+    navigateUp: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    TravelSurface(
+        modifier = modifier.shadow(TravelTheme.shadow.bottomShadow),
+    ) {
+        BackHeaderContent(
+            onBack = navigateUp,
+            onAction = updateNickName,
+            title = title,
+            enabled = enabled,
+        )
+    }
+}
+
+@Composable
+fun UpdateNicknameScreen(
+    resultNavigator: ResultNavigator,
+    navArgs: NickNameArgs,
+    modifier: Modifier = Modifier,
+    viewModel: UpdateNicknameViewModel = hiltViewModel(),
+) {
+    // Seeds the field with the value passed in navigation; the state is remembered, so later
+    // recompositions do not reset the user's edits.
+    val textFieldState = rememberTextFieldState(navArgs.initialValue)
+    val profile by viewModel.reviewerProfile.collectAsStateWithLifecycle()
+    val updateStatus by viewModel.updateStatus.collectAsStateWithLifecycle()
+    // Recomputed only when the text or the update status changes
+    val isUpdateEnabled by remember {
+        derivedStateOf {
+            // Whitespace-only text counts as blank and disables the action, as does an update
+            // still in flight.
+            textFieldState.text.isNotBlank() && !updateStatus.isLoading
+        }
+    }
+
+    LaunchedEffect(Unit) {
+    }
+    // Any edit to the text dismisses a shown error. This also runs once on entry with the initial
+    // text.
+    LaunchedEffect(textFieldState.text) {
+        if (updateStatus.errorMessage != null) {
+            viewModel.clearError()
+        }
+    }
+
+    // Keyed on the whole status, so it re-runs on every status change but leaves only once the
+    // update has succeeded.
+    LaunchedEffect(updateStatus) {
+        if (updateStatus.isUpdated) {
+            resultNavigator.navigateUp()
+        }
+    }
+
+    LaunchedEffect(profile) {
+        textFieldState.edit {
+            append(profile?.nickname.orEmpty())
+        }
+    }
+
+    TravelTheme {
+        NicknameScreenContent(
+            modifier = modifier,
+            navArgs = navArgs,
+            resultNavigator = resultNavigator,
+            isUpdateEnabled = isUpdateEnabled,
+            viewModel = viewModel,
+            state = textFieldState,
+            updateStatus = updateStatus,
+        )
+    }
+}

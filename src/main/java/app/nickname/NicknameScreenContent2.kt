@@ -1,0 +1,131 @@
+package app.nickname
+
+import navigation.ResultNavigator
+import N.m_2
+import app.review.edit.NickNameArgs
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextFieldDefaults
+import jp.co.valvilio.travel.andro.design.foundation.component.wordLength
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import app.ui2.SizeValue
+import spacer.VerticalSpacer
+
+@Composable
+fun NicknameScreenContent2(
+    modifier: Modifier,
+    inputs: NickNameArgs,
+    events: ResultNavigator,
+    state: State<NicknameState>,
+    callbacks: UpdateNicknameViewModel,
+    actions: m_2,
+    errorState: State<NicknameState>
+) {
+    TravelScaffold(
+        modifier = modifier,
+        content = {
+            NicknameScreenContent(
+                /* nickNameArgs = */ inputs,
+                /* result = */ events,
+                /* dataState = */ state,
+                /* actions = */ callbacks,
+                /* textFieldState = */ actions
+            )
+        }
+    ) { innerPadding ->
+
+        val supportText: String? = when (errorState.value) {
+            is NicknameState.Error -> {
+                (errorState.value as NicknameState.Error).error.errorCode?.let {
+                    // A non-null errorCode is used as a string resource id. If it is null, the
+                    // common error title is shown.
+                    stringResource(it)
+                } ?: stringResource(R.string.error_title_common)
+            }
+            is EditingState -> {
+                // Empty input shows no message. Lengths 1 to 4 show the too-short message and
+                // lengths over 42 show the maximum-length message. Lengths 5 to 42 show none.
+                if (actions.c().e.wordLength() in 1..4){
+                    stringResource(R.string.nickname_is_less_than_5_characters)
+                }else if (actions.c().e.wordLength() > 42){
+                    stringResource(R.string.nickname_is_max_42_characters)
+                }else{
+                    null
+                }
+            }
+            is NicknameState.Success -> null
+            is LoadingState -> null
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues = innerPadding)
+                .padding(
+                    horizontal = TravelTheme.spacing.medium2,
+                    vertical = TravelTheme.spacing.medium3
+                )
+                .onGloballyPositioned { }
+        ) {
+
+            TravelText(
+                textLabel = stringResource(R.string.please_decide_hando_nickname),
+                color = TravelTheme.colors.onCanvasPrimary,
+                style = TravelTheme.typography.bodySmall
+            )
+
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
+            TravelTextField(
+                state = actions,
+                modifier = Modifier.fillMaxWidth(1f),
+                placeholder = stringResource(R.string.placeholder_name),
+                showErrorIcon = actions.c().e.isNotEmpty(),
+                supportingText = supportText,
+                maxLength = 42,
+                singleLine = true,
+                expandToHeight = true,
+                height = TravelTextFieldDefaults.fieldLargeHeight,
+            )
+
+        }
+    }
+
+    // This overlay is emitted after the scaffold and only while loading. It fills the screen with
+    // a translucent background and a centred spinner.
+    when (errorState.value) {
+        is NicknameState.Error -> {}
+        is LoadingState -> {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clickable(enabled = false, onClick = { })
+                    .background(
+                        color = TravelTheme.colors.canvasLow.copy(alpha = 0.8f)
+                    )
+            ) {
+                TravelLoading(
+                    modifier = Modifier.align(Alignment.Center),
+                    size = TravelTheme.iconSize.extraLarge3
+                )
+            }
+        }
+
+        is NicknameState.Success -> {}
+        is EditingState -> {}
+    }
+}

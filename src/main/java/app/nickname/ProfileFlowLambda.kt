@@ -1,0 +1,21 @@
+package app.nickname
+
+import app.common.result.ApiResult
+import app.review.model.ReviewError
+import app.review.model.ReviewerProfile
+import app.reviews.UserProfileLoader
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow body that calls the profile loader once and emits its single result, whether success or
+ * failure.
+ */
+class ProfileFlowLambda(
+    private val reviewerProfileUseCase: UserProfileLoader,
+) : suspend (FlowCollector<ApiResult<ReviewerProfile, ReviewError>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<ReviewerProfile, ReviewError>>) {
+        collector.emit(
+            reviewerProfileUseCase()
+        )
+    }
+}

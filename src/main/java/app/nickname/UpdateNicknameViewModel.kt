@@ -1,0 +1,48 @@
+package app.nickname
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.result.ApiResult
+import app.review.model.ReviewError
+import app.review.model.ReviewerProfile
+import app.reviews.ReviewsLoader
+import app.reviews.UserProfileLoader
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class UpdateNicknameViewModel(
+    val updateNicknameUseCase: ReviewsLoader,
+    getReviewerProfileUseCase: UserProfileLoader,
+) : ViewModel() {
+    /**
+     * Eager start begins loading the profile when the view model is created. The value is null
+     * until the single result arrives.
+     */
+    val reviewerProfile: StateFlow<ApiResult<ReviewerProfile, ReviewError>?> =
+        flow(ProfileFlowLambda(getReviewerProfileUseCase)).stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = null,
+        )
+
+    /**
+     * transformLatest drops an unfinished mapping when a newer result arrives. The value is ""
+     * until the profile loads, and stays "" on failure.
+     */
+    val nickname: StateFlow<String> = reviewerProfile.transformLatest(NicknameResultMapper()).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = "",
+    )
+
+    /**
+     * Starts as EditingState. UpdateNicknameLambda and ObserveResultLambda write it.
+     */
+    val updateStatus = MutableStateFlow<UpdateNicknameState>(EditingState)
+}

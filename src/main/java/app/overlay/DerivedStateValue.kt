@@ -1,0 +1,39 @@
+package app.overlay
+
+import F.S_2
+import androidx.compose.runtime.State
+import app.bookmark.BookmarkTab
+import app.reservation.ui.BookingListTab
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+
+class DerivedStateValue(val stateHolder: State<*>, val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        // toList makes a fresh list, so each emission is compared by content rather than by
+        // identity.
+        0 -> (stateHolder.value as Iterable<*>).toList()
+        // Truncates toward zero, so 2.9 becomes 2.
+        1 -> (stateHolder.value as Number).toInt()
+        2 -> PageVisitEvent(
+            "Account",
+            "HtlDom",
+            when (stateHolder.value as BookmarkTab) {
+                BookmarkTab.Hotels -> "Bookmark_Hotel_List"
+                BookmarkTab.Plans -> "Bookmark_Plan_List"
+            },
+            "",
+        )
+        // Negates the result of d().
+        3 -> !(stateHolder.value as S_2).d()
+        4 -> PageVisitEvent(
+            "Account",
+            "Common",
+            when (stateHolder.value as BookingListTab) {
+                BookingListTab.Upcoming -> "BookingList_Upcoming"
+                BookingListTab.Past -> "BookingList_Past"
+                BookingListTab.Cancelled -> "BookingList_Cancelled"
+            },
+            "",
+        )
+        else -> stateHolder.value as Boolean
+    }
+}

@@ -1,0 +1,71 @@
+package app.postreview
+
+import coroutine.launch
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import kotlin.NoWhenBranchMatchedException
+
+internal class CategoryStatusLambda(
+    private val dataStore: snapshot.RoomExpansionState,
+    private val state: UploadStatus,
+    private val r: lazylist.LazyListState,
+    private val s: coroutine.CoroutineScope,
+) : suspend (coroutine.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: coroutine.CoroutineScope) {
+        // Clears earlier section messages first, so only the current error's message remains.
+        dataStore.clear()
+        when (state) {
+            is AfterSavedCallback,
+            MealOptionItemResponseCompanion,
+            is EmptyReviewContent,
+            ClearedState,
+            CancellationReasonSheets,
+            IdleStatus,
+                -> {
+            }
+
+            is PopUpError -> when (state.errorType) {
+                // These error types only clear messages; nothing is marked or scrolled to.
+                CancelledBookingStatus,
+                AreaHeaderLambda,
+                    -> {
+                }
+
+                is FieldNotValid -> {
+                    // Only the sections at ordinal 1 and 5 get an error message
+                    when (state.errorType.section.ordinal) {
+                        // Other ordinals add no message but still scroll to the section below.
+                        0, 2, 3, 4, 6 -> Unit
+
+                        1 -> {
+                            dataStore.put(
+                                state.errorType.section,
+                                MessageConstructable.Resource.StringResource(2131887122),
+                            )
+                        }
+
+                        5 -> {
+                            dataStore.put(
+                                state.errorType.section,
+                                MessageConstructable.Resource.StringResource(2131887114),
+                            )
+                        }
+
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    val sections = r.currentState().sections
+                    val foundSection = sections.firstOrNull { input ->
+                        input.section == state.errorType.section
+                    }
+                    // Prefers the index in the current list; falls back to the ReviewSectionOrder
+                    // position, -1 if absent.
+                    val scrollTarget =
+                        foundSection?.index ?: ReviewSectionOrder.sections.indexOf(
+                            state.errorType.section,
+                        )
+                    // Scrolling runs in a new coroutine launched on s, not this one.
+                    s.launch(block = CategoryLoadLambda(r, scrollTarget))
+                }
+            }
+        }
+    }
+}

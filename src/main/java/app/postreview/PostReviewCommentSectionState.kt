@@ -1,0 +1,21 @@
+package app.postreview
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Form state for title and comment. debounceDuration defaults to 10 seconds (10000 ms) until the
+ * loaded config replaces it.
+ */
+data class PostReviewCommentSectionState(
+    val comment: String = "",
+    val needAutoUpdateComment: Boolean = false,
+    val title: String = "",
+    val generatedTitle: String = "",
+    val isShowAnimation: Boolean = false,
+    val isManuallyEdited: Boolean = false,
+    val enabled: Boolean = true,
+    val isTitleOverflow: Boolean = false,
+    val isCommentOverflow: Boolean = false,
+    val isAIEnabled: Boolean = true,
+    val debounceDuration: Long = TimeUnit.SECONDS.toMillis(10),
+)

@@ -1,0 +1,47 @@
+package app.postreview
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import app.postreview.component.PostReviewStarSelectSection
+import com.google.android.gms.internal.measurement.g2_2
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+@Composable
+fun RatingSectionItem(
+    categoryInfos: List<Any?>,
+    additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
+    context: Context,
+    state: ReviewPostViewModel,
+    rating: Int,
+    enabled: Boolean,
+    openInfoBottomSheetState: MutableState<Boolean>
+) {
+    // Overall and per-category changes both go to state.onAction. maxStar caps selection at 5.
+    // remember keeps one onInfoClick lambda across recompositions. The error text is null when
+    // nothing is stored under RatingSection.
+    PostReviewStarSelectSection(
+        rating = rating,
+        categoryInfos = g2_2.c0(categoryInfos),
+        maxStar = 5,
+        enabled = enabled,
+        selectedCount = state.selectedCount,
+        onRatingChange = { state.onAction(it) },
+        onCategoryRatingChange = { state.onAction(it) },
+        onInfoClick = remember { { openInfoBottomSheetState.value = true } },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = TravelTheme.spacing.medium2),
+        errorMessage = additionalErrorMessage[ReviewSection.RatingSection]?.toStringConstant(context)
+    )
+    // The divider separates the rating block from the media upload section below.
+    SectionDivider()
+}

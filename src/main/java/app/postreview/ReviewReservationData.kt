@@ -1,0 +1,14 @@
+package app.postreview
+
+import review.responses.ReviewProvider
+import java.time.LocalDate
+
+/**
+ * Every field has a default, so an empty instance is valid.
+ */
+internal data class ReviewReservationData(
+    val provider: ReviewProvider? = null,
+    val checkInDate: LocalDate? = null,
+    val checkOutDate: LocalDate? = null,
+    val description: String = "",
+)

@@ -1,0 +1,57 @@
+package app.postreview
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.booking.NavigatorCallback
+import app.design.sheets.PostReviewReviewerCardContent
+import app.review.media.ItemCategory
+import app.review.media.ReviewCode
+import app.review.models.AgeGroup
+import app.review.models.Gender2
+import com.google.android.gms.internal.measurement.F1_2
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import player.PlayerController
+import review.responses.ReviewUserProfile
+import snapshot.IEnumeratorWrapper
+
+private class ReviewerCardItem(
+    private val selectionsByCategory: Map<ItemCategory, List<TravelInfoWithSelection>>,
+    private val reviewer: ReviewUserProfile?,
+    private val constructables: IEnumeratorWrapper,
+    private val context: Context,
+    private val onEditClick: PlayerController,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // Only the PURPOSE category feeds the card. A missing category or no selected entry leaves
+        // the purpose code null.
+        val purposeSelections = selectionsByCategory[ItemCategory.PURPOSE]
+        // If several entries are marked selected, the first one wins.
+        val selected = purposeSelections?.firstOrNull { it.isSelected }
+        val travelPurposeCode: ReviewCode? = selected?.travelInfo?.code
+
+        // Without a reviewer, the nickname and icon are null and the age group and gender fall
+        // back to UNKNOWN. isPartner is always true here. A ProfileSection entry that is not a
+        // MessageConstructable throws on the cast, and a null entry gives null warning text.
+        PostReviewReviewerCardContent(
+            nickname = reviewer?.nickname,
+            ageGroup = reviewer?.ageRange ?: AgeGroup.UNKNOWN,
+            gender = reviewer?.gender ?: Gender2.UNKNOWN,
+            isPartner = true,
+            travelPurpose = F1_2.s(travelPurposeCode),
+            profileIconUrl = reviewer?.profileAvatar,
+            onEditClick = remember(onEditClick) { NavigatorCallback(onEditClick, 1) },
+            modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2),
+            warningText = (constructables[BookmarkPlanItem.ProfileSection] as MessageConstructable?)?.toStringConstant(context),
+        )
+        SectionDivider()
+    }
+}

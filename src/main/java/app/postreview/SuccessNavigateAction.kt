@@ -1,0 +1,22 @@
+package app.postreview
+
+import app.result.ResultNavigator
+import app.rpc.args.EditReviewSuccessResultArgs
+import app.rpc.args.SearchNavigation
+import navargs.MyReviewPageRoute
+
+/** 성공 버튼 클릭 시 수행될 액션 Lambda */
+fun SuccessNavigateAction(
+    useResultNavigator: Boolean,
+    resultNavigator: ResultNavigator,
+    externalNavigator: SearchNavigation,
+    externalFlag: Boolean
+): () -> Unit = {
+    if (useResultNavigator) {
+        // Only one branch runs per click. externalFlag matters only when useResultNavigator is
+        // false.
+        resultNavigator.setResult(EditReviewSuccessResultArgs)
+    } else {
+        externalNavigator.updateFilter(MyReviewPageRoute, externalFlag)
+    }
+}

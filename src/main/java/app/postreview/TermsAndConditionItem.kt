@@ -1,0 +1,30 @@
+package app.postreview
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.design.sheets.TermsAndConditionSection
+import app.rpc.args.SearchNavigation
+import app.search.filter.NavigationHandler
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/**
+ * Unlike the other sections, this one draws no trailing divider.
+ */
+private class TermsAndConditionItem(
+    private val reservationData: ReviewReservationData,
+    private val onTermsClick: SearchNavigation,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        // With no provider the reservation number becomes an empty string instead of null, so the
+        // section always receives text.
+        TermsAndConditionSection(
+            reservationNumber = reservationData.provider?.id ?: "",
+            onTermsClick = NavigationHandler(onTermsClick, 3),
+            modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)
+        )
+    }
+}

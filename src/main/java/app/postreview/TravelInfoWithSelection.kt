@@ -1,0 +1,9 @@
+package app.postreview
+
+import review.postreview.data.ReviewFormItemData
+
+/** Travel info item with its selection state. */
+internal data class TravelInfoWithSelection(
+    val travelInfo: ReviewFormItemData,
+    val isSelected: Boolean
+)

@@ -1,0 +1,7 @@
+package app.postreview
+
+/**
+ * Upload command replacing the review comment with the given full text.
+ */
+public data class UpdateComment(val comment: String) :
+    UploadCommand

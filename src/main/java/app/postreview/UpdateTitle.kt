@@ -1,0 +1,8 @@
+package app.postreview
+
+/**
+ * Upload command carrying the title text read from the title field.
+ */
+public data class UpdateTitle(val title: String) :
+    UploadCommand {
+}

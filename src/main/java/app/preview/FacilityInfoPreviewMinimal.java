@@ -1,0 +1,47 @@
+package app.preview;
+
+import androidx.compose.foundation.layout.a_2;
+import androidx.compose.runtime.Composer;
+import com.google.android.gms.internal.measurement.g2_2;
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
+import jp.co.valvilio.travel.andro.provider.data.MealLocation;
+import jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import modifier.ModifierCompanion;
+
+/**
+ * Smallest case: the first two arguments are null, leaving a one-item array and the nested data.
+ */
+public final class FacilityInfoPreviewMinimal implements Function2 {
+    public static final FacilityInfoPreviewMinimal INSTANCE = new FacilityInfoPreviewMinimal();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Skips when the masked flags equal 2 and the composer is skipping. Otherwise it renders.
+     */
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) != 2 || !composer.getSkipping()) {
+            // Two leading nulls check that the composable renders with neither value present.
+            FacilitiesAndServicesKt.FacilityAndServiceInfo(null, null,
+                    g2_2.O(new String[]{"有料テレビ"}),
+                    new OtherFacilitiesAndServices(CollectionsKt.listOf("宅配便", "駐車場あり", "駅から徒歩5分以内", "ドライヤー",
+                            "無料の高速インターネット"),
+                            CollectionsKt.listOf("3つのカスタムアイテム最大長さ50", "50を超えたら何があるのはご存知でしょうか",
+                                    "それはないていうかあるていうか何が正しいだろか何が間違いだろうかはまだ雲の上というも諸説ありというのは嘘"),
+                            new MealLocation(CollectionsKt.listOf("レストラン"), null),
+                            CollectionsKt.listOf("車椅子可", "バリアフリールーム"),
+                            CollectionsKt.listOf("モーニングコーヒーサービス"),
+                            "美味しいところもたくさんありますゆえにナンの躊躇も必要ないでも強いていえば拙いところもありますゆえどうぞゆっくり考えてください"),
+                    a_2.m(ModifierCompanion.INSTANCE, TravelTheme.INSTANCE.getSpacing(composer, TravelTheme.$stable).getMedium2_D9Ej5fM(), TravelTheme.INSTANCE.getSpacing(composer, TravelTheme.$stable).getMedium3_D9Ej5fM()), composer, 4534, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+}

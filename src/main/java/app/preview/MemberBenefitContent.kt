@@ -1,0 +1,105 @@
+package app.preview
+
+import a1.t_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.chip.ChipFilterState
+import app.provider.BottomSheetLaunchAction
+import app.provider.StateToggleAction
+import app.ui2.SizeValue
+import app.rpc.args.VerticalSpacer
+import app.sheet.SheetState
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelDiamondBenefitBanner
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelPlatinumBenefitBanner
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.provider.data.Benefit
+import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds every argument fixed at construction so the composable body can be invoked later with the
+ * same values.
+ */
+class MemberBenefitContent {
+    val modifier: Modifier
+    val sheetState: SheetState
+    val name: String
+    val code: String
+    val memberRank: MemberRank
+    val chipFilterState: ChipFilterState
+    val benefit: Benefit
+    val isSheetVisible: MutableState<Boolean>
+    val scope: CoroutineScope
+
+    constructor(modifier: Modifier, sheetState: SheetState, name: String, code: String, memberRank: MemberRank, chipFilterState: ChipFilterState, benefit: Benefit, isSheetVisible: MutableState<Boolean>, scope: CoroutineScope) {
+        this.modifier = modifier
+        this.sheetState = sheetState
+        this.name = name
+        this.code = code
+        this.memberRank = memberRank
+        this.chipFilterState = chipFilterState
+        this.benefit = benefit
+        this.isSheetVisible = isSheetVisible
+        this.scope = scope
+    }
+
+    @Composable
+    operator fun invoke() {
+        Column(
+            modifier = modifier,
+        ) {
+            // The heading is padded only at the start, by the same medium2 spacing used for the
+            // gap below it.
+            TravelText(
+                color = TravelTheme.colors.onCanvasPrimary,
+                modifier = Modifier.padding(
+                    start = TravelTheme.spacing.medium2,
+                ),
+                text = stringResource(2131887191),
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = t_2.m),
+            )
+
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
+
+            // Only the banner types with ordinals 4 and 5 show a benefit banner
+            when (memberRank.bannerType.ordinal) {
+                4 -> {
+                    TravelPlatinumBenefitBanner(
+                        stringResource(memberRank.nameRes),
+                        onClick = remember { StateToggleAction(isSheetVisible, 2) }
+                    )
+                }
+                5 -> {
+                    TravelDiamondBenefitBanner(
+                        stringResource(memberRank.nameRes),
+                        onClick = remember { StateToggleAction(isSheetVisible, 3) }
+                    )
+                }
+                // These ordinals draw no banner; any other ordinal throws
+                // NoWhenBranchMatchedException, so a new banner type needs a branch here.
+                0, 1, 2, 3, 6, 7, 8 -> {
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // Reading isSheetVisible.value recomposes this when it changes; the sheet sits outside the
+        // Column and composes only while the value is true.
+        if (isSheetVisible.value) {
+            MemberBenefitBottomSheet(
+                sheetState,
+                name,
+                code,
+                memberRank,
+                chipFilterState,
+                benefit,
+                BottomSheetLaunchAction(scope, sheetState, isSheetVisible, 3),
+            )
+        }
+    }
+}

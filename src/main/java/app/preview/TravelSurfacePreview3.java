@@ -1,0 +1,35 @@
+package app.preview;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows TravelSurface with SurfaceLambdas.lambda3 as its content, which in turn runs
+ * DefaultPreview.
+ */
+public final class TravelSurfacePreview3 implements Function2 {
+    public static final TravelSurfacePreview3 INSTANCE = new TravelSurfacePreview3();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.V();
+                return;
+            }
+        }
+        // Only the content and composer vary; the other slots are null or 0L.
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, SurfaceLambdas.lambda3, composer, 196608, 31);
+    }
+}

@@ -1,0 +1,22 @@
+package app.provider
+
+import app.sales.SaleEvent
+import app.sales.SalesData
+
+class ActionDispatcher(
+    private val viewModel: ReviewPromptViewModel,
+    private val trackingEvent: SalesData,
+    private val screenName: String,
+) {
+    /**
+     * Records one sale event, tagged with this screen name, on every invocation.
+     */
+    suspend operator fun invoke() {
+        viewModel.saleEventUseCase.salesCountRepository.addSaleEvent(
+            SaleEvent(
+                trackingData = trackingEvent,
+                screenName = screenName,
+            ),
+        )
+    }
+}

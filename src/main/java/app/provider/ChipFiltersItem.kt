@@ -1,0 +1,46 @@
+package app.provider
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.filter.ChipFilterState
+import app.rpc.args.SearchNavigation
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/**
+ * Changes, clears and filter-page clicks go to the caller's handlers; this item holds no state of
+ * its own.
+ */
+internal class ChipFiltersItem(
+    private val chipState: ChipFilterState,
+    private val sortOrder: SortOrderBasis,
+    private val onChange: (Any) -> Unit,
+    private val onClear: () -> Unit,
+    private val filterState: SearchNavigation,
+    private val showTotalCount: Boolean,
+) {
+    @Composable
+    fun LazyItemScope.invoke() {
+        // Built on every composition from the current filter state and count flag.
+        val onFilterClick = FilterPageAction(filterState, showTotalCount, 1)
+        // Only start and top are padded; end and bottom stay flush.
+        val modifier =
+            Modifier
+                .padding(
+                    start = TravelTheme.spacing.medium2,
+                    top = TravelTheme.spacing.medium1,
+                )
+                .testTag("roomDetailChipFilters")
+        ProviderListComposables.ChipFilters(
+            chipFilterState = chipState,
+            sortOrder = sortOrder,
+            onChange = onChange,
+            onFilterClick = onFilterClick,
+            onClear = onClear,
+            modifier = modifier,
+        )
+    }
+}

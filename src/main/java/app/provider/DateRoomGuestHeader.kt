@@ -1,0 +1,67 @@
+package app.provider
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.kidsCount
+import app.search.filter.SearchActionLambda
+
+/**
+ * Header row that shows the stay dates and guest counts and forwards edits of either.
+ */
+class DateRoomGuestHeader(
+	private val dateRange: Pair<LocalDate, LocalDate>,
+	private val guests: Guests,
+	private val onDateChange: (SearchActionLambda) -> Unit,
+	private val tab: RoomPlanTab,
+	private val expanded: Boolean,
+	private val onGuestChange: (SearchActionLambda) -> Unit,
+) {
+	@Composable
+	operator fun LazyItemScope.invoke() {
+		// first is the check-in date and second the check-out date, as passed to the panel below.
+		val first = dateRange.first
+		val second = dateRange.second
+		val nRooms = guests.nRooms
+		val nAdults = guests.nAdults
+		val kidsCount = guests.kidsCount
+		val dateRangeValue = first
+		val dateRangeValue2 = second
+		// Both actions share tab and expanded; the slot values 1 and 2 keep the date and guest
+		// actions apart.
+		val onDateChangeAction = SearchActionLambda(
+			action = onDateChange,
+			dateRange = dateRange,
+			tab = tab,
+			expanded = expanded,
+			slot = 1,
+		)
+		val onGuestChangeAction = SearchActionLambda(
+			action = onGuestChange,
+			dateRange = guests,
+			tab = tab,
+			expanded = expanded,
+			slot = 2,
+		)
+		// The canvas background keeps the panel opaque, and the tag lets tests find it.
+		val modifier = Modifier
+			.background(TravelTheme.colors.canvas)
+			.testTag("providerDetailRoomPlanDateRoomGuestPanel")
+		DateRoomGuestPanel(
+			nRooms = nRooms,
+			nAdults = nAdults,
+			kidsCount = kidsCount,
+			checkInDate = dateRangeValue,
+			checkOutDate = dateRangeValue2,
+			onDateChangeAction = onDateChangeAction,
+			onGuestChangeAction = onGuestChangeAction,
+			modifier = modifier,
+		)
+	}
+}

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Empty marker interface. It declares no members or behaviour.
+ */
+public interface DetailMarker {
+}

@@ -1,0 +1,17 @@
+package app.provider
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui2.SizeValue
+import app.ui2.Spacers
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+object ErrorBannerItem2 {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        Spacers.VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
+        ProviderDetailComposables.ShowErrorBanner(stringResource(R.string.provider_detail_error_banner_text))
+        Spacers.VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
+    }
+}

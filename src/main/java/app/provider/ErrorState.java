@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Declares no members, so it carries only the type.
+ */
+public interface ErrorState {
+}

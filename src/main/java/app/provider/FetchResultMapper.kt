@@ -1,0 +1,16 @@
+package app.provider
+
+import app.search.HolidayDataSource
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.flow.FlowCollector
+
+class FetchResultMapper(val repository: HolidayDataSource, val viewModel: ProviderDetailViewModel) {
+    suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
+        // Fetches once per invocation. A failure is emitted as an error state rather than thrown,
+        // but a non-TravelError failure throws on the cast.
+        when (val result = repository.providerApiClient.fetchProviderDetail(viewModel.hotelNo)) {
+            is Success -> Loaded(result.value)
+            is Failure -> ErrorState5(result.error as TravelError)
+        }.let { flowCollector.emit(it) }
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.provider
+
+import app.search.flow2.FilterCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resumption frame for FilterCollector.emit: state holds where emit stopped, result the value it
+ * resumes with.
+ */
+class FilterCollectorEmitContinuation(
+    @JvmField val collector: FilterCollector,
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    @JvmField
+    var state: Int = 0
+
+    @JvmField
+    var result: Result<Any?> = Result.success(null)
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // sign bit tells emit that it is being resumed rather than called anew
+        this.state = this.state or Int.MIN_VALUE
+        // The value argument is null; the resumed outcome travels in result, stored just above.
+        @Suppress("UNCHECKED_CAST")
+        return (collector::emit as Function2<Any?, Continuation<Any?>, Any?>).invoke(null, this)
+    }
+}

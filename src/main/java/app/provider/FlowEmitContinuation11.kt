@@ -1,0 +1,23 @@
+package app.provider
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of the suspending [FlowTransformer.emit].
+ */
+private class FlowEmitContinuation11 constructor(
+    private val owner: FlowTransformer,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    private var result: Any? = null
+    private var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sets the sign bit of label and keeps its low bits.
+        label = label or Int.MIN_VALUE
+        // Re-enters emit with this continuation and no value.
+        return owner.emit(null, this)
+    }
+}

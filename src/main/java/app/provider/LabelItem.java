@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Marker interface with no members. SearchThisArea implements it.
+ */
+public interface LabelItem {
+}

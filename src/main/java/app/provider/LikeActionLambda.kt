@@ -1,0 +1,73 @@
+package app.provider
+
+import androidx.appcompat.app.i_2
+import app.auth.LoginUseCase
+import app.profile.models.CancelledException
+import app.profile.models.LoginRequest
+import app.result.ApiResults
+import app.review.compose.Failed
+import app.review.compose.NoneAction
+import app.review.compose.Success
+import app.review.compose.WaitForListLoaded
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import we.P_2
+import java.util.concurrent.CancellationException
+
+class LikeActionLambda(
+    private val needsLogin: Boolean,
+    private val owner: ProviderDetailViewModel,
+    private val reviewId: String,
+    private val activity: i_2,
+    private val liked: Boolean
+) {
+    public suspend fun invoke() {
+        try {
+            // Cancellation from this call or any later step ends in the CancellationException
+            // handler below.
+            P_2.b(500L)
+            if (!needsLogin) {
+                when (val n =
+                    owner.updateReviewLikeStatusUseCase.fetchAccessToken(reviewId, liked)) {
+                    is ApiResults.Success<*> -> owner.handleReviewAction(
+                        Success(reviewId)
+                    )
+
+                    is ApiResults.Failure -> {
+                        // On this path a failure's error must be a TravelError, or the cast
+                        // throws.
+                        val exception = n.error as TravelError
+                        ProviderDetailViewModel.setErrorOnce(owner, exception)
+                        owner.handleReviewAction(Failed(exception))
+                    }
+                }
+            } else {
+                // Login has to happen before the like can be sent
+                owner.setReviewId(reviewId)
+                // After a successful login the like is not sent here. The action waits for the
+                // list to load, using the reviewId saved above.
+                when (val loginResult =
+                    LoginUseCase.login(owner.loginUseCase, LoginRequest(activity, false))) {
+                    is ApiResults.Success<*> -> {
+                        owner.handleReviewAction(WaitForListLoaded(reviewId))
+                    }
+
+                    is ApiResults.Failure -> {
+                        val e = loginResult.error as Throwable
+                        // A login the user cancelled still reports Failed but records no error.
+                        if (e !is CancelledException) {
+                            ProviderDetailViewModel.setErrorOnce(owner, TravelError.Other(e))
+                        }
+                        owner.handleReviewAction(Failed(TravelError.Other(e)))
+                    }
+                }
+            }
+        } catch (e: CancellationException) {
+            owner.handleReviewAction(NoneAction)
+            ProviderDetailViewModel.setErrorOnce(
+                owner,
+                TravelError.Other(Exception("Like action cancelled"))
+            )
+        }
+    }
+
+}

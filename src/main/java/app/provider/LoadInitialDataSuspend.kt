@@ -1,0 +1,12 @@
+package app.provider
+
+import provider.data.ProviderPlan
+
+private suspend fun loadInitialData(
+    viewModel: ProviderDetailViewModel,
+    providerData: ProviderPlan,
+) {
+    // Both repositories load from the same plan data, one after the other.
+    viewModel.promotionReminderRepository.load(providerData)
+    viewModel.providerPromotionReminderRepository.load(providerData)
+}

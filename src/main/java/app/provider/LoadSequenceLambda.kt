@@ -1,0 +1,19 @@
+package app.provider
+
+import kotlinx.coroutines.CoroutineScope
+import provider.data.ProviderTopPlan
+
+/**
+ * Loads the plan with the primary loader, then with the secondary one.
+ */
+class LoadSequenceLambda(
+    val viewModel: ProviderDetailViewModel,
+    val sessionState: ProviderTopPlan,
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // The secondary load starts only after the primary one returns, and never runs if it
+        // throws.
+        viewModel.primaryLoader.load(sessionState)
+        viewModel.secondaryLoader.load(sessionState)
+    }
+}

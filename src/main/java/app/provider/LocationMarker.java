@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Marker interface with no members; implementers need add nothing.
+ */
+public interface LocationMarker {
+}

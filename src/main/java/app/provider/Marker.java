@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Marker {
+}

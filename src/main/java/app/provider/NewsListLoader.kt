@@ -1,0 +1,34 @@
+package app.provider
+
+import apiresult.Failure
+import apiresult.Success
+import app.search.HolidayDataSource
+
+/**
+ * Page loader for the provider's news list. It returns Success with only the items, or passes the
+ * Failure through unchanged.
+ */
+internal class NewsListLoader(private val repository: HolidayDataSource, private val owner: ProviderDetailViewModel) : suspend (Int, Int, SortParams) -> Any {
+    override suspend fun invoke(page: Int, pageSize: Int, request: SortParams): Any {
+        val apiResponse = repository.providerApiClient.getYadoNews(
+            yadoNo = owner.hotelNo,
+            pageSize = pageSize,
+            pageNum = page,
+            sortOrder = request.sortOrder,
+            yadoNoList = request.yadoNoList
+        )
+
+        return when(apiResponse) {
+            is Success -> {
+                val data = apiResponse.data
+                // The total is emitted on every successful page before the items are returned. A
+                // failed page leaves the last emitted total in place.
+                owner.totalCountFlow.emit(data.total)
+                Success(data.data.items)
+            }
+            is Failure -> {
+                apiResponse
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.provider;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+
+/**
+ * Singleton composable content that places the undated search-result contents inside a
+ * TravelSurface.
+ */
+public final class PlanSurfaceContent implements kotlin.jvm.functions.Function2 {
+    public static final PlanSurfaceContent INSTANCE = new PlanSurfaceContent();
+
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // When the caller reports no changed inputs and the composer is skipping, the previous
+        // output is kept and nothing is re-emitted.
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, SearchResultSurfaceContents.undatedContent, composer, 196608, 31);
+    }
+}

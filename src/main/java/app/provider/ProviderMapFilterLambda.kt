@@ -1,0 +1,30 @@
+package app.provider
+
+import kotlinx.coroutines.flow.FlowCollector
+import provider.data.ProviderToShow
+
+private class ProviderMapFilterLambda :
+    suspend (FlowCollector<Map<Long, ProviderToShow>>, ErrorState) -> Unit {
+    override suspend operator fun invoke(
+        collector: FlowCollector<Map<Long, ProviderToShow>>,
+        state: ErrorState
+    ) {
+        // Emits only for a loaded list without an error. Error, empty and loading states emit
+        // nothing, so collectors keep the last map.
+        when (state) {
+            is LoadedRoomList -> {
+                if (state.error == null) {
+                    collector.emit(
+                        state.providers.associateBy {
+                            it.provider.id
+                        }
+                    )
+                }
+            }
+
+            EmptyRoomList, LoadingRoomList -> {
+                // do nothing
+            }
+        }
+    }
+}

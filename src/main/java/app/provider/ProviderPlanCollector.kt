@@ -1,0 +1,45 @@
+package app.provider
+
+import app.bookmark.BookmarkQuery
+import app.bookmark.Target
+import app.result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProviderPlanCollector(
+    private val repository: RoomViewModel,
+) {
+    suspend fun collect(
+        collector: FlowCollector<Map<Int, Boolean>>,
+        providerIds: Set<String>,
+    ) {
+        val bookmarkRepo = repository.bookmarkRepository
+
+        // A single target whose type is the provider id as a string.
+        val targets = setOf(
+            Target(
+                type = repository.providerId.toString(),
+                ids = providerIds,
+            )
+        )
+
+        // A failed load emits an empty map, so each call emits exactly one map.
+        when (val result = bookmarkRepo.loadBookmarks(
+            targets = targets,
+            query = BookmarkQuery.PROVIDER_PLAN,
+        )) {
+            is Result.Success -> {
+                // Plan ids that are null or not integers are dropped; for a repeated id the last
+                // status wins.
+                result.value
+                    .mapNotNull { status ->
+                        status.planId?.toIntOrNull()?.let { id -> id to status.bookmarked }
+                    }
+                    .toMap()
+            }
+
+            is Result.Failure -> emptyMap()
+        }.let {
+            collector.emit(it)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Declares no members, so implementers owe no methods.
+ */
+public interface ScreenEvents {
+}

@@ -1,0 +1,141 @@
+package app.provider;
+
+import java.math.BigDecimal;
+
+import jp.co.valvilio.travel.andro.currency.Money;
+import jp.co.valvilio.travel.andro.search.data.Guests;
+
+import app.navigation.compose.RouteDirection;
+import app.provider.destinations.EnrollWebViewScreenDestination;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+import provider.data.EnrollFormData;
+import provider.data.EnrollFormDataWithPlan;
+import provider.data.MembershipRateRequest;
+import provider.data.Plan;
+import provider.data.Price;
+
+/**
+ * Builds the enrollment web view route and passes it to onRequest. Room mode sends full plan data;
+ * otherwise only the hotel id and user value are sent.
+ */
+public final class SearchRequestBuilder implements Function4 {
+
+    public final Function1 onRequest;
+    public final boolean isRoomMode;
+    public final Plan searchForm;
+    public final long hotelId;
+    public final String hotelName;
+    public final Pair dateRange;
+    public final Guests guests;
+
+    public SearchRequestBuilder(Function1 onRequest, boolean isRoomMode, Plan searchForm, long hotelId, String hotelName, Pair dateRange, Guests guests) {
+        this.onRequest = onRequest;
+        this.isRoomMode = isRoomMode;
+        this.searchForm = searchForm;
+        this.hotelId = hotelId;
+        this.hotelName = hotelName;
+        this.dateRange = dateRange;
+        this.guests = guests;
+    }
+
+    @Override
+    public final Object invoke(Object paymentType, Object totalPrice, Object membershipRate, Object personTypeId) {
+        // Go by position, not by parameter names. The first argument is an int user value. The
+        // second, third and fourth are Integers used as payment type, membership rate and person
+        // type ids.
+        int user = ((Number) paymentType).intValue();
+        Integer paymentTypeId = (Integer) totalPrice;
+        Integer membershipRateId = (Integer) membershipRate;
+        Integer personTypeIdNum = (Integer) personTypeId;
+
+        Object formData;
+        EnrollWebViewScreenDestination.instance.getClass();
+
+        // In room mode every value below is required, checked in this order: base price,
+        // membership rate, payment type, person type, plan id, childWithoutFreeNum. The first
+        // missing one throws IllegalArgumentException("Required value was null.").
+        if (this.isRoomMode) {
+            Price price = this.searchForm.price;
+            Money base;
+            BigDecimal amount;
+            Integer memberPriceVal;
+            if (price != null && (base = price.base) != null && (amount = base.getAmount()) != null) {
+                // intValue drops the fraction and keeps only the low 32 bits of larger amounts.
+                // For example, 12345.67 becomes 12345.
+                memberPriceVal = amount.intValue();
+            } else {
+                memberPriceVal = null;
+            }
+            if (memberPriceVal == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+
+            int memberPrice = memberPriceVal.intValue();
+
+            if (membershipRateId == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+
+            int membershipRateInt = membershipRateId.intValue();
+
+            if (paymentTypeId == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+
+            int paymentTypeInt = paymentTypeId.intValue();
+
+            if (personTypeIdNum == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+
+            int personTypeIdInt = personTypeIdNum.intValue();
+
+            Integer planIdObj = this.searchForm.planId;
+            if (planIdObj == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            // The Integer plan id is widened to long.
+            long planId = planIdObj.intValue();
+
+            // String.valueOf turns a null end of the pair into the text "null" instead of failing.
+            String checkIn = String.valueOf(this.dateRange.getFirst());
+            String checkOut = String.valueOf(this.dateRange.getSecond());
+
+            Number childNoFreeMeal = this.searchForm.childWithoutFreeNum;
+
+            if (childNoFreeMeal == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+
+            formData = new EnrollFormDataWithPlan(
+                    memberPrice,
+                    membershipRateInt,
+                    user,
+                    paymentTypeInt,
+                    personTypeIdInt,
+                    this.hotelId,
+                    planId,
+                    this.hotelName,
+                    checkIn,
+                    checkOut,
+                    this.guests,
+                    childNoFreeMeal.intValue()
+            );
+
+        } else {
+            // This branch ignores the three Integer arguments, so they may be null here.
+            formData = new MembershipRateRequest(this.hotelId, user);
+        }
+
+        RouteDirection direction = EnrollWebViewScreenDestination.createRoute((EnrollFormData) formData);
+
+        this.onRequest.invoke(direction);
+
+        return Unit.INSTANCE;
+    }
+}

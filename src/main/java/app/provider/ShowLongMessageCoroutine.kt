@@ -1,0 +1,16 @@
+package app.provider
+
+import android.content.Context
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+
+/**
+ * Suspends until the snackbar is dismissed or its long duration ends.
+ */
+internal suspend fun showLongMessageCoroutine(
+  messenger: SnackbarHostState,
+  context: Context,
+): Unit {
+  messenger.showSnackbar(message = context.getString(R.string.error_api_correlation_failed),
+      duration = SnackbarDuration.Long)
+}

@@ -1,0 +1,60 @@
+package app.provider;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+
+import app.sheet.SnackbarHostKt;
+import app.sheet.SnackbarHostState;
+
+import app.compose.ComposableLambdaFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hosts RoomDetailSnackBar inside SnackbarHost, and both share one SnackbarHostState.
+ */
+public final class SnackbarContent2 implements Function2 {
+    public final SnackbarHostState snackbarState;
+    public final Context context;
+    public final String title;
+    public final String subtitle;
+    public final String actionLabel;
+    public final MutableState visibleState;
+
+    /**
+     * Takes the visible state before the three strings, unlike the field order. RoomDetailSnackBar
+     * receives them in this same constructor order.
+     */
+    public SnackbarContent2(SnackbarHostState snackbarHostState, Context context, MutableState mutableState, String str, String str2, String str3) {
+        this.snackbarState = snackbarHostState;
+        this.context = context;
+        this.title = str;
+        this.subtitle = str2;
+        this.actionLabel = str3;
+        this.visibleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A second argument that is not a Number throws ClassCastException.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.V();
+                return;
+            }
+        }
+        SnackbarHostKt.SnackbarHost(this.snackbarState, null,
+                ComposableLambdaFactory.rememberComposableLambda(-643030241, true, new RoomDetailSnackBar(this.snackbarState, this.context, this.visibleState, this.title, this.subtitle, this.actionLabel), composer, 54),
+                composer, 390, 2);
+    }
+}

@@ -1,0 +1,12 @@
+package app.provider
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class StartMapTraceLambda : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Does nothing when Firebase Performance is absent; otherwise stores the trace before
+        // starting it.
+        AppInfo.firebasePerformance?.newTrace("ProviderMapScreenUI")
+            ?.also { AppInfo.trace = it }?.start()
+    }
+}

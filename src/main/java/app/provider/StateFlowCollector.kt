@@ -1,0 +1,23 @@
+package app.provider
+
+import apiresult.ApiResults
+import kotlinx.coroutines.flow.FlowCollector
+import app.data.BookmarkSearchUseCase
+
+class StateFlowCollector(
+    private val repository: BookmarkSearchUseCase,
+    private val request: EnrollViewModel,
+) {
+
+    suspend operator fun invoke(
+        collector: FlowCollector<EnrollUiState>,
+    ) {
+        // Form data is read when the call runs, so later edits count.
+        val formData = request.enrollFormData
+        // Each call emits exactly one state: Loaded or Error.
+        when (val result = repository(formData)) {
+            is ApiResults.Success -> collector.emit(EnrollUiStateLoaded(result.response))
+            is ApiResults.Failure -> collector.emit(EnrollUiStateError(result.error))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.provider;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Preview that draws a TravelSurface around PreviewLambdas.firstLambda.
+ */
+public final class SurfaceWithContentPreview implements Function2 {
+    public static final SurfaceWithContentPreview INSTANCE = new SurfaceWithContentPreview();
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // Apart from the content lambda, every surface argument is left at its default.
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, PreviewLambdas.firstLambda, composer, 196608, 31);
+    }
+}

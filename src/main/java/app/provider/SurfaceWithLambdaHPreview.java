@@ -1,0 +1,33 @@
+package app.provider;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Preview content: a default surface around ComposableSingletons.secondarySurfaceContent. It takes
+ * no input.
+ */
+public final class SurfaceWithLambdaHPreview implements Function2 {
+    public static final SurfaceWithLambdaHPreview INSTANCE = new SurfaceWithLambdaHPreview();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            // Only the content is supplied. The trailing 31 marks the five leading arguments as
+            // defaulted.
+            SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ComposableSingletons.secondarySurfaceContent, composer, 196608, 31);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.provider
+
+import java.math.BigDecimal
+import jp.co.valvilio.travel.andro.common.extension.toHtmlAnnotatedString
+import jp.co.valvilio.travel.andro.common.gallery.Media
+import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.format
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextWithBullet
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.provider.data.Theme
+import jp.co.valvilio.travel.andro.search.data.Guests
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import kotlinx.collections.immutable.toImmutableList
+
+@Composable
+internal fun ThemeYadoNewsPage(
+    theme: Theme,
+    providerId: Long,
+    providerName: String,
+    navigateTo: NavigateTo,
+    toDefaultWebView: NavigateToDefaultWebView,
+    modifier: Modifier = Modifier,
+) {
+    // Null keeps the full-screen gallery closed. Any index opens it at that position, and
+    // dismissing it sets this back to null.
+    var selectedGalleryIndex by remember { mutableStateOf<Int?>(null) }
+
+    // The gallery lists the media of every news item as one flat list, in news order. Null news or
+    // media lists add nothing.
+    selectedGalleryIndex?.let { index ->
+        val galleryMedias =
+            theme.yadoNewsList
+                .orEmpty()
+                .flatMap { it.media.orEmpty() }
+                .map { gallery ->
+                    Media.create(
+                        url = gallery.url,
+                        overrideTitle = gallery.title,
+                        overrideDescription = gallery.description,
+                    )
+                }.toImmutableList()
+
+        // This is composed before the page column, so it sits outside the scrolling content.
+        FullScreenGallery(
+            mediaList = galleryMedias,
+            onDismiss = { selectedGalleryIndex = null },
+            modifier = Modifier.testTag("providerDetailThemeYadoNewsPageExpandedGalleryView"),
+            initialIndex = index,
+        )
+    }
+
+    // The scroll is applied before the padding, so the padding scrolls with the content. The
+    // caller's modifier is chained last and applies inside that padding.
+    Column(
+        horizontalAlignment = Alignment.Start,
+        modifier =
+            Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(
+                    horizontal = TravelTheme.spacing.medium2,
+                    vertical = TravelTheme.spacing.medium3,
+                ).then(modifier),
+    ) {
+        TravelText(
+            text = theme.title,
+            style = TravelTheme.typography.headlineSmall,
+        )
+        // The spacer lives inside the let, so a missing description leaves no extra gap under the
+        // title.
+        theme.description?.let {
+            VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+            TravelText(
+                text = it,
+                style = TravelTheme.typography.bodySmall,
+            )
+        }
+        VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.large1))
+
+        theme.yadoNewsList?.forEach { news ->
+            Column {
+                TravelTextWithBullet(
+                    text = AnnotatedString(news.title),
+                    textStyle =
+                        TravelTheme.typography.bodyMedium.copy(
+                            fontWeight = FontWeight.Bold,
+                        ),
+                )
+                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                // This index counts positions within this news item's own media list. It is stored
+                // as the gallery's start index.
+                news.media?.forEachIndexed { index, media ->
+                    NetworkImage(
+                        url = media.url,
+                        imageLoader = ImageLoaderType.COIL,
+                        modifier =
+                            Modifier
+                                .clickable { selectedGalleryIndex = index }
+                                .rounded(TravelTheme.radius.large)
+                                .fillMaxWidth()
+                                .aspectRatio(16f / 9f)
+                                .testTag("providerDetailThemeYadoNewsListItemImage_${media.id}"),
+                    )
+                    VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                }
+                // The listener is remembered per toDefaultWebView, so the link click listener is
+                // only rebuilt when that callback changes.
+                val htmlText =
+                    news.content.toHtmlAnnotatedString(
+                        linkColor = TravelTheme.colors.primary,
+                        linkClickListener =
+                            remember(toDefaultWebView) {
+                                LinkClickListener(toDefaultWebView)
+                            },
+                    )
+                TravelText(
+                    text = htmlText,
+                    style = TravelTheme.typography.bodySmall,
+                )
+                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                // The price goes through BigDecimal into Money and is formatted with the yen
+                // symbol after the amount.
+                news.plan?.let { plan ->
+                    val formattedPriceText = Money(BigDecimal(plan.price)).format(YenSymbolAtEnd)
+                    // The plan card takes its booking window from the news item's bookingDate, not
+                    // from the plan. Its guest counts and plan id come from the plan.
+                    RoomOrPlanCard(
+                        unit = plan.unit,
+                        name = plan.name,
+                        priceCondition = plan.priceCondition,
+                        formattedPriceText = formattedPriceText,
+                        imageUrl = plan.imageUrl,
+                        accessibility = 2131887361,
+                        salePlan = plan.salePlan,
+                        onClick = {
+                            navigateTo(
+                                YadoPlan(
+                                    customer = CustomerInitParams.YadoCustomer(providerId = providerId),
+                                    deeplinkInfo =
+                                        YadoPlan.YadoPlanDeeplinkInfo(
+                                            providerId = providerId,
+                                            numberOfAdult = plan.numberOfAdult,
+                                            providerName = providerName,
+                                            numberOfChild = plan.numberOfChild,
+                                            rarePlanId = plan.id,
+                                            bookingStartTime = news.bookingDate.checkIn,
+                                            bookingEndTime = news.bookingDate.checkOut,
+                                        ),
+                                ),
+                            )
+                        },
+                        modifier =
+                            Modifier
+                                .testTag("providerDetailThemeYadoNewsRoomOrPlanCardWithPlan"),
+                    )
+                }
+                // The plan and room checks are independent, so one news item can show a plan card,
+                // a room card, both, or neither.
+                news.room?.let { room ->
+                    val formattedPriceText = Money(BigDecimal(room.price)).format(YenSymbolAtEnd)
+                    RoomOrPlanCard(
+                        unit = room.unit,
+                        name = room.name,
+                        priceCondition = room.priceCondition,
+                        formattedPriceText = formattedPriceText,
+                        imageUrl = room.imageUrl,
+                        accessibility = 2131887362,
+                        salePlan = null,
+                        onClick = {
+                            navigateTo(
+                                Room(
+                                    search =
+                                        Search(
+                                            customer = CustomerInitParams.YadoCustomer(providerId),
+                                            numberOfRooms = room.numberOfRooms,
+                                            guests = Guests(adults = room.numberOfAdult, children = room.numberOfChild),
+                                        ),
+                                    room = room.id,
+                                    newsRoomItem =
+                                        NewsRoomItem(
+                                            roomId = room.id,
+                                            numberOfAdult = room.numberOfAdult.toLong(),
+                                            numberOfChild = room.numberOfChild.toLong(),
+                                            minGuest = room.numberOfAdult,
+                                            maxGuest = room.numberOfChild,
+                                            isConfigurable = room.isConfigurable,
+                                        ),
+                                    provider = providerName,
+                                ),
+                            )
+                        },
+                        modifier =
+                            Modifier
+                                .testTag("providerDetailThemeYadoNewsRoomOrPlanCardWithRoom"),
+                    )
+                }
+
+                // This trailing spacer also follows the last news item, leaving a gap at the end
+                // of the scroll.
+                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.large1))
+            }
+        }
+    }
+}

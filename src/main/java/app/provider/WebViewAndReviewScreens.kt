@@ -1,0 +1,75 @@
+package app.provider
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.rpc.args.SearchNavigation
+import app.rpc.args.TrackingWebView
+import app.ui2.LocalHolder
+import app.ui2.WebViewScreen
+import app.search.filter.NavigationHandler
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import player.PlayerController
+
+/**
+ * An outside tap or back press does nothing; only the dismiss button runs onClick.
+ */
+@Composable
+private fun InAppReviewDialogForDebug(onClick: Function0<Unit>) {
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = ContentStyles.primaryContent,
+        dismissButton = { PreviewGhostCloseButton(onClose = onClick) },
+        title = ContentStyles.secondaryContent,
+        text = ContentStyles.tertiaryContent,
+        containerColor = TravelTheme.colors.canvasHigh
+    )
+}
+
+@Composable
+@Preview
+private fun PreviewInAppReviewDialogForDebug() {
+    TravelSurface(content = ContentStyles.quinaryContent)
+}
+
+@Composable
+fun TrackingWebViewScreen(
+    navigator: PlayerController,
+    navArgs: TrackingWebView,
+    externalNavigator: SearchNavigation,
+    viewModel: ReviewPromptViewModel = hiltViewModel()
+) {
+    // The cast throws if the current local is not a d.l_2.
+    val activity = LocalHolder.defaultLocal.current as d.l_2
+    val canShowReviewState = viewModel.canShowReview.collectAsState()
+    // Saveable, so an open dialog stays open after activity recreation.
+    val showDialog = rememberSaveable {
+        mutableStateOf<Boolean?>(false)
+    }
+    WebViewScreen(
+        url = navArgs.data.url,
+        title = navArgs.data.title,
+        showShareButton = navArgs.data.showShareButton,
+        navigateUpAvailable = true,
+        navigateUp = navigator::navigateUp,
+        onNavigate = NavigationHandler(externalNavigator, 11),
+        pageStartedHandler = WebViewPageStartedHandler(
+            viewModel,
+            activity,
+            canShowReviewState,
+            showDialog
+        ),
+        onLoaded = remember { NoOpCallbackLambda(25) }
+    )
+    // Both null and false hide the dialog; only an exact true shows it.
+    if (showDialog.value == true) {
+        // Index 29 hits StateSetter's default branch, so closing sets showDialog to false.
+        InAppReviewDialogForDebug(remember(showDialog) { StateSetter(showDialog, 29) })
+    }
+}

@@ -1,0 +1,58 @@
+package app.provider
+
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.activity.ComponentActivityType
+import app.logging.Log
+import kotlinx.coroutines.launch
+
+public class WebViewPageStartedHandler(
+  private val viewModel: ReviewPromptViewModel,
+  private val activity: ComponentActivityType,
+  private val isFiveDaysPassed: State<Boolean>,
+  private val showDialog: MutableState<Boolean>,
+) : (WebView?, String?) -> Unit {
+  public override fun invoke(p0: WebView?, p1: String?) {
+    Log.setTag("TrackAnalytics(onPageStartedLoading)")
+    Log.debug("null-view=${p0 == null}")
+    Log.setTag("TrackAnalytics(onPageStartedLoading)")
+    Log.debug("loadingUrl=$p1")
+    // This is a substring match, so query strings and longer URLs still match. A URL containing
+    // both paths counts only as step 1, since login is checked first.
+    val isLoginFlow = p1?.contains("https://reservations.example/rsv/RsvLogin.do") == true ||
+			p1?.contains("https://reservations.example/rsv/RsvInput.do") == true
+    if (isLoginFlow) {
+      if (p1?.contains("https://reservations.example/rsv/RsvLogin.do") == true) {
+        this.viewModel.applicationScope.launch(block = TrackBookingStep1Action())
+      } else if (p1?.contains("https://reservations.example/rsv/RsvInput.do") == true) {
+        this.viewModel.applicationScope.launch(block = TrackBookingStep2Action())
+      }
+    }
+    // Booking-step tracking above runs even with a null view. Conversion tracking needs both the
+    // view and the URL.
+    if (p0 != null && p1 != null) {
+      // This catch only covers building and launching the coroutine. Exceptions thrown inside
+      // trackRATConversion go to the scope's handler, not here.
+      try {
+        val output: String = p1
+        // The flag is read now, so the coroutine uses its value at page start, not a later one.
+        val showReviewPromptDialog: Boolean = this.isFiveDaysPassed.value
+        val showDebugDialog = StateToggleAction(this.showDialog)
+        val scriptRunner = WebViewScriptRunner(p0)
+        this.viewModel.applicationScope.launch {
+          this@WebViewPageStartedHandler.viewModel.trackRATConversion(
+            loadingUrl = output,
+            evaluateJavascriptWithRetry = scriptRunner,
+            isFiveDaysPassed = showReviewPromptDialog,
+            currentActivity = this@WebViewPageStartedHandler.activity,
+            showDebugDialog = showDebugDialog,
+          )
+        }
+      } catch (e: Exception) {
+        Log.setTag("TrackAnalytics(onPageStartedLoading)")
+        Log.error("Error sending analytics: loadingUrl=${p1}", emptyArray<Any>(), e)
+      }
+    }
+  }
+}

@@ -1,0 +1,168 @@
+package app.provider
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui2.WebView
+import app.ui2.rememberWebViewStateWithHTMLData
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
+import player.PlayerController
+import provider.data.EnrollFormData
+
+/**
+ * The view model is built through its Hilt factory from enrollFormData, so the form data reaches
+ * it at creation rather than through later calls.
+ */
+@Composable
+fun EnrollWebViewScreen(
+    navigator: PlayerController,
+    enrollFormData: EnrollFormData,
+    enrollViewModel: EnrollViewModel = hiltViewModel<EnrollViewModel, EnrollViewModel.Factory>(
+        creationCallback = { factory -> factory.create(enrollFormData) }
+    ),
+) {
+    val enrollWebViewState by enrollViewModel.enrollWebView.collectAsState()
+    val userInfo by enrollViewModel.userInfo.collectAsState()
+
+    // Idle and error both load an empty page; only a loaded state supplies HTML.
+    val htmlData = when (val state = enrollWebViewState) {
+        is EnrollUiStateLoaded -> state.data
+        is EnrollUiStateError -> ""
+        EnrollUiStateIdle -> ""
+    }
+
+    // Relative links and scripts in the HTML data resolve against this fixed base URL.
+    val webViewState = rememberWebViewStateWithHTMLData(htmlData, "https://enrollment.travel.example/")
+
+
+    val snackbarHost = remember { SnackbarHostState() }
+
+    val context = LocalContext.current
+    // Keyed on the state, so the error snackbar shows once each time the state becomes an error,
+    // not on every recomposition. A state change while the snackbar is up cancels the effect and
+    // dismisses it.
+    LaunchedEffect(enrollWebViewState) {
+        if (enrollWebViewState is EnrollUiStateError) {
+            snackbarHost.showSnackbar(context.getString(R.string.common_error_internal), duration = SnackbarDuration.Long)
+        }
+    }
+
+    TravelTheme {
+        Scaffold(
+            topBar = {
+                if (enrollWebViewState is EnrollUiStateLoaded) {
+                    // The bar exists only after loading. Back and close both navigate up, and
+                    // isSubPage follows whether user info has arrived.
+                    WebViewTopBar(
+                        title = stringResource(R.string.enroll_header_text),
+                        onClick = { navigator.navigateUp() },
+                        onClose = { navigator.navigateUp() },
+                        enabled = userInfo != null
+                    )
+                }
+            },
+            snackbarHost = {
+                TravelSnackbarHost(
+                    hostState = snackbarHost,
+                    modifier = Modifier
+                )
+            }
+        ) { innerPadding ->
+            val layoutDirection = LocalLayoutDirection.current
+            Box(
+                Modifier
+                    .background(TravelTheme.colors.backgroundBasePrimaryDefault)
+                    .padding(bottom = innerPadding.calculateBottomPadding()),
+            ) {
+                // With no top bar there is nothing to clear, so the top inset is dropped. The side
+                // and bottom insets always apply.
+                val paddingTop = if (enrollWebViewState is EnrollUiStateLoaded) innerPadding.calculateTopPadding() else 0.dp
+                WebView(
+                    state = webViewState,
+                    modifier = Modifier.padding(
+                        top = paddingTop,
+                        start = innerPadding.calculateStartPadding(layoutDirection),
+                        end = innerPadding.calculateEndPadding(layoutDirection)
+                    ),
+                )
+            }
+        }
+    }
+
+
+}
+
+@Preview
+@Composable
+fun PreviewWebViewTopBar() {
+    TravelTheme {
+        WebViewTopBar(
+            title = stringResource(R.string.enroll_header_text),
+            onClick = {},
+            onClose = {},
+        )
+    }
+}
+
+/**
+ * The navigation icon calls onClick and the close action calls onClose. With the defaults, close
+ * does nothing and isSubPage is false.
+ */
+@Composable
+fun WebViewTopBar(
+    title: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onClose: () -> Unit = {},
+    enabled: Boolean = false,
+) {
+    TravelSurface(
+        modifier = modifier.shadow(TravelTheme.shadow.bottomShadow),
+    ) {
+        TravelCenterAlignedTopAppBar(
+            title = {
+                Text(
+                    text = title,
+                    textAlign = TextAlign.Center,
+                )
+            },
+            onNavigationClick = onClick,
+            actionItems = {
+                IconButton(
+                    onClick = onClose,
+                ) {
+                    TravelIcon(
+                        icon = TravelIcons.Close,
+                        description = stringResource(R.string.common_close),
+                        modifier = Modifier
+                            .size(TravelTheme.dimens.medium),
+                    )
+                }
+            },
+            isSubPage = enabled,
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDeepLink
+import app.faq.FaqListScreen
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.RouteDirection
+import app.navigation.compose.SimpleDestinationRegistrar
+import player.DependencyContainer
+import app.navigation.encoding.asNavArg
+import app.navigation.scope.ComposeScope
+import app.navigation.scope.ComposeScopeImpl
+import app.provider.navtype.faqArgsAdapter
+import app.rpc.args.FaqList
+import app.rpc.args.SearchNavigation
+import app.util.PayloadUtil
+import com.google.android.gms.internal.measurement.D2_2
+
+object FaqListScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+
+    /**
+     * The "{faqList}" placeholder must match the argument name in getArguments and the key read in
+     * argsFrom.
+     */
+    private val route = PayloadUtil.buildRouteString("provider/faq_list_screen", "/{faqList}")
+
+    override fun getRoute() = route
+
+    override fun getBaseRoute() = "provider/faq_list_screen"
+
+    /**
+     * Unlike the bundle path, this takes the saved value as it is, without any adapter decoding.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+        return FaqList(
+            faqList = savedStateHandle.get("faqList")
+                ?: throw RuntimeException("'faqList' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle): Any {
+        return FaqList(
+            faqList = faqArgsAdapter.get(bundle, "faqList")
+                ?: throw RuntimeException("'faqList' argument is mandatory, but was not present!")
+        )
+    }
+
+    override fun getArguments() = listOf(
+        android.support.v4.media.session.b_2.t("faqList") { type = faqArgsAdapter
+        }
+    )
+
+    override fun getDeepLinks() = listOf<NavDeepLink>()
+
+    @Composable
+    override fun ComposeScope.Content() {
+        val composeScopeImpl = this as ComposeScopeImpl
+        val di = composeScopeImpl.buildDependencies()
+        val controller = composeScopeImpl.navigator()
+        val props = composeScopeImpl.args.value as FaqList
+        // SearchNavigation comes from the dependency container, and the cast throws if it resolves
+        // to another type.
+        val dispatchFn = (di as DependencyContainer).resolve(SearchNavigation::class) as SearchNavigation
+        FaqListScreen(controller = controller, faqList = props, onSearchPressed = dispatchFn)
+    }
+
+    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+
+    /**
+     * Each item is encoded on its own by the adapter and then wrapped as a list. An empty list
+     * gives "[]" and is not treated as null.
+     */
+    override fun invoke(navArgs: Any): RouteDirection {
+        val faqList = (navArgs as FaqList).faqList
+        val listAdapter = faqArgsAdapter
+        // The list is sent as "[item%2Citem...]"
+        val encoded = if (faqList == null) {
+            "%02null%03"
+        } else {
+            ("[" + faqList.joinToString("%2C") { listAdapter.encodeItem(it) } + "]").asNavArg()
+        }
+        return D2_2.i("provider/faq_list_screen/", encoded)
+    }
+
+    override fun toString() = "FaqListScreenDestination"
+}

@@ -1,0 +1,177 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import player.DependencyContainer
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.SearchNavigation
+import navtype.StringNavTypeUtils
+import provider.PlanDetailScreen
+import result.resultRecipient
+import resulttype.dateSelectionResultType
+import resulttype.guestSelectionResultType
+import resulttype.vacancyCalendarResultType
+import scope.ComposeScope
+import scope.ComposeScopeImpl
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import app.search.navigation.VacancyCalendarScreenDestination
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.NavRoute
+import spec.NavRouteImpl
+import app.navigation.compose.SimpleDestinationRegistrar
+import spec.toNavRoute
+import util.HashUtils
+
+public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+  @JvmField
+  public val route: String = HashUtils.buildRoute("provider/plan_detail_screen",
+      "/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}")
+
+  /**
+   * providerId, providerName, planName and fromBookmark throw when absent. Only planId and
+   * roomOnlyRoomCode may come back null. The "as?" casts turn a value of the wrong type into null,
+   * so a required argument of the wrong type also throws.
+   */
+  override fun argsFrom(stateHandle: SavedStateHandle): Any {
+    val arg0 = stateHandle.get<Any>("providerId") as? Long
+    val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
+    val arg1 = stateHandle.get<Any>("planId") as? Int
+    val convertedarg1 = arg1 as Int?
+    val arg2 = stateHandle.get<String>("providerName") as String?
+    val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
+    val arg3 = stateHandle.get<String>("roomOnlyRoomCode") as String?
+    val convertedarg3 = arg3 as String?
+    val arg4 = stateHandle.get<String>("planName") as String?
+    val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
+    val arg5 = stateHandle.get<Any>("fromBookmark") as? Boolean
+    val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
+    return PlanDetailScreenDestinationNavArgs(providerId = convertedarg0,
+        planId = convertedarg1, providerName = convertedarg2, roomOnlyRoomCode = convertedarg3,
+        planName = convertedarg4, fromBookmark = convertedarg5)
+  }
+
+  /**
+   * A null bundle makes every read null, so this throws on providerId before any other argument is
+   * checked.
+   */
+  override fun argsFrom(bundle: Bundle?): Any {
+    val arg0 = bundle?.let { HashUtils.getArgFromBundle(it, "providerId") }  as? Long
+    val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
+    val arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "planId") } as? Int
+    val convertedarg1 = arg1 as Int?
+    val arg2 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "providerName") as String?
+    val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
+    val arg3 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "roomOnlyRoomCode") as String?
+    val convertedarg3 = arg3 as String?
+    val arg4 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "planName") as String?
+    val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
+    val arg5 = bundle?.let { HashUtils.getArgFromBundle(it, "fromBookmark") } as? Boolean
+    val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
+    return PlanDetailScreenDestinationNavArgs(providerId = convertedarg0,
+        planId = convertedarg1, providerName = convertedarg2, roomOnlyRoomCode = convertedarg3,
+        planName = convertedarg4, fromBookmark = convertedarg5)
+  }
+
+  /**
+   * Declared types must agree with the casts in argsFrom. A Long providerId read back as Int would
+   * fail the "as? Long" check and throw.
+   */
+  override fun getArguments(): List<NamedNavArgument> = listOf(
+      navArgument("providerId") { type = NavType.LongType },
+      navArgument("planId") { type = NavType.IntType },
+      navArgument("providerName") { type = StringNavTypeUtils.stringNavType },
+      navArgument("roomOnlyRoomCode") { type = StringNavTypeUtils.stringNavType },
+      navArgument("planName") { type = StringNavTypeUtils.stringNavType },
+      navArgument("fromBookmark") { type = NavType.BoolType })
+
+  override fun invoke(
+    navArgs: Any,
+  ): NavRoute {
+    val args = navArgs as PlanDetailScreenDestinationNavArgs
+    return createRoute(providerId = args.providerId, planId = args.planId,
+        providerName = args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode,
+        planName = args.planName, fromBookmark = args.fromBookmark)
+  }
+
+  /**
+   * With providerId=12, planId=null and fromBookmark=true, the result starts
+   * "provider/plan_detail_screen/12?planId=%02null%03", then the encoded strings, and ends
+   * "&fromBookmark=true".
+   */
+  public fun createRoute(
+    providerId: Long,
+    planId: Int?,
+    providerName: String,
+    roomOnlyRoomCode: String?,
+    planName: String,
+    fromBookmark: Boolean,
+  ): NavRouteImpl {
+    val providerIdStr = providerId.toString()
+    // "%02null%03" marks a null argument value in the route
+    val planIdStr = if (planId != null) planId.toString() else "%02null%03"
+    // String values pass through StringNavTypeUtils.encode with their key and are not inserted
+    // raw. The same stringNavType restores them in argsFrom(bundle).
+    val providerNameStr = StringNavTypeUtils.encode(key = "providerName", value =
+        providerName)
+    val roomOnlyRoomCodeStr = StringNavTypeUtils.encode(key = "roomOnlyRoomCode",
+        value = roomOnlyRoomCode)
+    val planNameStr = StringNavTypeUtils.encode(key = "planName", value = planName)
+    val fromBookmarkStr = fromBookmark.toString()
+    // The literal prefix must equal getBaseRoute(), and the query keys must match the route
+    // template.
+    return ("provider/plan_detail_screen/${providerIdStr}?planId=${planIdStr}" +
+        "&providerName=${providerNameStr}&roomOnlyRoomCode=${roomOnlyRoomCodeStr}" +
+        "&planName=${planNameStr}&fromBookmark=${fromBookmarkStr}").toNavRoute()
+  }
+
+  override fun getBaseRoute(): String = "provider/plan_detail_screen"
+
+  /**
+   * The pattern takes the same arguments as the in-app route, so adding or renaming an argument
+   * means changing it here as well.
+   */
+  override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { uriPattern =
+      "app://app.example/plan_detail_screen/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}" })
+
+  override fun getRoute(): String = route
+
+  /**
+   * This assumes the scope is a ComposeScopeImpl and its dependencies a DependencyContainer. Any
+   * other implementation fails with ClassCastException.
+   */
+  @Composable
+  override fun ComposeScope.Content(): Unit {
+    val scopeImpl = this as ComposeScopeImpl
+    val dependenciesContainer = scopeImpl.buildDependencies()
+    val args = scopeImpl.getNavArgs() as PlanDetailScreenDestinationNavArgs
+    val playerScope = scopeImpl.getPlayerController()
+    // Each recipient is keyed by the source destination class and its result type, so results come
+    // back only from those three screens.
+    val resultNavigator3 =
+        resultRecipient(scopeImpl.getBackStackEntry(), DateSelectionScreenDestination::class, dateSelectionResultType)
+    val resultNavigator4 =
+        resultRecipient(scopeImpl.getBackStackEntry(), GuestSelectionScreenDestination::class, guestSelectionResultType)
+    val resultNavigator5 =
+        resultRecipient(scopeImpl.getBackStackEntry(), VacancyCalendarScreenDestination::class, vacancyCalendarResultType)
+    PlanDetailScreen(playerController = playerScope, providerId = args.providerId,
+        planId = args.planId, searchNavigation =
+        (dependenciesContainer as DependencyContainer).get(SearchNavigation::class) as SearchNavigation,
+        bottomTabNavigator =
+        dependenciesContainer.get(BottomTabNavigator::class) as BottomTabNavigator, resultNavigator3 = resultNavigator3,
+        resultNavigator4 = resultNavigator4, resultNavigator5 = resultNavigator5, providerName =
+        args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode, planName =
+        args.planName, fromBookmark = args.fromBookmark)
+  }
+
+  override fun getStyle() = SimpleDestinationRegistrar.INSTANCE
+
+  override fun toString(): String = "PlanDetailScreenDestination"
+}

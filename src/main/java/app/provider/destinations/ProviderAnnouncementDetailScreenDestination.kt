@@ -1,0 +1,103 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import announcements.ProviderAnnouncementDetailScreen
+import player.DependencyContainer
+import encoding.BytesEncoder
+import navargs.announcementNavType
+import app.rpc.args.SearchNavigation
+import app.provider.review.ProviderTopicAnnouncementItem
+import scope.ComposeScope
+import scope.ComposeScopeImpl
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.NavRoute
+import spec.NavRouteImpl
+import app.navigation.compose.SimpleDestinationRegistrar
+import spec.toNavRoute
+import util.HashUtils
+
+public object ProviderAnnouncementDetailScreenDestination : ComposeDestination(),
+    ComposeDestinationMarker {
+  @JvmField
+  public val route: String = HashUtils.buildRoute("provider/provider_announcement_detail_screen",
+      "/{announcement}/{isDated}")
+
+  /**
+   * The saved state holds the announcement as bytes, which go back through announcementNavType's
+   * serializer. A missing entry throws.
+   */
+  override fun argsFrom(stateHandle: SavedStateHandle): Any {
+    val arg0 = stateHandle.get<ByteArray>("announcement")
+    val mapArg0 = arg0?.let { announcementNavType.serializer.fromBytes(it) as ProviderTopicAnnouncementItem }
+    val convertedarg0 = mapArg0 ?: throw RuntimeException("'announcement' argument is mandatory, but was not present!")
+    val arg1 = stateHandle.get<Any>("isDated") as? Boolean
+    val convertedarg1 = arg1 ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!")
+    return ProviderAnnouncementDetailScreenDestinationNavArgs(announcement = convertedarg0,
+        isDated = convertedarg1)
+  }
+
+  /**
+   * announcementNavType.restore rebuilds the item here. A null bundle throws on announcement
+   * first.
+   */
+  override fun argsFrom(bundle: Bundle?): Any {
+    val arg0 = announcementNavType.restore(bundle, "announcement") as ProviderTopicAnnouncementItem?
+    val convertedarg0 = arg0 ?: throw RuntimeException("'announcement' argument is mandatory, but was not present!")
+    var arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "isDated") } as? Boolean
+    var convertedarg1 = arg1 ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!")
+    return ProviderAnnouncementDetailScreenDestinationNavArgs(announcement = convertedarg0,
+        isDated = convertedarg1)
+  }
+
+  override fun getArguments(): List<NamedNavArgument> = listOf(
+      navArgument("announcement") { type = announcementNavType },
+      navArgument("isDated") { type = NavType.BoolType })
+
+  override fun invoke(
+    navArgs: Any,
+  ): NavRoute {
+    val args = navArgs as ProviderAnnouncementDetailScreenDestinationNavArgs
+    return createRoute(announcement = args.announcement, isDated = args.isDated)
+  }
+
+  /**
+   * The item is serialized to bytes and then BytesEncoder-encoded into one path segment. argsFrom
+   * reads it with the same serializer, so the two must change together.
+   */
+  public fun createRoute(announcement: ProviderTopicAnnouncementItem, isDated: Boolean): NavRouteImpl {
+    val announcementStr = BytesEncoder.encode(announcementNavType.serializer.toBytes(announcement))
+    val isDatedStr = isDated.toString()
+    return "provider/provider_announcement_detail_screen/${announcementStr}/${isDatedStr}".toNavRoute()
+  }
+
+  override fun getBaseRoute(): String = "provider/provider_announcement_detail_screen"
+
+  /**
+   * Without deep links, this screen is reached only through createRoute.
+   */
+  override fun getDeepLinks(): List<NavDeepLink> = emptyList()
+
+  override fun getRoute(): String = route
+
+  @Composable
+  override fun ComposeScope.Content(): Unit {
+    val scopeImpl = this as ComposeScopeImpl
+    val dependenciesContainer = scopeImpl.buildDependencies()
+    val args = scopeImpl.getNavArgs() as ProviderAnnouncementDetailScreenDestinationNavArgs
+    val playerScope = scopeImpl.getPlayerController()
+    ProviderAnnouncementDetailScreen(playerController = playerScope,
+        announcement = args.announcement, isDated = args.isDated, searchNavigation =
+        (dependenciesContainer as DependencyContainer).get(SearchNavigation::class) as SearchNavigation)
+  }
+
+  override fun getStyle() = SimpleDestinationRegistrar.INSTANCE
+
+  override fun toString(): String = "ProviderAnnouncementDetailScreenDestination"
+}

@@ -1,0 +1,241 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.T
+import com.google.android.gms.internal.measurement.F1_2
+import deeplinks.deepLink
+import dependencies.DependencyContainerImpl
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import navigation.ArgTypes
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.SearchNavigation
+import navtypes.encodeStringArg
+import navtypes.stringNavType
+import provider.data.MapListState
+import providertypes.mapListStateNavType
+import providertypes.providerReSearchResultNavType
+import providertypes.searchTypeNavType
+import results.resultRecipient
+import routing.encodeRouteValue
+import scope.DestinationScope
+import app.provider.ProviderListMapScreen
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.FilterListScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import searchtypes.dateSelectionResultNavType
+import searchtypes.filterListResultNavType
+import searchtypes.guestSelectionResultNavType
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.NavRoute
+import spec.NavRouteImpl
+import spec.StandardScreenStyle
+import spec.TypedComposeDestination
+
+/**
+ * Arguments for the provider list map screen. Only initialSearchType may be null; argsFrom throws
+ * a RuntimeException when any other field is missing.
+ */
+data class ProviderListMapScreenDestinationNavArgs(
+    val initialSearchType: SearchType?,
+    val initialScreenState: MapListState,
+    val providerIdsCount: Int,
+    val areaChu: String,
+    val subArea: String,
+    val order: String,
+)
+
+object ProviderListMapScreenDestination : ComposeDestination(),
+    TypedComposeDestination<ProviderListMapScreenDestinationNavArgs> {
+
+    override val baseRoute = "provider/provider_list_map_screen"
+
+    /**
+     * Every {placeholder} here must match an argument name below and a query key written by
+     * invoke. A mismatch leaves that argument unfilled, and argsFrom then throws.
+     */
+    override val route =
+        "provider/provider_list_map_screen?initialSearchType={initialSearchType}&initialScreenState={initialScreenState}&providerIdsCount={providerIdsCount}&areaChu={areaChu}&subArea={subArea}&order={order}"
+
+    override val style: com.facebook.imagepipeline.nativecode.b_2
+        get() = StandardScreenStyle.instance
+
+    override val arguments
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("initialSearchType") {
+                type = searchTypeNavType
+                // This is the only nullable argument, and it is the only one for which invoke
+                // writes the null marker instead of a value.
+                nullable = true
+            },
+            android.support.v4.media.session.b_2.t("initialScreenState") {
+                type = mapListStateNavType
+            },
+            android.support.v4.media.session.b_2.t("providerIdsCount") {
+                type = ArgTypes.intType
+            },
+            android.support.v4.media.session.b_2.t("areaChu") {
+                type = stringNavType
+            },
+            android.support.v4.media.session.b_2.t("subArea") {
+                type = stringNavType
+            },
+            android.support.v4.media.session.b_2.t("order") {
+                type = stringNavType
+            },
+        )
+
+    override val deepLinks
+        get() = listOf(
+            deepLink {
+                // Both deep link patterns carry only baseRoute, with no argument placeholders.
+                uriPattern = "https://app.example/$baseRoute"
+            },
+            deepLink {
+                uriPattern = "appexample://$baseRoute"
+            },
+        )
+
+    /**
+     * This must stay in step with the SavedStateHandle overload: same keys and the same required
+     * fields. providerIdsCount must be stored as an Int, because any other type fails the as? cast
+     * and throws just as if it were absent.
+     */
+    override fun argsFrom(bundle: Bundle?): ProviderListMapScreenDestinationNavArgs {
+        return ProviderListMapScreenDestinationNavArgs(
+            initialSearchType = searchTypeNavType.get(
+                bundle, "initialSearchType"
+            ),
+            initialScreenState = mapListStateNavType.get(
+                bundle, "initialScreenState"
+            )
+                ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
+            providerIdsCount = bundle?.get("providerIdsCount") as? Int
+                ?: throw RuntimeException("'providerIdsCount' argument is not mandatory and not nullable but was not present!"),
+            areaChu = stringNavType.get(
+                bundle, "areaChu"
+            )
+                ?: throw RuntimeException("'areaChu' argument is not mandatory and not nullable but was not present!"),
+            subArea = stringNavType.get(
+                bundle, "subArea"
+            )
+                ?: throw RuntimeException("'subArea' argument is not mandatory and not nullable but was not present!"),
+            order = stringNavType.get(
+                bundle, "order"
+            )
+                ?: throw RuntimeException("'order' argument is not mandatory and not nullable but was not present!")
+        )
+    }
+
+    /**
+     * These are the same rules as the Bundle overload, read from saved state instead.
+     */
+    override fun argsFrom(savedStateHandle: T): ProviderListMapScreenDestinationNavArgs {
+        return ProviderListMapScreenDestinationNavArgs(
+            initialSearchType = savedStateHandle.b<SearchType>("initialSearchType"),
+            initialScreenState = mapListStateNavType.restore(
+                savedStateHandle, "initialScreenState"
+            )
+                ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
+            providerIdsCount = savedStateHandle.b<Any>("providerIdsCount") as? Int
+                ?: throw RuntimeException("'providerIdsCount' argument is not mandatory and not nullable but was not present!"),
+            areaChu = savedStateHandle.b<String>("areaChu")
+                ?: throw RuntimeException("'areaChu' argument is not mandatory and not nullable but was not present!"),
+            subArea = savedStateHandle.b<String>("subArea")
+                ?: throw RuntimeException("'subArea' argument is not mandatory and not nullable but was not present!"),
+            order = savedStateHandle.b<String>("order")
+                ?: throw RuntimeException("'order' argument is not mandatory and not nullable but was not present!")
+        )
+    }
+
+    /**
+     * Query keys are written in the same order as the route template. For example,
+     * providerIdsCount = 12 becomes "&providerIdsCount=12".
+     */
+    operator fun invoke(
+        initialSearchType: SearchType?,
+        initialScreenState: MapListState,
+        providerIdsCount: Int,
+        areaChu: String,
+        subArea: String,
+        order: String,
+    ): NavRouteImpl {
+        // "%02null%03" stands for a null argument in the route
+        val initialSearchTypeArg = if (initialSearchType == null) {
+            "%02null%03"
+        } else {
+            // The serialized SearchType is route-encoded so that it can sit inside the query
+            // string.
+            encodeRouteValue(searchTypeNavType.valueSerializer.toRouteString(initialSearchType))
+        }
+        // This value goes into the query exactly as serializeValue returns it, with no further
+        // encoding here.
+        val initialScreenStateArg = mapListStateNavType.serializeValue(initialScreenState)
+        val providerIdsCountArg = providerIdsCount.toString()
+        // Strings go through encodeStringArg with their key. The Int above needs no encoding.
+        val areaChuArg = encodeStringArg("areaChu", areaChu)
+        val subAreaArg = encodeStringArg("subArea", subArea)
+        val orderArg = encodeStringArg("order", order)
+        return F1_2.d(
+            "provider/provider_list_map_screen?initialSearchType=$initialSearchTypeArg" +
+                "&initialScreenState=$initialScreenStateArg" +
+                "&providerIdsCount=$providerIdsCountArg" +
+                "&areaChu=$areaChuArg" +
+                "&subArea=$subAreaArg" +
+                "&order=$orderArg"
+        )
+    }
+
+    /**
+     * This forwards positionally, so the argument order must match the parameter order of the
+     * operator invoke above.
+     */
+    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): NavRoute {
+        return invoke(
+            navArgs.initialSearchType,
+            navArgs.initialScreenState,
+            navArgs.providerIdsCount,
+            navArgs.areaChu,
+            navArgs.subArea,
+            navArgs.order,
+        )
+    }
+
+    @Composable
+    override fun DestinationScope<ProviderListMapScreenDestinationNavArgs>.Content() {
+        // The cast throws ClassCastException if buildDependencies returns any other container
+        // type.
+        val dependencies = buildDependencies() as DependencyContainerImpl
+        val args = navArgs
+        // Each recipient is keyed by the sending destination class and a result nav type. That
+        // type must match what the sender returns; ProviderReSearchScreenDestination sends with
+        // providerReSearchResultNavType.
+        ProviderListMapScreen(
+            navController = navController,
+            searchNavigation = dependencies.find(SearchNavigation::class),
+            bottomTabNavigator = dependencies.find(BottomTabNavigator::class),
+            providerReSearchResultRecipient = resultRecipient(
+                navBackStackEntry, ProviderReSearchScreenDestination::class, providerReSearchResultNavType
+            ),
+            filterListResultRecipient = resultRecipient(
+                navBackStackEntry, FilterListScreenDestination::class, filterListResultNavType
+            ),
+            initialSearchType = args.initialSearchType,
+            dateSelectionResultRecipient = resultRecipient(
+                navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
+            ),
+            guestSelectionResultRecipient = resultRecipient(
+                navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
+            ),
+            initialScreenState = args.initialScreenState,
+            providerIdsCount = args.providerIdsCount,
+            areaChu = args.areaChu,
+            subArea = args.subArea,
+            order = args.order,
+        )
+    }
+
+    override fun toString(): String {
+        return "ProviderListMapScreenDestination"
+    }
+}

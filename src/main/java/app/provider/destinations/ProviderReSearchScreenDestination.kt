@@ -1,0 +1,168 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.T
+import com.google.android.gms.internal.measurement.F1_2
+import dependencies.DependencyContainerImpl
+import navigation.ArgTypes
+import navigation.DeepLinkSpec
+import app.rpc.args.SearchNavigation
+import navtypes.encodeStringArg
+import providertypes.providerReSearchResultNavType
+import results.resultRecipient
+import scope.DestinationScope
+import scope.resultBackNavigator
+import screens.ProviderReSearchScreen
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import searchtypes.dateSelectionResultNavType
+import searchtypes.guestSelectionResultNavType
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.NavRoute
+import spec.NavRouteImpl
+import spec.SecondaryScreenStyle
+import spec.TypedComposeDestination
+
+/**
+ * Arguments for the re-search screen. All four fields are required and non-null.
+ */
+data class ProviderReSearchScreenDestinationNavArgs(
+    val isDated: Boolean,
+    val isFromMapView: Boolean,
+    val deeplinkPathId: String,
+    val areaName: String,
+)
+
+object ProviderReSearchScreenDestination : ComposeDestination(),
+    TypedComposeDestination<ProviderReSearchScreenDestinationNavArgs> {
+
+    /**
+     * isDated is a path segment, while the other three are query parameters. Changing a key here
+     * also requires changing invoke and both argsFrom overloads.
+     */
+    override val route =
+        "provider/provider_re_search_screen/{isDated}?isFromMapView={isFromMapView}&deeplinkPathId={deeplinkPathId}&areaName={areaName}"
+
+    override val style: com.facebook.imagepipeline.nativecode.b_2 = SecondaryScreenStyle.instance
+
+    override val baseRoute = "provider/provider_re_search_screen"
+
+    override val arguments
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("isDated") {
+                type = ArgTypes.boolType
+            },
+            android.support.v4.media.session.b_2.t("isFromMapView") {
+                type = ArgTypes.boolType
+            },
+            android.support.v4.media.session.b_2.t("deeplinkPathId") {
+                type = ArgTypes.stringType
+            },
+            android.support.v4.media.session.b_2.t("areaName") {
+                type = ArgTypes.stringType
+            },
+        )
+
+    /**
+     * With no deep links, this screen is reached only through a route built by invoke.
+     */
+    override val deepLinks: List<DeepLinkSpec>
+        get() = emptyList()
+
+    /**
+     * Both booleans must be stored as Boolean. Any other type fails the as? cast and throws as if
+     * missing.
+     */
+    override fun argsFrom(bundle: Bundle?): ProviderReSearchScreenDestinationNavArgs {
+        val stringType = ArgTypes.stringType
+        return ProviderReSearchScreenDestinationNavArgs(
+            isDated = bundle?.get("isDated") as? Boolean
+                ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
+            isFromMapView = bundle?.get("isFromMapView") as? Boolean
+                ?: throw RuntimeException("'isFromMapView' argument is not mandatory and not nullable but was not present!"),
+            deeplinkPathId = bundle?.let {
+                // A null bundle skips the read, so the elvis throws.
+                stringType.read(it, "deeplinkPathId")
+            }
+                ?: throw RuntimeException("'deeplinkPathId' argument is not mandatory and not nullable but was not present!"),
+            areaName = bundle?.let {
+                stringType.read(it, "areaName")
+            }
+                ?: throw RuntimeException("'areaName' argument is not mandatory and not nullable but was not present!")
+        )
+    }
+
+    /**
+     * This must mirror the Bundle overload: same keys and the same required fields.
+     */
+    override fun argsFrom(savedStateHandle: T): ProviderReSearchScreenDestinationNavArgs {
+        return ProviderReSearchScreenDestinationNavArgs(
+            isDated = savedStateHandle.b<Any>("isDated") as? Boolean
+                ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
+            isFromMapView = savedStateHandle.b<Any>("isFromMapView") as? Boolean
+                ?: throw RuntimeException("'isFromMapView' argument is not mandatory and not nullable but was not present!"),
+            deeplinkPathId = savedStateHandle.b<String>("deeplinkPathId")
+                ?: throw RuntimeException("'deeplinkPathId' argument is not mandatory and not nullable but was not present!"),
+            areaName = savedStateHandle.b<String>("areaName")
+                ?: throw RuntimeException("'areaName' argument is not mandatory and not nullable but was not present!")
+        )
+    }
+
+    operator fun invoke(
+        isDated: Boolean,
+        isFromMapView: Boolean,
+        deeplinkPathId: String,
+        areaName: String,
+    ): NavRouteImpl {
+        // Booleans render as "true" or "false" without encoding. For example, isDated = true and
+        // isFromMapView = false give
+        // "provider/provider_re_search_screen/true?isFromMapView=false&...".
+        val isDatedArg = isDated.toString()
+        val isFromMapViewArg = isFromMapView.toString()
+        // Only the two strings are encoded, each with its own key.
+        val deeplinkPathIdArg = encodeStringArg("deeplinkPathId", deeplinkPathId)
+        val areaNameArg = encodeStringArg("areaName", areaName)
+        return F1_2.d(
+            "provider/provider_re_search_screen/$isDatedArg?isFromMapView=$isFromMapViewArg" +
+                "&deeplinkPathId=$deeplinkPathIdArg" +
+                "&areaName=$areaNameArg"
+        )
+    }
+
+    override fun invoke(navArgs: ProviderReSearchScreenDestinationNavArgs): NavRoute {
+        return invoke(
+            navArgs.isDated,
+            navArgs.isFromMapView,
+            navArgs.deeplinkPathId,
+            navArgs.areaName,
+        )
+    }
+
+    @Composable
+    override fun DestinationScope<ProviderReSearchScreenDestinationNavArgs>.Content() {
+        // This is cast to DependencyContainerImpl where it is used below, and it throws if the
+        // container is another type.
+        val dependencies = buildDependencies()
+        val args = navArgs
+        ProviderReSearchScreen(
+            navController = navController,
+            isDated = args.isDated,
+            backNavigator = resultBackNavigator(providerReSearchResultNavType),
+            dateSelectionResultRecipient = resultRecipient(
+                navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
+            ),
+            guestSelectionResultRecipient = resultRecipient(
+                navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
+            ),
+            searchNavigation = (dependencies as DependencyContainerImpl).find(SearchNavigation::class),
+            isFromMapView = args.isFromMapView,
+            deeplinkPathId = args.deeplinkPathId,
+            areaName = args.areaName,
+        )
+    }
+
+    override fun toString(): String {
+        return "ProviderReSearchScreenDestination"
+    }
+}

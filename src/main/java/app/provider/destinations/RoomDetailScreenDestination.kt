@@ -1,0 +1,204 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.RouteDirection
+import app.navigation.compose.SimpleDestinationRegistrar
+import app.navigation.compose.SimpleRouteDirection
+import app.navigation.compose.TypedComposeDestination
+import app.navigation.core.DependencyContainerImpl
+import app.navigation.navtype.serializeRouteArg
+import app.navigation.navtype.stringNavType
+import app.navigation.result.resultRecipient
+import app.navigation.scope.ComposeScope
+import app.navigation.scope.ComposeScopeImpl
+import app.provider.RoomDetailScreen
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.SearchNavigation
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import app.search.navigation.VacancyCalendarScreenDestination
+import app.search.navigation.navtype.DateSelectionResultNavType
+import app.search.navigation.navtype.GuestSelectionResultNavType
+import app.search.navigation.navtype.VacancyCalendarResultNavType
+import com.google.android.gms.internal.measurement.F1_2
+
+object RoomDetailScreenDestination :
+    ComposeDestination(), TypedComposeDestination<RoomDetailScreenDestinationNavArgs> {
+
+    /**
+     * The base route from which [route] is derived.
+     */
+    override val baseRoute: String
+        get() = "provider/room_detail_screen"
+
+    /**
+     * The route pattern, with an escaped placeholder for each argument.
+     */
+    override val route: String = "$baseRoute/{providerId}/{providerName}/{roomCode}/{roomName}"
+
+    /**
+     * Rebuilds the arguments from saved state. All four are mandatory, and the first missing one,
+     * checked in declaration order, throws RuntimeException.
+     */
+    override fun argsFrom(
+        savedStateHandle: SavedStateHandle,
+    ): RoomDetailScreenDestinationNavArgs {
+        // Read as Any? and cast safely, so a stored value that is not a Long fails with the same
+        // "mandatory" error as a missing one.
+        val providerId: Long = savedStateHandle.get<Any?>("providerId") as? Long
+            ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
+        val providerName: String = savedStateHandle.get<String>("providerName")
+            ?: throw RuntimeException("'providerName' argument is mandatory, but was not present!")
+        val roomCode: String = savedStateHandle.get<String>("roomCode")
+            ?: throw RuntimeException("'roomCode' argument is mandatory, but was not present!")
+        val roomName: String = savedStateHandle.get<String>("roomName")
+            ?: throw RuntimeException("'roomName' argument is mandatory, but was not present!")
+        return RoomDetailScreenDestinationNavArgs(
+            providerId = providerId,
+            providerName = providerName,
+            roomCode = roomCode,
+            roomName = roomName,
+        )
+    }
+
+    /**
+     * Bundle counterpart of the SavedStateHandle version. Both must check the same keys and types
+     * so either source yields equal arguments.
+     */
+    override fun argsFrom(
+        bundle: Bundle?,
+    ): RoomDetailScreenDestinationNavArgs {
+        // A null bundle leaves providerId null, so it always fails here with the providerId
+        // message before any string argument is read.
+        val providerId: Long = bundle?.get("providerId") as? Long
+            ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
+        val providerName: String = stringNavType.get(bundle, "providerName")
+            ?: throw RuntimeException("'providerName' argument is mandatory, but was not present!")
+        val roomCode: String = stringNavType.get(bundle, "roomCode")
+            ?: throw RuntimeException("'roomCode' argument is mandatory, but was not present!")
+        val roomName: String = stringNavType.get(bundle, "roomName")
+            ?: throw RuntimeException("'roomName' argument is mandatory, but was not present!")
+        return RoomDetailScreenDestinationNavArgs(
+            providerId = providerId,
+            providerName = providerName,
+            roomCode = roomCode,
+            roomName = roomName,
+        )
+    }
+
+    /**
+     * The argument navigation spec for this destination.
+     */
+    override val arguments
+        get() = listOf(
+            b_2.t("providerId") { nullable = false },
+            b_2.t("providerName") { nullable = false },
+            b_2.t("roomCode") { nullable = false },
+            b_2.t("roomName") { nullable = false },
+        )
+
+    /**
+     * The deep link specs for this destination.
+     */
+    override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    /**
+     * The transition style specification for this destination.
+     */
+    override val transitionStyle: com.facebook.imagepipeline.nativecode.b_2
+        get() = SimpleDestinationRegistrar
+
+    /**
+     * Creates a navigation route to this destination using the given
+     * destination-specific parameters.
+     */
+    override fun invoke(navArgs: RoomDetailScreenDestinationNavArgs): RouteDirection {
+        // Delegates to createRoute so typed and untyped navigation build identical routes.
+        return createRoute(
+            navArgs.providerId,
+            navArgs.providerName,
+            navArgs.roomCode,
+            navArgs.roomName,
+        )
+    }
+
+    /**
+     * Creates a navigation route to this destination using the given
+     * destination-specific parameters.
+     */
+    fun createRoute(
+        providerId: Long,
+        providerName: String,
+        roomCode: String,
+        roomName: String,
+    ): SimpleRouteDirection {
+        // A missing value is written into the route as an escaped null marker.
+        val providerIdValue: Long? = providerId
+        val providerIdArg = providerIdValue?.toString() ?: "%02null%03"
+        // String arguments go through serializeRouteArg under their own name, matching the names
+        // stringNavType reads back in argsFrom.
+        val providerNameArg = serializeRouteArg("providerName", providerName)
+        val roomCodeArg = serializeRouteArg("roomCode", roomCode)
+        val roomNameArg = serializeRouteArg("roomName", roomName)
+        // Segment order must match the placeholders in route. For example, providerId 42 gives a
+        // route starting "provider/room_detail_screen/42/", followed by the three serialized
+        // strings.
+        return F1_2.d(
+            "provider/room_detail_screen/$providerIdArg/$providerNameArg/$roomCodeArg/$roomNameArg",
+        )
+    }
+
+    /**
+     * Produces the Composable content associated with this destination.
+     */
+    @Composable
+    override fun ComposeScope<RoomDetailScreenDestinationNavArgs>.Content() {
+        // Assumes the scope is a ComposeScopeImpl. Any other ComposeScope implementation throws
+        // ClassCastException here.
+        val scopeImpl = this as ComposeScopeImpl<*>
+        val dependencies = scopeImpl.buildDependencies()
+        val navArgs = scopeImpl.navArgs as RoomDetailScreenDestinationNavArgs
+        // Each result recipient is bound to this back stack entry and keyed by the source
+        // destination class and its result nav type, so results come back to this entry.
+        RoomDetailScreen(
+            navigator = scopeImpl.navigator,
+            providerId = navArgs.providerId,
+            providerName = navArgs.providerName,
+            roomCode = navArgs.roomCode,
+            roomName = navArgs.roomName,
+            searchNavigation = (dependencies as DependencyContainerImpl)
+                .resolve(
+                    SearchNavigation::class
+                ),
+            bottomTabNavigator = dependencies
+                .resolve(
+                    BottomTabNavigator::class
+                ),
+            dateSelectionResultRecipient = resultRecipient(
+                scopeImpl.backStackEntry,
+                DateSelectionScreenDestination::class,
+                DateSelectionResultNavType,
+            ),
+            guestSelectionResultRecipient = resultRecipient(
+                scopeImpl.backStackEntry,
+                GuestSelectionScreenDestination::class,
+                GuestSelectionResultNavType,
+            ),
+            vacancyCalendarRecipient = resultRecipient(
+                scopeImpl.backStackEntry,
+                VacancyCalendarScreenDestination::class,
+                VacancyCalendarResultNavType,
+            ),
+        )
+    }
+
+    /**
+     * A fixed name keeps logs and debug output independent of the object's identity hash.
+     */
+    override fun toString(): String = "RoomDetailScreenDestination"
+}

@@ -1,0 +1,69 @@
+package app.provider.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.provider.TrackingWebViewScreen
+import app.rpc.args.SearchNavigation
+import app.rpc.args.TrackingWebView
+import com.google.android.gms.internal.measurement.D2_2
+import encoding.encodeForRoute
+import navargs.TrackingWebViewData
+import navtype.trackingWebViewDataNavType
+
+public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
+  public override fun invoke(navArgs: TrackingWebView): J9.j {
+    val data: TrackingWebViewData? = navArgs.data
+    // A null payload still fills the {data} segment, using the same placeholder text the filter
+    // route uses for a null value.
+    val encoded = if (data == null) "%02null%03" else
+        encodeForRoute(trackingWebViewDataNavType.serializer.toByteArray(data))
+    return D2_2.i("provider/tracking_web_view_screen/", encoded)
+  }
+
+  /**
+   * A missing or null "data" entry throws instead of producing a screen with no payload.
+   */
+  public override fun argsFrom(bundle: Bundle?): TrackingWebView = TrackingWebView(
+    data = trackingWebViewDataNavType.get(bundle, "data") as TrackingWebViewData? ?:
+        throw RuntimeException("'data' argument is mandatory, but was not present!")
+  )
+
+  public override fun argsFrom(savedStateHandle: SavedStateHandle): TrackingWebView = TrackingWebView(
+    data = savedStateHandle.get<ByteArray>("data")?.let{
+      trackingWebViewDataNavType.serializer.fromByteArray(it) as TrackingWebViewData?
+    } ?:
+        throw RuntimeException("'data' argument is mandatory, but was not present!")
+  )
+
+  @Composable
+  public override fun I9.c_2.Content() {
+    val scope = this as I9.e_2
+    val deps = scope.buildDependencies()
+    TrackingWebViewScreen(
+      scope.e(),
+      scope.a.value as TrackingWebView,
+      (deps as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+    )
+  }
+
+  public override fun a(): com.facebook.imagepipeline.nativecode.b_2 = 
+      J9.e_2.e
+
+  public override fun toString(): String = "TrackingWebViewScreenDestination"
+
+  public override val arguments: List<E3.g_2>
+    get() = listOf(android.support.v4.media.session.b_2.t("data") {
+      type = trackingWebViewDataNavType
+    })
+
+  public override val baseRoute: String = "provider/tracking_web_view_screen"
+
+  public override val deepLinks: List<Nothing>
+    get() = emptyList()
+
+  /**
+   * The {data} segment must keep the name "data" used in arguments and in both argsFrom readers.
+   */
+  public override val route: String = "provider/tracking_web_view_screen/{data}"
+}

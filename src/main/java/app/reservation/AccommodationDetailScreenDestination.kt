@@ -1,0 +1,96 @@
+package app.reservation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDeepLink
+import app.navigation.NavArgParsers
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.ComposeScopeImpl
+import app.navigation.compose.NavRoute
+import app.navigation.compose.SimpleDestinationRegistrar
+import app.reservation.ui.AccommodationDetailScreen
+import app.rpc.args.SearchNavigation
+import app.search.nav.NavArgDispatcher
+import app.text.UriEncoder
+import app.ui.NavArgument
+import app.util.HashUtils
+import com.google.android.gms.internal.measurement.D2_2
+import player.DependencyContainer
+
+/**
+ * Navigation destination for the accommodation detail screen. Its one argument is a hotel, carried
+ * in the route as an encoded byte array.
+ */
+object AccommodationDetailScreenDestination : ComposeDestination(),
+    ComposeDestinationMarker {
+    /**
+     * The placeholder name must match the "accommodationDetail" key that both argsFrom overloads
+     * read and that arguments lists.
+     */
+    val routePattern: String =
+        HashUtils.concat("reservation/accommodation_detail_screen", "/{accommodationDetail}")
+
+    override val route: String
+        get() = routePattern
+
+    /**
+     * The stored bytes are decoded only when present. Missing bytes throw, so the screen never
+     * gets a null hotel.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any = run {
+        val accommodationDetail =
+            savedStateHandle.get<ByteArray>("accommodationDetail")?.let { encoded ->
+                NavArgParsers.hotel.serializer.decode(encoded)
+            }
+        AccommodationDetailScreenDestinationNavArgs(
+            accommodationDetail = accommodationDetail
+                ?: throw RuntimeException("'accommodationDetail' argument is mandatory, but was not present!")
+        )
+    }
+
+    /**
+     * A null bundle and a missing value are handled alike: both throw.
+     */
+    override fun argsFrom(bundle: Bundle?): Any = AccommodationDetailScreenDestinationNavArgs(
+        accommodationDetail = NavArgParsers.hotel.getFromBundle(bundle, "accommodationDetail")
+            ?: throw RuntimeException("'accommodationDetail' argument is mandatory, but was not present!")
+    )
+
+    @Composable
+    override fun ComposeScope.Content() {
+        val impl = this as ComposeScopeImpl
+        val deps = impl.buildDependencies()
+        // The cast throws ClassCastException if the entry holds another destination's args.
+        val args = impl.navBackStackEntry.value as AccommodationDetailScreenDestinationNavArgs
+        AccommodationDetailScreen(entry = impl.buildEntry(), accommodationDetail = args.accommodationDetail, searchNavigation = (deps as DependencyContainer).get(SearchNavigation::class),)
+    }
+
+    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+
+    override val arguments: List<NavArgument>
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("accommodationDetail", NavArgDispatcher(17))
+        )
+    override val baseRoute: String
+        get() = "reservation/accommodation_detail_screen"
+
+    override val deepLinks: List<NavDeepLink>?
+        get() = emptyList()
+
+    /**
+     * Encodes with the same serializer argsFrom decodes with, then URI-encodes the result so it
+     * fits in one path segment.
+     */
+    override fun invoke(navArgs: Any): NavRoute {
+        navArgs as AccommodationDetailScreenDestinationNavArgs
+        return D2_2.i(
+            "reservation/accommodation_detail_screen/",
+            UriEncoder.encode(NavArgParsers.hotel.serializer.encode(navArgs.accommodationDetail))
+        )
+    }
+
+    override fun toString(): String = "AccommodationDetailScreenDestination"
+}

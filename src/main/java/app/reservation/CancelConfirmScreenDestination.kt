@@ -1,0 +1,145 @@
+package app.reservation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDeepLink
+import app.cancelcharge.CancelConfirmScreen
+import app.navigation.ResultKeys
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.ComposeScope
+import app.navigation.compose.ComposeScopeImpl
+import app.navigation.compose.NavRoute
+import app.navigation.compose.RouteDirection
+import app.navigation.compose.SimpleDestinationRegistrar
+import app.navigation.compose.resultBackNavigator
+import app.navigation.result.resultRecipient
+import app.rpc.args.SearchNavigation
+import app.search.nav.NavArgDispatcher
+import app.text.UriEncoder
+import app.ui.BaseStore
+import app.ui.NavArgument
+import app.util.HashUtils
+import com.google.android.gms.internal.measurement.D2_2
+import com.google.android.gms.internal.measurement.F1_2
+import player.DependencyContainer
+
+/**
+ * Destination for cancel confirmation. It takes a reservation id and a single-room flag, both
+ * mandatory, and exchanges a result under ResultKeys.cancelConfirm.
+ */
+object CancelConfirmScreenDestination : ComposeDestination(),
+    ComposeDestinationMarker {
+    /**
+     * The placeholders run reservationId, then isCancelSingleRoom, and invoke appends the segments
+     * in that same order.
+     */
+    val routePattern: String =
+        HashUtils.concat("reservation/cancel_confirm_screen", "/{reservationId}/{isCancelSingleRoom}")
+
+    override val route: String
+        get() = routePattern
+
+    /**
+     * Either value missing throws. Because of the as? cast, a flag stored as anything but a
+     * Boolean counts as missing.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): Any =
+        CancelConfirmScreenDestinationNavArgs(
+            reservationId = savedStateHandle.get<String>("reservationId")
+                ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
+            isCancelSingleRoom = D2_2.m(
+                savedStateHandle,
+                "savedStateHandle",
+                "isCancelSingleRoom",
+                "key",
+                "isCancelSingleRoom"
+            ) as? Boolean
+                ?: throw RuntimeException("'isCancelSingleRoom' argument is mandatory, but was not present!")
+        )
+
+    /**
+     * A null bundle leaves both values missing, and the reservationId check throws first.
+     */
+    override fun argsFrom(bundle: Bundle?): Any = CancelConfirmScreenDestinationNavArgs(
+        reservationId = bundle?.let {
+            BaseStore.stringDecoder.decode(
+                it,
+                "reservationId"
+            )
+        } ?: throw RuntimeException(
+            "'reservationId' argument is mandatory, but was not present!"
+        ),
+        isCancelSingleRoom = bundle?.let {
+            HashUtils.getFlagFromBundle(it, "bundle", "isCancelSingleRoom", "key", "isCancelSingleRoom")
+        } as? Boolean
+            ?: throw RuntimeException("'isCancelSingleRoom' argument is mandatory, but was not present!")
+    )
+
+    /**
+     * For example, ("42", true) gives the path "reservation/cancel_confirm_screen/42/true".
+     */
+    fun invoke(reservationId: String, isCancelSingleRoom: Boolean): RouteDirection {
+        // Placeholder, null and empty values are wrapped in marker sequences
+        val encodedReservationId = when {
+            "{reservationId}" == reservationId -> "%02def%03" + UriEncoder.encode(reservationId)
+            reservationId == null -> "%02null%03"
+            reservationId.isEmpty() -> "%02%03"
+            else -> UriEncoder.encode(reservationId)
+        }
+        // The second segment is always "true" or "false".
+        val encodedFlag = isCancelSingleRoom.toString()
+        return F1_2.d(
+            "reservation/cancel_confirm_screen/" + encodedReservationId + "/" + (encodedFlag ?: "%02null%03")
+        )
+    }
+
+    @Composable
+    override fun ComposeScope.Content() {
+        val impl = this as ComposeScopeImpl
+        val deps = impl.buildDependencies()
+        val args = impl.navBackStackEntry.value as CancelConfirmScreenDestinationNavArgs
+        // The back navigator and the recipient share ResultKeys.cancelConfirm. The recipient is
+        // also keyed on this destination's class, so changing one key alone breaks the result
+        // exchange.
+        CancelConfirmScreen(
+            entry = impl.buildEntry(),
+            reservationId = args.reservationId,
+            isCancelSingleRoom = args.isCancelSingleRoom,
+            searchNavigation = (deps as DependencyContainer).get(SearchNavigation::class),
+            resultBackNavigator = impl.resultBackNavigator(ResultKeys.cancelConfirm),
+            resultRecipient = resultRecipient(
+                impl.backStackEntry(),
+                CancelConfirmScreenDestination::class,
+                ResultKeys.cancelConfirm
+            ),
+        )
+    }
+
+    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+
+    /**
+     * These names and their order must match the route placeholders.
+     */
+    override val arguments: List<NavArgument>
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("reservationId", NavArgDispatcher(18)),
+            android.support.v4.media.session.b_2.t("isCancelSingleRoom", NavArgDispatcher(19))
+        )
+    override val baseRoute: String
+        get() = "reservation/cancel_confirm_screen"
+
+    override val deepLinks: List<NavDeepLink>?
+        get() = emptyList()
+
+    /**
+     * Delegates to the typed invoke so both entry points build identical routes.
+     */
+    override fun invoke(navArgs: Any): NavRoute {
+        navArgs as CancelConfirmScreenDestinationNavArgs
+        return invoke(navArgs.reservationId, navArgs.isCancelSingleRoom)
+    }
+
+    override fun toString(): String = "CancelConfirmScreenDestination"
+}

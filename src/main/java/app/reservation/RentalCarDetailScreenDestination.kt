@@ -1,0 +1,90 @@
+package app.reservation
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.compose.runtime.Composable
+import app.args.ArgumentBuilderAction
+import app.navtype.ReservationTypeNavTypes
+import app.reservation.data.ReservationType
+import app.reservation.ui.RentalCarDetailScreen
+import com.google.android.gms.internal.measurement.F1_2
+
+/**
+ * Destination for the rental car detail screen; both arguments are path segments, so neither can
+ * be left out.
+ */
+object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDestinationNavArgs> {
+    override val baseRoute: String
+        get() = "reservation/rental_car_detail_screen"
+
+    /**
+     * Placeholder order here must match the segment order that buildRoute writes.
+     */
+    override val route: String = "$baseRoute/{reservationId}/{reservationType}"
+
+    override val arguments: List<E3.g_2>
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("reservationId", ArgumentBuilderAction(27)),
+            android.support.v4.media.session.b_2.t("reservationType", ArgumentBuilderAction(28))
+        )
+
+    override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    /**
+     * Either argument missing throws RuntimeException; no defaults are applied.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): RentalCarDetailScreenDestinationNavArgs {
+        return RentalCarDetailScreenDestinationNavArgs(
+            savedStateHandle.get<String>("reservationId")
+                ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
+            E9.b_2.k(savedStateHandle, "reservationType") as ReservationType?
+                ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
+        )
+    }
+
+    /**
+     * A null bundle leaves reservationId null and so always throws.
+     */
+    override fun argsFrom(bundle: Bundle?): RentalCarDetailScreenDestinationNavArgs {
+        return RentalCarDetailScreenDestinationNavArgs(
+            (if (bundle != null) E3.f0_2.n.a(bundle, "reservationId") as String? else null)
+                ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
+            ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
+                ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
+        )
+    }
+
+    /**
+     * The base path is repeated as a literal here, so it must be kept equal to baseRoute.
+     */
+    fun buildRoute(reservationId: String, reservationType: ReservationType): J9.l_2 {
+        // "%02def%03" marks the placeholder itself, "%02%03" an empty value
+        val reservationIdArg = when {
+            "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
+            reservationId.isEmpty() -> "%02%03"
+            else -> f7.a_2.l(reservationId)
+        }
+        // Segments are joined in route order: id, then type.
+        return F1_2.d("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType))
+    }
+
+    override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): J9.j =
+        buildRoute(navArgs.reservationId, navArgs.reservationType)
+
+    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+
+    @Composable
+    override fun I9.c_2<RentalCarDetailScreenDestinationNavArgs>.Content() {
+        // Any other scope implementation makes this cast throw ClassCastException.
+        val scope = this as I9.e_2<RentalCarDetailScreenDestinationNavArgs>
+        val navArgs = scope.a.value
+        RentalCarDetailScreen(
+            scope.e(),
+            navArgs.reservationId,
+            navArgs.reservationType,
+        )
+    }
+
+    override fun toString(): String = "RentalCarDetailScreenDestination"
+}

@@ -1,0 +1,176 @@
+package app.reservation.data
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.util.ArrayList
+import java.util.Currency
+
+import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
+
+import kotlinx.serialization.Serializable
+
+/**
+ * @property adultNum 大人数
+ * @property address 施設住所
+ * @property allRooms ルーム一覧
+ * @property allRoomsCancelFee キャンセル料合計
+ * @property allRoomsRefundAmount 払い戻し予定額合計
+ * @property bookingDate 申込日時
+ * @property bookingId 予約番号
+ * @property bookingStatus 予約状態
+ * @property cancelDate キャンセル日時
+ * @property cancelFee キャンセル料
+ * @property cancelPayment キャンセル予約時の決済情報
+ * @property cancelPolicy キャンセルポリシー
+ * @property cancelPolicyNew キャンセルポリシー配列表記
+ * @property cancelUnavailableReason キャンセル不可の場合の理由文章
+ * @property cancelable キャンセル可能フラグ
+ * @property checkIn チェックイン日
+ * @property checkInTime チェックイン時間
+ * @property checkOut チェックアウト日
+ * @property checkOutTime チェックアウト時間
+ * @property childNum 子供数
+ * @property contact 連絡先
+ * @property couponApplicationEligible クーポン適用可能フラグ
+ * @property couponUsing クーポン利用額
+ * @property coupons クーポン一覧
+ * @property currentRoomCancelFee 現ルームキャンセル料
+ * @property currentRoomRefundAmount 現ルーム払い戻し予定額
+ * @property defaultCheckOutTime 施設デフォルトチェックアウト時間
+ * @property hasReceipt 領収書有無フラグ
+ * @property hotelAccess 施設アクセス情報
+ * @property hotelImageUrl 施設画像URL
+ * @property hotelName 施設名
+ * @property hotelNo 施設番号
+ * @property hotelTelNo 施設電話番号
+ * @property invoiceQualified インボイス対象フラグ
+ * @property isRMPActive RMPが有効かどうか
+ * @property latitude 施設緯度
+ * @property lodgerName 代表者名
+ * @property longitude 施設経度
+ * @property notices 注意文章一覧
+ * @property oldBookingId 旧予約番号
+ * @property paidCard カード支払総額
+ * @property paidLocal 現地支払総額
+ * @property payBackAmount ペイバック額
+ * @property payBackQrCodeData ペイバックQRコードデータ
+ * @property payCharge 決済時発生費用
+ * @property originalPaymentMethod 支払い方法
+ * @property paymentDetails 支払い詳細
+ * @property paymentStatus 決済状態
+ * @property personNumTotal 宿泊者総数
+ * @property planDetail プラン詳細
+ * @property planId プランID
+ * @property planName プラン名
+ * @property pointEligibleAmount ポイント適用可能対象金額
+ * @property pointInfos ポイント情報
+ * @property pointUsing ポイント利用額合計
+ * @property postalCode 郵便番号
+ * @property qrcodeActdata QRコードデータ
+ * @property rakutenPoint ポイント付与額
+ * @property receiptIssued 領収書発行状況
+ * @property recieptPolicy 領収書ポリシー
+ * @property refundAmount 払い戻し予定額
+ * @property remarkPet ペットに関する備考
+ * @property remarkStay 滞在に関する備考
+ * @property rmpUrl RMPのURL
+ * @property roomType ルームタイプ
+ * @property roomTypeDetail ルームタイプ詳細
+ * @property shortenable 短縮可能フラグ
+ */
+@Serializable
+data class Booking(
+    val address: String?,
+    val adultNum: Int?,
+    val allRooms: List<AllRoom?>?,
+    val allRoomsCancelFee: CancelFee?,
+    val allRoomsRefundAmount: Money?,
+    val bookingDate: LocalDateTime?,
+    val bookingId: String,                   // 予約番号
+    val bookingStatus: BookingStatus?,
+    val cancelDate: LocalDateTime?,
+    val cancelFee: Money?,
+    val cancelPayment: CancelPayment?,
+    val cancelPolicy: String?,
+    val cancelPolicyNew: List<CancelPolicy?>?,
+    val cancelUnavailableReason: String?,
+    val cancelable: Boolean?,
+    val checkIn: LocalDate?,
+    val checkInTime: String?,
+    val checkOut: LocalDate?,
+    val checkOutTime: LocalTime?,
+    val childNum: Int?,
+    val contact: String?,
+    val couponApplicationEligible: Boolean?,
+    val couponUsing: Money?,
+    val coupons: ArrayList<CouponDetail>?,
+    val creditCardPayment: CreditCardPayment?,
+    val currency: Currency?,
+    val currentRoomCancelFee: CancelFee?,
+    val currentRoomRefundAmount: Money?,
+    val dailyCharge: List<DailyCharge?>?,
+    val defaultCheckOutTime: LocalTime?,
+    val hasReceipt: Boolean?,
+    val hotelAccess: String?,
+    val hotelImageUrl: String?,
+    val hotelName: String,              // 施設名
+    val hotelNo: String,                // 施設番号
+    val hotelTelNo: String?,
+    val invoiceQualified: Boolean?,
+    val isRMPActive: Boolean?,
+    val latitude: String?,
+    /**
+     * 代表者名
+     */
+    val lodgerName: String?,
+    val longitude: String?,
+    val mealCharges: List<MealCharges>?,
+    val mealInfoPerDay: List<MealInfoPerDay?>?,
+    val memberRankRewards: MemberRankRewards?,
+    val memo1: String?,
+    val memo2: String?,
+    val newBookingId: String?,
+    val notices: List<String?>?,
+    val oldBookingId: String?,          // 旧予約番号
+    val paidCard: Money?,
+    val paidLocal: Money?,
+    val payBackAmount: Money?,
+    val payBackQrCodeData: String?,
+    val payCharge: Money?,
+    val originalPaymentMethod: PaymentOption?,
+    val paymentStatus: PaymentStatus?,
+    val personNumTotal: Int?,
+    val planDetail: String?,
+    val planId: Long?,
+    val planName: String?,
+    val pointEligibleAmount: Money?,
+    val pointInfos: ArrayList<PointInfo>?,
+    val pointUsing: Money?,
+    val postalCode: String?,
+    val qrcodeActdata: String?,
+    val rakutenPoint: Money?,
+    val receiptIssued: Boolean?,
+    val recieptPolicy: String?,
+    val refundAmount: Money?,
+    val remarkPet: RemarkPet?,
+    val remarkStay: RemarkStay?,
+    val rmpUrl: String?,
+    val roomType: String?,
+    val roomTypeDetail: String?,
+    val shortenable: Boolean?,
+    val totalCharge: Money?,
+    val paymentDetails: PaymentDetails?,
+) {
+    /**
+     * 支払い詳細の支払い方法を優先し、無ければ originalPaymentMethod を返す
+     */
+    val resolveOriginalPaymentMethod: PaymentOption?
+        get() {
+            // The fallback also applies when paymentDetails exists but its paymentOption is null,
+            // so the result is null only when both sources are null. This is a getter with no
+            // backing field: it is recomputed on each read and is left out of the serialized form.
+            return paymentDetails?.paymentOption ?: originalPaymentMethod
+        }
+}

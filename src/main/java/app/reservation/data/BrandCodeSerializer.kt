@@ -1,0 +1,34 @@
+package app.reservation.data
+
+import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object BrandCodeSerializer : KSerializer<CardBrand?> {
+    override val descriptor: SerialDescriptor = g2_2.b("BrandCode", Le.e_2.l)
+    /**
+     * Blank input and codes that match no CardBrand both yield null instead of throwing.
+     */
+    override fun deserialize(decoder: Decoder): CardBrand? {
+        val rawValue = decoder.decodeString()
+        if (rawValue.isBlank()) {
+            return null
+        }
+        val card = CardBrand.entries.firstOrNull {
+            // The Int code is compared as decimal text, so "07" does not match 7.
+            it.code.toString() == rawValue
+        }
+        return card
+    }
+
+    /**
+     * A null value writes nothing.
+     */
+    override fun serialize(encoder: Encoder, value: CardBrand?) {
+        value?.let {
+            encoder.encodeInt(value.code)
+        }
+    }
+}

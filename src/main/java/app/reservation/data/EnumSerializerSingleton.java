@@ -1,0 +1,15 @@
+package app.reservation.data;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EnumSerializerSingleton {
+    public static final EnumSerializerSingleton instance = new EnumSerializerSingleton();
+
+    /**
+     * Reads no fields, so every instance returns the same
+     * ReservationDeserializerSelector.instance.
+     */
+    public final KSerializer serializer() {
+        return ReservationDeserializerSelector.instance;
+    }
+}

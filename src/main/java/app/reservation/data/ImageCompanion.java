@@ -1,0 +1,10 @@
+package app.reservation.data;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ImageCompanion {
+    public final KSerializer serializer() {
+        // The cached value must be a KSerializer, or the cast throws.
+        return (KSerializer) BusinessType.cachedSerializer.getValue();
+    }
+}

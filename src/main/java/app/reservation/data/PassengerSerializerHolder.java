@@ -1,0 +1,10 @@
+package app.reservation.data;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PassengerSerializerHolder {
+    public final KSerializer serializer() {
+        // Every call hands back the single static RentACarChargesSerializer.instance.
+        return RentACarChargesSerializer.instance;
+    }
+}

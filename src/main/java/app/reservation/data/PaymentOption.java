@@ -1,0 +1,10 @@
+package app.reservation.data;
+
+public interface PaymentOption {
+    /**
+     * Boxed Integer, so an implementation may return null.
+     */
+    Integer getIconRes();
+
+    String getTitle();
+}

@@ -1,0 +1,202 @@
+package app.reservation.data
+
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.D2_2
+import com.google.android.gms.internal.measurement.F1_2
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import java.net.UnknownHostException
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
+import jp.co.valvilio.travel.andro.network.common.extensions.toUrlParams
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
+import logging.Logger3
+import results.ApiResults
+
+class ReceiptService(
+    private val apiClientService: ApiClientService,
+    private val apiConfig: ApiConfig
+) {
+
+    companion object {
+        private const val PATH = "/myapi/api"
+    }
+
+    suspend fun fetchReceiptReceiverHistory(
+        bookingId: String,
+        token: AccessToken
+    ): ApiResults<ReceiptReceiverHistoryInfo> {
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "getreceiptreceiverhistory"
+        params["bookingid"] = bookingId
+
+        val urlParams = params.toUrlParams()
+        // Map plus lets the auth header win over the Content-Type entry if both share a key.
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+
+        return runRequest {
+            executeRequest(PATH, headers, urlParams)
+                .body<ReceiptReceiverHistoryInfo>()
+        }
+    }
+
+    suspend fun issueReceipt(
+        bookingId: String,
+        receiverName: String?,  // 請求書名, omitted when null
+        addressOption: Boolean?, // 住所オプション, omitted when null
+        token: AccessToken
+    ): ApiResults<IssueReceiptInfo> {
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "issuereceipt"
+        params["bookingid"] = bookingId
+        receiverName?.let {
+            params["receivername"] = it
+        }
+        addressOption?.let {
+            // True is sent as "1" and false as "0"; null leaves the key out.
+            params["addressoption"] = if(it) "1" else "0"
+        }
+
+        val urlParams = params.toUrlParams()
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+
+        return runRequest {
+            executeRequest(PATH, headers, urlParams)
+                .body<IssueReceiptInfo>()
+        }
+    }
+
+    suspend fun fetchQrCode(
+        deparentureSankasyaKanri: Long?,
+        qrCodeInfo: QrCodeInfo?,
+        airlineCode: Airline,
+        bookingId: String,
+        flightDirectionParams: FlightDirectionParams?,
+        token: AccessToken
+    ): ApiResults<ByteArray> {
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["apiClientId"] = "travel_android"
+        params["bookingId"] = bookingId
+        // Every airline other than ANA uses the JAL QR endpoint.
+        params["api"] = when (airlineCode) {
+            Airline.ANA -> "dpanaqr"
+            else -> "dpjalqr"
+        }
+        // Only a positive value is sent; null, zero or negative leaves the key out.
+        if(deparentureSankasyaKanri != null && deparentureSankasyaKanri > 0) params["noDpSankasyaKanri"] = deparentureSankasyaKanri.toString()
+        params["cdDpYoyakuKanri"] = bookingId
+        // An empty errorCorrectLevel is left out, the same as null.
+        if (qrCodeInfo?.errorCorrectLevel != null && qrCodeInfo.errorCorrectLevel.isNotEmpty()) {
+            params["errorCorrectLevel"] = qrCodeInfo.errorCorrectLevel.toString()
+        }
+        // Zero counts as valid and is sent; only a negative or null version is left out.
+        if (qrCodeInfo?.version != null&& qrCodeInfo.version >= 0) {
+            params["version"] = qrCodeInfo.version.toString()
+        }
+        if (qrCodeInfo?.size != null&& qrCodeInfo.size >= 0) {
+            params["size"] = qrCodeInfo.size.toString()
+        }
+        // This key is always sent: when either flightDirectionParams or its flightDirection is
+        // null, the value is the string "null".
+        params["flightDirection"] = flightDirectionParams?.flightDirection.toString()
+
+        val urlParams = params.toUrlParams()
+
+        return runRequest {
+            executeRequest(PATH, headers, urlParams)
+                .body<ByteArray>()
+        }
+    }
+
+    /**
+     * Every exception from the block, including one thrown while decoding the body, comes back as
+     * a Failure instead of propagating, so callers only need to check the result type.
+     */
+    private suspend fun <T> runRequest(block: suspend () -> T): ApiResults<T> = try {
+        ApiResults.Success(block.invoke())
+    } catch (ex: Throwable) {
+        F1_2.p(ex)
+        ApiResults.Failure(toError(ex))
+    }
+
+    private suspend fun toError(e: Throwable): TravelError {
+        return when (e) {
+            is RedirectResponseException -> {
+                Logger3.logError(e)
+                val text = e.response.bodyAsTextOrEmpty()
+                TravelError.Network.RedirectResponseError(text, D2_2.d(e))
+            }
+            is ClientRequestException -> {
+                // Client errors whose message contains "hometowntax" skip logging but are still
+                // converted to a ClientRequestError.
+                if (!e.message.contains("hometowntax")) {
+                    Logger3.logError(e)
+                }
+                val text = e.response.bodyAsTextOrEmpty()
+                TravelError.Network.ClientRequestError(text, D2_2.c(e))
+            }
+            is ServerResponseException -> {
+                Logger3.logError(e)
+                // When D2_2.e returns 503 the error becomes Busy, which carries no code; any other
+                // value is passed on to General.
+                if (D2_2.e(e) == 503) {
+                    val text = e.response.bodyAsTextOrEmpty()
+                    TravelError.Network.ServerResponseError.Busy(text)
+                } else {
+                    val text = e.response.bodyAsTextOrEmpty()
+                    TravelError.Network.ServerResponseError.General(text, D2_2.e(e))
+                }
+            }
+            else -> {
+                // An UnknownHostException goes through a different D2_2 call than every other
+                // non-HTTP throwable.
+                if (e is UnknownHostException) {
+                    D2_2.q(Logger3, e, "", 400)
+                } else {
+                    D2_2.r(Logger3, e, e)
+                }
+            }
+        }
+    }
+
+    private suspend fun executeRequest(
+        path: String,
+        headers: Map<String, String?>,
+        body: Any?
+    ): HttpResponse {
+        val cacheKey = apiClientService.buildCacheKey(PATH, mapOf())
+        val requestHash = null.toRequestHash()
+
+        apiClientService.checkPathValidity(path)
+        val client = apiClientService.client
+
+        return client.request {
+            url(path)
+            headers.forEach { (key, value) ->
+                header(key, value)
+            }
+
+            // The encoded parameters travel in the request body, not in the URL.
+            setBody(body)
+
+            method = c_2.t()
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.reservation.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 備考-ペットについて
+ */
+@Serializable
+internal data class RemarkPet(
+    val a: String?,
+    val q: String?
+) {
+    /**
+     * The no-argument constructor fills both fields with fixed non-null text rather than null.
+     */
+    constructor() : this(
+        "I am RemarkPet's a.",
+        "I am RemarkPet's q.I am RemarkPet's q.I am RemarkPet's q."
+    )
+}

@@ -1,0 +1,7 @@
+package app.reservation.data;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface SerializableMarker {
+}

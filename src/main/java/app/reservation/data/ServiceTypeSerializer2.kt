@@ -1,0 +1,27 @@
+package app.reservation.data
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+internal object ServiceTypeSerializer2 :
+    JsonContentPolymorphicSerializer<BookingItem>(BookingItem::class) {
+
+  /**
+   * A missing serviceType key falls back to DomesticReservation. A string that names no
+   * ServiceType constant makes valueOf throw IllegalArgumentException instead.
+   */
+  override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BookingItem> =
+      when (element.jsonObject["serviceType"]?.jsonPrimitive?.content?.let { ServiceType.valueOf(it) }) {
+        ServiceType.KBD,
+        ServiceType.KKB -> DomesticReservation.serializer()
+
+        ServiceType.DAY -> DayUseReservation.serializer()
+
+        ServiceType.KBTV -> OverseasHotelReservation.serializer()
+
+        else -> DomesticReservation.serializer()
+      }
+}

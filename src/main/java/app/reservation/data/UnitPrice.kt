@@ -1,0 +1,13 @@
+package app.reservation.data
+
+import jp.co.valvilio.travel.andro.currency.Money
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UnitPrice(
+    val unitPrice: Money?,
+    @Required val priceType: String? = "大人",
+    @Required val numOfPerson: Int? = 1,
+    @Required val memo: String? = null,
+)

@@ -1,0 +1,32 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.reservation.data.SampleHotelData
+import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
+import kotlin.collections.firstOrNull
+
+/**
+ * Preview-style section that shows the first booking from SampleHotelData and renders nothing when
+ * the header, the body or the list is missing or empty.
+ */
+object BookingInfoCardSection {
+    @Composable
+    operator fun invoke() {
+        val sampleHotel = SampleHotelData.sampleHotel
+        val bookingData = sampleHotel.header?.body?.firstOrNull()
+        if (bookingData != null) {
+            // This SnackbarHostState is created again on every recomposition because it is not
+            // remembered.
+            val state = SnackbarHostState()
+            BookingInfoCard(
+                Pair(false, true),
+                data = sampleHotel.header?.body?.firstOrNull()!!,
+                modifier = Modifier.padding(horizontal = spacing.medium2),
+                snackbarHostState = state,
+            )
+        }
+    }
+}

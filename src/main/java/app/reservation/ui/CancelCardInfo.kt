@@ -1,0 +1,13 @@
+package app.reservation.ui
+
+/**
+ * Display values for one cancellation card; specialStrList may be null.
+ */
+data class CancelCardInfo(
+    val cancelColor: BookmarkItemLambda,
+    val cancelStatus: ClearedState,
+    val shortInfo: String,
+    val cancelPeriod: String,
+    val cancelChargeStr: String,
+    val specialStrList: ArrayList<*>?
+)

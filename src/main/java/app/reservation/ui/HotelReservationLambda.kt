@@ -1,0 +1,85 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.rpc.args.SearchNavigation
+import app.strings.R.string as Strings
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.reservation.data.Hotel
+
+/**
+ * Renders the hotel reservation details; all values come from the hotel passed in at construction.
+ */
+internal class HotelReservationLambda(
+    private val hotel: Hotel,
+    private val viewModel: SearchNavigation,
+    private val navigator: SnackbarHostState
+) {
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        val scrollState = rememberScrollState()
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .verticalScroll(scrollState),
+        ) {
+            val context = LocalContext.current
+            val clipboardManager = LocalClipboardManager.current
+            // Two scopes are created, one for the click handler and one for the clipboard action;
+            // both are cancelled when this composition leaves.
+            val coroutineScope = rememberCoroutineScope()
+            // Read during composition because stringResource cannot be called from the copy action
+            // later.
+            val clipboardLabel = stringResource(Strings.clipboard_label_hotel_tell)
+            val coroutineScope1 = rememberCoroutineScope()
+            val name = hotel.hotelName
+            val navigatorValue = navigator
+            val viewModelValue = viewModel
+            // Arguments are positional, so reordering them would bind the wrong handler to each
+            // parameter.
+            HotelInfoSummary(
+                hotel.hotelTelNo,
+                name,
+                hotel.address,
+                ProviderDetailLambda(
+                    26,
+                    viewModelValue,
+                    hotel
+                ),
+                ProviderDetailLambda(27, hotel, context),
+                ActionClickHandler(
+                    context,
+                    coroutineScope1,
+                    clipboardManager,
+                    navigatorValue,
+                    0
+                ),
+                ClipboardCopyAction(clipboardManager, coroutineScope, navigatorValue, clipboardLabel, 1)
+            )
+            HorizontalDivider(
+                modifier = Modifier.fillMaxWidth(),
+                thickness = TravelTheme.spacing.small3,
+                color = TravelTheme.colors.canvasHigh
+            )
+            bookingDetailDefault(hotel, Modifier.fillMaxWidth())
+            val roomDetails = hotel.roomDetails
+            // A null or empty list omits the room section, and null entries are dropped before
+            // rendering.
+            if (!roomDetails.isNullOrEmpty()) {
+                roomDetailDefault(roomDetails.filterNotNull())
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+@Composable
+private fun ButtonPreview() {
+    TravelTheme {
+        Column {
+            // The preview renders one button per DismissTarget value, so it shows every style.
+            DismissTarget.values().forEach { QuickActionButton(type = it) }
+        }
+    }
+}
+
+@Composable
+fun QuickActionButton(
+    type: DismissTarget,
+    modifier: Modifier = Modifier,
+    size: ButtonSize = ButtonSize.Default,
+    onClick: () -> Unit = {},
+) {
+    // Style is chosen by the constant's position in DismissTarget. Reordering the constants
+    // changes which ones are filled or outlined, and any ordinal above 4 throws.
+    when (type.ordinal) {
+        0, 1, 4 -> TravelFilledButton(
+            text = stringResource(type.labelRes),
+            onClick = onClick,
+            modifier = modifier,
+            size = size,
+            icon = type.icon,
+        )
+        2, 3 -> TravelOutlinedButton(
+            text = stringResource(type.labelRes),
+            onClick = onClick,
+            modifier = modifier,
+            size = size,
+            icon = type.icon,
+        )
+        else -> throw NoWhenBranchMatchedException()
+    }
+}

@@ -1,0 +1,94 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import qe.AreaMap
+import qe.ItemList
+
+/**
+ * Content of the reservation list `LazyColumn`.
+ */
+class ReservationLazyListContent(
+  private val reservations: ItemList<Reservation>,
+  private val showMobileCouponSection: Boolean,
+  private val mobileCouponStateMap: AreaMap<ReservationId, MobileCouponState>,
+  private val hometownCouponStateMap: AreaMap<ReservationId, HometownCouponState>,
+  private val selectTab: FilterModel,
+  private val issueReceipt: (ReservationId, String) -> Unit,
+  private val navigateTo: (String?) -> Unit,
+  private val toDefaultWebView: (String) -> Unit,
+  private val toPostReview: (ReviewInfo) -> Unit,
+  private val showHometownCoupon: Boolean,
+  private val onShowCoupon: (ShowCouponParams) -> Unit,
+  private val onShowMobileCoupon: (MobileCouponInfo) -> Unit,
+  private val getReservationWebUrl: (Reservation) -> String?,
+  private val reservationTitle: String?,
+  private val openReservationDetailWebView: (String) -> Unit,
+) : (LazyListScope) -> Unit {
+  /**
+   * Items are emitted in a fixed order: one row per reservation, an optional coupon-section gap,
+   * the confirm footer, then a bottom spacer. The footer and spacer are added even when the list
+   * is empty. No key is given, so rows are tracked by position, and contentType by runtime class
+   * lets rows reuse only same-class compositions.
+   */
+  override fun invoke(scope: LazyListScope) {
+    // Add reservation items
+    scope.items(
+      items = reservations,
+      contentType = { it::class },
+    ) { reservation ->
+      ReservationItem(
+        reservation = reservation,
+        mobileCouponStateMap = mobileCouponStateMap,
+        hometownCouponStateMap = hometownCouponStateMap,
+        selectTab = selectTab,
+        issueReceipt = issueReceipt,
+        navigateTo = navigateTo,
+        toDefaultWebView = toDefaultWebView,
+        toPostReview = toPostReview,
+        showHometownCoupon = showHometownCoupon,
+        onShowCoupon = onShowCoupon,
+        onShowMobileCoupon = onShowMobileCoupon,
+        getReservationUrl = getReservationWebUrl,
+        reservationTitle = reservationTitle,
+        openReservationDetailWebView = openReservationDetailWebView,
+      )
+    }
+
+    // Only present when showMobileCouponSection is true; it pushes the confirm footer 48dp further
+    // below the last reservation.
+    if (showMobileCouponSection) {
+      scope.item {
+        Spacer(
+          modifier =
+            Modifier
+              .fillMaxWidth()
+              .height(48.dp),
+        )
+      }
+    }
+
+    // Add confirm reservation footer
+    scope.item {
+      ReservationConfirmItem(
+        toDefaultWebView = toDefaultWebView,
+      )
+    }
+
+    // Add bottom spacer
+    scope.item {
+      // Always the final item, so the footer can scroll 100dp clear of the list end.
+      Spacer(
+        modifier =
+          Modifier
+            .height(100.dp)
+            .fillMaxWidth(),
+      )
+    }
+  }
+}

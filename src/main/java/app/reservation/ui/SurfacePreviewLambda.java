@@ -1,0 +1,28 @@
+package app.reservation.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SurfacePreviewLambda implements Function2 {
+    public static final SurfacePreviewLambda INSTANCE = new SurfacePreviewLambda();
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) != 2 || !((ComposerImpl) composer).F()) {
+            // ComposableLambdas3.previewContent is read when the body runs. Loading this class
+            // therefore does not initialize ComposableLambdas3 first.
+            SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ComposableLambdas3.previewContent, composer, 196608, 31);
+        } else {
+            ((ComposerImpl) composer).V();
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.reservation.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds no state. One INSTANCE places HotelDetailLambdas.lambdaFour in TravelSurface with the
+ * surface defaults.
+ */
+public final class SurfaceWithM0 implements Function2 {
+    public static final SurfaceWithM0 INSTANCE = new SurfaceWithM0();
+
+    @Override
+    public final Object invoke(Object composer, Object num) {
+        invoke((Composer) composer, ((Number) num).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Drawing is skipped only when (i & 11) == 2 and F() is true.
+        if ((i & 11) == 2 && ((ComposerImpl) composer).F()) {
+            ((ComposerImpl) composer).V();
+        } else {
+            SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, HotelDetailLambdas.lambdaFour, composer, 196608, 31);
+        }
+    }
+}

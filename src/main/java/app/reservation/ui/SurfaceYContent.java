@@ -1,0 +1,36 @@
+package app.reservation.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton that draws a TravelSurface around ComposableSingletons2.surfaceLambda1.
+ * ComposableSingletons2 in turn holds this INSTANCE in surfaceLambda2.
+ */
+public final class SurfaceYContent implements Function2 {
+    public static final SurfaceYContent INSTANCE = new SurfaceYContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.V();
+                return;
+            }
+        }
+        // This field is read only when invoke runs, so the two classes can reference each other
+        // without an initializer cycle.
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ComposableSingletons2.surfaceLambda1, composer, 196608, 31);
+    }
+}

@@ -1,0 +1,13 @@
+package app.reservation2
+
+import app.flowext.FlowCollector
+import app.reservation.ui.CouponRequest
+
+object IdleStateEmitter {
+    /**
+     * Emits CouponRequest, the idle coupon state.
+     */
+    suspend fun emit(flowCollector: FlowCollector<Any>) {
+        flowCollector.emit(CouponRequest)
+    }
+}

@@ -1,0 +1,12 @@
+package app.reservation2
+
+import app.flowext.FlowCollector
+
+object InitialStateEmitter {
+    /**
+     * Emits CancelStateLoading as the starting state for a collector.
+     */
+    suspend fun emit(flowCollector: FlowCollector<Any>) {
+        flowCollector.emit(CancelStateLoading)
+    }
+}

@@ -1,0 +1,251 @@
+package app.reservation2
+
+import android.content.Context
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.dispatch4.MultiTaskHolder
+
+import app.auth.session2.UserRepositoryRef
+
+import app.data.BookmarkSearchUseCase
+import app.data.MultiRoleHolder
+import app.data.ServiceTask
+import app.data.TaggedHolder
+
+import app.firebase.FirebaseRemoteConfigRepository
+
+import app.flow2.LoginSession
+
+import app.reservation.data.Booking
+import app.reservation.ui.CouponRequest
+import app.reservation.ui.FilterModel
+import app.reservation.ui.PastPeriodOption
+
+import app.web.AppContextHelper
+
+import jp.co.valvilio.travel.andro.currency.Money
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+import search.cache.ApiProvider
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class MyPageViewModel(
+    private val loginUseCase: LoginSession,
+    private val getUserInfoUseCase: UserRepositoryRef,
+    private val clearFiltersCacheUseCase: ApiProvider,
+    val getReservationListUseCase: BookmarkSearchUseCase,
+    private val getCouponListInfoUseCase: ServiceTask,
+    private val getMobileCouponListInfoUseCase: BookmarkSearchUseCase,
+    private val reservationParamsUseCase: AppContextHelper,
+    private val applyCouponUseCase: TaggedHolder,
+    private val applyMobileCouponUseCase: MultiRoleHolder,
+    private val receiptReceiverHistoryUseCase: MultiRoleHolder,
+    private val issueReceiptUseCase: TaggedHolder,
+    context: Context,
+    private val getReservationDetailInfoUseCase: MultiTaskHolder,
+    private val firebaseRepository: FirebaseRemoteConfigRepository,
+) : ViewModel() {
+    /**
+     * Replay 1 keeps the pending request, so reservationList, started lazily, still loads when its
+     * first collector arrives after init.
+     */
+    private val reservationRequests = MutableSharedFlow<Unit>(replay = 1)
+    val showNewReviewsUi = firebaseRepository.getBoolean("showNewReviewsUI")
+
+    init {
+        // Requests the first load of the reservation list.
+        viewModelScope.launch {
+            // With no collectors yet, emit doesn't suspend; the value waits in the replay cache.
+            reservationRequests.emit(Unit)
+        }
+    }
+
+    val reservationTab = MutableStateFlow(FilterModel.UPCOMING)
+    val pageIndex = MutableStateFlow(0)
+    val currentPage: StateFlow<Int> = pageIndex
+    val showEmptyView = MutableStateFlow(false)
+    val selectedDate = MutableStateFlow(PastPeriodOption.PAST_6_MONTH)
+    val selectedDateState: StateFlow<PastPeriodOption> = selectedDate
+    val reservations = mutableStateOf<List<Booking>>(emptyList())
+    val selectedStatuses = MutableStateFlow<Set<FilterModel>>(emptySet())
+    /**
+     * Lazily started, so it stays emptyList until first collected, then mirrors the selected set.
+     */
+    val filteredStatuses: StateFlow<Collection<FilterModel>> =
+        selectedStatuses
+            .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val isLoading = MutableStateFlow(false)
+    val couponList = MutableStateFlow<List<Booking>>(emptyList())
+    val couponInfoState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
+    val couponApplyState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
+    val couponRefreshTrigger = MutableSharedFlow<Unit>(replay = 1)
+    /**
+     * No replay: refresh events emitted while nothing is collecting are dropped.
+     */
+    val reservationRefreshTrigger = MutableSharedFlow<Unit>()
+    val reservationRefreshEvents: SharedFlow<Unit> = reservationRefreshTrigger
+    val couponListTrigger = MutableSharedFlow<Unit>(replay = 1)
+    val mobileCouponListTrigger = MutableSharedFlow<Unit>(replay = 1)
+    val mobileCouponApplyState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
+    val receiptIssueState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
+    val isCouponApplied = MutableStateFlow(false)
+    val isMobileCouponApplied = MutableStateFlow(false)
+
+    /**
+     * Replay 0, so results emitted before a collector subscribes are not redelivered. A new
+     * trigger cancels the running fetch.
+     */
+    val couponListState =
+        couponListTrigger
+            .flatMapLatest {
+                getCouponListInfoUseCase(Unit)
+            }
+            .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+
+    val mobileCouponListState =
+        mobileCouponListTrigger
+            .flatMapLatest {
+                getMobileCouponListInfoUseCase(Unit)
+            }
+            .shareIn(viewModelScope, SharingStarted.Lazily, 0)
+
+    val isUpcomingTab =
+        reservationTab
+            .mapLatest { tab -> tab == FilterModel.UPCOMING }
+
+    val couponStatus: StateFlow<CouponRequest?> =
+        couponRefreshTrigger
+            .flatMapLatest {
+                applyCouponUseCase(Unit)
+            }
+            .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
+
+    /**
+     * flatMapLatest cancels an in-flight load when a new request arrives. selectedDate is read
+     * only when a request is processed, so a date change applies to the next request. Failed
+     * params become null and are still passed on.
+     */
+    val reservationList: StateFlow<CouponRequest> =
+        reservationRequests
+            .flatMapLatest { reservationParamsUseCase(context) }
+            .map { result -> result.getOrNull() }
+            .flatMapLatest { params -> getReservationListUseCase(params, selectedDate.value) }
+            .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
+
+    /**
+     * True only while the list is Success and no coupon is applied; re-evaluated whenever
+     * isCouponApplied changes.
+     */
+    val hasCoupons: StateFlow<Boolean> =
+        reservationList
+            .map { it is CouponRequest.Success }
+            .flatMapLatest { loaded -> isCouponApplied.map { applied -> loaded && !applied } }
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    val hasMobileCoupons: StateFlow<Boolean> =
+        reservationList
+            .map { it is CouponRequest.Success }
+            .flatMapLatest { loaded -> isMobileCouponApplied.map { applied -> loaded && !applied } }
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /**
+     * Eagerly started so cached filters are cleared for every non-null user info, even with no UI
+     * collecting.
+     */
+    val userInfoState =
+        getUserInfoUseCase.userRepository.userInfo
+            .filterNotNull()
+            .onEach {
+                clearFiltersCacheUseCase.filterRepository.clearCachedFilters()
+            }
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                initialValue = null
+            )
+
+    fun applyCoupon(reservationId: String, couponCode: String, discountedPrice: Money) {
+        // Reset first so an earlier Success or Error isn't shown for this attempt.
+        couponApplyState.value = CouponRequest.Idle
+        viewModelScope.launch {
+            applyCouponUseCase(reservationId, couponCode, discountedPrice)
+                .collect { result ->
+                    when (result) {
+                        CouponRequest.InProgress -> {
+                            couponApplyState.value = CouponRequest.InProgress
+                        }
+                        is CouponRequest.Success -> {
+                            // On Success, in order: publish the result, send the refresh event,
+                            // retrigger couponStatus, then request a new reservation list.
+                            couponApplyState.value = result
+                            reservationRefreshTrigger.emit(Unit)
+                            couponRefreshTrigger.emit(Unit)
+                            reloadReservations()
+                        }
+                        is CouponRequest.Error -> {
+                            couponApplyState.value = result
+                        }
+                        else -> {}
+                    }
+                }
+        }
+    }
+
+    fun applyMobileCoupon(reservationId: String, couponCode: String, discountedPrice: Money) {
+        // Every result, Idle included, is copied into mobileCouponApplyState.
+        mobileCouponApplyState.value = CouponRequest.Idle
+        viewModelScope.launch {
+            applyMobileCouponUseCase(reservationId, couponCode, discountedPrice)
+                .collect { result ->
+                    mobileCouponApplyState.value = result
+                }
+        }
+    }
+
+    fun issueReceipt(issueParamBookingId: String, receiverName: String?, saveToHistory: Boolean?) {
+        viewModelScope.launch {
+            // receiptIssueState is not reset first, so the previous result stays until the first
+            // new one.
+            issueReceiptUseCase(issueParamBookingId, receiverName, saveToHistory)
+                .collect { result ->
+                    receiptIssueState.value = result
+                }
+        }
+    }
+
+    fun reloadReservations() {
+        viewModelScope.launch {
+            reservationRequests.emit(Unit)
+        }
+    }
+
+    fun selectDate(date: PastPeriodOption) {
+        // Set synchronously so callers reading selectedDate right away see the new option; the
+        // list reloads only on the next request.
+        selectedDate.value = date
+        viewModelScope.launch {
+            isLoading.value = true
+            showEmptyView.value = false
+            pageIndex.value = 0
+            selectedDate.value = date
+        }
+    }
+
+}

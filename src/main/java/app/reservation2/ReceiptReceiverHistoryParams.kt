@@ -1,0 +1,5 @@
+package app.reservation2
+
+data class ReceiptReceiverHistoryParams(
+    val issueHistoryParamBookingId: String,
+)

@@ -1,0 +1,75 @@
+package app.reservation2
+
+import android.net.Uri
+import pipeline.JsonEncoder
+import app.reservation.data.BookingItem
+import app.reservation.data.BusReservation
+import app.reservation.data.DomesticDpReservation
+import app.reservation.data.Itinerary
+import app.reservation.data.JrdpReservation
+import app.reservation.data.OverseasAirReservation
+import app.reservation.data.OverseasDpReservation
+import app.reservation.data.StayItinerary
+import app.reservation.data.TabItem
+import app.util.MeasurementHelpers
+import app.web.AppContextHelper
+
+class ReservationShareUriEmitter(
+    private val reservation: Itinerary,
+    private val viewModel: MyPageViewModel,
+) {
+    suspend fun emitUri() {
+        when (val r = reservation) {
+            is BookingItem -> {
+                // Only the first segment counts, and only if it is a StayItinerary; otherwise no
+                // URL is built and nothing is emitted.
+                val seg = r.segments.firstOrNull() as? StayItinerary
+                val baseUrl = if (seg != null) AppContextHelper.buildConfirmationUrl(r, seg) else null
+                if (baseUrl != null) {
+                    // The first OpenWebViewEvent argument is false here and true in the
+                    // JrdpReservation branch below.
+                    viewModel.reservationRefreshTrigger.emit(
+                        OpenWebViewEvent(false, Uri.parse(baseUrl))
+                    )
+                }
+            }
+            is JrdpReservation -> {
+                val seg = r.itineraries.firstOrNull()
+                val baseUrl = when (r) {
+                    is BookingItem -> {
+                        if (seg is StayItinerary) AppContextHelper.buildConfirmationUrl(r, seg) else null
+                    }
+                    else -> {
+                        // The URL is the resource string, then "?", then the JSON encoding of the
+                        // travel number, external id and fixed type "TypeR".
+                        val stringId = viewModel.reservationParamsUseCase.context.getString(2131888226)
+                        MeasurementHelpers.concat3(
+                            stringId,
+                            "?",
+                            JsonEncoder.encode(
+                                mapOf(
+                                    "TRAVEL_NUMBER" to r.reservationId,
+                                    "EXTERNAL_ID" to r.externalId,
+                                    "TYPE" to "TypeR",
+                                )
+                            )
+                        )
+                    }
+                }
+                // A null URL emits nothing rather than parsing an empty Uri.
+                if (baseUrl != null) {
+                    viewModel.reservationRefreshTrigger.emit(
+                        OpenWebViewEvent(true, Uri.parse(baseUrl))
+                    )
+                }
+            }
+            is TabItem -> {
+            }
+            is BusReservation,
+            is OverseasAirReservation,
+            is DomesticDpReservation,
+            is OverseasDpReservation -> {
+            }
+        }
+    }
+}

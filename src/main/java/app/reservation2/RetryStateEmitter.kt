@@ -1,0 +1,12 @@
+package app.reservation2
+
+import app.flowext.FlowCollector
+
+object RetryStateEmitter {
+    /**
+     * Emits CancelEventLoading as the retry state.
+     */
+    suspend fun emit(flowCollector: FlowCollector<Any>) {
+        flowCollector.emit(CancelEventLoading)
+    }
+}

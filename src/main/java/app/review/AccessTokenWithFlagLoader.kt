@@ -1,0 +1,22 @@
+package app.review
+
+import app.auth.session2.UserRepositoryRef
+import app.review.edit.ApiClient
+import ze.x_2
+
+class AccessTokenWithFlagLoader(
+    private val getUserInfoUseCase: UserRepositoryRef,
+    private val apiClient: ApiClient,
+) {
+    /**
+     * Token and cookie come from two separate user info reads; either may be null and is still
+     * sent.
+     */
+    suspend fun fetchAccessToken(contentType: String, isSeasonReview: Boolean) =
+        apiClient.requestWithTokenAndFlag(
+            contentType,
+            isSeasonReview,
+            x_2.s(getUserInfoUseCase.repository.userInfo)?.accessToken,
+            x_2.s(getUserInfoUseCase.repository.userInfo)?.rzCookie,
+        )
+}

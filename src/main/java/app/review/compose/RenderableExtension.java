@@ -1,0 +1,7 @@
+package app.review.compose;
+
+/**
+ * Adds no members, so every implementer is also a Renderable.
+ */
+public interface RenderableExtension extends Renderable {
+}

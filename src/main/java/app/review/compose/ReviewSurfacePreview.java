@@ -1,0 +1,39 @@
+package app.review.compose;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows ReviewPreviews.reviewLambdaL inside TravelSurface. ReviewPreviews.reviewLambdaM holds this
+ * shared INSTANCE, so the surface and its content are defined in the same holder class.
+ */
+public final class ReviewSurfacePreview implements Function2 {
+    public static final ReviewSurfacePreview INSTANCE = new ReviewSurfacePreview();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Only the skip check casts to ComposerImpl. TravelSurface receives the plain Composer and
+     * null or 0 for its leading arguments.
+     */
+    public final void invoke(Composer composer, int i) {
+        // Skip when the composer can reuse the previous result
+        if ((i & 11) == 2) {
+            ComposerImpl $composer = (ComposerImpl) composer;
+            if ($composer.F()) {
+                $composer.V();
+                return;
+            }
+        }
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ReviewPreviews.reviewLambdaL, composer, 196608, 31);
+    }
+}

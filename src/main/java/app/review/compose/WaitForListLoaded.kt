@@ -1,0 +1,6 @@
+package app.review.compose
+
+/**
+ * Equality and hashing go by reviewId alone.
+ */
+data class WaitForListLoaded(val reviewId: String) : ProgressState

@@ -1,0 +1,23 @@
+package app.review.media
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.userBusiness
+import jp.co.valvilio.travel.andro.design.foundation.theme.RTBlue100
+import jp.co.valvilio.travel.andro.design.foundation.theme.RTBlue900
+
+/**
+ * Defaults give the blue pair and business icon; each field can still be replaced per instance.
+ */
+internal data class BusinessStyle(
+    override val backgroundColor: Pair<Color, Color> = RTBlue100 to RTBlue900,
+    override val iconResource: ImageVector = Icons.Filled.userBusiness,
+) : ReviewerIconData {
+    /**
+     * Prints "Business(...)" rather than the class name; equals and copy stay data-class
+     * generated.
+     */
+    override fun toString(): String =
+        "Business(backgroundColor=$backgroundColor, iconResource=$iconResource)"
+}

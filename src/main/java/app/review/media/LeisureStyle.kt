@@ -1,0 +1,22 @@
+package app.review.media
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.user
+import jp.co.valvilio.travel.andro.design.foundation.theme.RTGreen100
+import jp.co.valvilio.travel.andro.design.foundation.theme.RTGreen900
+
+/**
+ * Defaults give the green pair and user icon; each field can be replaced per instance.
+ */
+internal data class LeisureStyle(
+    override val backgroundColor: Pair<Color, Color> = RTGreen100 to RTGreen900,
+    override val iconResource: ImageVector = Icons.Filled.user,
+) : ReviewerIconData {
+    /**
+     * Prints "Leisure(...)" rather than the class name; equals and copy stay generated.
+     */
+    override fun toString(): String =
+        "Leisure(backgroundColor=$backgroundColor, iconResource=$iconResource)"
+}

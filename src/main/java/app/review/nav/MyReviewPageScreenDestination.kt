@@ -1,0 +1,56 @@
+package app.review.nav
+
+import H9.resultRecipient
+import androidx.compose.runtime.Composable
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import app.review.ui.MyReviewPageScreen
+import app.rpc.args.SearchNavigation
+import navargs.EventTarget
+import navtype.eventTargetNavType
+import navtype.optionResultNavType
+import navtype.resultNavType
+
+/**
+ * Its only argument is an EventTarget, stored under "navArgs".
+ */
+object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinationNavArgs> {
+    @Composable
+    override fun I9.c_2<MyReviewPageScreenDestinationNavArgs>.Content() {
+        val scope = this as I9.e_2<*>
+        val dependencies = scope.buildDependencies()
+        val navArgs = (scope.a.value as MyReviewPageScreenDestinationNavArgs).navArgs
+        val nav = scope.e()
+        // Both casts throw ClassCastException if the container or the SearchNavigation entry has
+        // another type.
+        val depSearch = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        // This is keyed by EditProfileScreenDestination with resultNavType, which is the type that
+        // screen navigates back with.
+        val resultRecipient = resultRecipient(scope.a(), EditProfileScreenDestination::class, resultNavType)
+        // Unlike the other recipients, this one decodes with optionResultNavType, so whoever sends
+        // to it must encode with that type.
+        val resultRecipient2 = resultRecipient(scope.a(), AdultMealOptionResponse::class, optionResultNavType)
+        MyReviewPageScreen(nav, navArgs, depSearch, resultRecipient, resultRecipient2)
+    }
+
+    override val route: String = "review/my_review_page_screen" + "/{navArgs}"
+    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val arguments
+        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = eventTargetNavType })
+    override val baseRoute: String = "review/my_review_page_screen"
+    override val deepLinks: List<Nothing> = emptyList()
+    /**
+     * A missing entry throws, so there is no default EventTarget.
+     */
+    override fun argsFrom(savedStateHandle: SavedStateHandle): MyReviewPageScreenDestinationNavArgs {
+        val bytes = savedStateHandle.get<ByteArray>("navArgs")
+        val navArgs = if (bytes != null) eventTargetNavType.serializer.a(bytes) as EventTarget? else null
+        return MyReviewPageScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
+    }
+    override fun argsFrom(bundle: Bundle?): MyReviewPageScreenDestinationNavArgs = MyReviewPageScreenDestinationNavArgs(
+        eventTargetNavType.get(bundle, "navArgs") as EventTarget?
+            ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
+    )
+    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override fun toString(): String = "MyReviewPageScreenDestination"
+}

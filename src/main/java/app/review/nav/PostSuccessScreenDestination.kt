@@ -1,0 +1,143 @@
+package app.review.nav
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.DestinationStyle
+import app.navigation.compose.NavRoute
+import app.navigation.compose.RouteDirection
+import app.postreview.PostSuccessScreen
+import app.rpc.args.SearchNavigation
+import app.state.postSuccessResultNavType
+import navigation.ArgumentType
+import navigation.NamedArgument
+import routing.encodeIfNecessary
+import scope.ComposeScope
+import scope.resultBackNavigator
+
+/**
+ * Destination for the post-success screen. Its three arguments are route path segments, and every
+ * one must be present when read back.
+ */
+object PostSuccessScreenDestination :
+    ComposeDestination<PostSuccessScreenDestinationNavArgs>(),
+    ComposeDestinationMarker<PostSuccessScreenDestinationNavArgs> {
+    public override val baseRoute: String = "review/post_success_screen"
+
+    /**
+     * The placeholder names must match the keys in arguments and in both argsFrom overloads. Their
+     * order fixes the segment order that buildRoute writes.
+     */
+    public override val route: String = "$baseRoute/{pageName}/{isFromMyReviewPage}/{useNativeMyReview}"
+
+    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+        get() = DestinationStyle.SIMPLE
+
+    @Composable
+    public override fun ComposeScope<PostSuccessScreenDestinationNavArgs>.Content() {
+        // dependencies is only used to look up SearchNavigation. The cast below throws if that
+        // lookup yields no SearchNavigation.
+        val dependencies = buildDependencies()
+        val args: PostSuccessScreenDestinationNavArgs = navArgs
+        PostSuccessScreen(
+            pageName = args.pageName,
+            isFromMyReviewPage = args.isFromMyReviewPage,
+            useNativeMyReview = args.useNativeMyReview,
+            resultBackNavigator = resultBackNavigator(postSuccessResultNavType),
+            navigator = navigator,
+            searchNavigation = dependencies.get(SearchNavigation::class) as SearchNavigation,
+        )
+    }
+
+    public override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    public override val arguments: List<NamedArgument>
+        get() = listOf<NamedArgument>(
+            android.support.v4.media.session.b_2.t("pageName") {
+                it.type = ArgumentType.STRING
+            },
+            android.support.v4.media.session.b_2.t("isFromMyReviewPage") {
+                it.type = ArgumentType.BOOLEAN
+            },
+            android.support.v4.media.session.b_2.t("useNativeMyReview") {
+                it.type = ArgumentType.BOOLEAN
+            }
+        )
+
+    public override operator fun invoke(navArgs: PostSuccessScreenDestinationNavArgs): RouteDirection = buildRoute(
+        isFromMyReviewPage = navArgs.isFromMyReviewPage,
+        useNativeMyReview = navArgs.useNativeMyReview,
+        pageName = navArgs.pageName,
+    )
+
+    /**
+     * No argument has a default. A missing key throws RuntimeException. A flag stored as something
+     * other than Boolean becomes null through as? and throws the same way.
+     */
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): PostSuccessScreenDestinationNavArgs {
+        return PostSuccessScreenDestinationNavArgs(
+            pageName = savedStateHandle.get<String>("pageName")
+                ?: throw RuntimeException(
+                    "'pageName' argument is mandatory, but was not present!",
+                ),
+            isFromMyReviewPage = savedStateHandle.get<Any?>("isFromMyReviewPage") as? Boolean
+                ?: throw RuntimeException(
+                    "'isFromMyReviewPage' argument is mandatory, but was not present!",
+                ),
+            useNativeMyReview = savedStateHandle.get<Any?>("useNativeMyReview") as? Boolean ?: throw RuntimeException(
+                        "'useNativeMyReview' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    /**
+     * Same rules as the SavedStateHandle overload. A null bundle makes pageName null first, so the
+     * pageName exception is thrown.
+     */
+    public override fun argsFrom(bundle: Bundle?): PostSuccessScreenDestinationNavArgs {
+        return PostSuccessScreenDestinationNavArgs(
+            pageName = bundle?.let { ArgumentType.STRING.get(it, "pageName") as String? }
+                ?: throw RuntimeException(
+                    "'pageName' argument is mandatory, but was not present!",
+                ),
+            isFromMyReviewPage = bundle?.get("isFromMyReviewPage") as? Boolean ?: throw RuntimeException(
+                    "'isFromMyReviewPage' argument is mandatory, but was not present!",
+                ),
+            useNativeMyReview = bundle?.get("useNativeMyReview") as? Boolean ?: throw RuntimeException(
+                        "'useNativeMyReview' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    /**
+     * Parameter order differs from the route. Each value is placed by its slot in the template, so
+     * the segment order stays pageName, isFromMyReviewPage, useNativeMyReview.
+     */
+    public fun buildRoute(
+        isFromMyReviewPage: Boolean,
+        useNativeMyReview: Boolean,
+        pageName: String,
+    ): NavRoute {
+        // %02 and %03 enclose special route values: the default placeholder, an empty value and null
+        val pageNameArg = if ("{pageName}" == pageName) {
+            "%02def%03" + pageName.encodeIfNecessary()
+        } else if (pageName.isEmpty()) {
+            "%02%03"
+        } else {
+            // Example: pageName "", true, false gives
+            // "review/post_success_screen/%02%03/true/false".
+            pageName.encodeIfNecessary()
+        }
+        // Booleans always render as "true" or "false", so this segment is never empty.
+        val isFromMyReviewPageArg = isFromMyReviewPage.toString() ?: "%02null%03"
+        val useNativeMyReviewArg = useNativeMyReview.toString() ?: "%02null%03"
+        return com.google.android.gms.internal.measurement.F1_2.d(
+            "$baseRoute/$pageNameArg/$isFromMyReviewPageArg/$useNativeMyReviewArg"
+        )
+    }
+
+    override fun toString(): String = "PostSuccessScreenDestination"
+}

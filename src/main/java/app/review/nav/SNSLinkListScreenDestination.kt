@@ -1,0 +1,105 @@
+package app.review.nav
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.DestinationStyle
+import app.navigation.compose.RouteDirection
+import app.review.edit.SnsNavArgs
+import app.state.snsListResultNavType
+import app.state.snsNavArgsNavType
+import editprofile.SNSLinkListScreen
+import navigation.NamedArgument
+import results.resultRecipient
+import routing.encodeIfNecessary
+import scope.ComposeScope
+import scope.resultBackNavigator
+
+/**
+ * Destination for the SNS link list. It sends a result back and also receives results from the
+ * link edit and reorder screens.
+ */
+object SNSLinkListScreenDestination :
+    ComposeDestination<SNSLinkListScreenDestinationNavArgs>(),
+    ComposeDestinationMarker<SNSLinkListScreenDestinationNavArgs> {
+    public override val baseRoute: String = "review/s_n_s_link_list_screen"
+
+    /**
+     * The key "navArgs" must match the arguments entry and both argsFrom overloads.
+     */
+    public override val route: String = "$baseRoute/{navArgs}"
+
+    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+        get() = DestinationStyle.SIMPLE
+
+    @Composable
+    public override fun ComposeScope<SNSLinkListScreenDestinationNavArgs>.Content() {
+        val args: SNSLinkListScreenDestinationNavArgs = navArgs
+        // Both recipients and the back navigator use snsListResultNavType. Results from
+        // SNSLinkEditScreenDestination and SNSListReorderScreenDestination must therefore be of
+        // that type.
+        SNSLinkListScreen(
+            navArgs = args.navArgs,
+            navigator = navigator,
+            resultBackNavigator = resultBackNavigator(snsListResultNavType),
+            linkEditResultRecipient = resultRecipient(backStackEntry, SNSLinkEditScreenDestination::class, snsListResultNavType),
+            reorderResultRecipient = resultRecipient(backStackEntry, SNSListReorderScreenDestination::class, snsListResultNavType),
+        )
+    }
+
+    public override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    public override val arguments: List<NamedArgument>
+        get() = listOf<NamedArgument>(
+            android.support.v4.media.session.b_2.t("navArgs") {
+                it.type = snsNavArgsNavType
+            }
+        )
+
+    /**
+     * Produces the same route as buildRoute.
+     */
+    public override operator fun invoke(navArgs: SNSLinkListScreenDestinationNavArgs): RouteDirection = buildRoute(navArgs)
+
+    /**
+     * Missing bytes, or bytes that decode to null, throw RuntimeException rather than opening the
+     * screen without arguments.
+     */
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): SNSLinkListScreenDestinationNavArgs {
+        val bytes = savedStateHandle.get<ByteArray>("navArgs")
+        val navArgs = if (bytes != null) {
+            snsNavArgsNavType.serializer.fromByteArray(bytes) as SnsNavArgs?
+        } else {
+            null
+        }
+        return SNSLinkListScreenDestinationNavArgs(
+            navArgs = navArgs ?: throw RuntimeException(
+                        "'navArgs' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    public override fun argsFrom(bundle: Bundle?): SNSLinkListScreenDestinationNavArgs {
+        return SNSLinkListScreenDestinationNavArgs(
+            navArgs = snsNavArgsNavType.get(bundle, "navArgs") as SnsNavArgs? ?: throw RuntimeException(
+                        "'navArgs' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    /**
+     * There is no null marker here because navArgs.navArgs is non-null. It is always serialized
+     * and encoded.
+     */
+    public fun buildRoute(
+        navArgs: SNSLinkListScreenDestinationNavArgs,
+    ): RouteDirection {
+        val navArgsArg = snsNavArgsNavType.serializer.toRouteString(navArgs.navArgs).encodeIfNecessary()
+        return com.google.android.gms.internal.measurement.D2_2.i("$baseRoute/", navArgsArg)
+    }
+
+    override fun toString(): String = "SNSLinkListScreenDestination"
+}

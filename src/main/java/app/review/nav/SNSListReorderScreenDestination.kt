@@ -1,0 +1,103 @@
+package app.review.nav
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.DestinationStyle
+import app.navigation.compose.NavRoute
+import app.navigation.compose.RouteDirection
+import app.review.edit.EditProfileReorderSnsNavArgs
+import app.review.edit.SnsNavArgs2
+import app.state.snsListResultNavType
+import app.state.snsNavArgs2NavType
+import editprofile.SNSListReorderScreen
+import navigation.NamedArgument
+import routing.encodeIfNecessary
+import scope.ComposeScope
+import scope.resultBackNavigator
+
+/**
+ * Uses EditProfileReorderSnsNavArgs directly as its argument type, so Content passes navArgs
+ * through whole.
+ */
+object SNSListReorderScreenDestination :
+    ComposeDestination<EditProfileReorderSnsNavArgs>(),
+    ComposeDestinationMarker<EditProfileReorderSnsNavArgs> {
+    public override val baseRoute: String = "review/s_n_s_list_reorder_screen"
+
+    /**
+     * The key "initialList" must match the arguments entry and both argsFrom overloads.
+     */
+    public override val route: String = "$baseRoute/{initialList}"
+
+    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+        get() = DestinationStyle.SIMPLE
+
+    @Composable
+    public override fun ComposeScope<EditProfileReorderSnsNavArgs>.Content() {
+        // The back result uses snsListResultNavType, the same type SNSLinkListScreen reads through
+        // its reorder recipient.
+        SNSListReorderScreen(
+            navArgs = navArgs,
+            navigateBack = resultBackNavigator(snsListResultNavType),
+        )
+    }
+
+    public override val deepLinks: List<Nothing>
+        get() = emptyList()
+
+    public override val arguments: List<NamedArgument>
+        get() = listOf<NamedArgument>(
+            android.support.v4.media.session.b_2.t("initialList") {
+                it.type = snsNavArgs2NavType
+            }
+        )
+
+    public override operator fun invoke(navArgs: EditProfileReorderSnsNavArgs): RouteDirection = buildRoute(navArgs)
+
+    /**
+     * Missing bytes, or bytes that decode to null, throw RuntimeException. A decoded value that is
+     * not SnsNavArgs2 fails the cast.
+     */
+    public override fun argsFrom(savedStateHandle: SavedStateHandle): EditProfileReorderSnsNavArgs {
+        val bytes = savedStateHandle.get<ByteArray>("initialList")
+        val initialList = if (bytes != null) {
+            snsNavArgs2NavType.serializer.fromByteArray(bytes) as SnsNavArgs2?
+        } else {
+            null
+        }
+        return EditProfileReorderSnsNavArgs(
+            initialList = initialList ?: throw RuntimeException(
+                        "'initialList' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    /**
+     * The nav type receives the bundle even when it is null. A null result throws.
+     */
+    public override fun argsFrom(bundle: Bundle?): EditProfileReorderSnsNavArgs {
+        return EditProfileReorderSnsNavArgs(
+            initialList = snsNavArgs2NavType.get(bundle, "initialList") as SnsNavArgs2? ?: throw RuntimeException(
+                        "'initialList' argument is mandatory, but was not present!",
+                    )
+        )
+    }
+
+    public fun buildRoute(
+        navArgs: EditProfileReorderSnsNavArgs,
+    ): NavRoute {
+        val initialList = navArgs.initialList
+        // %02null%03 marks a null value in the route
+        val initialListArg = if (initialList == null) {
+            "%02null%03"
+        } else {
+            snsNavArgs2NavType.serializer.toRouteString(initialList).encodeIfNecessary()
+        }
+        return com.google.android.gms.internal.measurement.D2_2.i("$baseRoute/", initialListArg)
+    }
+
+    override fun toString(): String = "SNSListReorderScreenDestination"
+}

@@ -1,0 +1,25 @@
+package app.review.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/**
+ * An empty bio emits nothing, spacer included, so no blank gap is left in the list.
+ */
+fun BioItem(
+    state: UserProfileViewState,
+): @Composable LazyItemScope.() -> Unit = {
+    if (state.bio.length > 0) {
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
+        UserBio(
+            state.bio,
+            Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth(),
+        )
+    }
+}

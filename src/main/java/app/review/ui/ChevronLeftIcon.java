@@ -1,0 +1,47 @@
+package app.review.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.IconKt;
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource;
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons;
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronLeftKt;
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton composable that draws the outlined chevron-left icon. Apart from the icon and its
+ * size, every argument is passed as null, 0L, false, false or 0.0f.
+ */
+public final class ChevronLeftIcon implements Function2 {
+    public static final ChevronLeftIcon INSTANCE = new ChevronLeftIcon();
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        invoke((Composer) o1, ((Number) o2).intValue());
+        return kotlin.Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int it) {
+        if ((it & 11) == 2 && ((ComposerImpl) composer).F()) {
+            ((ComposerImpl) composer).V();
+            return;
+        }
+        // A new ImageVector wrapper is made on every pass. The size comes from TravelTheme through
+        // the current composer, so it follows the active theme's Medium1 size.
+        IconKt.TravelIcon_1XjXq40(
+                new IconResource.ImageVector(ChevronLeftKt.getChevronLeft(Icons.Outlined.INSTANCE)),
+                null,
+                null,
+                TravelTheme.INSTANCE.getIconSize(composer, TravelTheme.$stable).getMedium1_D9Ej5fM(),
+                0L,
+                false,
+                false,
+                0.0f,
+                composer,
+                IconResource.ImageVector.$stable,
+                246);
+    }
+}

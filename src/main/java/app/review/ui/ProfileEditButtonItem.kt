@@ -1,0 +1,43 @@
+package app.review.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.review.models.ReviewerEditableProfile
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import player.PlayerController
+
+/**
+ * Emits nothing at all unless the profile is editable.
+ */
+fun ProfileEditButtonItem(
+    state: UserProfileViewState,
+    nicknameState: State<String>,
+    editState: State<ProfileEditState>,
+    navigator: PlayerController,
+): @Composable LazyItemScope.() -> Unit = {
+    if (state.isEditable) {
+        // Every field comes from the view state except the last, which takes the current
+        // nicknameState value.
+        val profile = ReviewerEditableProfile(
+            state.profileImage,
+            state.coverImage,
+            state.nickname,
+            state.bio,
+            state.snsLinks,
+            state.isAnonymous,
+            nicknameState.value,
+        )
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
+        val editStateValue = editState.value
+        // The button shows only when edit items exist and loading has finished, and it always
+        // opens the main edit screen.
+        if (!editStateValue.items.isEmpty() && !editStateValue.isLoading) {
+            EditProfileButton(Modifier.fillMaxWidth(), ProfileNavigationAction(navigator, profile, 0))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.review.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.review.models.FilterSection
+import app.filter.BookmarkList
+import app.filter.FilterItem
+import com.google.android.gms.internal.measurement.g2_2
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+
+/**
+ * Lazy list item that shows the filter group of the section at the given index.
+ */
+internal class FilterListItemContent(
+    private val sections: List<FilterSection>,
+    private val handler: BookmarkList,
+    private val onItemClick: (FilterItem) -> Unit
+) {
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        // index must lie within sections, otherwise this throws IndexOutOfBoundsException.
+        val section = sections[index]
+        // Sections without filters are not shown
+        if (section.filters.isNotEmpty()) {
+            val chipFilter = g2_2.c0(section.filters)
+
+            showFilterGroup(
+                section.title.toStringConstant(LocalContext.current),
+                chipFilter,
+                handler,
+                onItemClick
+            )
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.review.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.review.models.AgeGroup
+import app.review.models.AmenityOption
+import app.review.models.AvailableMonth
+import app.review.models.CancellationOption
+import app.review.models.FilterChipItem
+import app.review.models.Gender2
+import app.review.models.MealOption
+import app.review.models.ReviewReply
+import app.review.models.Topic
+import app.review.models.UnsupportedFilter
+import app.review.filter.BookmarkList
+import app.review.filter.ChipFilterState
+import navargs.ProviderReviewNewArgs
+import player.PlayerController
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelChipDefaults
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelListHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Star
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/**
+ * The view model comes from the Hilt assisted factory built with navArgs, so a test can pass its
+ * own instance instead.
+ */
+@Composable
+internal fun InternalProviderReviewFilterScreen(
+    navigator: PlayerController,
+    navArgs: ProviderReviewNewArgs,
+    viewModel: ProviderReviewViewModel =
+        hiltViewModel<ProviderReviewViewModel, ProviderReviewViewModel.Factory> { factory -> factory.create(navArgs) },
+) {
+    val context = LocalContext.current
+    // These flows are collected only while the lifecycle is at least STARTED, which pauses updates
+    // in the background.
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val reviewFilters by viewModel.reviewFilters.collectAsStateWithLifecycle()
+    val errorState by viewModel.filters.collectAsStateWithLifecycle()
+    // The MutableState object itself, not its value, is handed to the bottom bar so it can read
+    // and change sheet visibility; remember keeps it across recompositions.
+    var isSheetVisible = remember { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    // Keyed on errorState, so each new error value cancels the running snackbar coroutine and
+    // starts a fresh one; an unchanged value shows nothing again.
+    LaunchedEffect(errorState) {
+        ErrorSnackbarCoroutine(context, snackbarHostState, viewModel, errorState)
+    }
+
+    TravelScaffold(
+        onFinishCallback = { navArgs },
+        topBar = { BottomShadowSurface(navigator) },
+        bottomBar = { TopShadowSurface(viewModel, navigator, isSheetVisible, reviewFilters) },
+        content = { FilterResultContent(uiState, reviewFilters, viewModel, errorState) },
+        snackBarHost = { SnackbarContent(snackbarHostState, viewModel) },
+        containerColor = TravelTheme.colors.background
+    )
+}
+
+@Composable
+public fun ProviderReviewFilterScreen(navigator: PlayerController, navArgs: ProviderReviewNewArgs) {
+    InternalProviderReviewFilterScreen(navigator, navArgs)
+}
+
+@Composable
+private fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClick: () -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier = modifier) {
+        TravelGhostButton(
+            label = stringResource(R.string.action_clear),
+            onClick = { onClearButtonClick() },
+            modifier = Modifier
+                .align(Alignment.CenterVertically)
+                .testTag("filterClearButton"),
+        )
+
+        // The weighted spacer takes all free width, keeping Clear at the start and Confirm at the
+        // end.
+        Spacer(modifier = Modifier.Companion.weight(1f))
+        TravelFilledButton(
+            label = { LabelLambdaHolder.labelLambda(it) },
+            onClick = { onConfirmButtonClick() },
+            modifier = Modifier
+                .align(Alignment.CenterVertically)
+                .testTag("filterConfirmButton")
+        )
+    }
+}
+
+@Composable
+private fun FilterRow(filters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
+        content = {
+            filters.forEach { filter ->
+                FilterChip(filter, filter in selectedFilters, onChipClick)
+            }
+        }
+    )
+}
+
+@Composable
+private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+    // Only MealOption, AgeGroup, Gender2, AmenityOption, CancellationOption, Topic, ReviewReply
+    // and AvailableMonth may reach a chip; an UnsupportedFilter throws IllegalStateException here,
+    // so callers must drop it first. AvailableMonth is the only kind that can render disabled, and
+    // ReviewReply is the only one with a leading star icon.
+    val (enabled, icon) = when(filter) {
+        is MealOption,
+        is AgeGroup,
+        is Gender2,
+        is AmenityOption,
+        is CancellationOption,
+        is Topic -> true to null
+
+        is ReviewReply -> true to IconResource.ImageVector(Icons.Outlined.Star)
+        is AvailableMonth -> filter.enabled to null
+        is UnsupportedFilter -> error("not applicable")
+    }
+
+    TravelChip(
+        label = filter.toMessage().toStringConstant(LocalContext.current),
+        onClick = { onChipClick(filter) },
+        modifier = modifier,
+        isSelected = selected,
+        isEnabled = enabled,
+        leadingIcon = icon,
+        colors = TravelChipDefaults.colors()
+    )
+}
+
+@Composable
+private fun FilterList(allFilters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+    LazyColumn(
+        modifier = modifier,
+        content = FilterChipsListContent(allFilters, selectedFilters, onChipClick)
+    )
+}
+
+@Composable
+private fun FilterGroup(title: String, reviewFilters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        TravelListHeader(title)
+
+        // The bottom padding is larger than the other sides to separate this group from the next.
+        Box(
+            modifier = Modifier.padding(
+                start = TravelTheme.spacing.medium2,
+                top = TravelTheme.spacing.medium2,
+                end = TravelTheme.spacing.medium2,
+                bottom = TravelTheme.spacing.large1
+            )
+        ) {
+            FilterRow(
+                filters = reviewFilters,
+                selectedFilters = selectedFilters,
+                onChipClick = onChipClick,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+}

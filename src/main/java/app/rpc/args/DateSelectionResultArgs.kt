@@ -1,0 +1,19 @@
+package app.rpc.args
+
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both dates may be null. Each uses LocalDateSerializer because kotlinx.serialization has no
+ * built-in serializer for java.time.LocalDate.
+ */
+@Serializable
+@SerialName("jp.co.valvilio.travel.andro.common.navigation.DateSelectionResultArgs")
+data class DateSelectionResultArgs(
+    @Serializable(with = LocalDateSerializer::class)
+    val checkInDate: LocalDate?,
+    @Serializable(with = LocalDateSerializer::class)
+    val checkOutDate: LocalDate?
+)

@@ -1,0 +1,46 @@
+package app.rpc.args;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.KSerializer;
+
+import app.reservation.ui.NavArgsFactory;
+
+@Je.g_2
+public final class EditReviewSuccessResultArgs {
+    public static final EditReviewSuccessResultArgs INSTANCE = new EditReviewSuccessResultArgs();
+    /**
+     * PUBLICATION mode lets threads race to build the serializer, and every reader sees the first
+     * value stored.
+     */
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(2));
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "EditReviewSuccessResultArgs";
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash keeps hashCode consistent with equals, which accepts any instance of
+        // this type.
+        return 1033121594;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof EditReviewSuccessResultArgs)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package app.rpc.args;
+
+import kotlinx.serialization.KSerializer;
+
+public final class FiltersListArgsCompanion {
+    public final KSerializer serializer() {
+        // Returns the static serializer instance; nothing is built per call.
+        return GuestSelectionResultArgsSerializer.instance;
+    }
+}

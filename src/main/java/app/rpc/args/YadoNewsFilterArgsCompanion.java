@@ -1,0 +1,10 @@
+package app.rpc.args;
+
+import kotlinx.serialization.KSerializer;
+
+public final class YadoNewsFilterArgsCompanion {
+    public final KSerializer serializer() {
+        // Returns the static serializer instance; nothing is built per call.
+        return VacancyCalendarResultArgsSerializer.instance;
+    }
+}

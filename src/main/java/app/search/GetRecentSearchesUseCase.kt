@@ -1,0 +1,49 @@
+package app.search
+
+import app.auth.session2.UserRepositoryRef
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.shareIn
+import provider.data.ProviderApiClient
+
+/**
+ * Every change in user info triggers a recent-searches refresh.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class GetRecentSearchesUseCase(
+    private val providerApiClient: ProviderApiClient,
+    private val searchRepository: SearchRepository,
+    private val getUserInfoUseCase: UserRepositoryRef
+) {
+    /**
+     * replay = 1 keeps the latest request, so a collector that subscribes later still gets it.
+     */
+    private val refreshRequests
+            = MutableSharedFlow<Unit>(replay = 1)
+    private val loadingState = MutableStateFlow(false)
+    private val resultRequests = MutableSharedFlow<Unit>(replay = 1)
+    init {
+        // There is no de-duplication, so every emission triggers a refresh, including null after
+        // sign-out; mapLatest drops a pending emit once a newer user arrives.
+        val flow = getUserInfoUseCase.repository.userInfo.map { it?.userKey }
+
+        // ユーザー情報の変化を常時監視する（共有フロー自体は保持しない）
+        flow
+            .mapLatest { emitRefresh() }
+            .shareIn(
+                CoroutineScope(Dispatchers.IO),
+                SharingStarted.Eagerly,
+                0
+            )
+    }
+    suspend fun emitRefresh() {
+        refreshRequests.emit(Unit)
+    }
+}

@@ -1,0 +1,40 @@
+package app.search
+
+import app.analytics.SearchResultEvent
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.getRatQuery
+
+/**
+ * hotelIds is passed to the event as given, with no check of its element type.
+ */
+internal class LogSearchEventAction(
+    private val searchType: SearchType,
+    private val isDated: Boolean,
+    private val isSimpleSearch: Boolean,
+    private val logSearchKey: String,
+    private val adults: Int,
+    private val children: Int,
+    private val rooms: Int,
+    private val hotelIds: List<*>
+) {
+    operator fun invoke() {
+        val query = searchType.getRatQuery()
+        val staging = if (isDated) "DatedList" else "UndatedList"
+        // "Hotel_Simple" only when dated and not simple; undated searches always report "Hotel"
+        // whatever isSimpleSearch is.
+        val provider = if (isDated && !isSimpleSearch) "Hotel_Simple" else "Hotel"
+        AnalyticsManager.log(
+            SearchResultEvent(
+                logSearchKey,
+                staging,
+                provider,
+                query,
+                adults,
+                children,
+                rooms,
+                hotelIds
+            )
+        )
+    }
+}

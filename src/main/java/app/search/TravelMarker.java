@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * Marker interface with no members; implementers gain only the type.
+ */
+public interface TravelMarker {
+
+}

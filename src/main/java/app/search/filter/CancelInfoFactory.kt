@@ -1,0 +1,24 @@
+package app.search.filter
+
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissStatus
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+
+/**
+ * Only the message from the snackbar data is shown, with an info icon; it dismisses itself after
+ * 8000 ms, that is 8 seconds.
+ */
+@Composable
+fun CancelInfoFactory(snackbarHostState: SnackbarHostState, it: SnackbarData) {
+    TravelSnackBar(
+        hostState = snackbarHostState,
+        text = it.visuals.message,
+        icon = IconResource.ImageVector(vector = Icons.Outlined.info),
+        dismissStatus = SnackBarDismissStatus.SelfDismiss(durationMillis = 8000L),
+    )
+}

@@ -1,0 +1,7 @@
+package app.search.filter
+
+suspend fun searchByKeyword(viewModel: SearchViewModel, keyword: String) {
+    // Both use cases get the same keyword and run one after the other.
+    viewModel.updatePostReviewListUseCase.execute(keyword)
+    viewModel.updatePostReviewModalUseCase.execute(keyword)
+}

@@ -1,0 +1,17 @@
+package app.search.filter
+
+import com.google.android.gms.internal.measurement.g2_2
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import result.ApiResult
+import result.Failure
+import result.Success
+
+/**
+ * On failure the state is still built from an empty list, paired with the error.
+ */
+internal val progressStateMapper: suspend (ApiResult<TravelError, List<*>>) -> ProgressState = { result ->
+    when (result) {
+        is Success -> ProgressState(g2_2.c0(result.value), null)
+        is Failure -> ProgressState(g2_2.c0(emptyList<Any>()), result.error)
+    }
+}

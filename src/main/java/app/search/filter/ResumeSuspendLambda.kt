@@ -1,0 +1,15 @@
+package app.search.filter
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes reservationId through to the post-review modal update. The scope argument is not used.
+ */
+class ResumeSuspendLambda(
+    val repository: HomeViewModel,
+    val reservationId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.updatePostReviewModalUseCase(reservationId)
+    }
+}

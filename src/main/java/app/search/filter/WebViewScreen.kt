@@ -1,0 +1,29 @@
+package app.search.filter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.rpc.args.EmbeddedWebView
+import app.rpc.args.SearchNavigation
+import app.search.filter.WebViewScreen
+import player.PlayerController
+
+@Composable
+fun EmbeddedWebViewScreen(
+    navigator: PlayerController,
+    navArgs: EmbeddedWebView,
+    externalNavigator: SearchNavigation
+) {
+    val params = navArgs.data
+
+    // Keyed on navigator, remember keeps one navigateUp reference across recompositions, so
+    // upNavigation stays stable until navigator changes.
+    WebViewScreen(
+        url = params.url,
+        title = params.title,
+        showShareButton = params.showShareButton,
+        needLoadingAnimation = params.needLoadingAnimation,
+        upNavigation = remember(navigator) { navigator::navigateUp },
+        navigator = NavigationHandler(externalNavigator),
+        showBottomNavigator = params.showBottomNavigator
+    )
+}

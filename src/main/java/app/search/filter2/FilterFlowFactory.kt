@@ -1,0 +1,43 @@
+package app.search.filter2
+
+import app.search.user.GetUserStatusInfoUseCase
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class FilterFlowFactory(
+    private val selectedFiltersRepository: SelectedFiltersRepository,
+    private val filterRepository: FilterRepository,
+    private val sortSelectedFiltersUseCase: SearchFilterOrderUseCase,
+    private val getUserInfoUseCase: GetUserStatusInfoUseCase,
+) {
+    /**
+     * Each change of the selected filters for this page type triggers one fresh filter load, then
+     * emits the sorted result. Changes are handled one at a time, in order.
+     */
+    fun createFilterFlow(type: FilterPageType): Flow<*> {
+        // A page type with no entry gives an empty selection, never null.
+        val selectedFilters = selectedFiltersRepository.selectedFilters.map { it[type].orEmpty() }
+        return ze.x_2.m(
+            flow {
+                selectedFilters.collect { selected ->
+                    val filters =
+                        filterRepository.filters(
+                            pageType = type,
+                            selectedFilters = selected,
+                        ).first()
+                    emit(
+                        sortSelectedFiltersUseCase(
+                            selectedFilters = selected,
+                            allFilters = filters,
+                        ),
+                    )
+                }
+            },
+        )
+    }
+}

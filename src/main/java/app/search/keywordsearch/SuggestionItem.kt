@@ -1,0 +1,80 @@
+package app.search.keywordsearch
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.testTag
+import jp.co.valvilio.travel.andro.common.extension.replaceOne
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemSearchSuggestion
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.attractions2
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.location2
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.onsen
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plane
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.train
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
+import navigation.SheetCountdown
+
+/**
+ * Renders one row of a suggestion list. groupSuggestions decides which rows open a group and so
+ * drop their divider.
+ */
+internal class SuggestionItem(
+    private val navigator: SheetCountdown,
+    private val viewModel: KeywordSearchViewModel,
+    private val suggestions: List<SearchSuggestion>,
+    private val groupSuggestions: List<SearchSuggestion>,
+    private val onSuggestionClick: FocusManager
+) {
+    @Composable
+    fun LazyItemScope.Item(index: Int) {
+        // index must be within suggestions, otherwise this throws IndexOutOfBoundsException.
+        val suggestion = suggestions[index]
+
+        // The icon when has no else branch, so a new SearchSuggestion subtype will not compile
+        // here until it is given an icon.
+        TravelListItemSearchSuggestion(
+            text = suggestion.suggestion,
+            textParent = suggestion.prefecture,
+            modifier = Modifier.testTag(
+                "keywordSearch{Suggestion}Item".replaceOne(suggestion.suggestion)
+            ),
+            // icon based on the suggestion type
+            icon = IconResource.ImageVector(
+                when (suggestion) {
+                    is SearchSuggestion.Hotel -> Icons.Outlined.hotel
+                    is SearchSuggestion.Airport -> Icons.Outlined.plane
+                    is SearchSuggestion.Spot -> Icons.Outlined.attractions2
+                    is SearchSuggestion.Station -> Icons.Outlined.train
+                    is SearchSuggestion.Onsen -> Icons.Outlined.onsen
+                    is SearchSuggestion.Area -> Icons.Outlined.location2
+                }
+            ),
+            trailingIcon = null,
+            // clear focus and let the view model handle the selected suggestion
+            onClick = {
+                onSuggestionClick.clearFocus()
+                viewModel.onSuggestionClick(suggestion, navigator)
+            },
+            divider = if (suggestion == groupSuggestions.first()) {
+                // groupSuggestions must not be empty, because first() throws
+                // NoSuchElementException. The match uses ==, so any row equal to the group's first
+                // one also gets no divider.
+                TravelListItemDividerStyle.None
+            } else {
+                // Every other row gets a top divider that separates it from the row above.
+                TravelListItemDividerStyle.Top(TravelTheme.spacing.medium2)
+            },
+            textMaxLines1 = TravelTheme.typography.bodyMedium,
+            textMaxLines2 = TravelTheme.typography.labelMedium,
+            padding = PaddingValues(end = TravelTheme.spacing.small2),
+            iconSize = TravelTheme.iconSize.large1
+        )
+    }
+}

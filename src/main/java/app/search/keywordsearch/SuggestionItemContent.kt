@@ -1,0 +1,70 @@
+package app.search.keywordsearch
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
+import player.PlayerController
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemSearchSuggestion
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.SearchHistory
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.search.data.SearchType
+
+/**
+ * Renders one search-history row. The index must be within suggestions, otherwise the lookup
+ * throws IndexOutOfBoundsException.
+ */
+@Composable
+internal fun LazyItemScope.SuggestionItemContent(
+    index: Int,
+    navigator: PlayerController,
+    onSuggestionClick: KeywordSearchViewModel,
+    suggestions: List<Pair<SearchType.KeywordSearch, Boolean>>,
+    allSuggestions: List<Pair<SearchType.KeywordSearch, Boolean>>,
+    focusManager: FocusManager,
+) {
+    val pair = suggestions[index]
+    val suggestion = pair.first
+
+    // The close icon removes this entry from history; tapping the row activates it and passes the
+    // focus manager along.
+    TravelListItemSearchSuggestion(
+        dividerStyle =
+            when (pair) {
+                // The pair is compared by equality, so the first row, and any row equal to it,
+                // gets no divider. An empty allSuggestions list would throw NoSuchElementException
+                // here.
+                allSuggestions.first() -> {
+                    TravelListItemDividerStyle.None
+                }
+
+                else -> {
+                    // All other rows get a top divider inset from the start by medium2, with no
+                    // inset at the end.
+                    TravelListItemDividerStyle.Top(
+                        startIndent = TravelTheme.spacing.medium2,
+                        endIndent = null,
+                    )
+                }
+            },
+        suggestionText = suggestion.suggestion.suggestion,
+        suggestionTypography = TravelTheme.typography.bodyMedium,
+        subText = suggestion.suggestion.prefecture,
+        subTextTypography = TravelTheme.typography.labelMedium,
+        leadingIcon = IconResource.ImageVector(Icons.Outlined.SearchHistory),
+        trailingIcon = IconResource.ImageVector(Icons.Outlined.Close),
+        trailingIconClick = {
+            onSuggestionClick.removeSearchHistory(data = suggestion)
+        },
+        onItemClick = {
+            onSuggestionClick.onActivateSearchHistory(
+                keywordSearch = suggestion,
+                navigator = navigator,
+                activateSuggestion = focusManager,
+            )
+        },
+    )
+}

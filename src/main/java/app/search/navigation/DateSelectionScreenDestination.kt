@@ -1,0 +1,102 @@
+package app.search.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.StateDestinationRegistrar
+import app.rpc.args.DateSelection
+import app.savedstate.DateSelectionDataNavType
+import app.savedstate.ResultNavType
+import app.search.ui.DateSelectionScreen
+import com.facebook.imagepipeline.nativecode.b_2
+import com.google.android.gms.internal.measurement.D2_2
+import encoding.ProtoBase64Utils
+import navargs.DateSelectionData
+import navscope.ComposeScope
+import navscope.ComposeScopeImpl
+import navscope.resultBackNavigator
+
+object DateSelectionScreenDestination : ComposeDestination<DateSelection>(), ComposeDestinationMarker {
+    override val baseRoute = "search/date_selection_screen"
+
+    /**
+     * The {data} placeholder must match the argument name "data" declared below and the key read
+     * back in both argsFrom overloads.
+     */
+    override val route = "$baseRoute/{data}"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("data") {
+                // Both route parsing and saved state for this argument go through
+                // DateSelectionDataNavType, so invoke must encode with the same serializer.
+                type = DateSelectionDataNavType.instance
+            }
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    // A null value is written as the nav type's null marker
+    override operator fun invoke(
+        navArgs: DateSelection
+    ) = D2_2.i(
+        "search/date_selection_screen/",
+        if (navArgs.data == null) "%02null%03"
+        else ProtoBase64Utils.encode(DateSelectionDataNavType.instance.serializer.toBytes(navArgs.data)),
+    )
+
+    override val type: b_2
+        get() = StateDestinationRegistrar
+
+    @Composable
+    override fun ComposeScope<DateSelection>.Content() {
+        val scope = this as ComposeScopeImpl<*>
+        // The result navigator is built with ResultNavType, so any value this screen sends back to
+        // its caller must fit that type.
+        DateSelectionScreen(
+            scope.navigator,
+            scope.navArgs as DateSelection,
+            scope.resultBackNavigator(ResultNavType.instance)
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle?): DateSelection {
+        // A missing bundle, a missing key and a null value all end in the same exception, so the
+        // screen never opens without data.
+        val data = DateSelectionDataNavType.instance.get(bundle, "data") as DateSelectionData?
+        if (data == null) {
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+        }
+        return DateSelection(
+            data = data,
+        )
+    }
+
+    // The argument is stored as serialized bytes
+    override fun argsFrom(savedStateHandle: SavedStateHandle): DateSelection {
+        val navType = DateSelectionDataNavType.instance
+        val bytes = savedStateHandle.get<ByteArray>("data")
+        // An absent key gives null and falls through to the same mandatory-argument failure as a
+        // decode that yields null.
+        val data = if (bytes != null) {
+            navType.serializer.fromBytes(bytes) as DateSelectionData?
+        } else {
+            null
+        }
+        if (data == null) {
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+        }
+        return DateSelection(
+            data = data,
+        )
+    }
+
+    override fun toString(): String {
+        return "DateSelectionScreenDestination"
+    }
+}

@@ -1,0 +1,112 @@
+package app.search.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.booking.ui.DefaultWebViewScreen
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.SimpleDestinationRegistrar
+import app.rpc.args.DefaultWebView
+import app.rpc.args.SearchNavigation
+import app.savedstate.DefaultWebViewDataNavType
+import com.facebook.imagepipeline.nativecode.b_2
+import com.google.android.gms.internal.measurement.D2_2
+import encoding.ProtoBase64Utils
+import navargs.DefaultWebViewData
+import navscope.ComposeScope
+import navscope.ComposeScopeImpl
+import player.DependencyContainer
+
+object DefaultWebViewScreenDestination : ComposeDestination<DefaultWebView>(), ComposeDestinationMarker {
+    override val baseRoute = "search/default_web_view_screen"
+
+    /**
+     * Same one-argument route shape as the other destinations. "data" must match the declared
+     * argument and the argsFrom keys.
+     */
+    override val route = "$baseRoute/{data}"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            android.support.v4.media.session.b_2.t("data") {
+                type = DefaultWebViewDataNavType.instance
+            }
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    /**
+     * Delegates to buildRoute, so a route can also be built from a bare DefaultWebViewData without
+     * a DefaultWebView wrapper.
+     */
+    override operator fun invoke(
+        navArgs: DefaultWebView
+    ) = buildRoute(
+        data = navArgs.data,
+    )
+
+    // A null value is written as the nav type's null marker
+    fun buildRoute(
+        data: DefaultWebViewData,
+    ) = D2_2.i(
+        "search/default_web_view_screen/",
+        if (data == null) "%02null%03"
+        else ProtoBase64Utils.encode(DefaultWebViewDataNavType.instance.serializer.toBytes(data)),
+    )
+
+    /**
+     * Uses SimpleDestinationRegistrar, unlike the date selection destination, which uses
+     * StateDestinationRegistrar.
+     */
+    override val type: b_2
+        get() = SimpleDestinationRegistrar
+
+    @Composable
+    override fun ComposeScope<DefaultWebView>.Content() {
+        val scope = this as ComposeScopeImpl<*>
+        // SearchNavigation comes from the scope's dependency container, not from the route. The
+        // cast throws if buildDependencies returns something other than a DependencyContainer.
+        DefaultWebViewScreen(
+            scope.navigator,
+            scope.navArgs as DefaultWebView,
+            (scope.buildDependencies() as DependencyContainer).resolve(SearchNavigation::class) as SearchNavigation,
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle?): DefaultWebView {
+        // A null bundle or a missing key ends in the mandatory-argument exception below.
+        val data = DefaultWebViewDataNavType.instance.get(bundle, "data") as DefaultWebViewData?
+        if (data == null) {
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+        }
+        return DefaultWebView(
+            data = data,
+        )
+    }
+
+    // The argument is stored as serialized bytes
+    override fun argsFrom(savedStateHandle: SavedStateHandle): DefaultWebView {
+        val navType = DefaultWebViewDataNavType.instance
+        val bytes = savedStateHandle.get<ByteArray>("data")
+        // No saved bytes is handled like a decode that yields null, and the check below throws.
+        val data = if (bytes != null) {
+            navType.serializer.fromBytes(bytes) as DefaultWebViewData?
+        } else {
+            null
+        }
+        if (data == null) {
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+        }
+        return DefaultWebView(
+            data = data,
+        )
+    }
+
+    override fun toString(): String {
+        return "DefaultWebViewScreenDestination"
+    }
+}

@@ -1,0 +1,269 @@
+package app.search.navigation
+
+import I9.resultBackNavigator
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import app.savedstate.FilterNavTypes
+import app.savedstate.FilterPageTypeNavType
+import app.search.ui.FilterListScreen
+import com.google.android.gms.internal.measurement.F1_2
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+
+/**
+ * Filter list destination. Argument names must match across arguments, route, both argsFrom
+ * overloads and buildRoute.
+ */
+object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationNavArgs> {
+  override val arguments: List<E3.g_2>
+    get() = listOf(
+        android.support.v4.media.session.b_2.t("filterPageType") {
+          type = FilterPageTypeNavType.instance
+        },
+        android.support.v4.media.session.b_2.t("analyticSiteSection") {
+          type = E9.a_2.v
+        },
+        android.support.v4.media.session.b_2.t("analyticPageName") {
+          type = E9.a_2.v
+        },
+        android.support.v4.media.session.b_2.t("analyticPageType") {
+          type = E9.a_2.v
+        },
+        android.support.v4.media.session.b_2.t("priceRangeMin") {
+          type = NavType.FloatType
+        },
+        android.support.v4.media.session.b_2.t("priceRangeMax") {
+          type = NavType.FloatType
+        },
+        android.support.v4.media.session.b_2.t("resetRecentSearchFilters") {
+          type = NavType.BoolType
+        },
+        android.support.v4.media.session.b_2.t("shouldSendPageVisit") {
+          type = NavType.BoolType
+        },
+    )
+
+  /**
+   * The first four arguments are path segments and the last four are query parameters. buildRoute
+   * must append them in this same order.
+   */
+  override val route: String =
+      "search/filter_list_screen" + 
+          "/{filterPageType}/{analyticSiteSection}/{analyticPageName}/{analyticPageType}?priceRangeMin={priceRangeMin}&priceRangeMax={priceRangeMax}&resetRecentSearchFilters={resetRecentSearchFilters}&shouldSendPageVisit={shouldSendPageVisit}"
+
+  override val deepLinks: List<NavDeepLink> = listOf()
+
+  override val baseRoute: String = "search/filter_list_screen"
+
+  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+
+  /**
+   * Rebuilds the arguments from saved state. Any missing value throws a RuntimeException instead
+   * of falling back to a default.
+   */
+  override fun argsFrom(savedStateHandle: SavedStateHandle): FilterListScreenDestinationNavArgs {
+    val filterPageType =
+        FilterPageTypeNavType.instance.k(savedStateHandle, "filterPageType") ?:
+            throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
+
+    val analyticSiteSection =
+        savedStateHandle.get<String>("analyticSiteSection") ?:
+            throw RuntimeException("'analyticSiteSection' argument is mandatory, but was not present!")
+
+    val analyticPageName =
+        savedStateHandle.get<String>("analyticPageName") ?:
+            throw RuntimeException("'analyticPageName' argument is mandatory, but was not present!")
+
+    val analyticPageType =
+        savedStateHandle.get<String>("analyticPageType") ?:
+            throw RuntimeException("'analyticPageType' argument is mandatory, but was not present!")
+
+    // The as? cast turns a value of another type, such as a Double, into null. So a mistyped value
+    // throws just as a missing one does.
+    val priceRangeMin =
+        savedStateHandle.get<Any?>("priceRangeMin") as? Float ?:
+            throw RuntimeException("'priceRangeMin' argument is not mandatory and not nullable but was not present!")
+
+    val priceRangeMax =
+        savedStateHandle.get<Any?>("priceRangeMax") as? Float ?:
+            throw RuntimeException("'priceRangeMax' argument is not mandatory and not nullable but was not present!")
+
+    val resetRecentSearchFilters =
+        savedStateHandle.get<Any?>("resetRecentSearchFilters") as? Boolean ?:
+            throw RuntimeException("'resetRecentSearchFilters' argument is not mandatory and not nullable but was not present!")
+
+    val shouldSendPageVisit =
+        savedStateHandle.get<Any?>("shouldSendPageVisit") as? Boolean ?:
+            throw RuntimeException("'shouldSendPageVisit' argument is not mandatory and not nullable but was not present!")
+
+    return FilterListScreenDestinationNavArgs(
+      filterPageType = filterPageType,
+      analyticSiteSection = analyticSiteSection,
+      analyticPageName = analyticPageName,
+      analyticPageType = analyticPageType,
+      priceRangeMin = priceRangeMin,
+      priceRangeMax = priceRangeMax,
+      resetRecentSearchFilters = resetRecentSearchFilters,
+      shouldSendPageVisit = shouldSendPageVisit,
+    )
+  }
+
+  /**
+   * Same rules as the SavedStateHandle overload, but read from the Bundle.
+   */
+  override fun argsFrom(bundle: Bundle?): FilterListScreenDestinationNavArgs {
+    val filterPageType =
+        FilterPageTypeNavType.instance.j(bundle,
+            "filterPageType") ?:
+            throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
+
+    val analyticSiteSection =
+        E9.a_2.v.j(bundle,
+            "analyticSiteSection") ?:
+            throw RuntimeException("'analyticSiteSection' argument is mandatory, but was not present!")
+
+    val analyticPageName =
+        E9.a_2.v.j(bundle,
+            "analyticPageName") ?:
+            throw RuntimeException("'analyticPageName' argument is mandatory, but was not present!")
+
+    val analyticPageType =
+        E9.a_2.v.j(bundle,
+            "analyticPageType") ?:
+            throw RuntimeException("'analyticPageType' argument is mandatory, but was not present!")
+
+    // With a null bundle, this lookup yields null and throws. The same holds for the three lookups
+    // below.
+    val priceRangeMin =
+        bundle?.get("priceRangeMin") as? Float ?:
+            throw RuntimeException("'priceRangeMin' argument is not mandatory and not nullable but was not present!")
+
+    val priceRangeMax =
+        bundle?.get("priceRangeMax") as? Float ?:
+            throw RuntimeException("'priceRangeMax' argument is not mandatory and not nullable but was not present!")
+
+    val resetRecentSearchFilters =
+        bundle?.get("resetRecentSearchFilters") as? Boolean ?:
+            throw RuntimeException("'resetRecentSearchFilters' argument is not mandatory and not nullable but was not present!")
+
+    val shouldSendPageVisit =
+        bundle?.get("shouldSendPageVisit") as? Boolean ?:
+            throw RuntimeException("'shouldSendPageVisit' argument is not mandatory and not nullable but was not present!")
+
+    return FilterListScreenDestinationNavArgs(
+      filterPageType = filterPageType,
+      analyticSiteSection = analyticSiteSection,
+      analyticPageName = analyticPageName,
+      analyticPageType = analyticPageType,
+      priceRangeMin = priceRangeMin,
+      priceRangeMax = priceRangeMax,
+      resetRecentSearchFilters = resetRecentSearchFilters,
+      shouldSendPageVisit = shouldSendPageVisit,
+    )
+  }
+
+  /**
+   * Builds the concrete route string for navigating here. The path and query order must match the
+   * route template above.
+   */
+  fun buildRoute(
+    filterPageType: FilterPageType,
+    analyticSiteSection: String,
+    analyticPageName: String,
+    analyticPageType: String,
+    priceRangeMin: Float,
+    priceRangeMax: Float,
+    resetRecentSearchFilters: Boolean,
+    shouldSendPageVisit: Boolean,
+  ): J9.l_2 {
+    val encodedFilterPageType = FilterPageTypeNavType.instance.l(filterPageType)
+
+    // String arguments pass through E9.a_2.l with their argument name, so that text is not
+    // appended raw.
+    val encodedAnalyticSiteSection = E9.a_2.l("analyticSiteSection", analyticSiteSection)
+
+    val encodedAnalyticPageName = E9.a_2.l("analyticPageName", analyticPageName)
+
+    val encodedAnalyticPageType = E9.a_2.l("analyticPageType", analyticPageType)
+
+    // Float.toString may use exponent form: 5000f gives "5000.0", but 10000000f gives "1.0E7". The
+    // FloatType argument reads the value back from this string.
+    val encodedPriceRangeMin = priceRangeMin.toString()
+
+    val encodedPriceRangeMax = priceRangeMax.toString()
+
+    // Booleans are written as "true" or "false".
+    val encodedResetRecentSearchFilters = resetRecentSearchFilters.toString()
+
+    val encodedShouldSendPageVisit = shouldSendPageVisit.toString()
+
+    val routeWithArgs = F1_2.d(buildString {
+      append("search/filter_list_screen")
+      append("/")
+      append(encodedFilterPageType)
+      append("/")
+      append(encodedAnalyticSiteSection)
+      append("/")
+      append(encodedAnalyticPageName)
+      append("/")
+      append(encodedAnalyticPageType)
+      append("?priceRangeMin=")
+      append(encodedPriceRangeMin)
+      append("&priceRangeMax=")
+      append(encodedPriceRangeMax)
+      append("&resetRecentSearchFilters=")
+      append(encodedResetRecentSearchFilters)
+      append("&shouldSendPageVisit=")
+      append(encodedShouldSendPageVisit)
+    })
+
+    return routeWithArgs
+  }
+
+  /**
+   * Renders the screen with the arguments already parsed for this destination.
+   */
+  @Composable
+  override fun I9.c_2<FilterListScreenDestinationNavArgs>.Content() {
+    // The cast assumes the scope is an I9.e_2. Any other scope throws a ClassCastException.
+    val scopeImpl = this as I9.e_2<*>
+    // The stored value must be this destination's argument class, or the cast fails.
+    val navArgs = scopeImpl.a.value as FilterListScreenDestinationNavArgs
+
+    FilterListScreen(
+      scopeImpl.e(),
+      navArgs.filterPageType,
+      navArgs.analyticSiteSection,
+      navArgs.analyticPageName,
+      navArgs.analyticPageType,
+      resultBackNavigator(FilterNavTypes.resultNavType),
+      navArgs.priceRangeMin,
+      navArgs.priceRangeMax,
+      navArgs.resetRecentSearchFilters,
+      navArgs.shouldSendPageVisit,
+    )
+  }
+
+  /**
+   * Delegates to buildRoute, so both paths produce an identical route for identical arguments.
+   */
+  override fun invoke(
+    navArgs: FilterListScreenDestinationNavArgs
+  ): J9.j = buildRoute(
+    filterPageType = navArgs.filterPageType,
+    analyticSiteSection = navArgs.analyticSiteSection,
+    analyticPageName = navArgs.analyticPageName,
+    analyticPageType = navArgs.analyticPageType,
+    priceRangeMin = navArgs.priceRangeMin,
+    priceRangeMax = navArgs.priceRangeMax,
+    resetRecentSearchFilters = navArgs.resetRecentSearchFilters,
+    shouldSendPageVisit = navArgs.shouldSendPageVisit,
+  )
+
+  /**
+   * Fixed name, independent of the argument values.
+   */
+  override fun toString(): String = "FilterListScreenDestination"
+}

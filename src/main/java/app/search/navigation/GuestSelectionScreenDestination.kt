@@ -1,0 +1,98 @@
+package app.search.navigation
+
+import I9.resultBackNavigator
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDeepLink
+import app.rpc.args.GuestSelection
+import app.savedstate.GuestSelectionNavTypesHolder
+import app.savedstate.KeywordSearchNavTypes
+import app.search.ui.GuestSelectionScreen
+import app.util.ProtoBase64Utils
+import com.google.android.gms.internal.measurement.F1_2
+import navargs.GuestSelectionData
+
+/**
+ * Guest selection destination. Its single argument "data" is carried as serialized bytes.
+ */
+object GuestSelectionScreenDestination : J9.a_2(), J9.q<GuestSelection> {
+  override val arguments: List<E3.g_2>
+    get() = listOf(
+        android.support.v4.media.session.b_2.t("data") { type = GuestSelectionNavTypesHolder.instance },
+    )
+
+  override val route: String =
+      "search/guest_selection_screen" + 
+          "/{data}"
+
+  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.f_2.e
+
+  override val deepLinks: List<NavDeepLink> = listOf()
+
+  override val baseRoute: String = "search/guest_selection_screen"
+
+  /**
+   * The saved state holds the data as a ByteArray and decodes it with the nav type's serializer. A
+   * missing key throws.
+   */
+  override fun argsFrom(savedStateHandle: SavedStateHandle): GuestSelection {
+    val data = with(GuestSelectionNavTypesHolder.instance.serializer) {
+      savedStateHandle.get<ByteArray>("data")?.let { decode(it) } 
+    } ?:
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+
+    return GuestSelection(
+      data = data,
+    )
+  }
+
+  override fun argsFrom(bundle: Bundle?): GuestSelection {
+    val data =
+        GuestSelectionNavTypesHolder.instance.j(bundle, "data") ?:
+            throw RuntimeException("'data' argument is mandatory, but was not present!")
+
+    return GuestSelection(
+      data = data,
+    )
+  }
+
+  /**
+   * Serializes the data, then converts it to a URL-safe string. The result fills the single {data}
+   * segment, so it must not contain '/'.
+   */
+  fun buildRoute(data: GuestSelectionData): J9.l_2 {
+    val encodedGuestSelection = with(GuestSelectionNavTypesHolder.instance.serializer) {
+      ProtoBase64Utils.encodeToUrlSafeString(encode(data))
+    }
+
+    val routeWithArgs = F1_2.d(buildString {
+      append("search/guest_selection_screen")
+      append("/")
+      append(encodedGuestSelection)
+    })
+
+    return routeWithArgs
+  }
+
+  @Composable
+  override fun I9.c_2<GuestSelection>.Content() {
+    val scopeImpl = this as I9.e_2<*>
+    val navArgs = scopeImpl.a.value as GuestSelection
+
+    // Results are sent back using the KeywordSearchNavTypes result type.
+    GuestSelectionScreen(
+      scopeImpl.e(),
+      navArgs,
+      scopeImpl.resultBackNavigator(KeywordSearchNavTypes.resultNavType),
+    )
+  }
+
+  override fun invoke(
+    navArgs: GuestSelection
+  ): J9.j = buildRoute(
+    data = navArgs.data,
+  )
+
+  override fun toString(): String = "GuestSelectionScreenDestination"
+}

@@ -1,0 +1,73 @@
+package app.search.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.google.android.gms.internal.measurement.g2_2
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.datetime.Calendar
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+class CalendarSurfaceContent(
+    private val onResult: (Any?) -> Unit,
+    private val startDate: MutableState<LocalDate?>,
+    private val endDate: MutableState<LocalDate?>,
+    private val selectedDates: State<*>,
+) {
+    @Composable
+    operator fun invoke(paddings: PaddingValues) {
+        TravelSurface {
+            // Read once so the header band and calendar share one background colour.
+            val canvasLow = TravelTheme.colors.canvasLow
+            Column(
+                modifier = Modifier.padding(paddings),
+            ) {
+                // Either end may be null, as before any selection.
+                SelectedDatesHeader(
+                    startDate.value to endDate.value,
+                    Modifier
+                        .background(canvasLow, RectangleShape)
+                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3),
+                )
+                Box(
+                    modifier = Modifier.weight(1f).fillMaxWidth(),
+                ) {
+                    // Stores the chosen range back into the date states
+                    val onSelect = remember {
+                        { selection: Pair<LocalDate?, LocalDate?> ->
+                            startDate.value = selection.first
+                            endDate.value = selection.second
+                        }
+                    }
+                    Calendar(
+                        modifier = Modifier.fillMaxSize().background(canvasLow),
+                        startDate = startDate.value?.toCalendarDate(),
+                        endDate = endDate.value?.toCalendarDate(),
+                        selectedDates = g2_2.c0(selectedDates.value as List<*>),
+                        onSelect = onSelect,
+                    )
+                }
+                // Rebuilt only when onResult changes; the dates are read at click time, so the
+                // latest selection is sent even without recomposition.
+                val onConfirm = remember(onResult) {
+                    { onResult(startDate.value to endDate.value) }
+                }
+                BottomBar(
+                    onClick = onConfirm,
+                    selectedDate = startDate.value,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.setting.review
+
+// Lambda - logs out, then calls the post review record use case
+internal class LogOutLambda(private val viewModel: PostReviewViewModel) {
+    suspend operator fun invoke() {
+        viewModel.logOutUseCase.logout()
+        // Runs only after logout returns; if logout throws, this step is skipped.
+        viewModel.clearPostReviewRecordUseCase.finishSetup()
+    }
+}

@@ -1,0 +1,56 @@
+package app.setting.review
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.closures.LambdaDispatcher
+import app.network.headers.FeatureFlags
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BrowsingHistory
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Coupon
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Review
+import app.search.filter.ExternalLinkAction
+import app.rpc.args.SearchNavigation
+import app.profile.models.UserInfo
+
+/**
+ * Rows for notifications, coupons and reviews; the write-a-review row is added only when
+ * isReviewEnabled is true.
+ */
+@Composable
+fun D.I_2.NotificationSettingsSection(
+    postReviewViewModel: PostReviewViewModel,
+    navigator: SearchNavigation,
+    userInfo: UserInfo
+) {
+    SettingsScreens.SettingItemWithVector(
+        title = stringResource(R.string.title_notifications),
+        icon = IconResource.ImageVector(Icons.Outlined.Notification),
+        onClick = navigator::notification
+    )
+    SettingsScreens.SettingItemWithVector(
+        title = stringResource(R.string.heading_coupons),
+        icon = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
+        onClick = navigator::couponView
+    )
+    // With the new reviews UI off, review rows always show; with it on, the feature flag decides
+    // for this user.
+    val isReviewEnabled = if (!postReviewViewModel.showNewReviewsUi) true else FeatureFlags.isReviewAvailable(userInfo)
+    // A divider is only drawn when the review item follows.
+    SettingsScreens.SettingItemWithVector(
+        title = stringResource(R.string.heading_review),
+        icon = IconResource.ImageVector(Icons.Outlined.Coupon),
+        onClick = ExternalLinkAction(navigator, 1),
+        showDivider = isReviewEnabled
+    )
+    // This row ends the section, so it draws no divider.
+    if (isReviewEnabled) {
+        SettingsScreens.SettingItemWithVector(
+            title = stringResource(R.string.title_write_a_review),
+            icon = IconResource.ImageVector(Icons.Outlined.Review),
+            onClick = LambdaDispatcher(22, postReviewViewModel, navigator),
+            showDivider = false
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.setting.review;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.LabelKt;
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Singleton drawing one fixed string resource in the plain body-small style, padded by medium1
+ * spacing.
+ */
+public final class PaddedBodySmallText implements Function2 {
+    public static final PaddedBodySmallText INSTANCE = new PaddedBodySmallText();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A null or non-Number second argument throws here.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // The early return needs (i & 11) == 2; any other value always draws the text.
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.F()) {
+                composerImpl.V();
+                return;
+            }
+        }
+        m0.p_2 modifierCompanion = m0.p_2.d;
+        TravelTheme travelTheme = TravelTheme.INSTANCE;
+        int stable = TravelTheme.$stable;
+        m0.s_2 modifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, travelTheme.getSpacing(composer, stable).getMedium1_D9Ej5fM());
+        // Same resource, padding and style as PaddedBodySmallLabel, so both draw identical text.
+        LabelKt.TravelText_6U9s4tM(R0.g_2.stringResource(2131886269, composer, 0), modifier, 0L,
+                travelTheme.getTypography(composer, stable).getBodySmall(), false, 0L, 0L, null, 0.0f, 0.0f, 0, 0, null, null, 0, 0,
+                false, false, false, null, composer, 0, 0, 1048564);
+    }
+}

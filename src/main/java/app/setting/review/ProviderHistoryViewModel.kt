@@ -1,0 +1,43 @@
+package app.setting.review
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import app.data.SaveProviderHistoryUseCase
+import provider.data.HistoryIdleState
+import provider.data.HistoryState
+import app.search.flow2.ProviderHistoryDeleter
+import app.search.flow2.ProviderHistorySync
+import app.search.flow2.ProviderSearchSource
+import app.search.flow2.SearchLambda
+
+class ProviderHistoryViewModel(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
+    ViewModel() {
+
+    /**
+     * Every state passes through HistoryResultHandler before stateIn caches it, so errors reach
+     * errorChannel as they are emitted. Readers see HistoryIdleState until the first emission.
+     */
+    val providerHistory: StateFlow<HistoryState> =
+        ze.x_2.E(
+            getProviderHistoryUseCase.refreshFlow,
+            SearchLambda(
+                function = null,
+                data = getProviderHistoryUseCase,
+                isDecoded = true,
+                0
+            )
+        ).onEach(HistoryResultHandler(this)).stateIn(
+            scope = viewModelScope,
+            started = ze.N0_2.b,
+            initialValue = HistoryIdleState
+        )
+    /**
+     * Latest error, or null once cleared; written by the handler and lambdas in this package.
+     */
+    val errorChannel: MutableStateFlow<TravelError?> = MutableStateFlow(null)
+}

@@ -1,0 +1,36 @@
+package app.setting.review;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Places the secondary body from ComposableLambdaHolder inside a themed surface.
+ */
+public final class SecondarySurfaceContent implements Function2<Composer, Integer, Unit> {
+
+    public static final SecondarySurfaceContent instance = new SecondarySurfaceContent();
+
+    @Override
+    public final Unit invoke(Composer composer, Integer i) {
+        invoke(composer, i.intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        // These flag values match the other surface wrappers. Keep them in step if the
+        // TravelSurface argument list changes.
+        SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ComposableLambdaHolder.secondarySurfaceBody, composer, 196608, 31);
+    }
+}

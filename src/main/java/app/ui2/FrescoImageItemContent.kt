@@ -1,0 +1,21 @@
+package app.ui2
+
+import P9.e_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps plain BoxScope content for the item slot and ignores the second argument.
+ */
+internal class FrescoImageItemContent(
+    private val content: @Composable BoxScope.() -> Unit,
+) : @Composable BoxScope.(e_2) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: BoxScope,
+        p2: e_2,
+    ) {
+        p1.content()
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.ui.dispatch.ComposeCallback
+import jp.co.valvilio.travel.andro.design.foundation.theme.CampaignThemeEffect
+
+internal class WebViewChromeClient(
+    private val onRequestPermission: ComposeCallback,
+    private val onFileChosen: CampaignThemeEffect
+) : WebChromeClient() {
+
+    /**
+     * Must be set before the WebView fires any callback, or lateinit access throws.
+     */
+    lateinit var state: WebViewState
+
+    override fun onProgressChanged(webView: WebView?, newProgress: Int) {
+        super.onProgressChanged(webView, newProgress)
+
+        val loading = state.loading
+        // Once loading holds ContentLambdaSource5, later progress reports leave it unchanged.
+        if (loading.value is ContentLambdaSource5) return
+
+        // Progress 0–100 becomes a fraction, e.g. 45 -> 0.45f.
+        loading.value = LoadingState(newProgress / 100f)
+    }
+
+    override fun onReceivedTitle(webView: WebView?, title: String?) {
+        super.onReceivedTitle(webView, title)
+
+        state.error.value = title
+    }
+
+    override fun onPermissionRequest(request: PermissionRequest?) {
+        onRequestPermission(request)
+    }
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        onFileChosen(filePathCallback)
+        // Returning true means filePathCallback must later be invoked, with null to cancel.
+        return true
+    }
+
+    override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
+        super.onReceivedIcon(view, icon)
+        state.progress.value = icon
+    }
+}

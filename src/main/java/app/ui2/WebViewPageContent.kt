@@ -1,0 +1,72 @@
+package app.ui2
+
+import android.content.Context
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
+
+/**
+ * Content lambda that renders the web view inside the given padding,
+ * with a loading indicator overlay.
+ */
+internal class WebViewPageContent(
+    private val modifier: Modifier,
+    private val context: Context,
+    private val webViewState: WebViewContentViewModel,
+    private val onUrlChanged: (String) -> Unit,
+    private val enabled: Boolean,
+    private val shareButtonVisibility: MutableState<Boolean>,
+    private val shareEnabled: Boolean,
+    private val onShareCheck: (WebView, String?) -> Unit,
+    private val onPageLoaded: (WebView, String?) -> Unit,
+    private val isLoading: Boolean
+) : @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(innerPadding: PaddingValues) {
+        // The scaffold padding is applied first, then the full size, then the caller's modifier.
+        Box(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .then(modifier),
+            contentAlignment = Alignment.TopStart,
+            propagateMinConstraints = false
+        ) {
+            // Keyed on the state, the flag and the forwarded callback, so the web view keeps one
+            // instance until one of them changes.
+            val webViewPageContent2 = remember(shareButtonVisibility, shareEnabled, onShareCheck) {
+                ShareButtonVisibilityCallback(shareEnabled, onShareCheck, shareButtonVisibility)
+            }
+            // Page finish passes through the share-visibility callback before onShareCheck. Errors
+            // go straight to onPageLoaded.
+            TravelWebView(
+                context = context,
+                state = webViewState,
+                onUrlChanged = onUrlChanged,
+                modifier = Modifier.fillMaxSize(),
+                enabled = enabled,
+                onPageFinished = webViewPageContent2,
+                onError = onPageLoaded
+            )
+            // Show the indicator until loading has finished or reached full progress.
+            val isLoadingState = webViewState.loadingState !is LoadingState.Finished &&
+                    webViewState.loadingState != LoadingState.Loading(1f)
+            // Both conditions must hold: with isLoading false the indicator never shows, whatever
+            // the loading progress.
+            if (isLoadingState && isLoading) {
+                TravelLoading(
+                    modifier = Modifier.align(Alignment.Center),
+                    size = 40
+                )
+            }
+        }
+    }
+}

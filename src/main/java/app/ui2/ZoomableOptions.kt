@@ -1,0 +1,16 @@
+package app.ui2
+
+import androidx.compose.ui.geometry.Offset
+import net.engawapg.lib.zoomable.ScrollGesturePropagation
+import app.zoom.ZoomState
+
+/**
+ * zoomState has no default, so every caller must pass it, even as null.
+ */
+internal data class ZoomableOptions(
+    val onTap: (Offset) -> Unit,
+    val onDoubleTap: (Offset) -> Unit = {},
+    val enableOneFingerZoom: Boolean = true,
+    val scrollGesturePropagation: ScrollGesturePropagation = ScrollGesturePropagation.ContentEdge,
+    val zoomState: ZoomState?,
+)

@@ -1,0 +1,8 @@
+package app.util2;
+
+public abstract class SecondarySpec {
+   /**
+    * Created once at class initialization and shared by every reader.
+    */
+   public static final i0.r_2 DEFAULT_STYLE = new i0.r_2(BookmarkActionRemoveFailed.INSTANCE, false, -1131826196);
+}

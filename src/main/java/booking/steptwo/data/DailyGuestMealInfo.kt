@@ -1,0 +1,15 @@
+package booking.steptwo.data
+
+import chip.filter.ChipFilterState
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import java.time.LocalDate
+
+@Serializable
+data class DailyGuestMealInfo(
+    @Serializable(with = LocalDateSerializer::class)
+    val date: LocalDate,
+    @Contextual
+    val guestMealDetails: ChipFilterState
+)

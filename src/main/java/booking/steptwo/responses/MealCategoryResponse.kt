@@ -1,0 +1,12 @@
+package booking.steptwo.responses
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Meal options by category: breakfast and dinner.
+ */
+@Serializable
+internal data class MealCategoryResponse(
+    val breakfast: AdultMealOptionResponse?,
+    val dinner: AdultMealOptionResponse?
+)

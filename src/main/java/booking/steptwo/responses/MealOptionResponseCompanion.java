@@ -1,0 +1,13 @@
+package booking.steptwo.responses;
+
+import kotlinx.serialization.KSerializer;
+
+// needed for Kotlin-based serialization
+public final class MealOptionResponseCompanion {
+    /**
+     * Returns the serializer's static instance; no new serializer is built per call.
+     */
+    public final KSerializer serializer() {
+        return MealOptionResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package com.ramcosta.composedestinations.generated.provider.navgraphs
+
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.lifecycle.T
+import app.ui.NavArgument
+import app.ui.NavDeepLink
+import app.navigation.compose.ComposeDestination
+import app.navigation.compose.ComposeDestinationMarker
+import app.navigation.compose.DestinationRegistrar
+import app.navigation.compose.NavRoute
+import app.navigation.compose.NavResultBase
+import app.provider.destinations.CustomFilterScreenDestination
+import app.provider.destinations.EnrollWebViewScreenDestination
+import app.provider.destinations.FaqListScreenDestination
+import app.provider.destinations.ProviderAnnouncementDetailScreenDestination
+import app.provider.destinations.ProviderListMapNavArgs
+import app.provider.destinations.ProviderListMapScreenDestination
+import app.provider.destinations.ProviderReSearchScreenDestination
+import app.provider.destinations.RoomDetailScreenDestination
+import app.provider.destinations.YadoNewsFilterScreenDestination
+import app.search.navigation.VacancyCalendarScreenDestination
+import com.google.android.gms.internal.measurement.F1_2
+
+@Keep
+object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNavArgs> {
+
+    // Declared first: the route below is built from it
+    override val startRoute: ComposeDestinationMarker<ProviderListMapNavArgs> = ProviderListMapScreenDestination
+
+    override val baseRoute: String = "provider/provider"
+    /**
+     * Appends whatever the start destination adds after its own baseRoute, such as an argument
+     * pattern, so the graph accepts the same arguments. If startRoute.route lacks that prefix, it
+     * is appended whole.
+     */
+    override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
+
+    override val defaultTransitions: DestinationRegistrar? = null
+
+    override val destinations: List<ComposeDestinationMarker<*>> = listOf(
+        CustomFilterScreenDestination,
+        EnrollWebViewScreenDestination,
+        FaqListScreenDestination,
+        ProviderAnnouncementDetailScreenDestination,
+        ProviderListMapScreenDestination,
+        ProviderReSearchScreenDestination,
+        RoomDetailScreenDestination,
+        YadoNewsFilterScreenDestination,
+        VacancyCalendarScreenDestination
+    )
+
+    override val nestedNavGraphs: List<NavResultBase<*>> = listOf(
+    )
+
+    /**
+     * A getter rather than a stored value, so it always mirrors the start destination's arguments.
+     */
+    override val arguments: List<NavArgument>
+        get() = startRoute.arguments
+
+    override val deepLinks: List<NavDeepLink> = emptyList()
+
+    override fun toString(): String {
+        return "ProviderNavGraph"
+    }
+
+    override fun invoke(navArgs: ProviderListMapNavArgs): NavRoute {
+        // Builds the start destination's concrete route, drops its baseRoute and puts the graph's
+        // baseRoute in front, so the arguments land under this graph.
+        val startRouteString = startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)
+        return F1_2.d(baseRoute + startRouteString)
+    }
+
+    /**
+     * Arguments belong to the start destination, so parsing is delegated to it.
+     */
+    override fun argsFrom(bundle: Bundle?): ProviderListMapNavArgs {
+        return startRoute.argsFrom(bundle)
+    }
+
+    override fun argsFrom(savedStateHandle: T): ProviderListMapNavArgs {
+        return startRoute.argsFrom(savedStateHandle)
+    }
+}

@@ -1,0 +1,36 @@
+package com.valvilio.tech.mobile.analytics
+
+import analytics.Analytics
+import analytics.Client
+import errors.AnalyticsException
+import java.io.Serializable
+import java.util.HashMap
+
+class Event(
+    val name: String,
+    params: Map<String, Any>?
+): Serializable {
+
+    /**
+     * Set at construction, not when track() is called.
+     */
+    val time: Long = System.currentTimeMillis()
+    val parameters: Map<String, Any>
+
+    init {
+        // Null params become an empty map.
+        parameters = params ?: HashMap()
+    }
+
+    fun track() {
+        // Without a client, the error callback is told and nothing is tracked.
+        if (Analytics.client == null) {
+            Client.errorCallback?.invoke(AnalyticsException("Analytics SDK was not initialized."))
+        }
+        Analytics.client?.trackEvent(this)
+    }
+
+    companion object {
+        private const val serialVersionUID = -7806440382743754631L
+    }
+}

@@ -1,0 +1,8 @@
+package editprofile
+
+data class BioChanged(val newValue: String) : ProfileValueChange {
+    /**
+     * Prints as "Bio" rather than the class name in logs.
+     */
+    override fun toString() = "Bio(newValue=$newValue)"
+}

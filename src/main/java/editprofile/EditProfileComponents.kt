@@ -1,0 +1,454 @@
+package editprofile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.app.ActivityCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import com.ramcosta.composedestinations.result.onResult
+import image.ImageLoaderType
+import image.NetworkImage
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerWarning
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelToggle
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.User
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import app.media.AddMediaButton
+import navigation.EditProfileNavArgs
+import profile.EditProfileButton
+import review.ReviewerDefaultUserImage
+
+@Composable
+private fun EditProfileContentItem(
+    title: String,
+    type: EditProfileContentType,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    valueArrangement: Arrangement.Horizontal = Arrangement.Start,
+) {
+    // The content type supplies the row's vertical padding and alignment, so text and toggle rows
+    // can differ.
+    Row(
+        modifier = modifier.padding(vertical = type.verticalPadding),
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
+        verticalAlignment = type.verticalAlignment,
+    ) {
+        TravelText(
+            title,
+            Modifier.weight(1f),
+            TravelTheme.colors.onCanvasPrimary,
+            TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+        )
+        when (type) {
+            is EditProfileTextContent -> {
+                // The value and chevron form a single clickable area.
+                Row(
+                    modifier = Modifier.weight(1f).clickable(onClick = onClick),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    TravelText(
+                        type.value,
+                        Modifier.weight(1f).padding(end = TravelTheme.spacing.small3),
+                        TravelTheme.colors.onCanvasPrimary,
+                        TravelTheme.typography.bodySmall,
+                        horizontalArrangement = valueArrangement,
+                    )
+                    TravelIcon(
+                        IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                        size = TravelTheme.iconSize.medium1,
+                        tint = TravelTheme.colors.onCanvasPrimary,
+                    )
+                }
+            }
+
+            is EditProfileToggleContent -> {
+                // The toggle's check change is routed to the same onClick as text rows, with the
+                // new checked value discarded.
+                TravelToggle(
+                    onCheckedChange = { onClick() },
+                    checked = type.checked,
+                    enabled = false,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun EditProfileImageItem(
+    type: EditProfileImageType,
+    imageState: TravelProgressiveImageState?,
+    imageUrl: String?,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Only an Error state with a message produces a banner. Every other state, including
+    // ImageLoadError and null, shows nothing. The when is exhaustive, so adding a state forces a
+    // choice here.
+    val errorMessage = when (imageState) {
+        TravelProgressiveImageState.Initial,
+        TravelProgressiveImageState.Finished,
+        is TravelProgressiveImageState.Loading,
+        TravelProgressiveImageState.ImageLoadError,
+        null -> null
+
+        is TravelProgressiveImageState.Error -> imageState.errorMessage?.toStringConstant(LocalContext.current)
+    }
+
+    Column(
+        modifier = modifier.padding(vertical = TravelTheme.spacing.medium2),
+        verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium1),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Row(modifier = Modifier.fillMaxWidth()) {
+            TravelText(
+                stringResource(type.titleRes),
+                Modifier.weight(1f),
+                TravelTheme.colors.onCanvasPrimary,
+                TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+            )
+            EditProfileButton(onClick = onClick)
+        }
+
+        if (errorMessage != null) {
+            TravelNotificationBannerWarning(
+                errorMessage,
+                BannerStyle.NoPadded,
+                verticalAlignment = Alignment.Top,
+            )
+        }
+
+        when (type) {
+            EditProfileImageType.ICON -> {
+                // The icon uses the type's height for both sides, so it is square before being
+                // clipped to a circle.
+                Box(modifier = Modifier.size(type.height).clip(CircleShape)) {
+                    // A null or empty URL shows the default user image instead of starting a
+                    // network load.
+                    if (!imageUrl.isNullOrEmpty()) {
+                        NetworkImage(
+                            imageUrl,
+                            ImageLoaderType.COIL,
+                            Modifier.fillMaxSize().clip(CircleShape),
+                            placeholder = null,
+                        )
+                    } else {
+                        Box(
+                            modifier = Modifier.fillMaxSize().background(TravelTheme.colors.disabled),
+                        ) {
+                            ReviewerDefaultUserImage(
+                                Icons.Filled.User,
+                                TravelTheme.colors.disabled,
+                                TravelTheme.colors.onDisabled,
+                                Modifier.padding(top = TravelTheme.spacing.medium2),
+                            )
+                        }
+                    }
+                }
+            }
+
+            EditProfileImageType.COVER -> {
+                Box(
+                    modifier = Modifier.fillMaxWidth().height(type.height).clip(TravelTheme.radius.medium),
+                ) {
+                    // With no URL the whole cover area becomes an add button that reuses the edit
+                    // callback. A failed load falls back to a plain disabled-colour box.
+                    if (!imageUrl.isNullOrEmpty()) {
+                        NetworkImage(
+                            imageUrl,
+                            ImageLoaderType.COIL,
+                            Modifier.fillMaxSize().clip(TravelTheme.radius.medium),
+                            placeholder = null,
+                            error = {
+                                Box(modifier = Modifier.fillMaxSize().background(TravelTheme.colors.disabled))
+                            },
+                        )
+                    } else {
+                        AddMediaButton(
+                            stringResource(2131886851),
+                            onClick,
+                            Modifier.fillMaxSize(),
+                            TravelTheme.colors.canvas,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditProfileScreen(
+    navigator: DestinationsNavigator,
+    navArgs: EditProfileNavArgs,
+    resultNavigator: ResultBackNavigator<Boolean>,
+    editTextResultRecipient: ResultRecipient<*, String>,
+    nicknameResultRecipient: ResultRecipient<*, String>,
+    snsLinkResultRecipient: ResultRecipient<*, String>,
+    modifier: Modifier = Modifier,
+    viewModel: EditProfileViewModel = hiltViewModel<EditProfileViewModel, EditProfileViewModel.Factory>(
+        creationCallback = { factory -> factory.create(navArgs) },
+    ),
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    val sheetState = rememberModalBottomSheetState()
+    val iconImageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        viewModel.onIconImageSelected(uri)
+    }
+    val coverImageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        viewModel.onCoverImageSelected(uri)
+    }
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val activity = context as? Activity
+    var cameraImageUri by remember { mutableStateOf<Uri?>(null) }
+    var cameraImageType by remember { mutableStateOf<EditProfileImageType?>(null) }
+    val dialogState = remember { mutableStateOf(EditProfileDialogState()) }
+    var showSettingDialog by remember { mutableStateOf(false) }
+
+    // The result callback reads the URI and image type from state set just before the permission
+    // request, so both must be assigned before that launch. The capture is forwarded only if the
+    // camera reports a saved file and both values are still present.
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { isSaved ->
+        val uri = cameraImageUri
+        val imageType = cameraImageType
+        if (isSaved && uri != null && imageType != null) {
+            viewModel.onImageCaptured(imageType, uri)
+        }
+    }
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+    ) { isGranted ->
+        if (isGranted) {
+            // A null URI means there is no target file, so the camera is not started even when
+            // permission is granted.
+            cameraImageUri?.let { cameraLauncher.launch(it) }
+        } else if (
+            activity != null &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
+        ) {
+            // The permission was permanently denied, so it can only be granted from the app settings.
+            showSettingDialog = true
+        }
+    }
+
+    // Each edit screen's result is passed straight to the view model. The screen keeps no copy of
+    // it.
+    editTextResultRecipient.onResult { text -> viewModel.onEditTextResult(text) }
+    nicknameResultRecipient.onResult { nickname -> viewModel.onNicknameResult(nickname) }
+    snsLinkResultRecipient.onResult { link -> viewModel.onSnsLinkResult(link) }
+
+    // The observer is keyed to the lifecycle owner. It is re-added if the owner changes and
+    // removed on dispose, so a discarded screen gets no further events.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                // This runs on every resume, including returning from the picker, the camera or
+                // the app settings page.
+                viewModel.onResume()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+
+    // System back returns whether the profile changed, so the previous screen can decide whether
+    // to refresh.
+    BackHandler {
+        resultNavigator.navigateBack(result = uiState.isProfileUpdated)
+    }
+
+    TravelTheme {
+        Column(modifier = modifier.fillMaxSize()) {
+            // The icon opens the image picker directly. The cover instead opens a sheet offering
+            // camera or library.
+            EditProfileImageItem(
+                type = EditProfileImageType.ICON,
+                imageState = uiState.iconImageState,
+                imageUrl = uiState.iconImageUrl,
+                onClick = {
+                    iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                },
+            )
+            EditProfileImageItem(
+                type = EditProfileImageType.COVER,
+                imageState = uiState.coverImageState,
+                imageUrl = uiState.coverImageUrl,
+                onClick = { dialogState.value = EditProfileDialogState(isVisible = true) },
+            )
+        }
+
+        if (dialogState.value.isVisible) {
+            ModalBottomSheet(
+                onDismissRequest = { dialogState.value = EditProfileDialogState() },
+                sheetState = sheetState,
+            ) {
+                EditProfileContentItem(
+                    title = stringResource(R.string.edit_profile_take_photo),
+                    type = EditProfileTextContent(""),
+                    onClick = {
+                        dialogState.value = EditProfileDialogState()
+                        cameraImageType = EditProfileImageType.COVER
+                        cameraImageUri = uiState.cameraImageUri
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    },
+                    valueArrangement = Arrangement.End,
+                )
+                EditProfileContentItem(
+                    title = stringResource(R.string.edit_profile_choose_from_library),
+                    type = EditProfileTextContent(""),
+                    onClick = {
+                        dialogState.value = EditProfileDialogState()
+                        coverImageLauncher.launch(
+                            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
+                        )
+                    },
+                    valueArrangement = Arrangement.End,
+                )
+            }
+        }
+
+        if (showSettingDialog) {
+            GoToSettingDialog(
+                onDismiss = { showSettingDialog = false },
+                onConfirm = {
+                    showSettingDialog = false
+                    context.startActivity(
+                        Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.packageName, null),
+                        ),
+                    )
+                },
+            )
+        }
+    }
+}
+
+@Composable
+private fun GoToSettingDialog(
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            Row {
+                TextButton(onClick = onDismiss) {
+                    TravelText(stringResource(R.string.cancel))
+                }
+                TextButton(onClick = onConfirm) {
+                    TravelText(stringResource(R.string.edit_profile_go_to_setting))
+                }
+            }
+        },
+        modifier = modifier,
+        title = { TravelText(stringResource(R.string.edit_profile_setting_dialog_title)) },
+        text = { TravelText(stringResource(R.string.edit_profile_setting_dialog_message)) },
+        containerColor = TravelTheme.colors.canvasFloat,
+        properties = DialogProperties(dismissOnClickOutside = false),
+        shape = TravelTheme.radius.large,
+    )
+}
+
+@Preview
+@Composable
+fun PreviewEditProfileContentItemText() {
+    TravelTheme {
+        EditProfileContentItem(
+            title = "Nickname",
+            type = EditProfileTextContent("Traveler"),
+            onClick = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+fun PreviewEditProfileContentItemToggle() {
+    TravelTheme {
+        EditProfileContentItem(
+            title = "Public profile",
+            type = EditProfileToggleContent(true),
+            onClick = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+fun PreviewEditProfileImageItem() {
+    TravelTheme {
+        EditProfileImageItem(
+            type = EditProfileImageType.ICON,
+            imageState = TravelProgressiveImageState.Initial,
+            imageUrl = null,
+            onClick = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+fun PreviewGoToSettingDialog() {
+    TravelTheme {
+        GoToSettingDialog(
+            onDismiss = {},
+            onConfirm = {},
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package editprofile
+
+import profileedit.ScreenErrorState
+import profile.edit.UpdateDataAction
+import profile.edit.UpdateScreenStateAction
+import app.review.edit.Bio
+import app.review.edit.EditReviewerProfileResult
+import app.review.edit.ForMyReview
+import app.review.edit.Nickname
+import app.review.edit.ProfileUpdateRetry
+import app.review.edit.SnsResult
+import app.review.edit.Success
+import app.review.edit.UserId
+
+class ResultHandler(
+    val callback: SnsLinkViewModel,
+    val type: Int
+) : (EditReviewerProfileResult) -> Unit {
+
+    /**
+     * Only SNS link results and retry results reach the callback. Bio, user id, nickname and
+     * ForMyReview results are ignored.
+     */
+    override fun invoke(result: EditReviewerProfileResult) {
+        // Type 0 and every other type value are handled in the same way.
+        when (type) {
+            0 -> {
+                when (result) {
+                    is ForMyReview -> {}
+                    is Success -> {
+                        when (result.resultType) {
+                            is Bio, is UserId, is Nickname -> {}
+                            is SnsResult -> {
+                                // The SNS links from the result are passed on as a data update.
+                                callback.onAction(UpdateDataAction(result.resultType.snsLinks))
+                            }
+                        } }
+                    is ProfileUpdateRetry -> {
+                        // A retry result moves the screen into the error state.
+                        callback.onAction(UpdateScreenStateAction(ScreenErrorState))
+                    } } }
+            else -> {
+                when (result) {
+                    is ForMyReview -> {}
+                    is Success -> {
+                        when (result.resultType) {
+                            is Bio, is UserId, is Nickname -> {}
+                            is SnsResult -> {
+                                callback.onAction(UpdateDataAction(result.resultType.snsLinks))
+                            }
+                        } }
+                    is ProfileUpdateRetry -> {
+                        callback.onAction(UpdateScreenStateAction(ScreenErrorState))
+                    } } } } } }

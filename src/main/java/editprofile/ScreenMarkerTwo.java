@@ -1,0 +1,7 @@
+package editprofile;
+
+/**
+ * Empty marker interface; it declares no members, so implementing it adds no behaviour.
+ */
+public interface ScreenMarkerTwo {
+}

@@ -1,0 +1,59 @@
+package editprofile
+
+import app.review.edit.BioResult
+import app.review.edit.EditProfileTextResult
+import app.review.edit.SnsLinksResult
+import app.review.edit.UserIdResult
+import common.result.Failure
+import common.result.Success
+import kotlinx.coroutines.flow.update
+
+/**
+ * Handles profile‑related actions when the user submits a new value.
+ */
+internal class UpdateProfileLambda(
+    private val viewModel: EditProfileTextViewModel,
+    private val request: UpdateProfileRequest
+) {
+    /**
+     * Publishes Loading before the request, then replaces it with one Success or Failure when the
+     * call returns.
+     */
+    suspend operator fun invoke() {
+        with(viewModel) {
+            state.update { UpdateProfileTextState.Loading }
+            // A null bio in the response becomes an empty string; an SNS success passes the
+            // returned links with true.
+            val newState = when (request) {
+                is BioChanged ->
+                    when (val response = updateProfileUseCase(bio = request.newValue)) {
+                        is Success -> UpdateProfileTextState.Success(
+                            EditProfileTextResult(BioResult(response.value.bio ?: ""))
+                        )
+
+                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                    }
+
+                is UserIdChanged ->
+                    when (val response = updateProfileUseCase(userId = request.newValue)) {
+                        is Success -> UpdateProfileTextState.Success(
+                            EditProfileTextResult(UserIdResult(response.value.userId))
+                        )
+
+                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                    }
+
+                is SnsLinksChanged ->
+                    when (val response = updateUserSNSLinksUseCase(request.newLinks)) {
+                        is Success -> UpdateProfileTextState.Success(
+                            EditProfileTextResult(SnsLinksResult(response.value, true))
+                        )
+
+                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                    }
+            }
+            // The previous state is ignored; newState simply replaces it.
+            state.update { newState }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package editprofile
+
+data class UserIdChanged(val newValue: String) : ProfileValueChange {
+    /**
+     * Prints as "UserId" rather than the class name in logs.
+     */
+    override fun toString() = "UserId(newValue=$newValue)"
+}

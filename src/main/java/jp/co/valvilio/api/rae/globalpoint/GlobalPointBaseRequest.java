@@ -1,0 +1,88 @@
+package jp.co.valvilio.api.rae.globalpoint;
+
+import android.util.Log;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.UnsupportedEncodingException;
+
+import jp.co.valvilio.api.core.BaseRequest;
+import jp.co.valvilio.api.core.TokenableRequest;
+import jp.co.valvilio.api.rae.engine.EngineException;
+import jp.co.valvilio.api.rae.globalmemberinformation.GlobalMemberInformationException;
+import jp.co.valvilio.api.rae.idinformation.IdInformationException;
+import jp.co.valvilio.api.rae.memberinformation.MemberInformationException;
+
+/**
+ * Base class for Global Point API client. Implements shared functionality.
+ */
+abstract class GlobalPointBaseRequest<T> extends BaseRequest<T>
+        implements TokenableRequest {
+
+    /**
+     * Domain and token are copied from the client here, so each request keeps the values the
+     * client had when the request was created.
+     */
+    public GlobalPointBaseRequest(final GlobalPointClient client,
+                                  final Response.Listener<T> listener,
+                                  final Response.ErrorListener errorListener) {
+        super(listener, errorListener);
+        setSchemeAndAuthority(client.getDomain());
+        setToken(client.getAccessToken());
+    }
+
+    /**
+     * An error body holding both "error" and "error_description" becomes a GlobalPointException
+     * that carries this request and the response. Any other body, or one that cannot be decoded or
+     * parsed, returns the original Volley error unchanged.
+     */
+    @Override
+    protected VolleyError parseNetworkError(VolleyError error) {
+        final NetworkResponse networkResponse = error.networkResponse;
+        if (networkResponse != null && networkResponse.data != null) {
+            try {
+                String body = new String(networkResponse.data,
+                        parseCharset(networkResponse).name());
+                JsonObject jsonObject = new JsonParser().parse(body).getAsJsonObject();
+                RequestUtils.checkError(jsonObject);
+            } catch (GlobalPointException ge) {
+                return new GlobalPointException(ge.getCode(), ge.getMessage(),
+                        this, error.networkResponse, ge);
+            } catch (Exception e) {
+                // Parse failures are only logged, so the caller still gets the original error.
+                Log.w(getClass().getSimpleName(), "Error while parsing error: " + e.toString());
+            }
+        }
+        return error;
+    }
+
+    @Override
+    public void setToken(Object accessToken) {
+        // A null token removes the header instead of sending "OAuth2 null".
+        if (accessToken != null) {
+            setHeader("Authorization", "OAuth2 " + accessToken);
+        } else {
+            removeHeader("Authorization");
+        }
+    }
+
+    @Override
+    protected T parseBody(NetworkResponse response)
+            throws UnsupportedEncodingException, EngineException,
+            GlobalMemberInformationException, GlobalPointException, IdInformationException,
+            MemberInformationException {
+        // checkError throws without a request or response, so the exception is rebuilt here to
+        // attach both and keep the first one as its cause.
+        try {
+            return super.parseBody(response);
+        } catch (GlobalPointException ge) {
+            throw new GlobalPointException(ge.getCode(), ge.getMessage(),
+                    this, response, ge);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package jp.co.valvilio.pointpartner.sms_auth;
+
+/**
+ * Implemented by the host activity; the fragment casts its context on attach.
+ */
+interface SmsAuthPhoneNumberInputFragmentListener {
+    void submitPhoneNumber(final String phoneNumber);
+}

@@ -1,0 +1,252 @@
+package jp.co.valvilio.sdtd.user.internal;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+import android.util.Base64;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Signature;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class EncryptedDataStore {
+    private static final Logger logger;
+    private static final SecretKeySpec placeholderKey;
+    private static int base64Flags;
+    private static CryptoProvider provider;
+    private final String name;
+    private final SharedPreferences prefs;
+    private final Context context;
+
+    public EncryptedDataStore(Context context, String name) {
+        this.prefs = context.getSharedPreferences(name + "_legacy", 0);
+        this.name = name;
+        this.context = context;
+    }
+
+    public void clear() {
+        this.prefs.edit().clear().apply();
+    }
+
+    String decrypt(String str) throws GeneralSecurityException {
+        String[] parts = str.split("/", -1);
+        byte[] iv = Base64.decode(parts[0], base64Flags);
+        byte[] data = Base64.decode(parts[1], base64Flags);
+        byte[] sig = Base64.decode(parts[2], base64Flags);
+        try {
+            if (!verifySignature(data, iv, sig)) {
+                throw new GeneralSecurityException("Signature does not match");
+            }
+            Cipher cipher = provider.createDecryptor(this.name, iv);
+            return new String(cipher.doFinal(data), Charset.forName("UTF-8"));
+        } catch (GeneralSecurityException e) {
+            // Fall back to the fixed legacy key
+            if (!verifyHmac(data, iv, sig)) {
+                throw new GeneralSecurityException("Signature does not match");
+            }
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            instance.init(2, placeholderKey, new IvParameterSpec(iv));
+            return new String(instance.doFinal(data), Charset.forName("UTF-8"));
+        }
+    }
+
+    String encrypt(String str) throws GeneralSecurityException {
+        Cipher cipher = provider.createEncryptor(this.name);
+        byte[] doFinal = cipher.doFinal(str.getBytes(Charset.forName("UTF-8")));
+        byte[] iv = cipher.getIV();
+        byte[] sign = sign(doFinal, iv);
+        return Base64.encodeToString(iv, base64Flags) + "/" + Base64.encodeToString(doFinal, base64Flags) + "/" + Base64.encodeToString(sign, base64Flags);
+    }
+
+    String hashKey(String str) {
+        try {
+            BigInteger bigInteger = new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(str.getBytes(Charset.forName("UTF-8"))));
+            return String.format("", new Object[]{bigInteger});
+        } catch (NoSuchAlgorithmException e) {
+            throw new UnsupportedOperationException("Could not hash key", e);
+        }
+    }
+
+    byte[] sign(byte[] message, byte[] iv) throws GeneralSecurityException {
+        Signature signature;
+        CryptoProvider cryptoProvider = provider;
+        if (cryptoProvider instanceof RSAProvider) {
+            signature = cryptoProvider.createSignature();
+        } else {
+            signature = null;
+        }
+        if (signature != null) {
+            signature.update(message);
+            return signature.sign();
+        }
+        Mac mac = provider.createMac();
+        mac.update(iv);
+        return mac.doFinal(message);
+    }
+
+    public boolean put(String key, String value) {
+        try {
+            String hashKey = hashKey(key);
+            if (value == null) {
+                this.prefs.edit().remove(hashKey).apply();
+            } else {
+                this.prefs.edit().putString(hashKey, encrypt(key) + "//" + encrypt(value)).apply();
+            }
+            return true;
+        } catch (GeneralSecurityException e) {
+            logger.error("Could not store value for key =", key, e);
+            Analytics.reportError(this.context, "store.put()", null, e);
+            return false;
+        }
+    }
+
+    public String get(String key, String defaultValue) {
+        try {
+            String string = this.prefs.getString(hashKey(key), null);
+            return string != null ? decrypt(string.split("//", -1)[1]) : defaultValue;
+        } catch (GeneralSecurityException e) {
+            logger.error("Could not retrieve value for key =", key, e);
+            Analytics.reportError(this.context, "store.get()", null, e);
+            return defaultValue;
+        }
+    }
+
+    public Set<String> getAll() {
+        HashSet<String> hashSet = new HashSet<>();
+        for (Object value : this.prefs.getAll().values()) {
+            String next = (String) value;
+            try {
+                hashSet.add(decrypt(next.split("//", -1)[0]));
+            } catch (GeneralSecurityException e) {
+                logger.error("Could not decrypt key for tuple =", next, e);
+                Analytics.reportError(this.context, "store.getAll()", null, e);
+            }
+        }
+        return hashSet;
+    }
+
+    byte[] hmacSha256(byte[] message, byte[] iv) throws InvalidKeyException, NoSuchAlgorithmException {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(placeholderKey.getEncoded(), "HmacSHA256"));
+        mac.update(iv);
+        return mac.doFinal(message);
+    }
+
+    boolean verifySignature(byte[] message, byte[] iv, byte[] sig) throws GeneralSecurityException {
+        return Arrays.equals(this.sign(message, iv), sig);
+    }
+
+    boolean verifyHmac(byte[] message, byte[] iv, byte[] sig) throws InvalidKeyException, NoSuchAlgorithmException {
+        return Arrays.equals(this.hmacSha256(message, iv), sig);
+    }
+
+    static {
+        Logger logger2 = new Logger("EncryptedDataStore");
+        logger = logger2;
+        // NO_PADDING | NO_WRAP | URL_SAFE
+        base64Flags = (3 | 8);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(new byte[0], "AES");
+        placeholderKey = secretKeySpec;
+        CryptoProvider defaultProvider = new DefaultProvider();
+        provider = defaultProvider;
+    }
+
+    @TargetApi(23)
+    public static class DefaultProvider implements CryptoProvider {
+        private synchronized SecretKey getOrCreateKey(String str, KeyGenParameterSpec keyGenParameterSpec) throws GeneralSecurityException {
+            String keystoreAlias = keyGenParameterSpec.getKeystoreAlias();
+            KeyStore.SecretKeyEntry loadKeyEntry = loadKeyEntry(keystoreAlias);
+            if (loadKeyEntry != null) {
+                SecretKey secretKey = loadKeyEntry.getSecretKey();
+                if (secretKey != null) {
+                    return secretKey;
+                }
+                throw new GeneralSecurityException("Key [" + keystoreAlias + "] disappeared into oblivion");
+            }
+            KeyGenerator instance = KeyGenerator.getInstance(str, "AndroidKeyStore");
+            instance.init(keyGenParameterSpec);
+            SecretKey generateKey = instance.generateKey();
+            if (generateKey != null) {
+                return generateKey;
+            }
+            throw new GeneralSecurityException("Generator returned null for key [" + keystoreAlias + "]");
+        }
+
+        @Override
+        public Signature createSignature() {
+            return null;
+        }
+
+        @Override
+        public Mac createMac() throws GeneralSecurityException {
+            SecretKey key = getOrCreateKey("HmacSHA256", new KeyGenParameterSpec.Builder("default-mac", 4).build());
+            Mac instance = Mac.getInstance("HmacSHA256");
+            instance.init(key);
+            return instance;
+        }
+
+        private SecretKey getAesKey(String str) throws GeneralSecurityException {
+            return getOrCreateKey("AES", new KeyGenParameterSpec.Builder(str, 3).setBlockModes(new String[]{"CBC"}).setEncryptionPaddings(new String[]{"PKCS7Padding"}).setUserAuthenticationRequired(false).build());
+        }
+
+        static KeyStore.SecretKeyEntry loadKeyEntry(String str) throws GeneralSecurityException {
+            try {
+                KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
+                try {
+                    instance.load((KeyStore.LoadStoreParameter) null);
+                    if (instance.containsAlias(str)) {
+                        return (KeyStore.SecretKeyEntry) instance.getEntry(str, (KeyStore.ProtectionParameter) null);
+                    }
+                    return null;
+                } catch (IOException e) {
+                    throw new KeyStoreException("Can't load keystore", e);
+                }
+            } catch (Throwable th) {
+                throw new GeneralSecurityException("Failed to access the keystore", th);
+            }
+        }
+
+        @Override
+        public Cipher createDecryptor(String str, byte[] iv) throws GeneralSecurityException {
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            instance.init(2, getAesKey(str), new IvParameterSpec(iv));
+            return instance;
+        }
+
+        @Override
+        public Cipher createEncryptor(String str) throws GeneralSecurityException {
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            instance.init(1, getAesKey(str));
+            return instance;
+        }
+    }
+
+    @TargetApi(21)
+    public static abstract class RSAProvider implements CryptoProvider {
+    }
+
+    public interface CryptoProvider {
+        Cipher createDecryptor(String alias, byte[] iv) throws GeneralSecurityException;
+        Cipher createEncryptor(String alias) throws GeneralSecurityException;
+        Mac createMac() throws GeneralSecurityException;
+        Signature createSignature();
+    }
+}

@@ -1,0 +1,208 @@
+package jp.co.valvilio.travel.andro
+
+import app.di.HomeViewModel
+import main.LoginObserverFactory
+import app.di.MainActivityCallback
+import app.di.SaveNotificationLambda
+import app.di.SessionInitLambda
+import main.SingletonComponentImpl
+import app.di.StatusBarEffect
+import splash.SplashHandler
+import splashcompat.SplashHandler31
+import components.ActivityComponents
+import components.SavedStateHolder
+import app.flow2.LoginSession
+import login.LoginRepository
+import login.LoginStateStore
+import app.auth.session2.LoginLifecycleObserver
+import hilt.ComponentHolder
+import inject.ContextInjectionListener
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.L1_2
+import systembars.EdgeToEdgeSetup
+import content.ContentSetter
+import composable.ComposableBlock
+import jp.co.valvilio.travel.andro.analytics.core.DeeplinkTrackerManager
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory
+import snapshot.GetCampaignBannerConfigUseCase
+import app.motion.BaseEncoder
+import r10.one.auth.session.SessionProvider
+import coroutines.CoroutineLauncher
+
+/**
+ * Caches its ActivityComponents and exposes the generated component to callers through
+ * ComponentHolder.
+ */
+class MainActivity : AppCompatActivity(), ComponentHolder {
+
+    private var savedStateHolder: SavedStateHolder? = null
+
+    @Volatile
+    private var cachedComponentManager: ActivityComponents? = null
+    private val lock = Any()
+    var injected = false
+
+    lateinit var campaignBannerConfigUseCase: GetCampaignBannerConfigUseCase
+    lateinit var loginObserverFactory: LoginObserverFactory
+
+    init {
+        addOnContextAvailableListener(ContextInjectionListener(this, 1))
+    }
+
+    private val permissionRequestDelay = 4000L
+
+    val viewModel: HomeViewModel by viewModels()
+
+    val requestPermissionLauncher = registerForActivityResult(e0_2(7), MainActivityCallback(this))
+
+    fun componentManager(): ActivityComponents =
+        cachedComponentManager ?: synchronized(lock) {
+            cachedComponentManager ?: ActivityComponents(this).also {
+                cachedComponentManager = it
+            }
+        }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.google.android.play.core.appupdate.b_2.n(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Calls super.onCreate itself, so onCreate must not call super again. The creation extras are
+     * filled only if the holder has none yet.
+     */
+    fun inject(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        if (application is ComponentHolder) {
+            val holder = componentManager().createHolder()
+            this.savedStateHolder = holder
+            if (holder.creationExtras == null) {
+                holder.creationExtras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash handler depends on the API level and is started before inject(), which is
+        // where super.onCreate runs.
+        val apiConnectListener: SplashHandler = if (Build.VERSION.SDK_INT >= 31) {
+            SplashHandler31(this)
+        } else {
+            SplashHandler(this)
+        }
+
+        apiConnectListener.apply {
+            start()
+            addCondition(MainActivityCallback(this@MainActivity))
+        }
+
+        inject(savedInstanceState)
+        EdgeToEdgeSetup.enable(this, null, 3)
+
+        // Builds the login session from the application component and observes the app lifecycle with it
+        val lifecycleRegistry = ProcessLifecycleOwner.get().lifecycle
+        // loginObserverFactory is lateinit, so reading it before assignment throws. The cast fails
+        // unless the singleton component is a SingletonComponentImpl.
+        val appComponent = (loginObserverFactory.activityComponent.singletonComponent as SingletonComponentImpl).appComponent
+        val context = appComponent.contextModule.context
+        // Stops here if the context module holds no context, before any session object is built.
+        BaseEncoder.checkNotNull(context)
+        val sessionProvider = appComponent.sessionProviderProvider.get() as SessionProvider
+        val loginRepository = appComponent.loginRepositoryProvider.get() as LoginRepository
+        val accountRepository = appComponent.accountRepository()
+        val configuration = NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule)
+        val firebaseCustomKeys = appComponent.firebaseCustomKeysProvider.get() as FirebaseCustomKeys
+        val loginStateStore = appComponent.loginStateStoreProvider.get() as LoginStateStore
+        val loginSession = LoginSession(
+            context,
+            sessionProvider,
+            loginRepository,
+            accountRepository,
+            configuration,
+            firebaseCustomKeys,
+            loginStateStore
+        )
+        lifecycleRegistry.addObserver(
+            LoginLifecycleObserver(this, loginSession)
+        )
+
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SessionInitLambda(viewModel, null), 3)
+
+        L1_2.u(window, false)
+
+        ContentSetter.setContent(this, ComposableBlock(StatusBarEffect(this), true, -1912377090))
+        // A launch URI is only recorded for tracking here. Unlike onNewIntent, it is not passed to
+        // the view model.
+        val tmp: Uri? = intent.data
+        if (tmp != null) {
+            val dtm = DeeplinkTrackerManager
+            val deeplink = tmp.toString()
+            dtm.setDeeplinkUrl(deeplink)
+        }
+    }
+
+    override fun onDestroy() {
+
+        super.onDestroy()
+        // Clears the extras set in inject() once the activity is destroyed.
+        savedStateHolder?.creationExtras = null
+    }
+
+    override fun onNewIntent(newIntent: Intent) {
+        super.onNewIntent(newIntent)
+        setIntent(newIntent)
+        val bundle: String?
+        bundle = newIntent.getStringExtra("notificationUrl")
+        val action = newIntent.action;
+        val data: Uri? = newIntent.data
+        // A non-empty notificationUrl extra takes priority. Otherwise only an ACTION_VIEW intent
+        // with data is recorded and emitted, and any other intent is ignored.
+        if (bundle.isNullOrEmpty()) {
+            if (action == Intent.ACTION_VIEW && data != null) {
+                val dtm = DeeplinkTrackerManager
+                val deeplink = data.toString()
+                dtm.setDeeplinkUrl(deeplink)
+                viewModel.emitUri(data)
+            }
+        } else {
+            CoroutineLauncher.launch(
+                viewModel.viewModelScope,
+                null,
+                null,
+                SaveNotificationLambda(viewModel, bundle, null),
+                3
+            )
+        }
+
+        setIntent(newIntent)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwards the fixed 4000 ms delay whatever the request code or results.
+        viewModel.selectItem(permissionRequestDelay)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the first one after onCreate.
+        viewModel.refresh()
+    }
+
+}

@@ -1,0 +1,14 @@
+package jp.co.valvilio.travel.andro.activity;
+
+import dagger.MembersInjector;
+
+import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
+
+/**
+ * Assigns straight into the field, which must stay non-private and non-final.
+ */
+public final class Notifications_MembersInjector implements MembersInjector<Notifications> {
+    public static void injectAnalyticsTracker(Notifications instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
+    }
+}

@@ -1,0 +1,29 @@
+package jp.co.valvilio.travel.andro.activity.bookings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
+
+/**
+ * Assigns the package-private analyticsTracker field from the provider, taking a fresh value from
+ * get() on every injectMembers call.
+ */
+public final class MyDPFlightInfo_MembersInjector implements MembersInjector<MyDPFlightInfo> {
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public MyDPFlightInfo_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  @Override
+  public void injectMembers(MyDPFlightInfo instance) {
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+  }
+
+  public static void injectAnalyticsTracker(MyDPFlightInfo instance,
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,6 @@
+package jp.co.valvilio.travel.andro.analytics.adjust;
+
+public final class R {
+    private R() {
+    }
+}

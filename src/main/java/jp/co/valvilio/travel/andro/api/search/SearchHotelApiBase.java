@@ -1,0 +1,218 @@
+package jp.co.valvilio.travel.andro.api.search;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.util.List;
+
+import jp.co.valvilio.travel.andro.api.base.ApiBase;
+import jp.co.valvilio.travel.andro.api.base.ApiResponse;
+import jp.co.valvilio.travel.andro.beans.HotelDetail;
+import jp.co.valvilio.travel.andro.common.enums.ApiResponseType;
+import jp.co.valvilio.travel.andro.util.JSONUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Search API の共通処理。
+ */
+public class SearchHotelApiBase<T> extends ApiBase<T> {
+
+  protected String requestUrl2 = null;
+
+  public SearchHotelApiBase(Context context) {
+    super(context);
+  }
+
+  /* エラーレスポンスの本文を読み込み、エラーメッセージをレスポンスにセットする。 */
+  @Override
+  protected ApiResponse<T> setErrorResponse(ApiResponse<T> response) {
+    super.setErrorResponse(response);
+
+    BufferedReader bufferedReader = null;
+    try {
+      StringBuilder jsonText = new StringBuilder();
+
+      bufferedReader = openReader();
+      String line;
+      while ((line = bufferedReader.readLine()) != null) {
+        jsonText.append(line);
+      }
+
+      jsonBody = parseJson(jsonText.toString());
+      parseHeader();
+      response.setStatusMessage(statusMessage);
+      return response;
+
+    } catch (Exception ex) {
+      Log.e("TRV_API", ex.getMessage(), ex);
+      return null;
+    } finally {
+      try {
+        if (bufferedReader != null) {
+          bufferedReader.close();
+        }
+      } catch (Exception ex) {
+      }
+    }
+  }
+
+  /* レスポンスからステータス命令などをパースして各種パラメータをセットする.  */
+  @Override
+  protected void parseHeader() throws JSONException {
+    // ヘッダ部をパース
+    if (jsonBody.has("error")) {
+      // エラーの時.
+      statusMessage = jsonBody.has("error_description") ?
+          jsonBody.getString("error_description") : null;
+    } else {
+      // 成功時.
+      status = ApiResponseType.SUCCESS.getResponseStatus();
+      maintenance = false;
+    }
+  }
+
+  /* 施設情報の取得 */
+  protected HotelDetail parseHotel(JSONObject json) throws JSONException {
+    // 施設情報の取得
+    JSONObject hotelJson = json.getJSONObject("hotel");
+
+    // hotelBasicInfo（基本情報）を取り出す.
+    JSONObject hotelBasicInfoJson = hotelJson.getJSONObject("hotelBasicInfo");
+
+    HotelDetail hotelDetail;
+    if (hotelJson.has("hotelPolicyInfo")) {
+
+      JSONObject hotelPolicyInfoJson = hotelJson.getJSONObject("hotelPolicyInfo");
+      JSONObject hotelDetailInfoJson = hotelJson.has("hotelDetailInfo") ?
+          hotelJson.getJSONObject("hotelDetailInfo") : null;
+      JSONObject hotelFacilitiesInfoJson = hotelJson.has("hotelFacilitiesInfo") ?
+          hotelJson.getJSONObject("hotelFacilitiesInfo") : null;
+
+      if (hotelPolicyInfoJson.has("availableCreditCard")) {
+
+        String hotelNo =
+            JSONUtil.getString(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
+        String hotelName = JSONUtil.getString(hotelBasicInfoJson, "hotelName");                   // 施設名
+        String hotelSpecial =
+            JSONUtil.getString(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
+        String hotelImageUrl =
+            JSONUtil.getString(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
+        String userReview = JSONUtil.getString(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
+        String postalCode = JSONUtil.getString(hotelBasicInfoJson, "postalCode");                 // 郵便番号
+        String location1 = JSONUtil.getString(hotelBasicInfoJson, "address1");                    // 施設住所1
+        String location2 = JSONUtil.getString(hotelBasicInfoJson, "address2");                    // 施設住所2
+        String longitude =
+            JSONUtil.getString(hotelBasicInfoJson, "longitude");                                  // 経度データ
+        String latitude = JSONUtil.getString(hotelBasicInfoJson, "latitude");                     // 緯度データ
+        String psTel = JSONUtil.getString(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
+        String manualReserveTel =
+            JSONUtil.getString(hotelBasicInfoJson, "faxNo");                                      // 代表FAX番号
+        String publicTransit =
+            JSONUtil.getString(hotelBasicInfoJson, "access");                                     // アクセス情報
+        String parkingInformation = JSONUtil.getString(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
+        String nearestStation = JSONUtil.getString(hotelBasicInfoJson, "nearestStation");         // 直近の駅
+        String roomImageUrl = JSONUtil.getString(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
+        String reviewAverage =
+            JSONUtil.getString(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
+        String reviewCount =
+            JSONUtil.getString(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
+        String hotelInfoUrl =
+            JSONUtil.getString(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
+        String reviewUrl = JSONUtil.getString(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
+        String note = JSONUtil.getString(hotelPolicyInfoJson, "note");                            // 注意事項
+        String cancelPolicy =
+            sanitizeText(JSONUtil.getString(hotelPolicyInfoJson, "cancelPolicy"));                                   // キャンセルポリシー
+        List<String> creditList = JSONUtil.getStringList(hotelPolicyInfoJson, "availableCreditCard", "card");        // 利用可能クレジットカード名
+        String creditNote = JSONUtil.getString(hotelPolicyInfoJson, "aboutCreditCardNote");       // クレジットカード注意情報
+        String rakutenPoint =
+            JSONUtil.getString(hotelPolicyInfoJson, "aboutPointAdd");                             // ポイントについて
+        String nmilePoint =
+            JSONUtil.getString(hotelPolicyInfoJson, "aboutMileageAdd");                           // ANAマイレージクラブポイントについて
+        String insTel = (hotelDetailInfoJson != null) ?
+            JSONUtil.getString(hotelDetailInfoJson, "reserveTelephoneNo") :
+            null;  // 問い合わせ先
+        String roomNum = (hotelFacilitiesInfoJson != null) ?
+            JSONUtil.getString(hotelFacilitiesInfoJson, "hotelRoomNum") :
+            null;               // 客室数
+        List<String> propertiesRoom =
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "roomFacilities", "item") :
+                null;  // 客室設備
+        List<String> propertiesHotel =
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "hotelFacilities", "item") :
+                null;  // 施設設備
+        List<String> bathrooms =
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "aboutBath", "bathType") :
+                null;  // 場内のお風呂の種類
+        List<String> disabledProperty = JSONUtil.getStringList(hotelFacilitiesInfoJson, "handicappedFacilities", "item");
+        List<String> activitiesArray = (hotelFacilitiesInfoJson != null) ?
+            splitToList(JSONUtil.getString(hotelFacilitiesInfoJson, "aboutLeisure"), ",") :
+            null;
+
+        hotelDetail = new HotelDetail(hotelNo, hotelName, hotelSpecial, hotelImageUrl,
+            userReview, postalCode, location1, location2, longitude, latitude,
+            psTel, manualReserveTel, publicTransit, parkingInformation, nearestStation,
+            roomImageUrl, reviewAverage, reviewCount, hotelInfoUrl, reviewUrl,
+            note, cancelPolicy, creditList, creditNote,
+            rakutenPoint, nmilePoint, insTel, roomNum,
+            propertiesRoom, propertiesHotel, bathrooms, disabledProperty, activitiesArray);
+
+        if (hotelDetailInfoJson != null) {
+          hotelDetailInfoJson = hotelJson.getJSONObject("hotelDetailInfo");
+          String checkinTime = JSONUtil.getString(hotelDetailInfoJson, "checkinTime");
+          String checkoutTime = JSONUtil.getString(hotelDetailInfoJson, "checkoutTime");
+          String lastCheckinTime = JSONUtil.getString(hotelDetailInfoJson, "lastCheckinTime");
+          String areaName = JSONUtil.getString(hotelDetailInfoJson, "areaName");
+          hotelDetail.checkinTime = checkinTime;
+          hotelDetail.checkoutTime = checkoutTime;
+          hotelDetail.lastCheckinTime = lastCheckinTime;
+          hotelDetail.areaName = areaName;
+        }
+
+      } else {
+        hotelDetail = null;
+      }
+
+    } else {
+      String hotelNo =
+          JSONUtil.getString(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
+      String hotelName = JSONUtil.getString(hotelBasicInfoJson, "hotelName");                   // 施設名
+      String hotelSpecial =
+          JSONUtil.getString(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
+      String hotelImageUrl =
+          JSONUtil.getString(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
+      String userReview = JSONUtil.getString(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
+      String location1 = JSONUtil.getString(hotelBasicInfoJson, "address1");                    // 施設住所1
+      String location2 = JSONUtil.getString(hotelBasicInfoJson, "address2");                    // 施設住所2
+      String longitude = JSONUtil.getString(hotelBasicInfoJson, "longitude");                   // 経度データ
+      String latitude = JSONUtil.getString(hotelBasicInfoJson, "latitude");                     // 緯度データ
+      String psTel = JSONUtil.getString(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
+      String manualReserveTel = JSONUtil.getString(hotelBasicInfoJson, "faxNo");                // 代表FAX番号
+      String publicTransit = JSONUtil.getString(hotelBasicInfoJson, "access");                  // アクセス情報
+      String parkingInformation = JSONUtil.getString(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
+      String nearestStation = JSONUtil.getString(hotelBasicInfoJson, "nearestStation");         // 直近の駅
+      String roomImageUrl = JSONUtil.getString(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
+      String reviewAverage =
+          JSONUtil.getString(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
+      String reviewCount =
+          JSONUtil.getString(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
+      String hotelInfoUrl =
+          JSONUtil.getString(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
+      String hotelThumbnailUrl =
+          JSONUtil.getString(hotelBasicInfoJson, "hotelThumbnailUrl");                          // 施設画像サムネイルURL
+      String reviewUrl = JSONUtil.getString(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
+      String minRate = JSONUtil.getString(hotelBasicInfoJson, "hotelMinCharge");                // 最安値
+
+      hotelDetail = new HotelDetail(hotelNo, hotelName, hotelSpecial, hotelImageUrl, userReview,
+          location1, location2, longitude, latitude,
+          psTel, manualReserveTel, publicTransit, parkingInformation, nearestStation,
+          roomImageUrl, reviewAverage, reviewCount, hotelInfoUrl, hotelThumbnailUrl,
+          reviewUrl, minRate
+      );
+    }
+
+    return hotelDetail;
+  }
+}

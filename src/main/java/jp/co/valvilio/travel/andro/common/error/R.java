@@ -1,0 +1,6 @@
+package jp.co.valvilio.travel.andro.common.error;
+
+public final class R {
+    private R() {
+    }
+}

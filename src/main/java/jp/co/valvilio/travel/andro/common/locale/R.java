@@ -1,0 +1,6 @@
+package jp.co.valvilio.travel.andro.common.locale;
+
+public final class R {
+    private R() {
+    }
+}

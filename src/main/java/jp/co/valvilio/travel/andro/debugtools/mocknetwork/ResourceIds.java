@@ -1,0 +1,9 @@
+package jp.co.valvilio.travel.andro.debugtools.mocknetwork;
+
+public final class ResourceIds {
+
+  /**
+   * The private constructor blocks instantiation, and the class has no members.
+   */
+  private ResourceIds() {}
+}

@@ -1,0 +1,15 @@
+package jp.co.valvilio.travel.andro.design.foundation.component
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsBadgeKt14 {
+
+    @Composable
+    operator fun invoke() {
+        // Content is ComposableSingletonsBadgeKt.lambda_20, so edits there change this surface.
+        TravelSurface(
+            content = ComposableSingletonsBadgeKt.lambda_20
+        )
+
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.valvilio.travel.andro.design.foundation.component
+
+import D.z_2
+import androidx.compose.runtime.Composable
+
+// Empty expanded content of the second accordion sample.
+internal object `ComposableSingletons$ListItemKt$15` {
+
+    /**
+     * The body emits nothing, so calling it from the second accordion's block adds no UI.
+     */
+    @Composable
+    operator fun z_2.invoke() {
+    }
+}

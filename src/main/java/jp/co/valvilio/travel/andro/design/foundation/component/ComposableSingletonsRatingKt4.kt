@@ -1,0 +1,12 @@
+package jp.co.valvilio.travel.andro.design.foundation.component
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsRatingKt4 {
+    /**
+     * Renders the shared lambda_11 content inside TravelSurface rather than alone.
+     */
+    val lambda_1: @Composable () -> Unit = {
+        TravelSurface(content = ComposableSingletonsRatingKt.lambda_11)
+    }
+}

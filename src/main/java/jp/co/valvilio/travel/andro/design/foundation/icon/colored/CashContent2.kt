@@ -1,0 +1,12 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.colored
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+
+internal object CashContent2 {
+    @Composable
+    operator fun invoke() {
+        // Reuses lambda1, so the surface preview shows the same icon as the bare one.
+        TravelSurface(content = CashLambdas.lambda1)
+    }
+}

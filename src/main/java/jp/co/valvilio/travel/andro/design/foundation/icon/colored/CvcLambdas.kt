@@ -1,0 +1,13 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.colored
+
+import androidx.compose.runtime.Composable
+
+// Preview content: the icon alone, and the icon placed on a surface.
+internal object CvcLambdas {
+    /**
+     * Must not call CvcContent2, which already renders this lambda; that would recurse endlessly.
+     */
+    val lambda1: @Composable () -> Unit = { CvcContent1() }
+
+    val lambda2: @Composable () -> Unit = { CvcContent2() }
+}

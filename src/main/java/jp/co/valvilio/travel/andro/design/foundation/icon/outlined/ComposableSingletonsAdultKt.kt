@@ -1,0 +1,20 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+@Preview
+@Composable
+internal fun AdultIconPreview() {
+    TravelSurface {
+        // No color argument, so this preview shows TravelIcon's default color, unlike previews
+        // passing t_2.m.
+        TravelIcon(
+            IconResource.ImageVector(Icons.Outlined.Adult),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import t0.t_2
+
+/**
+ * Tint is fixed to t_2.m; changing it also changes the surface below.
+ */
+internal val breakfastInRoomIcon: @Composable () -> Unit =
+    {
+        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastInRoom), tint = t_2.m)
+    }
+
+/**
+ * Wraps breakfastInRoomIcon by reference rather than a copy.
+ */
+internal val breakfastInRoomSurface: @Composable () -> Unit =
+    {
+        TravelSurface(icon = breakfastInRoomIcon)
+    }

@@ -1,0 +1,30 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import t0.t_2
+
+object ComposableSingletonsGrandBath {
+
+    /**
+     * Tints with t_2.m rather than TravelIcon's default.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        TravelIcon(
+            icon = IconResource.ImageVector(
+                icon = Icons.Outlined.grandBath
+            ),
+            tint = t_2.m,
+        )
+    }
+
+    /**
+     * Reuses lambda1, so icon or tint edits apply to both variants.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        TravelSurface(content = lambda1)
+    }
+}

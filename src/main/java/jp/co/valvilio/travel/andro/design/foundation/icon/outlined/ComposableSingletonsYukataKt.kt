@@ -1,0 +1,25 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import t0.t_2
+
+object ComposableSingletonsYukataKt {
+    /**
+     * Kept in a val, so every use shares one lambda instance.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        val n = t_2.n
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.Yukata), color = t_2.m)
+    }
+
+    /**
+     * Reads lambda_1 only when run, so the order of these two vals does not matter.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        TravelSurface(content = ComposableSingletonsYukataKt.lambda_1)
+    }
+}

@@ -1,0 +1,28 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import graphics.Palette
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+object LuxuryIcon {
+    /**
+     * Outlined luxury icon tinted with Palette.iconTint. Lambda2 calls this, so a change here
+     * shows in both.
+     */
+    val Lambda1 = @Composable {
+        TravelIcon(
+            image = IconResource.ImageVector(Icons.Outlined.Luxury),
+            tintColor = Palette.iconTint
+        )
+    }
+
+    val Lambda2 = @Composable {
+        // Wraps Lambda1 in TravelSurface; the icon and its tint stay as Lambda1 defines them.
+        TravelSurface {
+            Lambda1()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import graphics.Palette
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+object MassageIcon {
+
+    /**
+     * Outlined massage icon tinted with Palette.iconTint. Lambda2 calls this, so one change covers
+     * both.
+     */
+    val Lambda1 = @Composable {
+        TravelIcon(
+            image = IconResource.ImageVector(Icons.Outlined.Massage),
+            tintColor = Palette.iconTint
+        )
+    }
+
+    /**
+     * Same icon drawn as TravelSurface content; only the container differs.
+     */
+    val Lambda2 = @Composable {
+        TravelSurface {
+            Lambda1()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Built once at top level, so spaBeautySalonLambda2 wraps this exact instance.
+ */
+internal val spaBeautySalonLambda1: @Composable () -> Unit = @Composable {
+    // Tint is set explicitly, overriding TravelIcon's default, with the same value as the other
+    // tinted outlined icons.
+    TravelIcon(
+        iconRes = IconResource.ImageVector(Icons.Outlined.SpaBeautySalon),
+        tint = t0.t_2.m,
+    )
+}
+
+internal val spaBeautySalonLambda2: @Composable () -> Unit = @Composable {
+    TravelSurface(content = spaBeautySalonLambda1)
+}

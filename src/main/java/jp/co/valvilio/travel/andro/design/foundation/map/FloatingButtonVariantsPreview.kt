@@ -1,0 +1,64 @@
+package jp.co.valvilio.travel.andro.design.foundation.map
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Map
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/**
+ * Lays out one button per type and state in a single column, spaced 16.dp apart.
+ */
+@Composable
+internal fun FloatingButtonVariantsPreview() {
+    // Padding is applied before background, so the 16.dp margin stays outside the background
+    // color.
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .background(TravelTheme.colors.background),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        TravelMapFloatingButton(
+            title = "Big",
+            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            onClick = { },
+            type = MapFloatingButtonType.Big,
+        )
+        TravelMapFloatingButton(
+            title = "Small",
+            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            onClick = { },
+            type = MapFloatingButtonType.Small,
+            selected = true,
+        )
+        // No icon is passed; enable = false with processing = true shows the loading state.
+        TravelMapFloatingButton(
+            title = "Loading",
+            onClick = { },
+            type = MapFloatingButtonType.Small,
+            enable = false,
+            processing = true,
+        )
+        TravelMapFloatingButton(
+            title = "Disabled",
+            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            onClick = { },
+            type = MapFloatingButtonType.Small,
+            enable = false,
+        )
+        // Uses the label slot instead of title and icon, and passes no onClick.
+        TravelMapFloatingButton(
+            label = {
+                FloatingButtonLegendPreview()
+            },
+            type = MapFloatingButtonType.Small,
+        )
+    }
+}

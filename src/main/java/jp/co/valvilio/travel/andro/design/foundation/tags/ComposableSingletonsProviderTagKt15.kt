@@ -1,0 +1,15 @@
+package jp.co.valvilio.travel.andro.design.foundation.tags
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+
+internal object ComposableSingletonsProviderTagKt15 {
+
+    @Composable
+    operator fun invoke() {
+        // Surface wrapper; the content itself lives in lambda21 of
+        // ComposableSingletonsProviderTagKt.
+        TravelSurface(content = ComposableSingletonsProviderTagKt.lambda21)
+    }
+
+}

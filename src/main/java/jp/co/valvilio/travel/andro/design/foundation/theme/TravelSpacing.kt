@@ -1,0 +1,27 @@
+package jp.co.valvilio.travel.andro.design.foundation.theme
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Spacing tokens read through TravelTheme.spacing; copy() can override single sizes while keeping
+ * the rest.
+ */
+data class TravelSpacing(
+    val small1: Dp,
+    val small2: Dp,
+    val small3: Dp,
+    val medium1: Dp,
+    val medium2: Dp,
+    val medium3: Dp,
+    val large1: Dp,
+    val large2: Dp,
+    val large3: Dp,
+    val extraLarge1: Dp,
+    val extraLarge2: Dp,
+    val extraLarge3: Dp,
+    val extraLarge4: Dp,
+    val doubleXL1: Dp,
+    val doubleXL2: Dp,
+    val doubleXL3: Dp,
+    val doubleXL4: Dp,
+)

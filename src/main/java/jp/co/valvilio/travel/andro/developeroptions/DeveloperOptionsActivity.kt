@@ -1,0 +1,38 @@
+package jp.co.valvilio.travel.andro.developeroptions
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.e0_2
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.remoteconfig.DeveloperOptionsViewModel
+
+/**
+ * デベロッパーオプション画面のActivity
+ */
+@AndroidEntryPoint
+class DeveloperOptionsActivity : AppCompatActivity() {
+
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED, so registering
+     * during construction meets that rule on every creation, including recreation.
+     */
+    init {
+        // The launcher is registered while the activity is constructed; its result is ignored.
+        registerForActivityResult(e0_2(6)) { }
+    }
+
+    private val viewModel by viewModels<DeveloperOptionsViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { DeveloperOptionsContent(this) }
+        // The collection ends when lifecycleScope is cancelled as the activity is destroyed.
+        lifecycleScope.launch {
+            viewModel.userRequestedReviewFlow.collect { }
+        }
+    }
+}

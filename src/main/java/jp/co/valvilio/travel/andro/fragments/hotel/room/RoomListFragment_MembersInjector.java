@@ -1,0 +1,14 @@
+package jp.co.valvilio.travel.andro.fragments.hotel.room;
+
+import dagger.MembersInjector;
+
+import jp.co.valvilio.sdtd.user.LoginService;
+
+public final class RoomListFragment_MembersInjector implements MembersInjector<RoomListFragment> {
+    /**
+     * Writes the field directly, so loginService must not be private.
+     */
+    public static void injectLoginService(RoomListFragment instance, LoginService loginService) {
+        instance.loginService = loginService;
+    }
+}

@@ -1,0 +1,34 @@
+package jp.co.valvilio.travel.andro.network.core;
+
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
+
+import ba.c_2;
+
+import app.motion.a_2;
+
+/**
+ * Takes only the module. Its result type matches the configuration provider that the IDSK client
+ * and session provider factories take, so changing it affects both.
+ */
+public final class NetworkModule_ProvideIDSDKClientConfigurationFactory implements c_2<IdSDKConfiguration> {
+  private final NetworkModule module;
+
+  public NetworkModule_ProvideIDSDKClientConfigurationFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IdSDKConfiguration get() {
+    return provideIDSDKClientConfiguration(module);
+  }
+
+  public static NetworkModule_ProvideIDSDKClientConfigurationFactory create(NetworkModule module) {
+    return new NetworkModule_ProvideIDSDKClientConfigurationFactory(module);
+  }
+
+  public static IdSDKConfiguration provideIDSDKClientConfiguration(NetworkModule instance) {
+    IdSDKConfiguration configuration = instance.provideIDSDKClientConfiguration();
+    a_2.L(configuration);
+    return configuration;
+  }
+}

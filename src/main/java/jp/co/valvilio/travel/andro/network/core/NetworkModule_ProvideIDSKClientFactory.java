@@ -1,0 +1,53 @@
+package jp.co.valvilio.travel.andro.network.core;
+
+import android.content.Context;
+
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
+
+import ba.c_2;
+
+import app.motion.a_2;
+
+import r10.one.auth.Client;
+
+/**
+ * Builds the auth Client from an Android Context and the IdSDKConfiguration. get() resolves the
+ * context provider before the configuration provider, because Java evaluates arguments left to
+ * right.
+ */
+public final class NetworkModule_ProvideIDSKClientFactory implements c_2<Client> {
+  private final NetworkModule module;
+
+  private final c_2<Context> contextProvider;
+
+  private final c_2<IdSDKConfiguration> idSdkConfigurationProvider;
+
+  public NetworkModule_ProvideIDSKClientFactory(NetworkModule module,
+      c_2<Context> contextProvider,
+      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.idSdkConfigurationProvider = idSdkConfigurationProvider;
+  }
+
+  @Override
+  public Client get() {
+    return provideIDSKClient(module, contextProvider.get(), idSdkConfigurationProvider.get());
+  }
+
+  public static NetworkModule_ProvideIDSKClientFactory create(NetworkModule module,
+      c_2<Context> contextProvider,
+      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+    return new NetworkModule_ProvideIDSKClientFactory(module, contextProvider, idSdkConfigurationProvider);
+  }
+
+  /**
+   * The static form lets callers pass already resolved values directly, skipping both providers.
+   */
+  public static Client provideIDSKClient(NetworkModule instance, Context context,
+      IdSDKConfiguration idSdkConfiguration) {
+    Client client = instance.provideIDSKClient(context, idSdkConfiguration);
+    a_2.L(client);
+    return client;
+  }
+}

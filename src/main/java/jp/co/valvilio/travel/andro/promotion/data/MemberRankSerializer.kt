@@ -1,0 +1,45 @@
+package jp.co.valvilio.travel.andro.promotion.data
+
+import descriptors.MoneyDescriptors
+
+import com.google.android.gms.internal.measurement.g2_2
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object MemberRankSerializer : KSerializer<DiscountMemberRank> {
+    override fun deserialize(decoder: Decoder): DiscountMemberRank {
+        val stringValue = decoder.decodeString()
+        // Accepts either the numeric rank or its name
+        return when (stringValue.toIntOrNull() ?: stringValue) {
+            0 -> DiscountMemberRank.LowerRank.None
+            1, "MEMBER_RANK_REGULAR" -> DiscountMemberRank.LowerRank.Regular
+            2, "MEMBER_RANK_SILVER" -> DiscountMemberRank.HigherRank.Silver
+            3, "MEMBER_RANK_GOLD" -> DiscountMemberRank.HigherRank.Gold
+            4, "MEMBER_RANK_PLATINUM" -> DiscountMemberRank.HigherRank.Platinum
+            5, "MEMBER_RANK_DIAMOND" -> DiscountMemberRank.HigherRank.Diamond
+            else -> error("Unknown member rank")
+        }
+    }
+
+    override fun serialize(encoder: Encoder, value: DiscountMemberRank) {
+        // Exhaustive over the sealed ranks, so a new rank fails to compile here until it gets a
+        // code.
+        val enumValue = when (value) {
+            DiscountMemberRank.LowerRank.None -> 0
+            DiscountMemberRank.LowerRank.Regular -> 1
+            DiscountMemberRank.HigherRank.Silver -> 2
+            DiscountMemberRank.HigherRank.Gold -> 3
+            DiscountMemberRank.HigherRank.Platinum -> 4
+            DiscountMemberRank.HigherRank.Diamond -> 5
+        }
+
+        // Writes an Int while deserialize reads a string; the codes match its numeric branch.
+        encoder.encodeInt(enumValue)
+    }
+
+    override val descriptor: SerialDescriptor
+        get() = g2_2.b("MemberRankSerializer", MoneyDescriptors.money)
+}

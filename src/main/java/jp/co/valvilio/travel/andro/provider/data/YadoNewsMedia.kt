@@ -1,0 +1,17 @@
+package jp.co.valvilio.travel.andro.provider.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url is non-null; id, title and description must still appear, possibly as null.
+ */
+@Parcelize
+@Serializable
+data class YadoNewsMedia(
+    val id: Int?,
+    val url: String,
+    val title: String?,
+    val description: String?
+) : Parcelable

@@ -1,0 +1,32 @@
+package jp.co.valvilio.travel.andro.search.data;
+
+import ba.c_2;
+
+import jp.co.valvilio.travel.andro.network.core.ApiClientService;
+
+/**
+ * Builds a HolidayApiClient from the service the provider supplies. Each get() constructs a fresh
+ * client.
+ */
+public final class HolidayApiClient_Factory implements c_2 {
+    private final c_2 holidayApiClientServiceProvider;
+
+    public HolidayApiClient_Factory(c_2 holidayApiClientServiceProvider) {
+        this.holidayApiClientServiceProvider = holidayApiClientServiceProvider;
+    }
+
+    public static HolidayApiClient_Factory create(c_2 holidayApiClientServiceProvider) {
+        return new HolidayApiClient_Factory(holidayApiClientServiceProvider);
+    }
+
+    public static HolidayApiClient newInstance(ApiClientService apiClientService) {
+        return new HolidayApiClient(apiClientService);
+    }
+
+    @Override
+    public HolidayApiClient get() {
+        // The provider is resolved on every call, and its result must be an ApiClientService or
+        // the cast throws.
+        return newInstance((ApiClientService) this.holidayApiClientServiceProvider.get());
+    }
+}

@@ -1,0 +1,1 @@
+package jp.co.valvilio.travel.andro.search.data

@@ -1,0 +1,48 @@
+package jp.co.valvilio.travel.andro.search.data.repository
+
+import ApiResults.Result
+import java.util.concurrent.ConcurrentHashMap
+import jp.co.valvilio.travel.andro.common.utils.annotations.kover.KoverExclude
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+
+/**
+ * Filter Repository
+ */
+internal class FilterRepository(
+    private val searchApiClient: SearchApiClient
+) {
+
+    /**
+     * Holds one result per page type. ConcurrentHashMap lets coroutines on different threads read
+     * and write it.
+     */
+    private val filterStates = ConcurrentHashMap<FilterPageType, Result>()
+
+    @KoverExclude
+    fun clearCachedFilters() {
+        // The next getFilters call for every page type requests again.
+        filterStates.clear()
+    }
+
+    // A cached failure is requested again; a cached success is reused.
+    suspend fun getFilters(pageType: FilterPageType, accessToken: AccessToken): Result = when (
+        val configResult = filterStates[pageType]
+    ) {
+        null -> searchApiClient.getFilters(
+            pageType = pageType,
+            accessToken = accessToken
+        )
+
+        is Result.Failure -> searchApiClient.getFilters(
+            pageType = pageType,
+            accessToken = accessToken
+        )
+
+        is Result.Success -> configResult
+    }.also {
+        // Every result is stored, including failures, so the next call for this page type retries.
+        filterStates[pageType] = it
+    }
+}

@@ -1,0 +1,30 @@
+package jp.co.valvilio.travel.andro.search.data.repository;
+
+import di.Provider2;
+
+import app.network.json.Json;
+
+/**
+ * Provider that creates a new LocationColumnAdapter on every get(), pulling Json from jsonProvider
+ * at call time, not at construction.
+ */
+public final class LocationColumnAdapter_Factory implements Provider2<LocationColumnAdapter> {
+  private final Provider2<Json> jsonProvider;
+
+  public LocationColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+    this.jsonProvider = jsonProvider;
+  }
+
+  @Override
+  public LocationColumnAdapter get() {
+    return newInstance(jsonProvider.get());
+  }
+
+  public static LocationColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+    return new LocationColumnAdapter_Factory(jsonProvider);
+  }
+
+  public static LocationColumnAdapter newInstance(Json json) {
+    return new LocationColumnAdapter(json);
+  }
+}

@@ -1,0 +1,30 @@
+package jp.co.valvilio.travel.andro.search.data.repository;
+
+import di.Provider2;
+
+import app.network.json.Json;
+
+/**
+ * Provider that creates a new TimeStampColumnAdapter on every get(), pulling Json from
+ * jsonProvider at call time, not at construction.
+ */
+public final class TimeStampColumnAdapter_Factory implements Provider2<TimeStampColumnAdapter> {
+  private final Provider2<Json> jsonProvider;
+
+  public TimeStampColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+    this.jsonProvider = jsonProvider;
+  }
+
+  @Override
+  public TimeStampColumnAdapter get() {
+    return newInstance(jsonProvider.get());
+  }
+
+  public static TimeStampColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+    return new TimeStampColumnAdapter_Factory(jsonProvider);
+  }
+
+  public static TimeStampColumnAdapter newInstance(Json json) {
+    return new TimeStampColumnAdapter(json);
+  }
+}

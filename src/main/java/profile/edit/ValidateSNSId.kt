@@ -1,0 +1,12 @@
+package profile.edit
+
+import kotlin.text.Regex
+
+/**
+ * Regex and maxLength are nullable, so a platform may supply neither rule.
+ */
+internal data class ValidateSNSId(
+    val snsId: String,
+    val validateRegex: Regex?,
+    val maxLength: Int?
+) : EditProfileAction

@@ -1,0 +1,68 @@
+package provider.data
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+object CautionDescriptionSerializer : GeneratedSerializer<CautionDescription> {
+
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("jp.co.valvilio.travel.andro.provider.data.CautionDescription", this, 3).apply {
+            addElement("isBold", false)
+            addElement("isRed", false)
+            addElement("content", false)
+        }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer, BooleanSerializer, StringSerializer)
+
+    /**
+     * Bits 1, 2 and 4 record isBold, isRed and content. A complete read gives mask 7, which
+     * CautionDescription requires, so an absent element fails there.
+     */
+    override fun deserialize(decoder: Decoder): CautionDescription {
+        // The false defaults only matter until a value is read. A missing flag is caught through
+        // the mask, not through this value.
+        var field1 = false
+        var field2 = false
+        var field3: String? = null
+        var savedIndex = 0
+        var `continue` = true
+        val dec = decoder.beginStructure(descriptor)
+        while (`continue`) {
+            when (val i = dec.decodeElementIndex(descriptor)) {
+                -1 -> `continue` = false
+                0 -> {
+                    field1 = dec.decodeBooleanElement(descriptor, 0)
+                    savedIndex = savedIndex or 1
+                }
+                1 -> {
+                    field2 = dec.decodeBooleanElement(descriptor, 1)
+                    savedIndex = savedIndex or 2
+                }
+                2 -> {
+                    field3 = dec.decodeStringElement(descriptor, 2)
+                    savedIndex = savedIndex or 4
+                }
+                else -> throw UnknownFieldException(i)
+            }
+        }
+        dec.endStructure(descriptor)
+        // The constructor takes content first, then the mask, then the two flags, which differs
+        // from element order.
+        return CautionDescription(field3, savedIndex, field1, field2)
+    }
+
+    override fun serialize(encoder: Encoder, value: CautionDescription) {
+        val enc = encoder.beginStructure(descriptor)
+        enc.encodeBooleanElement(descriptor, 0, value.isBold)
+        enc.encodeBooleanElement(descriptor, 1, value.isRed)
+        enc.encodeStringElement(descriptor, 2, value.content)
+        enc.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,81 @@
+package provider.data
+
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.promotion.data.DiscountMembership
+import jp.co.valvilio.travel.andro.promotion.data.SalePlan
+import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
+import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
+import jp.co.valvilio.travel.andro.search.data.PaymentType
+import kotlinx.serialization.Serializable
+
+/**
+ * プランデータ.
+ */
+@Serializable
+data class Plan(
+        val planId: Int?,
+        val planName: String,
+        val planStatus: List<CouponStatus>?,
+        val planDescription: String?,
+        val planTags: List<BookmarkApiClient>?,
+        val breakfastIncluded: Boolean,
+        val dinnerIncluded: Boolean,
+        val paymentType: PaymentType = PaymentType.UNKNOWN,
+        val planMedia: List<ProviderMediaSerializer>?,
+        val price: Price?,
+        val availabilityCount: Int?,
+        val undatedCalendarAdultNum: Int,
+        val bookingStepUrl: String?,
+        val childWithoutFreeNum: Int?,
+        val memberRankBenefit: MemberRankBenefit?,
+        val discountMembership: DiscountMembership? = null,
+        val cancelPolicies: CancelPolicies? = null,
+        val salePlan: SalePlan?,
+        val publicationStartDate: LocalDate?,
+        val publicationEndDate: LocalDate?,
+) {
+    /**
+     * Creates a plan for one adult and no extra children, without benefits, sale or publication dates.
+     */
+    constructor(
+            planId: Int?,
+            planName: String,
+            planStatus: List<CouponStatus>?,
+            planDescription: String?,
+            planTags: List<BookmarkApiClient>?,
+            breakfastIncluded: Boolean,
+            dinnerIncluded: Boolean,
+            paymentType: PaymentType,
+            planMedia: List<ProviderMediaSerializer>?,
+            price: Price?,
+            availabilityCount: Int?,
+            bookingStepUrl: String?,
+    ) : this(
+            planId = planId,
+            planName = planName,
+            planStatus = planStatus,
+            planDescription = planDescription,
+            planTags = planTags,
+            breakfastIncluded = breakfastIncluded,
+            dinnerIncluded = dinnerIncluded,
+            paymentType = paymentType,
+            planMedia = planMedia,
+            price = price,
+            availabilityCount = availabilityCount,
+            undatedCalendarAdultNum = 1,
+            bookingStepUrl = bookingStepUrl,
+            childWithoutFreeNum = 0,
+            memberRankBenefit = null,
+            discountMembership = null,
+            cancelPolicies = null,
+            salePlan = null,
+            publicationStartDate = null,
+            publicationEndDate = null,
+    )
+
+    /**
+     * planId is nullable in both constructors, so callers check here before treating the plan as
+     * identified; no other field is looked at.
+     */
+    fun isPlanIdNull(): Boolean = planId == null
+}

@@ -1,0 +1,12 @@
+package provider.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * When yadoNewsList is absent from the input, it decodes to an empty list.
+ */
+@Serializable
+data class YadoNews(
+    val providerId: Long,
+    val yadoNewsList: List<YadoNewsListItem> = emptyList()
+)

@@ -1,0 +1,29 @@
+package review.responses
+
+import app.review.media.UserReviewStatus
+import java.time.LocalDate
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserReview(
+    val entryUrl: String,
+    val postDeadline: LocalDate,
+    @SerialName("status")
+    val status: UserReviewStatus = UserReviewStatus.UNKNOWN,
+    val provider: ReviewProvider,
+    val reservation: ReviewReservation
+) {
+    /**
+     * Builds a review that has not been posted yet: the entry URL is empty and the status is
+     * NOT_POSTED rather than the UNKNOWN default.
+     */
+    constructor(postDeadline: LocalDate, provider: ReviewProvider, reservation: ReviewReservation) : this(
+        entryUrl = "",
+        postDeadline = postDeadline,
+        status = UserReviewStatus.NOT_POSTED,
+        provider = provider,
+        reservation = reservation
+    )
+
+}

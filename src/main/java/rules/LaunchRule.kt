@@ -1,0 +1,8 @@
+package rules
+
+import condition.LaunchCondition
+
+data class LaunchRule(
+    val condition: LaunchCondition,
+    val consequenceList:List<RuleConsequence>
+)

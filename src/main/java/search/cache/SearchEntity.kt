@@ -1,0 +1,25 @@
+package search.cache
+
+import app.profile.models.MinimalUserInfo
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.location.data.LocationEntity
+import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
+import jp.co.valvilio.travel.andro.search.data.repository.TimeStamp
+
+/**
+ * Area, location, suggestion and both dates may be absent from a search; guest and user info are
+ * always present.
+ */
+internal data class SearchEntity(
+    val id: Long,
+    val area: Area?,
+    val location: LocationEntity?,
+    val suggestion: SearchSuggestion?,
+    val checkInDate: LocalDate?,
+    val checkOutDate: LocalDate?,
+    val guestInfo: Guests,
+    val userInfo: MinimalUserInfo,
+    val searchedAt: TimeStamp,
+)
