@@ -1,0 +1,114 @@
+#!/usr/bin/env python3
+"""Build step. Maven puts no AAR on a class path: this unpacks each AAR that the build copied to <builddir>/aar-files,
+puts its classes into <builddir>/classes, then runs Debian's aapt over the app's res/ and the AARs' res/, writing R.java
+for the app's and every library's package, the resource APK and the test config that Robolectric reads.
+aapt (v1) knows the Android 10 framework only, so AAR resources that name newer framework attributes or
+resources are copied with those left out, and resource folders for API levels above 29 are skipped.
+Usage: aapt.py <basedir> <builddir>"""
+import os, re, shutil, subprocess, sys, zipfile
+
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGES = ['app', 'jp.co.valvilio.travel.andro.design.foundation', 'jp.co.valvilio.sdtd.user',
+                'jp.co.valvilio.sdtd.points', 'jp.co.valvilio.sdtd.discover', 'jp.co.valvilio.travel.andro.reservation',
+                'jp.co.valvilio.travel.andro.search']
+
+
+def framework_names():
+    out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r'android:(\w+/\w+)', out))
+
+
+def sanitize(src, dst, known):
+    macros = {}
+    for folder in os.listdir(src):
+        for name in os.listdir(os.path.join(src, folder)) if folder.startswith('values') else []:
+            text = open(os.path.join(src, folder, name), encoding='utf-8').read()
+            macros.update(re.findall(r'<macro name="(\w+)">([^<]*)</macro>', text))
+    for folder in sorted(os.listdir(src)):
+        v = re.search(r'-v(\d+)', folder)
+        if v and int(v.group(1)) > 29:
+            continue
+        os.makedirs(os.path.join(dst, folder), exist_ok=True)
+        for name in os.listdir(os.path.join(src, folder)):
+            path = os.path.join(src, folder, name)
+            if not name.endswith('.xml'):
+                shutil.copy(path, os.path.join(dst, folder, name))
+                continue
+            text = open(path, encoding='utf-8').read()
+            # aapt2-only forms: macros, <id> tags, formats given to framework attributes
+            text = re.sub(r'<macro name="\w+">[^<]*</macro>', '', text)
+            for _ in range(3):
+                text = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)].strip(), text)
+            text = text.replace('"@id/', '"@+id/') if folder.startswith('layout') else text
+            text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+            text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            text = re.sub(r'<attr format="\w+" name="(android:\w+)"', r'<attr name="\1"', text)
+            attr_ok = lambda a: 'attr/' + a in known
+            text = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if attr_ok(m.group(1)) else '', text)
+            text = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>', lambda m: m.group(0) if attr_ok(m.group(1)) else '', text)
+            text = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: m.group(0) if attr_ok(m.group(1)) or m.group(1) == 'id' else '', text)
+            # items whose value names a framework resource that Android 10 lacks
+            text = re.sub(r'<item\b[^>]*>\s*[@?]android:(attr/)?(\w+)/?(\w*)\s*</item>',
+                          lambda m: m.group(0) if not m.group(3) or (m.group(2) + '/' + m.group(3)) in known else '', text)
+            text = re.sub(r'<(color|dimen|string|integer|bool)\b[^>]*>\s*@android:(\w+)/(\w+)\s*</\1>',
+                          lambda m: m.group(0) if m.group(2) + '/' + m.group(3) in known else '', text)
+            open(os.path.join(dst, folder, name), 'w', encoding='utf-8').write(text)
+
+
+def unpack(build):
+    aars, classes = os.path.join(build, 'aars'), os.path.join(build, 'classes')
+    files = os.path.join(build, 'aar-files')
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        dest = os.path.join(aars, name[:-4])
+        if os.path.isdir(dest):
+            continue
+        with zipfile.ZipFile(os.path.join(files, name)) as aar:
+            aar.extractall(dest)
+        jars = [os.path.join(dest, 'classes.jar')] + [os.path.join(dest, 'libs', j) for j in
+                                                      os.listdir(os.path.join(dest, 'libs'))] if os.path.isdir(
+            os.path.join(dest, 'libs')) else [os.path.join(dest, 'classes.jar')]
+        for jar in filter(os.path.isfile, jars):
+            with zipfile.ZipFile(jar) as z:
+                z.extractall(classes, [m for m in z.namelist() if not re.match(r'META-INF/[^/]*\.(MF|SF|RSA|DSA)$', m)])
+    return aars
+
+
+def main():
+    base, build = sys.argv[1], sys.argv[2]
+    aars = unpack(build)
+    known = framework_names()
+    res_dirs, packages = [os.path.join(base, 'src/main/res')], list(APP_PACKAGES)
+    for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        manifest = os.path.join(aars, aar, 'AndroidManifest.xml')
+        if not os.path.isfile(manifest):
+            continue
+        package = re.search(r'package="([\w.]+)"', open(manifest, encoding='utf-8').read()).group(1)
+        if os.path.isfile(os.path.join(aars, aar, 'R.txt')) and os.path.getsize(os.path.join(aars, aar, 'R.txt')):
+            packages.append(package)
+        res = os.path.join(aars, aar, 'res')
+        if os.path.isdir(res) and os.listdir(res):
+            clean = os.path.join(build, 'aar-res', aar)
+            shutil.rmtree(clean, ignore_errors=True)
+            sanitize(res, clean, known)
+            res_dirs.append(clean)
+    gen = os.path.join(build, 'generated-sources', 'r')
+    os.makedirs(gen, exist_ok=True)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
+           '-I', FRAMEWORK, '-J', gen, '-F', os.path.join(build, 'resources.ap_'),
+           '--extra-packages', ':'.join(sorted(set(packages)))]
+    if os.path.isdir(os.path.join(base, 'src/main/assets')):
+        cmd += ['-A', os.path.join(base, 'src/main/assets')]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    subprocess.run(cmd, check=True)
+    config = os.path.join(build, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
+                'android_custom_package=jp.co.valvilio.travel.andro\n' % (
+                    os.path.join(base, 'src/main/AndroidManifest.xml'), os.path.join(build, 'resources.ap_'),
+                    os.path.join(base, 'src/main/assets')))
+
+
+if __name__ == '__main__':
+    main()
