@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Build step. Maven puts no AAR on a class path: this unpacks each AAR that the build copied to <builddir>/aar-files,
-puts its classes into <builddir>/classes, then runs Debian's aapt over the app's res/ and the AARs' res/, writing R.java
+puts their classes into <builddir>/classes, then runs Debian's aapt over the app's res/ and the AARs' res/, writing R.java
 for the app's and every library's package, the resource APK and the test config that Robolectric reads.
 aapt (v1) knows the Android 10 framework only, so AAR resources that name newer framework attributes or
 resources are copied with those left out, and resource folders for API levels above 29 are skipped.
@@ -56,17 +56,20 @@ def sanitize(src, dst, known):
 
 
 def unpack(build):
+    """Unpacks the AARs once; fills <builddir>/classes anew on every build, so that no class of a source
+    that has left the build stays behind."""
     aars, classes = os.path.join(build, 'aars'), os.path.join(build, 'classes')
     files = os.path.join(build, 'aar-files')
     for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
         dest = os.path.join(aars, name[:-4])
-        if os.path.isdir(dest):
-            continue
-        with zipfile.ZipFile(os.path.join(files, name)) as aar:
-            aar.extractall(dest)
-        jars = [os.path.join(dest, 'classes.jar')] + [os.path.join(dest, 'libs', j) for j in
-                                                      os.listdir(os.path.join(dest, 'libs'))] if os.path.isdir(
-            os.path.join(dest, 'libs')) else [os.path.join(dest, 'classes.jar')]
+        if not os.path.isdir(dest):
+            with zipfile.ZipFile(os.path.join(files, name)) as aar:
+                aar.extractall(dest)
+    shutil.rmtree(classes, ignore_errors=True)
+    for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        libs = os.path.join(aars, aar, 'libs')
+        jars = [os.path.join(aars, aar, 'classes.jar')] + (
+            [os.path.join(libs, j) for j in os.listdir(libs)] if os.path.isdir(libs) else [])
         for jar in filter(os.path.isfile, jars):
             with zipfile.ZipFile(jar) as z:
                 z.extractall(classes, [m for m in z.namelist() if not re.match(r'META-INF/[^/]*\.(MF|SF|RSA|DSA)$', m)])
