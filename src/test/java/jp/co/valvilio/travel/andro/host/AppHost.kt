@@ -1,0 +1,169 @@
+package jp.co.valvilio.travel.andro.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command's host: runs the app in Robolectric as a user would, from the manifest's Application and
+ * the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, with `extra:<key>=<value>`), then
+ * the user steps `tap=<text>`, `tag=<test tag>`, `type=<text>`, `back`, `wait=<ms>`. After the start and after
+ * each step it writes the screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default).
+ * Arguments may also come as one, separated by `;`: `mvn -q test-compile exec:exec -Drun="tap=Search;back"`.
+ */
+object AppHost {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("apphost.args", args.flatMap { it.split(';') }.joinToString("\u0000"))
+        val result = JUnitCore.runClasses(AppHostRun::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHostRun {
+    private val args = System.getProperty("apphost.args", "").split("\u0000").filter { it.isNotEmpty() }
+    private val out = File(option("out") ?: "target/run").apply { mkdirs() }
+    private val activities = ArrayDeque<Activity>()
+
+    private fun option(name: String) = args.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
+
+    @Test
+    fun run() {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = when {
+            option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
+            option("activity") != null -> Intent().setClassName(context, option("activity")!!)
+            else -> context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+        }
+        args.filter { it.startsWith("extra:") }.forEach {
+            intent.putExtra(it.removePrefix("extra:").substringBefore('='), it.substringAfter('='))
+        }
+        start(intent)
+        snapshot(0, "start")
+        args.filter { !it.startsWith("out=") && !it.startsWith("uri=") && !it.startsWith("activity=") && !it.startsWith("extra:") }
+            .forEachIndexed { index, step ->
+                perform(step)
+                snapshot(index + 1, step)
+            }
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component
+            ?: context().packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
+                android.content.ComponentName(it.packageName, it.name)
+            } ?: error("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        activities.addLast(Robolectric.buildActivity(type, intent.setComponent(component)).setup().get())
+        settle()
+    }
+
+    private fun context() = RuntimeEnvironment.getApplication()
+
+    private fun current() = activities.last()
+
+    private fun perform(step: String) {
+        val value = step.substringAfter('=', "")
+        when (step.substringBefore('=')) {
+            "tap" -> tap(value) { node -> node.text().any { it.contains(value) } }
+            "tag" -> tap(null) { it.config.getOrNull(SemanticsProperties.TestTag) == value }
+            "type" -> type(value)
+            "back" -> (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
+            "wait" -> { Thread.sleep(value.toLong()); ShadowLooper.idleMainLooper(value.toLong(), TimeUnit.MILLISECONDS) }
+            else -> error("unknown step $step")
+        }
+        settle()
+    }
+
+    /** Lets the main looper and background work run, then follows a started activity or a finished one. */
+    private fun settle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(current()).nextStartedActivity?.let { start(it) }
+        while (activities.size > 1 && current().isFinishing) activities.removeLast()
+    }
+
+    private fun nodes(): List<SemanticsNode> = views(current().window.decorView).filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }
+            ?: emptyList())
+
+    private fun SemanticsNode.text(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun tap(text: String?, match: (SemanticsNode) -> Boolean) {
+        val node = nodes().firstOrNull { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            return
+        }
+        val view = text?.let { wanted ->
+            views(current().window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(wanted) }
+        } ?: error("nothing to tap: $text")
+        (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("$text is not clickable"))
+            .performClick()
+    }
+
+    private fun type(text: String) {
+        val node = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .let { fields -> fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() }
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            return
+        }
+        val fields = views(current().window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        (fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() ?: error("no field to type into")).setText(text)
+    }
+
+    private fun snapshot(index: Int, step: String) {
+        val decor = current().window.decorView
+        val text = nodes().flatMap { it.text() }.ifEmpty {
+            views(decor).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        }.filter { it.isNotBlank() }
+        val name = "%02d".format(index)
+        File(out, "$name.txt").writeText(text.joinToString("\n", postfix = "\n"))
+        println("== $name $step (${current().javaClass.simpleName})\n" + text.joinToString("\n"))
+        val width = decor.width.coerceAtLeast(1)
+        val height = decor.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
