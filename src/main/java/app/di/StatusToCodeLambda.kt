@@ -11,9 +11,9 @@ class StatusToCodeLambda(
      * Matches AppCompatDelegate modes: -1 follows the system, 1 is light, 2 is dark.
      */
     fun code(): Int = when (item) {
-        DismissedItem.NONE -> -1
-        DismissedItem.FIRST -> 1
-        DismissedItem.SECOND -> 2
+        DismissedItem.MODE_SYSTEM -> -1
+        DismissedItem.MODE_LIGHT -> 1
+        DismissedItem.MODE_DARK -> 2
     }
 
     suspend operator fun invoke() {

@@ -3,6 +3,6 @@ package app.di
 class SessionInitLambda(private val viewModel: HomeViewModel) {
     operator fun invoke() {
         // Not suspending, so it can be called outside a coroutine.
-        viewModel.sessionRepository.setSessionId()
+        viewModel.firebaseCustomKeys.setSessionId()
     }
 }

@@ -8,7 +8,7 @@ class SettingStateHolder(val settingRepository: SettingRepository) {
     /**
      * Visibility starts as true, and only a read-only StateFlow view is exposed.
      */
-    private val isVisibleState = MutableStateFlow(true)
+    val isVisibleState = MutableStateFlow(true)
     val isVisible: StateFlow<Boolean> = isVisibleState
     val settingFlow = settingRepository.firstLaunchFlow
 }

@@ -3,7 +3,7 @@ package app.di
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.firebase.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.info.AppInfo
 import app.flow4.SettingsHolder
 import app.home.data.SettingStateHolder
@@ -26,15 +26,21 @@ class HomeViewModel(
     val firebaseCustomKeys: FirebaseCustomKeys,
     val clock: Clock,
     getThemeUseCase: SettingsHolder,
-    val keywordTooltipProvider: SettingStateHolder,
+    val settingStateHolder: SettingStateHolder,
     val cacheRepository: CacheRepository,
 ) : ViewModel() {
     // Turns true once the theme changes after its initial value
-    val combinedFlow = getThemeUseCase.themeRepository.theme
+    val combinedFlow = getThemeUseCase.settingRepository.themeFlow
         .drop(1)
         .map { true }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val updateState = MutableStateFlow(false)
+    val needsUpdate = updateState.asStateFlow()
+
+    val mutableEvents = MutableSharedFlow<NotificationData?>(replay = 1)
+    val notificationEvents = mutableEvents.asSharedFlow()
 
     private val _flag = MutableStateFlow(false)
     val flag = _flag.asStateFlow()
@@ -59,7 +65,7 @@ class HomeViewModel(
         // Clearing runs asynchronously, so reads right after construction may still see old cache
         // entries.
         viewModelScope.launch {
-            cacheRepository.clear()
+            cacheRepository.clearExpiredCache()
         }
     }
 

@@ -3,5 +3,5 @@ package app.flow4
 /**
  * Only keeps the repository privately and exposes nothing from it.
  */
-class SettingsHolder(private val settingRepository: SettingRepository) {
+class SettingsHolder(val settingRepository: SettingRepository) {
 }
