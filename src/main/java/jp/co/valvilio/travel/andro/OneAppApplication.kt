@@ -7,46 +7,35 @@ import app.di.AppComponent
 import main.MarketingCloudLifecycleObserver
 import main.MobileCloudLifecycleObserver
 import main.RemoteConfigListener
-import hilt.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.analytics.adapters.AnalyticServiceAdapter
 import app.analytics.adapters.SwitchingHandler
 import app.dispatch4.MultiTaskHolder
 import app.eventhub.AppExecutors
 import app.events.CallbackDispatcher
-import app.lifecycle.ActivityLifecycleTracker
-import startup.StartupTask
-import remoteconfig.FirebaseRemoteConfigRepository
+import com.adobe.marketing.mobile.MobileCore
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import salesforce.SalesForceAnalyticsService
 import marketingoptions.SalesforceOptions
 import marketingclient.MarketingClient
 import android.app.Application
-import android.net.ConnectivityManager
-import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.google.android.gms.internal.measurement.g2_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.perf.FirebasePerformance
-import java.lang.ref.WeakReference
-import java.util.Arrays
-import java.util.Collections
-import java.util.Date
 import jp.co.valvilio.travel.andro.analytics.adjust.AdjustAnalyticsService
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.firebase.FirebaseAnalyticsService
-import immutable.BusMapComponents
-import logging.Logger3
-import logging.LogTree
-import perf.AppInfo
-import sdkinit.InitGuard
-import components.LazyComponent
+import timber.log.Timber
+import app.info.AppInfo
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 /**
  * Fills its dependencies from the generated component on the first onCreate, then starts
  * analytics, logging and lifecycle observers.
  */
-class OneAppApplication : Application(), ComponentHolder {
+class OneAppApplication : Application(), GeneratedComponentManager<Any> {
 
-    private lateinit var timberTrees: BusMapComponents<LogTree>
+    private lateinit var timberTrees: List<Timber.Tree>
     private lateinit var salesForceAnalyticsService: SalesForceAnalyticsService
     private lateinit var localAnalyticsService: AnalyticServiceAdapter
     private lateinit var firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository
@@ -54,7 +43,7 @@ class OneAppApplication : Application(), ComponentHolder {
     private lateinit var mobileCloudLifecycleObserver: MobileCloudLifecycleObserver
     private lateinit var firebasePerformance: FirebasePerformance
     private var initialized = false
-    private val componentHolder: LazyComponent = LazyComponent(TaggedDelegate(this, 28))
+    private val componentHolder: ApplicationComponentManager = ApplicationComponentManager(TaggedDelegate(this, 28))
 
     /**
      * Reads salesForceAnalyticsService, so it must run after inject(). Otherwise the lateinit read
@@ -78,7 +67,7 @@ class OneAppApplication : Application(), ComponentHolder {
         if (!initialized) {
             initialized = true
             (generatedComponent() as AppComponent).let { appComponent ->
-                timberTrees = BusMapComponents.from(appComponent.checkTrees.get() as Collection<LogTree>)
+                timberTrees = (appComponent.checkTrees.get() as Collection<Timber.Tree>).toList()
                 // The results are discarded; these calls only make the providers build their
                 // instances.
                 appComponent.httpClientProvider.get()
@@ -104,41 +93,9 @@ class OneAppApplication : Application(), ComponentHolder {
     override fun onCreate() {
         // Must come first: every lateinit field read below is assigned in inject().
         inject()
-        val sdkInt = Build.VERSION.SDK_INT
-        // When this check fails, only the message is logged. The tracker and startup task are
-        // skipped, but everything after this block still runs.
-        if (com.bumptech.glide.d_2.r(this)) {
-            // getAndSet makes this block run at most once per process.
-            if (!InitGuard.started.getAndSet(true)) {
-                // Formats a date once on API 26 and 27; any failure is ignored
-                if (sdkInt == 26 || sdkInt == 27) {
-                    try {
-                        Date().toString()
-                    } catch (e: AssertionError) {
-                    } catch (e: Exception) {
-                    }
-                }
-                val tracker = ActivityLifecycleTracker.instance
-                // Callbacks are registered only while no application is referenced, which prevents
-                // registering the tracker twice.
-                if ((ActivityLifecycleTracker.activityRef?.get() as Application?) == null) {
-                    ActivityLifecycleTracker.activityRef = WeakReference(this)
-                    val context = applicationContext
-                    if (context != null) {
-                        ActivityLifecycleTracker.contextRef = WeakReference(context)
-                    }
-                    registerActivityLifecycleCallbacks(tracker)
-                    registerComponentCallbacks(tracker)
-                    ActivityLifecycleTracker.connectivityManager = getSystemService("connectivity") as? ConnectivityManager
-                }
-                ActivityLifecycleTracker.analyticsSink = SwitchingHandler(25)
-                val executors = AppExecutors.instance
-                val startupTask = StartupTask(14)
-                executors.executor().submit(ExecutorTask(startupTask, 24))
-            }
-        } else {
-            g2_2.q("setApplication failed - device is in direct boot mode, SDK will not be initialized.")
-        }
+        // The analytics SDK's setApplication: registers its activity lifecycle tracker once per
+        // process (skipped in direct boot mode).
+        MobileCore.setApplication(this)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(
             marketingCloudLifecycleObserver
@@ -149,9 +106,9 @@ class OneAppApplication : Application(), ComponentHolder {
         // A failure to request the messaging token is logged and swallowed so startup continues.
         try {
             FirebaseMessaging.getInstance().token
-                .b(ResultDispatcher(27))
+                .addOnCompleteListener(ResultDispatcher(27))
         } catch (f: Throwable) {
-            Logger3.rootLogger.logError("FirebaseMessaging error2", arrayOfNulls<Any>(0), f)
+            Timber.e(f, "FirebaseMessaging error2")
         }
         AppInfo.performance = firebasePerformance
 
@@ -159,7 +116,7 @@ class OneAppApplication : Application(), ComponentHolder {
         // The same listener type, tagged 0 for success and 1 for failure of fetchAndActivate.
         val onSuccessListener = RemoteConfigListener(this@OneAppApplication, 0)
         val onFailedListener = RemoteConfigListener(this@OneAppApplication, 1)
-        remoteConfigRepository.remoteConfig.fetchAndActivate().b(
+        remoteConfigRepository.remoteConfig.fetchAndActivate().addOnCompleteListener(
             CallbackDispatcher(
                 onSuccessListener,
                 remoteConfigRepository,
@@ -169,26 +126,7 @@ class OneAppApplication : Application(), ComponentHolder {
         )
 
         // Plants the injected trees into the root logger
-        val rootLogger = Logger3.rootLogger
-        val trees = timberTrees.toTypedArray()
-        // Every tree is checked before any is added, so a null tree or the root logger itself
-        // plants nothing.
-        val treesToPlant = Arrays.copyOf(trees, trees.size)
-        for (tree in treesToPlant) {
-            if (tree == null) {
-                throw IllegalArgumentException("trees contained null")
-            }
-            if (tree === rootLogger) {
-                throw IllegalArgumentException("Cannot plant Timber into itself.")
-            }
-        }
-        // The list and its array snapshot are updated under one lock so readers of forestTreeArray
-        // never see a partial update.
-        synchronized(Logger3.forestTrees) {
-            Collections.addAll(Logger3.forestTrees, *treesToPlant)
-            Logger3.forestTreeArray = Logger3.forestTrees.toTypedArray()
-        }
-        rootLogger.afterPlant()
+        Timber.plant(*timberTrees.toTypedArray())
     }
 
 }

@@ -9,46 +9,46 @@ import main.SingletonComponentImpl
 import app.di.StatusBarEffect
 import splash.SplashHandler
 import splashcompat.SplashHandler31
-import components.ActivityComponents
-import components.SavedStateHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.flow2.LoginSession
 import login.LoginRepository
 import login.LoginStateStore
 import app.auth.session2.LoginLifecycleObserver
-import hilt.ComponentHolder
-import inject.ContextInjectionListener
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.L1_2
-import systembars.EdgeToEdgeSetup
-import content.ContentSetter
-import composable.ComposableBlock
+import androidx.core.view.WindowCompat
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import jp.co.valvilio.travel.andro.analytics.core.DeeplinkTrackerManager
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory
 import snapshot.GetCampaignBannerConfigUseCase
 import app.motion.BaseEncoder
 import r10.one.auth.session.SessionProvider
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 /**
  * Caches its ActivityComponents and exposes the generated component to callers through
  * ComponentHolder.
  */
-class MainActivity : AppCompatActivity(), ComponentHolder {
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    private var savedStateHolder: SavedStateHolder? = null
+    private var savedStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    private var cachedComponentManager: ActivityComponents? = null
+    private var cachedComponentManager: ActivityComponentManager? = null
     private val lock = Any()
     var injected = false
 
@@ -56,18 +56,23 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
     lateinit var loginObserverFactory: LoginObserverFactory
 
     init {
-        addOnContextAvailableListener(ContextInjectionListener(this, 1))
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
+            }
+        }
     }
 
     private val permissionRequestDelay = 4000L
 
     val viewModel: HomeViewModel by viewModels()
 
-    val requestPermissionLauncher = registerForActivityResult(e0_2(7), MainActivityCallback(this))
+    val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityCallback(this))
 
-    fun componentManager(): ActivityComponents =
+    fun componentManager(): ActivityComponentManager =
         cachedComponentManager ?: synchronized(lock) {
-            cachedComponentManager ?: ActivityComponents(this).also {
+            cachedComponentManager ?: ActivityComponentManager(this).also {
                 cachedComponentManager = it
             }
         }
@@ -75,7 +80,7 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.google.android.play.core.appupdate.b_2.n(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Calls super.onCreate itself, so onCreate must not call super again. The creation extras are
@@ -84,11 +89,11 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
     fun inject(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        if (application is ComponentHolder) {
-            val holder = componentManager().createHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             this.savedStateHolder = holder
-            if (holder.creationExtras == null) {
-                holder.creationExtras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -108,7 +113,7 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
         }
 
         inject(savedInstanceState)
-        EdgeToEdgeSetup.enable(this, null, 3)
+        enableEdgeToEdge()
 
         // Builds the login session from the application component and observes the app lifecycle with it
         val lifecycleRegistry = ProcessLifecycleOwner.get().lifecycle
@@ -137,18 +142,18 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
             LoginLifecycleObserver(this, loginSession)
         )
 
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SessionInitLambda(viewModel, null), 3)
+        viewModel.viewModelScope.launch { SessionInitLambda(viewModel)() }
 
-        L1_2.u(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        ContentSetter.setContent(this, ComposableBlock(StatusBarEffect(this), true, -1912377090))
+        setContent { StatusBarEffect(this).invoke(currentComposer, 0) }
         // A launch URI is only recorded for tracking here. Unlike onNewIntent, it is not passed to
         // the view model.
         val tmp: Uri? = intent.data
         if (tmp != null) {
             val dtm = DeeplinkTrackerManager
             val deeplink = tmp.toString()
-            dtm.setDeeplinkUrl(deeplink)
+            dtm.deeplinkUrl = deeplink
         }
     }
 
@@ -156,7 +161,7 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
 
         super.onDestroy()
         // Clears the extras set in inject() once the activity is destroyed.
-        savedStateHolder?.creationExtras = null
+        savedStateHolder?.clear()
     }
 
     override fun onNewIntent(newIntent: Intent) {
@@ -172,17 +177,11 @@ class MainActivity : AppCompatActivity(), ComponentHolder {
             if (action == Intent.ACTION_VIEW && data != null) {
                 val dtm = DeeplinkTrackerManager
                 val deeplink = data.toString()
-                dtm.setDeeplinkUrl(deeplink)
-                viewModel.emitUri(data)
+                dtm.deeplinkUrl = deeplink
+                viewModel.onUriReceived(data)
             }
         } else {
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                SaveNotificationLambda(viewModel, bundle, null),
-                3
-            )
+            viewModel.viewModelScope.launch { SaveNotificationLambda(viewModel, bundle)() }
         }
 
         setIntent(newIntent)

@@ -1,26 +1,26 @@
 package app.di
 
 import androidx.activity.result.ActivityResult
-import app.result.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback
 import app.splash.BackPressInterceptor
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.coroutines.runBlockingWithTimeoutOrNull
 
 class MainActivityCallback(
     val activity: MainActivity,
-) : ActivityResultListener, BackPressInterceptor {
-    override fun onResult(result: Any?) {
+) : ActivityResultCallback<ActivityResult>, BackPressInterceptor {
+    override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as ActivityResult
 
         // In Android, -1 is RESULT_OK, so the view model refreshes on every other result code,
         // including a cancelled one.
         if (activityResult.resultCode != -1) {
-            activity.getViewModel().refresh()
+            activity.viewModel.refresh()
         }
     }
 
     override fun intercept(): Boolean {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // A timeout (null) counts as loaded.
         val loaded: Boolean? = runBlockingWithTimeoutOrNull(500L, LoadCacheLambda(viewModel, null))
 
