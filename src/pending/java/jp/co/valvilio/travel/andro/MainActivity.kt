@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val context = appComponent.contextModule.context
         // Stops here if the context module holds no context, before any session object is built.
         BaseEncoder.checkNotNull(context)
-        val sessionProvider = appComponent.sessionProviderProvider.get() as SessionProvider
+        val sessionProvider = appComponent.idSdkSessionProvider.get() as SessionProvider
         val loginRepository = appComponent.loginRepositoryProvider.get() as LoginRepository
         val accountRepository = appComponent.accountRepository()
         val configuration = NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule)

@@ -77,7 +77,7 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
                     MultiTaskHolder(client, SalesforceOptions())
                 )
                 localAnalyticsService = AnalyticServiceAdapter(0)
-                firebaseRemoteConfigRepository = appComponent.checkApiKey.get() as FirebaseRemoteConfigRepository
+                firebaseRemoteConfigRepository = appComponent.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository
                 marketingCloudLifecycleObserver = appComponent.checkEnv.get() as MarketingCloudLifecycleObserver
                 mobileCloudLifecycleObserver = appComponent.checkOkHttp.get() as MobileCloudLifecycleObserver
                 firebasePerformance = appComponent.createParser.get() as FirebasePerformance
