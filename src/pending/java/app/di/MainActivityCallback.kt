@@ -2,13 +2,13 @@ package app.di
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.splash.BackPressInterceptor
+import androidx.core.splashscreen.SplashScreen
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.coroutines.runBlockingWithTimeoutOrNull
 
 class MainActivityCallback(
     val activity: MainActivity,
-) : ActivityResultCallback<ActivityResult>, BackPressInterceptor {
+) : ActivityResultCallback<ActivityResult>, SplashScreen.KeepOnScreenCondition {
     override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as ActivityResult
 
@@ -19,10 +19,10 @@ class MainActivityCallback(
         }
     }
 
-    override fun intercept(): Boolean {
+    override fun shouldKeepOnScreen(): Boolean {
         val viewModel = activity.viewModel
         // A timeout (null) counts as loaded.
-        val loaded: Boolean? = runBlockingWithTimeoutOrNull(500L, LoadCacheLambda(viewModel, null))
+        val loaded: Boolean? = runBlockingWithTimeoutOrNull(500L) { LoadCacheLambda(viewModel)() as Boolean? }
 
         // Back is intercepted only when the load explicitly reports false: true gives false, null
         // gives false, and false gives true.

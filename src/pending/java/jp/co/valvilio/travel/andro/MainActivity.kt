@@ -7,8 +7,7 @@ import app.di.SaveNotificationLambda
 import app.di.SessionInitLambda
 import main.SingletonComponentImpl
 import app.di.StatusBarEffect
-import splash.SplashHandler
-import splashcompat.SplashHandler31
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.flow2.LoginSession
@@ -35,7 +34,6 @@ import jp.co.valvilio.travel.andro.analytics.core.DeeplinkTrackerManager
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory
 import snapshot.GetCampaignBannerConfigUseCase
-import app.motion.BaseEncoder
 import r10.one.auth.session.SessionProvider
 import kotlinx.coroutines.launch
 
@@ -99,18 +97,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash handler depends on the API level and is started before inject(), which is
-        // where super.onCreate runs.
-        val apiConnectListener: SplashHandler = if (Build.VERSION.SDK_INT >= 31) {
-            SplashHandler31(this)
-        } else {
-            SplashHandler(this)
-        }
-
-        apiConnectListener.apply {
-            start()
-            addCondition(MainActivityCallback(this@MainActivity))
-        }
+        // The splash screen (its implementation depends on the API level) is installed before
+        // inject(), which is where super.onCreate runs.
+        installSplashScreen().setKeepOnScreenCondition(MainActivityCallback(this@MainActivity))
 
         inject(savedInstanceState)
         enableEdgeToEdge()
@@ -122,7 +111,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val appComponent = (loginObserverFactory.activityComponent.singletonComponent as SingletonComponentImpl).appComponent
         val context = appComponent.contextModule.context
         // Stops here if the context module holds no context, before any session object is built.
-        BaseEncoder.checkNotNull(context)
+        checkNotNull(context)
         val sessionProvider = appComponent.idSdkSessionProvider.get() as SessionProvider
         val loginRepository = appComponent.loginRepositoryProvider.get() as LoginRepository
         val accountRepository = appComponent.accountRepository()
