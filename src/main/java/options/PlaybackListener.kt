@@ -1,16 +1,15 @@
 package options
 
-import app.model2.MediaPlayer
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.playback.PlayerStatusBus
-import media.AreaHeaderLambda
-import media.CancelledBookingStatus
-import media.ExtractorOutput
 
 internal class PlaybackListener(
-    val player: MediaPlayer,
+    val player: ExoPlayer,
     val observer: PlayerStatusBus,
     val onFirstPlay: () -> Unit
-) : CancelledBookingStatus {
+) : Player.Listener {
 
     /**
      * Never reset, so onFirstPlay runs at most once per listener.
@@ -19,8 +18,8 @@ internal class PlaybackListener(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            1 -> observer.post(OptionPopular)
-            2 -> observer.post(OptionNone)
+            1 -> observer.post(OptionPopular.INSTANCE)
+            2 -> observer.post(OptionNone.INSTANCE)
             3 -> {
                 // Only the first time the ready state is reached.
                 if (!firstPlayDone) {
@@ -30,20 +29,20 @@ internal class PlaybackListener(
                     firstPlayDone = true
                 }
 
-                if (player.isPlaying()) observer.post(OptionFavorite)
-                else observer.post(OptionAll)
+                if (player.isPlaying) observer.post(OptionFavorite.INSTANCE)
+                else observer.post(OptionAll.INSTANCE)
             }
 
-            4 -> observer.post(OptionRecent)
+            4 -> observer.post(OptionRecent.INSTANCE)
         }
     }
 
     /**
      * Only a change to false posts; the reason is ignored.
      */
-    override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         if (!playWhenReady) {
-            observer.post(OptionAll)
+            observer.post(OptionAll.INSTANCE)
         }
     }
 
@@ -55,23 +54,20 @@ internal class PlaybackListener(
             return
         }
 
-        observer.post(OptionFavorite)
+        observer.post(OptionFavorite.INSTANCE)
     }
 
     override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
-        oldPosition: AreaHeaderLambda,
-        newPosition: AreaHeaderLambda,
     ) {
         if (reason != 0) return
-        // Refreshed first so the state check below reads the updated value.
-        player.refreshState()
-
-        if (player.state != 1) return
-        observer.post(OptionRecent)
+        if (player.playbackState != 1) return
+        observer.post(OptionRecent.INSTANCE)
     }
 
-    override fun onError(error: ExtractorOutput) {
+    override fun onPlayerError(error: PlaybackException) {
         observer.post(ErrorState(error))
     }
 }

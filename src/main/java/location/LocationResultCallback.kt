@@ -3,13 +3,12 @@ package location
 import com.google.android.gms.location.LocationResult
 import jp.co.valvilio.travel.andro.location.data.Location
 import jp.co.valvilio.travel.andro.location.data.LocationStatus
-import locationchecks.LocationIntervalChecks
-import producer.AirItinerary
-import producer.BookmarkActionAdded
+import com.google.android.gms.location.LocationCallback
+import kotlinx.coroutines.channels.ProducerScope
 
 class LocationResultCallback(
-    private val sink: AirItinerary<LocationStatus>
-) : LocationIntervalChecks() {
+    private val sink: ProducerScope<LocationStatus>
+) : LocationCallback() {
     /**
      * Only the batch's last location is forwarded, and a batch without one emits nothing. trySend
      * is used because this callback cannot suspend.
@@ -22,7 +21,7 @@ class LocationResultCallback(
                     longitude = alocation.longitude
                 )
             )
-            (sink as BookmarkActionAdded<LocationStatus>).trySend(location)
+            sink.trySend(location)
         }
     }
 }

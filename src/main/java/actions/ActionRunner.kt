@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.FileProvider
-import com.bumptech.glide.d_2
+import androidx.datastore.preferences.preferencesDataStoreFile
 import java.io.File
 import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 import jp.co.valvilio.travel.andro.common.extension.replaceOne
 import kotlin.jvm.functions.Function0
-import logging.Logger3
+import timber.log.Timber
 
 class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
 
@@ -20,7 +20,7 @@ class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            d_2.y(context, "developer_options_preferences")
+            context.preferencesDataStoreFile("developer_options_preferences")
         }
         1 -> {
             // Any failure to run the command is logged and swallowed. The process result is not
@@ -28,7 +28,7 @@ class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
             try {
                 Runtime.getRuntime().exec("pm clear ${context.applicationContext.packageName}")
             } catch (t: Throwable) {
-                Logger3.error(t)
+                Timber.e(t)
             }
             // Unit is returned explicitly, so the result is the same whether the command ran or
             // threw.
@@ -55,19 +55,19 @@ class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
             cacheDir
         }
         7 -> {
-            d_2.y(context, "READ_NOTIFICATION_PREFERENCES")
+            context.preferencesDataStoreFile("READ_NOTIFICATION_PREFERENCES")
         }
         8 -> {
-            d_2.y(context, "DEVICELOGIN_PREFERENCE_KEY")
+            context.preferencesDataStoreFile("DEVICELOGIN_PREFERENCE_KEY")
         }
         9 -> {
-            d_2.y(context, "IN_APP_REVIEW_DATE_PREFERENCES")
+            context.preferencesDataStoreFile("IN_APP_REVIEW_DATE_PREFERENCES")
         }
         10 -> {
-            d_2.y(context, "hasLaunchedForBooking")
+            context.preferencesDataStoreFile("hasLaunchedForBooking")
         }
         11 -> {
-            d_2.y(context, "THEME_PREFERENCES")
+            context.preferencesDataStoreFile("THEME_PREFERENCES")
         }
         12 -> {
             // FLAG_ACTIVITY_NEW_TASK lets this start work when context is not an Activity.
@@ -95,9 +95,9 @@ class ActionRunner(val context: Context, val kind: Int) : Function0<Any?> {
             context.startActivity(Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(
-                    Intent.EXTRA_STREAM, FileProvider.d(
+                    Intent.EXTRA_STREAM, FileProvider.getUriForFile(
                         context,
-                        File(context.filesDir, "Receipt.pdf"), context.packageName + ".fileprovider"
+                        context.packageName + ".fileprovider", File(context.filesDir, "Receipt.pdf")
                     )
                 )
                 // The MIME type limits the share targets to apps that accept PDFs.

@@ -1,8 +1,8 @@
 package options
 
-import media.ExtractorOutput
+import androidx.media3.common.PlaybackException
 
-data class ErrorState(val error: ExtractorOutput) : PlaybackState() {
+data class ErrorState(val error: PlaybackException) : PlaybackState() {
     /**
      * Replaces the generated data-class text, which would start with "ErrorState(".
      */
