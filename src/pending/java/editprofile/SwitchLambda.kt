@@ -46,7 +46,7 @@ import chips.state.ChipFilterState
 import composable.ComposableLambdaImpl
 import coroutines.CancelHandle
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import context.propagation.MockNetworkContinuation
 import jp.co.valvilio.travel.andro.network.common.models.buildUserAgent
 import jp.co.valvilio.travel.andro.provider.data.Benefit

@@ -2,7 +2,7 @@ package app.campaign2
 
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import perf.AppInfo
 
 // Starts the Firebase Performance trace for the campaign screen, if performance monitoring is available.

@@ -3,7 +3,7 @@ package app.campaign2
 import androidx.compose.runtime.State
 import androidx.lifecycle.W_2
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Launches the follow-up work once the observed state pair moves from loading to loaded.
 class PairStateObserverLambda(

@@ -1,11 +1,11 @@
 package app.destination
 
-import H.W_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import app.animation.f_2
 
 class CountSyncLambda(
-  private val source: W_2,
+  private val source: PagerState,
   private val state: MutableIntState
 ) {
   /**

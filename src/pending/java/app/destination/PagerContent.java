@@ -3,7 +3,7 @@ package app.destination;
 import F.S_2;
 
 import H.A_2;
-import H.W_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,7 +25,7 @@ public final class PagerContent implements Function2 {
     public final x1_2 scrollOffset;
     public final x1_2 isLoading;
     public final x1_2 hasError;
-    public final W_2 pagerState;
+    public final PagerState pagerState;
     public final NavigationAction actions;
 
     /**
@@ -33,7 +33,7 @@ public final class PagerContent implements Function2 {
      */
     public final j0_2 compositionLocal;
 
-    public PagerContent(S_2 lazyListState, W_2 pagerState, j0_2 mutableIntState, x1_2 menuOpenState, x1_2 scrollOffsetState, x1_2 loadingState, x1_2 errorState, NavigationAction navigationAction, SearchAreaViewModel searchAreaViewModel) {
+    public PagerContent(S_2 lazyListState, PagerState pagerState, j0_2 mutableIntState, x1_2 menuOpenState, x1_2 scrollOffsetState, x1_2 loadingState, x1_2 errorState, NavigationAction navigationAction, SearchAreaViewModel searchAreaViewModel) {
         this.pagerState = pagerState;
         this.areas = searchAreaViewModel;
         this.listState = lazyListState;

@@ -2,7 +2,7 @@ package app.destination;
 
 import F.S_2;
 
-import H.W_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import X.L6_2;
 
@@ -34,7 +34,7 @@ public final class ScaffoldContent implements Function2 {
     public final NavigationAction actions;
     public final SearchAreaViewModel items;
     public final PlayerController navigator;
-    public final W_2 pagerState;
+    public final PagerState pagerState;
     public final x1_2 title;
     public final x1_2 subtitle;
     public final x1_2 badge;
@@ -46,7 +46,7 @@ public final class ScaffoldContent implements Function2 {
     public final L6_2 drawerState;
     public final S_2 listState;
 
-    public ScaffoldContent(x1_2 itemListState, NavigationAction navigationAction, SearchAreaViewModel searchAreaViewModel, PlayerController homeSearchNavigator, W_2 pagerState, j0_2 mutableIntState, L6_2 snackbarHostState, S_2 lazyListState, x1_2 titleState, x1_2 subtitleState, x1_2 badgeState) {
+    public ScaffoldContent(x1_2 itemListState, NavigationAction navigationAction, SearchAreaViewModel searchAreaViewModel, PlayerController homeSearchNavigator, PagerState pagerState, j0_2 mutableIntState, L6_2 snackbarHostState, S_2 lazyListState, x1_2 titleState, x1_2 subtitleState, x1_2 badgeState) {
         this.itemList = itemListState;
         this.actions = navigationAction;
         this.items = searchAreaViewModel;

@@ -9,7 +9,7 @@ import app.postreview.UpdateTravelInfoCustomValue
 import app.search.filter2.ChangeState
 import app.search.ui.FilterViewModel
 import coroutines.CancelHandle
-import coroutines.Job
+import kotlinx.coroutines.Job
 import coroutines.JobKey
 import coroutines.JobState
 import coroutines.launch

@@ -6,7 +6,7 @@ import app.map.compose.MarkerNode
 import app.map.compose.SaveableMapState
 import com.google.android.gms.maps.model.LatLng
 import contextelements.ThreadLocalElement
-import coroutines.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import geometry.PackedOffset
 import kotlin.coroutines.CoroutineContext
 import mapmodel.MarkerIcon

@@ -20,7 +20,7 @@ import app.booking.ui.VacancyCalendarViewModel
 import com.google.android.gms.internal.measurement.g2_2
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import datastore.Preferences
 

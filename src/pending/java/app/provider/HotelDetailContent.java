@@ -10,7 +10,7 @@ import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.t_2;
 import androidx.compose.runtime.x1_2;
 import F.S_2;
-import H.W_2;
+import androidx.compose.foundation.pager.PagerState;
 import M0.B0_2;
 import X.L6_2;
 import X.s5_2;
@@ -65,7 +65,7 @@ public final class HotelDetailContent implements Function2 {
     public final Function1 onAction;
     public final s5_2 bottomSheetState;
     public final s5_2 detailSheetState;
-    public final W_2 pagerState;
+    public final PagerState pagerState;
     public final S_2 galleryListState;
     public final j0_2 selectedIndexState;
     public final x1_2 contentState1;
@@ -131,7 +131,7 @@ public final class HotelDetailContent implements Function2 {
             L6_2 snackbarHostState, String snackbarTitle, String snackbarMessage, String snackbarActionLabel,
             x1_2 chatbotState, S_2 listState, SearchNavigation searchNavigation, PlayerController playerController,
             S_2 roomListState, l0_2 contentMutableState1, String contentTitle, S_2 planListState,
-            Function1 onAction, s5_2 bottomSheetState, s5_2 detailSheetState, W_2 pagerState,
+            Function1 onAction, s5_2 bottomSheetState, s5_2 detailSheetState, PagerState pagerState,
             S_2 galleryListState, j0_2 selectedIndexState, x1_2 contentState1, x1_2 contentState2,
             x1_2 contentState3, x1_2 contentState4, x1_2 contentState5, x1_2 contentState6, x1_2 contentState7,
             x1_2 contentState8, x1_2 contentState9, x1_2 contentState10, x1_2 contentState11,
@@ -350,7 +350,7 @@ public final class HotelDetailContent implements Function2 {
         s5_2 bottomSheetState = this.bottomSheetState;
         s5_2 detailSheetState = this.detailSheetState;
         S_2 listState2 = this.listState;
-        W_2 pagerState = this.pagerState;
+        PagerState pagerState = this.pagerState;
         S_2 galleryListState = this.galleryListState;
         x1_2 chatbotState2 = this.chatbotState;
         j0_2 selectedIndexState = this.selectedIndexState;

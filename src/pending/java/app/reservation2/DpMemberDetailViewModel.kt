@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.data.ServiceTask
 import app.flowext.EventFlow2
 import app.flowext.FlowUtils
-import app.flowext.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.reservation.ui.CouponRequest
 
 class DpMemberDetailViewModel(

@@ -1,6 +1,6 @@
 package app.reservation2
 
-import app.flowext.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.reservation.ui.CouponRequest
 
 object IdleStateEmitter {

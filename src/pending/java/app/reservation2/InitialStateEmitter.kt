@@ -1,6 +1,6 @@
 package app.reservation2
 
-import app.flowext.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 object InitialStateEmitter {
     /**

@@ -7,8 +7,8 @@ import app.network.common.SuspendingPayload
 import bytes.toChannel
 import veltavan.EmptyPayload
 import veltavan.launchCopy
-import coroutines.GlobalScope
-import coroutines.Job
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import http.ContentType
 import http.Headers
 import http.HttpStatusCode
