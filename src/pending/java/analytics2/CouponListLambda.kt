@@ -9,9 +9,9 @@ import jp.co.valvilio.travel.andro.promotion.data.SuperSaleInfo
 import jp.co.valvilio.travel.andro.search.data.SearchData
 import jp.co.valvilio.travel.andro.search.data.isDated
 import jp.co.valvilio.travel.andro.search.data.kidsCount
-import results.ApiResult
-import results.Failure
-import results.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import ze.m_2
 
 /**

@@ -10,8 +10,8 @@ import jp.co.valvilio.travel.andro.search.data.PaymentType
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import jp.co.valvilio.travel.andro.search.data.isDated
 import jp.co.valvilio.travel.andro.search.data.kidsCount
-import results.ApiResult
-import results.Failure
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
 import ze.m_2
 import ze.x_2
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.data.ServiceTask
 import network.upload.MediaType
 import app.media2.ErrorMedia
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.review.models.ReviewerEditableProfile
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.gms.internal.measurement.D1_2

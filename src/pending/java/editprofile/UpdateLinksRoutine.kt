@@ -1,6 +1,6 @@
 package editprofile
 
-import apiresult.ApiResults
+import app.result.ApiResults
 import review.responses.ReviewProfileSns
 
 class UpdateLinksRoutine(

@@ -4,8 +4,8 @@ import app.review.edit.BioResult
 import app.review.edit.EditProfileTextResult
 import app.review.edit.SnsLinksResult
 import app.review.edit.UserIdResult
-import common.result.Failure
-import common.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import kotlinx.coroutines.flow.update
 
 /**

@@ -1,8 +1,8 @@
 package reviews
 
-import apiresult.ApiResults
-import apiresult.Failure
-import apiresult.Success
+import app.result.ApiResults
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.review.edit.ApiClient

@@ -1,6 +1,6 @@
 package reviews
 
-import apiresult.ApiResults
+import app.result.ApiResults
 import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.repository.coroutines.ReviewApiRepository

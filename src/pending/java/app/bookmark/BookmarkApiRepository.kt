@@ -23,7 +23,7 @@ import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import results.ApiResults
+import app.result.ApiResults
 
 /**
  * Every public method returns ApiResults with a TravelError on failure, and all of them send the

@@ -2,7 +2,7 @@ package app.bookmark
 
 import app.auth.session2.GetDeviceIdUseCase
 import app.auth.session2.GetUserInfoUseCase
-import app.util.ApiResults
+import app.result.ApiResults
 import ze.q
 import ze.s
 

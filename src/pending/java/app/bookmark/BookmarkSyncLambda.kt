@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.profile.models.UserInfo
 import app.network.headers.FeatureFlags
 import logging.Logger
-import outcome.Failure
-import outcome.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 /**
  * Uploads every bookmark that is not synced yet and reports the progress to the collector.

@@ -1,7 +1,7 @@
 package app.bookmark
 
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import kotlin.math.min
 
 class PlanCountLambda(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.ApiResults
+import app.result.ApiResults
 import reservation.coupon.CacheRequest
 import reservation.coupon.CampaignUnit
 import reservation.coupon.Category

@@ -100,8 +100,8 @@ import reviewmodel.ReviewFilter
 
 import flow.awaitFirst
 
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 import app.flow3.NotificationRepository
 import notificationusecase.GetNotificationsListUseCase

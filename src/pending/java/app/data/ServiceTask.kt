@@ -105,8 +105,8 @@ import net.ExecutorCall
 import net.RemoteCall
 import net.RemoteResponse
 import net.ResponseCallback
-import outcome.Failure
-import outcome.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import pipeline.Step
 import pipeline.apk.ApkStep
 import pipeline.context.ContextStep

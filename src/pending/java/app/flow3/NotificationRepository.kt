@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import search.cache.ApiProvider
-import response.ApiResults
+import app.result.ApiResults
 import ze.N0_2
 
 class NotificationRepository(

@@ -3,7 +3,7 @@ package app.flows
 import androidx.appcompat.app.AppCompatActivity
 import app.profile.models.LoginRequest
 import app.profile.models.NeedsMediation
-import app.results.ApiResults
+import app.result.ApiResults
 import app.review2.ErrorDialogState
 import app.review2.LoadingState
 import app.review2.ReportReviewFailure

@@ -1,7 +1,7 @@
 package app.flows
 
 import app.flow.FlowUtils
-import app.network.ApiResults
+import app.result.ApiResults
 import app.review.ui.UserProfileViewModel
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import Dd.ReviewListRequestFrom

@@ -2,7 +2,7 @@ package app.flows
 
 import androidx.appcompat.app.i_2
 import app.flow.FlowUtils
-import app.network.ApiResults
+import app.result.ApiResults
 import app.network.headers.FeatureFlags
 import app.profile.models.CancelledException
 import app.profile.models.NeedsMediation

@@ -66,9 +66,9 @@ import kotlin.math.roundToInt
 import lazylayout.ItemInfo
 import lazylayout.MeasuredItem
 
-import outcome.Failure
+import app.result.ApiResults.Failure
 import outcome.Outcome
-import outcome.Success
+import app.result.ApiResults.Success
 
 import predicate.SuspendPredicate
 

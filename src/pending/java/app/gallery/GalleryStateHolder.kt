@@ -1,6 +1,6 @@
 package app.gallery
 
-import api.ApiResults
+import app.result.ApiResults
 import app.mediator.ProviderDetailMediator
 import app.provider.ProviderDetailViewModel
 import app.search.HolidayDataSource

@@ -2,7 +2,7 @@ package app.nickname
 
 import N.m_2
 import N.n_2
-import apiresult.ApiResults
+import app.result.ApiResults
 import review.responses.ReviewUserProfile
 import androidx.compose.runtime.State
 

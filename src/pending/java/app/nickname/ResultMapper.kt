@@ -1,6 +1,6 @@
 package app.nickname
 
-import app.common.result.ApiResult
+import app.result.ApiResults as ApiResult
 import app.review.model.ReviewError
 import app.review.model.ReviewerProfile
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.nickname
 
-import app.common.result.ApiResult
+import app.result.ApiResults as ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 

@@ -2,7 +2,7 @@ package app.nickname
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.result.ApiResult
+import app.result.ApiResults as ApiResult
 import app.review.model.ReviewError
 import app.review.model.ReviewerProfile
 import app.reviews.ReviewsLoader

@@ -34,7 +34,7 @@ import maps.GoogleMapHandle
 import useraction.Failed
 import app.review.compose.NoneAction
 import app.review.compose.Renderable
-import useraction.Success
+import app.result.ApiResults.Success
 import app.review.compose.WaitForListLoaded
 import app.review.ui.UserProfileViewModel
 

@@ -1,7 +1,7 @@
 package app.postreview
 
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.PostNewReviewArgs

@@ -1,6 +1,6 @@
 package app.postreview
 
-import results.ApiResults
+import app.result.ApiResults
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 

@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.search.data.toSimpleSearch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import response.ApiResults
+import app.result.ApiResults
 
 class AreaSearchFlow(
     private val viewModel: HotelListViewModel,

@@ -2,7 +2,7 @@ package app.provider
 
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
-import result.ApiResults
+import app.result.ApiResults
 
 class FetchAndEmitResult {
     val viewModel: PlanDetailViewModel

@@ -1,8 +1,8 @@
 package app.provider
 
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 class FetchResultEmitter(val requestId: Int, val model: RoomDetailPlanViewModel) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package app.provider
 
 import app.api.ApiClient
-import app.network.Success
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import client.ApiClient
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
 import kotlinx.coroutines.flow.FlowCollector
 import provider.data.ProviderTopPlan
-import response.ApiResults
+import app.result.ApiResults
 
 class MemberRateCollector3(
     private val input: ProviderTopPlan,

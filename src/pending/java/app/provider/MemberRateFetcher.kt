@@ -4,7 +4,7 @@ import api.ApiClient
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
 import jp.co.valvilio.travel.andro.provider.data.ProviderTopRoom
 import kotlinx.coroutines.flow.FlowCollector
-import result.Success
+import app.result.ApiResults.Success
 
 class MemberRateFetcher(
     private val room: ProviderTopRoom,

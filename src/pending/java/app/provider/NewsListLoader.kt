@@ -1,7 +1,7 @@
 package app.provider
 
-import apiresult.Failure
-import apiresult.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.search.HolidayDataSource
 
 /**

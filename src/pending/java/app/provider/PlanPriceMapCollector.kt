@@ -3,7 +3,7 @@ package app.provider
 import app.bookmark.BookmarkQuery
 import app.bookmark.Target
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResults
+import app.result.ApiResults
 
 class PlanPriceMapCollector(val owner: ProviderDetailViewModel) {
     /**

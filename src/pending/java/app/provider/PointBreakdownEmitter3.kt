@@ -3,7 +3,7 @@ package app.provider
 import app.promotion.ui.PointBreakdownErrorState
 import app.promotion.ui.PointBreakdownLoadedState
 import app.promotion.ui.PointBreakdownState
-import app.result.ApiResult
+import app.result.ApiResults as ApiResult
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,9 +6,9 @@ import app.promotion.ui.PointBreakdownErrorState
 import app.promotion.ui.PointBreakdownLoadedState
 import app.promotion.ui.PointBreakdownState
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Result2
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 
 class PointResultMapper {
     /**

@@ -2,7 +2,7 @@ package app.provider
 
 import androidx.appcompat.app.i_2
 import app.profile.models.NeedsMediation
-import result.ApiResults
+import app.result.ApiResults
 import session.syncUser
 
 suspend fun promoCodeSubmitter(listener: ProviderDetailViewModel, dialogActivity: i_2, code: String) {

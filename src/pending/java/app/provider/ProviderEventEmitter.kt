@@ -1,7 +1,7 @@
 package app.provider
 
-import apiresult.Failure
-import apiresult.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
 import kotlinx.coroutines.CoroutineScope
 

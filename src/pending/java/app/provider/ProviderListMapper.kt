@@ -9,7 +9,7 @@ import model.CouponDetail
 import model.UnusableCouponAction
 import model.UsableCouponAction
 import repository.CouponRepository
-import result.ApiResult
+import app.result.ApiResults as ApiResult
 import app.profile.models.UserInfo
 
 /**

@@ -1,7 +1,7 @@
 package app.provider
 
 import androidx.appcompat.app.i_2
-import app.api.ApiResults
+import app.result.ApiResults
 import app.flow2.LoginSession
 import app.profile.models.CancelledException
 import app.profile.models.NeedsMediation

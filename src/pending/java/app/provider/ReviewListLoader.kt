@@ -12,9 +12,9 @@ import app.review.models.Topic
 import app.search.HolidayDataSource
 import app.dispatch4.MultiTaskHolder
 import app.core.groupByKey
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import Dd.ReviewListRequestFrom
 
 /**

@@ -1,8 +1,8 @@
 package app.provider
 
-import app.apiresults.Failure
-import app.apiresults.Result2
-import app.apiresults.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 import app.network.headers.FeatureFlags
 import app.profile.models.UserInfo
 import app.reservation.data.CancelResult

@@ -1,6 +1,6 @@
 package app.provider
 
-import app.result.ApiResult
+import app.result.ApiResults as ApiResult
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
 
 class SingleEventEmitter(

@@ -1,6 +1,6 @@
 package app.provider
 
-import apiresult.ApiResults
+import app.result.ApiResults
 import kotlinx.coroutines.flow.FlowCollector
 import app.data.BookmarkSearchUseCase
 

@@ -1,7 +1,7 @@
 package app.provider
 
 import accommodation.status.model.AccommodationExperienceStatus
-import api.ApiResults
+import app.result.ApiResults
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar.AccomodationExperience
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar.BasicInformation

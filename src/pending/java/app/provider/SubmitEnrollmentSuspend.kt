@@ -1,6 +1,6 @@
 package app.provider
 
-import app.api.ApiResults
+import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package app.reservation2
 
 import app.cancelcharge.CancelFeeState
-import app.data.ApiResults
+import app.result.ApiResults
 import app.reservation.data.CancelPayment
 import app.reservation.data.ReservationDetail
 import app.reservation.ui.CancelReasonType

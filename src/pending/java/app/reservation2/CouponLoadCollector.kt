@@ -1,6 +1,6 @@
 package app.reservation2
 
-import app.common.api.ApiResults
+import app.result.ApiResults
 import app.reservation.data.ReservationList
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.ErrorState

@@ -3,9 +3,9 @@ package app.reservation2
 import app.flowext.FlowCollector
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.ErrorState
-import app.results.ApiResult
-import app.results.Failure
-import app.results.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
 
 object CouponLoadStateMapper {

@@ -1,6 +1,6 @@
 package app.reservation2
 
-import app.data.ApiResults
+import app.result.ApiResults
 import app.reservation.ui.CouponLoadedState
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse

@@ -2,9 +2,9 @@ package app.reservation2
 
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.ErrorState
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,9 +2,9 @@ package app.reservation2
 
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
-import results.ApiResults
-import results.Failure
-import results.Success
+import app.result.ApiResults
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 class FetchPdfResultLambda(
     private val viewModel: ReservationDetailViewModel4,

@@ -2,7 +2,7 @@ package app.reservation2
 
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.toSingleEvent
-import result.ApiResults
+import app.result.ApiResults
 
 class ReservationDetailFetcher(
     private val viewModel: ReservationDetailViewModel4,

@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
 import app.reservation.ui.ErrorState
-import result.ApiResults
+import app.result.ApiResults
 import app.auth.session2.UserRepositoryRef
 import ze.x_2
 

@@ -1,7 +1,7 @@
 package app.reviews
 
 import app.auth.session2.UserRepositoryRef
-import app.network.result.ApiResults
+import app.result.ApiResults
 import app.review.edit.ApiClient
 import app.review.media.ErrorCode
 import jp.co.valvilio.travel.andro.common.error.TravelError

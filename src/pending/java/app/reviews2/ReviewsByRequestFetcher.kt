@@ -1,7 +1,7 @@
 package app.reviews2
 
 import app.auth.session2.UserRepositoryRef
-import app.common.ApiResults
+import app.result.ApiResults
 import app.repository.coroutines.ReviewApiRepository
 import review.postreview.data.PostReviewRequest
 import kotlinx.coroutines.flow.first

@@ -1,8 +1,8 @@
 package app.search
 
-import app.results.ApiResults
-import app.results.ApiResults.Failure
-import app.results.ApiResults.Success
+import app.result.ApiResults
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.AreaType
 import jp.co.valvilio.travel.andro.search.data.CountryAreas

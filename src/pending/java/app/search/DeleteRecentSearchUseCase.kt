@@ -2,9 +2,9 @@ package app.search
 
 import app.account.isLoggedInUser
 import app.logging.Logger3
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.user.GetUserInfoUseCase
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType

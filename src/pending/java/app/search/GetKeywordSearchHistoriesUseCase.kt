@@ -1,8 +1,8 @@
 package app.search
 
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository

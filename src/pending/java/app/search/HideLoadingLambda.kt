@@ -1,6 +1,6 @@
 package app.search
 
-import app.result.Result2
+import app.result.ApiResults as Result2
 
 class HideLoadingLambda(
     private val owner: GetRecentSearchesUseCase

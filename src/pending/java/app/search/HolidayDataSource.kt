@@ -1,8 +1,8 @@
 package app.search
 
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import provider.data.HometownTaxLandingResponse
 import provider.data.ProviderApiClient

@@ -1,6 +1,6 @@
 package app.search
 
-import app.result.Result2
+import app.result.ApiResults as Result2
 import app.user.UserInfoUseCase
 import jp.co.valvilio.travel.andro.search.data.Guests
 import provider.data.ProviderApiClient

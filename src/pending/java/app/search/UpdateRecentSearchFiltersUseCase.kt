@@ -2,8 +2,8 @@ package app.search
 
 import app.filters.GetTopAndHotelFiltersUseCase
 import app.logging.Logger3
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.user.GetUserInfoUseCase
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType

@@ -10,9 +10,9 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.promotion.data.CouponOfferPlan
 import jp.co.valvilio.travel.andro.provider.data.PlanStatus
 import jp.co.valvilio.travel.andro.provider.data.Room
-import result.Failure
-import result.Result2
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 
 /**
  * Maps the penalty type to a light colour (NO green, WITH yellow, DEADLINE red), then wraps it as

@@ -29,9 +29,9 @@ import kotlinx.serialization.json.Json
 
 import logging.Logger
 
-import result.Failure
+import app.result.ApiResults.Failure
 import result.Outcome
-import result.Success
+import app.result.ApiResults.Success
 
 private const val COUPON_ADD_URL = "/bookjp/mobileonly/addCoupon"
 

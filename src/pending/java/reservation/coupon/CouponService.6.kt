@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import qf.c_2
-import result.ApiResults
+import app.result.ApiResults
 import t6.a_2
 
 class CouponService(

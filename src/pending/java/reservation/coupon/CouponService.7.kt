@@ -1,6 +1,6 @@
 package reservation.coupon
 
-import app.network.common.ApiResults
+import app.result.ApiResults
 import arrow.core.Either
 import com.google.android.gms.internal.measurement.D2_2
 import io.ktor.client.call.body

@@ -1,7 +1,7 @@
 package reservation.coupon
 
-import H4.Failure
-import H4.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import com.google.android.gms.internal.measurement.D2_2
 import graphics.ResponseData
 import io.ktor.client.call.body

@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
 import logging.Logger3
 import app.http2.HttpRequestBuilder
-import results.ApiResults
+import app.result.ApiResults
 import statement.HttpResponse
 import statement.RequestExecutor
 import typeinfo.TypeInfoFactory

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import results.ApiFailure
-import results.ApiResults
+import app.result.ApiResults
 import results.ApiSuccess
 
 /**

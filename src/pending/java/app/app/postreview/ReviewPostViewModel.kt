@@ -42,7 +42,7 @@ import navargs.MediaSource
 import navargs.PostNewReviewArgs
 import app.auth.session2.UserStateController
 import app.reviews.UserProfileLoader
-import result.ApiResults
+import app.result.ApiResults
 import app.reviews2.ReviewsByRequestFetcher
 import app.reviews2.ReviewsFetcher
 import app.reviews2.ReviewsWithRequestFetcher

@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.branonex.AccessTokenService
-import app.network.common.ApiResults
+import app.result.ApiResults
 import app.profile.extensions.hasUserInfo
 import app.profile.models.DestinationAction
 import app.profile.models.FilterCategoryKey

@@ -3,7 +3,7 @@ package app.auth.session2
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.branonex.AccessTokenService
-import app.common.ApiResults
+import app.result.ApiResults
 import app.logging.Logger3
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import jp.co.valvilio.travel.andro.common.error.TravelError

@@ -8,7 +8,7 @@ import app.profile.models.MediationWhenRequired
 import app.profile.models.NeedsMediation
 import app.profile.models.SessionFailure
 import app.profile.models.UserInfo
-import app.results.ApiResults
+import app.result.ApiResults
 import com.google.android.gms.internal.measurement.F1_2
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import qf.a_2

@@ -1,6 +1,6 @@
 package app.auth.session2
 
-import app.common.ApiResults
+import app.result.ApiResults
 import app.flow2.LoginSession
 import app.profile.models.UserInfo
 import kotlinx.coroutines.flow.first

@@ -3,8 +3,8 @@ package app.auth.session2
 import app.flow2.LoginSession
 import app.profile.models.BranoNex
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import we.M_2
 
 /**

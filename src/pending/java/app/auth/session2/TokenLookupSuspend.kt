@@ -2,8 +2,8 @@ package app.auth.session2
 
 import app.flow2.LoginSession
 import app.profile.models.BranoNexImageResponse
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 /**
  * Any Failure from fetchBranoNex becomes null, and its error detail is dropped.

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import mapper.toBookingStepTwoRequest
 import navargs.BookingStepData
 import reservation.loader.ReservationLoader
-import result.ApiResults
+import app.result.ApiResults
 
 /**
  * Loads one booking for the step data and drives the page from six state flows, which are combined

@@ -17,8 +17,8 @@ import provider.data.ErrorState
 import provider.data.Offline
 import provider.data.Stopped
 import provider.data.YadoCouponAcquireStatus
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import serialization.ElementDecoder
 import serialization.JsonStreamExtension
 import serializers.serializerFor

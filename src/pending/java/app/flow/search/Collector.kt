@@ -7,9 +7,9 @@ import W1.d0_2
 import W1.d_2
 import W1.l0_2
 import W1.m0_2
-import app.apiresult.Failure
-import app.apiresult.Result2
-import app.apiresult.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 import app.flow3.FinishedState
 import app.flow3.Notification
 import app.flow3.NotificationState

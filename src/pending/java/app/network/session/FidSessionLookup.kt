@@ -6,7 +6,7 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import app.profile.models.UserInfo
 import app.reservation.data.ReservationListRequestData
-import result.ApiResults
+import app.result.ApiResults
 
 class FidSessionLookup(
     val task: BookmarkSearchUseCase,

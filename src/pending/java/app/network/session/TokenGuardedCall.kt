@@ -4,7 +4,7 @@ import app.dispatch4.MultiTaskHolder
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.profile.models.UserInfo
 import reservation.RequestId
-import result.ApiResults
+import app.result.ApiResults
 
 /**
  * アクセストークンが無ければ失敗を返し、あれば [MultiTaskHolder.primary] 経由で取得する。

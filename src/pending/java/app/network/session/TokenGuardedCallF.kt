@@ -1,7 +1,7 @@
 package app.network.session
 
 import app.data.BookmarkSearchUseCase
-import app.network.common.models.ApiResults
+import app.result.ApiResults
 import app.profile.models.UserInfo
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import reservation.coupon.CouponService

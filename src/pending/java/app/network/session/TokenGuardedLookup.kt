@@ -3,7 +3,7 @@ package app.network.session
 import app.data.MultiRoleHolder
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.profile.models.UserInfo
-import result.ApiResults
+import app.result.ApiResults
 
 /**
  * アクセストークンが無ければ失敗を返し、あれば [MultiRoleHolder.primary] 経由で取得する。

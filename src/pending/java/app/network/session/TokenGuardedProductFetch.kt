@@ -4,7 +4,7 @@ import api.ApiClient
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.profile.models.UserInfo
 import app.reservation.data.BookingTarget
-import result.ApiResults
+import app.result.ApiResults
 
 /**
  * アクセストークンが無ければ失敗を返し、あれば [ApiClient.secondary] 経由で取消を行う。

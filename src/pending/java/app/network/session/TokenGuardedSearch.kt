@@ -6,7 +6,7 @@ import app.profile.models.UserInfo
 import app.reservation.data.Carrier
 import app.reservation.data.DpMemberAction
 import app.reservation.data.QrCodeInfo
-import result.ApiResults
+import app.result.ApiResults
 
 /**
  * アクセストークンが無ければ失敗を返し、あれば [ServiceTask.primary] 経由で取得する。

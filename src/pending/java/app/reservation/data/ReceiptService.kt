@@ -22,7 +22,7 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import logging.Logger3
-import results.ApiResults
+import app.result.ApiResults
 
 class ReceiptService(
     private val apiClientService: ApiClientService,

@@ -16,9 +16,9 @@ import java.net.UnknownHostException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.Logger3
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import statement.RequestExecutor
 import typeinfo.TypeInfoFactory
 

@@ -7,9 +7,9 @@ import app.network.common.EmptyRequestBody
 import app.network.common.Payload
 import app.network.headers.SharedHelpers
 import app.network.types.BodyTypes
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import review.responses.ReviewProfileMedia
 import review.responses.ReviewProfileSns
 import review.responses.ReviewSimpleUserProfile

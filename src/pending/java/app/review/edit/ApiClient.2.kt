@@ -18,8 +18,8 @@ import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.review.common.data.responses.ReviewListResponse
 import logging.Logger
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import java.net.UnknownHostException
 
 // This file shows part of the API client class. This part fetches the media gallery

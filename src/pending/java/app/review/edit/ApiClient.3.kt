@@ -16,7 +16,7 @@ import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import java.net.UnknownHostException
 import kotlinx.serialization.json.Json
 import review.responses.EntryBanner
-import result.ApiResult
+import app.result.ApiResults as ApiResult
 import timber.log.Timber
 
 /**

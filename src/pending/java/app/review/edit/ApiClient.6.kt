@@ -1,7 +1,7 @@
 package app.review.edit
 
 import app.logging.AppLogger
-import app.result.ApiResult
+import app.result.ApiResults as ApiResult
 import com.google.android.gms.internal.measurement.D2_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

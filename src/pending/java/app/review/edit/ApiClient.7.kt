@@ -19,7 +19,7 @@ import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import review.responses.ReviewUserProfile
-import app.network.json.ApiResults
+import app.result.ApiResults
 import app.network.json.Logger3
 import java.net.UnknownHostException
 

@@ -19,7 +19,7 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
 import logging.Logger
-import result.ApiResult
+import app.result.ApiResults as ApiResult
 
 class ApiClient(
     private val apiClient: ReviewApiClientService,

@@ -5,8 +5,8 @@ import app.flow2.syncUser
 import app.profile.models.CancelledException
 import app.profile.models.NeedsMediation
 import app.result.ApiResults
-import app.result.Failure
-import app.result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.review2.DismissDialog
 import app.review2.ErrorDialogState
 import app.review2.LoadingState

@@ -18,8 +18,8 @@ import app.review.models.Topics
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
-import result.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 class FilterSectionEmitter(
     private val owner: FilterStateHolder,

@@ -11,9 +11,9 @@ import app.reservation.ui.ErrorState
 import app.setting.review.PostReviewLoaded as SettingPostReviewLoaded
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 /**
  * A failure still emits a state: an UnpostedReview with two empty lists plus the error, so

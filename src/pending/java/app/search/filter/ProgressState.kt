@@ -2,9 +2,9 @@ package app.search.filter
 
 import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.common.error.TravelError
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 
 /**
  * On failure the state is still built from an empty list, paired with the error.

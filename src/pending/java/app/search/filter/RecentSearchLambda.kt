@@ -1,6 +1,6 @@
 package app.search.filter
 
-import app.common.api.ApiResults
+import app.result.ApiResults
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 
 suspend fun reloadRecentSearch(viewModel: SearchViewModel, recentSearchType: RecentSearchType) {

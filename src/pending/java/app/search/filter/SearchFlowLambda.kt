@@ -1,7 +1,7 @@
 package app.search.filter
 
-import app.common.utils.resulttype.Failure
-import app.common.utils.resulttype.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.data.CouponRepository
 import app.data.ReviewRepository
 import app.flow.MergedListFlow

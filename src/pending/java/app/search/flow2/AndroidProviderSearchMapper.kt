@@ -2,7 +2,7 @@ package app.search.flow2
 
 import app.search.HolidayDataSource
 import kotlinx.coroutines.flow.FlowCollector
-import results.ApiResults
+import app.result.ApiResults
 
 class AndroidProviderSearchMapper(
   private val source: HolidayDataSource,

@@ -3,7 +3,7 @@ package app.search.flow2
 import userinfo.GetUserInfoUseCase
 import kotlinx.coroutines.flow.first
 import provider.data.ProviderApiClient
-import result.ApiResult
+import app.result.ApiResults as ApiResult
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis

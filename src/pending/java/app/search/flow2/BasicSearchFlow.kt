@@ -1,6 +1,6 @@
 package app.search.flow2
 
-import app.result.ApiResult
+import app.result.ApiResults as ApiResult
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.search.data.BasicSearchRequest
 import kotlinx.coroutines.flow.FlowCollector

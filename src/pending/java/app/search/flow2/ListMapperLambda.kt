@@ -1,6 +1,6 @@
 package app.search.flow2
 
-import apiresults.Success
+import app.result.ApiResults.Success
 import provider.data.PlanConverters
 
 /**

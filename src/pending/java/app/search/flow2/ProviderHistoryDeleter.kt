@@ -11,8 +11,8 @@ import provider.data.LocalHistory
 import provider.data.NonLocalHistory
 import provider.data.ProviderApiClient
 import provider.data.ProviderHistoryItem
-import results.ApiResults
-import results.Result2
+import app.result.ApiResults
+import app.result.ApiResults as Result2
 
 class ProviderHistoryDeleter(
     val providerApiClient: ProviderApiClient,

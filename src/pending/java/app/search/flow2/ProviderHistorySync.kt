@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import provider.data.ItemListState
 import provider.data.ProviderApiClient
-import results.ApiResults
-import results.Result2
+import app.result.ApiResults
+import app.result.ApiResults as Result2
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.search.flow2
 
 import app.points.PointsContext
-import app.result.ApiResult
+import app.result.ApiResults as ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

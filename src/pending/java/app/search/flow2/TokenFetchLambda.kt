@@ -1,6 +1,6 @@
 package app.search.flow2
 
-import apiresults.Result2
+import app.result.ApiResults as Result2
 import provider.data.HistoryIdleState
 import provider.data.PlanConverters
 import app.search.Member

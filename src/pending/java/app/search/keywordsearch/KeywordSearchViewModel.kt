@@ -6,7 +6,7 @@ import app.dispatch4.MultiTaskHolder
 import app.search.GetKeywordSearchHistoriesUseCase
 import app.search.HolidayDataSource
 import app.search.SearchSettingsUseCase
-import app.util.ApiResults
+import app.result.ApiResults
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package app.setting.review
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.CoroutineScope
 import provider.data.ProviderHistoryItem
-import results.ApiResults
+import app.result.ApiResults
 
 class ExecuteUseCaseLambda(
     val viewModel: ProviderHistoryViewModel, val request: ProviderHistoryItem

@@ -1,6 +1,6 @@
 package app.review.edit
 
-import apiresult.ApiResult
+import app.result.ApiResults as ApiResult
 import com.google.android.gms.internal.measurement.D2_2
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError

@@ -15,7 +15,7 @@ import plugins.ServerResponseException
 import request.header
 import request.post
 import request.setBody
-import results.ApiResults
+import app.result.ApiResults
 import java.net.UnknownHostException
 
 open class BaseNetworkService(

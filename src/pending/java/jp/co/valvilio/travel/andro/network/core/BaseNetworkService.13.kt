@@ -20,9 +20,9 @@ import app.network.json.Json
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import logging.Logger
-import results.Failure
-import results.Result2
-import results.Success
+import app.result.ApiResults.Failure
+import app.result.ApiResults as Result2
+import app.result.ApiResults.Success
 import serializers.Serializers
 import typeinfo.TypeInfos
 

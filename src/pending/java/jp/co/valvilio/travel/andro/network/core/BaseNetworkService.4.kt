@@ -2,7 +2,7 @@
 
 package jp.co.valvilio.travel.andro.network.core
 
-import H4.ApiResults
+import app.result.ApiResults
 import Oe.Json
 import app.network.headers.SharedHelpers
 import ca.HttpClient

@@ -25,7 +25,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import logging.Logger
-import results.ApiResults
+import app.result.ApiResults
 
 open class BaseNetworkService @Inject constructor(
     open val client: HttpClient,

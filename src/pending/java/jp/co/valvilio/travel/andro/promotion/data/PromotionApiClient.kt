@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.promotion.data
 
-import results.ApiResults
+import app.result.ApiResults
 import java.net.UnknownHostException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -1,8 +1,8 @@
 package jp.co.valvilio.travel.andro.search.data
 
-import H4.ApiResults
-import H4.Failure
-import H4.Success
+import app.result.ApiResults
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import Ne.ListSerializer
 import Ne.StringSerializer
 import Oe.Json

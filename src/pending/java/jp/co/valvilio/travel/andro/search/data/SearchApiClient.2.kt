@@ -20,9 +20,9 @@ import app.network.headers.SharedHelpers
 import responses.ClientRequestException
 import responses.RedirectException
 import responses.ServerResponseException
-import results.ApiResult
-import results.Failure
-import results.Success
+import app.result.ApiResults as ApiResult
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import statement.RequestExecutor
 import typesupport.TypeInfoFactory
 import kotlin.reflect.javaType

@@ -1,6 +1,6 @@
 package app.review.ui
 
-import app.review.responses.ApiResults
+import app.result.ApiResults
 import app.review.responses.ErrorCode
 import review.responses.ErrorResponse
 import review.responses.ReviewUserProfile

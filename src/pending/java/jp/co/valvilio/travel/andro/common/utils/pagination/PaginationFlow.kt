@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import result.Result2
+import app.result.ApiResults as Result2
 
 /**
  * Creates a pagination data flow that handles lazy loading with optional grafting/pruning capabilities.
