@@ -1,27 +1,28 @@
 package jp.co.valvilio.travel.andro.network.core
 
-import Ke.a_2
-import Oe.d_2
-import Te.E_2
-import Te.I_2
-import Te.u_2
-import Te.v_2
-import Te.w_2
-import Ye.f_2
+import io.ktor.http.HttpStatusCode
+import java.nio.charset.Charset
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.runBlocking
 import r10.one.auth.Token
 import r10.one.auth.session.MediationMode
 import r10.one.auth.session.SessionMediationOptions
-import sa.y_2
-import qf.c_2.a
+import timber.log.Timber as a
 
 internal class AuthorizationInterceptor(
     private val getExchangeTokenUseCase: GetExchangeTokenUseCase,
     private val tokenRepository: TokenRepository,
-    private val json: d_2
-) : w_2 {
+    private val json: Json
+) : Interceptor {
 
     companion object {
         const val RETRIES = 2
@@ -31,32 +32,31 @@ internal class AuthorizationInterceptor(
             "https://api.travel.example/travel/api/fwd/getMemberInfo/access_token"
     }
 
-    override fun intercept(chain: v_2): I_2 {
-        // A chain that is not an f_2 throws ClassCastException here.
-        var realChain = chain as f_2
-        var request = realChain.e
-        var responseState: ResponseStates = ResponseStates.NonClosed(realChain.b(request))
-        val shouldHandleToken = responseState.lastResponse.g == y_2.q.d
-        val authorizationHeaderIsPresent = request.c.b(AUTH_HEADER) != null
-        val isUrlToRefreshToken = request.a.b().endsWith(ACCESS_TOKEN_PATH)
-        val isRequestToServices = request.a.d == "api.travel.example"
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var realChain = chain
+        var request = realChain.request()
+        var responseState: ResponseStates = ResponseStates.NonClosed(realChain.proceed(request))
+        val shouldHandleToken = responseState.lastResponse.code == HttpStatusCode.Unauthorized.value
+        val authorizationHeaderIsPresent = request.headers[AUTH_HEADER] != null
+        val isUrlToRefreshToken = request.url.encodedPath.endsWith(ACCESS_TOKEN_PATH)
+        val isRequestToServices = request.url.host == "api.travel.example"
 
-        // Only responses whose g equals y_2.q.d, from the service host, are handled.
+        // Only 401 responses from the service host are handled.
         if (shouldHandleToken && isRequestToServices) {
             try {
                 if (authorizationHeaderIsPresent && isUrlToRefreshToken) {
                     // The refresh call itself was rejected: renew the exchange token and retry it.
                     for (i in RETRIES downTo 1) {
-                        if (responseState.lastResponse.d()) break
+                        if (responseState.lastResponse.isSuccessful) break
                         runBlocking {
                             updateExchangeToken()?.let {
-                                Ue.c_2.d(responseState.lastResponse)
+                                responseState.lastResponse.close()
                                 responseState = ResponseStates.NonClosed(
-                                    (chain as f_2).b(
-                                        request.c().apply {
-                                            L(AUTH_HEADER)
-                                            j(AUTH_HEADER, it.value)
-                                        }.n()
+                                    chain.proceed(
+                                        request.newBuilder().apply {
+                                            removeHeader(AUTH_HEADER)
+                                            addHeader(AUTH_HEADER, it.value)
+                                        }.build()
                                     )
                                 )
                             }
@@ -65,17 +65,17 @@ internal class AuthorizationInterceptor(
                 } else if (authorizationHeaderIsPresent) {
                     // Fetch a fresh access token and repeat the original request with it.
                     for (i in RETRIES downTo 1) {
-                        if (responseState.lastResponse.d()) break
+                        if (responseState.lastResponse.isSuccessful) break
                         runBlocking {
-                            updateAccessToken(request.a, request, chain) {
+                            updateAccessToken(request.url, request, chain) {
                                 when (val state = responseState) {
                                     is ResponseStates.Closed -> Unit
                                     is ResponseStates.NonClosed -> {
-                                        // The body is read before Ue.c_2.d gets the response,
+                                        // The body is read before the response is closed,
                                         // since the Closed state needs it to rebuild a response at
                                         // the end.
                                         val body = state.lastResponse.getBody()
-                                        Ue.c_2.d(responseState.lastResponse)
+                                        responseState.lastResponse.close()
                                         responseState = ResponseStates.Closed(
                                             responseState.lastResponse,
                                             body
@@ -84,12 +84,12 @@ internal class AuthorizationInterceptor(
                                 }
                             }?.let {
                                 responseState = ResponseStates.NonClosed(
-                                    (chain as f_2).b(
-                                        request.c().apply {
-                                            L(AUTH_HEADER)
-                                            j(AUTH_HEADER, it.accessToken)
+                                    chain.proceed(
+                                        request.newBuilder().apply {
+                                            removeHeader(AUTH_HEADER)
+                                            addHeader(AUTH_HEADER, it.accessToken)
 
-                                        }.n()
+                                        }.build()
                                     )
                                 )
                             }
@@ -99,8 +99,8 @@ internal class AuthorizationInterceptor(
                 // The refresh URL is excluded, so only a repeated ordinary request stores its
                 // Authorization value for later calls.
                 if (authorizationHeaderIsPresent && !isUrlToRefreshToken) {
-                    if (responseState.lastResponse.d()) {
-                        responseState.lastResponse.d.b(AUTH_HEADER)?.let {
+                    if (responseState.lastResponse.isSuccessful) {
+                        responseState.lastResponse.request.header(AUTH_HEADER)?.let {
                             runBlocking {
                                 tokenRepository.updateAccessToken(it)
                             }
@@ -108,11 +108,11 @@ internal class AuthorizationInterceptor(
                     }
                 }
             } catch (e: Exception) {
-                a.b("Token refresh failed:")
-                a.a(e)
+                a.e("Token refresh failed:")
+                a.e(e)
             }
         }
-        // A Closed state's body was already read and its response handed to Ue.c_2.d, so it is
+        // A Closed state's body was already read and its response closed, so it is
         // rebuilt from the kept body; the caller always receives a NonClosed response.
         responseState = when (val state = responseState) {
             is ResponseStates.Closed -> ResponseStates.NonClosed(state.cloneAsNonClosedResponse())
@@ -129,35 +129,74 @@ internal class AuthorizationInterceptor(
      * response stays untouched and is what the caller ends up with.
      */
     private suspend fun updateAccessToken(
-        url: u_2,
-        request: E_2,
-        chain: v_2,
+        url: HttpUrl,
+        request: Request,
+        chain: Interceptor.Chain,
         closeLastRes: () -> Unit
     ): AccessToken? {
-        var response: I_2? = null
+        var response: Response? = null
         return try {
             updateExchangeToken()?.let {
                 closeLastRes()
-                response = (chain as f_2).b(
-                    request.c().apply {
+                response = chain.proceed(
+                    request.newBuilder().apply {
                         // Only the method, target and Authorization header change; the original
                         // request's other headers are kept.
-                        H("GET", null)
-                        T(ACCESS_TOKEN_REFRESH_URL)
-                        L(AUTH_HEADER)
-                        j(AUTH_HEADER, it.value)
-                    }.n()
+                        method("GET", null)
+                        url(ACCESS_TOKEN_REFRESH_URL)
+                        removeHeader(AUTH_HEADER)
+                        addHeader(AUTH_HEADER, it.value)
+                    }.build()
                 )
                 val bodyData = response.getBody()
-                Ue.c_2.d(response)
-                val deserializationStrategy = a_2.c(AccessToken.serializer())
-                json.b(deserializationStrategy, bodyData)
+                response?.close()
+                val deserializationStrategy = AccessToken.serializer().nullable
+                json.decodeFromString(deserializationStrategy, bodyData)
             }
         } catch (e: Exception) {
-            response?.let { Ue.c_2.d(it) }
-            a.b("Error getting access token:")
-            a.a(e)
+            response?.let { it.close() }
+            a.e("Error getting access token:")
+            a.e(e)
             null
         }
     }
+}
+
+/**
+ * Copies the last response of a closed state into a new response whose body is the already read JSON body.
+ */
+fun ResponseStates.Closed.cloneAsNonClosedResponse(): Response {
+    val builder = Response.Builder()
+    // request
+    builder.request(lastResponse.request)
+    // protocol
+    builder.protocol(lastResponse.protocol)
+    builder.code(lastResponse.code)
+    // message
+    builder.message(lastResponse.message)
+    builder.handshake(lastResponse.handshake)
+    // The original body is not reused; the stored body string becomes the new body with an
+    // application/json media type.
+    builder.body(body.toResponseBody("application/json".toMediaType()))
+    builder.headers(lastResponse.headers)
+    val networkResponse = lastResponse.networkResponse
+    builder.networkResponse(networkResponse)
+    val cacheResponse = lastResponse.cacheResponse
+    builder.cacheResponse(cacheResponse)
+    val priorResponse = lastResponse.priorResponse
+    // A prior response that still has a body fails with IllegalArgumentException; a null prior
+    // response is allowed.
+    require(priorResponse == null || priorResponse.body == null) { "priorResponse.body != null" }
+    builder.priorResponse(priorResponse)
+    builder.sentRequestAtMillis(lastResponse.sentRequestAtMillis)
+    builder.receivedResponseAtMillis(lastResponse.receivedResponseAtMillis)
+    return builder.build()
+}
+
+/**
+ * Reads the whole response body with the default charset, or returns an empty string when there is none.
+ */
+fun Response?.getBody(): String {
+    // Any null along the chain yields an empty string.
+    return this?.body?.source()?.readString(Charset.defaultCharset()) ?: ""
 }

@@ -4,10 +4,10 @@ interface CacheRepository {
     /**
      * Lookups key on both url and request body, matching saveResponseToCache.
      */
-    suspend fun getCachedResponse(url: String, requestBody: String): String?
+    suspend fun getCachedResponse(url: String, requestBody: String?): String?
     suspend fun saveResponseToCache(
         url: String,
-        requestBody: String,
+        requestBody: String?,
         response: String,
         cacheDurationMillis: Long,
     )

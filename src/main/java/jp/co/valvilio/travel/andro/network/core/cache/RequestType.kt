@@ -5,7 +5,7 @@ import kotlin.time.Duration
 /**
  * CacheFirst and NetworkFirst carry a Duration. NetworkOnly and CacheOnly carry none.
  */
-internal sealed class RequestType {
+sealed class RequestType {
     data object NetworkOnly : RequestType()
 
     data class CacheFirst(val duration: Duration) : RequestType()

@@ -1,0 +1,13 @@
+package jp.co.valvilio.travel.andro.network.core
+
+import io.ktor.client.HttpClient
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+
+/**
+ * Class to implement Domestic API client service
+ *
+ */
+internal class DomesticApiClientService(
+    @DomesticClient override val client: HttpClient,
+    cacheRepository: CacheRepository
+) : BaseNetworkService(client, cacheRepository)
