@@ -18,7 +18,9 @@ sealed interface TravelError {
         data class ClientRequestError<T>(
             override val body: T,
             override val code: Int
-        ) : Network<T>()
+        ) : Network<T>() {
+            companion object
+        }
 
         sealed class ServerResponseError<T> constructor(
             override val body: T,

@@ -30,7 +30,8 @@ sealed interface Environment {
             get() = "Local"
 
         /**
-         * A null proxy means requests connect directly.
+         * A null proxy means requests connect directly. Every host is pointed at the local server
+         * (EnvironmentProvider.localHost/localPort) by the network layer's LocalEnvironmentInterceptor.
          */
         override val proxy: Proxy? = null
     }

@@ -3,9 +3,6 @@ package jp.co.valvilio.travel.andro.network.core
 import app.result.ApiResults
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.plugins.RedirectResponseException
-import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.delete
@@ -24,15 +21,14 @@ import io.ktor.client.request.setBody
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.Parameters
-import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.common.extensions.toTravelError
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import jp.co.valvilio.travel.andro.network.core.cache.RequestType
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import timber.log.Timber
 
 /**
  * The request methods are public inline functions with reified T. Everything they touch, including
@@ -147,48 +143,8 @@ open class BaseNetworkService(
     }
 
     /**
-     * Maps a failed call to the app's TravelError. The error body is decoded as E.
-     * Only status 503 becomes Busy; every other server status becomes General with its code.
-     */
-    @PublishedApi
-    internal suspend inline fun <reified E> Throwable.toTravelError(): TravelError =
-        when (val error = this) {
-            is RedirectResponseException -> {
-                Timber.e(error)
-                TravelError.Network.RedirectResponseError(error.response.body<E>(), error.response.status.value)
-            }
-
-            is ServerResponseException -> {
-                Timber.e(error)
-                if (error.response.status.value == 503) {
-                    TravelError.Network.ServerResponseError.Busy(error.response.body<E>())
-                } else {
-                    TravelError.Network.ServerResponseError.General(error.response.body<E>(), error.response.status.value)
-                }
-            }
-
-            is ClientRequestException -> {
-                // Client errors of hometowntax requests are not logged
-                if (!error.message.contains("hometowntax")) {
-                    Timber.e(error)
-                }
-                TravelError.Network.ClientRequestError(error.response.body<E>(), error.response.status.value)
-            }
-
-            // No network: the host can't be resolved.
-            is UnknownHostException -> {
-                Timber.e(error)
-                TravelError.Network.ClientRequestError("", 400)
-            }
-
-            else -> {
-                Timber.e(error)
-                TravelError.Other(error)
-            }
-        }
-
-    /**
-     * Runs the call; its value becomes Success, a non-fatal error a Failure with the TravelError.
+     * Runs the call; its value becomes Success, a non-fatal error a Failure with the TravelError
+     * (network/common/extensions toTravelError: the error body is decoded as E).
      */
     @PublishedApi
     internal suspend inline fun <reified T, reified E> either(call: () -> T): ApiResults<T, TravelError> =

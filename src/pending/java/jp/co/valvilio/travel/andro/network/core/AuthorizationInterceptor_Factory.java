@@ -1,20 +1,20 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository;
 
 /**
  * Builds an AuthorizationInterceptor from three providers held as raw types.
  */
-public final class AuthorizationInterceptor_Factory implements Provider2<AuthorizationInterceptor> {
-    private final Provider2 getExchangeTokenUseCaseProvider;
-    private final Provider2 jsonProvider;
-    private final Provider2 tokenRepositoryProvider;
+public final class AuthorizationInterceptor_Factory implements Provider<AuthorizationInterceptor> {
+    private final Provider getExchangeTokenUseCaseProvider;
+    private final Provider jsonProvider;
+    private final Provider tokenRepositoryProvider;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public AuthorizationInterceptor get() {
         // Providers are queried in constructor order: use case, token repository, then JSON.
         // Because the fields are raw, a provider of the wrong type surfaces as ClassCastException
@@ -22,13 +22,13 @@ public final class AuthorizationInterceptor_Factory implements Provider2<Authori
         return newInstance((GetExchangeTokenUseCase) this.getExchangeTokenUseCaseProvider.get(), (TokenRepository) this.tokenRepositoryProvider.get(), (Json) this.jsonProvider.get());
     }
 
-    public AuthorizationInterceptor_Factory(Provider2 getExchangeTokenUseCase, Provider2 tokenRepository, Provider2 json) {
+    public AuthorizationInterceptor_Factory(Provider getExchangeTokenUseCase, Provider tokenRepository, Provider json) {
         this.getExchangeTokenUseCaseProvider = getExchangeTokenUseCase;
         this.tokenRepositoryProvider = tokenRepository;
         this.jsonProvider = json;
     }
 
-    public static AuthorizationInterceptor_Factory create(Provider2 getExchangeTokenUseCase, Provider2 tokenRepository, Provider2 json) {
+    public static AuthorizationInterceptor_Factory create(Provider getExchangeTokenUseCase, Provider tokenRepository, Provider json) {
         return new AuthorizationInterceptor_Factory(getExchangeTokenUseCase, tokenRepository, json);
     }
 

@@ -2,8 +2,9 @@ package jp.co.valvilio.travel.andro.network.core
 
 import android.content.Context
 import android.util.Log
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.moczul.ok2curl.Configuration
-import app.choices.CurlInterceptor
+import com.moczul.ok2curl.CurlInterceptor
 import com.moczul.ok2curl.Header
 import com.moczul.ok2curl.modifier.HeaderModifier
 import io.ktor.client.HttpClient
@@ -13,7 +14,7 @@ import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.engine.okhttp.OkHttpEngine
-import jp.co.valvilio.travel.andro.network.common.models.UserAgent
+import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
@@ -31,7 +32,7 @@ import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
 import jp.co.valvilio.travel.andro.network.common.models.buildUserAgent
-import jp.co.valvilio.travel.andro.network.common.models.hardCodedUserAgent
+import jp.co.valvilio.travel.andro.network.common.models.getHardCodedUserAgent
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import jp.co.valvilio.travel.andro.network.core.cache.CacheRepositoryImpl
 import jp.co.valvilio.travel.andro.network.core.database.NetworkDatabase
@@ -86,6 +87,7 @@ class NetworkModule {
      */
     @APIClient
     @Factory
+    @JvmName("provideAPIKtorClientConfig\$core_release")
     internal fun provideAPIKtorClientConfig(
         context: Context,
         @SerializerModule modules: Set<@JvmSuppressWildcards SerializersModule>
@@ -125,7 +127,7 @@ class NetworkModule {
             sanitizeHeader { it == HttpHeaders.Authorization }
         }
         install(UserAgent) {
-            agent = buildUserAgent(context, hardCodedUserAgent)
+            agent = context.buildUserAgent(getHardCodedUserAgent())
         }
         defaultRequest {
             url {
@@ -180,6 +182,7 @@ class NetworkModule {
         }
 
     @Single
+    @JvmName("provideCacheRepository\$core_release")
     internal fun provideCacheRepository(cacheDatabase: NetworkDatabase): CacheRepository =
         CacheRepositoryImpl(cacheDatabase.networkCacheQueries)
 
@@ -285,15 +288,19 @@ class NetworkModule {
     fun provideInterceptors(
         context: Context,
         authorizationInterceptor: AuthorizationInterceptor,
-        mockNetworkInterceptor: MockNetworkInterceptor
+        mockNetworkInterceptor: MockNetworkInterceptor,
+        environmentProvider: EnvironmentProvider
     ): Set<@JvmSuppressWildcards Interceptor> = setOf(
-        authorizationInterceptor
+        authorizationInterceptor,
+        // Last, so the others see the original host before Local points it at the local server.
+        LocalEnvironmentInterceptor(environmentProvider)
     )
 
     @Single
+    @JvmName("provideNetworkCacheDatabase\$core_release")
     internal fun provideNetworkCacheDatabase(context: Context): NetworkDatabase =
         NetworkDatabase(
-            F4.j(NetworkDatabase.Schema, context, "oneapp_network_cache.db")
+            AndroidSqliteDriver(NetworkDatabase.Schema, context, "oneapp_network_cache.db")
         )
 
     @NotificationClient

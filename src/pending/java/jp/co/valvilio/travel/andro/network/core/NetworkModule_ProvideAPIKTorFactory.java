@@ -1,33 +1,33 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import client.HttpClient;
-import client.HttpClientConfig;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
 
-import engine.HttpClientEngine;
+import io.ktor.client.engine.HttpClientEngine;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import app.motion.BaseEncoder;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideAPIKTorFactory implements Provider2<HttpClient> {
-    private final Provider2 clientEngineProvider;
-    private final Provider2 ktorConfigProvider;
+public final class NetworkModule_ProvideAPIKTorFactory implements Provider<HttpClient> {
+    private final Provider clientEngineProvider;
+    private final Provider ktorConfigProvider;
     private final NetworkModule module;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public HttpClient get() {
         // The engine is fetched before the config. Both arrive through raw providers, so a type
         // mismatch shows up only on this call.
         return provideAPIKTor(this.module, (HttpClientEngine) this.clientEngineProvider.get(), (HttpClientConfig) this.ktorConfigProvider.get());
     }
 
-    public NetworkModule_ProvideAPIKTorFactory(NetworkModule networkModule, Provider2 clientEngine, Provider2 ktorConfig) {
+    public NetworkModule_ProvideAPIKTorFactory(NetworkModule networkModule, Provider clientEngine, Provider ktorConfig) {
         this.module = networkModule;
         this.clientEngineProvider = clientEngine;
         this.ktorConfigProvider = ktorConfig;
     }
 
-    public static NetworkModule_ProvideAPIKTorFactory create(NetworkModule networkModule, Provider2 clientEngine, Provider2 ktorConfig) {
+    public static NetworkModule_ProvideAPIKTorFactory create(NetworkModule networkModule, Provider clientEngine, Provider ktorConfig) {
         return new NetworkModule_ProvideAPIKTorFactory(networkModule, clientEngine, ktorConfig);
     }
 
@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideAPIKTorFactory implements Provider2<Http
      */
     public static HttpClient provideAPIKTor(NetworkModule instance, HttpClientEngine clientEngine, HttpClientConfig ktorConfig) {
         HttpClient client = instance.provideAPIKTor(clientEngine, ktorConfig);
-        BaseEncoder.requireNonNullProvided(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -1,28 +1,28 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import client.HttpClient;
+import io.ktor.client.HttpClient;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import app.motion.BaseEncoder;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideAccommodationExperienceKTorFactory implements Provider2<HttpClient> {
-    private final Provider2 apiClientProvider;
+public final class NetworkModule_ProvideAccommodationExperienceKTorFactory implements Provider<HttpClient> {
+    private final Provider apiClientProvider;
     private final NetworkModule module;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public HttpClient get() {
         // The incoming HttpClient comes from another provider. This factory derives a separate
         // client from it through the module.
         return provideAccommodationExperienceKTor(this.module, (HttpClient) this.apiClientProvider.get());
     }
 
-    public NetworkModule_ProvideAccommodationExperienceKTorFactory(NetworkModule networkModule, Provider2 apiClient) {
+    public NetworkModule_ProvideAccommodationExperienceKTorFactory(NetworkModule networkModule, Provider apiClient) {
         this.module = networkModule;
         this.apiClientProvider = apiClient;
     }
 
-    public static NetworkModule_ProvideAccommodationExperienceKTorFactory create(NetworkModule networkModule, Provider2 apiClient) {
+    public static NetworkModule_ProvideAccommodationExperienceKTorFactory create(NetworkModule networkModule, Provider apiClient) {
         return new NetworkModule_ProvideAccommodationExperienceKTorFactory(networkModule, apiClient);
     }
 
@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideAccommodationExperienceKTorFactory imple
      */
     public static HttpClient provideAccommodationExperienceKTor(NetworkModule instance, HttpClient apiClient) {
         HttpClient client = instance.provideAccommodationExperienceKTor(apiClient);
-        BaseEncoder.requireNonNullProvided(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -1,15 +1,15 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig;
 
-import app.motion.BaseEncoder;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideApiConfigFactory implements Provider2<ApiConfig> {
+public final class NetworkModule_ProvideApiConfigFactory implements Provider<ApiConfig> {
     private final NetworkModule module;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public ApiConfig get() {
         // There are no providers here. Every get() calls the module again, so whether the same
         // ApiConfig comes back depends only on the module.
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideApiConfigFactory implements Provider2<Ap
 
     public static ApiConfig provideApiConfig(NetworkModule instance) {
         ApiConfig config = instance.provideApiConfig();
-        BaseEncoder.requireNonNullProvided(config);
+        Preconditions.checkNotNullFromProvides(config);
         return config;
     }
 }

@@ -1,33 +1,33 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import client.HttpClient;
-import client.HttpClientConfig;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
 
-import engine.HttpClientEngine;
+import io.ktor.client.engine.HttpClientEngine;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import app.motion.BaseEncoder;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideCIOClientKtorFactory implements Provider2<HttpClient> {
-    private final Provider2 clientConfigProvider;
-    private final Provider2 engineProvider;
+public final class NetworkModule_ProvideCIOClientKtorFactory implements Provider<HttpClient> {
+    private final Provider clientConfigProvider;
+    private final Provider engineProvider;
     private final NetworkModule module;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public HttpClient get() {
         // The engine is fetched before the client config. A provider of the wrong type fails here
         // with ClassCastException.
         return provideCIOClientKtor(this.module, (HttpClientEngine) this.engineProvider.get(), (HttpClientConfig) this.clientConfigProvider.get());
     }
 
-    public NetworkModule_ProvideCIOClientKtorFactory(NetworkModule networkModule, Provider2 engine, Provider2 clientConfig) {
+    public NetworkModule_ProvideCIOClientKtorFactory(NetworkModule networkModule, Provider engine, Provider clientConfig) {
         this.module = networkModule;
         this.engineProvider = engine;
         this.clientConfigProvider = clientConfig;
     }
 
-    public static NetworkModule_ProvideCIOClientKtorFactory create(NetworkModule networkModule, Provider2 engine, Provider2 clientConfig) {
+    public static NetworkModule_ProvideCIOClientKtorFactory create(NetworkModule networkModule, Provider engine, Provider clientConfig) {
         return new NetworkModule_ProvideCIOClientKtorFactory(networkModule, engine, clientConfig);
     }
 
@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideCIOClientKtorFactory implements Provider
      */
     public static HttpClient provideCIOClientKtor(NetworkModule instance, HttpClientEngine engine, HttpClientConfig clientConfig) {
         HttpClient client = instance.provideCIOClientKtor(engine, clientConfig);
-        BaseEncoder.requireNonNullProvided(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

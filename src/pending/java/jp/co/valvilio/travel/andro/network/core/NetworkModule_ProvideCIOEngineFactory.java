@@ -1,30 +1,30 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import engine.HttpClientEngine;
+import io.ktor.client.engine.HttpClientEngine;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider;
 
-import app.motion.BaseEncoder;
+import dagger.internal.Preconditions;
 
-public final class NetworkModule_ProvideCIOEngineFactory implements Provider2<HttpClientEngine> {
-    private final Provider2 environmentProvider;
+public final class NetworkModule_ProvideCIOEngineFactory implements Provider<HttpClientEngine> {
+    private final Provider environmentProvider;
     private final NetworkModule module;
 
-    @Override // inject.Provider2
+    @Override // inject.Provider
     public HttpClientEngine get() {
         // The engine is built from the EnvironmentProvider value current at this call, so separate
         // get() calls can see different environments.
         return provideCIOEngine(this.module, (EnvironmentProvider) this.environmentProvider.get());
     }
 
-    public NetworkModule_ProvideCIOEngineFactory(NetworkModule networkModule, Provider2 environment) {
+    public NetworkModule_ProvideCIOEngineFactory(NetworkModule networkModule, Provider environment) {
         this.module = networkModule;
         this.environmentProvider = environment;
     }
 
-    public static NetworkModule_ProvideCIOEngineFactory create(NetworkModule networkModule, Provider2 environment) {
+    public static NetworkModule_ProvideCIOEngineFactory create(NetworkModule networkModule, Provider environment) {
         return new NetworkModule_ProvideCIOEngineFactory(networkModule, environment);
     }
 
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideCIOEngineFactory implements Provider2<Ht
         // The module's engine is passed to BaseEncoder.requireNonNullProvided before it is
         // returned.
         HttpClientEngine engine = instance.provideCIOEngine(environment);
-        BaseEncoder.requireNonNullProvided(engine);
+        Preconditions.checkNotNullFromProvides(engine);
         return engine;
     }
 }

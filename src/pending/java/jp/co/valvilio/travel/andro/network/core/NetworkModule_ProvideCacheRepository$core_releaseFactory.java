@@ -3,22 +3,22 @@ package jp.co.valvilio.travel.andro.network.core;
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository;
 import jp.co.valvilio.travel.andro.network.core.database.NetworkDatabase;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CacheRepository that NetworkModule builds from a NetworkDatabase. This class keeps
  * no instance itself, so whether one is shared depends on the module or on how the factory is
  * scoped.
  */
-public final class NetworkModule_ProvideCacheRepository$core_releaseFactory implements c_2<CacheRepository> {
+public final class NetworkModule_ProvideCacheRepository$core_releaseFactory implements Provider<CacheRepository> {
   private final NetworkModule module;
 
-  private final c_2<NetworkDatabase> cacheDatabaseProvider;
+  private final Provider<NetworkDatabase> cacheDatabaseProvider;
 
   public NetworkModule_ProvideCacheRepository$core_releaseFactory(NetworkModule module,
-      c_2<NetworkDatabase> cacheDatabaseProvider) {
+      Provider<NetworkDatabase> cacheDatabaseProvider) {
     this.module = module;
     this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
@@ -30,14 +30,14 @@ public final class NetworkModule_ProvideCacheRepository$core_releaseFactory impl
   }
 
   public static NetworkModule_ProvideCacheRepository$core_releaseFactory create(
-      NetworkModule module, c_2<NetworkDatabase> cacheDatabaseProvider) {
+      NetworkModule module, Provider<NetworkDatabase> cacheDatabaseProvider) {
     return new NetworkModule_ProvideCacheRepository$core_releaseFactory(module, cacheDatabaseProvider);
   }
 
   public static CacheRepository provideCacheRepository$core_release(NetworkModule instance,
       NetworkDatabase cacheDatabase) {
     CacheRepository cacheRepository = instance.provideCacheRepository$core_release(cacheDatabase);
-    a_2.L(cacheRepository);
+    Preconditions.checkNotNullFromProvides(cacheRepository);
     return cacheRepository;
   }
 }

@@ -1,16 +1,16 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import Q8.h_2;
+import com.moczul.ok2curl.CurlInterceptor;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes nothing but the module. Each get() calls provideCurlInterceptor again, so reuse of a
  * single interceptor depends on NetworkModule.
  */
-public final class NetworkModule_ProvideCurlInterceptorFactory implements c_2<h_2> {
+public final class NetworkModule_ProvideCurlInterceptorFactory implements Provider<CurlInterceptor> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideCurlInterceptorFactory(NetworkModule module) {
@@ -18,7 +18,7 @@ public final class NetworkModule_ProvideCurlInterceptorFactory implements c_2<h_
   }
 
   @Override
-  public h_2 get() {
+  public CurlInterceptor get() {
     return provideCurlInterceptor(module);
   }
 
@@ -26,9 +26,9 @@ public final class NetworkModule_ProvideCurlInterceptorFactory implements c_2<h_
     return new NetworkModule_ProvideCurlInterceptorFactory(module);
   }
 
-  public static h_2 provideCurlInterceptor(NetworkModule instance) {
-    h_2 curlInterceptor = instance.provideCurlInterceptor();
-    a_2.L(curlInterceptor);
+  public static CurlInterceptor provideCurlInterceptor(NetworkModule instance) {
+    CurlInterceptor curlInterceptor = instance.provideCurlInterceptor();
+    Preconditions.checkNotNullFromProvides(curlInterceptor);
     return curlInterceptor;
   }
 }

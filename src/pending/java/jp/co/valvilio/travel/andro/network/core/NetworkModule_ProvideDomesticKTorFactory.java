@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the client from apiClientProvider with provideDomesticKTor. Input and output share type
- * d_2, so a provider meant for another KTor factory still compiles here.
+ * HttpClient, so a provider meant for another KTor factory still compiles here.
  */
-public final class NetworkModule_ProvideDomesticKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideDomesticKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideDomesticKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideDomesticKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideDomesticKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideDomesticKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideDomesticKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideDomesticKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideDomesticKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideDomesticKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

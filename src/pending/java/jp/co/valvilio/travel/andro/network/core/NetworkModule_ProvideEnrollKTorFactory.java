@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Passes the d_2 from its provider through provideEnrollKTor. Because input and output types
+ * Passes the HttpClient from its provider through provideEnrollKTor. Because input and output types
  * match, a swapped provider would not be caught at compile time.
  */
-public final class NetworkModule_ProvideEnrollKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideEnrollKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideEnrollKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideEnrollKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideEnrollKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideEnrollKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideEnrollKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideEnrollKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideEnrollKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideEnrollKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

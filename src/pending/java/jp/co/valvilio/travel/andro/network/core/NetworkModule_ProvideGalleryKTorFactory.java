@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Turns the provider's d_2 into the gallery client through provideGalleryKTor. The argument and
+ * Turns the provider's HttpClient into the gallery client through provideGalleryKTor. The argument and
  * result share a type, so any wiring mix-up compiles silently.
  */
-public final class NetworkModule_ProvideGalleryKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideGalleryKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideGalleryKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideGalleryKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideGalleryKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideGalleryKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideGalleryKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideGalleryKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideGalleryKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideGalleryKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -2,15 +2,15 @@ package jp.co.valvilio.travel.andro.network.core;
 
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes only the module. Its result type matches the configuration provider that the IDSK client
  * and session provider factories take, so changing it affects both.
  */
-public final class NetworkModule_ProvideIDSDKClientConfigurationFactory implements c_2<IdSDKConfiguration> {
+public final class NetworkModule_ProvideIDSDKClientConfigurationFactory implements Provider<IdSDKConfiguration> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideIDSDKClientConfigurationFactory(NetworkModule module) {
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideIDSDKClientConfigurationFactory implemen
 
   public static IdSDKConfiguration provideIDSDKClientConfiguration(NetworkModule instance) {
     IdSDKConfiguration configuration = instance.provideIDSDKClientConfiguration();
-    a_2.L(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

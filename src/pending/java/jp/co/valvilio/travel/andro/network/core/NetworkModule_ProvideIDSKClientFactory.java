@@ -4,9 +4,9 @@ import android.content.Context;
 
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 import r10.one.auth.Client;
 
@@ -15,16 +15,16 @@ import r10.one.auth.Client;
  * context provider before the configuration provider, because Java evaluates arguments left to
  * right.
  */
-public final class NetworkModule_ProvideIDSKClientFactory implements c_2<Client> {
+public final class NetworkModule_ProvideIDSKClientFactory implements Provider<Client> {
   private final NetworkModule module;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<IdSDKConfiguration> idSdkConfigurationProvider;
+  private final Provider<IdSDKConfiguration> idSdkConfigurationProvider;
 
   public NetworkModule_ProvideIDSKClientFactory(NetworkModule module,
-      c_2<Context> contextProvider,
-      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.idSdkConfigurationProvider = idSdkConfigurationProvider;
@@ -36,8 +36,8 @@ public final class NetworkModule_ProvideIDSKClientFactory implements c_2<Client>
   }
 
   public static NetworkModule_ProvideIDSKClientFactory create(NetworkModule module,
-      c_2<Context> contextProvider,
-      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+      Provider<Context> contextProvider,
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
     return new NetworkModule_ProvideIDSKClientFactory(module, contextProvider, idSdkConfigurationProvider);
   }
 
@@ -47,7 +47,7 @@ public final class NetworkModule_ProvideIDSKClientFactory implements c_2<Client>
   public static Client provideIDSKClient(NetworkModule instance, Context context,
       IdSDKConfiguration idSdkConfiguration) {
     Client client = instance.provideIDSKClient(context, idSdkConfiguration);
-    a_2.L(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -2,15 +2,15 @@ package jp.co.valvilio.travel.andro.network.core;
 
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes only the module, unlike IdSDKConfiguration, which the client and session factories receive
  * through providers. Every get() calls the module method again.
  */
-public final class NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory implements c_2<IdSDKExchangeTokenConfiguration> {
+public final class NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory implements Provider<IdSDKExchangeTokenConfiguration> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory(NetworkModule module) {
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory i
   public static IdSDKExchangeTokenConfiguration provideIdSdkExchangeTokenConfiguration(
       NetworkModule instance) {
     IdSDKExchangeTokenConfiguration configuration = instance.provideIdSdkExchangeTokenConfiguration();
-    a_2.L(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

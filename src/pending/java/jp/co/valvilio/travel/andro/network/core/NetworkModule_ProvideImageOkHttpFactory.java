@@ -1,16 +1,16 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import Te.C_2;
+import okhttp3.OkHttpClient;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the main OkHttp factory, this one takes no builder. The interceptor set and curl
  * interceptor wired there do not reach it.
  */
-public final class NetworkModule_ProvideImageOkHttpFactory implements c_2<C_2> {
+public final class NetworkModule_ProvideImageOkHttpFactory implements Provider<OkHttpClient> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideImageOkHttpFactory(NetworkModule module) {
@@ -18,7 +18,7 @@ public final class NetworkModule_ProvideImageOkHttpFactory implements c_2<C_2> {
   }
 
   @Override
-  public C_2 get() {
+  public OkHttpClient get() {
     return provideImageOkHttp(module);
   }
 
@@ -26,9 +26,9 @@ public final class NetworkModule_ProvideImageOkHttpFactory implements c_2<C_2> {
     return new NetworkModule_ProvideImageOkHttpFactory(module);
   }
 
-  public static C_2 provideImageOkHttp(NetworkModule instance) {
-    C_2 httpClient = instance.provideImageOkHttp();
-    a_2.L(httpClient);
+  public static OkHttpClient provideImageOkHttp(NetworkModule instance) {
+    OkHttpClient httpClient = instance.provideImageOkHttp();
+    Preconditions.checkNotNullFromProvides(httpClient);
     return httpClient;
   }
 }

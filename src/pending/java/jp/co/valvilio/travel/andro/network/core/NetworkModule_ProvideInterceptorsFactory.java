@@ -1,61 +1,68 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import Te.w_2;
+import okhttp3.Interceptor;
 
 import android.content.Context;
 
 import java.util.Set;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
+
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider;
 
 /**
- * Produces the Set of w_2 from a Context, an AuthorizationInterceptor and a
- * MockNetworkInterceptor. Its result feeds the OkHttp builder factory through an interceptors
+ * Produces the Set of Interceptor from a Context, an AuthorizationInterceptor and a
+ * MockNetworkInterceptor (and the EnvironmentProvider for the Local environment). Its result feeds the OkHttp builder factory through an interceptors
  * provider.
  */
-public final class NetworkModule_ProvideInterceptorsFactory implements c_2<Set<w_2>> {
+public final class NetworkModule_ProvideInterceptorsFactory implements Provider<Set<Interceptor>> {
   private final NetworkModule module;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<AuthorizationInterceptor> authorizationInterceptorProvider;
+  private final Provider<AuthorizationInterceptor> authorizationInterceptorProvider;
 
-  private final c_2<MockNetworkInterceptor> mockNetworkInterceptorProvider;
+  private final Provider<MockNetworkInterceptor> mockNetworkInterceptorProvider;
+
+  private final Provider<EnvironmentProvider> environmentProviderProvider;
 
   public NetworkModule_ProvideInterceptorsFactory(NetworkModule module,
-      c_2<Context> contextProvider,
-      c_2<AuthorizationInterceptor> authorizationInterceptorProvider,
-      c_2<MockNetworkInterceptor> mockNetworkInterceptorProvider) {
+      Provider<Context> contextProvider,
+      Provider<AuthorizationInterceptor> authorizationInterceptorProvider,
+      Provider<MockNetworkInterceptor> mockNetworkInterceptorProvider,
+      Provider<EnvironmentProvider> environmentProviderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.authorizationInterceptorProvider = authorizationInterceptorProvider;
     this.mockNetworkInterceptorProvider = mockNetworkInterceptorProvider;
+    this.environmentProviderProvider = environmentProviderProvider;
   }
 
   @Override
-  public Set<w_2> get() {
+  public Set<Interceptor> get() {
     // The providers are resolved left to right: context, then authorization interceptor, then mock
     // interceptor. All three are asked again on every get().
-    return provideInterceptors(module, contextProvider.get(), authorizationInterceptorProvider.get(), mockNetworkInterceptorProvider.get());
+    return provideInterceptors(module, contextProvider.get(), authorizationInterceptorProvider.get(), mockNetworkInterceptorProvider.get(), environmentProviderProvider.get());
   }
 
   public static NetworkModule_ProvideInterceptorsFactory create(NetworkModule module,
-      c_2<Context> contextProvider,
-      c_2<AuthorizationInterceptor> authorizationInterceptorProvider,
-      c_2<MockNetworkInterceptor> mockNetworkInterceptorProvider) {
-    return new NetworkModule_ProvideInterceptorsFactory(module, contextProvider, authorizationInterceptorProvider, mockNetworkInterceptorProvider);
+      Provider<Context> contextProvider,
+      Provider<AuthorizationInterceptor> authorizationInterceptorProvider,
+      Provider<MockNetworkInterceptor> mockNetworkInterceptorProvider,
+      Provider<EnvironmentProvider> environmentProviderProvider) {
+    return new NetworkModule_ProvideInterceptorsFactory(module, contextProvider, authorizationInterceptorProvider, mockNetworkInterceptorProvider, environmentProviderProvider);
   }
 
   /**
    * Static entry point for callers that already hold the three values rather than providers.
    */
-  public static Set<w_2> provideInterceptors(NetworkModule instance, Context context,
+  public static Set<Interceptor> provideInterceptors(NetworkModule instance, Context context,
       AuthorizationInterceptor authorizationInterceptor,
-      MockNetworkInterceptor mockNetworkInterceptor) {
-    Set<w_2> interceptors = instance.provideInterceptors(context, authorizationInterceptor, mockNetworkInterceptor);
-    a_2.L(interceptors);
+      MockNetworkInterceptor mockNetworkInterceptor, EnvironmentProvider environmentProvider) {
+    Set<Interceptor> interceptors = instance.provideInterceptors(context, authorizationInterceptor, mockNetworkInterceptor, environmentProvider);
+    Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import jp.co.valvilio.travel.andro.network.core.database.NetworkDatabase;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the NetworkDatabase from a Context. The cache repository factory receives its database
  * through a provider, so how often a database is created rests on how this result is shared.
  */
-public final class NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory implements c_2<NetworkDatabase> {
+public final class NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory implements Provider<NetworkDatabase> {
   private final NetworkModule module;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory(NetworkModule module,
-      c_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,14 +29,14 @@ public final class NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory
   }
 
   public static NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory create(
-      NetworkModule module, c_2<Context> contextProvider) {
+      NetworkModule module, Provider<Context> contextProvider) {
     return new NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory(module, contextProvider);
   }
 
   public static NetworkDatabase provideNetworkCacheDatabase$core_release(NetworkModule instance,
       Context context) {
     NetworkDatabase database = instance.provideNetworkCacheDatabase$core_release(context);
-    a_2.L(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

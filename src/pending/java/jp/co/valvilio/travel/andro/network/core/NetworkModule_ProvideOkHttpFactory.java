@@ -1,40 +1,40 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import Te.B_2;
-import Te.C_2;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds the C_2 from a B_2 provider. A builder is requested on every get(), so this class carries
+ * Builds the OkHttpClient from a OkHttpClient.Builder provider. A builder is requested on every get(), so this class carries
  * no builder state between calls.
  */
-public final class NetworkModule_ProvideOkHttpFactory implements c_2<C_2> {
+public final class NetworkModule_ProvideOkHttpFactory implements Provider<OkHttpClient> {
   private final NetworkModule module;
 
-  private final c_2<B_2> okHttpBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
   public NetworkModule_ProvideOkHttpFactory(NetworkModule module,
-      c_2<B_2> okHttpBuilderProvider) {
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
     this.module = module;
     this.okHttpBuilderProvider = okHttpBuilderProvider;
   }
 
   @Override
-  public C_2 get() {
+  public OkHttpClient get() {
     return provideOkHttp(module, okHttpBuilderProvider.get());
   }
 
   public static NetworkModule_ProvideOkHttpFactory create(NetworkModule module,
-      c_2<B_2> okHttpBuilderProvider) {
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider) {
     return new NetworkModule_ProvideOkHttpFactory(module, okHttpBuilderProvider);
   }
 
-  public static C_2 provideOkHttp(NetworkModule instance, B_2 okHttpBuilder) {
-    C_2 httpClient = instance.provideOkHttp(okHttpBuilder);
-    a_2.L(httpClient);
+  public static OkHttpClient provideOkHttp(NetworkModule instance, OkHttpClient.Builder okHttpBuilder) {
+    OkHttpClient httpClient = instance.provideOkHttp(okHttpBuilder);
+    Preconditions.checkNotNullFromProvides(httpClient);
     return httpClient;
   }
 }

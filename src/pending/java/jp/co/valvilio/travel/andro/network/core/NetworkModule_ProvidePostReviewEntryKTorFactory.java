@@ -1,40 +1,40 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Passes the provider's d_2 through providePostReviewEntryKTor. Argument and result share a type,
+ * Passes the provider's HttpClient through providePostReviewEntryKTor. Argument and result share a type,
  * so a swapped provider would go unnoticed.
  */
-public final class NetworkModule_ProvidePostReviewEntryKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvidePostReviewEntryKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvidePostReviewEntryKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return providePostReviewEntryKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvidePostReviewEntryKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvidePostReviewEntryKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 providePostReviewEntryKTor(NetworkModule instance,
-      d_2 apiClient) {
-    d_2 client = instance.providePostReviewEntryKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient providePostReviewEntryKTor(NetworkModule instance,
+      HttpClient apiClient) {
+    HttpClient client = instance.providePostReviewEntryKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

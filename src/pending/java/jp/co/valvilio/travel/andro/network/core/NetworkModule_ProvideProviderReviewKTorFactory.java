@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Wraps the provider's d_2 with provideProviderReviewKTor. The matching input and output types
+ * Wraps the provider's HttpClient with provideProviderReviewKTor. The matching input and output types
  * mean the compiler cannot tell providers apart.
  */
-public final class NetworkModule_ProvideProviderReviewKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideProviderReviewKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideProviderReviewKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideProviderReviewKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideProviderReviewKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideProviderReviewKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideProviderReviewKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideProviderReviewKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideProviderReviewKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideProviderReviewKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,40 +1,40 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Turns the provider's d_2 into the reservation cancel client. Because input and output are both
- * d_2, miswired providers still compile.
+ * Turns the provider's HttpClient into the reservation cancel client. Because input and output are both
+ * HttpClient, miswired providers still compile.
  */
-public final class NetworkModule_ProvideReservationCancelKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideReservationCancelKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideReservationCancelKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideReservationCancelKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideReservationCancelKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideReservationCancelKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideReservationCancelKTor(NetworkModule instance,
-      d_2 apiClient) {
-    d_2 client = instance.provideReservationCancelKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideReservationCancelKTor(NetworkModule instance,
+      HttpClient apiClient) {
+    HttpClient client = instance.provideReservationCancelKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

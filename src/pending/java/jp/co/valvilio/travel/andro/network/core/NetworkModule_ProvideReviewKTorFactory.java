@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Wraps the provider's d_2 with provideReviewKTor. The identical argument and result types leave
+ * Wraps the provider's HttpClient with provideReviewKTor. The identical argument and result types leave
  * wiring errors unchecked.
  */
-public final class NetworkModule_ProvideReviewKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideReviewKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideReviewKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideReviewKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideReviewKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideReviewKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideReviewKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideReviewKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideReviewKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideReviewKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

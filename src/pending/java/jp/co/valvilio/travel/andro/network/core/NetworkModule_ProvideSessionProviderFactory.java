@@ -2,9 +2,9 @@ package jp.co.valvilio.travel.andro.network.core;
 
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 import r10.one.auth.Client;
 import r10.one.auth.session.SessionProvider;
@@ -12,16 +12,16 @@ import r10.one.auth.session.SessionProvider;
 /**
  * Builds the SessionProvider from the auth Client and the IdSDKConfiguration.
  */
-public final class NetworkModule_ProvideSessionProviderFactory implements c_2<SessionProvider> {
+public final class NetworkModule_ProvideSessionProviderFactory implements Provider<SessionProvider> {
   private final NetworkModule module;
 
-  private final c_2<Client> idsdkClientProvider;
+  private final Provider<Client> idsdkClientProvider;
 
-  private final c_2<IdSDKConfiguration> idSdkConfigurationProvider;
+  private final Provider<IdSDKConfiguration> idSdkConfigurationProvider;
 
   public NetworkModule_ProvideSessionProviderFactory(NetworkModule module,
-      c_2<Client> idsdkClientProvider,
-      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+      Provider<Client> idsdkClientProvider,
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
     this.module = module;
     this.idsdkClientProvider = idsdkClientProvider;
     this.idSdkConfigurationProvider = idSdkConfigurationProvider;
@@ -35,15 +35,15 @@ public final class NetworkModule_ProvideSessionProviderFactory implements c_2<Se
   }
 
   public static NetworkModule_ProvideSessionProviderFactory create(NetworkModule module,
-      c_2<Client> idsdkClientProvider,
-      c_2<IdSDKConfiguration> idSdkConfigurationProvider) {
+      Provider<Client> idsdkClientProvider,
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
     return new NetworkModule_ProvideSessionProviderFactory(module, idsdkClientProvider, idSdkConfigurationProvider);
   }
 
   public static SessionProvider provideSessionProvider(NetworkModule instance, Client idsdkClient,
       IdSDKConfiguration idSdkConfiguration) {
     SessionProvider provider = instance.provideSessionProvider(idsdkClient, idSdkConfiguration);
-    a_2.L(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

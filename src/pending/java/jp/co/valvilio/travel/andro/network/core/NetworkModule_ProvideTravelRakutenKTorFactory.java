@@ -1,39 +1,39 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import ba.c_2;
+import javax.inject.Provider;
 
-import ca.d_2;
+import io.ktor.client.HttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Wraps the provider's d_2 with provideTravelRakutenKTor. Argument and result share a type, so a
+ * Wraps the provider's HttpClient with provideTravelRakutenKTor. Argument and result share a type, so a
  * provider meant for another KTor factory would compile here.
  */
-public final class NetworkModule_ProvideTravelRakutenKTorFactory implements c_2<d_2> {
+public final class NetworkModule_ProvideTravelRakutenKTorFactory implements Provider<HttpClient> {
   private final NetworkModule module;
 
-  private final c_2<d_2> apiClientProvider;
+  private final Provider<HttpClient> apiClientProvider;
 
   public NetworkModule_ProvideTravelRakutenKTorFactory(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
   }
 
   @Override
-  public d_2 get() {
+  public HttpClient get() {
     return provideTravelRakutenKTor(module, apiClientProvider.get());
   }
 
   public static NetworkModule_ProvideTravelRakutenKTorFactory create(NetworkModule module,
-      c_2<d_2> apiClientProvider) {
+      Provider<HttpClient> apiClientProvider) {
     return new NetworkModule_ProvideTravelRakutenKTorFactory(module, apiClientProvider);
   }
 
-  public static d_2 provideTravelRakutenKTor(NetworkModule instance, d_2 apiClient) {
-    d_2 client = instance.provideTravelRakutenKTor(apiClient);
-    a_2.L(client);
+  public static HttpClient provideTravelRakutenKTor(NetworkModule instance, HttpClient apiClient) {
+    HttpClient client = instance.provideTravelRakutenKTor(apiClient);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

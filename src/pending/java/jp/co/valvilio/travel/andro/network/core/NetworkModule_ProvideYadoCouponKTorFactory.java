@@ -1,36 +1,36 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the client that NetworkModule.provideYadoCouponKTor builds from whatever the wrapped
  * provider yields.
  */
-public final class NetworkModule_ProvideYadoCouponKTorFactory implements ba.c_2 {
+public final class NetworkModule_ProvideYadoCouponKTorFactory implements javax.inject.Provider {
     private final NetworkModule module;
 
-    private final ba.c_2 apiClientProvider;
+    private final javax.inject.Provider apiClientProvider;
 
     public NetworkModule_ProvideYadoCouponKTorFactory(NetworkModule module,
-            ba.c_2 apiClientProvider) {
+            javax.inject.Provider apiClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
     }
 
     @Override
-    public ca.d_2 get() {
-        return provideYadoCouponKTor(module, (ca.d_2) apiClientProvider.get());
+    public io.ktor.client.HttpClient get() {
+        return provideYadoCouponKTor(module, (io.ktor.client.HttpClient) apiClientProvider.get());
     }
 
     public static NetworkModule_ProvideYadoCouponKTorFactory create(NetworkModule module,
-            ba.c_2 apiClientProvider) {
+            javax.inject.Provider apiClientProvider) {
         return new NetworkModule_ProvideYadoCouponKTorFactory(module, apiClientProvider);
     }
 
-    public static ca.d_2 provideYadoCouponKTor(NetworkModule instance,
-            ca.d_2 apiClient) {
-        ca.d_2 client = instance.provideYadoCouponKTor(apiClient);
-        a_2.L(client);
+    public static io.ktor.client.HttpClient provideYadoCouponKTor(NetworkModule instance,
+            io.ktor.client.HttpClient apiClient) {
+        io.ktor.client.HttpClient client = instance.provideYadoCouponKTor(apiClient);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

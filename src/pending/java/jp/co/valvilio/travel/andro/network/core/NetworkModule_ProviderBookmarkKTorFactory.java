@@ -1,34 +1,34 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as the coupon factory, but it routes through providerBookmarkKTor instead.
  */
-public final class NetworkModule_ProviderBookmarkKTorFactory implements ba.c_2 {
+public final class NetworkModule_ProviderBookmarkKTorFactory implements javax.inject.Provider {
     private final NetworkModule module;
 
-    private final ba.c_2 apiClientProvider;
+    private final javax.inject.Provider apiClientProvider;
 
     public NetworkModule_ProviderBookmarkKTorFactory(NetworkModule module,
-            ba.c_2 apiClientProvider) {
+            javax.inject.Provider apiClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
     }
 
     @Override
-    public ca.d_2 get() {
-        return providerBookmarkKTor(module, (ca.d_2) apiClientProvider.get());
+    public io.ktor.client.HttpClient get() {
+        return providerBookmarkKTor(module, (io.ktor.client.HttpClient) apiClientProvider.get());
     }
 
     public static NetworkModule_ProviderBookmarkKTorFactory create(NetworkModule module,
-            ba.c_2 apiClientProvider) {
+            javax.inject.Provider apiClientProvider) {
         return new NetworkModule_ProviderBookmarkKTorFactory(module, apiClientProvider);
     }
 
-    public static ca.d_2 providerBookmarkKTor(NetworkModule instance, ca.d_2 apiClient) {
-        ca.d_2 client = instance.providerBookmarkKTor(apiClient);
-        a_2.L(client);
+    public static io.ktor.client.HttpClient providerBookmarkKTor(NetworkModule instance, io.ktor.client.HttpClient apiClient) {
+        io.ktor.client.HttpClient client = instance.providerBookmarkKTor(apiClient);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

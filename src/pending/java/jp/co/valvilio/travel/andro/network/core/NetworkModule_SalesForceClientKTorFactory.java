@@ -1,42 +1,42 @@
 package jp.co.valvilio.travel.andro.network.core;
 
-import Te.C_2;
+import okhttp3.OkHttpClient;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
- * Takes two providers, one yielding a C_2 and one yielding a ca.g_2 config. Both values go to
+ * Takes two providers, one yielding a OkHttpClient and one yielding a ca.g_2 config. Both values go to
  * NetworkModule.salesForceClientKTor.
  */
-public final class NetworkModule_SalesForceClientKTorFactory implements ba.c_2 {
+public final class NetworkModule_SalesForceClientKTorFactory implements javax.inject.Provider {
     private final NetworkModule module;
 
-    private final ba.c_2 clientProvider;
+    private final javax.inject.Provider clientProvider;
 
-    private final ba.c_2 ktorConfigProvider;
+    private final javax.inject.Provider ktorConfigProvider;
 
     public NetworkModule_SalesForceClientKTorFactory(NetworkModule module,
-            ba.c_2 clientProvider, ba.c_2 ktorConfigProvider) {
+            javax.inject.Provider clientProvider, javax.inject.Provider ktorConfigProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.ktorConfigProvider = ktorConfigProvider;
     }
 
     @Override
-    public ca.d_2 get() {
-        return salesForceClientKTor(module, (C_2) clientProvider.get(),
+    public io.ktor.client.HttpClient get() {
+        return salesForceClientKTor(module, (OkHttpClient) clientProvider.get(),
                 (ca.g_2) ktorConfigProvider.get());
     }
 
     public static NetworkModule_SalesForceClientKTorFactory create(NetworkModule module,
-            ba.c_2 clientProvider, ba.c_2 ktorConfigProvider) {
+            javax.inject.Provider clientProvider, javax.inject.Provider ktorConfigProvider) {
         return new NetworkModule_SalesForceClientKTorFactory(module, clientProvider, ktorConfigProvider);
     }
 
-    public static ca.d_2 salesForceClientKTor(NetworkModule instance, C_2 client,
+    public static io.ktor.client.HttpClient salesForceClientKTor(NetworkModule instance, OkHttpClient client,
             ca.g_2 ktorConfig) {
-        ca.d_2 salesForceClient = instance.salesForceClientKTor(client, ktorConfig);
-        a_2.L(salesForceClient);
+        io.ktor.client.HttpClient salesForceClient = instance.salesForceClientKTor(client, ktorConfig);
+        Preconditions.checkNotNullFromProvides(salesForceClient);
         return salesForceClient;
     }
 }

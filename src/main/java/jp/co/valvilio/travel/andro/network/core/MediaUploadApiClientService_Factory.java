@@ -1,0 +1,36 @@
+package jp.co.valvilio.travel.andro.network.core;
+
+import io.ktor.client.HttpClient;
+
+import javax.inject.Provider;
+
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository;
+
+/**
+ * Each get() builds a new MediaUploadApiClientService from the client and cache repository
+ * providers.
+ */
+public final class MediaUploadApiClientService_Factory implements Provider<MediaUploadApiClientService> {
+    private final Provider cacheRepositoryProvider;
+    private final Provider clientProvider;
+
+    @Override // inject.Provider
+    public MediaUploadApiClientService get() {
+        // The client provider is asked first, then the cache provider. A wrong type fails here
+        // with ClassCastException, not when the factory is created.
+        return newInstance((HttpClient) this.clientProvider.get(), (CacheRepository) this.cacheRepositoryProvider.get());
+    }
+
+    public MediaUploadApiClientService_Factory(Provider client, Provider cacheRepository) {
+        this.clientProvider = client;
+        this.cacheRepositoryProvider = cacheRepository;
+    }
+
+    public static MediaUploadApiClientService_Factory create(Provider client, Provider cacheRepository) {
+        return new MediaUploadApiClientService_Factory(client, cacheRepository);
+    }
+
+    public static MediaUploadApiClientService newInstance(HttpClient client, CacheRepository cacheRepository) {
+        return new MediaUploadApiClientService(client, cacheRepository);
+    }
+}
