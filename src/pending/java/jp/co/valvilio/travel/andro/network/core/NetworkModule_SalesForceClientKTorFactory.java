@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
 /**
- * Takes two providers, one yielding a OkHttpClient and one yielding a ca.g_2 config. Both values go to
+ * Takes two providers, one yielding a OkHttpClient and one yielding a io.ktor.client.HttpClientConfig config. Both values go to
  * NetworkModule.salesForceClientKTor.
  */
 public final class NetworkModule_SalesForceClientKTorFactory implements javax.inject.Provider {
@@ -25,7 +25,7 @@ public final class NetworkModule_SalesForceClientKTorFactory implements javax.in
     @Override
     public io.ktor.client.HttpClient get() {
         return salesForceClientKTor(module, (OkHttpClient) clientProvider.get(),
-                (ca.g_2) ktorConfigProvider.get());
+                (io.ktor.client.HttpClientConfig) ktorConfigProvider.get());
     }
 
     public static NetworkModule_SalesForceClientKTorFactory create(NetworkModule module,
@@ -34,7 +34,7 @@ public final class NetworkModule_SalesForceClientKTorFactory implements javax.in
     }
 
     public static io.ktor.client.HttpClient salesForceClientKTor(NetworkModule instance, OkHttpClient client,
-            ca.g_2 ktorConfig) {
+            io.ktor.client.HttpClientConfig ktorConfig) {
         io.ktor.client.HttpClient salesForceClient = instance.salesForceClientKTor(client, ktorConfig);
         Preconditions.checkNotNullFromProvides(salesForceClient);
         return salesForceClient;
