@@ -18,7 +18,7 @@ import r10.one.auth.session.MediationMode
 import r10.one.auth.session.SessionMediationOptions
 import timber.log.Timber as a
 
-internal class AuthorizationInterceptor(
+class AuthorizationInterceptor(
     private val getExchangeTokenUseCase: GetExchangeTokenUseCase,
     private val tokenRepository: TokenRepository,
     private val json: Json
