@@ -10,7 +10,8 @@ import os, re, shutil, subprocess, sys, zipfile
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['app', 'jp.co.valvilio.travel.andro.design.foundation', 'jp.co.valvilio.sdtd.user',
                 'jp.co.valvilio.sdtd.points', 'jp.co.valvilio.sdtd.discover', 'jp.co.valvilio.travel.andro.reservation',
-                'jp.co.valvilio.travel.andro.search']
+                'jp.co.valvilio.travel.andro.search', 'jp.co.valvilio.sdtd.pointcard.sdk',
+                'jp.co.valvilio.pointpartner.sms_auth', 'jp.co.valvilio.sdtd.ping']
 
 
 def framework_names():

@@ -77,13 +77,13 @@ class BarcodeManagerImpl extends BarcodeManager {
 	@Override
 	Request fetchBarcodeNumber(Response.Listener<OTBNumberInfo> listener,
 							   Response.ErrorListener errorListener) {
-		return buildClient().getBarcodeNumber(listener, errorListener).queue(requestQueue);
+		return buildClient().getBarcodeNumber(listener, errorListener).addToQueue(requestQueue);
 	}
 
 	@Override
 	Request fetchCompatibility(Response.Listener<CompatibilityResponse> listener,
 							   Response.ErrorListener errorListener) {
-		return buildClient().getCompatibility(context, listener, errorListener).queue(
+		return buildClient().getCompatibility(context, listener, errorListener).addToQueue(
 			requestQueue);
 	}
 

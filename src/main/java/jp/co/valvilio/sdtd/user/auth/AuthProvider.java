@@ -33,14 +33,14 @@ public abstract class AuthProvider<T> {
         throw new VolleyError(e.getMessage(), e);
     }
 
-    public abstract AuthResponse<T> login(RequestQueue queue, String username, String password);
+    public abstract AuthResponse<T> login(RequestQueue queue, String username, String password) throws VolleyError;
 
     public abstract String getTrackingId(RequestQueue queue, String mainId);
 
     /**
      * Refused by default. Subclasses that support refresh override this.
      */
-    public AuthResponse<T> refreshToken(RequestQueue queue, T token) {
+    public AuthResponse<T> refreshToken(RequestQueue queue, T token) throws VolleyError {
         throw new UnsupportedOperationException(getClass() + ".refreshToken() not supported");
     }
 

@@ -27,7 +27,7 @@ abstract class BarcodeBaseRequest<T> extends BaseRequest<T> implements Tokenable
      */
     BarcodeBaseRequest(BarcodeClient client, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
-        setDomain(client.getDomain());
+        setSchemeAndAuthority(client.getDomain());
         setToken(client.getAccessToken());
     }
 
@@ -41,7 +41,7 @@ abstract class BarcodeBaseRequest<T> extends BaseRequest<T> implements Tokenable
                 if (false) {
                     throw (RPCSDKException) null;
                 }
-                String resCharset = getResponseCharset(volleyError.networkResponse).name();
+                String resCharset = parseCharset(volleyError.networkResponse).name();
                 String jsonString = new String(volleyError.networkResponse.data, resCharset);
                 JsonObject jsonObject = new JsonParser().parse(jsonString).getAsJsonObject();
                 RequestUtils.checkJsonError(jsonObject);
@@ -57,7 +57,7 @@ abstract class BarcodeBaseRequest<T> extends BaseRequest<T> implements Tokenable
     }
 
     @Override
-    protected T parseResponse(NetworkResponse response) throws NetworkErrorException, UnsupportedEncodingException, EngineException, IdInformationException, MemberInformationException {
+    protected T parseBody(NetworkResponse response) throws UnsupportedEncodingException, EngineException, IdInformationException, MemberInformationException {
         // The outer catch passes every throwable to sneakyThrow unchanged, including the checked
         // RPCSDKException that this signature does not declare.
         try {
@@ -66,7 +66,7 @@ abstract class BarcodeBaseRequest<T> extends BaseRequest<T> implements Tokenable
                 if (false) {
                     throw (RPCSDKException) null;
                 }
-                return super.parseResponse(response);
+                return super.parseBody(response);
             } catch (RPCSDKException error) {
                 throw new RPCSDKException(error.getErrorCode(), error.getMessage(), this, response, error);
             }

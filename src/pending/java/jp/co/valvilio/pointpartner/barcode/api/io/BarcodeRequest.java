@@ -35,7 +35,7 @@ class BarcodeRequest extends BarcodeBaseRequest<OTBNumberInfo> {
     BarcodeRequest(BarcodeClient client, Response.Listener<OTBNumberInfo> barcodeListener, Response.ErrorListener errorListener) {
         super(client, barcodeListener, errorListener);
         setMethod(Request.Method.POST);
-        setUrlPath(BarcodeClient.PATH_GET_BARCODE);
+        setPath(BarcodeClient.PATH_GET_BARCODE);
 
         setBodyParam(APP_ID, client.getAppId());
         setBodyParam(APP_VERSION, client.getAppVersion());
@@ -48,7 +48,7 @@ class BarcodeRequest extends BarcodeBaseRequest<OTBNumberInfo> {
     }
 
     @Override
-    protected OTBNumberInfo parseResponse(String rawData) {
+    protected OTBNumberInfo parseDecoded(String rawData) {
         JsonObject jsonObject = new JsonParser().parse(rawData).getAsJsonObject();
         // An error object in a success body is checked before Gson maps anything to OTBNumberInfo.
         RequestUtils.checkJsonError(jsonObject);

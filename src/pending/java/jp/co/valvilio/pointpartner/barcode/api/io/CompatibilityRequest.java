@@ -45,11 +45,11 @@ class CompatibilityRequest extends BarcodeBaseRequest<CompatibilityResponse> {
         super(client, compatibilityResult, errorListener);
         setMethod(Request.Method.POST);
         this.postParams = postParams;
-        setUrlPath(BarcodeClient.PATH_GET_COMPATIBILITY);
+        setPath(BarcodeClient.PATH_GET_COMPATIBILITY);
     }
 
     @Override
-    public CompatibilityResponse parseResponse(String rawData) {
+    public CompatibilityResponse parseDecoded(String rawData) {
         Gson gson = new Gson();
         CompatibilityResponse compatibilityResponse = gson.fromJson(rawData, CompatibilityResponse.class);
         return compatibilityResponse;

@@ -23,11 +23,11 @@ class GetMemberInfoRequest extends BarcodeBaseRequest<UserInfo> {
     GetMemberInfoRequest(BarcodeClient client, Response.Listener<UserInfo> userInfoListener, Response.ErrorListener errorListener) {
         super(client, userInfoListener, errorListener);
         setMethod(Request.Method.GET);
-        setUrlPath(BarcodeClient.PATH_GET_MEMBER_INFO);
+        setPath(BarcodeClient.PATH_GET_MEMBER_INFO);
     }
 
     @Override
-    protected UserInfo parseResponse(String rawData) {
+    protected UserInfo parseDecoded(String rawData) {
         JsonObject jsonObject = new JsonParser().parse(rawData).getAsJsonObject();
         // An error object in the body is checked before plain Gson maps the rest to UserInfo.
         RequestUtils.checkJsonError(jsonObject);

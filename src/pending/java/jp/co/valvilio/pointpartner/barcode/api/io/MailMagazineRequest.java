@@ -35,14 +35,14 @@ class MailMagazineRequest extends BarcodeBaseRequest<MailMagazineResponse> {
         super(client, magazineRespListener, errorListener);
 
         setMethod(Request.Method.POST);
-        setUrlPath(BarcodeClient.PATH_GET_MAIL_MAGAZINE);
+        setPath(BarcodeClient.PATH_GET_MAIL_MAGAZINE);
 
         //Set predefined mail magazine ID and sub ID pairs
         setBodyParam(MAIL_MAGAZINE_INFO_LIST, MAIL_MAGAZINE_INFO_LIST_VALUE);
     }
 
     @Override
-    protected MailMagazineResponse parseResponse(String rawData) {
+    protected MailMagazineResponse parseDecoded(String rawData) {
         JsonObject jsonObject = new JsonParser().parse(rawData).getAsJsonObject();
         // An error object is checked before mapping. The AutoParcelGson factory is registered the
         // same way as in BarcodeRequest.

@@ -14,7 +14,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.BannerListResponse;
 class BannerListRequest extends BaseRequest<BannerListResponse> {
 
     @Override
-    public BannerListResponse parseResponse(final String response) {
+    public BannerListResponse parseDecoded(final String response) {
         final JsonObject jsonElement = new JsonParser().parse(response).getAsJsonObject();
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new AutoParcelGsonTypeAdapterFactory());
@@ -31,7 +31,7 @@ class BannerListRequest extends BaseRequest<BannerListResponse> {
 
     private BannerListRequest(int method, String url, Response.Listener<BannerListResponse> listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
-        setUrl(url);
+        setUri(url);
         setMethod(method);
     }
 

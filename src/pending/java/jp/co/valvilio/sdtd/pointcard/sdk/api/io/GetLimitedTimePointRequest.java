@@ -16,11 +16,11 @@ class GetLimitedTimePointRequest extends RPCSDKBaseRequest<GetLimitedTimePointRe
     public GetLimitedTimePointRequest(RPCSDKClient client, Response.Listener<GetLimitedTimePointResult> listener, Response.ErrorListener errorListener) {
         super(client, listener, errorListener);
         setMethod(Method.GET);
-        setUrlPath("engine/api/MemberInformation/GetLimitedTimePoint/20170516");
+        setPath("engine/api/MemberInformation/GetLimitedTimePoint/20170516");
     }
 
     @Override
-    protected GetLimitedTimePointResult parseResponse(String response) {
+    protected GetLimitedTimePointResult parseDecoded(String response) {
         final JsonObject responseJson = new JsonParser().parse(response).getAsJsonObject();
         final GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new AutoParcelGsonTypeAdapterFactory());

@@ -15,11 +15,11 @@ class GetPointRequest extends RPCSDKBaseRequest<GetPointResult> {
     GetPointRequest(RPCSDKClient client, Response.Listener<GetPointResult> listener, Response.ErrorListener errorListener) {
         super(client, listener, errorListener);
         setMethod(Method.GET);
-        setUrlPath("engine/api/MemberInformation/GetPoint/20160519");
+        setPath("engine/api/MemberInformation/GetPoint/20160519");
     }
 
     @Override
-    protected GetPointResult parseResponse(String response) {
+    protected GetPointResult parseDecoded(String response) {
         final JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
         RequestUtils.validateResult(jsonObject);
         final GsonBuilder gsonBuilder = new GsonBuilder();

@@ -23,7 +23,7 @@ public abstract class RPCSDKBaseRequest<T> extends BaseRequest<T> implements Tok
 
     public RPCSDKBaseRequest(RPCSDKClient client, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
-        setDomain(client.getDomain());
+        setSchemeAndAuthority(client.getDomain());
         setToken(client.getToken());
     }
 
@@ -37,7 +37,7 @@ public abstract class RPCSDKBaseRequest<T> extends BaseRequest<T> implements Tok
     protected VolleyError parseNetworkError(VolleyError error) {
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                final String json = new String(error.networkResponse.data, getResponseCharset(error.networkResponse).name());
+                final String json = new String(error.networkResponse.data, parseCharset(error.networkResponse).name());
                 final JsonObject jsonResponse = new JsonParser().parse(json).getAsJsonObject();
                 RequestUtils.validateResult(jsonResponse);
             } catch (Exception e) {
@@ -54,9 +54,9 @@ public abstract class RPCSDKBaseRequest<T> extends BaseRequest<T> implements Tok
 
     @SneakyThrows
     @Override
-    protected T parseResponse(NetworkResponse response) throws NetworkErrorException, UnsupportedEncodingException, EngineException, IdInformationException, MemberInformationException {
+    protected T parseBody(NetworkResponse response) throws UnsupportedEncodingException, EngineException, IdInformationException, MemberInformationException {
         try {
-            return super.parseResponse(response);
+            return super.parseBody(response);
         } catch (Exception e) {
             // parsing may throw RPCSDKException without declaring it
             if (e instanceof RPCSDKException) {

@@ -9,7 +9,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.RPCServiceCampaignResponse;
 public class RPCServiceCampaignRequest extends BaseRequest<RPCServiceCampaignResponse> {
 
     @Override
-    public RPCServiceCampaignResponse parseResponse(String response) {
+    public RPCServiceCampaignResponse parseDecoded(String response) {
         final Gson gson = new Gson();
         return gson.fromJson(response, RPCServiceCampaignResponse.class);
     }
@@ -23,7 +23,7 @@ public class RPCServiceCampaignRequest extends BaseRequest<RPCServiceCampaignRes
 
     private RPCServiceCampaignRequest(int method, String url, Response.Listener<RPCServiceCampaignResponse> listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
-        setUrl(url);
+        setUri(url);
         setMethod(method);
     }
 

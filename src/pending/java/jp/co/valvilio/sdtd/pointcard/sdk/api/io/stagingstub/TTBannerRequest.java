@@ -30,8 +30,8 @@ public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse> imple
     private TTBannerRequest(RPCSDKClient client, int method, String urlPath, String domain, String contentId, Response.Listener<BannerListResponse> successListener,
                             Response.ErrorListener errorListener) {
         super(client, successListener, errorListener);
-        setUrlPath(urlPath);
-        setDomain(domain);
+        setPath(urlPath);
+        setSchemeAndAuthority(domain);
         setMethod(method);
         // parseResponse looks up content_data using this.contentId, so the body param and the
         // lookup key must both come from this one argument.
@@ -43,7 +43,7 @@ public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse> imple
     }
 
     @Override
-    protected BannerListResponse parseResponse(String rawResponse) throws NetworkErrorException {
+    protected BannerListResponse parseDecoded(String rawResponse) {
         JsonParser parser = new JsonParser();
         JsonElement response = parser.parse(rawResponse);
         JsonObject jsonResponse = response.getAsJsonObject();
@@ -52,7 +52,7 @@ public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse> imple
         int statusCode = jsonResponse.r("status").b();
         // Any status other than 0 becomes a NetworkErrorException whose message carries the code.
         if (statusCode != 0) {
-            throw new NetworkErrorException("Status code: " + statusCode);
+            throw new RuntimeException(new NetworkErrorException("Status code: " + statusCode));
         }
         String jsonAsString = contentData.r("json").getAsString();
 

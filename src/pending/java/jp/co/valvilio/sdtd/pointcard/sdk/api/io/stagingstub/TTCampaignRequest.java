@@ -29,8 +29,8 @@ public class TTCampaignRequest extends RPCSDKBaseRequest<RPCServiceCampaignRespo
     private TTCampaignRequest(RPCSDKClient client, int method, String urlPath, String domain, String contentId,
                               Response.Listener<RPCServiceCampaignResponse> successListener, Response.ErrorListener errorListener) {
         super(client, successListener, errorListener);
-        setUrlPath(urlPath);
-        setDomain(domain);
+        setPath(urlPath);
+        setSchemeAndAuthority(domain);
         setMethod(method);
         // Must match the key parseResponse reads from content_data. Both come from this one
         // argument.
@@ -42,7 +42,7 @@ public class TTCampaignRequest extends RPCSDKBaseRequest<RPCServiceCampaignRespo
     }
 
     @Override
-    protected RPCServiceCampaignResponse parseResponse(String rawResponse) throws NetworkErrorException {
+    protected RPCServiceCampaignResponse parseDecoded(String rawResponse) {
         JsonParser parser = new JsonParser();
         JsonElement response = parser.parse(rawResponse);
         JsonObject jsonResponse = response.getAsJsonObject();
@@ -51,7 +51,7 @@ public class TTCampaignRequest extends RPCSDKBaseRequest<RPCServiceCampaignRespo
         int statusCode = jsonResponse.r("status").b();
         // Any status other than 0 becomes a NetworkErrorException carrying the code.
         if (statusCode != 0) {
-            throw new NetworkErrorException("Status code: " + statusCode);
+            throw new RuntimeException(new NetworkErrorException("Status code: " + statusCode));
         }
 
         String jsonAsString = contentData.r("json").getAsString();

@@ -1,0 +1,134 @@
+package jp.co.valvilio.sdtd.user.internal;
+
+import android.util.Log;
+
+// spotbugs-annotations is not on the build class path: import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public class Logger {
+    public static boolean debugEnabled;
+    private final String prefix;
+    private final String tag;
+
+    public Logger(String tag) {
+        this(tag, (String) null);
+    }
+
+    // @SuppressFBWarnings("INFORMATION_EXPOSURE_THROUGH_AN_ERROR_MESSAGE")
+    private synchronized void log(int priority, Object... args) {
+        if (priority == 3) {
+            if (!debugEnabled) {
+                return;
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        boolean first = true;
+        int length = args.length;
+        Throwable th = null;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            }
+            Object obj = args[index];
+            // A trailing Throwable is printed as a stack trace
+            if (index == length - 1 && (obj instanceof Throwable)) {
+                th = (Throwable) obj;
+                break;
+            }
+            if (!first) {
+                sb.append(" ");
+            }
+            if (obj == null) {
+                obj = "(null)";
+            }
+            sb.append(obj.toString());
+            index++;
+            first = false;
+        }
+        StringWriter stringWriter = new StringWriter(256);
+        if (this.prefix != null) {
+            stringWriter.append("[");
+            stringWriter.append(this.prefix);
+            stringWriter.append("] ");
+        }
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        if (stackTrace.length > 4) {
+            StackTraceElement stackTraceElement = stackTrace[4];
+            String className = stackTraceElement.getClassName();
+            String methodName = stackTraceElement.getMethodName();
+            Integer valueOf = Integer.valueOf(stackTraceElement.getLineNumber());
+            stringWriter.append("(");
+            if (className == null) {
+                className = "null";
+            }
+            stringWriter.append(className);
+            stringWriter.append("#");
+            if (methodName == null) {
+                methodName = "null";
+            }
+            stringWriter.append(methodName);
+            stringWriter.append(":");
+            stringWriter.append(valueOf.toString());
+            stringWriter.append(") ");
+        }
+        stringWriter.append(sb.toString());
+        if (th != null) {
+            stringWriter.append("\nCaused by: ");
+            PrintWriter printWriter = new PrintWriter(stringWriter, false);
+            th.printStackTrace(printWriter);
+            printWriter.flush();
+        }
+        String message = stringWriter.toString();
+        int messageLength = message.length();
+        if (messageLength < 4000) {
+            if (priority == 7) {
+                Log.wtf(this.tag, message);
+            } else {
+                Log.println(priority, this.tag, message);
+            }
+        } else {
+            // Split long messages into chunks of at most 4000 characters, breaking at newlines
+            int start = 0;
+            while (start < messageLength) {
+                int lineEnd = message.indexOf(10, start);
+                if (lineEnd == -1) {
+                    lineEnd = messageLength;
+                }
+                while (true) {
+                    int end = Math.min(lineEnd, start + 4000);
+                    String substring = message.substring(start, end);
+                    if (priority == 7) {
+                        Log.wtf(this.tag, substring);
+                    } else {
+                        Log.println(priority, this.tag, substring);
+                    }
+                    if (end >= lineEnd) {
+                        start = end + 1;
+                        break;
+                    }
+                    start = end;
+                }
+            }
+        }
+    }
+
+    public void debug(Object... args) {
+        log(3, args);
+    }
+
+    public void error(Object... args) {
+        log(6, args);
+    }
+
+    public void info(Object... args) {
+        log(4, args);
+    }
+
+    public Logger(String tag, String prefix) {
+        this.tag = tag;
+        this.prefix = prefix;
+    }
+}

@@ -1,0 +1,69 @@
+package jp.co.valvilio.sdtd.user.internal;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
+import jp.co.valvilio.sdtd.user.tokencache.TokenCache;
+import jp.co.valvilio.sdtd.user.tokencache.TokenData;
+
+final class TokenCacheMigrator {
+    static void migrate(Context context) {
+        String databasePath;
+        File database = context.getDatabasePath("user__tokencache");
+        if (database.exists()) {
+            TokenCache cache = TokenCacheUtils.createTokenCache(context);
+            Logger logger = new Logger("Migration");
+            // Copy tokens from the old database only if the encrypted store is still empty
+            if (cache.getAllTokens().isEmpty()) {
+                try {
+                    SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(database.getPath(), (SQLiteDatabase.CursorFactory) null, 1, null);
+                    try {
+                        Cursor query = openDatabase.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, (String) null, new String[0], (String) null, (String) null, (String) null, (String) null);
+                        try {
+                            while (query.moveToNext()) {
+                                cache.putToken(new TokenData(query.getString(query.getColumnIndex("tokenId")), query.getString(query.getColumnIndex("token")), query.getString(query.getColumnIndex("tokenData")), query.getLong(query.getColumnIndex("validUntil"))));
+                            }
+                        } catch (Throwable error) {
+                            closeWithSuppressed(error, query);
+                            throw error;
+                        }
+                        closeWithSuppressed((Throwable) null, query);
+                    } catch (Throwable error) {
+                        closeWithSuppressed(error, openDatabase);
+                        throw error;
+                    }
+                    closeWithSuppressed((Throwable) null, openDatabase);
+                } catch (Exception e) {
+                    logger.error("Could not migrate access tokens to encrypted store", e);
+                }
+            }
+            databasePath = database.getAbsolutePath();
+            boolean deleted = false;
+            try {
+                if (database.delete()) {
+                    deleted = true;
+                }
+            } catch (SecurityException e2) {
+                logger.error("Could not delete old token cache", e2);
+            }
+            if (deleted) {
+                logger.debug("Deleted old token cache file at " + databasePath);
+            }
+        }
+    }
+
+    private static void closeWithSuppressed(Throwable th, AutoCloseable autoCloseable) throws Exception {
+        if (th != null) {
+            try {
+                autoCloseable.close();
+            } catch (Throwable closeError) {
+                th.addSuppressed(closeError);
+            }
+        } else {
+            autoCloseable.close();
+        }
+    }
+}
