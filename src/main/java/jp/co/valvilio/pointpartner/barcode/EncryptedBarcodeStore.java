@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.ListIterator;
 
-import jp.co.valvilio.pointpartner.barcode.utility.EncryptedDataStore;
+import jp.co.valvilio.sdtd.user.internal.EncryptedDataStore;
 
 /**
  * Type-specific cache store object.
@@ -42,7 +42,7 @@ final class EncryptedBarcodeStore {
 	 * @return barcode of nullable.
 	 */
 	Barcode load(String key) {
-		String value = dataStore.getString(key, null);
+		String value = dataStore.get(key, null);
 		if (null != value) {
 			try {
 				// Bad JSON, too few elements or a non-numeric time all land in the catch and read
@@ -74,6 +74,6 @@ final class EncryptedBarcodeStore {
 		String value = gson.toJson(
 			Arrays.asList(barcode.getBarcodeNumber(), Long.toString(barcode.getRenewAfter()),
 				Boolean.toString(barcode.isPointsUsable()), barcode.getAppId()));
-		dataStore.putString(key, value);
+		dataStore.put(key, value);
 	}
 }

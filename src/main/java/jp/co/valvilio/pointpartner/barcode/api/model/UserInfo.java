@@ -1,0 +1,7 @@
+package jp.co.valvilio.pointpartner.barcode.api.model;
+
+/**
+ * Result of a GetUserInfoSafe request.
+ */
+public class UserInfo {
+}
