@@ -31,13 +31,13 @@ public class RPCCustomSnackbar extends BaseTransientBottomBar<RPCCustomSnackbar>
         final com.google.android.material.snackbar.ContentViewCallback viewCallback =
                 new ContentViewCallback(content);
         RPCCustomSnackbar snackbar = new RPCCustomSnackbar(parent, content, viewCallback);
-        snackbar.B().setPadding(0, 0, 0, 0);
-        snackbar.K(duration);
+        snackbar.getView().setPadding(0, 0, 0, 0);
+        snackbar.setDuration(duration);
         return snackbar;
     }
 
     public RPCCustomSnackbar setAction(CharSequence text, final View.OnClickListener listener) {
-        final TextView actionButton = B().findViewById(R.id.rpcsdk_snackbar_action);
+        final TextView actionButton = getView().findViewById(R.id.rpcsdk_snackbar_action);
         actionButton.setText(text);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class RPCCustomSnackbar extends BaseTransientBottomBar<RPCCustomSnackbar>
     }
 
     public RPCCustomSnackbar setText(CharSequence text) {
-        final TextView message = B().findViewById(R.id.rpcsdk_snackbar_text);
+        final TextView message = getView().findViewById(R.id.rpcsdk_snackbar_text);
         message.setText(text);
         return this;
     }
@@ -67,12 +67,12 @@ public class RPCCustomSnackbar extends BaseTransientBottomBar<RPCCustomSnackbar>
         }
 
         @Override
-        public void a(int animationDuration, int animationMode) {
+        public void animateContentIn(int animationDuration, int animationMode) {
 
         }
 
         @Override
-        public void b(int animationDuration, int animationMode) {
+        public void animateContentOut(int animationDuration, int animationMode) {
 
         }
     }

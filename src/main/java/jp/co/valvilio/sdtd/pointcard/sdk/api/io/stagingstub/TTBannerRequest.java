@@ -49,12 +49,12 @@ public class TTBannerRequest extends RPCSDKBaseRequest<BannerListResponse> imple
         JsonObject jsonResponse = response.getAsJsonObject();
         // The payload is a JSON string stored under content_data.<content id>.json
         JsonObject contentData = jsonResponse.getAsJsonObject("content_data").getAsJsonObject(contentId);
-        int statusCode = jsonResponse.r("status").b();
+        int statusCode = jsonResponse.get("status").getAsInt();
         // Any status other than 0 becomes a NetworkErrorException whose message carries the code.
         if (statusCode != 0) {
             throw new RuntimeException(new NetworkErrorException("Status code: " + statusCode));
         }
-        String jsonAsString = contentData.r("json").getAsString();
+        String jsonAsString = contentData.get("json").getAsString();
 
         GsonBuilder gBuilder = new GsonBuilder();
         // The factory gives Gson the type adapters for the AutoParcelGson model classes.

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 public class RPCMessageActivity extends AppCompatActivity {
 
     @Override
-    public boolean j0() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.j0();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -29,8 +29,8 @@ public class RPCMessageActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.v(true);
-            ab.x(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         String message = getIntent().getStringExtra("rpcsdk.intent.extra.MESSAGE");

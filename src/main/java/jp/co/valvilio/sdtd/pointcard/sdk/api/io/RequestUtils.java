@@ -16,16 +16,16 @@ class RequestUtils {
     @SneakyThrows
     static void validateResult(JsonObject response) {
         if (response.has("error") && response.has("error_description")) {
-            String errorCode = response.r("error").getAsString();
-            String errorMessage = response.r("error_description").getAsString();
+            String errorCode = response.get("error").getAsString();
+            String errorMessage = response.get("error_description").getAsString();
             throw new RPCSDKException(errorCode, errorMessage);
         }
-        if (response.has("data") && response.r("data").h()) {
+        if (response.has("data") && response.get("data").isJsonArray()) {
             JsonArray data = response.getAsJsonArray("data");
             if (data.size() == 0) return;
-            JsonElement element = data.n(0);
-            if (element.j() && element.getAsJsonObject().has("result_code")) {
-                String resultCode = element.getAsJsonObject().r("result_code").getAsString();
+            JsonElement element = data.get(0);
+            if (element.isJsonObject() && element.getAsJsonObject().has("result_code")) {
+                String resultCode = element.getAsJsonObject().get("result_code").getAsString();
                 if (! "0".equals(resultCode)) {
                     throw new RPCSDKException(resultCode, "PointAPI invalid result code: " + resultCode);
                 }

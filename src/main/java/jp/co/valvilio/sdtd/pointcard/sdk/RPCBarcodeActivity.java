@@ -60,7 +60,7 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
         super.onPause();
 
         if (cashSnackbar != null) {
-            cashSnackbar.s();
+            cashSnackbar.dismiss();
         }
     }
 
@@ -196,8 +196,8 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.x(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The overlay is shown until it is dismissed once; onDismiss then records the flag.
@@ -216,8 +216,8 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
         } else {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.s(R.id.frag_rank_container, new RankFragment(), "rank");
-            transaction.i();
+            transaction.replace(R.id.frag_rank_container, new RankFragment(), "rank");
+            transaction.commit();
         }
 
         // The result is RESULT_OK however the screen is left.
@@ -332,11 +332,11 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
         Fragment barcodeFragment = fm.findFragmentByTag("barcode");
         if (barcodeFragment == null) {
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.s(
+            transaction.replace(
                     R.id.frag_barcode,
                     new RPCBarcodeFragment(),
                     "barcode");
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         }
 
         // Runs here as well, because the overlay flag the snackbar needs may have just been set by
@@ -348,8 +348,8 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // The placeholder fragment fills the barcode slot while the overlay is up.
-        transaction.r(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
-        transaction.h();
+        transaction.replace(R.id.frag_barcode, new RPCSDKZeroBarcodeFragment());
+        transaction.commitAllowingStateLoss();
 
         // The overlay is added on top of all content; this activity learns of its dismissal
         // through onDismiss.
@@ -390,27 +390,27 @@ public class RPCBarcodeActivity extends AppCompatActivity implements
             return;
         }
 
-        if (cashSnackbar != null && cashSnackbar.F()) {
+        if (cashSnackbar != null && cashSnackbar.isShown()) {
             return;
         }
 
         ViewGroup container = findViewById(R.id.rank_with_theme_snackbar);
         // Indefinite length: it never times out on its own.
         cashSnackbar = RPCCustomSnackbar.make(container, BaseTransientBottomBar.LENGTH_INDEFINITE);
-        cashSnackbar.setText2(Html.fromHtml(getString(R.string.rpcsdk_rakuten_cash_snackbar_message)));
+        cashSnackbar.setText(Html.fromHtml(getString(R.string.rpcsdk_rakuten_cash_snackbar_message)));
         cashSnackbar.setAction(
                 getString(R.string.rpcsdk_rakuten_cash_snackbar_action),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         RPCPreferenceUtils.setCashSnackbarMessage(RPCBarcodeActivity.this, false);
-                        cashSnackbar.s();
+                        cashSnackbar.dismiss();
                     }
                 });
-        View view = cashSnackbar.B();
-        view.setBackgroundColor(ContextCompat.d(this, R.color.rpcsdk_snackbar_background));
+        View view = cashSnackbar.getView();
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.rpcsdk_snackbar_background));
         view.setRotation(180);
         view.setPadding(0, 0, 0, 0);
-        cashSnackbar.O();
+        cashSnackbar.show();
     }
 }

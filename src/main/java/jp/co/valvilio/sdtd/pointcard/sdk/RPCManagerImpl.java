@@ -27,7 +27,7 @@ import jp.co.valvilio.sdtd.pointcard.sdk.api.model.GetPointResult;
 import jp.co.valvilio.sdtd.pointcard.sdk.api.model.RPCServiceCampaignResponse;
 import jp.co.valvilio.sdtd.pointcard.sdk.tracker.RPCTracker;
 import jp.co.valvilio.sdtd.pointcard.sdk.utility.RPCListener;
-import jp.co.valvilio.sdtd.pointcard.sdk.utility.VolleyImageCache;
+import jp.co.valvilio.travel.andro.common.volley.MemoryImageCache;
 
 /**
  * Live implementation installed by Configuration.build. It holds the SDK settings and pushes them
@@ -62,7 +62,7 @@ class RPCManagerImpl extends RPCManager {
         fallbackIntent = configuration.fallbackIntent;
         customTabsEnabled = configuration.customTabsEnabled;
         // Images go through the same request queue, with VolleyImageCache as the memory cache.
-        imageLoader = new ImageLoader(requestQueue, new VolleyImageCache());
+        imageLoader = new ImageLoader(requestQueue, new MemoryImageCache());
     }
 
     /** Whether the url is a staging environment or not. */
@@ -102,7 +102,7 @@ class RPCManagerImpl extends RPCManager {
         // Set SMS auth notice url
         smsConfiguration.setNoticeUrl("https://pointcard.example/info/app02_notice/?scid=wi_rpc_app02_notice_rs");
         smsConfiguration.enableDebugMode();
-        smsConfiguration.initialize();
+        smsConfiguration.apply();
     }
 
     public void saveHashedUsername(String rawUserName) {

@@ -48,7 +48,7 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
     private String mUrl;
 
     private void handleAuthResult(int resultCode) {
-        RPCManager.INSTANCE.unregisterReceiver2();
+        RPCManager.instance.unregisterAuthReceiver();
         if (resultCode == RESULT_OK) {
             setResult(resultCode);
             finish();
@@ -74,7 +74,7 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
     }
 
     private void startSmsAuth() {
-        SmsAuthManager.INSTANCE.requestDao(this);
+        SmsAuthManager.instance.requestDao(this);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.x(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         final Bundle params = getIntent().getExtras();
@@ -229,7 +229,7 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
                             boolean emailOptIn = url.contains("mail_maga=1");
                             RPCPreferenceUtils.setRegisterPermission(WebViewActivity.this, emailOptIn);
                             startSmsAuth();
-                            RPCManager.INSTANCE.createTracker(WebViewActivity.this)
+                            RPCManager.instance.createTracker(WebViewActivity.this)
                                     .trackTermsAccepted(emailOptIn);
                         } else {
                             showNetworkErrorDialog();
@@ -275,10 +275,10 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
             final AlertDialog.Builder builder =
                     new AlertDialog.Builder(WebViewActivity.this,
                             R.style.RPCSDKTheme_Dialog_Alert);
-            builder.p(R.string.rpcsdk_internet_error_webView);
-            builder.g(R.string.rpcsdk_internet_error_webview_message);
-            builder.m(android.R.string.ok, null);
-            builder.t();
+            builder.setTitle(R.string.rpcsdk_internet_error_webView);
+            builder.setMessage(R.string.rpcsdk_internet_error_webview_message);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         }
     }
 
@@ -288,7 +288,7 @@ public class WebViewActivity extends AppCompatActivity implements ISmsAuthDao.IS
 
         if (SmsAuthHelper.isSuccess(result)) {
             // if authentication success, register receiver
-            RPCManager.INSTANCE.registerReceiver2(new AuthenticationReceiver());
+            RPCManager.instance.registerAuthReceiver(new AuthenticationReceiver());
 
             // trigger sms authentication
             Intent intent = SmsAuthHelper.createIntent(this, result);

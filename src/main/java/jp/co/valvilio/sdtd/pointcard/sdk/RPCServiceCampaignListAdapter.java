@@ -124,7 +124,7 @@ class RPCServiceCampaignListAdapter extends RecyclerView.Adapter<RPCServiceCampa
                                 R.dimen.rpcsdk_campaign_label_padding_vertical));
 
                 labelTextView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-                labelTextView.setTextColor(ContextCompat.d(context, R.color.rpcsdk_font_dark_gray));
+                labelTextView.setTextColor(ContextCompat.getColor(context, R.color.rpcsdk_font_dark_gray));
                 // DIP units follow screen density but ignore the user's font scale.
                 labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
                 labelTextView.setText(text);

@@ -21,8 +21,8 @@ public class RPCServiceCampaignActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.x(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -34,9 +34,9 @@ public class RPCServiceCampaignActivity extends AppCompatActivity {
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             RPCServiceCampaignFragment fragment = RPCServiceCampaignFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.b(R.id.container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

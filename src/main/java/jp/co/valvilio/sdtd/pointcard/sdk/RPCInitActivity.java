@@ -44,7 +44,7 @@ public class RPCInitActivity extends AppCompatActivity {
     private void checkMailMagazine() {
         pendingRequest = BarcodeManager.instance.fetchMailMagazine(new Response.Listener<MailMagazineResponse>() {
             @Override
-            public void a(MailMagazineResponse response) {
+            public void onResponse(MailMagazineResponse response) {
                 // On success the stored register permission is cleared, so later launches skip
                 // this fetch and go straight to rank routing.
                 RPCPreferenceUtils.setRegisterPermission(RPCInitActivity.this, false);
@@ -52,7 +52,7 @@ public class RPCInitActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void l(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 // A failed fetch does not block the flow. Routing goes on and the permission stays
                 // set, so the fetch is retried next launch.
                 routeByRank();
@@ -65,7 +65,7 @@ public class RPCInitActivity extends AppCompatActivity {
     private void fetchPoints() {
         pendingRequest = RPCManager.instance.getPoints(new Response.Listener<GetPointResult>() {
             @Override
-            public void a(GetPointResult response) {
+            public void onResponse(GetPointResult response) {
                 // A null result leaves the stored rank unchanged. The barcode screen opens either
                 // way.
                 if (response != null) {
@@ -75,7 +75,7 @@ public class RPCInitActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void l(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 startBarcodeActivity();
             }
         });
@@ -86,7 +86,7 @@ public class RPCInitActivity extends AppCompatActivity {
     private void checkUserInfo() {
         pendingRequest = BarcodeManager.instance.fetchMemberInfo(new Response.Listener<UserInfo>() {
             @Override
-            public void a(UserInfo userInfo) {
+            public void onResponse(UserInfo userInfo) {
                 if (userInfo.isRegistrationComplete()) {
                     // Records that this check succeeded, so checkRegistration skips it on later
                     // launches for this user.
@@ -106,7 +106,7 @@ public class RPCInitActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
             @Override
-            public void l(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 showRegistrationError();
             }
         });
@@ -123,9 +123,9 @@ public class RPCInitActivity extends AppCompatActivity {
             routeByRank();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RPCSDKTheme_Dialog_Alert);
-            builder.q(getString(R.string.rpcsdk_sabun_toroku_failed_title));
-            builder.h(getString(R.string.rpcsdk_subun_toroku_failed_message));
-            builder.i(R.string.rpcsdk_close, null);
+            builder.setTitle(getString(R.string.rpcsdk_sabun_toroku_failed_title));
+            builder.setMessage(getString(R.string.rpcsdk_subun_toroku_failed_message));
+            builder.setNegativeButton(R.string.rpcsdk_close, null);
             // Any dismissal, including the close button, finishes, and the result reported is
             // false.
             builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -134,7 +134,7 @@ public class RPCInitActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            builder.t();
+            builder.show();
         }
     }
 

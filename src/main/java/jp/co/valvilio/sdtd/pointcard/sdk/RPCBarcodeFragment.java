@@ -349,11 +349,11 @@ public class RPCBarcodeFragment extends Fragment implements
         // and 503 get their own dialogs. Any other value shows the network message.
         if (response == null) {
             showMessageDialogById(R.string.rpcsdk_barcode_dialog_no_network_error);
-        } else if (response.a == 401) {
+        } else if (response.statusCode == 401) {
             listener.onBarcodeFinish();
-        } else if (response.a == 404) {
+        } else if (response.statusCode == 404) {
             showMessageDialogById(R.string.rpcsdk_barcode_dialog_system_error);
-        } else if (response.a == 503) {
+        } else if (response.statusCode == 503) {
             String title = getString(R.string.rpcsdk_barcode_dialog_maintenance_title);
             String message = getString(R.string.rpcsdk_barcode_dialog_maintenance_message);
             showMessageDialog(title, message);
@@ -398,7 +398,7 @@ public class RPCBarcodeFragment extends Fragment implements
             showPointsNotUsableDialog(true);
         }
 
-        // Set only by onWarningClicked; after that manual reload succeeds, the activity boosts
+        // Set only by onRefreshClicked; after that manual reload succeeds, the activity boosts
         // brightness once.
         if (refreshPending) {
             listener.onBarcodeVisible();
@@ -529,7 +529,7 @@ public class RPCBarcodeFragment extends Fragment implements
     }
 
     @Override
-    public void onWarningClicked() {
+    public void onRefreshClicked() {
         // Reload barcode
         requestBarcode();
         updateViewState();
@@ -541,7 +541,7 @@ public class RPCBarcodeFragment extends Fragment implements
     }
 
     @Override
-    public void onBarcodeWarningClicked() {
+    public void onWarningClicked() {
         showPointsNotUsableDialog(false);
     }
 
@@ -593,16 +593,16 @@ public class RPCBarcodeFragment extends Fragment implements
 
             Bundle arguments = getArguments();
             if (arguments.containsKey("title")) {
-                builder.q(arguments.getString("title"));
+                builder.setTitle(arguments.getString("title"));
             }
             if (arguments.containsKey("message")) {
-                builder.h(arguments.getString("message"));
+                builder.setMessage(arguments.getString("message"));
             }
 
             // The link button appears only when both its text and URL are present.
             if (arguments.containsKey("button_text") && arguments.containsKey("button_url")) {
                 buttonUrl = arguments.getString("button_url");
-                builder.j(arguments.getString("button_text"), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(arguments.getString("button_text"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent;
@@ -621,9 +621,9 @@ public class RPCBarcodeFragment extends Fragment implements
                 });
             }
 
-            builder.m(R.string.rpcsdk_close, null);
+            builder.setPositiveButton(R.string.rpcsdk_close, null);
 
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -658,16 +658,16 @@ public class RPCBarcodeFragment extends Fragment implements
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
             Bundle arguments = getArguments();
-            builder.p(R.string.rpcsdk_dialog_points_not_usable_title);
+            builder.setTitle(R.string.rpcsdk_dialog_points_not_usable_title);
 
             boolean alwaysShow = arguments.getBoolean("check");
             if (alwaysShow) {
-                builder.r(R.layout.rpcsdk_dialog_points_not_usable);
+                builder.setView(R.layout.rpcsdk_dialog_points_not_usable);
             } else {
-                builder.g(R.string.rpcsdk_dialog_points_not_usable_message);
+                builder.setMessage(R.string.rpcsdk_dialog_points_not_usable_message);
             }
 
-            builder.i(
+            builder.setNegativeButton(
                     R.string.rpcsdk_option_contact_us,
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -687,9 +687,9 @@ public class RPCBarcodeFragment extends Fragment implements
                     }
             );
 
-            builder.m(R.string.rpcsdk_close, null);
+            builder.setPositiveButton(R.string.rpcsdk_close, null);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
 
             if (alwaysShow) {
                 // Only the checkbox layout has the view that onShow looks up, so the listener is
