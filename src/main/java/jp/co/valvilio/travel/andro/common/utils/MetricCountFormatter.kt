@@ -20,23 +20,23 @@ fun Int.toMetricCountFormat(): MessageConstructable.Resource.StringResource =
         // with unit_10000.
         if (this >= 100_000_000) {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_100000000,
+                resource = R.string.unit_100000000,
                 listOf("count" to oneOptionalDecimalFormatter.format(toDouble() / 100_000_000L)),
             )
         } else if (this >= 10_000) {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_10000,
+                resource = R.string.unit_10000,
                 listOf("count" to oneOptionalDecimalFormatter.format(toDouble() / 10_000L)),
             )
         } else if (this >= 1000) {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_1000,
+                resource = R.string.unit_1000,
                 listOf("count" to oneOptionalDecimalFormatter.format(toDouble() / 1_000L)),
             )
         } else {
             // Counts under 1,000, negatives included, are shown as plain digits.
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_none,
+                resource = R.string.unit_none,
                 listOf("count" to toString()),
             )
         }
@@ -45,17 +45,17 @@ fun Int.toMetricCountFormat(): MessageConstructable.Resource.StringResource =
         // unit_1000000.
         if (this >= 1_000_000) {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_1000000,
+                resource = R.string.unit_1000000,
                 listOf("count" to oneOptionalDecimalFormatter.format(toDouble() / 1_000_000L)),
             )
         } else if (this >= 1000) {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_1000,
+                resource = R.string.unit_1000,
                 listOf("count" to oneOptionalDecimalFormatter.format(toDouble() / 1_000L)),
             )
         } else {
             MessageConstructable.Resource.StringResource(
-                stringRes = R.string.unit_none,
+                resource = R.string.unit_none,
                 listOf("count" to toString()),
             )
         }

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-import qf.c_2
+import timber.log.Timber
 
 /**
  * Custom serializer for Enum's, which will serialize/deserialize the enum's as a string.
@@ -41,7 +41,7 @@ open class EnumStringSerializer<T : Enum<T>>(
             // c_2.a.f.
             values.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: defaultFallback
         } catch (e: IllegalArgumentException) {
-            c_2.a.f(e)
+            Timber.e(e)
             defaultFallback
         }
     }

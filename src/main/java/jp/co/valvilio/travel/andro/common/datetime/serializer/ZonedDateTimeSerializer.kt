@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.common.datetime.serializer
 
-import descriptors.MoneyDescriptors
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.ZonedDateTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object ZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
 
-    override val descriptor: SerialDescriptor = g2_2.b("ZonedDateTime", MoneyDescriptors.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ZonedDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): ZonedDateTime {
         // toString writes the offset plus a bracketed region ID when the zone is not a plain

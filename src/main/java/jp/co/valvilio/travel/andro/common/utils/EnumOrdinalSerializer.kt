@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-import qf.c_2
+import timber.log.Timber
 
 /**
  * Custom serializer for Enum's, which will serialize/deserialize the enum's as an int ordinal
@@ -42,7 +42,7 @@ open class EnumOrdinalSerializer<T : Enum<T>>(
             return values[decodedInt]
         }
         val exception = SerializationException("Invalid ordinal value $decodedInt for $serialName, must be in ${values.indices}")
-        c_2.a.f(exception)
+        Timber.e(exception)
         return defaultFallback
     }
 

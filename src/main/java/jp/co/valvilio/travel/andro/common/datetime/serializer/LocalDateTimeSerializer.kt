@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.common.datetime.serializer
 
-import descriptors.MoneyDescriptors
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.KSerializer
@@ -17,7 +17,7 @@ object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
      */
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-    override val descriptor: SerialDescriptor = g2_2.b("LocalDateTime", MoneyDescriptors.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDateTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDateTime {
         return LocalDateTime.parse(decoder.decodeString(), formatter)

@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.common.datetime.serializer
 
-import descriptors.MoneyDescriptors
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.LocalTime
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object LocalTimeSerializer : KSerializer<LocalTime> {
-    override val descriptor: SerialDescriptor = g2_2.b("LocalTime", MoneyDescriptors.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalTime", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalTime {
         // Seconds and fraction are optional when parsing. toString omits zero seconds, so 10:30:00

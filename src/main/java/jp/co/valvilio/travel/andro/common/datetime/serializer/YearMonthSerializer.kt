@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.common.datetime.serializer
 
-import descriptors.MoneyDescriptors
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.KSerializer
@@ -16,7 +16,7 @@ object YearMonthSerializer : KSerializer<YearMonth> {
      */
     private val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
 
-    override val descriptor: SerialDescriptor = g2_2.b("YearMonth", MoneyDescriptors.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("YearMonth", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): YearMonth {
         val string = decoder.decodeString()

@@ -26,8 +26,8 @@ import android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_TBLA
 import android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA
 import android.icu.util.JapaneseCalendar
 import android.icu.util.ULocale
-import jp.co.valvilio.travel.andro.common.extension.dateApiFormat
-import jp.co.valvilio.travel.andro.common.extension.monthApiFormat
+import jp.co.valvilio.travel.andro.common.extension.getDateApiFormat
+import jp.co.valvilio.travel.andro.common.extension.getMonthApiFormat
 import jp.co.valvilio.travel.andro.common.utils.R
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarDateFormat.ABBR_MONTH_YEAR
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarType.BUDDHIST
@@ -154,7 +154,7 @@ internal data class CalendarDate(
             val gregorian = GregorianCalendar().apply {
                 time = calendar.time
             }
-            return gregorian.dateApiFormat
+            return gregorian.getDateApiFormat()
         }
 
     val gregorianMonthApiFormat: String
@@ -162,7 +162,7 @@ internal data class CalendarDate(
             val gregorian = GregorianCalendar().apply {
                 time = calendar.time
             }
-            return gregorian.monthApiFormat
+            return gregorian.getMonthApiFormat()
         }
 
     /**

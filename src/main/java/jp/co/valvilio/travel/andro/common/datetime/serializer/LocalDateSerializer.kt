@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.common.datetime.serializer
 
-import descriptors.MoneyDescriptors
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.KSerializer
@@ -17,7 +17,7 @@ object LocalDateSerializer : KSerializer<LocalDate> {
     private val multipleFormatter = DateTimeFormatter.ofPattern("[yyyy-MM-dd][yyyy-MM-d][yyyy-M-dd][yyyy-M-d]")
     private val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
-    override val descriptor: SerialDescriptor = g2_2.b("LocalDate", MoneyDescriptors.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): LocalDate {
         val string = decoder.decodeString()

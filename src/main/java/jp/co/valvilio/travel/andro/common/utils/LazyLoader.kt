@@ -36,7 +36,7 @@ class LazyLoader<T, R>(
                 // following distinctUntilChanged drops it and no second load starts.
                 NotRequested(item) in set ||
                         Requested(item) in set -> set
-                else -> (set.map { Requested(it.item) } + NotRequested(item)).toSet()
+                else -> (set.map { Requested(it.item) } + NotRequested<T>(item)).toSet()
             }
         }
         .distinctUntilChanged()
