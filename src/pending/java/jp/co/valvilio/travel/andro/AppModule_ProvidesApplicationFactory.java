@@ -27,6 +27,6 @@ public final class AppModule_ProvidesApplicationFactory implements Provider<Appl
 
   public static Application provideApplication(AppModule instance) {
     // The module's value is passed through Preconditions.d before being returned.
-    return Preconditions.d(instance.provideApplication());
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication());
   }
 }

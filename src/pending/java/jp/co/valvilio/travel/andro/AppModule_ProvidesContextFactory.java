@@ -34,6 +34,6 @@ public final class AppModule_ProvidesContextFactory implements Provider<Context>
    * Static form lets callers supply the Application directly instead of through a Provider.
    */
   public static Context provideContext(AppModule instance, Application app) {
-    return Preconditions.d(instance.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

@@ -32,6 +32,6 @@ public final class AppModule_ProvidesTravelClientFactory implements Provider<Tra
   }
 
   public static TravelClient provideTravelClient(AppModule instance, boolean staging) {
-    return Preconditions.d(instance.provideTravelClient(staging));
+    return Preconditions.checkNotNullFromProvides(instance.provideTravelClient(staging));
   }
 }

@@ -118,246 +118,246 @@ import jp.co.valvilio.travel.andro.util.SearchBarUtil;
 @Component(modules = AppModule.class)
 public interface ApplicationComponent {
 
-    void injectTopicAttentionDetailFragment(TopicAttentionDetailFragment nsDetailsFragment);
+    void inject(TopicAttentionDetailFragment nsDetailsFragment);
 
-    void injectNotifications(Notifications afterLoadedNsActivity);
+    void inject(Notifications afterLoadedNsActivity);
 
-    void injectNotificationsListFragment(NotificationsListFragment nsListFragment);
+    void inject(NotificationsListFragment nsListFragment);
 
-    void injectKeywordSearch(KeywordSearch keywordSearch);
+    void inject(KeywordSearch keywordSearch);
 
-    void injectSearchOptionSetting(SearchOptionSetting searchOptionSetting);
+    void inject(SearchOptionSetting searchOptionSetting);
 
-    void injectCampaign(Campaign campaignActivity);
+    void inject(Campaign campaignActivity);
 
-    void injectAreaListFragment(AreaListFragment areaListFragment);
+    void inject(AreaListFragment areaListFragment);
 
-    void injectAreaListFragmentNew(AreaListFragmentNew areaListFragment);
+    void inject(AreaListFragmentNew areaListFragment);
 
-    void injectMapSearch(MapSearch mapSearchActvity);
+    void inject(MapSearch mapSearchActvity);
 
-    void injectOpening(Opening openingActivity);
+    void inject(Opening openingActivity);
 
-    void injectHome(Home homeActivity);
+    void inject(Home homeActivity);
 
-    void injectBaseMapFragment(BaseMapFragment mapFragment);
+    void inject(BaseMapFragment mapFragment);
 
-    void injectMidnightHotelSearchResults(MidnightHotelSearchResults mhotelSearchResultsActivity);
+    void inject(MidnightHotelSearchResults mhotelSearchResultsActivity);
 
-    void injectHotelSearchResults(HotelSearchResults hotelSearchResultsActivity);
+    void inject(HotelSearchResults hotelSearchResultsActivity);
 
-    void injectChargeFragment(ChargeFragment chargeFragment);
+    void inject(ChargeFragment chargeFragment);
 
-    void injectPlanRoomFilterFragment(PlanRoomFilterFragment planRoomFilterFragment);
+    void inject(PlanRoomFilterFragment planRoomFilterFragment);
 
     /**
      * Adapters receive their fields the same way. Dagger never constructs them through these
      * methods, so the code that creates each adapter must call the matching method before using
      * its injected fields.
      */
-    void injectMidnightHotelVacancyAdapter(MidnightHotelVacancyAdapter midnightHotelVacancyAdapter);
+    void inject(MidnightHotelVacancyAdapter midnightHotelVacancyAdapter);
 
-    void injectFeaturedPlanAdapter(FeaturedPlanAdapter featuredPlanAdapter);
+    void inject(FeaturedPlanAdapter featuredPlanAdapter);
 
-    void injectFeaturedRoomAdapter(FeaturedRoomAdapter featuredRoomAdapter);
+    void inject(FeaturedRoomAdapter featuredRoomAdapter);
 
-    void injectFeaturedChildPlanListAdapter(FeaturedChildPlanListAdapter featuredChildPlanListAdapter);
+    void inject(FeaturedChildPlanListAdapter featuredChildPlanListAdapter);
 
-    void injectPlanAdapter(PlanAdapter planAdapter);
+    void inject(PlanAdapter planAdapter);
 
-    void injectFeaturedChildRoomListAdapter(FeaturedChildRoomListAdapter featuredChildRoomListAdapter);
+    void inject(FeaturedChildRoomListAdapter featuredChildRoomListAdapter);
 
-    void injectHotelVacancyAdapter(HotelVacancyAdapter hotelVacancyAdapter);
+    void inject(HotelVacancyAdapter hotelVacancyAdapter);
 
-    void injectRoomListAdapter(RoomListAdapter roomListAdapter);
+    void inject(RoomListAdapter roomListAdapter);
 
-    void injectGalleryTileViewAdapter(GalleryTileViewAdapter galleryTileViewAdapter);
+    void inject(GalleryTileViewAdapter galleryTileViewAdapter);
 
-    void injectHotelRoomAdapter(HotelRoomAdapter hotelRoomAdapter);
+    void inject(HotelRoomAdapter hotelRoomAdapter);
 
-    void injectPlanListAdapter(PlanListAdapter planListAdapter);
+    void inject(PlanListAdapter planListAdapter);
 
-    void injectPlanDetailRoomListAdapter(PlanDetailRoomListAdapter planDetailRoomListAdapter);
+    void inject(PlanDetailRoomListAdapter planDetailRoomListAdapter);
 
-    void injectRoomDetailPlanListAdapter(RoomDetailPlanListAdapter roomDetailPlanListAdapter);
+    void inject(RoomDetailPlanListAdapter roomDetailPlanListAdapter);
 
-    void injectCalendarFragment(CalendarFragment calendarFragment);
+    void inject(CalendarFragment calendarFragment);
 
-    void injectRoomListFragment(RoomListFragment roomListFragment);
+    void inject(RoomListFragment roomListFragment);
 
-    void injectNormalCalendarFragment(NormalCalendarFragment normalCalendarFragment);
+    void inject(NormalCalendarFragment normalCalendarFragment);
 
-    void injectNormalCalendarFragmentNew(NormalCalendarFragmentNew normalCalendarFragment);
+    void inject(NormalCalendarFragmentNew normalCalendarFragment);
 
-    void injectGuestsFragment(GuestsFragment guestsFragment);
+    void inject(GuestsFragment guestsFragment);
 
-    void injectAshiatoFragment(AshiatoFragment ashiatoFragment);
+    void inject(AshiatoFragment ashiatoFragment);
 
     /**
      * AccessTokenUtil, SessionManager, SearchBarUtil and SearchHistoryManager are also handed in
      * as existing objects. Injecting fills their fields but does not add the object to the graph.
      * Other classes asking for that type are therefore not given this instance.
      */
-    void injectAccessTokenUtil(AccessTokenUtil accessTokenUtil);
+    void inject(AccessTokenUtil accessTokenUtil);
 
     /**
      * Reaching any method here through Services.getComponent requires initComponent to have run
      * first. Before that the getter returns null, and the call throws NullPointerException.
      */
-    void injectApp(App app);
+    void inject(App app);
 
-    void injectBookingFragment(BookingFragment bookingFragment);
+    void inject(BookingFragment bookingFragment);
 
-    void injectBrowser(Browser browser);
+    void inject(Browser browser);
 
-    void injectPlanDetail(PlanDetail planDetail);
+    void inject(PlanDetail planDetail);
 
-    void injectPlanDetailNew(PlanDetailNew planDetail);
+    void inject(PlanDetailNew planDetail);
 
-    void injectFavorite(Favorite favoriteActivity);
+    void inject(Favorite favoriteActivity);
 
-    void injectFavoriteFragment(FavoriteFragment favoriteFragment);
+    void inject(FavoriteFragment favoriteFragment);
 
-    void injectBrowsingListFragment(BrowsingListFragment browsingListFragment);
+    void inject(BrowsingListFragment browsingListFragment);
 
     /**
      * As with the other base types, subclasses passed to these three methods get only the members
      * these base classes declare. The older and New base forms are separate types, which is why
      * each one is listed.
      */
-    void injectNewSearchFormBaseFragment(NewSearchFormBaseFragment baseSearchFormBaseFragment);
+    void inject(NewSearchFormBaseFragment baseSearchFormBaseFragment);
 
-    void injectSearchFormBaseFragment(SearchFormBaseFragment searchFormBaseFragment);
+    void inject(SearchFormBaseFragment searchFormBaseFragment);
 
-    void injectSearchFormBaseFragmentNew(SearchFormBaseFragmentNew searchFormBaseFragment);
+    void inject(SearchFormBaseFragmentNew searchFormBaseFragment);
 
-    void injectSessionManager(SessionManager session);
+    void inject(SessionManager session);
 
-    void injectSearchBarUtil(SearchBarUtil util);
+    void inject(SearchBarUtil util);
 
-    void injectHotelSearchResultsListFragment(HotelSearchResultsListFragment hotelSearchResultsFragment);
+    void inject(HotelSearchResultsListFragment hotelSearchResultsFragment);
 
-    void injectHotelSearchResultsListMidnightFragment(HotelSearchResultsListMidnightFragment midnightFragment);
+    void inject(HotelSearchResultsListMidnightFragment midnightFragment);
 
-    void injectDomesticSearchFormFragment(DomesticSearchFormFragment searchFragment);
+    void inject(DomesticSearchFormFragment searchFragment);
 
-    void injectDomesticSearchFormFragmentNew(DomesticSearchFormFragmentNew searchFragment);
+    void inject(DomesticSearchFormFragmentNew searchFragment);
 
-    void injectDomesticMidnightSearchFormFragment(DomesticMidnightSearchFormFragment searchFragment);
+    void inject(DomesticMidnightSearchFormFragment searchFragment);
 
-    void injectDomesticMidnightSearchFormFragmentNew(DomesticMidnightSearchFormFragmentNew searchFragment);
+    void inject(DomesticMidnightSearchFormFragmentNew searchFragment);
 
-    void injectNewDomesticResearchFormFragment(NewDomesticResearchFormFragment researchFragment);
+    void inject(NewDomesticResearchFormFragment researchFragment);
 
-    void injectDomesticResearchFormFragmentNewUI(DomesticResearchFormFragmentNewUI researchFragment);
+    void inject(DomesticResearchFormFragmentNewUI researchFragment);
 
-    void injectDomesticResearchFormFragment(DomesticResearchFormFragment researchFragment);
+    void inject(DomesticResearchFormFragment researchFragment);
 
-    void injectHistory(History historyActivity);
+    void inject(History historyActivity);
 
-    void injectSearchHistoryManager(SearchHistoryManager session);
+    void inject(SearchHistoryManager session);
 
-    void injectSearchHistoryFragment(SearchHistoryFragment searchHistoryFragment);
+    void inject(SearchHistoryFragment searchHistoryFragment);
 
-    void injectSearchHistoryFragmentNew(SearchHistoryFragmentNew searchHistoryFragment);
+    void inject(SearchHistoryFragmentNew searchHistoryFragment);
 
-    void injectMapSearchFragment(MapSearchFragment mMapSearchFragment);
+    void inject(MapSearchFragment mMapSearchFragment);
 
-    void injectHotelDetailFragment(HotelDetailFragment hotelDetailFragment);
+    void inject(HotelDetailFragment hotelDetailFragment);
 
-    void injectHotelThemeFragment(HotelThemeFragment hotelThemeFragment);
+    void inject(HotelThemeFragment hotelThemeFragment);
 
-    void injectHotelTravelGuideFragment(HotelTravelGuideFragment hotelTravelGuideFragment);
+    void inject(HotelTravelGuideFragment hotelTravelGuideFragment);
 
     /**
      * BaseDrawerActivity is a base class. An activity injected only through this method gets just
      * the members that BaseDrawerActivity and its supertypes declare.
      */
-    void injectBaseDrawerActivity(BaseDrawerActivity baseDrawerActivity);
+    void inject(BaseDrawerActivity baseDrawerActivity);
 
-    void injectReceiptIssueBottomDialog(ReceiptIssueBottomDialog receiptIssueBottomDialog);
+    void inject(ReceiptIssueBottomDialog receiptIssueBottomDialog);
 
-    void injectReceiptViewer(ReceiptViewer receiptViewer);
+    void inject(ReceiptViewer receiptViewer);
 
-    void injectOpeningAppLink(OpeningAppLink openingAppLink);
+    void inject(OpeningAppLink openingAppLink);
 
-    void injectLoginTrackingIntentService(LoginTrackingIntentService loginTrackingIntentService);
+    void inject(LoginTrackingIntentService loginTrackingIntentService);
 
-    void injectHotelMapFragment(HotelMapFragment hotelMapFragment);
+    void inject(HotelMapFragment hotelMapFragment);
 
-    void injectHotelSearchResultsMapFragment(HotelSearchResultsMapFragment MapFragment);
+    void inject(HotelSearchResultsMapFragment MapFragment);
 
-    void injectTopicListFragment(TopicListFragment topicListFragment);
+    void inject(TopicListFragment topicListFragment);
 
-    void injectSettings(Settings settings);
+    void inject(Settings settings);
 
-    void injectPlanListPartsFragment(PlanListPartsFragment planListPartsFragment);
+    void inject(PlanListPartsFragment planListPartsFragment);
 
-    void injectPlanListPartsNewFragment(PlanListPartsNewFragment planListPartsFragment);
+    void inject(PlanListPartsNewFragment planListPartsFragment);
 
-    void injectHotelDetailNormalFragment(HotelDetailNormalFragment hotelDetailNormalFragment);
+    void inject(HotelDetailNormalFragment hotelDetailNormalFragment);
 
-    void injectDomesticBookingCancelStepTwo(DomesticBookingCancelStepTwo domesticBookingCancelStepTwo);
+    void inject(DomesticBookingCancelStepTwo domesticBookingCancelStepTwo);
 
-    void injectDomesticBookingCancelStepOne(DomesticBookingCancelStepOne domesticBookingCancelStepOne);
+    void inject(DomesticBookingCancelStepOne domesticBookingCancelStepOne);
 
-    void injectDomesticBookingCancelDetailList(DomesticBookingCancelDetailList domesticBookingCancelDetailList);
+    void inject(DomesticBookingCancelDetailList domesticBookingCancelDetailList);
 
-    void injectMyBookings(MyBookings myBookings);
+    void inject(MyBookings myBookings);
 
-    void injectMyBookingsList(MyBookingsList myBookingsList);
+    void inject(MyBookingsList myBookingsList);
 
-    void injectDomesticFilterFragment(DomesticFilterFragment domesticFilterFragment);
+    void inject(DomesticFilterFragment domesticFilterFragment);
 
-    void injectDomesticSearchFilterFragment(DomesticSearchFilterFragment domesticSearchFilterFragment);
+    void inject(DomesticSearchFilterFragment domesticSearchFilterFragment);
 
-    void injectControlDomesticSearchResultFilterFragment(ControlDomesticSearchResultFilterFragment controlDomesticSearchResultFilterFragment);
+    void inject(ControlDomesticSearchResultFilterFragment controlDomesticSearchResultFilterFragment);
 
-    void injectNewDomesticFilterFragment(NewDomesticFilterFragment domesticFilterFragment);
+    void inject(NewDomesticFilterFragment domesticFilterFragment);
 
-    void injectHotelPhotoGalleryFragment(HotelPhotoGalleryFragment domesticFilterFragment);
+    void inject(HotelPhotoGalleryFragment domesticFilterFragment);
 
-    void injectBaseCustomBottomSheetDialog(BaseCustomBottomSheetDialog baseCustomBottomSheetDialog);
+    void inject(BaseCustomBottomSheetDialog baseCustomBottomSheetDialog);
 
-    void injectHotel(Hotel hotelActivity);
+    void inject(Hotel hotelActivity);
 
-    void injectHotelReviewFragment(HotelReviewFragment hotelReviewFragment);
+    void inject(HotelReviewFragment hotelReviewFragment);
 
-    void injectRoomDetailListActivity(RoomDetailListActivity roomDetailListActivity);
+    void inject(RoomDetailListActivity roomDetailListActivity);
 
-    void injectHotelTopicSingleFragment(HotelTopicSingleFragment hotelTopicSingleFragment);
+    void inject(HotelTopicSingleFragment hotelTopicSingleFragment);
 
-    void injectTopicFilterFragment(TopicFilterFragment fragment);
+    void inject(TopicFilterFragment fragment);
 
-    void injectDomesticBookingPriceDetail(DomesticBookingPriceDetail domesticBookingPriceDetail);
+    void inject(DomesticBookingPriceDetail domesticBookingPriceDetail);
 
-    void injectMyCarBookingFragment(MyCarBookingFragment myCarBookingFragment);
+    void inject(MyCarBookingFragment myCarBookingFragment);
 
-    void injectMyBusBookingFragment(MyBusBookingFragment myBusBookingFragment);
+    void inject(MyBusBookingFragment myBusBookingFragment);
 
-    void injectMyBusBookingDetail(MyBusBookingDetail myBusBookingDetail);
+    void inject(MyBusBookingDetail myBusBookingDetail);
 
-    void injectMyCarBookingDetail(MyCarBookingDetail myCarBookingDetail);
+    void inject(MyCarBookingDetail myCarBookingDetail);
 
-    void injectMyDomesticBookingDetail(MyDomesticBookingDetail myDomesticBookingDetail);
+    void inject(MyDomesticBookingDetail myDomesticBookingDetail);
 
-    void injectQRCodeBottomSheetDialog(QRCodeBottomSheetDialog qrCodeBottomSheetDialog);
+    void inject(QRCodeBottomSheetDialog qrCodeBottomSheetDialog);
 
-    void injectMyDPBookingDetail(MyDPBookingDetail dpBookingDetail);
+    void inject(MyDPBookingDetail dpBookingDetail);
 
-    void injectMyDPItineraryCarInfo(MyDPItineraryCarInfo dpItineraryCarInfo);
+    void inject(MyDPItineraryCarInfo dpItineraryCarInfo);
 
-    void injectMyDPFlightInfo(MyDPFlightInfo myDPFlightInfo);
+    void inject(MyDPFlightInfo myDPFlightInfo);
 
-    void injectMyDPMemberInfo(MyDPMemberInfo myDPMemberInfo);
+    void inject(MyDPMemberInfo myDPMemberInfo);
 
-    void injectMyDPMemberDetails(MyDPMemberDetails myDPMemberDetails);
+    void inject(MyDPMemberDetails myDPMemberDetails);
 
-    void injectMyDPHotelDetail(MyDPHotelDetail myDPHotelDetail);
+    void inject(MyDPHotelDetail myDPHotelDetail);
 
-    void injectMyDPBookingFragment(MyDPBookingFragment myDPBookingFragment);
+    void inject(MyDPBookingFragment myDPBookingFragment);
 
-    void injectOtherServiceFragment(OtherServiceFragment otherServiceFragment);
+    void inject(OtherServiceFragment otherServiceFragment);
 
-    void injectMyBookingFragment(MyBookingFragment myBookingFragment);
+    void inject(MyBookingFragment myBookingFragment);
 }

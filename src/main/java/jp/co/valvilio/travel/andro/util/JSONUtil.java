@@ -107,6 +107,20 @@ public class JSONUtil {
         return defaultVal;
     }
 
+    /**
+     * A missing key, a null value or an unconvertible value gives null.
+     */
+    public static Integer getInteger(JSONObject json, String key) {
+        try {
+            if (!json.has(key) || json.isNull(key)) {
+                return null;
+            }
+            return json.getInt(key);
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
     public static long getLongSafe(JSONObject json, String key) {
         try {
             if (!json.has(key) || json.isNull(key)) {

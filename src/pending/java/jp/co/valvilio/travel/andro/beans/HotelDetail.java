@@ -119,12 +119,12 @@ public class HotelDetail implements Parcelable {
      */
     public static HotelDetail fromJson(JSONObject jsonObject) throws JSONException {
         HotelDetail result = new HotelDetail();
-        result.hotelNo = JSONUtil.getString(jsonObject, "hotelCode");
-        result.providerId = JSONUtil.getString(jsonObject, "providerId");
-        result.hotelName = JSONUtil.getString(jsonObject, "hotelName");
-        result.preferred = JSONUtil.getBoolean(jsonObject, "isPreferred");
+        result.hotelNo = JSONUtil.getStringSafe(jsonObject, "hotelCode");
+        result.providerId = JSONUtil.getStringSafe(jsonObject, "providerId");
+        result.hotelName = JSONUtil.getStringSafe(jsonObject, "hotelName");
+        result.preferred = JSONUtil.getBooleanSafe(jsonObject, "isPreferred");
         result.hotelMembershipExchange = JSONUtil.getInteger(jsonObject, "hotelMembershipExchange");
-        String hotelSpecialString = JSONUtil.getString(jsonObject, "hotelSpecial");
+        String hotelSpecialString = JSONUtil.getStringSafe(jsonObject, "hotelSpecial");
 
         // hotelSpecial
         // APIが<br>が区切り文字として返すので, <br>で分けて3つ以上の場合は2番目を採用する
@@ -140,17 +140,17 @@ public class HotelDetail implements Parcelable {
                 result.hotelSpecial = hotelSpecialString;
             }
         }
-        result.hotelImageUrl = JSONUtil.getString(jsonObject, "hotelImageUrl");
-        result.postalCode = JSONUtil.getString(jsonObject, "postalCode");
-        result.prefecture = JSONUtil.getString(jsonObject, "middleAreaName");
-        result.middleArea = JSONUtil.getString(jsonObject, "middleArea");
-        result.address = JSONUtil.getString(jsonObject, "address");
-        result.latitude = String.valueOf(JSONUtil.getDouble(jsonObject, "latitude"));
-        result.longitude = String.valueOf(JSONUtil.getDouble(jsonObject, "longitude"));
-        result.telephoneNo = JSONUtil.getString(jsonObject, "hotelTelephone");
-        result.faxNo = JSONUtil.getString(jsonObject, "hotelFax");
-        result.access = JSONUtil.getString(jsonObject, "access");
-        result.parkingInformation = JSONUtil.getString(jsonObject, "parkingInformation");
+        result.hotelImageUrl = JSONUtil.getStringSafe(jsonObject, "hotelImageUrl");
+        result.postalCode = JSONUtil.getStringSafe(jsonObject, "postalCode");
+        result.prefecture = JSONUtil.getStringSafe(jsonObject, "middleAreaName");
+        result.middleArea = JSONUtil.getStringSafe(jsonObject, "middleArea");
+        result.address = JSONUtil.getStringSafe(jsonObject, "address");
+        result.latitude = String.valueOf(JSONUtil.getDoubleSafe(jsonObject, "latitude"));
+        result.longitude = String.valueOf(JSONUtil.getDoubleSafe(jsonObject, "longitude"));
+        result.telephoneNo = JSONUtil.getStringSafe(jsonObject, "hotelTelephone");
+        result.faxNo = JSONUtil.getStringSafe(jsonObject, "hotelFax");
+        result.access = JSONUtil.getStringSafe(jsonObject, "access");
+        result.parkingInformation = JSONUtil.getStringSafe(jsonObject, "parkingInformation");
 
         // ratingInfo
         JSONObject ratingInfo = null;
@@ -163,7 +163,7 @@ public class HotelDetail implements Parcelable {
             result.reviewCount = JSONUtil.getInteger(ratingInfo, "count");
             // Float.valueOf throws for a null string or for text that is not a number, so a
             // ratingInfo without a usable average aborts the whole parse.
-            result.reviewAverage = Float.valueOf(JSONUtil.getString(ratingInfo, "average"));
+            result.reviewAverage = Float.valueOf(JSONUtil.getStringSafe(ratingInfo, "average"));
             // The String replace call throws NullPointerException if hotelNo is null.
             result.reviewUrl = "https://hotels.example/HOTEL/%s/review.html"
                     .replace("%s", result.hotelNo);
@@ -173,7 +173,7 @@ public class HotelDetail implements Parcelable {
         result.hotelInformationUrl = "HOTEL/%s/%s.html".replaceAll("%s", result.hotelNo);
 
         // note
-        result.note = JSONUtil.joinValues(jsonObject.getJSONArray("attentionInfo"), "text");
+        result.note = JSONUtil.joinJsonValues(jsonObject.getJSONArray("attentionInfo"), "text");
 
         // policyInfo
         JSONObject policyInfo = null;
@@ -231,10 +231,10 @@ public class HotelDetail implements Parcelable {
                 }
             }
             result.availableCreditCards = JSONUtil.getStringList(policyInfo, "availableCreditCards");
-            result.aboutCreditCardNote = JSONUtil.getString(policyInfo, "aboutCreditCardNote");
-            result.checkinTime = JSONUtil.getString(policyInfo, "checkinTime");
-            result.checkoutTime = JSONUtil.getString(policyInfo, "checkoutTime");
-            result.lastCheckinTime = JSONUtil.getString(policyInfo, "lastCheckinTime");
+            result.aboutCreditCardNote = JSONUtil.getStringSafe(policyInfo, "aboutCreditCardNote");
+            result.checkinTime = JSONUtil.getStringSafe(policyInfo, "checkinTime");
+            result.checkoutTime = JSONUtil.getStringSafe(policyInfo, "checkoutTime");
+            result.lastCheckinTime = JSONUtil.getStringSafe(policyInfo, "lastCheckinTime");
         }
 
         // roomInfo
@@ -273,10 +273,10 @@ public class HotelDetail implements Parcelable {
                 HotelFAQ hotelFAQ = new HotelFAQ();
                 JSONObject faqItem = faqItems.getJSONObject(i);
                 hotelFAQ.setFaqId(JSONUtil.getInteger(faqItem, "faqId"));
-                hotelFAQ.setQuestion(JSONUtil.getString(faqItem, "question"));
-                hotelFAQ.setAnswer(JSONUtil.getString(faqItem, "answer"));
+                hotelFAQ.setQuestion(JSONUtil.getStringSafe(faqItem, "question"));
+                hotelFAQ.setAnswer(JSONUtil.getStringSafe(faqItem, "answer"));
                 // lastUpdated is stored in the FAQ's note field.
-                hotelFAQ.setNote(JSONUtil.getString(faqItem, "lastUpdated"));
+                hotelFAQ.setNote(JSONUtil.getStringSafe(faqItem, "lastUpdated"));
                 result.faqs.add(hotelFAQ);
             }
 
@@ -290,16 +290,16 @@ public class HotelDetail implements Parcelable {
         // SDGs
         result.sdgs = result.parseSdgs(jsonObject);
 
-        result.hmtwntaxCert =  JSONUtil.getBoolean(jsonObject, "hmtwntaxCert");
+        result.hmtwntaxCert =  JSONUtil.getBooleanSafe(jsonObject, "hmtwntaxCert");
 
         // RMP利用フラグ
-        result.rmpActive = JSONUtil.getBoolean(jsonObject,"isRMPActive");
+        result.rmpActive = JSONUtil.getBooleanSafe(jsonObject,"isRMPActive");
 
         // RMPURL
-        result.rmpUrl = JSONUtil.getString(jsonObject,"rmpUrl");
+        result.rmpUrl = JSONUtil.getStringSafe(jsonObject,"rmpUrl");
 
         // インボイス制度登録施設フラグ
-        result.invoiceQualified = JSONUtil.getBoolean(jsonObject,"invoiceQualified");
+        result.invoiceQualified = JSONUtil.getBooleanSafe(jsonObject,"invoiceQualified");
 
         // 基本情報と、施設とサービスの追加情報
         result.basicAddInfo = result.parseAddInfo(jsonObject,"basicAddInfo");
@@ -327,7 +327,7 @@ public class HotelDetail implements Parcelable {
             Gson gson = new Gson();
             // A missing memberRank gives -1.
             memberRankBenefits.setRank(JSONUtil.getIntOrDefault(memberRankRewardsObj, "memberRank", -1));
-            memberRankBenefits.setAvailable(JSONUtil.getBoolean(memberRankRewardsObj, "restrictionCoupon"));
+            memberRankBenefits.setAvailable(JSONUtil.getBooleanSafe(memberRankRewardsObj, "restrictionCoupon"));
             List<RewardInfo> rw = new ArrayList<RewardInfo>();
             JSONArray rewardsArray = memberRankRewardsObj.optJSONArray("rewards");
             // A missing rewards array gives an empty list rather than null.
@@ -552,54 +552,54 @@ public class HotelDetail implements Parcelable {
     public HotelDetail(JSONObject jsonObject) throws JSONException {
         // The keys differ from fromJson: this reads hotelNo, telephoneNo and address1/address2,
         // where fromJson reads hotelCode, hotelTelephone and address.
-        hotelNo = JSONUtil.getString(jsonObject, "hotelNo");
-        providerId = JSONUtil.getString(jsonObject, "providerId");
-        hotelName = JSONUtil.getString(jsonObject, "hotelName");
-        hotelKanaName = JSONUtil.getString(jsonObject, "hotelKanaName");
-        hotelSpecial = JSONUtil.getString(jsonObject, "hotelSpecial");
+        hotelNo = JSONUtil.getStringSafe(jsonObject, "hotelNo");
+        providerId = JSONUtil.getStringSafe(jsonObject, "providerId");
+        hotelName = JSONUtil.getStringSafe(jsonObject, "hotelName");
+        hotelKanaName = JSONUtil.getStringSafe(jsonObject, "hotelKanaName");
+        hotelSpecial = JSONUtil.getStringSafe(jsonObject, "hotelSpecial");
         hotelMinCharge = JSONUtil.getInteger(jsonObject, "hotelMinCharge");
-        latitude = String.valueOf(JSONUtil.getDouble(jsonObject, "latitude"));
-        longitude = String.valueOf(JSONUtil.getDouble(jsonObject, "longitude"));
+        latitude = String.valueOf(JSONUtil.getDoubleSafe(jsonObject, "latitude"));
+        longitude = String.valueOf(JSONUtil.getDoubleSafe(jsonObject, "longitude"));
         // 住所関係
-        postalCode = JSONUtil.getString(jsonObject, "postalCode");
+        postalCode = JSONUtil.getStringSafe(jsonObject, "postalCode");
         // The two address parts are joined with no separator.
-        address = JSONUtil.getString(jsonObject, "address1") + JSONUtil.getString(jsonObject, "address2");
+        address = JSONUtil.getStringSafe(jsonObject, "address1") + JSONUtil.getStringSafe(jsonObject, "address2");
 
-        telephoneNo = JSONUtil.getString(jsonObject, "telephoneNo");
-        faxNo = JSONUtil.getString(jsonObject, "faxNo");
-        access = JSONUtil.getString(jsonObject, "access");
-        parkingInformation = JSONUtil.getString(jsonObject, "parkingInformation");
+        telephoneNo = JSONUtil.getStringSafe(jsonObject, "telephoneNo");
+        faxNo = JSONUtil.getStringSafe(jsonObject, "faxNo");
+        access = JSONUtil.getStringSafe(jsonObject, "access");
+        parkingInformation = JSONUtil.getStringSafe(jsonObject, "parkingInformation");
 
-        onsenCode = JSONUtil.getString(jsonObject, "onsenCode");
-        onsenName = JSONUtil.getString(jsonObject, "onsenName");
-        onsenImageUrl = JSONUtil.getString(jsonObject, "onsenImageUrl");
+        onsenCode = JSONUtil.getStringSafe(jsonObject, "onsenCode");
+        onsenName = JSONUtil.getStringSafe(jsonObject, "onsenName");
+        onsenImageUrl = JSONUtil.getStringSafe(jsonObject, "onsenImageUrl");
         // 最寄駅
-        nearestStation = JSONUtil.getString(jsonObject, "nearestStation");
+        nearestStation = JSONUtil.getStringSafe(jsonObject, "nearestStation");
         // 施設画像
-        hotelImageOriginalUrl = JSONUtil.getString(jsonObject, "hotelImageOriginalUrl");
-        hotelImageUrl = JSONUtil.getString(jsonObject, "hotelImageUrl");
-        hotelThumbnailUrl = JSONUtil.getString(jsonObject, "hotelThumbnailUrl");
+        hotelImageOriginalUrl = JSONUtil.getStringSafe(jsonObject, "hotelImageOriginalUrl");
+        hotelImageUrl = JSONUtil.getStringSafe(jsonObject, "hotelImageUrl");
+        hotelThumbnailUrl = JSONUtil.getStringSafe(jsonObject, "hotelThumbnailUrl");
         // 部屋画像
-        roomImageUrl = JSONUtil.getString(jsonObject, "roomImageUrl");
-        roomThumbnailUrl = JSONUtil.getString(jsonObject, "roomThumbnailUrl");
+        roomImageUrl = JSONUtil.getStringSafe(jsonObject, "roomImageUrl");
+        roomThumbnailUrl = JSONUtil.getStringSafe(jsonObject, "roomThumbnailUrl");
         // レビュー関係
         reviewCount = JSONUtil.getInteger(jsonObject, "reviewCount");
         // Float.valueOf throws when the string is null or not a number, so a usable reviewAverage
         // is required here.
-        reviewAverage = Float.valueOf(JSONUtil.getString(jsonObject, "reviewAverage"));
+        reviewAverage = Float.valueOf(JSONUtil.getStringSafe(jsonObject, "reviewAverage"));
         // カテゴリ情報
-        largeClassCode = JSONUtil.getString(jsonObject, "largeClassCode");
-        middleClassCode = JSONUtil.getString(jsonObject, "middleClassCode");
-        smallClassCode = JSONUtil.getString(jsonObject, "smallClassCode");
-        detailClassCode = JSONUtil.getString(jsonObject, "detailClassCode");
+        largeClassCode = JSONUtil.getStringSafe(jsonObject, "largeClassCode");
+        middleClassCode = JSONUtil.getStringSafe(jsonObject, "middleClassCode");
+        smallClassCode = JSONUtil.getStringSafe(jsonObject, "smallClassCode");
+        detailClassCode = JSONUtil.getStringSafe(jsonObject, "detailClassCode");
 
-        areaName = JSONUtil.getString(jsonObject, "areaName");
-        hotelClassCode = JSONUtil.getString(jsonObject, "hotelClassCode");
+        areaName = JSONUtil.getStringSafe(jsonObject, "areaName");
+        hotelClassCode = JSONUtil.getStringSafe(jsonObject, "hotelClassCode");
 
         // チェックイン/アウト時刻
-        checkinTime = JSONUtil.getString(jsonObject, "checkinTime");
-        checkoutTime = JSONUtil.getString(jsonObject, "checkoutTime");
-        lastCheckinTime = JSONUtil.getString(jsonObject, "lastCheckinTime");
+        checkinTime = JSONUtil.getStringSafe(jsonObject, "checkinTime");
+        checkoutTime = JSONUtil.getStringSafe(jsonObject, "checkoutTime");
+        lastCheckinTime = JSONUtil.getStringSafe(jsonObject, "lastCheckinTime");
 
         // 検索結果表示用物件情報
         reserveRecordCount = JSONUtil.getInteger(jsonObject, "reserveRecordCount");
@@ -610,13 +610,13 @@ public class HotelDetail implements Parcelable {
         dispStockBorder = JSONUtil.getInteger(jsonObject, "dispStockBorder");
 
         // 検索結果広告コード関係
-        listingAdCode = JSONUtil.getString(jsonObject, "listingAdCode");
+        listingAdCode = JSONUtil.getStringSafe(jsonObject, "listingAdCode");
 
         // プラチナ/ダイヤモンド 特典受取可否
-        showPlatinumBenefit = JSONUtil.getBoolean(jsonObject, "isShowPlatinumBenefit");
-        showDiamondBenefit = JSONUtil.getBoolean(jsonObject, "isShowDiamondBenefit");
+        showPlatinumBenefit = JSONUtil.getBooleanSafe(jsonObject, "isShowPlatinumBenefit");
+        showDiamondBenefit = JSONUtil.getBooleanSafe(jsonObject, "isShowDiamondBenefit");
         // 優待
-        preferred = JSONUtil.getBoolean(jsonObject, "isPreferred");
+        preferred = JSONUtil.getBooleanSafe(jsonObject, "isPreferred");
         // プレミアムホテル
         premiumType = JSONUtil.getInteger(jsonObject, "premiumType");
 
@@ -624,14 +624,14 @@ public class HotelDetail implements Parcelable {
         memberRankBenefits = parseMemberRankBenefits(jsonObject, "memberRankRewards");
 
         // SDGs認定フラグ
-        sdgsCert =  JSONUtil.getBoolean(jsonObject, "sdgsCert");
-        hmtwntaxCert =  JSONUtil.getBoolean(jsonObject, "hmtwntaxCert");
+        sdgsCert =  JSONUtil.getBooleanSafe(jsonObject, "sdgsCert");
+        hmtwntaxCert =  JSONUtil.getBooleanSafe(jsonObject, "hmtwntaxCert");
         hotelMembershipExchange = JSONUtil.getInteger(jsonObject, "hotelMembershipExchange");
         // インボイス制度適格請求施設フラグ
-        invoiceQualified = JSONUtil.getBoolean(jsonObject,"invoiceQualified");
+        invoiceQualified = JSONUtil.getBooleanSafe(jsonObject,"invoiceQualified");
         // 住所関係（中エリア）
-        middleArea = JSONUtil.getString(jsonObject, "middleArea");
-        mnoCopyDisplay = JSONUtil.getBoolean(jsonObject, "mnoCopyDisplay");
+        middleArea = JSONUtil.getStringSafe(jsonObject, "middleArea");
+        mnoCopyDisplay = JSONUtil.getBooleanSafe(jsonObject, "mnoCopyDisplay");
     }
 
     public HotelDetail(String hotelNo, String hotelName, String hotelSpecial,

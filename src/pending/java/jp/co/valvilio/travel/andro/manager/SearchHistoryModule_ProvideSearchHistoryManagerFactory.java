@@ -33,6 +33,6 @@ public final class SearchHistoryModule_ProvideSearchHistoryManagerFactory implem
    * instance.
    */
   public static SearchHistoryManager proxyProvideSearchHistoryManager(SearchHistoryModule instance, Context context) {
-    return Preconditions.d(instance.provideSearchHistoryManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchHistoryManager(context));
   }
 }

@@ -33,6 +33,6 @@ public final class SearchHistoryModule_ProvideSessionManagerFactory implements P
    * instance.
    */
   public static SessionManager proxyProvideSessionManager(SearchHistoryModule instance, Context context) {
-    return Preconditions.d(instance.provideSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(context));
   }
 }

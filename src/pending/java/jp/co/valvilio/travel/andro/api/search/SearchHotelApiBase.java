@@ -94,48 +94,48 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
       if (hotelPolicyInfoJson.has("availableCreditCard")) {
 
         String hotelNo =
-            JSONUtil.getString(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
-        String hotelName = JSONUtil.getString(hotelBasicInfoJson, "hotelName");                   // 施設名
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
+        String hotelName = JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelName");                   // 施設名
         String hotelSpecial =
-            JSONUtil.getString(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
         String hotelImageUrl =
-            JSONUtil.getString(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
-        String userReview = JSONUtil.getString(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
-        String postalCode = JSONUtil.getString(hotelBasicInfoJson, "postalCode");                 // 郵便番号
-        String location1 = JSONUtil.getString(hotelBasicInfoJson, "address1");                    // 施設住所1
-        String location2 = JSONUtil.getString(hotelBasicInfoJson, "address2");                    // 施設住所2
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
+        String userReview = JSONUtil.getStringSafe(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
+        String postalCode = JSONUtil.getStringSafe(hotelBasicInfoJson, "postalCode");                 // 郵便番号
+        String location1 = JSONUtil.getStringSafe(hotelBasicInfoJson, "address1");                    // 施設住所1
+        String location2 = JSONUtil.getStringSafe(hotelBasicInfoJson, "address2");                    // 施設住所2
         String longitude =
-            JSONUtil.getString(hotelBasicInfoJson, "longitude");                                  // 経度データ
-        String latitude = JSONUtil.getString(hotelBasicInfoJson, "latitude");                     // 緯度データ
-        String psTel = JSONUtil.getString(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "longitude");                                  // 経度データ
+        String latitude = JSONUtil.getStringSafe(hotelBasicInfoJson, "latitude");                     // 緯度データ
+        String psTel = JSONUtil.getStringSafe(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
         String manualReserveTel =
-            JSONUtil.getString(hotelBasicInfoJson, "faxNo");                                      // 代表FAX番号
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "faxNo");                                      // 代表FAX番号
         String publicTransit =
-            JSONUtil.getString(hotelBasicInfoJson, "access");                                     // アクセス情報
-        String parkingInformation = JSONUtil.getString(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
-        String nearestStation = JSONUtil.getString(hotelBasicInfoJson, "nearestStation");         // 直近の駅
-        String roomImageUrl = JSONUtil.getString(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "access");                                     // アクセス情報
+        String parkingInformation = JSONUtil.getStringSafe(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
+        String nearestStation = JSONUtil.getStringSafe(hotelBasicInfoJson, "nearestStation");         // 直近の駅
+        String roomImageUrl = JSONUtil.getStringSafe(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
         String reviewAverage =
-            JSONUtil.getString(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
         String reviewCount =
-            JSONUtil.getString(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
         String hotelInfoUrl =
-            JSONUtil.getString(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
-        String reviewUrl = JSONUtil.getString(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
-        String note = JSONUtil.getString(hotelPolicyInfoJson, "note");                            // 注意事項
+            JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
+        String reviewUrl = JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
+        String note = JSONUtil.getStringSafe(hotelPolicyInfoJson, "note");                            // 注意事項
         String cancelPolicy =
-            sanitizeText(JSONUtil.getString(hotelPolicyInfoJson, "cancelPolicy"));                                   // キャンセルポリシー
+            sanitizeText(JSONUtil.getStringSafe(hotelPolicyInfoJson, "cancelPolicy"));                                   // キャンセルポリシー
         List<String> creditList = JSONUtil.getStringList(hotelPolicyInfoJson, "availableCreditCard", "card");        // 利用可能クレジットカード名
-        String creditNote = JSONUtil.getString(hotelPolicyInfoJson, "aboutCreditCardNote");       // クレジットカード注意情報
+        String creditNote = JSONUtil.getStringSafe(hotelPolicyInfoJson, "aboutCreditCardNote");       // クレジットカード注意情報
         String rakutenPoint =
-            JSONUtil.getString(hotelPolicyInfoJson, "aboutPointAdd");                             // ポイントについて
+            JSONUtil.getStringSafe(hotelPolicyInfoJson, "aboutPointAdd");                             // ポイントについて
         String nmilePoint =
-            JSONUtil.getString(hotelPolicyInfoJson, "aboutMileageAdd");                           // ANAマイレージクラブポイントについて
+            JSONUtil.getStringSafe(hotelPolicyInfoJson, "aboutMileageAdd");                           // ANAマイレージクラブポイントについて
         String insTel = (hotelDetailInfoJson != null) ?
-            JSONUtil.getString(hotelDetailInfoJson, "reserveTelephoneNo") :
+            JSONUtil.getStringSafe(hotelDetailInfoJson, "reserveTelephoneNo") :
             null;  // 問い合わせ先
         String roomNum = (hotelFacilitiesInfoJson != null) ?
-            JSONUtil.getString(hotelFacilitiesInfoJson, "hotelRoomNum") :
+            JSONUtil.getStringSafe(hotelFacilitiesInfoJson, "hotelRoomNum") :
             null;               // 客室数
         List<String> propertiesRoom =
             (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "roomFacilities", "item") :
@@ -148,7 +148,7 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
                 null;  // 場内のお風呂の種類
         List<String> disabledProperty = JSONUtil.getStringList(hotelFacilitiesInfoJson, "handicappedFacilities", "item");
         List<String> activitiesArray = (hotelFacilitiesInfoJson != null) ?
-            splitToList(JSONUtil.getString(hotelFacilitiesInfoJson, "aboutLeisure"), ",") :
+            splitToList(JSONUtil.getStringSafe(hotelFacilitiesInfoJson, "aboutLeisure"), ",") :
             null;
 
         hotelDetail = new HotelDetail(hotelNo, hotelName, hotelSpecial, hotelImageUrl,
@@ -161,10 +161,10 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
 
         if (hotelDetailInfoJson != null) {
           hotelDetailInfoJson = hotelJson.getJSONObject("hotelDetailInfo");
-          String checkinTime = JSONUtil.getString(hotelDetailInfoJson, "checkinTime");
-          String checkoutTime = JSONUtil.getString(hotelDetailInfoJson, "checkoutTime");
-          String lastCheckinTime = JSONUtil.getString(hotelDetailInfoJson, "lastCheckinTime");
-          String areaName = JSONUtil.getString(hotelDetailInfoJson, "areaName");
+          String checkinTime = JSONUtil.getStringSafe(hotelDetailInfoJson, "checkinTime");
+          String checkoutTime = JSONUtil.getStringSafe(hotelDetailInfoJson, "checkoutTime");
+          String lastCheckinTime = JSONUtil.getStringSafe(hotelDetailInfoJson, "lastCheckinTime");
+          String areaName = JSONUtil.getStringSafe(hotelDetailInfoJson, "areaName");
           hotelDetail.checkinTime = checkinTime;
           hotelDetail.checkoutTime = checkoutTime;
           hotelDetail.lastCheckinTime = lastCheckinTime;
@@ -177,33 +177,33 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
 
     } else {
       String hotelNo =
-          JSONUtil.getString(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
-      String hotelName = JSONUtil.getString(hotelBasicInfoJson, "hotelName");                   // 施設名
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelNo");                                    // 施設番号
+      String hotelName = JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelName");                   // 施設名
       String hotelSpecial =
-          JSONUtil.getString(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelSpecial");                               // 施設紹介文
       String hotelImageUrl =
-          JSONUtil.getString(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
-      String userReview = JSONUtil.getString(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
-      String location1 = JSONUtil.getString(hotelBasicInfoJson, "address1");                    // 施設住所1
-      String location2 = JSONUtil.getString(hotelBasicInfoJson, "address2");                    // 施設住所2
-      String longitude = JSONUtil.getString(hotelBasicInfoJson, "longitude");                   // 経度データ
-      String latitude = JSONUtil.getString(hotelBasicInfoJson, "latitude");                     // 緯度データ
-      String psTel = JSONUtil.getString(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
-      String manualReserveTel = JSONUtil.getString(hotelBasicInfoJson, "faxNo");                // 代表FAX番号
-      String publicTransit = JSONUtil.getString(hotelBasicInfoJson, "access");                  // アクセス情報
-      String parkingInformation = JSONUtil.getString(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
-      String nearestStation = JSONUtil.getString(hotelBasicInfoJson, "nearestStation");         // 直近の駅
-      String roomImageUrl = JSONUtil.getString(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelImageUrl");                              // 写真URL
+      String userReview = JSONUtil.getStringSafe(hotelBasicInfoJson, "userReview");                 // ユーザレビュー数
+      String location1 = JSONUtil.getStringSafe(hotelBasicInfoJson, "address1");                    // 施設住所1
+      String location2 = JSONUtil.getStringSafe(hotelBasicInfoJson, "address2");                    // 施設住所2
+      String longitude = JSONUtil.getStringSafe(hotelBasicInfoJson, "longitude");                   // 経度データ
+      String latitude = JSONUtil.getStringSafe(hotelBasicInfoJson, "latitude");                     // 緯度データ
+      String psTel = JSONUtil.getStringSafe(hotelBasicInfoJson, "telephoneNo");                     // 代表電話番号
+      String manualReserveTel = JSONUtil.getStringSafe(hotelBasicInfoJson, "faxNo");                // 代表FAX番号
+      String publicTransit = JSONUtil.getStringSafe(hotelBasicInfoJson, "access");                  // アクセス情報
+      String parkingInformation = JSONUtil.getStringSafe(hotelBasicInfoJson, "parkingInformation"); // 駐車場情報
+      String nearestStation = JSONUtil.getStringSafe(hotelBasicInfoJson, "nearestStation");         // 直近の駅
+      String roomImageUrl = JSONUtil.getStringSafe(hotelBasicInfoJson, "roomImageUrl");             // 客室写真URL
       String reviewAverage =
-          JSONUtil.getString(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewAverage");                              // ユーザーレビュー評価
       String reviewCount =
-          JSONUtil.getString(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewCount");                                // ユーザーレビュー件数
       String hotelInfoUrl =
-          JSONUtil.getString(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelInformationUrl");                        // 施設情報URL
       String hotelThumbnailUrl =
-          JSONUtil.getString(hotelBasicInfoJson, "hotelThumbnailUrl");                          // 施設画像サムネイルURL
-      String reviewUrl = JSONUtil.getString(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
-      String minRate = JSONUtil.getString(hotelBasicInfoJson, "hotelMinCharge");                // 最安値
+          JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelThumbnailUrl");                          // 施設画像サムネイルURL
+      String reviewUrl = JSONUtil.getStringSafe(hotelBasicInfoJson, "reviewUrl");                   // ユーザーレビューURL
+      String minRate = JSONUtil.getStringSafe(hotelBasicInfoJson, "hotelMinCharge");                // 最安値
 
       hotelDetail = new HotelDetail(hotelNo, hotelName, hotelSpecial, hotelImageUrl, userReview,
           location1, location2, longitude, latitude,

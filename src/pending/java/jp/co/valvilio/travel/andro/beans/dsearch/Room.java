@@ -184,18 +184,18 @@ public class Room implements Parcelable, ComparableInventory {
     // defaults to -1 when absent.
     MembershipDiscount discount = new MembershipDiscount();
 
-    discount.setDiscountedTotalCharge(JSONUtil.getInt(jo, "discountedTotalCharge"));
-    discount.setDiscountedTotalChargePerPerson(JSONUtil.getInt(jo, "discountedTotalChargePerPerson"));
-    discount.setMembershipDiscountAmount(JSONUtil.getInt(jo, "membershipDiscountAmount"));
+    discount.setDiscountedTotalCharge(JSONUtil.getIntSafe(jo, "discountedTotalCharge"));
+    discount.setDiscountedTotalChargePerPerson(JSONUtil.getIntSafe(jo, "discountedTotalChargePerPerson"));
+    discount.setMembershipDiscountAmount(JSONUtil.getIntSafe(jo, "membershipDiscountAmount"));
 
-    discount.setDiscountId(JSONUtil.getInt(jo, "discountId"));
-    discount.setDiscountName(JSONUtil.getString(jo, "discountName"));
-    discount.setDiscountMemberRank(JSONUtil.getInt(jo, "discountMemberRank"));
-    discount.setDiscountMemberTarget(JSONUtil.getInt(jo, "discountMemberTarget"));
+    discount.setDiscountId(JSONUtil.getIntSafe(jo, "discountId"));
+    discount.setDiscountName(JSONUtil.getStringSafe(jo, "discountName"));
+    discount.setDiscountMemberRank(JSONUtil.getIntSafe(jo, "discountMemberRank"));
+    discount.setDiscountMemberTarget(JSONUtil.getIntSafe(jo, "discountMemberTarget"));
 
-    discount.setMembershipId(JSONUtil.getInt(jo, "membershipId"));
-    discount.setMembershipName(JSONUtil.getString(jo, "membershipName"));
-    discount.setMembership(JSONUtil.optInt(jo, "membership", -1));
+    discount.setMembershipId(JSONUtil.getIntSafe(jo, "membershipId"));
+    discount.setMembershipName(JSONUtil.getStringSafe(jo, "membershipName"));
+    discount.setMembership(JSONUtil.getIntOrDefault(jo, "membership", -1));
     return discount;
   }
 
@@ -290,49 +290,49 @@ public class Room implements Parcelable, ComparableInventory {
   public static Room parseRoomCode(JSONObject jo) throws JSONException {
     Room room = new Room();
 
-    room.roomName = JSONUtil.getString(jo, "name");
-    room.roomCode = JSONUtil.getString(jo, "roomCode");
+    room.roomName = JSONUtil.getStringSafe(jo, "name");
+    room.roomCode = JSONUtil.getStringSafe(jo, "roomCode");
     // isNull is also true for a missing key, so the lookup falls through bed, then bedType, then
     // type.
     if (!jo.isNull("bed")) {
-      room.bedType = JSONUtil.getString(jo, "bed");
+      room.bedType = JSONUtil.getStringSafe(jo, "bed");
     } else if (!jo.isNull("bedType")) {
-      room.bedType = JSONUtil.getString(jo, "bedType");
+      room.bedType = JSONUtil.getStringSafe(jo, "bedType");
     } else {
-      room.bedType = JSONUtil.getString(jo, "type");
+      room.bedType = JSONUtil.getStringSafe(jo, "type");
     }
-    room.remark = JSONUtil.getString(jo, "remark");
-    room.equip = JSONUtil.getString(jo, "equip");
-    room.withDinnerFlag = JSONUtil.getInt(jo, "dinner");
-    room.dinnerSelectFlag = JSONUtil.getInt(jo, "dinnerSelectable");
-    room.withBreakfastFlag = JSONUtil.getInt(jo, "breakfast");
-    room.breakfastSelectFlag = JSONUtil.getInt(jo, "breakfastSelectable");
+    room.remark = JSONUtil.getStringSafe(jo, "remark");
+    room.equip = JSONUtil.getStringSafe(jo, "equip");
+    room.withDinnerFlag = JSONUtil.getIntSafe(jo, "dinner");
+    room.dinnerSelectFlag = JSONUtil.getIntSafe(jo, "dinnerSelectable");
+    room.withBreakfastFlag = JSONUtil.getIntSafe(jo, "breakfast");
+    room.breakfastSelectFlag = JSONUtil.getIntSafe(jo, "breakfastSelectable");
     // Any value other than "inclusive", including a missing one, becomes "exclusive". Both taxType
     // and defaultTaxType start from it.
-    String tax = StringUtils.equals("inclusive", JSONUtil.getString(jo, "inclusive")) ? "inclusive" : "exclusive";
+    String tax = StringUtils.equals("inclusive", JSONUtil.getStringSafe(jo, "inclusive")) ? "inclusive" : "exclusive";
     room.taxType = tax;
     room.defaultTaxType = tax;
-    room.widthUnit = JSONUtil.getInt(jo, "areaUnit");
-    room.floorSpace = JSONUtil.getDouble(jo, "areaSize1");
-    room.floorSpaceSquare = JSONUtil.getDouble(jo, "areaSize2");
+    room.widthUnit = JSONUtil.getIntSafe(jo, "areaUnit");
+    room.floorSpace = JSONUtil.getDoubleSafe(jo, "areaSize1");
+    room.floorSpaceSquare = JSONUtil.getDoubleSafe(jo, "areaSize2");
     // Float.parseFloat throws NumberFormatException on text that is not a number; that is not a
     // JSONException.
-    room.minPointRate = Float.parseFloat(JSONUtil.getString(jo, "minPointRate"));
-    room.maxPointRate = Float.parseFloat(JSONUtil.getString(jo, "maxPointRate"));
-    room.minPerson = JSONUtil.getInt(jo, "minPerson");
-    room.maxPerson = JSONUtil.getInt(jo, "maxPerson");
-    room.hasChildPrice = JSONUtil.getBoolean(jo, "childPrice");
+    room.minPointRate = Float.parseFloat(JSONUtil.getStringSafe(jo, "minPointRate"));
+    room.maxPointRate = Float.parseFloat(JSONUtil.getStringSafe(jo, "maxPointRate"));
+    room.minPerson = JSONUtil.getIntSafe(jo, "minPerson");
+    room.maxPerson = JSONUtil.getIntSafe(jo, "maxPerson");
+    room.hasChildPrice = JSONUtil.getBooleanSafe(jo, "childPrice");
 
     // "人" (per person) maps to 0 and anything else to 1. With chargeBy, only 1 maps to 0. With
     // neither key, chargeFlag stays 0, so the room is read as per-person and "prices" must be
     // present or getJSONArray throws.
     if (jo.has("unit")) {
-      room.chargeFlag = StringUtils.equals("人", JSONUtil.getString(jo, "unit")) ? 0 : 1;
+      room.chargeFlag = StringUtils.equals("人", JSONUtil.getStringSafe(jo, "unit")) ? 0 : 1;
     } else if (jo.has("chargeBy")) {
-      int chargeFlag = JSONUtil.getInt(jo, "chargeBy");
+      int chargeFlag = JSONUtil.getIntSafe(jo, "chargeBy");
       room.chargeFlag = (chargeFlag == 1) ? 0 : 1;
     }
-    room.payment = JSONUtil.getInt(jo, "payment");
+    room.payment = JSONUtil.getIntSafe(jo, "payment");
 
     if (room.isPerPersonCharge()) {
       JSONArray pricesArray = jo.getJSONArray("prices");
@@ -355,26 +355,26 @@ public class Room implements Parcelable, ComparableInventory {
       room.minPriceWithoutTax = room.roomPrice.minTaxExclusive;
     }
 
-    room.roomImageUrl = JSONUtil.getString(jo, "imageUrl");
-    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getString(jo, "bookingStepUrl"));
+    room.roomImageUrl = JSONUtil.getStringSafe(jo, "imageUrl");
+    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jo, "bookingStepUrl"));
 
-    room.rakuten = JSONUtil.getLong(jo, "rakutenCharge");
-    room.total = JSONUtil.getLong(jo, "totalCharge");
-    room.rakutenTaxExclusive = JSONUtil.getLong(jo, "rakutenChargeWithoutTax");
-    room.totalTaxExclusive = JSONUtil.getLong(jo, "totalChargeWithoutTax");
+    room.rakuten = JSONUtil.getLongSafe(jo, "rakutenCharge");
+    room.total = JSONUtil.getLongSafe(jo, "totalCharge");
+    room.rakutenTaxExclusive = JSONUtil.getLongSafe(jo, "rakutenChargeWithoutTax");
+    room.totalTaxExclusive = JSONUtil.getLongSafe(jo, "totalChargeWithoutTax");
 
-    room.childPriceFlag = JSONUtil.getInt(jo, "childPrice");
-    room.sortOrderIndex = JSONUtil.getInt(jo, "sortOrderIndex");
+    room.childPriceFlag = JSONUtil.getIntSafe(jo, "childPrice");
+    room.sortOrderIndex = JSONUtil.getIntSafe(jo, "sortOrderIndex");
 
     // These replace the total and totalTaxExclusive values read from totalCharge above, so the
     // sumTotal values win. The point fallback below depends on this total.
-    room.total = JSONUtil.getLong(jo, "sumTotalCharge");
-    room.totalTaxExclusive = JSONUtil.getLong(jo, "sumTotalChargeWithoutTax");
-    room.totalPerPerson = JSONUtil.getLong(jo, "sumTotalChargePerPerson");
-    room.totalPerPersonTaxExclusive = JSONUtil.getLong(jo, "sumTotalChargePerPersonWithoutTax");
+    room.total = JSONUtil.getLongSafe(jo, "sumTotalCharge");
+    room.totalTaxExclusive = JSONUtil.getLongSafe(jo, "sumTotalChargeWithoutTax");
+    room.totalPerPerson = JSONUtil.getLongSafe(jo, "sumTotalChargePerPerson");
+    room.totalPerPersonTaxExclusive = JSONUtil.getLongSafe(jo, "sumTotalChargePerPersonWithoutTax");
 
     // ポイントがない場合は合計金額とポイント率から算出
-    room.point = JSONUtil.optInt(jo, "point", -1);
+    room.point = JSONUtil.getIntOrDefault(jo, "point", -1);
     // A negative point means the key was absent; it is derived from total and the rate and
     // truncated. For example, total 12000 at rate 3.5 gives 420.
     if (room.point < 0) {
@@ -383,11 +383,11 @@ public class Room implements Parcelable, ComparableInventory {
     // Truncates the rate, so 2.5 becomes 2.
     room.pointRate = (int) room.minPointRate;
 
-    room.roomStock = JSONUtil.getInt(jo, "roomStock");
-    room.limitedPlanStock = JSONUtil.getInt(jo, "limitedPlanStock");
+    room.roomStock = JSONUtil.getIntSafe(jo, "roomStock");
+    room.limitedPlanStock = JSONUtil.getIntSafe(jo, "limitedPlanStock");
 
     room.membershipDiscount = parseMembershipDiscount(jo);
-    room.couponApiRequestString = JSONUtil.getString(jo, "couponApiRequestString");
+    room.couponApiRequestString = JSONUtil.getStringSafe(jo, "couponApiRequestString");
 
     // When the key is present, roomImages is always a list, empty if the array is null or empty.
     // When it is absent, roomImages stays null.
@@ -408,26 +408,26 @@ public class Room implements Parcelable, ComparableInventory {
 
   public static Room parseRoomClass(JSONObject jo) throws JSONException {
     Room room = new Room();
-    room.roomCode = JSONUtil.getString(jo, "roomClass");
-    room.roomName = JSONUtil.getString(jo, "roomName");
+    room.roomCode = JSONUtil.getStringSafe(jo, "roomClass");
+    room.roomName = JSONUtil.getStringSafe(jo, "roomName");
     //bedType属性がない場合あり
     if (!jo.isNull("bedType")) {
-      room.bedType = JSONUtil.getString(jo, "bedType");
+      room.bedType = JSONUtil.getStringSafe(jo, "bedType");
     }
-    room.smokingInfo = JSONUtil.getInt(jo, "smokingInfo");
-    room.equip = JSONUtil.getString(jo, "cdSrchRoomEquip");
-    room.reserveStatus = JSONUtil.getInt(jo, "reserveStatus");
-    room.dataPattern = JSONUtil.getString(jo, "dataPattern");
-    room.remark = JSONUtil.getString(jo, "remark");
+    room.smokingInfo = JSONUtil.getIntSafe(jo, "smokingInfo");
+    room.equip = JSONUtil.getStringSafe(jo, "cdSrchRoomEquip");
+    room.reserveStatus = JSONUtil.getIntSafe(jo, "reserveStatus");
+    room.dataPattern = JSONUtil.getStringSafe(jo, "dataPattern");
+    room.remark = JSONUtil.getStringSafe(jo, "remark");
 
-    room.planId = JSONUtil.getLong(jo, "planId");
-    room.planName = JSONUtil.getString(jo, "planName");
-    room.pointRate = JSONUtil.getInt(jo, "pointRate");
-    room.withDinnerFlag = JSONUtil.getInt(jo, "withDinnerFlag");
-    room.dinnerSelectFlag = JSONUtil.getInt(jo, "dinnerSelectFlag");
-    room.withBreakfastFlag = JSONUtil.getInt(jo, "withBreakfastFlag");
-    room.breakfastSelectFlag = JSONUtil.getInt(jo, "breakfastSelectFlag");
-    room.payment = JSONUtil.getInt(jo, "payment");
+    room.planId = JSONUtil.getLongSafe(jo, "planId");
+    room.planName = JSONUtil.getStringSafe(jo, "planName");
+    room.pointRate = JSONUtil.getIntSafe(jo, "pointRate");
+    room.withDinnerFlag = JSONUtil.getIntSafe(jo, "withDinnerFlag");
+    room.dinnerSelectFlag = JSONUtil.getIntSafe(jo, "dinnerSelectFlag");
+    room.withBreakfastFlag = JSONUtil.getIntSafe(jo, "withBreakfastFlag");
+    room.breakfastSelectFlag = JSONUtil.getIntSafe(jo, "breakfastSelectFlag");
+    room.payment = JSONUtil.getIntSafe(jo, "payment");
     // Both keys must be non-null, otherwise widthUnit stays 0 and floorSpace stays null.
     if (!jo.isNull("widthUnit") && !jo.isNull("width")) {
       room.widthUnit = jo.getInt("widthUnit");
@@ -435,13 +435,13 @@ public class Room implements Parcelable, ComparableInventory {
     }
 
     // 部屋 在庫数
-    room.roomStock = JSONUtil.getInt(jo, "roomStock");
+    room.roomStock = JSONUtil.getIntSafe(jo, "roomStock");
     // 限定プラン 在庫数
-    room.limitedPlanStock = JSONUtil.getInt(jo, "limitedPlanStock");
+    room.limitedPlanStock = JSONUtil.getIntSafe(jo, "limitedPlanStock");
 
-    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getString(jo, "reserveUrl"));
-    room.planContents = StringUtils.normalize(JSONUtil.getString(jo, "planContents"));
-    room.planImageUrl = JSONUtil.getString(jo, "planImageUrl");
+    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jo, "reserveUrl"));
+    room.planContents = StringUtils.normalize(JSONUtil.getStringSafe(jo, "planContents"));
+    room.planImageUrl = JSONUtil.getStringSafe(jo, "planImageUrl");
 
     // Without a charge object, total, taxType, chargeFlag and point keep their defaults;
     // chargeFlag 0 then reads as per-person.
@@ -449,23 +449,23 @@ public class Room implements Parcelable, ComparableInventory {
       JSONObject charge = jo.getJSONObject("charge");
 
       // The int values are widened into the long fields.
-      room.total = JSONUtil.getInt(charge, "totalPrice");
-      room.totalPerPerson = JSONUtil.getInt(charge, "totalPricePerPerson");
-      room.totalTaxExclusive = JSONUtil.getInt(charge, "totalPriceTaxExclusive");
-      room.totalPerPersonTaxExclusive = JSONUtil.getInt(charge, "totalPricePerPersonTaxExclusive");
-      room.taxType = JSONUtil.getString(charge, "taxType");
-      room.defaultTaxType = JSONUtil.getString(charge, "defaultTaxType");
-      room.chargeFlag = JSONUtil.getInt(charge, "chargeFlag");
-      room.point = JSONUtil.getInt(charge, "point");
+      room.total = JSONUtil.getIntSafe(charge, "totalPrice");
+      room.totalPerPerson = JSONUtil.getIntSafe(charge, "totalPricePerPerson");
+      room.totalTaxExclusive = JSONUtil.getIntSafe(charge, "totalPriceTaxExclusive");
+      room.totalPerPersonTaxExclusive = JSONUtil.getIntSafe(charge, "totalPricePerPersonTaxExclusive");
+      room.taxType = JSONUtil.getStringSafe(charge, "taxType");
+      room.defaultTaxType = JSONUtil.getStringSafe(charge, "defaultTaxType");
+      room.chargeFlag = JSONUtil.getIntSafe(charge, "chargeFlag");
+      room.point = JSONUtil.getIntSafe(charge, "point");
     }
 
     room.membershipDiscount = parseMembershipDiscount(jo);
-    room.couponApiRequestString = JSONUtil.getString(jo, "couponApiRequestString");
-    room.isRewardsEligible = JSONUtil.getBoolean(jo, "isRewardsEligible");
-    room.isEarlyCheckinRewardEligible = JSONUtil.getBoolean(jo, "isEarlyCheckinRewardEligible");
+    room.couponApiRequestString = JSONUtil.getStringSafe(jo, "couponApiRequestString");
+    room.isRewardsEligible = JSONUtil.getBooleanSafe(jo, "isRewardsEligible");
+    room.isEarlyCheckinRewardEligible = JSONUtil.getBooleanSafe(jo, "isEarlyCheckinRewardEligible");
 
-    room.discountText = JSONUtil.getString(jo, "discountText");
-    room.pointText = JSONUtil.getString(jo, "pointText");
+    room.discountText = JSONUtil.getStringSafe(jo, "discountText");
+    room.pointText = JSONUtil.getStringSafe(jo, "pointText");
     return room;
   }
 
@@ -476,27 +476,27 @@ public class Room implements Parcelable, ComparableInventory {
    */
   public static Room parseRoomId(JSONObject jobj) {
     Room room = new Room();
-    room.roomCode = JSONUtil.getString(jobj, "roomId");
-    room.bedType = JSONUtil.getString(jobj, "roomTypeName");
-    room.mealText = JSONUtil.getString(jobj, "meal");
-    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getString(jobj, "bookingStepURL"));
+    room.roomCode = JSONUtil.getStringSafe(jobj, "roomId");
+    room.bedType = JSONUtil.getStringSafe(jobj, "roomTypeName");
+    room.mealText = JSONUtil.getStringSafe(jobj, "meal");
+    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jobj, "bookingStepURL"));
     // Only one Price is built from the flat min/max keys; roomPrice stays null here.
-    room.priceList.add(new Price(JSONUtil.getInt(jobj, "min"), JSONUtil.getInt(jobj, "minWithoutTax"),
-        JSONUtil.getInt(jobj, "max"), JSONUtil.getInt(jobj, "maxWithoutTax")));
-    room.chargeFlag = StringUtils.equals("人", JSONUtil.getString(jobj, "unit")) ? 0 : 1;
-    room.taxType = StringUtils.equals("inclusive", JSONUtil.getString(jobj, "inclusive")) ? "inclusive" : "exclusive";
-    room.total = JSONUtil.getLong(jobj, "sumTotalCharge");
-    room.totalTaxExclusive = JSONUtil.getLong(jobj, "sumTotalChargeWithoutTax");
-    room.totalPerPerson = JSONUtil.getLong(jobj, "sumTotalChargePerPerson");
-    room.totalPerPersonTaxExclusive = JSONUtil.getLong(jobj, "sumTotalChargePerPersonWithoutTax");
-    room.roomStock = JSONUtil.getInt(jobj, "roomStock");
-    room.limitedPlanStock = JSONUtil.getInt(jobj, "limitedPlanStock");
-    room.roomStockDisplay = JSONUtil.getBoolean(jobj, "roomStockDisplay");
+    room.priceList.add(new Price(JSONUtil.getIntSafe(jobj, "min"), JSONUtil.getIntSafe(jobj, "minWithoutTax"),
+        JSONUtil.getIntSafe(jobj, "max"), JSONUtil.getIntSafe(jobj, "maxWithoutTax")));
+    room.chargeFlag = StringUtils.equals("人", JSONUtil.getStringSafe(jobj, "unit")) ? 0 : 1;
+    room.taxType = StringUtils.equals("inclusive", JSONUtil.getStringSafe(jobj, "inclusive")) ? "inclusive" : "exclusive";
+    room.total = JSONUtil.getLongSafe(jobj, "sumTotalCharge");
+    room.totalTaxExclusive = JSONUtil.getLongSafe(jobj, "sumTotalChargeWithoutTax");
+    room.totalPerPerson = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPerson");
+    room.totalPerPersonTaxExclusive = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPersonWithoutTax");
+    room.roomStock = JSONUtil.getIntSafe(jobj, "roomStock");
+    room.limitedPlanStock = JSONUtil.getIntSafe(jobj, "limitedPlanStock");
+    room.roomStockDisplay = JSONUtil.getBooleanSafe(jobj, "roomStockDisplay");
     // A negative pointRateForCalc means the key was absent, so the rate is parsed from the
     // pointRate text. An empty text gives rate 0.
-    room.pointRateForCalc = JSONUtil.optInt(jobj, "pointRateForCalc", -1);
+    room.pointRateForCalc = JSONUtil.getIntOrDefault(jobj, "pointRateForCalc", -1);
     if (room.pointRateForCalc < 0) {
-      String pointText = JSONUtil.getString(jobj, "pointRate");
+      String pointText = JSONUtil.getStringSafe(jobj, "pointRate");
       if (StringUtils.isNotEmpty(pointText)) {
         //例: "1%" など 末尾の"%"を除去しInt変換
         room.pointRateForCalc = Integer.parseInt(pointText.substring(0, pointText.indexOf("%")));
@@ -506,7 +506,7 @@ public class Room implements Parcelable, ComparableInventory {
     }
 
     // ポイントがない場合は合計金額とポイント率から算出
-    room.point = JSONUtil.optInt(jobj, "point", -1);
+    room.point = JSONUtil.getIntOrDefault(jobj, "point", -1);
     // Uses the integer pointRateForCalc, unlike the other parsers, which use minPointRate. For
     // example, total 10000 at 2 gives 200.
     if (room.point < 0) {
@@ -514,7 +514,7 @@ public class Room implements Parcelable, ComparableInventory {
     }
 
     room.membershipDiscount = parseMembershipDiscount(jobj);
-    room.couponApiRequestString = JSONUtil.getString(jobj, "couponApiRequestStringForApp");
+    room.couponApiRequestString = JSONUtil.getStringSafe(jobj, "couponApiRequestStringForApp");
     return room;
   }
 
@@ -526,49 +526,49 @@ public class Room implements Parcelable, ComparableInventory {
   public static Room parseRoomDetail(JSONObject jobj) throws JSONException {
     Room room = new Room();
     room.siseiTuData = JSONUtil.getStringList(jobj, "siseiTuData", null);
-    room.roomDescription = JSONUtil.getString(jobj, "roomDescription");
-    room.rewardMemberRank = JSONUtil.getInt(jobj, "rewardMemberRank");
+    room.roomDescription = JSONUtil.getStringSafe(jobj, "roomDescription");
+    room.rewardMemberRank = JSONUtil.getIntSafe(jobj, "rewardMemberRank");
     room.rewardList = JSONUtil.getStringList(jobj, "rewardList", null);
-    room.couponAmount = JSONUtil.getInt(jobj, "couponAmount");
-    room.multiRoomImage = JSONUtil.getBoolean(jobj, "multiRoomImage");
+    room.couponAmount = JSONUtil.getIntSafe(jobj, "couponAmount");
+    room.multiRoomImage = JSONUtil.getBooleanSafe(jobj, "multiRoomImage");
 
     // "name" is preferred over "roomName"; with neither, roomName stays null.
     if (jobj.has("name")) {
-      room.roomName = JSONUtil.getString(jobj, "name");
+      room.roomName = JSONUtil.getStringSafe(jobj, "name");
     } else if (jobj.has("roomName")) {
-      room.roomName = JSONUtil.getString(jobj, "roomName");
+      room.roomName = JSONUtil.getStringSafe(jobj, "roomName");
     }
     // roomCode and roomId both come from "roomId".
-    room.roomCode = JSONUtil.getString(jobj, "roomId");
+    room.roomCode = JSONUtil.getStringSafe(jobj, "roomId");
 
-    room.bedType = JSONUtil.getString(jobj, "roomTypeName");
-    room.roomTypeDescription = JSONUtil.getString(jobj, "roomTypeDescription");
-    room.bath = JSONUtil.getString(jobj, "bath");
-    room.roomSize = JSONUtil.getString(jobj, "roomSize");
-    room.roomCapacity = JSONUtil.getString(jobj, "roomCapacity");
+    room.bedType = JSONUtil.getStringSafe(jobj, "roomTypeName");
+    room.roomTypeDescription = JSONUtil.getStringSafe(jobj, "roomTypeDescription");
+    room.bath = JSONUtil.getStringSafe(jobj, "bath");
+    room.roomSize = JSONUtil.getStringSafe(jobj, "roomSize");
+    room.roomCapacity = JSONUtil.getStringSafe(jobj, "roomCapacity");
     room.roomFeatures = JSONUtil.getStringList(jobj, "roomFeature", null);
-    room.smoking = JSONUtil.getBoolean(jobj, "smoking");
-    room.nonSmoking = JSONUtil.getBoolean(jobj, "nonSmoking");
-    room.mealText = JSONUtil.getString(jobj, "meal");
-    room.minTotal = JSONUtil.getLong(jobj, "min");
-    room.minPerPerson = JSONUtil.getLong(jobj, "minPerPerson");
-    room.hotelNo = JSONUtil.getString(jobj, "hotelNo");
-    room.planId = JSONUtil.getLong(jobj, "planId");
-    room.roomId = JSONUtil.getString(jobj, "roomId");
-    room.unit = JSONUtil.getString(jobj, "unit");
-    room.wideNo = JSONUtil.getInt(jobj, "wideNo");
-    room.minNo = JSONUtil.getInt(jobj, "minNo");
-    room.maxNo = JSONUtil.getInt(jobj, "maxNo");
-    room.priceCondition = JSONUtil.getString(jobj, "priceCondition");
-    room.roomStock = JSONUtil.getInt(jobj, "roomStock");
-    room.roomStockDisplay = JSONUtil.getBoolean(jobj, "roomStockDisplay");
-    room.hasVacantRooms = JSONUtil.getBoolean(jobj, "hasVacantRooms");
-    room.reserveFormName = JSONUtil.getString(jobj, "reserveFormName");
-    room.roomNum = JSONUtil.getString(jobj, "roomNum");
-    room.hizuke = JSONUtil.getString(jobj, "hizuke");
+    room.smoking = JSONUtil.getBooleanSafe(jobj, "smoking");
+    room.nonSmoking = JSONUtil.getBooleanSafe(jobj, "nonSmoking");
+    room.mealText = JSONUtil.getStringSafe(jobj, "meal");
+    room.minTotal = JSONUtil.getLongSafe(jobj, "min");
+    room.minPerPerson = JSONUtil.getLongSafe(jobj, "minPerPerson");
+    room.hotelNo = JSONUtil.getStringSafe(jobj, "hotelNo");
+    room.planId = JSONUtil.getLongSafe(jobj, "planId");
+    room.roomId = JSONUtil.getStringSafe(jobj, "roomId");
+    room.unit = JSONUtil.getStringSafe(jobj, "unit");
+    room.wideNo = JSONUtil.getIntSafe(jobj, "wideNo");
+    room.minNo = JSONUtil.getIntSafe(jobj, "minNo");
+    room.maxNo = JSONUtil.getIntSafe(jobj, "maxNo");
+    room.priceCondition = JSONUtil.getStringSafe(jobj, "priceCondition");
+    room.roomStock = JSONUtil.getIntSafe(jobj, "roomStock");
+    room.roomStockDisplay = JSONUtil.getBooleanSafe(jobj, "roomStockDisplay");
+    room.hasVacantRooms = JSONUtil.getBooleanSafe(jobj, "hasVacantRooms");
+    room.reserveFormName = JSONUtil.getStringSafe(jobj, "reserveFormName");
+    room.roomNum = JSONUtil.getStringSafe(jobj, "roomNum");
+    room.hizuke = JSONUtil.getStringSafe(jobj, "hizuke");
 
     room.membershipDiscount = parseMembershipDiscount(jobj);
-    room.couponApiRequestString = JSONUtil.getString(jobj, "couponApiRequestString");
+    room.couponApiRequestString = JSONUtil.getStringSafe(jobj, "couponApiRequestString");
 
     if (jobj.has("roomTypeImages")) {
       room.roomImages = new ArrayList<>();
@@ -582,25 +582,25 @@ public class Room implements Parcelable, ComparableInventory {
         }
       }
     }
-    room.adult = JSONUtil.getInt(jobj, "adult");
-    room.clientUrl = JSONUtil.getString(jobj, "clientUrl");
+    room.adult = JSONUtil.getIntSafe(jobj, "adult");
+    room.clientUrl = JSONUtil.getStringSafe(jobj, "clientUrl");
     // The "payment" key is read here as text, unlike the int payment field in the other parsers.
-    room.paymentText = JSONUtil.getString(jobj, "payment");
-    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getString(jobj, "bookingStepURL"));
+    room.paymentText = JSONUtil.getStringSafe(jobj, "payment");
+    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jobj, "bookingStepURL"));
     room.roomFilters = JSONUtil.getStringList(jobj, "roomFilterList", null);
     room.planIdList = JSONUtil.getStringList(jobj, "planIdList", null);
-    room.planName = JSONUtil.getString(jobj, "planName");
-    room.isEarlyCheckinRewardEligible = JSONUtil.getBoolean(jobj, "isEarlyCheckinRewardEligible");
-    room.isRewardsEligible = JSONUtil.getBoolean(jobj, "isRewardsEligible");
+    room.planName = JSONUtil.getStringSafe(jobj, "planName");
+    room.isEarlyCheckinRewardEligible = JSONUtil.getBooleanSafe(jobj, "isEarlyCheckinRewardEligible");
+    room.isRewardsEligible = JSONUtil.getBooleanSafe(jobj, "isRewardsEligible");
 
-    room.childWithoutFee = JSONUtil.getString(jobj, "childWithoutFee");
-    room.availablePlanCount = JSONUtil.getString(jobj, "availablePlanCount");
-    room.total = JSONUtil.getLong(jobj, "sumTotalCharge");
-    room.totalTaxExclusive = JSONUtil.getLong(jobj, "sumTotalChargeWithoutTax");
-    room.totalPerPerson = JSONUtil.getLong(jobj, "sumTotalChargePerPerson");
-    room.totalPerPersonTaxExclusive = JSONUtil.getLong(jobj, "sumTotalChargePerPersonWithoutTax");
-    room.pointRateText = JSONUtil.getString(jobj, "pointRate");
-    room.dispPointRate = JSONUtil.getString(jobj, "dispPointRate");
+    room.childWithoutFee = JSONUtil.getStringSafe(jobj, "childWithoutFee");
+    room.availablePlanCount = JSONUtil.getStringSafe(jobj, "availablePlanCount");
+    room.total = JSONUtil.getLongSafe(jobj, "sumTotalCharge");
+    room.totalTaxExclusive = JSONUtil.getLongSafe(jobj, "sumTotalChargeWithoutTax");
+    room.totalPerPerson = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPerson");
+    room.totalPerPersonTaxExclusive = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPersonWithoutTax");
+    room.pointRateText = JSONUtil.getStringSafe(jobj, "pointRate");
+    room.dispPointRate = JSONUtil.getStringSafe(jobj, "dispPointRate");
     // Without pointRate text, minPointRate stays 0, so a missing point falls back to 0.
     if (StringUtils.isNotEmpty(room.pointRateText)) {
       //例: "1%" など 末尾の"%"を除去し数値変換
@@ -609,7 +609,7 @@ public class Room implements Parcelable, ComparableInventory {
     }
 
     // ポイントがない場合は合計金額とポイント率から算出
-    room.point = JSONUtil.optInt(jobj, "point", -1);
+    room.point = JSONUtil.getIntOrDefault(jobj, "point", -1);
     if (room.point < 0) {
       room.point = (int) ((room.total * room.minPointRate) * 0.01);
     }
@@ -617,22 +617,22 @@ public class Room implements Parcelable, ComparableInventory {
     if (jobj.has("planList")) {
       room.plans = Plan.parseDetailList(jobj.optJSONArray("planList"));
     }
-    room.membershipLink = JSONUtil.getString(jobj, "membershipLink");
-    room.hasMultiCoupon = JSONUtil.getBoolean(jobj, "hasMultiCoupon");
+    room.membershipLink = JSONUtil.getStringSafe(jobj, "membershipLink");
+    room.hasMultiCoupon = JSONUtil.getBooleanSafe(jobj, "hasMultiCoupon");
 
     return room;
   }
 
   public static Room parseRoomApp(JSONObject jobj) throws JSONException {
     Room room = new Room();
-    room.availablePlanCount = JSONUtil.getString(jobj, "availablePlanCount");
+    room.availablePlanCount = JSONUtil.getStringSafe(jobj, "availablePlanCount");
     // Anything StringUtils.isNumeric rejects becomes "0", so later code sees digits only.
     if (!StringUtils.isNumeric(room.availablePlanCount)) {
       room.availablePlanCount = "0";
     }
-    room.bath = JSONUtil.getString(jobj, "bath");
-    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getString(jobj, "bookingStepURL"));
-    room.couponApiRequestString = JSONUtil.getString(jobj, "couponApiRequestStringForApp");
+    room.bath = JSONUtil.getStringSafe(jobj, "bath");
+    room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jobj, "bookingStepURL"));
+    room.couponApiRequestString = JSONUtil.getStringSafe(jobj, "couponApiRequestStringForApp");
     room.membershipDiscount = parseMembershipDiscount(jobj);
     if (jobj.has("imgInfoList")) {
       room.roomImages = new ArrayList<>();
@@ -646,31 +646,31 @@ public class Room implements Parcelable, ComparableInventory {
         }
       }
     }
-    room.mealText = JSONUtil.getString(jobj, "meal");
-    room.minTotal = JSONUtil.getLong(jobj, "min");
-    room.minPerPerson = JSONUtil.getLong(jobj, "minPerPerson");
+    room.mealText = JSONUtil.getStringSafe(jobj, "meal");
+    room.minTotal = JSONUtil.getLongSafe(jobj, "min");
+    room.minPerPerson = JSONUtil.getLongSafe(jobj, "minPerPerson");
     // This format uses the key "no_smoking" rather than "nonSmoking".
-    room.nonSmoking = JSONUtil.getBoolean(jobj, "no_smoking");
-    room.planId = JSONUtil.getLong(jobj, "planId");
+    room.nonSmoking = JSONUtil.getBooleanSafe(jobj, "no_smoking");
+    room.planId = JSONUtil.getLongSafe(jobj, "planId");
     if (jobj.has("planList")) {
       room.plans = Plan.parsePlanList(jobj.optJSONArray("planList"));
     }
-    room.planName = JSONUtil.getString(jobj, "planName");
-    room.priceCondition = JSONUtil.getString(jobj, "priceCondition");
-    room.roomCapacity = JSONUtil.getString(jobj, "roomCapacity");
+    room.planName = JSONUtil.getStringSafe(jobj, "planName");
+    room.priceCondition = JSONUtil.getStringSafe(jobj, "priceCondition");
+    room.roomCapacity = JSONUtil.getStringSafe(jobj, "roomCapacity");
     room.roomFilters = JSONUtil.getStringList(jobj, "roomFilterList", null);
-    room.roomName = JSONUtil.getString(jobj, "roomName");
-    room.roomCode = JSONUtil.getString(jobj, "roomId");
-    room.roomSize = JSONUtil.getString(jobj, "roomSizeForApp");
-    room.roomStock = JSONUtil.getInt(jobj, "roomStock");
-    room.roomStockDisplay = JSONUtil.getBoolean(jobj, "roomStockDisplay");
-    room.bedType = JSONUtil.getString(jobj, "roomTypeName");
-    room.smoking = JSONUtil.getBoolean(jobj, "smoking");
+    room.roomName = JSONUtil.getStringSafe(jobj, "roomName");
+    room.roomCode = JSONUtil.getStringSafe(jobj, "roomId");
+    room.roomSize = JSONUtil.getStringSafe(jobj, "roomSizeForApp");
+    room.roomStock = JSONUtil.getIntSafe(jobj, "roomStock");
+    room.roomStockDisplay = JSONUtil.getBooleanSafe(jobj, "roomStockDisplay");
+    room.bedType = JSONUtil.getStringSafe(jobj, "roomTypeName");
+    room.smoking = JSONUtil.getBooleanSafe(jobj, "smoking");
     // Only total and totalPerPerson are read here; the tax-exclusive totals stay 0.
-    room.total = JSONUtil.getLong(jobj, "sumTotalCharge");
-    room.unit = JSONUtil.getString(jobj, "unit");
-    room.totalPerPerson = JSONUtil.getLong(jobj, "sumTotalChargePerPerson");
-    room.pointRateText = JSONUtil.getString(jobj, "pointRate");
+    room.total = JSONUtil.getLongSafe(jobj, "sumTotalCharge");
+    room.unit = JSONUtil.getStringSafe(jobj, "unit");
+    room.totalPerPerson = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPerson");
+    room.pointRateText = JSONUtil.getStringSafe(jobj, "pointRate");
     if (StringUtils.isNotEmpty(room.pointRateText)) {
       //例: "1%" など 末尾の"%"を除去し数値変換
       room.minPointRate =
@@ -678,13 +678,13 @@ public class Room implements Parcelable, ComparableInventory {
     }
 
     // ポイントがない場合は合計金額とポイント率から算出
-    room.point = JSONUtil.optInt(jobj, "point", -1);
+    room.point = JSONUtil.getIntOrDefault(jobj, "point", -1);
     if (room.point < 0) {
       room.point = (int) ((room.total * room.minPointRate) * 0.01);
     }
-    room.membershipLink = JSONUtil.getString(jobj, "membershipLink");
-    room.isEarlyCheckinRewardEligible = JSONUtil.getBoolean(jobj, "isEarlyCheckinRewardEligible");
-    room.isRewardsEligible = JSONUtil.getBoolean(jobj, "isRewardsEligible");
+    room.membershipLink = JSONUtil.getStringSafe(jobj, "membershipLink");
+    room.isEarlyCheckinRewardEligible = JSONUtil.getBooleanSafe(jobj, "isEarlyCheckinRewardEligible");
+    room.isRewardsEligible = JSONUtil.getBooleanSafe(jobj, "isRewardsEligible");
 
     return room;
   }

@@ -1,11 +1,11 @@
 package jp.co.valvilio.travel.andro.common.utils;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 /**
  * A single factory instance is shared, yet each get() returns a fresh FirebaseCustomKeys.
  */
-public final class FirebaseCustomKeys_Factory implements c_2 {
+public final class FirebaseCustomKeys_Factory implements Factory<FirebaseCustomKeys> {
 
     public static final class InstanceHolder {
 

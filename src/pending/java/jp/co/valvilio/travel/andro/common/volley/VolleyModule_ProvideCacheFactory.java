@@ -33,6 +33,6 @@ public final class VolleyModule_ProvideCacheFactory implements Provider<Cache> {
    * This static form lets callers run the module method without creating a factory instance.
    */
   public static Cache provideCache(VolleyModule instance, Context context) {
-    return Preconditions.d(instance.provideCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCache(context));
   }
 }

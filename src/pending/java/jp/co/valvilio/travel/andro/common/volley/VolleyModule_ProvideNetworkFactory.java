@@ -38,6 +38,6 @@ public final class VolleyModule_ProvideNetworkFactory implements Provider<Networ
    * This static form lets callers pass a LoginService and HurlStack directly without a factory.
    */
   public static Network provideNetwork(VolleyModule instance, LoginService loginService, HurlStack hurlStack) {
-    return Preconditions.d(instance.provideNetwork(loginService, hurlStack));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetwork(loginService, hurlStack));
   }
 }

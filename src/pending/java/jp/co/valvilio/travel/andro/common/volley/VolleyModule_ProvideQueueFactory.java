@@ -36,6 +36,6 @@ public final class VolleyModule_ProvideQueueFactory implements Provider<RequestQ
    * This static form takes the cache and network directly, skipping the providers.
    */
   public static RequestQueue provideRequestQueue(VolleyModule instance, Cache cache, Network network) {
-    return Preconditions.d(instance.provideRequestQueue(cache, network));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestQueue(cache, network));
   }
 }

@@ -29,6 +29,6 @@ public final class VolleyModule_ProvidesHurlStackFactory implements Provider<Hur
    * The module's result is passed on as-is, including null when TLS setup threw.
    */
   public static HurlStack provideHurlStack(VolleyModule instance) {
-    return Preconditions.d(instance.provideHurlStack());
+    return Preconditions.checkNotNullFromProvides(instance.provideHurlStack());
   }
 }

@@ -1,18 +1,18 @@
 package jp.co.valvilio.travel.andro.coroutines;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
-import we.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hands out the application-wide scope from the module's single instance. It holds no state, so
  * one shared factory serves every caller.
  */
-public final class ApplicationCoroutineScopeModule_ProvideApplicationFactory implements c_2 {
+public final class ApplicationCoroutineScopeModule_ProvideApplicationFactory implements Factory<CoroutineScope> {
   @Override
-  public E_2 get() {
+  public CoroutineScope get() {
     return provideApplication();
   }
 
@@ -23,9 +23,9 @@ public final class ApplicationCoroutineScopeModule_ProvideApplicationFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static E_2 provideApplication() {
-    E_2 scope = ApplicationCoroutineScopeModule.INSTANCE.provideApplication();
-    a_2.L(scope);
+  public static CoroutineScope provideApplication() {
+    CoroutineScope scope = ApplicationCoroutineScopeModule.INSTANCE.provideApplication();
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

@@ -178,9 +178,9 @@ public class DateUtil {
      * @return String
      */
     public static String formatPriceDate(TravelPriceDetailPrice pdp) {
-        // pdp.a() must match "yyyy-MM-dd HH:mm:ss"; otherwise Joda throws
+        // pdp.getDate() must match "yyyy-MM-dd HH:mm:ss"; otherwise Joda throws
         // IllegalArgumentException. The weekday uses the default locale.
-        DateTime dateTime = DateUtil.dateTimeFormatter.parseDateTime(pdp.a());
+        DateTime dateTime = DateUtil.dateTimeFormatter.parseDateTime(pdp.getDate());
         return DateUtil.monthDayFormatter.print(dateTime);
     }
 }

@@ -46,8 +46,8 @@ public class RedMarkItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // Paired with restore() below, so canvas state is balanced even when no mark is drawn.
         c.save();
         Drawable markRed = ContextCompat.getDrawable(context, R.drawable.icon_red_mark);
@@ -55,9 +55,9 @@ public class RedMarkItemDecoration extends RecyclerView.ItemDecoration {
         if (markRed != null && parent.getLayoutManager() != null) {
             // Draw the mark at the top-right corner of the item at position 1 among the first two children
             for (int i = 0; i < 2; i++) {
-                View child = parent.getLayoutManager().I(i);
+                View child = parent.getLayoutManager().getChildAt(i);
                 if (child != null) {
-                    if (parent.getLayoutManager().Z(child) == 1) {
+                    if (parent.getLayoutManager().getPosition(child) == 1) {
                         int top = child.getTop() + ScreenUtil.dpToPx(context, offset.offsetTop);
                         int right = child.getRight() + ScreenUtil.dpToPx(context, offset.offsetRight);
                         // The drawable's right edge sits on `right`. Example: child right 300px,

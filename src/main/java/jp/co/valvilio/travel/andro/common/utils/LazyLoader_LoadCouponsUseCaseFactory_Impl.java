@@ -1,15 +1,15 @@
 package jp.co.valvilio.travel.andro.common.utils;
 
-import Kb.i_2;
+import dagger.internal.InstanceFactory;
 
-import ba.c_2;
+import dagger.internal.Provider;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import zb.a_2;
 
-import ze.l_2;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Forwards the caller's function to the delegate factory, yielding a new LazyLoader per create
@@ -26,16 +26,16 @@ public final class LazyLoader_LoadCouponsUseCaseFactory_Impl<T, R> implements La
      * This and createFactoryProvider build identical wrappers and differ only in declared return
      * type. Each call makes a new wrapper.
      */
-    public static <T, R> a_2 create(LazyLoader_Factory<T, R> lazyLoader_Factory) {
-        return new i_2(new LazyLoader_LoadCouponsUseCaseFactory_Impl<>(lazyLoader_Factory), 1);
+    public static <T, R> javax.inject.Provider<LazyLoader.LoadCouponsUseCaseFactory<T, R>> create(LazyLoader_Factory<T, R> lazyLoader_Factory) {
+        return InstanceFactory.create(new LazyLoader_LoadCouponsUseCaseFactory_Impl<>(lazyLoader_Factory));
     }
 
-    public static <T, R> c_2 createFactoryProvider(LazyLoader_Factory<T, R> lazyLoader_Factory) {
-        return new i_2(new LazyLoader_LoadCouponsUseCaseFactory_Impl<>(lazyLoader_Factory), 1);
+    public static <T, R> Provider<LazyLoader.LoadCouponsUseCaseFactory<T, R>> createFactoryProvider(LazyLoader_Factory<T, R> lazyLoader_Factory) {
+        return InstanceFactory.create(new LazyLoader_LoadCouponsUseCaseFactory_Impl<>(lazyLoader_Factory));
     }
 
     @Override
-    public LazyLoader<T, R> create(Function2<? super T, ? super Continuation<? super l_2>, ?> function2) {
+    public LazyLoader<T, R> create(Function2<? super T, ? super Continuation<? super Flow<? extends R>>, ?> function2) {
         return this.delegateFactory.get(function2);
     }
 }

@@ -17,11 +17,11 @@ public class NormalCalendarListManager extends LinearLayoutManager {
     }
 
     /**
-     * scrollEnabled defaults to false, so l() returns false until setScrollEnabled(true) is
+     * scrollEnabled defaults to false, so canScrollVertically() returns false until setScrollEnabled(true) is
      * called.
      */
     @Override
-    public boolean l() {
-        return scrollEnabled && super.l();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

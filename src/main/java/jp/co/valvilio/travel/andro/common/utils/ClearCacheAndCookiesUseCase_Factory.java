@@ -1,12 +1,12 @@
 package jp.co.valvilio.travel.andro.common.utils;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a holder-based singleton, but get() builds a new use case on every call; nothing
  * is cached.
  */
-public final class ClearCacheAndCookiesUseCase_Factory implements c_2 {
+public final class ClearCacheAndCookiesUseCase_Factory implements Factory<ClearCacheAndCookiesUseCase> {
 
     public static final class InstanceHolder {
 

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.common.enums;
 
-import jp.co.valvilio.travel.andro.util.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Maps an app package name to its prop and scid strings; the five mail apps all share one
@@ -55,7 +55,7 @@ public enum ShareType {
      */
     public static ShareType getShareType(String uri) {
         for (ShareType type : ShareType.values()) {
-            if (StringUtils.equals(type.getUri(), uri)) {
+            if (TextUtils.equals(type.getUri(), uri)) {
                 return type;
             }
         }

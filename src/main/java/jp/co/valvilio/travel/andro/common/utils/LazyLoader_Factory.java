@@ -3,7 +3,7 @@ package jp.co.valvilio.travel.andro.common.utils;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ze.l_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One raw-typed instance serves every T and R. This works only because the factory keeps no state.
@@ -22,14 +22,14 @@ public final class LazyLoader_Factory<T, R> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static <T, R> LazyLoader<T, R> newInstance(Function2<? super T, ? super Continuation<? super l_2>, ?> function2) {
+    public static <T, R> LazyLoader<T, R> newInstance(Function2<? super T, ? super Continuation<? super Flow<? extends R>>, ?> function2) {
         return new LazyLoader<>(function2);
     }
 
     /**
      * Each call wraps the given function in a new LazyLoader.
      */
-    public LazyLoader<T, R> get(Function2<? super T, ? super Continuation<? super l_2>, ?> function2) {
+    public LazyLoader<T, R> get(Function2<? super T, ? super Continuation<? super Flow<? extends R>>, ?> function2) {
         return newInstance(function2);
     }
 }
