@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
  * Assigns App's fields directly, so those fields must stay non-private. Each injector only assigns
  * the value it is given.
  */
-public final class App_MembersInjector implements MembersInjector<App> {
+public final class App_MembersInjector {
   public static void injectPermissionChecker(App instance, TravelPermissionChecker permissionChecker) {
     instance.permissionChecker = permissionChecker;
   }

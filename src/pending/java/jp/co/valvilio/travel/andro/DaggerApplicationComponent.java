@@ -293,7 +293,7 @@ public final class DaggerApplicationComponent {
      * falls back to a new AppModule.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -400,7 +400,7 @@ public final class DaggerApplicationComponent {
 
       // cache depends only on context. It is wired this early because requestQueue needs it
       // further down.
-      this.cache = DoubleCheck.a(VolleyModule_ProvideCacheFactory.create(volleyModule, context));
+      this.cache = DoubleCheck.provider(VolleyModule_ProvideCacheFactory.create(volleyModule, context));
 
       // staging is used without DoubleCheck.a, like application and context, while most later
       // providers are wrapped. loginManager, memberInformationClient, idInformationClient and
@@ -410,46 +410,46 @@ public final class DaggerApplicationComponent {
 
       // hurlStack is passed to both loginManager and network below, so the two share this one
       // provider object. It has to be assigned before either of them.
-      this.hurlStack = DoubleCheck.a(VolleyModule_ProvidesHurlStackFactory.create(volleyModule));
+      this.hurlStack = DoubleCheck.provider(VolleyModule_ProvidesHurlStackFactory.create(volleyModule));
 
       // loginManager takes context, staging and hurlStack, all of which are assigned above.
       // loginService and network depend on it in turn.
-      this.loginManager = DoubleCheck.a(RemsdkModule_ProvideLoginManagerFactory.create(remsdkModule, context, staging, hurlStack));
+      this.loginManager = DoubleCheck.provider(RemsdkModule_ProvideLoginManagerFactory.create(remsdkModule, context, staging, hurlStack));
 
       // loginService is built only from loginManager. It is the provider used most widely in this
       // class: by network, by every task factory and by most inject methods.
-      this.loginService = DoubleCheck.a(RemsdkModule_ProvideLoginServiceFactory.create(remsdkModule, loginManager));
+      this.loginService = DoubleCheck.provider(RemsdkModule_ProvideLoginServiceFactory.create(remsdkModule, loginManager));
 
       // network takes loginService and hurlStack, so every request that goes through requestQueue
       // depends on the login providers. This line must stay below both of them.
-      this.network = DoubleCheck.a(VolleyModule_ProvideNetworkFactory.create(volleyModule, loginService, hurlStack));
+      this.network = DoubleCheck.provider(VolleyModule_ProvideNetworkFactory.create(volleyModule, loginService, hurlStack));
 
       // The last link of the Volley chain. It needs both cache and network assigned above, and
       // through network it also needs loginService, loginManager and hurlStack.
-      this.requestQueue = DoubleCheck.a(VolleyModule_ProvideQueueFactory.create(volleyModule, cache, network));
+      this.requestQueue = DoubleCheck.provider(VolleyModule_ProvideQueueFactory.create(volleyModule, cache, network));
 
       // analyticsTracker and permissionChecker take the application provider, not context. Neither
       // depends on the Volley or login chain.
-      this.analyticsTracker = DoubleCheck.a(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(analyticsModule, application));
+      this.analyticsTracker = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsTrackerFactory.create(analyticsModule, application));
 
-      this.permissionChecker = DoubleCheck.a(PermissionModule_ProvideLocationPermissionCheckerFactory.create(permissionModule, application));
+      this.permissionChecker = DoubleCheck.provider(PermissionModule_ProvideLocationPermissionCheckerFactory.create(permissionModule, application));
 
       // memberInformationClient and idInformationClient need only staging, so they can move
       // anywhere after that line without affecting the login and Volley chain.
-      this.memberInformationClient = DoubleCheck.a(RemsdkModule_ProvideMemberInformationClientFactory.create(remsdkModule, staging));
+      this.memberInformationClient = DoubleCheck.provider(RemsdkModule_ProvideMemberInformationClientFactory.create(remsdkModule, staging));
 
-      this.idInformationClient = DoubleCheck.a(RemsdkModule_ProvideIdInformationClientFactory.create(remsdkModule, staging));
+      this.idInformationClient = DoubleCheck.provider(RemsdkModule_ProvideIdInformationClientFactory.create(remsdkModule, staging));
 
       // sessionManager and searchHistoryManager are built from context alone. The objects these
       // providers return are not passed through injectSessionManager or injectSearchHistoryManager
       // anywhere in this class.
-      this.sessionManager = DoubleCheck.a(SearchHistoryModule_ProvideSessionManagerFactory.create(searchHistoryModule, context));
+      this.sessionManager = DoubleCheck.provider(SearchHistoryModule_ProvideSessionManagerFactory.create(searchHistoryModule, context));
 
       // travelClient depends only on staging. It reaches Hotel, the hotel detail fragments,
       // SessionManager injection and GetPriceDetailTaskFactory.
-      this.travelClient = DoubleCheck.a(AppModule_ProvidesTravelClientFactory.create(appModule, staging));
+      this.travelClient = DoubleCheck.provider(AppModule_ProvidesTravelClientFactory.create(appModule, staging));
 
-      this.searchHistoryManager = DoubleCheck.a(SearchHistoryModule_ProvideSearchHistoryManagerFactory.create(searchHistoryModule, context));
+      this.searchHistoryManager = DoubleCheck.provider(SearchHistoryModule_ProvideSearchHistoryManagerFactory.create(searchHistoryModule, context));
 
     }
 

@@ -139,7 +139,7 @@ public class AnnouncementApi extends ApiBase<List<Announcement>> {
             String url = "https://static.example/share/master/js/app_information.js";
 
             // In debug mode, use the dev server URL
-            if (this.debugManager.isDebugMode()) {
+            if (this.debugManager.isDebugEnabled()) {
                 url = "https://static.example/share/master/js/app_information_dev.js";
             }
 

@@ -231,7 +231,7 @@ public class CampaignListApi extends ApiBase<List<CampaignInfo>> {
         url = unit.url;
 
         // 開発環境ではdebug用のURLを参照する
-        if (debugManager.isDebugMode()) {
+        if (debugManager.isDebugEnabled()) {
             url = unit.debugUrl;
         }
 

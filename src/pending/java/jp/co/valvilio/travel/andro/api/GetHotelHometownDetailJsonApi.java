@@ -120,7 +120,7 @@ public class GetHotelHometownDetailJsonApi extends OAuthApiBase {
             }
         } catch (Exception e) {
             Log.e("TRV_API", e.getMessage(), e);
-            apiResponse.setError();
+            apiResponse.setFailed();
         }
         return apiResponse;
     }

@@ -41,11 +41,11 @@ public class LoginTrackingApi extends OAuthApiBase {
             if (header != null && header.getString("Status").equals(ApiResponseType.SUCCESS.getResponseStatus())) {
                 response.setSuccess();
             } else {
-                response.setError();
+                response.setFailed();
             }
         } catch (Exception e) {
             Log.e("TRV_API", e.getMessage(), e);
-            response.setError();
+            response.setFailed();
         }
         return response;
     }

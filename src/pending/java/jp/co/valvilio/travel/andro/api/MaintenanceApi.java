@@ -24,7 +24,7 @@ public class MaintenanceApi extends ApiBase<String> {
     @Override
     protected ApiResponse<String> setErrorResponse(ApiResponse<String> apiResponse) {
         // a 503 response carries the maintenance message in its body
-        if (httpStatus == HttpURLConnection.HTTP_UNAVAILABLE || debugManager.isDebugMode()) {
+        if (httpStatus == HttpURLConnection.HTTP_UNAVAILABLE || debugManager.isDebugEnabled()) {
             final StringBuilder response = new StringBuilder();
             BufferedReader reader = null;
 
@@ -88,7 +88,7 @@ public class MaintenanceApi extends ApiBase<String> {
 
     public ApiResponse<String> fetchMaintenanceStatus() {
         // Debug mode reads a separate test file.
-        final String url = debugManager.isDebugMode() ? "https://static.example/smart/app/mobileapp/maintenance_test.json"
+        final String url = debugManager.isDebugEnabled() ? "https://static.example/smart/app/mobileapp/maintenance_test.json"
                 : "https://static.example/smart/app/mobileapp/maintenance.json";
         final ApiResponse<String> response = requestWithUrl(url);
         // Mirrors the response status into this instance's field.

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 
-public final class LoginTrackingIntentService_MembersInjector implements MembersInjector<LoginTrackingIntentService> {
+public final class LoginTrackingIntentService_MembersInjector {
   /**
    * This writes the field directly, so loginService must stay non-private.
    */

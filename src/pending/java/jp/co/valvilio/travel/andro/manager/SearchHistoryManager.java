@@ -25,7 +25,7 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
 import jp.co.valvilio.travel.andro.util.SystemCalendarUtil;
 
 /**
- * When loginService.c() is true, history goes through server tasks. Otherwise it goes to the local
+ * When loginService.isLoggedIn() is true, history goes through server tasks. Otherwise it goes to the local
  * database.
  */
 public class SearchHistoryManager {
@@ -52,7 +52,7 @@ public class SearchHistoryManager {
     }
 
     public void clearHistory(AsyncApiTaskCallback<List<SearchConditions>> callback){
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             deleteTaskFactory.create(context, callback).execute();
         } else {
             databaseHelper.clearHistory();
@@ -68,7 +68,7 @@ public class SearchHistoryManager {
      */
     public void loadHistory(final AsyncApiTaskCallback<List<SearchConditions>> callback) {
 
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             getTaskFactory.create(context, callback).execute();
         } else {
             // historyList is replaced on every local load, so a list already handed to a callback
@@ -111,7 +111,7 @@ public class SearchHistoryManager {
      * @param conditions search condition to save
      */
     public void saveHistory(SearchConditions conditions) {
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             putTaskFactory.create(conditions, context, null).execute();
         } else {
             // normalizeArea runs only when an area label is present.

@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.task.searchHistory.PutSearchHistoryTaskFactor
  * Each setter assigns its field directly, with no null check, so these four fields of
  * SearchHistoryManager must stay non-private.
  */
-public final class SearchHistoryManager_MembersInjector implements MembersInjector<SearchHistoryManager> {
+public final class SearchHistoryManager_MembersInjector {
   public static void injectDeleteTaskFactory(SearchHistoryManager instance, DeleteSearchHistoryTaskFactory o){
       instance.deleteTaskFactory = o;
   }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import jp.co.valvilio.api.travel.TravelClient;
 
-public final class SessionManager_MembersInjector implements MembersInjector<SessionManager> {
+public final class SessionManager_MembersInjector {
 
   /**
    * Assigns the field directly, so travelClient has to stay visible to this package.

@@ -44,16 +44,16 @@ public class GetPriceDetailTask extends AsyncTask<TravelPriceDetailParameters, V
         TravelPriceDetailResponseBody result = null;
 
         RequestFuture<TravelPriceDetailResponse> future = RequestFuture.newFuture();
-        BaseRequest<TravelPriceDetailResponse> request = travelClient.d("YOUR_CLIENT_ID", params[0], future, future);
-        request.l0(BaseRequest.CachingStrategy.NEVER);
+        BaseRequest<TravelPriceDetailResponse> request = travelClient.newPriceDetailRequest("YOUR_CLIENT_ID", params[0], future, future);
+        request.setCachingStrategy(BaseRequest.CachingStrategy.NEVER);
         requestQueue.add(request);
 
         try {
             // future.get() blocks this background thread until the queued request completes or
             // fails.
             TravelPriceDetailResponse response = future.get();
-            if (response != null && response.b()) {
-                result = response.a();
+            if (response != null && response.isSuccess()) {
+                result = response.getBody();
             }
         } catch (InterruptedException | ExecutionException ignore) {
         }

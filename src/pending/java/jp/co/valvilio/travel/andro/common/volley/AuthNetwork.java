@@ -26,18 +26,18 @@ public class AuthNetwork extends BaseAuthNetwork
 
     // attaches the auth token to tokenable requests while logged in
     @Override
-    protected boolean b(Request<?> request) throws VolleyError, AuthException
+    protected boolean needsAuth(Request<?> request) throws VolleyError, AuthException
     {
         // When this check fails, the request is left untouched and false is returned.
-        if (!loginService.c())
+        if (!loginService.isLoggedIn())
         {
             return false;
         }
 
         if (request instanceof TokenableRequest)
         {
-            AuthResponse authResponse = loginService.f("jid");
-            ((TokenableRequest) request).a(authResponse.b());
+            AuthResponse authResponse = loginService.authRequest2("jid");
+            ((TokenableRequest) request).setToken(authResponse.getAccessToken());
         }
         else
         {

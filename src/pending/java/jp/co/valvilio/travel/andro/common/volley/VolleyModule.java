@@ -57,7 +57,7 @@ public class VolleyModule
     RequestQueue provideRequestQueue(final Cache cache, final Network network)
     {
         final RequestQueue requestQueue = new RequestQueue(cache, network);
-        requestQueue.d();
+        requestQueue.start();
         return requestQueue;
     }
 

@@ -47,7 +47,7 @@ public class PutAshiatoTask extends
         List<String> successIdList = new ArrayList<String>();
 
         try {
-            String jid = loginService.f("jid").b();
+            String jid = loginService.authRequest2("jid").getAccessToken();
             AshiatoApi api = new AshiatoApi(context, jid);
             // Each ID is a separate call. Only IDs whose request succeeded with data are
             // collected, in the order they were sent.
