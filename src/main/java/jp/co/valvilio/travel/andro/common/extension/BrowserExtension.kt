@@ -11,7 +11,3 @@ fun Context.openUrlInDefaultBrowser(url: String) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/**
- * Fills the first `{...}` slot of this URL template (such as `{nextUrl}`) with the value.
- */
-fun String.replaceOne(value: String): String = replaceFirst(Regex("\\{[^}]*\\}"), Regex.escapeReplacement(value))
