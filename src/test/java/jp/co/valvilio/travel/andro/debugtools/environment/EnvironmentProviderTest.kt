@@ -1,0 +1,25 @@
+package jp.co.valvilio.travel.andro.debugtools.environment
+
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class EnvironmentProviderTest {
+    @Test
+    fun storedEnvironmentChoiceIsReadBack() {
+        val prefs = EnvironmentDataStoreModule.providePreferencesDataStore(RuntimeEnvironment.getApplication())
+        val provider = EnvironmentProvider(prefs, Json)
+        assertEquals(Environment.Production, provider.currentEnvironment)
+
+        provider.currentEnvironment = Environment.Local
+        provider.localPort = 18080
+
+        val restarted = EnvironmentProvider(prefs, Json)
+        assertEquals(Environment.Local, restarted.currentEnvironment)
+        assertEquals(18080, restarted.localPort)
+    }
+}
