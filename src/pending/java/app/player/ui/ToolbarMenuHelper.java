@@ -88,20 +88,6 @@ public final class ToolbarMenuHelper {
         }
     }
 
-    /**
-     * Holds views by position. state is the frame, handle is the player view, and the other fields
-     * take the rest in argument order.
-     */
-    public ToolbarMenuHelper(FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, ProgressBar progressBar, ConstraintLayout constraintLayout2, PlayerView playerView) {
-        this.state = frameLayout;
-        this.selection = imageView;
-        this.actions = imageView2;
-        this.pending = constraintLayout;
-        this.cache = progressBar;
-        this.active = constraintLayout2;
-        this.handle = playerView;
-    }
-
     public ToolbarMenuHelper(InputState inputState) {
         AccessibilityNode accessibilityNode = AccessibilityNode.DEFAULT;
         this.state = inputState;

@@ -1,0 +1,39 @@
+package app.data
+
+import app.model.PlaybackResponse
+import app.movie.PlaybackService
+import java.net.InetSocketAddress
+import java.net.Proxy
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Retrofit client for the movie playback endpoint at [api], going through the HTTP proxy when
+ * proxyHost is not empty.
+ */
+class TaggedHolder(
+    private val api: String,
+    private val proxyHost: String,
+    private val proxyPort: Int,
+) {
+    private val service: PlaybackService by lazy {
+        val client = OkHttpClient.Builder().apply {
+            if (proxyHost.isNotEmpty()) proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress(proxyHost, proxyPort)))
+        }.build()
+        Retrofit.Builder()
+            .baseUrl(if (api.endsWith("/")) api else "$api/")
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+            .create(PlaybackService::class.java)
+    }
+
+    /**
+     * uuid is the platform path segment, height the service id, adTypeBit the movie id (null when
+     * absent) and isAd the ref id.
+     */
+    suspend fun createApi(uuid: String, height: Int, adTypeBit: Int?, isAd: String?): Response<PlaybackResponse> =
+        service.fetchPlaybackInfo(uuid, height, adTypeBit, isAd)
+}

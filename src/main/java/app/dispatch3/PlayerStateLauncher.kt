@@ -1,0 +1,40 @@
+package app.dispatch3
+
+import jp.co.valvilio.rvideoplatform.FullscreenPlayerActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Listens to the playback state of the ViewModel.
+ *
+ * Handles UI state changes like loading, success, and errors.
+ */
+class PlayerStateLauncher(
+    private val activity: FullscreenPlayerActivity,
+    private val isAudioOnly: Boolean,
+    private val videoId: String,
+    private val videoTitle: String,
+    private val initialPositionMs: Int,
+    private val maxQuality: Int,
+    private val channelName: String?
+) {
+
+    /**
+     * One collector instance handles every state. collectLatest cancels a still-suspended invoke
+     * when a newer state arrives. A StateFlow never completes, so this suspends until the caller's
+     * coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        // Collect playback state
+        (activity.loaderLazy.value as PlaybackViewModel).playbackState.collectLatest(
+            PlayerStateCollector(
+                activity = activity,
+                isAudioOnly = isAudioOnly,
+                videoId = videoId,
+                videoTitle = videoTitle,
+                initialPositionMs = initialPositionMs,
+                maxQuality = maxQuality,
+                channelName = channelName
+            )::invoke
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package options
+
+/**
+ * Player status posted through PlayerStatusBus: the Option* singletons and [ErrorState].
+ */
+abstract class PlaybackState
