@@ -1,23 +1,31 @@
 package app.dispatch3
 
-import android.view.View
 import jp.co.valvilio.rvideoplatform.FullscreenPlayerActivity
-import options.PlayerViewEvent
 
 /**
- * Called by the activity's VolumeObserver with the new music stream volume: raising the volume
- * of a muted player unmutes it.
+ * Called by the activity's VolumeObserver with the new music stream volume (kind 0, the video
+ * branch of the merged BranchingLambda).
  */
 class ObserverCallback(
     private val activity: FullscreenPlayerActivity,
     private val kind: Int,
 ) : (Int) -> Unit {
     override fun invoke(volume: Int) {
-        if (volume > 0 && activity.player.volume == 0f) {
-            activity.player.volume = 1f
-            activity.viewModel?.muteButton?.visibility = View.VISIBLE
-            activity.viewModel?.fullscreenButton?.visibility = View.INVISIBLE
-            activity.onPlayerViewEvent(PlayerViewEvent.UNMUTE)
+        // Zero or negative counts as muted. The mute button becomes VISIBLE (0) and the
+        // fullscreen button INVISIBLE (4); INVISIBLE keeps its layout space.
+        if (volume <= 0) {
+            val player = activity.player
+            val binding = activity.viewModel
+            binding?.muteButton?.visibility = 0
+            binding?.fullscreenButton?.visibility = 4
+            player.volume = 0.0F
+        } else {
+            // Any positive volume swaps the two buttons back, whatever the size of the value.
+            val player = activity.player
+            val binding = activity.viewModel
+            binding?.muteButton?.visibility = 4
+            binding?.fullscreenButton?.visibility = 0
+            player.volume = 1.0F
         }
     }
 }

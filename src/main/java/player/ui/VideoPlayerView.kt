@@ -202,7 +202,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context) : ConstraintLa
         expandedPlayerView.binding.pending.visibility = GONE
     }
 
-    private fun requestPlayback(service: String, path: String, movieId: Int, refId: Int) {
+    fun requestPlayback(service: String, path: String, movieId: Int, refId: Int) {
         require(refId != 0) { "Either movieId or refId must be provided" }
         playerViewModel.fetchVideo(service, movieId, refId, path, null)
     }

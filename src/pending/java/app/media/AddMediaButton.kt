@@ -59,7 +59,7 @@ fun AddMediaButton(
             ),
             color = primaryColor,
             style = TravelTheme.typography.bodySmall.copy(
-                fontWeight = a1.t_2.m
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             ),
             maxLines = 3,
         )

@@ -1,9 +1,9 @@
 package media.upload.compose
 
 import androidx.compose.runtime.Composable
-import app.lambdas.TravelHeaderScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
- * List entry whose content draws inside a TravelHeaderScope receiver.
+ * List entry whose content draws inside a RowScope receiver.
  */
-data class AddButton(val content: @Composable TravelHeaderScope.() -> Unit): CommentSectionKt()
+data class AddButtonItem(val content: @Composable RowScope.() -> Unit): MediaUploadGridItem()

@@ -5,4 +5,4 @@ import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 /**
  * List entry for one media; equality and hashing follow that model.
  */
-data class Medias(val media: MediaUploadModel): CommentSectionKt()
+data class MediaItem(val media: MediaUploadModel): MediaUploadGridItem()

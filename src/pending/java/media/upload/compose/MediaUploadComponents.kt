@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.measurement.g
 import java.time.Duration
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -63,8 +62,8 @@ public fun MediaUploadColumnGridComponent(
     modifier: Modifier = Modifier,
     onSelect: (MediaUploadModel) -> Unit = { },
     onRetry: (MediaUploadModel) -> Unit = { },
-    verticalArrangement: Arrangement.HorizontalOrVertical = TravelTheme.g(),
-    horizontalArrangement: Arrangement.HorizontalOrVertical = TravelTheme.g()
+    verticalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2),
+    horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2)
 ) {
     Column(modifier = modifier, verticalArrangement = verticalArrangement) {
         // rowCount must be positive, because chunked throws IllegalArgumentException for zero or
@@ -219,8 +218,8 @@ public fun MediaUploadLazyGridComponent(
     onSelect: (MediaUploadModel) -> Unit = { },
     onRetry: (MediaUploadModel) -> Unit = { },
     enabled: Boolean = false,
-    verticalArrangement: Arrangement.HorizontalOrVertical = TravelTheme.g(),
-    horizontalArrangement: Arrangement.HorizontalOrVertical = TravelTheme.g()
+    verticalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2),
+    horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2)
 ) {
     // User scrolling is off unless enabled is true, so by default the grid cannot be scrolled by
     // the user.
