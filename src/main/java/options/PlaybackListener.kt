@@ -2,13 +2,12 @@ package options
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import app.playback.PlayerStatusBus
 
-internal class PlaybackListener(
-    val player: ExoPlayer,
+class PlaybackListener(
+    val player: Player,
     val observer: PlayerStatusBus,
-    val onFirstPlay: () -> Unit
+    val onFirstPlay: (() -> Any?)?
 ) : Player.Listener {
 
     /**
@@ -25,7 +24,7 @@ internal class PlaybackListener(
                 if (!firstPlayDone) {
                     // The callback runs before the flag is set; if it throws, the flag stays false
                     // and it runs again on the next state 3.
-                    onFirstPlay()
+                    onFirstPlay?.invoke()
                     firstPlayDone = true
                 }
 
@@ -63,7 +62,8 @@ internal class PlaybackListener(
         reason: Int,
     ) {
         if (reason != 0) return
-        if (player.playbackState != 1) return
+
+        if (player.repeatMode != Player.REPEAT_MODE_ONE) return
         observer.post(OptionRecent.INSTANCE)
     }
 

@@ -1,6 +1,6 @@
 package options
 
 /**
- * A player status posted on PlayerStatusBus: one of the Option* objects or ErrorState.
+ * Player status posted through PlayerStatusBus: the Option* singletons and [ErrorState].
  */
 abstract class PlaybackState

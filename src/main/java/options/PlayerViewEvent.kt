@@ -1,7 +1,7 @@
 package options
 
 /**
- * What the video player view reports to its host (playback, controls, rotation and size changes).
+ * Events a player view reports to its [PlayerViewEventListener].
  */
 enum class PlayerViewEvent {
     INITIALIZED,
@@ -9,7 +9,6 @@ enum class PlayerViewEvent {
     PLAY,
     PAUSE,
     PLAY_END,
-    ERROR,
     MUTE,
     UNMUTE,
     SEEK_FORWARD,
@@ -18,9 +17,5 @@ enum class PlayerViewEvent {
     ROTATE_PORTRAIT,
     EXPAND,
     SHRINK,
+    ERROR,
 }
-
-/**
- * Receives the player view's events.
- */
-typealias PlayerViewEventListener = (PlayerViewEvent) -> Unit
