@@ -103,7 +103,6 @@ internal class ArtifactsResponseLambda(
                             contentType(ContentType.Application.Json)
                             setBody(artifactsBody)
                             traceRequest(
-                                this,
                                 session.telemetryTracer.textMapPropagator(),
                                 networkSpan,
                                 session.telemetryTracer.isAllowSensitiveData
@@ -111,8 +110,7 @@ internal class ArtifactsResponseLambda(
                         }
                         // The response is traced before throwIfError, so error responses are
                         // recorded too.
-                        val artifactsResponse = traceResponse(
-                            artifactsRequest.execute(),
+                        val artifactsResponse = artifactsRequest.execute().traceResponse(
                             networkSpan,
                             session.telemetryTracer.isAllowSensitiveData
                         ).throwIfError()

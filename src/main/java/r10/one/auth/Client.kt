@@ -1,5 +1,6 @@
 package r10.one.auth
 
+import android.app.PendingIntent
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import r10.one.auth.telemetry.TelemetryTracer
@@ -43,6 +44,7 @@ data class MediationOptions(
     val locales: Set<String>? = null,
     val forceAccount: Boolean = false,
     val guestLogin: Boolean = false,
+    val complete: PendingIntent? = null,
 )
 
 /**

@@ -146,3 +146,5 @@ class ServerError(
 ) : Error(code, message, cause)
 
 class IOError(code: ErrorCode, message: String? = null, cause: Throwable? = null) : Error(code, message, cause)
+
+class AuthorizationRequestError(code: ErrorCode, message: String? = null, cause: Throwable? = null) : Error(code, message, cause)

@@ -1,6 +1,6 @@
 package r10.one.auth
 
-import app.http2.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
 import io.opentelemetry.api.trace.Span
@@ -18,7 +18,6 @@ internal class LogoutFormLambda(
         with(helper) {
             header(HttpHeaders.UserAgent, "/${session.clientId}")
             traceRequest(
-                this,
                 session.telemetryTracer.textMapPropagator(),
                 span,
                 session.telemetryTracer.isAllowSensitiveData

@@ -5,7 +5,7 @@ import io.opentelemetry.api.trace.StatusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import r10.one.auth.internal.JsonKeys
-import r10.one.auth.internal.getRefreshToken
+import r10.one.auth.internal.refreshToken
 import r10.one.auth.internal.internalRefreshTokenRequest
 import r10.one.auth.internal.openid.authorization.SystemClock
 import r10.one.auth.telemetry.logToSpan
@@ -17,7 +17,7 @@ internal class RefreshSpanBlock(
     suspend operator fun invoke(scope: CoroutineScope): Unit = span.makeCurrent().use {
         // Without a refresh token this throws IDIS0008, and nothing is changed or saved.
         val artifactResponse = session.artifacts(internalRefreshTokenRequest)
-        val refreshToken = artifactResponse.getRefreshToken()
+        val refreshToken = artifactResponse.refreshToken
             ?: InvalidSessionError(
                 ErrorCode.IDIS0008,
                 "Invalid artifact response (missing field: refresh token)"

@@ -28,7 +28,7 @@ object RejectionSerializer : KSerializer<Rejection> {
 		val result = ArrayList<Require>()
 		val content = jsonDecoder.decodeJsonElement() as JsonObject
 		val field = Rejection::require.name
-		val names = content.content.keys
+		val names = content.keys
 		// An empty object is rejected rather than decoded as a rejection with no requirements.
 		if( names.isEmpty() ) throw SerializationException("Rejection body is empty")
 		// The only key allowed is the name of the require property; any other key throws.

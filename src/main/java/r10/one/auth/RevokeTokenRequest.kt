@@ -19,8 +19,8 @@ internal class RevokeTokenRequest(
         // POST form request against the revocation endpoint
         val completableResponse = httpClient.submitForm(
             url = url,
-            formParameters = Parameters.build(RevokeTokenClientConfig(session)),
-            block = RevokeTokenRequestConfig(session, span)
+            formParameters = Parameters.build(LogoutParametersLambda(session)),
+            block = LogoutFormLambda(session, span)
         )
 
         // The response is traced before throwIfError, so error responses are recorded on the span

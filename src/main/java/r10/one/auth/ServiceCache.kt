@@ -52,3 +52,9 @@ class ServiceCache {
 		}
 	}
 }
+
+/**
+ * The process-wide cache of service configuration documents, attached at startup by
+ * ServiceCacheInitializer.
+ */
+val serviceCache: ServiceCache = ServiceCache()

@@ -21,7 +21,7 @@ var internalRefreshTokenRequestTtl: ArtifactRequest = artifacts {
 val internalRefreshTokenRequest: ArtifactRequest
     get() = internalRefreshTokenRequestTtl
 
-val ArtifactResponse.refreshToken: Token
+val ArtifactResponse.refreshToken: Token?
     get() = artifacts.catchingNotFound {
         fromJson(
             TokenResponseModel.serializer(),

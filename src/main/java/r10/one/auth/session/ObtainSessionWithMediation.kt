@@ -15,14 +15,14 @@ import r10.one.auth.SessionRequest
 import r10.one.auth.UserCancelledError
 import r10.one.auth.UserInfoRegistrationRequiredError
 import r10.one.auth.UserPresenceRequiredError
+import r10.one.auth.matchRequest
 import r10.one.auth.internal.coroutines.StopRetryException
 import r10.one.auth.internal.coroutines.asFailureResult
 import r10.one.auth.internal.coroutines.listener
-import r10.one.auth.internal.coroutines.getOrNull
 import r10.one.auth.telemetry.endWithOk
 import r10.one.auth.telemetry.logToSpan
 
-suspend fun CoroutineScope.obtainSessionWithMediation(
+internal suspend fun CoroutineScope.obtainSessionWithMediation(
     span: Span,
     container: SessionContainer,
     wrapper: SessionContainer.MediationWrapper,

@@ -5,6 +5,7 @@ import io.opentelemetry.context.Context
 import io.opentelemetry.extension.kotlin.asContextElement
 import r10.one.auth.Session
 import r10.one.auth.SessionRequest
+import r10.one.auth.matchRequest
 import r10.one.auth.telemetry.SdkLevel
 import r10.one.auth.telemetry.SpanNames
 import r10.one.auth.telemetry.endWithOk
@@ -60,7 +61,7 @@ internal class SessionAcquisition(
                     } catch (e: Exception) {
                         // The exception is recorded on obtainSpan and rethrown; finally ends the
                         // span on both paths.
-                        throw traceException(e, obtainSpan)
+                        throw e.traceException(obtainSpan)
                     } finally {
                         obtainSpan.end()
                     }
@@ -87,7 +88,7 @@ internal class SessionAcquisition(
                     }
                 }
             } catch (e: Exception) {
-                throw traceException(e, obtainSpan)
+                throw e.traceException(obtainSpan)
             } finally {
                 obtainSpan.end()
             }
