@@ -16,7 +16,7 @@ open class WebServiceBuilder {
      * Both vars are read into locals so the null checks smart-cast them; a missing value throws
      * InvalidParameterError instead of building.
      */
-    internal fun build(): InjectableWebService {
+    internal open fun build(): InjectableWebService {
 
         val serviceName = serviceName
             ?: throw InvalidParameterError(ErrorCode.IDIP0033, "Please add the service name")

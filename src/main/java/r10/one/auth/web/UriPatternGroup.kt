@@ -103,3 +103,9 @@ class UriPatternGroup private constructor(
         val pathRegex: Regex,
     )
 }
+
+/**
+ * Builds a [UriPatternGroup] from the patterns added in [block] (`+"https://host/path"`).
+ */
+fun uriPatternGroup(block: UriPatternGroup.Builder.() -> Unit): UriPatternGroup =
+    UriPatternGroup.Builder().apply(block).build()
