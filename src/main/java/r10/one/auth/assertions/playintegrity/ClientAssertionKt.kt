@@ -9,9 +9,9 @@ import kotlin.coroutines.suspendCoroutine
  * Resumes once per call. A second onResult throws from resume, and a callback that never fires
  * leaves the caller suspended forever.
  */
-suspend fun callPlayIntegrity(playIntegrityHelper: PlayIntegrityHelper) = suspendCoroutine<ClientAssertion> {
+suspend fun callPlayIntegrity(playIntegrityHelper: PlayIntegrityHelper) = suspendCoroutine<ClientAssertion?> {
     playIntegrityHelper.attestTimeout(object : AssertionCallback {
-        override fun onResult(data: ClientAssertion) {
+        override fun onResult(data: ClientAssertion?) {
             it.resume(data)
         }
     })
@@ -22,4 +22,4 @@ suspend fun ClientAssertion.Companion.withPlayIntegrity(
     nonce: String,
     cloudProjectNumber: Long?,
     timeout: UInt,
-) = callPlayIntegrity(PlayIntegrityHelper(context, nonce, cloudProjectNumber, timeout))
+) = callPlayIntegrity(PlayIntegrityHelper.create(context, nonce, cloudProjectNumber, timeout))
