@@ -1,17 +1,17 @@
 package r10.one.auth
 
-import Ge.Mutex
-import Je.SerializationException
-import Oe.jsonArray
-import Ya.StatusCode
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.jsonArray
+import io.opentelemetry.api.trace.StatusCode
 import android.content.Context
-import bb.CurrentContext
-import ca.HttpClient
-import channel.adapter.asContextElement
-import ia.ResponseException
+import io.opentelemetry.context.Context as CurrentContext
+import io.ktor.client.HttpClient
+import io.opentelemetry.extension.kotlin.asContextElement
+import io.ktor.client.plugins.ResponseException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import pa.bodyAsText
+import io.ktor.client.statement.bodyAsText
 import r10.one.auth.idtoken.IDToken
 import r10.one.auth.internal.Ed25519KeyPair
 import r10.one.auth.internal.JsonKeys
@@ -25,50 +25,50 @@ import r10.one.auth.telemetry.SdkLevel
 import r10.one.auth.telemetry.SpanNames
 import r10.one.auth.telemetry.TelemetryTracer
 import r10.one.auth.telemetry.traceException
-import sa.HttpStatusCode
-import we.CoroutineScope
-import we.Dispatchers
-import we.Job
-import we.launch
-import we.withContext
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 public class SessionImpl : Session {
-    private val context: Context
-    private val serviceConfiguration: ServiceConfiguration
+    internal val context: Context
+    internal val serviceConfiguration: ServiceConfiguration
     public override val request: r10.one.auth.SessionRequest
     /**
      * Volatile so that threads running a background refresh and callers reading validity see the
      * latest token.
      */
     @Volatile
-    private var refreshToken: r10.one.auth.Token
+    internal var refreshToken: r10.one.auth.Token
 
     public override val idToken: IDToken
 
-    private val keyStore: SDKKeyStore
-    private val sessionStore: Storage
-    private val clientId: String
+    internal val keyStore: SDKKeyStore
+    internal val sessionStore: Storage
+    internal val clientId: String
 
     public override val revoked: Boolean
         get() = invalidated
 
     private var kid: String
 
-    private val sessionMetadata: SessionMetadata
+    internal val sessionMetadata: SessionMetadata
 
     private val coroutineScope: CoroutineScope
 
     @Volatile
     private var backgroundRefreshJob: Job? = null
 
-    private val httpClient: ca.HttpClient
+    internal val httpClient: HttpClient
 
     public override val telemetryTracer: TelemetryTracer
 
-    private val saveSessionMutex: Mutex = Mutex()
+    internal val saveSessionMutex: Mutex = Mutex()
 
     // region Keys
-    private val ephemeralKeyPair: Ed25519KeyPair?
+    internal val ephemeralKeyPair: Ed25519KeyPair?
 
     //endregion
     public constructor(
@@ -84,7 +84,7 @@ public class SessionImpl : Session {
         kid: String,
         sessionMetadata: SessionMetadata,
         coroutineScope: CoroutineScope = BackgroundJobScope,
-        httpClient: ca.HttpClient,
+        httpClient: HttpClient,
         telemetryTracer: TelemetryTracer
     ) : super() {
         this.context = context
@@ -132,7 +132,7 @@ public class SessionImpl : Session {
      * @param response The response from the server.
      * @throws Error If the request was rejected or the response is invalid.
      */
-    private fun inspectRejectionFromResponse(
+    internal fun inspectRejectionFromResponse(
         requestedArtifacts: JsonObject,
         response: ArtifactResponse,
     ) {
@@ -339,7 +339,7 @@ public class SessionImpl : Session {
     //endregion
     //region Utilities
     @Volatile
-    private var invalidated: Boolean
+    internal var invalidated: Boolean
 
     /**
      * Becomes false as soon as the session is invalidated or the refresh token expires, and never

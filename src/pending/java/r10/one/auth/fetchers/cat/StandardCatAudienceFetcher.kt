@@ -108,7 +108,7 @@ class StandardCatAudienceFetcher private constructor(
         val accessTokenToExchange = checkNotNull(response.exchangeToken(audienceName)) {
             throw InvalidServerResponseError(
                 code = ErrorCode.IDSR0014,
-                errorMessage = missingAudienceErrorMessage,
+                message = missingAudienceErrorMessage,
             )
         }
 
