@@ -1,12 +1,12 @@
 package jp.co.valvilio.travel.andro.analytics.core
 
-import com.google.android.gms.internal.measurement.g2_2
-import filter.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
-open class ClickEvent(private val compIds: ChipFilterState, private val additionalData: Map<String, Any>? = null) : AnalyticEvent("click") {
+open class ClickEvent(private val compIds: ImmutableList<String>, private val additionalData: Map<String, Any>? = null) : AnalyticEvent("click") {
 
     constructor(compId: String, additionalData: Map<String, Any>? = null) : this(
-        compIds = g2_2.c0(listOf(compId)),
+        compIds = listOf(compId).toImmutableList(),
         additionalData = additionalData,
     )
 

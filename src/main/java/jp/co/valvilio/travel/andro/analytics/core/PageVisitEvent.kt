@@ -98,7 +98,7 @@ open class PageVisitEvent(
      * Read once when the event is built, so every later getParams call reports the URL current at
      * construction, not at sending.
      */
-    private val cachedDeeplinkUrl: String = DeeplinkTrackerManager.getDeeplinkUrl()
+    private val cachedDeeplinkUrl: String = DeeplinkTrackerManager.deeplinkUrl
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -26,7 +26,7 @@ open class RatBookingCompleteEvent(
     override fun getParams(type: AnalyticServiceType): Map<String, Any>? {
         // Read on every call, even for service types that get null, so the URL reflects the time
         // of sending, not construction.
-        val deepLinkUrl = DeeplinkTrackerManager.getDeeplinkUrlForReservation()
+        val deepLinkUrl = DeeplinkTrackerManager.deeplinkUrlForReservation
         return when (type) {
             AnalyticServiceType.Rat, AnalyticServiceType.Logger -> buildMap {
                 put("cp", mapOf("reservedHotelId" to reservedHotelIds))

@@ -22,6 +22,6 @@ public class CrashlyticsAnalytics {
     public static void recordException(final Exception e) {
         // Only the message text is passed on, not the exception or its stack trace. getMessage may
         // return null.
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
     }
 }

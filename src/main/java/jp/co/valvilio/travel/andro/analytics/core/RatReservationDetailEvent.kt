@@ -35,7 +35,7 @@ open class RatReservationDetailEvent(
             AnalyticServiceType.Rat, AnalyticServiceType.Logger -> buildMap {
                 // Fetched only for Rat and Logger, at call time rather than when the event is
                 // built.
-                val deepLinkUrl = DeeplinkTrackerManager.getDeeplinkUrlForReservation()
+                val deepLinkUrl = DeeplinkTrackerManager.deeplinkUrlForReservation
                 put(
                     "cv",
                     buildMap {

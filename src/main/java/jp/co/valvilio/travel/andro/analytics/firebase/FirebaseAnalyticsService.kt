@@ -15,7 +15,7 @@ class FirebaseAnalyticsService : AnalyticService {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    override fun getServiceType(): AnalyticServiceType = AnalyticServiceType.FirebaseAnalytics
+    override val serviceType: AnalyticServiceType = AnalyticServiceType.FirebaseAnalytics
 
     override fun init(context: Context) {
         // Obtain the FirebaseAnalytics instance.
@@ -26,11 +26,11 @@ class FirebaseAnalyticsService : AnalyticService {
      * init must run first, or the lateinit field throws UninitializedPropertyAccessException.
      */
     override fun log(analyticEvent: AnalyticEvent) {
-        val name = analyticEvent.getEventName()
+        val name = analyticEvent.eventName
         val builder = ParametersBuilder()
         // Null or empty params still log the event with an empty bundle; every value must be a
         // String or the cast throws ClassCastException.
-        analyticEvent.getParams(getServiceType())?.takeIf {
+        analyticEvent.getParams(serviceType)?.takeIf {
             it.isNotEmpty()
         }?.forEach { entry ->
             builder.param(entry.key, entry.value as String)

@@ -1,14 +1,14 @@
 package jp.co.valvilio.travel.andro.analytics.core
 
-import com.google.android.gms.internal.measurement.g2_2
-import filter.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Only Rat receives appear events; every other service gets null params.
  */
-open class AppearEvent(private val compIds: ChipFilterState) : AnalyticEvent("appear") {
+open class AppearEvent(private val compIds: ImmutableList<String>) : AnalyticEvent("appear") {
 
-    constructor(compId: String) : this(g2_2.c0(listOf(compId)))
+    constructor(compId: String) : this(listOf(compId).toImmutableList())
 
     val compId: String
         get() = compIds.firstOrNull() ?: ""

@@ -22,7 +22,7 @@ data class BookingCompleteEvent(
         return when(type) {
             //Adobe
             AnalyticServiceType.Adobe -> {
-                val deeplink = DeeplinkTrackerManager.getDeeplinkUrlForReservation()
+                val deeplink = DeeplinkTrackerManager.deeplinkUrlForReservation
                 buildMap<String, Any> {
                     // Product string is ";id;count;amount", e.g. id 123, count 2, amount 5000
                     // gives ";123;2;5000".
@@ -44,16 +44,14 @@ data class BookingCompleteEvent(
             }
 
             //Amplitude
-            AnalyticServiceType.Amplitude -> null
             //Logger
             AnalyticServiceType.Logger -> null
             //RAT
             AnalyticServiceType.Rat -> {
-                mapOf("etype" to getEventName(),
+                mapOf("etype" to eventName,
                       "money" to  money)
             }
             //Virtual
-            AnalyticServiceType.Virtual -> null
             else -> null
         }
     }

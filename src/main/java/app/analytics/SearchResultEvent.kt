@@ -14,7 +14,7 @@ class SearchResultEvent(
     private val providerList:List<Pair<Long, String>>
 ) : RatSearchResultEvent(
     query = query,
-    resultNum = resultNum,
+    hits = resultNum,
     abtestKey = "trvab_2",
     abtestValue = abtestValue,
     siteSection = siteSection,

@@ -12,7 +12,7 @@ public class AdjustAnalytics {
         String appToken = "YOUR_ADJUST_APP_TOKEN";
 
         AdjustConfig config = new AdjustConfig(context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
-        Adjust.onCreate(config);
+        Adjust.initSdk(config);
     }
 
     /**
