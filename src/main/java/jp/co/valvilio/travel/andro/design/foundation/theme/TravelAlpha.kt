@@ -3,7 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.theme
 /**
  * Plain Float fields with no init block, so nothing clamps or validates these values.
  */
-internal data class TravelAlpha(
+data class TravelAlpha(
     val fullOverlay: Float,
     val extraHighOverlay: Float,
     val highOverlay: Float,

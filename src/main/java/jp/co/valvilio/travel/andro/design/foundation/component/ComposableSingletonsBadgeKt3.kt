@@ -1,0 +1,34 @@
+package jp.co.valvilio.travel.andro.design.foundation.component
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
+import kotlin.jvm.functions.Function2
+
+/**
+ * Singleton, so this icon lambda is built once and shared by every caller.
+ */
+internal object ComposableSingletonsBadgeKt3 : Function2<Composer, Int, Unit> {
+  /**
+   * Tint is labelColor(true), not onDisabled; width and icon size match the bottom tab bar item
+   * defaults.
+   */
+  private val content: @Composable () -> Unit = {
+    TravelIcon(
+      icon = IconResource.ImageVector(Icons.Outlined.Home),
+      modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
+      iconSize = TravelBottomTabBarItemDefaults.iconSize,
+      tint = TravelBottomTabBarItemDefaults.labelColor(true),
+    )
+  }
+
+  // A compiled composable lambda takes the composer and the change flags as its arguments.
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(composer: Composer, changed: Int) {
+    (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+  }
+}

@@ -1,0 +1,26 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.colored
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import androidx.compose.ui.graphics.Color
+
+// Shared composable content: the icon alone, and the icon placed on a surface.
+object SilverEmblemComposables {
+  /**
+   * The tint is set explicitly rather than taken from TravelIcon's default. One lambda instance
+   * serves every read.
+   */
+  internal val iconContent: @Composable () -> Unit = {
+    TravelIcon(IconResource.ImageVector(Icons.Colored.silverEmblem), tint = Color.Unspecified)
+  }
+
+  /**
+   * Delegates to iconContent, so edit the icon or tint there only.
+   */
+  internal val surfaceContent: @Composable () -> Unit = {
+    TravelSurface(content = iconContent)
+  }
+}

@@ -1,0 +1,21 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+@Suppress("ObjectPropertyName", "ClassName", "ktlint:standard:function-naming")
+internal object `ComposableSingletons$CampingKt` {
+  internal val `lambda-1`: @Composable () -> Unit = {
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Camping))
+  }
+  /**
+   * Must stay below `lambda-1`: object properties initialize in declaration order, so moving it up
+   * would pass null content to TravelSurface.
+   */
+  internal val `lambda-2`: @Composable () -> Unit = {
+    TravelSurface(content = `lambda-1`)
+  }
+}

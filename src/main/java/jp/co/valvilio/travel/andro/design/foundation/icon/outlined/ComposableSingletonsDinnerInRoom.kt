@@ -1,0 +1,25 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import androidx.compose.ui.graphics.Color
+
+internal object ComposableSingletonsDinnerInRoom {
+    /**
+     * Must stay above lambda2, which captures it when the object initializes. Supplying tint
+     * overrides TravelIcon's omitted-argument default.
+     */
+    val lambda1: @Composable () -> Unit = {
+        TravelIcon(
+            icon = IconResource.ImageVector(Icons.Outlined.DinnerInRoom),
+            tint = Color.Unspecified
+        )
+    }
+
+    val lambda2: @Composable () -> Unit = {
+        TravelSurface(content = lambda1)
+    }
+}

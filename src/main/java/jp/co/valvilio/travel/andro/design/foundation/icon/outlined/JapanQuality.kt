@@ -1,0 +1,23 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Preview of Icons.Outlined.JapanQuality. No tint is passed, so TravelIcon's default tint applies,
+ * unlike the previews that pass t_2.m.
+ */
+@ComponentPreviews
+@Composable
+fun JapanQualityPreview() {
+    PreviewWrapper {
+        TravelSurface {
+            TravelIcon(
+                imageVector = IconResource.ImageVector(Icons.Outlined.JapanQuality),
+            )
+        }
+    }
+}

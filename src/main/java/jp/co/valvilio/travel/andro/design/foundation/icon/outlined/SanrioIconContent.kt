@@ -1,0 +1,13 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Draws the outlined sanrio vector tinted with t0.t_2.m; sanrioSurfaceContent reuses this lambda.
+ */
+internal val sanrioIconContent: @Composable () -> Unit = {
+    TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Sanrio), tint = t0.t_2.m)
+}

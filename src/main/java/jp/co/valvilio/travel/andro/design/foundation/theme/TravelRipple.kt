@@ -1,0 +1,12 @@
+package jp.co.valvilio.travel.andro.design.foundation.theme
+
+import androidx.compose.material.RippleConfiguration
+
+/**
+ * Equality and hashCode cover all three fields, so instances compare by value.
+ */
+data class TravelRipple(
+    val primary: RippleConfiguration,
+    val secondaryVariant: RippleConfiguration,
+    val none: RippleConfiguration
+)

@@ -1,0 +1,25 @@
+package jp.co.valvilio.travel.andro.design.foundation.theme
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Text styles read through TravelTheme.typography; Typography in ThemeKt gives the values.
+ */
+@Immutable
+data class TravelTypography(
+    val headlineLarge: TextStyle,
+    val headlineMedium: TextStyle,
+    val headlineSmall: TextStyle,
+    val titleMedium: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodySmall: TextStyle,
+    val labelMedium: TextStyle,
+    val labelSmall: TextStyle,
+)
+
+// Every style of the Typography set is merged onto this one.
+internal val baseTextStyle: TextStyle = TextStyle.Default
+
+val LocalTypography = staticCompositionLocalOf { Typography }
