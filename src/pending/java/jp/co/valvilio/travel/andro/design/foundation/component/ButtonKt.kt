@@ -12,17 +12,17 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonColors
-import androidx.compose.material.ButtonElevation
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.LocalMinimumInteractiveComponentSize
-import androidx.compose.material.LocalRippleConfiguration
-import androidx.compose.material.OutlinedButton
-import androidx.compose.material.ProvideTextStyle
-import androidx.compose.material.RippleConfiguration
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
+import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.RippleConfiguration
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -56,9 +56,9 @@ internal fun ButtonContentLayoutIcon(
     type: ButtonType
 ) {
     // The spacer comes before the icon, so this layout fits an icon placed after the text.
-    Spacer(Modifier.width(TravelButtonDefaults.buttonContentMiddleSpacing))
+    Spacer(Modifier.width(TravelButtonDefaults.ButtonContentMiddleSpacing))
     TravelIcon(
-        iconResource = icon,
+        icon = icon,
         size = TravelButtonDefaults.iconSize(size, type)
     )
 }
@@ -74,9 +74,9 @@ internal fun ButtonContentLayout(
     // Use provided spacing values based on size
     val iconSpacing = when (size) {
         // Default and Small share the narrower gap between icon and text.
-        ButtonSize.Default, ButtonSize.Small -> TravelButtonDefaults.buttonContentMiddleSpacing
+        ButtonSize.Default, ButtonSize.Small -> TravelButtonDefaults.ButtonContentMiddleSpacing
         // Large and Fab use the wider gap.
-        ButtonSize.Large, ButtonSize.Fab -> TravelButtonDefaults.buttonContentLargeSpacing
+        ButtonSize.Large, ButtonSize.Fab -> TravelButtonDefaults.ButtonContentLargeSpacing
     }
 
     // Leading icon slot
@@ -112,15 +112,15 @@ internal fun ButtonContentLayout(
 fun Modifier.buttonSize(size: ButtonSize): Modifier = when (size) {
     // A Large button always takes the full width it is offered. Only its height has a minimum.
     ButtonSize.Large -> fillMaxWidth()
-        .heightIn(min = TravelButtonDefaults.buttonLargeHeight)
+        .heightIn(min = TravelButtonDefaults.ButtonLargeHeight)
 
     // A Default button keeps a minimum width, so a short label still gives a wide enough tap area.
-    ButtonSize.Default -> widthIn(min = TravelButtonDefaults.buttonMinWidth)
-        .heightIn(min = TravelButtonDefaults.buttonMediumHeight)
+    ButtonSize.Default -> widthIn(min = TravelButtonDefaults.ButtonMinWidth)
+        .heightIn(min = TravelButtonDefaults.ButtonMediumHeight)
 
     // Small and Fab have no width minimum, so they wrap their content. They share the medium
     // height minimum with Default.
-    ButtonSize.Small, ButtonSize.Fab -> heightIn(min = TravelButtonDefaults.buttonMediumHeight)
+    ButtonSize.Small, ButtonSize.Fab -> heightIn(min = TravelButtonDefaults.ButtonMediumHeight)
 }
 
 @Composable
@@ -174,7 +174,7 @@ fun TravelFilledButton(
  * Opted in because LocalRippleConfiguration and RippleConfiguration are marked experimental in
  * Material.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TravelGhostButton(
     text: @Composable () -> Unit,
@@ -210,8 +210,8 @@ fun TravelGhostButton(
         TextButton(
             onClick = onClick,
             modifier = modifier
-                .heightIn(TravelButtonDefaults.buttonGhostHeight)
-                .widthIn(TravelButtonDefaults.buttonGhostWidth),
+                .heightIn(TravelButtonDefaults.ButtonGhostHeight)
+                .widthIn(TravelButtonDefaults.ButtonGhostWidth),
             enabled = enabled,
             shape = shape,
             colors = correctColor,
@@ -231,7 +231,7 @@ fun TravelGhostButton(
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TravelOutlinedButton(
     text: @Composable () -> Unit,

@@ -15,9 +15,8 @@ import androidx.compose.ui.unit.Dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.toPainter
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Fire
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Gift
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.MealVoucher
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -29,13 +28,13 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun PreviewIcon() {
     TravelTheme {
         TravelIcon(
-            icon = IconResource.ImageVector(Icons.Outlined.Fire),
+            icon = IconResource.ImageVector(Icons.Outlined.Gift),
         )
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Gift),
         )
         TravelIcon(
-            icon = IconResource.ImageVector(Icons.Outlined.MealVoucher),
+            icon = IconResource.ImageVector(Icons.Outlined.Meal),
         )
     }
 }
@@ -45,7 +44,7 @@ fun TravelIcon(
     icon: IconResource,
     modifier: Modifier = Modifier,
     contentDescription: String = "",
-    size: Dp = TravelIconDefaults.getIconSize(),
+    size: Dp = TravelIconDefaults.iconSize,
     tint: Color = LocalContentColor.current,
     flipRTL: Boolean = true,
     shouldLimitIconSize: Boolean = true,

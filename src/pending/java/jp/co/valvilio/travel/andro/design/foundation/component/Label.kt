@@ -284,13 +284,11 @@ fun TravelText(
 
         // With a null icon nothing is drawn before the text and iconPadding only affects the
         // asterisk spacing. With showIcon false the icon is still passed in, as visible = false.
-        icon?.let {
+        icon?.takeIf { showIcon }?.let {
             TravelIcon(
                 icon = it,
-                color = iconColor,
+                tint = iconColor,
                 size = iconSize,
-                enabled = enabled,
-                visible = showIcon,
                 modifier = Modifier.padding(end = iconPadding)
             )
         }
@@ -359,7 +357,7 @@ fun TravelTextIconVertical(
     TravelIcon(
         icon = icon,
         size = iconSize,
-        color = iconColor
+        tint = iconColor
     )
     TravelText(
         label = AnnotatedString(label),
@@ -408,7 +406,7 @@ fun PreviewLabel() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(TravelTheme.colors.canvasPrimary),
+                .background(TravelTheme.colors.canvas),
             verticalArrangement = Arrangement.spacedBy(0.dp)
         ) {
 
