@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.BorderStroke
@@ -7,6 +9,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -46,7 +49,7 @@ object TravelButtonDefaults {
     return if (iconResource != null) {
       {
         ButtonContentLayoutIcon(
-          iconResource = iconResource,
+          icon = iconResource,
           size = size,
           type = type
         )
@@ -76,7 +79,7 @@ object TravelButtonDefaults {
     } else if (trailingIcon != null) {
       {
         ButtonContentLayoutIcon(
-          iconResource = trailingIcon,
+          icon = trailingIcon,
           size = size,
           type = type
         )
@@ -98,7 +101,7 @@ object TravelButtonDefaults {
     // No size is passed, so TravelLoading's own default size applies; only the ghost variant
     // scales with iconSize.
     TravelLoading(
-      contentPadding = PaddingValues(
+      padding = PaddingValues(
         start = if (size == ButtonSize.Large) LoadingIconPadding else 0.dp
       ),
       color = if (isLoading) loadingIconColor else disabledLoadingIconColor,
@@ -129,12 +132,12 @@ object TravelButtonDefaults {
     // The start padding only applies to Large, giving a 4dp gap before the spinner; other sizes
     // get 0dp.
     TravelLoading(
-      contentPadding = PaddingValues(
+      padding = PaddingValues(
         start = if (size == ButtonSize.Large) LoadingIconPadding else 0.dp
       ),
       color = if (isLoading) loadingIconColor else disabledLoadingIconColor,
       trackColor = if (isLoading) loadingIconTrackColor else disabledLoadingIconTrackColor,
-      size = iconSize(
+      iconSize = iconSize(
         size = size,
         type = ButtonType.Ghost
       ),
@@ -151,7 +154,7 @@ object TravelButtonDefaults {
     disabledLoadingIconTrackColor: Color = TravelTheme.colors.canvasHigh,
   ) {
     TravelLoading(
-      contentPadding = PaddingValues(
+      padding = PaddingValues(
         start = if (size == ButtonSize.Large) LoadingIconPadding else 0.dp
       ),
       color = if (isLoading) loadingIconColor else disabledLoadingIconColor,
@@ -206,13 +209,13 @@ object TravelButtonDefaults {
     size: ButtonSize = ButtonSize.Default,
     type: ButtonType = ButtonType.Filled
   ) = if (type == ButtonType.Ghost && size == ButtonSize.Default) {
-    TravelTheme.typography.bodySmall.copy(fontWeight = a1.t_2.m)
+    TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold)
   } else {
     when (size) {
-      ButtonSize.Default -> TravelTheme.typography.bodySmall.copy(fontWeight = a1.t_2.m)
-      ButtonSize.Large -> TravelTheme.typography.bodyMedium.copy(fontWeight = a1.t_2.m)
-      ButtonSize.Small -> TravelTheme.typography.labelMedium.copy(fontWeight = a1.t_2.m)
-      ButtonSize.Fab -> TravelTheme.typography.bodySmall.copy(fontWeight = a1.t_2.m)
+      ButtonSize.Default -> TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold)
+      ButtonSize.Large -> TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
+      ButtonSize.Small -> TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)
+      ButtonSize.Fab -> TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold)
     }
 
   }

@@ -8,14 +8,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.addBalloonShadow
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.addPinShadow
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.balloonShape
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.pinShape
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.BalloonShape
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.PinShape
 
 /**
  * パスロカール変数
@@ -74,12 +73,12 @@ fun Modifier.shadow(
                 drawCircle(Offset(size.width / 2f, size.height / 2f), size.height / 2f, paint)
             }
 
-            pinShape -> {
-                addPinShadow(pinShape, size, data, this, paint)
+            PinShape -> {
+                PinShape.addPinShadow(size, data, this, paint)
             }
 
-            balloonShape -> {
-                addBalloonShadow(balloonShape, size, data, this, paint)
+            BalloonShape -> {
+                BalloonShape.addBalloonShadow(size, data, this, paint)
             }
 
             else -> {

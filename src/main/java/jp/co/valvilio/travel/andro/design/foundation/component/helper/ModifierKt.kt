@@ -24,7 +24,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
@@ -150,7 +150,7 @@ fun Modifier.dashedBorder(
     val cornerRadius = cornerRadiusDp.toPx()
 
     // 创建短划线-空白效果。
-    val pathEffect = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f).asComposePathEffect()
+    val pathEffect = DashPathEffect(floatArrayOf(dashLength, gapLength), 0f).toComposePathEffect()
 
     // 绘制虚线边框。
     drawRoundRect(

@@ -1,14 +1,14 @@
 package jp.co.valvilio.travel.andro.design.foundation.theme
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.RippleConfiguration
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 // Creates the ripple composition local for the dark (true) or light (false) theme.
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val LocalRipple: (Boolean) -> ProvidableCompositionLocal<TravelRipple> = { isDark ->
     staticCompositionLocalOf {
         // Each LocalRipple call creates a new CompositionLocal, so the provider and its readers
@@ -52,26 +52,26 @@ val ToggleAlpha = RippleAlpha(
  * Top-level values initialize in file order. The alpha sets above must stay declared before the
  * configurations that read them.
  */
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val PrimaryLightRipple = RippleConfiguration(LightColors.primaryContainerVariant, TravelRippleAlpha)
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val PrimaryDarkRipple = RippleConfiguration(DarkColors.primaryContainerVariant, TravelRippleAlpha)
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val SecondaryVariantLightRipple = RippleConfiguration(LightColors.secondaryVariant, TravelRippleAlpha)
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val SecondaryVariantDarkRipple = RippleConfiguration(DarkColors.secondaryVariant, TravelRippleAlpha)
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val NoRipple = RippleConfiguration(Color.Unspecified, NoRippleAlpha)
 
 /**
  * In the dark theme the on-state uses primaryContainer, while the light theme uses
  * primaryContainerVariant.
  */
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val TravelToggleOnRipple: (Boolean) -> RippleConfiguration = { isDark ->
     RippleConfiguration(
         if (isDark) DarkColors.primaryContainer else LightColors.primaryContainerVariant,
@@ -79,7 +79,7 @@ val TravelToggleOnRipple: (Boolean) -> RippleConfiguration = { isDark ->
     )
 }
 
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterial3Api::class)
 val TravelToggleOffRipple: (Boolean) -> RippleConfiguration = { isDark ->
     RippleConfiguration(
         (if (isDark) DarkColors else LightColors).canvasVariant,

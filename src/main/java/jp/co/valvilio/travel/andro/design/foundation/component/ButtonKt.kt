@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.BorderStroke
@@ -307,15 +309,15 @@ fun TravelFilledButton(
         contentPadding = TravelButtonDefaults.buttonContentPadding(size),
         interactionSource = interactionSource,
         leadingIcon = TravelButtonDefaults.loadingIconLayout(
-            leadingIcon = leadingIcon,
+            iconResource = leadingIcon,
             size = size,
-            buttonType = ButtonType.Filled
+            type = ButtonType.Filled
         ),
         trailingIcon = TravelButtonDefaults.trailingIconLayout(
-            loading = loading,
-            loadedIcon = {
+            isLoading = loading,
+            loadingComposable = {
                 TravelButtonDefaults.FilledButtonLoadingIcon(
-                    enabled = enabled,
+                    isLoading = enabled,
                     size = size
                 )
             },
@@ -349,21 +351,21 @@ fun TravelGhostButton(
         contentPadding = TravelButtonDefaults.ghostButtonContentPadding,
         interactionSource = interactionSource,
         leadingIcon = TravelButtonDefaults.loadingIconLayout(
-            leadingIcon = leadingIcon,
+            iconResource = leadingIcon,
             size = size,
-            buttonType = ButtonType.Ghost
+            type = ButtonType.Ghost
         ),
         trailingIcon = TravelButtonDefaults.trailingIconLayout(
-            loading = loading,
-            loadedIcon = {
+            isLoading = loading,
+            loadingComposable = {
                 TravelButtonDefaults.GhostButtonLoadingIcon(
-                    enabled = enabled,
+                    isLoading = enabled,
                     size = size
                 )
             },
             trailingIcon = trailingIcon,
             size = size,
-            buttonType = ButtonType.Ghost
+            type = ButtonType.Ghost
         )
     )
 }
@@ -397,21 +399,21 @@ fun TravelOutlinedButton(
         contentPadding = TravelButtonDefaults.buttonContentPadding(size),
         interactionSource = interactionSource,
         leadingIcon = TravelButtonDefaults.loadingIconLayout(
-            leadingIcon = leadingIcon,
+            iconResource = leadingIcon,
             size = size,
-            buttonType = ButtonType.Outlined
+            type = ButtonType.Outlined
         ),
         trailingIcon = TravelButtonDefaults.trailingIconLayout(
-            loading = loading,
-            loadedIcon = {
+            isLoading = loading,
+            loadingComposable = {
                 TravelButtonDefaults.OutlinedButtonLoadingIcon(
-                    enabled = enabled,
+                    isLoading = enabled,
                     size = size
                 )
             },
             trailingIcon = trailingIcon,
             size = size,
-            buttonType = ButtonType.Outlined
+            type = ButtonType.Outlined
         )
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
-import jp.co.valvilio.travel.andro.design.foundation.theme.Gray1000
+import jp.co.valvilio.travel.andro.design.foundation.theme.gray1000
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
 /**
@@ -45,7 +45,7 @@ fun TransparentStatusBarEffect(
 // 获取默认的状态栏颜色。
 fun getDefaultStatusBarColor(isDarkTheme: Boolean): Color {
     return if (isDarkTheme) {
-        Gray1000
+        gray1000
     } else {
         Color.White
     }
