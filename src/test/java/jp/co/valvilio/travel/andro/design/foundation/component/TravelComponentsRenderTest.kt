@@ -1,0 +1,59 @@
+package jp.co.valvilio.travel.andro.design.foundation.component
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Renders design-system components under TravelTheme in a plain ComponentActivity and reads their
+ * texts from the Compose semantics tree (no ui-test library needed).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TravelComponentsRenderTest {
+
+    @Test
+    fun buttonAndTextUnderTravelThemeShowTheirTexts() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                TravelSurface {
+                    Column {
+                        TravelText(label = "Tokyo, 2 guests")
+                        TravelFilledButton(textString = "Search hotels", onClick = {})
+                        TravelChip(textString = "Onsen", onClick = {}, selected = true)
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = findRoot(activity.window.decorView)
+        val texts = root!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "Tokyo, 2 guests" in texts)
+        assertTrue(texts.toString(), "Search hotels" in texts)
+        assertTrue(texts.toString(), "Onsen" in texts)
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+}
