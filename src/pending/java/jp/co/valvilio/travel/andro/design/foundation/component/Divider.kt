@@ -48,7 +48,7 @@ fun TravelDivider(modifier: Modifier = Modifier, text: String? = null) {
             // the label leaves over, in equal shares.
             HorizontalDivider(
                 modifier = Modifier.weight(1f, fill = false),
-                thickness = TravelDividerDefaults.thickness.defaultWithText,
+                thickness = TravelDividerDefaults.thickness.DefaultWithText,
                 color = TravelDividerDefaults.color
             )
             // sizeIn is outside the padding, so the 240dp cap includes the 12dp on each side: the
@@ -64,14 +64,14 @@ fun TravelDivider(modifier: Modifier = Modifier, text: String? = null) {
             )
             HorizontalDivider(
                 modifier = Modifier.weight(1f, fill = false),
-                thickness = TravelDividerDefaults.thickness.defaultWithText,
+                thickness = TravelDividerDefaults.thickness.DefaultWithText,
                 color = TravelDividerDefaults.color
             )
         }
     } else {
         HorizontalDivider(
             modifier = modifier,
-            thickness = TravelDividerDefaults.thickness.default,
+            thickness = TravelDividerDefaults.thickness.Default,
             color = TravelDividerDefaults.color
         )
     }
@@ -81,7 +81,7 @@ fun TravelDivider(modifier: Modifier = Modifier, text: String? = null) {
 fun CardDivider(modifier: Modifier = Modifier) {
     HorizontalDivider(
         modifier = modifier,
-        thickness = TravelDividerDefaults.thickness.card,
+        thickness = TravelDividerDefaults.thickness.Card,
         color = TravelDividerDefaults.color
     )
 }
@@ -92,7 +92,7 @@ fun SectionDivider(modifier: Modifier = Modifier) {
     // divider color.
     HorizontalDivider(
         modifier = modifier,
-        thickness = TravelDividerDefaults.thickness.section,
+        thickness = TravelDividerDefaults.thickness.Section,
         color = TravelTheme.colors.canvasHigh
     )
 }
