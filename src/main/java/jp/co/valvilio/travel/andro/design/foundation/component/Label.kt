@@ -41,7 +41,7 @@ fun TravelErrorLabel(
     icon: IconResource? = null
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.accentPrimary,
         style = TravelTheme.typography.labelMedium,
@@ -59,7 +59,7 @@ fun TravelHelperLabel(
     icon: IconResource? = null
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.onCanvasSecondary,
         style = TravelTheme.typography.labelMedium,
@@ -78,7 +78,7 @@ fun TravelLabel(
     required: Boolean = false
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.onCanvasPrimary,
         style = TravelTheme.typography.labelSmall,
@@ -91,7 +91,7 @@ fun TravelLabel(
  * Represents a text label with optional icons and styling options.
  * With Shadow option
  *
- * @param label The text for the label.
+ * @param text The text for the label.
  * @param modifier Modifier for styling or positioning this label.
  * @param color The color of the label text.
  * @param style The style of the label text.
@@ -114,7 +114,7 @@ fun TravelLabel(
  */
 @Composable
 fun TravelText(
-    label: String,
+    text: String,
     modifier: Modifier = Modifier,
     color: Color = LocalContentColor.current,
     style: TextStyle = TravelTheme.typography.labelSmall,
@@ -135,7 +135,7 @@ fun TravelText(
     enabled: Boolean = true,
     shadow: ShadowData = TravelTheme.shadow.none
 ) = TravelText(
-    label = AnnotatedString(label),
+    text = AnnotatedString(text),
     modifier = modifier,
     color = color,
     style = style,
@@ -167,7 +167,7 @@ fun TravelErrorLabel(
     icon: IconResource? = null
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.accentPrimary,
         style = TravelTheme.typography.labelMedium,
@@ -185,7 +185,7 @@ fun TravelHelperLabel(
     icon: IconResource? = null
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.onCanvasSecondary,
         style = TravelTheme.typography.labelMedium,
@@ -203,7 +203,7 @@ fun TravelLabel(
     required: Boolean = false
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         color = TravelTheme.colors.onCanvasPrimary,
         style = TravelTheme.typography.labelSmall,
@@ -239,7 +239,7 @@ fun TravelLabel(
  */
 @Composable
 fun TravelText(
-    label: AnnotatedString,
+    text: AnnotatedString,
     modifier: Modifier = Modifier,
     color: Color = LocalContentColor.current,
     style: TextStyle = TravelTheme.typography.labelSmall,
@@ -301,7 +301,7 @@ fun TravelText(
                     // The color goes on the span because Text gets no color argument. The label's
                     // own span styles are appended inside this span.
                     withStyle(style = textStyle.toSpanStyle().copy(color = color)) {
-                        append(label)
+                        append(text)
                     }
                     // The asterisk comes after the label in the same paragraph, so it follows the
                     // last character and wraps with the last line instead of forming its own line.
@@ -360,7 +360,7 @@ fun TravelTextIconVertical(
         tint = iconColor
     )
     TravelText(
-        label = AnnotatedString(label),
+        text = AnnotatedString(label),
         color = color,
         style = style,
         required = required,
@@ -385,7 +385,7 @@ fun TravelTextWithBullet(
     alignment: Alignment.Vertical = Alignment.CenterVertically
 ) {
     TravelText(
-        label = label,
+        text = label,
         modifier = modifier,
         style = style,
         iconColor = color,

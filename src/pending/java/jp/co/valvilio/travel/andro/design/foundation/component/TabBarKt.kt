@@ -52,7 +52,7 @@ public fun RowScope.TravelBottomTabBarItem(
     TravelBottomTabBarItem(
         labelComposable = {
             TravelText(
-                label = label,
+                text = label,
                 style = TravelBottomTabBarItemDefaults.textStyle,
                 color = TravelBottomTabBarItemDefaults.labelColor(selected),
                 maxLines = 2,
@@ -172,7 +172,7 @@ private fun PreviewTabBarItem() {
     TravelTheme {
         Row {
             TravelBottomTabBarItem(
-                labelComposable = { TravelText(label = "Tab") },
+                labelComposable = { TravelText(text = "Tab") },
                 onClick = {},
                 iconComposable = {}
             )
@@ -186,7 +186,7 @@ private fun PreviewTabBarItemWithBadge() {
     TravelTheme {
         Row {
             TravelBottomTabBarItem(
-                labelComposable = { TravelText(label = "Tab") },
+                labelComposable = { TravelText(text = "Tab") },
                 onClick = {},
                 iconComposable = {},
                 badge = BadgeType.None
@@ -202,12 +202,12 @@ public fun PreviewTabBar() {
         TravelBottomTabBar(
             content = {
                 TravelBottomTabBarItem(
-                    labelComposable = { TravelText(label = "Tab") },
+                    labelComposable = { TravelText(text = "Tab") },
                     onClick = {},
                     iconComposable = {}
                 )
                 TravelBottomTabBarItem(
-                    labelComposable = { TravelText(label = "Tab") },
+                    labelComposable = { TravelText(text = "Tab") },
                     onClick = {},
                     iconComposable = {}
                 )

@@ -32,7 +32,7 @@ class TravelComponentsRenderTest {
             TravelTheme {
                 TravelSurface {
                     Column {
-                        TravelText(label = "Tokyo, 2 guests")
+                        TravelText(text = "Tokyo, 2 guests")
                         TravelFilledButton(textString = "Search hotels", onClick = {})
                         TravelChip(textString = "Onsen", onClick = {}, selected = true)
                     }
