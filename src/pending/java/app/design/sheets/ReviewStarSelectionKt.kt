@@ -42,7 +42,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificatio
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.alpha
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
@@ -115,7 +115,7 @@ private fun CategoryStarSelection(
                     // Only the location category offers the info action.
                     if (categoryRating.category == ReviewCode.LOCATION) {
                         TravelIcon(
-                            vector = IconResource.ImageVector(Icons.Outlined.info),
+                            vector = IconResource.ImageVector(Icons.Outlined.Info),
                             modifier = Modifier.clickable { onInfoClicked() },
                             size = TravelTheme.iconSize.small3,
                             tint = TravelTheme.colors.onCanvasPrimary,

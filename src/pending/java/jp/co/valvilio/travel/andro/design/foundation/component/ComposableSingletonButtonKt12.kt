@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.check
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
 
 /**
  * Five Large outlined buttons, 16 dp apart inside 16 dp padding. Each row differs from a
@@ -17,11 +17,11 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.check
 internal val ComposableSingletonButtonKt12_jvm: @Composable () -> Unit = {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large)
-        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, leadingIcon = IconResource.ImageVector(Icons.Outlined.check))
-        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, leadingIcon = IconResource.ImageVector(Icons.Outlined.check), trailingIcon = IconResource.ImageVector(Icons.Outlined.check))
+        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, leadingIcon = IconResource.ImageVector(Icons.Outlined.Check))
+        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, leadingIcon = IconResource.ImageVector(Icons.Outlined.Check), trailingIcon = IconResource.ImageVector(Icons.Outlined.Check))
         // Only loadingEffect differs from the row above, so the loading state is seen with both
         // icons set.
-        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, loadingEffect = true, leadingIcon = IconResource.ImageVector(Icons.Outlined.check), trailingIcon = IconResource.ImageVector(Icons.Outlined.check))
+        TravelOutlinedButton(text = "Button", onClick = {}, size = ButtonSize.Large, loadingEffect = true, leadingIcon = IconResource.ImageVector(Icons.Outlined.Check), trailingIcon = IconResource.ImageVector(Icons.Outlined.Check))
         TravelOutlinedButton(text = "Button", onClick = {}, enabled = false, size = ButtonSize.Large)
     }
 }

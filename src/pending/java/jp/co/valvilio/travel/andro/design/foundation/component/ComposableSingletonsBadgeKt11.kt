@@ -5,14 +5,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.favorite
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Favorite
 
 object ComposableSingletonsBadgeKt11 {
 
     @Composable
     operator fun invoke() {
         TravelIconButton(
-            icon = IconResource.ImageVector(Icons.Filled.favorite),
+            icon = IconResource.ImageVector(Icons.Filled.Favorite),
             onClick = remember { { doNothing() } },
             types = IconButtonType.Ghost,
             iconColor = Color.Red

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.filter
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Filter
 
 object ComposableSingletonsBadgeKt15 {
 
@@ -16,7 +16,7 @@ object ComposableSingletonsBadgeKt15 {
             text = "最新順",
             onClick = remember { { doNothing() } },
             selected = true,
-            selectedIcon = IconResource.ImageVector(Icons.Filled.filter)
+            selectedIcon = IconResource.ImageVector(Icons.Filled.Filter)
         )
 
     }

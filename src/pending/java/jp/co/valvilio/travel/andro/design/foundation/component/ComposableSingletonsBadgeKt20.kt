@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.home
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 
 /**
  * Renders the outlined home icon alone, sized and tinted by TravelBottomTabBarItemDefaults.
@@ -16,7 +16,7 @@ object ComposableSingletonsBadgeKt20 {
     operator fun invoke() {
         // Width matches a tab item and the tint is the active label colour.
         TravelIcon(
-            iconResource = IconResource.ImageVector(Icons.Outlined.home),
+            iconResource = IconResource.ImageVector(Icons.Outlined.Home),
             modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
             size = TravelBottomTabBarItemDefaults.iconSize,
             tint = TravelBottomTabBarItemDefaults.labelColor(isActive = true)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.home
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlin.jvm.functions.Function2
 
@@ -21,7 +21,7 @@ internal object ComposableSingletonsBadgeKt23 : Function2<Composer, Int, Unit> {
    */
   private val content: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.home),
+      icon = IconResource.ImageVector(Icons.Outlined.Home),
       modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
       iconSize = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelTheme.colors.onDisabled,

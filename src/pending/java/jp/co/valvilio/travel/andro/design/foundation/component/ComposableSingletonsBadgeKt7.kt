@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.home
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 import kotlin.jvm.functions.Function2
 
 /**
@@ -19,7 +19,7 @@ internal object ComposableSingletonsBadgeKt7 : Function2<Composer, Int, Unit> {
    */
   private val content: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.home),
+      icon = IconResource.ImageVector(Icons.Outlined.Home),
       modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
       iconSize = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelBottomTabBarItemDefaults.labelColor(true),

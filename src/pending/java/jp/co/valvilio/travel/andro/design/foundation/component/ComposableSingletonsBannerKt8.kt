@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamond
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamondDark
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondDark
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
@@ -23,7 +23,7 @@ internal val membershipEnrollBannersPreviewContent: @Composable () -> Unit = {
         // Read once here so all six banners use the same icon, diamondDark in night mode and
         // diamond otherwise.
         val isNightMode = isNightMode()
-        val diamondImage = if (isNightMode) Icons.Colored.diamondDark else Icons.Colored.diamond
+        val diamondImage = if (isNightMode) Icons.Colored.DiamondDark else Icons.Colored.Diamond
         // The first three rows use enroll = true with a yen reward. Each style is shown with
         // isInModal true and false.
         MembershipEnrollBanner(labelText = "ダイヤモンド会員限定オファー", image = IconResource.ImageVector(imageVector = diamondImage), serviceName = "Marriott Bonvoy", reward = "12,500円", enroll = true, onClick = {}, isInModal = true)

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // Generic list items shown with a top, a bottom and both dividers.
@@ -27,9 +27,9 @@ internal object `ComposableSingletons$ListItemKt$12` {
             // position differs between them.
             TravelListItemGeneric(
                 "ラベル",
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.hotel),
+                leadingIcon = IconResource.ImageVector(Icons.Outlined.Hotel),
                 isLoading = false,
-                trailingIcon = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 dividerStyle = TravelListItemDividerStyle.Top(TravelTheme.spacing.medium2),
                 onClick = remember { {} },
             )
@@ -37,8 +37,8 @@ internal object `ComposableSingletons$ListItemKt$12` {
             TravelText("Bottom divider", style = TravelTheme.typography.headlineLarge)
             TravelListItemGeneric(
                 "ラベル 2",
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.hotel),
-                trailingIcon = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                leadingIcon = IconResource.ImageVector(Icons.Outlined.Hotel),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 dividerStyle = TravelListItemDividerStyle.Bottom(TravelTheme.spacing.medium2),
                 onClick = remember { {} },
             )
@@ -46,8 +46,8 @@ internal object `ComposableSingletons$ListItemKt$12` {
             TravelText("Both divider", style = TravelTheme.typography.headlineLarge)
             TravelListItemGeneric(
                 "ラベル 3",
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.hotel),
-                trailingIcon = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                leadingIcon = IconResource.ImageVector(Icons.Outlined.Hotel),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 dividerStyle = TravelListItemDividerStyle.Both(TravelTheme.spacing.medium2),
                 onClick = null,
             )

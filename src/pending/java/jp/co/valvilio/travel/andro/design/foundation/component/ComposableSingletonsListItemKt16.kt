@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 
 // Accordion list items, one expanded and one collapsed.
 internal object `ComposableSingletons$ListItemKt$16` {
@@ -21,7 +21,7 @@ internal object `ComposableSingletons$ListItemKt$16` {
             // false in the second item.
             TravelListItemAccordion(
                 "ラベル",
-                IconResource.ImageVector(Icons.Outlined.hotel),
+                IconResource.ImageVector(Icons.Outlined.Hotel),
                 true,
                 onClick = remember { {} },
             ) {
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$ListItemKt$16` {
             Spacer(Modifier.padding(vertical = 8.dp))
             TravelListItemAccordion(
                 "ラベル 2",
-                IconResource.ImageVector(Icons.Outlined.hotel),
+                IconResource.ImageVector(Icons.Outlined.Hotel),
                 false,
                 onClick = remember { {} },
             ) {

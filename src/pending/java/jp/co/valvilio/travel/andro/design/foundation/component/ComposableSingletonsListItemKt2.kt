@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 
 // Checkbox list items sharing one checked state, toggled by the trailing icon or by the whole item.
 internal object `ComposableSingletons$ListItemKt$2` {
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$ListItemKt$2` {
         Column(modifier = Modifier.padding(8.dp)) {
             TravelListItemCheckbox(
                 "ラベル",
-                IconResource.ImageVector(Icons.Outlined.hotel),
+                IconResource.ImageVector(Icons.Outlined.Hotel),
                 isChecked,
                 TravelListItemClickBehaviour.TrailingIcon(remember { { isChecked = !isChecked } }),
             )
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$ListItemKt$2` {
             Spacer(Modifier.padding(vertical = 8.dp))
             TravelListItemCheckbox(
                 "ラベル 2",
-                IconResource.ImageVector(Icons.Outlined.hotel),
+                IconResource.ImageVector(Icons.Outlined.Hotel),
                 isChecked,
                 TravelListItemClickBehaviour.Container(remember { { isChecked = !isChecked } }),
             )

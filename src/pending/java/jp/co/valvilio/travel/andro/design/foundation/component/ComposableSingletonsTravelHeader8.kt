@@ -4,7 +4,7 @@ import D.X0_2
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.share
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  */
 internal val ComposableSingletonsTravelHeader8: @Composable X0_2.() -> Unit = ComposableSingletonsTravelHeader8@{
     TravelIconButton(
-        icon = IconResource.ImageVector(Icons.Outlined.share),
+        icon = IconResource.ImageVector(Icons.Outlined.Share),
         onClick = { },
         size = TravelTheme.iconSize.medium1,
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.share
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 internal object ComposableSingletonsTravelHeaderKt20 {
@@ -18,7 +18,7 @@ internal object ComposableSingletonsTravelHeaderKt20 {
     @JvmField
     val lambda_9: @Composable RowScope.() -> Unit = {
         TravelIconButton(
-            iconResource = IconResource.ImageVector(Icons.Outlined.share),
+            iconResource = IconResource.ImageVector(Icons.Outlined.Share),
              onClick = remember<() -> Unit> { {} },
              modifier = Modifier.padding(
                 horizontal = TravelTheme.spacing.small3

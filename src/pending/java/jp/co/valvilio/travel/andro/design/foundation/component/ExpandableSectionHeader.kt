@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronDown
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronUp
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronDown
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronUp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -25,8 +25,8 @@ fun CardScope.expandableSectionHeader(
 
     // Chevron up while expanded, down while collapsed.
     val iconId =
-        if (expanded.value) IconResource.ImageVector(Icons.Outlined.chevronUp) else IconResource.ImageVector(
-            Icons.Outlined.chevronDown
+        if (expanded.value) IconResource.ImageVector(Icons.Outlined.ChevronUp) else IconResource.ImageVector(
+            Icons.Outlined.ChevronDown
         )
 
     // Only toggles the caller's state. The caller decides what content that state shows or hides.

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronDown
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronUp
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronDown
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronUp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Preview(
@@ -44,7 +44,7 @@ private fun PreviewChipsLayout() {
         TravelExpandableGeneric(
             header = {
                 val text = if (!expanded) stringResource(id = R.string.understand_more) else stringResource(id = R.string.collapse)
-                val iconId = if (expanded) IconResource.ImageVector(Icons.Outlined.chevronUp) else IconResource.ImageVector(Icons.Outlined.chevronDown)
+                val iconId = if (expanded) IconResource.ImageVector(Icons.Outlined.ChevronUp) else IconResource.ImageVector(Icons.Outlined.ChevronDown)
                 TravelGhostButton(
                     text = text,
                     icon = iconId,

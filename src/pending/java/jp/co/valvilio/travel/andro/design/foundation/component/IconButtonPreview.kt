@@ -7,9 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.furusato
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.minus
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Furusato
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Minus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
 
 /**
  * Shows the four IconButtonType styles side by side, one labeled column each. The click handlers
@@ -24,14 +24,14 @@ fun previewIconButtonContent() {
             TravelText(text = "Filled")
             // This button omits isSelected, so it uses the parameter's default.
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.plus),
+                icon = IconResource.ImageVector(Icons.Outlined.Plus),
                 onClick = {},
                 contentDescription = "",
                 buttonType = IconButtonType.Filled,
             )
             // Sets isSelected = false explicitly, unlike the first button in this column.
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.minus),
+                icon = IconResource.ImageVector(Icons.Outlined.Minus),
                 onClick = {},
                 isSelected = false,
                 contentDescription = "",
@@ -41,13 +41,13 @@ fun previewIconButtonContent() {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             TravelText(text = "Outlined")
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.plus),
+                icon = IconResource.ImageVector(Icons.Outlined.Plus),
                 onClick = {},
                 contentDescription = "",
                 buttonType = IconButtonType.Outline,
             )
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.minus),
+                icon = IconResource.ImageVector(Icons.Outlined.Minus),
                 onClick = {},
                 isSelected = false,
                 contentDescription = "",
@@ -59,14 +59,14 @@ fun previewIconButtonContent() {
             // The Ghost columns pair isSelected true with false so both selection states of the
             // same icon appear together.
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.furusato),
+                icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
                 isSelected = true,
                 contentDescription = "",
                 buttonType = IconButtonType.Ghost,
             )
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.furusato),
+                icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
                 isSelected = false,
                 contentDescription = "",
@@ -78,14 +78,14 @@ fun previewIconButtonContent() {
             // Same selected and unselected pair as the Ghost column, using the GhostVariant type
             // for the background variant.
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.furusato),
+                icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
                 isSelected = true,
                 contentDescription = "",
                 buttonType = IconButtonType.GhostVariant,
             )
             TravelIconButton(
-                icon = IconResource.ImageVector(Icons.Outlined.furusato),
+                icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
                 isSelected = false,
                 contentDescription = "",

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.minus
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Minus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
 
 /**
  * The five sample buttons written out in full make this body long.
@@ -24,7 +24,7 @@ internal fun IconButtonSamplesOne() {
         // with active = false.
         TravelIconButtonSquareRounded(
             style = IconButtonType.Filled,
-            icon = IconResource.ImageVector(Icons.Outlined.plus),
+            icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
             text = "",
         )
@@ -32,7 +32,7 @@ internal fun IconButtonSamplesOne() {
         // The only difference from the plus row above is active = false.
         TravelIconButtonSquareRounded(
             style = IconButtonType.Filled,
-            icon = IconResource.ImageVector(Icons.Outlined.minus),
+            icon = IconResource.ImageVector(Icons.Outlined.Minus),
             onClick = {},
             active = false,
             text = "",
@@ -40,14 +40,14 @@ internal fun IconButtonSamplesOne() {
 
         TravelIconButtonSquareRounded(
             style = IconButtonType.Outline,
-            icon = IconResource.ImageVector(Icons.Outlined.plus),
+            icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
             text = "",
         )
 
         TravelIconButtonSquareRounded(
             style = IconButtonType.Outline,
-            icon = IconResource.ImageVector(Icons.Outlined.minus),
+            icon = IconResource.ImageVector(Icons.Outlined.Minus),
             onClick = {},
             active = false,
             text = "",
@@ -57,7 +57,7 @@ internal fun IconButtonSamplesOne() {
         // default.
         TravelIconButtonSquareRounded(
             style = IconButtonType.Outline,
-            icon = IconResource.ImageVector(Icons.Outlined.plus),
+            icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
             text = "",
             textDistance = 20.dp,

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.minus
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Minus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -22,14 +22,14 @@ internal fun IconButtonSamplesTwo() {
     ) {
         // Every onClick here is empty, so tapping does nothing.
         TravelIconButtonWithoutPadding(
-            icon = IconResource.ImageVector(Icons.Outlined.plus),
+            icon = IconResource.ImageVector(Icons.Outlined.Plus),
             iconDescription = "Plus",
             onClick = {},
             iconSize = TravelTheme.iconSize.large1,
             iconColor = TravelTheme.colors.onCanvasPrimary,
         )
         TravelIconButtonWithoutPadding(
-            icon = IconResource.ImageVector(Icons.Outlined.minus),
+            icon = IconResource.ImageVector(Icons.Outlined.Minus),
             iconDescription = "Minus",
             onClick = {},
             iconSize = TravelTheme.iconSize.large1,

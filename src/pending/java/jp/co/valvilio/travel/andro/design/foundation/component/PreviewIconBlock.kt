@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
@@ -29,14 +29,14 @@ internal fun previewIconBlock() {
             // Uses TravelIcon defaults as the baseline. Each row below overrides exactly one flag,
             // so it differs from this row in that flag alone.
             TravelIcon(
-                IconResource.ImageVector(Icons.Filled.info),
+                IconResource.ImageVector(Icons.Filled.Info),
                 contentDescription = ""
             )
         }
         Row {
             Text("Scale and Not Hide")
             TravelIcon(
-                IconResource.ImageVector(Icons.Filled.info),
+                IconResource.ImageVector(Icons.Filled.Info),
                 contentDescription = "",
                 hideOnLargeFont = false
             )
@@ -45,7 +45,7 @@ internal fun previewIconBlock() {
             Text("No Scale")
             // Only scalable differs from the first row.
             TravelIcon(
-                IconResource.ImageVector(Icons.Filled.info),
+                IconResource.ImageVector(Icons.Filled.Info),
                 contentDescription = "",
                 scalable = false
             )

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.arrowDown
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.filter
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.ArrowDown
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Filter
 
 @Composable
 internal fun previewInputButtonContent() {
@@ -33,21 +33,21 @@ internal fun previewInputButtonContent() {
         TravelInputButton(
             text = "AAA",
             onClick = { selected = !selected },
-            icon = IconResource.ImageVector(Icons.Filled.filter)
+            icon = IconResource.ImageVector(Icons.Filled.Filter)
         )
 
         // Trailing-icon variants: this one is fixed as selected, and the next one is disabled.
         TravelInputButton(
             text = "最新順",
             onClick = { selected = !selected },
-            trailingIcon = IconResource.ImageVector(Icons.Filled.arrowDown),
+            trailingIcon = IconResource.ImageVector(Icons.Filled.ArrowDown),
             selected = true
         )
 
         TravelInputButton(
             text = "最新順",
             onClick = { selected = !selected },
-            trailingIcon = IconResource.ImageVector(Icons.Filled.arrowDown),
+            trailingIcon = IconResource.ImageVector(Icons.Filled.ArrowDown),
             enabled = false
         )
         // The badge wraps an active button and shows a count of 3. It is offset by
@@ -61,7 +61,7 @@ internal fun previewInputButtonContent() {
                 TravelInputButton(
                     text = "最新順",
                     onClick = { selected = !selected },
-                    icon = IconResource.ImageVector(Icons.Filled.filter),
+                    icon = IconResource.ImageVector(Icons.Filled.Filter),
                     active = true
                 )
             }

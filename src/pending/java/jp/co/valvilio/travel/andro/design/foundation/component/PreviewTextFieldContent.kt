@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.eye
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.search
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Eye
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Search
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -43,7 +43,7 @@ internal fun PreviewTextFieldContent(textObfuscationMode: MutableState<Int>,) {
             label = "This is not mandatory",
             isOptional = true,
             placeholder = "Input text here",
-            leadingView = IconResource.ImageVector(Icons.Outlined.search),
+            leadingView = IconResource.ImageVector(Icons.Outlined.Search),
             fieldHeight = TravelTextFieldDefaults.fieldMediumHeight,
         )
         // Prefilled so the field renders with existing text instead of the placeholder.
@@ -53,7 +53,7 @@ internal fun PreviewTextFieldContent(textObfuscationMode: MutableState<Int>,) {
             label = "This is not mandatory",
             isOptional = false,
             placeholder = "Input text here",
-            leadingView = IconResource.ImageVector(Icons.Outlined.search),
+            leadingView = IconResource.ImageVector(Icons.Outlined.Search),
             trailingView = {},
         )
         // The toggle flips the caller-owned state between 1 and 0. The field reads that state on
@@ -64,7 +64,7 @@ internal fun PreviewTextFieldContent(textObfuscationMode: MutableState<Int>,) {
             label = "This is not mandatory",
             placeholder = "Input text here",
             trailingView = {
-                val visibilityIcon = IconResource.ImageVector(Icons.Outlined.eye)
+                val visibilityIcon = IconResource.ImageVector(Icons.Outlined.Eye)
                 ShowTrailingView(
                     trailingViewState = TextFieldTrailingView.IconButton(
                         iconResource = visibilityIcon,

@@ -25,8 +25,8 @@ import kotlin.math.floor
 import jp.co.valvilio.travel.andro.common.utils.reviewDecimalFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.StarDark
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.StarEmptyDark
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.starDark
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.starEmptyDark
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.StarEmptyLight
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.StarHalfDark
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.StarHalfLight
@@ -151,7 +151,7 @@ fun TravelClickableRatingStar(
         if (enabled) {
             if (filled) {
                 TravelIconButtonWithoutPadding(
-                    icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarDark) else IconResource.ImageVector(Icons.Colored.StarLight),
+                    icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
                     size = iconSize,
                     onClick = onClick,
                     iconTint = iconTint,
@@ -170,7 +170,7 @@ fun TravelClickableRatingStar(
             // The disabled state always uses the empty star icon with enabled = false, whatever
             // filled is.
             TravelIconButtonWithoutPadding(
-                icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
+                icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
                 size = iconSize,
                 onClick = onClick,
                 iconTint = iconTint,
@@ -200,7 +200,7 @@ fun TravelFullStar(
 ) {
     TravelIcon(
         modifier = modifier,
-        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarDark) else IconResource.ImageVector(Icons.Colored.StarLight),
+        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
         contentDescription = null,
         size = iconSize,
         color = color,
@@ -224,7 +224,7 @@ fun TravelEmptyStar(
     color: Color = Color.Unspecified,
 ) {
     TravelIcon(
-        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
+        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
         contentDescription = null,
         size = iconSize,
         modifier = modifier,

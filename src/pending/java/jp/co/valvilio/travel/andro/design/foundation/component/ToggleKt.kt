@@ -24,8 +24,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.check
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.close
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -75,9 +75,9 @@ fun TravelToggle(
         TravelIcon(
             IconResource.ImageVector(
                 if (checked) {
-                    Icons.Outlined.check // checked status
+                    Icons.Outlined.Check // checked status
                 } else {
-                    Icons.Outlined.close // unChecked status
+                    Icons.Outlined.Close // unChecked status
                 }
             )
         )

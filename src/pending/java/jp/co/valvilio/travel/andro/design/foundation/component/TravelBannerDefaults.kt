@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamondEmblem
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamondEmblemDark
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.platinumEmblem
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.close
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.furusato
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.notice
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondEmblem
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondEmblemDark
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.PlatinumEmblem
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Furusato
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notice
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
@@ -26,14 +26,14 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 object TravelBannerDefaults {
     @Composable
     fun icon(type: BannerType): IconResource? = when (type) {
-        BannerType.Neutral, BannerType.Information -> IconResource.ImageVector(Icons.Outlined.info)
-        BannerType.Error -> IconResource.ImageVector(Icons.Outlined.notice)
-        BannerType.Warning -> IconResource.ImageVector(Icons.Outlined.warning)
-        BannerType.Platinum -> IconResource.ImageVector(Icons.Colored.platinumEmblem)
+        BannerType.Neutral, BannerType.Information -> IconResource.ImageVector(Icons.Outlined.Info)
+        BannerType.Error -> IconResource.ImageVector(Icons.Outlined.Notice)
+        BannerType.Warning -> IconResource.ImageVector(Icons.Outlined.Warning)
+        BannerType.Platinum -> IconResource.ImageVector(Icons.Colored.PlatinumEmblem)
         // The Diamond emblem is chosen by night mode at composition, so the icon can change when
         // the theme switches.
-        BannerType.Diamond -> IconResource.ImageVector(if (isNightMode()) Icons.Colored.diamondEmblemDark else Icons.Colored.diamondEmblem)
-        BannerType.HometownTax -> IconResource.ImageVector(Icons.Outlined.furusato)
+        BannerType.Diamond -> IconResource.ImageVector(if (isNightMode()) Icons.Colored.DiamondEmblemDark else Icons.Colored.DiamondEmblem)
+        BannerType.HometownTax -> IconResource.ImageVector(Icons.Outlined.Furusato)
         BannerType.Membership, BannerType.CampaignPointUp -> null
     }
 
@@ -93,7 +93,7 @@ object TravelBannerDefaults {
     @Composable
     fun BannerCloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
         TravelIcon(
-            icon = IconResource.ImageVector(Icons.Outlined.close),
+            icon = IconResource.ImageVector(Icons.Outlined.Close),
             modifier = modifier.clickable{onClick()},
             size = iconSize.small3,
             tint = TravelTheme.colors.onCanvasPrimary,

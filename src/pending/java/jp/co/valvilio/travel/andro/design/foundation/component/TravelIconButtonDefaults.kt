@@ -10,7 +10,6 @@ import com.google.android.play.core.appupdate.b_2
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 import t0.V
-import t0.t_2
 import v.v_2
 
 import X.A2_2
@@ -61,16 +60,16 @@ object TravelIconButtonDefaults {
                 IconButtonType.Filled -> TravelTheme.colors.canvasLow
                 IconButtonType.Ghost,
                 IconButtonType.GhostVariant,
-                IconButtonType.Outline -> t_2.l
+                IconButtonType.Outline -> Color.Transparent
             }
         } else {
             // Only Filled changes container colour when disabled. Ghost, GhostVariant and Outline
-            // return t_2.l in both states.
+            // return Color.Transparent in both states.
             when (type) {
                 IconButtonType.Filled -> TravelTheme.colors.disabled
                 IconButtonType.Ghost,
                 IconButtonType.GhostVariant,
-                IconButtonType.Outline -> t_2.l
+                IconButtonType.Outline -> Color.Transparent
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.clear
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Clear
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -79,7 +79,7 @@ internal class TravelTextFieldDecoration(
                     if (!readOnly && state.text.isNotEmpty() && showClearTextButton) {
                         ShowTrailingView(
                             TextFieldTrailingView.IconButton(
-                                iconResource = IconResource.ImageVector(Icons.Outlined.clear),
+                                iconResource = IconResource.ImageVector(Icons.Outlined.Clear),
                                 isEnable = enabled,
                                 onClick = remember(state) {
                                     {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.check
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.close
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import jp.co.valvilio.travel.andro.design.foundation.theme.travelToggleOffRipple
@@ -56,9 +56,9 @@ object TravelToggleDefaults {
 
     @Composable
     fun defaultIcon(checked: Boolean) = if (checked) {
-        IconResource.ImageVector(Icons.Outlined.check)
+        IconResource.ImageVector(Icons.Outlined.Check)
     } else {
-        IconResource.ImageVector(Icons.Outlined.close)
+        IconResource.ImageVector(Icons.Outlined.Close)
     }
 
     @Composable

@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.pinShape
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.car
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Car
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import L0.E0_2
@@ -62,7 +62,7 @@ fun CarProviderPinContent(
     // Shadow, background and border all use pinShape, so the three outlines line up.
     D.v_2.Box(g2_2.e(filled, TravelMapPricePinDefault.borderStrokeWidth, borderColor, pinShape))
     TravelIcon(
-        IconResource.ImageVector(Icons.Outlined.car),
+        IconResource.ImageVector(Icons.Outlined.Car),
         scope.c(p_2.d, iconRef, TravelMapCarProviderPinConstraint12)
             .padding(top = TravelTheme.spacing.medium1),
         size = 36,

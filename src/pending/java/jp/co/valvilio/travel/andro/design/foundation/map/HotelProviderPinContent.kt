@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import t0.V
@@ -65,7 +65,7 @@ fun HotelProviderPinContent(
         )
     )
     TravelIcon(
-        IconResource.ImageVector(Icons.Outlined.hotel),
+        IconResource.ImageVector(Icons.Outlined.Hotel),
         scope.c(p_2.d, iconRef, TravelMapProviderPinConstraint12)
             .padding(top = TravelTheme.spacing.medium1),
         size = 36,

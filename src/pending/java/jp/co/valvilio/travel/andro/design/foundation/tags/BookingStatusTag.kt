@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.cancel
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.check
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.reserved
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -106,7 +106,7 @@ fun TravelBookingStatusTag(
                 containerColor = TravelTheme.colors.canvasLow,
                 rippleColor = TravelTheme.colors.outlineVariant.copy(alpha = .8f)
             ),
-            iconOnLeading = IconResource.ImageVector(Icons.Outlined.check),
+            iconOnLeading = IconResource.ImageVector(Icons.Outlined.Check),
             iconColor = TravelTheme.colors.onCanvasSecondary,
         )
 

@@ -3,7 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.tags
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.adult
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Adult
 
 object ComposableSingletonsProviderTagKt5 {
   /**
@@ -12,7 +12,7 @@ object ComposableSingletonsProviderTagKt5 {
   val content: @Composable () -> Unit = {
     TravelProviderFacilityInfoTag(
       text="1\u4eba\u301c2\u4eba",
-      icon=IconResource.ImageVector(imageVector=Icons.Outlined.adult),
+      icon=IconResource.ImageVector(imageVector=Icons.Outlined.Adult),
     )
   }
 }

@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.notification
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -34,7 +34,7 @@ fun TravelPlanStatusTag(
     // Icon tint, text and border all use primaryVariantHigh, the border at 80% alpha.
     TravelTag(
         textString = textString,
-        leadingIcon = IconResource.ImageVector(Icons.Outlined.notification),
+        leadingIcon = IconResource.ImageVector(Icons.Outlined.Notification),
         tintColor = TravelTheme.colors.primaryVariantHigh,
         modifier = modifier,
         tagType = TagType.Outline(
@@ -67,7 +67,7 @@ fun TravelExpandedPlanStatusTag(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TravelIcon(
-            icon = IconResource.ImageVector(Icons.Outlined.notification),
+            icon = IconResource.ImageVector(Icons.Outlined.Notification),
             tintColor = TravelTheme.colors.primaryVariantHigh,
             size = TravelTheme.iconSize.small1
         )

@@ -21,14 +21,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.highRankShape
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamondDark
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.diamond
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.platinum
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.flagCampaign
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.furusato
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.onsen
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.sustainability
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondDark
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.FlagCampaign
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Furusato
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Onsen
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Sustainability
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme as ThemeWrapper
@@ -57,7 +57,7 @@ fun TravelProviderDiamondTag(
             borderColor = secondaryColor.copy(alpha = 0.8f)
         ),
         icon = IconResource.ImageVector(
-            if (isNightMode) Icons.Colored.diamondDark else Icons.Colored.diamond
+            if (isNightMode) Icons.Colored.DiamondDark else Icons.Colored.Diamond
         ),
         modifier = modifier,
     )
@@ -83,7 +83,7 @@ fun TravelProviderPlatinumTag(
             backgroundColor = TravelTheme.colors.rakutenPlatinum,
             borderColor = secondaryColor.copy(alpha = 0.8f)
         ),
-        icon = IconResource.ImageVector(Icons.Colored.platinum),
+        icon = IconResource.ImageVector(Icons.Colored.Platinum),
         modifier = modifier
     )
 }
@@ -131,7 +131,7 @@ fun TravelProviderMembershipTag(
 fun TravelProviderHometownTaxTag(modifier: Modifier = Modifier) {
     TravelTag(
         text = stringResource(2131887385),
-        icon = IconResource.ImageVector(Icons.Outlined.furusato),
+        icon = IconResource.ImageVector(Icons.Outlined.Furusato),
         type = TagType.Outline(
             color = TravelTheme.colors.hometownTax,
             backgroundColor = TravelTheme.colors.canvasLow,
@@ -146,7 +146,7 @@ fun TravelProviderHometownTaxTag(modifier: Modifier = Modifier) {
 fun TravelProviderGotoTravelCampaignTag(modifier: Modifier = Modifier) {
     TravelTag(
         text = stringResource(id = R.string.hotel_goto_travel_campaign),
-        icon = IconResource.ImageVector(Icons.Outlined.flagCampaign),
+        icon = IconResource.ImageVector(Icons.Outlined.FlagCampaign),
         type = TagType.Outline(
             color = TravelTheme.colors.onCanvasSecondary,
             backgroundColor = TravelTheme.colors.canvasLow,
@@ -197,7 +197,7 @@ fun TravelProviderHotSpringTag(modifier: Modifier = Modifier) {
     // tag.
     TravelTag(
         text = stringResource(2131887392),
-        icon = IconResource.ImageVector(Icons.Outlined.onsen),
+        icon = IconResource.ImageVector(Icons.Outlined.Onsen),
         type = TagType.Outline(
             color = TravelTheme.colors.accentPrimaryHigh,
             backgroundColor = Color.Transparent,
@@ -213,7 +213,7 @@ fun TravelProviderSustainableTag(modifier: Modifier = Modifier) {
     // With a transparent background, only the primary-coloured outline and icon mark this tag.
     TravelTag(
         text = stringResource(2131887393),
-        icon = IconResource.ImageVector(Icons.Outlined.sustainability),
+        icon = IconResource.ImageVector(Icons.Outlined.Sustainability),
         type = TagType.Outline(
             color = TravelTheme.colors.primary,
             backgroundColor = Color.Transparent,
@@ -243,7 +243,7 @@ fun TravelProviderPlanRoomPlatinumTag(
         modifier = modifier,
         icon = {
             TravelIcon(
-                icon = IconResource.ImageVector(Icons.Colored.platinum),
+                icon = IconResource.ImageVector(Icons.Colored.Platinum),
                 tint = Color.Unspecified,
                 size = TravelTagDefaults.iconSize
             )
@@ -253,7 +253,7 @@ fun TravelProviderPlanRoomPlatinumTag(
             if (onInfoClick != null) {
                 // The click handler is attached to the info icon alone, not to the whole tag.
                 TravelIcon(
-                    icon = IconResource.ImageVector(Icons.Outlined.info),
+                    icon = IconResource.ImageVector(Icons.Outlined.Info),
                     tint = TravelTheme.colors.onCanvasPrimary,
                     modifier = Modifier.clickable(onClick = onInfoClick),
                     size = TravelTagDefaults.iconSize
@@ -279,7 +279,7 @@ fun TravelProviderPlanRoomDiamondTag(
         modifier = modifier,
         icon = {
             TravelIcon(
-                icon = IconResource.ImageVector(Icons.Colored.diamond),
+                icon = IconResource.ImageVector(Icons.Colored.Diamond),
                 tint = Color.Unspecified,
                 size = TravelTagDefaults.iconSize
             )
@@ -289,7 +289,7 @@ fun TravelProviderPlanRoomDiamondTag(
             if (onInfoClick != null) {
                 // The click handler is attached to the info icon alone, not to the whole tag.
                 TravelIcon(
-                    icon = IconResource.ImageVector(Icons.Outlined.info),
+                    icon = IconResource.ImageVector(Icons.Outlined.Info),
                     tint = TravelTheme.colors.onCanvasPrimary,
                     modifier = Modifier.clickable(onClick = onInfoClick),
                     size = TravelTagDefaults.iconSize
@@ -614,7 +614,7 @@ fun PreviewTravelProviderFacilityInfoTag() {
     TravelTheme {
         TravelProviderFacilityInfoTag(
             textString = "2d2n",
-            iconResource = IconResource.ImageVector(Icons.Outlined.info),
+            iconResource = IconResource.ImageVector(Icons.Outlined.Info),
             modifier = Modifier
         )
     }
@@ -629,7 +629,7 @@ fun PreviewTravelProviderPlanRoomMarriottAppliedTag() {
             // parameters of TravelProviderPlanRoomMembershipAppliedTag would break this call.
             TravelProviderPlanRoomMembershipAppliedTag(
                 "ｽｷｯﾄ",
-                iconResource = IconResource.ImageVector(Icons.Colored.platinum),
+                iconResource = IconResource.ImageVector(Icons.Colored.Platinum),
                 100
             )
         }

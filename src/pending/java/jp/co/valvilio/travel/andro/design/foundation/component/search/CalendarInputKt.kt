@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.calendar
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Calendar
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -30,7 +30,7 @@ fun CalendarInput(
         titleRes = titleRes,
         text = getCalendarFormat(checkIn, checkOut, formatter),
         modifier = modifier,
-        icon = Icons.Outlined.calendar,
+        icon = Icons.Outlined.Calendar,
         contentDescription = R.string.calendar_input,
         onClick = onClick,
     )

@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.arrow
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Arrow
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
@@ -26,7 +26,7 @@ fun DropDownListInput(
     modifier: Modifier = Modifier,
     extraRes: Int? = null,
     outlined: Boolean = true,
-    icon: ImageVector = Icons.Filled.arrow,
+    icon: ImageVector = Icons.Filled.Arrow,
     onClick: () -> Unit,
 ) {
     // Order matters: clip before clickable keeps the ripple inside the rounded corners, and

@@ -24,7 +24,7 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.diamondDark),
+                IconResource.ImageVector(Icons.Colored.DiamondDark),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }
@@ -41,7 +41,7 @@ object ComposableSingletons {
     object DiamondEmblemDarkKt {
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.diamondEmblemDark),
+                IconResource.ImageVector(Icons.Colored.DiamondEmblemDark),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }
@@ -54,7 +54,7 @@ object ComposableSingletons {
     object DiamondKt {
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.diamond),
+                IconResource.ImageVector(Icons.Colored.Diamond),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }
@@ -67,7 +67,7 @@ object ComposableSingletons {
     object DinersKt {
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.diners),
+                IconResource.ImageVector(Icons.Colored.Diners),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }
@@ -80,7 +80,7 @@ object ComposableSingletons {
     object DiscoverKt {
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.discover),
+                IconResource.ImageVector(Icons.Colored.Discover),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }
@@ -93,7 +93,7 @@ object ComposableSingletons {
     object GoldEmblemKt {
         internal val lambda_1: @Composable () -> Unit = {
             TravelIcon(
-                IconResource.ImageVector(Icons.Colored.goldEmblem),
+                IconResource.ImageVector(Icons.Colored.GoldEmblem),
                 tint = ColorAlpha.DEFAULT_TINT,
             )
         }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * here change both.
  */
 val starEmptyDarkLambda1: @Composable() () -> Unit = {
-  TravelIcon(icon = IconResource.ImageVector(Icons.Colored.StarEmptyDark), tint = ColorAlpha.defaultTint)
+  TravelIcon(icon = IconResource.ImageVector(Icons.Colored.starEmptyDark), tint = ColorAlpha.defaultTint)
 }
 /**
  * The same icon, wrapped in TravelSurface.

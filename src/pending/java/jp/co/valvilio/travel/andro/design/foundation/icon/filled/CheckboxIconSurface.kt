@@ -13,6 +13,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 fun CheckboxIconSurface() {
     TravelSurface {
-        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Filled.checkbox))
+        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Filled.Checkbox))
     }
 }

@@ -13,6 +13,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 fun CouponIconSurface() {
     TravelSurface {
-        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Filled.coupon))
+        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Filled.Coupon))
     }
 }

@@ -11,6 +11,6 @@ fun EyeIconSurface() {
     TravelSurface {
         // The icon is passed by position, so this relies on it staying the first parameter of
         // TravelIcon.
-        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.eye))
+        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.Eye))
     }
 }

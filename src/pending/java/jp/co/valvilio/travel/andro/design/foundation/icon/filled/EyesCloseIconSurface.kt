@@ -11,6 +11,6 @@ fun EyesCloseIconSurface() {
     TravelSurface {
         // The icon is passed by position, so this relies on it staying the first parameter of
         // TravelIcon.
-        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.eyesClose))
+        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.EyesClose))
     }
 }

@@ -13,6 +13,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 fun FavoriteIconSurface() {
     TravelSurface {
-        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.favorite))
+        TravelIcon(IconResource.ImageVector(icon = Icons.Filled.Favorite))
     }
 }

@@ -14,7 +14,7 @@ fun LogoIconSurface() {
         // Uses Image rather than TravelIcon, and the null contentDescription makes accessibility
         // services skip the logo as decorative.
         Image(
-            Icons.Filled.logo,
+            Icons.Filled.Logo,
             contentDescription = null,
             modifier = Modifier.padding(8.dp)
         )

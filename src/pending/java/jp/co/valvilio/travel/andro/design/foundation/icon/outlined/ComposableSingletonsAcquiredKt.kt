@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Meant for the IDE preview; internal keeps it out of other modules.
@@ -15,10 +15,10 @@ import t0.t_2
 @Composable
 internal fun AcquiredIconPreview() {
     TravelSurface {
-        // Color is fixed to t_2.m rather than TravelIcon's default.
+        // Color is fixed to Color.Unspecified rather than TravelIcon's default.
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.Acquired),
-            color = t_2.m,
+            color = Color.Unspecified,
         )
     }
 }

@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shown by the IDE preview; internal hides it from other modules.
@@ -15,10 +15,10 @@ import t0.t_2
 @Composable
 internal fun AirConditionerIconPreview() {
     TravelSurface {
-        // The explicit t_2.m color overrides TravelIcon's default.
+        // The explicit Color.Unspecified color overrides TravelIcon's default.
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.AirConditioner),
-            color = t_2.m,
+            color = Color.Unspecified,
         )
     }
 }

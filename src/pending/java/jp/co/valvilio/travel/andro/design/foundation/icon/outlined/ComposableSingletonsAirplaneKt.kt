@@ -5,17 +5,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 @Preview
 @Composable
 internal fun AirplaneIconPreview() {
     TravelSurface {
         // Airplane is referenced from this package directly rather than through Icons.Outlined;
-        // color is fixed to t_2.m.
+        // color is fixed to Color.Unspecified.
         TravelIcon(
             IconResource.ImageVector(Airplane),
-            color = t_2.m,
+            color = Color.Unspecified,
         )
     }
 }

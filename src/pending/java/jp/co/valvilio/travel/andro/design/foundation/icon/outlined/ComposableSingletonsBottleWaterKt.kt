@@ -5,14 +5,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Same fixed t_2.m tint as the other tinted outlined icons here.
+ * Same fixed Color.Unspecified tint as the other tinted outlined icons here.
  */
 internal val bottleWaterIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BottleWater), tint = t_2.m)
+        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BottleWater), tint = Color.Unspecified)
     }
 
 /**

@@ -5,14 +5,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Tint is fixed to t_2.m; changing it also changes the surface below.
+ * Tint is fixed to Color.Unspecified; changing it also changes the surface below.
  */
 internal val breakfastInRoomIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastInRoom), tint = t_2.m)
+        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastInRoom), tint = Color.Unspecified)
     }
 
 /**

@@ -5,14 +5,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Tint is fixed to t_2.m instead of TravelIcon's default.
+ * Tint is fixed to Color.Unspecified instead of TravelIcon's default.
  */
 internal val breakfastIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.Breakfast), tint = t_2.m)
+        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.Breakfast), tint = Color.Unspecified)
     }
 
 /**

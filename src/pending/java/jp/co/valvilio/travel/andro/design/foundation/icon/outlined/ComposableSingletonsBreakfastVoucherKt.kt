@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Tint is fixed to t_2.m; unlike the icons above, no surface lambda wraps this one.
+ * Tint is fixed to Color.Unspecified; unlike the icons above, no surface lambda wraps this one.
  */
 internal val breakfastVoucherIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher), tint = t_2.m)
+        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher), tint = Color.Unspecified)
     }

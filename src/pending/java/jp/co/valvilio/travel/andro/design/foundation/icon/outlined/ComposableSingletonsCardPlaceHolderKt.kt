@@ -12,7 +12,7 @@ internal object `ComposableSingletons$CardPlaceHolderKt` {
    * No tint argument is passed, so TravelIcon's default tint applies here, unlike CarTaxi.
    */
   internal val `lambda-1`: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.cardPlaceHolder))
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.CardPlaceHolder))
   }
   /**
    * Moving this above `lambda-1` would pass null content, because object properties initialize top

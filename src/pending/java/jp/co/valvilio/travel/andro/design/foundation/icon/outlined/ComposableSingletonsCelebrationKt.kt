@@ -13,7 +13,7 @@ internal object `ComposableSingletons$CelebrationKt` {
    * Color.Unspecified is passed explicitly, so TravelIcon's default tint is not used.
    */
   internal val `lambda-1`: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.celebration), tint = Color.Unspecified)
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Celebration), tint = Color.Unspecified)
   }
   /**
    * Both lambdas are created once, when this object initializes, so `lambda-2` always wraps the

@@ -13,7 +13,7 @@ public object ComposableSingletonsChatKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(icon = Icons.Outlined.chat))
+      icon = IconResource.ImageVector(icon = Icons.Outlined.Chat))
   }
 
   /**

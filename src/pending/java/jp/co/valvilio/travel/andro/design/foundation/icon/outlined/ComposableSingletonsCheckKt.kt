@@ -14,7 +14,7 @@ public object ComposableSingletonsCheckKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(icon = Icons.Outlined.check),
+      icon = IconResource.ImageVector(icon = Icons.Outlined.Check),
       tintColor = ColorAlpha.lightHigh)
   }
 

@@ -14,7 +14,7 @@ public object ComposableSingletonsChevronDownKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(icon = Icons.Outlined.chevronDown),
+      icon = IconResource.ImageVector(icon = Icons.Outlined.ChevronDown),
       tintColor = ColorAlpha.lightHigh)
   }
 

@@ -13,7 +13,7 @@ public object ComposableSingletonsChevronRightKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(icon = Icons.Outlined.chevronRight))
+      icon = IconResource.ImageVector(icon = Icons.Outlined.ChevronRight))
   }
 
   /**

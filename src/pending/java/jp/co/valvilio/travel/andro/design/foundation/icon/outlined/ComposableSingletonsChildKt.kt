@@ -12,7 +12,7 @@ public object ComposableSingletonsChildKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(icon = Icons.Outlined.child))
+      icon = IconResource.ImageVector(icon = Icons.Outlined.Child))
   }
 
   /**

@@ -13,6 +13,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun ComposableSingletonsCityKt1(): Unit {
   TravelIcon(
-    icon = IconResource.ImageVector(icon = Icons.Outlined.city),
+    icon = IconResource.ImageVector(icon = Icons.Outlined.City),
     tintColor = ColorAlpha.lightHigh)
 }

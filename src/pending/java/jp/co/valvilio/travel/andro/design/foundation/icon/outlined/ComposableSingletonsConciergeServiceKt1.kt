@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Icons.Outlined
@@ -21,7 +21,7 @@ internal object ComposableSingletonsConciergeServiceKt1 {
      */
     @Composable
     operator fun invoke() {
-        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.conciergeService), tint = t_2.m)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.ConciergeService), tint = Color.Unspecified)
     }
 
 }

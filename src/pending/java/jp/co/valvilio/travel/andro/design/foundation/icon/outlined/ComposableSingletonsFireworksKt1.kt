@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Sets color to t_2.m explicitly, as ferry does; this file defines no TravelSurface variant.
+ * Sets color to Color.Unspecified explicitly, as ferry does; this file defines no TravelSurface variant.
  */
 @Suppress("ObjectPropertyName")
 internal val fireworksLambda1: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.Fireworks), color = t_2.m)
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Fireworks), color = Color.Unspecified)
 }

@@ -5,19 +5,19 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 object ComposableSingletonsHairDryer {
 
     /**
-     * Tints with t_2.m rather than TravelIcon's default.
+     * Tints with Color.Unspecified rather than TravelIcon's default.
      */
     internal val lambda1: @Composable () -> Unit = {
         TravelIcon(
             icon = IconResource.ImageVector(
-                icon = Icons.Outlined.hairDryer
+                icon = Icons.Outlined.HairDryer
             ),
-            tint = t_2.m,
+            tint = Color.Unspecified,
         )
     }
 

@@ -5,19 +5,19 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 object ComposableSingletonsHalal {
 
     /**
-     * Tints with t_2.m rather than TravelIcon's default.
+     * Tints with Color.Unspecified rather than TravelIcon's default.
      */
     internal val lambda1: @Composable () -> Unit = {
         TravelIcon(
             icon = IconResource.ImageVector(
-                icon = Icons.Outlined.halal
+                icon = Icons.Outlined.Halal
             ),
-            tint = t_2.m,
+            tint = Color.Unspecified,
         )
     }
 

@@ -12,7 +12,7 @@ object ComposableSingletonsHometownTax {
      * No tint is passed, so TravelIcon's default tint applies.
      */
     internal val lambda1: @Composable () -> Unit = {
-        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Outlined.hometownTax))
+        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Outlined.HometownTax))
     }
 
     /**

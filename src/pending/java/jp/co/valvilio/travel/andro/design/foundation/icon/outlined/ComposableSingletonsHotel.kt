@@ -12,7 +12,7 @@ object ComposableSingletonsHotel {
      * No tint is passed, so TravelIcon's default tint applies.
      */
     internal val lambda1: @Composable () -> Unit = {
-        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Outlined.hotel))
+        TravelIcon(icon = IconResource.ImageVector(icon = Icons.Outlined.Hotel))
     }
 
     /**

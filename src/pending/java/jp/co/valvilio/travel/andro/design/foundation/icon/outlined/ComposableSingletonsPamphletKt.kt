@@ -5,15 +5,15 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * The tint is fixed to t_2.m rather than left to TravelIcon's default.
+ * The tint is fixed to Color.Unspecified rather than left to TravelIcon's default.
  */
 internal val ComposableSingletonsPamphletKt_pamphletLambda_1: @Composable () -> Unit = {
     TravelIcon(
         vectorImage = IconResource.ImageVector(Icons.Outlined.Pamphlet),
-        tint = t_2.m
+        tint = Color.Unspecified
     )
 }
 

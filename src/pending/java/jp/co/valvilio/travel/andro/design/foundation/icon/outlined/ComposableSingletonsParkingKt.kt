@@ -5,15 +5,15 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Same fixed t_2.m tint as the other outlined icons that pass one explicitly.
+ * Same fixed Color.Unspecified tint as the other outlined icons that pass one explicitly.
  */
 internal val ComposableSingletonsParkingKt_parkingLambda_1: @Composable () -> Unit = {
     TravelIcon(
         vectorImage = IconResource.ImageVector(Icons.Outlined.Parking),
-        tint = t_2.m
+        tint = Color.Unspecified
     )
 }
 

@@ -5,15 +5,15 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Passes t_2.m as the tint explicitly instead of relying on TravelIcon's default.
+ * Passes Color.Unspecified as the tint explicitly instead of relying on TravelIcon's default.
  */
 internal val ComposableSingletonsPartyKt_partyLambda_1: @Composable () -> Unit = {
     TravelIcon(
         vectorImage = IconResource.ImageVector(Icons.Outlined.Party),
-        tint = t_2.m
+        tint = Color.Unspecified
     )
 }
 

@@ -5,16 +5,16 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * The icon is tinted with t_2.m. Dropping the argument would fall back to TravelIcon's default
+ * The icon is tinted with Color.Unspecified. Dropping the argument would fall back to TravelIcon's default
  * tint.
  */
 internal val ComposableSingletonsPaymentMethodKt_paymentMethodLambda_1: @Composable () -> Unit = {
     TravelIcon(
         vectorImage = IconResource.ImageVector(Icons.Outlined.PaymentMethod),
-        tint = t_2.m
+        tint = Color.Unspecified
     )
 }
 

@@ -5,15 +5,15 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Uses the explicit t_2.m tint, matching the other tinted outlined icons here.
+ * Uses the explicit Color.Unspecified tint, matching the other tinted outlined icons here.
  */
 internal val ComposableSingletonsPetsAllowedKt_petsAllowedLambda_1: @Composable () -> Unit = {
     TravelIcon(
         vectorImage = IconResource.ImageVector(Icons.Outlined.PetsAllowed),
-        tint = t_2.m
+        tint = Color.Unspecified
     )
 }
 

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * This object holds only lambda_1. Unlike the other objects here, it has no TravelSurface wrapper.
  */
 internal object ComposableSingletonsRefrigeratorKt {
   /**
-   * Draws the outlined refrigerator icon with tint t_2.m.
+   * Draws the outlined refrigerator icon with tint Color.Unspecified.
    */
   internal val lambda_1: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.Refrigerator), tint = t_2.m)
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Refrigerator), tint = Color.Unspecified)
   }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsReviewKt {
     // The icon on its own.
     internal val lambda1: @Composable () -> Unit = {
         ColorAlpha.normal
-        TravelIcon(IconResource.ImageVector(Icons.Outlined.Review), tint = ColorAlpha.medium)
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.review), tint = ColorAlpha.medium)
     }
 
     // The icon placed on a surface.

@@ -15,7 +15,7 @@ internal object ComposableSingletonsTraditionKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.tradition),
+      icon = IconResource.ImageVector(Icons.Outlined.Tradition),
       color = ColorAlpha.color
     )
   }

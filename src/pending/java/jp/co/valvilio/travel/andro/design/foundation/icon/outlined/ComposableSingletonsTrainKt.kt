@@ -15,7 +15,7 @@ internal object ComposableSingletonsTrainKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.train),
+      icon = IconResource.ImageVector(Icons.Outlined.Train),
       color = ColorAlpha.color
     )
   }

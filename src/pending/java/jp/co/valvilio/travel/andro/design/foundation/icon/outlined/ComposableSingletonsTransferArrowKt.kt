@@ -15,7 +15,7 @@ internal object ComposableSingletonsTransferArrowKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.transferArrow),
+      icon = IconResource.ImageVector(Icons.Outlined.TransferArrow),
       color = ColorAlpha.color
     )
   }

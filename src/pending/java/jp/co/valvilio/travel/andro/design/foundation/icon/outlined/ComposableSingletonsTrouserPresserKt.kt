@@ -14,7 +14,7 @@ internal object ComposableSingletonsTrouserPresserKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.trouserPresser),
+      icon = IconResource.ImageVector(Icons.Outlined.TrouserPresser),
       color = ColorAlpha.color
     )
   }

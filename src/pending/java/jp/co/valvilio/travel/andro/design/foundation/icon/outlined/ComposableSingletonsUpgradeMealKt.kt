@@ -15,7 +15,7 @@ internal object ComposableSingletonsUpgradeMealKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.upgradeMeal),
+      icon = IconResource.ImageVector(Icons.Outlined.UpgradeMeal),
       color = ColorAlpha.color
     )
   }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsVegetarianKt {
    */
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
-      icon = IconResource.ImageVector(Icons.Outlined.vegetarian),
+      icon = IconResource.ImageVector(Icons.Outlined.Vegetarian),
       color = ColorAlpha.color
     )
   }

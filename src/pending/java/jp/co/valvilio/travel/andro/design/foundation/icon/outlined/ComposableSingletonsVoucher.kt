@@ -14,7 +14,7 @@ internal object ComposableSingletonsVoucher {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.voucher),
+        icon = IconResource.ImageVector(Icons.Outlined.Voucher),
         tint = Palette.iconColor,
         )
   }

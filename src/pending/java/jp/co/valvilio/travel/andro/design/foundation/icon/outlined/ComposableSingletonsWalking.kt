@@ -11,7 +11,7 @@ internal object ComposableSingletonsWalking {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.walking),
+        icon = IconResource.ImageVector(Icons.Outlined.Walking),
         tint = Palette.iconColor,
         )
   }

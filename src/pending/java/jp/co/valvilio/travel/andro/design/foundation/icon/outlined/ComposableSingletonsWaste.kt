@@ -14,7 +14,7 @@ internal object ComposableSingletonsWaste {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.waste),
+        icon = IconResource.ImageVector(Icons.Outlined.Waste),
         tint = Palette.iconColor,
         )
   }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsWater {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.water),
+        icon = IconResource.ImageVector(Icons.Outlined.Water),
         tint = Palette.iconColor,
         )
   }

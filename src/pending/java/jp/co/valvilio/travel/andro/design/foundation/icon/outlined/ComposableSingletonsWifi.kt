@@ -14,7 +14,7 @@ internal object ComposableSingletonsWifi {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.wifi),
+        icon = IconResource.ImageVector(Icons.Outlined.Wifi),
         tint = Palette.iconColor,
         )
   }

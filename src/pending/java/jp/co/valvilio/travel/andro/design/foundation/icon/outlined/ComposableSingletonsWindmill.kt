@@ -11,7 +11,7 @@ internal object ComposableSingletonsWindmill {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     TravelIcon(
-        icon = IconResource.ImageVector(Icons.Outlined.windmill),
+        icon = IconResource.ImageVector(Icons.Outlined.Windmill),
         tint = Palette.iconColor,
         )
   }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import shapes.PathSteps
 import t0.Q_2
 import t0.X_2
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 import z0.e_2
 import z0.g_2
 
@@ -96,7 +96,7 @@ private fun IconPreview() {
         TravelSurface {
             TravelIcon(
                 IconResource.ImageVector(Icons.Outlined.ConciergeService),
-                color = t_2.m,
+                color = Color.Unspecified,
             )
         }
     }

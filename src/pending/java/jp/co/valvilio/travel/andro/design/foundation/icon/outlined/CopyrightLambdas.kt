@@ -5,21 +5,21 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 internal object CopyrightLambdas {
   /**
-   * Tint is set explicitly to t_2.m instead of TravelIcon's default.
+   * Tint is set explicitly to Color.Unspecified instead of TravelIcon's default.
    */
   internal val `lambda-1`: @Composable () -> Unit = {
     TravelIcon(
       painterResource = IconResource.ImageVector(vector = Icons.Outlined.Copyright),
-      tint = t_2.m
+      tint = Color.Unspecified
     )
   }
 
   /**
-   * Wraps `lambda-1`, so the t_2.m tint also applies inside the surface.
+   * Wraps `lambda-1`, so the Color.Unspecified tint also applies inside the surface.
    */
   internal val `lambda-2`: @Composable () -> Unit = {
     TravelSurface(content = `lambda-1`)

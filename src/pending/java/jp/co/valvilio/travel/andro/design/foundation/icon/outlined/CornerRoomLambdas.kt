@@ -5,13 +5,13 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 internal object CornerRoomLambdas {
   internal val `lambda-1`: @Composable () -> Unit = {
     TravelIcon(
       painterResource = IconResource.ImageVector(vector = Icons.Outlined.CornerRoom),
-      tint = t_2.m
+      tint = Color.Unspecified
     )
   }
 

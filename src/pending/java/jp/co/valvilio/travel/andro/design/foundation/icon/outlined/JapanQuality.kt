@@ -7,7 +7,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 
 /**
- * Preview of Icons.Outlined.japanQuality. No tint is passed, so TravelIcon's default tint applies,
+ * Preview of Icons.Outlined.JapanQuality. No tint is passed, so TravelIcon's default tint applies,
  * unlike the previews that pass t_2.m.
  */
 @ComponentPreviews
@@ -16,7 +16,7 @@ fun JapanQualityPreview() {
     PreviewWrapper {
         TravelSurface {
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.japanQuality),
+                imageVector = IconResource.ImageVector(Icons.Outlined.JapanQuality),
             )
         }
     }

@@ -5,20 +5,20 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Preview of Icons.Outlined.jetBath inside TravelSurface.
+ * Preview of Icons.Outlined.JetBath inside TravelSurface.
  */
 @ComponentPreviews
 @Composable
 fun JetBathPreview() {
     PreviewWrapper {
         TravelSurface {
-            // Tint is set explicitly to t_2.m instead of TravelIcon's default tint.
+            // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.jetBath),
-                tint = t_2.m,
+                imageVector = IconResource.ImageVector(Icons.Outlined.JetBath),
+                tint = Color.Unspecified,
             )
         }
     }

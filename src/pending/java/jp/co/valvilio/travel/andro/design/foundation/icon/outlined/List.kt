@@ -7,7 +7,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 
 /**
- * Preview of Icons.Outlined.list. No tint argument is given, so TravelIcon falls back to its
+ * Preview of Icons.Outlined.List. No tint argument is given, so TravelIcon falls back to its
  * default tint.
  */
 @ComponentPreviews
@@ -16,7 +16,7 @@ fun ListPreview() {
     PreviewWrapper {
         TravelSurface {
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.list),
+                imageVector = IconResource.ImageVector(Icons.Outlined.List),
             )
         }
     }

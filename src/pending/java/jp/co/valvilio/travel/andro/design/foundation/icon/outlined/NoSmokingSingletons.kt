@@ -5,7 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 @Suppress(
     "ktlint:standard:property-naming",
@@ -17,8 +17,8 @@ import t0.t_2
  */
 internal object NoSmokingSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
-        // Passes tint t_2.m, unlike the NonSmoking and Notice icons.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NoSmoking), tint = t_2.m)
+        // Passes tint Color.Unspecified, unlike the NonSmoking and Notice icons.
+        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NoSmoking), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         TravelSurface(icon = lambda1)

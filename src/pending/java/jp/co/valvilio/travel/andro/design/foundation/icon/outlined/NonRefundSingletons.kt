@@ -5,7 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 @Suppress(
     "ktlint:standard:property-naming",
@@ -14,8 +14,8 @@ import t0.t_2
 )
 internal object NonRefundSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
-        // Same t_2.m tint as the no-smoking icon.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NonRefund), tint = t_2.m)
+        // Same Color.Unspecified tint as the no-smoking icon.
+        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NonRefund), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // Reads lambda1 when invoked, not at object init, so the declaration order of the two

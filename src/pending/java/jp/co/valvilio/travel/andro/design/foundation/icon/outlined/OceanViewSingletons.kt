@@ -5,7 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 @Suppress(
     "ktlint:standard:property-naming",
@@ -17,7 +17,7 @@ import t0.t_2
  */
 internal object OceanViewSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.OceanView), tint = t_2.m)
+        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.OceanView), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // Passes lambda1 by reference, so the surface shows the same tinted icon as lambda1 alone.

@@ -5,7 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import t0.t_2
+import androidx.compose.ui.graphics.Color
 
 @Suppress(
     "ktlint:standard:property-naming",
@@ -14,9 +14,9 @@ import t0.t_2
 )
 internal object OceanfrontSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
-        // Tinted with t_2.m, matching OceanView; only the image vector differs between the two
+        // Tinted with Color.Unspecified, matching OceanView; only the image vector differs between the two
         // objects.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Oceanfront), tint = t_2.m)
+        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Oceanfront), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // lambda1 is read when this runs, so the surface always wraps the icon lambda1 holds.
