@@ -57,8 +57,8 @@ def sanitize(src, dst, known):
 
 
 def unpack(build):
-    """Unpacks the AARs once; fills <builddir>/classes anew on every build, so that no class of a source
-    that has left the build stays behind."""
+    """Unpacks each AAR once (and drops those no longer copied); fills <builddir>/classes anew on every build,
+    so that no class of a source that has left the build stays behind."""
     aars, classes = os.path.join(build, 'aars'), os.path.join(build, 'classes')
     files = os.path.join(build, 'aar-files')
     for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
@@ -66,6 +66,9 @@ def unpack(build):
         if not os.path.isdir(dest):
             with zipfile.ZipFile(os.path.join(files, name)) as aar:
                 aar.extractall(dest)
+    current = {name[:-4] for name in os.listdir(files)} if os.path.isdir(files) else set()
+    for stale in set(os.listdir(aars) if os.path.isdir(aars) else []) - current:
+        shutil.rmtree(os.path.join(aars, stale))
     shutil.rmtree(classes, ignore_errors=True)
     for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         libs = os.path.join(aars, aar, 'libs')

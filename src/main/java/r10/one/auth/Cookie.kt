@@ -1,6 +1,7 @@
 package r10.one.auth
 
 import java.util.Date
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -10,4 +11,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class Cookie(val value: String, val fullValue: String, override val validUntil: Long, override val issuedAt: Long = Date().time):
-    ExpiringArtifact
+    ExpiringArtifact, Parcelable

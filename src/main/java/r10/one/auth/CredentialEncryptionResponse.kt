@@ -1,5 +1,6 @@
 package r10.one.auth
 
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -8,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-data class CredentialEncryptionResponse(val credential: String)
+data class CredentialEncryptionResponse(val credential: String): Parcelable

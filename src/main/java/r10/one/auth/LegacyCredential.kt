@@ -1,5 +1,6 @@
 package r10.one.auth
 
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -16,4 +17,4 @@ public data class LegacyCredential(
     public val userId: String,
     public val password: String,
     internal val isMigrating: Boolean = false,
-)
+) : Parcelable

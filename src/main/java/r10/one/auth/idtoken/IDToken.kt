@@ -1,5 +1,6 @@
 package r10.one.auth.idtoken
 
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -13,7 +14,7 @@ import r10.one.auth.internal.base64.decodeBase64UrlSafe
 
 @Serializable
 @Parcelize
-data class IDToken(val raw: String) {
+data class IDToken(val raw: String) : Parcelable {
     /**
      * Decoded on first use, so a malformed token throws here, not at construction. A compact JWE
      * has five parts and fails the three-part check.
