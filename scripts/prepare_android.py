@@ -4,7 +4,7 @@ puts their classes into <builddir>/classes, then runs Debian's aapt over the app
 for the app's and every library's package, the resource APK and the test config that Robolectric reads.
 aapt (v1) knows the Android 10 framework only, so AAR resources that name newer framework attributes or
 resources are copied with those left out, and resource folders for API levels above 29 are skipped.
-Usage: aapt.py <basedir> <builddir>"""
+Usage: prepare_android.py <basedir> <builddir>"""
 import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -61,12 +61,11 @@ def unpack(build):
     so that no class of a source that has left the build stays behind."""
     aars, classes = os.path.join(build, 'aars'), os.path.join(build, 'classes')
     files = os.path.join(build, 'aar-files')
-    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
-        dest = os.path.join(aars, name[:-4])
-        if not os.path.isdir(dest):
-            with zipfile.ZipFile(os.path.join(files, name)) as aar:
-                aar.extractall(dest)
     current = {name[:-4] for name in os.listdir(files)} if os.path.isdir(files) else set()
+    for name in current:
+        if not os.path.isdir(os.path.join(aars, name)):
+            with zipfile.ZipFile(os.path.join(files, name + '.aar')) as aar:
+                aar.extractall(os.path.join(aars, name))
     for stale in set(os.listdir(aars) if os.path.isdir(aars) else []) - current:
         shutil.rmtree(os.path.join(aars, stale))
     shutil.rmtree(classes, ignore_errors=True)
@@ -99,7 +98,8 @@ def main():
             sanitize(res, clean, known)
             res_dirs.append(clean)
     gen = os.path.join(build, 'generated-sources', 'r')
-    os.makedirs(gen, exist_ok=True)
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(base, 'src/main/AndroidManifest.xml'),
            '-I', FRAMEWORK, '-J', gen, '-F', os.path.join(build, 'resources.ap_'),
            '--extra-packages', ':'.join(sorted(set(packages)))]

@@ -59,7 +59,7 @@ class AppHostRun {
 
     @Test
     fun run() {
-        val context = RuntimeEnvironment.getApplication()
+        val context = context()
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
