@@ -35,12 +35,14 @@ import org.robolectric.shadows.ShadowLooper
  * the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, with `extra:<key>=<value>`), then
  * the user steps `tap=<text>`, `tag=<test tag>`, `type=<text>`, `back`, `wait=<ms>`. After the start and after
  * each step it writes the screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default).
+ * The stand-in server (stubs/standin) starts first, and the Local environment points the app's hosts at it.
  * Arguments may also come as one, separated by `;`: `mvn -q test-compile exec:exec -Drun="tap=Search;back"`.
  */
 object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        standin.StandInServer.startForApp()
         System.setProperty("apphost.args", args.flatMap { it.split(';') }.joinToString("\u0000"))
         val result = JUnitCore.runClasses(AppHostRun::class.java)
         result.failures.forEach { System.err.println(it.trace) }
