@@ -2,7 +2,8 @@ package jp.co.valvilio.travel.andro.search.data
 
 import androidx.annotation.StringRes
 import jp.co.valvilio.travel.andro.currency.TravelCurrencyStyle
-import jp.co.valvilio.travel.andro.currency.getYenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
+import jp.co.valvilio.travel.andro.R
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -56,7 +57,7 @@ interface BaseFilter {
                 internal val noUpperLimit: Int = 2131886412,
                 internal val budget: Int = 2131886410,
                 @StringRes internal val format: Int = R.string.price_range_string_format,
-                @Contextual val priceFormat: TravelCurrencyStyle = getYenSymbolAtEnd(),
+                @Contextual val priceFormat: TravelCurrencyStyle = YenSymbolAtEnd,
             ) : Standalone {
 
                 /**

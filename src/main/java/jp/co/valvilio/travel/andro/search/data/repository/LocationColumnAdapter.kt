@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.search.data.repository
 
 import app.cash.sqldelight.ColumnAdapter
 import jp.co.valvilio.travel.andro.location.data.LocationEntity
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**

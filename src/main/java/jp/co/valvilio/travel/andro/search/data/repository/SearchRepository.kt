@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.search.data.repository
 
-import account.isGuest
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import java.time.Clock
@@ -37,11 +36,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import searchdb.SearchDatabase
+import search.db.SearchDatabase
 import search.cache.SearchEntity
 import usecase.GetUserInfoUseCase
 import app.profile.models.MinimalUserInfo
-import app.profile.models.UserInfo
 
 class SearchRepository(
     private val database: SearchDatabase,
@@ -190,7 +188,7 @@ class SearchRepository(
             val default = Search(
                 entityId = -1,
                 type = SearchType.AreaSearch(
-                    area = Area(prefecture = "", city = "", town = null)
+                    area = Area(pathId = "", name = "", areas = null)
                 ),
                 checkInDate = now,
                 checkOutDate = now.plusDays(1),
@@ -214,7 +212,7 @@ class SearchRepository(
     private val _searchFromBookmark = MutableStateFlow(
         Search(
             entityId = -1L,
-            type = SearchType.BookmarkSearch(originPlanId = ""),
+            type = SearchType.BookmarkSearch(providerIds = ""),
             checkInDate = null,
             checkOutDate = null,
             guests = Guests(),
@@ -248,7 +246,7 @@ class SearchRepository(
             .filter(predicate = { it.isNotEmpty() })
             .map { it.maxByOrNull { i -> i.searchedAt }!! }
 
-    private suspend fun getCurrentUserInfo(): UserInfo = getUserInfoUseCase.repository.userInfo.first()
+    private suspend fun getCurrentUserInfo(): MinimalUserInfo? = getUserInfoUseCase.repository.userInfo.first()
 
     /**
      * Returns null when no search has been saved.
@@ -367,13 +365,13 @@ class SearchRepository(
 
                 location != null ->
                     SearchType.LocationSearch(
-                        center =
+                        location =
                             Location(
                                 latitude = location.lat,
                                 longitude = location.lng,
                             ),
                         searchRadius = location.searchRadius,
-                        searchedFrom = LocationSearchType.entries.associateBy { it.dbValue }
+                        topBarText = LocationSearchType.entries.associateBy { it.dbValue }
                             .getValue(location.topBarText),
                         zoomLevel = location.zoomLevel,
                     )
@@ -587,9 +585,9 @@ class SearchRepository(
         // キーワード検索ではユーザー情報を保存しない
         val searchUserInfo = if (type is SearchType.KeywordSearch) null else userInfo
         val minimalUserInfo = MinimalUserInfo(
-            memberStatus = searchUserInfo?.memberStatus,
-            deviceId = searchUserInfo?.deviceId,
-            pointRank = searchUserInfo?.pointRank
+            email = searchUserInfo?.email,
+            name = searchUserInfo?.name,
+            fId = searchUserInfo?.fId
         )
 
         val inputCheckInDate: LocalDate?
@@ -626,7 +624,7 @@ class SearchRepository(
                 )
             }
             upsertRecentSearch(
-                isGuest = userInfo.isGuest(),
+                isGuest = userInfo == null,
                 filterRequest = filterRequest,
                 searchEntityId = searchIdEntity
             )

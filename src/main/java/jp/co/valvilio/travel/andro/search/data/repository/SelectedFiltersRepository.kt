@@ -95,7 +95,7 @@ class SelectedFiltersRepository {
                             minPrice = filterSelectionCommand.minPrice,
                             maxPrice = filterSelectionCommand.maxPrice
                         ).parse().let {
-                            if (it.isSelected) {
+                            if (it.isSelected()) {
                                 listOf(it)
                             } else {
                                 emptyList()

@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.Currency
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import kotlin.math.max
 
 /**
@@ -13,10 +13,10 @@ import kotlin.math.max
  */
 fun BaseFilter.Filter.Standalone.PriceRange.getFormattedText(context: Context): String {
     val lowerText: String = minPrice?.let {
-        Money(it.toBigDecimal(), Currency.getInstance("JPY")).format(yenSymbolAtEnd)
+        Money(it.toBigDecimal(), Currency.getInstance("JPY")).format(YenSymbolAtEnd)
     } ?: context.getString(noLowerLimit)
     val upperText: String = maxPrice?.let {
-        Money(it.toBigDecimal(), Currency.getInstance("JPY")).format(yenSymbolAtEnd)
+        Money(it.toBigDecimal(), Currency.getInstance("JPY")).format(YenSymbolAtEnd)
     } ?: context.getString(noUpperLimit)
     return context.getString(format, context.getString(budget), lowerText, upperText)
 }

@@ -33,7 +33,7 @@ data class Area(
      * Layout: pathId, name, then 0 for a null list, or 1, the size and each child written
      * recursively. An empty list (1, 0) stays distinct from null.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(pathId)
         writeString(name)
 

@@ -19,9 +19,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import search.db.SearchDatabase
-import search.entity.SearchEntity
-import search.history.AreaHistory
-import search.recent.RecentSearches
+import search.cache.AreaHistory
+import search.cache.RecentSearches
+import search.cache.SearchEntity
 
 /**
  * Factory functions for the search data layer: the database coroutine context, Json, the
@@ -36,8 +36,8 @@ internal object SearchDataModule {
     }
 
     fun provideKotlinxJson(): Json = Json {
-        a = true
-        b = false
+        encodeDefaults = true
+        explicitNulls = false
     }
 
     /**
@@ -64,7 +64,7 @@ internal object SearchDataModule {
                 // applies to those steps too; the base callback's configuration runs first.
                 override fun onConfigure(db: SupportSQLiteDatabase) {
                     super.onConfigure(db)
-                    db.o0()
+                    db.setForeignKeyConstraintsEnabled(true)
                 }
             }
         ),

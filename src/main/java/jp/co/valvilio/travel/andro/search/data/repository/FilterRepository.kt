@@ -1,6 +1,8 @@
 package jp.co.valvilio.travel.andro.search.data.repository
 
-import ApiResults.Result
+import app.result.ApiResults
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import java.util.concurrent.ConcurrentHashMap
 import jp.co.valvilio.travel.andro.common.utils.annotations.kover.KoverExclude
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
@@ -18,7 +20,7 @@ internal class FilterRepository(
      * Holds one result per page type. ConcurrentHashMap lets coroutines on different threads read
      * and write it.
      */
-    private val filterStates = ConcurrentHashMap<FilterPageType, Result>()
+    private val filterStates = ConcurrentHashMap<FilterPageType, ApiResults<List<BaseFilter>, TravelError>>()
 
     @KoverExclude
     fun clearCachedFilters() {
@@ -27,7 +29,7 @@ internal class FilterRepository(
     }
 
     // A cached failure is requested again; a cached success is reused.
-    suspend fun getFilters(pageType: FilterPageType, accessToken: AccessToken): Result = when (
+    suspend fun getFilters(pageType: FilterPageType, accessToken: AccessToken): ApiResults<List<BaseFilter>, TravelError> = when (
         val configResult = filterStates[pageType]
     ) {
         null -> searchApiClient.getFilters(
@@ -35,12 +37,12 @@ internal class FilterRepository(
             accessToken = accessToken
         )
 
-        is Result.Failure -> searchApiClient.getFilters(
+        is ApiResults.Failure -> searchApiClient.getFilters(
             pageType = pageType,
             accessToken = accessToken
         )
 
-        is Result.Success -> configResult
+        is ApiResults.Success -> configResult
     }.also {
         // Every result is stored, including failures, so the next call for this page type retries.
         filterStates[pageType] = it

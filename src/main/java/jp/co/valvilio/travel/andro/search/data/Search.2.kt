@@ -38,8 +38,8 @@ fun Search.toRecentSearchType(
                 id = "",
                 checkInDate = checkInDate,
                 checkOutDate = checkOutDate,
-                selectedAreaCd = (type as SearchType.AreaSearch).area.pathId,
-                selectedAreaKeyword = (type as SearchType.AreaSearch).area.name,
+                pathId = (type as SearchType.AreaSearch).area.pathId,
+                areaName = (type as SearchType.AreaSearch).area.name,
                 roomNum = guests.nRooms,
                 adultNum = guests.nAdults,
                 upClassNum = guests.nHighElementaryStudent,
@@ -48,9 +48,9 @@ fun Search.toRecentSearchType(
                 infantWithBNum = guests.nKidsFutonOnly,
                 infantWithMBNum = guests.nKidsMealFuton,
                 infantWithMNum = guests.nKidsMealOnly,
-                searchFiltersEntity = filter
+                filter = filter
             )
-            RecentSearchType.Local(recentSearch = recent, entityId = entityId)
+            RecentSearchType.Local(recentSearch = recent, searchEntityId = entityId)
         }
         is SearchType.BookmarkSearch,
         is SearchType.KeywordSearch,
@@ -212,7 +212,7 @@ fun SearchType?.toInitialPosition(): CameraPosition {
 }
 
 /**
- * lastAccess is stamped with the clock at each call.
+ * searchedAt is stamped with the clock at each call.
  */
 fun SearchType.toSimpleSearch(
     checkInDate: LocalDate?,
@@ -225,7 +225,7 @@ fun SearchType.toSimpleSearch(
         checkInDate = checkInDate,
         checkOutDate = checkOutDate,
         guests = guests,
-        lastAccess = LocalDateTime.now()
+        searchedAt = LocalDateTime.now()
     )
 }
 

@@ -1,5 +1,6 @@
 package search.cache
 
+import app.cash.sqldelight.ColumnAdapter
 import app.profile.models.MinimalUserInfo
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.location.data.LocationEntity
@@ -12,7 +13,7 @@ import jp.co.valvilio.travel.andro.search.data.repository.TimeStamp
  * Area, location, suggestion and both dates may be absent from a search; guest and user info are
  * always present.
  */
-internal data class SearchEntity(
+data class SearchEntity(
     val id: Long,
     val area: Area?,
     val location: LocationEntity?,
@@ -22,4 +23,15 @@ internal data class SearchEntity(
     val guestInfo: Guests,
     val userInfo: MinimalUserInfo,
     val searchedAt: TimeStamp,
-)
+) {
+    class Adapter(
+        val areaAdapter: ColumnAdapter<Area, String>,
+        val locationAdapter: ColumnAdapter<LocationEntity, String>,
+        val suggestionAdapter: ColumnAdapter<SearchSuggestion, String>,
+        val checkInDateAdapter: ColumnAdapter<LocalDate, String>,
+        val checkOutDateAdapter: ColumnAdapter<LocalDate, String>,
+        val guestInfoAdapter: ColumnAdapter<Guests, String>,
+        val userInfoAdapter: ColumnAdapter<MinimalUserInfo, String>,
+        val searchedAtAdapter: ColumnAdapter<TimeStamp, String>,
+    )
+}

@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.search.data
 
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.R as FoundationR
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable

@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.search.data
 
 import androidx.annotation.StringRes
+import jp.co.valvilio.travel.andro.R
 
 /**
  * dbValue is the stored form, so keep 0 and 1 fixed.

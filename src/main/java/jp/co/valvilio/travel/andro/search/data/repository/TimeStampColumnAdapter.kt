@@ -1,11 +1,12 @@
 package jp.co.valvilio.travel.andro.search.data.repository
 
-import B4.b_2
+import app.cash.sqldelight.ColumnAdapter
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class TimeStampColumnAdapter(
     private val json: Json
-) : b_2<TimeStamp, String> {
+) : ColumnAdapter<TimeStamp, String> {
     /**
      * Decoding throws when the stored text does not match the TimeStamp shape.
      */
