@@ -1,6 +1,7 @@
 package app.search
 
 import app.result.ApiResults
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
 import jp.co.valvilio.travel.andro.search.data.Area
@@ -14,7 +15,7 @@ class AreaHierarchyLoader(
     /**
      * Only a Success is reused; a Failure is retried on the next root load.
      */
-    private var cachedResult: ApiResults.Result2? = null
+    private var cachedResult: ApiResults<CountryAreas, TravelError>? = null
     private var depth: Int = 1
 
     companion object {
@@ -31,26 +32,26 @@ class AreaHierarchyLoader(
      * A non-null area returns NonRoot using the depth from the last successful root load, or 1 if
      * there has been none.
      */
-    suspend fun loadCountryAreas(area: Area?): ApiResults.Result2 {
+    suspend fun loadCountryAreas(area: Area?): ApiResults<AreaSelection, TravelError> {
         // 親エリアがある場合は Non-Root として返却
         area?.let {
             return Success(
                 NonRoot(
-                    parent = it,
-                    maxChildDepth = depth,
+                    area = it,
+                    maxDepth = depth,
                 )
             )
         }
         // Root 用データは取得成功済みの cachedResult があれば再利用
         val result =
             when (val r = cachedResult) {
-                is Success -> r
-                is Failure, null -> searchApiClient.getCountryAreas()
+                is Success<*> -> r
+                is Failure<*>, null -> searchApiClient.getCountryAreas()
             }
         cachedResult = result
 
         return when (result) {
-            is Success -> {
+            is Success<*> -> {
                 // Throws ClassCastException if the value is not CountryAreas.
                 val country = result.value as CountryAreas
                 val areasMap = mapOf(
@@ -62,15 +63,15 @@ class AreaHierarchyLoader(
                 depth = country.regions.maxOfOrNull { 1 + computeDepth(it) } ?: 1
                 Success(
                     Root(
-                        pathId = country.pathId,
-                        name = country.name,
+                        countryPathId = country.pathId,
+                        countryName = country.name,
                         areas = areasMap,
                         maxDepth = depth,
                     )
                 )
             }
 
-            is Failure -> result
+            is Failure<*> -> result as Failure<TravelError>
         }
     }
 

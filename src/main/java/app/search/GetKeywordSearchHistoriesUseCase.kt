@@ -15,16 +15,16 @@ class GetKeywordSearchHistoriesUseCase(
      * Any Throwable from the repository becomes a Failure. A successful list passes through
      * unchanged.
      */
-    fun getKeywordSearchHistories(): ApiResult<List<Pair<SearchType.KeywordSearch, Long>>> {
-        val wrappedResult: ApiResult<List<Pair<SearchType.KeywordSearch, Long>>> = try {
+    fun getKeywordSearchHistories(): ApiResult<List<Pair<SearchType.KeywordSearch, Long>>, TravelError> {
+        val wrappedResult: ApiResult<List<Pair<SearchType.KeywordSearch, Long>>, Throwable> = try {
             Success(searchRepository.getKeywordSearchHistories())
         } catch (e: Throwable) {
             Failure(e)
         }
         // Failures are re-wrapped in TravelError.Other, so callers only ever see a TravelError.
         return when (wrappedResult) {
-            is Success -> Success(value = wrappedResult.value)
-            is Failure -> Failure(error = TravelError.Other(wrappedResult.error))
+            is Success<*> -> Success(value = (wrappedResult as Success<List<Pair<SearchType.KeywordSearch, Long>>>).value)
+            is Failure<*> -> Failure(error = TravelError.Other(wrappedResult.error as Throwable))
         }
     }
 }

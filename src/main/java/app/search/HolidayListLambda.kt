@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class HolidayListLambda(
     private val repository: HolidayRepository,
     private val query: String,
-) : suspend FlowCollector<Any?>.() -> Unit {
+) : suspend (FlowCollector<Any?>) -> Unit {
     
     /**
      * Emits exactly one value per query: the raw getHolidayList result.

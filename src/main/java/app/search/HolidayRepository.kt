@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import ze.N0_2
-import ze.x_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * holidays starts as an empty list; flatMapLatest cancels an unfinished load when a newer query
@@ -27,11 +27,11 @@ class HolidayRepository(
     )
 
     // ストリームからリストを生成
-    val holidays = x_2.m(requestFlow)
-        .flatMapLatest { flow(HolidayListLambda(this, it)) }
+    val holidays = requestFlow.distinctUntilChanged()
+        .flatMapLatest { flow<Any?>(HolidayListLambda(this, it)) }
         .stateIn(
             scope = CoroutineScope(Dispatchers.IO),
-            started = N0_2.b,
-            initialValue = emptyList(),
+            started = SharingStarted.Lazily,
+            initialValue = emptyList<Any?>(),
         )
 }

@@ -5,4 +5,4 @@ import jp.co.valvilio.travel.andro.search.data.Area
 /**
  * AreaSelection built from a single Area with its depth limit.
  */
-data class NonRoot(val area: Area, val maxDepth: Int) : AreaSelection
+data class NonRoot(val area: Area, override val maxDepth: Int) : AreaSelection

@@ -10,7 +10,7 @@ class SearchSettingsUseCase(
     /**
      * Both arguments go to the repository unchanged.
      */
-    suspend fun setVisitedProviders(detailSearchProviderIds: Set<String>, providerSortOrderModifications: Map<String, Int>) {
+    suspend fun setVisitedProviders(detailSearchProviderIds: Set<Long>, providerSortOrderModifications: Map<String, List<String>>) {
         searchRepository.setVisitedProviders(detailSearchProviderIds, providerSortOrderModifications)
     }
 

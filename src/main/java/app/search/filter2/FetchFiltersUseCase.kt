@@ -1,6 +1,8 @@
 package app.search.filter2
 
-import app.auth.session2.UserRepositoryRef
+import app.result.ApiResults.Failure as ApiFailure
+import app.result.ApiResults.Success as ApiSuccess
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.GetFilterState
@@ -9,12 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import result.ApiFailure
-import result.ApiSuccess
+import usecase.GetUserInfoUseCase
 
 internal class FetchFiltersUseCase(
     private val filterRepository: FilterRepository,
-    private val getUserInfoUseCase: UserRepositoryRef,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
 ) {
 
     fun fetchFilters(
@@ -22,12 +23,12 @@ internal class FetchFiltersUseCase(
     ): Flow<GetFilterState> = flow {
         // first() suspends until the user flow emits once. With no user, the request is made with
         // a null token.
-        val token = getUserInfoUseCase.repository.eventFlow.first()?.accessToken
+        val token = getUserInfoUseCase.repository.accessToken.first()
         emit(filterRepository.getFilters(pageType, token))
     }.map { response ->
         when (response) {
-            is ApiSuccess -> {
-                val filterGroups = response.value
+            is ApiSuccess<*> -> {
+                val filterGroups = (response as ApiSuccess<List<BaseFilter>>).value
                 // The when is exhaustive over page types, so each new type needs its own branch
                 // here.
                 when (pageType) {
@@ -71,7 +72,7 @@ internal class FetchFiltersUseCase(
                 }
             }
 
-            is ApiFailure -> GetFilterState.Error(response.error)
+            is ApiFailure<*> -> GetFilterState.Error((response as ApiFailure<TravelError>).error)
         }
     }
 }

@@ -24,6 +24,7 @@ fun List<BaseFilter>.flattenGroupedFilters(): List<BaseFilter.Filter> {
             is BaseFilter.Filter.Standalone.Generic -> listOf(it).expandFilters()
             is BaseFilter.Filter.Standalone.PriceRange -> emptyList()
             is BaseFilter.Filter.WithFilters -> it.filters.expandFilters()
+            else -> emptyList()
         }
     }.distinct()
 }

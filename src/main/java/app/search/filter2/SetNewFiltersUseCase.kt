@@ -39,7 +39,7 @@ internal class SetNewFiltersUseCase(private val selectedFiltersRepository: Selec
 
         selectedFiltersRepository.setNewFilters(filterToSet, pageType)
         // Child page types get the same, possibly corrected, list as the page itself.
-        getChildTypes(pageType, true).forEach { child ->
+        pageType.getChildTypes(true).forEach { child ->
             selectedFiltersRepository.setNewFilters(filterToSet, child)
         }
     }

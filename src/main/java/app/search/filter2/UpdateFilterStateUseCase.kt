@@ -15,7 +15,7 @@ internal class UpdateFilterStateUseCase(
      */
     fun updateFilterState(baseFilter: BaseFilter.Filter.Standalone.Generic, pageType: FilterPageType) {
         selectedFiltersRepository.updateFilterState(baseFilter, pageType)
-        getChildTypes(pageType).forEach { child ->
+        pageType.getChildTypes().forEach { child ->
             selectedFiltersRepository.updateFilterState(baseFilter, child)
         }
     }

@@ -13,7 +13,7 @@ internal class UpdatePriceRangeUseCase(
      */
     fun updatePriceRange(minPrice: Float?, maxPrice: Float?, pageType: FilterPageType) {
         selectedFiltersRepository.updatePriceRangeFilter(minPrice, maxPrice, pageType)
-        getChildTypes(pageType).forEach { child ->
+        pageType.getChildTypes().forEach { child ->
             selectedFiltersRepository.updatePriceRangeFilter(minPrice, maxPrice, child)
         }
     }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.search.data;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.travel.andro.network.core.ApiClientService;
 
@@ -8,14 +8,14 @@ import jp.co.valvilio.travel.andro.network.core.ApiClientService;
  * Builds a HolidayApiClient from the service the provider supplies. Each get() constructs a fresh
  * client.
  */
-public final class HolidayApiClient_Factory implements c_2 {
-    private final c_2 holidayApiClientServiceProvider;
+public final class HolidayApiClient_Factory implements Factory {
+    private final Factory holidayApiClientServiceProvider;
 
-    public HolidayApiClient_Factory(c_2 holidayApiClientServiceProvider) {
+    public HolidayApiClient_Factory(Factory holidayApiClientServiceProvider) {
         this.holidayApiClientServiceProvider = holidayApiClientServiceProvider;
     }
 
-    public static HolidayApiClient_Factory create(c_2 holidayApiClientServiceProvider) {
+    public static HolidayApiClient_Factory create(Factory holidayApiClientServiceProvider) {
         return new HolidayApiClient_Factory(holidayApiClientServiceProvider);
     }
 

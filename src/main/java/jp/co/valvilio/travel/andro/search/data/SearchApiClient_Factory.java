@@ -1,20 +1,20 @@
 package jp.co.valvilio.travel.andro.search.data;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 import jp.co.valvilio.travel.andro.network.core.ApiClientService;
 
 /**
  * Builds a SearchApiClient from the provided service. Each get() call constructs a new client.
  */
-public final class SearchApiClient_Factory implements c_2 {
-    private final c_2 apiClientServiceProvider;
+public final class SearchApiClient_Factory implements Factory {
+    private final Factory apiClientServiceProvider;
 
-    public SearchApiClient_Factory(c_2 apiClientServiceProvider) {
+    public SearchApiClient_Factory(Factory apiClientServiceProvider) {
         this.apiClientServiceProvider = apiClientServiceProvider;
     }
 
-    public static SearchApiClient_Factory create(c_2 apiClientServiceProvider) {
+    public static SearchApiClient_Factory create(Factory apiClientServiceProvider) {
         return new SearchApiClient_Factory(apiClientServiceProvider);
     }
 

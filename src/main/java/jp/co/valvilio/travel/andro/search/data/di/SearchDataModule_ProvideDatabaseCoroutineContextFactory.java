@@ -1,12 +1,12 @@
 package jp.co.valvilio.travel.andro.search.data.di;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
-public final class SearchDataModule_ProvideDatabaseCoroutineContextFactory implements c_2 {
+public final class SearchDataModule_ProvideDatabaseCoroutineContextFactory implements Factory {
 
     /**
      * Holder idiom: the singleton is created when create() first touches this class, and the JVM
@@ -25,7 +25,7 @@ public final class SearchDataModule_ProvideDatabaseCoroutineContextFactory imple
 
     public static CoroutineContext provideDatabaseCoroutineContext() {
         CoroutineContext context = SearchDataModule.INSTANCE.provideDatabaseCoroutineContext();
-        a_2.L(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -1,12 +1,12 @@
 package jp.co.valvilio.travel.andro.search.data.di;
 
-import Oe.d_2;
+import kotlinx.serialization.json.Json;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
-public final class SearchDataModule_ProvideKotlinxJsonFactory implements c_2 {
+public final class SearchDataModule_ProvideKotlinxJsonFactory implements Factory {
 
     /**
      * The factory is stateless, so one lazily created instance is shared by every caller of
@@ -23,14 +23,14 @@ public final class SearchDataModule_ProvideKotlinxJsonFactory implements c_2 {
         return InstanceHolder.INSTANCE;
     }
 
-    public static d_2 provideKotlinxJson() {
-        d_2 json = SearchDataModule.INSTANCE.provideKotlinxJson();
-        a_2.L(json);
+    public static Json provideKotlinxJson() {
+        Json json = SearchDataModule.INSTANCE.provideKotlinxJson();
+        Preconditions.checkNotNullFromProvides(json);
         return json;
     }
 
     @Override
-    public d_2 get() {
+    public Json get() {
         // Each get() asks the module again rather than reusing an earlier result.
         return provideKotlinxJson();
     }

@@ -1,10 +1,11 @@
 package jp.co.valvilio.travel.andro.search.data.di;
 
-import database.SearchDatabase;
+import search.db.SearchDatabase;
 
 import android.content.Context;
 
-import ba.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import jp.co.valvilio.travel.andro.search.data.repository.AreaColumnAdapter;
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRequestColumnAdapter;
@@ -18,25 +19,25 @@ import jp.co.valvilio.travel.andro.search.data.repository.UserInfoColumnAdapter;
  * Supplies a SearchDatabase built from a context and seven column adapters. Each get() resolves
  * all eight providers and calls the module again.
  */
-public final class SearchDataModule_ProvideSearchDatabaseFactory implements c_2 {
-    private final c_2 areaColumnAdapterProvider;
-    private final c_2 contextProvider;
-    private final c_2 filterRequestColumnAdapterProvider;
-    private final c_2 guestsColumnAdapterProvider;
-    private final c_2 locationColumnAdapterProvider;
+public final class SearchDataModule_ProvideSearchDatabaseFactory implements Factory {
+    private final Factory areaColumnAdapterProvider;
+    private final Factory contextProvider;
+    private final Factory filterRequestColumnAdapterProvider;
+    private final Factory guestsColumnAdapterProvider;
+    private final Factory locationColumnAdapterProvider;
     /**
      * Despite its name, this provider feeds the TimeStampColumnAdapter parameter.
      */
-    private final c_2 searchedAtAdapterProvider;
-    private final c_2 suggestionColumnAdapterProvider;
-    private final c_2 userInfoColumnAdapterProvider;
+    private final Factory searchedAtAdapterProvider;
+    private final Factory suggestionColumnAdapterProvider;
+    private final Factory userInfoColumnAdapterProvider;
 
     /**
      * Parameter order is the contract because callers pass providers positionally, and it differs
      * from the field order above. Swapping two parameters still compiles but routes the wrong
      * adapter into the database.
      */
-    public SearchDataModule_ProvideSearchDatabaseFactory(c_2 contextProvider, c_2 guestsColumnAdapterProvider, c_2 areaColumnAdapterProvider, c_2 locationColumnAdapterProvider, c_2 suggestionColumnAdapterProvider, c_2 userInfoColumnAdapterProvider, c_2 searchedAtAdapterProvider, c_2 filterRequestColumnAdapterProvider) {
+    public SearchDataModule_ProvideSearchDatabaseFactory(Factory contextProvider, Factory guestsColumnAdapterProvider, Factory areaColumnAdapterProvider, Factory locationColumnAdapterProvider, Factory suggestionColumnAdapterProvider, Factory userInfoColumnAdapterProvider, Factory searchedAtAdapterProvider, Factory filterRequestColumnAdapterProvider) {
         this.contextProvider = contextProvider;
         this.guestsColumnAdapterProvider = guestsColumnAdapterProvider;
         this.areaColumnAdapterProvider = areaColumnAdapterProvider;
@@ -47,13 +48,13 @@ public final class SearchDataModule_ProvideSearchDatabaseFactory implements c_2 
         this.filterRequestColumnAdapterProvider = filterRequestColumnAdapterProvider;
     }
 
-    public static SearchDataModule_ProvideSearchDatabaseFactory create(c_2 contextProvider, c_2 guestsColumnAdapterProvider, c_2 areaColumnAdapterProvider, c_2 locationColumnAdapterProvider, c_2 suggestionColumnAdapterProvider, c_2 userInfoColumnAdapterProvider, c_2 searchedAtAdapterProvider, c_2 filterRequestColumnAdapterProvider) {
+    public static SearchDataModule_ProvideSearchDatabaseFactory create(Factory contextProvider, Factory guestsColumnAdapterProvider, Factory areaColumnAdapterProvider, Factory locationColumnAdapterProvider, Factory suggestionColumnAdapterProvider, Factory userInfoColumnAdapterProvider, Factory searchedAtAdapterProvider, Factory filterRequestColumnAdapterProvider) {
         return new SearchDataModule_ProvideSearchDatabaseFactory(contextProvider, guestsColumnAdapterProvider, areaColumnAdapterProvider, locationColumnAdapterProvider, suggestionColumnAdapterProvider, userInfoColumnAdapterProvider, searchedAtAdapterProvider, filterRequestColumnAdapterProvider);
     }
 
     public static SearchDatabase provideSearchDatabase(Context context, GuestsColumnAdapter guestsColumnAdapter, AreaColumnAdapter areaColumnAdapter, LocationColumnAdapter locationColumnAdapter, SuggestionColumnAdapter suggestionColumnAdapter, UserInfoColumnAdapter userInfoColumnAdapter, TimeStampColumnAdapter timeStampColumnAdapter, FilterRequestColumnAdapter filterRequestColumnAdapter) {
         SearchDatabase searchDatabase = SearchDataModule.INSTANCE.provideSearchDatabase(context, guestsColumnAdapter, areaColumnAdapter, locationColumnAdapter, suggestionColumnAdapter, userInfoColumnAdapter, timeStampColumnAdapter, filterRequestColumnAdapter);
-        o1.a_2.L(searchDatabase);
+        Preconditions.checkNotNullFromProvides(searchDatabase);
         return searchDatabase;
     }
 

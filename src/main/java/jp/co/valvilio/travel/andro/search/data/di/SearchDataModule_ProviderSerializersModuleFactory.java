@@ -1,18 +1,18 @@
 package jp.co.valvilio.travel.andro.search.data.di;
 
-import Qe.d_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import ba.c_2;
+import dagger.internal.Factory;
 
 import java.util.Set;
 
-import app.motion.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the set produced by SearchDataModule. The factory holds no state, so one lazily created
  * instance is shared.
  */
-public final class SearchDataModule_ProviderSerializersModuleFactory implements c_2 {
+public final class SearchDataModule_ProviderSerializersModuleFactory implements Factory {
 
     public static final class InstanceHolder {
         static final SearchDataModule_ProviderSerializersModuleFactory INSTANCE = new SearchDataModule_ProviderSerializersModuleFactory();
@@ -25,16 +25,16 @@ public final class SearchDataModule_ProviderSerializersModuleFactory implements 
         return InstanceHolder.INSTANCE;
     }
 
-    public static Set<d_2> providerSerializersModule() {
-        Set<d_2> set = SearchDataModule.INSTANCE.providerSerializersModule();
-        a_2.L(set);
+    public static Set<SerializersModule> providerSerializersModule() {
+        Set<SerializersModule> set = SearchDataModule.INSTANCE.providerSerializersModule();
+        Preconditions.checkNotNullFromProvides(set);
         // The raw Set cast only drops generic checking, and the same object the module produced is
         // returned.
         return (Set) set;
     }
 
     @Override
-    public Set<d_2> get() {
+    public Set<SerializersModule> get() {
         return providerSerializersModule();
     }
 }

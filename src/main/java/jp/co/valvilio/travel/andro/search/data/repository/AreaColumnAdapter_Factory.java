@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that builds a new AreaColumnAdapter on every get(), fetching the Json dependency at
  * call time, not at construction.
  */
-public final class AreaColumnAdapter_Factory implements Provider2<AreaColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class AreaColumnAdapter_Factory implements Provider<AreaColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public AreaColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public AreaColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AreaColumnAdapter_Factory implements Provider2<AreaColumnAdap
     return newInstance(jsonProvider.get());
   }
 
-  public static AreaColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static AreaColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new AreaColumnAdapter_Factory(jsonProvider);
   }
 

@@ -29,7 +29,7 @@ internal class FilterRepository(
     }
 
     // A cached failure is requested again; a cached success is reused.
-    suspend fun getFilters(pageType: FilterPageType, accessToken: AccessToken): ApiResults<List<BaseFilter>, TravelError> = when (
+    suspend fun getFilters(pageType: FilterPageType, accessToken: AccessToken?): ApiResults<List<BaseFilter>, TravelError> = when (
         val configResult = filterStates[pageType]
     ) {
         null -> searchApiClient.getFilters(

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient;
 
@@ -8,10 +8,10 @@ import jp.co.valvilio.travel.andro.search.data.SearchApiClient;
  * Provider that builds a new FilterRepository on every get(). The SearchApiClient is fetched from
  * its provider per call and never cached here.
  */
-public final class FilterRepository_Factory implements Provider2<FilterRepository> {
-  private final Provider2<SearchApiClient> searchApiClientProvider;
+public final class FilterRepository_Factory implements Provider<FilterRepository> {
+  private final Provider<SearchApiClient> searchApiClientProvider;
 
-  public FilterRepository_Factory(Provider2<SearchApiClient> searchApiClientProvider) {
+  public FilterRepository_Factory(Provider<SearchApiClient> searchApiClientProvider) {
     this.searchApiClientProvider = searchApiClientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FilterRepository_Factory implements Provider2<FilterRepositor
   }
 
   public static FilterRepository_Factory create(
-      Provider2<SearchApiClient> searchApiClientProvider) {
+      Provider<SearchApiClient> searchApiClientProvider) {
     return new FilterRepository_Factory(searchApiClientProvider);
   }
 

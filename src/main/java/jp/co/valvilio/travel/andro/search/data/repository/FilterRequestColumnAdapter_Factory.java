@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a fresh FilterRequestColumnAdapter on each get(). The Json instance comes
  * from jsonProvider per call, so no adapter is shared.
  */
-public final class FilterRequestColumnAdapter_Factory implements Provider2<FilterRequestColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class FilterRequestColumnAdapter_Factory implements Provider<FilterRequestColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public FilterRequestColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public FilterRequestColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FilterRequestColumnAdapter_Factory implements Provider2<Filte
     return newInstance(jsonProvider.get());
   }
 
-  public static FilterRequestColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static FilterRequestColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new FilterRequestColumnAdapter_Factory(jsonProvider);
   }
 

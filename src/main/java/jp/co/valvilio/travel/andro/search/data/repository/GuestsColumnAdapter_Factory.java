@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a new GuestsColumnAdapter on every get(), pulling Json from jsonProvider
  * at call time.
  */
-public final class GuestsColumnAdapter_Factory implements Provider2<GuestsColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class GuestsColumnAdapter_Factory implements Provider<GuestsColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public GuestsColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public GuestsColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GuestsColumnAdapter_Factory implements Provider2<GuestsColumn
     return newInstance(jsonProvider.get());
   }
 
-  public static GuestsColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static GuestsColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new GuestsColumnAdapter_Factory(jsonProvider);
   }
 

@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a new LocationColumnAdapter on every get(), pulling Json from jsonProvider
  * at call time, not at construction.
  */
-public final class LocationColumnAdapter_Factory implements Provider2<LocationColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class LocationColumnAdapter_Factory implements Provider<LocationColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public LocationColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public LocationColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LocationColumnAdapter_Factory implements Provider2<LocationCo
     return newInstance(jsonProvider.get());
   }
 
-  public static LocationColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static LocationColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new LocationColumnAdapter_Factory(jsonProvider);
   }
 

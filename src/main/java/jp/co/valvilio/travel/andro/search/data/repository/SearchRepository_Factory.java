@@ -1,32 +1,32 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import database.SearchDatabase;
+import search.db.SearchDatabase;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import java.time.Clock;
 
 import kotlin.coroutines.CoroutineContext;
 
-import app.auth.session2.UserRepositoryRef;
+import usecase.GetUserInfoUseCase;
 
 /**
  * Provider that builds a new SearchRepository on every get(). All four dependencies are resolved
  * per call, so no repository instance is shared.
  */
-public final class SearchRepository_Factory implements Provider2<SearchRepository> {
-  private final Provider2<SearchDatabase> databaseProvider;
+public final class SearchRepository_Factory implements Provider<SearchRepository> {
+  private final Provider<SearchDatabase> databaseProvider;
 
-  private final Provider2<UserRepositoryRef> getUserInfoUseCaseProvider;
+  private final Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
 
-  private final Provider2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final Provider2<CoroutineContext> coroutineContextProvider;
+  private final Provider<CoroutineContext> coroutineContextProvider;
 
-  public SearchRepository_Factory(Provider2<SearchDatabase> databaseProvider,
-      Provider2<UserRepositoryRef> getUserInfoUseCaseProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<CoroutineContext> coroutineContextProvider) {
+  public SearchRepository_Factory(Provider<SearchDatabase> databaseProvider,
+      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<Clock> clockProvider,
+      Provider<CoroutineContext> coroutineContextProvider) {
     this.databaseProvider = databaseProvider;
     this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
     this.clockProvider = clockProvider;
@@ -40,15 +40,15 @@ public final class SearchRepository_Factory implements Provider2<SearchRepositor
     return newInstance(databaseProvider.get(), getUserInfoUseCaseProvider.get(), clockProvider.get(), coroutineContextProvider.get());
   }
 
-  public static SearchRepository_Factory create(Provider2<SearchDatabase> databaseProvider,
-      Provider2<UserRepositoryRef> getUserInfoUseCaseProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<CoroutineContext> coroutineContextProvider) {
+  public static SearchRepository_Factory create(Provider<SearchDatabase> databaseProvider,
+      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<Clock> clockProvider,
+      Provider<CoroutineContext> coroutineContextProvider) {
     return new SearchRepository_Factory(databaseProvider, getUserInfoUseCaseProvider, clockProvider, coroutineContextProvider);
   }
 
   public static SearchRepository newInstance(SearchDatabase database,
-      UserRepositoryRef getUserInfoUseCase, Clock clock, CoroutineContext context) {
+      GetUserInfoUseCase getUserInfoUseCase, Clock clock, CoroutineContext context) {
     return new SearchRepository(database, getUserInfoUseCase, clock, context);
   }
 }

@@ -1,11 +1,11 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory with no dependencies. Each get() still returns a new SelectedFiltersRepository.
  */
-public final class SelectedFiltersRepository_Factory implements Provider2<SelectedFiltersRepository> {
+public final class SelectedFiltersRepository_Factory implements Provider<SelectedFiltersRepository> {
   @Override
   public SelectedFiltersRepository get() {
     return newInstance();

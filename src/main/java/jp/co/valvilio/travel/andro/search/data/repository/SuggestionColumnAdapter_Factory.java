@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a new SuggestionColumnAdapter on every get(), pulling Json from
  * jsonProvider at call time, not at construction.
  */
-public final class SuggestionColumnAdapter_Factory implements Provider2<SuggestionColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class SuggestionColumnAdapter_Factory implements Provider<SuggestionColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public SuggestionColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public SuggestionColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SuggestionColumnAdapter_Factory implements Provider2<Suggesti
     return newInstance(jsonProvider.get());
   }
 
-  public static SuggestionColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static SuggestionColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new SuggestionColumnAdapter_Factory(jsonProvider);
   }
 

@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a new TimeStampColumnAdapter on every get(), pulling Json from
  * jsonProvider at call time, not at construction.
  */
-public final class TimeStampColumnAdapter_Factory implements Provider2<TimeStampColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class TimeStampColumnAdapter_Factory implements Provider<TimeStampColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public TimeStampColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public TimeStampColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TimeStampColumnAdapter_Factory implements Provider2<TimeStamp
     return newInstance(jsonProvider.get());
   }
 
-  public static TimeStampColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static TimeStampColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new TimeStampColumnAdapter_Factory(jsonProvider);
   }
 

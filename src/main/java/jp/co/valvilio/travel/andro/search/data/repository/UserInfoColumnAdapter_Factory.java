@@ -1,17 +1,17 @@
 package jp.co.valvilio.travel.andro.search.data.repository;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import app.network.json.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Provider that creates a new UserInfoColumnAdapter on every get(), pulling Json from jsonProvider
  * at call time, not at construction.
  */
-public final class UserInfoColumnAdapter_Factory implements Provider2<UserInfoColumnAdapter> {
-  private final Provider2<Json> jsonProvider;
+public final class UserInfoColumnAdapter_Factory implements Provider<UserInfoColumnAdapter> {
+  private final Provider<Json> jsonProvider;
 
-  public UserInfoColumnAdapter_Factory(Provider2<Json> jsonProvider) {
+  public UserInfoColumnAdapter_Factory(Provider<Json> jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserInfoColumnAdapter_Factory implements Provider2<UserInfoCo
     return newInstance(jsonProvider.get());
   }
 
-  public static UserInfoColumnAdapter_Factory create(Provider2<Json> jsonProvider) {
+  public static UserInfoColumnAdapter_Factory create(Provider<Json> jsonProvider) {
     return new UserInfoColumnAdapter_Factory(jsonProvider);
   }
 

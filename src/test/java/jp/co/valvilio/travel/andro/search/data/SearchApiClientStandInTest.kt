@@ -1,0 +1,104 @@
+package jp.co.valvilio.travel.andro.search.data
+
+import app.booking.ui.CalendarDatesViewModel
+import app.result.ApiResults
+import app.search.DateFilterSanitizer
+import app.search.HolidayRepository
+import java.time.Clock
+import java.time.ZoneOffset
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import standin.StandInServer
+
+/**
+ * The search clients against the stand-in server: area tree, filters per page type, holidays.
+ */
+class SearchApiClientStandInTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    /** An in-memory network cache, as the app's CacheRepository keeps per key and body. */
+    private val cache = object : CacheRepository {
+        val entries = mutableMapOf<Pair<String, String?>, String>()
+        override suspend fun getCachedResponse(url: String, requestBody: String?) = entries[url to requestBody]
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) {
+            entries[url to requestBody] = response
+        }
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = entries.clear()
+    }
+
+    private val service by lazy {
+        ApiClientService(HttpClient(CIO) {
+            expectSuccess = true
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            defaultRequest { url("http://localhost:${server.port}") }
+        }, cache)
+    }
+
+    @Test
+    fun areaTreeIsFetchedOnceThenServedFromTheCache() = runBlocking {
+        val client = SearchApiClient(service)
+        val areas = (client.getCountryAreas() as ApiResults.Success).value
+        assertEquals(listOf("kanto", "kansai", "hokkaido"), areas.regions.map { it.pathId })
+        assertEquals("tokyo", areas.regions.first().areas!!.first().pathId)
+        assertEquals(1, cache.entries.size)
+        server.stop()
+        val cached = (client.getCountryAreas() as ApiResults.Success).value
+        assertEquals(areas, cached)
+        server = StandInServer.startForApp()
+    }
+
+    @Test
+    fun filtersDecodeIntoGroupsPerPageType() = runBlocking {
+        val client = SearchApiClient(service)
+        val top = (client.getFilters(FilterPageType.TOP) as ApiResults.Success).value
+        val groups = top.filterIsInstance<BaseFilter.FilterGroup.WithFilters>()
+        assertEquals(listOf(FilterGroupType.OTHERS, FilterGroupType.OTHERS, FilterGroupType.BONUS_PROGRAM), groups.map { it.groupType })
+        assertTrue(groups.first().filters.all { it is BaseFilter.Filter.Standalone.Generic })
+        val detail = (client.getFilters(FilterPageType.ROOM_DETAIL_DATED) as ApiResults.Success).value
+        assertEquals(2, detail.size)
+    }
+
+    @Test
+    fun holidaysAreParsedAsDates() = runBlocking {
+        val holidays = (HolidayApiClient(service).getHolidayList("JP") as ApiResults.Success).value
+        assertTrue(LocalDate.of(LocalDate.now().year, 1, 1) in holidays)
+        assertTrue(holidays.zipWithNext().all { (a, b) -> a < b })
+    }
+
+    @Test
+    fun dateSelectionGetsTheHolidaysAndClearsPastDates() = runBlocking {
+        val today = LocalDate.of(2026, 12, 15)
+        val clock = Clock.fixed(today.atStartOfDay().toInstant(ZoneOffset.UTC), ZoneOffset.UTC)
+        val viewModel = CalendarDatesViewModel(DateFilterSanitizer(clock), HolidayRepository(HolidayApiClient(service)))
+
+        val holidays = withTimeout(10_000) { viewModel.marketHolidayFlow.first { it.isNotEmpty() } }
+        assertTrue(LocalDate.of(LocalDate.now().year, 11, 3) in holidays)
+        // A stay that began yesterday has both dates cleared; one from today is kept.
+        assertEquals(null to null, viewModel.calendarDatesUseCase(today.minusDays(1), today.plusDays(1)))
+        assertEquals(today to today.plusDays(1), viewModel.calendarDatesUseCase(today, today.plusDays(1)))
+    }
+}
