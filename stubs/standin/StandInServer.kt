@@ -26,7 +26,7 @@ class Call(
     fun form(): Map<String, String> = decode(body)
 }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val bytes: ByteArray = body.toByteArray())
 
 fun ok(json: JsonElement) = Reply(200, json.toString())
 fun failure(status: Int, message: String) = Reply(status, buildJsonObject { put("message", message) }.toString())
@@ -55,7 +55,14 @@ class Router {
             }
             if (matches) return route.handler(Call(method, path, params, query, headers, body))
         }
+        // The hosts' path prefixes (api.hotelapp.example/travel/api, .../travel/consumer, .../travel, .../everest) come
+        // along in the path: a route is also found under the path without them.
+        HOST_PREFIXES.firstOrNull { path.startsWith("$it/") }?.let { return answer(method, path.removePrefix(it), query, headers, body) }
         return failure(404, "No endpoint $method $path")
+    }
+
+    private companion object {
+        val HOST_PREFIXES = listOf("/travel/api", "/travel/consumer", "/travel", "/everest")
     }
 }
 
@@ -65,7 +72,7 @@ fun interface Routes {
 
 class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
-    private val areas: List<Routes> = listOf()
+    private val areas: List<Routes> = listOf(HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes)
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -91,7 +98,7 @@ class StandInServer(port: Int = 0) {
         } catch (e: Exception) {
             failure(500, e.toString())
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

@@ -1,0 +1,157 @@
+// Stand-in backend (not the real service): booking endpoints — step two (the stay's price per room, night and guest type,
+// meals, coupons, points and payment, for the asked plan), the booking itself (creates a reservation) and the coupons of a
+// reservation (search, add, status) — over StandInData.
+package standin
+
+import java.time.LocalDate
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/** One stay asked for: the app's Step2Request (providerId, planId, roomCode, dates, roomNum, guestNumDetails per room). */
+class StayRequest(private val o: JsonObject) {
+    private fun s(key: String) = o[key]?.jsonPrimitive?.contentOrNull
+    val accommodation = s("providerId")?.toLongOrNull()?.let(StandInData::accommodation) ?: throw BadRequest("Unknown providerId ${s("providerId")}")
+    val plan = accommodation.plans.firstOrNull { it.id.toString() == s("planId") } ?: throw BadRequest("Unknown planId ${s("planId")}")
+    val room = accommodation.rooms.firstOrNull { it.code == (s("roomCode") ?: plan.roomCode) && it.code == plan.roomCode } ?: throw BadRequest("Plan ${plan.id} is not for room ${s("roomCode")}")
+    val checkIn: LocalDate = LocalDate.parse(s("checkinDate") ?: throw BadRequest("checkinDate is required"))
+    val checkOut: LocalDate = LocalDate.parse(s("checkoutDate") ?: throw BadRequest("checkoutDate is required"))
+    val perRoom: List<Guests> = (o["guestNumDetails"] as? JsonArray)?.map { g -> Guests(Guests.FIELDS.associateWith { g.jsonObject[it]?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: 0 }) }
+        ?.ifEmpty { null } ?: List(s("roomNum")?.toIntOrNull() ?: 1) { Guests.of(emptyMap()) }
+    val rooms = perRoom.size
+    val guests = perRoom.reduce(Guests::plus)
+    val couponCode = s("couponCode")
+
+    init {
+        if (!checkOut.isAfter(checkIn)) throw BadRequest("checkoutDate must be after checkinDate")
+        if (checkIn.isBefore(LocalDate.now())) throw BadRequest("checkinDate is in the past")
+        if (perRoom.any { it.adults < 1 }) throw BadRequest("Every room needs an adult")
+        if (perRoom.any { it.bedded > room.capacity }) throw BadRequest("${room.name} takes at most ${room.capacity} guests")
+    }
+    val available get() = StandInData.nights(checkIn, checkOut).all { StandInData.vacancy(accommodation, room, it) >= rooms }
+    val price get() = StandInData.stayPrice(plan, checkIn, checkOut, guests)
+}
+
+class BadRequest(message: String) : RuntimeException(message)
+
+/** The reply for a request that fails its rules: 400 with the reason. */
+inline fun checked(block: () -> Reply): Reply = try { block() } catch (e: BadRequest) { failure(400, e.message.orEmpty()) } catch (e: java.time.format.DateTimeParseException) { failure(400, e.message.orEmpty()) }
+
+object BookingRoutes : Routes {
+    override fun register(router: Router) {
+        // BookingStepTwoRequest.execute: POST [BookingStepTwoRequest{itemType, step2Requests}] → [BookingStepTwoResponse{itemType, step2Responses}]
+        router.post("/domestic-hotel-booking-step/step2") { call ->
+            checked {
+                val items = call.json().jsonArray.map { it.jsonObject }
+                okJson(items.map { item ->
+                    mapOf("itemType" to (item["itemType"]?.jsonPrimitive?.contentOrNull ?: "PROVIDER"),
+                        "step2Responses" to (item["step2Requests"]?.jsonArray ?: JsonArray(emptyList())).map { step2(StayRequest(it.jsonObject), Search.base(call)) })
+                })
+            }
+        }
+
+        // The booking (the stand-in's own step three): a stay as in step two, plus representative{firstName, lastName} and an optional
+        // couponCode → the new reservation. 409 when a night has no room left.
+        router.post("/domestic-hotel-booking-step/step3") { call ->
+            checked {
+                val body = call.json().jsonObject
+                val stay = StayRequest(body)
+                val coupon = stay.couponCode?.let { code -> usableCoupons(stay.price).firstOrNull { it.code == code } ?: throw BadRequest("Coupon $code can't be used") }
+                val rep = body["representative"]?.jsonObject
+                val name = listOfNotNull(rep?.get("lastName"), rep?.get("firstName")).joinToString(" ") { it.jsonPrimitive.content }.ifEmpty { "Guest" }
+                val reservation = synchronized(StandInData) {
+                    if (!stay.available) null else StandInData.book(stay.accommodation, stay.plan, stay.checkIn, stay.checkOut, stay.rooms, stay.guests, name, coupon)
+                } ?: return@checked failure(409, "No rooms left for ${stay.room.name} between ${stay.checkIn} and ${stay.checkOut}")
+                okJson(ReservationRoutes.item(reservation, Search.base(call)))
+            }
+        }
+
+        // Coupons of a reservation (CouponService: searchCoupon → CouponResponse, addCoupon / applyStatus → CouponLoadState),
+        // the same rules for the hometown-tax paths.
+        for (kind in listOf("mobileonly", "hometowntax")) {
+            router.post("/bookjp/$kind/searchCoupon") { call ->
+                val r = StandInData.reservation(call.form()["reservationId"].orEmpty()) ?: return@post failure(404, "No reservation ${call.form()["reservationId"]}")
+                okJson(mapOf("results" to mapOf("removingCoupon" to r.coupon?.let { couponDetail(it, r.price) }, "currentBookingPrice" to r.total.toDouble(),
+                    "selectionCoupons" to usableCoupons(r.price).filter { it != r.coupon }.map { couponDetail(it, r.price) }, "reservationId" to r.id),
+                    "header" to mapOf("status" to "Success", "statusMsg" to null), "status" to "SUCCESS", "errors" to null, "errorMsg" to null))
+            }
+            router.post("/bookjp/$kind/addCoupon") { call ->
+                val form = call.form()
+                val r = StandInData.reservation(form["reservationId"].orEmpty()) ?: return@post failure(404, "No reservation ${form["reservationId"]}")
+                if (r.cancelled) return@post failure(409, "Reservation ${r.id} is cancelled")
+                val coupon = usableCoupons(r.price).firstOrNull { it.code == form["couponCode"] } ?: return@post okJson(loadState(r, "ERROR", "Coupon ${form["couponCode"]} can't be used"))
+                r.coupon = coupon
+                okJson(loadState(r, "SUCCESS", null))
+            }
+            router.post("/bookjp/$kind/applyStatus") { call ->
+                val r = StandInData.reservation(call.form()["reservationId"].orEmpty()) ?: return@post failure(404, "No reservation ${call.form()["reservationId"]}")
+                okJson(loadState(r, "SUCCESS", null))
+            }
+        }
+    }
+
+    fun usableCoupons(price: Int, on: LocalDate = LocalDate.now()) = StandInData.coupons.filter { !it.endDate.isBefore(on) && price >= it.minPrice }
+
+    private fun couponDetail(c: Coupon, price: Int) = mapOf("couponCode" to c.code, "couponEndDate" to c.endDate.toString(), "couponName" to c.name,
+        "discountPrice" to c.discount.toDouble(), "discountedPrice" to (price - c.discount).toDouble(), "notificationText" to null)
+
+    private fun loadState(r: Reservation, status: String, error: String?) = mapOf(
+        "results" to mapOf("reservations" to listOf(mapOf("applicableState" to when {
+            r.cancelled -> "DISABLE"; r.coupon != null -> "APPLIED"; usableCoupons(r.price).isEmpty() -> "UN_APPLICABLE"; else -> "APPLICABLE"
+        }, "reservationId" to r.id))),
+        "status" to status, "errors" to error?.let { mapOf("code" to "COUPON_NOT_USABLE", "message" to it, "displayMessage" to listOf(it)) }, "errorMsg" to error,
+    )
+
+    private fun step2(stay: StayRequest, base: String): Map<String, Any?> {
+        if (!stay.available) throw BadRequest("No rooms left for ${stay.room.name} between ${stay.checkIn} and ${stay.checkOut}")
+        val a = stay.accommodation
+        val nights = StandInData.nights(stay.checkIn, stay.checkOut)
+        val price = stay.price
+        val meal = { has: Boolean -> if (has) "YES" else "NO_OPTIONAL" }
+        return mapOf(
+            "checkinDate" to stay.checkIn.toString(), "checkoutDate" to stay.checkOut.toString(),
+            "hasBreakfast" to meal(stay.plan.breakfast), "hasDinner" to meal(stay.plan.dinner),
+            "rooming" to Guests.FIELDS.drop(1).associate { "accepts" + it.removeSuffix("Num").replaceFirstChar(Char::uppercase) to true },
+            "estimatedPointToEarn" to price / 100, "exclTaxPointCalcFlag" to true, "pointRateAvg" to 1.0,
+            "nonTaxedInfo" to mapOf("nonTaxedPrice" to Math.round(price / 1.1).toDouble(), "taxAmount" to (price - Math.round(price / 1.1)).toDouble(), "taxRate" to 0.1),
+            "roomNum" to stay.rooms,
+            "representative" to mapOf("firstName" to null, "lastName" to null, "telephone" to null, "maleNum" to stay.guests.adults, "femaleNum" to 0),
+            "member" to mapOf("name" to "Stand-in Member", "email" to "member@standin.example", "address" to null, "workAddress" to null),
+            "plan" to mapOf("id" to stay.plan.id, "name" to stay.plan.name, "description" to stay.plan.name, "memberRankBenefits" to emptyList<Any>()),
+            "room" to mapOf("name" to stay.room.name, "code" to stay.room.code, "type" to stay.room.type, "size" to stay.room.size, "sizeUnit" to "SQM",
+                "description" to stay.room.name, "minCapacity" to 1, "maxCapacity" to stay.room.capacity, "bathroomType" to "BATH_TOILET", "tags" to emptyList<String>(),
+                "featuresAndFacilities" to a.facilities.mapNotNull { StandInData.facilityNames[it] }, "isSmoking" to stay.room.smoking, "isNonSmoking" to !stay.room.smoking),
+            "provider" to mapOf("id" to a.id, "name" to a.name, "exteriorImage" to mapOf("url" to base + a.photos.first()),
+                "checkinStartTime" to a.checkIn, "checkinEndTime" to "22:00", "checkoutTime" to a.checkOut,
+                "checkinTimeOptions" to (15..22).map { "$it:00" }, "remarks" to mapOf("providerRemarkQuestion" to null, "isProviderRemarkAnswerMandatory" to false, "petRemarkQuestion" to null)),
+            "perRooms" to stay.perRoom.map { g ->
+                val days = nights.map { d ->
+                    val details = g.counts.filterValues { it > 0 }.map { (field, n) ->
+                        mapOf("guestType" to Guests.TYPES[field], "adultPrice" to StandInData.nightPrice(stay.plan, d).toDouble(),
+                            "actualPrice" to StandInData.guestPrice(stay.plan, d, field).toDouble(), "priceRate" to Guests.RATES[field].takeIf { field != "adultNum" },
+                            "guestNum" to n, "totalPrice" to (StandInData.guestPrice(stay.plan, d, field) * n).toDouble())
+                    }
+                    mapOf("date" to d.toString(), "total" to details.sumOf { it["totalPrice"] as Double }, "priceDetails" to details)
+                }
+                mapOf("guestNumDetail" to Guests.FIELDS.associateWith { g.counts[it] ?: 0 } + ("totalGuestNum" to g.total),
+                    "price" to mapOf("dayPrices" to days, "totalPrice" to days.sumOf { it["total"] as Double }),
+                    "mealOption" to mapOf("adultNum" to g.adults, "elementaryNum" to (g.counts["upClassNum"] ?: 0) + (g.counts["lowClassNum"] ?: 0),
+                        "infantWithMealNum" to (g.counts["infantWithMBNum"] ?: 0) + (g.counts["infantWithMNum"] ?: 0), "dayMealOptions" to null),
+                    "mealSettings" to emptyList<Any>(), "childWithoutFreePN" to 0)
+            },
+            "coupons" to listOf(mapOf("price" to price.toDouble(), "details" to usableCoupons(price).map { c -> listOf(mapOf(
+                "code" to c.code, "name" to c.name, "discountType" to "AMOUNT", "discountRate" to null, "discountAmount" to c.discount.toDouble(),
+                "maxDiscountAmount" to 0.0, "minPrice" to c.minPrice.toDouble(), "priceLimitPerPNMin" to null, "priceLimitPerPNMax" to null, "maxDiscountPerPN" to null,
+                "endDate" to c.endDate.toString(), "discountPerPN" to 0.0, "discountAmountCompare" to 0.0, "type" to "COMMON", "category" to "YADO",
+                "availableCount" to 1, "isExclusiveFreeChild" to false, "isSelected" to (c.code == stay.couponCode), "isCardOnly" to false, "isCombinable" to false,
+                "isGotoCoupon" to false, "isNtcCoupon" to false, "isHokurikuCoupon" to false)) })),
+            "payment" to mapOf("creditCards" to emptyList<Any>(), "cardOnlyDiscountAmount" to 0.0, "inauthUrl" to null, "acceptsCreditCard" to true, "allowsLocalPayment" to true),
+            "availablePoint" to mapOf("totalPoint" to 1000, "rakutenPoint" to 0, "cashPoint" to 1000, "prices" to listOf(price.toDouble(), (price - 1000).toDouble()), "isPreferPoint" to false),
+            "newsletterSubscriptionStatus" to mapOf("pressReleaseEdition" to false, "domesticEdition" to true, "internationalEdition" to false, "rmailPcVersion" to false, "rmailMobileVersion" to false),
+            "errorCodes" to null,
+        )
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in backend (not the real service): endpoints of the start and home screens — concierge prompts,
+// notices, campaigns, holidays — and the placeholder photos (small plain PNGs) that the data set's URLs name.
+package standin
+
+import java.time.LocalDate
+
+object HomeRoutes : Routes {
+    override fun register(router: Router) {
+        // DomesticApiClientService (DomesticRepository.fetchConciergeText) → List<String>
+        router.get("/share/app/concierge/json/conversation_starters.json") { okJson(StandInData.conversationStarters) }
+
+        // NotificationApiClientService (NotificationRepository via ApiProvider.fetchNotifications) → Notifications{announce, maintenance};
+        // the app's path is in a missing class, this is the stand-in's.
+        router.get("/share/app/json/notifications.json") { call ->
+            val target = call.query["target"]
+            val (maintenance, announce) = StandInData.notices
+                .filter { target == null || target in it.target }
+                .sortedByDescending { it.date }
+                .partition { it.maintenance }
+            okJson(mapOf("announce" to announce.map(::notice), "maintenance" to maintenance.map(::notice)))
+        }
+
+        // Campaign banners (CouponService campaign → CampaignUnitResponse{campaign}); only the running ones.
+        router.get("/share/app/json/campaign_units.json") { call ->
+            val today = call.query["date"]?.let(LocalDate::parse) ?: LocalDate.now()
+            okJson(mapOf("campaign" to StandInData.campaigns.filter { !today.isAfter(LocalDate.now().plusDays(it.days)) }.map {
+                mapOf("title" to it.title, "description" to it.description, "url" to "/standin/campaign/${it.id}",
+                    "img" to "/standin/photos/campaign_${it.id}", "ext" to "png", "target" to listOf("app", "android"))
+            }))
+        }
+
+        // HolidayApiClient.getHolidayList(market) → List<String> (ISO dates), this year and the next.
+        router.get("/world-api/markets/{market}/holidays") { call ->
+            if (call.params["market"] != "JP") return@get okJson(emptyList<String>())
+            val year = LocalDate.now().year
+            okJson((StandInData.holidays(year) + StandInData.holidays(year + 1)).map(LocalDate::toString))
+        }
+
+        // Placeholder photos: a small PNG whose colour follows the name.
+        router.get("/standin/photos/{name}") { call ->
+            val name = call.params.getValue("name").removeSuffix(".png")
+            val colour = name.hashCode() and 0x7f7f7f or 0x404040
+            Reply(200, "", "image/png", png(64, 48) { x, y -> if ((x / 8 + y / 8) % 2 == 0) colour else colour or 0x202020 })
+        }
+    }
+
+    private fun notice(n: Notice) = mapOf(
+        "date" to n.date.toString(), "openIn" to "app", "target" to n.target, "title" to n.title,
+        "url" to "/standin/notices/${n.title.hashCode().toUInt()}", "isRead" to false,
+    )
+}

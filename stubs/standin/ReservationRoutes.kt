@@ -1,0 +1,132 @@
+// Stand-in backend (not the real service): reservation endpoints — the list (filtered by status, paged), the cancel with its
+// charge, the cancel-charge preview, and receipts and QR codes made from the reservation — over StandInData.reservations.
+package standin
+
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.time.LocalDate
+import java.util.Base64
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+object ReservationRoutes : Routes {
+    override fun register(router: Router) {
+        // CouponService.fetchReservations: ReservationListRequestData{sort, reservationList, offset, limit, serviceType, period, fIdSession}
+        // → ReservationList{offset, limit, total, reservations} (DomesticReservation items, newest stay last).
+        router.post("/mypage-reservation/current/reservations") { call ->
+            val body = call.json().jsonObject
+            val status = body["reservationList"]?.jsonPrimitive?.contentOrNull
+            val offset = body["offset"]?.jsonPrimitive?.intOrNull ?: 0
+            val limit = body["limit"]?.jsonPrimitive?.intOrNull ?: 20
+            val today = LocalDate.now()
+            val found = synchronized(StandInData) { StandInData.reservations.toList() }.filter { r ->
+                when (status) {
+                    null -> true
+                    "UPCOMING" -> !r.cancelled && !r.checkOut.isBefore(today)
+                    "C", "CANCELLED" -> r.cancelled
+                    else -> !r.cancelled && r.checkOut.isBefore(today)
+                }
+            }.let { list -> if (body["sort"]?.jsonPrimitive?.contentOrNull == "BOOKING_DATE") list.sortedByDescending { it.id } else list.sortedBy { it.checkIn } }
+            okJson(mapOf("offset" to offset, "limit" to limit, "total" to found.size, "reservations" to found.drop(offset).take(limit).map { item(it, Search.base(call)) }))
+        }
+
+        // MultiRoleHolder.cancelReservation: form version, apiClientId, apiRequestJsonString{target, lodgingDetail{bookingId},
+        // remarkDetail{reason}} → CancelResult{header{Status, ErrorInfo}}; the body carries the charge taken.
+        router.post("/bookjp/my/cancel") { call ->
+            val request = call.form()["apiRequestJsonString"]?.let { Json.parseToJsonElement(it).jsonObject } ?: return@post failure(400, "apiRequestJsonString is required")
+            val bookingId = request["lodgingDetail"]?.jsonObject?.get("bookingId")?.jsonPrimitive?.contentOrNull
+            val r = bookingId?.let(StandInData::reservation) ?: return@post okJson(cancelError("E404", "No reservation $bookingId"))
+            synchronized(StandInData) {
+                if (r.cancelled) return@post okJson(cancelError("E409", "Reservation ${r.id} is already cancelled"))
+                if (r.checkOut.isBefore(LocalDate.now())) return@post okJson(cancelError("E410", "Reservation ${r.id} has ended"))
+                r.cancelCharge = StandInData.cancelCharge(r)
+                r.cancelReason = request["remarkDetail"]?.jsonObject?.get("reason")?.jsonPrimitive?.contentOrNull
+                r.cancelled = true
+            }
+            okJson(mapOf("header" to mapOf("Status" to "SUCCESS", "ErrorInfo" to null),
+                "body" to mapOf("bookingId" to r.id, "cancelCharge" to r.cancelCharge, "refund" to r.total - r.cancelCharge)))
+        }
+
+        // Cancel-charge preview for the cancel screens (the stand-in's own): today's rate and charge.
+        router.get("/bookjp/my/cancel/charge") { call ->
+            val r = call.query["bookingId"]?.let(StandInData::reservation) ?: return@get failure(404, "No reservation ${call.query["bookingId"]}")
+            okJson(mapOf("bookingId" to r.id, "cancelRate" to StandInData.cancelRate(r.checkIn), "cancelCharge" to StandInData.cancelCharge(r), "total" to r.total))
+        }
+
+        // ReceiptService (form akey, api=…, bookingid / bookingId): getreceiptreceiverhistory → ReceiptReceiverHistoryInfo, issuereceipt →
+        // IssueReceiptInfo (receiptData: the PDF in Base64), dpanaqr / dpjalqr → the QR code PNG bytes.
+        router.post("/myapi/api") { call ->
+            val form = call.form()
+            val id = form["bookingid"] ?: form["bookingId"] ?: form["cdDpYoyakuKanri"]
+            val r = id?.let(StandInData::reservation)
+            when (form["api"]) {
+                "getreceiptreceiverhistory" -> okJson(if (r == null) header("ERROR", "No reservation $id", null)
+                    else header("SUCCESS", null, mapOf("receiverHistory" to listOfNotNull(r.guestName, r.receiptName).distinct())))
+                "issuereceipt" -> when {
+                    r == null -> okJson(header("ERROR", "No reservation $id", null))
+                    r.cancelled && r.cancelCharge == 0 -> okJson(header("ERROR", "Reservation ${r.id} was cancelled free of charge", null))
+                    else -> {
+                        form["receivername"]?.let { r.receiptName = it }
+                        okJson(header("SUCCESS", null, mapOf("receiptData" to Base64.getEncoder().encodeToString(receiptPdf(r, form["addressoption"] == "1")))))
+                    }
+                }
+                "dpanaqr", "dpjalqr" -> if (r == null) failure(404, "No reservation $id")
+                    else Reply(200, "", "image/png", qrPng(StandInData.payload(r), form["size"]?.toIntOrNull() ?: 2))
+                else -> failure(400, "Unknown api ${form["api"]}")
+            }
+        }
+    }
+
+    /** A reservation in the app's DomesticReservation form, with the stand-in's price and cancel fields added. */
+    fun item(r: Reservation, base: String): Map<String, Any?> {
+        val a = StandInData.accommodation(r.providerId)!!
+        val plan = a.plans.first { it.id == r.planId }
+        val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
+        return mapOf(
+            "serviceType" to "DOMESTIC", "reservationId" to r.id, "providerNameInPrimaryLang" to a.name,
+            "itineraries" to listOf(mapOf("media" to mapOf("id" to "${a.id}", "url" to base + a.photos.first(), "thumbnailUrl" to base + a.photos.first(), "videoVendorId" to null,
+                "type" to "IMAGE", "order" to 1, "nameDescriptions" to null),
+                "checkInDate" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOutDate" to r.checkOut.toString(), "checkOutTime" to a.checkOut)),
+            "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children, "noOfGuest" to r.guests.total, "noOfRooms" to r.rooms,
+            "guestName" to r.guestName, "status" to if (r.cancelled) "C" else if (upcoming) "UPCOMING" else "INACTIVITY",
+            "quickActions" to if (r.cancelled) emptyList() else if (upcoming) listOf("RECEIPT", "QR_CHECK_IN") else listOf("RECEIPT", "POST_REVIEW"),
+            "notifications" to emptyList<String>(), "hometownTaxCouponStatus" to null,
+            "mobileCouponStatus" to if (r.coupon != null) "ALREADY_APPLIED" else if (upcoming && BookingRoutes.usableCoupons(r.price).isNotEmpty()) "APPLICABLE" else "NOT_APPLICABLE",
+            "providerId" to "${a.id}", "qrCodeId" to if (r.cancelled) null else "QR-${r.id}", "rmpUrl" to null, "targetUrl" to null,
+            "planId" to plan.id, "planName" to plan.name, "roomCode" to r.roomCode, "roomName" to a.room(r.roomCode).name,
+            "price" to r.price, "couponCode" to r.coupon?.code, "totalPrice" to r.total, "bookedOn" to r.bookedOn.toString(),
+            "cancelCharge" to if (r.cancelled) r.cancelCharge else StandInData.cancelCharge(r), "cancelled" to r.cancelled,
+        )
+    }
+
+    private fun cancelError(id: String, message: String) = mapOf("header" to mapOf("Status" to "ERROR", "ErrorInfo" to listOf(mapOf("errorId" to id, "errorMsg" to message))))
+    private fun header(status: String, message: String?, body: Any?) = mapOf("header" to mapOf("status" to status, "statusMsg" to (message ?: "")), "body" to body)
+
+    private fun qrPng(text: String, scale: Int): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0)
+        val s = scale.coerceIn(1, 8)
+        return png(matrix.width * s, matrix.height * s) { x, y -> if (matrix[x / s, y / s]) 0x000000 else 0xffffff }
+    }
+
+    /** A one-page PDF with the receipt's lines (plain PDF 1.4, Helvetica). */
+    private fun receiptPdf(r: Reservation, withAddress: Boolean): ByteArray {
+        val a = StandInData.accommodation(r.providerId)!!
+        val lines = listOfNotNull("Receipt ${r.id}", "To: ${r.receiptName ?: r.guestName}", a.name, if (withAddress) a.access else null,
+            "Stay: ${r.checkIn} - ${r.checkOut}, ${r.rooms} room(s), ${r.guests.total} guest(s)",
+            if (r.cancelled) "Cancel charge: ${r.cancelCharge} JPY" else "Amount: ${r.total} JPY", "Issued: ${LocalDate.now()}")
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }.joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+}

@@ -1,0 +1,252 @@
+// Stand-in backend data set (not the real service): a few areas in a hierarchy, a dozen accommodations with rooms,
+// plans, prices per date and vacancy, facilities, reviews, coupons, campaigns, notices and holidays, plus the
+// reservations made while the server runs. Plain Kotlin data; the routes compute every answer from it.
+package standin
+
+import java.io.ByteArrayOutputStream
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.zip.CRC32
+import java.util.zip.Deflater
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+class AreaNode(val pathId: String, val name: String, val children: List<AreaNode> = emptyList()) {
+    fun all(): List<AreaNode> = listOf(this) + children.flatMap { it.all() }
+}
+
+class Room(val code: String, val name: String, val type: String, val size: Double, val capacity: Int, val stock: Int, val smoking: Boolean = false)
+
+/** [price] is per adult per night on a weekday; children pay their guest type's share of it ([Guests.RATES]). */
+class Plan(val id: Int, val name: String, val roomCode: String, val price: Int, val breakfast: Boolean, val dinner: Boolean)
+
+/** Guests of a stay, in all rooms, by the app's guest number fields (adultNum, upClassNum, ... infantWithoutMBNum). */
+class Guests(val counts: Map<String, Int>) {
+    val adults get() = counts["adultNum"] ?: 0
+    val children get() = counts.filterKeys { it != "adultNum" }.values.sum()
+    val total get() = adults + children
+    /** Guests that take a bed: infants with neither meal nor bed (and those with a meal only) share one. */
+    val bedded get() = total - (counts["infantWithMNum"] ?: 0) - (counts["infantWithoutMBNum"] ?: 0)
+    operator fun plus(other: Guests) = Guests((counts.keys + other.counts.keys).associateWith { (counts[it] ?: 0) + (other.counts[it] ?: 0) })
+
+    companion object {
+        val FIELDS = listOf("adultNum", "upClassNum", "lowClassNum", "infantWithMBNum", "infantWithMNum", "infantWithBNum", "infantWithoutMBNum")
+        /** Guest type (the app's GuestType names) and share of the adult price in percent, per field. */
+        val TYPES = mapOf("adultNum" to "ADULT", "upClassNum" to "UP_CLASS", "lowClassNum" to "LOW_CLASS", "infantWithMBNum" to "INFANT_WITH_MB",
+            "infantWithMNum" to "INFANT_WITH_M", "infantWithBNum" to "INFANT_WITH_B", "infantWithoutMBNum" to "INFANT_WITHOUT_MB")
+        val RATES = mapOf("adultNum" to 100, "upClassNum" to 70, "lowClassNum" to 50, "infantWithMBNum" to 30, "infantWithMNum" to 20, "infantWithBNum" to 10, "infantWithoutMBNum" to 0)
+        fun of(values: Map<String, String>) = Guests(FIELDS.associateWith { values[it]?.toInt() ?: if (it == "adultNum") 2 else 0 })
+    }
+}
+
+class Accommodation(
+    val id: Long, val name: String, val areaPathId: String, val latitude: Double, val longitude: Double,
+    val access: String, val description: String, val facilities: Set<String>, val tags: Set<String>,
+    val rooms: List<Room>, val plans: List<Plan>, val checkIn: String = "15:00", val checkOut: String = "10:00",
+) {
+    fun room(code: String) = rooms.first { it.code == code }
+    val photos: List<String> get() = listOf("exterior", "lobby", "room").map { "/standin/photos/${id}_$it.png" }
+}
+
+class Review(val id: String, val providerId: Long, val userName: String, val score: Int, val title: String, val text: String, val date: LocalDate) {
+    var likes = 0
+}
+
+class Coupon(val code: String, val name: String, val discount: Int, val minPrice: Int, val endDate: LocalDate)
+class CampaignEntry(val id: String, val title: String, val description: String, val days: Long)
+class Notice(val title: String, val date: LocalDate, val maintenance: Boolean = false, val target: List<String> = listOf("android"))
+
+class Reservation(
+    val id: String, val providerId: Long, val planId: Int, val roomCode: String,
+    val checkIn: LocalDate, val checkOut: LocalDate, val rooms: Int, val guests: Guests,
+    val guestName: String, val price: Int, val bookedOn: LocalDate,
+) {
+    var coupon: Coupon? = null
+    var cancelled = false
+    var cancelCharge = 0
+    var cancelReason: String? = null
+    var receiptName: String? = null
+    val total: Int get() = price - (coupon?.discount ?: 0)
+}
+
+object StandInData {
+    val japan = AreaNode("japan", "Japan", listOf(
+        AreaNode("hokkaido", "Hokkaido", listOf(AreaNode("sapporo", "Sapporo"), AreaNode("hakodate", "Hakodate"))),
+        AreaNode("kanto", "Kanto", listOf(
+            AreaNode("tokyo", "Tokyo", listOf(AreaNode("shinjuku", "Shinjuku"), AreaNode("ginza", "Ginza"))),
+            AreaNode("kanagawa", "Kanagawa", listOf(AreaNode("hakone", "Hakone"), AreaNode("yokohama", "Yokohama"))),
+        )),
+        AreaNode("kansai", "Kansai", listOf(AreaNode("kyoto", "Kyoto"), AreaNode("osaka", "Osaka"))),
+        AreaNode("okinawa", "Okinawa", listOf(AreaNode("naha", "Naha"))),
+    ))
+    val mainCities = listOf("sapporo", "tokyo", "kyoto", "osaka")
+
+    fun area(pathId: String): AreaNode? = japan.all().firstOrNull { it.pathId == pathId }
+    /** The area and every area above it, nearest first. */
+    fun ancestry(pathId: String): List<AreaNode> {
+        fun walk(node: AreaNode, trail: List<AreaNode>): List<AreaNode>? =
+            if (node.pathId == pathId) listOf(node) + trail.reversed()
+            else node.children.firstNotNullOfOrNull { walk(it, trail + node) }
+        return walk(japan, emptyList()).orEmpty()
+    }
+
+    private fun rooms(prefix: String, vararg spec: Triple<String, Int, Int>) = spec.mapIndexed { i, (type, capacity, stock) ->
+        Room("$prefix${i + 1}", "${type.lowercase().replaceFirstChar(Char::uppercase)} room ${i + 1}", type, 18.0 + 8 * i, capacity, stock, smoking = i == 2)
+    }
+    private fun plans(idBase: Int, rooms: List<Room>, price: Int) = rooms.flatMapIndexed { i, room ->
+        listOf(
+            Plan(idBase + 10 * i + 1, "Room only (${room.name})", room.code, price + 2000 * i, breakfast = false, dinner = false),
+            Plan(idBase + 10 * i + 2, "With breakfast and dinner (${room.name})", room.code, price + 2000 * i + 6000, breakfast = true, dinner = true),
+        )
+    }
+    private fun hotel(id: Long, name: String, area: String, lat: Double, lng: Double, price: Int, facilities: Set<String>, tags: Set<String>, vararg rooms: Triple<String, Int, Int>): Accommodation {
+        val r = rooms("R$id-", *rooms)
+        return Accommodation(id, name, area, lat, lng, "10 minutes on foot from ${area.replaceFirstChar(Char::uppercase)} station",
+            "$name: a stand-in accommodation in ${area.replaceFirstChar(Char::uppercase)}.", facilities, tags, r, plans(id.toInt() * 1000, r, price))
+    }
+
+    private val twin = Triple("WESTERN", 2, 3)
+    private val single = Triple("WESTERN", 1, 3)
+    private val japanese = Triple("JAPANESE", 4, 2)
+    val accommodations: List<Accommodation> = listOf(
+        hotel(1001, "Sapporo Snow Hotel", "sapporo", 43.06, 141.35, 6000, setOf("parking", "wifi"), emptySet(), single, twin),
+        hotel(1002, "Hakodate Harbour Inn", "hakodate", 41.77, 140.73, 5000, setOf("wifi"), emptySet(), twin, japanese),
+        hotel(1003, "Shinjuku Central Tower Hotel", "shinjuku", 35.69, 139.70, 9000, setOf("wifi", "restaurant"), setOf("FIRST_CLASS"), single, twin, twin),
+        hotel(1004, "Ginza Grand", "ginza", 35.67, 139.77, 18000, setOf("wifi", "restaurant", "spa"), setOf("LUXURY"), twin, twin),
+        hotel(1005, "Shinjuku Budget Stay", "shinjuku", 35.70, 139.69, 4000, setOf("wifi"), emptySet(), single),
+        hotel(1006, "Hakone Mountain Onsen Ryokan", "hakone", 35.23, 139.10, 14000, setOf("onsen", "parking"), setOf("ONSEN"), japanese, japanese),
+        hotel(1007, "Yokohama Bay Hotel", "yokohama", 35.45, 139.64, 8000, setOf("wifi", "parking", "pool"), setOf("SUSTAINABLE"), twin, twin),
+        hotel(1008, "Kyoto Garden Ryokan", "kyoto", 35.01, 135.77, 12000, setOf("onsen", "restaurant"), setOf("ONSEN", "HOMETOWN_TAX"), japanese, twin),
+        hotel(1009, "Kyoto Station Hotel", "kyoto", 34.99, 135.76, 7000, setOf("wifi"), emptySet(), single, twin),
+        hotel(1010, "Osaka Namba Hotel", "osaka", 34.67, 135.50, 6500, setOf("wifi", "restaurant"), emptySet(), single, twin, twin),
+        hotel(1011, "Osaka Riverside Resort", "osaka", 34.69, 135.49, 11000, setOf("pool", "spa", "parking"), setOf("LUXURY"), twin),
+        hotel(1012, "Naha Beach Resort", "naha", 26.21, 127.68, 10000, setOf("pool", "parking", "wifi"), setOf("SUSTAINABLE"), twin, japanese),
+    )
+    fun accommodation(id: Long) = accommodations.firstOrNull { it.id == id }
+    fun plan(planId: Int) = accommodations.firstNotNullOfOrNull { a -> a.plans.firstOrNull { it.id == planId }?.let { a to it } }
+
+    val facilityNames = mapOf("onsen" to "Hot spring", "parking" to "Parking", "wifi" to "Wi-Fi", "restaurant" to "Restaurant", "spa" to "Spa", "pool" to "Pool")
+
+    private val today = LocalDate.now()
+    val reviews: MutableList<Review> = accommodations.flatMap { a ->
+        (1..(a.id % 4 + 1).toInt()).map { n ->
+            Review("rv${a.id}-$n", a.id, "guest$n", (3 + (a.id + n) % 3).toInt(), "Stay $n at ${a.name}", "Clean rooms and kind staff (review $n).", today.minusDays(10L * n))
+        }
+    }.toMutableList()
+    fun reviewScore(providerId: Long): Double = reviews.filter { it.providerId == providerId }.map { it.score }.average().let { if (it.isNaN()) 0.0 else Math.round(it * 100) / 100.0 }
+
+    val coupons = listOf(
+        Coupon("APP1000", "1,000 yen off app bookings", 1000, 8000, today.plusMonths(3)),
+        Coupon("WINTER3000", "3,000 yen off stays over 30,000 yen", 3000, 30000, today.plusMonths(2)),
+        Coupon("EXPIRED500", "500 yen off (expired)", 500, 0, today.minusDays(1)),
+    )
+    val campaigns = listOf(
+        CampaignEntry("winter-sale", "Winter sale", "Up to 20% off selected stays", 30),
+        CampaignEntry("onsen-week", "Hot spring week", "Points x3 at onsen ryokan", 10),
+    )
+    val notices = listOf(
+        Notice("Stand-in server: welcome", today.minusDays(1)),
+        Notice("New coupons for app bookings", today.minusDays(5)),
+        Notice("Scheduled maintenance", today.plusDays(3), maintenance = true),
+        Notice("iOS only notice", today.minusDays(2), target = listOf("ios")),
+    )
+    val conversationStarters = listOf("Find a hot spring ryokan near Tokyo", "Family hotels in Osaka this weekend", "Cheapest stay in Kyoto tomorrow")
+
+    /** Fixed national holidays of the given year (month-day), plus a substitute Monday where one falls on a Sunday. */
+    fun holidays(year: Int): List<LocalDate> =
+        listOf("01-01", "02-11", "02-23", "04-29", "05-03", "05-04", "05-05", "08-11", "11-03", "11-23")
+            .map { LocalDate.parse("$year-$it") }
+            .flatMap { if (it.dayOfWeek == DayOfWeek.SUNDAY) listOf(it, it.plusDays(1)) else listOf(it) }
+            .distinct().sorted()
+
+    fun isPeak(date: LocalDate) = date.dayOfWeek == DayOfWeek.FRIDAY || date.dayOfWeek == DayOfWeek.SATURDAY || date in holidays(date.year)
+
+    /** Per adult per night: peak nights (Friday, Saturday, holiday) cost 25 % more. */
+    fun nightPrice(plan: Plan, date: LocalDate): Int = if (isPeak(date)) plan.price * 5 / 4 else plan.price
+
+    /** Price of one guest type for a night: the night's adult price times the type's share. */
+    fun guestPrice(plan: Plan, date: LocalDate, field: String) = nightPrice(plan, date) * (Guests.RATES[field] ?: 100) / 100
+
+    /** Price of one stay: every night, every guest (in all rooms) at their type's share of the adult price. */
+    fun stayPrice(plan: Plan, checkIn: LocalDate, checkOut: LocalDate, guests: Guests): Int =
+        nights(checkIn, checkOut).sumOf { d -> guests.counts.entries.sumOf { (field, n) -> guestPrice(plan, d, field) * n } }
+
+    fun nights(checkIn: LocalDate, checkOut: LocalDate): List<LocalDate> =
+        (0 until ChronoUnit.DAYS.between(checkIn, checkOut).coerceAtLeast(0)).map { checkIn.plusDays(it) }
+
+    val reservations: MutableList<Reservation> = mutableListOf()
+
+    /** Rooms left on a night: the room's stock, less a fixed share sold elsewhere, less the live reservations here. */
+    @Synchronized
+    fun vacancy(a: Accommodation, room: Room, date: LocalDate): Int {
+        val soldElsewhere = Math.floorMod(a.id + room.code.hashCode() + date.dayOfYear, 2L).toInt().let { if (isPeak(date)) it + 1 else it }
+        val bookedHere = reservations.filter { !it.cancelled && it.providerId == a.id && it.roomCode == room.code && date >= it.checkIn && date < it.checkOut }.sumOf { it.rooms }
+        return (room.stock - soldElsewhere - bookedHere).coerceAtLeast(0)
+    }
+
+    fun available(a: Accommodation, room: Room, checkIn: LocalDate, checkOut: LocalDate, rooms: Int, guestsPerRoom: Int): Boolean =
+        room.capacity >= guestsPerRoom && nights(checkIn, checkOut).let { n -> n.isNotEmpty() && n.all { vacancy(a, room, it) >= rooms } }
+
+    private var nextReservation = 1
+    @Synchronized
+    fun book(a: Accommodation, plan: Plan, checkIn: LocalDate, checkOut: LocalDate, rooms: Int, guests: Guests, guestName: String, coupon: Coupon?): Reservation {
+        val r = Reservation("RY%08d".format(nextReservation++), a.id, plan.id, plan.roomCode, checkIn, checkOut, rooms, guests, guestName,
+            stayPrice(plan, checkIn, checkOut, guests), LocalDate.now())
+        r.coupon = coupon
+        reservations += r
+        return r
+    }
+    fun reservation(id: String) = reservations.firstOrNull { it.id == id }
+
+    /** Cancel charge as a share of the stay price by days left before check-in: 8+ days free, 2-7 days 20 %, the day before 50 %, the day itself or later 100 %. */
+    fun cancelRate(checkIn: LocalDate, on: LocalDate = LocalDate.now()): Int = when (ChronoUnit.DAYS.between(on, checkIn)) {
+        in 8..Long.MAX_VALUE -> 0
+        in 2..7 -> 20
+        1L -> 50
+        else -> 100
+    }
+    fun cancelCharge(r: Reservation, on: LocalDate = LocalDate.now()) = r.total * cancelRate(r.checkIn, on) / 100
+
+    /** Short text that a QR code or receipt carries for a reservation. */
+    fun payload(r: Reservation) = "RSV:${r.id};HOTEL:${r.providerId};IN:${r.checkIn};OUT:${r.checkOut};ROOMS:${r.rooms};GUEST:${r.guestName}"
+}
+
+/** JSON from plain Kotlin values (maps, lists, strings, numbers, booleans, null). */
+fun json(value: Any?): JsonElement = when (value) {
+    null -> JsonNull
+    is JsonElement -> value
+    is String -> JsonPrimitive(value)
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is Map<*, *> -> JsonObject(value.entries.associate { it.key.toString() to json(it.value) })
+    is Iterable<*> -> JsonArray(value.map { json(it) })
+    else -> JsonPrimitive(value.toString())
+}
+fun okJson(value: Any?) = ok(json(value))
+
+/** A PNG of width x height pixels from a pixel function giving RGB (plain zlib-compressed truecolour, no library). */
+fun png(width: Int, height: Int, rgb: (x: Int, y: Int) -> Int): ByteArray {
+    val raw = ByteArrayOutputStream()
+    for (y in 0 until height) {
+        raw.write(0)
+        for (x in 0 until width) rgb(x, y).let { raw.write(it shr 16 and 255); raw.write(it shr 8 and 255); raw.write(it and 255) }
+    }
+    val out = ByteArrayOutputStream()
+    fun chunk(type: String, data: ByteArray) {
+        val typed = type.toByteArray() + data
+        out.write(int32(data.size)); out.write(typed)
+        out.write(int32(CRC32().apply { update(typed) }.value.toInt()))
+    }
+    out.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+    chunk("IHDR", int32(width) + int32(height) + byteArrayOf(8, 2, 0, 0, 0))
+    val deflater = Deflater().apply { setInput(raw.toByteArray()); finish() }
+    val compressed = ByteArrayOutputStream().apply { val buf = ByteArray(4096); while (!deflater.finished()) write(buf, 0, deflater.deflate(buf)) }
+    chunk("IDAT", compressed.toByteArray())
+    chunk("IEND", ByteArray(0))
+    return out.toByteArray()
+}
+private fun int32(v: Int) = byteArrayOf((v ushr 24).toByte(), (v ushr 16).toByte(), (v ushr 8).toByte(), v.toByte())
