@@ -17,15 +17,15 @@ object HomeRoutes : Routes {
                 .filter { target == null || target in it.target }
                 .sortedByDescending { it.date }
                 .partition { it.maintenance }
-            okJson(mapOf("announce" to announce.map(::notice), "maintenance" to maintenance.map(::notice)))
+            okJson(mapOf("announce" to announce.map { notice(it, Search.base(call)) }, "maintenance" to maintenance.map { notice(it, Search.base(call)) }))
         }
 
         // Campaign banners (CouponService campaign → CampaignUnitResponse{campaign}); only the running ones.
         router.get("/share/app/json/campaign_units.json") { call ->
             val today = call.query["date"]?.let(LocalDate::parse) ?: LocalDate.now()
             okJson(mapOf("campaign" to StandInData.campaigns.filter { !today.isAfter(LocalDate.now().plusDays(it.days)) }.map {
-                mapOf("title" to it.title, "description" to it.description, "url" to "/standin/campaign/${it.id}",
-                    "img" to "/standin/photos/campaign_${it.id}", "ext" to "png", "target" to listOf("app", "android"))
+                mapOf("title" to it.title, "description" to it.description, "url" to "${Search.base(call)}/standin/campaign/${it.id}",
+                    "img" to "${Search.base(call)}/standin/photos/campaign_${it.id}", "ext" to "png", "target" to listOf("app", "android"))
             }))
         }
 
@@ -36,6 +36,14 @@ object HomeRoutes : Routes {
             okJson((StandInData.holidays(year) + StandInData.holidays(year + 1)).map(LocalDate::toString))
         }
 
+        // The pages that notices and campaigns link to (opened in the app's web view).
+        router.get("/standin/notices/{id}") { call ->
+            StandInData.notices.firstOrNull { noticeId(it) == call.params["id"] }?.let { page(it.title, "Notice of ${it.date}.") } ?: failure(404, "No notice")
+        }
+        router.get("/standin/campaign/{id}") { call ->
+            StandInData.campaigns.firstOrNull { it.id == call.params["id"] }?.let { page(it.title, it.description) } ?: failure(404, "No campaign")
+        }
+
         // Placeholder photos: a small PNG whose colour follows the name.
         router.get("/standin/photos/{name}") { call ->
             val name = call.params.getValue("name").removeSuffix(".png")
@@ -44,8 +52,10 @@ object HomeRoutes : Routes {
         }
     }
 
-    private fun notice(n: Notice) = mapOf(
+    private fun noticeId(n: Notice) = n.title.hashCode().toUInt().toString()
+    private fun notice(n: Notice, base: String) = mapOf(
         "date" to n.date.toString(), "openIn" to "app", "target" to n.target, "title" to n.title,
-        "url" to "/standin/notices/${n.title.hashCode().toUInt()}", "isRead" to false,
+        "url" to "$base/standin/notices/${noticeId(n)}", "isRead" to false,
     )
+    private fun page(title: String, text: String) = Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html; charset=utf-8")
 }

@@ -111,7 +111,7 @@ object StandInData {
 
     private val twin = Triple("WESTERN", 2, 3)
     private val single = Triple("WESTERN", 1, 3)
-    private val japanese = Triple("JAPANESE", 4, 2)
+    private val japanese = Triple("JAPANESE", 4, 3)
     val accommodations: List<Accommodation> = listOf(
         hotel(1001, "Sapporo Snow Hotel", "sapporo", 43.06, 141.35, 6000, setOf("parking", "wifi"), emptySet(), single, twin),
         hotel(1002, "Hakodate Harbour Inn", "hakodate", 41.77, 140.73, 5000, setOf("wifi"), emptySet(), twin, japanese),

@@ -18,6 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import app.flow3.Notifications
+import app.reservation.data.IssueReceiptInfo
+import booking.steptwo.responses.ProviderResponse
+import provider.data.ProviderMedia
+import reservation.coupon.CampaignUnitResponse
 
 /** The stand-in server's rules through its HTTP interface (no app client in the build calls these endpoints yet). */
 class StandInServerTest {
@@ -39,6 +44,24 @@ class StandInServerTest {
             "checkinDate":"$checkIn","checkoutDate":"${checkIn.plusDays(nights)}","guestNumDetails":[{"adultNum":1}],"representative":{"lastName":"Test","firstName":"Taro"}}""")
         assertEquals(reply.body(), 200, reply.statusCode())
         return Json.parseToJsonElement(reply.body()).jsonObject
+    }
+
+    @Test
+    fun answersParseIntoTheAppModels() {
+        val appJson = Json { ignoreUnknownKeys = true; coerceInputValues = true }
+        val notices = appJson.decodeFromString(Notifications.serializer(), send("GET", "/share/app/json/notifications.json?target=android").body())
+        assertTrue(notices.announce.isNotEmpty() && notices.maintenance.all { "android" in it.target })
+        assertEquals(2, appJson.decodeFromString(CampaignUnitResponse.serializer(), send("GET", "/share/app/json/campaign_units.json").body()).campaign.size)
+        val provider = get("/travel/api/ds/providers?keyword=ginza")["providers"]!!.jsonArray.single().jsonObject
+        appJson.decodeFromJsonElement(ProviderMedia.serializer(), provider["media"]!!.jsonArray.first())
+        val id = book(1004, LocalDate.now().plusDays(30))["reservationId"]!!.jsonPrimitive.content
+        val receipt = appJson.decodeFromString(IssueReceiptInfo.serializer(),
+            send("POST", "/travel/api/myapi/api", form("akey" to "k", "api" to "issuereceipt", "bookingid" to id), "application/x-www-form-urlencoded").body())
+        assertTrue(String(java.util.Base64.getDecoder().decode(receipt.body.receiptData)).startsWith("%PDF"))
+        val step2 = send("POST", "/travel/api/domestic-hotel-booking-step/step2", """[{"itemType":"PROVIDER","step2Requests":[{"providerId":1004,"planId":1004001,
+            "roomCode":"R1004-1","checkinDate":"${LocalDate.now().plusDays(31)}","checkoutDate":"${LocalDate.now().plusDays(32)}","guestNumDetails":[{"adultNum":2}]}]}]""")
+        val stay = Json.parseToJsonElement(step2.body()).jsonArray.single().jsonObject["step2Responses"]!!.jsonArray.single().jsonObject
+        assertEquals(1004L, appJson.decodeFromJsonElement(ProviderResponse.serializer(), stay["provider"]!!).id)
     }
 
     @Test
