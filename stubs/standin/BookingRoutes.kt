@@ -42,6 +42,7 @@ inline fun checked(block: () -> Reply): Reply = try { block() } catch (e: BadReq
 
 object BookingRoutes : Routes {
     override fun register(router: Router) {
+        registerPromotions(router)
         // BookingStepTwoRequest.execute: POST [BookingStepTwoRequest{itemType, step2Requests}] → [BookingStepTwoResponse{itemType, step2Responses}]
         router.post("/domestic-hotel-booking-step/step2") { call ->
             checked {
@@ -90,6 +91,67 @@ object BookingRoutes : Routes {
                 val r = StandInData.reservation(call.form()["reservationId"].orEmpty()) ?: return@post failure(404, "No reservation ${call.form()["reservationId"]}")
                 okJson(loadState(r, "SUCCESS", null))
             }
+        }
+    }
+
+    /** Point rates in percent: the base rate, and the running campaigns' extra rates (hot spring week only at onsen accommodations). */
+    private const val BASE_POINT_RATE = 1
+    private fun campaignRates(providerId: Long?, on: LocalDate = LocalDate.now()) = StandInData.campaigns
+        .filter { !on.isAfter(LocalDate.now().plusDays(it.days)) }
+        .filter { it.id != "onsen-week" || providerId == null || "onsen" in StandInData.accommodation(providerId)?.facilities.orEmpty() }
+        .associateWith { if (it.id == "onsen-week") 2 else 1 }
+    private fun campaignPoint(c: CampaignEntry, rate: Int, price: Int?) = mapOf("id" to c.id.hashCode().toLong().and(0xffff), "name" to c.title,
+        "point" to price?.let { it * rate / 100 }, "pointUnit" to "pt", "pointRate" to rate.toDouble(), "pointRateUnit" to "%", "link" to null, "childCampaigns" to null)
+    private fun int(o: JsonObject, key: String) = o[key]?.jsonPrimitive?.contentOrNull?.toDoubleOrNull()?.toInt()
+
+    private fun registerPromotions(router: Router) {
+        // PromotionApiClient.getPointUpRate: PointUpRateRequest{memberPrefectureCode} → CampaignPointUp{vestedCampaigns, potentialCampaigns}
+        // (members living in Kanagawa, prefecture 14, could also join a local campaign).
+        router.post("/couponapi/cp-point-up") { call ->
+            val prefecture = int(call.json().jsonObject, "memberPrefectureCode") ?: 0
+            val rates = campaignRates(null)
+            okJson(mapOf("vestedCampaigns" to mapOf("totalPointRate" to (BASE_POINT_RATE + rates.values.sum()).toDouble(), "totalPointRateUnit" to "%",
+                    "campaignPoints" to rates.map { (c, r) -> campaignPoint(c, r, null) }),
+                "potentialCampaigns" to if (prefecture == 14) null else mapOf("totalPointRate" to 1.0, "totalPointRateUnit" to "%",
+                    "campaignPoints" to listOf(mapOf("id" to 14L, "name" to "Kanagawa residents bonus", "point" to null, "pointUnit" to "pt", "pointRate" to 1.0,
+                        "pointRateUnit" to "%", "link" to null, "childCampaigns" to null)))))
+        }
+        // PromotionApiClient.getCouponList: CouponRequest{providerId, dates, guests, plans[{planId, roomCode, price, ...}]} → CouponCampaignInfos
+        // {planCoupons, campaignInfos, superSaleInfo}: the coupons each plan's price can use and its points.
+        router.post("/couponapi/search") { call ->
+            val body = call.json().jsonObject
+            val providerId = body["providerId"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: return@post failure(400, "providerId is required")
+            StandInData.accommodation(providerId) ?: return@post failure(404, "No accommodation $providerId")
+            val rates = campaignRates(providerId)
+            val plans = (body["plans"] as? JsonArray)?.map { it.jsonObject }.orEmpty()
+            okJson(mapOf(
+                "planCoupons" to plans.map { p ->
+                    val price = int(p, "price") ?: 0
+                    mapOf("providerId" to providerId, "planId" to int(p, "planId"), "roomCode" to p["roomCode"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        "grantPoint" to price * BASE_POINT_RATE / 100, "coupons" to usableCoupons(price).map { c ->
+                            mapOf("code" to c.code, "endDate" to "${c.endDate} 23:59:59", "name" to c.name, "isSoldOut" to false, "discountAmount" to c.discount.toDouble(), "type" to "COMMON")
+                        })
+                },
+                "campaignInfos" to plans.map { p ->
+                    val price = int(p, "price") ?: 0
+                    mapOf("providerId" to providerId, "planId" to int(p, "planId"), "roomCode" to p["roomCode"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        "basePointRate" to BASE_POINT_RATE.toDouble(), "upPointRate" to rates.values.sum().toDouble(),
+                        "pointAmount" to price * BASE_POINT_RATE / 100, "bonusPointAmount" to price * rates.values.sum() / 100)
+                },
+                "superSaleInfo" to null,
+            ))
+        }
+        // PromotionApiClient.getPointBreakdown: PointBreakdownRequest{providerId, dates, basePointRate, totalPrice, discountedAmount, ...}
+        // → PointBreakdown{totalPoint, totalPointUnit, campaignPoints}: points on the price after discounts.
+        router.post("/couponapi/cp-point-info") { call ->
+            val body = call.json().jsonObject
+            val providerId = body["providerId"]?.jsonPrimitive?.contentOrNull?.toLongOrNull()
+            val price = (int(body, "membershipDiscountedTotalCharge") ?: int(body, "totalPrice") ?: return@post failure(400, "totalPrice is required")) - (int(body, "discountedAmount") ?: 0)
+            val base = int(body, "basePointRate") ?: BASE_POINT_RATE
+            val rates = campaignRates(providerId)
+            val points = listOf(mapOf("id" to 0L, "name" to "Base points", "point" to price * base / 100, "pointUnit" to "pt", "pointRate" to base.toDouble(),
+                "pointRateUnit" to "%", "link" to null, "childCampaigns" to null)) + rates.map { (c, r) -> campaignPoint(c, r, price) }
+            okJson(mapOf("totalPoint" to points.sumOf { it["point"] as Int }, "totalPointUnit" to "pt", "campaignPoints" to points))
         }
     }
 

@@ -21,6 +21,8 @@ import org.junit.Test
 import app.flow3.Notifications
 import app.reservation.data.IssueReceiptInfo
 import booking.steptwo.responses.ProviderResponse
+import jp.co.valvilio.travel.andro.promotion.data.CampaignPointUp
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
 import provider.data.ProviderMedia
 import reservation.coupon.CampaignUnitResponse
 
@@ -62,6 +64,11 @@ class StandInServerTest {
             "roomCode":"R1004-1","checkinDate":"${LocalDate.now().plusDays(31)}","checkoutDate":"${LocalDate.now().plusDays(32)}","guestNumDetails":[{"adultNum":2}]}]}]""")
         val stay = Json.parseToJsonElement(step2.body()).jsonArray.single().jsonObject["step2Responses"]!!.jsonArray.single().jsonObject
         assertEquals(1004L, appJson.decodeFromJsonElement(ProviderResponse.serializer(), stay["provider"]!!).id)
+        val points = appJson.decodeFromString(PointBreakdown.serializer(), send("POST", "/travel/api/couponapi/cp-point-info",
+            """{"providerId":1006,"totalPrice":20000,"discountedAmount":1000,"basePointRate":1}""").body())
+        assertEquals(19000 * 1 / 100 + 19000 * 1 / 100 + 19000 * 2 / 100, points.totalPoint) // base, winter sale, hot spring week
+        assertEquals(4.0, appJson.decodeFromString(CampaignPointUp.serializer(), send("POST", "/couponapi/cp-point-up", """{"memberPrefectureCode":13}""").body())
+            .vestedCampaigns.totalPointRate, 0.0)
     }
 
     @Test
