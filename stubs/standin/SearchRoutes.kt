@@ -49,7 +49,7 @@ object Search {
         val offers = StandInData.accommodations
             .filter { areaIds == null || it.areaPathId in areaIds }
             .filter { s.hotelIds == null || it.id in s.hotelIds }
-            .filter { a -> s.keyword == null || listOf(a.name, a.description, StandInData.area(a.areaPathId)?.name.orEmpty()).any { s.keyword in it.lowercase() } }
+            .filter { a -> s.keyword == null || (listOf(a.name, a.description) + StandInData.ancestry(a.areaPathId).map(AreaNode::name)).any { s.keyword in it.lowercase() } }
             .filter { a -> a.facilities.containsAll(s.facilities) && a.tags.containsAll(s.tags) }
             .mapNotNull { offer(it, s) }
             .filter { o -> (s.minCharge == null || o.total >= s.minCharge) && (s.maxCharge == null || o.total <= s.maxCharge) }
@@ -60,7 +60,7 @@ object Search {
             "ROOM_SPACE_LARGE" -> offers.sortedByDescending { o -> o.accommodation.room(o.plan.roomCode).size }
             else -> offers.sortedBy { it.accommodation.id }
         }
-        return if (s.descending && s.sortKey == "STANDARD") sorted.reversed() else sorted
+        return if (s.descending) sorted.reversed() else sorted
     }
 
     /** The server's own address as the request named it, for the photo URLs it hands out. */
