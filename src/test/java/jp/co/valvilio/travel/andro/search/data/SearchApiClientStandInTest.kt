@@ -62,8 +62,9 @@ class SearchApiClientStandInTest {
     fun areaTreeIsFetchedOnceThenServedFromTheCache() = runBlocking {
         val client = SearchApiClient(service)
         val areas = (client.getCountryAreas() as ApiResults.Success).value
-        assertEquals(listOf("kanto", "kansai", "hokkaido"), areas.regions.map { it.pathId })
-        assertEquals("tokyo", areas.regions.first().areas!!.first().pathId)
+        assertEquals(listOf("hokkaido", "kanto", "kansai", "okinawa"), areas.regions.map { it.pathId })
+        assertEquals("tokyo", areas.regions[1].areas!!.first().pathId)
+        assertEquals(listOf("sapporo", "tokyo", "kyoto", "osaka"), areas.mainCities.map { it.pathId })
         assertEquals(1, cache.entries.size)
         server.stop()
         val cached = (client.getCountryAreas() as ApiResults.Success).value
@@ -76,10 +77,11 @@ class SearchApiClientStandInTest {
         val client = SearchApiClient(service)
         val top = (client.getFilters(FilterPageType.TOP) as ApiResults.Success).value
         val groups = top.filterIsInstance<BaseFilter.FilterGroup.WithFilters>()
-        assertEquals(listOf(FilterGroupType.OTHERS, FilterGroupType.OTHERS, FilterGroupType.BONUS_PROGRAM), groups.map { it.groupType })
+        assertEquals(listOf("Facilities", "Meals", "Accommodation type"), groups.map { it.groupName })
+        assertEquals(FilterGroupType.OTHERS, groups.first().groupType)
         assertTrue(groups.first().filters.all { it is BaseFilter.Filter.Standalone.Generic })
         val detail = (client.getFilters(FilterPageType.ROOM_DETAIL_DATED) as ApiResults.Success).value
-        assertEquals(2, detail.size)
+        assertEquals(1, detail.size)
     }
 
     @Test
