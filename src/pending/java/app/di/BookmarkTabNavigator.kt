@@ -3,11 +3,11 @@ package app.di
 import app.bookmark.BookmarkTab
 import app.bookmark.destination.BookmarkScreenDestinationNavArgs
 import app.rpc.args.BottomTabNavigator
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.generated.bookmark.navgraphs.BookmarkNavGraph
 
 class BookmarkTabNavigator(
-    val navigator: PlayerController,
+    val navigator: DestinationsNavigator,
 ) : BottomTabNavigator {
     override fun navigateToTab(tab: BookmarkTab) {
         navigator.navigate(BookmarkNavGraph(BookmarkScreenDestinationNavArgs(tab))) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.main.destinations.MainScreenDestination
-import app.navigation.transitions.DefaultNavTransitions
+import com.ramcosta.composedestinations.animations.defaults.DefaultFadingTransitions
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
 import app.provider.destinations.TrackingWebViewScreenDestination
@@ -43,7 +43,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
      * The home graph opens first when this graph is entered; it is also listed among the nested
      * graphs.
      */
-    override val startRoute: TypedRoute<Unit> = HomeNavGraph
+    override val startRoute: TypedNavGraphSpec<Unit, Unit> = HomeNavGraph
 
     // Direction of the start route, built from its default arguments.
     private val defaultStartDirection: Direction = run {
@@ -53,7 +53,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
         if (startArgs != null) startRoute.invoke(startArgs) else Direction(startRoute.baseRoute)
     }
 
-    override val defaultTransitions = DefaultNavTransitions
+    override val defaultTransitions = DefaultFadingTransitions
 
     /**
      * "main" also serves as baseRoute. With no arguments and no deep links, this string is the
@@ -73,7 +73,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
     /**
      * Screens declared directly in this graph, next to the nested graphs below.
      */
-    override val destinations: List<DestinationSpec>
+    override val destinations: List<DestinationSpec<*>>
         get() = listOf(
             AreaListSearchScreenDestination,
             DateSelectionScreenDestination,

@@ -2,25 +2,26 @@ package com.ramcosta.composedestinations.generated.campaign.navgraphs
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import androidx.lifecycle.T
-import app.ui.NavArgument
-import app.ui.NavDeepLink
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.DestinationRegistrar
-import app.navigation.compose.NavRoute
-import app.navigation.compose.NavRoute2
-import app.navigation.compose.NavResultBase
-import app.navigation.compose.StartableGraph
-import app.navigation.compose.ComposeDestinationMarker
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.campaign.CampaignScreenDestination
-import com.google.android.gms.internal.measurement.L1_2
 
 /**
  * Graph holding one screen, which is also its start route. It has no arguments, so invoking it
  * returns the graph itself as the route.
  */
 @Keep
-object CampaignNavGraph : ComposeDestination(), StartableGraph {
+object CampaignNavGraph : BaseRoute(), DirectionNavGraphSpec {
 
     override val baseRoute: String = "campaign/campaign"
     /**
@@ -28,20 +29,20 @@ object CampaignNavGraph : ComposeDestination(), StartableGraph {
      */
     override val route: String = baseRoute
 
-    override val defaultTransitions: DestinationRegistrar? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
-    override val destinations: List<ComposeDestinationMarker<*>> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         CampaignScreenDestination
     )
 
-    override val nestedNavGraphs: List<NavResultBase<*>> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
-    override val arguments: List<NavArgument> = emptyList()
+    override val arguments: List<NamedNavArgument> = emptyList()
 
     override val deepLinks: List<NavDeepLink> = emptyList()
 
-    override val startRoute: NavRoute2<*> = CampaignScreenDestination
+    override val startRoute: TypedDestinationSpec<Unit> = CampaignScreenDestination
 
     override fun toString(): String {
         return "CampaignNavGraph"
@@ -50,7 +51,7 @@ object CampaignNavGraph : ComposeDestination(), StartableGraph {
     /**
      * Unit args carry nothing to encode, so the graph is its own route.
      */
-    override fun invoke(navArgs: Unit): NavRoute {
+    override fun invoke(navArgs: Unit): Direction {
         return this
     }
 
@@ -58,7 +59,6 @@ object CampaignNavGraph : ComposeDestination(), StartableGraph {
         // This graph has no navigation arguments
     }
 
-    override fun argsFrom(savedStateHandle: T) {
-        L1_2.d(savedStateHandle)
+    override fun argsFrom(savedStateHandle: SavedStateHandle) {
     }
 }

@@ -2,14 +2,18 @@ package com.ramcosta.composedestinations.generated.provider.navgraphs
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import androidx.lifecycle.T
-import app.ui.NavArgument
-import app.ui.NavDeepLink
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.DestinationRegistrar
-import app.navigation.compose.NavRoute
-import app.navigation.compose.NavResultBase
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.provider.destinations.CustomFilterScreenDestination
 import app.provider.destinations.EnrollWebViewScreenDestination
 import app.provider.destinations.FaqListScreenDestination
@@ -20,13 +24,12 @@ import app.provider.destinations.ProviderReSearchScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
 import app.provider.destinations.YadoNewsFilterScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import com.google.android.gms.internal.measurement.F1_2
 
 @Keep
-object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNavArgs> {
+object ProviderNavGraph : BaseRoute(), TypedNavGraphSpec<ProviderListMapNavArgs, ProviderListMapNavArgs> {
 
     // Declared first: the route below is built from it
-    override val startRoute: ComposeDestinationMarker<ProviderListMapNavArgs> = ProviderListMapScreenDestination
+    override val startRoute: TypedDestinationSpec<ProviderListMapNavArgs> = ProviderListMapScreenDestination
 
     override val baseRoute: String = "provider/provider"
     /**
@@ -36,9 +39,9 @@ object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNav
      */
     override val route: String = baseRoute + startRoute.route.removePrefix(startRoute.baseRoute)
 
-    override val defaultTransitions: DestinationRegistrar? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
-    override val destinations: List<ComposeDestinationMarker<*>> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         CustomFilterScreenDestination,
         EnrollWebViewScreenDestination,
         FaqListScreenDestination,
@@ -50,13 +53,13 @@ object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNav
         VacancyCalendarScreenDestination
     )
 
-    override val nestedNavGraphs: List<NavResultBase<*>> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
     /**
      * A getter rather than a stored value, so it always mirrors the start destination's arguments.
      */
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = startRoute.arguments
 
     override val deepLinks: List<NavDeepLink> = emptyList()
@@ -65,11 +68,11 @@ object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNav
         return "ProviderNavGraph"
     }
 
-    override fun invoke(navArgs: ProviderListMapNavArgs): NavRoute {
+    override fun invoke(navArgs: ProviderListMapNavArgs): Direction {
         // Builds the start destination's concrete route, drops its baseRoute and puts the graph's
         // baseRoute in front, so the arguments land under this graph.
         val startRouteString = startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)
-        return F1_2.d(baseRoute + startRouteString)
+        return Direction(baseRoute + startRouteString)
     }
 
     /**
@@ -79,7 +82,7 @@ object ProviderNavGraph : ComposeDestination(), NavResultBase<ProviderListMapNav
         return startRoute.argsFrom(bundle)
     }
 
-    override fun argsFrom(savedStateHandle: T): ProviderListMapNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapNavArgs {
         return startRoute.argsFrom(savedStateHandle)
     }
 }

@@ -1,14 +1,18 @@
 package com.ramcosta.composedestinations.generated.reservation.navgraphs
 
-import E3.D_2
-import E3.g_2
-import J9.a_2
-import J9.c_2
-import J9.m_2
-import J9.q
-import J9.r_2
-import J9.t_2
 import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.reservation.AccommodationDetailScreenDestination
 import app.reservation.CancelConfirmScreenDestination
 import app.reservation.CancelSelectScreenDestination
@@ -22,9 +26,9 @@ import app.reservation.ReservationDpDetailScreenDestination
 import app.reservation.ReservationScreenDestination
 
 @Keep
-internal object ReservationNavGraph : a_2(), m_2 {
+internal object ReservationNavGraph : BaseRoute(), DirectionNavGraphSpec {
 
-    override val defaultTransitions: c_2? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
     override val route: String = "reservation/reservation"
 
@@ -37,9 +41,9 @@ internal object ReservationNavGraph : a_2(), m_2 {
      * The start destination must also appear in destinations below; ReservationScreenDestination
      * is the last entry.
      */
-    override val startRoute: t_2 = ReservationScreenDestination
+    override val startRoute: TypedDestinationSpec<Unit> = ReservationScreenDestination
 
-    override val destinations: List<q> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         AccommodationDetailScreenDestination,
         CancelConfirmScreenDestination,
         CancelSelectScreenDestination,
@@ -53,13 +57,13 @@ internal object ReservationNavGraph : a_2(), m_2 {
         ReservationScreenDestination
     )
 
-    override val nestedNavGraphs: List<r_2> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
-    override val arguments: List<g_2> = listOf(
+    override val arguments: List<NamedNavArgument> = listOf(
     )
 
-    override val deepLinks: List<D_2> = listOf(
+    override val deepLinks: List<NavDeepLink> = listOf(
     )
 
     /**

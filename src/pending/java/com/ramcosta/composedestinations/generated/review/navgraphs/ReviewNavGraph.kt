@@ -1,16 +1,19 @@
 package com.ramcosta.composedestinations.generated.review.navgraphs
 
-import E3.D_2
-import E3.g_2
-import J9.a_2
-import J9.c_2
-import J9.j
-import J9.q
-import J9.r_2
 import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
-import com.google.android.gms.internal.measurement.F1_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.review.nav.EditProfileScreenDestination
 import app.review.nav.EditProfileTextScreenDestination
 import app.review.nav.MyReviewPageScreenDestination
@@ -21,23 +24,22 @@ import app.review.nav.SNSLinkListScreenDestination
 import app.review.nav.SNSListReorderScreenDestination
 
 @Keep
-internal object ReviewNavGraph : a_2(), r_2 {
+internal object ReviewNavGraph : BaseRoute(), TypedNavGraphSpec<MyReviewPageScreenDestinationNavArgs, MyReviewPageScreenDestinationNavArgs> {
 
-    override val defaultTransitions: c_2? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
     override val baseRoute: String = "review/review"
 
     /**
-     * Typed as q rather than a narrower type, so both argsFrom overloads must cast the result.
+     * Typed by the start destination's arguments; both argsFrom overloads still cast the result.
      */
-    override val startRoute: q = MyReviewPageScreenDestination
+    override val startRoute: TypedDestinationSpec<MyReviewPageScreenDestinationNavArgs> = MyReviewPageScreenDestination
 
     // Graph route is the base route followed by the start destination's argument part
-    override val route: String = I3.a_2.k(
-        baseRoute, MyReviewPageScreenDestination.route.L(MyReviewPageScreenDestination.baseRoute)
-    )
+    override val route: String =
+        baseRoute + MyReviewPageScreenDestination.route.removePrefix(MyReviewPageScreenDestination.baseRoute)
 
-    override val destinations: List<q> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         EditProfileScreenDestination,
         EditProfileTextScreenDestination,
         MyReviewPageScreenDestination,
@@ -47,23 +49,23 @@ internal object ReviewNavGraph : a_2(), r_2 {
         ReviewRootDestination
     )
 
-    override val nestedNavGraphs: List<r_2> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
     /**
      * The graph reuses the start destination's arguments, so entering it needs the same values
      * MyReviewPageScreenDestination needs.
      */
-    override val arguments: List<g_2> = MyReviewPageScreenDestination.arguments
-    override val deepLinks: List<D_2> = listOf(
+    override val arguments: List<NamedNavArgument> = MyReviewPageScreenDestination.arguments
+    override val deepLinks: List<NavDeepLink> = listOf(
     )
 
     /**
      * Builds the start destination's route from navArgs, passes it through L with the start base
      * route, then puts the graph's baseRoute in front.
      */
-    override fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): j =
-        F1_2.d(baseRoute + startRoute.invoke(navArgs).route.L(startRoute.baseRoute))
+    override fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): Direction =
+        Direction(baseRoute + startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute))
 
     /**
      * The cast throws ClassCastException if startRoute returns another args type; the same holds

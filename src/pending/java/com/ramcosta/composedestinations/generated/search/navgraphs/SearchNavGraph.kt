@@ -1,21 +1,25 @@
 package com.ramcosta.composedestinations.generated.search.navgraphs
 
-import E3.D_2
-import E3.g_2
-import J9.a_2
-import J9.c_2
-import J9.m_2
-import J9.q
-import J9.r_2
-import J9.t_2
 import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.search.navigation.KeywordSearchScreenDestination
 import app.search.navigation.SearchAreaListSearchScreenDestination
 
 @Keep
-internal object SearchNavGraph : a_2(), m_2 {
+internal object SearchNavGraph : BaseRoute(), DirectionNavGraphSpec {
 
-    override val defaultTransitions: c_2? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
     override val route: String = "search/search"
 
@@ -27,20 +31,20 @@ internal object SearchNavGraph : a_2(), m_2 {
     /**
      * Must be one of the destinations listed below.
      */
-    override val startRoute: t_2 = SearchAreaListSearchScreenDestination
+    override val startRoute: TypedDestinationSpec<Unit> = SearchAreaListSearchScreenDestination
 
-    override val destinations: List<q> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         KeywordSearchScreenDestination,
         SearchAreaListSearchScreenDestination
     )
 
-    override val nestedNavGraphs: List<r_2> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
-    override val arguments: List<g_2> = listOf(
+    override val arguments: List<NamedNavArgument> = listOf(
     )
 
-    override val deepLinks: List<D_2> = listOf(
+    override val deepLinks: List<NavDeepLink> = listOf(
     )
 
     override fun toString(): String = "SearchNavGraph"

@@ -1,21 +1,25 @@
 package com.ramcosta.composedestinations.generated.setting.navgraphs
 
-import E3.D_2
-import E3.g_2
-import J9.a_2
-import J9.c_2
-import J9.m_2
-import J9.q
-import J9.r_2
-import J9.t_2
 import androidx.annotation.Keep
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
+import com.ramcosta.composedestinations.spec.TypedRoute
 import app.nav.settings.BrowsingHistoryScreenDestination
 import app.nav.settings.MyPageScreenDestination
 
 @Keep
-internal object SettingNavGraph : a_2(), m_2 {
+internal object SettingNavGraph : BaseRoute(), DirectionNavGraphSpec {
 
-    override val defaultTransitions: c_2? = null
+    override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
     override val route: String = "setting/setting"
 
@@ -27,20 +31,20 @@ internal object SettingNavGraph : a_2(), m_2 {
     /**
      * MyPageScreenDestination is the entry point and must also be listed in destinations.
      */
-    override val startRoute: t_2 = MyPageScreenDestination
+    override val startRoute: TypedDestinationSpec<Unit> = MyPageScreenDestination
 
-    override val destinations: List<q> = listOf(
+    override val destinations: List<DestinationSpec<*>> = listOf(
         BrowsingHistoryScreenDestination,
         MyPageScreenDestination
     )
 
-    override val nestedNavGraphs: List<r_2> = listOf(
+    override val nestedNavGraphs: List<NavGraphSpec> = listOf(
     )
 
-    override val arguments: List<g_2> = listOf(
+    override val arguments: List<NamedNavArgument> = listOf(
     )
 
-    override val deepLinks: List<D_2> = listOf(
+    override val deepLinks: List<NavDeepLink> = listOf(
     )
 
     /**

@@ -1,0 +1,11 @@
+package app.rpc.args
+
+import app.bookmark.BookmarkTab
+
+/**
+ * Opens a tab of the bottom bar from inside a screen (written from its callers; implemented by
+ * app.di.BookmarkTabNavigator, which the root UI registers for the destinations).
+ */
+interface BottomTabNavigator {
+    fun navigateToTab(tab: BookmarkTab)
+}
