@@ -1,7 +1,7 @@
 package app.booking
 
 import app.review.edit.NickNameArgs
-import app.review.nav.ReviewRootDestination
+import app.review.nav.UpdateNicknameScreenDestination
 
 /**
  * Runs one navigator call chosen by kind. Kinds 0, 2 and 3 all call isActive, and unknown kinds
@@ -16,7 +16,7 @@ class NavigatorCallback(
             0 -> navigator.isActive()
             1 -> {
                 // Kind 1 opens the review root with an empty nickname.
-                val command = ReviewRootDestination.invoke(NickNameArgs(""))
+                val command = UpdateNicknameScreenDestination.invoke(NickNameArgs(""))
                 navigator.release(command)
             }
 

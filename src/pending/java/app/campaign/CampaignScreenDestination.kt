@@ -1,21 +1,23 @@
 package app.campaign
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T
 import campaign.CampaignScreen
-import com.facebook.imagepipeline.nativecode.b_2
-import com.google.android.gms.internal.measurement.D1_2
-import player.DependencyContainer
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.rpc.args.ExternalNavigatorLambda
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 
-public object CampaignScreenDestination : ComposeDestination(), NavDestinationMarker {
+public object CampaignScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
     /**
      * With no arguments, baseRoute is the same string as route.
      */
@@ -25,7 +27,7 @@ public object CampaignScreenDestination : ComposeDestination(), NavDestinationMa
     /**
      * The destination takes no arguments, so the object itself serves as the route.
      */
-    override operator fun invoke(navArgs: Unit): NavRoute {
+    override operator fun invoke(navArgs: Unit): Direction {
         return this
     }
 
@@ -36,16 +38,15 @@ public object CampaignScreenDestination : ComposeDestination(), NavDestinationMa
         return
     }
 
-    override fun argsFrom(savedStateHandle: T) {
-        D1_2.c(savedStateHandle)
+    override fun argsFrom(savedStateHandle: SavedStateHandle) {
     }
 
     @Composable
-    public override fun ComposeScope.Content() {
+    public override fun DestinationScope<Unit>.Content() {
         // Assumes the scope is a ComposeScopeImpl and the built dependencies a
         // DependencyContainer; any other type throws ClassCastException.
-        val dependencies = (this as ComposeScopeImpl).buildDependencies() as DependencyContainer
-        val externalNavigator = dependencies.require(ExternalNavigatorLambda::class).get
+        val dependencies = (this as ComposeScopeImpl).buildDependencies()
+        val externalNavigator = dependencies.require<ExternalNavigatorLambda>().get
         CampaignScreen(externalNavigator)
     }
 
@@ -55,8 +56,8 @@ public object CampaignScreenDestination : ComposeDestination(), NavDestinationMa
     override val deepLinks: List<Any>
         get() = emptyList()
 
-    override val destinationInfo: b_2
-        get() = SimpleDestinationRegistrar.DEFAULT
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     override fun toString(): String {
         return "CampaignScreenDestination"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.main.destinations.MainScreenDestination
+import app.search.navigation.EmbeddedWebViewScreenDestination
 import com.ramcosta.composedestinations.animations.defaults.DefaultFadingTransitions
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
@@ -78,7 +78,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
             AreaListSearchScreenDestination,
             DateSelectionScreenDestination,
             DefaultWebViewScreenDestination,
-            MainScreenDestination,
+            EmbeddedWebViewScreenDestination,
             FilterListScreenDestination,
             GuestSelectionScreenDestination,
             PlanDetailScreenDestination,

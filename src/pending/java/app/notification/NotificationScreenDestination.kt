@@ -1,24 +1,26 @@
 package app.notification
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T
 import app.airline.Airline
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
-import player.DependencyGraph
 import app.notification.ui.NotificationScreen
-import app.ui2.ComposeScope
-import app.ui2.ComposeScopeImpl
-import com.facebook.imagepipeline.nativecode.b_2
-import com.google.android.gms.internal.measurement.D1_2
 
-object NotificationScreenDestination : ComposeDestination(), NavDestinationMarker {
+object NotificationScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
 
-    override val style: b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     override val baseRoute = "notification/notification_screen"
 
@@ -27,19 +29,18 @@ object NotificationScreenDestination : ComposeDestination(), NavDestinationMarke
     /**
      * The destination takes no arguments, so the object itself serves as its own route.
      */
-    override operator fun invoke(navArgs: Unit): NavRoute = this
+    override operator fun invoke(navArgs: Unit): Direction = this
 
     override fun argsFrom(bundle: Bundle?) = Unit
 
-    override fun argsFrom(entry: T) {
-        D1_2.c(entry)
+    override fun argsFrom(savedStateHandle: SavedStateHandle) {
     }
 
     override val deepLinks = emptyList<Any>()
     override val arguments = emptyList<Any>()
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // Assumes the scope is always a ComposeScopeImpl; any other ComposeScope throws
         // ClassCastException here.
         val scopeImpl = this as ComposeScopeImpl
@@ -47,8 +48,8 @@ object NotificationScreenDestination : ComposeDestination(), NavDestinationMarke
         // The Airline is looked up from the dependency graph on every composition, and the casts
         // throw if the types differ.
         NotificationScreen(
-            scopeImpl.navigator(),
-            (deps as DependencyGraph).require(Airline::class) as Airline
+            destinationsNavigator,
+            deps.require<Airline>()
         )
     }
 

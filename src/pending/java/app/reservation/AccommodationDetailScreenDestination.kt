@@ -1,30 +1,32 @@
 package app.reservation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import app.navigation.NavArgParsers
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.ComposeScope
-import app.navigation.compose.ComposeScopeImpl
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.reservation.ui.AccommodationDetailScreen
 import app.rpc.args.SearchNavigation
 import app.search.nav.NavArgDispatcher
 import app.text.UriEncoder
-import app.ui.NavArgument
 import app.util.HashUtils
 import com.google.android.gms.internal.measurement.D2_2
-import player.DependencyContainer
 
 /**
  * Navigation destination for the accommodation detail screen. Its one argument is a hotel, carried
  * in the route as an encoded byte array.
  */
-object AccommodationDetailScreenDestination : ComposeDestination(),
+object AccommodationDetailScreenDestination : BaseRoute(),
     ComposeDestinationMarker {
     /**
      * The placeholder name must match the "accommodationDetail" key that both argsFrom overloads
@@ -60,19 +62,19 @@ object AccommodationDetailScreenDestination : ComposeDestination(),
     )
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val impl = this as ComposeScopeImpl
         val deps = impl.buildDependencies()
         // The cast throws ClassCastException if the entry holds another destination's args.
         val args = impl.navBackStackEntry.value as AccommodationDetailScreenDestinationNavArgs
-        AccommodationDetailScreen(entry = impl.buildEntry(), accommodationDetail = args.accommodationDetail, searchNavigation = (deps as DependencyContainer).get(SearchNavigation::class),)
+        AccommodationDetailScreen(entry = impl.buildEntry(), accommodationDetail = args.accommodationDetail, searchNavigation = deps.get(SearchNavigation::class),)
     }
 
-    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+    override val style: DestinationStyle = DestinationStyle.Default
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("accommodationDetail", NavArgDispatcher(17))
+            navArgument("accommodationDetail", NavArgDispatcher(17))
         )
     override val baseRoute: String
         get() = "reservation/accommodation_detail_screen"
@@ -84,7 +86,7 @@ object AccommodationDetailScreenDestination : ComposeDestination(),
      * Encodes with the same serializer argsFrom decodes with, then URI-encodes the result so it
      * fits in one path segment.
      */
-    override fun invoke(navArgs: Any): NavRoute {
+    override fun invoke(navArgs: Any): Direction {
         navArgs as AccommodationDetailScreenDestinationNavArgs
         return D2_2.i(
             "reservation/accommodation_detail_screen/",

@@ -1,35 +1,35 @@
 package app.reservation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import app.cancelcharge.CancelConfirmScreen
 import app.navigation.ResultKeys
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.ComposeScope
-import app.navigation.compose.ComposeScopeImpl
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.navigation.compose.resultBackNavigator
 import app.navigation.result.resultRecipient
 import app.rpc.args.SearchNavigation
 import app.search.nav.NavArgDispatcher
 import app.text.UriEncoder
 import app.ui.BaseStore
-import app.ui.NavArgument
 import app.util.HashUtils
 import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
-import player.DependencyContainer
 
 /**
  * Destination for cancel confirmation. It takes a reservation id and a single-room flag, both
  * mandatory, and exchanges a result under ResultKeys.cancelConfirm.
  */
-object CancelConfirmScreenDestination : ComposeDestination(),
+object CancelConfirmScreenDestination : BaseRoute(),
     ComposeDestinationMarker {
     /**
      * The placeholders run reservationId, then isCancelSingleRoom, and invoke appends the segments
@@ -80,7 +80,7 @@ object CancelConfirmScreenDestination : ComposeDestination(),
     /**
      * For example, ("42", true) gives the path "reservation/cancel_confirm_screen/42/true".
      */
-    fun invoke(reservationId: String, isCancelSingleRoom: Boolean): RouteDirection {
+    fun invoke(reservationId: String, isCancelSingleRoom: Boolean): Direction {
         // Placeholder, null and empty values are wrapped in marker sequences
         val encodedReservationId = when {
             "{reservationId}" == reservationId -> "%02def%03" + UriEncoder.encode(reservationId)
@@ -90,13 +90,13 @@ object CancelConfirmScreenDestination : ComposeDestination(),
         }
         // The second segment is always "true" or "false".
         val encodedFlag = isCancelSingleRoom.toString()
-        return F1_2.d(
+        return Direction(
             "reservation/cancel_confirm_screen/" + encodedReservationId + "/" + (encodedFlag ?: "%02null%03")
         )
     }
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val impl = this as ComposeScopeImpl
         val deps = impl.buildDependencies()
         val args = impl.navBackStackEntry.value as CancelConfirmScreenDestinationNavArgs
@@ -107,7 +107,7 @@ object CancelConfirmScreenDestination : ComposeDestination(),
             entry = impl.buildEntry(),
             reservationId = args.reservationId,
             isCancelSingleRoom = args.isCancelSingleRoom,
-            searchNavigation = (deps as DependencyContainer).get(SearchNavigation::class),
+            searchNavigation = deps.get(SearchNavigation::class),
             resultBackNavigator = impl.resultBackNavigator(ResultKeys.cancelConfirm),
             resultRecipient = resultRecipient(
                 impl.backStackEntry(),
@@ -117,15 +117,15 @@ object CancelConfirmScreenDestination : ComposeDestination(),
         )
     }
 
-    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+    override val style: DestinationStyle = DestinationStyle.Default
 
     /**
      * These names and their order must match the route placeholders.
      */
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("reservationId", NavArgDispatcher(18)),
-            android.support.v4.media.session.b_2.t("isCancelSingleRoom", NavArgDispatcher(19))
+            navArgument("reservationId", NavArgDispatcher(18)),
+            navArgument("isCancelSingleRoom", NavArgDispatcher(19))
         )
     override val baseRoute: String
         get() = "reservation/cancel_confirm_screen"
@@ -136,7 +136,7 @@ object CancelConfirmScreenDestination : ComposeDestination(),
     /**
      * Delegates to the typed invoke so both entry points build identical routes.
      */
-    override fun invoke(navArgs: Any): NavRoute {
+    override fun invoke(navArgs: Any): Direction {
         navArgs as CancelConfirmScreenDestinationNavArgs
         return invoke(navArgs.reservationId, navArgs.isCancelSingleRoom)
     }

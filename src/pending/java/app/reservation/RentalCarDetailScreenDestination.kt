@@ -1,5 +1,16 @@
 package app.reservation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
@@ -7,13 +18,12 @@ import app.args.ArgumentBuilderAction
 import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.RentalCarDetailScreen
-import com.google.android.gms.internal.measurement.F1_2
 
 /**
  * Destination for the rental car detail screen; both arguments are path segments, so neither can
  * be left out.
  */
-object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDestinationNavArgs> {
+object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<RentalCarDetailScreenDestinationNavArgs> {
     override val baseRoute: String
         get() = "reservation/rental_car_detail_screen"
 
@@ -22,10 +32,10 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
      */
     override val route: String = "$baseRoute/{reservationId}/{reservationType}"
 
-    override val arguments: List<E3.g_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("reservationId", ArgumentBuilderAction(27)),
-            android.support.v4.media.session.b_2.t("reservationType", ArgumentBuilderAction(28))
+            navArgument("reservationId", ArgumentBuilderAction(27)),
+            navArgument("reservationType", ArgumentBuilderAction(28))
         )
 
     override val deepLinks: List<Nothing>
@@ -58,7 +68,7 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
     /**
      * The base path is repeated as a literal here, so it must be kept equal to baseRoute.
      */
-    fun buildRoute(reservationId: String, reservationType: ReservationType): J9.l_2 {
+    fun buildRoute(reservationId: String, reservationType: ReservationType): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
             "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
@@ -66,16 +76,16 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
             else -> f7.a_2.l(reservationId)
         }
         // Segments are joined in route order: id, then type.
-        return F1_2.d("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType))
+        return Direction("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType))
     }
 
-    override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): J9.j =
+    override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType)
 
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = J9.e_2.e
 
     @Composable
-    override fun I9.c_2<RentalCarDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<RentalCarDetailScreenDestinationNavArgs>.Content() {
         // Any other scope implementation makes this cast throw ClassCastException.
         val scope = this as I9.e_2<RentalCarDetailScreenDestinationNavArgs>
         val navArgs = scope.a.value

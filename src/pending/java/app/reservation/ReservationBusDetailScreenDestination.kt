@@ -1,5 +1,16 @@
 package app.reservation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
@@ -8,13 +19,12 @@ import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.ReservationBusDetailScreen
 import app.rpc.args.SearchNavigation
-import com.google.android.gms.internal.measurement.F1_2
 
 /**
  * Destination for the bus reservation detail screen; all three arguments are path segments and
  * required.
  */
-object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDetailScreenDestinationNavArgs> {
+object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec<ReservationBusDetailScreenDestinationNavArgs> {
     override val baseRoute: String
         get() = "reservation/reservation_bus_detail_screen"
 
@@ -27,11 +37,11 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
      * reservationType and busETicket use RouteArgumentAction ids 0 and 1, which must stay bound to
      * those types.
      */
-    override val arguments: List<E3.g_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("reservationId", ArgumentBuilderAction(29)),
-            android.support.v4.media.session.b_2.t("reservationType", RouteArgumentAction(0)),
-            android.support.v4.media.session.b_2.t("busETicket", RouteArgumentAction(1))
+            navArgument("reservationId", ArgumentBuilderAction(29)),
+            navArgument("reservationType", RouteArgumentAction(0)),
+            navArgument("busETicket", RouteArgumentAction(1))
         )
 
     override val deepLinks: List<Nothing>
@@ -63,7 +73,7 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
         reservationId: String,
         reservationType: ReservationType,
         busETicket: Boolean
-    ): J9.l_2 {
+    ): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
             "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
@@ -73,19 +83,19 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
         }
         // For example, id "12", type T and true give
         // "reservation/reservation_bus_detail_screen/<id arg>/<type arg>/true".
-        return F1_2.d(
+        return Direction(
             "reservation/reservation_bus_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType) +
                 "/" + busETicket.toString()
         )
     }
 
-    override fun invoke(navArgs: ReservationBusDetailScreenDestinationNavArgs): J9.j =
+    override fun invoke(navArgs: ReservationBusDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType, navArgs.busETicket)
 
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = J9.e_2.e
 
     @Composable
-    override fun I9.c_2<ReservationBusDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<ReservationBusDetailScreenDestinationNavArgs>.Content() {
         val scope = this as I9.e_2<ReservationBusDetailScreenDestinationNavArgs>
         // Dependencies come from the same scope; SearchNavigation is resolved from them and not
         // passed as an argument.

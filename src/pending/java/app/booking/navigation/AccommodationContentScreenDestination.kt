@@ -1,16 +1,21 @@
 package app.booking.navigation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.accommodation.content.AccommodationContentScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
 import booking.steptwo.data.AccommodationContentNavArgs
-import com.google.android.gms.internal.measurement.F1_2
 import encoding.toBase64
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
@@ -20,14 +25,12 @@ import saved.MemberRankBenefitAdapter
 import saved.PerRoomsAdapter
 import saved.PlanInfoAdapter
 import saved.RoomInfoAdapter
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 
 /**
  * Destination for the accommodation content screen. Its five required arguments sit in the path
  * and its seven optional ones in the query string.
  */
-public object AccommodationContentScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+public object AccommodationContentScreenDestination : BaseRoute(), ComposeDestinationMarker {
   public override val baseRoute: String
     get() = "bookingsteps/accommodation_content_screen"
 
@@ -38,8 +41,8 @@ public object AccommodationContentScreenDestination : ComposeDestination(), Comp
   public override val route: String =
       "$baseRoute/{providerName}/{checkInTime}/{checkOutTime}/{roomInfo}/{perRoom}?media={media}&checkInDate={checkInDate}&checkOutDate={checkOutDate}&finalCheckInTime={finalCheckInTime}&memberRankBenefit={memberRankBenefit}&planInfo={planInfo}&cancelPolicies={cancelPolicies}"
 
-  public override val routeType: com.facebook.imagepipeline.nativecode.b_2
-    get() = SimpleDestinationRegistrar
+  public override val routeType: DestinationStyle
+    get() = DestinationStyle.Default
 
   public override val deepLinks: List<Nothing>
     get() = emptyList()
@@ -50,51 +53,51 @@ public object AccommodationContentScreenDestination : ComposeDestination(), Comp
    */
   public override val arguments
     get() = listOf(
-      b_2.t("media") {
+      navArgument("media") {
         type = StringNavType
         nullable = true
       },
-      b_2.t("providerName") {
+      navArgument("providerName") {
         type = StringNavType
         nullable = false
       },
-      b_2.t("checkInDate") {
+      navArgument("checkInDate") {
         type = StringNavType
         nullable = true
       },
-      b_2.t("checkOutDate") {
+      navArgument("checkOutDate") {
         type = StringNavType
         nullable = true
       },
-      b_2.t("checkInTime") {
+      navArgument("checkInTime") {
         type = StringNavType
         nullable = false
       },
-      b_2.t("finalCheckInTime") {
+      navArgument("finalCheckInTime") {
         type = StringNavType
         nullable = true
       },
-      b_2.t("checkOutTime") {
+      navArgument("checkOutTime") {
         type = StringNavType
         nullable = false
       },
-      b_2.t("memberRankBenefit") {
+      navArgument("memberRankBenefit") {
         type = MemberRankBenefitAdapter
         nullable = true
       },
-      b_2.t("planInfo") {
+      navArgument("planInfo") {
         type = PlanInfoAdapter
         nullable = true
       },
-      b_2.t("roomInfo") {
+      navArgument("roomInfo") {
         type = RoomInfoAdapter
         nullable = false
       },
-      b_2.t("perRoom") {
+      navArgument("perRoom") {
         type = PerRoomsAdapter
         nullable = false
       },
-      b_2.t("cancelPolicies") {
+      navArgument("cancelPolicies") {
         type = CancelPoliciesAdapter
         nullable = true
       },
@@ -191,7 +194,7 @@ public object AccommodationContentScreenDestination : ComposeDestination(), Comp
   }
 
   @Composable
-  public override fun ComposeScope.Content() {
+  public override fun DestinationScope<Unit>.Content() {
     // The cast throws ClassCastException for any ComposeScope that is not ComposeScopeImpl.
     with((this as ComposeScopeImpl)) {
       // lazyNavArgs must hold the AccommodationContentNavArgs that argsFrom produced, or this cast
@@ -205,7 +208,7 @@ public object AccommodationContentScreenDestination : ComposeDestination(), Comp
     }
   }
 
-  public override operator fun invoke(navArgs: AccommodationContentNavArgs): NavRoute {
+  public override operator fun invoke(navArgs: AccommodationContentNavArgs): Direction {
     with(navArgs) {
       // String arguments go through StringNavType.encodeArg. The adapter-typed arguments below are
       // binary and become base64 text instead.
@@ -230,7 +233,7 @@ public object AccommodationContentScreenDestination : ComposeDestination(), Comp
           CancelPoliciesAdapter.marshaller.marshall(cancelPolicies).toBase64()
       // The segment order must match route: providerName, checkInTime, checkOutTime, roomInfo,
       // perRoom, then the query keys. A mismatch sends values to the wrong arguments.
-      return F1_2.d("bookingsteps/accommodation_content_screen/$providerName_encoded/$checkInTime_encoded/$checkOutTime_encoded/$roomInfo_encoded/$perRoom_encoded?media=$media_encoded&checkInDate=$checkInDate_encoded&checkOutDate=$checkOutDate_encoded&finalCheckInTime=$finalCheckInTime_encoded&memberRankBenefit=$memberRankBenefit_encoded&planInfo=$planInfo_encoded&cancelPolicies=$cancelPolicies_encoded")
+      return Direction("bookingsteps/accommodation_content_screen/$providerName_encoded/$checkInTime_encoded/$checkOutTime_encoded/$roomInfo_encoded/$perRoom_encoded?media=$media_encoded&checkInDate=$checkInDate_encoded&checkOutDate=$checkOutDate_encoded&finalCheckInTime=$finalCheckInTime_encoded&memberRankBenefit=$memberRankBenefit_encoded&planInfo=$planInfo_encoded&cancelPolicies=$cancelPolicies_encoded")
     }
   }
 }

@@ -1,47 +1,48 @@
 package app.booking.navigation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import app.booking.BookingStepOneScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.rpc.args.ExternalNavigatorLambda
-import com.google.android.gms.internal.measurement.F1_2
 import encoding.toBase64
 import navargs.BookingStepData
-import player.DependencyGraph
 import saved.BookingStepDataAdapter
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 
 /**
  * Destination for booking step one. Both of its arguments are required and carried in the path.
  */
-public object BookingStepOneScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationMarker {
   public override val baseRoute: String
     get() = "bookingsteps/booking_step_one_screen"
 
   public override val route: String =
       "$baseRoute/{isLoggedIn}/{data}"
 
-  public override val routeType: com.facebook.imagepipeline.nativecode.b_2
-    get() = SimpleDestinationRegistrar
+  public override val routeType: DestinationStyle
+    get() = DestinationStyle.Default
 
   public override val deepLinks: List<Nothing>
     get() = emptyList()
 
   public override val arguments
     get() = listOf(
-      b_2.t("isLoggedIn") {
+      navArgument("isLoggedIn") {
         type = NavType.BoolType
         nullable = false
       },
-      b_2.t("data") {
+      navArgument("data") {
         type = BookingStepDataAdapter
         nullable = false
       },
@@ -73,15 +74,15 @@ public object BookingStepOneScreenDestination : ComposeDestination(), ComposeDes
   }
 
   @Composable
-  public override fun ComposeScope.Content() {
+  public override fun DestinationScope<Unit>.Content() {
     with((this as ComposeScopeImpl)) {
       // Dependencies are built first so that the external navigator can be resolved from this
       // graph.
       val diScope = this.buildDependencies()
       val args = lazyNavArgs.value as BookingStepOneScreenDestinationNavArgs
       val playerController = this.playerController
-      val externalNavigator = (diScope as DependencyGraph)
-          .resolve(ExternalNavigatorLambda::class) as ExternalNavigatorLambda
+      val externalNavigator = diScope
+          .require<ExternalNavigatorLambda>()
       BookingStepOneScreen(
           args.isLoggedIn,
           args.data,
@@ -91,12 +92,12 @@ public object BookingStepOneScreenDestination : ComposeDestination(), ComposeDes
     }
   }
 
-  public override operator fun invoke(navArgs: BookingStepOneScreenDestinationNavArgs): NavRoute {
+  public override operator fun invoke(navArgs: BookingStepOneScreenDestinationNavArgs): Direction {
     // Boolean.toString gives "true" or "false", which NavType.BoolType parses back.
     val isLoggedIn_encoded = navArgs.isLoggedIn.toString()
     // BookingStepData is serialized to bytes and carried as base64 text in the second path
     // segment.
     val data_encoded = BookingStepDataAdapter.serializer.encode(navArgs.data).toBase64()
-    return F1_2.d("bookingsteps/booking_step_one_screen/$isLoggedIn_encoded/$data_encoded")
+    return Direction("bookingsteps/booking_step_one_screen/$isLoggedIn_encoded/$data_encoded")
   }
 }

@@ -1,42 +1,45 @@
 package app.booking.navigation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.booking.overview.BookingStepTwoScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.rpc.args.ExternalNavigatorLambda
 import com.google.android.gms.internal.measurement.D2_2
 import encoding.toBase64
 import navargs.BookingStepData
-import player.DependencyGraph
 import saved.BookingStepDataAdapter
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 
 /**
  * Destination for booking step two, with a single required data argument in the path.
  */
-public object BookingStepTwoScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+public object BookingStepTwoScreenDestination : BaseRoute(), ComposeDestinationMarker {
   public override val baseRoute: String
     get() = "bookingsteps/booking_step_two_screen"
 
   public override val route: String =
       "$baseRoute/{data}"
 
-  public override val routeType: com.facebook.imagepipeline.nativecode.b_2
-    get() = SimpleDestinationRegistrar
+  public override val routeType: DestinationStyle
+    get() = DestinationStyle.Default
 
   public override val deepLinks: List<Nothing>
     get() = emptyList()
 
   public override val arguments
     get() = listOf(
-      b_2.t("data") {
+      navArgument("data") {
         type = BookingStepDataAdapter
         nullable = false
       },
@@ -58,7 +61,7 @@ public object BookingStepTwoScreenDestination : ComposeDestination(), ComposeDes
   }
 
   @Composable
-  public override fun ComposeScope.Content() {
+  public override fun DestinationScope<Unit>.Content() {
     with((this as ComposeScopeImpl)) {
       // The dependency graph is built before the screen call so that the external navigator can be
       // resolved from it.
@@ -67,13 +70,13 @@ public object BookingStepTwoScreenDestination : ComposeDestination(), ComposeDes
       BookingStepTwoScreen(
           this.playerController,
           args.data,
-          ((diScope as DependencyGraph)
-              .resolve(ExternalNavigatorLambda::class) as ExternalNavigatorLambda).value
+          (diScope
+              .require<ExternalNavigatorLambda>()).value
       )
     }
   }
 
-  public override operator fun invoke(navArgs: BookingStepTwoScreenDestinationNavArgs): NavRoute {
+  public override operator fun invoke(navArgs: BookingStepTwoScreenDestinationNavArgs): Direction {
     // data is serialized and base64 encoded to fill the single path segment after the base route.
     val data_encoded = BookingStepDataAdapter.serializer.encode(navArgs.data).toBase64()
     return D2_2.i("bookingsteps/booking_step_two_screen/", data_encoded)

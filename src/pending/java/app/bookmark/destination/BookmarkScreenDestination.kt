@@ -1,5 +1,14 @@
 package app.bookmark.destination
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -8,13 +17,6 @@ import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkScreen
 import app.bookmark.BookmarkTab
 import app.bookmark.navtype.TabNavTypes
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
-import app.navigation.compose.scope.ComposeScope
-import app.navigation.compose.scope.ComposeScopeImpl
-import player.DependencyContainer
 import app.navigation.types.EnumNavTypeUtils
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
@@ -25,7 +27,7 @@ import app.text.StringConcat
  * Destination for the bookmark screen. Its route takes one mandatory tab argument, filled from the
  * {tab} placeholder.
  */
-object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarker<BookmarkScreenDestinationNavArgs> {
+object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScreenDestinationNavArgs> {
     /**
      * Gives "bookmark/bookmark_screen/{tab}". baseRoute and the prefix built in invoke must stay
      * equal to the part before the placeholder.
@@ -33,7 +35,7 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
     val ROUTE: String = StringConcat.concat("bookmark/bookmark_screen", "/{tab}")
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(android.support.v4.media.session.b_2.t("tab", ConfigurableLambda(26)))
+        get() = listOf(navArgument("tab", ConfigurableLambda(26)))
 
     public override val route: String
         get() = ROUTE
@@ -44,8 +46,8 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destinationType: com.facebook.imagepipeline.nativecode.b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Both argsFrom overloads throw instead of choosing a default tab, so a route without a tab
@@ -81,28 +83,28 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
     /**
      * Fills the {tab} slot with the encoded enum. The prefix must match baseRoute.
      */
-    public override fun invoke(navArgs: BookmarkScreenDestinationNavArgs): NavRoute {
+    public override fun invoke(navArgs: BookmarkScreenDestinationNavArgs): Direction {
         val tab: BookmarkTab = navArgs.tab
-        return com.google.android.gms.internal.measurement.F1_2.d(
+        return com.google.android.gms.internal.measurement.Direction(
             "bookmark/bookmark_screen/" + EnumNavTypeUtils.encodeEnum(tab)
         )
     }
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<BookmarkScreenDestinationNavArgs>.Content() {
         // These casts expect a ComposeScopeImpl, a DependencyContainer and these nav args. Any
         // other type throws ClassCastException.
         val scope = this as ComposeScopeImpl
-        val dependencies = scope.buildDependencies() as DependencyContainer
+        val dependencies = scope.buildDependencies()
         val tab: BookmarkTab = (scope.navArgs as BookmarkScreenDestinationNavArgs).tab
         // The callback and both navigators are looked up by class, so each must be available from
         // the container.
         BookmarkScreen(
             tab,
-            dependencies.require(Function1::class) as Function1<Any?, Unit>,
-            scope.navigator,
-            dependencies.require(SearchNavigation::class) as SearchNavigation,
-            dependencies.require(BottomTabNavigator::class) as BottomTabNavigator
+            dependencies.require<Function1>()<Any?, Unit>,
+            destinationsNavigator,
+            dependencies.require<SearchNavigation>(),
+            dependencies.require<BottomTabNavigator>()
         )
     }
 }

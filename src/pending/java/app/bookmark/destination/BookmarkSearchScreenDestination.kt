@@ -1,5 +1,14 @@
 package app.bookmark.destination
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -7,13 +16,6 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkSearchScreen
 import app.navigation.argtype.NavArgType
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.StateDestinationRegistrar
-import app.navigation.compose.scope.ComposeScope
-import app.navigation.compose.scope.ComposeScopeImpl
-import player.DependencyContainer
 import app.navigation.encoding.RouteEncoding
 import app.navigation.result.resultRecipient
 import app.rpc.args.SearchNavigation
@@ -26,16 +28,16 @@ import app.search.ui.ConfigurableLambda
 /**
  * Destination for bookmark search. It takes a single providerIds string from one route segment.
  */
-object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinationMarker<BookmarkSearchScreenDestinationNavArgs> {
+object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkSearchScreenDestinationNavArgs> {
     val ROUTE: String = "bookmark/bookmark_search_screen/{providerIds}"
 
     /**
      * Returned as destinationType below.
      */
-    val providerIdsType: StateDestinationRegistrar = StateDestinationRegistrar
+    val providerIdsType: DestinationStyle.Dialog.Default = DestinationStyle.Dialog.Default
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(android.support.v4.media.session.b_2.t("providerIds", ConfigurableLambda(27)))
+        get() = listOf(navArgument("providerIds", ConfigurableLambda(27)))
 
     public override val route: String
         get() = ROUTE
@@ -46,7 +48,7 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destinationType: com.facebook.imagepipeline.nativecode.b_2
+    override val style: DestinationStyle
         get() = providerIdsType
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): BookmarkSearchScreenDestinationNavArgs {
@@ -78,7 +80,7 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     }
 
     // The placeholder, null and empty values get marker prefixes so they can be told apart in the route
-    fun createRoute(providerIds: String): NavRoute {
+    fun createRoute(providerIds: String): Direction {
         var encodedProviderIds: String
         if ("{providerIds}" == providerIds) {
             // Only the literal placeholder is both marked and still encoded. The null and empty
@@ -103,29 +105,29 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     /**
      * Every route goes through createRoute, so the marker handling always applies.
      */
-    public override fun invoke(navArgs: BookmarkSearchScreenDestinationNavArgs): NavRoute {
+    public override fun invoke(navArgs: BookmarkSearchScreenDestinationNavArgs): Direction {
         return this.createRoute(navArgs.providerIds)
     }
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<BookmarkSearchScreenDestinationNavArgs>.Content() {
         val scope = this as ComposeScopeImpl
-        val components = scope.buildDependencies() as DependencyContainer
+        val components = scope.buildDependencies()
         val providerIds = (scope.navArgs as BookmarkSearchScreenDestinationNavArgs).providerIds
-        val navigator = scope.navigator
+        val navigator = destinationsNavigator
 
         // Both recipients are tied to this back stack entry. Each is typed by the result nav type
         // of its selection destination.
         val dateSelectionRecipient = resultRecipient(
-            scope.navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
+            navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
         )
         val guestSelectionRecipient = resultRecipient(
-            scope.navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
+            navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
         )
         BookmarkSearchScreen(
             providerIds, navigator,
             dateSelectionRecipient, guestSelectionRecipient,
-            components.require(SearchNavigation::class) as SearchNavigation
+            components.require<SearchNavigation>()
         )
     }
 }

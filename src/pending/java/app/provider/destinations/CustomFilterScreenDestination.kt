@@ -1,17 +1,20 @@
 package app.provider.destinations
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.navigation.encoding.asNavArg
-import app.navigation.scope.ComposeScope
-import app.navigation.scope.ComposeScopeImpl
 import app.navigation.scope.resultBackNavigator
 import app.provider.navtype.customFilterArgsAdapter
 import app.provider.navtype.customFilterResultArgsAdapter
@@ -21,7 +24,7 @@ import navargs.ProviderReviewArgs
 import app.util.PayloadUtil
 import com.google.android.gms.internal.measurement.D2_2
 
-object CustomFilterScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     /**
      * The "{data}" placeholder must match the argument name in getArguments and the key read in
@@ -29,7 +32,7 @@ object CustomFilterScreenDestination : ComposeDestination(), ComposeDestinationM
      */
     private val route = PayloadUtil.buildRouteString("provider/custom_filter_screen", "/{data}")
 
-    fun createRoute(data: ProviderReviewArgs): NavRoute {
+    fun createRoute(data: ProviderReviewArgs): Direction {
         // A null value is sent as a fixed placeholder string instead of going through the
         // serializer.
         val encoded = if (data == null) {
@@ -64,14 +67,14 @@ object CustomFilterScreenDestination : ComposeDestination(), ComposeDestinationM
     }
 
     override fun getArguments() = listOf(
-        android.support.v4.media.session.b_2.t("data") { type = customFilterArgsAdapter
+        navArgument("data") { type = customFilterArgsAdapter
         }
     )
 
     override fun getDeepLinks() = listOf<NavDeepLink>()
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val composeScopeImpl = this as ComposeScopeImpl
         val controller = composeScopeImpl.navigator()
         // The cast assumes args came from argsFrom above, and any other type throws.
@@ -80,12 +83,12 @@ object CustomFilterScreenDestination : ComposeDestination(), ComposeDestinationM
         CustomFilterScreen(controller, props, backNav)
     }
 
-    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+    override val style: DestinationStyle = DestinationStyle.Default
 
     /**
      * This is the inverse of argsFrom: it re-encodes the same value into a route.
      */
-    override fun invoke(navArgs: Any): RouteDirection = createRoute((navArgs as CustomFilter).data)
+    override fun invoke(navArgs: Any): Direction = createRoute((navArgs as CustomFilter).data)
 
     override fun toString() = "CustomFilterScreenDestination"
 }

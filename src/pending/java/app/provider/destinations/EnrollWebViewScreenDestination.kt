@@ -1,24 +1,27 @@
 package app.provider.destinations
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.navigation.encoding.asNavArg
-import app.navigation.scope.ComposeScope
-import app.navigation.scope.ComposeScopeImpl
 import provider.data.EnrollFormData
 import app.provider.enroll.EnrollWebViewScreen
 import app.provider.navtype.enrollWebViewArgsAdapter
 import app.util.PayloadUtil
 import com.google.android.gms.internal.measurement.D2_2
 
-object EnrollWebViewScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     /**
      * The "{enrollFormData}" placeholder must match the argument name in getArguments and the key
@@ -26,7 +29,7 @@ object EnrollWebViewScreenDestination : ComposeDestination(), ComposeDestination
      */
     private val route = PayloadUtil.buildRouteString("provider/enroll_web_view_screen", "/{enrollFormData}")
 
-    fun createRoute(enrollFormData: EnrollFormData): NavRoute {
+    fun createRoute(enrollFormData: EnrollFormData): Direction {
         // A null value is sent as a fixed placeholder string instead of going through the
         // serializer.
         val encoded = if (enrollFormData == null) {
@@ -62,14 +65,14 @@ object EnrollWebViewScreenDestination : ComposeDestination(), ComposeDestination
     }
 
     override fun getArguments() = listOf(
-        android.support.v4.media.session.b_2.t("enrollFormData") { type = enrollWebViewArgsAdapter
+        navArgument("enrollFormData") { type = enrollWebViewArgsAdapter
         }
     )
 
     override fun getDeepLinks() = listOf<NavDeepLink>()
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val composeScopeImpl = this as ComposeScopeImpl
         val controller = composeScopeImpl.navigator()
         // The cast assumes args came from argsFrom above, and any other type throws.
@@ -77,12 +80,12 @@ object EnrollWebViewScreenDestination : ComposeDestination(), ComposeDestination
         EnrollWebViewScreen(controller = controller, enrollFormData = impl.enrollFormData)
     }
 
-    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+    override val style: DestinationStyle = DestinationStyle.Default
 
     /**
      * This is the inverse of argsFrom: it rebuilds the route from the wrapped form data.
      */
-    override fun invoke(navArgs: Any): RouteDirection =
+    override fun invoke(navArgs: Any): Direction =
         createRoute((navArgs as EnrollWebViewScreenDestinationNavArgs).enrollFormData)
 
     override fun toString() = "EnrollWebViewScreenDestination"

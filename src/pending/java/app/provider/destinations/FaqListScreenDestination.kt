@@ -1,25 +1,28 @@
 package app.provider.destinations
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import app.faq.FaqListScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
-import player.DependencyContainer
 import app.navigation.encoding.asNavArg
-import app.navigation.scope.ComposeScope
-import app.navigation.scope.ComposeScopeImpl
 import app.provider.navtype.faqArgsAdapter
 import app.rpc.args.FaqList
 import app.rpc.args.SearchNavigation
 import app.util.PayloadUtil
 import com.google.android.gms.internal.measurement.D2_2
 
-object FaqListScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+object FaqListScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     /**
      * The "{faqList}" placeholder must match the argument name in getArguments and the key read in
@@ -49,31 +52,31 @@ object FaqListScreenDestination : ComposeDestination(), ComposeDestinationMarker
     }
 
     override fun getArguments() = listOf(
-        android.support.v4.media.session.b_2.t("faqList") { type = faqArgsAdapter
+        navArgument("faqList") { type = faqArgsAdapter
         }
     )
 
     override fun getDeepLinks() = listOf<NavDeepLink>()
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val composeScopeImpl = this as ComposeScopeImpl
         val di = composeScopeImpl.buildDependencies()
         val controller = composeScopeImpl.navigator()
         val props = composeScopeImpl.args.value as FaqList
         // SearchNavigation comes from the dependency container, and the cast throws if it resolves
         // to another type.
-        val dispatchFn = (di as DependencyContainer).resolve(SearchNavigation::class) as SearchNavigation
+        val dispatchFn = di.require<SearchNavigation>()
         FaqListScreen(controller = controller, faqList = props, onSearchPressed = dispatchFn)
     }
 
-    override fun registrar(): com.facebook.imagepipeline.nativecode.b_2 = SimpleDestinationRegistrar
+    override val style: DestinationStyle = DestinationStyle.Default
 
     /**
      * Each item is encoded on its own by the adapter and then wrapped as a list. An empty list
      * gives "[]" and is not treated as null.
      */
-    override fun invoke(navArgs: Any): RouteDirection {
+    override fun invoke(navArgs: Any): Direction {
         val faqList = (navArgs as FaqList).faqList
         val listAdapter = faqArgsAdapter
         // The list is sent as "[item%2Citem...]"

@@ -1,5 +1,12 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -8,7 +15,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import player.DependencyContainer
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import navtype.StringNavTypeUtils
@@ -17,20 +23,14 @@ import result.resultRecipient
 import resulttype.dateSelectionResultType
 import resulttype.guestSelectionResultType
 import resulttype.vacancyCalendarResultType
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
-import app.navigation.compose.SimpleDestinationRegistrar
 import spec.toNavRoute
 import util.HashUtils
 
-public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarker {
   @JvmField
   public val route: String = HashUtils.buildRoute("provider/plan_detail_screen",
       "/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}")
@@ -94,7 +94,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
 
   override fun invoke(
     navArgs: Any,
-  ): NavRoute {
+  ): Direction {
     val args = navArgs as PlanDetailScreenDestinationNavArgs
     return createRoute(providerId = args.providerId, planId = args.planId,
         providerName = args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode,
@@ -148,7 +148,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
    * other implementation fails with ClassCastException.
    */
   @Composable
-  override fun ComposeScope.Content(): Unit {
+  override fun DestinationScope<Unit>.Content(): Unit {
     val scopeImpl = this as ComposeScopeImpl
     val dependenciesContainer = scopeImpl.buildDependencies()
     val args = scopeImpl.getNavArgs() as PlanDetailScreenDestinationNavArgs
@@ -163,7 +163,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
         resultRecipient(scopeImpl.getBackStackEntry(), VacancyCalendarScreenDestination::class, vacancyCalendarResultType)
     PlanDetailScreen(playerController = playerScope, providerId = args.providerId,
         planId = args.planId, searchNavigation =
-        (dependenciesContainer as DependencyContainer).get(SearchNavigation::class) as SearchNavigation,
+        dependenciesContainer.get(SearchNavigation::class) as SearchNavigation,
         bottomTabNavigator =
         dependenciesContainer.get(BottomTabNavigator::class) as BottomTabNavigator, resultNavigator3 = resultNavigator3,
         resultNavigator4 = resultNavigator4, resultNavigator5 = resultNavigator5, providerName =
@@ -171,7 +171,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
         args.planName, fromBookmark = args.fromBookmark)
   }
 
-  override fun getStyle() = SimpleDestinationRegistrar.INSTANCE
+  override val style: DestinationStyle = DestinationStyle.Default
 
   override fun toString(): String = "PlanDetailScreenDestination"
 }

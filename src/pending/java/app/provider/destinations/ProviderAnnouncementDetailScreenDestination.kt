@@ -1,5 +1,12 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -8,22 +15,15 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import announcements.ProviderAnnouncementDetailScreen
-import player.DependencyContainer
 import encoding.BytesEncoder
 import navargs.announcementNavType
 import app.rpc.args.SearchNavigation
 import app.provider.review.ProviderTopicAnnouncementItem
-import scope.ComposeScope
-import scope.ComposeScopeImpl
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
-import app.navigation.compose.SimpleDestinationRegistrar
 import spec.toNavRoute
 import util.HashUtils
 
-public object ProviderAnnouncementDetailScreenDestination : ComposeDestination(),
+public object ProviderAnnouncementDetailScreenDestination : BaseRoute(),
     ComposeDestinationMarker {
   @JvmField
   public val route: String = HashUtils.buildRoute("provider/provider_announcement_detail_screen",
@@ -62,7 +62,7 @@ public object ProviderAnnouncementDetailScreenDestination : ComposeDestination()
 
   override fun invoke(
     navArgs: Any,
-  ): NavRoute {
+  ): Direction {
     val args = navArgs as ProviderAnnouncementDetailScreenDestinationNavArgs
     return createRoute(announcement = args.announcement, isDated = args.isDated)
   }
@@ -87,17 +87,17 @@ public object ProviderAnnouncementDetailScreenDestination : ComposeDestination()
   override fun getRoute(): String = route
 
   @Composable
-  override fun ComposeScope.Content(): Unit {
+  override fun DestinationScope<Unit>.Content(): Unit {
     val scopeImpl = this as ComposeScopeImpl
     val dependenciesContainer = scopeImpl.buildDependencies()
     val args = scopeImpl.getNavArgs() as ProviderAnnouncementDetailScreenDestinationNavArgs
     val playerScope = scopeImpl.getPlayerController()
     ProviderAnnouncementDetailScreen(playerController = playerScope,
         announcement = args.announcement, isDated = args.isDated, searchNavigation =
-        (dependenciesContainer as DependencyContainer).get(SearchNavigation::class) as SearchNavigation)
+        dependenciesContainer.get(SearchNavigation::class) as SearchNavigation)
   }
 
-  override fun getStyle() = SimpleDestinationRegistrar.INSTANCE
+  override val style: DestinationStyle = DestinationStyle.Default
 
   override fun toString(): String = "ProviderAnnouncementDetailScreenDestination"
 }

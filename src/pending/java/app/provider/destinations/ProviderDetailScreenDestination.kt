@@ -1,17 +1,19 @@
 package app.provider.destinations
 
-import E3.D_2
-import E3.f0_2
-import E3.g_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.network.headers.FeatureFlags
 import app.preview.PreviewNavArgumentConfigurator
 import app.provider.ProviderDetailComposables
@@ -24,7 +26,6 @@ import app.savedstate.VacancySavedState
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import com.google.android.gms.internal.measurement.F1_2
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import navargs.EnumNavTypeUtils
 import navargs.StringNavTypeUtils
@@ -33,29 +34,27 @@ import navtypes.CustomFilterAdapters
 import navtypes.ProviderDetailNavTypes
 import navtypes.ProviderReSearchAdapters
 import navtypes.YadoNewsAdapters
-import player.DependencyContainer
 import provider.data.ProviderDetailTab
 import results.resultRecipient
-import scope.ComposeScope
 import scope.resultBackNavigator
 
-public object ProviderDetailScreenDestination : ComposeDestination(),
-    ComposeDestinationMarker<ProviderDetailScreenDestinationNavArgs> {
+public object ProviderDetailScreenDestination : BaseRoute(),
+    TypedDestinationSpec<ProviderDetailScreenDestinationNavArgs> {
     /**
      * Each name here must match a {placeholder} in route and a key read in argsFrom. If they
      * differ, the key is absent at read time and argsFrom throws. Only fromBookmark uses
      * NavArgumentConfigurator.
      */
-    override val arguments: List<g_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            b_2.t("providerId", PreviewNavArgumentConfigurator(24)),
-            b_2.t("tab", PreviewNavArgumentConfigurator(25)),
-            b_2.t("initialTab", PreviewNavArgumentConfigurator(26)),
-            b_2.t("roomPlanTab", PreviewNavArgumentConfigurator(27)),
-            b_2.t("deeplinkSecondParam", PreviewNavArgumentConfigurator(28)),
-            b_2.t("themeId", PreviewNavArgumentConfigurator(29)),
-            b_2.t("fromBookmark", NavArgumentConfigurator(0)),
-            b_2.t("isInitiallyDated", PreviewNavArgumentConfigurator(22))
+            navArgument("providerId", PreviewNavArgumentConfigurator(24)),
+            navArgument("tab", PreviewNavArgumentConfigurator(25)),
+            navArgument("initialTab", PreviewNavArgumentConfigurator(26)),
+            navArgument("roomPlanTab", PreviewNavArgumentConfigurator(27)),
+            navArgument("deeplinkSecondParam", PreviewNavArgumentConfigurator(28)),
+            navArgument("themeId", PreviewNavArgumentConfigurator(29)),
+            navArgument("fromBookmark", NavArgumentConfigurator(0)),
+            navArgument("isInitiallyDated", PreviewNavArgumentConfigurator(22))
         )
 
     override val baseRoute: String
@@ -68,10 +67,10 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
     override val route: String =
         "provider/provider_detail_screen/{providerId}?tab={tab}&initialTab={initialTab}&roomPlanTab={roomPlanTab}&deeplinkSecondParam={deeplinkSecondParam}&themeId={themeId}&fromBookmark={fromBookmark}&isInitiallyDated={isInitiallyDated}"
 
-    override val registrar: com.facebook.imagepipeline.nativecode.b_2
-        get() = SimpleDestinationRegistrar
+    override val registrar: DestinationStyle
+        get() = DestinationStyle.Default
 
-    override val deepLinks: List<D_2>
+    override val deepLinks: List<NavDeepLink>
         get() = listOf(
             FeatureFlags.deepLink(PreviewNavArgumentConfigurator(21)),
             FeatureFlags.deepLink(PreviewNavArgumentConfigurator(23))
@@ -162,7 +161,7 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
     /**
      * Every field is passed explicitly, so buildRoute's defaults never apply on this path.
      */
-    override operator fun invoke(navArgs: ProviderDetailScreenDestinationNavArgs): NavRoute = buildRoute(
+    override operator fun invoke(navArgs: ProviderDetailScreenDestinationNavArgs): Direction = buildRoute(
         providerId = navArgs.providerId,
         tab = navArgs.tab,
         initialTab = navArgs.initialTab,
@@ -174,10 +173,10 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
     )
 
     @Composable
-    override fun ComposeScope<ProviderDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<ProviderDetailScreenDestinationNavArgs>.Content() {
         // Throws ClassCastException if buildDependencies returns anything other than a
         // DependencyContainer.
-        val dependencyContainer = buildDependencies() as DependencyContainer
+        val dependencyContainer = buildDependencies()
         val providerId = args.providerId
         val tab: ReviewTab? = args.tab
         val initialTab: ProviderDetailTab = args.initialTab
@@ -193,8 +192,8 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
             backStackEntry = backStackEntry(),
             providerId = providerId,
             resultNavigator = resultBackNavigator(BackNavigatorAdapters.navType),
-            searchNavigation = dependencyContainer.resolve(SearchNavigation::class) as SearchNavigation,
-            bottomTabNavigator = dependencyContainer.resolve(BottomTabNavigator::class) as BottomTabNavigator,
+            searchNavigation = dependencyContainer.require<SearchNavigation>(),
+            bottomTabNavigator = dependencyContainer.require<BottomTabNavigator>(),
             yadoNewsFilterResult = resultRecipient(backStackEntry(), YadoNewsFilterScreenDestination::class, YadoNewsAdapters.navType),
             dateSelectionResult = resultRecipient(backStackEntry(), DateSelectionScreenDestination::class, DateSelectionSavedState.navType),
             guestSelectionResult = resultRecipient(backStackEntry(), GuestSelectionScreenDestination::class, KeywordSearchNavTypes.navType),
@@ -225,7 +224,7 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
         themeId: String = "",
         fromBookmark: Boolean = false,
         isInitiallyDated: Boolean = true
-    ): RouteDirection {
+    ): Direction {
         val builder = StringBuilder().apply {
             append("provider/provider_detail_screen").append("/")
             // providerId goes into the path, not the query, to fill {providerId} in route.
@@ -251,7 +250,7 @@ public object ProviderDetailScreenDestination : ComposeDestination(),
             val arg_isInitiallyDated_value = isInitiallyDated
             append("isInitiallyDated=").append("${arg_isInitiallyDated_value ?: "%02null%03"}")
         }
-        return F1_2.d(builder.toString())
+        return Direction(builder.toString())
     }
 
     override fun toString(): String = "ProviderDetailScreenDestination"

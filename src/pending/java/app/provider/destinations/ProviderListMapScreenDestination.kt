@@ -1,11 +1,20 @@
 package app.provider.destinations
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T
-import com.google.android.gms.internal.measurement.F1_2
 import deeplinks.deepLink
-import dependencies.DependencyContainerImpl
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import navigation.ArgTypes
 import app.rpc.args.BottomTabNavigator
@@ -26,8 +35,6 @@ import app.search.navigation.GuestSelectionScreenDestination
 import searchtypes.dateSelectionResultNavType
 import searchtypes.filterListResultNavType
 import searchtypes.guestSelectionResultNavType
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
 import spec.StandardScreenStyle
 import spec.TypedComposeDestination
@@ -45,8 +52,8 @@ data class ProviderListMapScreenDestinationNavArgs(
     val order: String,
 )
 
-object ProviderListMapScreenDestination : ComposeDestination(),
-    TypedComposeDestination<ProviderListMapScreenDestinationNavArgs> {
+object ProviderListMapScreenDestination : BaseRoute(),
+    TypedDestinationSpec<ProviderListMapScreenDestinationNavArgs> {
 
     override val baseRoute = "provider/provider_list_map_screen"
 
@@ -57,30 +64,30 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     override val route =
         "provider/provider_list_map_screen?initialSearchType={initialSearchType}&initialScreenState={initialScreenState}&providerIdsCount={providerIdsCount}&areaChu={areaChu}&subArea={subArea}&order={order}"
 
-    override val style: com.facebook.imagepipeline.nativecode.b_2
+    override val style: DestinationStyle
         get() = StandardScreenStyle.instance
 
     override val arguments
         get() = listOf(
-            android.support.v4.media.session.b_2.t("initialSearchType") {
+            navArgument("initialSearchType") {
                 type = searchTypeNavType
                 // This is the only nullable argument, and it is the only one for which invoke
                 // writes the null marker instead of a value.
                 nullable = true
             },
-            android.support.v4.media.session.b_2.t("initialScreenState") {
+            navArgument("initialScreenState") {
                 type = mapListStateNavType
             },
-            android.support.v4.media.session.b_2.t("providerIdsCount") {
+            navArgument("providerIdsCount") {
                 type = ArgTypes.intType
             },
-            android.support.v4.media.session.b_2.t("areaChu") {
+            navArgument("areaChu") {
                 type = stringNavType
             },
-            android.support.v4.media.session.b_2.t("subArea") {
+            navArgument("subArea") {
                 type = stringNavType
             },
-            android.support.v4.media.session.b_2.t("order") {
+            navArgument("order") {
                 type = stringNavType
             },
         )
@@ -130,7 +137,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     /**
      * These are the same rules as the Bundle overload, read from saved state instead.
      */
-    override fun argsFrom(savedStateHandle: T): ProviderListMapScreenDestinationNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapScreenDestinationNavArgs {
         return ProviderListMapScreenDestinationNavArgs(
             initialSearchType = savedStateHandle.b<SearchType>("initialSearchType"),
             initialScreenState = mapListStateNavType.restore(
@@ -176,7 +183,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
         val areaChuArg = encodeStringArg("areaChu", areaChu)
         val subAreaArg = encodeStringArg("subArea", subArea)
         val orderArg = encodeStringArg("order", order)
-        return F1_2.d(
+        return Direction(
             "provider/provider_list_map_screen?initialSearchType=$initialSearchTypeArg" +
                 "&initialScreenState=$initialScreenStateArg" +
                 "&providerIdsCount=$providerIdsCountArg" +
@@ -190,7 +197,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
      * This forwards positionally, so the argument order must match the parameter order of the
      * operator invoke above.
      */
-    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): NavRoute {
+    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): Direction {
         return invoke(
             navArgs.initialSearchType,
             navArgs.initialScreenState,
@@ -205,7 +212,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     override fun DestinationScope<ProviderListMapScreenDestinationNavArgs>.Content() {
         // The cast throws ClassCastException if buildDependencies returns any other container
         // type.
-        val dependencies = buildDependencies() as DependencyContainerImpl
+        val dependencies = buildDependencies()
         val args = navArgs
         // Each recipient is keyed by the sending destination class and a result nav type. That
         // type must match what the sender returns; ProviderReSearchScreenDestination sends with

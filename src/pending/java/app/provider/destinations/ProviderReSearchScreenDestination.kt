@@ -1,10 +1,19 @@
 package app.provider.destinations
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T
-import com.google.android.gms.internal.measurement.F1_2
-import dependencies.DependencyContainerImpl
 import navigation.ArgTypes
 import navigation.DeepLinkSpec
 import app.rpc.args.SearchNavigation
@@ -18,8 +27,6 @@ import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import searchtypes.dateSelectionResultNavType
 import searchtypes.guestSelectionResultNavType
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
 import spec.SecondaryScreenStyle
 import spec.TypedComposeDestination
@@ -34,8 +41,8 @@ data class ProviderReSearchScreenDestinationNavArgs(
     val areaName: String,
 )
 
-object ProviderReSearchScreenDestination : ComposeDestination(),
-    TypedComposeDestination<ProviderReSearchScreenDestinationNavArgs> {
+object ProviderReSearchScreenDestination : BaseRoute(),
+    TypedDestinationSpec<ProviderReSearchScreenDestinationNavArgs> {
 
     /**
      * isDated is a path segment, while the other three are query parameters. Changing a key here
@@ -44,22 +51,22 @@ object ProviderReSearchScreenDestination : ComposeDestination(),
     override val route =
         "provider/provider_re_search_screen/{isDated}?isFromMapView={isFromMapView}&deeplinkPathId={deeplinkPathId}&areaName={areaName}"
 
-    override val style: com.facebook.imagepipeline.nativecode.b_2 = SecondaryScreenStyle.instance
+    override val style: DestinationStyle = SecondaryScreenStyle.instance
 
     override val baseRoute = "provider/provider_re_search_screen"
 
     override val arguments
         get() = listOf(
-            android.support.v4.media.session.b_2.t("isDated") {
+            navArgument("isDated") {
                 type = ArgTypes.boolType
             },
-            android.support.v4.media.session.b_2.t("isFromMapView") {
+            navArgument("isFromMapView") {
                 type = ArgTypes.boolType
             },
-            android.support.v4.media.session.b_2.t("deeplinkPathId") {
+            navArgument("deeplinkPathId") {
                 type = ArgTypes.stringType
             },
-            android.support.v4.media.session.b_2.t("areaName") {
+            navArgument("areaName") {
                 type = ArgTypes.stringType
             },
         )
@@ -96,7 +103,7 @@ object ProviderReSearchScreenDestination : ComposeDestination(),
     /**
      * This must mirror the Bundle overload: same keys and the same required fields.
      */
-    override fun argsFrom(savedStateHandle: T): ProviderReSearchScreenDestinationNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderReSearchScreenDestinationNavArgs {
         return ProviderReSearchScreenDestinationNavArgs(
             isDated = savedStateHandle.b<Any>("isDated") as? Boolean
                 ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
@@ -123,14 +130,14 @@ object ProviderReSearchScreenDestination : ComposeDestination(),
         // Only the two strings are encoded, each with its own key.
         val deeplinkPathIdArg = encodeStringArg("deeplinkPathId", deeplinkPathId)
         val areaNameArg = encodeStringArg("areaName", areaName)
-        return F1_2.d(
+        return Direction(
             "provider/provider_re_search_screen/$isDatedArg?isFromMapView=$isFromMapViewArg" +
                 "&deeplinkPathId=$deeplinkPathIdArg" +
                 "&areaName=$areaNameArg"
         )
     }
 
-    override fun invoke(navArgs: ProviderReSearchScreenDestinationNavArgs): NavRoute {
+    override fun invoke(navArgs: ProviderReSearchScreenDestinationNavArgs): Direction {
         return invoke(
             navArgs.isDated,
             navArgs.isFromMapView,
@@ -155,7 +162,7 @@ object ProviderReSearchScreenDestination : ComposeDestination(),
             guestSelectionResultRecipient = resultRecipient(
                 navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
             ),
-            searchNavigation = (dependencies as DependencyContainerImpl).find(SearchNavigation::class),
+            searchNavigation = dependencies.find(SearchNavigation::class),
             isFromMapView = args.isFromMapView,
             deeplinkPathId = args.deeplinkPathId,
             areaName = args.areaName,

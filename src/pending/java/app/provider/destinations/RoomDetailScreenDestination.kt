@@ -1,20 +1,22 @@
 package app.provider.destinations
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
-import app.navigation.compose.SimpleRouteDirection
-import app.navigation.compose.TypedComposeDestination
-import app.navigation.core.DependencyContainerImpl
 import app.navigation.navtype.serializeRouteArg
 import app.navigation.navtype.stringNavType
 import app.navigation.result.resultRecipient
-import app.navigation.scope.ComposeScope
-import app.navigation.scope.ComposeScopeImpl
 import app.provider.RoomDetailScreen
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
@@ -24,10 +26,9 @@ import app.search.navigation.VacancyCalendarScreenDestination
 import app.search.navigation.navtype.DateSelectionResultNavType
 import app.search.navigation.navtype.GuestSelectionResultNavType
 import app.search.navigation.navtype.VacancyCalendarResultNavType
-import com.google.android.gms.internal.measurement.F1_2
 
 object RoomDetailScreenDestination :
-    ComposeDestination(), TypedComposeDestination<RoomDetailScreenDestinationNavArgs> {
+    BaseRoute(), TypedDestinationSpec<RoomDetailScreenDestinationNavArgs> {
 
     /**
      * The base route from which [route] is derived.
@@ -95,10 +96,10 @@ object RoomDetailScreenDestination :
      */
     override val arguments
         get() = listOf(
-            b_2.t("providerId") { nullable = false },
-            b_2.t("providerName") { nullable = false },
-            b_2.t("roomCode") { nullable = false },
-            b_2.t("roomName") { nullable = false },
+            navArgument("providerId") { nullable = false },
+            navArgument("providerName") { nullable = false },
+            navArgument("roomCode") { nullable = false },
+            navArgument("roomName") { nullable = false },
         )
 
     /**
@@ -110,14 +111,14 @@ object RoomDetailScreenDestination :
     /**
      * The transition style specification for this destination.
      */
-    override val transitionStyle: com.facebook.imagepipeline.nativecode.b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Creates a navigation route to this destination using the given
      * destination-specific parameters.
      */
-    override fun invoke(navArgs: RoomDetailScreenDestinationNavArgs): RouteDirection {
+    override fun invoke(navArgs: RoomDetailScreenDestinationNavArgs): Direction {
         // Delegates to createRoute so typed and untyped navigation build identical routes.
         return createRoute(
             navArgs.providerId,
@@ -136,7 +137,7 @@ object RoomDetailScreenDestination :
         providerName: String,
         roomCode: String,
         roomName: String,
-    ): SimpleRouteDirection {
+    ): Direction {
         // A missing value is written into the route as an escaped null marker.
         val providerIdValue: Long? = providerId
         val providerIdArg = providerIdValue?.toString() ?: "%02null%03"
@@ -148,7 +149,7 @@ object RoomDetailScreenDestination :
         // Segment order must match the placeholders in route. For example, providerId 42 gives a
         // route starting "provider/room_detail_screen/42/", followed by the three serialized
         // strings.
-        return F1_2.d(
+        return Direction(
             "provider/room_detail_screen/$providerIdArg/$providerNameArg/$roomCodeArg/$roomNameArg",
         )
     }
@@ -157,7 +158,7 @@ object RoomDetailScreenDestination :
      * Produces the Composable content associated with this destination.
      */
     @Composable
-    override fun ComposeScope<RoomDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<RoomDetailScreenDestinationNavArgs>.Content() {
         // Assumes the scope is a ComposeScopeImpl. Any other ComposeScope implementation throws
         // ClassCastException here.
         val scopeImpl = this as ComposeScopeImpl<*>
@@ -166,12 +167,12 @@ object RoomDetailScreenDestination :
         // Each result recipient is bound to this back stack entry and keyed by the source
         // destination class and its result nav type, so results come back to this entry.
         RoomDetailScreen(
-            navigator = scopeImpl.navigator,
+            navigator = destinationsNavigator,
             providerId = navArgs.providerId,
             providerName = navArgs.providerName,
             roomCode = navArgs.roomCode,
             roomName = navArgs.roomName,
-            searchNavigation = (dependencies as DependencyContainerImpl)
+            searchNavigation = dependencies
                 .resolve(
                     SearchNavigation::class
                 ),
@@ -180,17 +181,17 @@ object RoomDetailScreenDestination :
                     BottomTabNavigator::class
                 ),
             dateSelectionResultRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
+                navBackStackEntry,
                 DateSelectionScreenDestination::class,
                 DateSelectionResultNavType,
             ),
             guestSelectionResultRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
+                navBackStackEntry,
                 GuestSelectionScreenDestination::class,
                 GuestSelectionResultNavType,
             ),
             vacancyCalendarRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
+                navBackStackEntry,
                 VacancyCalendarScreenDestination::class,
                 VacancyCalendarResultNavType,
             ),

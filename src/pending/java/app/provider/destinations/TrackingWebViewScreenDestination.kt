@@ -1,5 +1,16 @@
 package app.provider.destinations
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -11,8 +22,8 @@ import encoding.encodeForRoute
 import navargs.TrackingWebViewData
 import navtype.trackingWebViewDataNavType
 
-public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
-  public override fun invoke(navArgs: TrackingWebView): J9.j {
+public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
+  public override fun invoke(navArgs: TrackingWebView): Direction {
     val data: TrackingWebViewData? = navArgs.data
     // A null payload still fills the {data} segment, using the same placeholder text the filter
     // route uses for a null value.
@@ -37,7 +48,7 @@ public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
   )
 
   @Composable
-  public override fun I9.c_2.Content() {
+  public override fun DestinationScope<Unit>.Content() {
     val scope = this as I9.e_2
     val deps = scope.buildDependencies()
     TrackingWebViewScreen(
@@ -47,13 +58,13 @@ public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
     )
   }
 
-  public override fun a(): com.facebook.imagepipeline.nativecode.b_2 = 
+  public override val style: DestinationStyle = 
       J9.e_2.e
 
   public override fun toString(): String = "TrackingWebViewScreenDestination"
 
-  public override val arguments: List<E3.g_2>
-    get() = listOf(android.support.v4.media.session.b_2.t("data") {
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(navArgument("data") {
       type = trackingWebViewDataNavType
     })
 

@@ -1,20 +1,28 @@
 package app.provider.destinations
 
-import I9.resultBackNavigator
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import app.provider.YadoNewsFilterScreen
-import com.google.android.gms.internal.measurement.F1_2
 import navtype.newsFilterResultNavType
 
-public object YadoNewsFilterScreenDestination: J9.a_2(), J9.q {
+public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
   /**
    * buildRoute takes isDated first, so the arguments are passed in the opposite order to the route
    * segments.
    */
-  public override fun invoke(navArgs: NewsFilterNavArgs): J9.j =
+  public override fun invoke(navArgs: NewsFilterNavArgs): Direction =
       buildRoute(navArgs.isDated, navArgs.providerId)
 
   public override fun argsFrom(bundle: Bundle?): NewsFilterNavArgs = NewsFilterNavArgs(
@@ -32,7 +40,7 @@ public object YadoNewsFilterScreenDestination: J9.a_2(), J9.q {
   )
 
   @Composable
-  public override fun I9.c_2.Content() {
+  public override fun DestinationScope<Unit>.Content() {
     val scope = this as I9.e_2
     val destinationsArgs = scope.a.value as NewsFilterNavArgs
     val providerId = destinationsArgs.providerId
@@ -46,7 +54,7 @@ public object YadoNewsFilterScreenDestination: J9.a_2(), J9.q {
     )
   }
 
-  public override fun a(): com.facebook.imagepipeline.nativecode.b_2 = 
+  public override val style: DestinationStyle = 
       J9.e_2.e
 
   public override fun toString(): String = "YadoNewsFilterScreenDestination"
@@ -55,17 +63,17 @@ public object YadoNewsFilterScreenDestination: J9.a_2(), J9.q {
    * The route takes providerId first, then isDated, matching the template; for example providerId
    * 42 with isDated true gives "provider/yado_news_filter_screen/42/true".
    */
-  public fun buildRoute(isDated: Boolean, providerId: Long): J9.l_2 {
+  public fun buildRoute(isDated: Boolean, providerId: Long): Direction {
     val providerIdText: String? = providerId.toString()
     val isDatedText: String? = isDated.toString()
-    return F1_2.d("provider/yado_news_filter_screen/" + (providerIdText ?: "%02null%03") + "/" +
+    return Direction("provider/yado_news_filter_screen/" + (providerIdText ?: "%02null%03") + "/" +
         (isDatedText ?: "%02null%03"))
   }
 
-  public override val arguments: List<E3.g_2>
+  public override val arguments: List<NamedNavArgument>
     get() = listOf(
-        android.support.v4.media.session.b_2.t("providerId") { type = NavType.LongType }
-        , android.support.v4.media.session.b_2.t("isDated") { type = NavType.BoolType }
+        navArgument("providerId") { type = NavType.LongType }
+        , navArgument("isDated") { type = NavType.BoolType }
       )
 
   public override val baseRoute: String = "provider/yado_news_filter_screen"

@@ -1,7 +1,17 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import H9.resultRecipient
-import I9.resultBackNavigator
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -14,9 +24,9 @@ import navtype.resultNavType
  * The single required argument travels under the key "navArgs". The route placeholder, the
  * arguments list and both argsFrom overloads must all use that same key.
  */
-object EditProfileScreenDestination : J9.a_2(), J9.q<EditProfileScreenDestinationNavArgs> {
+object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProfileScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<EditProfileScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<EditProfileScreenDestinationNavArgs>.Content() {
         // This cast throws ClassCastException for any other scope type, so the content only
         // renders inside an I9.e_2 scope.
         val scope = this as I9.e_2<*>
@@ -32,9 +42,9 @@ object EditProfileScreenDestination : J9.a_2(), J9.q<EditProfileScreenDestinatio
     }
 
     override val route: String = "review/edit_profile_screen" + "/{navArgs}"
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = J9.e_2.e
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = editProfileMainNavArgsNavType })
+        get() = listOf(navArgument("navArgs") { type = editProfileMainNavArgsNavType })
     override val baseRoute: String = "review/edit_profile_screen"
     override val deepLinks: List<Nothing> = emptyList()
     /**
@@ -49,6 +59,6 @@ object EditProfileScreenDestination : J9.a_2(), J9.q<EditProfileScreenDestinatio
         editProfileMainNavArgsNavType.get(bundle, "navArgs") as EditProfileMainNavArgs?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: EditProfileScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override operator fun invoke(navArgs: EditProfileScreenDestinationNavArgs): Direction = invoke(navArgs)
     override fun toString(): String = "EditProfileScreenDestination"
 }

@@ -1,6 +1,16 @@
 package app.review.nav
 
-import I9.resultBackNavigator
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -13,9 +23,9 @@ import navtype.resultNavType
  * routeFor writes the same "review/edit_profile_text_screen/" prefix that baseRoute names, so the
  * two strings must change together.
  */
-object EditProfileTextScreenDestination : J9.a_2(), J9.q<EditProfileTextScreenDestinationNavArgs> {
+object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<EditProfileTextScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<EditProfileTextScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<EditProfileTextScreenDestinationNavArgs>.Content() {
         val scope = this as I9.e_2<*>
         val navArgs = (scope.a.value as EditProfileTextScreenDestinationNavArgs).navArgs
         // EditProfileScreenDestination's recipient keyed by this class decodes with resultNavType,
@@ -28,7 +38,7 @@ object EditProfileTextScreenDestination : J9.a_2(), J9.q<EditProfileTextScreenDe
     override val baseRoute: String = "review/edit_profile_text_screen"
     override val deepLinks: List<Nothing> = emptyList()
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = navArgsNavType })
+        get() = listOf(navArgument("navArgs") { type = navArgsNavType })
     /**
      * A missing "navArgs" entry throws instead of falling back to a default.
      */
@@ -41,11 +51,11 @@ object EditProfileTextScreenDestination : J9.a_2(), J9.q<EditProfileTextScreenDe
         navArgsNavType.get(bundle, "navArgs") as NavArgs?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): J9.j = routeFor(navArgs.navArgs)
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): Direction = routeFor(navArgs.navArgs)
+    override val style: DestinationStyle = J9.e_2.e
 
     // Encodes the arguments into the route path.
-    fun routeFor(navArgs: NavArgs): J9.l_2 {
+    fun routeFor(navArgs: NavArgs): Direction {
         // navArgsNavType's serializer must match the one argsFrom decodes with, or the route
         // argument won't read back.
         return com.google.android.gms.internal.measurement.D2_2.i(

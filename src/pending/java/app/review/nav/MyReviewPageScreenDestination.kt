@@ -1,5 +1,16 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import H9.resultRecipient
 import androidx.compose.runtime.Composable
 import android.os.Bundle
@@ -14,9 +25,9 @@ import navtype.resultNavType
 /**
  * Its only argument is an EventTarget, stored under "navArgs".
  */
-object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinationNavArgs> {
+object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyReviewPageScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<MyReviewPageScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<MyReviewPageScreenDestinationNavArgs>.Content() {
         val scope = this as I9.e_2<*>
         val dependencies = scope.buildDependencies()
         val navArgs = (scope.a.value as MyReviewPageScreenDestinationNavArgs).navArgs
@@ -34,9 +45,9 @@ object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinat
     }
 
     override val route: String = "review/my_review_page_screen" + "/{navArgs}"
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = J9.e_2.e
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = eventTargetNavType })
+        get() = listOf(navArgument("navArgs") { type = eventTargetNavType })
     override val baseRoute: String = "review/my_review_page_screen"
     override val deepLinks: List<Nothing> = emptyList()
     /**
@@ -51,6 +62,6 @@ object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinat
         eventTargetNavType.get(bundle, "navArgs") as EventTarget?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): Direction = invoke(navArgs)
     override fun toString(): String = "MyReviewPageScreenDestination"
 }

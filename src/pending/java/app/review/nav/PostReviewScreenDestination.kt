@@ -1,5 +1,16 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import H9.resultRecipient
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -13,9 +24,9 @@ import navtype.resultNavType
 /**
  * Its only argument is a MediaSource, stored under "navArgs".
  */
-object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationNavArgs> {
+object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostReviewScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<PostReviewScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<PostReviewScreenDestinationNavArgs>.Content() {
         val scope = this as I9.e_2<*>
         val dependencies = scope.buildDependencies()
         val navArgs = (scope.a.value as PostReviewScreenDestinationNavArgs).navArgs
@@ -30,9 +41,9 @@ object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationN
     }
 
     override val route: String = "review/post_review_screen" + "/{navArgs}"
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = J9.e_2.e
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = mediaSourceNavType })
+        get() = listOf(navArgument("navArgs") { type = mediaSourceNavType })
     override val baseRoute: String = "review/post_review_screen"
     override val deepLinks: List<Nothing> = emptyList()
     /**
@@ -47,7 +58,7 @@ object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationN
         mediaSourceNavType.get(bundle, "navArgs") as MediaSource?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): Direction = invoke(navArgs)
     /**
      * This gives a fixed name instead of the default object string.
      */

@@ -1,20 +1,25 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.DestinationStyle
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
 import app.postreview.PostSuccessScreen
 import app.rpc.args.SearchNavigation
 import app.state.postSuccessResultNavType
 import navigation.ArgumentType
 import navigation.NamedArgument
 import routing.encodeIfNecessary
-import scope.ComposeScope
 import scope.resultBackNavigator
 
 /**
@@ -22,8 +27,8 @@ import scope.resultBackNavigator
  * one must be present when read back.
  */
 object PostSuccessScreenDestination :
-    ComposeDestination<PostSuccessScreenDestinationNavArgs>(),
-    ComposeDestinationMarker<PostSuccessScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<PostSuccessScreenDestinationNavArgs> {
     public override val baseRoute: String = "review/post_success_screen"
 
     /**
@@ -32,11 +37,11 @@ object PostSuccessScreenDestination :
      */
     public override val route: String = "$baseRoute/{pageName}/{isFromMyReviewPage}/{useNativeMyReview}"
 
-    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+    public override val destinationStyle: DestinationStyle
         get() = DestinationStyle.SIMPLE
 
     @Composable
-    public override fun ComposeScope<PostSuccessScreenDestinationNavArgs>.Content() {
+    public override fun DestinationScope<PostSuccessScreenDestinationNavArgs>.Content() {
         // dependencies is only used to look up SearchNavigation. The cast below throws if that
         // lookup yields no SearchNavigation.
         val dependencies = buildDependencies()
@@ -56,18 +61,18 @@ object PostSuccessScreenDestination :
 
     public override val arguments: List<NamedArgument>
         get() = listOf<NamedArgument>(
-            android.support.v4.media.session.b_2.t("pageName") {
+            navArgument("pageName") {
                 it.type = ArgumentType.STRING
             },
-            android.support.v4.media.session.b_2.t("isFromMyReviewPage") {
+            navArgument("isFromMyReviewPage") {
                 it.type = ArgumentType.BOOLEAN
             },
-            android.support.v4.media.session.b_2.t("useNativeMyReview") {
+            navArgument("useNativeMyReview") {
                 it.type = ArgumentType.BOOLEAN
             }
         )
 
-    public override operator fun invoke(navArgs: PostSuccessScreenDestinationNavArgs): RouteDirection = buildRoute(
+    public override operator fun invoke(navArgs: PostSuccessScreenDestinationNavArgs): Direction = buildRoute(
         isFromMyReviewPage = navArgs.isFromMyReviewPage,
         useNativeMyReview = navArgs.useNativeMyReview,
         pageName = navArgs.pageName,
@@ -120,7 +125,7 @@ object PostSuccessScreenDestination :
         isFromMyReviewPage: Boolean,
         useNativeMyReview: Boolean,
         pageName: String,
-    ): NavRoute {
+    ): Direction {
         // %02 and %03 enclose special route values: the default placeholder, an empty value and null
         val pageNameArg = if ("{pageName}" == pageName) {
             "%02def%03" + pageName.encodeIfNecessary()
@@ -134,7 +139,7 @@ object PostSuccessScreenDestination :
         // Booleans always render as "true" or "false", so this segment is never empty.
         val isFromMyReviewPageArg = isFromMyReviewPage.toString() ?: "%02null%03"
         val useNativeMyReviewArg = useNativeMyReview.toString() ?: "%02null%03"
-        return com.google.android.gms.internal.measurement.F1_2.d(
+        return com.google.android.gms.internal.measurement.Direction(
             "$baseRoute/$pageNameArg/$isFromMyReviewPageArg/$useNativeMyReviewArg"
         )
     }

@@ -1,26 +1,32 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.flows.ProviderReviewGalleryScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.DestinationStyle
-import app.navigation.compose.RouteDirection
 import app.review.edit.ReviewMediaGalleryNavArgs
 import app.rpc.args.SearchNavigation
 import app.state.reviewMediaGalleryNavArgsNavType
 import navigation.NamedArgument
 import routing.encodeIfNecessary
-import scope.ComposeScope
 
 /**
  * Destination that carries one serialized ReviewMediaGalleryNavArgs as its only route segment.
  */
 object ProviderReviewGalleryScreenDestination :
-    ComposeDestination<ProviderReviewGalleryScreenDestinationNavArgs>(),
-    ComposeDestinationMarker<ProviderReviewGalleryScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<ProviderReviewGalleryScreenDestinationNavArgs> {
     public override val baseRoute: String = "review/provider_review_gallery_screen"
 
     /**
@@ -28,11 +34,11 @@ object ProviderReviewGalleryScreenDestination :
      */
     public override val route: String = "$baseRoute/{reviewMediaGalleryNavArgs}"
 
-    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+    public override val destinationStyle: DestinationStyle
         get() = DestinationStyle.SIMPLE
 
     @Composable
-    public override fun ComposeScope<ProviderReviewGalleryScreenDestinationNavArgs>.Content() {
+    public override fun DestinationScope<ProviderReviewGalleryScreenDestinationNavArgs>.Content() {
         // The cast below throws if no SearchNavigation is supplied.
         val dependencies = buildDependencies()
         val args: ProviderReviewGalleryScreenDestinationNavArgs = navArgs
@@ -48,7 +54,7 @@ object ProviderReviewGalleryScreenDestination :
 
     public override val arguments: List<NamedArgument>
         get() = listOf<NamedArgument>(
-            android.support.v4.media.session.b_2.t("reviewMediaGalleryNavArgs") {
+            navArgument("reviewMediaGalleryNavArgs") {
                 it.type = reviewMediaGalleryNavArgsNavType
             }
         )
@@ -57,7 +63,7 @@ object ProviderReviewGalleryScreenDestination :
      * The nav type's serializer turns the value into a route string. It is encoded and then joined
      * after baseRoute and its trailing slash.
      */
-    public override operator fun invoke(navArgs: ProviderReviewGalleryScreenDestinationNavArgs): RouteDirection {
+    public override operator fun invoke(navArgs: ProviderReviewGalleryScreenDestinationNavArgs): Direction {
         val reviewMediaGalleryNavArgs = navArgs.reviewMediaGalleryNavArgs
         return com.google.android.gms.internal.measurement.D2_2.i(
             "$baseRoute/",

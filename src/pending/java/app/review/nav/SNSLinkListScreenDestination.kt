@@ -1,12 +1,19 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.DestinationStyle
-import app.navigation.compose.RouteDirection
 import app.review.edit.SnsNavArgs
 import app.state.snsListResultNavType
 import app.state.snsNavArgsNavType
@@ -14,7 +21,6 @@ import editprofile.SNSLinkListScreen
 import navigation.NamedArgument
 import results.resultRecipient
 import routing.encodeIfNecessary
-import scope.ComposeScope
 import scope.resultBackNavigator
 
 /**
@@ -22,8 +28,8 @@ import scope.resultBackNavigator
  * link edit and reorder screens.
  */
 object SNSLinkListScreenDestination :
-    ComposeDestination<SNSLinkListScreenDestinationNavArgs>(),
-    ComposeDestinationMarker<SNSLinkListScreenDestinationNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<SNSLinkListScreenDestinationNavArgs> {
     public override val baseRoute: String = "review/s_n_s_link_list_screen"
 
     /**
@@ -31,11 +37,11 @@ object SNSLinkListScreenDestination :
      */
     public override val route: String = "$baseRoute/{navArgs}"
 
-    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+    public override val destinationStyle: DestinationStyle
         get() = DestinationStyle.SIMPLE
 
     @Composable
-    public override fun ComposeScope<SNSLinkListScreenDestinationNavArgs>.Content() {
+    public override fun DestinationScope<SNSLinkListScreenDestinationNavArgs>.Content() {
         val args: SNSLinkListScreenDestinationNavArgs = navArgs
         // Both recipients and the back navigator use snsListResultNavType. Results from
         // SNSLinkEditScreenDestination and SNSListReorderScreenDestination must therefore be of
@@ -54,7 +60,7 @@ object SNSLinkListScreenDestination :
 
     public override val arguments: List<NamedArgument>
         get() = listOf<NamedArgument>(
-            android.support.v4.media.session.b_2.t("navArgs") {
+            navArgument("navArgs") {
                 it.type = snsNavArgsNavType
             }
         )
@@ -62,7 +68,7 @@ object SNSLinkListScreenDestination :
     /**
      * Produces the same route as buildRoute.
      */
-    public override operator fun invoke(navArgs: SNSLinkListScreenDestinationNavArgs): RouteDirection = buildRoute(navArgs)
+    public override operator fun invoke(navArgs: SNSLinkListScreenDestinationNavArgs): Direction = buildRoute(navArgs)
 
     /**
      * Missing bytes, or bytes that decode to null, throw RuntimeException rather than opening the
@@ -96,7 +102,7 @@ object SNSLinkListScreenDestination :
      */
     public fun buildRoute(
         navArgs: SNSLinkListScreenDestinationNavArgs,
-    ): RouteDirection {
+    ): Direction {
         val navArgsArg = snsNavArgsNavType.serializer.toRouteString(navArgs.navArgs).encodeIfNecessary()
         return com.google.android.gms.internal.measurement.D2_2.i("$baseRoute/", navArgsArg)
     }

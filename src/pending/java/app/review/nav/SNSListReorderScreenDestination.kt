@@ -1,13 +1,19 @@
 package app.review.nav
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.DestinationStyle
-import app.navigation.compose.NavRoute
-import app.navigation.compose.RouteDirection
 import app.review.edit.EditProfileReorderSnsNavArgs
 import app.review.edit.SnsNavArgs2
 import app.state.snsListResultNavType
@@ -15,7 +21,6 @@ import app.state.snsNavArgs2NavType
 import editprofile.SNSListReorderScreen
 import navigation.NamedArgument
 import routing.encodeIfNecessary
-import scope.ComposeScope
 import scope.resultBackNavigator
 
 /**
@@ -23,8 +28,8 @@ import scope.resultBackNavigator
  * through whole.
  */
 object SNSListReorderScreenDestination :
-    ComposeDestination<EditProfileReorderSnsNavArgs>(),
-    ComposeDestinationMarker<EditProfileReorderSnsNavArgs> {
+    BaseRoute(),
+    TypedDestinationSpec<EditProfileReorderSnsNavArgs> {
     public override val baseRoute: String = "review/s_n_s_list_reorder_screen"
 
     /**
@@ -32,11 +37,11 @@ object SNSListReorderScreenDestination :
      */
     public override val route: String = "$baseRoute/{initialList}"
 
-    public override val destinationStyle: com.facebook.imagepipeline.nativecode.b_2
+    public override val destinationStyle: DestinationStyle
         get() = DestinationStyle.SIMPLE
 
     @Composable
-    public override fun ComposeScope<EditProfileReorderSnsNavArgs>.Content() {
+    public override fun DestinationScope<EditProfileReorderSnsNavArgs>.Content() {
         // The back result uses snsListResultNavType, the same type SNSLinkListScreen reads through
         // its reorder recipient.
         SNSListReorderScreen(
@@ -50,12 +55,12 @@ object SNSListReorderScreenDestination :
 
     public override val arguments: List<NamedArgument>
         get() = listOf<NamedArgument>(
-            android.support.v4.media.session.b_2.t("initialList") {
+            navArgument("initialList") {
                 it.type = snsNavArgs2NavType
             }
         )
 
-    public override operator fun invoke(navArgs: EditProfileReorderSnsNavArgs): RouteDirection = buildRoute(navArgs)
+    public override operator fun invoke(navArgs: EditProfileReorderSnsNavArgs): Direction = buildRoute(navArgs)
 
     /**
      * Missing bytes, or bytes that decode to null, throw RuntimeException. A decoded value that is
@@ -88,7 +93,7 @@ object SNSListReorderScreenDestination :
 
     public fun buildRoute(
         navArgs: EditProfileReorderSnsNavArgs,
-    ): NavRoute {
+    ): Direction {
         val initialList = navArgs.initialList
         // %02null%03 marks a null value in the route
         val initialListArg = if (initialList == null) {

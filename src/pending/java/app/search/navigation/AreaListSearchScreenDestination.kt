@@ -1,23 +1,26 @@
 package app.search.navigation
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.destination.AreaListSearchScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavDestinationMarker
-import app.navigation.compose.StateDestinationRegistrar
-import com.facebook.imagepipeline.nativecode.b_2
-import navscope.ComposeScope
-import navscope.ComposeScopeImpl
 
 /**
  * No arguments, so the route is just the base route and both argsFrom overloads have nothing to
  * read.
  */
-object AreaListSearchScreenDestination : ComposeDestination<Unit>(), NavDestinationMarker {
+object AreaListSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
     override val baseRoute = "search//area_list_search_screen"
 
     override val route = baseRoute
@@ -30,15 +33,15 @@ object AreaListSearchScreenDestination : ComposeDestination<Unit>(), NavDestinat
 
     override operator fun invoke(navArgs: Unit) = this
 
-    override val type: b_2
-        get() = StateDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Dialog.Default
 
     @Composable
-    override fun ComposeScope<Unit>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         // The cast assumes the scope passed in is always a ComposeScopeImpl. Any other
         // ComposeScope throws ClassCastException here.
         val scope = this as ComposeScopeImpl<*>
-        AreaListSearchScreen(scope.navigator)
+        AreaListSearchScreen(destinationsNavigator)
     }
 
     override fun argsFrom(bundle: Bundle?) {}

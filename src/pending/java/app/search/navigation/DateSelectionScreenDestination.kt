@@ -1,26 +1,29 @@
 package app.search.navigation
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.StateDestinationRegistrar
 import app.rpc.args.DateSelection
 import app.savedstate.DateSelectionDataNavType
 import app.savedstate.ResultNavType
 import app.search.ui.DateSelectionScreen
-import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.gms.internal.measurement.D2_2
 import encoding.ProtoBase64Utils
 import navargs.DateSelectionData
-import navscope.ComposeScope
-import navscope.ComposeScopeImpl
 import navscope.resultBackNavigator
 
-object DateSelectionScreenDestination : ComposeDestination<DateSelection>(), ComposeDestinationMarker {
+object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
     override val baseRoute = "search/date_selection_screen"
 
     /**
@@ -31,7 +34,7 @@ object DateSelectionScreenDestination : ComposeDestination<DateSelection>(), Com
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("data") {
+            navArgument("data") {
                 // Both route parsing and saved state for this argument go through
                 // DateSelectionDataNavType, so invoke must encode with the same serializer.
                 type = DateSelectionDataNavType.instance
@@ -50,16 +53,16 @@ object DateSelectionScreenDestination : ComposeDestination<DateSelection>(), Com
         else ProtoBase64Utils.encode(DateSelectionDataNavType.instance.serializer.toBytes(navArgs.data)),
     )
 
-    override val type: b_2
-        get() = StateDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Dialog.Default
 
     @Composable
-    override fun ComposeScope<DateSelection>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val scope = this as ComposeScopeImpl<*>
         // The result navigator is built with ResultNavType, so any value this screen sends back to
         // its caller must fit that type.
         DateSelectionScreen(
-            scope.navigator,
+            destinationsNavigator,
             scope.navArgs as DateSelection,
             scope.resultBackNavigator(ResultNavType.instance)
         )

@@ -1,26 +1,28 @@
 package app.search.navigation
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.booking.ui.DefaultWebViewScreen
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.SimpleDestinationRegistrar
 import app.rpc.args.DefaultWebView
 import app.rpc.args.SearchNavigation
 import app.savedstate.DefaultWebViewDataNavType
-import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.gms.internal.measurement.D2_2
 import encoding.ProtoBase64Utils
 import navargs.DefaultWebViewData
-import navscope.ComposeScope
-import navscope.ComposeScopeImpl
-import player.DependencyContainer
 
-object DefaultWebViewScreenDestination : ComposeDestination<DefaultWebView>(), ComposeDestinationMarker {
+object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
     override val baseRoute = "search/default_web_view_screen"
 
     /**
@@ -31,7 +33,7 @@ object DefaultWebViewScreenDestination : ComposeDestination<DefaultWebView>(), C
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("data") {
+            navArgument("data") {
                 type = DefaultWebViewDataNavType.instance
             }
         )
@@ -59,21 +61,21 @@ object DefaultWebViewScreenDestination : ComposeDestination<DefaultWebView>(), C
     )
 
     /**
-     * Uses SimpleDestinationRegistrar, unlike the date selection destination, which uses
-     * StateDestinationRegistrar.
+     * Uses DestinationStyle.Default, unlike the date selection destination, which uses
+     * DestinationStyle.Dialog.Default.
      */
-    override val type: b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
-    override fun ComposeScope<DefaultWebView>.Content() {
+    override fun DestinationScope<Unit>.Content() {
         val scope = this as ComposeScopeImpl<*>
         // SearchNavigation comes from the scope's dependency container, not from the route. The
         // cast throws if buildDependencies returns something other than a DependencyContainer.
         DefaultWebViewScreen(
-            scope.navigator,
+            destinationsNavigator,
             scope.navArgs as DefaultWebView,
-            (scope.buildDependencies() as DependencyContainer).resolve(SearchNavigation::class) as SearchNavigation,
+            (scope.buildDependencies()).require<SearchNavigation>(),
         )
     }
 

@@ -1,6 +1,14 @@
 package app.search.navigation
 
-import I9.resultBackNavigator
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -9,38 +17,37 @@ import androidx.navigation.NavType
 import app.savedstate.FilterNavTypes
 import app.savedstate.FilterPageTypeNavType
 import app.search.ui.FilterListScreen
-import com.google.android.gms.internal.measurement.F1_2
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 
 /**
  * Filter list destination. Argument names must match across arguments, route, both argsFrom
  * overloads and buildRoute.
  */
-object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationNavArgs> {
-  override val arguments: List<E3.g_2>
+object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterListScreenDestinationNavArgs> {
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
-        android.support.v4.media.session.b_2.t("filterPageType") {
+        navArgument("filterPageType") {
           type = FilterPageTypeNavType.instance
         },
-        android.support.v4.media.session.b_2.t("analyticSiteSection") {
+        navArgument("analyticSiteSection") {
           type = E9.a_2.v
         },
-        android.support.v4.media.session.b_2.t("analyticPageName") {
+        navArgument("analyticPageName") {
           type = E9.a_2.v
         },
-        android.support.v4.media.session.b_2.t("analyticPageType") {
+        navArgument("analyticPageType") {
           type = E9.a_2.v
         },
-        android.support.v4.media.session.b_2.t("priceRangeMin") {
+        navArgument("priceRangeMin") {
           type = NavType.FloatType
         },
-        android.support.v4.media.session.b_2.t("priceRangeMax") {
+        navArgument("priceRangeMax") {
           type = NavType.FloatType
         },
-        android.support.v4.media.session.b_2.t("resetRecentSearchFilters") {
+        navArgument("resetRecentSearchFilters") {
           type = NavType.BoolType
         },
-        android.support.v4.media.session.b_2.t("shouldSendPageVisit") {
+        navArgument("shouldSendPageVisit") {
           type = NavType.BoolType
         },
     )
@@ -57,7 +64,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
 
   override val baseRoute: String = "search/filter_list_screen"
 
-  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+  override val style: DestinationStyle = J9.e_2.e
 
   /**
    * Rebuilds the arguments from saved state. Any missing value throws a RuntimeException instead
@@ -177,7 +184,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
     priceRangeMax: Float,
     resetRecentSearchFilters: Boolean,
     shouldSendPageVisit: Boolean,
-  ): J9.l_2 {
+  ): Direction {
     val encodedFilterPageType = FilterPageTypeNavType.instance.l(filterPageType)
 
     // String arguments pass through E9.a_2.l with their argument name, so that text is not
@@ -199,7 +206,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
 
     val encodedShouldSendPageVisit = shouldSendPageVisit.toString()
 
-    val routeWithArgs = F1_2.d(buildString {
+    val routeWithArgs = Direction(buildString {
       append("search/filter_list_screen")
       append("/")
       append(encodedFilterPageType)
@@ -226,7 +233,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
    * Renders the screen with the arguments already parsed for this destination.
    */
   @Composable
-  override fun I9.c_2<FilterListScreenDestinationNavArgs>.Content() {
+  override fun DestinationScope<FilterListScreenDestinationNavArgs>.Content() {
     // The cast assumes the scope is an I9.e_2. Any other scope throws a ClassCastException.
     val scopeImpl = this as I9.e_2<*>
     // The stored value must be this destination's argument class, or the cast fails.
@@ -251,7 +258,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
    */
   override fun invoke(
     navArgs: FilterListScreenDestinationNavArgs
-  ): J9.j = buildRoute(
+  ): Direction = buildRoute(
     filterPageType = navArgs.filterPageType,
     analyticSiteSection = navArgs.analyticSiteSection,
     analyticPageName = navArgs.analyticPageName,

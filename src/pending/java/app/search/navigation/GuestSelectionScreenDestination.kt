@@ -1,6 +1,15 @@
 package app.search.navigation
 
-import I9.resultBackNavigator
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -10,23 +19,22 @@ import app.savedstate.GuestSelectionNavTypesHolder
 import app.savedstate.KeywordSearchNavTypes
 import app.search.ui.GuestSelectionScreen
 import app.util.ProtoBase64Utils
-import com.google.android.gms.internal.measurement.F1_2
 import navargs.GuestSelectionData
 
 /**
  * Guest selection destination. Its single argument "data" is carried as serialized bytes.
  */
-object GuestSelectionScreenDestination : J9.a_2(), J9.q<GuestSelection> {
-  override val arguments: List<E3.g_2>
+object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<GuestSelection> {
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
-        android.support.v4.media.session.b_2.t("data") { type = GuestSelectionNavTypesHolder.instance },
+        navArgument("data") { type = GuestSelectionNavTypesHolder.instance },
     )
 
   override val route: String =
       "search/guest_selection_screen" + 
           "/{data}"
 
-  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.f_2.e
+  override val style: DestinationStyle = J9.f_2.e
 
   override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -61,12 +69,12 @@ object GuestSelectionScreenDestination : J9.a_2(), J9.q<GuestSelection> {
    * Serializes the data, then converts it to a URL-safe string. The result fills the single {data}
    * segment, so it must not contain '/'.
    */
-  fun buildRoute(data: GuestSelectionData): J9.l_2 {
+  fun buildRoute(data: GuestSelectionData): Direction {
     val encodedGuestSelection = with(GuestSelectionNavTypesHolder.instance.serializer) {
       ProtoBase64Utils.encodeToUrlSafeString(encode(data))
     }
 
-    val routeWithArgs = F1_2.d(buildString {
+    val routeWithArgs = Direction(buildString {
       append("search/guest_selection_screen")
       append("/")
       append(encodedGuestSelection)
@@ -76,7 +84,7 @@ object GuestSelectionScreenDestination : J9.a_2(), J9.q<GuestSelection> {
   }
 
   @Composable
-  override fun I9.c_2<GuestSelection>.Content() {
+  override fun DestinationScope<GuestSelection>.Content() {
     val scopeImpl = this as I9.e_2<*>
     val navArgs = scopeImpl.a.value as GuestSelection
 
@@ -90,7 +98,7 @@ object GuestSelectionScreenDestination : J9.a_2(), J9.q<GuestSelection> {
 
   override fun invoke(
     navArgs: GuestSelection
-  ): J9.j = buildRoute(
+  ): Direction = buildRoute(
     data = navArgs.data,
   )
 

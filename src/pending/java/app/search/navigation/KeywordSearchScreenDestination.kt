@@ -1,5 +1,15 @@
 package app.search.navigation
 
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -9,15 +19,15 @@ import app.search.keywordsearch.KeywordSearchScreen
 /**
  * Destination with no arguments; its route equals its base route.
  */
-object KeywordSearchScreenDestination : J9.a_2(), J9.k {
-  override val arguments: List<E3.g_2> = listOf()
+object KeywordSearchScreenDestination : BaseRoute(), J9.k {
+  override val arguments: List<NamedNavArgument> = listOf()
 
   override val route: String =
       "search/keyword_search_screen" + 
 
           ""
 
-  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.f_2.e
+  override val style: DestinationStyle = J9.f_2.e
 
   override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -35,7 +45,7 @@ object KeywordSearchScreenDestination : J9.a_2(), J9.k {
   }
 
   @Composable
-  override fun I9.c_2<Unit>.Content() {
+  override fun DestinationScope<Unit>.Content() {
     val scopeImpl = this as I9.e_2<*>
     KeywordSearchScreen(
       scopeImpl.e(),
@@ -47,7 +57,7 @@ object KeywordSearchScreenDestination : J9.a_2(), J9.k {
    */
   override fun invoke(
     navArgs: Unit
-  ): J9.j = this
+  ): Direction = this
 
   override fun toString(): String = "KeywordSearchScreenDestination"
 }

@@ -1,5 +1,10 @@
 package app.search.navigation
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle

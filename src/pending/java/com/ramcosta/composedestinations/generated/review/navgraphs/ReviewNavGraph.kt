@@ -19,7 +19,7 @@ import app.review.nav.EditProfileTextScreenDestination
 import app.review.nav.MyReviewPageScreenDestination
 import app.review.nav.MyReviewPageScreenDestinationNavArgs
 import app.review.nav.PostSuccessScreenDestination
-import app.review.nav.ReviewRootDestination
+import app.review.nav.UpdateNicknameScreenDestination
 import app.review.nav.SNSLinkListScreenDestination
 import app.review.nav.SNSListReorderScreenDestination
 
@@ -46,7 +46,7 @@ internal object ReviewNavGraph : BaseRoute(), TypedNavGraphSpec<MyReviewPageScre
         PostSuccessScreenDestination,
         SNSLinkListScreenDestination,
         SNSListReorderScreenDestination,
-        ReviewRootDestination
+        UpdateNicknameScreenDestination
     )
 
     override val nestedNavGraphs: List<NavGraphSpec> = listOf(
