@@ -14,7 +14,7 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import campaign.CampaignScreen
+import app.campaign2.CampaignScreen
 import app.rpc.args.ExternalNavigatorLambda
 
 public object CampaignScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
@@ -45,15 +45,15 @@ public object CampaignScreenDestination : BaseRoute(), TypedDestinationSpec<Unit
     public override fun DestinationScope<Unit>.Content() {
         // Assumes the scope is a ComposeScopeImpl and the built dependencies a
         // DependencyContainer; any other type throws ClassCastException.
-        val dependencies = (this as ComposeScopeImpl).buildDependencies()
+        val dependencies = this.buildDependencies()
         val externalNavigator = dependencies.require<ExternalNavigatorLambda>().get
         CampaignScreen(externalNavigator)
     }
 
-    override val arguments: List<Any>
+    override val arguments: List<NamedNavArgument>
         get() = emptyList()
 
-    override val deepLinks: List<Any>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override val style: DestinationStyle

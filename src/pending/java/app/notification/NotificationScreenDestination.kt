@@ -14,8 +14,8 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.airline.Airline
-import app.notification.ui.NotificationScreen
+import app.rpc.args.SearchNavigation
+import app.notice.ui.NotificationScreen
 
 object NotificationScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
 
@@ -36,20 +36,20 @@ object NotificationScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, 
     override fun argsFrom(savedStateHandle: SavedStateHandle) {
     }
 
-    override val deepLinks = emptyList<Any>()
-    override val arguments = emptyList<Any>()
+    override val deepLinks = emptyList<NavDeepLink>()
+    override val arguments = emptyList<NamedNavArgument>()
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
         // Assumes the scope is always a ComposeScopeImpl; any other ComposeScope throws
         // ClassCastException here.
-        val scopeImpl = this as ComposeScopeImpl
-        val deps = scopeImpl.buildDependencies()
+        val scopeImpl = this
+        val deps = buildDependencies()
         // The Airline is looked up from the dependency graph on every composition, and the casts
         // throw if the types differ.
         NotificationScreen(
             destinationsNavigator,
-            deps.require<Airline>()
+            deps.require<SearchNavigation>()
         )
     }
 

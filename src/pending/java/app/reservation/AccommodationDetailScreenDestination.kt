@@ -63,7 +63,7 @@ object AccommodationDetailScreenDestination : BaseRoute(),
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val impl = this as ComposeScopeImpl
+        val impl = this
         val deps = impl.buildDependencies()
         // The cast throws ClassCastException if the entry holds another destination's args.
         val args = impl.navBackStackEntry.value as AccommodationDetailScreenDestinationNavArgs
@@ -88,9 +88,7 @@ object AccommodationDetailScreenDestination : BaseRoute(),
      */
     override fun invoke(navArgs: Any): Direction {
         navArgs as AccommodationDetailScreenDestinationNavArgs
-        return D2_2.i(
-            "reservation/accommodation_detail_screen/",
-            UriEncoder.encode(NavArgParsers.hotel.serializer.encode(navArgs.accommodationDetail))
+        return Direction("reservation/accommodation_detail_screen/" + UriEncoder.encode(NavArgParsers.hotel.serializer.encode(navArgs.accommodationDetail))
         )
     }
 

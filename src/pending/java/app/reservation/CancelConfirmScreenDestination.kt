@@ -17,7 +17,7 @@ import androidx.navigation.NavDeepLink
 import app.cancelcharge.CancelConfirmScreen
 import app.navigation.ResultKeys
 import app.navigation.compose.resultBackNavigator
-import app.navigation.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.rpc.args.SearchNavigation
 import app.search.nav.NavArgDispatcher
 import app.text.UriEncoder
@@ -97,7 +97,7 @@ object CancelConfirmScreenDestination : BaseRoute(),
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val impl = this as ComposeScopeImpl
+        val impl = this
         val deps = impl.buildDependencies()
         val args = impl.navBackStackEntry.value as CancelConfirmScreenDestinationNavArgs
         // The back navigator and the recipient share ResultKeys.cancelConfirm. The recipient is
@@ -108,7 +108,7 @@ object CancelConfirmScreenDestination : BaseRoute(),
             reservationId = args.reservationId,
             isCancelSingleRoom = args.isCancelSingleRoom,
             searchNavigation = deps.get(SearchNavigation::class),
-            resultBackNavigator = impl.resultBackNavigator(ResultKeys.cancelConfirm),
+            resultBackNavigator = impl.resultBackNavigator(),
             resultRecipient = resultRecipient(
                 impl.backStackEntry(),
                 CancelConfirmScreenDestination::class,

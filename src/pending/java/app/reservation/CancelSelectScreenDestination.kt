@@ -87,8 +87,8 @@ data object CancelSelectScreenDestination : TypedDestinationSpec<CancelSelectScr
         CancelSelectScreen(
                     destinationsNavigator,
                     data.reservationId,
-                    resultBackNavigator(CancelSelectResultCodec),
-                    resultRecipient(navBackStackEntry, CancelSelectResultDestination::class, CancelSelectResultCodec)
+                    resultBackNavigator(),
+                    resultRecipient()
                                 )
     }
 

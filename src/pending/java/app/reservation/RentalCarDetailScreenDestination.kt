@@ -38,7 +38,7 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
             navArgument("reservationType", ArgumentBuilderAction(28))
         )
 
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
@@ -87,7 +87,7 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
     @Composable
     override fun DestinationScope<RentalCarDetailScreenDestinationNavArgs>.Content() {
         // Any other scope implementation makes this cast throw ClassCastException.
-        val scope = this as I9.e_2<RentalCarDetailScreenDestinationNavArgs>
+        val scope = this
         val navArgs = scope.a.value
         RentalCarDetailScreen(
             scope.e(),

@@ -44,7 +44,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
             navArgument("busETicket", RouteArgumentAction(1))
         )
 
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): ReservationBusDetailScreenDestinationNavArgs {
@@ -96,10 +96,10 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
 
     @Composable
     override fun DestinationScope<ReservationBusDetailScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<ReservationBusDetailScreenDestinationNavArgs>
+        val scope = this
         // Dependencies come from the same scope; SearchNavigation is resolved from them and not
         // passed as an argument.
-        val dependencies = scope.buildDependencies()
+        val dependencies = buildDependencies()
         val navArgs = scope.a.value
         val navigator = scope.e()
         // The plain cast throws if the lookup returns null or an object of another type.

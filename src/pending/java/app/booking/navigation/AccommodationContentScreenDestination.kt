@@ -44,7 +44,7 @@ public object AccommodationContentScreenDestination : BaseRoute(), ComposeDestin
   public override val routeType: DestinationStyle
     get() = DestinationStyle.Default
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   /**
@@ -196,7 +196,7 @@ public object AccommodationContentScreenDestination : BaseRoute(), ComposeDestin
   @Composable
   public override fun DestinationScope<Unit>.Content() {
     // The cast throws ClassCastException for any ComposeScope that is not ComposeScopeImpl.
-    with((this as ComposeScopeImpl)) {
+    with(this) {
       // lazyNavArgs must hold the AccommodationContentNavArgs that argsFrom produced, or this cast
       // throws.
       val args = lazyNavArgs.value as AccommodationContentNavArgs

@@ -33,7 +33,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
   public override val routeType: DestinationStyle
     get() = DestinationStyle.Default
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   public override val arguments
@@ -75,7 +75,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
 
   @Composable
   public override fun DestinationScope<Unit>.Content() {
-    with((this as ComposeScopeImpl)) {
+    with(this) {
       // Dependencies are built first so that the external navigator can be resolved from this
       // graph.
       val diScope = this.buildDependencies()

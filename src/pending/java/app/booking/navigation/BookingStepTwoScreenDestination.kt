@@ -34,7 +34,7 @@ public object BookingStepTwoScreenDestination : BaseRoute(), ComposeDestinationM
   public override val routeType: DestinationStyle
     get() = DestinationStyle.Default
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   public override val arguments
@@ -62,7 +62,7 @@ public object BookingStepTwoScreenDestination : BaseRoute(), ComposeDestinationM
 
   @Composable
   public override fun DestinationScope<Unit>.Content() {
-    with((this as ComposeScopeImpl)) {
+    with(this) {
       // The dependency graph is built before the screen call so that the external navigator can be
       // resolved from it.
       val diScope = this.buildDependencies()
@@ -79,6 +79,6 @@ public object BookingStepTwoScreenDestination : BaseRoute(), ComposeDestinationM
   public override operator fun invoke(navArgs: BookingStepTwoScreenDestinationNavArgs): Direction {
     // data is serialized and base64 encoded to fill the single path segment after the base route.
     val data_encoded = BookingStepDataAdapter.serializer.encode(navArgs.data).toBase64()
-    return D2_2.i("bookingsteps/booking_step_two_screen/", data_encoded)
+    return Direction("bookingsteps/booking_step_two_screen/" + data_encoded)
   }
 }

@@ -16,12 +16,9 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkScreen
 import app.bookmark.BookmarkTab
-import app.bookmark.navtype.TabNavTypes
-import app.navigation.types.EnumNavTypeUtils
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import app.search.ui.ConfigurableLambda
-import app.text.StringConcat
 
 /**
  * Destination for the bookmark screen. Its route takes one mandatory tab argument, filled from the
@@ -32,10 +29,12 @@ object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScr
      * Gives "bookmark/bookmark_screen/{tab}". baseRoute and the prefix built in invoke must stay
      * equal to the part before the placeholder.
      */
-    val ROUTE: String = StringConcat.concat("bookmark/bookmark_screen", "/{tab}")
+    val ROUTE: String = "bookmark/bookmark_screen" + "/{tab}"
+
+    private val bookmarkTabNavType = DestinationsEnumNavType(BookmarkTab::class.java)
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("tab", ConfigurableLambda(26)))
+        get() = listOf(navArgument("tab") { type = bookmarkTabNavType })
 
     public override val route: String
         get() = ROUTE
@@ -55,7 +54,7 @@ object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScr
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): BookmarkScreenDestinationNavArgs {
         val nullableLegalDateStart: BookmarkTab? =
-            EnumNavTypeUtils.getFromSavedState(savedStateHandle, "tab") as BookmarkTab?
+            bookmarkTabNavType.get(savedStateHandle, "tab")
         return if (nullableLegalDateStart == null) {
             throw RuntimeException("'tab' argument is mandatory, but was not present!")
         } else {
@@ -68,7 +67,7 @@ object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScr
      */
     override fun argsFrom(bundle: Bundle?): BookmarkScreenDestinationNavArgs {
         val nullableLegalDateStart: BookmarkTab? =
-            TabNavTypes.getFromBundle(bundle, "tab") as BookmarkTab?
+            bookmarkTabNavType.safeGet(bundle, "tab")
         return if (nullableLegalDateStart == null) {
             throw RuntimeException("'tab' argument is mandatory, but was not present!")
         } else {
@@ -85,8 +84,8 @@ object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScr
      */
     public override fun invoke(navArgs: BookmarkScreenDestinationNavArgs): Direction {
         val tab: BookmarkTab = navArgs.tab
-        return com.google.android.gms.internal.measurement.Direction(
-            "bookmark/bookmark_screen/" + EnumNavTypeUtils.encodeEnum(tab)
+        return Direction(
+            "bookmark/bookmark_screen/" + bookmarkTabNavType.serializeValue(tab)
         )
     }
 
@@ -94,14 +93,14 @@ object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScr
     override fun DestinationScope<BookmarkScreenDestinationNavArgs>.Content() {
         // These casts expect a ComposeScopeImpl, a DependencyContainer and these nav args. Any
         // other type throws ClassCastException.
-        val scope = this as ComposeScopeImpl
-        val dependencies = scope.buildDependencies()
-        val tab: BookmarkTab = (scope.navArgs as BookmarkScreenDestinationNavArgs).tab
+        val scope = this
+        val dependencies = buildDependencies()
+        val tab: BookmarkTab = navArgs.tab
         // The callback and both navigators are looked up by class, so each must be available from
         // the container.
         BookmarkScreen(
             tab,
-            dependencies.require<Function1>()<Any?, Unit>,
+            dependencies.require<(Boolean) -> Unit>(),
             destinationsNavigator,
             dependencies.require<SearchNavigation>(),
             dependencies.require<BottomTabNavigator>()

@@ -15,15 +15,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkSearchScreen
-import app.navigation.argtype.NavArgType
-import app.navigation.encoding.RouteEncoding
-import app.navigation.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.rpc.args.SearchNavigation
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.navtype.dateSelectionResultNavType
-import app.search.navtype.guestSelectionResultNavType
-import app.search.ui.ConfigurableLambda
 
 /**
  * Destination for bookmark search. It takes a single providerIds string from one route segment.
@@ -34,10 +29,10 @@ object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Bookm
     /**
      * Returned as destinationType below.
      */
-    val providerIdsType: DestinationStyle.Dialog.Default = DestinationStyle.Dialog.Default
+    val providerIdsType: DestinationStyle = DestinationStyle.Dialog.Default
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("providerIds", ConfigurableLambda(27)))
+        get() = listOf(navArgument("providerIds") { type = NavType.StringType })
 
     public override val route: String
         get() = ROUTE
@@ -64,7 +59,7 @@ object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Bookm
     override fun argsFrom(bundle: Bundle?): BookmarkSearchScreenDestinationNavArgs {
         // A null bundle counts as a missing argument and ends in the same exception.
         val nullableLegalDateStart = if (bundle != null) {
-            NavArgType.StringType.get(bundle, "providerIds") as String?
+            bundle.getString("providerIds")
         } else {
             null
         }
@@ -85,7 +80,7 @@ object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Bookm
         if ("{providerIds}" == providerIds) {
             // Only the literal placeholder is both marked and still encoded. The null and empty
             // cases get a bare marker.
-            encodedProviderIds = "%02def%03" + RouteEncoding.encode(providerIds)
+            encodedProviderIds = "%02def%03" + android.net.Uri.encode(providerIds)
         } else if (providerIds == null) {
             encodedProviderIds = "%02null%03"
         } else if (providerIds.length == 0) {
@@ -93,12 +88,11 @@ object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Bookm
             // ends in a bare slash.
             encodedProviderIds = "%02%03"
         } else {
-            encodedProviderIds = RouteEncoding.encode(providerIds)
+            encodedProviderIds = android.net.Uri.encode(providerIds)
         }
 
         // Appends the segment to the base path and its slash, matching the ROUTE pattern.
-        return com.google.android.gms.internal.measurement.D2_2.i(
-            "bookmark/bookmark_search_screen/", encodedProviderIds
+        return Direction("bookmark/bookmark_search_screen/" + encodedProviderIds
         )
     }
 
@@ -111,22 +105,16 @@ object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Bookm
 
     @Composable
     override fun DestinationScope<BookmarkSearchScreenDestinationNavArgs>.Content() {
-        val scope = this as ComposeScopeImpl
-        val components = scope.buildDependencies()
-        val providerIds = (scope.navArgs as BookmarkSearchScreenDestinationNavArgs).providerIds
+        val scope = this
+        val components = buildDependencies()
+        val providerIds = navArgs.providerIds
         val navigator = destinationsNavigator
 
         // Both recipients are tied to this back stack entry. Each is typed by the result nav type
         // of its selection destination.
-        val dateSelectionRecipient = resultRecipient(
-            navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
-        )
-        val guestSelectionRecipient = resultRecipient(
-            navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
-        )
         BookmarkSearchScreen(
             providerIds, navigator,
-            dateSelectionRecipient, guestSelectionRecipient,
+            resultRecipient<DateSelectionScreenDestination, _>(), resultRecipient<GuestSelectionScreenDestination, _>(),
             components.require<SearchNavigation>()
         )
     }

@@ -40,7 +40,7 @@ object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
         } else {
             customFilterArgsAdapter.serializer.encode(data).asNavArg()
         }
-        return D2_2.i("provider/custom_filter_screen/", encoded)
+        return Direction("provider/custom_filter_screen/" + encoded)
     }
 
     override fun getRoute() = route
@@ -75,11 +75,11 @@ object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val composeScopeImpl = this as ComposeScopeImpl
+        val composeScopeImpl = this
         val controller = composeScopeImpl.navigator()
         // The cast assumes args came from argsFrom above, and any other type throws.
         val props = composeScopeImpl.args.value as CustomFilter
-        val backNav = composeScopeImpl.resultBackNavigator(customFilterResultArgsAdapter)
+        val backNav = composeScopeImpl.resultBackNavigator()
         CustomFilterScreen(controller, props, backNav)
     }
 

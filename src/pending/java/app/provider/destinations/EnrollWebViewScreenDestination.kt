@@ -37,7 +37,7 @@ object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
         } else {
             enrollWebViewArgsAdapter.serializer.encode(enrollFormData).asNavArg()
         }
-        return D2_2.i("provider/enroll_web_view_screen/", encoded)
+        return Direction("provider/enroll_web_view_screen/" + encoded)
     }
 
     override fun getRoute() = route
@@ -73,7 +73,7 @@ object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val composeScopeImpl = this as ComposeScopeImpl
+        val composeScopeImpl = this
         val controller = composeScopeImpl.navigator()
         // The cast assumes args came from argsFrom above, and any other type throws.
         val impl = composeScopeImpl.args.value as EnrollWebViewScreenDestinationNavArgs

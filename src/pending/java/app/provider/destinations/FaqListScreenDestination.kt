@@ -60,7 +60,7 @@ object FaqListScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val composeScopeImpl = this as ComposeScopeImpl
+        val composeScopeImpl = this
         val di = composeScopeImpl.buildDependencies()
         val controller = composeScopeImpl.navigator()
         val props = composeScopeImpl.args.value as FaqList
@@ -85,7 +85,7 @@ object FaqListScreenDestination : BaseRoute(), ComposeDestinationMarker {
         } else {
             ("[" + faqList.joinToString("%2C") { listAdapter.encodeItem(it) } + "]").asNavArg()
         }
-        return D2_2.i("provider/faq_list_screen/", encoded)
+        return Direction("provider/faq_list_screen/" + encoded)
     }
 
     override fun toString() = "FaqListScreenDestination"

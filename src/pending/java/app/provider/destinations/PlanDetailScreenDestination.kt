@@ -19,7 +19,7 @@ import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import navtype.StringNavTypeUtils
 import provider.PlanDetailScreen
-import result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import resulttype.dateSelectionResultType
 import resulttype.guestSelectionResultType
 import resulttype.vacancyCalendarResultType
@@ -149,8 +149,8 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
    */
   @Composable
   override fun DestinationScope<Unit>.Content(): Unit {
-    val scopeImpl = this as ComposeScopeImpl
-    val dependenciesContainer = scopeImpl.buildDependencies()
+    val scopeImpl = this
+    val dependenciesContainer = buildDependencies()
     val args = scopeImpl.getNavArgs() as PlanDetailScreenDestinationNavArgs
     val playerScope = scopeImpl.getPlayerController()
     // Each recipient is keyed by the source destination class and its result type, so results come

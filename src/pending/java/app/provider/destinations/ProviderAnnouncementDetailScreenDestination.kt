@@ -88,8 +88,8 @@ public object ProviderAnnouncementDetailScreenDestination : BaseRoute(),
 
   @Composable
   override fun DestinationScope<Unit>.Content(): Unit {
-    val scopeImpl = this as ComposeScopeImpl
-    val dependenciesContainer = scopeImpl.buildDependencies()
+    val scopeImpl = this
+    val dependenciesContainer = buildDependencies()
     val args = scopeImpl.getNavArgs() as ProviderAnnouncementDetailScreenDestinationNavArgs
     val playerScope = scopeImpl.getPlayerController()
     ProviderAnnouncementDetailScreen(playerController = playerScope,

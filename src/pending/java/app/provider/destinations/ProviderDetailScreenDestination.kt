@@ -35,8 +35,8 @@ import navtypes.ProviderDetailNavTypes
 import navtypes.ProviderReSearchAdapters
 import navtypes.YadoNewsAdapters
 import provider.data.ProviderDetailTab
-import results.resultRecipient
-import scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultRecipient
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 public object ProviderDetailScreenDestination : BaseRoute(),
     TypedDestinationSpec<ProviderDetailScreenDestinationNavArgs> {
@@ -191,7 +191,7 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             playerController = playerController(),
             backStackEntry = backStackEntry(),
             providerId = providerId,
-            resultNavigator = resultBackNavigator(BackNavigatorAdapters.navType),
+            resultNavigator = resultBackNavigator(),
             searchNavigation = dependencyContainer.require<SearchNavigation>(),
             bottomTabNavigator = dependencyContainer.require<BottomTabNavigator>(),
             yadoNewsFilterResult = resultRecipient(backStackEntry(), YadoNewsFilterScreenDestination::class, YadoNewsAdapters.navType),

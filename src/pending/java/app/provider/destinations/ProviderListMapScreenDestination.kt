@@ -25,7 +25,7 @@ import provider.data.MapListState
 import providertypes.mapListStateNavType
 import providertypes.providerReSearchResultNavType
 import providertypes.searchTypeNavType
-import results.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import routing.encodeRouteValue
 import scope.DestinationScope
 import app.provider.ProviderListMapScreen
@@ -221,19 +221,11 @@ object ProviderListMapScreenDestination : BaseRoute(),
             navController = navController,
             searchNavigation = dependencies.find(SearchNavigation::class),
             bottomTabNavigator = dependencies.find(BottomTabNavigator::class),
-            providerReSearchResultRecipient = resultRecipient(
-                navBackStackEntry, ProviderReSearchScreenDestination::class, providerReSearchResultNavType
-            ),
-            filterListResultRecipient = resultRecipient(
-                navBackStackEntry, FilterListScreenDestination::class, filterListResultNavType
-            ),
+            providerReSearchResultRecipient = resultRecipient(),
+            filterListResultRecipient = resultRecipient(),
             initialSearchType = args.initialSearchType,
-            dateSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
-            ),
-            guestSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
-            ),
+            dateSelectionResultRecipient = resultRecipient(),
+            guestSelectionResultRecipient = resultRecipient(),
             initialScreenState = args.initialScreenState,
             providerIdsCount = args.providerIdsCount,
             areaChu = args.areaChu,

@@ -19,9 +19,9 @@ import navigation.DeepLinkSpec
 import app.rpc.args.SearchNavigation
 import navtypes.encodeStringArg
 import providertypes.providerReSearchResultNavType
-import results.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import scope.DestinationScope
-import scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import screens.ProviderReSearchScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
@@ -155,13 +155,9 @@ object ProviderReSearchScreenDestination : BaseRoute(),
         ProviderReSearchScreen(
             navController = navController,
             isDated = args.isDated,
-            backNavigator = resultBackNavigator(providerReSearchResultNavType),
-            dateSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
-            ),
-            guestSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
-            ),
+            backNavigator = resultBackNavigator(),
+            dateSelectionResultRecipient = resultRecipient(),
+            guestSelectionResultRecipient = resultRecipient(),
             searchNavigation = dependencies.find(SearchNavigation::class),
             isFromMapView = args.isFromMapView,
             deeplinkPathId = args.deeplinkPathId,

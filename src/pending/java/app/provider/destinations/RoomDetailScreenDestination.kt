@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.navtype.serializeRouteArg
 import app.navigation.navtype.stringNavType
-import app.navigation.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.provider.RoomDetailScreen
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
@@ -105,7 +105,7 @@ object RoomDetailScreenDestination :
     /**
      * The deep link specs for this destination.
      */
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
@@ -161,9 +161,9 @@ object RoomDetailScreenDestination :
     override fun DestinationScope<RoomDetailScreenDestinationNavArgs>.Content() {
         // Assumes the scope is a ComposeScopeImpl. Any other ComposeScope implementation throws
         // ClassCastException here.
-        val scopeImpl = this as ComposeScopeImpl<*>
-        val dependencies = scopeImpl.buildDependencies()
-        val navArgs = scopeImpl.navArgs as RoomDetailScreenDestinationNavArgs
+        val scopeImpl = this
+        val dependencies = buildDependencies()
+        val navArgs = navArgs as RoomDetailScreenDestinationNavArgs
         // Each result recipient is bound to this back stack entry and keyed by the source
         // destination class and its result nav type, so results come back to this entry.
         RoomDetailScreen(
@@ -180,21 +180,9 @@ object RoomDetailScreenDestination :
                 .resolve(
                     BottomTabNavigator::class
                 ),
-            dateSelectionResultRecipient = resultRecipient(
-                navBackStackEntry,
-                DateSelectionScreenDestination::class,
-                DateSelectionResultNavType,
-            ),
-            guestSelectionResultRecipient = resultRecipient(
-                navBackStackEntry,
-                GuestSelectionScreenDestination::class,
-                GuestSelectionResultNavType,
-            ),
-            vacancyCalendarRecipient = resultRecipient(
-                navBackStackEntry,
-                VacancyCalendarScreenDestination::class,
-                VacancyCalendarResultNavType,
-            ),
+            dateSelectionResultRecipient = resultRecipient(),
+            guestSelectionResultRecipient = resultRecipient(),
+            vacancyCalendarRecipient = resultRecipient(),
         )
     }
 

@@ -29,7 +29,7 @@ public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
     // route uses for a null value.
     val encoded = if (data == null) "%02null%03" else
         encodeForRoute(trackingWebViewDataNavType.serializer.toByteArray(data))
-    return D2_2.i("provider/tracking_web_view_screen/", encoded)
+    return Direction("provider/tracking_web_view_screen/" + encoded)
   }
 
   /**
@@ -49,8 +49,8 @@ public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
 
   @Composable
   public override fun DestinationScope<Unit>.Content() {
-    val scope = this as I9.e_2
-    val deps = scope.buildDependencies()
+    val scope = this
+    val deps = buildDependencies()
     TrackingWebViewScreen(
       scope.e(),
       scope.a.value as TrackingWebView,
@@ -70,7 +70,7 @@ public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
 
   public override val baseRoute: String = "provider/tracking_web_view_screen"
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   /**

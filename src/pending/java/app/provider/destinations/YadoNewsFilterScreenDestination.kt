@@ -41,11 +41,11 @@ public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
 
   @Composable
   public override fun DestinationScope<Unit>.Content() {
-    val scope = this as I9.e_2
+    val scope = this
     val destinationsArgs = scope.a.value as NewsFilterNavArgs
     val providerId = destinationsArgs.providerId
     val playerController = scope.e()
-    val resultNavigator = resultBackNavigator(newsFilterResultNavType)
+    val resultNavigator = resultBackNavigator()
     YadoNewsFilterScreen(
       playerController,
       providerId,
@@ -78,7 +78,7 @@ public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
 
   public override val baseRoute: String = "provider/yado_news_filter_screen"
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   /**

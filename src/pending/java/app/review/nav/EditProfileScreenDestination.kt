@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import H9.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -29,10 +29,10 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
     override fun DestinationScope<EditProfileScreenDestinationNavArgs>.Content() {
         // This cast throws ClassCastException for any other scope type, so the content only
         // renders inside an I9.e_2 scope.
-        val scope = this as I9.e_2<*>
+        val scope = this
         val navArgs = (scope.a.value as EditProfileScreenDestinationNavArgs).navArgs
         val nav = scope.e()
-        val resultBackNavigatorGuest = resultBackNavigator(resultNavType)
+        val resultBackNavigatorGuest = resultBackNavigator()
         // All three recipients use resultNavType and differ only by key class. They are passed by
         // position, so reordering them still compiles but wires results to the wrong parameter.
         val resultRecipientGuest = resultRecipient(a(), EditProfileTextScreenDestination::class, resultNavType)
@@ -46,7 +46,7 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
     override val arguments
         get() = listOf(navArgument("navArgs") { type = editProfileMainNavArgsNavType })
     override val baseRoute: String = "review/edit_profile_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     /**
      * An absent entry throws, because this screen has no default arguments.
      */

@@ -26,17 +26,17 @@ import navtype.resultNavType
 object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<EditProfileTextScreenDestinationNavArgs> {
     @Composable
     override fun DestinationScope<EditProfileTextScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
+        val scope = this
         val navArgs = (scope.a.value as EditProfileTextScreenDestinationNavArgs).navArgs
         // EditProfileScreenDestination's recipient keyed by this class decodes with resultNavType,
         // so results must go back with that same type.
-        val resultBackNavigator = resultBackNavigator(resultNavType)
+        val resultBackNavigator = resultBackNavigator()
         EditProfileTextScreen(resultBackNavigator, navArgs)
     }
 
     override val route: String = "review/edit_profile_text_screen" + "/{navArgs}"
     override val baseRoute: String = "review/edit_profile_text_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     override val arguments
         get() = listOf(navArgument("navArgs") { type = navArgsNavType })
     /**
@@ -58,9 +58,7 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
     fun routeFor(navArgs: NavArgs): Direction {
         // navArgsNavType's serializer must match the one argsFrom decodes with, or the route
         // argument won't read back.
-        return com.google.android.gms.internal.measurement.D2_2.i(
-            "review/edit_profile_text_screen/",
-            f7.a_2.l(navArgsNavType.serializer.d(navArgs))
+        return Direction("review/edit_profile_text_screen/" + f7.a_2.l(navArgsNavType.serializer.d(navArgs))
         )
     }
 

@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import H9.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import androidx.compose.runtime.Composable
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
@@ -28,8 +28,8 @@ import navtype.resultNavType
 object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyReviewPageScreenDestinationNavArgs> {
     @Composable
     override fun DestinationScope<MyReviewPageScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
-        val dependencies = scope.buildDependencies()
+        val scope = this
+        val dependencies = buildDependencies()
         val navArgs = (scope.a.value as MyReviewPageScreenDestinationNavArgs).navArgs
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
@@ -49,7 +49,7 @@ object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyRevie
     override val arguments
         get() = listOf(navArgument("navArgs") { type = eventTargetNavType })
     override val baseRoute: String = "review/my_review_page_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     /**
      * A missing entry throws, so there is no default EventTarget.
      */

@@ -11,7 +11,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import H9.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -27,8 +27,8 @@ import navtype.resultNavType
 object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostReviewScreenDestinationNavArgs> {
     @Composable
     override fun DestinationScope<PostReviewScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
-        val dependencies = scope.buildDependencies()
+        val scope = this
+        val dependencies = buildDependencies()
         val navArgs = (scope.a.value as PostReviewScreenDestinationNavArgs).navArgs
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
@@ -45,7 +45,7 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
     override val arguments
         get() = listOf(navArgument("navArgs") { type = mediaSourceNavType })
     override val baseRoute: String = "review/post_review_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     /**
      * A missing entry throws, so there is no default MediaSource.
      */

@@ -20,7 +20,7 @@ import app.state.postSuccessResultNavType
 import navigation.ArgumentType
 import navigation.NamedArgument
 import routing.encodeIfNecessary
-import scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
  * Destination for the post-success screen. Its three arguments are route path segments, and every
@@ -50,13 +50,13 @@ object PostSuccessScreenDestination :
             pageName = args.pageName,
             isFromMyReviewPage = args.isFromMyReviewPage,
             useNativeMyReview = args.useNativeMyReview,
-            resultBackNavigator = resultBackNavigator(postSuccessResultNavType),
+            resultBackNavigator = resultBackNavigator(),
             navigator = navigator,
             searchNavigation = dependencies.get(SearchNavigation::class) as SearchNavigation,
         )
     }
 
-    public override val deepLinks: List<Nothing>
+    public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     public override val arguments: List<NamedArgument>
@@ -139,7 +139,7 @@ object PostSuccessScreenDestination :
         // Booleans always render as "true" or "false", so this segment is never empty.
         val isFromMyReviewPageArg = isFromMyReviewPage.toString() ?: "%02null%03"
         val useNativeMyReviewArg = useNativeMyReview.toString() ?: "%02null%03"
-        return com.google.android.gms.internal.measurement.Direction(
+        return Direction(
             "$baseRoute/$pageNameArg/$isFromMyReviewPageArg/$useNativeMyReviewArg"
         )
     }

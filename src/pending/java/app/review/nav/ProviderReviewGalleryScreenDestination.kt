@@ -49,7 +49,7 @@ object ProviderReviewGalleryScreenDestination :
         )
     }
 
-    public override val deepLinks: List<Nothing>
+    public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     public override val arguments: List<NamedArgument>
@@ -65,9 +65,7 @@ object ProviderReviewGalleryScreenDestination :
      */
     public override operator fun invoke(navArgs: ProviderReviewGalleryScreenDestinationNavArgs): Direction {
         val reviewMediaGalleryNavArgs = navArgs.reviewMediaGalleryNavArgs
-        return com.google.android.gms.internal.measurement.D2_2.i(
-            "$baseRoute/",
-            reviewMediaGalleryNavArgsNavType.serializer.toRouteString(reviewMediaGalleryNavArgs).encodeIfNecessary(),
+        return Direction("$baseRoute/" + reviewMediaGalleryNavArgsNavType.serializer.toRouteString(reviewMediaGalleryNavArgs).encodeIfNecessary(),
         )
     }
 

@@ -19,9 +19,9 @@ import app.state.snsListResultNavType
 import app.state.snsNavArgsNavType
 import editprofile.SNSLinkListScreen
 import navigation.NamedArgument
-import results.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import routing.encodeIfNecessary
-import scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
  * Destination for the SNS link list. It sends a result back and also receives results from the
@@ -49,13 +49,13 @@ object SNSLinkListScreenDestination :
         SNSLinkListScreen(
             navArgs = args.navArgs,
             navigator = navigator,
-            resultBackNavigator = resultBackNavigator(snsListResultNavType),
+            resultBackNavigator = resultBackNavigator(),
             linkEditResultRecipient = resultRecipient(backStackEntry, SNSLinkEditScreenDestination::class, snsListResultNavType),
             reorderResultRecipient = resultRecipient(backStackEntry, SNSListReorderScreenDestination::class, snsListResultNavType),
         )
     }
 
-    public override val deepLinks: List<Nothing>
+    public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     public override val arguments: List<NamedArgument>
@@ -104,7 +104,7 @@ object SNSLinkListScreenDestination :
         navArgs: SNSLinkListScreenDestinationNavArgs,
     ): Direction {
         val navArgsArg = snsNavArgsNavType.serializer.toRouteString(navArgs.navArgs).encodeIfNecessary()
-        return com.google.android.gms.internal.measurement.D2_2.i("$baseRoute/", navArgsArg)
+        return Direction("$baseRoute/" + navArgsArg)
     }
 
     override fun toString(): String = "SNSLinkListScreenDestination"

@@ -21,7 +21,7 @@ import app.state.snsNavArgs2NavType
 import editprofile.SNSListReorderScreen
 import navigation.NamedArgument
 import routing.encodeIfNecessary
-import scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
  * Uses EditProfileReorderSnsNavArgs directly as its argument type, so Content passes navArgs
@@ -46,11 +46,11 @@ object SNSListReorderScreenDestination :
         // its reorder recipient.
         SNSListReorderScreen(
             navArgs = navArgs,
-            navigateBack = resultBackNavigator(snsListResultNavType),
+            navigateBack = resultBackNavigator(),
         )
     }
 
-    public override val deepLinks: List<Nothing>
+    public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     public override val arguments: List<NamedArgument>
@@ -101,7 +101,7 @@ object SNSListReorderScreenDestination :
         } else {
             snsNavArgs2NavType.serializer.toRouteString(initialList).encodeIfNecessary()
         }
-        return com.google.android.gms.internal.measurement.D2_2.i("$baseRoute/", initialListArg)
+        return Direction("$baseRoute/" + initialListArg)
     }
 
     override fun toString(): String = "SNSListReorderScreenDestination"

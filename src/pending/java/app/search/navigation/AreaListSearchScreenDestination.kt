@@ -40,7 +40,7 @@ object AreaListSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>
     override fun DestinationScope<Unit>.Content() {
         // The cast assumes the scope passed in is always a ComposeScopeImpl. Any other
         // ComposeScope throws ClassCastException here.
-        val scope = this as ComposeScopeImpl<*>
+        val scope = this
         AreaListSearchScreen(destinationsNavigator)
     }
 

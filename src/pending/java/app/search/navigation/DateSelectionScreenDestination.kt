@@ -21,7 +21,7 @@ import app.search.ui.DateSelectionScreen
 import com.google.android.gms.internal.measurement.D2_2
 import encoding.ProtoBase64Utils
 import navargs.DateSelectionData
-import navscope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
     override val baseRoute = "search/date_selection_screen"
@@ -47,9 +47,7 @@ object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
     // A null value is written as the nav type's null marker
     override operator fun invoke(
         navArgs: DateSelection
-    ) = D2_2.i(
-        "search/date_selection_screen/",
-        if (navArgs.data == null) "%02null%03"
+    ) = Direction("search/date_selection_screen/" + if (navArgs.data == null) "%02null%03"
         else ProtoBase64Utils.encode(DateSelectionDataNavType.instance.serializer.toBytes(navArgs.data)),
     )
 
@@ -58,13 +56,13 @@ object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val scope = this as ComposeScopeImpl<*>
+        val scope = this
         // The result navigator is built with ResultNavType, so any value this screen sends back to
         // its caller must fit that type.
         DateSelectionScreen(
             destinationsNavigator,
-            scope.navArgs as DateSelection,
-            scope.resultBackNavigator(ResultNavType.instance)
+            navArgs as DateSelection,
+            scope.resultBackNavigator()
         )
     }
 

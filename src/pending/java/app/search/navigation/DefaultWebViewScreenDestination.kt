@@ -54,9 +54,7 @@ object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
     // A null value is written as the nav type's null marker
     fun buildRoute(
         data: DefaultWebViewData,
-    ) = D2_2.i(
-        "search/default_web_view_screen/",
-        if (data == null) "%02null%03"
+    ) = Direction("search/default_web_view_screen/" + if (data == null) "%02null%03"
         else ProtoBase64Utils.encode(DefaultWebViewDataNavType.instance.serializer.toBytes(data)),
     )
 
@@ -69,13 +67,13 @@ object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        val scope = this as ComposeScopeImpl<*>
+        val scope = this
         // SearchNavigation comes from the scope's dependency container, not from the route. The
         // cast throws if buildDependencies returns something other than a DependencyContainer.
         DefaultWebViewScreen(
             destinationsNavigator,
-            scope.navArgs as DefaultWebView,
-            (scope.buildDependencies()).require<SearchNavigation>(),
+            navArgs as DefaultWebView,
+            (buildDependencies()).require<SearchNavigation>(),
         )
     }
 

@@ -235,7 +235,7 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
   @Composable
   override fun DestinationScope<FilterListScreenDestinationNavArgs>.Content() {
     // The cast assumes the scope is an I9.e_2. Any other scope throws a ClassCastException.
-    val scopeImpl = this as I9.e_2<*>
+    val scopeImpl = this
     // The stored value must be this destination's argument class, or the cast fails.
     val navArgs = scopeImpl.a.value as FilterListScreenDestinationNavArgs
 
@@ -245,7 +245,7 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
       navArgs.analyticSiteSection,
       navArgs.analyticPageName,
       navArgs.analyticPageType,
-      resultBackNavigator(FilterNavTypes.resultNavType),
+      resultBackNavigator(),
       navArgs.priceRangeMin,
       navArgs.priceRangeMax,
       navArgs.resetRecentSearchFilters,

@@ -85,14 +85,14 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
 
   @Composable
   override fun DestinationScope<GuestSelection>.Content() {
-    val scopeImpl = this as I9.e_2<*>
+    val scopeImpl = this
     val navArgs = scopeImpl.a.value as GuestSelection
 
     // Results are sent back using the KeywordSearchNavTypes result type.
     GuestSelectionScreen(
       scopeImpl.e(),
       navArgs,
-      scopeImpl.resultBackNavigator(KeywordSearchNavTypes.resultNavType),
+      scopeImpl.resultBackNavigator(),
     )
   }
 

@@ -19,7 +19,7 @@ import app.search.keywordsearch.KeywordSearchScreen
 /**
  * Destination with no arguments; its route equals its base route.
  */
-object KeywordSearchScreenDestination : BaseRoute(), J9.k {
+object KeywordSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
   override val arguments: List<NamedNavArgument> = listOf()
 
   override val route: String =
@@ -27,7 +27,7 @@ object KeywordSearchScreenDestination : BaseRoute(), J9.k {
 
           ""
 
-  override val style: DestinationStyle = J9.f_2.e
+  override val style: DestinationStyle = DestinationStyle.Default
 
   override val deepLinks: List<NavDeepLink> = listOf()
 
@@ -46,9 +46,9 @@ object KeywordSearchScreenDestination : BaseRoute(), J9.k {
 
   @Composable
   override fun DestinationScope<Unit>.Content() {
-    val scopeImpl = this as I9.e_2<*>
+    val scopeImpl = this
     KeywordSearchScreen(
-      scopeImpl.e(),
+      destinationsNavigator,
     )
   }
 

@@ -85,7 +85,7 @@ object PriceRangeFilterScreenDestination : DestinationSpec<PriceRangeFilterScree
             destinationsNavigator,
             min,
             max,
-            resultBackNavigator(resultNavType),
+            resultBackNavigator(),
         )
     }
 

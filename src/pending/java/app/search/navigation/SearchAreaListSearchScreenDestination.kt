@@ -19,7 +19,7 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 /**
  * Takes no arguments, so this object itself is the Direction it navigates to.
  */
-object SearchAreaListSearchScreenDestination : DirectionDestinationSpec {
+object SearchAreaListSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
     override val baseRoute: String
         get() = "search/search/area_list_search_screen"
 

@@ -95,7 +95,7 @@ object VacancyCalendarScreenDestination : DestinationSpec<VacancyCalendarNavArgs
         VacancyCalendarScreen(
             destinationsNavigator,
             navArgs,
-            resultBackNavigator(vacancyResultNavType),
+            resultBackNavigator(),
             resultRecipient<AnnouncementDetailScreen, _>(keywordSearchNavType),
         )
     }
