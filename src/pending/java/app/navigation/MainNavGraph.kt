@@ -32,7 +32,6 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
-import com.ramcosta.composedestinations.spec.TypedRoute
 
 /**
  * Root navigation graph. It is its own Direction, so navigating to it takes no arguments.

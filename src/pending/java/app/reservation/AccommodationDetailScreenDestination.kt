@@ -1,15 +1,11 @@
 package app.reservation
 
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -20,7 +16,6 @@ import app.rpc.args.SearchNavigation
 import app.search.nav.NavArgDispatcher
 import app.text.UriEncoder
 import app.util.HashUtils
-import com.google.android.gms.internal.measurement.D2_2
 
 /**
  * Navigation destination for the accommodation detail screen. Its one argument is a hotel, carried

@@ -1,8 +1,5 @@
 package app.reservation
 
-import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.spec.BaseRoute
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -88,7 +85,7 @@ data object CancelSelectScreenDestination : TypedDestinationSpec<CancelSelectScr
                     destinationsNavigator,
                     data.reservationId,
                     resultBackNavigator(),
-                    resultRecipient()
+                    resultRecipient<CancelSelectResultDestination, _>()
                                 )
     }
 

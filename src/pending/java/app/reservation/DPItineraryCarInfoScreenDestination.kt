@@ -1,9 +1,5 @@
 package app.reservation
 
-import androidx.navigation.NavType
-import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.spec.BaseRoute
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable

@@ -1,8 +1,5 @@
 package app.reservation
 
-import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.spec.BaseRoute
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle

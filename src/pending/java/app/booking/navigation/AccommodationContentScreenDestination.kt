@@ -1,16 +1,11 @@
 package app.booking.navigation
 
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -19,7 +14,6 @@ import booking.steptwo.data.AccommodationContentNavArgs
 import encoding.toBase64
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
-import navtype.StringNavType
 import saved.CancelPoliciesAdapter
 import saved.MemberRankBenefitAdapter
 import saved.PerRoomsAdapter

@@ -1,22 +1,17 @@
 package app.booking.navigation
 
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.booking.overview.BookingStepTwoScreen
 import app.rpc.args.ExternalNavigatorLambda
-import com.google.android.gms.internal.measurement.D2_2
 import encoding.toBase64
 import navargs.BookingStepData
 import saved.BookingStepDataAdapter

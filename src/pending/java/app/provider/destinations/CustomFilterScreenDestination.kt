@@ -1,15 +1,10 @@
 package app.provider.destinations
 
-import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -17,12 +12,10 @@ import androidx.navigation.NavDeepLink
 import app.navigation.encoding.asNavArg
 import app.navigation.scope.resultBackNavigator
 import app.provider.navtype.customFilterArgsAdapter
-import app.provider.navtype.customFilterResultArgsAdapter
 import app.review.ui2.CustomFilterScreen
 import app.rpc.args.CustomFilter
 import navargs.ProviderReviewArgs
 import app.util.PayloadUtil
-import com.google.android.gms.internal.measurement.D2_2
 
 object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
 

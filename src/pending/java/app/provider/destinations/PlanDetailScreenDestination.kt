@@ -1,12 +1,10 @@
 package app.provider.destinations
 
-import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -67,11 +65,11 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
     val arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "planId") } as? Int
     val convertedarg1 = arg1 as Int?
-    val arg2 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "providerName") as String?
+    val arg2 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "providerName") as String?
     val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
-    val arg3 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "roomOnlyRoomCode") as String?
+    val arg3 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "roomOnlyRoomCode") as String?
     val convertedarg3 = arg3 as String?
-    val arg4 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "planName") as String?
+    val arg4 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "planName") as String?
     val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
     val arg5 = bundle?.let { HashUtils.getArgFromBundle(it, "fromBookmark") } as? Boolean
     val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")

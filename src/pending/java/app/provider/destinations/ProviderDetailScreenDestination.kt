@@ -2,14 +2,12 @@ package app.provider.destinations
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -29,7 +27,6 @@ import app.search.navigation.VacancyCalendarScreenDestination
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import navargs.EnumNavTypeUtils
 import navargs.StringNavTypeUtils
-import navtypes.BackNavigatorAdapters
 import navtypes.CustomFilterAdapters
 import navtypes.ProviderDetailNavTypes
 import navtypes.ProviderReSearchAdapters

@@ -1,16 +1,12 @@
 package app.provider.destinations
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -20,7 +16,6 @@ import navigation.ArgTypes
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import navtypes.encodeStringArg
-import navtypes.stringNavType
 import provider.data.MapListState
 import providertypes.mapListStateNavType
 import providertypes.providerReSearchResultNavType
@@ -32,12 +27,8 @@ import app.provider.ProviderListMapScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import searchtypes.dateSelectionResultNavType
-import searchtypes.filterListResultNavType
-import searchtypes.guestSelectionResultNavType
 import spec.NavRouteImpl
 import spec.StandardScreenStyle
-import spec.TypedComposeDestination
 
 /**
  * Arguments for the provider list map screen. Only initialSearchType may be null; argsFrom throws
@@ -119,15 +110,15 @@ object ProviderListMapScreenDestination : BaseRoute(),
                 ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
             providerIdsCount = bundle?.get("providerIdsCount") as? Int
                 ?: throw RuntimeException("'providerIdsCount' argument is not mandatory and not nullable but was not present!"),
-            areaChu = stringNavType.get(
+            areaChu = DestinationsStringNavType.get(
                 bundle, "areaChu"
             )
                 ?: throw RuntimeException("'areaChu' argument is not mandatory and not nullable but was not present!"),
-            subArea = stringNavType.get(
+            subArea = DestinationsStringNavType.get(
                 bundle, "subArea"
             )
                 ?: throw RuntimeException("'subArea' argument is not mandatory and not nullable but was not present!"),
-            order = stringNavType.get(
+            order = DestinationsStringNavType.get(
                 bundle, "order"
             )
                 ?: throw RuntimeException("'order' argument is not mandatory and not nullable but was not present!")
@@ -221,11 +212,11 @@ object ProviderListMapScreenDestination : BaseRoute(),
             navController = navController,
             searchNavigation = dependencies.find(SearchNavigation::class),
             bottomTabNavigator = dependencies.find(BottomTabNavigator::class),
-            providerReSearchResultRecipient = resultRecipient(),
-            filterListResultRecipient = resultRecipient(),
+            providerReSearchResultRecipient = resultRecipient<ProviderReSearchScreenDestination, _>(),
+            filterListResultRecipient = resultRecipient<FilterListScreenDestination, _>(),
             initialSearchType = args.initialSearchType,
-            dateSelectionResultRecipient = resultRecipient(),
-            guestSelectionResultRecipient = resultRecipient(),
+            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
             initialScreenState = args.initialScreenState,
             providerIdsCount = args.providerIdsCount,
             areaChu = args.areaChu,

@@ -1,16 +1,11 @@
 package app.provider.destinations
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -18,18 +13,14 @@ import navigation.ArgTypes
 import navigation.DeepLinkSpec
 import app.rpc.args.SearchNavigation
 import navtypes.encodeStringArg
-import providertypes.providerReSearchResultNavType
 import com.ramcosta.composedestinations.scope.resultRecipient
 import scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import screens.ProviderReSearchScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import searchtypes.dateSelectionResultNavType
-import searchtypes.guestSelectionResultNavType
 import spec.NavRouteImpl
 import spec.SecondaryScreenStyle
-import spec.TypedComposeDestination
 
 /**
  * Arguments for the re-search screen. All four fields are required and non-null.
@@ -156,8 +147,8 @@ object ProviderReSearchScreenDestination : BaseRoute(),
             navController = navController,
             isDated = args.isDated,
             backNavigator = resultBackNavigator(),
-            dateSelectionResultRecipient = resultRecipient(),
-            guestSelectionResultRecipient = resultRecipient(),
+            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
             searchNavigation = dependencies.find(SearchNavigation::class),
             isFromMapView = args.isFromMapView,
             deeplinkPathId = args.deeplinkPathId,

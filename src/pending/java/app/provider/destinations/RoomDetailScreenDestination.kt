@@ -1,21 +1,17 @@
 package app.provider.destinations
 
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.navtype.serializeRouteArg
-import app.navigation.navtype.stringNavType
 import com.ramcosta.composedestinations.scope.resultRecipient
 import app.provider.RoomDetailScreen
 import app.rpc.args.BottomTabNavigator
@@ -23,9 +19,6 @@ import app.rpc.args.SearchNavigation
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import app.search.navigation.navtype.DateSelectionResultNavType
-import app.search.navigation.navtype.GuestSelectionResultNavType
-import app.search.navigation.navtype.VacancyCalendarResultNavType
 
 object RoomDetailScreenDestination :
     BaseRoute(), TypedDestinationSpec<RoomDetailScreenDestinationNavArgs> {
@@ -77,11 +70,11 @@ object RoomDetailScreenDestination :
         // message before any string argument is read.
         val providerId: Long = bundle?.get("providerId") as? Long
             ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
-        val providerName: String = stringNavType.get(bundle, "providerName")
+        val providerName: String = DestinationsStringNavType.get(bundle, "providerName")
             ?: throw RuntimeException("'providerName' argument is mandatory, but was not present!")
-        val roomCode: String = stringNavType.get(bundle, "roomCode")
+        val roomCode: String = DestinationsStringNavType.get(bundle, "roomCode")
             ?: throw RuntimeException("'roomCode' argument is mandatory, but was not present!")
-        val roomName: String = stringNavType.get(bundle, "roomName")
+        val roomName: String = DestinationsStringNavType.get(bundle, "roomName")
             ?: throw RuntimeException("'roomName' argument is mandatory, but was not present!")
         return RoomDetailScreenDestinationNavArgs(
             providerId = providerId,
@@ -143,9 +136,9 @@ object RoomDetailScreenDestination :
         val providerIdArg = providerIdValue?.toString() ?: "%02null%03"
         // String arguments go through serializeRouteArg under their own name, matching the names
         // stringNavType reads back in argsFrom.
-        val providerNameArg = serializeRouteArg("providerName", providerName)
-        val roomCodeArg = serializeRouteArg("roomCode", roomCode)
-        val roomNameArg = serializeRouteArg("roomName", roomName)
+        val providerNameArg = DestinationsStringNavType.serializeValue("providerName", providerName)
+        val roomCodeArg = DestinationsStringNavType.serializeValue("roomCode", roomCode)
+        val roomNameArg = DestinationsStringNavType.serializeValue("roomName", roomName)
         // Segment order must match the placeholders in route. For example, providerId 42 gives a
         // route starting "provider/room_detail_screen/42/", followed by the three serialized
         // strings.
@@ -173,16 +166,12 @@ object RoomDetailScreenDestination :
             roomCode = navArgs.roomCode,
             roomName = navArgs.roomName,
             searchNavigation = dependencies
-                .resolve(
-                    SearchNavigation::class
-                ),
+                .require<SearchNavigation>(),
             bottomTabNavigator = dependencies
-                .resolve(
-                    BottomTabNavigator::class
-                ),
-            dateSelectionResultRecipient = resultRecipient(),
-            guestSelectionResultRecipient = resultRecipient(),
-            vacancyCalendarRecipient = resultRecipient(),
+                .require<BottomTabNavigator>(),
+            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
+            vacancyCalendarRecipient = resultRecipient<VacancyCalendarScreenDestination, _>(),
         )
     }
 

@@ -1,14 +1,11 @@
 package app.search.navigation
 
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -18,7 +15,6 @@ import app.booking.ui.DefaultWebViewScreen
 import app.rpc.args.DefaultWebView
 import app.rpc.args.SearchNavigation
 import app.savedstate.DefaultWebViewDataNavType
-import com.google.android.gms.internal.measurement.D2_2
 import encoding.ProtoBase64Utils
 import navargs.DefaultWebViewData
 

@@ -1,17 +1,11 @@
 package app.search.navigation
 
-import androidx.navigation.NavType
-import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.spec.BaseRoute
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.savedstate.resultNavType
 import app.search.ui.PriceRangeFilterScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
 import com.ramcosta.composedestinations.scope.DestinationScope

@@ -1,8 +1,5 @@
 package app.search.navigation
 
-import androidx.navigation.NavType
-import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle

@@ -1,10 +1,5 @@
 package app.search.navigation
 
-import androidx.navigation.NavType
-import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.spec.BaseRoute
-import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -15,8 +10,7 @@ import app.booking.ui.VacancyCalendarScreen
 import app.rpc.args.VacancyCalendarNavArgs
 import app.savedstate.keywordSearchNavType
 import app.savedstate.vacancyArgNavType
-import app.savedstate.vacancyResultNavType
-import app.util.encodeForRoute
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient

@@ -12,8 +12,6 @@ import com.ramcosta.composedestinations.spec.DirectionNavGraphSpec
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.NavHostAnimatedDestinationStyle
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
-import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
-import com.ramcosta.composedestinations.spec.TypedRoute
 import app.campaign.CampaignScreenDestination
 
 /**
