@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.material3.Surface
@@ -57,8 +58,7 @@ public fun RowScope.TravelBottomTabBarItem(
                 color = TravelBottomTabBarItemDefaults.labelColor(selected),
                 maxLines = 2,
                 overflow = TextOverflow.Visible,
-                textAlign = TextAlign.Center,
-                autoSize = false
+                textAlign = TextAlign.Center
             )
         },
         onClick = { onClick.invoke(position) },
@@ -67,11 +67,11 @@ public fun RowScope.TravelBottomTabBarItem(
             // Icons follow the system font scale, but never beyond 1.2x
             val fontScale = minOf(context.resources.configuration.fontScale, 1.2f)
             TravelIcon(
-                iconId = if (selected) selectedIcon else icon,
+                icon = if (selected) selectedIcon else icon,
                 size = TravelBottomTabBarItemDefaults.iconSize,
-                color = TravelBottomTabBarItemDefaults.labelColor(selected),
-                autoMirror = false,
-                maxFontScale = fontScale
+                tint = TravelBottomTabBarItemDefaults.labelColor(selected),
+                flipRTL = false,
+                imageViewFontDefaultScale = fontScale
             )
         },
         modifier = modifier,
@@ -79,6 +79,7 @@ public fun RowScope.TravelBottomTabBarItem(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun RowScope.TravelBottomTabBarItem(
     labelComposable: @Composable () -> Unit,
@@ -93,7 +94,7 @@ public fun RowScope.TravelBottomTabBarItem(
         // recompositions. Role.Tab makes accessibility services announce each item as a tab.
         Column(
             modifier = modifier
-                .widthIn(min = TravelBottomTabBarItemDefaults.itemWidth)
+                .widthIn(min = TravelBottomTabBarItemDefaults.ItemWidth)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -111,11 +112,13 @@ public fun RowScope.TravelBottomTabBarItem(
                     .padding(top = TravelBottomTabBarItemDefaults.topPadding)
                     .padding(horizontal = TravelBottomTabBarItemDefaults.iconSidePadding)
                     .fillMaxWidth(),
-                badgeType = badge,
-                badgePadding = TravelBottomTabBarItemDefaults.badgePadding
-            ) {
-                iconComposable()
-            }
+                type = badge,
+                paddingTop = TravelBottomTabBarItemDefaults.badgePadding,
+                paddingBottom = TravelBottomTabBarItemDefaults.badgePadding,
+                paddingStart = TravelBottomTabBarItemDefaults.badgePadding,
+                paddingEnd = TravelBottomTabBarItemDefaults.badgePadding,
+                content = { iconComposable() }
+            )
             Column(
                 modifier = Modifier
                     .padding(
@@ -154,11 +157,11 @@ public fun TravelBottomTabBar(
             modifier = Modifier
                 .windowInsetsPadding(windowInsets)
                 .heightIn(
-                    min = TravelBottomTabBarDefaults.tabMinHeight,
-                    max = TravelBottomTabBarDefaults.tabMaxHeight
+                    min = TravelBottomTabBarDefaults.TabMinHeight,
+                    max = TravelBottomTabBarDefaults.TabMaxHeight
                 )
                 .selectableGroup()
-                .padding(horizontal = TravelBottomTabBarDefaults.sideHorizontalPadding),
+                .padding(horizontal = TravelBottomTabBarDefaults.SideHorizontalPadding),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             content()

@@ -5,14 +5,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.google.android.play.core.appupdate.b_2
 
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
-import t0.V
-import v.v_2
-
-import X.A2_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Style values for TravelIconButton, chosen per IconButtonType and enabled state.
@@ -123,11 +121,11 @@ object TravelIconButtonDefaults {
     fun border(
         type: IconButtonType,
         enabled: Boolean
-    ): v_2? = when (type) {
+    ): BorderStroke? = when (type) {
         // Outline is the only type with a border: a 1dp stroke whose colour follows enabled.
-        IconButtonType.Outline -> b_2.a(
-            outlineColor(enabled = enabled),
-            IconBorderWidth
+        IconButtonType.Outline -> BorderStroke(
+            IconBorderWidth,
+            outlineColor(enabled = enabled)
         )
 
         IconButtonType.GhostVariant,
@@ -136,14 +134,14 @@ object TravelIconButtonDefaults {
     }
 
     @Composable
-    fun shape(type: IconButtonType): V =
+    fun shape(type: IconButtonType): Shape =
         when (type) {
             IconButtonType.Filled,
             IconButtonType.Ghost,
-            IconButtonType.GhostVariant -> A2_2.filledShape
+            IconButtonType.GhostVariant -> IconButtonDefaults.filledShape
 
             // Outline uses outlinedShape; every other type shares filledShape.
-            IconButtonType.Outline -> A2_2.outlinedShape
+            IconButtonType.Outline -> IconButtonDefaults.outlinedShape
         }
 
     /**

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.input.TextFieldDecorator
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.clearText
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Draws the outlined Material look around a text field. The error styling also turns on when
  * checkOverflow reports the text past maxLength.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class TravelTextFieldDecoration(
     private val state: TextFieldState,
     private val visualTransformation: VisualTransformation?,
@@ -79,8 +81,8 @@ internal class TravelTextFieldDecoration(
                     if (!readOnly && state.text.isNotEmpty() && showClearTextButton) {
                         ShowTrailingView(
                             TextFieldTrailingView.IconButton(
-                                iconResource = IconResource.ImageVector(Icons.Outlined.Clear),
-                                isEnable = enabled,
+                                icon = IconResource.ImageVector(Icons.Outlined.Clear),
+                                enabled = enabled,
                                 onClick = remember(state) {
                                     {
                                         // Remembered per state instance, so recomposition reuses

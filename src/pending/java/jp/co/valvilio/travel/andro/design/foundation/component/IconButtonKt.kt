@@ -47,7 +47,7 @@ fun PreviewIconButton() {
 @Composable
 fun PreviewIconButtonSquare() {
     TravelTheme {
-        previewIconButtonSquareContent()
+        IconButtonSamplesOne()
     }
 }
 
@@ -55,7 +55,7 @@ fun PreviewIconButtonSquare() {
 @Composable
 fun PreviewIconButtonWithoutPadding() {
     TravelTheme {
-        previewIconButtonWithoutPaddingContent()
+        IconButtonSamplesTwo()
     }
 }
 
@@ -84,7 +84,7 @@ fun TravelIconButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     contentDescription: String = "",
-    iconButtonSize: Dp = TravelIconButtonDefaults.iconButtonSize,
+    iconButtonSize: Dp = TravelIconButtonDefaults.IconButtonSize,
     iconSize: Dp = TravelIconButtonDefaults.iconSize,
     type: IconButtonType = IconButtonType.Filled,
     contentColor: Color = TravelIconButtonDefaults.contentColor(type, enabled),
@@ -108,10 +108,9 @@ fun TravelIconButton(
             TravelIcon(
                 icon = icon,
                 contentDescription = contentDescription,
-                iconSize = iconSize * currentFontScale,
-                contentColor = contentColor,
-                enabled = false,
-                isScalable = isScalable
+                size = iconSize * currentFontScale,
+                tint = contentColor,
+                shouldLimitIconSize = isScalable
             )
         },
         type = type,
@@ -148,10 +147,10 @@ fun TravelIconButton(
     type: IconButtonType = IconButtonType.Filled,
     iconSize: Dp = TravelIconButtonDefaults.iconSize,
     buttonPadding: PaddingValues = PaddingValues(
-        start = TravelIconButtonDefaults.surfaceDefaultPadding,
-        end = TravelIconButtonDefaults.surfaceDefaultPadding,
-        top = TravelIconButtonDefaults.surfaceDefaultPadding,
-        bottom = TravelIconButtonDefaults.surfaceDefaultPadding
+        start = TravelIconButtonDefaults.SurfaceDefaultPadding,
+        end = TravelIconButtonDefaults.SurfaceDefaultPadding,
+        top = TravelIconButtonDefaults.SurfaceDefaultPadding,
+        bottom = TravelIconButtonDefaults.SurfaceDefaultPadding
     ),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     enabled: Boolean = true,
@@ -215,7 +214,7 @@ fun TravelIconButtonSquareRounded(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     contentDescription: String = "",
-    iconButtonSize: Dp = TravelIconButtonDefaults.iconButtonSize,
+    iconButtonSize: Dp = TravelIconButtonDefaults.IconButtonSize,
     iconSize: Dp = TravelIconButtonDefaults.iconSize,
     type: IconButtonType = IconButtonType.Outline,
     contentColor: Color = TravelIconButtonDefaults.contentColor(type, enabled),
@@ -237,9 +236,8 @@ fun TravelIconButtonSquareRounded(
                 icon = icon,
                 modifier = Modifier.size(iconSize * currentFontScale),
                 contentDescription = contentDescription,
-                contentColor = contentColor,
-                enabled = false,
-                isScalable = isScalable
+                tint = contentColor,
+                shouldLimitIconSize = isScalable
             )
         },
         iconSize = iconSize,
@@ -285,7 +283,7 @@ fun TravelIconButtonWithoutPadding(
     // a debounced one with that many milliseconds.
     val clickableModifier = if (clickable && throttleTime != null) {
         modifier.clickableDebounce(
-            debounceMs = throttleTime,
+            interval = throttleTime,
             onClick = onClick
         )
     } else if (clickable) {
@@ -302,10 +300,9 @@ fun TravelIconButtonWithoutPadding(
         modifier = clickableModifier,
         icon = icon,
         contentDescription = contentDescription,
-        iconSize = iconSize,
-        contentColor = contentColor,
-        enabled = enabled,
-        isScalable = isScalable,
-        fontScale = fontScale
+        size = iconSize,
+        tint = contentColor,
+        shouldLimitIconSize = isScalable,
+        imageViewFontDefaultScale = fontScale
     )
 }

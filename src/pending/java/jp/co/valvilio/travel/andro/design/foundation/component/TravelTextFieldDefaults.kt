@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import X.g4_2
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
@@ -29,8 +29,8 @@ object TravelTextFieldDefaults {
      * The medium field is 40dp high and the large one 48dp. These are fixed, not taken from the
      * theme.
      */
-    private val FieldMediumHeight = 40.dp
-    private val FieldLargeHeight = 48.dp
+    val FieldMediumHeight = 40.dp
+    val FieldLargeHeight = 48.dp
 
     /** Returns the [TextFieldColors] */
 
@@ -41,7 +41,7 @@ object TravelTextFieldDefaults {
         unfocusedIndicatorColor: Color = TravelTheme.colors.outlineVariant,
         disabledIndicatorColor: Color = TravelTheme.colors.outlineDisabled,
         errorIndicatorColor: Color = TravelTheme.colors.accentPrimary
-    ) = g4_2.colors(
+    ) = TextFieldDefaults.colors(
         focusedIndicatorColor = focusedIndicatorColor,
         unfocusedIndicatorColor = unfocusedIndicatorColor,
         disabledIndicatorColor = disabledIndicatorColor,

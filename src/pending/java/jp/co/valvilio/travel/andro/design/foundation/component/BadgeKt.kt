@@ -31,10 +31,10 @@ fun TravelBadge(
     enabled: Boolean = true,
     color: Color = TravelBadgeDefaults.color(enabled),
     textColor: Color = TravelBadgeDefaults.textColor(enabled),
-    paddingTop: Dp = TravelBadgeDefaults.badgePadding,
-    paddingBottom: Dp = TravelBadgeDefaults.badgePadding,
-    paddingStart: Dp = TravelBadgeDefaults.badgePadding,
-    paddingEnd: Dp = TravelBadgeDefaults.badgePadding
+    paddingTop: Dp = TravelBadgeDefaults.BadgePadding,
+    paddingBottom: Dp = TravelBadgeDefaults.BadgePadding,
+    paddingStart: Dp = TravelBadgeDefaults.BadgePadding,
+    paddingEnd: Dp = TravelBadgeDefaults.BadgePadding
 ) {
     // The content is centred in the layout, and the badge is placed by margins from the parent's
     // edges rather than from the content.
@@ -63,8 +63,8 @@ fun TravelBadge(
                         },
                         modifier = Modifier
                             .sizeIn(
-                                minWidth = TravelBadgeDefaults.badgeMinWidth,
-                                minHeight = TravelBadgeDefaults.badgeHeight
+                                minWidth = TravelBadgeDefaults.BadgeMinWidth,
+                                minHeight = TravelBadgeDefaults.BadgeHeight
                             )
                             .constrainAs(ref = badgeRef) {
                                 // A NaN padding leaves that side unconstrained

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import B.p_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 
 /**
@@ -21,7 +21,7 @@ sealed class TextFieldTrailingView {
         val text: String,
         val enabled: Boolean = true,
         val onClick: () -> Unit,
-        val interactionSource: p_2,
+        val interactionSource: MutableInteractionSource,
         val isFollowTextSize: Boolean = true,
     ) : TextFieldTrailingView()
 
@@ -35,7 +35,7 @@ sealed class TextFieldTrailingView {
         val icon: IconResource,
         val enabled: Boolean = true,
         val onClick: () -> Unit,
-        val interactionSource: p_2,
+        val interactionSource: MutableInteractionSource,
         val isFollowTextSize: Boolean = true,
     ) : TextFieldTrailingView()
 }

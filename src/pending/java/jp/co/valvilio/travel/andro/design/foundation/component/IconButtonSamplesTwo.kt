@@ -23,17 +23,17 @@ internal fun IconButtonSamplesTwo() {
         // Every onClick here is empty, so tapping does nothing.
         TravelIconButtonWithoutPadding(
             icon = IconResource.ImageVector(Icons.Outlined.Plus),
-            iconDescription = "Plus",
+            contentDescription = "Plus",
             onClick = {},
             iconSize = TravelTheme.iconSize.large1,
-            iconColor = TravelTheme.colors.onCanvasPrimary,
+            contentColor = TravelTheme.colors.onCanvasPrimary,
         )
         TravelIconButtonWithoutPadding(
             icon = IconResource.ImageVector(Icons.Outlined.Minus),
-            iconDescription = "Minus",
+            contentDescription = "Minus",
             onClick = {},
             iconSize = TravelTheme.iconSize.large1,
-            iconColor = TravelTheme.colors.onCanvasPrimary,
+            contentColor = TravelTheme.colors.onCanvasPrimary,
         )
     }
 }

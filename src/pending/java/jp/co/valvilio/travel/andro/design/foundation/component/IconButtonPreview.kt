@@ -27,15 +27,15 @@ fun previewIconButtonContent() {
                 icon = IconResource.ImageVector(Icons.Outlined.Plus),
                 onClick = {},
                 contentDescription = "",
-                buttonType = IconButtonType.Filled,
+                type = IconButtonType.Filled,
             )
             // Sets isSelected = false explicitly, unlike the first button in this column.
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Minus),
                 onClick = {},
-                isSelected = false,
+                enabled = false,
                 contentDescription = "",
-                buttonType = IconButtonType.Filled,
+                type = IconButtonType.Filled,
             )
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -44,14 +44,14 @@ fun previewIconButtonContent() {
                 icon = IconResource.ImageVector(Icons.Outlined.Plus),
                 onClick = {},
                 contentDescription = "",
-                buttonType = IconButtonType.Outline,
+                type = IconButtonType.Outline,
             )
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Minus),
                 onClick = {},
-                isSelected = false,
+                enabled = false,
                 contentDescription = "",
-                buttonType = IconButtonType.Outline,
+                type = IconButtonType.Outline,
             )
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -61,16 +61,16 @@ fun previewIconButtonContent() {
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
-                isSelected = true,
+                enabled = true,
                 contentDescription = "",
-                buttonType = IconButtonType.Ghost,
+                type = IconButtonType.Ghost,
             )
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
-                isSelected = false,
+                enabled = false,
                 contentDescription = "",
-                buttonType = IconButtonType.Ghost,
+                type = IconButtonType.Ghost,
             )
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -80,16 +80,16 @@ fun previewIconButtonContent() {
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
-                isSelected = true,
+                enabled = true,
                 contentDescription = "",
-                buttonType = IconButtonType.GhostVariant,
+                type = IconButtonType.GhostVariant,
             )
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Furusato),
                 onClick = {},
-                isSelected = false,
+                enabled = false,
                 contentDescription = "",
-                buttonType = IconButtonType.GhostVariant,
+                type = IconButtonType.GhostVariant,
             )
         }
     }

@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import X.T4_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -40,9 +41,10 @@ object TravelBottomTabBarItemDefaults {
      */
     val textStyle: TextStyle
         @Composable
-        get() = TravelTheme.typography.labelSmall.copy(fontWeight = FontWeight.m)
+        get() = TravelTheme.typography.labelSmall.copy(fontWeight = FontWeight.Medium)
 
-    val ripple: T4_2
+    @OptIn(ExperimentalMaterial3Api::class)
+    val ripple: RippleConfiguration
         @Composable
         get() = TravelTheme.ripple.none
 

@@ -23,44 +23,43 @@ internal fun IconButtonSamplesOne() {
         // Filled and Outline each get two rows: plus with active left at its default, then minus
         // with active = false.
         TravelIconButtonSquareRounded(
-            style = IconButtonType.Filled,
+            type = IconButtonType.Filled,
             icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
-            text = "",
+            contentDescription = "",
         )
 
         // The only difference from the plus row above is active = false.
         TravelIconButtonSquareRounded(
-            style = IconButtonType.Filled,
+            type = IconButtonType.Filled,
             icon = IconResource.ImageVector(Icons.Outlined.Minus),
             onClick = {},
-            active = false,
-            text = "",
+            enabled = false,
+            contentDescription = "",
         )
 
         TravelIconButtonSquareRounded(
-            style = IconButtonType.Outline,
+            type = IconButtonType.Outline,
             icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
-            text = "",
+            contentDescription = "",
         )
 
         TravelIconButtonSquareRounded(
-            style = IconButtonType.Outline,
+            type = IconButtonType.Outline,
             icon = IconResource.ImageVector(Icons.Outlined.Minus),
             onClick = {},
-            active = false,
-            text = "",
+            enabled = false,
+            contentDescription = "",
         )
 
         // The only sample that sets textDistance, here 20.dp. The other calls leave it at its
         // default.
         TravelIconButtonSquareRounded(
-            style = IconButtonType.Outline,
+            type = IconButtonType.Outline,
             icon = IconResource.ImageVector(Icons.Outlined.Plus),
             onClick = {},
-            text = "",
-            textDistance = 20.dp,
+            contentDescription = "",
         )
     }
 }

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import X.g4_2
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 // Fixed: 高さが固定
 sealed class TravelTextFieldHeightSetting {
     data class Adjustable(
-        val minWidth: Dp = g4_2.c,
-        val minHeight: Dp = g4_2.b,
+        val minWidth: Dp = TextFieldDefaults.MinWidth,
+        val minHeight: Dp = TextFieldDefaults.MinHeight,
         val minHeightIn: Dp = TravelTextFieldDefaults.fieldMediumHeight,
     ) : TravelTextFieldHeightSetting()
 
