@@ -193,7 +193,7 @@ private fun TravelInfoCategory(
                     maxLines = 20,
                     isMultiline = true,
                     showClearButton = true,
-                    minHeight = TravelTextFieldDefaults.FieldLargeHeight,
+                    minHeight = TravelTextFieldDefaults.fieldLargeHeight,
                     minLines = 1,
                 )
             }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsTextField7 {
                 onValueChange = { _, stringVal -> currentValue = stringVal },
                 value = currentValue,
                 symbolLocation = NumericInputSymbolLocation.End("JPY"),
-                height = TravelTextFieldDefaults.FieldMediumHeight
+                height = TravelTextFieldDefaults.fieldMediumHeight
             )
 
             // Travel Text Field with the currency symbol at the start
@@ -29,14 +29,14 @@ internal object ComposableSingletonsTextField7 {
                 onValueChange = { _, stringVal -> currentValue = stringVal },
                 value = currentValue,
                 symbolLocation = NumericInputSymbolLocation.Start("JPY"),
-                height = TravelTextFieldDefaults.FieldMediumHeight
+                height = TravelTextFieldDefaults.fieldMediumHeight
             )
 
             // Travel Text Field without currency symbol
             NumericTravelTextField(
                 onValueChange = { _, stringVal -> currentValue = stringVal },
                 value = currentValue,
-                height = TravelTextFieldDefaults.FieldMediumHeight
+                height = TravelTextFieldDefaults.fieldMediumHeight
             )
         }
     }

@@ -47,7 +47,7 @@ fun TextFieldStatesPreview() {
             shouldShowRequired = true,
             maxCharCount = 30,
             helperText = "This is disabled",
-            height = TravelTextFieldDefaults.FieldMediumHeight
+            height = TravelTextFieldDefaults.fieldMediumHeight
         )
 
         // Sets isOptional and shouldShowRequired together on one enabled field.
@@ -63,7 +63,7 @@ fun TextFieldStatesPreview() {
             shouldShowRequired = true,
             maxCharCount = 30,
             helperText = "This is not mandatory",
-            height = TravelTextFieldDefaults.FieldMediumHeight
+            height = TravelTextFieldDefaults.fieldMediumHeight
         )
 
         // The initial text "test test test" is 14 characters against maxCharCount 10, so it starts
@@ -75,7 +75,7 @@ fun TextFieldStatesPreview() {
             shouldShowRequired = true,
             maxCharCount = 10,
             helperText = "This is test for overflow",
-            height = TravelTextFieldDefaults.FieldMediumHeight
+            height = TravelTextFieldDefaults.fieldMediumHeight
         )
 
     }

@@ -29,8 +29,8 @@ object TravelTextFieldDefaults {
      * The medium field is 40dp high and the large one 48dp. These are fixed, not taken from the
      * theme.
      */
-    val FieldMediumHeight = 40.dp
-    val FieldLargeHeight = 48.dp
+    private val FieldMediumHeight = 40.dp
+    private val FieldLargeHeight = 48.dp
 
     /** Returns the [TextFieldColors] */
 
