@@ -7,8 +7,8 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.navargs.NavArgStrings
 import app.reservation.ui.PDFWebViewScreen
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -45,7 +45,7 @@ data object PDFWebViewScreenDestination : TypedDestinationSpec<PDFWebViewScreenD
         // written as "true" or "false", which NavType.BoolType reads back, for example
         // "reservation/p_d_f_web_view_screen/<title>/<url>/true".
         return Direction(
-            route = "reservation/p_d_f_web_view_screen" + "/" + NavArgStrings.encode("title", navArgs.title) + "/" + NavArgStrings.encode("url", navArgs.url) + "/" + (navArgs.isTravelConditionPreview.toString() ?: "%02null%03")
+            route = "reservation/p_d_f_web_view_screen" + "/" + DestinationsStringNavType.serializeValue("title", navArgs.title) + "/" + DestinationsStringNavType.serializeValue("url", navArgs.url) + "/" + (navArgs.isTravelConditionPreview.toString() ?: "%02null%03")
         )
     }
 

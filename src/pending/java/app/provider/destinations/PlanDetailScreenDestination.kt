@@ -15,7 +15,6 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import navtype.StringNavTypeUtils
 import provider.PlanDetailScreen
 import com.ramcosta.composedestinations.scope.resultRecipient
 import resulttype.dateSelectionResultType
@@ -65,11 +64,11 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
     val arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "planId") } as? Int
     val convertedarg1 = arg1 as Int?
-    val arg2 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "providerName") as String?
+    val arg2 = DestinationsStringNavType.get(bundle, "providerName") as String?
     val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
-    val arg3 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "roomOnlyRoomCode") as String?
+    val arg3 = DestinationsStringNavType.get(bundle, "roomOnlyRoomCode") as String?
     val convertedarg3 = arg3 as String?
-    val arg4 = StringNavTypeUtils.DestinationsStringNavType.restoreValue(bundle, "planName") as String?
+    val arg4 = DestinationsStringNavType.get(bundle, "planName") as String?
     val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
     val arg5 = bundle?.let { HashUtils.getArgFromBundle(it, "fromBookmark") } as? Boolean
     val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
@@ -85,9 +84,9 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
   override fun getArguments(): List<NamedNavArgument> = listOf(
       navArgument("providerId") { type = NavType.LongType },
       navArgument("planId") { type = NavType.IntType },
-      navArgument("providerName") { type = StringNavTypeUtils.stringNavType },
-      navArgument("roomOnlyRoomCode") { type = StringNavTypeUtils.stringNavType },
-      navArgument("planName") { type = StringNavTypeUtils.stringNavType },
+      navArgument("providerName") { type = DestinationsStringNavType },
+      navArgument("roomOnlyRoomCode") { type = DestinationsStringNavType },
+      navArgument("planName") { type = DestinationsStringNavType },
       navArgument("fromBookmark") { type = NavType.BoolType })
 
   override fun invoke(
@@ -117,11 +116,11 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     val planIdStr = if (planId != null) planId.toString() else "%02null%03"
     // String values pass through StringNavTypeUtils.encode with their key and are not inserted
     // raw. The same stringNavType restores them in argsFrom(bundle).
-    val providerNameStr = StringNavTypeUtils.encode(key = "providerName", value =
+    val providerNameStr = DestinationsStringNavType.serializeValue("providerName",
         providerName)
-    val roomOnlyRoomCodeStr = StringNavTypeUtils.encode(key = "roomOnlyRoomCode",
+    val roomOnlyRoomCodeStr = DestinationsStringNavType.serializeValue(key = "roomOnlyRoomCode",
         value = roomOnlyRoomCode)
-    val planNameStr = StringNavTypeUtils.encode(key = "planName", value = planName)
+    val planNameStr = DestinationsStringNavType.serializeValue("planName", planName)
     val fromBookmarkStr = fromBookmark.toString()
     // The literal prefix must equal getBaseRoute(), and the query keys must match the route
     // template.

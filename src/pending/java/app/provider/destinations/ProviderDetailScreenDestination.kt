@@ -3,6 +3,7 @@ package app.provider.destinations
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -26,7 +27,6 @@ import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import navargs.EnumNavTypeUtils
-import navargs.StringNavTypeUtils
 import navtypes.CustomFilterAdapters
 import navtypes.ProviderDetailNavTypes
 import navtypes.ProviderReSearchAdapters
@@ -239,9 +239,9 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             val arg_deeplinkSecondParam_value = deeplinkSecondParam
             // Strings pass through routeSegment along with their key name. The booleans below are
             // written directly as true or false.
-            append("deeplinkSecondParam=").append(StringNavTypeUtils.routeSegment("deeplinkSecondParam", arg_deeplinkSecondParam_value)).append('&')
+            append("deeplinkSecondParam=").append(DestinationsStringNavType.serializeValue("deeplinkSecondParam", arg_deeplinkSecondParam_value)).append('&')
             val arg_themeId_value = themeId
-            append("themeId=").append(StringNavTypeUtils.routeSegment("themeId", arg_themeId_value)).append('&')
+            append("themeId=").append(DestinationsStringNavType.serializeValue("themeId", arg_themeId_value)).append('&')
             val arg_fromBookmark_value = fromBookmark
             append("fromBookmark=").append("${arg_fromBookmark_value ?: "%02null%03"}").append('&')
             val arg_isInitiallyDated_value = isInitiallyDated

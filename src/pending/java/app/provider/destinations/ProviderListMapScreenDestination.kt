@@ -15,7 +15,6 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import navigation.ArgTypes
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import navtypes.encodeStringArg
 import provider.data.MapListState
 import providertypes.mapListStateNavType
 import providertypes.providerReSearchResultNavType
@@ -171,9 +170,9 @@ object ProviderListMapScreenDestination : BaseRoute(),
         val initialScreenStateArg = mapListStateNavType.serializeValue(initialScreenState)
         val providerIdsCountArg = providerIdsCount.toString()
         // Strings go through encodeStringArg with their key. The Int above needs no encoding.
-        val areaChuArg = encodeStringArg("areaChu", areaChu)
-        val subAreaArg = encodeStringArg("subArea", subArea)
-        val orderArg = encodeStringArg("order", order)
+        val areaChuArg = DestinationsStringNavType.serializeValue("areaChu", areaChu)
+        val subAreaArg = DestinationsStringNavType.serializeValue("subArea", subArea)
+        val orderArg = DestinationsStringNavType.serializeValue("order", order)
         return Direction(
             "provider/provider_list_map_screen?initialSearchType=$initialSearchTypeArg" +
                 "&initialScreenState=$initialScreenStateArg" +

@@ -2,6 +2,7 @@ package app.provider.destinations
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -12,7 +13,6 @@ import androidx.compose.runtime.Composable
 import navigation.ArgTypes
 import navigation.DeepLinkSpec
 import app.rpc.args.SearchNavigation
-import navtypes.encodeStringArg
 import com.ramcosta.composedestinations.scope.resultRecipient
 import scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
@@ -119,8 +119,8 @@ object ProviderReSearchScreenDestination : BaseRoute(),
         val isDatedArg = isDated.toString()
         val isFromMapViewArg = isFromMapView.toString()
         // Only the two strings are encoded, each with its own key.
-        val deeplinkPathIdArg = encodeStringArg("deeplinkPathId", deeplinkPathId)
-        val areaNameArg = encodeStringArg("areaName", areaName)
+        val deeplinkPathIdArg = DestinationsStringNavType.serializeValue("deeplinkPathId", deeplinkPathId)
+        val areaNameArg = DestinationsStringNavType.serializeValue("areaName", areaName)
         return Direction(
             "provider/provider_re_search_screen/$isDatedArg?isFromMapView=$isFromMapViewArg" +
                 "&deeplinkPathId=$deeplinkPathIdArg" +
