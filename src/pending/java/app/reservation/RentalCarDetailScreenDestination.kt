@@ -1,5 +1,7 @@
 package app.reservation
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
@@ -45,7 +47,7 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
         return RentalCarDetailScreenDestinationNavArgs(
             savedStateHandle.get<String>("reservationId")
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            E9.b_2.k(savedStateHandle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.get(savedStateHandle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
         )
     }
@@ -55,7 +57,7 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
      */
     override fun argsFrom(bundle: Bundle?): RentalCarDetailScreenDestinationNavArgs {
         return RentalCarDetailScreenDestinationNavArgs(
-            (if (bundle != null) E3.f0_2.n.a(bundle, "reservationId") as String? else null)
+            (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
             ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
@@ -68,18 +70,18 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
     fun buildRoute(reservationId: String, reservationType: ReservationType): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
-            "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
+            "{reservationId}" == reservationId -> "%02def%03" + encodeForRoute(reservationId)
             reservationId.isEmpty() -> "%02%03"
-            else -> f7.a_2.l(reservationId)
+            else -> encodeForRoute(reservationId)
         }
         // Segments are joined in route order: id, then type.
-        return Direction("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType))
+        return Direction("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + ReservationTypeNavTypes.reservationTypeNavType.serializeValue(reservationType))
     }
 
     override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType)
 
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<RentalCarDetailScreenDestinationNavArgs>.Content() {

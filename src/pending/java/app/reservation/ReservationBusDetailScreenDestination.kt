@@ -1,5 +1,8 @@
 package app.reservation
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
@@ -48,7 +51,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
         return ReservationBusDetailScreenDestinationNavArgs(
             savedStateHandle.get<String>("reservationId")
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            E9.b_2.k(savedStateHandle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.get(savedStateHandle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!"),
             savedStateHandle.get<Any>("busETicket") as? Boolean
                 ?: throw RuntimeException("'busETicket' argument is mandatory, but was not present!")
@@ -57,7 +60,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
 
     override fun argsFrom(bundle: Bundle?): ReservationBusDetailScreenDestinationNavArgs {
         return ReservationBusDetailScreenDestinationNavArgs(
-            (if (bundle != null) E3.f0_2.n.a(bundle, "reservationId") as String? else null)
+            (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
             ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!"),
@@ -73,15 +76,15 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
     ): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
-            "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
+            "{reservationId}" == reservationId -> "%02def%03" + encodeForRoute(reservationId)
             // An empty id becomes the empty-value marker, so the route never has an empty segment.
             reservationId.isEmpty() -> "%02%03"
-            else -> f7.a_2.l(reservationId)
+            else -> encodeForRoute(reservationId)
         }
         // For example, id "12", type T and true give
         // "reservation/reservation_bus_detail_screen/<id arg>/<type arg>/true".
         return Direction(
-            "reservation/reservation_bus_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType) +
+            "reservation/reservation_bus_detail_screen/" + reservationIdArg + "/" + ReservationTypeNavTypes.reservationTypeNavType.serializeValue(reservationType) +
                 "/" + busETicket.toString()
         )
     }
@@ -89,7 +92,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
     override fun invoke(navArgs: ReservationBusDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType, navArgs.busETicket)
 
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<ReservationBusDetailScreenDestinationNavArgs>.Content() {
@@ -100,7 +103,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
         val navArgs = scope.a.value
         val navigator = scope.e()
         // The plain cast throws if the lookup returns null or an object of another type.
-        val searchNavigation = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val searchNavigation = dependencies.require<SearchNavigation>()
 
         ReservationBusDetailScreen(
             navigator,

@@ -1,5 +1,8 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
@@ -17,7 +20,7 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navargs.TrackingWebViewData
 import navtype.trackingWebViewDataNavType
 
-public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
+public object TrackingWebViewScreenDestination: BaseRoute(), TypedDestinationSpec<TrackingWebView> {
   public override fun invoke(navArgs: TrackingWebView): Direction {
     val data: TrackingWebViewData? = navArgs.data
     // A null payload still fills the {data} segment, using the same placeholder text the filter
@@ -43,18 +46,18 @@ public object TrackingWebViewScreenDestination: BaseRoute(), J9.q {
   )
 
   @Composable
-  public override fun DestinationScope<Unit>.Content() {
+  public override fun DestinationScope<TrackingWebView>.Content() {
     val scope = this
     val deps = buildDependencies()
     TrackingWebViewScreen(
       scope.e(),
       scope.a.value as TrackingWebView,
-      (deps as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+      deps.require<SearchNavigation>()
     )
   }
 
   public override val style: DestinationStyle = 
-      J9.e_2.e
+      DestinationStyle.Default
 
   public override fun toString(): String = "TrackingWebViewScreenDestination"
 

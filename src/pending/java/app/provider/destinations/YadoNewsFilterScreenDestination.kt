@@ -1,5 +1,6 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
@@ -13,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import app.provider.YadoNewsFilterScreen
 
-public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
+public object YadoNewsFilterScreenDestination: BaseRoute(), TypedDestinationSpec<NewsFilterNavArgs> {
   /**
    * buildRoute takes isDated first, so the arguments are passed in the opposite order to the route
    * segments.
@@ -36,7 +37,7 @@ public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
   )
 
   @Composable
-  public override fun DestinationScope<Unit>.Content() {
+  public override fun DestinationScope<NewsFilterNavArgs>.Content() {
     val scope = this
     val destinationsArgs = scope.a.value as NewsFilterNavArgs
     val providerId = destinationsArgs.providerId
@@ -51,7 +52,7 @@ public object YadoNewsFilterScreenDestination: BaseRoute(), J9.q {
   }
 
   public override val style: DestinationStyle = 
-      J9.e_2.e
+      DestinationStyle.Default
 
   public override fun toString(): String = "YadoNewsFilterScreenDestination"
 

@@ -1,5 +1,6 @@
 package app.review.nav
 
+import androidx.navigation.NavType
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -38,7 +39,7 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
     }
 
     override val route: String = "review/edit_profile_screen" + "/{navArgs}"
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
     override val arguments
         get() = listOf(navArgument("navArgs") { type = editProfileMainNavArgsNavType })
     override val baseRoute: String = "review/edit_profile_screen"

@@ -1,5 +1,7 @@
 package app.review.nav
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -48,13 +50,13 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
     override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): Direction = routeFor(navArgs.navArgs)
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
 
     // Encodes the arguments into the route path.
     fun routeFor(navArgs: NavArgs): Direction {
         // navArgsNavType's serializer must match the one argsFrom decodes with, or the route
         // argument won't read back.
-        return Direction("review/edit_profile_text_screen/" + f7.a_2.l(navArgsNavType.serializer.d(navArgs))
+        return Direction("review/edit_profile_text_screen/" + encodeForRoute(navArgsNavType.serializer.d(navArgs))
         )
     }
 

@@ -1,5 +1,7 @@
 package app.review.nav
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -30,7 +32,7 @@ object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyRevie
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
-        val depSearch = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val depSearch = dependencies.require<SearchNavigation>()
         // This is keyed by EditProfileScreenDestination with resultNavType, which is the type that
         // screen navigates back with.
         val resultRecipient = resultRecipient(scope.a(), EditProfileScreenDestination::class, resultNavType)
@@ -41,7 +43,7 @@ object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyRevie
     }
 
     override val route: String = "review/my_review_page_screen" + "/{navArgs}"
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
     override val arguments
         get() = listOf(navArgument("navArgs") { type = eventTargetNavType })
     override val baseRoute: String = "review/my_review_page_screen"

@@ -1,5 +1,7 @@
 package app.review.nav
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -29,7 +31,7 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
-        val depSearch = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val depSearch = dependencies.require<SearchNavigation>()
         // EditProfileScreenDestination also listens on PostSuccessClass with the same
         // resultNavType.
         val resultRecipient = resultRecipient(scope.a(), PostSuccessClass::class, resultNavType)
@@ -37,7 +39,7 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
     }
 
     override val route: String = "review/post_review_screen" + "/{navArgs}"
-    override val style: DestinationStyle = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
     override val arguments
         get() = listOf(navArgument("navArgs") { type = mediaSourceNavType })
     override val baseRoute: String = "review/post_review_screen"

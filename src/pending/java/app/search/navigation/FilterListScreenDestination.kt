@@ -1,5 +1,6 @@
 package app.search.navigation
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -27,13 +28,13 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
           type = FilterPageTypeNavType.instance
         },
         navArgument("analyticSiteSection") {
-          type = E9.a_2.v
+          type = DestinationsStringNavType
         },
         navArgument("analyticPageName") {
-          type = E9.a_2.v
+          type = DestinationsStringNavType
         },
         navArgument("analyticPageType") {
-          type = E9.a_2.v
+          type = DestinationsStringNavType
         },
         navArgument("priceRangeMin") {
           type = NavType.FloatType
@@ -61,7 +62,7 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
 
   override val baseRoute: String = "search/filter_list_screen"
 
-  override val style: DestinationStyle = J9.e_2.e
+  override val style: DestinationStyle = DestinationStyle.Default
 
   /**
    * Rebuilds the arguments from saved state. Any missing value throws a RuntimeException instead
@@ -124,17 +125,17 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
             throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
 
     val analyticSiteSection =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticSiteSection") ?:
             throw RuntimeException("'analyticSiteSection' argument is mandatory, but was not present!")
 
     val analyticPageName =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticPageName") ?:
             throw RuntimeException("'analyticPageName' argument is mandatory, but was not present!")
 
     val analyticPageType =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticPageType") ?:
             throw RuntimeException("'analyticPageType' argument is mandatory, but was not present!")
 
@@ -184,13 +185,13 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
   ): Direction {
     val encodedFilterPageType = FilterPageTypeNavType.instance.l(filterPageType)
 
-    // String arguments pass through E9.a_2.l with their argument name, so that text is not
+    // String arguments pass through DestinationsStringNavType.serializeValue with their argument name, so that text is not
     // appended raw.
-    val encodedAnalyticSiteSection = E9.a_2.l("analyticSiteSection", analyticSiteSection)
+    val encodedAnalyticSiteSection = DestinationsStringNavType.serializeValue("analyticSiteSection", analyticSiteSection)
 
-    val encodedAnalyticPageName = E9.a_2.l("analyticPageName", analyticPageName)
+    val encodedAnalyticPageName = DestinationsStringNavType.serializeValue("analyticPageName", analyticPageName)
 
-    val encodedAnalyticPageType = E9.a_2.l("analyticPageType", analyticPageType)
+    val encodedAnalyticPageType = DestinationsStringNavType.serializeValue("analyticPageType", analyticPageType)
 
     // Float.toString may use exponent form: 5000f gives "5000.0", but 10000000f gives "1.0E7". The
     // FloatType argument reads the value back from this string.

@@ -31,7 +31,7 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
       "search/guest_selection_screen" + 
           "/{data}"
 
-  override val style: DestinationStyle = J9.f_2.e
+  override val style: DestinationStyle = DestinationStyle.Default
 
   override val deepLinks: List<NavDeepLink> = listOf()
 
