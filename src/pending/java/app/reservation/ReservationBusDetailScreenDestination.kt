@@ -1,5 +1,16 @@
 package app.reservation
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
@@ -8,13 +19,12 @@ import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.ReservationBusDetailScreen
 import app.rpc.args.SearchNavigation
-import com.google.android.gms.internal.measurement.F1_2
 
 /**
  * Destination for the bus reservation detail screen; all three arguments are path segments and
  * required.
  */
-object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDetailScreenDestinationNavArgs> {
+object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec<ReservationBusDetailScreenDestinationNavArgs> {
     override val baseRoute: String
         get() = "reservation/reservation_bus_detail_screen"
 
@@ -27,21 +37,21 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
      * reservationType and busETicket use RouteArgumentAction ids 0 and 1, which must stay bound to
      * those types.
      */
-    override val arguments: List<E3.g_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("reservationId", ArgumentBuilderAction(29)),
-            android.support.v4.media.session.b_2.t("reservationType", RouteArgumentAction(0)),
-            android.support.v4.media.session.b_2.t("busETicket", RouteArgumentAction(1))
+            navArgument("reservationId", ArgumentBuilderAction(29)),
+            navArgument("reservationType", RouteArgumentAction(0)),
+            navArgument("busETicket", RouteArgumentAction(1))
         )
 
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): ReservationBusDetailScreenDestinationNavArgs {
         return ReservationBusDetailScreenDestinationNavArgs(
             savedStateHandle.get<String>("reservationId")
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            E9.b_2.k(savedStateHandle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.get(savedStateHandle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!"),
             savedStateHandle.get<Any>("busETicket") as? Boolean
                 ?: throw RuntimeException("'busETicket' argument is mandatory, but was not present!")
@@ -50,7 +60,7 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
 
     override fun argsFrom(bundle: Bundle?): ReservationBusDetailScreenDestinationNavArgs {
         return ReservationBusDetailScreenDestinationNavArgs(
-            (if (bundle != null) E3.f0_2.n.a(bundle, "reservationId") as String? else null)
+            (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
             ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!"),
@@ -63,37 +73,37 @@ object ReservationBusDetailScreenDestination : J9.a_2(), J9.q<ReservationBusDeta
         reservationId: String,
         reservationType: ReservationType,
         busETicket: Boolean
-    ): J9.l_2 {
+    ): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
-            "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
+            "{reservationId}" == reservationId -> "%02def%03" + encodeForRoute(reservationId)
             // An empty id becomes the empty-value marker, so the route never has an empty segment.
             reservationId.isEmpty() -> "%02%03"
-            else -> f7.a_2.l(reservationId)
+            else -> encodeForRoute(reservationId)
         }
         // For example, id "12", type T and true give
         // "reservation/reservation_bus_detail_screen/<id arg>/<type arg>/true".
-        return F1_2.d(
-            "reservation/reservation_bus_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType) +
+        return Direction(
+            "reservation/reservation_bus_detail_screen/" + reservationIdArg + "/" + ReservationTypeNavTypes.reservationTypeNavType.serializeValue(reservationType) +
                 "/" + busETicket.toString()
         )
     }
 
-    override fun invoke(navArgs: ReservationBusDetailScreenDestinationNavArgs): J9.j =
+    override fun invoke(navArgs: ReservationBusDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType, navArgs.busETicket)
 
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun I9.c_2<ReservationBusDetailScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<ReservationBusDetailScreenDestinationNavArgs>
+    override fun DestinationScope<ReservationBusDetailScreenDestinationNavArgs>.Content() {
+        val scope = this
         // Dependencies come from the same scope; SearchNavigation is resolved from them and not
         // passed as an argument.
-        val dependencies = scope.buildDependencies()
+        val dependencies = buildDependencies()
         val navArgs = scope.a.value
         val navigator = scope.e()
         // The plain cast throws if the lookup returns null or an object of another type.
-        val searchNavigation = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val searchNavigation = dependencies.require<SearchNavigation>()
 
         ReservationBusDetailScreen(
             navigator,

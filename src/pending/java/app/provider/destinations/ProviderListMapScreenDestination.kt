@@ -1,36 +1,33 @@
 package app.provider.destinations
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.T
-import com.google.android.gms.internal.measurement.F1_2
 import deeplinks.deepLink
-import dependencies.DependencyContainerImpl
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import navigation.ArgTypes
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import navtypes.encodeStringArg
-import navtypes.stringNavType
 import provider.data.MapListState
 import providertypes.mapListStateNavType
 import providertypes.providerReSearchResultNavType
 import providertypes.searchTypeNavType
-import results.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import routing.encodeRouteValue
 import scope.DestinationScope
 import app.provider.ProviderListMapScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import searchtypes.dateSelectionResultNavType
-import searchtypes.filterListResultNavType
-import searchtypes.guestSelectionResultNavType
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
 import spec.StandardScreenStyle
-import spec.TypedComposeDestination
 
 /**
  * Arguments for the provider list map screen. Only initialSearchType may be null; argsFrom throws
@@ -45,8 +42,8 @@ data class ProviderListMapScreenDestinationNavArgs(
     val order: String,
 )
 
-object ProviderListMapScreenDestination : ComposeDestination(),
-    TypedComposeDestination<ProviderListMapScreenDestinationNavArgs> {
+object ProviderListMapScreenDestination : BaseRoute(),
+    TypedDestinationSpec<ProviderListMapScreenDestinationNavArgs> {
 
     override val baseRoute = "provider/provider_list_map_screen"
 
@@ -57,30 +54,30 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     override val route =
         "provider/provider_list_map_screen?initialSearchType={initialSearchType}&initialScreenState={initialScreenState}&providerIdsCount={providerIdsCount}&areaChu={areaChu}&subArea={subArea}&order={order}"
 
-    override val style: com.facebook.imagepipeline.nativecode.b_2
+    override val style: DestinationStyle
         get() = StandardScreenStyle.instance
 
     override val arguments
         get() = listOf(
-            android.support.v4.media.session.b_2.t("initialSearchType") {
+            navArgument("initialSearchType") {
                 type = searchTypeNavType
                 // This is the only nullable argument, and it is the only one for which invoke
                 // writes the null marker instead of a value.
                 nullable = true
             },
-            android.support.v4.media.session.b_2.t("initialScreenState") {
+            navArgument("initialScreenState") {
                 type = mapListStateNavType
             },
-            android.support.v4.media.session.b_2.t("providerIdsCount") {
+            navArgument("providerIdsCount") {
                 type = ArgTypes.intType
             },
-            android.support.v4.media.session.b_2.t("areaChu") {
+            navArgument("areaChu") {
                 type = stringNavType
             },
-            android.support.v4.media.session.b_2.t("subArea") {
+            navArgument("subArea") {
                 type = stringNavType
             },
-            android.support.v4.media.session.b_2.t("order") {
+            navArgument("order") {
                 type = stringNavType
             },
         )
@@ -112,15 +109,15 @@ object ProviderListMapScreenDestination : ComposeDestination(),
                 ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
             providerIdsCount = bundle?.get("providerIdsCount") as? Int
                 ?: throw RuntimeException("'providerIdsCount' argument is not mandatory and not nullable but was not present!"),
-            areaChu = stringNavType.get(
+            areaChu = DestinationsStringNavType.get(
                 bundle, "areaChu"
             )
                 ?: throw RuntimeException("'areaChu' argument is not mandatory and not nullable but was not present!"),
-            subArea = stringNavType.get(
+            subArea = DestinationsStringNavType.get(
                 bundle, "subArea"
             )
                 ?: throw RuntimeException("'subArea' argument is not mandatory and not nullable but was not present!"),
-            order = stringNavType.get(
+            order = DestinationsStringNavType.get(
                 bundle, "order"
             )
                 ?: throw RuntimeException("'order' argument is not mandatory and not nullable but was not present!")
@@ -130,7 +127,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     /**
      * These are the same rules as the Bundle overload, read from saved state instead.
      */
-    override fun argsFrom(savedStateHandle: T): ProviderListMapScreenDestinationNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapScreenDestinationNavArgs {
         return ProviderListMapScreenDestinationNavArgs(
             initialSearchType = savedStateHandle.b<SearchType>("initialSearchType"),
             initialScreenState = mapListStateNavType.restore(
@@ -173,10 +170,10 @@ object ProviderListMapScreenDestination : ComposeDestination(),
         val initialScreenStateArg = mapListStateNavType.serializeValue(initialScreenState)
         val providerIdsCountArg = providerIdsCount.toString()
         // Strings go through encodeStringArg with their key. The Int above needs no encoding.
-        val areaChuArg = encodeStringArg("areaChu", areaChu)
-        val subAreaArg = encodeStringArg("subArea", subArea)
-        val orderArg = encodeStringArg("order", order)
-        return F1_2.d(
+        val areaChuArg = DestinationsStringNavType.serializeValue("areaChu", areaChu)
+        val subAreaArg = DestinationsStringNavType.serializeValue("subArea", subArea)
+        val orderArg = DestinationsStringNavType.serializeValue("order", order)
+        return Direction(
             "provider/provider_list_map_screen?initialSearchType=$initialSearchTypeArg" +
                 "&initialScreenState=$initialScreenStateArg" +
                 "&providerIdsCount=$providerIdsCountArg" +
@@ -190,7 +187,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
      * This forwards positionally, so the argument order must match the parameter order of the
      * operator invoke above.
      */
-    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): NavRoute {
+    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): Direction {
         return invoke(
             navArgs.initialSearchType,
             navArgs.initialScreenState,
@@ -205,7 +202,7 @@ object ProviderListMapScreenDestination : ComposeDestination(),
     override fun DestinationScope<ProviderListMapScreenDestinationNavArgs>.Content() {
         // The cast throws ClassCastException if buildDependencies returns any other container
         // type.
-        val dependencies = buildDependencies() as DependencyContainerImpl
+        val dependencies = buildDependencies()
         val args = navArgs
         // Each recipient is keyed by the sending destination class and a result nav type. That
         // type must match what the sender returns; ProviderReSearchScreenDestination sends with
@@ -214,19 +211,11 @@ object ProviderListMapScreenDestination : ComposeDestination(),
             navController = navController,
             searchNavigation = dependencies.find(SearchNavigation::class),
             bottomTabNavigator = dependencies.find(BottomTabNavigator::class),
-            providerReSearchResultRecipient = resultRecipient(
-                navBackStackEntry, ProviderReSearchScreenDestination::class, providerReSearchResultNavType
-            ),
-            filterListResultRecipient = resultRecipient(
-                navBackStackEntry, FilterListScreenDestination::class, filterListResultNavType
-            ),
+            providerReSearchResultRecipient = resultRecipient<ProviderReSearchScreenDestination, _>(),
+            filterListResultRecipient = resultRecipient<FilterListScreenDestination, _>(),
             initialSearchType = args.initialSearchType,
-            dateSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
-            ),
-            guestSelectionResultRecipient = resultRecipient(
-                navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
-            ),
+            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
             initialScreenState = args.initialScreenState,
             providerIdsCount = args.providerIdsCount,
             areaChu = args.areaChu,

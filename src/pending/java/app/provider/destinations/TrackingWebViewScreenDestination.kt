@@ -1,24 +1,33 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.provider.TrackingWebViewScreen
 import app.rpc.args.SearchNavigation
 import app.rpc.args.TrackingWebView
-import com.google.android.gms.internal.measurement.D2_2
-import encoding.encodeForRoute
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navargs.TrackingWebViewData
 import navtype.trackingWebViewDataNavType
 
-public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
-  public override fun invoke(navArgs: TrackingWebView): J9.j {
+public object TrackingWebViewScreenDestination: BaseRoute(), TypedDestinationSpec<TrackingWebView> {
+  public override fun invoke(navArgs: TrackingWebView): Direction {
     val data: TrackingWebViewData? = navArgs.data
     // A null payload still fills the {data} segment, using the same placeholder text the filter
     // route uses for a null value.
     val encoded = if (data == null) "%02null%03" else
         encodeForRoute(trackingWebViewDataNavType.serializer.toByteArray(data))
-    return D2_2.i("provider/tracking_web_view_screen/", encoded)
+    return Direction("provider/tracking_web_view_screen/" + encoded)
   }
 
   /**
@@ -37,29 +46,29 @@ public object TrackingWebViewScreenDestination: J9.a_2(), J9.q {
   )
 
   @Composable
-  public override fun I9.c_2.Content() {
-    val scope = this as I9.e_2
-    val deps = scope.buildDependencies()
+  public override fun DestinationScope<TrackingWebView>.Content() {
+    val scope = this
+    val deps = buildDependencies()
     TrackingWebViewScreen(
       scope.e(),
       scope.a.value as TrackingWebView,
-      (deps as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+      deps.require<SearchNavigation>()
     )
   }
 
-  public override fun a(): com.facebook.imagepipeline.nativecode.b_2 = 
-      J9.e_2.e
+  public override val style: DestinationStyle = 
+      DestinationStyle.Default
 
   public override fun toString(): String = "TrackingWebViewScreenDestination"
 
-  public override val arguments: List<E3.g_2>
-    get() = listOf(android.support.v4.media.session.b_2.t("data") {
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(navArgument("data") {
       type = trackingWebViewDataNavType
     })
 
   public override val baseRoute: String = "provider/tracking_web_view_screen"
 
-  public override val deepLinks: List<Nothing>
+  public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
   /**

@@ -1,6 +1,15 @@
 package app.review.nav
 
-import H9.resultRecipient
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.scope.resultRecipient
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -13,16 +22,16 @@ import navtype.resultNavType
 /**
  * Its only argument is a MediaSource, stored under "navArgs".
  */
-object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationNavArgs> {
+object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostReviewScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<PostReviewScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
-        val dependencies = scope.buildDependencies()
+    override fun DestinationScope<PostReviewScreenDestinationNavArgs>.Content() {
+        val scope = this
+        val dependencies = buildDependencies()
         val navArgs = (scope.a.value as PostReviewScreenDestinationNavArgs).navArgs
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
-        val depSearch = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val depSearch = dependencies.require<SearchNavigation>()
         // EditProfileScreenDestination also listens on PostSuccessClass with the same
         // resultNavType.
         val resultRecipient = resultRecipient(scope.a(), PostSuccessClass::class, resultNavType)
@@ -30,11 +39,11 @@ object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationN
     }
 
     override val route: String = "review/post_review_screen" + "/{navArgs}"
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = mediaSourceNavType })
+        get() = listOf(navArgument("navArgs") { type = mediaSourceNavType })
     override val baseRoute: String = "review/post_review_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     /**
      * A missing entry throws, so there is no default MediaSource.
      */
@@ -47,7 +56,7 @@ object PostReviewScreenDestination : J9.a_2(), J9.q<PostReviewScreenDestinationN
         mediaSourceNavType.get(bundle, "navArgs") as MediaSource?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): Direction = invoke(navArgs)
     /**
      * This gives a fixed name instead of the default object string.
      */

@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.savedstate.resultNavType
 import app.search.ui.PriceRangeFilterScreen
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsFloatNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -80,7 +79,7 @@ object PriceRangeFilterScreenDestination : DestinationSpec<PriceRangeFilterScree
             destinationsNavigator,
             min,
             max,
-            resultBackNavigator(resultNavType),
+            resultBackNavigator(),
         )
     }
 

@@ -10,8 +10,7 @@ import app.booking.ui.VacancyCalendarScreen
 import app.rpc.args.VacancyCalendarNavArgs
 import app.savedstate.keywordSearchNavType
 import app.savedstate.vacancyArgNavType
-import app.savedstate.vacancyResultNavType
-import app.util.encodeForRoute
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
@@ -90,7 +89,7 @@ object VacancyCalendarScreenDestination : DestinationSpec<VacancyCalendarNavArgs
         VacancyCalendarScreen(
             destinationsNavigator,
             navArgs,
-            resultBackNavigator(vacancyResultNavType),
+            resultBackNavigator(),
             resultRecipient<AnnouncementDetailScreen, _>(keywordSearchNavType),
         )
     }

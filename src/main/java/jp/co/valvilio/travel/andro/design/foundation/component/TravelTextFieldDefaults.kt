@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import X.g4_2
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
@@ -41,7 +41,7 @@ object TravelTextFieldDefaults {
         unfocusedIndicatorColor: Color = TravelTheme.colors.outlineVariant,
         disabledIndicatorColor: Color = TravelTheme.colors.outlineDisabled,
         errorIndicatorColor: Color = TravelTheme.colors.accentPrimary
-    ) = g4_2.colors(
+    ) = TextFieldDefaults.colors(
         focusedIndicatorColor = focusedIndicatorColor,
         unfocusedIndicatorColor = unfocusedIndicatorColor,
         disabledIndicatorColor = disabledIndicatorColor,
