@@ -151,7 +151,7 @@ public class Hotel extends BaseActivity
         // Midnight-plan searches and group "418_C" use the plain share intent. All others use the
         // secure one.
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-                || "418_C".equals(App.abTestGroup)) {
+                || "418_C".equals(App.trvab3Option)) {
             intent = ShareUtil.buildHotelShareIntent(this, detail);
         } else {
             intent = ShareUtil.buildSecureHotelShareIntent(this, detail);
@@ -181,7 +181,7 @@ public class Hotel extends BaseActivity
         // tabs are not added twice.
         if (pagerAdapter == null) {
             setupPagerAndTabs(hotelDetail);
-            if (!"418_C".equals(App.abTestGroup)) {
+            if (!"418_C".equals(App.trvab3Option)) {
                 highlightTab(viewPager.getCurrentItem());
             }
         }
@@ -189,7 +189,7 @@ public class Hotel extends BaseActivity
         // back to it.
         if (targetPagerIndex != null) {
             selectPage(targetPagerIndex.getIndex());
-            if (!"418_C".equals(App.abTestGroup)) {
+            if (!"418_C".equals(App.trvab3Option)) {
                 highlightTab(targetPagerIndex.getIndex());
             }
             targetPagerIndex = null;
@@ -208,7 +208,7 @@ public class Hotel extends BaseActivity
     private void setUnfavoriteIcon() {
         if (favoriteMenuItem != null) {
             if (searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions)
-            || "418_C".equals(App.abTestGroup)) {
+            || "418_C".equals(App.trvab3Option)) {
                 favoriteMenuItem.setIcon(R.drawable.ic_star_border_white);
             } else {
                 favoriteMenuItem.setIcon(R.drawable.hotel_icon_unfavorite);
@@ -219,7 +219,7 @@ public class Hotel extends BaseActivity
     private void setFavoriteIcon() {
         if (favoriteMenuItem != null) {
             if (searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions)
-            || "418_C".equals(App.abTestGroup)) {
+            || "418_C".equals(App.trvab3Option)) {
                 favoriteMenuItem.setIcon(R.drawable.ic_star_white);
             } else {
                 favoriteMenuItem.setIcon(R.drawable.hotel_icon_favorite);
@@ -252,7 +252,7 @@ public class Hotel extends BaseActivity
     private void setupPagerAndTabs(HotelDetail hotelDetail) {
         pagerAdapter = new HotelPagerAdapter(getSupportFragmentManager(), hotelDetail, searchConditions);
 
-        if (startupInfo != null && StringUtils.isNotBlank(startupInfo.getExtraInfo())) {
+        if (startupInfo != null && StringUtils.isNotEmpty(startupInfo.getExtraInfo())) {
             pagerAdapter.setTopSource(startupInfo.getExtraInfo());
         }
 
@@ -263,8 +263,8 @@ public class Hotel extends BaseActivity
         // layout gets six. Tab order must match the adapter's pages, because positions are mapped
         // through HotelPagerIndex in selectPage and getAppStateForPage.
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-        || "418_C".equals(App.abTestGroup)) {
-            if ("418_C".equals(App.abTestGroup)) {
+        || "418_C".equals(App.trvab3Option)) {
+            if ("418_C".equals(App.trvab3Option)) {
                 tabInfos.add(new FragmentTabInfo(
                         ContextCompat.getDrawable(this, R.drawable.hotel_home_icon_green),
                         ContextCompat.getDrawable(this, R.drawable.hotel_home_icon_dgray),
@@ -348,7 +348,7 @@ public class Hotel extends BaseActivity
         for (int i = 0; i < tabInfos.size(); i++) {
             final int position = i;
             if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-            || "418_C".equals(App.abTestGroup)) {
+            || "418_C".equals(App.trvab3Option)) {
                 LinearLayout linearLayout = (LinearLayout) getLayoutInflater().inflate(
                         R.layout.tab_item, viewHolder.trackContainer, false);
 
@@ -388,7 +388,7 @@ public class Hotel extends BaseActivity
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // A limit equal to the tab count keeps every page alive while swiping.
         viewPager.setOffscreenPageLimit(tabInfos.size());
 
@@ -468,7 +468,7 @@ public class Hotel extends BaseActivity
 
         TextView textView = (TextView) tab.findViewById(R.id.tab_item_text);
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-        || "418_C".equals(App.abTestGroup)) {
+        || "418_C".equals(App.trvab3Option)) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.travel_mossgreen));
         } else {
             textView.setTextColor(ContextCompat.getColor(this, R.color.travel_green_cilantro));
@@ -483,7 +483,7 @@ public class Hotel extends BaseActivity
 
         TextView textView = (TextView) tab.findViewById(R.id.tab_item_text);
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-        || "418_C".equals(App.abTestGroup)) {
+        || "418_C".equals(App.trvab3Option)) {
             textView.setTextColor(ContextCompat.getColor(this, R.color.travel_gray_99));
         } else {
             textView.setTextColor(ContextCompat.getColor(this, R.color.travel_gray_6d));
@@ -542,7 +542,7 @@ public class Hotel extends BaseActivity
                 // In midnight or "418_C" mode the state follows planListWithConditions and the
                 // stay dates. Otherwise it is replaced by the flag given to setPlanListDated.
                 if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-                || "418_C".equals(App.abTestGroup)) {
+                || "418_C".equals(App.trvab3Option)) {
                     break;
                 }
                 page = planListDated ? AppState.HOTEL_PLAN_LIST_DATED : AppState.HOTEL_PLAN_LIST_UNDATED;
@@ -710,7 +710,7 @@ public class Hotel extends BaseActivity
             analyticsTracker.trackPageView(new AnalyticsTracker.PageTracker(page));
             // Screen tracking is skipped here for midnight-plan searches and for group "418_C".
             if ((searchConditions == null || !SearchConditionsUtil.isMidnightPlan(searchConditions))
-            && !"418_C".equals(App.abTestGroup)) {
+            && !"418_C".equals(App.trvab3Option)) {
                 analyticsTracker.trackScreen(page);
             }
 
@@ -766,10 +766,10 @@ public class Hotel extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String abTestGroup = App.abTestGroup;
+        String abTestGroup = App.trvab3Option;
         if (StringUtils.isEmpty(abTestGroup)) {
-            abTestGroup = App.resolveAbTestGroup(this);
-            App.abTestGroup = abTestGroup;
+            abTestGroup = App.getTrvab3Option(this);
+            App.trvab3Option = abTestGroup;
         }
 
         final Intent intent = getIntent();
@@ -792,7 +792,7 @@ public class Hotel extends BaseActivity
         // The layout, theme, tabs and menu all depend on searchConditions, so this check must come
         // after the extras above.
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-        || "418_C".equals(App.abTestGroup)) {
+        || "418_C".equals(App.trvab3Option)) {
             setContentView(R.layout.fragment_tab_pager_main);
         } else {
             // The theme has to be set before setContentView so the inflated views use it.
@@ -821,7 +821,7 @@ public class Hotel extends BaseActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if ((searchConditions != null && SearchConditionsUtil.isMidnightPlan(searchConditions))
-        || "418_C".equals(App.abTestGroup)) {
+        || "418_C".equals(App.trvab3Option)) {
             MenuInflater menuInflater = getMenuInflater();
             menuInflater.inflate(R.menu.hotel_menu, menu);
         } else {
@@ -903,7 +903,7 @@ public class Hotel extends BaseActivity
                 return true;
             case R.id.menu_favorite:
             // Toggling needs the fetched detail with a hotel number.
-            if (currentHotelDetail != null && !StringUtils.isBlank(currentHotelDetail.hotelNo)) {
+            if (currentHotelDetail != null && !StringUtils.isEmpty(currentHotelDetail.hotelNo)) {
                 if (HotelFavoriteManager.isFavorite(this, currentHotelDetail)) {
                     removeFavorite(currentHotelDetail);
                 } else {
@@ -945,10 +945,10 @@ public class Hotel extends BaseActivity
 
         Map<String, Object> eventParams = new HashMap<String, Object>();
         JsonObject abTestTarget = new JsonObject();
-        String abTestGroup = App.abTestGroup;
+        String abTestGroup = App.trvab3Option;
         if (StringUtils.isEmpty(abTestGroup)) {
-            abTestGroup = App.resolveAbTestGroup(this);
-            App.abTestGroup = abTestGroup;
+            abTestGroup = App.getTrvab3Option(this);
+            App.trvab3Option = abTestGroup;
         }
         abTestTarget.addProperty("trvab_3", abTestGroup);
         eventParams.put("abtest_target", abTestTarget);
@@ -1000,12 +1000,12 @@ public class Hotel extends BaseActivity
                             // The coupon JSON is read at most once per process, from the app's
                             // private "info" directory. A missing or unreadable file is only
                             // logged and leaves it null.
-                            if (App.couponsCommonJson == null) {
+                            if (App.htCouponsCommonJson == null) {
                                 try {
                                     String fileName = (getDir("info", Context.MODE_PRIVATE)) + "/htCouponsCommonJson.txt";
                                     String data = FileUtil.readFileText(fileName);
                                     Gson gson = new Gson();
-                                    App.couponsCommonJson = gson.fromJson(data, HTCouponsCommonJson.class);
+                                    App.htCouponsCommonJson = gson.fromJson(data, HTCouponsCommonJson.class);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1014,7 +1014,7 @@ public class Hotel extends BaseActivity
                             // With coupon data, binding waits until the hometown tax links are
                             // fetched. Without it, the detail is bound at once. In both cases the
                             // progress dialog closes only after binding.
-                            if (App.couponsCommonJson != null) {
+                            if (App.htCouponsCommonJson != null) {
                                 fetchHometownTax();
                             } else {
                                 bindHotelDetail(currentHotelDetail);
@@ -1027,7 +1027,7 @@ public class Hotel extends BaseActivity
 
                     // When no anti-virus result is cached yet, that task runs first and its
                     // callback starts the detail task. Otherwise the detail task starts at once.
-                    if (App.getAntiVirusResult(this) == null) {
+                    if (App.getAntiVirusHotels(this) == null) {
                         new GetAntiVirusHotelsTask(this, Hotel.this::retryDetailTask).execute();
                     } else {
                         detailTask.execute();
@@ -1088,7 +1088,7 @@ public class Hotel extends BaseActivity
         } else if (lastAppState == null && targetPagerIndex != null) {
             return getAppStateForPage(targetPagerIndex.getIndex());
         } else if ((searchConditions == null || !SearchConditionsUtil.isMidnightPlan(searchConditions))
-         && !"418_C".equals(App.abTestGroup)) {
+         && !"418_C".equals(App.trvab3Option)) {
             lastAppState = getAppState();
         }
         return lastAppState;

@@ -254,15 +254,15 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             filtersHeaderOld.setVisibility(View.GONE);
             filtersHeaderNew.setVisibility(View.VISIBLE);
             LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(HotelSearchResults.this);
-            horizontalLayoutManager.D2(RecyclerView.HORIZONTAL);
+            horizontalLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             filterListArea.setLayoutManager(horizontalLayoutManager);
 
             // Any pattern other than "A" uses the new adapter with a sort header. Pattern "A" uses
             // the older adapter with an add button. Whichever adapter is chosen here is also
             // attached to the map filter list in setUpMapFilterArea.
-            if (!"A".equals(App.getAbTestPattern(this))) {
+            if (!"A".equals(App.getTrvab376Option(this))) {
                 searchFilterBtn.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                searchFilterBtn.setTextColor(AppCompatResources.a(this, R.color.search_filter_btn_text_color));
+                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.search_filter_btn_text_color));
                 newFilterAdapter = new NewSearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 newFilterAdapter.setHasSortHeader(true);
                 // Chip deletion calls back with the chip's index. removeNewSearchFilterAt records
@@ -271,7 +271,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 filterListArea.setAdapter(newFilterAdapter);
             } else {
                 searchFilterBtn.setBackgroundResource(R.drawable.filter_item_bg);
-                searchFilterBtn.setTextColor(AppCompatResources.a(this, R.color.travel_gray_33));
+                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.travel_gray_33));
                 filterAdapter = new SearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 filterAdapter.setShowAddButton(true);
                 filterAdapter.setOnSearchFilterDeletedListener(this::removeSearchFilterAt);
@@ -339,11 +339,11 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // no form was saved.
         if (savedInstanceState != null) {
             // リスト
-            listFragment = (HotelSearchResultsListFragment) fragmentManager.j0("vacancyList");
+            listFragment = (HotelSearchResultsListFragment) fragmentManager.findFragmentByTag("vacancyList");
             // マップ
-            mapFragment = (HotelSearchResultsMapFragment) fragmentManager.j0("simpleMap");
-            if (fragmentManager.j0("searchForm") != null) {
-                filterFragment = (DomesticSearchFilterFragment) fragmentManager.j0("searchForm");
+            mapFragment = (HotelSearchResultsMapFragment) fragmentManager.findFragmentByTag("simpleMap");
+            if (fragmentManager.findFragmentByTag("searchForm") != null) {
+                filterFragment = (DomesticSearchFilterFragment) fragmentManager.findFragmentByTag("searchForm");
             }
             conditions = savedInstanceState.getParcelable("search_conditions");
             // The intent's "cond" extra is kept equal to the conditions field throughout this
@@ -409,16 +409,16 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         super.onSaveInstanceState(outState);
 
         // リスト
-        if (fragmentManager.j0("vacancyList") != null) {
-            fragmentManager.i1(outState, "vacancyList", listFragment);
+        if (fragmentManager.findFragmentByTag("vacancyList") != null) {
+            fragmentManager.putFragment(outState, "vacancyList", listFragment);
         }
         // マップ
-        if (fragmentManager.j0("simpleMap") != null) {
-            fragmentManager.i1(outState, "simpleMap", mapFragment);
+        if (fragmentManager.findFragmentByTag("simpleMap") != null) {
+            fragmentManager.putFragment(outState, "simpleMap", mapFragment);
         }
         // 条件
-        if (fragmentManager.j0("searchForm") != null) {
-            fragmentManager.i1(outState, "searchForm", filterFragment);
+        if (fragmentManager.findFragmentByTag("searchForm") != null) {
+            fragmentManager.putFragment(outState, "searchForm", filterFragment);
         }
         outState.putParcelable("search_conditions", conditions);
         outState.putSerializable("page", getCurrentPage());
@@ -433,7 +433,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         this.mapFilterText = mapFragment.getFilterButton();
         RecyclerView mapFilterListArea = mapFragment.getFilterListArea();
         mapFilterText.setOnClickListener(this::openMapFilter);
-        if (!"A".equals(App.getAbTestPattern(this))) {
+        if (!"A".equals(App.getTrvab376Option(this))) {
             mapFilterListArea.setAdapter(newFilterAdapter);
         } else {
             mapFilterListArea.setAdapter(filterAdapter);
@@ -568,45 +568,45 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // Follows the same steps as showFragment, with a directional animation: the map slides in
         // from the right, the list from the left. updateHotels runs after the map becomes current,
         // using data read before the transaction.
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (fragment == mapFragment) {
             analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_MAP);
             onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_MAP, null);
             ArrayList<HotelDetail> data = getHotelDetails();
-            transaction.t(R.anim.fragment_right_slide_in_full, R.anim.fragment_left_slide_out_full);
+            transaction.setCustomAnimations(R.anim.fragment_right_slide_in_full, R.anim.fragment_left_slide_out_full);
             String tag = getFragmentTag(fragment);
             // When j0 returns an instance for the tag, that instance replaces the argument, so
             // currentFragment refers to what the manager holds.
-            if (fragmentManager.j0(tag) == null) {
-                transaction.c(R.id.search_content, fragment, tag);
+            if (fragmentManager.findFragmentByTag(tag) == null) {
+                transaction.add(R.id.search_content, fragment, tag);
             } else {
-                Fragment f = fragmentManager.j0(tag);
-                transaction.x(f);
+                Fragment f = fragmentManager.findFragmentByTag(tag);
+                transaction.show(f);
                 fragment = f;
             }
             if (currentFragment != null && fragment != currentFragment) {
-                transaction.o(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.h();
+            transaction.commit();
             currentFragment = fragment;
             mapFragment.updateHotels(data, true);
         } else if (fragment == listFragment) {
             analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_LIST);
             onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_LIST, null);
-            transaction.t(R.anim.fragment_left_slide_in_full, R.anim.fragment_right_slide_out_full);
+            transaction.setCustomAnimations(R.anim.fragment_left_slide_in_full, R.anim.fragment_right_slide_out_full);
             String tag = getFragmentTag(fragment);
-            if (fragmentManager.j0(tag) == null) {
-                transaction.c(R.id.search_content, fragment, tag);
+            if (fragmentManager.findFragmentByTag(tag) == null) {
+                transaction.add(R.id.search_content, fragment, tag);
             } else {
-                Fragment f = fragmentManager.j0(tag);
-                transaction.x(f);
+                Fragment f = fragmentManager.findFragmentByTag(tag);
+                transaction.show(f);
                 fragment = f;
             }
             if (currentFragment != null && fragment != currentFragment) {
-                transaction.o(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.h();
+            transaction.commit();
             currentFragment = fragment;
         }
     }
@@ -615,7 +615,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // Any pattern other than "A" uses DomesticResearchFormFragmentNewUI; "A" uses
         // NewDomesticResearchFormFragment. Both instances are reused across opens. If the form is
         // already visible, nothing happens, tracking included.
-        if (!"A".equals(App.getAbTestPattern(this))) {
+        if (!"A".equals(App.getTrvab376Option(this))) {
             if (researchFormFragment == null) {
                 researchFormFragment = DomesticResearchFormFragmentNewUI.newInstance(conditions, false, this);
             }
@@ -658,7 +658,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_CONDITIONS);
         RATAnalytics.sendEvent("click", "filter_open");
 
-        if (!"A".equals(App.getAbTestPattern(this))) {
+        if (!"A".equals(App.getTrvab376Option(this))) {
             if (newFilterFragment != null && newFilterFragment.isVisible()) {
                 return;
             }
@@ -700,7 +700,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
     }
 
     private void openMapFilter(View view) {
-        if (!"A".equals(App.getAbTestPattern(this))) {
+        if (!"A".equals(App.getTrvab376Option(this))) {
             if (newFilterFragment != null && newFilterFragment.isVisible()) {
                 return;
             }
@@ -742,11 +742,11 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
     }
 
     private void removeFragment(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Clearing currentFragment at the end means the next showFragment has nothing to hide.
-        transaction.u(0, R.anim.fragment_top_slide_out, 0, R.anim.fragment_bottom_slide_in);
-        transaction.q(fragment);
-        transaction.h();
+        transaction.setCustomAnimations(0, R.anim.fragment_top_slide_out, 0, R.anim.fragment_bottom_slide_in);
+        transaction.remove(fragment);
+        transaction.commit();
         // Only the filter form has a button state to reset.
         if (fragment instanceof DomesticSearchFilterFragment) {
             tSearchFilterBtn.setSelected(false);
@@ -762,19 +762,19 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             // aligned with checkedFilters position for position. After this branch selectedIndex
             // goes back to -1, so the next call rebuilds the whole list.
             selectedFilterLabels.remove(selectedIndex);
-            if (!"A".equals(App.abTestPattern)) {
+            if (!"A".equals(App.trvab376Option)) {
                 if (newFilterAdapter != null) {
                     newFilterAdapter.setConditions(conditions);
                     newFilterAdapter.setHasSortHeader(true);
                     if (mapFragment.isVisible()) {
-                        newFilterAdapter.o();
+                        newFilterAdapter.notifyDataSetChanged();
                     } else {
                         // Adapter positions are the label index plus one. Example: with 5 labels
                         // and index 2 removed, 4 labels remain, so the calls receive 3, then 3 and
                         // 4 - 2 = 2. While the map is visible, the shared adapter gets o() instead
                         // of these positional calls.
-                        newFilterAdapter.v(selectedIndex + 1);
-                        newFilterAdapter.s(selectedIndex + 1, selectedFilterLabels.size() - selectedIndex);
+                        newFilterAdapter.notifyItemRemoved(selectedIndex + 1);
+                        newFilterAdapter.notifyItemRangeChanged(selectedIndex + 1, selectedFilterLabels.size() - selectedIndex);
                     }
                 }
             } else {
@@ -782,10 +782,10 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     filterAdapter.setConditions(conditions);
                     filterAdapter.setShowAddButton(true);
                     if (mapFragment.isVisible()) {
-                        filterAdapter.o();
+                        filterAdapter.notifyDataSetChanged();
                     } else {
-                        filterAdapter.v(selectedIndex + 1);
-                        filterAdapter.s(selectedIndex + 1, selectedFilterLabels.size() - selectedIndex);
+                        filterAdapter.notifyItemRemoved(selectedIndex + 1);
+                        filterAdapter.notifyItemRangeChanged(selectedIndex + 1, selectedFilterLabels.size() - selectedIndex);
                     }
                 }
             }
@@ -814,8 +814,8 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 }
                 // Labels are ordered hotel keys, then room keys, then plan keys. A key missing
                 // from featureMap makes getFeatureLabel return null, which gives an empty label.
-                if (conditions.hotelFeatureKeys != null && !conditions.hotelFeatureKeys.isEmpty()) {
-                    for (String s : conditions.hotelFeatureKeys) {
+                if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
+                    for (String s : conditions.squeezeConditions) {
                         String filterLabel = getFeatureLabel(featureMap.get(s));
                         if (filterLabel == null) {
                             selectedFilterLabels.add("");
@@ -824,8 +824,8 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                         }
                     }
                 }
-                if (conditions.roomFeatureKeys != null && !conditions.roomFeatureKeys.isEmpty()) {
-                    for (String s : conditions.roomFeatureKeys) {
+                if (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) {
+                    for (String s : conditions.roomTypes) {
                         String filterLabel = getFeatureLabel(featureMap.get(s));
                         if (filterLabel == null) {
                             selectedFilterLabels.add("");
@@ -834,8 +834,8 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                         }
                     }
                 }
-                if (conditions.planFeatureKeys != null && !conditions.planFeatureKeys.isEmpty()) {
-                    for (String s : conditions.planFeatureKeys) {
+                if (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()) {
+                    for (String s : conditions.bedTypes) {
                         String filterLabel = getFeatureLabel(featureMap.get(s));
                         if (filterLabel == null) {
                             selectedFilterLabels.add("");
@@ -845,17 +845,17 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     }
                 }
             }
-            if (!"A".equals(App.getAbTestPattern(this))) {
+            if (!"A".equals(App.getTrvab376Option(this))) {
                 if (newFilterAdapter != null) {
                     newFilterAdapter.setConditions(conditions);
                     newFilterAdapter.setHasSortHeader(true);
-                    newFilterAdapter.o();
+                    newFilterAdapter.notifyDataSetChanged();
                 }
             } else {
                 if (filterAdapter != null) {
                     filterAdapter.setConditions(conditions);
                     filterAdapter.setShowAddButton(true);
-                    filterAdapter.o();
+                    filterAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -887,7 +887,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     } else {
                         // The member benefit feature is stored under both rank keys, so a
                         // condition key of either rank resolves to it. getFeatureLabel then
-                        // chooses the text from App.memberRank.
+                        // chooses the text from App.userMemberRank.
                         if ("member_benefit".equals(j.getKsearchValue())) {
                             featureMap.put("platinumMember", j);
                             featureMap.put("diamondMember", j);
@@ -905,25 +905,25 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
      * null tag from getFragmentTag.
      */
     private void showFragment(Fragment fragment, boolean animation) {
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animation) {
-            transaction.t(R.anim.fragment_top_slide_in, R.anim.fragment_top_slide_out);
+            transaction.setCustomAnimations(R.anim.fragment_top_slide_in, R.anim.fragment_top_slide_out);
         }
 
         String tag = getFragmentTag(fragment);
-        if (fragmentManager.j0(tag) == null) {
-            transaction.c(R.id.search_content, fragment, tag);
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            transaction.add(R.id.search_content, fragment, tag);
         } else {
-            Fragment f = fragmentManager.j0(tag);
-            transaction.x(f);
+            Fragment f = fragmentManager.findFragmentByTag(tag);
+            transaction.show(f);
             fragment = f;
         }
         // The previous currentFragment is passed to o() only when it differs; the shown fragment
         // then becomes current.
         if (currentFragment != null && fragment != currentFragment) {
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.h();
+        transaction.commit();
         currentFragment = fragment;
     }
 
@@ -957,8 +957,8 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             // The midnight title's "$" placeholder is replaced by the icon. Only the first "$" is
             // used, so the date format and the midnight label must not contain "$". Without a
             // drawable, the literal "$" stays in the title.
-            if (SearchConditionsUtil.isMidnightPlan(conditions) && conditions.checkInDate != null) {
-                String actionBarTitle = CalendarUtil.formatDateWithPattern(conditions.checkInDate, getString(R.string.dispDateFormatYearMonthDateWeek)) + " $ " + getString(R.string.midnightTimeLabel);
+            if (SearchConditionsUtil.isMidnightPlan(conditions) && conditions.checkIn != null) {
+                String actionBarTitle = CalendarUtil.formatDateWithPattern(conditions.checkIn, getString(R.string.dispDateFormatYearMonthDateWeek)) + " $ " + getString(R.string.midnightTimeLabel);
                 SpannableString ss = new SpannableString(actionBarTitle);
 
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_midnight_header);
@@ -969,10 +969,10 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 bar.B(ss);
             } else {
                 // dateText is left unchanged when either date is null.
-                if (conditions.checkInDate != null && conditions.checkOutDate != null) {
-                    String title = CalendarUtil.formatDateWithPattern(conditions.checkInDate, getString(R.string.dispDateFormatYearMonthDateWeek))
+                if (conditions.checkIn != null && conditions.checkOut != null) {
+                    String title = CalendarUtil.formatDateWithPattern(conditions.checkIn, getString(R.string.dispDateFormatYearMonthDateWeek))
                             + getString(R.string.rangeLabel)
-                            + CalendarUtil.formatDateWithPattern(conditions.checkOutDate, getString(R.string.dispDateFormatYearMonthDateWeek));
+                            + CalendarUtil.formatDateWithPattern(conditions.checkOut, getString(R.string.dispDateFormatYearMonthDateWeek));
                     dateText.setText(title);
                 }
             }
@@ -1041,12 +1041,12 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             }
             // Because the adapter is shared, the sort header or add button is switched off for the
             // map and back on for the list.
-            if (!"A".equals(App.getAbTestPattern(this))) {
+            if (!"A".equals(App.getTrvab376Option(this))) {
                 newFilterAdapter.setHasSortHeader(false);
-                newFilterAdapter.o();
+                newFilterAdapter.notifyDataSetChanged();
             } else {
                 filterAdapter.setShowAddButton(false);
-                filterAdapter.o();
+                filterAdapter.notifyDataSetChanged();
             }
             bottomArea.setVisibility(View.VISIBLE);
             // The listener is set once and reused by later switches.
@@ -1060,12 +1060,12 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             RATAnalytics.sendEvent("click", "view_list");
             filtersHeaderNew.setVisibility(View.VISIBLE);
             bottomArea.setVisibility(View.GONE);
-            if (!"A".equals(App.getAbTestPattern(this))) {
+            if (!"A".equals(App.getTrvab376Option(this))) {
                 newFilterAdapter.setHasSortHeader(true);
-                newFilterAdapter.o();
+                newFilterAdapter.notifyDataSetChanged();
             } else {
                 filterAdapter.setShowAddButton(true);
-                filterAdapter.o();
+                filterAdapter.notifyDataSetChanged();
             }
             switchContentFragment(listFragment);
         }
@@ -1135,13 +1135,13 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             // memberRank is loaded from secure preferences only while it is 0 and a stored value
             // exists. The stored value must be an integer string, or parseInt throws
             // NumberFormatException.
-            if (App.memberRank == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(this, "userMemberRank", ""))) {
-                App.memberRank = Integer.parseInt(SpUtil.getSecureString(this, "userMemberRank", ""));
+            if (App.userMemberRank == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(this, "userMemberRank", ""))) {
+                App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(this, "userMemberRank", ""));
             }
             if ("member_benefit".equals(feature.getKsearchValue())) {
-                if (App.memberRank == 4) {
+                if (App.userMemberRank == 4) {
                     return getString(R.string.platinumRankSpecialOfferAbridge);
-                } else if (App.memberRank == 5) {
+                } else if (App.userMemberRank == 5) {
                     return getString(R.string.diamondRankSpecialOfferAbridge);
                 } else {
                     return null;

@@ -168,7 +168,7 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
                 (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
         searchTextView.setHintTextColor(getResources().getColor(R.color.travel_gray_99));
         // change search hint if it is in test AB
-        if ("trvab_373_3_1".equals(App.getAbTestVariant(this))) {
+        if ("trvab_373_3_1".equals(App.getTrvab373Option(this))) {
             searchView.setQueryHint(getString(R.string.keywordSearchHintNew));
         } else {
             searchView.setQueryHint(getString(R.string.keywordSearchHint));

@@ -257,9 +257,9 @@ public class MapSearch extends BaseActivity {
 
         Intent intent = new Intent(this, SearchOptionSetting.class);
         // The map center is stored as decimal strings, so 35.68 becomes "35.68".
-        cond.z = String.valueOf(center.latitude);
-        cond.A = String.valueOf(center.longitude);
-        cond.x = getResources().getString(R.string.mapAroundCurrentArea);
+        cond.latitude = String.valueOf(center.latitude);
+        cond.longitude = String.valueOf(center.longitude);
+        cond.areaName = getResources().getString(R.string.mapAroundCurrentArea);
         intent.putExtra("cond", cond);
         intent.putExtra("mapSearch", true);
         intent.putExtra("back", "VacancyList");

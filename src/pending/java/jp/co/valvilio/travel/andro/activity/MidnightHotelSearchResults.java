@@ -180,13 +180,13 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
      * is cleared, so a later selectFragment shows both result fragments again.
      */
     private void removeFragment(Fragment fragment) {
-        FragmentTransaction ft = fragmentManager.p();
-        ft.u(0,
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setCustomAnimations(0,
                 R.anim.fragment_top_slide_out, 0,
                 R.anim.fragment_bottom_slide_in);
 
-        ft.q(fragment);
-        ft.h();
+        ft.remove(fragment);
+        ft.commit();
 
         if (fragment instanceof DomesticSearchFilterFragment) {
             tSearchFilterBtn.setSelected(false);
@@ -202,26 +202,26 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
      * actually shown.
      */
     private void showFragment(Fragment fragment, boolean animate) {
-        FragmentTransaction ft = fragmentManager.p();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (animate) {
-            ft.t(R.anim.fragment_top_slide_in,
+            ft.setCustomAnimations(R.anim.fragment_top_slide_in,
                     R.anim.fragment_top_slide_out);
         }
 
 
         String tag = getFragmentTag(fragment);
-        if (fragmentManager.j0(tag) == null)
-            ft.c(R.id.search_content, fragment, tag);
+        if (fragmentManager.findFragmentByTag(tag) == null)
+            ft.add(R.id.search_content, fragment, tag);
         else {
-            fragment = fragmentManager.j0(tag);
-            ft.x(fragment);
+            fragment = fragmentManager.findFragmentByTag(tag);
+            ft.show(fragment);
         }
 
         if (currentFragment != null && fragment != currentFragment) {
-            ft.o(currentFragment);
+            ft.hide(currentFragment);
         }
 
-        ft.h();
+        ft.commit();
         currentFragment = fragment;
     }
 
@@ -253,8 +253,8 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
     private void updateHeader(SearchConditions conditions) {
         ActionBar bar = B();
         if (conditions != null && bar != null) {
-            if (conditions.checkInDate != null) {
-                String dayString = CalendarUtil.formatDateWithPattern(conditions.checkInDate, getString(R.string.dispDateFormatYearMonthDateWeek));
+            if (conditions.checkIn != null) {
+                String dayString = CalendarUtil.formatDateWithPattern(conditions.checkIn, getString(R.string.dispDateFormatYearMonthDateWeek));
                 String display = dayString + " $ " + getString(R.string.midnightTimeLabel);
 
                 SpannableString spannableString = new SpannableString(display);
@@ -269,7 +269,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
             }
             bar.z(conditions.areaName);
 
-            tAdult.setText("x" + conditions.adultCount);
+            tAdult.setText("x" + conditions.adultNum);
             // The child label counts every non-adult guest, not one field.
             tChild.setText("x" + SearchConditionsUtil.getNonAdultGuestCount(conditions));
         }
@@ -507,11 +507,11 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         super.onRestoreInstanceState(savedInstanceState);
 
         if (savedInstanceState != null) {
-            listFragment = (HotelSearchResultsListMidnightFragment) fragmentManager.j0("vacancyList");
-            mapFragment = (HotelSearchResultsMapFragment) fragmentManager.j0("simpleMap");
+            listFragment = (HotelSearchResultsListMidnightFragment) fragmentManager.findFragmentByTag("vacancyList");
+            mapFragment = (HotelSearchResultsMapFragment) fragmentManager.findFragmentByTag("simpleMap");
 
-            if (fragmentManager.j0("searchForm") != null) {
-                searchFormFragment = (DomesticSearchFilterFragment) fragmentManager.j0("searchForm");
+            if (fragmentManager.findFragmentByTag("searchForm") != null) {
+                searchFormFragment = (DomesticSearchFilterFragment) fragmentManager.findFragmentByTag("searchForm");
             }
             this.searchConditions = savedInstanceState.getParcelable("search_conditions");
             getIntent().putExtra("cond", searchConditions);
@@ -578,14 +578,14 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        if (fragmentManager.j0("vacancyList") != null) {
-            fragmentManager.i1(outState, "vacancyList", listFragment);
+        if (fragmentManager.findFragmentByTag("vacancyList") != null) {
+            fragmentManager.putFragment(outState, "vacancyList", listFragment);
         }
-        if (fragmentManager.j0("simpleMap") != null) {
-            fragmentManager.i1(outState, "simpleMap", mapFragment);
+        if (fragmentManager.findFragmentByTag("simpleMap") != null) {
+            fragmentManager.putFragment(outState, "simpleMap", mapFragment);
         }
-        if (fragmentManager.j0("searchForm") != null) {
-            fragmentManager.i1(outState, "searchForm", searchFormFragment);
+        if (fragmentManager.findFragmentByTag("searchForm") != null) {
+            fragmentManager.putFragment(outState, "searchForm", searchFormFragment);
         }
 
         outState.putParcelable("search_conditions", searchConditions);

@@ -534,7 +534,7 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 							SearchConditions vcSearchConditions = VacancyCalendarSearchConditions
 									.create(searchConditions, plan.planId != null && plan.planId != 0 ? String.valueOf(plan.planId) : null,
 											room.roomCode);
-							vcSearchConditions.hotelNos = Collections.singletonList(hotelDetail.hotelNo);
+							vcSearchConditions.targetHotels = Collections.singletonList(hotelDetail.hotelNo);
 							vcSearchConditions.roomIndex = roomIndex;
 							Bundle args = new Bundle();
 							args.putParcelable("calCond", vcSearchConditions);
@@ -572,9 +572,9 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 		JSONObject paramsJSON = new JSONObject();
 		
 		// With no member value, or the value "0", the request body is the empty object "{}".
-		if (App.getMa(this)!=null && !App.getMa(this).equals("0")) {
+		if (App.getMemberId(this)!=null && !App.getMemberId(this).equals("0")) {
 			try {
-				paramsJSON.put("ma", App.getMa(this));
+				paramsJSON.put("ma", App.getMemberId(this));
 				paramsJSON.put("app", 1);
 				paramsJSON.put("srv","");
 				paramsJSON.put("basePtRate", 1);
@@ -649,8 +649,8 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
         searchConditions = info.getSearchConditions();
         if (searchConditions == null) {
         	searchConditions = new SearchConditions();
-            searchConditions.primaryCondition = info.getPrimaryCondition();
-            searchConditions.secondaryCondition = info.getSecondaryCondition();
+            searchConditions.filterKey = info.getPrimaryCondition();
+            searchConditions.filterLabel = info.getSecondaryCondition();
         }
         
     	return true;
@@ -821,13 +821,13 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 			if (plan != null) {
 				// A null or zero plan id leaves the primary condition null, so the fetch is not
 				// limited to one plan.
-				planConditions.primaryCondition = plan.planId != null && plan.planId != 0 ? String.valueOf(plan.planId) : null;
+				planConditions.filterKey = plan.planId != null && plan.planId != 0 ? String.valueOf(plan.planId) : null;
 				// The room code narrows the fetch when the conditions have stay dates, or when
 				// there is no plan id. For example, plan id 0 and room code "A" give primary null
 				// and secondary "A".
 				if (initialRoom != null &&
-						(SearchConditionsUtil.hasStayDates(planConditions) || planConditions.primaryCondition == null && initialRoom.roomCode != null)) {
-					planConditions.secondaryCondition = initialRoom.roomCode;
+						(SearchConditionsUtil.hasStayDates(planConditions) || planConditions.filterKey == null && initialRoom.roomCode != null)) {
+					planConditions.filterLabel = initialRoom.roomCode;
 				}
 			}
 			planTask = new HotelPlanTask(this, hotelDetail.hotelNo, planConditions, new AsyncApiTaskCallback<PlanList>() {
@@ -869,7 +869,7 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 							break;
 						}
 					}
-				} else if (searchConditions != null && searchConditions.secondaryCondition != null) {
+				} else if (searchConditions != null && searchConditions.filterLabel != null) {
 					initialRoom = plan.rooms.get(0);
 				}
 

@@ -172,9 +172,9 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
             loadingArea.setVisibility(View.VISIBLE);
             // フィルタ条件リストが未取得で、検索条件にフィルタ条件が指定されているときのみ取得
             if (searchFilters == null && (
-                    searchConditions.planFilters != null && !searchConditions.planFilters.isEmpty() ||
-                            searchConditions.roomFilters != null && !searchConditions.roomFilters.isEmpty() ||
-                            searchConditions.extraFilters != null && !searchConditions.extraFilters.isEmpty()
+                    searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty() ||
+                            searchConditions.roomTypes != null && !searchConditions.roomTypes.isEmpty() ||
+                            searchConditions.bedTypes != null && !searchConditions.bedTypes.isEmpty()
             )) {
                 // 検索条件からフィルター条件リストを取得します
                 GetPlanRoomSearchFilterJsonTask task = new GetPlanRoomSearchFilterJsonTask(this,
@@ -270,7 +270,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                         showPlanContentFromState();
 
                         // スクロール位置スクロールトップ
-                        scrollArea.V(0, 0);
+                        scrollArea.smoothScrollTo(0, 0);
                         hideProgressDialog();
                     }
                 });
@@ -763,9 +763,9 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
         // rooms must be non-null here. An empty list shows the filter-specific message when any
         // filter is active.
         if (rooms.size() == 0) {
-            if(searchConditions.planFilters != null && ! searchConditions.planFilters.isEmpty()
-                    || searchConditions.roomFilters != null && ! searchConditions.roomFilters.isEmpty()
-                    || searchConditions.extraFilters != null && ! searchConditions.extraFilters.isEmpty())
+            if(searchConditions.squeezeConditions != null && ! searchConditions.squeezeConditions.isEmpty()
+                    || searchConditions.roomTypes != null && ! searchConditions.roomTypes.isEmpty()
+                    || searchConditions.bedTypes != null && ! searchConditions.bedTypes.isEmpty())
                 notFoundRoom.setText(getString(R.string.notFoundDueToFilterRoomList));
             else
                 notFoundRoom.setText(getString(R.string.notFoundHotelRoomList));

@@ -238,8 +238,8 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
             layoutPictures.setVisibility(View.VISIBLE);
             final RoomPhotoCarouselFragment carouselFragment = RoomPhotoCarouselFragment.newInstance(roomImageInfos);
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.s(R.id.roomPictureArea, carouselFragment, "RoomPhotosFragment");
-            transaction.h();
+            transaction.replace(R.id.roomPictureArea, carouselFragment, "RoomPhotosFragment");
+            transaction.commit();
         } else {
             layoutPictures.setVisibility(View.GONE);
         }
@@ -600,7 +600,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         conditions = getIntent().getParcelableExtra("cond");
         // dated keeps whether the starting conditions had a date, so onConditionsChanged can tell
         // when a search switches between dated and undated.
-        dated = SearchConditionsUtil.hasDate(conditions);
+        dated = SearchConditionsUtil.hasStayDates(conditions);
         // The incoming sort is always replaced with lowest room charge first, which matches the
         // sortPriceLowToHigh label set in setupSearchBar.
         conditions.sortType = SortType.ROOM_CHARGE_LOW.getSortType();
@@ -647,7 +647,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
             @Override
             public void onDateGuestOpened() {
                 AnalyticsTracker.AppState appState;
-                if (SearchConditionsUtil.hasDate(conditions)) {
+                if (SearchConditionsUtil.hasStayDates(conditions)) {
                     appState = AnalyticsTracker.AppState.ROOM_DETAIL_SEARCH_DATED;
                 } else {
                     appState = AnalyticsTracker.AppState.ROOM_DETAIL_SEARCH_UNDATED;
@@ -659,7 +659,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
             @Override
             public void onFilterOpened() {
                 AnalyticsTracker.AppState appState;
-                if (SearchConditionsUtil.hasDate(conditions)) {
+                if (SearchConditionsUtil.hasStayDates(conditions)) {
                     appState = AnalyticsTracker.AppState.ROOM_DETAIL_FILTER_DATED;
                 } else {
                     appState = AnalyticsTracker.AppState.ROOM_DETAIL_FILTER_UNDATED;
@@ -696,20 +696,20 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
             planList.clear();
-            viewModel.getPlans().n(planList);
+            viewModel.getPlans().setValue(planList);
         }
 
         // Dated and undated searches use different filter sets. When the conditions switch between
         // them, the filter features are reset and the filters are reloaded; otherwise the
         // conditions are simply applied again.
-        if (dated != SearchConditionsUtil.hasDate(conditions)) {
+        if (dated != SearchConditionsUtil.hasStayDates(conditions)) {
             searchBar.setFilterFeatures(null);
             loadSearchFilters();
         } else {
             applyConditions(conditions);
         }
         // 更新为最新的conditions
-        dated = SearchConditionsUtil.hasDate(conditions);
+        dated = SearchConditionsUtil.hasStayDates(conditions);
     }
 
     /**
@@ -724,7 +724,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
             planList.clear();
-            viewModel.getPlans().n(planList);
+            viewModel.getPlans().setValue(planList);
         }
         viewModel.loadPlans();
     }
@@ -784,7 +784,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
      * searchFilters is null.
      */
     private void loadSearchFilters() {
-        if (SearchConditionsUtil.hasDate(conditions)) {
+        if (SearchConditionsUtil.hasStayDates(conditions)) {
             searchFilters = App.datedSearchFilters;
         } else {
             searchFilters = App.undatedSearchFilters;
@@ -792,9 +792,9 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
 
         try {
             if (searchFilters == null &&
-                    ((conditions.filterCodes != null && !conditions.filterCodes.isEmpty()) ||
-                            (conditions.roomFilterCodes != null && !conditions.roomFilterCodes.isEmpty()) ||
-                            (conditions.planFilterCodes != null && !conditions.planFilterCodes.isEmpty()))) {
+                    ((conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) ||
+                            (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) ||
+                            (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()))) {
                 loadingArea.setVisibility(View.VISIBLE);
                 viewModel.loadSearchFilters(new AsyncApiTaskCallback<List<SearchFilter>>() {
 
@@ -814,7 +814,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         applyConditions(conditions);
                         setupSearchBar();
                     }
-                }, PlanRoomResearchUtils.getFilterType(SearchConditionsUtil.hasDate(conditions),
+                }, PlanRoomResearchUtils.getFilterType(SearchConditionsUtil.hasStayDates(conditions),
                                                          PlanRoomResearchUtils.PageName.ROOM_DETAIL));
             } else {
                 conditions = PlanRoomResearchUtils.applySearchFilters(RoomDetailListActivity.this,
@@ -875,7 +875,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
 
     @Override
     protected AnalyticsTracker.AppState getAppState() {
-        return SearchConditionsUtil.hasDate(conditions) ? AnalyticsTracker.AppState.ROOM_DETAIL_DATED :
+        return SearchConditionsUtil.hasStayDates(conditions) ? AnalyticsTracker.AppState.ROOM_DETAIL_DATED :
                        AnalyticsTracker.AppState.ROOM_DETAIL_UNDATED;
     }
 

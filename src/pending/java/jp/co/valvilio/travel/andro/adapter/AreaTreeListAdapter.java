@@ -62,7 +62,7 @@ public class AreaTreeListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return areas.get(groupPosition).subAreas.get(childPosition);
+        return areas.get(groupPosition).areaList.get(childPosition);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class AreaTreeListAdapter extends BaseExpandableListAdapter {
         treeView.setHorizontalScrollBarEnabled(false);
         //init child
         AreaTreeSecondaryListAdapter innerListAdapter = new AreaTreeSecondaryListAdapter(
-                context, areas.get(groupPosition).subAreas);
+                context, areas.get(groupPosition).areaList);
         treeView.setAdapter(innerListAdapter);
         treeView.setGroupIndicator(null);
         treeView.setDivider(null);
@@ -152,9 +152,9 @@ public class AreaTreeListAdapter extends BaseExpandableListAdapter {
             AreaTreeSecondaryListAdapter innerListAdapter, int groupPosition, int childPosition,
             ExpandableListView expandableListView, View view, int innerGroupPosition,
             int childPosition2, long id) {
-        Area item = ((Area) innerListAdapter.getGroup(innerGroupPosition)).subAreas.get(childPosition2);
+        Area item = ((Area) innerListAdapter.getGroup(innerGroupPosition)).areaList.get(childPosition2);
         item.subName = areas.get(groupPosition).code;
-        item.label = areas.get(groupPosition).subAreas.get(childPosition).code;
+        item.label = areas.get(groupPosition).areaList.get(childPosition).code;
         return itemClickListener.onAreaItemClick(item);
     }
 

@@ -45,7 +45,7 @@ public class AreaTreeSecondaryListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return areas.get(groupPosition).subAreas.get(childPosition);
+        return areas.get(groupPosition).areaList.get(childPosition);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AreaTreeSecondaryListAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (AreaTreeListAdapter.TreeViewHolder) convertView.getTag();
         }
-        holder.areaName.setText(areas.get(groupPosition).subAreas.get(childPosition)
+        holder.areaName.setText(areas.get(groupPosition).areaList.get(childPosition)
                 .getDisplayName());
         return bindView(convertView, groupPosition, childPosition, holder);
     }
@@ -97,7 +97,7 @@ public class AreaTreeSecondaryListAdapter extends BaseExpandableListAdapter {
         if (childPosition == -1) {
             area = areas.get(groupPosition);
         } else {
-            area = areas.get(groupPosition).subAreas.get(childPosition);
+            area = areas.get(groupPosition).areaList.get(childPosition);
         }
         holder.areaName.setText(area.getDisplayName());
         // A non-terminal area shows the expand arrow and a terminal one shows the location pin,
@@ -117,10 +117,10 @@ public class AreaTreeSecondaryListAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // A null list or null subAreas gives zero children, so a group without subAreas expands to
         // nothing. getChild and getGroup are reached only for positions below these counts.
-        if (areas == null || areas.get(groupPosition).subAreas == null) {
+        if (areas == null || areas.get(groupPosition).areaList == null) {
             return 0;
         }
-        return areas.get(groupPosition).subAreas.size();
+        return areas.get(groupPosition).areaList.size();
     }
 
     @Override

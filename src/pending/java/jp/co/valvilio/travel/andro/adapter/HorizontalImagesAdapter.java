@@ -110,7 +110,7 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
         // The load is sized to the display width and to the image area's layout height.
         int screenWidth = ScreenUtil.getDisplaySize(activity).x;
         int height = imageArea.getLayoutParams().height;
-        Picasso.with(itemView.getContext()).load(data.getImageUrl())
+        Picasso.get().load(data.getImageUrl())
             .m(screenWidth, height)
             .k()
             .b()

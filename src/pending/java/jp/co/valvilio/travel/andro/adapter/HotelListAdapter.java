@@ -97,7 +97,7 @@ public class HotelListAdapter extends ArrayAdapter<HotelDetail> {
     // and URL. Each call overwrites the keys.
     FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelListAdapter.java");
     FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", detail.hotelImageUrl);
-    Picasso.with(getContext()).load(detail.hotelImageUrl)
+    Picasso.get().load(detail.hotelImageUrl)
         .m(holder.image.getLayoutParams().width, holder.image.getLayoutParams().height).k().b()
         .into(holder.image);
     if (StringUtils.isNullOrEmpty(detail.hotelSpecial)) {

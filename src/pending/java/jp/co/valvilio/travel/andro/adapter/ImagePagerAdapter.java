@@ -49,7 +49,7 @@ public class ImagePagerAdapter<T extends ImageLink> extends PagerAdapter {
     ImageView iv = (ImageView) child.findViewById(imageId);
 
     // Cancels any pending load into this page's image before the page leaves the container.
-    Picasso.with(iv.getContext()).cancelRequest(iv);
+    Picasso.get().cancelRequest(iv);
 
     container.removeView(child);
   }
@@ -107,7 +107,7 @@ public class ImagePagerAdapter<T extends ImageLink> extends PagerAdapter {
       // Each page's image is loaded at the full display size.
       int imageWidth = ScreenUtil.getDisplaySize(activity).x;
       int imageHeight = ScreenUtil.getDisplaySize(activity).y;
-      Picasso.with(image.getContext()).load(path).m(imageWidth, imageHeight).k().b()
+      Picasso.get().load(path).m(imageWidth, imageHeight).k().b()
           .j()
           .into(image);
       pageViews.add(container);

@@ -255,31 +255,31 @@ public class NewSearchFilterItemsAdapter extends RecyclerView.Adapter<NewSearchF
             feature = searchFilterDeletedListener.a(position);
         }
         String featureLabel = filterItems.get(position);
-        if (conditions.primaryFeatureKeys != null && !conditions.primaryFeatureKeys.isEmpty()) {
-            for (String label:conditions.primaryFeatureKeys) {
+        if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
+            for (String label:conditions.squeezeConditions) {
                 // A key matches if its feature's display text equals the chip text, or if it
                 // equals the feature's search value. Returning right after remove keeps the
                 // for-each from advancing over the changed list.
                 if (featureLabel.equals(getFeatureLabel(HotelSearchResults.featureMap.get(label))) || (feature != null && label.equals(feature.getKsearchValue()))) {
-                    conditions.primaryFeatureKeys.remove(label);
+                    conditions.squeezeConditions.remove(label);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
             }
         }
-        if (conditions.secondaryFeatureKeys != null && !conditions.secondaryFeatureKeys.isEmpty()) {
-            for (String label:conditions.secondaryFeatureKeys) {
+        if (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) {
+            for (String label:conditions.roomTypes) {
                 if (featureLabel.equals(getFeatureLabel(HotelSearchResults.featureMap.get(label))) || (feature != null && label.equals(feature.getKsearchValue()))) {
-                    conditions.secondaryFeatureKeys.remove(label);
+                    conditions.roomTypes.remove(label);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
             }
         }
-        if (conditions.otherFeatureKeys != null && !conditions.otherFeatureKeys.isEmpty()) {
-            for (String label:conditions.otherFeatureKeys) {
+        if (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()) {
+            for (String label:conditions.bedTypes) {
                 if (featureLabel.equals(getFeatureLabel(HotelSearchResults.featureMap.get(label))) || (feature != null && label.equals(feature.getKsearchValue()))) {
-                    conditions.otherFeatureKeys.remove(label);
+                    conditions.bedTypes.remove(label);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
@@ -298,13 +298,13 @@ public class NewSearchFilterItemsAdapter extends RecyclerView.Adapter<NewSearchF
         if (searchFilterFeature == null || StringUtils.isEmpty(searchFilterFeature.getNfeature())) {
             return null;
         }
-        // Loads the rank from secure storage only while App.memberRank is still 0. The stored text
+        // Loads the rank from secure storage only while App.userMemberRank is still 0. The stored text
         // must parse as an int.
-        if (App.memberRank == 0 && !StringUtils.isEmpty(SpUtil.getSecureString(context, "userMemberRank", ""))) {
-            App.memberRank = Integer.parseInt(SpUtil.getSecureString(context, "userMemberRank", ""));
+        if (App.userMemberRank == 0 && !StringUtils.isEmpty(SpUtil.getSecureString(context, "userMemberRank", ""))) {
+            App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(context, "userMemberRank", ""));
         }
         if ("member_benefit".equals(searchFilterFeature.getKsearchValue())) {
-            int rank = App.memberRank;
+            int rank = App.userMemberRank;
             if (rank == 4) {
                 return context.getString(R.string.platinumRankSpecialOfferAbridge);
             }

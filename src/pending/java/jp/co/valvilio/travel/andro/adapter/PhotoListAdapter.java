@@ -176,7 +176,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Imag
         public void bind(ImgData imgData, int position) {
             // Thumbnails are a 64 dp square, converted to pixels for the current screen.
             int productSize = ScreenUtil.dpToPx(imageView.getContext(), 64.0f);
-            Picasso.with(imageView.getContext()).load(imgData.getUrl())
+            Picasso.get().load(imgData.getUrl())
                     .resize(productSize, productSize)
                     .k()
                     .a()

@@ -1051,16 +1051,16 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
             }
         }
         try {
-            jsonParam.put("ma", App.getClientId(activity));
+            jsonParam.put("ma", App.getMemberId(activity));
             jsonParam.put("app", 1);
             jsonParam.put("srv", "");
             jsonParam.put("basePtRate", pointRate);
             jsonParam.put("hn", hotel.hotelNo);
             jsonParam.put("ci", CalendarUtil.formatDateWithPattern(
-                    searchConditions.checkInDate, activity.getString(R.string.dateFormat)));
+                    searchConditions.checkIn, activity.getString(R.string.dateFormat)));
             jsonParam.put("co", CalendarUtil.formatDateWithPattern(
-                    searchConditions.checkOutDate, activity.getString(R.string.dateFormat)));
-            jsonParam.put("ad", searchConditions.adultCount);
+                    searchConditions.checkOut, activity.getString(R.string.dateFormat)));
+            jsonParam.put("ad", searchConditions.adultNum);
             jsonParam.put("ch", SearchConditionsUtil.getNonAdultGuestCount(searchConditions));
             jsonParam.put("pr", room.total);
 
@@ -1081,7 +1081,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
                 }
             }
 
-            jsonParam.put("hs", searchConditions.roomNumber);
+            jsonParam.put("hs", searchConditions.roomNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1592,8 +1592,8 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
         entryUrlBuilder.append("&checkInDate=").append(fHi1);
         entryUrlBuilder.append("&checkOutDate=").append(fHi2);
         entryUrlBuilder.append("&f_dhr_rsv_pgm=").append(fDhrRsvPgm);
-        entryUrlBuilder.append("&roomNumber=").append(searchConditions.roomNumber);
-        entryUrlBuilder.append("&adultNumber=").append(searchConditions.adultCount);
+        entryUrlBuilder.append("&roomNumber=").append(searchConditions.roomNum);
+        entryUrlBuilder.append("&adultNumber=").append(searchConditions.adultNum);
         entryUrlBuilder.append("&f_s1=").append(fS1);
         entryUrlBuilder.append("&f_s2=").append(fS2);
         entryUrlBuilder.append("&f_y1=").append(fY1);

@@ -100,8 +100,8 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
 
         String removedItem = filterItems.get(position);
 
-        if (searchConditions.primaryFeatureKeys != null && !searchConditions.primaryFeatureKeys.isEmpty()) {
-            for (String featureKey : searchConditions.primaryFeatureKeys) {
+        if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
+            for (String featureKey : searchConditions.squeezeConditions) {
 
                 // The feature map is looked up with the current stay-date state and page name, so
                 // the label for a key depends on both.
@@ -115,7 +115,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                     // Removing inside the for-each only works because the method returns right
                     // after. Continuing the loop would make the usual java.util lists throw
                     // ConcurrentModificationException.
-                    searchConditions.primaryFeatureKeys.remove(featureKey);
+                    searchConditions.squeezeConditions.remove(featureKey);
 
                     // The chip is dropped before labels and search are refreshed, so both see the
                     // list without it.
@@ -131,8 +131,8 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
         }
 
         // Reached only when no primary key matched.
-        if (searchConditions.secondaryFeatureKeys != null && !searchConditions.secondaryFeatureKeys.isEmpty()) {
-            for (String featureKey : searchConditions.secondaryFeatureKeys) {
+        if (searchConditions.roomTypes != null && !searchConditions.roomTypes.isEmpty()) {
+            for (String featureKey : searchConditions.roomTypes) {
 
                 SearchFilterFeature targetFeature = PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(searchConditions), pageName)
                         .get(featureKey);
@@ -141,7 +141,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                         && removedFeature != null
                         && featureKey.equals(removedFeature.getKsearchValue())) {
 
-                    searchConditions.secondaryFeatureKeys.remove(featureKey);
+                    searchConditions.roomTypes.remove(featureKey);
 
                     filterItems.remove(position);
 
@@ -154,8 +154,8 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
         }
 
         // Reached only when neither primary nor secondary keys matched.
-        if (searchConditions.extraFeatureKeys != null && !searchConditions.extraFeatureKeys.isEmpty()) {
-            for (String featureKey : searchConditions.extraFeatureKeys) {
+        if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
+            for (String featureKey : searchConditions.squeezeConditions) {
 
                 SearchFilterFeature targetFeature = PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(searchConditions), pageName)
                         .get(featureKey);
@@ -164,7 +164,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                         && removedFeature != null
                         && featureKey.equals(removedFeature.getKsearchValue())) {
 
-                    searchConditions.extraFeatureKeys.remove(featureKey);
+                    searchConditions.squeezeConditions.remove(featureKey);
 
                     filterItems.remove(position);
 
@@ -299,7 +299,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                     // listener, which opens the sort dialog.
                     nameView.setOnTouchListener((view1, motionEvent) -> false);
                     itemLayout.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                    nameView.setTextColor(AppCompatResources.a(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                    nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.color.search_filter_btn_text_color));
                     iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.drawable.arrow_icon_press_selector));
@@ -313,7 +313,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                     // text reach itemLayout and trigger removal.
                     nameView.setOnTouchListener((view2, motionEvent) -> true);
                     itemLayout.setBackgroundResource(R.drawable.search_filter_item_bg_selector);
-                    nameView.setTextColor(AppCompatResources.a(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                    nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.color.search_filter_item_text_color));
                     iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.drawable.delete_icon_selector));
@@ -325,7 +325,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
             } else {
                 nameView.setOnTouchListener((view3, motionEvent) -> true);
                 itemLayout.setBackgroundResource(R.drawable.search_filter_item_bg_selector);
-                nameView.setTextColor(AppCompatResources.a(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                         R.color.search_filter_item_text_color));
                 iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                         R.drawable.delete_icon_selector));

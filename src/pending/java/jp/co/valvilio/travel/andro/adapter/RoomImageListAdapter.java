@@ -124,7 +124,7 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
             holder.progressArea.setVisibility(View.VISIBLE);
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelRoomAdapter.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", item.getImgUrl());
-            Picasso.r(activity)
+            Picasso.get()
                     .k(item.getImgUrl())
                     .m(iWidth, ScreenUtil.getDisplaySize(activity).y)
                     .k()

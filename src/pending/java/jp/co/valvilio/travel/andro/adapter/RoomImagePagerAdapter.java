@@ -53,7 +53,7 @@ public class RoomImagePagerAdapter<T extends ImageLink> extends ImagePagerAdapte
                 final int width = ScreenUtil.getDisplaySize(activity).x;
                 final int height = ScreenUtil.getDisplaySize(activity).y;
 
-                Picasso.r(imageView.getContext()).k(path).m(width, height).b().j().g(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().k(path).m(width, height).b().j().g(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void a() {
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();

@@ -51,7 +51,7 @@ public class SearchConsHistoryListAdapter extends RecyclerView.Adapter<SearchCon
 
         // Pattern "M/d" has no leading zeros, so a check-in of June 3 shows as "6/3". Full-width
         // spaces (U+3000) separate the date, adult and child parts.
-        dateMembers.append(CalendarUtil.formatDateWithPattern(sc.checkInDate,"M/d"))
+        dateMembers.append(CalendarUtil.formatDateWithPattern(sc.checkIn,"M/d"))
                 .append("~")
                 .append("\u3000")
                 .append(c.getString(R.string.adultNumLabel))
@@ -68,7 +68,7 @@ public class SearchConsHistoryListAdapter extends RecyclerView.Adapter<SearchCon
 
         holder.dateMembersView.setText(dateMembers);
 
-        holder.placeView.setText(sc.placeName);
+        holder.placeView.setText(sc.areaName);
 
         // Hides the divider under the final entry of conditionsList and shows it on every other
         // row.

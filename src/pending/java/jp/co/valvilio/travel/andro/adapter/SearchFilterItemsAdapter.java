@@ -100,30 +100,30 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
         }
 
         String now = items.get(position);
-        if (conditions.featureKeys != null && !conditions.featureKeys.isEmpty()) {
-            for (String feature: conditions.featureKeys) {
+        if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
+            for (String feature: conditions.squeezeConditions) {
                 // Returning straight after the remove keeps the loop from stepping on to the
                 // modified collection.
                 if (now.equals(getFilterLabel(HotelSearchResults.featureMap.get(feature))) || (after != null && feature.equals(after.getKsearchValue()))) {
-                    conditions.featureKeys.remove(feature);
+                    conditions.squeezeConditions.remove(feature);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
             }
         }
-        if (conditions.subFeatureKeys != null && !conditions.subFeatureKeys.isEmpty()) {
-            for (String feature: conditions.subFeatureKeys) {
+        if (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) {
+            for (String feature: conditions.roomTypes) {
                 if (now.equals(getFilterLabel(HotelSearchResults.featureMap.get(feature))) || (after != null && feature.equals(after.getKsearchValue()))) {
-                    conditions.subFeatureKeys.remove(feature);
+                    conditions.roomTypes.remove(feature);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
             }
         }
-        if (conditions.extraFeatureKeys != null && !conditions.extraFeatureKeys.isEmpty()) {
-            for (String feature: conditions.extraFeatureKeys) {
+        if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
+            for (String feature: conditions.squeezeConditions) {
                 if (now.equals(getFilterLabel(HotelSearchResults.featureMap.get(feature))) || (after != null && feature.equals(after.getKsearchValue()))) {
-                    conditions.extraFeatureKeys.remove(feature);
+                    conditions.squeezeConditions.remove(feature);
                     listControl.applySearchConditions(conditions);
                     return;
                 }
@@ -144,13 +144,13 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
         }
         // A rank of 0 triggers a load from secure preferences. A stored value that is not a number
         // makes parseInt throw.
-        if (App.memberRank == 0 && !StringUtils.isNullOrEmpty(SpUtil.getSecureString(c,"userMemberRank",""))) {
-            App.memberRank = Integer.parseInt(SpUtil.getSecureString(c,"userMemberRank",""));
+        if (App.userMemberRank == 0 && !StringUtils.isNullOrEmpty(SpUtil.getSecureString(c,"userMemberRank",""))) {
+            App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(c,"userMemberRank",""));
         }
         if ("member_benefit".equals(searchFilterFeature.getKsearchValue())) {
-            if (App.memberRank == 4) {
+            if (App.userMemberRank == 4) {
                 return c.getString(R.string.platinumRankSpecialOfferAbridge);
-            } else if (App.memberRank == 5) {
+            } else if (App.userMemberRank == 5) {
                 return c.getString(R.string.diamondRankSpecialOfferAbridge);
             } else {
                 return null;

@@ -42,7 +42,7 @@ public class TileViewAdapter<T extends ImageLink> extends ArrayAdapter<T> {
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "TileViewAdapter.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", url);
 
-            Picasso.with(getContext())
+            Picasso.get()
                     .load(url)
                     .resize(tileImage.getLayoutParams().width, tileImage.getLayoutParams().height)
                     .k().b()
@@ -68,7 +68,7 @@ public class TileViewAdapter<T extends ImageLink> extends ArrayAdapter<T> {
             int width = (int)(context.getResources().getDisplayMetrics().widthPixels * 0.45);
             int height = (width * 9 / 16);
 
-            Picasso.with(context)
+            Picasso.get()
                     .load(url)
                     .resize(width, height)
                     .k().b()

@@ -94,7 +94,7 @@ public abstract class BaseCustomBottomSheetDialog extends BottomSheetDialog {
 			// Only a positive height set before the first show has any effect. 0 keeps the default
 			// height.
 			if (sheetHeight > 0) {
-				getBehavior().x0(sheetHeight);
+				getBehavior().setPeekHeight(sheetHeight);
 				bottomSheet.getLayoutParams().height = sheetHeight;
 			}
 		}

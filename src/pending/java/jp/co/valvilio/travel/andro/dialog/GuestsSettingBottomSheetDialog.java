@@ -406,13 +406,13 @@ public class GuestsSettingBottomSheetDialog extends BaseCustomBottomSheetDialog 
 		// STATE_EXPANDED is passed to B0 up front, and again whenever the state becomes
 		// STATE_DRAGGING, through the callback registered with S.
 		BottomSheetBehavior behavior = getBehavior();
-		behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+		behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-		behavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			@Override
 			public void onStateChanged(View bottomSheet, int newState) {
 				if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-					behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+					behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				}
 			}
 

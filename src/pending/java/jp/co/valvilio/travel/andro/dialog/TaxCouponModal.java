@@ -66,8 +66,8 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
     @Override
     protected void initContentView(@NonNull View contentView) {
         BottomSheetBehavior behavior = q();
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void a(@NonNull View bottomSheet, float slideOffset) {
 
@@ -76,11 +76,11 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
             @Override
             public void b(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
-        behavior.p0(false);
+        behavior.setHideable(false);
 
         couponDelNoticeArea = contentView.findViewById(R.id.noticeUserCouponDelFilled);
         couponList = contentView.findViewById(R.id.taxCouponList);
@@ -138,7 +138,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
                 return false;
             }
         };
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         couponList.setLayoutManager(layoutManager);
         couponList.setAdapter(adapter);
     }

@@ -83,7 +83,7 @@ public class SearchHistoryManager {
                 for(SearchConditions condition: list) {
                     // An entry is kept when its check-in date is today or later. If today is the
                     // 10th, a check-in on the 9th is dropped.
-                    if (!CalendarUtil.isBeforeDay(condition.checkInDate, SystemCalendarUtil.getCalendar())) {
+                    if (!CalendarUtil.isBeforeDay(condition.checkIn, SystemCalendarUtil.getCalendar())) {
                         historyList.add(condition);
                     }
                 }
@@ -115,7 +115,7 @@ public class SearchHistoryManager {
             putTaskFactory.create(conditions, context, null).execute();
         } else {
             // normalizeArea runs only when an area label is present.
-            if (conditions.areaLabel != null) {
+            if (conditions.areaName != null) {
                 SearchConditionsUtil.normalizeArea(conditions);
             }
             databaseHelper.saveConditions(conditions);
@@ -136,21 +136,21 @@ public class SearchHistoryManager {
 
         // Area codes from the arguments replace the copied ones only when the search carried
         // areaInfo.
-        if (compConditions.areaInfo != null) {
-            convertedConditions.countryCode = country;
-            convertedConditions.majorAreaCode = major;
+        if (compConditions.areaType != null) {
+            convertedConditions.areaCode = country;
+            convertedConditions.largeAreaCode = major;
             convertedConditions.middleAreaCode = middle;
-            convertedConditions.minorAreaCode = minor;
+            convertedConditions.smallAreaCode = minor;
         }
-        if (compConditions.areaLabel != null) {
+        if (compConditions.areaName != null) {
             SearchConditionsUtil.normalizeArea(convertedConditions);
         }
 
         // With an empty label or a current-location label, the label is rebuilt from the area
         // codes through the area list before saving. Any other label is saved as is.
-        if (StringUtils.isEmpty(convertedConditions.areaLabel)
-                || compConditions.areaLabel.equals(context.getResources().getString(R.string.currentAreaLabel))
-                || compConditions.areaLabel.equals(context.getResources().getString(R.string.mapAroundCurrentArea))) {
+        if (StringUtils.isEmpty(convertedConditions.areaName)
+                || compConditions.areaName.equals(context.getResources().getString(R.string.currentAreaLabel))
+                || compConditions.areaName.equals(context.getResources().getString(R.string.mapAroundCurrentArea))) {
 
             AsyncApiTaskCallback<AreaMap> getAreaCallback = new AsyncApiTaskCallback<AreaMap>() {
                 // setConditions passes convertedConditions to the anonymous callback, which cannot
@@ -167,13 +167,13 @@ public class SearchHistoryManager {
 
                     // The lookup walks major, then middle, then minor code. With a minor code the
                     // label is the minor area's code; otherwise it is the middle area's code.
-                    if (StringUtils.isNotEmpty(conditions.minorAreaCode)) {
-                        conditions.areaLabel =
-                            areaMap.getArea(conditions.majorAreaCode).subAreas.getArea(conditions.middleAreaCode)
-                                .subAreas.getArea(conditions.minorAreaCode).code;
+                    if (StringUtils.isNotEmpty(conditions.smallAreaCode)) {
+                        conditions.areaName =
+                            areaMap.getArea(conditions.largeAreaCode).areaList.getArea(conditions.middleAreaCode)
+                                .areaList.getArea(conditions.smallAreaCode).code;
                     } else {
-                        conditions.areaLabel =
-                            areaMap.getArea(conditions.majorAreaCode).subAreas.getArea(conditions.middleAreaCode).code;
+                        conditions.areaName =
+                            areaMap.getArea(conditions.largeAreaCode).areaList.getArea(conditions.middleAreaCode).code;
                     }
                     saveHistory(conditions);
                 }

@@ -26,7 +26,7 @@ public class DeeplinkUtil {
         } else if (uri.toString().matches(".*/hotel/[0-9]+/plan/.*")) {
             // Only "418_C" selects PlanDetail; any other value, including null, gives
             // PlanDetailNew.
-            if ("418_C".equals(App.getPlanDetailPattern(context))) {
+            if ("418_C".equals(App.getTrvab3Option(context))) {
                 return PlanDetail.class;
             } else {
                 return PlanDetailNew.class;

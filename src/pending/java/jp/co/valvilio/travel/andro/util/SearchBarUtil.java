@@ -113,7 +113,7 @@ public class SearchBarUtil implements ListControl {
         String hizuke = null;
         final VacancyCalendarSearchConditions cond =
                 VacancyCalendarSearchConditions.create(searchConditions, planId, roomId);
-        cond.hotelNos = Collections.singletonList(room.hotelNo);
+        cond.targetHotels = Collections.singletonList(room.hotelNo);
 
         final String vacancyLabel;
         // The plan's roomNum takes precedence over the room's. The label is applied only when the
@@ -166,16 +166,16 @@ public class SearchBarUtil implements ListControl {
         filterButton = view.findViewById(R.id.searchFilterBtnNew);
 
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.a(context, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getDrawable(context, R.color.search_filter_btn_text_color));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.D2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterListView.setLayoutManager(layoutManager);
         // With no item animator, list changes appear without animation.
         filterListView.setItemAnimator(null);
 
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.a(activity, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getDrawable(activity, R.color.search_filter_btn_text_color));
         adapter = new PlanRoomSearchFilterItemsAdapter(context, this,
                 filterLabels, this.searchConditions);
         adapter.setListControl(this);
@@ -237,10 +237,10 @@ public class SearchBarUtil implements ListControl {
     private String getFeatureLabel(SearchFilterFeature feature) {
         if (feature != null && !StringUtils.isNullOrEmpty(feature.getNfeature())) {
             // Load the member rank from preferences if it is not cached yet
-            if (0 == App.memberRank && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank", ""))) {
+            if (0 == App.userMemberRank && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank", ""))) {
                 // Reads the stored rank only while the cached value is 0. A non-numeric stored
                 // value throws NumberFormatException here.
-                App.memberRank = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank", ""));
+                App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank", ""));
             }
             final String targetFeatureName;
 
@@ -290,8 +290,8 @@ public class SearchBarUtil implements ListControl {
         final TextView roomNumTv = view.findViewById(R.id.roomNumTv);
 
         if (SearchConditionsUtil.hasStayDates(searchConditions)) {
-            final String checkInDate = CalendarUtil.formatDateWithPattern(searchConditions.checkInDate, resources.getString(R.string.dispDateFormatMonthDate));
-            final String checkOutDate = CalendarUtil.formatDateWithPattern(searchConditions.checkOutDate, resources.getString(R.string.dispDateFormatMonthDate));
+            final String checkInDate = CalendarUtil.formatDateWithPattern(searchConditions.checkIn, resources.getString(R.string.dispDateFormatMonthDate));
+            final String checkOutDate = CalendarUtil.formatDateWithPattern(searchConditions.checkOut, resources.getString(R.string.dispDateFormatMonthDate));
 
             checkInDateTv.setText(checkInDate);
             checkOutDateTv.setText(checkOutDate);
@@ -366,8 +366,8 @@ public class SearchBarUtil implements ListControl {
             if (adapter != null) {
                 adapter.setSearchConditions(conditions);
                 adapter.setHasSortItem(true);
-                adapter.v(selectedIndex + 1);
-                adapter.s(selectedIndex + 1, filterLabels.size() - selectedIndex);
+                adapter.notifyItemRemoved(selectedIndex + 1);
+                adapter.notifyItemRangeChanged(selectedIndex + 1, filterLabels.size() - selectedIndex);
             }
             selectedIndex = -1;
         } else {
@@ -383,8 +383,8 @@ public class SearchBarUtil implements ListControl {
                     }
                     if (filterFeatures == null) filterFeatures = new ArrayList<>();
 
-                    if (conditions.featureCodes != null && !conditions.featureCodes.isEmpty()) {
-                        for (String k : conditions.featureCodes) {
+                    if (conditions.squeezeConditions != null && !conditions.squeezeConditions.isEmpty()) {
+                        for (String k : conditions.squeezeConditions) {
                             // A code missing from the map adds a null feature with an empty label,
                             // so positions still line up.
                             SearchFilterFeature feature = (SearchFilterFeature) PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(conditions), pageName).get(k);
@@ -398,8 +398,8 @@ public class SearchBarUtil implements ListControl {
                         }
                     }
 
-                    if (conditions.conditionCodes != null && !conditions.conditionCodes.isEmpty()) {
-                        for (String k : conditions.conditionCodes) {
+                    if (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) {
+                        for (String k : conditions.roomTypes) {
                             SearchFilterFeature feature = (SearchFilterFeature) PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(conditions), pageName).get(k);
                             filterFeatures.add(feature);
                             String label = getFeatureLabel(feature);
@@ -411,8 +411,8 @@ public class SearchBarUtil implements ListControl {
                         }
                     }
 
-                    if (conditions.optionCodes != null && !conditions.optionCodes.isEmpty()) {
-                        for (String k : conditions.optionCodes) {
+                    if (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()) {
+                        for (String k : conditions.bedTypes) {
                             SearchFilterFeature feature = (SearchFilterFeature) PlanRoomResearchUtils.getFeatureMap(SearchConditionsUtil.hasStayDates(conditions), pageName).get(k);
                             filterFeatures.add(feature);
                             String label = getFeatureLabel(feature);
@@ -438,7 +438,7 @@ public class SearchBarUtil implements ListControl {
                 adapter.setSearchConditions(conditions);
                 adapter.setHasSortItem(true);
                 adapter.setPageName(pageName);
-                adapter.o();
+                adapter.notifyDataSetChanged();
             }
         }
         // The listener is reattached on every refresh, including the first one from initialize().

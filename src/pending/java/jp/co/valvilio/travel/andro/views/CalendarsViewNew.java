@@ -621,10 +621,10 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         Calendar tmp = null;
         int position = 0;
         // If no child is under the point, position stays 0 and the first grid cell's date is used.
-        View child = this.dateList.S(x, y);
+        View child = this.dateList.smoothScrollBy(x, y);
         if (child != null) {
-            RecyclerView.ViewHolder childHolder = this.dateList.h0(child);
-            position = childHolder.j();
+            RecyclerView.ViewHolder childHolder = this.dateList.getChildLayoutPosition(child);
+            position = childHolder.getAdapterPosition();
         }
 
         if (position >= 0) {
@@ -794,7 +794,7 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         ArrayList<CalendarInfo> daysWithPadding = this.addPadding(this.dayItems);
         this.dayItems.clear();
         this.dayItems.addAll(daysWithPadding);
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -821,7 +821,7 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         if (this.checkedDaysListener != null) {
             this.checkedDaysListener.onDaysChanged(this.checkinDay, this.checkoutDay, this.selectStatus);
         }
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -898,7 +898,7 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         checkinDay = (Calendar) bundle.getSerializable("checkin");
         checkoutDay = (Calendar) bundle.getSerializable("checkout");
         selectStatus = CalendarSelectStatus.getSelectMode(bundle.getInt("selectMode"));
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     protected void createAdapter() {

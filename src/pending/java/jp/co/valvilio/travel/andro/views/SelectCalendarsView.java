@@ -317,15 +317,15 @@ public class SelectCalendarsView extends CalendarsViewNew {
         // or in-between overrides it. After that, out-of-sales and vacancy-detail graying run last
         // and win.
         if (dayInfo.isSelected()) {
-            dayStr = CalendarUtil.format(dayInfo.getCalendar(), "M/d");
+            dayStr = CalendarUtil.formatDateWithPattern(dayInfo.getCalendar(), "M/d");
             calDateTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33));
             conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_blue));
             priceText.setTextColor(ContextCompat.getColor(context, R.color.travel_blue));
             mRoundLine.setBackgroundColor(ContextCompat.getColor(context, R.color.travel_blue));
-            if (CalendarUtil.isBefore(dayInfo.getCalendar(), now)) {
+            if (CalendarUtil.isBeforeDay(dayInfo.getCalendar(), now)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.travel_gray_cc));
                 conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33)); // 過去の日付の×、○、-表記を、より濃いグレーに変更
-            } else if (CalendarUtil.isHoliday(dayInfo.getCalendar(), holidayMap)) {
+            } else if (CalendarUtil.containsDate(dayInfo.getCalendar(), holidayMap)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
             } else if (CalendarUtil.isSunday(dayInfo.getCalendar())) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
@@ -351,17 +351,17 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
                 priceText.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
                 mRoundLine.setBackgroundColor(ContextCompat.getColor(context, R.color.solid_white));
-            } else if (CalendarUtil.isAfter(cal, checkinDay) && CalendarUtil.isBefore(cal, checkoutDay)) {
+            } else if (CalendarUtil.isAfterDay(cal, checkinDay) && CalendarUtil.isBeforeDay(cal, checkoutDay)) {
                 // チェックインからチェックアウトまでの間の日
                 holder.getRootView().setBackgroundColor(rangeColor);
             }
         } else {
             dayStr = dayInfo.getLabel();
             conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_blue));
-            if (CalendarUtil.isBefore(dayInfo.getCalendar(), now)) {
+            if (CalendarUtil.isBeforeDay(dayInfo.getCalendar(), now)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.travel_gray_cc));
                 conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33)); // 過去の日付の×、○、-表記を、より濃いグレーに変更
-            } else if (CalendarUtil.isHoliday(dayInfo.getCalendar(), holidayMap)) {
+            } else if (CalendarUtil.containsDate(dayInfo.getCalendar(), holidayMap)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
             } else if (CalendarUtil.isSunday(dayInfo.getCalendar())) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
@@ -387,7 +387,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 conditionTextView.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
                 priceText.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
                 mRoundLine.setBackgroundColor(ContextCompat.getColor(context, R.color.solid_white));
-            } else if (CalendarUtil.isAfter(cal, checkinDay) && CalendarUtil.isBefore(cal, checkoutDay)) {
+            } else if (CalendarUtil.isAfterDay(cal, checkinDay) && CalendarUtil.isBeforeDay(cal, checkoutDay)) {
                 // チェックインからチェックアウトまでの間の日
                 holder.getRootView().setBackgroundColor(rangeColor);
                 calDateTextView.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33));
@@ -463,11 +463,11 @@ public class SelectCalendarsView extends CalendarsViewNew {
                     vacantPriceDeleteLine.setVisibility(View.INVISIBLE);
                 }
             }
-        } else if (CalendarUtil.isBefore(dayInfo.getCalendar(), now)) { // 本日より前の日付は-を表示
+        } else if (CalendarUtil.isBeforeDay(dayInfo.getCalendar(), now)) { // 本日より前の日付は-を表示
             vacantConditionText.setText("-");
         }
         // 空室データの範囲外を過ぎている場合
-        if (limitDate != null && CalendarUtil.isAfter(dayInfo.getCalendar(), limitDate)) {
+        if (limitDate != null && CalendarUtil.isAfterDay(dayInfo.getCalendar(), limitDate)) {
             if (!CalendarUtil.isSameDay(dayInfo.getCalendar(), checkoutDay)) {
                 tv.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33));
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.travel_gray_cc));
@@ -487,7 +487,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
         cal.setTime(monthInfo.getCalendar().getTime());
 
         // 基準月より後の月を表示している場合のみ前月へ移動する
-        if (!CalendarUtil.isAfter(cal, monthCalendar)) {
+        if (!CalendarUtil.isAfterDay(cal, monthCalendar)) {
             return;
         }
 
@@ -517,7 +517,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
         cal.add(Calendar.MONTH, +1);
 
         // 許容限界日を過ぎると何もしない（表示範囲の制御を行う）
-        if(CalendarUtil.isAfter(cal, limitDate)){
+        if(CalendarUtil.isAfterDay(cal, limitDate)){
             return;
         }
 
@@ -553,12 +553,12 @@ public class SelectCalendarsView extends CalendarsViewNew {
         TextView tv = (TextView) holder.findViewById(R.id.calendarDate);
         String dayStr = "";
         if (dayInfo.isSelected()) {
-            dayStr = CalendarUtil.format(dayInfo.getCalendar(), "M/d");
+            dayStr = CalendarUtil.formatDateWithPattern(dayInfo.getCalendar(), "M/d");
             tv.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33));
 
-            if (CalendarUtil.isBefore(dayInfo.getCalendar(), now)) {
+            if (CalendarUtil.isBeforeDay(dayInfo.getCalendar(), now)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.travel_gray_cc));
-            } else if (CalendarUtil.isHoliday(dayInfo.getCalendar(), holidayMap)) {
+            } else if (CalendarUtil.containsDate(dayInfo.getCalendar(), holidayMap)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
             } else if (CalendarUtil.isSunday(dayInfo.getCalendar())) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
@@ -578,15 +578,15 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 // チェックアウト日
                 holder.getRootView().setBackgroundColor(selectedColor);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
-            } else if (CalendarUtil.isAfter(cal, checkinDay) && CalendarUtil.isBefore(cal, checkoutDay)) {
+            } else if (CalendarUtil.isAfterDay(cal, checkinDay) && CalendarUtil.isBeforeDay(cal, checkoutDay)) {
                 // チェックインからチェックアウトまでの間の日
                 holder.getRootView().setBackgroundColor(rangeColor);
             }
         } else {
             dayStr = dayInfo.getLabel();
-            if (CalendarUtil.isBefore(dayInfo.getCalendar(), now)) {
+            if (CalendarUtil.isBeforeDay(dayInfo.getCalendar(), now)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.travel_gray_cc));
-            } else if (CalendarUtil.isHoliday(dayInfo.getCalendar(), holidayMap)) {
+            } else if (CalendarUtil.containsDate(dayInfo.getCalendar(), holidayMap)) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
             } else if (CalendarUtil.isSunday(dayInfo.getCalendar())) {
                 holder.getRootView().setBackgroundColor(ContextCompat.getColor(context, R.color.calendar_sunday_pink));
@@ -606,7 +606,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 // チェックアウト日
                 holder.getRootView().setBackgroundColor(selectedColor);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.solid_white));
-            } else if (CalendarUtil.isAfter(cal, checkinDay) && CalendarUtil.isBefore(cal, checkoutDay)) {
+            } else if (CalendarUtil.isAfterDay(cal, checkinDay) && CalendarUtil.isBeforeDay(cal, checkoutDay)) {
                 // チェックインからチェックアウトまでの間の日
                 holder.getRootView().setBackgroundColor(rangeColor);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.travel_gray_33));

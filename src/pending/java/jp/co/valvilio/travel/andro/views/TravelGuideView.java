@@ -127,10 +127,10 @@ public class TravelGuideView extends ConstraintLayout {
         RecyclerView.ItemDecoration del = new HorizontalSpacingDecoration(getContext(), horizontalSpacing);
         // Replace the previous spacing so the offsets do not add up
         if(spacingDecoration != null) {
-            mRecyclerView.Y0(spacingDecoration);
+            mRecyclerView.removeItemDecoration(spacingDecoration);
         }
         spacingDecoration = del;
-        mRecyclerView.h(del);
+        mRecyclerView.addItemDecoration(del);
     }
 
     public void setArticle(Article article, int lastLabelSize) {
@@ -197,7 +197,7 @@ public class TravelGuideView extends ConstraintLayout {
             holder.mLl.setLayoutParams(layoutParams);
             if(findImageUrl(data, mIncludeds) != null) {
                 String url = findImageUrl(data, mIncludeds);
-                Picasso.with(holder.mImageView.getContext()).load(url).m(width, height).a().k().d(R.drawable.guide_no_image).into(holder.mImageView);
+                Picasso.get().load(url).m(width, height).a().k().d(R.drawable.guide_no_image).into(holder.mImageView);
             } else {
                 holder.mImageView.setImageResource(R.drawable.guide_no_image);
             }
@@ -264,10 +264,10 @@ public class TravelGuideView extends ConstraintLayout {
             if(parent.getAdapter() == null) {
                 return;
             }
-            if(parent.f0(view) == 0) {
+            if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = leftSpacing;
             }
-            if(parent.f0(view) == parent.getAdapter().getItemCount() - 1) {
+            if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.right = rightSpacing;
             }
         }

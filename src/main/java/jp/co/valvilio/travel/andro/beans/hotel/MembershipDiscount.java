@@ -196,4 +196,55 @@ public class MembershipDiscount implements Parcelable {
 	 */
 	public MembershipDiscount() {
 	}
+
+	// Member discount values parsed from a room (Room.parseMembershipDiscount).
+	private int discountedTotalCharge;
+	public void setDiscountedTotalCharge(int discountedTotalCharge) {
+		this.discountedTotalCharge = discountedTotalCharge;
+	}
+
+	private int discountedTotalChargePerPerson;
+	public void setDiscountedTotalChargePerPerson(int discountedTotalChargePerPerson) {
+		this.discountedTotalChargePerPerson = discountedTotalChargePerPerson;
+	}
+
+	private int membershipDiscountAmount;
+	public void setMembershipDiscountAmount(int membershipDiscountAmount) {
+		this.membershipDiscountAmount = membershipDiscountAmount;
+	}
+
+	private int discountId;
+	public void setDiscountId(int discountId) {
+		this.discountId = discountId;
+	}
+
+	private String discountName;
+	public void setDiscountName(String discountName) {
+		this.discountName = discountName;
+	}
+
+	private int discountMemberRank;
+	public void setDiscountMemberRank(int discountMemberRank) {
+		this.discountMemberRank = discountMemberRank;
+	}
+
+	private int discountMemberTarget;
+	public void setDiscountMemberTarget(int discountMemberTarget) {
+		this.discountMemberTarget = discountMemberTarget;
+	}
+
+	private int membershipId;
+	public void setMembershipId(int membershipId) {
+		this.membershipId = membershipId;
+	}
+
+	private String membershipName;
+	public void setMembershipName(String membershipName) {
+		this.membershipName = membershipName;
+	}
+
+	private int membership;
+	public void setMembership(int membership) {
+		this.membership = membership;
+	}
 }

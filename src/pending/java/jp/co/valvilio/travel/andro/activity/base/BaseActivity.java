@@ -210,9 +210,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(@IdRes int container, @NonNull Fragment newFragment, @NonNull final String tag) {
-        final FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.s(container, newFragment, tag);
-        transaction.i();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container, newFragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -237,14 +237,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.p();
-        Fragment hideFragment = fragmentManager.j0(tag);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment hideFragment = fragmentManager.findFragmentByTag(tag);
         if (hideFragment == null) {
-            fragmentTransaction.c(R.id.content_container, fragment, tag);
+            fragmentTransaction.add(R.id.content_container, fragment, tag);
         } else {
-            fragmentTransaction.x(hideFragment);
+            fragmentTransaction.show(hideFragment);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -360,15 +360,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (drawerEnabled) {
             // for display drawer view
 
-            if (StringUtils.isNullOrEmpty(App.abTestCode)) {
-                // Loaded once and cached in App.abTestCode. Only a null or empty value triggers a
+            if (StringUtils.isNullOrEmpty(App.trvab373Option)) {
+                // Loaded once and cached in App.trvab373Option. Only a null or empty value triggers a
                 // reload.
-                App.abTestCode = App.loadAbTestCode(this);
+                App.trvab373Option = App.getTrvab373Option(this);
             }
 
             // Only exactly "B" selects the new drawer layout. Any other value, including null,
             // keeps the old one.
-            useNewStyle = "B".equals(App.abTestCode);
+            useNewStyle = "B".equals(App.trvab373Option);
 
             if (useNewStyle) {
                 this.contentLayoutId = R.layout.view_base_drawer_activity_new;

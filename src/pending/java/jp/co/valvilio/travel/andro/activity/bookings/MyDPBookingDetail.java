@@ -628,7 +628,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", air.carrier.getIconUrl());
 
         ImageView agentIconView = linear.findViewById(R.id.agentIcon);
-          Picasso.with(this).load(air.carrier.getIconUrl()).into(agentIconView, new Callback() {
+          Picasso.get().load(air.carrier.getIconUrl()).into(agentIconView, new Callback() {
             @Override
             public void onSuccess() {
             }

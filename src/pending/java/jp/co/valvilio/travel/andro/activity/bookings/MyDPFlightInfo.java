@@ -87,7 +87,7 @@ public class MyDPFlightInfo extends BaseActivity {
             // These keys hold the last logo URL requested, so a later crash report carries it.
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "MyDPFlightInfo.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", itineraryAir.carrier.getLogoUrl());
-            Picasso.with(this)
+            Picasso.get()
                     .load(itineraryAir.carrier.getLogoUrl())
                     .into((ImageView)i.findViewById(R.id.agentIcon), new Callback() {
                 @Override

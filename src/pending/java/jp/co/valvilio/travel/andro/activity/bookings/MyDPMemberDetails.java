@@ -124,7 +124,7 @@ public class MyDPMemberDetails extends BaseActivity {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.setCustomKey("ClassName","MyDPMemberDetails.java");
             crashlytics.setCustomKey("ImageUrl",seat.carrier.getImageUrl());
-            Picasso.with(this)
+            Picasso.get()
                     .load(seat.carrier.getImageUrl())
                     .into((ImageView) row.findViewById(R.id.agentIcon), new Callback() {
                         @Override
@@ -214,7 +214,7 @@ public class MyDPMemberDetails extends BaseActivity {
             crashlytics.setCustomKey("ImageUrl",file.toString());
             // The file path is reused for each direction and rewritten every time, so the caches
             // are off; a cached entry could show the previous image.
-            Picasso.with(this)
+            Picasso.get()
                     .load(file)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)

@@ -83,7 +83,7 @@ public class MyDPMemberInfo extends BaseActivity {
             final ImageView agentIcon = (ImageView)layout.findViewById(R.id.agentIcon);
             // Only the carrier icon is loaded remotely. The bundled drawable set inside the
             // callback replaces it in one of the two callback paths.
-            Picasso.with(this)
+            Picasso.get()
                 .load(seat.carrier.getIconUrl())
                 .into(agentIcon, new Callback() {
                     public void a() {

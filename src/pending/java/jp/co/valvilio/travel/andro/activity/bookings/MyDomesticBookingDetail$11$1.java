@@ -26,7 +26,7 @@ class MyDomesticBookingDetail$11$1 extends Handler {
             // Two equal readings in a row mean scrolling has stopped. For example, 120, 340, 340
             // stops on the third reading.
             if (MyDomesticBookingDetail$11.getLastScrollY(this.this$1) == view.getScrollY()) {
-                this.this$1.button.y();
+                this.this$1.button.shrink();
                 return;
             }
             MyDomesticBookingDetail$11.setLastScrollY(this.this$1, view.getScrollY());

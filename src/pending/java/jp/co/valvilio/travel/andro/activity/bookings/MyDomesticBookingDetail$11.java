@@ -47,7 +47,7 @@ class MyDomesticBookingDetail$11 implements View.OnTouchListener {
                 scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(scrollMessageId, v), 1);
                 break;
             case MotionEvent.ACTION_MOVE:
-                button.E();
+                button.extend();
                 break;
             default:
                 break;

@@ -454,7 +454,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (StringUtils.isNotEmpty(bookingInfo.hotelImageUrl)) {
             // The requested height is screenWidth * 9 / 16 in integer arithmetic, so a 1080 px
             // wide screen gives 607.
-            Picasso.r(this).k(bookingInfo.hotelImageUrl).m(screenWidth, screenWidth * 9 / 16).l(R.drawable.hotel_no_image).k().a().f(hotelImage);
+            Picasso.get().k(bookingInfo.hotelImageUrl).m(screenWidth, screenWidth * 9 / 16).l(R.drawable.hotel_no_image).k().a().f(hotelImage);
         }
         else {
             hotelImage.setImageResource(R.drawable.hotel_no_image);

@@ -83,7 +83,7 @@ public class HotelViewModel extends AndroidViewModel {
                         CampaignInformation campaignInformation = response.getData();
                         // A null payload leaves the last published value in place.
                         if (campaignInformation != null) {
-                            campaignInfoLiveData.n(campaignInformation);
+                            campaignInfoLiveData.setValue(campaignInformation);
                         }
                         campaignLoaded = false;
                     }

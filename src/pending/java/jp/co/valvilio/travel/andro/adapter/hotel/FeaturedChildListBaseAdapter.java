@@ -763,12 +763,12 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         if (null == endCalendar) {
             holder.couponEndDate.setVisibility(View.GONE);
         } else {
-            String endDate = CalendarUtil.format(endCalendar, resources.getString(R.string.dispDateFormatTime));
+            String endDate = CalendarUtil.formatDateWithPattern(endCalendar, resources.getString(R.string.dispDateFormatTime));
 
-            Calendar todayCalendar = SystemCalendarUtil.now();
+            Calendar todayCalendar = SystemCalendarUtil.getCalendar();
             // A daysBetween result of 1 or 2 gives remains 2 or 3, the only values that show the
             // countdown label.
-            int remains = CalendarUtil.daysBetween(CalendarUtil.truncateTime(endCalendar), CalendarUtil.truncateTime(todayCalendar)) + 1;
+            int remains = CalendarUtil.daysBetween(CalendarUtil.truncateToDay(endCalendar), CalendarUtil.truncateToDay(todayCalendar)) + 1;
 
             if (CalendarUtil.isToday(endCalendar)) {
                 holder.couponEndDate.setVisibility(View.VISIBLE);

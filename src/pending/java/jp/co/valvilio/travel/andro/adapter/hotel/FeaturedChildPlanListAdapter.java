@@ -152,9 +152,9 @@ public class FeaturedChildPlanListAdapter extends FeaturedChildListBaseAdapter<P
             json.put("srv", "");
             json.put("basePtRate", basePtRate);
             json.put("hn", hotelDetail.hotelNo);
-            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkInDate, activity.getString(R.string.dateFormat)));
-            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOutDate, activity.getString(R.string.dateFormat)));
-            json.put("ad", searchConditions.adultCount);
+            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkIn, activity.getString(R.string.dateFormat)));
+            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOut, activity.getString(R.string.dateFormat)));
+            json.put("ad", searchConditions.adultNum);
             json.put("ch", SearchConditionsUtil.getNonAdultGuestCount(searchConditions));
             json.put("pr", plan.sumTotalCharge);
             // A membership discount takes precedence over an ordinary coupon, so at most one of
@@ -173,7 +173,7 @@ public class FeaturedChildPlanListAdapter extends FeaturedChildListBaseAdapter<P
                 // 10000 give 2000.
                 json.put("dpr", coupon.getPrice() - discountPrice);
             }
-            json.put("hs", searchConditions.hasSpecialFlag);
+            json.put("hs", searchConditions.roomNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }

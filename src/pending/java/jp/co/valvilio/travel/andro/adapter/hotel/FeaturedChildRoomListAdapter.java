@@ -170,9 +170,9 @@ public class FeaturedChildRoomListAdapter extends FeaturedChildListBaseAdapter<R
             json.put("srv", "");
             json.put("basePtRate", basePtRate);
             json.put("hn", hotelDetail.hotelNo);
-            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkInDate, activity.getString(R.string.dateFormat)));
-            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOutDate, activity.getString(R.string.dateFormat)));
-            json.put("ad", searchConditions.adultCount);
+            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkIn, activity.getString(R.string.dateFormat)));
+            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOut, activity.getString(R.string.dateFormat)));
+            json.put("ad", searchConditions.adultNum);
             json.put("ch", SearchConditionsUtil.getNonAdultGuestCount(searchConditions));
             json.put("pr", room.total);
             // A membership discount takes precedence, so at most one of "mbpr" and "dpr" is
@@ -191,7 +191,7 @@ public class FeaturedChildRoomListAdapter extends FeaturedChildListBaseAdapter<R
                 // 8000 give 1000.
                 json.put("dpr", coupon.getPrice() - discountPrice);
             }
-            json.put("hs", searchConditions.hasSpecialFlag);
+            json.put("hs", searchConditions.roomNum);
         } catch (JSONException e) {
             // On failure, the keys already put remain and the partial object is still returned.
             e.printStackTrace();

@@ -131,7 +131,7 @@ public class FeaturedPlanAdapter extends FeaturedBaseAdapter<Plan> {
                 return false;
             }
         };
-        manager.D2(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayout.VERTICAL);
 
         viewHolder.rewardsList.setLayoutManager(manager);
         viewHolder.rewardsList.setAdapter(adapter);

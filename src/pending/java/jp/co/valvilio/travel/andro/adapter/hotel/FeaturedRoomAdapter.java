@@ -116,7 +116,7 @@ public class FeaturedRoomAdapter extends FeaturedBaseAdapter<Room> {
                 return false;
             }
         };
-        layoutManager.D2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.viewHolder.rewardsNoteList.setLayoutManager(layoutManager);
         // Each bind replaces the list's adapter, so a recycled row never keeps the previous room's
         // plans.

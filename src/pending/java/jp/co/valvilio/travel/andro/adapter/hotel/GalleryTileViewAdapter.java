@@ -172,7 +172,7 @@ public class GalleryTileViewAdapter extends BaseAdapter implements StickyGridHea
         int imgWidth45per = (int) (ScreenUtil.getDisplaySize(this.activity).x * 0.45); // ギャラリーの画像は、画面横幅の45％
         // thumbnail must be non-null. Every "SMALL" in the URL becomes "MIDDLE"; a URL without it
         // loads unchanged.
-        Picasso.with(this.activity)
+        Picasso.get()
                 .load(this.photos.get(position).thumbnail.replace("SMALL", "MIDDLE"))
                 .m(imgWidth45per, imgWidth45per * 9 / 16)
                 .k()

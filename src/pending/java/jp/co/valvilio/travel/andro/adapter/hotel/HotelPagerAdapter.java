@@ -39,7 +39,7 @@ public class HotelPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int e() {
         // This count must match the cases in the switch below; a position outside them gets null.
-        if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.appType)) {
+        if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.trvab3Option)) {
             return 5;
         } else {
             return 6;
@@ -48,12 +48,12 @@ public class HotelPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment u(final int position) {
-        if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.appType)) {
+        if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.trvab3Option)) {
             switch (position) {
                 case 0:
                     // With app type "418_C", page 0 is HotelDetailFragment and topSource is
                     // ignored.
-                    if ("418_C".equals(App.appType)) {
+                    if ("418_C".equals(App.trvab3Option)) {
                         return HotelDetailFragment.newInstance(hotelDetail, this.conditions);
                     }
 

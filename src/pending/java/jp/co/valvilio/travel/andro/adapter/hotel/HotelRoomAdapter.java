@@ -197,7 +197,7 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
                 viewHolder.simpleVacancyCalArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onRoomVacancyClick(room, searchConditions.roomCount);
+                        listener.onRoomVacancyClick(room, searchConditions.roomNum);
                     }
                 });
                 viewHolder.simpleVacancyCalArea.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
             }
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.D2(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
             RoomImageListAdapter adapter = new RoomImageListAdapter(activity, roomImageInfoList);
 
@@ -344,12 +344,12 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
                 // changes them.
                 viewHolder.inventoryImage.setVisibility(View.GONE);
                 viewHolder.inventoryImageProgressBar.setVisibility(View.VISIBLE);
-                FirebaseCrashlytics.a().e("ClassName", "HotelRoomAdapter.java");
-                FirebaseCrashlytics.a().e("ImageUrl", room.roomImageUrl);
+                FirebaseCrashlytics.getInstance().e("ClassName", "HotelRoomAdapter.java");
+                FirebaseCrashlytics.getInstance().e("ImageUrl", room.roomImageUrl);
                 // The tag records which URL this view is loading. It is cleared above so a
                 // recycled view does not keep an old one.
                 viewHolder.inventoryImage.setTag(room.roomImageUrl);
-                Picasso.r(activity).k(room.roomImageUrl)
+                Picasso.get().k(room.roomImageUrl)
                         .m(width, ScreenUtil.getDisplaySize(activity).y).k().b()
                         .g(viewHolder.inventoryImage, new LoadInventoryImageCallback(
                                 viewHolder.inventoryImage, viewHolder.inventoryImageProgressBar));
@@ -588,6 +588,6 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
     protected TravelPriceDetailParameters buildPriceDetailParameters(int position) {
         String hotelNo = hotelDetail.hotelNo;
         Room room = getItem(position);
-        return SearchConditionsUtil.toPriceDetailParameters(searchConditions, hotelNo, this.plan.planId, room.getName());
+        return SearchConditionsUtil.buildPriceDetailParameters(searchConditions, hotelNo, this.plan.planId, room.getName());
     }
 }

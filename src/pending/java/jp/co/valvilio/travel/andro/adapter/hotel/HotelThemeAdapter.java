@@ -321,7 +321,7 @@ public class HotelThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The progress bar stays until a callback fires. Both outcomes swap it for the image
             // view, and the error case sets the placeholder first.
-            Picasso.with(context)
+            Picasso.get()
                     .load(imgPath)
                     .resize(itemSize, planImageHeight)
                     .b()

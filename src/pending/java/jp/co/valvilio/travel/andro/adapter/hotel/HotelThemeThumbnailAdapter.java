@@ -100,7 +100,7 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
         if (StringUtils.isNotNullOrEmpty(String.valueOf(theme.imageUrl)) && !theme.imageUrl.toLowerCase().endsWith(".gif")) {
             // GIFs and empty URLs skip loading and show the placeholder. Every outcome reveals
             // image, gradient and title together.
-            Picasso.with(context)
+            Picasso.get()
                     .load(theme.imageUrl)
                     .resize(displayWidth, displayWidth)
                     .b()

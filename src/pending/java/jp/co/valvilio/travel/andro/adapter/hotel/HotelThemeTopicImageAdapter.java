@@ -73,7 +73,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
             // Resizing to the view size keeps the decoded bitmap no larger than it is shown.
-            Picasso.with(context)
+            Picasso.get()
                     .load(bean.getUrl())
                     .resize(itemSize, itemSize * 9 / 16)
                     .b()

@@ -272,7 +272,7 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
                 // Recorded before loading so that a crash report carries the image URL.
                 FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "PlanAdapter.java");
                 FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", url);
-                Picasso.with(activity)
+                Picasso.get()
                         .load(url)
                         .m(imageWidth, ScreenUtil.getDisplaySize(activity).y)
                         .k()

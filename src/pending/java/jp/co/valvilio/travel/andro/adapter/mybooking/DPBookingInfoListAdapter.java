@@ -134,7 +134,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                         .toNormalizedLowerCase(dp.e)
         ));
         // 旅行会社アイコン（読み込み失敗時は同梱画像を表示）
-        Picasso.with(getContext())
+        Picasso.get()
                 .load(String
                 		.format("https://img.example/share/themes/rdp/images/rpprts__app_logo_%s.png",
                         StringUtils

@@ -128,7 +128,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                                 return false;
                             }
                         };
-                        llm.D2(RecyclerView.VERTICAL);
+                        llm.setOrientation(RecyclerView.VERTICAL);
                         childList.setLayoutManager(llm);
                         // The child list stays out of nested scrolling, so scrolling is handled by
                         // the outer list.

@@ -196,7 +196,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
 
         final String imageUrl = detail.buildResizedImageUrl(imageSizePixels, imageSizePixels);
         if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-            Picasso.with(convertView.getContext())
+            Picasso.get()
                     .load(imageUrl)
                     .m(imageSizePixels, ScreenUtil.getDisplaySize(activity).y)
                     .k()
@@ -307,7 +307,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
 
         // Service code "418_C" and midnight-plan searches open PlanDetail. Every other case opens
         // PlanDetailNew.
-        if ("418_C".equals(App.getServiceCode(activity)) || SearchConditionsUtil.isMidnightPlan(searchConditions)) {
+        if ("418_C".equals(App.getTrvab3Option(activity)) || SearchConditionsUtil.isMidnightPlan(searchConditions)) {
             child = new Intent(activity, PlanDetail.class);
         } else {
             child = new Intent(activity, PlanDetailNew.class);
@@ -363,11 +363,11 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         // Type 2 shows the highest mark and type 1 the high mark. Any other value hides the mark.
         if (type == 2) {
             viewHolder.hotelPremiumTypeMark.setVisibility(View.VISIBLE);
-            viewHolder.hotelPremiumTypeMark.setImageDrawable(ResourcesCompat.e(resources, R.drawable.highest_hotel_mark, null));
+            viewHolder.hotelPremiumTypeMark.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.highest_hotel_mark, null));
             return;
         } else if (type == 1) {
             viewHolder.hotelPremiumTypeMark.setVisibility(View.VISIBLE);
-            viewHolder.hotelPremiumTypeMark.setImageDrawable(ResourcesCompat.e(resources, R.drawable.high_hotel_mark, null));
+            viewHolder.hotelPremiumTypeMark.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.high_hotel_mark, null));
             return;
         }
         viewHolder.hotelPremiumTypeMark.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
     }
 
     private void updatePromoBanner(final HotelDetail detail) {
-        final PromotionCommonJson tempObj = App.promotionCommonJson;
+        final PromotionCommonJson tempObj = App.hometownTaxPromotionCommon;
         if (detail != null && tempObj != null) {
 
             boolean isHmt = detail.hmtwntaxCert;
@@ -425,7 +425,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
                         if (StringUtils.isNotNullOrEmpty(copyDisplayModal.getDescription())) {
                             viewHolder.hotelListBanner.setVisibility(View.VISIBLE);
                             if (StringUtils.isNotNullOrEmpty(copyDisplayModal.getTitle())) {
-                                Picasso.with(activity)
+                                Picasso.get()
                                         .load(copyDisplayModal.getTitle())
                                         .into(viewHolder.bannerImage, new Callback() {
                                             @Override
@@ -497,7 +497,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
             if (!App.isLoggedIn()) {
                 return;
             }
-            final PromotionCommonJson.HotelListBean.MobileCopy mobileCopyModal = App.promotionCommonJson.getHotelList().getMobileCopy();
+            final PromotionCommonJson.HotelListBean.MobileCopy mobileCopyModal = App.hometownTaxPromotionCommon.getHotelList().getMobileCopy();
             viewHolder.newPointUiArea.setVisibility(View.VISIBLE);
             viewHolder.newPointUiCopy.setText(mobileCopyModal.getBody());
 

@@ -154,19 +154,19 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
     private void bindSpecialOfferRank(HotelDetail hotel) {
         // Member rank is read lazily from secure preferences while it is still 0; the stored text
         // must parse as an integer or parseInt throws.
-        if(App.memberRank == 0 && !StringUtils.isNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank",""))){
-            App.memberRank = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank",""));
+        if(App.userMemberRank == 0 && !StringUtils.isNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank",""))){
+            App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank",""));
         }
 
         // Rank 4 shows the platinum badge and rank 5 the diamond badge; the platinum check runs
         // first.
-        if (hotel.showPlatinumBenefit && App.memberRank == 4) {
+        if (hotel.showPlatinumBenefit && App.userMemberRank == 4) {
                 viewHolder.hotelSpecialOfferRankView.setVisibility(View.VISIBLE);
                 viewHolder.hotelSpecialOfferRankView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_rank_platinum_small, 0, 0, 0);
                 viewHolder.hotelSpecialOfferRankView.setCompoundDrawablePadding(2);
                 viewHolder.hotelSpecialOfferRankView.setBackgroundResource(R.drawable.benefits_diamond_blue_bg);
                 viewHolder.hotelSpecialOfferRankView.setText(R.string.platinumRankSpecialOffer);
-        } else if (hotel.showDiamondBenefit && App.memberRank == 5) {
+        } else if (hotel.showDiamondBenefit && App.userMemberRank == 5) {
                 viewHolder.hotelSpecialOfferRankView.setVisibility(View.VISIBLE);
                 viewHolder.hotelSpecialOfferRankView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_rank_diamond_small, 0, 0, 0);
                 viewHolder.hotelSpecialOfferRankView.setCompoundDrawablePadding(2);
@@ -384,7 +384,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", hotel.buildResizedImageUrl(inventoryImageWidth, inventoryImageWidth));
         String url = hotel.buildResizedImageUrl(inventoryImageWidth, inventoryImageWidth);
         if(StringUtils.isNotNullOrEmpty(url)){
-            Picasso.with(vi.getContext())
+            Picasso.get()
                     .load(url)
                     .resize(inventoryImageWidth, ScreenUtil.getDisplaySize(activity).y).k()
                     .b()

@@ -337,7 +337,7 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
         FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "MidnightRoomAdapter.java");
         FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", imgUrl);
 
-        Picasso.with(getContext())
+        Picasso.get()
                 .load(imgUrl)
                 .m(imageSize, ScreenUtil.getDisplaySize(activity).y)
                 .k()

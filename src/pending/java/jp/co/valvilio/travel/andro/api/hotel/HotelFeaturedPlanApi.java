@@ -64,7 +64,7 @@ public class HotelFeaturedPlanApi extends ApiBase<List<Plan>> {
         if (conditions != null && SearchConditionsUtil.isValid(conditions)) {
             // appendConditions returns the builder to continue with, so later parameters are added
             // to the returned builder.
-            builder = SearchConditionsUtil.appendConditions(conditions, builder);
+            builder = SearchConditionsUtil.appendToUri(conditions, builder);
             builder.appendQueryParameter("f_sort_type", zeroCode);
             builder.appendQueryParameter("f_price_flg", oneFlag);
         }

@@ -194,7 +194,7 @@ public class HotelPlanApi extends ApiBase<PlanList> {
         }
 
         // 日程 に関するもの
-        if (searchConditions.checkInDate != null && searchConditions.checkOutDate != null) {
+        if (searchConditions.checkIn != null && searchConditions.checkOut != null) {
             newBuilder.appendQueryParameter(QueryKeys.ADULT_NUM.hotelQuery,
                                             String.valueOf(searchConditions.adultNum));
             newBuilder.appendQueryParameter(QueryKeys.UPCLASS_NUM.hotelQuery,
@@ -204,7 +204,7 @@ public class HotelPlanApi extends ApiBase<PlanList> {
                                             String.valueOf(searchConditions.lowClassNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.hotelQuery,
-                                            String.valueOf(searchConditions.infantWithMbNum));
+                                            String.valueOf(searchConditions.infantWithMBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITH_M_NUM.hotelQuery,
                                             String.valueOf(searchConditions.infantWithMNum));
@@ -213,16 +213,16 @@ public class HotelPlanApi extends ApiBase<PlanList> {
                                             String.valueOf(searchConditions.infantWithBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.hotelQuery,
-                                            String.valueOf(searchConditions.infantWithoutMbNum));
+                                            String.valueOf(searchConditions.infantWithoutMBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.ROOM_NUM.hotelQuery,
                                             String.valueOf(searchConditions.roomNum));
 
             newBuilder.appendQueryParameter(QueryKeys.CHECKIN.hotelQuery,
-                                            CalendarUtil.formatDate(searchConditions.checkInDate));
+                                            CalendarUtil.formatDate(searchConditions.checkIn));
 
             newBuilder.appendQueryParameter(QueryKeys.CHECKOUT.hotelQuery,
-                                            CalendarUtil.formatDate(searchConditions.checkOutDate));
+                                            CalendarUtil.formatDate(searchConditions.checkOut));
 
             // A charge of zero or below means no bound and is left out. For example, chargeMin 0
             // with chargeMax 20000 sends only CHARGE_MAX=20000.

@@ -168,7 +168,7 @@ public abstract class PlanRoomBaseApi {
         }
 
         // Guests, room count, dates and charges are sent only when both dates are set.
-        if (searchConditions.checkInDate != null && searchConditions.checkOutDate != null) {
+        if (searchConditions.checkIn != null && searchConditions.checkOut != null) {
             newBuilder.appendQueryParameter(QueryKeys.ADULT_NUM.hotelQuery,
                                             String.valueOf(searchConditions.adultNum));
             newBuilder.appendQueryParameter(QueryKeys.UPCLASS_NUM.hotelQuery,
@@ -178,7 +178,7 @@ public abstract class PlanRoomBaseApi {
                                             String.valueOf(searchConditions.lowClassNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.hotelQuery,
-                                            String.valueOf(searchConditions.infantWithMbNum));
+                                            String.valueOf(searchConditions.infantWithMBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITH_M_NUM.hotelQuery,
                                             String.valueOf(searchConditions.infantWithMNum));
@@ -187,16 +187,16 @@ public abstract class PlanRoomBaseApi {
                                             String.valueOf(searchConditions.infantWithBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.hotelQuery,
-                                            String.valueOf(searchConditions.infantWithoutMbNum));
+                                            String.valueOf(searchConditions.infantWithoutMBNum));
 
             newBuilder.appendQueryParameter(QueryKeys.ROOM_NUM.hotelQuery,
                                             String.valueOf(searchConditions.roomNum));
 
             newBuilder.appendQueryParameter(QueryKeys.CHECKIN.hotelQuery,
-                                            CalendarUtil.formatDate(searchConditions.checkInDate));
+                                            CalendarUtil.formatDate(searchConditions.checkIn));
 
             newBuilder.appendQueryParameter(QueryKeys.CHECKOUT.hotelQuery,
-                                            CalendarUtil.formatDate(searchConditions.checkOutDate));
+                                            CalendarUtil.formatDate(searchConditions.checkOut));
 
 
             // A value of zero or below means no bound, so that parameter is left out.

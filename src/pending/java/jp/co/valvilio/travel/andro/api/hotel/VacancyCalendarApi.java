@@ -114,7 +114,7 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 			builder = new Uri.Builder();
 		}
 
-		builder.appendQueryParameter(QueryKeys.HOTEL_NO.vcQuery, conditions.hotelNos.get(0));
+		builder.appendQueryParameter(QueryKeys.HOTEL_NO.vcQuery, conditions.targetHotels.get(0));
 		// The same vacancyKey is sent as both the date and the display month.
 		builder.appendQueryParameter("date", conditions.vacancyKey);
 		builder.appendQueryParameter("displayMonth", conditions.vacancyKey);
@@ -125,16 +125,16 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 		builder.appendQueryParameter("render", "jsonp");
 
 		// An empty or null planCode leaves the parameter out entirely.
-		if (StringUtils.isNotEmpty(conditions.planCode)) {
-			builder.appendQueryParameter("planCode", conditions.planCode);
+		if (StringUtils.isNotEmpty(conditions.planId)) {
+			builder.appendQueryParameter("planCode", conditions.planId);
 		}
 
 		builder.appendQueryParameter(QueryKeys.UPCLASS_NUM.vcQuery, String.valueOf(conditions.upClassNum));
 		builder.appendQueryParameter(QueryKeys.LOWCLASS_NUM.vcQuery, String.valueOf(conditions.lowClassNum));
-		builder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.vcQuery, String.valueOf(conditions.infantWithMbNum));
+		builder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.vcQuery, String.valueOf(conditions.infantWithMBNum));
 		builder.appendQueryParameter(QueryKeys.INFANT_WITH_M_NUM.vcQuery, String.valueOf(conditions.infantWithMNum));
 		builder.appendQueryParameter(QueryKeys.INFANT_WITH_B_NUM.vcQuery, String.valueOf(conditions.infantWithBNum));
-		builder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.vcQuery, String.valueOf(conditions.infantWithoutMbNum));
+		builder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.vcQuery, String.valueOf(conditions.infantWithoutMBNum));
 		builder.appendQueryParameter(QueryKeys.ROOM_NUM.vcQuery, String.valueOf(conditions.roomNum));
 
 		return builder;

@@ -432,7 +432,7 @@ public class AreaListFragment extends FullScreenDialogFragment {
         searchConditions.prefectureCode = null;
         searchConditions.largeAreaCode = null;
         searchConditions.smallAreaCode = null;
-        searchConditions.areaLabel = getString(R.string.currentAreaLabel);
+        searchConditions.areaName = getString(R.string.currentAreaLabel);
         closeWithResult();
     }
 
@@ -443,12 +443,12 @@ public class AreaListFragment extends FullScreenDialogFragment {
         if (searchConditions == null) {
             searchConditions = new SearchConditions();
         }
-        searchConditions.areaLabel = AreaUtil.buildAreaLabel(areaMap, area, selectedPrefectureCode, selectedLargeAreaCode, selectedSmallAreaCode);
+        searchConditions.areaName = AreaUtil.buildAreaLabel(areaMap, area, selectedPrefectureCode, selectedLargeAreaCode, selectedSmallAreaCode);
         searchConditions.prefectureCode = selectedPrefectureCode;
         searchConditions.largeAreaCode = selectedLargeAreaCode;
         searchConditions.smallAreaCode = selectedSmallAreaCode == null ? null : selectedSmallAreaCode;
-        searchConditions.districtCode = null;
-        searchConditions.districtName = null;
+        searchConditions.detailAreaCode = null;
+        searchConditions.areaDetailName = null;
         // This requires selectedPrefectureCode to be set, because the prefecture name is looked up
         // for the recent entry.
         saveRecentArea(area, searchConditions, areaMap.getArea(selectedPrefectureCode).name);

@@ -192,7 +192,7 @@ public class AreaListFragmentNew extends FullScreenDialogFragment
                             showAreaMap(map, 0);
                             // preselectedArea can only be set by bindAreaData, which runs only on
                             // the first successful showAreaMap.
-                            if (preselectedArea != null && preselectedArea.subAreas != null && !preselectedArea.subAreas.isEmpty()) {
+                            if (preselectedArea != null && preselectedArea.areaList != null && !preselectedArea.areaList.isEmpty()) {
                                 largeAreaCode = preselectedArea.code;
                                 // The position is counted in the merged list. The current-location
                                 // row and the recent rows come first, so it is not the index
@@ -200,13 +200,13 @@ public class AreaListFragmentNew extends FullScreenDialogFragment
                                 int position = areas.indexOf(preselectedArea);
                                 areaListView.setSelection(position);
                                 areaListView.expandGroup(position);
-                                for (Area a : preselectedArea.subAreas) {
+                                for (Area a : preselectedArea.areaList) {
                                     if (a.code.equals(searchConditions.middleAreaCode)) {
                                         middleAreaCode = a.code;
-                                        int childPosition = preselectedArea.subAreas.indexOf(a);
+                                        int childPosition = preselectedArea.areaList.indexOf(a);
                                         // The child is recorded as expanded only when that middle
                                         // area has sub-areas of its own.
-                                        if (preselectedArea.subAreas.get(childPosition).subAreas != null && !preselectedArea.subAreas.get(childPosition).subAreas.isEmpty()) {
+                                        if (preselectedArea.areaList.get(childPosition).areaList != null && !preselectedArea.areaList.get(childPosition).areaList.isEmpty()) {
                                             adapter.getExpandedGroups().put(position, childPosition);
                                         }
                                         break;
@@ -474,7 +474,7 @@ public class AreaListFragmentNew extends FullScreenDialogFragment
                 // This reads the areaMap field, not areaList. showAreaMap assigns the field before
                 // calling here, so both refer to the same map.
                 area.children = AreaUtil.getChildMap(areaMap, area);
-                area.subAreas = AreaUtil.getChildAreas(areaMap, area);
+                area.areaList = AreaUtil.getChildAreas(areaMap, area);
             } else if (!StringUtils.isNullOrEmpty(searchConditions.largeAreaCode) &&
                     area.areaLevel == 1 && searchConditions.largeAreaCode.equals(area.code)) {
                 preselectedArea = area;

@@ -98,7 +98,7 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
         } catch (Exception e) {
             Toast.makeText(this.hostActivity, R.string.msgConnectErr, Toast.LENGTH_SHORT).show();
             Log.e("TRV", e.getMessage(), e);
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
         } catch (Exception e) {
             Toast.makeText(this.hostActivity, R.string.msgConnectErr, Toast.LENGTH_SHORT).show();
             Log.e("TRV", e.getMessage(), e);
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
     }
 
@@ -253,7 +253,7 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
 
         Log.e("TRV", e.getMessage(), e);
         Toast.makeText(this.hostActivity, R.string.msgConnectErr, Toast.LENGTH_SHORT).show();
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
     }
 
     /**

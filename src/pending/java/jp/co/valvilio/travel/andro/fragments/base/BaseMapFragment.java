@@ -194,7 +194,7 @@ public class BaseMapFragment extends BaseFragment implements GoogleMap.OnMapClic
             // carries the URL.
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "BaseMapFragment.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", hotel.hotelImageUrl);
-            Picasso.with(getActivity()).load(hotel.hotelImageUrl)
+            Picasso.get().load(hotel.hotelImageUrl)
                     .m(hotelImageView.getLayoutParams().width, hotelImageView.getLayoutParams().height)
                     .k()
                     .b()

@@ -253,9 +253,9 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
 
     protected void setupDates()
     {
-        if(conditions != null && conditions.checkinDate != null && conditions.checkoutDate != null)
+        if(conditions != null && conditions.checkIn != null && conditions.checkOut != null)
         {
-            onDatesChanged(conditions.checkinDate, conditions.checkoutDate );
+            onDatesChanged(conditions.checkIn, conditions.checkOut );
         }
         else
         {
@@ -285,7 +285,7 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         // set text fields
         if(conditions != null)
         {
-            adultGuestsField.setText( String.valueOf( conditions.adults ) );
+            adultGuestsField.setText( String.valueOf( conditions.adultNum ) );
             childGuestsField.setText( String.valueOf( SearchConditionsUtil.getNonAdultGuestCount(conditions) ) );
         }
         else
@@ -355,7 +355,7 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         if (null != conditions) {
             // The selection is found by rebuilding the same plural label as above. A roomCount
             // outside ROOM_COUNTS has no matching label, and getPosition returns -1.
-            roomSpinner.setSelection(adapter.getPosition(resources.getQuantityString(R.plurals.roomUnit, conditions.roomCount, conditions.roomCount)));
+            roomSpinner.setSelection(adapter.getPosition(resources.getQuantityString(R.plurals.roomUnit, conditions.roomNum, conditions.roomNum)));
          }
         roomSpinner.setFocusable(false);
     }
@@ -406,8 +406,8 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
             checkinDateField.setText("");
             checkoutDateField.setText("");
         }
-        conditions.checkinDate = checkin;
-        conditions.checkoutDate = checkout;
+        conditions.checkIn = checkin;
+        conditions.checkOut = checkout;
     }
     
     @Override
@@ -552,8 +552,8 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         {
             conditions = new SearchConditions();
         }
-        conditions.chargeLowerBound = lowerBound;
-        conditions.chargeUpperBound = upperBound;
+        conditions.chargeMin = lowerBound;
+        conditions.chargeMax = upperBound;
         
         // A bound of 0 means no limit in that direction.
         if (lowerBound == 0) {
@@ -577,14 +577,14 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
             // Dates are parsed back from the displayed text, so this pattern must match the one
             // used in onDatesChanged and bindConditions. Midnight plans keep the dates already in
             // conditions.
-            conditions.checkinDate = CalendarUtil.parseDateWithPattern( checkinDateField.getText().toString(), "yyyy/MM/dd");
-            conditions.checkoutDate = CalendarUtil.parseDateWithPattern( checkoutDateField.getText().toString(), "yyyy/MM/dd");
+            conditions.checkIn = CalendarUtil.parseDateWithPattern( checkinDateField.getText().toString(), "yyyy/MM/dd");
+            conditions.checkOut = CalendarUtil.parseDateWithPattern( checkoutDateField.getText().toString(), "yyyy/MM/dd");
         }
-        conditions.adults = Integer.valueOf( adultGuestsField.getText().toString() );
+        conditions.adultNum = Integer.valueOf( adultGuestsField.getText().toString() );
         // ArrayAdapter's item id is its position, so position 0 becomes 1 room, position 2 becomes
         // 3. This matches the spinner labels only while ROOM_COUNTS runs 1, 2, 3 in order with no
         // gaps.
-        conditions.roomCount = (int) roomSpinner.getSelectedItemId() + 1;
+        conditions.roomNum = (int) roomSpinner.getSelectedItemId() + 1;
         if(locationArea.getVisibility() == View.VISIBLE)
         {
             // Any placeholder label shown in the field is copied into areaName as is. isAreaUnset
@@ -667,7 +667,7 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
 
     protected void bindConditions() {
 
-        List<String> areaCode = conditions.areaCodes;
+        List<String> areaCode = conditions.targetHotels;
         if (null != areaCode && !areaCode.isEmpty()) {
             // hide area UI element(s)
             locationArea.setVisibility(View.GONE);
@@ -680,21 +680,21 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         }
 
         // Bind conditions to proper views
-        checkinDateField.setText( CalendarUtil.formatDateWithPattern(conditions.checkinDate, "yyyy/MM/dd")
+        checkinDateField.setText( CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd")
         );
-        checkoutDateField.setText( CalendarUtil.formatDateWithPattern(conditions.checkoutDate, "yyyy/MM/dd")
+        checkoutDateField.setText( CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd")
         );
-        adultGuestsField.setText( String.valueOf( conditions.adults ) );
+        adultGuestsField.setText( String.valueOf( conditions.adultNum ) );
         childGuestsField.setText( String.valueOf( SearchConditionsUtil.getNonAdultGuestCount(conditions) ) );
         // Zero or below means no bound and shows the noLowerBound text.
-        if( conditions.chargeLowerBound > 0 ) {
-            priceLowerBoundField.setText( chargeLabels.get(conditions.chargeLowerBound) );
+        if( conditions.chargeMin > 0 ) {
+            priceLowerBoundField.setText( chargeLabels.get(conditions.chargeMin) );
         }
         else {
             priceLowerBoundField.setText( activity.getString(R.string.noLowerBound) );
         }
-        if( conditions.chargeUpperBound > 0) {
-            priceUpperBoundField.setText( chargeLabels.get(conditions.chargeUpperBound) );
+        if( conditions.chargeMax > 0) {
+            priceUpperBoundField.setText( chargeLabels.get(conditions.chargeMax) );
         }
         else {
             priceUpperBoundField.setText( activity.getString(R.string.noUpperBound) );
@@ -708,13 +708,13 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
             conditions = new SearchConditions();
         }
         
-        conditions.adults = adults;
-        conditions.comfortable = comfortable;
-        conditions.cheery = cheery;
-        conditions.allKidsWithMealAndBed = allKidsWithMealAndBed;
-        conditions.kidsWithMealAndNoBed = kidsWithMealAndNoBed;
-        conditions.kidsWithoutMealButWithBed = kidsWithoutMealButWithBed;
-        conditions.allKidsWithoutMealOrBed = allKidsWithoutMealOrBed;
+        conditions.adultNum = adults;
+        conditions.upClassNum = comfortable;
+        conditions.lowClassNum = cheery;
+        conditions.infantWithMBNum = allKidsWithMealAndBed;
+        conditions.infantWithMNum = kidsWithMealAndNoBed;
+        conditions.infantWithBNum = kidsWithoutMealButWithBed;
+        conditions.infantWithoutMBNum = allKidsWithoutMealOrBed;
         adultGuestsField.setText( String.valueOf( adults ) );
         // This count is derived from conditions, so it must come after the assignments above.
         childGuestsField.setText( String.valueOf( SearchConditionsUtil.getNonAdultGuestCount(conditions) ) );

@@ -202,14 +202,14 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
      */
     protected void saveFormToConditions() {
         // Dates are not read from the form for midnight searches / 深夜検索ではフォームから日付を読み取らない
-        if (!SearchConditionsUtil.isMidnightSearch(conditions)) {
-            conditions.checkInDate = CalendarUtil.parseDateWithPattern(checkInDateField.getText().toString(), "yyyy/MM/dd");
-            conditions.checkOutDate = CalendarUtil.parseDateWithPattern(checkOutDateField.getText().toString(), "yyyy/MM/dd");
+        if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
+            conditions.checkIn = CalendarUtil.parseDateWithPattern(checkInDateField.getText().toString(), "yyyy/MM/dd");
+            conditions.checkOut = CalendarUtil.parseDateWithPattern(checkOutDateField.getText().toString(), "yyyy/MM/dd");
         }
 
         // Integer.valueOf throws NumberFormatException on non-digit text; the guest labels are
         // only ever written from int values.
-        conditions.adultCount = Integer.valueOf(adultGuestsField.getText().toString());
+        conditions.adultNum = Integer.valueOf(adultGuestsField.getText().toString());
 
         // Save the area only while the location field is shown / エリア欄が表示されている場合のみエリアを保存する
         if (locationArea.getVisibility() == View.VISIBLE) {
@@ -259,7 +259,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
             if (conditions != null) {
                 // Runs before any asynchronous location fix arrives, so the saved copy reflects
                 // the conditions at tap time.
-                SearchConditionsUtil.saveSearchConditions(activity, conditions);
+                SearchConditionsUtil.saveToPreferences(activity, conditions);
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.msgParameterInvalid), Toast.LENGTH_SHORT).show();
@@ -298,7 +298,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
 
         //check for midnight stay
         //深夜滞在データかどうか判定
-        if (SearchConditionsUtil.isMidnightSearch(conditions)) {
+        if (SearchConditionsUtil.isMidnightPlan(conditions)) {
             searchListIntent = new Intent(activity, MidnightHotelSearchResults.class);
         } else {
             searchListIntent = new Intent(activity, HotelSearchResults.class);
@@ -397,8 +397,8 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
     protected void initCalendarDates() {
         // Priority: stored dates, then no dates while the date area is hidden, else today and
         // tomorrow.
-        if (conditions != null && conditions.checkInDate != null && conditions.checkOutDate != null) {
-            onDatesChanged(conditions.checkInDate, conditions.checkOutDate);
+        if (conditions != null && conditions.checkIn != null && conditions.checkOut != null) {
+            onDatesChanged(conditions.checkIn, conditions.checkOut);
         } else {
             if (checkInOutArea != null && checkInOutArea.getVisibility() == View.GONE) {
                 // Keep dates unset while the date area is hidden / 日付欄が非表示の場合は日付を未設定にする
@@ -420,7 +420,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         // Existing dates are passed in only while the date area is visible; otherwise the calendar
         // opens with no preselection.
         if (checkInOutArea.getVisibility() == View.VISIBLE && conditions != null) {
-            calendarBundle = SearchConditionsUtil.toCalendarBundle(conditions);
+            calendarBundle = SearchConditionsUtil.toCheckInOutBundle(conditions);
         }
 
         // Highlight the check-in area / チェックイン領域をハイライト
@@ -468,8 +468,8 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
             checkInDateField.setText("");
             checkOutDateField.setText("");
         }
-        conditions.checkInDate = calFrom;
-        conditions.checkOutDate = calTo;
+        conditions.checkIn = calFrom;
+        conditions.checkOut = calTo;
     }
 
     // --- Guests / ゲスト数 ---
@@ -477,9 +477,9 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
     protected void updateGuestLabels() {
         // Without conditions, the defaults are 1 adult, 0 children and 1 room.
         if (conditions != null) {
-            adultGuestsField.setText(String.valueOf(conditions.adultCount));
-            childGuestsField.setText(String.valueOf(SearchConditionsUtil.getChildCount(conditions)));
-            String roomText = conditions.roomCount + " " + getString(R.string.roomImagesLabel);
+            adultGuestsField.setText(String.valueOf(conditions.adultNum));
+            childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
+            String roomText = conditions.roomNum + " " + getString(R.string.roomImagesLabel);
             roomField.setText(roomText);
         } else {
             adultGuestsField.setText("1");
@@ -496,7 +496,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
             roomGuestsArea.setBackgroundResource(activeBackgroundRes);
         }
         final GuestsSettingBottomSheetDialog dialog = new GuestsSettingBottomSheetDialog(activity, R.layout.guests_setting_new);
-        dialog.setInitialGuests(conditions == null ? null : SearchConditionsUtil.getGuestsSetting(conditions));
+        dialog.setInitialGuests(conditions == null ? null : SearchConditionsUtil.toGuestAndRoomBundle(conditions));
         dialog.setCancelable(false);
         dialog.getWindow().setDimAmount(0.5f);
         dialog.setCanceledOnTouchOutside(true);
@@ -520,18 +520,18 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         if (conditions == null) {
             conditions = new SearchConditions();
         }
-        conditions.adultCount = adultCount;
-        conditions.childType1Count = childType1Count;
-        conditions.childType2Count = childType2Count;
-        conditions.childType3Count = childType3Count;
-        conditions.childType4Count = childType4Count;
-        conditions.childType5Count = childType5Count;
-        conditions.childType6Count = childType6Count;
-        conditions.roomCount = roomCount;
+        conditions.adultNum = adultCount;
+        conditions.upClassNum = childType1Count;
+        conditions.lowClassNum = childType2Count;
+        conditions.infantWithMBNum = childType3Count;
+        conditions.infantWithMNum = childType4Count;
+        conditions.infantWithBNum = childType5Count;
+        conditions.infantWithoutMBNum = childType6Count;
+        conditions.roomNum = roomCount;
         adultGuestsField.setText(String.valueOf(adultCount));
         // getChildCount reads the stored conditions, so the counts must be written above first.
-        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getChildCount(conditions)));
-        String roomText = conditions.roomCount + " " + getString(R.string.roomImagesLabel);
+        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
+        String roomText = conditions.roomNum + " " + getString(R.string.roomImagesLabel);
         roomField.setText(roomText);
     }
 
@@ -679,7 +679,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         }
         dialog.setChargeKind("chargeMin");
         notifyFragmentVisible(AnalyticsTracker.AppState.CHARGE, null);
-        dialog.showWithSelectedIndex(conditions.minCharge);
+        dialog.showWithSelectedIndex(conditions.chargeMin);
     }
 
     private void onMaxChargeClicked(ChargeSelectBottomDialog dialog, View view) {
@@ -688,7 +688,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         }
         dialog.setChargeKind("chargeMax");
         notifyFragmentVisible(AnalyticsTracker.AppState.CHARGE, null);
-        dialog.showWithSelectedIndex(conditions.maxCharge);
+        dialog.showWithSelectedIndex(conditions.chargeMax);
     }
 
     private void resetPriceBackground(DialogInterface dialogInterface) {
@@ -706,11 +706,11 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         if ("chargeMin".equals(chargeType)) {
             // 0 means no bound, so the order check applies only when both bounds are set. For
             // example, min 5 with max 3 is rejected with a toast and the old min is kept.
-            if (chargeIndex != 0 && conditions.maxCharge != 0 && chargeIndex > conditions.maxCharge) {
+            if (chargeIndex != 0 && conditions.chargeMax != 0 && chargeIndex > conditions.chargeMax) {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
                 return;
             }
-            conditions.minCharge = chargeIndex;
+            conditions.chargeMin = chargeIndex;
             if (chargeIndex == 0) {
                 priceLowerBoundView.setText(getString(R.string.noLowerBound));
             } else {
@@ -718,11 +718,11 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
             }
         } else if ("chargeMax".equals(chargeType)) {
             // Same rule mirrored: a max below a set min is rejected.
-            if (chargeIndex != 0 && conditions.minCharge != 0 && chargeIndex < conditions.minCharge) {
+            if (chargeIndex != 0 && conditions.chargeMin != 0 && chargeIndex < conditions.chargeMin) {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
                 return;
             }
-            conditions.maxCharge = chargeIndex;
+            conditions.chargeMax = chargeIndex;
             if (chargeIndex == 0) {
                 priceUpperBoundView.setText(getString(R.string.noUpperBound));
             } else {
@@ -759,7 +759,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
      */
     protected void refreshForm() {
         // Hide the area field when region codes are set / 地域コードが設定されている場合はエリア欄を非表示にする
-        if (conditions.regionCodes != null && !conditions.regionCodes.isEmpty()) {
+        if (conditions.targetHotels != null && !conditions.targetHotels.isEmpty()) {
             locationArea.setVisibility(View.GONE);
         } else {
             //Keep the location text while a location search is pending
@@ -771,21 +771,21 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         }
 
         // Update date fields / 日付フィールドを更新
-        checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkInDate, "yyyy/MM/dd"));
-        checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOutDate, "yyyy/MM/dd"));
+        checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+        checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
 
         // Update guest fields / ゲストフィールドを更新
-        adultGuestsField.setText(String.valueOf(conditions.adultCount));
-        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getChildCount(conditions)));
+        adultGuestsField.setText(String.valueOf(conditions.adultNum));
+        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
         // Update price bounds / 料金範囲を更新
-        if (conditions.minCharge > 0) {
-            priceLowerBoundView.setText(chargeLabels.get(Integer.valueOf(conditions.minCharge)));
+        if (conditions.chargeMin > 0) {
+            priceLowerBoundView.setText(chargeLabels.get(Integer.valueOf(conditions.chargeMin)));
         } else {
             priceLowerBoundView.setText(activity.getString(R.string.noLowerBound));
         }
-        if (conditions.maxCharge > 0) {
-            priceUpperBoundView.setText(chargeLabels.get(Integer.valueOf(conditions.maxCharge)));
+        if (conditions.chargeMax > 0) {
+            priceUpperBoundView.setText(chargeLabels.get(Integer.valueOf(conditions.chargeMax)));
         } else {
             priceUpperBoundView.setText(activity.getString(R.string.noUpperBound));
         }

@@ -249,9 +249,9 @@ public class CampaignFragment extends BaseFragment {
         // A fragment that is already added is left alone, so repeated resumes or responses never
         // add it twice.
         if (!fragment.isAdded()) {
-            FragmentTransaction ft = fm.p();
-            ft.s(viewId, fragment, tag);
-            ft.i();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(viewId, fragment, tag);
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -28,7 +28,7 @@ public class SearchFormFragmentFactory {
      * the clock, so the same factory can return different fragments at different times.
      */
     public Fragment createFragment() {
-        if (!"A".equals(App.getHomeAbTestPattern(null))) {
+        if (!"A".equals(App.getTrvab376Option(null))) {
             //　ホーム画面 - A/Bテストの設定が旧以外の場合
             if (isMidnightSearch()) {
                 return DomesticMidnightSearchFormFragmentNew.newInstance();
@@ -49,7 +49,7 @@ public class SearchFormFragmentFactory {
      * call.
      */
     public boolean isMidnightSearch() {
-        return midnightEnabled && CalendarUtil.isBeforeFiveAm();
+        return midnightEnabled && CalendarUtil.isBeforeFiveAM();
     }
 
     public void setMidnightEnabled(boolean isMidnightEnabled) {

@@ -298,7 +298,7 @@ public class BrowsingListFragment extends BaseFragment {
 
     public void refreshBrowsingList() {
         // The list is shown only for pattern "C"
-        if (!"C".equals(App.getHomeAbTestPattern(getActivity()))) {
+        if (!"C".equals(App.getTrvab376Option(getActivity()))) {
             browsingArea.setVisibility(View.GONE);
             return;
         }

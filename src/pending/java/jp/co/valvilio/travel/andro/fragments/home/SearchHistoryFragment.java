@@ -77,13 +77,13 @@ public class SearchHistoryFragment extends BaseFragment {
         // followed by the text of cond.x. There are two spaces there because "】 " is followed by "
         // " + cond.x. This needs activity, which is set in onActivityCreated, before onResume
         // calls loadHistory.
-        String formattedDate = CalendarUtil.formatDateWithPattern(cond.e, "MM/dd");
+        String formattedDate = CalendarUtil.formatDateWithPattern(cond.checkIn, "MM/dd");
         String formattedReq =
                 " "
                         + SearchConditionsUtil.getTotalGuestCount(cond)
                         + activity.getString(R.string.guestUnit)
                         + "】 ";
-        String place = " " + cond.x;
+        String place = " " + cond.areaName;
         return "【" + formattedDate + formattedReq + place;
     }
 

@@ -73,7 +73,7 @@ public class SearchHistoryFragmentNew extends BaseFragment {
                                         // Clears the fragment's list and then collapses the whole
                                         // control.
                                         history.clear();
-                                        adapter.s(0, history.size());
+                                        adapter.notifyItemRangeChanged(0, history.size());
                                         Animation collapseAnimation =
                                                 AnimationUtil.createCollapseAnimation(rootView);
                                         rootView.startAnimation(collapseAnimation);
@@ -155,10 +155,10 @@ public class SearchHistoryFragmentNew extends BaseFragment {
 
                                 // 履歴が1件の場合
                                 strBuild.append(
-                                        CalendarUtil.formatDateWithPattern(conditions.e, "M/d"));
+                                        CalendarUtil.formatDateWithPattern(conditions.checkIn, "M/d"));
                                 strBuild.append("~　");
                                 strBuild.append(context.getString(R.string.adultNumLabel));
-                                strBuild.append(conditions.g);
+                                strBuild.append(conditions.adultNum);
                                 strBuild.append(context.getString(R.string.guestsPeople));
                                 strBuild.append("　");
                                 // The child label and count are added only when the non-adult
@@ -170,7 +170,7 @@ public class SearchHistoryFragmentNew extends BaseFragment {
                                     strBuild.append(context.getString(R.string.guestsPeople));
                                 }
                                 dateMembersText.setText(strBuild);
-                                placeText.setText(conditions.x);
+                                placeText.setText(conditions.areaName);
 
                                 // エリアを押下
                                 areaLayout.setOnClickListener(view -> onItemClicked(conditions, view));
@@ -197,7 +197,7 @@ public class SearchHistoryFragmentNew extends BaseFragment {
         recyclerView = rootView.findViewById(R.id.searchConsHistoryListArea);
         // RecyclerViewの配置設定（横スクロール）
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.D2(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
     }
 

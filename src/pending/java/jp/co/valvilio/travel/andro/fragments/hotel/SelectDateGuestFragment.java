@@ -453,7 +453,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
         // prepare charge map
         if (chargeMap == null || chargeMap.isEmpty()) {
             // initialize chargeMap
-            int[] chargeVal = SearchConditions.chargeValues;
+            int[] chargeVal = SearchConditions.CHARGE_VALUES;
             String[] chargeList = context.getResources().getStringArray(R.array.chargeList);
             chargeMap = new HashMap<>();
             // Index 0 of both arrays is skipped, so the first value gets no label. chargeVal and
@@ -464,7 +464,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
             }
         }
         priceSeekBar.setmCons(vacancyConds);
-        int minCharge = vacancyConds.minCharge;
+        int minCharge = vacancyConds.chargeMin;
         // A charge of 0 means no bound on that side, so it gets a fixed label instead of a map
         // lookup.
         if (minCharge == 0) {
@@ -472,7 +472,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
         } else {
             priceLowerText.setText(chargeMap.get(minCharge));
         }
-        int maxCharge = vacancyConds.maxCharge;
+        int maxCharge = vacancyConds.chargeMax;
         if (maxCharge == 0) {
             priceUpperText.setText(getString(R.string.noUpperBound));
         } else {
@@ -625,7 +625,7 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
      */
     private void onChargeChanged(String chargeKind, int charge) {
         if ("chargeMin".equals(chargeKind)) {
-            int maxCharge = vacancyConds.maxCharge;
+            int maxCharge = vacancyConds.chargeMax;
             // if new lower bound is greater than current upper bound, show toast
             if (charge != 0 && maxCharge != 0 && charge > maxCharge) {
                 Toast.makeText(context, context.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
@@ -633,21 +633,21 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
             }
             // -1 is passed for the side that is not being changed.
             priceSeekBar.setUpIndicator(charge, -1);
-            vacancyConds.minCharge = charge;
+            vacancyConds.chargeMin = charge;
             if (charge == 0) {
                 priceLowerText.setText(getString(R.string.zeroLowerBound));
             } else {
                 priceLowerText.setText(chargeMap.get(charge));
             }
         } else if ("chargeMax".equals(chargeKind)) {
-            int minCharge = vacancyConds.minCharge;
+            int minCharge = vacancyConds.chargeMin;
             // if new upper bound is less than current lower bound, show toast
             if (charge != 0 && minCharge != 0 && charge < minCharge) {
                 Toast.makeText(context, context.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
                 return;
             }
             priceSeekBar.setUpIndicator(-1, charge);
-            vacancyConds.maxCharge = charge;
+            vacancyConds.chargeMax = charge;
             if (charge == 0) {
                 priceUpperText.setText(getString(R.string.noUpperBound));
             } else {
@@ -682,8 +682,8 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
         } else {
             chargeMax = chargeMap.get(maxValue);
         }
-        vacancyConds.minCharge = minValue;
-        vacancyConds.maxCharge = maxValue;
+        vacancyConds.chargeMin = minValue;
+        vacancyConds.chargeMax = maxValue;
         priceLowerText.setText(chargeMin);
         priceUpperText.setText(chargeMax);
     }
@@ -768,32 +768,32 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
     private void showMinChargeSelector(View view) {
         // The kind must be set before showing, because onChargeChanged routes on it.
         chargeDialog.setChargeKind("chargeMin");
-        chargeDialog.showWithSelectedIndex(vacancyConds.minCharge);
+        chargeDialog.showWithSelectedIndex(vacancyConds.chargeMin);
     }
 
     private void showMaxChargeSelector(View view){
         chargeDialog.setChargeKind("chargeMax");
-        chargeDialog.showWithSelectedIndex(vacancyConds.maxCharge);
+        chargeDialog.showWithSelectedIndex(vacancyConds.chargeMax);
     }
 
     private void onSubmitClicked(View view){
         // Submit can be tapped with only one date chosen. A missing checkout becomes the day after
         // check-in, giving a one-night stay.
-        vacancyConds.checkinDate = selectedCheckinDate;
+        vacancyConds.checkIn = selectedCheckinDate;
         if (selectedCheckoutDate == null) {
-            vacancyConds.checkoutDate = CalendarUtil.addDays(vacancyConds.checkinDate, 1);
+            vacancyConds.checkOut = CalendarUtil.addDays(vacancyConds.checkIn, 1);
         } else {
-            vacancyConds.checkoutDate = selectedCheckoutDate;
+            vacancyConds.checkOut = selectedCheckoutDate;
         }
         // Counts are read back from the views, which hold the values after any taps.
-        vacancyConds.adultCount = Integer.parseInt(adultNumView.getText().toString());
-        vacancyConds.upperClassCount = Integer.parseInt(upClassNumView.getText().toString());
-        vacancyConds.lowerClassCount = Integer.parseInt(lowClassNumView.getText().toString());
-        vacancyConds.infantWithMbCount = Integer.parseInt(infantWithMbNumView.getText().toString());
-        vacancyConds.infantWithMCount = Integer.parseInt(infantWithMNumView.getText().toString());
-        vacancyConds.infantWithBCount = Integer.parseInt(infantWithBNumView.getText().toString());
-        vacancyConds.infantWithoutMbCount = Integer.parseInt(infantWithoutMbNumView.getText().toString());
-        vacancyConds.roomCount = Integer.parseInt(roomNumView.getText().toString());
+        vacancyConds.adultNum = Integer.parseInt(adultNumView.getText().toString());
+        vacancyConds.upClassNum = Integer.parseInt(upClassNumView.getText().toString());
+        vacancyConds.lowClassNum = Integer.parseInt(lowClassNumView.getText().toString());
+        vacancyConds.infantWithMBNum = Integer.parseInt(infantWithMbNumView.getText().toString());
+        vacancyConds.infantWithMNum = Integer.parseInt(infantWithMNumView.getText().toString());
+        vacancyConds.infantWithBNum = Integer.parseInt(infantWithBNumView.getText().toString());
+        vacancyConds.infantWithoutMBNum = Integer.parseInt(infantWithoutMbNumView.getText().toString());
+        vacancyConds.roomNum = Integer.parseInt(roomNumView.getText().toString());
         // vacancyConds already carries any charge edits, and it is passed on as the
         // SearchConditions result with vacancyLabel cleared.
         vacancyConds.vacancyLabel = null;
@@ -890,16 +890,16 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
             } else { // else set bundle contains calCond into vacancyConds.
                 vacancyConds = args.getParcelable("calCond");
             }
-            oldCheckinDate = vacancyConds.checkinDate;
-            oldCheckoutDate = vacancyConds.checkoutDate;
-            tempAdultCount = vacancyConds.adultCount;
-            tempUpperClassCount = vacancyConds.upperClassCount;
-            tempLowerClassCount = vacancyConds.lowerClassCount;
-            tempInfantWithMeal = vacancyConds.infantWithMbCount;
-            tempInfantWithMAlternate = vacancyConds.infantWithMCount;
-            tempInfantWithBed = vacancyConds.infantWithBCount;
-            tempInfantWithoutMeal = vacancyConds.infantWithoutMbCount;
-            tempRoomCount = vacancyConds.roomCount;
+            oldCheckinDate = vacancyConds.checkIn;
+            oldCheckoutDate = vacancyConds.checkOut;
+            tempAdultCount = vacancyConds.adultNum;
+            tempUpperClassCount = vacancyConds.upClassNum;
+            tempLowerClassCount = vacancyConds.lowClassNum;
+            tempInfantWithMeal = vacancyConds.infantWithMBNum;
+            tempInfantWithMAlternate = vacancyConds.infantWithMNum;
+            tempInfantWithBed = vacancyConds.infantWithBNum;
+            tempInfantWithoutMeal = vacancyConds.infantWithoutMBNum;
+            tempRoomCount = vacancyConds.roomNum;
             if (args.containsKey("calendarStartDate")) {
                 calendarFrom = args.getString("calendarStartDate");
             }

@@ -145,7 +145,7 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
         ImageView imageView = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.image_item_max_ratio_1, mediasArea, false);
         // Height is capped at the same size as the width limit.
         imageView.setMaxHeight(mediaSize);
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(media.getUrl())
                 .m(mediaSize, mediaSize)
                 .b()

@@ -33,8 +33,8 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
     private String officeCoordinates;
 
     private void removeMapFragment() {
-        getChildFragmentManager().p().o(
-                getChildFragmentManager().i0(R.id.mapview)).h();
+        getChildFragmentManager().beginTransaction().hide(
+                getChildFragmentManager().findFragmentById(R.id.mapview)).h();
     }
 
     /**
@@ -121,7 +121,7 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
             bindOfficeDetails(rootView);
         }
         ((SupportMapFragment) getChildFragmentManager()
-                .i0(R.id.mapview)).getMapAsync(this);
+                .findFragmentById(R.id.mapview)).getMapAsync(this);
 
         return rootView;
     }

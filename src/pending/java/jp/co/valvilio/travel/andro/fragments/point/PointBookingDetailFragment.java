@@ -118,7 +118,7 @@ public class PointBookingDetailFragment extends FullScreenDialogFragment {
                 return false;
             }
         };
-        mLayoutManager.D2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         campaignsList.setLayoutManager(mLayoutManager);
         campaignsList.setNestedScrollingEnabled(false);
 

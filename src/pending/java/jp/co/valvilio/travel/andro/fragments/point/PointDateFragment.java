@@ -156,7 +156,7 @@ public class PointDateFragment extends FullScreenDialogFragment {
                 return false;
             }
         };
-        mLayoutManager.D2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         campaignsList.setLayoutManager(mLayoutManager);
         campaignsList.setNestedScrollingEnabled(false);
 

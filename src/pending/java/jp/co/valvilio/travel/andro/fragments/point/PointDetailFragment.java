@@ -95,7 +95,7 @@ public class PointDetailFragment extends FullScreenDialogFragment {
                 return false;
             }
         };
-        mLayoutManager.D2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         campaignsList.setLayoutManager(mLayoutManager);
         campaignsList.setNestedScrollingEnabled(false);
 

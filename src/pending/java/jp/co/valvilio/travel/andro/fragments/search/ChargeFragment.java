@@ -135,7 +135,7 @@ public class ChargeFragment extends FullScreenDialogFragment {
 
         bindViews();
 
-        int[] charges = SearchConditions.CHARGES;
+        int[] charges = SearchConditions.CHARGE_VALUES;
 
         lowerValues = new int[charges.length];
         upperValues = new int[charges.length];
@@ -150,12 +150,12 @@ public class ChargeFragment extends FullScreenDialogFragment {
         upperValues[0] = 0;
         upperStrings[0] = activity.getString(R.string.noUpperBound);
 
-        for (int i = 1; i < SearchConditions.CHARGES.length; i ++) {
-            lowerValues[i] = SearchConditions.CHARGES[i];
-            lowerStrings[i] = this.activity.getResources().getString(R.string.chargeUnit, SearchConditions.CHARGES[i]);
+        for (int i = 1; i < SearchConditions.CHARGE_VALUES.length; i ++) {
+            lowerValues[i] = SearchConditions.CHARGE_VALUES[i];
+            lowerStrings[i] = this.activity.getResources().getString(R.string.chargeUnit, SearchConditions.CHARGE_VALUES[i]);
 
-            upperValues[i] = SearchConditions.CHARGES[i];
-            upperStrings[i] = this.activity.getResources().getString(R.string.chargeUnit, SearchConditions.CHARGES[i]);
+            upperValues[i] = SearchConditions.CHARGE_VALUES[i];
+            upperStrings[i] = this.activity.getResources().getString(R.string.chargeUnit, SearchConditions.CHARGE_VALUES[i]);
         }
 
         populateSpinner(lowerSpinner, lowerStrings);

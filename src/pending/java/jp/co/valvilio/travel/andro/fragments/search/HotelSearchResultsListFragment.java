@@ -127,7 +127,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
         }
         loading = true;
         AnalyticsManager analyticsManager = AnalyticsManager.h();
-        searchConditions.analyticsId = analyticsManager == null ? null : analyticsManager.f();
+        searchConditions.deviceId = analyticsManager == null ? null : analyticsManager.f();
         vacancyListTask = new VacancyListTask(this, searchConditions, String.valueOf(page));
         vacancyListTask.execute();
     }
@@ -271,7 +271,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                 // not finished. Any such null falls into the catch below and
                                 // leaves the spacer showing instead of the banner.
                                 try {
-                                    Picasso.with(searchResultsActivity)
+                                    Picasso.get()
                                             .load(App.hometownTaxPromotion.getCommon().getBanner().getImageUrl())
                                             .into(hometownTaxBanner, new Callback() {
 
@@ -372,7 +372,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
         // saved only for searches without hotel numbers, using the area class codes of the first
         // hotel returned.
         if (response.isSuccessOrRestored() && response.getData().size() > 0) {
-            List<String> traditional_search = searchConditions.hotelNos;
+            List<String> traditional_search = searchConditions.targetHotels;
             if (traditional_search == null || traditional_search.isEmpty()) {
                 HotelDetail hotel = response.getData().get(0).hotel;
                 SearchHistoryManager searchHistoryManager = this.searchHistoryManager;

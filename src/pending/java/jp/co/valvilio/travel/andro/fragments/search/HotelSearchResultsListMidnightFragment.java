@@ -141,7 +141,7 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
         String userId = null;
         if (analyticsManager != null)
             userId = analyticsManager.f();
-        searchConditions.userKey = userId;
+        searchConditions.deviceId = userId;
 
         vacancyListTask = new MidnightVacancyListTask(this, searchConditions, String.valueOf(page));
         vacancyListTask.execute();
@@ -391,7 +391,7 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
         String marketingUserId = getActivity().getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).getString("MARKETING_SDK_USER_KEY", "");
         // Conditions are uploaded only when a marketing user key is stored and neither
         // muggedHotelNo nor muggedRoomTypeName is set.
-        if (!StringUtils.isNullOrEmpty(marketingUserId) && StringUtils.isNullOrEmpty(conditions.muggedHotelNo) && StringUtils.isNullOrEmpty(conditions.muggedRoomTypeName)) {
+        if (!StringUtils.isNullOrEmpty(marketingUserId) && StringUtils.isNullOrEmpty(conditions.hotelNo) && StringUtils.isNullOrEmpty(conditions.roomClass)) {
             new UploadSearchConditionTask(getActivity(), conditions, marketingUserId, false).execute();
         }
 

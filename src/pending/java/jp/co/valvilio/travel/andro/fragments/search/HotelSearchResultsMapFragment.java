@@ -136,15 +136,15 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
             headerLayout = view.findViewById(R.id.mapFiltersHeader);
             filterButton = view.findViewById(R.id.mapSearchFilterBtn);
             filterListArea = view.findViewById(R.id.mapSearchFilterListArea);
-            if (!"A".equals(App.getDesignType(getActivity()))) {
+            if (!"A".equals(App.getTrvab376Option(getActivity()))) {
                 filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                filterButton.setTextColor(AppCompatResources.a(getContext(), R.color.search_filter_btn_text_color));
+                filterButton.setTextColor(AppCompatResources.getDrawable(getContext(), R.color.search_filter_btn_text_color));
             } else {
                 filterButton.setBackgroundResource(R.drawable.filter_item_bg);
-                filterButton.setTextColor(AppCompatResources.a(getContext(), R.color.travel_gray_33));
+                filterButton.setTextColor(AppCompatResources.getDrawable(getContext(), R.color.travel_gray_33));
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.D2(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             filterListArea.setLayoutManager(linearLayoutManager);
 
             // When the fragment was recreated, this falls back to the host, which must then be a

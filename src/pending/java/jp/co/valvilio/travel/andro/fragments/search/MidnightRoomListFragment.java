@@ -77,7 +77,7 @@ public class MidnightRoomListFragment extends BaseListFragment<HotelVacancy> {
                 } catch (Exception e) {
                     Toast.makeText(MidnightRoomListFragment.this.hostActivity, R.string.msgConnectErr, Toast.LENGTH_SHORT).show();
                     Log.e("TRV", e.getMessage(), e);
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
             }
 

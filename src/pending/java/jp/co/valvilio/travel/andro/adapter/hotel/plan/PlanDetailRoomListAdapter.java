@@ -317,7 +317,7 @@ public class PlanDetailRoomListAdapter extends PlanBaseAdapter<Room> {
         // two. For example, 2 adults and 0 children shows it, while 1 adult or any child hides it.
         // In those cases the string stays null and the view is hidden below.
         if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions) == 0
-                && searchConditions.adultCount > 1) {
+                && searchConditions.adultNum > 1) {
             pricePerPersonStr = resources.getString(R.string.priceSubtitle, room.minPerPerson, resources.getString(R.string.taxIncluded));
             holder.pricePerPersonMiddle.setText(pricePerPersonStr);
         }

@@ -147,7 +147,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
             String pricePerPersonText = null;
             // The per-person price appears only for all-adult parties of two or more. Any child,
             // or a single adult, leaves the text null, so the row is hidden below.
-            if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions2) == 0 && searchConditions2.adultCount > 1) {
+            if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions2) == 0 && searchConditions2.adultNum > 1) {
                 pricePerPersonText = resources.getString(R.string.priceSubtitle, plan.sumTotalChargePerPerson, resources.getString(R.string.taxIncluded));
                 viewHolder2.pricePerPersonMiddle.setText(pricePerPersonText);
             }
@@ -543,8 +543,8 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
         // Undated searches send null dates.
         String checkinDate = null, checkoutDate = null;
         if (SearchConditionsUtil.hasStayDates(searchConditions2)) {
-            checkinDate = CalendarUtil.formatDateWithPattern(searchConditions2.checkInDate, "yyyyMMdd");
-            checkoutDate = CalendarUtil.formatDateWithPattern(searchConditions2.checkOutDate, "yyyyMMdd");
+            checkinDate = CalendarUtil.formatDateWithPattern(searchConditions2.checkIn, "yyyyMMdd");
+            checkoutDate = CalendarUtil.formatDateWithPattern(searchConditions2.checkOut, "yyyyMMdd");
         }
 
         GetMembershipTask task = new GetMembershipTask(this.activity

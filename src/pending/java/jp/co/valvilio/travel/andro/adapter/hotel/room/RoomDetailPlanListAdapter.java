@@ -317,14 +317,14 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
                 basePointRate = (int) plan.pointRatePercent;
             }
 
-            json.put("ma", App.getTrackingId(activity));
+            json.put("ma", App.getMemberId(activity));
             json.put("app", 1);
             json.put("srv", "");
             json.put("basePtRate", basePointRate);
             json.put("hn", hotelDetail.hotelNo);
-            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkInDate, activity.getString(R.string.dateFormat)));
-            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOutDate, activity.getString(R.string.dateFormat)));
-            json.put("ad", searchConditions.adultCount);
+            json.put("ci", CalendarUtil.formatDateWithPattern(searchConditions.checkIn, activity.getString(R.string.dateFormat)));
+            json.put("co", CalendarUtil.formatDateWithPattern(searchConditions.checkOut, activity.getString(R.string.dateFormat)));
+            json.put("ad", searchConditions.adultNum);
             json.put("ch", SearchConditionsUtil.getNonAdultGuestCount(searchConditions));
             json.put("pr", plan.minCharge);
             // Membership coupons report mbpr: the discount price when coupon details exist, else
@@ -345,7 +345,7 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
                     json.put("dpr", discountPriceForUser);
                 }
             }
-            json.put("hs", searchConditions.hotelSearchType);
+            json.put("hs", searchConditions.roomNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -359,7 +359,7 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
         // Per-person text is returned only for two or more adults and no other guests. For 2
         // adults and 0 children it returns the text; for 1 adult, or any child, it returns null
         // and the line is hidden.
-        if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions) == 0 && searchConditions.adultCount > 1) {
+        if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions) == 0 && searchConditions.adultNum > 1) {
             return activity.getString(R.string.pricePerPersonMiddleTitleNew, pricePerPerson);
         }
         return null;

@@ -294,7 +294,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
      */
     public String formatPricePerPersonText(long pricePerPerson) {
         long nonAdultGuestCount = SearchConditionsUtil.getNonAdultGuestCount(searchConditions);
-        if (nonAdultGuestCount == 0 && searchConditions.adultCount > 1) {
+        if (nonAdultGuestCount == 0 && searchConditions.adultNum > 1) {
             return activity.getString(R.string.pricePerPersonMiddleTitleNew, pricePerPerson);
         } else {
             return null;
@@ -449,8 +449,8 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
             String checkInDate = null;
             String checkOutDate = null;
             if (SearchConditionsUtil.hasStayDates(searchConditions)) {
-                checkInDate = CalendarUtil.formatDateWithPattern(searchConditions.checkInDate, "yyyyMMdd");
-                checkOutDate = CalendarUtil.formatDateWithPattern(searchConditions.checkOutDate, "yyyyMMdd");
+                checkInDate = CalendarUtil.formatDateWithPattern(searchConditions.checkIn, "yyyyMMdd");
+                checkOutDate = CalendarUtil.formatDateWithPattern(searchConditions.checkOut, "yyyyMMdd");
             }
             GetMembershipTask task = new GetMembershipTask(activity, hotelDetail.hotelNo, planSb.toString(), String.valueOf(item.roomId), checkInDate, checkOutDate, new AsyncApiTaskCallback<List<MembershipData>>() {
                 @Override

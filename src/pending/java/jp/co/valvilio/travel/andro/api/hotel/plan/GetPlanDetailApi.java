@@ -35,11 +35,11 @@ public class GetPlanDetailApi extends PlanRoomBaseApi {
         Uri.Builder builder = super.buildUrl(path, conditions);
         builder.appendQueryParameter("version", "1");
         builder.appendQueryParameter("pageNum", String.valueOf(pageNum));
-        builder.appendQueryParameter("sort", getSortKey(conditions.sortKey));
+        builder.appendQueryParameter("sort", getSortKey(conditions.sortType));
 
         // planCode and roomClass are skipped only when null. An empty string is still sent as an
         // empty value.
-        String planCode = conditions.planCode;
+        String planCode = conditions.planId;
         if (planCode != null) {
             builder.appendQueryParameter(QueryKeys.PLAN_ID.hotelQuery, planCode);
         }

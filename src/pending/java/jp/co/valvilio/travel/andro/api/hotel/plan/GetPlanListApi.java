@@ -32,7 +32,7 @@ public class GetPlanListApi extends PlanRoomBaseApi {
         Uri.Builder builder = super.buildUrl(path, conditions);
         builder.appendQueryParameter("version", "1");
         builder.appendQueryParameter("pageNum", String.valueOf(pageNum));
-        builder.appendQueryParameter("sort", getSortKey(conditions.sortKey));
+        builder.appendQueryParameter("sort", getSortKey(conditions.sortType));
         return builder;
     }
 

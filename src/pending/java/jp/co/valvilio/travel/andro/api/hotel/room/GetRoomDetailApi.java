@@ -39,7 +39,7 @@ public class GetRoomDetailApi extends PlanRoomBaseApi {
         Uri.Builder builder = super.buildUrl(path, conditions);
         builder.appendQueryParameter("version", "2");
         builder.appendQueryParameter("pageNum", String.valueOf(pageNum));
-        builder.appendQueryParameter("sort", getSortKey(conditions.sortKey));
+        builder.appendQueryParameter("sort", getSortKey(conditions.sortType));
         // roomCodes is sent exactly as given, with no splitting or encoding beyond what
         // Uri.Builder applies.
         builder.appendQueryParameter("roomCodes", roomCodes);

@@ -50,7 +50,7 @@ public class GetRoomListApi extends PlanRoomBaseApi {
         Uri.Builder builder = super.buildUrl(path, conditions);
         builder.appendQueryParameter("version", "2");
         builder.appendQueryParameter("pageNum", String.valueOf(pageNum));
-        builder.appendQueryParameter("sort", getSortKey(conditions.sortKey));
+        builder.appendQueryParameter("sort", getSortKey(conditions.sortType));
         return builder;
     }
 

@@ -160,14 +160,14 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
         builder.appendQueryParameter(QueryKeys.ADULT_NUM.dsQuery, String.valueOf(propSearchConditions.adultNum));
         builder.appendQueryParameter(QueryKeys.UPCLASS_NUM.dsQuery, String.valueOf(propSearchConditions.upClassNum));
         builder.appendQueryParameter(QueryKeys.LOWCLASS_NUM.dsQuery, String.valueOf(propSearchConditions.lowClassNum));
-        builder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithMbNum));
+        builder.appendQueryParameter(QueryKeys.INFANT_WITH_MB_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithMBNum));
         builder.appendQueryParameter(QueryKeys.INFANT_WITH_M_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithMNum));
         builder.appendQueryParameter(QueryKeys.INFANT_WITH_B_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithBNum));
-        builder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithoutMbNum));
+        builder.appendQueryParameter(QueryKeys.INFANT_WITHOUT_MB_NUM.dsQuery, String.valueOf(propSearchConditions.infantWithoutMBNum));
         builder.appendQueryParameter(QueryKeys.ROOM_NUM.dsQuery, String.valueOf(propSearchConditions.roomNum));
 
-        builder.appendQueryParameter(QueryKeys.CHECKIN.dsQuery, CalendarUtil.formatDate(propSearchConditions.checkInDate));
-        builder.appendQueryParameter(QueryKeys.CHECKOUT.dsQuery, CalendarUtil.formatDate(propSearchConditions.checkOutDate));
+        builder.appendQueryParameter(QueryKeys.CHECKIN.dsQuery, CalendarUtil.formatDate(propSearchConditions.checkIn));
+        builder.appendQueryParameter(QueryKeys.CHECKOUT.dsQuery, CalendarUtil.formatDate(propSearchConditions.checkOut));
 
         // A charge of zero or less means no bound, so the parameter is left out.
         if (propSearchConditions.chargeMin > 0) {
@@ -215,7 +215,7 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
         }
 
         // ソート順
-        builder.appendQueryParameter("sort", propSearchConditions.sort);
+        builder.appendQueryParameter("sort", propSearchConditions.sortType);
 
         // ページ番号
         builder.appendQueryParameter("page", pageNum);
@@ -262,8 +262,8 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
             // The coordinate branch also sends searchRadius as given.
             builder.appendQueryParameter("searchPattern", String.valueOf(SearchPatternType.GROUP_BY_HOTEL.getSearchPatternType()));
             builder.appendQueryParameter("responseType", "large");
-        } else if (propSearchConditions.hotelNos != null && !propSearchConditions.hotelNos.isEmpty()) {
-            for(String hotelCode: propSearchConditions.hotelNos){
+        } else if (propSearchConditions.targetHotels != null && !propSearchConditions.targetHotels.isEmpty()) {
+            for(String hotelCode: propSearchConditions.targetHotels){
                 builder.appendQueryParameter("hotelNo", hotelCode);
             }
 			builder.appendQueryParameter("searchPattern", String.valueOf(SearchPatternType.GROUP_BY_HOTEL.getSearchPatternType()));
@@ -271,11 +271,11 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
         } else {
 			// Middle and small area are always sent in this branch. Detail area is sent only when
 			// it is non-empty.
-			builder.appendQueryParameter(QueryKeys.AREA_MIDDLE.dsQuery, propSearchConditions.middleArea);
-            builder.appendQueryParameter(QueryKeys.AREA_SMALL.dsQuery, propSearchConditions.smallArea);
+			builder.appendQueryParameter(QueryKeys.AREA_MIDDLE.dsQuery, propSearchConditions.middleAreaCode);
+            builder.appendQueryParameter(QueryKeys.AREA_SMALL.dsQuery, propSearchConditions.smallAreaCode);
 
-            if (StringUtils.isNotEmpty(propSearchConditions.detailArea)) {
-                builder.appendQueryParameter(QueryKeys.AREA_DETAIL.dsQuery, propSearchConditions.detailArea);
+            if (StringUtils.isNotEmpty(propSearchConditions.detailAreaCode)) {
+                builder.appendQueryParameter(QueryKeys.AREA_DETAIL.dsQuery, propSearchConditions.detailAreaCode);
             }
 
 			builder.appendQueryParameter("searchPattern", String.valueOf(SearchPatternType.GROUP_BY_HOTEL.getSearchPatternType()));

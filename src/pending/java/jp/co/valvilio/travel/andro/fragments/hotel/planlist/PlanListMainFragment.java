@@ -269,24 +269,24 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
      * gets a null tag.
      */
     private void showFragment(Fragment fragment, boolean isEntering) {
-        FragmentTransaction tx = fragmentManager.p();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
         if (isEntering) {
             tx.setCustomAnimations(R.anim.fragment_top_slide_in, R.anim.fragment_top_slide_out);
         }
 
         String tag = getFragmentTag(fragment);
         if (fragmentManager.findFragmentByTag(tag) == null) {
-            tx.c(R.id.search_content, fragment, tag);
+            tx.add(R.id.search_content, fragment, tag);
         } else {
             fragment = fragmentManager.findFragmentByTag(tag);
-            tx.x(fragment);
+            tx.show(fragment);
         }
 
         if (currentFragment != null) {
-            tx.o(currentFragment);
+            tx.hide(currentFragment);
         }
 
-        tx.h();
+        tx.commit();
         currentFragment = fragment;
     }
 
@@ -295,11 +295,11 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
      * next showFragment skips its step for the previous child.
      */
     private void hideFragment(Fragment fragment) {
-        FragmentTransaction tx = fragmentManager.p();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
         // The four values are the enter, exit, pop-enter and pop-exit animations. 0 means none.
         tx.setCustomAnimations(0, R.anim.fragment_top_slide_out, 0, R.anim.fragment_bottom_slide_in);
-        tx.q(fragment);
-        tx.h();
+        tx.remove(fragment);
+        tx.commit();
 
         if (fragment instanceof PlanListFilterFragment) {
             tFilterBtn.setSelected(false);
@@ -337,11 +337,11 @@ public class PlanListMainFragment extends BaseFragment implements ListControl {
     public void updateConditionsView(SearchConditions conditions) {
         if (conditions != null
                 && SearchConditionsUtil.hasStayDates(conditions)) {
-            String rangeText = CalendarUtil.formatDateWithPattern(conditions.checkInDate, getString(R.string.dispDateFormatYearMonthDateWeek))
+            String rangeText = CalendarUtil.formatDateWithPattern(conditions.checkIn, getString(R.string.dispDateFormatYearMonthDateWeek))
                     + getResources().getString(R.string.rangeLabel) + "\n"
-                    + CalendarUtil.formatDateWithPattern(conditions.checkOutDate, getString(R.string.dispDateFormatYearMonthDateWeek));
+                    + CalendarUtil.formatDateWithPattern(conditions.checkOut, getString(R.string.dispDateFormatYearMonthDateWeek));
             tDate.setText(rangeText);
-            tAdult.setText("x" + conditions.adultCount);
+            tAdult.setText("x" + conditions.adultNum);
             // Counts every non-adult guest, as computed by SearchConditionsUtil.
             tChild.setText("x" + SearchConditionsUtil.getNonAdultGuestCount(conditions));
             memberArea.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
             // value.
             if (hotelViewModel.isCampaignLoaded()) {
                 // If the campaign data is null, get the data from the server.
-                if (hotelViewModel.getCampaignInfo().f() == null) {
+                if (hotelViewModel.getCampaignInfo().getValue() == null) {
                     hotelViewModel.requestCampaignInfo(hotelDetail.hotelNo);
                 }
             }
@@ -164,9 +164,9 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
             // and the conditions carry at least one selected filter, feature or option. Otherwise
             // the conditions are resolved right away, even if searchFilters is null.
             if ((this.searchFilters == null) &&
-                    ((this.searchConditions.selectedFilters != null && !this.searchConditions.selectedFilters.isEmpty()) ||
-                            (this.searchConditions.selectedFeatures != null && !this.searchConditions.selectedFeatures.isEmpty() ||
-                                    (this.searchConditions.selectedOptions != null && !this.searchConditions.selectedOptions.isEmpty())))) {
+                    ((this.searchConditions.squeezeConditions != null && !this.searchConditions.squeezeConditions.isEmpty()) ||
+                            (this.searchConditions.roomTypes != null && !this.searchConditions.roomTypes.isEmpty() ||
+                                    (this.searchConditions.bedTypes != null && !this.searchConditions.bedTypes.isEmpty())))) {
                 showLoadingArea();
                 // Cancel any earlier request so its callback cannot overwrite searchFilters and
                 // searchConditions after a newer request has started.
@@ -319,9 +319,9 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
     }
 
     private void addPartsFragment() {
-        FragmentTransaction transaction = fragmentManager.p();
-        transaction.c(R.id.search_content, partsFragment, "planList");
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.search_content, partsFragment, "planList");
+        transaction.commit();
     }
 
     @Override
@@ -456,13 +456,13 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
 
         // Rebinds the banner with the cached campaign info, because its content depends on whether
         // the new conditions have stay dates.
-        if (hotelViewModel.getCampaignInfo().f() != null) {
-            bindCampaignInfo(hotelViewModel.getCampaignInfo().f());
+        if (hotelViewModel.getCampaignInfo().getValue() != null) {
+            bindCampaignInfo(hotelViewModel.getCampaignInfo().getValue());
         }
     }
 
     public void observeCampaignInfo() {
-        hotelViewModel.getCampaignInfo().h(hotel,
+        hotelViewModel.getCampaignInfo().observe(hotel,
                 this::bindCampaignInfo);
     }
 }

@@ -468,8 +468,8 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
                 // Works on a copy with the extra filters cleared, so the argument bundle's
                 // conditions are left unchanged.
                 searchConditions = SearchConditionsUtil.copyConditions(srcConds);
-                searchConditions.extraFilter = null;
-                searchConditions.extraFilterDetail = null;
+                searchConditions.filterKey = null;
+                searchConditions.filterLabel = null;
             }
         }
         parent.updateConditionsView(searchConditions);

@@ -197,9 +197,9 @@ public class PlanListPartsNewFragment extends Fragment {
         if (pageNumber == 1) {
             countText.setText(Integer.toString(planCount));
             if (hitCount == 0) {
-                if (conditions.q == null || conditions.q.isEmpty()) {
-                    if (conditions.r == null || conditions.r.isEmpty()) {
-                        if (conditions.s == null || conditions.s.isEmpty()) {
+                if (conditions.squeezeConditions == null || conditions.squeezeConditions.isEmpty()) {
+                    if (conditions.roomTypes == null || conditions.roomTypes.isEmpty()) {
+                        if (conditions.bedTypes == null || conditions.bedTypes.isEmpty()) {
                             notFoundText.setText(getString(R.string.notFoundHotelRoomDetail));
                         } else {
                             notFoundText.setText(getString(R.string.notFoundDueToFilterRoomDetail));
@@ -316,8 +316,8 @@ public class PlanListPartsNewFragment extends Fragment {
             if (conditions != null) {
                 conditions = SearchConditionsUtil.copyConditions(conditions);
                 // G and H are cleared on the result of copyConditions, not on the argument object.
-                conditions.G = null;
-                conditions.H = null;
+                conditions.filterKey = null;
+                conditions.filterLabel = null;
             }
         }
         planList = new ArrayList<>();

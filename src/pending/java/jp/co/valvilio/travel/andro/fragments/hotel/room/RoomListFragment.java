@@ -110,17 +110,17 @@ public class RoomListFragment extends BaseFragment {
     }
 
     private void observeLoadingState() {
-        roomListViewModel.getLoadingData().h(getViewLifecycleOwner(), this::onLoadingChanged);
+        roomListViewModel.getLoadingData().observe(getViewLifecycleOwner(), this::onLoadingChanged);
     }
 
     private void observePageChanges() {
-        roomListViewModel.getPositionData().h(getViewLifecycleOwner(), this::onPageChanged);
+        roomListViewModel.getPositionData().observe(getViewLifecycleOwner(), this::onPageChanged);
     }
 
     private void observeCampaignInfo() {
         // Campaign info comes from the HotelViewModel scoped to the activity, which is shared with
         // the host screen.
-        hotelViewModel.getCampaignInfo().h(hotelActivity, campaignInfo -> {
+        hotelViewModel.getCampaignInfo().observe(hotelActivity, campaignInfo -> {
             bindCampaignInformation(campaignInfo);
         });
     }
@@ -143,12 +143,12 @@ public class RoomListFragment extends BaseFragment {
         listView.setDividerHeight(ScreenUtil.dpToPx(getContext(), 16.0F));
         listView.setHeaderDividersEnabled(false);
 
-        roomListViewModel.getMessageData().h(getViewLifecycleOwner(), this::showEmptyMessage);
+        roomListViewModel.getMessageData().observe(getViewLifecycleOwner(), this::showEmptyMessage);
 
         TextView totalNumView = (TextView) rootView.findViewById(R.id.totalNum);
-        roomListViewModel.getTotalCount().h(getViewLifecycleOwner(), count -> updateTotalCount(totalNumView, count));
-        roomListViewModel.getRooms().h(getViewLifecycleOwner(), this::onRoomsLoaded);
-        roomListViewModel.getResultPosition().h(this, this::scrollToRoom);
+        roomListViewModel.getTotalCount().observe(getViewLifecycleOwner(), count -> updateTotalCount(totalNumView, count));
+        roomListViewModel.getRooms().observe(getViewLifecycleOwner(), this::onRoomsLoaded);
+        roomListViewModel.getResultPosition().observe(this, this::scrollToRoom);
     }
 
     private void setupSearchBar() {
@@ -250,7 +250,7 @@ public class RoomListFragment extends BaseFragment {
             if (hotelViewModel == null) {
                 return;
             }
-            if (hotelViewModel.isCampaignLoaded() && hotelViewModel.getCampaignInfo().f() == null) {
+            if (hotelViewModel.isCampaignLoaded() && hotelViewModel.getCampaignInfo().getValue() == null) {
                 hotelViewModel.requestCampaignInfo(roomListViewModel.getHotelDetail().hotelNo);
             }
         }
@@ -267,9 +267,9 @@ public class RoomListFragment extends BaseFragment {
         try {
             //静的に設定済みか、conditionsにfeatureが指定されていなければfeatureリストの取得は不要
             if (searchFilters != null || (
-                    (conditions.hotelFeatures == null || conditions.hotelFeatures.isEmpty()) &&
-                    (conditions.roomFeatures == null || conditions.roomFeatures.isEmpty()) &&
-                    (conditions.planFeatures == null || conditions.planFeatures.isEmpty()))
+                    (conditions.squeezeConditions == null || conditions.squeezeConditions.isEmpty()) &&
+                    (conditions.roomTypes == null || conditions.roomTypes.isEmpty()) &&
+                    (conditions.bedTypes == null || conditions.bedTypes.isEmpty()))
             ) {
                 conditions = PlanRoomResearchUtils.resolveSearchConditions(getActivity(),
                         conditions, PlanRoomResearchUtils.buildFeatureMap(searchFilters));
@@ -323,15 +323,15 @@ public class RoomListFragment extends BaseFragment {
     }
 
     private void onCampaignInfoChanged(Boolean isLoaded) {
-        if (hotelViewModel.getCampaignInfo().f() != null) {
-            bindCampaignInformation(hotelViewModel.getCampaignInfo().f());
+        if (hotelViewModel.getCampaignInfo().getValue() != null) {
+            bindCampaignInformation(hotelViewModel.getCampaignInfo().getValue());
         }
     }
 
     private void onReadMoreClick(View v) {
         // A null position is treated as page 1, so the first read-more asks for page 2. For
         // example, position 3 asks for page 4.
-        int nextPage = roomListViewModel.getPositionData().f() == null ? 1 : roomListViewModel.getPositionData().f();
+        int nextPage = roomListViewModel.getPositionData().getValue() == null ? 1 : roomListViewModel.getPositionData().getValue();
         roomListViewModel.loadRooms(nextPage + 1);
     }
 
@@ -577,7 +577,7 @@ public class RoomListFragment extends BaseFragment {
         observeCampaignInfo();
 
         // The Boolean value is ignored. Any change rebinds campaign info if it is present.
-        roomListViewModel.getFilterActiveData().h(getViewLifecycleOwner(), this::onCampaignInfoChanged);
+        roomListViewModel.getFilterActiveData().observe(getViewLifecycleOwner(), this::onCampaignInfoChanged);
 
         readMoreNextText.setOnClickListener(this::onReadMoreClick);
         // Falls back to lowest price first when the conditions carry no sort.

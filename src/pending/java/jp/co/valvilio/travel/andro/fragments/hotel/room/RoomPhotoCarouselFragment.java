@@ -66,7 +66,7 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
         mImageActivated = photoListAdapter.getPictureState();
         // The listener below passes each selected page index to mImageActivated, so the thumbnail
         // selection follows swipes.
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(int i) {
@@ -100,13 +100,13 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
         if (mImageActivated.getCurrent() != viewPager.getCurrentItem()) {
             viewPager.setCurrentItem(mImageActivated.getCurrent());
         }
-        int visibleEnd = layoutManager.d2();
-        int visibleBegin = layoutManager.a2();
+        int visibleEnd = layoutManager.findLastVisibleItemPosition();
+        int visibleBegin = layoutManager.findFirstVisibleItemPosition();
         if (mImageActivated.getCurrent() > visibleEnd || mImageActivated.getCurrent() < visibleBegin) {
             // Out-of-range indexes, such as current - 1 on page 0, are not passed to the scroll
             // call.
-            if ((mImageActivated.getCurrent() >= 0) && (mImageActivated.getCurrent() < layoutManager.Y())) {
-                pictureListLayout.j1(mImageActivated.getCurrent());
+            if ((mImageActivated.getCurrent() >= 0) && (mImageActivated.getCurrent() < layoutManager.getItemCount())) {
+                pictureListLayout.scrollToPosition(mImageActivated.getCurrent());
             }
         }
     }
@@ -216,7 +216,7 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
                         int height = width * 9 / 16;
                         int placeholderImage = R.drawable.hotel_no_image;
 
-                        Picasso.with(imageView.getContext()).load(imageUrl).m(width, height)
+                        Picasso.get().load(imageUrl).m(width, height)
                                 .k().a().j().d(placeholderImage).into(imageView);
                         // Only items with a non-empty path add a page, so the returned count can
                         // be lower than the list size.

@@ -271,7 +271,7 @@ public class HometownCouponsInstructionsModal extends FullScreenDialogFragment {
             return;
         }
 
-        Picasso.with(activity)
+        Picasso.get()
                 .load(imageUrl)
                 .networkPolicy(NetworkPolicy.NO_CACHE,
                         NetworkPolicy.NO_STORE)

@@ -274,8 +274,8 @@ public class HotelDetailFragment extends BaseFragment {
         if (null != hotelDetail) {
             // The group is fetched once and cached on App before renderAll, because the
             // background, topic news and topic attentions branch on it.
-            if(StringUtils.isNullOrEmpty(App.abTestGroup)) {
-                App.abTestGroup = App.fetchAbTestGroup(hostActivity);
+            if(StringUtils.isNullOrEmpty(App.trvab3Option)) {
+                App.trvab3Option = App.getTrvab3Option(hostActivity);
             }
 
             renderAll();
@@ -513,7 +513,7 @@ public class HotelDetailFragment extends BaseFragment {
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelDetailFragment.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", hotelDetail.hotelImageUrl);
             int screenWidth = ScreenUtil.getDisplaySize(getActivity()).x;
-            Picasso.with(image.getContext())
+            Picasso.get()
                     .load(hotelDetail.hotelImageUrl)
                     .resize(screenWidth, screenWidth * 9 / 16)
                     .k()
@@ -821,7 +821,7 @@ public class HotelDetailFragment extends BaseFragment {
             displayedFaqs.addAll(hotelDetail.faqs);
             // The range starts at position 7 and covers the rows beyond the first seven. With ten
             // FAQs that is positions 7 to 9, a count of 3.
-            faqAdapter.s(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
             // Visibility is rechecked after layout, so the newly added rows can report "appear"
             // without waiting for a scroll.
             faqList.getViewTreeObserver().addOnGlobalLayoutListener(this::updateFaqVisibility);
@@ -830,8 +830,8 @@ public class HotelDetailFragment extends BaseFragment {
             faqReadMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(collapsedFaqs);
-            faqAdapter.u(7, hotelDetail.faqs.size() - 7);
-            faqAdapter.s(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
 
         }
     }
@@ -962,7 +962,7 @@ public class HotelDetailFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         mainView.setVisibility(View.VISIBLE);
         // Every group except "418_C" gets the gray background.
-        if (!"418_C".equals(App.abTestGroup)) {
+        if (!"418_C".equals(App.trvab3Option)) {
             mainView.setBackgroundColor(ContextCompat.getColor(hostActivity, R.color.travel_gray_f3));
         }
         loadFailedView.setVisibility(View.GONE);
@@ -1138,12 +1138,12 @@ public class HotelDetailFragment extends BaseFragment {
     }
 
     private void renderVirusActions() {
-        if (App.getVirusActionFlags(getActivity()) == null) {
+        if (App.getAntiVirusHotels(getActivity()) == null) {
             return;
         }
         // The flags form a JSON object keyed by hotel number. A missing key reads as false and
         // shows nothing.
-        if (!App.getVirusActionFlags(getActivity()).optBoolean(hotelDetail.hotelNo)) {
+        if (!App.getAntiVirusHotels(getActivity()).optBoolean(hotelDetail.hotelNo)) {
             return;
         }
 
@@ -1182,15 +1182,15 @@ public class HotelDetailFragment extends BaseFragment {
         if (SearchConditionsUtil.hasStayDates(searchConditions)) {
             if (hotelDetail.memberRankBenefits != null) {
                 String userName = "";
-                // The name comes from App.username, or else from secure preferences. The suffix is
+                // The name comes from App.userName, or else from secure preferences. The suffix is
                 // appended only when a name exists; otherwise the name stays empty.
-                if (StringUtils.isNullOrEmpty(App.username)) {
+                if (StringUtils.isNullOrEmpty(App.userName)) {
                     if (!StringUtils.isNullOrEmpty(SpUtil.getSecureString(hostActivity, "SP_username", ""))) {
                         userName = SpUtil.getSecureString(hostActivity, "SP_username", "")
                                 + "\u69d8\u3078";
                     }
                 } else {
-                    userName = App.username
+                    userName = App.userName
                             + "\u69d8\u3078";
                 }
                 // Effectively final copy, so the lambda can capture it.
@@ -1242,24 +1242,24 @@ public class HotelDetailFragment extends BaseFragment {
         LinearLayout taxTravelCouponsArea = rootView.findViewById(R.id.taxTravelCouponsArea);
         // The shared coupon data is read once from a file in the private "info" directory and kept
         // on App. Any failure leaves it null, which hides the banner.
-        if (App.htCouponsCommon == null) {
+        if (App.htCouponsCommonJson == null) {
             try {
                 File htCouponsCommonTxtFile = new File(hostActivity.getDir("info", Context.MODE_PRIVATE)
                         + "/htCouponsCommonJson.txt");
                 String htCouponsCommonJsonData = FileUtil.readFileText(htCouponsCommonTxtFile.toString());
                 Gson gson = new Gson();
-                App.htCouponsCommon = gson.fromJson(htCouponsCommonJsonData, HTCouponsCommonJson.class);
+                App.htCouponsCommonJson = gson.fromJson(htCouponsCommonJsonData, HTCouponsCommonJson.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // The banner needs both the shared coupon data and at least one ichiba link on the hotel.
         // hasTaxCoupons then makes every onResume send an appear event.
-        if (App.htCouponsCommon != null
-                && App.htCouponsCommon.banner != null
+        if (App.htCouponsCommonJson != null
+                && App.htCouponsCommonJson.banner != null
                 && !CollectionUtils.isEmpty(hotelDetail.ichibaLinks)) {
             hasTaxCoupons = true;
-            HTCouponsCommonJson.Banner banner = App.htCouponsCommon.banner;
+            HTCouponsCommonJson.Banner banner = App.htCouponsCommonJson.banner;
             TextView taxTravelCouponsTitle = rootView.findViewById(R.id.taxTravelCouponsTitle);
             TextView taxTravelCouponsSubtitle = rootView.findViewById(R.id.taxTravelCouponsSubtitle);
             taxTravelCouponsTitle.setText(banner.title);
@@ -1271,15 +1271,15 @@ public class HotelDetailFragment extends BaseFragment {
             // Without promotion data the text banner is shown. With it, the image replaces the
             // text banner only after the image loads. On a load error, an empty URL or a null
             // anywhere in the getter chain, the text banner is shown instead.
-            if (App.promotionCommon == null) {
+            if (App.hometownTaxPromotionCommon == null) {
                 hometownTaxArea.setVisibility(View.VISIBLE);
                 taxTravelCouponsArea.setVisibility(View.VISIBLE);
                 ivTaxPromotionCommon.setVisibility(View.GONE);
             } else {
                 try {
-                    String ivTaxPromotionUrl = App.promotionCommon.getHotelTop().getHotelList().getImageUrl();
+                    String ivTaxPromotionUrl = App.hometownTaxPromotionCommon.getHotelTop().getHotelList().getImageUrl();
                     if (StringUtils.isNotNullOrEmpty(ivTaxPromotionUrl)) {
-                        Picasso.with(hostActivity).load(ivTaxPromotionUrl).into(ivTaxPromotionCommon, new Callback() {
+                        Picasso.get().load(ivTaxPromotionUrl).into(ivTaxPromotionCommon, new Callback() {
                             @Override
                             public void onSuccess() {
                                 hometownTaxArea.setVisibility(View.VISIBLE);
@@ -1318,7 +1318,7 @@ public class HotelDetailFragment extends BaseFragment {
         if (hometownModal == null || !hometownModal.isVisible()) {
             RATAnalytics.sendEvent("click", "click_hotelpage_hometown_modal_app");
             // ichibaLinks must be an ArrayList at runtime for this cast.
-            hometownModal = HometownCouponsInstructionsModal.newInstance(App.htCouponsCommon, (ArrayList) hotelDetail.ichibaLinks);
+            hometownModal = HometownCouponsInstructionsModal.newInstance(App.htCouponsCommonJson, (ArrayList) hotelDetail.ichibaLinks);
             hometownModal.setOnDismissCallback(() -> logBannerAppear(hometownTaxArea));
             hometownModal.showDialog(getParentFragmentManager(), "HometownCouponsInstructionsModal",
                     R.style.whiteStatusBarFullFragment);
@@ -1384,7 +1384,7 @@ public class HotelDetailFragment extends BaseFragment {
 
         // Group "418_C" skips topic news entirely. renderTopicNews draws only for "418_A" and
         // "418_B" and does nothing for any other group.
-        if ("418_C".equals(App.abTestGroup)){
+        if ("418_C".equals(App.trvab3Option)){
             return;
         }
 
@@ -1430,11 +1430,11 @@ public class HotelDetailFragment extends BaseFragment {
         LinearLayout hotelTop3TopicNewsList;
         TextView hotelTop3TopicNewsLink;
 
-        if ("418_A".equals(App.abTestGroup)) {
+        if ("418_A".equals(App.trvab3Option)) {
             hotelTop3TopicNewsArea = rootView.findViewById(R.id.hotelTop3TopicNewsAreaA);
             hotelTop3TopicNewsList = rootView.findViewById(R.id.hotelTop3TopicNewsListA);
             hotelTop3TopicNewsLink = rootView.findViewById(R.id.hotelTop3TopicNewsLinkA);
-        } else if ("418_B".equals(App.abTestGroup)) {
+        } else if ("418_B".equals(App.trvab3Option)) {
             hotelTop3TopicNewsArea = rootView.findViewById(R.id.hotelTop3TopicNewsAreaB);
             hotelTop3TopicNewsList = rootView.findViewById(R.id.hotelTop3TopicNewsListB);
             hotelTop3TopicNewsLink = rootView.findViewById(R.id.hotelTop3TopicNewsLinkB);
@@ -1471,7 +1471,7 @@ public class HotelDetailFragment extends BaseFragment {
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
                     // The item layout must give the image a fixed pixel width and height, because
                     // those values are passed to resize.
-                    Picasso.with(hostActivity).load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).b().k().d(R.drawable.topic_no_image).into(topicItemImage);
+                    Picasso.get().load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).b().k().d(R.drawable.topic_no_image).into(topicItemImage);
                 } else {
                     topicItemImage.setImageResource(R.drawable.topic_no_image);
                 }
@@ -1523,7 +1523,7 @@ public class HotelDetailFragment extends BaseFragment {
     }
 
     private void loadTopicAttentions() {
-        if ("418_C".equals(App.abTestGroup)) {
+        if ("418_C".equals(App.trvab3Option)) {
             return;
         }
         if (topicAttentions != null) {
@@ -1602,7 +1602,7 @@ public class HotelDetailFragment extends BaseFragment {
                                     1);
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            floatButton.E();
+                            floatButton.extend();
                             break;
                     }
                     // Returning false leaves the event to the scroll view, so scrolling still
@@ -1622,7 +1622,7 @@ public class HotelDetailFragment extends BaseFragment {
                             // Polling stops once two checks read the same scroll offset, with 1 ms
                             // between checks. Offsets 400, 420, 420 stop at the third check.
                             if (lastScrollY == v.getScrollY()) {
-                                floatButton.y();
+                                floatButton.shrink();
                             } else {
                                 lastScrollY = v.getScrollY();
 

@@ -463,7 +463,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
             faqReadMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(hotelDetail.faqs);
-            faqAdapter.s(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
             // After expanding, visibility tracking runs again once the new rows are laid out,
             // because no scroll event may follow.
             faqList.getViewTreeObserver().addOnGlobalLayoutListener(this::updateFaqReadStatus);
@@ -473,8 +473,8 @@ public class HotelDetailNormalFragment extends BaseFragment {
             faqReadMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down_blue, 0);
             displayedFaqs.clear();
             displayedFaqs.addAll(faqPreview);
-            faqAdapter.u(7, hotelDetail.faqs.size() - 7);
-            faqAdapter.s(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeInserted(7, hotelDetail.faqs.size() - 7);
+            faqAdapter.notifyItemRangeChanged(7, hotelDetail.faqs.size() - 7);
             }
         }
 
@@ -700,10 +700,10 @@ private void loadContent() {
         // premiumType 2 and 1 choose between two mark images. Any other value hides the mark.
         if (hotelDetail.premiumType == 2) {
             premiumMark.setVisibility(View.VISIBLE);
-            premiumMark.setImageDrawable(ResourcesCompat.e(resources, R.drawable.highest_hotel_mark, null));
+            premiumMark.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.highest_hotel_mark, null));
         } else if (hotelDetail.premiumType == 1) {
             premiumMark.setVisibility(View.VISIBLE);
-            premiumMark.setImageDrawable(ResourcesCompat.e(resources, R.drawable.high_hotel_mark, null));
+            premiumMark.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.high_hotel_mark, null));
         } else {
             premiumMark.setVisibility(View.GONE);
         }
@@ -712,8 +712,8 @@ private void loadContent() {
     private void showVirusActions() {
         // optBoolean gives false when the hotel number is not a key, so only hotels listed as true
         // show the row.
-        if (App.getVirusActionsJson(hotelActivity) != null &&
-                App.getVirusActionsJson(hotelActivity).optBoolean(hotelDetail.hotelNo)
+        if (App.getAntiVirusHotels(hotelActivity) != null &&
+                App.getAntiVirusHotels(hotelActivity).optBoolean(hotelDetail.hotelNo)
         ) {
             ConstraintLayout virusAreaLayout = rootView.findViewById(R.id.hotelDetailVirusActionsArea);
             linkArea.setVisibility(View.VISIBLE);
@@ -908,7 +908,7 @@ private void loadContent() {
             // This gives a 16:9 frame from the screen width with integer division: 1080 px wide
             // gives 1080 * 9 / 16 = 607.
             int height = width * 9 / 16;
-            Picasso.r(hotelImage.getContext()).k(hotelDetail.hotelImageUrl)
+            Picasso.get().k(hotelDetail.hotelImageUrl)
                     .m(width, height).k().b().f(hotelImage);
         }
 
@@ -947,7 +947,7 @@ private void loadContent() {
 
         // The child fragment manager ties the tab fragment to this fragment.
         FragmentManager fm = getChildFragmentManager();
-        fm.p()
+        fm.beginTransaction()
                 .b(R.id.planRoomTabArea, fragment)
                 .h();
     }
@@ -1168,7 +1168,7 @@ private void loadContent() {
 
     private void loadTopicNews() {
         // Group 418_C gets neither topic news nor topic attentions.
-        if ("418_C".equals(App.abTestGroup)) {
+        if ("418_C".equals(App.trvab3Option)) {
             return;
         }
         // Topics fetched earlier are shown without another request.
@@ -1211,11 +1211,11 @@ private void loadContent() {
 
         // Groups 418_A and 418_B each have their own set of topic views. Any other group shows
         // nothing.
-        if("418_A".equals(App.abTestGroup)) {
+        if("418_A".equals(App.trvab3Option)) {
             topicNewsArea = rootView.findViewById(R.id.hotelTop3TopicNewsAreaA);
             topicNewsListArea = rootView.findViewById(R.id.hotelTop3TopicNewsListA);
             topicNewsLink = rootView.findViewById(R.id.hotelTop3TopicNewsLinkA);
-        } else if ("418_B".equals(App.abTestGroup)) {
+        } else if ("418_B".equals(App.trvab3Option)) {
             topicNewsArea = rootView.findViewById(R.id.hotelTop3TopicNewsAreaB);
             topicNewsListArea = rootView.findViewById(R.id.hotelTop3TopicNewsListB);
             topicNewsLink = rootView.findViewById(R.id.hotelTop3TopicNewsLinkB);
@@ -1250,7 +1250,7 @@ private void loadContent() {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.r(hotelActivity).k(imageUrl)
+                    Picasso.get().k(imageUrl)
                             .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
                             .b().k().d(R.drawable.topic_no_image)
                             .f(imageView);
@@ -1335,7 +1335,7 @@ private void loadContent() {
         loadFailedView.setVisibility(View.GONE);
     }
     private void loadTopicAttentions() {
-        if ("418_C".equals(App.abTestGroup)) {
+        if ("418_C".equals(App.trvab3Option)) {
             return;
         }
         // Attentions fetched earlier are shown without another request.
@@ -1359,7 +1359,7 @@ private void loadContent() {
 
     private void observePointLevel() {
         LevelPointBannerUnitView pointView = rootView.findViewById(R.id.pointLevelDetailsArea);
-        viewModel.getCampaignInfo().h(hotelActivity, (o) -> {
+        viewModel.getCampaignInfo().observe(hotelActivity, (o) -> {
             bindPointBanner(pointView, (CampaignInformation) o);
         });
     }
@@ -1429,7 +1429,7 @@ private void loadContent() {
         }
         // A new request goes out only when isCampaignLoaded() is true and f() on the campaign info
         // returns null.
-        if (viewModel.isCampaignLoaded() && viewModel.getCampaignInfo().f() == null) {
+        if (viewModel.isCampaignLoaded() && viewModel.getCampaignInfo().getValue() == null) {
             viewModel.requestCampaignInfo(hotelDetail.hotelNo);
         }
     }
@@ -1477,18 +1477,18 @@ private void loadContent() {
 
             final ImageView taxPromotion = rootView.findViewById(R.id.ivTaxPromotionCommon);
             // Without promotion data only the text banner is shown.
-            if (App.promotionCommonJson == null) {
+            if (App.hometownTaxPromotionCommon == null) {
                 hometownTaxArea.setVisibility(View.VISIBLE);
                 taxTravelCouponsArea.setVisibility(View.VISIBLE);
                 taxPromotion.setVisibility(View.GONE);
             } else {
                 try {
-                    final String imageUrl = App.promotionCommonJson.getHotelTop().getBanner().getImageUrl();
+                    final String imageUrl = App.hometownTaxPromotionCommon.getHotelTop().getBanner().getImageUrl();
                     if (StringUtils.isNotNullOrEmpty(imageUrl)) {
                         // hometownTaxArea is made visible only inside these callbacks. a() shows
                         // the promotion image in place of the text banner and lets it open the
                         // same modal. b() shows the text banner instead.
-                        Picasso.r(hotelActivity).k(imageUrl).g(taxPromotion,
+                        Picasso.get().k(imageUrl).g(taxPromotion,
                                 new Callback() {
                                     @Override
                                     public void a() {
@@ -1573,7 +1573,7 @@ private void loadContent() {
                             // stopped. Until then the stored position is updated and the check
                             // repeats.
                             if (scrollY == scroll.getScrollY()) {
-                                floatingButton.y();
+                                floatingButton.shrink();
                             } else {
                                 scrollY = scroll.getScrollY();
                                 mHandler.sendMessageDelayed(mHandler.obtainMessage(
@@ -1592,7 +1592,7 @@ private void loadContent() {
                             mHandler.sendMessageDelayed(mHandler.obtainMessage(scrollMessageWhat, v), 1);
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            floatingButton.E();
+                            floatingButton.extend();
                             break;
                     }
                     // Returning false leaves the touch unconsumed, so the scroll view still

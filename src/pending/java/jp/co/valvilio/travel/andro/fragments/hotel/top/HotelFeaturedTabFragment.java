@@ -107,8 +107,8 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
                         R.anim.fragment_left_slide_in_full);
             }
         }
-        ft.o(f);
-        ft.h();
+        ft.hide(f);
+        ft.commit();
     }
 
     /**
@@ -172,13 +172,13 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
             }
         }
         if (getChildFragmentManager().findFragmentByTag(tag) == null) {
-            ft.c(
+            ft.add(
                     R.id.planRoomDisplayArea, f,
                     tag);
         } else {
-            ft.x(f);
+            ft.show(f);
         }
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class HotelThemeFragment extends BaseFragment {
                         themeAdapter.setThumbnailThemes(topicThemes);
                         // Passes the last adapter position, the item count minus one, e.g. 3 for 4
                         // items.
-                        themeAdapter.p(themeAdapter.getItemCount() - 1);
+                        themeAdapter.notifyItemChanged(themeAdapter.getItemCount() - 1);
                     }
                     showThemeView();
                 }

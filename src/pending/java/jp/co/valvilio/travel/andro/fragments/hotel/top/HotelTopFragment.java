@@ -93,12 +93,12 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
 
             // With only the home tab, the tab strip stays hidden.
             if (tabTitles.size() > 1) {
-                topicTabAdapter.s(0, tabTitles.size());
+                topicTabAdapter.notifyItemRangeChanged(0, tabTitles.size());
 
                 // This is 2 when the app-link topic tab already occupies index 1, otherwise 1.
                 int indexOfSecondItem = topicNewsTabAdded? 2 : 1;
                 if (indexOfSecondItem < tabTitles.size()) {
-                    tabPageAdapter.s(indexOfSecondItem,
+                    tabPageAdapter.notifyItemRangeChanged(indexOfSecondItem,
                             tabTitles.size() - indexOfSecondItem);
                 }
                 topicTabArea.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
                         // gives the i-th article tab.
                         int tabIndex = tabTitles.indexOf(getString(R.string.articleMenuLabel)) + i;
                         onTabSelected(tabIndex);
-                        topicTabArea.j1(tabIndex);
+                        topicTabArea.scrollToPosition(tabIndex);
                         return;
                     }
                 }
@@ -223,7 +223,7 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
                         // offsets into them.
                         int tabIndex = tabTitles.indexOf(themeList.get(0).getTitle()) + i;
                         onTabSelected(tabIndex);
-                        topicTabArea.j1(tabIndex);
+                        topicTabArea.scrollToPosition(tabIndex);
                         return;
                     }
                 }
@@ -253,11 +253,11 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
                 (tabPageAdapter.getTopicId() != -1 || tabPageAdapter.getTopicDetail() != null)) {
             tabPageAdapter.setTopicId(-1);
             tabPageAdapter.setTopicDetail(null);
-            tabPageAdapter.p(1);
+            tabPageAdapter.notifyItemChanged(1);
         }
 
         topicTabAdapter.setSelectedPosition(position);
-        topicTabAdapter.t(0, tabTitles.size(),
+        topicTabAdapter.notifyItemRangeChanged(0, tabTitles.size(),
                 "changeSelectedStatus");
         viewPager.setCurrentItem(position, false);
     }
@@ -267,10 +267,10 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
         // The topic is shown on tab 1 by its detail, so any earlier topic id is cleared.
         tabPageAdapter.setTopicDetail(topicDetail);
         tabPageAdapter.setTopicId(-1);
-        tabPageAdapter.p(1);
+        tabPageAdapter.notifyItemChanged(1);
 
         topicTabAdapter.setSelectedPosition(1);
-        topicTabAdapter.t(0, tabTitles.size(),
+        topicTabAdapter.notifyItemRangeChanged(0, tabTitles.size(),
                 "changeSelectedStatus");
         viewPager.setCurrentItem(1, false);
     }
@@ -281,11 +281,11 @@ public class HotelTopFragment extends BaseFragment implements HotelTopTopicTabAd
         if (tabPageAdapter.getTopicId() != -1 || tabPageAdapter.getTopicDetail() != null) {
             tabPageAdapter.setTopicId(-1);
             tabPageAdapter.setTopicDetail(null);
-            tabPageAdapter.p(1);
+            tabPageAdapter.notifyItemChanged(1);
         }
 
         topicTabAdapter.setSelectedPosition(1);
-        topicTabAdapter.t(0, tabTitles.size(),
+        topicTabAdapter.notifyItemRangeChanged(0, tabTitles.size(),
                 "changeSelectedStatus");
         viewPager.setCurrentItem(1, false);
     }

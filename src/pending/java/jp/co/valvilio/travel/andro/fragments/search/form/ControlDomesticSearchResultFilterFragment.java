@@ -251,7 +251,7 @@ public class ControlDomesticSearchResultFilterFragment
     RATAnalytics.sendEvent("click", "filter_finalize");
     // A midnight plan is applied only when CalendarUtil reports it is before five a.m. Otherwise
     // the dialog is shown and neither the conditions nor the listing change.
-    if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAm()) {
+    if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAM()) {
       new MidnightDialogFragment().show(getFragmentManager(), "midnightDialog");
     } else {
       // applySelection must run first, because applyFilters reads the conditions it rebuilds.
@@ -560,8 +560,8 @@ public class ControlDomesticSearchResultFilterFragment
       dismiss();
       // Save to history only for non-midnight searches
       if (!SearchConditionsUtil.isMidnightPlan(conditions)
-          && (conditions.valueList == null || conditions.valueList.isEmpty()) &&
-          StringUtils.isEmpty(conditions.textValue)) {
+          && (conditions.targetHotels == null || conditions.targetHotels.isEmpty()) &&
+          StringUtils.isEmpty(conditions.keyword)) {
         searchHistoryManager.saveHistory(conditions);
       }
     } else {

@@ -103,7 +103,7 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
         RATAnalytics.sendEvent("click","filter_finalize");
         // A midnight plan at five AM or later only gets the dialog. The conditions stay unchanged
         // and the fragment stays open.
-        if (SearchConditionsUtil.isMidnightPlan(searchConditions) && !CalendarUtil.isBeforeFiveAm()) {
+        if (SearchConditionsUtil.isMidnightPlan(searchConditions) && !CalendarUtil.isBeforeFiveAM()) {
             MidnightDialogFragment dialogFragment = new MidnightDialogFragment();
             dialogFragment.show(getFragmentManager(), "midnightDialog");
         } else {
@@ -136,8 +136,8 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
      * cleared rather than merged.
      */
     private void applyCheckedFilters() {
-        searchConditions.options = collectCheckedKeys(optionCheckBoxes);
-        searchConditions.roomStyles = collectCheckedKeys(roomStyleCheckBoxes);
+        searchConditions.squeezeConditions = collectCheckedKeys(optionCheckBoxes);
+        searchConditions.roomTypes = collectCheckedKeys(roomStyleCheckBoxes);
         searchConditions.bedTypes = collectCheckedKeys(bedTypeCheckBoxes);
     }
 
@@ -166,11 +166,11 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
 
     protected void closeFragment() {
         FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Enter and pop-enter have no animation (0). Only the exit and pop-exit slots animate.
         transaction.setCustomAnimations(0, R.anim.fragment_top_slide_out, 0, R.anim.fragment_bottom_slide_in);
-        transaction.q(this);
-        transaction.h();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     protected void applySearchConditions() {
@@ -187,8 +187,8 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
             // History is saved only for plain searches: not a midnight plan, no id list and no
             // search text.
             if (!SearchConditionsUtil.isMidnightPlan(searchConditions) &&
-                    (searchConditions.idList == null || searchConditions.idList.isEmpty()) &&
-                    StringUtils.isEmpty(searchConditions.searchText)) {
+                    (searchConditions.targetHotels == null || searchConditions.targetHotels.isEmpty()) &&
+                    StringUtils.isEmpty(searchConditions.keyword)) {
                 searchHistoryManager.saveHistory(searchConditions);
             }
         }
@@ -283,8 +283,8 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
         if (toRefreshConditions != null && bundle.getBoolean("needRefresh")) {
             // These conditions replace the ones read from the arguments in onCreateView.
             searchConditions = SearchConditionsUtil.copyConditions(toRefreshConditions);
-            restoreCheckedStates(optionCheckBoxes, searchConditions.options);
-            restoreCheckedStates(roomStyleCheckBoxes, searchConditions.roomStyles);
+            restoreCheckedStates(optionCheckBoxes, searchConditions.squeezeConditions);
+            restoreCheckedStates(roomStyleCheckBoxes, searchConditions.roomTypes);
             restoreCheckedStates(bedTypeCheckBoxes, searchConditions.bedTypes);
             // 恢复Intent key
             getActivity().getIntent().putExtra("needRefresh", false);

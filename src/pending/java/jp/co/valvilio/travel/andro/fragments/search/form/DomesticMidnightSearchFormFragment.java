@@ -44,7 +44,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
         if(conditions != null) {
             // Check-out is the current day and check-in is the day before. For example, current
             // day N gives check-in N-1 and check-out N.
-            checkOutCalendar = SystemCalendarUtil.getCurrentCalendar();
+            checkOutCalendar = SystemCalendarUtil.getCalendar();
             // The clone is needed because Calendar is mutable. Adding -1 to the shared instance
             // would move check-out as well.
             checkInCalendar = (Calendar) checkOutCalendar.clone();
@@ -83,7 +83,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
     }
 
     private void onSearchClicked(View view) {
-        boolean isBefore5AM = CalendarUtil.isBeforeFiveAm();
+        boolean isBefore5AM = CalendarUtil.isBeforeFiveAM();
         // Searching is allowed only before five AM. Otherwise the dialog is shown and the form is
         // not read.
         if (isBefore5AM) {

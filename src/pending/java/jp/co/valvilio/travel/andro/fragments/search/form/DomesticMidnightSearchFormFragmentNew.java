@@ -88,14 +88,14 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         // 0 means no bound on that side
         if ("chargeMin".equals(chargeKind)) {
             if (pos != 0 &&
-                            conditions.p != 0 &&
-                    pos > conditions.p) {
+                            conditions.chargeMax != 0 &&
+                    pos > conditions.chargeMax) {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice),
                         Toast.LENGTH_LONG).show();
             } else {
                 // o holds the lower-bound index and p the upper-bound index. Both are reopened as
                 // the dialog's selected index.
-                conditions.o = pos;
+                conditions.chargeMin = pos;
                 if (pos == 0) {
                     priceLowerBoundView.setText(getString(R.string.noLowerBound));
                 } else {
@@ -104,12 +104,12 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
             }
         } else if ("chargeMax".equals(chargeKind)) {
             if (pos != 0 &&
-                    conditions.o != 0 &&
-                    pos < conditions.o) {
+                    conditions.chargeMin != 0 &&
+                    pos < conditions.chargeMin) {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice),
                         Toast.LENGTH_LONG).show();
             } else {
-                conditions.p = pos;
+                conditions.chargeMax = pos;
                 if (pos == 0) {
                     priceUpperBoundView.setText(getString(R.string.noUpperBound));
                 } else {
@@ -128,7 +128,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         notifyFragmentVisible(AnalyticsTracker.AppState.CHARGE, null);
         // Opens the sheet at the saved index. conditions is expected to be set by onCreate before
         // any click.
-        chargeDialog.showWithSelectedIndex(conditions.o);
+        chargeDialog.showWithSelectedIndex(conditions.chargeMin);
     }
 
     /**
@@ -138,7 +138,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         priceUpperBoundView.setBackgroundResource(R.drawable.grey50_bg_sunflower_yellow_border);
         chargeDialog.setChargeKind("chargeMax");
         notifyFragmentVisible(AnalyticsTracker.AppState.CHARGE, null);
-        chargeDialog.showWithSelectedIndex(conditions.p);
+        chargeDialog.showWithSelectedIndex(conditions.chargeMax);
     }
 
     public static DomesticMidnightSearchFormFragmentNew newInstance() {
@@ -171,7 +171,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
     private void onSearchClicked(View view) {
         // Outside the hours before 5 a.m., a dialog is shown and the form is neither saved nor
         // searched.
-        if (!CalendarUtil.isBeforeFiveAm()) {
+        if (!CalendarUtil.isBeforeFiveAM()) {
             MidnightDialogFragment midnightDialogFragment = new MidnightDialogFragment();
             midnightDialogFragment.show(getParentFragmentManager(), "midnightDialog");
         }
@@ -196,8 +196,8 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
             yesterdayDate = (Calendar) todayDate.clone();
             yesterdayDate.add(Calendar.DAY_OF_YEAR, -1);
         }
-        conditions.e = yesterdayDate;
-        conditions.f = todayDate;
+        conditions.checkIn = yesterdayDate;
+        conditions.checkOut = todayDate;
         checkoutField.setText(CalendarUtil.formatDateWithPattern(todayDate, "yyyy/MM/dd"));
     }
 
@@ -206,11 +206,11 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         if (conditions == null) {
             // Any recreated conditions must again be marked as a midnight plan.
             conditions = new SearchConditions();
-            conditions.E = "midnight";
+            conditions.searchType = "midnight";
         }
 
-        conditions.e = cin;
-        conditions.f = cout;
+        conditions.checkIn = cin;
+        conditions.checkOut = cout;
     }
 
     @Override
@@ -223,7 +223,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
         // Every create starts from fresh conditions. Values passed by intent are applied later, in
         // onResume.
         conditions = new SearchConditions();
-        conditions.E = "midnight";
+        conditions.searchType = "midnight";
 
         permissionStatus = permissionChecker.checkPermissionStatus(getActivity());
     }
@@ -292,17 +292,17 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
             }
             if (!selectedPriorityFilters.isEmpty()) {
                 selectedFilterCategory.addAll(selectedPriorityFilters);
-                conditions.q = selectedPriorityFilters;
+                conditions.squeezeConditions = selectedPriorityFilters;
             } else {
                 // Always assigned, so a search with nothing checked clears filters left from an
                 // earlier search.
-                conditions.q = new ArrayList<>();
+                conditions.squeezeConditions = new ArrayList<>();
             }
             if (!selectedNormalFilters.isEmpty()) {
                 selectedFilterCategory.addAll(selectedNormalFilters);
-                conditions.s = selectedNormalFilters;
+                conditions.bedTypes = selectedNormalFilters;
             } else {
-                conditions.s = new ArrayList<>();
+                conditions.bedTypes = new ArrayList<>();
             }
             // The analytics click event is sent only when at least one filter is selected.
             if (!CollectionUtils.isEmpty(selectedFilterCategory)) {

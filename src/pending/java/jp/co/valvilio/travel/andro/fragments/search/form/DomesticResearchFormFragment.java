@@ -68,7 +68,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
         // Cleared on each click. It is set again only when a current-location lookup starts.
         waitingForLocation = false;
 
-        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAm()) {
+        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAM()) {
             MidnightDialogFragment midnightDialogFragment = new MidnightDialogFragment();
             midnightDialogFragment.show(getFragmentManager(), "midnightDialog");
         } else {
@@ -83,7 +83,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
                 permissionStatus = permissionChecker2.checkPermissionStatus(getActivity());
                 if (PermissionStatus.DENIED_PERMANENTLY == permissionStatus ||
                         (PermissionStatus.DENIED == permissionStatus &&
-                                conditions.x.equals(getString(R.string.areaSelectLabelPls)))) {
+                                conditions.areaName.equals(getString(R.string.areaSelectLabelPls)))) {
                     locationArea.performClick();
                     setSearchEnabled(true);
                 } else if (permissionStatus == PermissionStatus.GRANTED) {
@@ -173,14 +173,14 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
      * Close this search form fragment.
      */
     protected void closeFragment() {
-        FragmentTransaction ft = getFragmentManager().p();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         // Arguments are enter, exit, popEnter and popExit. Only exit and popExit are animated.
         ft.setCustomAnimations(0,
                 R.anim.fragment_top_slide_out,
                 0,
                 R.anim.fragment_bottom_slide_in);
-        ft.q(this);
-        ft.h();
+        ft.remove(this);
+        ft.commit();
     }
 
     /**
@@ -203,8 +203,8 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
         checkinDateField.setText(CalendarUtil.formatDateWithPattern(cin, "yyyy/MM/dd"));
         checkoutDateField.setText(CalendarUtil.formatDateWithPattern(cout, "yyyy/MM/dd"));
         // conditions must be non-null here, because the calendar opens only after a null check.
-        conditions.e = cin;
-        conditions.f = cout;
+        conditions.checkIn = cin;
+        conditions.checkOut = cout;
     }
 
     @Override
@@ -230,8 +230,8 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
 
             //保存查询历史
             if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
-                if ((conditions.d == null || conditions.d.isEmpty())
-                        && StringUtils.isEmpty(conditions.z)) {
+                if ((conditions.targetHotels == null || conditions.targetHotels.isEmpty())
+                        && StringUtils.isEmpty(conditions.latitude)) {
                     //无地理区域检索时保存查询历史
                     searchHistoryManager.saveHistory(conditions);
                 }
@@ -316,38 +316,38 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
     @Override
     protected void bindConditions() {
         // If there are any area CI's provided, hide the location area.
-        if (conditions.d != null && !conditions.d.isEmpty()) {
+        if (conditions.targetHotels != null && !conditions.targetHotels.isEmpty()) {
             locationArea.setVisibility(View.GONE);
         } else {
             // While a location lookup is pending, the location label is not overwritten.
-            if (!waitingForLocation) locationField.setText(conditions.x);
+            if (!waitingForLocation) locationField.setText(conditions.areaName);
             locationArea.setVisibility(View.VISIBLE);
         }
         // Handle the display for midnight plans
         if (SearchConditionsUtil.isMidnightPlan(conditions)) {
             checkinField.setText(
-                    CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
+                    CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
             checkoutField.setText(
-                    CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
+                    CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else if (SearchConditionsUtil.hasStayDates(conditions)) {
-            checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
-            checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
+            checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else {
             showUndatedDates();
         }
-        adultGuestsField.setText(String.valueOf(conditions.g));
+        adultGuestsField.setText(String.valueOf(conditions.adultNum));
 
         childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
         // Index 0 means "no bound". Positive values index chargeLabels, the same as in the
         // midnight form.
-        if (conditions.o > 0) {
-            priceLowerBoundField.setText(chargeLabels.get(conditions.o));
+        if (conditions.chargeMin > 0) {
+            priceLowerBoundField.setText(chargeLabels.get(conditions.chargeMin));
         } else {
             priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
         }
 
-        if (conditions.p > 0) {
-            priceUpperBoundField.setText(chargeLabels.get(conditions.p));
+        if (conditions.chargeMax > 0) {
+            priceUpperBoundField.setText(chargeLabels.get(conditions.chargeMax));
         } else {
             priceUpperBoundField.setText(resources.getString(R.string.noUpperBound));
         }

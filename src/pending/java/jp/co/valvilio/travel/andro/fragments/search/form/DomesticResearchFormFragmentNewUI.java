@@ -178,7 +178,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         SearchConditionsUtil.hasStayDates(conditions);
         notifyFragmentVisible(AppState.CHARGE, AppState.DATED_SEARCH_CONDITIONS.getPageName());
 
-        priceDialog.showWithSelectedIndex(conditions.minCharge);
+        priceDialog.showWithSelectedIndex(conditions.chargeMin);
     }
 
     private void onPriceUpperClick(View view)
@@ -189,7 +189,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         SearchConditionsUtil.hasStayDates(conditions);
         notifyFragmentVisible(AppState.CHARGE, AppState.DATED_SEARCH_CONDITIONS.getPageName());
 
-        priceDialog.showWithSelectedIndex(conditions.maxCharge);
+        priceDialog.showWithSelectedIndex(conditions.chargeMax);
     }
 
     private void resetPriceBackgroundsOnCancel(DialogInterface dialog)
@@ -215,12 +215,12 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
             // Equal bounds are accepted. A rejected choice leaves both the stored value and the
             // label unchanged. Example: with max 10000, min 15000 shows msgInvalidPrice, while min
             // 10000 is stored.
-            if (charge != 0 && conditions.maxCharge != 0 && charge > conditions.maxCharge)
+            if (charge != 0 && conditions.chargeMax != 0 && charge > conditions.chargeMax)
             {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
                 return;
             }
-            conditions.minCharge = charge;
+            conditions.chargeMin = charge;
             if (charge == 0)
             {
                 priceLowerBoundField.setText(getString(R.string.noLowerBound));
@@ -232,12 +232,12 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         }
         else if ("chargeMax".equals(chargeKind))
         {
-            if (charge != 0 && conditions.minCharge != 0 && charge < conditions.minCharge)
+            if (charge != 0 && conditions.chargeMin != 0 && charge < conditions.chargeMin)
             {
                 Toast.makeText(activity, activity.getString(R.string.msgInvalidPrice), Toast.LENGTH_LONG).show();
                 return;
             }
-            conditions.maxCharge = charge;
+            conditions.chargeMax = charge;
             if (charge == 0)
             {
                 priceUpperBoundField.setText(getString(R.string.noUpperBound));
@@ -275,7 +275,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         awaitingLocation = false;
         // A midnight plan is only searched while CalendarUtil.isBeforeFiveAm() holds. Otherwise
         // the dialog is shown and nothing is collected or searched.
-        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAm())
+        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAM())
         {
             new MidnightDialogFragment().show(getFragmentManager(), "midnightDialog");
             return;
@@ -355,7 +355,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
             dismiss();
 
             // Midnight searches and searches with target ids or a keyword are not saved
-            if (!SearchConditionsUtil.isMidnightPlan(conditions) && (conditions.targetIds == null || conditions.targetIds.isEmpty()) &&
+            if (!SearchConditionsUtil.isMidnightPlan(conditions) && (conditions.targetHotels == null || conditions.targetHotels.isEmpty()) &&
                     StringUtils.isEmpty(conditions.keyword))
             {
                 searchHistoryManager.saveHistory(conditions);
@@ -374,7 +374,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
      */
     protected void bindSearchConditions()
     {
-        if (conditions.targetIds != null && !conditions.targetIds.isEmpty())
+        if (conditions.targetHotels != null && !conditions.targetHotels.isEmpty())
         {
             locationArea.setVisibility(View.GONE);
         }
@@ -391,8 +391,8 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
 
         if (SearchConditionsUtil.hasStayDates(conditions))
         {
-            checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkInDate, "yyyy/MM/dd"));
-            checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOutDate, "yyyy/MM/dd"));
+            checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         }
         else
         {
@@ -401,26 +401,26 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
             initDates();
         }
 
-        adultGuestsField.setText(String.valueOf(conditions.adultGuestsCount));
+        adultGuestsField.setText(String.valueOf(conditions.adultNum));
         childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
         // Example: roomsCount 2 shows "2 " followed by the room label.
-        final String selectedRoomCount = conditions.roomsCount + " " + getString(R.string.roomImagesLabel);
+        final String selectedRoomCount = conditions.roomNum + " " + getString(R.string.roomImagesLabel);
         roomField.setText(selectedRoomCount);
 
         // Zero or negative charges show the no-bound label; positive ones are looked up in
         // chargeLabels.
-        if (conditions.minCharge > 0)
+        if (conditions.chargeMin > 0)
         {
-            priceLowerBoundField.setText(chargeLabels.get(conditions.minCharge));
+            priceLowerBoundField.setText(chargeLabels.get(conditions.chargeMin));
         }
         else
         {
             priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
         }
-        if (conditions.maxCharge > 0)
+        if (conditions.chargeMax > 0)
         {
-            priceUpperBoundField.setText(chargeLabels.get(conditions.maxCharge));
+            priceUpperBoundField.setText(chargeLabels.get(conditions.chargeMax));
         }
         else
         {
@@ -433,9 +433,9 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
     {
         // Stored dates win. An already hidden check-in/out area stays undated. Otherwise the
         // default is one night starting today.
-        if (conditions != null && conditions.checkInDate != null && conditions.checkOutDate != null)
+        if (conditions != null && conditions.checkIn != null && conditions.checkOut != null)
         {
-            onDatesChanged(conditions.checkInDate, conditions.checkOutDate);
+            onDatesChanged(conditions.checkIn, conditions.checkOut);
         }
         else if (checkInOutArea != null && checkInOutArea.getVisibility() == View.GONE)
         {
@@ -519,8 +519,8 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
             checkInDateField.setText(CalendarUtil.formatDateWithPattern(arrivalDate, "yyyy/MM/dd"));
             checkOutDateField.setText(CalendarUtil.formatDateWithPattern(departureDate, "yyyy/MM/dd"));
         }
-        conditions.checkInDate = arrivalDate;
-        conditions.checkOutDate = departureDate;
+        conditions.checkIn = arrivalDate;
+        conditions.checkOut = departureDate;
     }
 
     @Override
@@ -546,20 +546,20 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         {
             conditions = new SearchConditions();
         }
-        conditions.adultGuestsCount = adultGuestsCount;
-        conditions.upClassInfantsCount = upClassInfantsCount;
-        conditions.lowClassInfantsCount = lowClassInfantsCount;
-        conditions.infantsCountWMB = infantsCountWMB;
-        conditions.infantsCountWB = infantsCountWB;
-        conditions.infantsCountWMO = infantsCountWMO;
-        conditions.elemChildrenCount = elemChildrenCount;
-        conditions.roomsCount = roomsCount;
+        conditions.adultNum = adultGuestsCount;
+        conditions.upClassNum = upClassInfantsCount;
+        conditions.lowClassNum = lowClassInfantsCount;
+        conditions.infantWithMBNum = infantsCountWMB;
+        conditions.infantWithBNum = infantsCountWB;
+        conditions.infantWithMNum = infantsCountWMO;
+        conditions.infantWithoutMBNum = elemChildrenCount;
+        conditions.roomNum = roomsCount;
 
         adultGuestsField.setText(String.valueOf(adultGuestsCount));
         // Shows the combined non-adult count from SearchConditionsUtil, not elemChildrenCount
         // alone.
         childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
-        final String selectedRoomCount = conditions.roomsCount + " " + getString(R.string.roomImagesLabel);
+        final String selectedRoomCount = conditions.roomNum + " " + getString(R.string.roomImagesLabel);
         roomField.setText(selectedRoomCount);
     }
 

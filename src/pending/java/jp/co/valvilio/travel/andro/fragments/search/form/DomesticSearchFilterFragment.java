@@ -99,7 +99,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         rootView = inflater.inflate(R.layout.fragment_domestic_search_form_filter, container, false);
 
         // midnight searches use their own form layout
-        if (conditions != null && SearchConditionsUtil.isMidnight(conditions)) {
+        if (conditions != null && SearchConditionsUtil.isMidnightPlan(conditions)) {
             ((ViewStub) rootView.findViewById(R.id.midnight_domestic_search_form)).inflate();
         } else {
             ((ViewStub) rootView.findViewById(R.id.domestic_search_form)).inflate();
@@ -122,11 +122,11 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         Bundle args = getArguments();
         SearchConditions argConditions = (SearchConditions) args.getParcelable("cond");
         if (argConditions != null && args.getBoolean("needRefresh")) {
-            conditions = SearchConditionsUtil.copy(argConditions);
+            conditions = SearchConditionsUtil.copyConditions(argConditions);
             bindConditions();
-            restoreToggleStates(roomToggles, conditions.q);
-            restoreToggleStates(guestToggles, conditions.r);
-            restoreToggleStates(chargeToggles, conditions.s);
+            restoreToggleStates(roomToggles, conditions.squeezeConditions);
+            restoreToggleStates(guestToggles, conditions.roomTypes);
+            restoreToggleStates(chargeToggles, conditions.bedTypes);
             // The form fragments' onResume reads this extra, so clearing it stops them from
             // refilling their fields from the same intent.
             activity.getIntent().putExtra("needRefresh", false);
@@ -173,7 +173,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
 
         // The midnight date fields exist only in the midnight layout and stay null otherwise.
         // bindConditions touches them only for midnight conditions.
-        if (conditions != null && SearchConditionsUtil.isMidnight(conditions)) {
+        if (conditions != null && SearchConditionsUtil.isMidnightPlan(conditions)) {
             midnightCheckinField = (TextView) rootView.findViewById(R.id.domestic_midnight_checkin_field);
             midnightCheckoutField = (TextView) rootView.findViewById(R.id.domestic_midnight_checkout_field);
             // With dinner hidden, "dinner" can never reach the conditions from this layout.
@@ -190,9 +190,9 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         List<String> roomParams = getSelectedKeys(roomToggles);
         List<String> guestParams = getSelectedKeys(guestToggles);
         List<String> chargeParams = getSelectedKeys(chargeToggles);
-        conditions.q = roomParams;
-        conditions.r = guestParams;
-        conditions.s = chargeParams;
+        conditions.squeezeConditions = roomParams;
+        conditions.roomTypes = guestParams;
+        conditions.bedTypes = chargeParams;
     }
 
     /**
@@ -254,8 +254,8 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                 0,
                 R.anim.fragment_bottom_slide_in
         );
-        fragmentTransaction.q(this);
-        fragmentTransaction.h();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     protected void bindClickListeners() {
@@ -265,7 +265,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         locationArea.setOnClickListener(view -> fragment.showAreaList(view));
 
         // Checkin and checkout date area
-        if (!SearchConditionsUtil.isMidnight(conditions)) {
+        if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
             checkinArea.setOnClickListener(view -> fragment.showCalendar(view));
         }
 
@@ -286,8 +286,8 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                 CalendarUtil.formatDateWithPattern(checkin, "yyyy/MM/dd"));
         this.checkoutDateField.setText(
                 CalendarUtil.formatDateWithPattern(checkout, "yyyy/MM/dd"));
-        conditions.e = checkin;
-        conditions.f = checkout;
+        conditions.checkIn = checkin;
+        conditions.checkOut = checkout;
     }
 
     @Override
@@ -308,7 +308,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         // A new dialog is created only when none is showing, so a double tap cannot stack two.
         if (calendarFragment == null || !calendarFragment.isVisible()) {
             calendarFragment =
-                    NormalCalendarFragment.newInstance(SearchConditionsUtil.getCalendarParams(conditions));
+                    NormalCalendarFragment.newInstance(SearchConditionsUtil.toCheckInOutBundle(conditions));
             calendarFragment.setChangedListener(this);
             calendarFragment.show(getFragmentManager(), "CALENDAR_FRAGMENT");
             notifyFragmentVisible(
@@ -343,7 +343,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         }
 
         if (guestsFragment == null || !guestsFragment.isVisible()) {
-            guestsFragment = GuestsFragment.newInstance(SearchConditionsUtil.getGuestParams(conditions));
+            guestsFragment = GuestsFragment.newInstance(SearchConditionsUtil.toGuestBundle(conditions));
             guestsFragment.setChangedListener(this);
             guestsFragment.show(getFragmentManager(), "GUEST_FRAGMENT");
 
@@ -358,10 +358,10 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         // The location row is shown only outside legacy mode and only when d is null or empty.
         // While a location lookup is pending, the label is not overwritten with x.
         if (!legacyMode) {
-            List<String> areaList = conditions.d;
+            List<String> areaList = conditions.targetHotels;
             if (areaList == null || areaList.isEmpty()) {
                 if (!waitingForLocation) {
-                    locationField.setText(conditions.x);
+                    locationField.setText(conditions.areaName);
                 }
                 locationArea.setVisibility(View.VISIBLE);
             } else {
@@ -372,28 +372,28 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         }
 
         // Midnight is checked before dated. Undated conditions fall back to bindUndatedDates.
-        if (SearchConditionsUtil.isMidnight(conditions)) {
-            this.midnightCheckinField.setText(CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
-            this.midnightCheckoutField.setText(CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
-        } else if (SearchConditionsUtil.isDated(conditions)) {
-            this.checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
-            this.checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
+        if (SearchConditionsUtil.isMidnightPlan(conditions)) {
+            this.midnightCheckinField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            this.midnightCheckoutField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
+        } else if (SearchConditionsUtil.hasStayDates(conditions)) {
+            this.checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            this.checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else {
             bindUndatedDates();
         }
-        adultGuestsField.setText(String.valueOf(conditions.g));
-        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getChildCount(conditions)));
+        adultGuestsField.setText(String.valueOf(conditions.adultNum));
+        childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
         // Zero or negative bounds show the "no bound" text. Positive values are used as keys into
         // chargeLabels, so a value with no label there gives null text.
-        int lowerBound = conditions.o;
+        int lowerBound = conditions.chargeMin;
         if (lowerBound > 0) {
             priceLowerBoundField.setText(chargeLabels.get(lowerBound));
         } else {
             priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
         }
 
-        int upperBound = conditions.p;
+        int upperBound = conditions.chargeMax;
         if (upperBound > 0) {
             priceUpperBoundField.setText(chargeLabels.get(upperBound));
         } else {
@@ -408,11 +408,11 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         }
 
         if (chargeFragment == null || !chargeFragment.isVisible()) {
-            chargeFragment = ChargeFragment.newInstance(SearchConditionsUtil.getChargeParams(conditions));
+            chargeFragment = ChargeFragment.newInstance(SearchConditionsUtil.toChargeBundle(conditions));
             chargeFragment.setChangedListener(this);
             chargeFragment.show(getFragmentManager(), "PRICE_FRAGMENT");
 
-            SearchConditionsUtil.isDated(conditions);
+            SearchConditionsUtil.hasStayDates(conditions);
             notifyFragmentVisible(
                     AnalyticsTracker.AppState.CHARGE,
                     AnalyticsTracker.AppState.DATED_SEARCH_CONDITIONS.getPageName());
@@ -425,7 +425,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
      */
     private void onSearchButtonClick(View view) {
         waitingForLocation = false;
-        if ((SearchConditionsUtil.isMidnight(conditions)) && (!CalendarUtil.isMidnightTime())) {
+        if ((SearchConditionsUtil.isMidnightPlan(conditions)) && (!CalendarUtil.isBeforeFiveAM())) {
             new MidnightDialogFragment().show(getFragmentManager(), "midnightDialog");
         } else {
             readFormIntoConditions();
@@ -434,7 +434,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                 // A permanent denial always opens the area picker. A plain denial opens it only
                 // while the location label still shows the select-area prompt.
                 if (PermissionStatus.DENIED_PERMANENTLY == permissionStatus ||
-                        (PermissionStatus.DENIED == permissionStatus && conditions.x.equals(getString(R.string.areaSelectLabelPls)))) {
+                        (PermissionStatus.DENIED == permissionStatus && conditions.areaName.equals(getString(R.string.areaSelectLabelPls)))) {
                     // If system permission has been denied permanently,
                     // launch the area select dialog so user can manually set area
                     locationArea.performClick();
@@ -494,11 +494,11 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                 closeFragment();
 
                 // save non-midnight searches without an area list to the history
-                if (!SearchConditionsUtil.isMidnight(conditions)) {
-                    List<String> areaCodeList = conditions.d;
+                if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
+                    List<String> areaCodeList = conditions.targetHotels;
                     // History is saved only when z is also empty, not just when the area list is
                     // empty.
-                    if ((areaCodeList == null || areaCodeList.isEmpty()) && StringUtils.isEmpty(conditions.z)) {
+                    if ((areaCodeList == null || areaCodeList.isEmpty()) && StringUtils.isEmpty(conditions.latitude)) {
                         searchHistoryManager.saveHistory(conditions);
                     }
                 }

@@ -45,22 +45,22 @@ public class DomesticSearchFormFragment extends SearchFormBaseFragment {
     protected void startSearchResults() {
         // Store the checked filters in the conditions object.
         if (null != checkBoxMap) {
-            conditions.q = getCheckedKeys(checkBoxMap);
+            conditions.squeezeConditions = getCheckedKeys(checkBoxMap);
             if (premiumCheckBox.isChecked()) {
                 // getCheckedKeys returns null when nothing is checked. With only premium checked,
                 // q becomes premium-normal and premium-ultra.
-                if (conditions.q == null) {
-                    conditions.q = new ArrayList<>();
+                if (conditions.squeezeConditions == null) {
+                    conditions.squeezeConditions = new ArrayList<>();
                 }
                 // Include both premium-normal and premium-ultra.
-                conditions.q.add("premium-normal");
-                conditions.q.add("premium-ultra");
+                conditions.squeezeConditions.add("premium-normal");
+                conditions.squeezeConditions.add("premium-ultra");
             }
 
             // Track the click event
-            if (null != conditions.q) {
+            if (null != conditions.squeezeConditions) {
                 Map<String, Object> props = new HashMap<>();
-                props.put("filter", conditions.q);
+                props.put("filter", conditions.squeezeConditions);
                 RatTracker.d("click", props).d();
             }
         }

@@ -92,20 +92,20 @@ public class DomesticSearchFormFragmentNew extends SearchFormBaseFragmentNew {
         if (null != checkBoxMap) {
             // q is replaced, not merged. Null means no box is checked, hence the new list for
             // premium.
-            conditions.q = collectCheckedKeys(checkBoxMap);
+            conditions.squeezeConditions = collectCheckedKeys(checkBoxMap);
             if (premiumCheckBox.isChecked()) {
-                if (conditions.q == null) {
-                    conditions.q = new ArrayList<>();
+                if (conditions.squeezeConditions == null) {
+                    conditions.squeezeConditions = new ArrayList<>();
                 }
                 // Include both premium-ultra and premium-normal.
-                conditions.q.add("premium-ultra");
-                conditions.q.add("premium-normal");
+                conditions.squeezeConditions.add("premium-ultra");
+                conditions.squeezeConditions.add("premium-normal");
             }
 
             // Track the click event
-            if (null != conditions.q) {
+            if (null != conditions.squeezeConditions) {
                 Map<String, Object> props = new HashMap<>();
-                props.put("filter", conditions.q);
+                props.put("filter", conditions.squeezeConditions);
                 RatTracker.d("click", props).d();
             }
         }

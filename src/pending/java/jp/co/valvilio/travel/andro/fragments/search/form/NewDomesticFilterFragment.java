@@ -204,7 +204,7 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
             RATAnalytics.sendEvent("click", "filter_finalize");
         }
 
-        if (SearchConditionsUtil.isMidnightPlan(searchConditions) && !CalendarUtil.isBeforeFiveAm()) {
+        if (SearchConditionsUtil.isMidnightPlan(searchConditions) && !CalendarUtil.isBeforeFiveAM()) {
             MidnightDialogFragment fragment = new MidnightDialogFragment();
             fragment.show(getFragmentManager(), "midnightDialog");
         } else {
@@ -392,11 +392,11 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
         final Bundle args = getArguments();
         final SearchConditions cond = args.getParcelable("cond");
 
-        // App.q is read from the stored "userMemberRank" only while it is 0. The stored text must
+        // App.userMemberRank is read from the stored "userMemberRank" only while it is 0. The stored text must
         // parse as an int or parseInt throws. This must run before loadFilterData, because
-        // buildFilterViews and applySelectedFeatures branch on App.q.
-        if (App.q == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank", ""))) {
-            App.q = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank", ""));
+        // buildFilterViews and applySelectedFeatures branch on App.userMemberRank.
+        if (App.userMemberRank == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(activity, "userMemberRank", ""))) {
+            App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(activity, "userMemberRank", ""));
         }
 
         // pageSource and pageName take effect only if setPageParams was called before the view was
@@ -468,41 +468,41 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
      * back so the element shifted into slot i is not skipped.
      */
     private void applySelectedFeatures() {
-        if (searchConditions.q != null) {
-            searchConditions.q.clear();
+        if (searchConditions.squeezeConditions != null) {
+            searchConditions.squeezeConditions.clear();
         } else {
-            searchConditions.q = new ArrayList<>();
+            searchConditions.squeezeConditions = new ArrayList<>();
         }
 
-        if (searchConditions.r != null) {
-            searchConditions.r.clear();
+        if (searchConditions.roomTypes != null) {
+            searchConditions.roomTypes.clear();
         } else {
-            searchConditions.r = new ArrayList<>();
+            searchConditions.roomTypes = new ArrayList<>();
         }
-        if (searchConditions.s != null) {
-            searchConditions.s.clear();
+        if (searchConditions.bedTypes != null) {
+            searchConditions.bedTypes.clear();
         } else {
-            searchConditions.s = new ArrayList<>();
+            searchConditions.bedTypes = new ArrayList<>();
         }
         int selectedFeatureCount = selectedFeatures.size();
         for (int i = 0;  i < selectedFeatureCount; i++) {
             SearchFilterFeature feature = selectedFeatures.get(i);
 
             if (squeezeKey.equals(feature.getKsearchKey())) {
-                if (!searchConditions.q.contains(feature.getKsearchValue())) {
+                if (!searchConditions.squeezeConditions.contains(feature.getKsearchValue())) {
                     // When hosted by HotelSearchResults, member_benefit becomes a value chosen by
-                    // App.q: 4 and 5 each map to their own value, and any other App.q adds
+                    // App.userMemberRank: 4 and 5 each map to their own value, and any other App.userMemberRank adds
                     // nothing. The duplicate check above tests "member_benefit", not the
                     // substituted value.
                     if ("member_benefit".equals(feature.getKsearchValue())
                             && activity instanceof HotelSearchResults) {
-                        if (App.q == 4) {
-                            searchConditions.q.add("platinumMember");
-                        } else if (App.q == 5) {
-                            searchConditions.q.add("diamondMember");
+                        if (App.userMemberRank == 4) {
+                            searchConditions.squeezeConditions.add("platinumMember");
+                        } else if (App.userMemberRank == 5) {
+                            searchConditions.squeezeConditions.add("diamondMember");
                         }
                     } else {
-                        searchConditions.q.add(feature.getKsearchValue());
+                        searchConditions.squeezeConditions.add(feature.getKsearchValue());
                     }
                 } else {
                     selectedFeatures.remove(feature);
@@ -511,40 +511,40 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
                 }
             } else if (roomTypeKey.equals(feature.getKsearchKey())) {
 
-                if (!searchConditions.r.contains(feature.getKsearchValue())) {
-                    searchConditions.r.add(feature.getKsearchValue());
+                if (!searchConditions.roomTypes.contains(feature.getKsearchValue())) {
+                    searchConditions.roomTypes.add(feature.getKsearchValue());
                 } else {
                     selectedFeatures.remove(feature);
                     selectedFeatureCount--;
                     i--;
                 }
             } else if (bedTypeKey.equals(feature.getKsearchKey())) {
-                if (!searchConditions.s.contains(feature.getKsearchValue())) {
-                    searchConditions.s.add(feature.getKsearchValue());
+                if (!searchConditions.bedTypes.contains(feature.getKsearchValue())) {
+                    searchConditions.bedTypes.add(feature.getKsearchValue());
                 } else {
                     selectedFeatures.remove(feature);
                     selectedFeatureCount--;
                     i--;
                 }
             } else if (QueryKeys.ROOM_EQUIP.dsQuery.equals(feature.getKsearchKey())) {
-                if (!searchConditions.q.contains(feature.getKsearchValue())) {
-                    searchConditions.q.add(feature.getKsearchValue());
+                if (!searchConditions.squeezeConditions.contains(feature.getKsearchValue())) {
+                    searchConditions.squeezeConditions.add(feature.getKsearchValue());
                 } else {
                     selectedFeatures.remove(feature);
                     selectedFeatureCount--;
                     i--;
                 }
             } else if (roomConditionKey.equals(feature.getKsearchKey())) {
-                if (!searchConditions.q.contains(feature.getKsearchValue())) {
-                    searchConditions.q.add(feature.getKsearchValue());
+                if (!searchConditions.squeezeConditions.contains(feature.getKsearchValue())) {
+                    searchConditions.squeezeConditions.add(feature.getKsearchValue());
                 } else {
                     selectedFeatures.remove(feature);
                     selectedFeatureCount--;
                     i--;
                 }
             } else if (QueryKeys.POINT_MIN.dsQuery.equals(feature.getKsearchKey())) {
-                if (!searchConditions.q.contains(feature.getKsearchValue())) {
-                    searchConditions.q.add(feature.getKsearchValue());
+                if (!searchConditions.squeezeConditions.contains(feature.getKsearchValue())) {
+                    searchConditions.squeezeConditions.add(feature.getKsearchValue());
                 } else {
                     selectedFeatures.remove(feature);
                     selectedFeatureCount--;
@@ -571,18 +571,18 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
     }
 
     /**
-     * With no pageSource, filters come from App.x, fetched first if empty; the callback reads
-     * App.x, not the response. Otherwise plan-room filters are chosen by hasStayDates and
+     * With no pageSource, filters come from App.searchFilters, fetched first if empty; the callback reads
+     * App.searchFilters, not the response. Otherwise plan-room filters are chosen by hasStayDates and
      * pageName. Only the fetching paths call showLoading and showContent.
      */
     public void loadFilterData(final SearchConditions cond, final Bundle args, final String pageSource) {
         if (pageSource == null || pageSource.isEmpty()) {
-            if (CollectionUtils.isEmpty(App.x)) {
+            if (CollectionUtils.isEmpty(App.searchFilters)) {
                 showLoading();
                 new GetSearchFilterJsonTask(this.activity, new AsyncApiTaskCallback<Void>() {
                     @Override
                     public void onResponse(ApiResponse<Void> response) {
-                        filters = App.x;
+                        filters = App.searchFilters;
 
                         buildFilterViews();
 
@@ -592,23 +592,23 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
                         // repeated.
                         if (cond != null && args.getBoolean("needRefresh")) {
                             searchConditions = SearchConditionsUtil.copyConditions(cond);
-                            restoreCheckedState(generalCheckBoxes, searchConditions.q);
-                            restoreCheckedState(roomTypeCheckBoxes, searchConditions.r);
-                            restoreCheckedState(bedTypeCheckBoxes, searchConditions.s);
+                            restoreCheckedState(generalCheckBoxes, searchConditions.squeezeConditions);
+                            restoreCheckedState(roomTypeCheckBoxes, searchConditions.roomTypes);
+                            restoreCheckedState(bedTypeCheckBoxes, searchConditions.bedTypes);
                             getActivity().getIntent().putExtra("needRefresh", false);
                         }
                         showContent();
                     }
                 }).execute();
             } else {
-                filters = App.x;
+                filters = App.searchFilters;
                 buildFilterViews();
 
                 if (cond != null && args.getBoolean("needRefresh")) {
                     searchConditions = SearchConditionsUtil.copyConditions(cond);
-                    restoreCheckedState(generalCheckBoxes, searchConditions.q);
-                    restoreCheckedState(roomTypeCheckBoxes, searchConditions.r);
-                    restoreCheckedState(bedTypeCheckBoxes, searchConditions.s);
+                    restoreCheckedState(generalCheckBoxes, searchConditions.squeezeConditions);
+                    restoreCheckedState(roomTypeCheckBoxes, searchConditions.roomTypes);
+                    restoreCheckedState(bedTypeCheckBoxes, searchConditions.bedTypes);
                     getActivity().getIntent().putExtra("needRefresh", false);
                 }
             }
@@ -629,9 +629,9 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
 
                         if (cond != null && args.getBoolean("needRefresh")) {
                             searchConditions = SearchConditionsUtil.copyConditions(cond);
-                            restoreCheckedState(generalCheckBoxes, searchConditions.q);
-                            restoreCheckedState(roomTypeCheckBoxes, searchConditions.r);
-                            restoreCheckedState(bedTypeCheckBoxes, searchConditions.s);
+                            restoreCheckedState(generalCheckBoxes, searchConditions.squeezeConditions);
+                            restoreCheckedState(roomTypeCheckBoxes, searchConditions.roomTypes);
+                            restoreCheckedState(bedTypeCheckBoxes, searchConditions.bedTypes);
                             getActivity().getIntent().putExtra("needRefresh", false);
                         }
                         showContent();
@@ -643,9 +643,9 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
 
                 if (cond != null && args.getBoolean("needRefresh")) {
                     searchConditions = SearchConditionsUtil.copyConditions(cond);
-                    restoreCheckedState(generalCheckBoxes, searchConditions.q);
-                    restoreCheckedState(roomTypeCheckBoxes, searchConditions.r);
-                    restoreCheckedState(bedTypeCheckBoxes, searchConditions.s);
+                    restoreCheckedState(generalCheckBoxes, searchConditions.squeezeConditions);
+                    restoreCheckedState(roomTypeCheckBoxes, searchConditions.roomTypes);
+                    restoreCheckedState(bedTypeCheckBoxes, searchConditions.bedTypes);
                     getActivity().getIntent().putExtra("needRefresh", false);
                 }
             }
@@ -690,7 +690,7 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
             }
             this.dismiss();
 
-            if (!SearchConditionsUtil.isMidnightPlan(searchConditions) && (searchConditions.d == null || searchConditions.d.isEmpty()) && StringUtils.isEmpty(searchConditions.z) && activity instanceof HotelSearchResults) {
+            if (!SearchConditionsUtil.isMidnightPlan(searchConditions) && (searchConditions.targetHotels == null || searchConditions.targetHotels.isEmpty()) && StringUtils.isEmpty(searchConditions.latitude) && activity instanceof HotelSearchResults) {
                 searchHistoryManager.saveHistory(searchConditions);
             }
         }
@@ -768,15 +768,15 @@ public class NewDomesticFilterFragment extends FullScreenDialogFragment {
                     item.setMaxWidth(maxChildItemSize);
                     // The member_benefit row bypasses registerFeatureCheckBox and is keyed by the
                     // substituted value, which is why restoreCheckedState can match it. It also
-                    // retitles the section. For any other App.q the whole section is hidden and
+                    // retitles the section. For any other App.userMemberRank the whole section is hidden and
                     // the feature is skipped.
                     if ("member_benefit".equals(feature.getKsearchValue())
                             && activity instanceof HotelSearchResults) {
                         sectionName.setText(R.string.specialOfferTitleLabel);
-                        if (App.q == 4) {
+                        if (App.userMemberRank == 4) {
                             item.setText(R.string.platinumRankSpecialOffer);
                             generalCheckBoxes.put("platinumMember", item);
-                        } else if (App.q == 5) {
+                        } else if (App.userMemberRank == 5) {
                             item.setText(R.string.diamondRankSpecialOffer);
                             generalCheckBoxes.put("diamondMember", item);
                         } else {

@@ -112,8 +112,8 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
 
             //検索条件を保存
             if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
-                final List<String> hotelIdList = conditions.d;
-                if ((null == hotelIdList || hotelIdList.isEmpty()) && StringUtils.isEmpty(conditions.z)) {
+                final List<String> hotelIdList = conditions.targetHotels;
+                if ((null == hotelIdList || hotelIdList.isEmpty()) && StringUtils.isEmpty(conditions.latitude)) {
                     searchHistoryManager.saveHistory(conditions);
                 }
             }
@@ -153,22 +153,22 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
             midnightCheckoutField = contentView.findViewById(R.id.domestic_midnight_checkout_field);
         }
 
-        if (null != conditions.e && null != conditions.f) {
+        if (null != conditions.checkIn && null != conditions.checkOut) {
             String checkInDateLabel = getString(R.string.dispDateFormatYearMonthDateWeek);
             String checkInDate = CalendarUtil.formatDateWithPattern(
-                    conditions.e, checkInDateLabel);
+                    conditions.checkIn, checkInDateLabel);
             checkInDate += getString(R.string.rangeLabel);
             String checkOutDate = CalendarUtil.formatDateWithPattern(
-                    conditions.f, checkInDateLabel);
+                    conditions.checkOut, checkInDateLabel);
             dateField.setText(checkInDate + checkOutDate);
         }
-        if (StringUtils.isNullOrEmpty(conditions.x)) {
+        if (StringUtils.isNullOrEmpty(conditions.areaName)) {
             nameField.setVisibility(View.GONE);
         } else {
-            nameField.setText(conditions.x);
+            nameField.setText(conditions.areaName);
         }
         // Prefixed counts, e.g. g = 2 shows "x2".
-        adultNumSrt = "x" + conditions.g;
+        adultNumSrt = "x" + conditions.adultNum;
         childNumStr = "x" + SearchConditionsUtil.getNonAdultGuestCount(conditions);
 
         adultNumField.setText(adultNumSrt);
@@ -181,8 +181,8 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
         checkInDateField.setText(CalendarUtil.formatDateWithPattern(checkInDate, format));
         checkOutDateField.setText(CalendarUtil.formatDateWithPattern(checkOutDate, format));
 
-        conditions.e = checkInDate;
-        conditions.f = checkOutDate;
+        conditions.checkIn = checkInDate;
+        conditions.checkOut = checkOutDate;
     }
 
     @Override
@@ -282,7 +282,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
 
         // A midnight plan outside midnight hours shows a dialog instead of collecting conditions
         // or searching.
-        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isMidnightTime()) {
+        if (SearchConditionsUtil.isMidnightPlan(conditions) && !CalendarUtil.isBeforeFiveAM()) {
             MidnightDialogFragment dialogFragment = new MidnightDialogFragment();
             dialogFragment.show(getFragmentManager(), "midnightDialog");
         } else {
@@ -296,7 +296,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
                 // Both permanent denial and plain denial while x still shows the placeholder label
                 // open the area picker instead of searching, and the button stays enabled.
                 if (PermissionStatus.DENIED_PERMANENTLY == permissionStatus
-                        || (PermissionStatus.DENIED == permissionStatus && conditions.x.equals(getString(R.string.areaSelectLabelPls)))) {
+                        || (PermissionStatus.DENIED == permissionStatus && conditions.areaName.equals(getString(R.string.areaSelectLabelPls)))) {
                     locationArea.performClick();
                     setSearchButtonState(true);
                 } else if (permissionStatus != PermissionStatus.GRANTED) {
@@ -388,30 +388,30 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
     }
 
     protected void refreshConditionViews(){
-        final List<String> hotelIdList = conditions.d;
+        final List<String> hotelIdList = conditions.targetHotels;
         // The location row is shown only when d is null or empty. Its text is left alone while a
         // location lookup is pending.
         if (null == hotelIdList || hotelIdList.isEmpty()) {
-            if(!awaitingLocation) locationField.setText(conditions.x);
+            if(!awaitingLocation) locationField.setText(conditions.areaName);
             locationArea.setVisibility(View.VISIBLE);
         } else {
             locationArea.setVisibility(View.GONE);
         }
 
         if (SearchConditionsUtil.isMidnightPlan(conditions)) {
-            midnightCheckinField.setText(CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
-            midnightCheckoutField.setText(CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
+            midnightCheckinField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            midnightCheckoutField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else if (SearchConditionsUtil.hasStayDates(conditions)) {
-            checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.e, "yyyy/MM/dd"));
-            checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.f, "yyyy/MM/dd"));
+            checkInDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
+            checkOutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else {
             initDates();
         }
 
-        adultGuestsField.setText(String.valueOf(conditions.g));
+        adultGuestsField.setText(String.valueOf(conditions.adultNum));
         childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
-        int lowerBound = this.conditions.o;
+        int lowerBound = this.conditions.chargeMin;
         // Values above 0 are looked up in chargeLabels. 0 or below shows the "no bound" text.
         if (lowerBound > 0) {
             priceLowerBoundField.setText(chargeLabels.get(lowerBound));
@@ -419,7 +419,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
             priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
         }
 
-        int upperBound = this.conditions.p;
+        int upperBound = this.conditions.chargeMax;
         if (upperBound > 0) {
             priceUpperBoundField.setText(chargeLabels.get(upperBound));
         } else {

@@ -237,8 +237,8 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
      * hidden, else a one-night stay from today to tomorrow. bindViews must have run first.
      */
     protected void initDates() {
-        if (conditions != null && conditions.checkInDate != null && conditions.checkOutDate != null) {
-            onDatesChanged(conditions.checkInDate, conditions.checkOutDate);
+        if (conditions != null && conditions.checkIn != null && conditions.checkOut != null) {
+            onDatesChanged(conditions.checkIn, conditions.checkOut);
         } else if (checkInOutArea != null && checkInOutArea.getVisibility() == View.GONE) {
             onDatesChanged(null, null);
         } else {
@@ -369,9 +369,9 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
         // Midnight plans keep the dates already held in conditions instead of reading the date
         // fields.
         if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
-            conditions.checkInDate = CalendarUtil.parseDateWithPattern(
+            conditions.checkIn = CalendarUtil.parseDateWithPattern(
                     checkInDateField.getText().toString(), "yyyy/MM/dd");
-            conditions.checkOutDate = CalendarUtil.parseDateWithPattern(
+            conditions.checkOut = CalendarUtil.parseDateWithPattern(
                     checkOutDateField.getText().toString(), "yyyy/MM/dd");
         }
 
@@ -419,8 +419,8 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
             checkOutDateField.setText("");
         }
 
-        this.conditions.checkInDate = inDate;
-        this.conditions.checkOutDate = outDate;
+        this.conditions.checkIn = inDate;
+        this.conditions.checkOut = outDate;
     }
 
     /**
@@ -459,8 +459,8 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
             conditions = new SearchConditions();
         }
 
-        conditions.lowerCharge = lower;
-        conditions.upperCharge = upper;
+        conditions.chargeMin = lower;
+        conditions.chargeMax = upper;
 
         if (lower == 0) {
             priceLowerBoundField.setText(getString(R.string.noLowerBound));
@@ -545,12 +545,12 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
             conditions = new SearchConditions();
         }
         conditions.adultNum = adult;
-        conditions.childUpNum = childUp;
-        conditions.childLowNum = childLow;
-        conditions.babyWithMPWithoutBNum = babyWithMPWithoutB;
-        conditions.babyWithPWithoutBNum = babyWithPWithoutB;
-        conditions.babyWithBNum = babyWithB;
-        conditions.babyWithoutMPWBNum = babyWithoutMPWB;
+        conditions.upClassNum = childUp;
+        conditions.lowClassNum = childLow;
+        conditions.infantWithMBNum = babyWithMPWithoutB;
+        conditions.infantWithMNum = babyWithPWithoutB;
+        conditions.infantWithBNum = babyWithB;
+        conditions.infantWithoutMBNum = babyWithoutMPWB;
 
         adultGuestsField.setText(String.valueOf(adult));
         // The child field shows the combined count of all non-adult categories, not childUp alone.

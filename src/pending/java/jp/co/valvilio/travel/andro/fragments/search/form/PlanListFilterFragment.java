@@ -29,8 +29,8 @@ public class PlanListFilterFragment extends DomesticFilterFragment {
         /* 指定なければ空のconditions */
         if (cond != null) {
             SearchConditions localConditions = SearchConditionsUtil.copyConditions(cond);
-            localConditions.listOnlyCondition = null;
-            localConditions.listOnlyConditionExtra = null;
+            localConditions.filterKey = null;
+            localConditions.filterLabel = null;
             args.putParcelable("cond", localConditions);
         } else {
             args.putParcelable("cond", new SearchConditions());
@@ -52,9 +52,9 @@ public class PlanListFilterFragment extends DomesticFilterFragment {
         }
 
         // Checkbox states are restored from the filter lists held in the conditions.
-        restoreCheckedStates(optionCheckBoxes, searchConditions.optionFilters);
-        restoreCheckedStates(roomStyleCheckBoxes, searchConditions.roomStyleFilters);
-        restoreCheckedStates(bedTypeCheckBoxes, searchConditions.bedTypeFilters);
+        restoreCheckedStates(optionCheckBoxes, searchConditions.squeezeConditions);
+        restoreCheckedStates(roomStyleCheckBoxes, searchConditions.roomTypes);
+        restoreCheckedStates(bedTypeCheckBoxes, searchConditions.bedTypes);
     }
 
     @Override

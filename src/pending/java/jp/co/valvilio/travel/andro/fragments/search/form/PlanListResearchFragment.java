@@ -125,9 +125,9 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		if (cond != null) {
 			SearchConditions copy = SearchConditionsUtil.copyConditions(cond);
 			// 駅・高速ICは引き継がない
-			copy.station = null;
+			copy.latitude = null;
 			// Station and highway-interchange conditions do not carry over into this form.
-			copy.highwayInterchange = null;
+			copy.longitude = null;
 			args.putParcelable("cond", copy);
 		} else {
 			args.putParcelable("cond", new SearchConditions());
@@ -242,13 +242,13 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 	protected void closeFragment() {
 		// This goes through the parent's child fragment manager, so the fragment must be hosted
 		// inside a parent fragment.
-		FragmentTransaction ft = getParentFragment().getChildFragmentManager().p();
+		FragmentTransaction ft = getParentFragment().getChildFragmentManager().beginTransaction();
 		// Only exit and pop-exit animations are set. Enter and pop-enter use 0, meaning no
 		// animation.
 		ft.setCustomAnimations(0, R.anim.fragment_top_slide_out, 0,
 				R.anim.fragment_bottom_slide_in);
-		ft.q(this);
-		ft.h();
+		ft.remove(this);
+		ft.commit();
 	}
 
 	/**
@@ -315,8 +315,8 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 
 		// Each date is stored as given. When one side is null, the other is still kept in
 		// conditions.
-		conditions.checkinDate = (inDate == null) ? null : inDate;
-		conditions.checkoutDate = (outDate == null) ? null : outDate;
+		conditions.checkIn = (inDate == null) ? null : inDate;
+		conditions.checkOut = (outDate == null) ? null : outDate;
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		conditions = getArguments().getParcelable("cond");
 		// The enabled state depends on checkinDate alone. bindConditions needs both dates before
 		// it shows the date fields.
-		if (conditions != null && conditions.checkinDate != null) {
+		if (conditions != null && conditions.checkIn != null) {
 			bindConditions();
 			setFormEnabled();
 		} else {
@@ -395,15 +395,15 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		locationArea.setVisibility(View.GONE);
 
 		// 日付あり指定時で表示
-		if (conditions.checkinDate != null && conditions.checkoutDate != null) {
+		if (conditions.checkIn != null && conditions.checkOut != null) {
 			if (checkinOutInputArea.getVisibility() == View.GONE) {
 				undatedArea.setVisibility(View.GONE);
 				checkinOutInputArea.setVisibility(View.VISIBLE);
 			}
 			checkinDateField.setText(CalendarUtil.formatDateWithPattern(
-					conditions.checkinDate, "yyyy/MM/dd"));
+					conditions.checkIn, "yyyy/MM/dd"));
 			checkoutDateField.setText(CalendarUtil.formatDateWithPattern(
-					conditions.checkoutDate, "yyyy/MM/dd"));
+					conditions.checkOut, "yyyy/MM/dd"));
 		} else {
 			undatedArea.setVisibility(View.VISIBLE);
 			checkinOutInputArea.setVisibility(View.GONE);
@@ -412,20 +412,20 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		}
 
 		// The second guest field shows every non-adult guest, not a single child category.
-		adultGuestsField.setText(String.valueOf(conditions.adultCount));
+		adultGuestsField.setText(String.valueOf(conditions.adultNum));
 		childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
 		/*
 		 * 料金欄
 		 */
-		if (conditions.minCharge != 0) {
-			priceLowerBoundField.setText(chargeLabels.get(conditions.minCharge));
+		if (conditions.chargeMin != 0) {
+			priceLowerBoundField.setText(chargeLabels.get(conditions.chargeMin));
 		} else {
 			priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
 		}
 
-		if (conditions.maxCharge != 0) {
-			priceUpperBoundField.setText(chargeLabels.get(conditions.maxCharge));
+		if (conditions.chargeMax != 0) {
+			priceUpperBoundField.setText(chargeLabels.get(conditions.chargeMax));
 		} else {
 			priceUpperBoundField.setText(resources.getString(R.string.noUpperBound));
 		}

@@ -117,9 +117,9 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		roomTypeFilterArea.setVisibility(View.VISIBLE);
 		// Toggles are restored from conditions after the area becomes visible, so they match the
 		// stored state.
-		restoreToggleStates(roomToggles, conditions.roomToggleStates);
-		restoreToggleStates(guestToggles, conditions.guestToggleStates);
-		restoreToggleStates(chargeToggles, conditions.chargeToggleStates);
+		restoreToggleStates(roomToggles, conditions.squeezeConditions);
+		restoreToggleStates(guestToggles, conditions.roomTypes);
+		restoreToggleStates(chargeToggles, conditions.bedTypes);
 	}
 
 	/**
@@ -162,9 +162,9 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		roomTypeFilterArea.setVisibility(View.GONE);
 		// Toggle states are restored even while hidden, so they stay in step with conditions when
 		// shown again.
-		restoreToggleStates(roomToggles, conditions.roomToggleStates);
-		restoreToggleStates(guestToggles, conditions.guestToggleStates);
-		restoreToggleStates(chargeToggles, conditions.chargeToggleStates);
+		restoreToggleStates(roomToggles, conditions.squeezeConditions);
+		restoreToggleStates(guestToggles, conditions.roomTypes);
+		restoreToggleStates(chargeToggles, conditions.bedTypes);
 	}
 
 	/**
@@ -226,11 +226,11 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 	@Override
 	protected void closeFragment() {
 		// The parent fragment must be non-null. Only exit and pop-exit animations are set.
-		FragmentTransaction ft = getParentFragment().getChildFragmentManager().p();
+		FragmentTransaction ft = getParentFragment().getChildFragmentManager().beginTransaction();
 		ft.setCustomAnimations(0, R.anim.fragment_top_slide_out, 0,
 				R.anim.fragment_bottom_slide_in);
-		ft.q(this);
-		ft.h();
+		ft.remove(this);
+		ft.commit();
 	}
 
 	/**
@@ -292,8 +292,8 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		}
 
 		// Each date is stored as given, even when only one side is null.
-		conditions.checkinDate = (inDate == null) ? null : inDate;
-		conditions.checkoutDate = (outDate == null) ? null : outDate;
+		conditions.checkIn = (inDate == null) ? null : inDate;
+		conditions.checkOut = (outDate == null) ? null : outDate;
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		conditions = getArguments().getParcelable("cond");
 		// bindConditions runs before show or hide, so showFilterForm's VISIBLE wins over
 		// bindConditions hiding the room-type area.
-		if (conditions != null && conditions.checkinDate != null) {
+		if (conditions != null && conditions.checkIn != null) {
 			bindConditions();
 			showFilterForm();
 		} else {
@@ -376,15 +376,15 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		locationArea.setVisibility(View.GONE);
 
 		// 日付あり指定時で表示
-		if (conditions.checkinDate != null && conditions.checkoutDate != null) {
+		if (conditions.checkIn != null && conditions.checkOut != null) {
 			if (checkinOutInputArea.getVisibility() == View.GONE) {
 				undatedArea.setVisibility(View.GONE);
 				checkinOutInputArea.setVisibility(View.VISIBLE);
 			}
 			checkinDateField.setText(CalendarUtil.formatDateWithPattern(
-					conditions.checkinDate, "yyyy/MM/dd"));
+					conditions.checkIn, "yyyy/MM/dd"));
 			checkoutDateField.setText(CalendarUtil.formatDateWithPattern(
-					conditions.checkoutDate, "yyyy/MM/dd"));
+					conditions.checkOut, "yyyy/MM/dd"));
 		} else {
 			undatedArea.setVisibility(View.VISIBLE);
 			checkinOutInputArea.setVisibility(View.GONE);
@@ -393,20 +393,20 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		}
 
 		// Non-adult guests are shown as one combined count.
-		adultGuestsField.setText(String.valueOf(conditions.adultCount));
+		adultGuestsField.setText(String.valueOf(conditions.adultNum));
 		childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
 
 		/*
 		 * 料金欄
 		 */
-		if (conditions.minCharge != 0) {
-			priceLowerBoundField.setText(chargeLabels.get(conditions.minCharge));
+		if (conditions.chargeMin != 0) {
+			priceLowerBoundField.setText(chargeLabels.get(conditions.chargeMin));
 		} else {
 			priceLowerBoundField.setText(resources.getString(R.string.noLowerBound));
 		}
 
-		if (conditions.maxCharge != 0) {
-			priceUpperBoundField.setText(chargeLabels.get(conditions.maxCharge));
+		if (conditions.chargeMax != 0) {
+			priceUpperBoundField.setText(chargeLabels.get(conditions.chargeMax));
 		} else {
 			priceUpperBoundField.setText(resources.getString(R.string.noUpperBound));
 		}

@@ -61,13 +61,13 @@ public class RoomDetailViewModel extends RoomViewModel {
 
         // In case API response is null
         if (data == null) {
-            messageData.n(nullApiResponse);
+            messageData.setValue(nullApiResponse);
             return;
         }
 
         // With a filter and no plans, show the filter message
         else if (hasFilter && CollectionUtils.isEmpty(data.getPlans())) {
-            messageData.n(noPlanCauseForFilterRoomDetail);
+            messageData.setValue(noPlanCauseForFilterRoomDetail);
             return;
         }
 
@@ -78,7 +78,7 @@ public class RoomDetailViewModel extends RoomViewModel {
                 && data.getCount() == 0) {
 
             if (data.getRoom() != null) {
-                messageData.n(noPlanAfterStayDate);
+                messageData.setValue(noPlanAfterStayDate);
                 return;
             }
             return;
@@ -86,12 +86,12 @@ public class RoomDetailViewModel extends RoomViewModel {
 
         // Without a filter and no plans, show the not-found message
         else if (CollectionUtils.isEmpty(data.getPlans()) && !hasFilter) {
-            messageData.n(defaultMsgRoomDetail);
+            messageData.setValue(defaultMsgRoomDetail);
             return;
         }
 
         // Hide the message after search.
-        messageData.n(null);
+        messageData.setValue(null);
     }
 
     public MutableLiveData<List<Plan>> getPlans() {
@@ -125,8 +125,8 @@ public class RoomDetailViewModel extends RoomViewModel {
         // Recomputed on every load because showResultMessage reads it when the response arrives.
         hasFilter = hasFilter(searchConditions);
         setLoading(true);
-        messageData.n(null);
-        noRoomsData.n(false);
+        messageData.setValue(null);
+        noRoomsData.setValue(false);
 
         // Default to sorting by lowest room charge
         if (searchConditions != null) {
@@ -152,12 +152,12 @@ public class RoomDetailViewModel extends RoomViewModel {
                 setLoading(false);
 
                 // Set value for room visibility
-                hasRoomsData.n(false);
-                noRoomsData.n(false);
-                finishedData.n(true);
+                hasRoomsData.setValue(false);
+                noRoomsData.setValue(false);
+                finishedData.setValue(true);
 
                 if (roomData.getValue() != null) {
-                    roomData.n(null);
+                    roomData.setValue(null);
                 }
                 if (!CollectionUtils.isEmpty(plansData.getValue())) {
                     // The plan list is cleared in place, so anything still holding that list sees
@@ -174,31 +174,31 @@ public class RoomDetailViewModel extends RoomViewModel {
 
                 if (data != null) {
                     planList = data.getPlans();
-                    roomData.n(data.getRoom());
-                    pageIndexData.n(data.getCount());
+                    roomData.setValue(data.getRoom());
+                    pageIndexData.setValue(data.getCount());
                     if (data.getRoom() != null) {
-                        noRoomsData.n(true);
+                        noRoomsData.setValue(true);
                     }
                 }
 
                 // Set value for room visibility
                 if (data == null || CollectionUtils.isEmpty(data.getPlans())
                         || data.getRoom() == null) {
-                    hasRoomsData.n(false);
+                    hasRoomsData.setValue(false);
                 } else {
-                    hasRoomsData.n(true);
+                    hasRoomsData.setValue(true);
                 }
 
                 pagingInfo = response.getPagingInfo();
                 if (!CollectionUtils.isEmpty(planList)) {
-                    plansData.n(planList);
-                    resultPositionData.n(0);
+                    plansData.setValue(planList);
+                    resultPositionData.setValue(0);
                     setLoading(false);
                 } else {
                     setLoading(false);
                 }
 
-                finishedData.n(true);
+                finishedData.setValue(true);
             }
         });
 

@@ -58,13 +58,13 @@ public class RoomListViewModel extends RoomViewModel {
 
         // In case API response is null
         if (data == null) {
-            messageData.n(nullApiResponse);
+            messageData.setValue(nullApiResponse);
             return;
         }
 
         // With a filter and a room count of 0, show the filter message
         else if (hasFilter && data.getRoomCount() == 0) {
-            messageData.n(noPlanCauseForFilterRoomList);
+            messageData.setValue(noPlanCauseForFilterRoomList);
             return;
         }
 
@@ -73,18 +73,18 @@ public class RoomListViewModel extends RoomViewModel {
         else if (SearchConditionsUtil.hasStayDates(searchConditions)
                 && data.getRoomCount() > 0
                 && data.getTotalCount() == 0) {
-            messageData.n(noPlanAfterStayDate);
+            messageData.setValue(noPlanAfterStayDate);
             return;
         }
 
         // Without a filter and a room count of 0, show the not-found message
         else if (data.getRoomCount() == 0 && !hasFilter) {
-            messageData.n(defaultMsgRoomList);
+            messageData.setValue(defaultMsgRoomList);
             return;
         }
 
         // Hide the message after search.
-        messageData.n(null);
+        messageData.setValue(null);
     }
 
     public MutableLiveData<Integer> getTotalCount() {
@@ -100,7 +100,7 @@ public class RoomListViewModel extends RoomViewModel {
         page = index;
         hasFilter = hasFilter(searchConditions);
         setLoading(true);
-        messageData.n(null);
+        messageData.setValue(null);
 
         // Default to sorting by lowest room charge
         if (searchConditions != null) {
@@ -117,7 +117,7 @@ public class RoomListViewModel extends RoomViewModel {
                         // This path selects the API-error text and clears roomsData and
                         // pagingInfo. loadedRooms and totalCountData are left as they were.
                         showResultMessage(null);
-                        roomsData.n(null);
+                        roomsData.setValue(null);
                         pagingInfo = null;
                         setLoading(false);
                     }
@@ -130,16 +130,16 @@ public class RoomListViewModel extends RoomViewModel {
                             // An empty page leaves roomsData and loadedRooms unchanged, but the
                             // total count is still updated.
                             if (!CollectionUtils.isEmpty(data.getRooms())) {
-                                roomsData.n(data.getRooms());
+                                roomsData.setValue(data.getRooms());
                                 appendRooms(index, data.getRooms());
 
                                 // The result position is reset only for page 1; later pages
                                 // append.
                                 if (index == 1) {
-                                    resultPositionData.n(0);
+                                    resultPositionData.setValue(0);
                                 }
                             }
-                            totalCountData.n(data.getTotalCount());
+                            totalCountData.setValue(data.getTotalCount());
                         }
 
                         pagingInfo = response.getPagingInfo();

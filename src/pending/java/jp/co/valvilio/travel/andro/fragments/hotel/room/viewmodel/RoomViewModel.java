@@ -126,13 +126,13 @@ public class RoomViewModel extends AndroidViewModel {
      * True when any of the three filter lists is non-empty. searchConditions must not be null.
      */
     protected boolean hasFilter(SearchConditions searchConditions) {
-        if (searchConditions.subFilters != null && !searchConditions.subFilters.isEmpty()) {
+        if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
             return true;
         }
-        else if (searchConditions.planFilters != null && !searchConditions.planFilters.isEmpty()) {
+        else if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
             return true;
         }
-        else if (searchConditions.roomFilters != null && !searchConditions.roomFilters.isEmpty()) {
+        else if (searchConditions.roomTypes != null && !searchConditions.roomTypes.isEmpty()) {
             return true;
         }
 
@@ -140,7 +140,7 @@ public class RoomViewModel extends AndroidViewModel {
     }
 
     public void setLoading(boolean isLoading) {
-        loadingData.n(isLoading);
+        loadingData.setValue(isLoading);
     }
 
     /**
@@ -151,9 +151,9 @@ public class RoomViewModel extends AndroidViewModel {
         searchConditions = sc;
 
         if (SearchConditionsUtil.hasStayDates(sc)) {
-            filterActiveData.n(true);
+            filterActiveData.setValue(true);
         } else {
-            filterActiveData.n(false);
+            filterActiveData.setValue(false);
         }
     }
 
@@ -165,6 +165,6 @@ public class RoomViewModel extends AndroidViewModel {
      * RoomListViewModel passes the page index it has just loaded.
      */
     public void setPosition(int index) {
-        positionData.n(index);
+        positionData.setValue(index);
     }
 }

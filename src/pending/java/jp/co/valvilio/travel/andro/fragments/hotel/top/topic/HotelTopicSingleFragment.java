@@ -558,7 +558,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
         //  Get Image
         if (StringUtils.isNotNullOrEmpty(imageUrl) && !imageUrl.toLowerCase().endsWith(".gif")) {
             progressContainer.setVisibility(View.VISIBLE);
-            Picasso.r(activity).k(imageUrl).m(imageContainerWidth, imageContainerHeight)
+            Picasso.get().k(imageUrl).m(imageContainerWidth, imageContainerHeight)
                     .b()
                     .k()
                     .g(recommendImage, new Callback(){
@@ -602,7 +602,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
                 goNextButton.setOnClickListener(view -> showNextPage(filtered, view));
                 updatePagePosition(filtered, headerPager.getCurrentItem());
             }
-            headerPager.g(new ViewPager2.OnPageChangeCallback() {
+            headerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void c(int position) {
                     updatePagePosition(filtered, position);
@@ -666,7 +666,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.r(activity).k(imageUrl)
+                    Picasso.get().k(imageUrl)
                             .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
                             .b()
                             .k()

@@ -44,7 +44,7 @@ public class TopicHeaderImageAdapter extends RecyclerView.Adapter<TopicHeaderIma
             // Width is the screen width less 32dp, and height keeps 16:9 with integer division.
             // For example, 1080px at density 3 gives 1080 - 96 = 984 wide and 9 * 984 / 16 = 553
             // high.
-            Picasso.r(activity).k(item.getUrl())
+            Picasso.get().k(item.getUrl())
                     //16:9 aspect ratio
                     .m(width, ((9 * width) / 16))
                     .b()

@@ -135,7 +135,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imageProgressBar.setVisibility(View.VISIBLE);
             // The spinner shows until a callback runs. Both callbacks hide it, and b() also puts
             // in the placeholder image.
-            Picasso.r(activity)
+            Picasso.get()
                     .k(moduleImageUrl)
                     .m(displayWidth, height)
                     .b()
@@ -757,7 +757,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // A new callback on every bind. Its c() updates the label, hides back on the first
             // page and hides next on the last.
-            headerMediaPager.g(new ViewPager2.OnPageChangeCallback() {
+            headerMediaPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void c(int position) {
                     showMediaPosition(finalMediaBeans, position);

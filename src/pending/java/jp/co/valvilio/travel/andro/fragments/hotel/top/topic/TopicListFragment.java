@@ -120,7 +120,7 @@ public class TopicListFragment extends BaseFragment {
         pageNumber = 1;
         topics.clear();
         topicRecyclerView.removeAllViews();
-        topicListAdapter.o();
+        topicListAdapter.notifyDataSetChanged();
         showContent(true);
     }
 
@@ -168,7 +168,7 @@ public class TopicListFragment extends BaseFragment {
                     tagFilters.addAll(response.getData());
                     topicListAdapter.setTagFilters(tagFilters);
                     // Offset by one, the same offset used for appended topics in loadTopics.
-                    topicListAdapter.p(topics.size() + 1);
+                    topicListAdapter.notifyItemChanged(topics.size() + 1);
                 }
             }
         });
@@ -209,14 +209,14 @@ public class TopicListFragment extends BaseFragment {
                             //got not topic this time, revert to previous page
                             pageNumber--;
                             countText.setVisibility(View.VISIBLE);
-                            topicListAdapter.s(topicListAdapter.getItemCount() - 2, 2);
+                            topicListAdapter.notifyItemRangeChanged(topicListAdapter.getItemCount() - 2, 2);
                         }
                     }
                 } else {
                     topics.addAll(response.getData().getTopics());
                     // The first new topic sits one past its index in topics. With 20 topics
                     // loaded, new ones start at adapter position 21.
-                    topicListAdapter.s(startItem + 1, totalTopic);
+                    topicListAdapter.notifyItemRangeChanged(startItem + 1, totalTopic);
                     showContent(false);
                 }
             }
@@ -229,7 +229,7 @@ public class TopicListFragment extends BaseFragment {
         pageNumber = 1;
         topics.clear();
         topicRecyclerView.removeAllViews();
-        topicListAdapter.o();
+        topicListAdapter.notifyDataSetChanged();
 
         topicRecyclerView.setVisibility(View.GONE);
         loadingArea.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class TopicListFragment extends BaseFragment {
         loadTopics();
         if (topicRecyclerView.getLayoutManager() != null) {
             // Scrolling is applied to the layout manager just created by initRecyclerView.
-            topicRecyclerView.getLayoutManager().y1(0);
+            topicRecyclerView.getLayoutManager().scrollToPosition(0);
         }
         if (!CollectionUtils.isEmpty(tagFilters)) {
             topicListAdapter.setTagFilters(tagFilters);
@@ -352,7 +352,7 @@ public class TopicListFragment extends BaseFragment {
 
     private void applyCustomSort(SearchConditions cond) {
         // The chosen sort applies to the next request, and the reload starts again from page 1.
-        sortType = SortType.fromString(cond.sortKey);
+        sortType = SortType.fromString(cond.sortType);
         reloadWithFilters();
     }
 
@@ -399,7 +399,7 @@ public class TopicListFragment extends BaseFragment {
         topicListAdapter = new TopicListAdapter(topics, this);
         topicRecyclerView.setAdapter(topicListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hotelActivity);
-        linearLayoutManager.E2(true);
+        linearLayoutManager.setReverseLayout(true);
         topicRecyclerView.setLayoutManager(linearLayoutManager);
         topicListAdapter.setOnTagItemClickListener(topicTag -> applyTag(topicTag));
         topicListAdapter.setReadNextClickListener(() -> loadNextPage());
@@ -416,7 +416,7 @@ public class TopicListFragment extends BaseFragment {
     private void loadNextPage() {
         pageNumber++;
         // The last visible position is recorded before the next page is requested.
-        int lastVisiblePos = ((LinearLayoutManager) topicRecyclerView.getLayoutManager()).a2();
+        int lastVisiblePos = ((LinearLayoutManager) topicRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         topicListAdapter.setAppearPosition(lastVisiblePos);
         loadTopics();
     }
@@ -428,10 +428,10 @@ public class TopicListFragment extends BaseFragment {
         topicListAdapter.setHeaderView(filterHeaderView);
         filterButton = (TextView) filterHeaderView.findViewById(R.id.searchFilterBtnNew);
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.a(hotelActivity, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getDrawable(hotelActivity, R.color.search_filter_btn_text_color));
         RecyclerView filterList = (RecyclerView) filterHeaderView.findViewById(R.id.searchFilterListArea);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hotelActivity);
-        linearLayoutManager.D2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterList.setLayoutManager(linearLayoutManager);
 
         filterItemsAdapter = new NewSearchFilterItemsAdapter(hotelActivity, buildTagLabels(), searchConditions);
@@ -472,8 +472,8 @@ public class TopicListFragment extends BaseFragment {
 
         // Adapter positions are pos + 1, one past the tag index, matching the sort header enabled
         // with setHasSortHeader. Removing tag 0 of three passes 1 and then 1, 2.
-        filterItemsAdapter.v(pos + 1);
-        filterItemsAdapter.s(pos + 1, selectedTags.size() - pos);
+        filterItemsAdapter.notifyItemRemoved(pos + 1);
+        filterItemsAdapter.notifyItemRangeChanged(pos + 1, selectedTags.size() - pos);
 
     }
 
@@ -485,7 +485,7 @@ public class TopicListFragment extends BaseFragment {
             filterButton.setText(getString(R.string.filterButton));
         }
 
-        filterItemsAdapter.o();
+        filterItemsAdapter.notifyDataSetChanged();
     }
 
     @Override

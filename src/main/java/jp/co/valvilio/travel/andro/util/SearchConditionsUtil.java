@@ -161,12 +161,12 @@ public class SearchConditionsUtil {
         }
 
         long nights;
-        DateTimeFormatter dtf = DateUtil.DATE_FORMATTER;
+        DateTimeFormatter dtf = DateUtil.dateFormatter;
         // Days.daysBetween is negative when check-out comes before check-in. fromUri rejects such
         // dates, but conditions set elsewhere are not checked here. Example: check-in on the 10th
         // and check-out on the 13th gives 3 nights.
-        Days d = Days.daysBetween(dtf.d(CalendarUtil.formatDate(conditions.checkIn)),
-                dtf.d(CalendarUtil.formatDate(conditions.checkOut)));
+        Days d = Days.daysBetween(dtf.parseLocalDate(CalendarUtil.formatDate(conditions.checkIn)),
+                dtf.parseLocalDate(CalendarUtil.formatDate(conditions.checkOut)));
         nights = d.getDays();
 
         return (int) nights;
@@ -335,8 +335,8 @@ public class SearchConditionsUtil {
         String checkoutDay = rakutenSearchUri.getQueryParameter(QueryKeys.CHECKOUT_DAY.query);
         // Check-in and check-out are only set when all six date parts pass validation. If any part
         // is missing or invalid, both stay null.
-        if (SearchConditionsValidator.isValidDate(checkinYear, checkinMonth, checkinDay) &&
-                SearchConditionsValidator.isValidDate(checkoutYear, checkoutMonth, checkoutDay)) {
+        if (SearchConditionsValidator.isValidDateParts(checkinYear, checkinMonth, checkinDay) &&
+                SearchConditionsValidator.isValidDateParts(checkoutYear, checkoutMonth, checkoutDay)) {
             checkIn = CalendarUtil.parseDate(DateUtil.buildPaddedDate(checkinYear, checkinMonth,
                     checkinDay));
             checkOut = CalendarUtil.parseDate(DateUtil.buildPaddedDate(checkoutYear, checkoutMonth,
@@ -373,28 +373,28 @@ public class SearchConditionsUtil {
 
         // A count is parsed only when isValidNumber accepts the string. Otherwise the default
         // applies: 1 adult, 1 room, and 0 for children, infants and charges.
-        int adultNum = SearchConditionsValidator.isValidNumber(adultNumStr) ?
+        int adultNum = SearchConditionsValidator.isValidNumericString(adultNumStr) ?
                 Integer.valueOf(adultNumStr) : 1;
-        int upClassNum = SearchConditionsValidator.isValidNumber(upClassNumStr) ?
+        int upClassNum = SearchConditionsValidator.isValidNumericString(upClassNumStr) ?
                 Integer.valueOf(upClassNumStr) : 0;
-        int lowClassNum = SearchConditionsValidator.isValidNumber(lowClassNumStr) ?
+        int lowClassNum = SearchConditionsValidator.isValidNumericString(lowClassNumStr) ?
                 Integer.valueOf(lowClassNumStr) : 0;
-        int infantWithMBNum = SearchConditionsValidator.isValidNumber(infantWithMBNumStr) ?
+        int infantWithMBNum = SearchConditionsValidator.isValidNumericString(infantWithMBNumStr) ?
                 Integer.valueOf(infantWithMBNumStr) : 0;
-        int infantWithMNum = SearchConditionsValidator.isValidNumber(infantWithMNumStr) ?
+        int infantWithMNum = SearchConditionsValidator.isValidNumericString(infantWithMNumStr) ?
                 Integer.valueOf(infantWithMNumStr) : 0;
-        int infantWithBNum = SearchConditionsValidator.isValidNumber(infantWithBNumStr) ?
+        int infantWithBNum = SearchConditionsValidator.isValidNumericString(infantWithBNumStr) ?
                 Integer.valueOf(infantWithBNumStr) : 0;
-        int infantWithoutMBNum = SearchConditionsValidator.isValidNumber(infantWithoutMBNumStr) ?
+        int infantWithoutMBNum = SearchConditionsValidator.isValidNumericString(infantWithoutMBNumStr) ?
                 Integer.valueOf(infantWithoutMBNumStr) : 0;
 
-        int roomNum = SearchConditionsValidator.isValidNumber(roomNumStr) ?
+        int roomNum = SearchConditionsValidator.isValidNumericString(roomNumStr) ?
                 Integer.valueOf(roomNumStr) : 1;
 
-        int chargeMin = SearchConditionsValidator.isValidNumber(chargeMinStr) ?
+        int chargeMin = SearchConditionsValidator.isValidNumericString(chargeMinStr) ?
                 Integer.valueOf(chargeMinStr) : 0;
 
-        int chargeMax = SearchConditionsValidator.isValidNumber(chargeMaxStr) ?
+        int chargeMax = SearchConditionsValidator.isValidNumericString(chargeMaxStr) ?
                 Integer.valueOf(chargeMaxStr) : 0;
 
         // parse roomTypes
@@ -594,7 +594,7 @@ public class SearchConditionsUtil {
             return false;
         }
 
-        return TextUtils.equals("midnight", conditions.stayType);
+        return TextUtils.equals("midnight", conditions.searchType);
     }
 
     public static String getAreaName(SearchConditions conditions, AreaMap areaMap) {
@@ -727,9 +727,9 @@ public class SearchConditionsUtil {
         dst.chargeMax = src.chargeMax;
         // The lists are copied into new ArrayLists, so adding to or removing from dst's lists
         // leaves src untouched.
-        if (src.selectedIds != null) {
-            dst.selectedIds = new ArrayList<>();
-            dst.selectedIds.addAll(src.selectedIds);
+        if (src.targetHotels != null) {
+            dst.targetHotels = new ArrayList<>();
+            dst.targetHotels.addAll(src.targetHotels);
         }
         dst.squeezeConditions = null;
         if (src.squeezeConditions != null) {
@@ -748,10 +748,10 @@ public class SearchConditionsUtil {
         }
         dst.searchMode = src.searchMode;
         dst.areaCode = src.areaCode;
-        dst.searchKeyword = src.searchKeyword;
+        dst.keyword = src.keyword;
         dst.hotelNo = src.hotelNo;
         dst.sortType = src.sortType;
-        dst.stayType = src.stayType;
+        dst.searchType = src.searchType;
         dst.planType = src.planType;
         dst.planId = src.planId;
         dst.roomClass = src.roomClass;

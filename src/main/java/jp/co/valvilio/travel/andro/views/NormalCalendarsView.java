@@ -271,7 +271,7 @@ public class NormalCalendarsView extends LinearLayout {
      */
     private void highlightCheckIn() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.p(dateArea);
+        constraintSet.clone(dateArea);
         constraintSet.connect(dateIndicator.getId(),ConstraintSet.START,checkInArea.getId(),ConstraintSet.START);
         constraintSet.connect(dateIndicator.getId(),ConstraintSet.END,checkInArea.getId(),ConstraintSet.END);
         // アニメーション設定
@@ -280,7 +280,7 @@ public class NormalCalendarsView extends LinearLayout {
         transitionSet.addTarget(dateIndicator.getId());
         TransitionManager.beginDelayedTransition(dateArea,transitionSet);
         // マッピングしている位置にレイアウトを設定する
-        constraintSet.i(dateArea);
+        constraintSet.applyTo(dateArea);
         checkInLabel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         checkInDayText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         checkOutLabel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -289,7 +289,7 @@ public class NormalCalendarsView extends LinearLayout {
     }
     private void highlightCheckOut() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.p(dateArea);
+        constraintSet.clone(dateArea);
         constraintSet.connect(dateIndicator.getId(),ConstraintSet.START,checkOutArea.getId(),ConstraintSet.START);
         constraintSet.connect(dateIndicator.getId(),ConstraintSet.END,checkOutArea.getId(),ConstraintSet.END);
         // アニメーション設定
@@ -298,7 +298,7 @@ public class NormalCalendarsView extends LinearLayout {
         transitionSet.addTarget(dateIndicator.getId());
         TransitionManager.beginDelayedTransition(dateArea,transitionSet);
         // マッピングしている位置にレイアウトを設定する
-        constraintSet.i(dateArea);
+        constraintSet.applyTo(dateArea);
         checkInLabel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         checkInDayText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         checkOutLabel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -102,20 +102,20 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
         // Empty strings and zero counts are left out, so their columns stay NULL. buildWhereClause
         // relies on this by matching those values with IS NULL. adultNum and roomNum are the only
         // fields that are always stored.
-        if (StringUtils.isNotNullOrEmpty(searchConditions.lCode)) {
-            values.put("lCode", searchConditions.lCode);
+        if (StringUtils.isNotNullOrEmpty(searchConditions.largeAreaCode)) {
+            values.put("lCode", searchConditions.largeAreaCode);
         }
-        if (StringUtils.isNotNullOrEmpty(searchConditions.mCode)) {
-            values.put("mCode", searchConditions.mCode);
+        if (StringUtils.isNotNullOrEmpty(searchConditions.middleAreaCode)) {
+            values.put("mCode", searchConditions.middleAreaCode);
         }
-        if (StringUtils.isNotNullOrEmpty(searchConditions.sCode)) {
-            values.put("sCode", searchConditions.sCode);
+        if (StringUtils.isNotNullOrEmpty(searchConditions.smallAreaCode)) {
+            values.put("sCode", searchConditions.smallAreaCode);
         }
-        if (StringUtils.isNotNullOrEmpty(searchConditions.dCode)) {
-            values.put("dCode", searchConditions.dCode);
+        if (StringUtils.isNotNullOrEmpty(searchConditions.detailAreaCode)) {
+            values.put("dCode", searchConditions.detailAreaCode);
         }
-        if (StringUtils.isNotNullOrEmpty(searchConditions.targetAreaName)) {
-            values.put("targetAreaName", searchConditions.targetAreaName);
+        if (StringUtils.isNotNullOrEmpty(searchConditions.areaName)) {
+            values.put("targetAreaName", searchConditions.areaName);
         }
 
         if (StringUtils.isNotNullOrEmpty(searchConditions.latitude)) {
@@ -131,11 +131,11 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
         if (searchConditions.checkOut != null) {
             values.put("checkOut", CalendarUtil.formatDate(searchConditions.checkOut));
         }
-        if (searchConditions.chargeLow > 0) {
-            values.put("chargeLow", searchConditions.chargeLow);
+        if (searchConditions.chargeMin > 0) {
+            values.put("chargeLow", searchConditions.chargeMin);
         }
-        if (searchConditions.chargeHigh > 0) {
-            values.put("chargeHigh", searchConditions.chargeHigh);
+        if (searchConditions.chargeMax > 0) {
+            values.put("chargeHigh", searchConditions.chargeMax);
         }
         values.put("adultNum", searchConditions.adultNum);
 
@@ -466,15 +466,15 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
     private String buildWhereClause(SearchConditions searchConditions) {
         StringBuilder whereClause = new StringBuilder();
         whereClause.append("").append("lCode")
-                .append(StringUtils.isNullOrEmpty(searchConditions.lCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.lCode) + " AND ");
+                .append(StringUtils.isNullOrEmpty(searchConditions.largeAreaCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.largeAreaCode) + " AND ");
         whereClause.append("mCode")
-                .append(StringUtils.isNullOrEmpty(searchConditions.mCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.mCode) + " AND ");
+                .append(StringUtils.isNullOrEmpty(searchConditions.middleAreaCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.middleAreaCode) + " AND ");
         whereClause.append("sCode")
-                .append(StringUtils.isNullOrEmpty(searchConditions.sCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.sCode) + " AND ");
+                .append(StringUtils.isNullOrEmpty(searchConditions.smallAreaCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.smallAreaCode) + " AND ");
         whereClause.append("dCode")
-                .append(StringUtils.isNullOrEmpty(searchConditions.dCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.dCode) + " AND ");
+                .append(StringUtils.isNullOrEmpty(searchConditions.detailAreaCode) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.detailAreaCode) + " AND ");
         whereClause.append("targetAreaName")
-                .append(StringUtils.isNullOrEmpty(searchConditions.targetAreaName) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.targetAreaName) + " AND ");
+                .append(StringUtils.isNullOrEmpty(searchConditions.areaName) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.areaName) + " AND ");
         whereClause.append("latitude")
                 .append(StringUtils.isNullOrEmpty(searchConditions.latitude) ? " IS NULL AND " : " = " + DatabaseUtils.sqlEscapeString(searchConditions.latitude) + " AND ");
         whereClause.append("longitude")
@@ -484,9 +484,9 @@ public class SearchHistoryDatabaseHelper extends SQLiteOpenHelper {
         whereClause.append("checkOut")
                 .append(searchConditions.checkOut == null ? " IS NULL AND " : " = '" + CalendarUtil.formatDate(searchConditions.checkOut) + "' AND ");
         whereClause.append("chargeLow")
-                .append(searchConditions.chargeLow == 0 ? " IS NULL AND " : " = '" + searchConditions.chargeLow + "' AND ");
+                .append(searchConditions.chargeMin == 0 ? " IS NULL AND " : " = '" + searchConditions.chargeMin + "' AND ");
         whereClause.append("chargeHigh")
-                .append(searchConditions.chargeHigh == 0 ? " IS NULL AND " : " = '" + searchConditions.chargeHigh + "' AND ");
+                .append(searchConditions.chargeMax == 0 ? " IS NULL AND " : " = '" + searchConditions.chargeMax + "' AND ");
         // adultNum and roomNum are always stored, so they are always compared with = and never
         // with IS NULL.
         whereClause.append("adultNum").append(" = '")

@@ -181,7 +181,7 @@ public class Plan implements Parcelable, ComparableInventory
         this.planId = room.planId;
         this.planName = room.planName;
         this.featuredPlan = 1;
-        this.content = room.planContent;
+        this.content = room.planContents;
     }
 
     /**
@@ -248,7 +248,7 @@ public class Plan implements Parcelable, ComparableInventory
         // 0.
         if (this.cheapestRoom != null)
         {
-            return this.cheapestRoom.getDisplayPrice();
+            return this.cheapestRoom.getTotalOrFallback();
         }
         else
         {
@@ -674,7 +674,7 @@ public class Plan implements Parcelable, ComparableInventory
                         {
                             plan.cheapestRoom = room;
                         }
-                        else if (room.getPricePerPerson() == plan.cheapestRoom.getPricePerPerson() && room.sortOrder < plan.cheapestRoom.sortOrder)
+                        else if (room.getPricePerPerson() == plan.cheapestRoom.getPricePerPerson() && room.sortOrderIndex < plan.cheapestRoom.sortOrderIndex)
                         {
                             plan.cheapestRoom = room;
                         }
@@ -684,13 +684,13 @@ public class Plan implements Parcelable, ComparableInventory
                     // maxCharge at 0 and cheapestRoom null.
                     if (plan.maxCharge == 0)
                     {
-                        plan.maxCharge = room.charge;
+                        plan.maxCharge = room.getCharge();
                     }
                     else
                     {
-                        if (plan.maxCharge < room.charge)
+                        if (plan.maxCharge < room.getCharge())
                         {
-                            plan.maxCharge = room.charge;
+                            plan.maxCharge = room.getCharge();
                         }
                     }
                 }
@@ -700,7 +700,7 @@ public class Plan implements Parcelable, ComparableInventory
         {
             plan.rooms.add(Room.parseRoomCode(jsonObject));
             plan.cheapestRoom = plan.rooms.get(0);
-            plan.maxCharge = plan.rooms.get(0).charge;
+            plan.maxCharge = plan.rooms.get(0).getCharge();
         }
         plan.roomIdList = JSONUtil.getStringListSafe(jsonObject, "roomIdList", null);
         return plan;
@@ -741,15 +741,15 @@ public class Plan implements Parcelable, ComparableInventory
         {
             plan.planId = room.planId;
             plan.planName = room.planName;
-            plan.content = StringUtils.convertNewlinesToBr(room.planContent);
+            plan.content = StringUtils.convertNewlinesToBr(room.planContents);
         }
         plan.imageInfoList.add(new PlanImageInfo(room.imageUrl));
         plan.rooms.add(room);
         // Only a taxType of exactly "inclusive" counts as tax-inclusive. null or any other value
         // makes the plan tax-exclusive.
         plan.isTaxExclusive = !"inclusive".equals(room.taxType);
-        plan.rewardsEligible = room.rewardsEligible;
-        plan.earlyCheckinRewardEligible = room.earlyCheckinRewardEligible;
+        plan.rewardsEligible = room.isRewardsEligible;
+        plan.earlyCheckinRewardEligible = room.isEarlyCheckinRewardEligible;
         plan.memberRankBenefits = hotelDetail.memberRankBenefits;
         return plan;
     }

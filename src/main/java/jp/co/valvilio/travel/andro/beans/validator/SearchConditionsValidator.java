@@ -34,7 +34,7 @@ public class SearchConditionsValidator {
      */
     public static boolean isValidDate(String date) {
         return !StringUtils.isEmpty(date) &&
-               CalendarUtil.parse(date, "yyyy-MM-dd") != null;
+               CalendarUtil.parseDateWithPattern(date, "yyyy-MM-dd") != null;
     }
 
     /**
@@ -54,9 +54,9 @@ public class SearchConditionsValidator {
             !StringUtils.isNumeric(day)) {
             return false;
         }
-        final String date = DateUtil.toDateString(year, month, day);
+        final String date = DateUtil.buildPaddedDate(year, month, day);
         if (StringUtils.isEmpty(date) ||
-            CalendarUtil.parse(date, "yyyy-MM-dd") == null) {
+            CalendarUtil.parseDateWithPattern(date, "yyyy-MM-dd") == null) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public class SearchConditionsValidator {
     }
 
     public static boolean isValidRoomNumber(final int roomNum) {
-        return containsValue(roomNum, SearchConditions.ROOM_NUMS);
+        return containsValue(roomNum, SearchConditions.ROOM_COUNTS);
     }
 
     /**
@@ -80,8 +80,8 @@ public class SearchConditionsValidator {
      */
     public static boolean isValidCharge(final int minCharge, final int maxCharge) {
         if (minCharge <= maxCharge || minCharge == 0 || maxCharge == 0) {
-            return containsValue(minCharge, SearchConditions.CHARGES)
-                && containsValue(maxCharge, SearchConditions.CHARGES);
+            return containsValue(minCharge, SearchConditions.CHARGE_VALUES)
+                && containsValue(maxCharge, SearchConditions.CHARGE_VALUES);
         } else {
             return false;
         }
@@ -153,8 +153,8 @@ public class SearchConditionsValidator {
             return false;
         }
 
-        String areaCode = SearchConditionsUtil.getAreaCode(conditions);
-        return AreaUtil.containsArea(map, areaCode);
+        String areaCode = SearchConditionsUtil.toArea(conditions).code;
+        return map.containsCode(areaCode);
     }
 
     private boolean validateBasicConditions() {
@@ -177,8 +177,8 @@ public class SearchConditionsValidator {
         }
 
         // 料金種別チェック
-        if (!isValidCharge(conditions.minCharge, conditions.maxCharge)) {
-            Log.d("TRV", "validateNumber() charge=[" + conditions.minCharge + ", " + conditions.maxCharge + "] failed. ");
+        if (!isValidCharge(conditions.chargeMin, conditions.chargeMax)) {
+            Log.d("TRV", "validateNumber() charge=[" + conditions.chargeMin + ", " + conditions.chargeMax + "] failed. ");
             return false;
         }
 
@@ -212,15 +212,15 @@ public class SearchConditionsValidator {
         }
 
         // 料金種別チェック
-        if (!isValidCharge(conditions.minCharge, conditions.maxCharge)) {
-            Log.d("TRV", "validateNumber() charge=[" + conditions.minCharge + ", " + conditions.maxCharge + "] failed. ");
+        if (!isValidCharge(conditions.chargeMin, conditions.chargeMax)) {
+            Log.d("TRV", "validateNumber() charge=[" + conditions.chargeMin + ", " + conditions.chargeMax + "] failed. ");
             return false;
         }
 
         //　こだわり条件チェック
         // squeezeのチェック
         if (!validateSqueezes2()) {
-            Log.d("TRV", "validateSqueezes() failed. sq=[" + conditions.squeezes + "]");
+            Log.d("TRV", "validateSqueezes() failed. sq=[" + conditions.squeezeConditions + "]");
             return false;
         }
 
@@ -253,12 +253,12 @@ public class SearchConditionsValidator {
      */
     private boolean validatePersonNums2() {
         if (!isValidAdultNum(conditions.adultNum)) return false;
-        if (!isValidCountOption(conditions.firstChildNum)) return false;
-        if (!isValidCountOption(conditions.secondChildNum)) return false;
-        if (!isValidCountOption(conditions.thirdChildNum)) return false;
-        if (!isValidCountOption(conditions.fourthChildNum)) return false;
-        if (!isValidCountOption(conditions.fifthChildNum)) return false;
-        if (!isValidCountOption(conditions.sixthChildNum)) return false;
+        if (!isValidCountOption(conditions.upClassNum)) return false;
+        if (!isValidCountOption(conditions.lowClassNum)) return false;
+        if (!isValidCountOption(conditions.infantWithMBNum)) return false;
+        if (!isValidCountOption(conditions.infantWithMNum)) return false;
+        if (!isValidCountOption(conditions.infantWithBNum)) return false;
+        if (!isValidCountOption(conditions.infantWithoutMBNum)) return false;
         return true;
     }
 
@@ -303,11 +303,11 @@ public class SearchConditionsValidator {
 
         if (!hasValidAreaCodes()) {
             Log.d("TRV", "validateArea() failed. " +
-                                 "largeCode=[" + conditions.largeCode + "], " +
-                                 "middleCode=[" + conditions.middleCode + "], " +
-                                 "middleCode=[" + conditions.middleCode
-                                 + (StringUtils.isNotEmpty(conditions.detailCode) ? ("], " +
-                                                                  "middleCode=[" + conditions.detailCode) : "]"));
+                                 "largeCode=[" + conditions.largeAreaCode + "], " +
+                                 "middleCode=[" + conditions.middleAreaCode + "], " +
+                                 "middleCode=[" + conditions.middleAreaCode
+                                 + (StringUtils.isNotEmpty(conditions.detailAreaCode) ? ("], " +
+                                                                  "middleCode=[" + conditions.detailAreaCode) : "]"));
             return false;
         }
 
@@ -334,14 +334,14 @@ public class SearchConditionsValidator {
      */
     private boolean hasValidAreaCodes() {
 
-        if (StringUtils.isEmpty(conditions.middleCode) &&
-            StringUtils.isEmpty(conditions.smallCode) &&
-            StringUtils.isEmpty(conditions.detailCode)) {
+        if (StringUtils.isEmpty(conditions.middleAreaCode) &&
+            StringUtils.isEmpty(conditions.smallAreaCode) &&
+            StringUtils.isEmpty(conditions.detailAreaCode)) {
             return true;
         }
 
-        return StringUtils.isNotEmpty(conditions.middleCode) &&
-               StringUtils.isNotEmpty(conditions.smallCode);
+        return StringUtils.isNotEmpty(conditions.middleAreaCode) &&
+               StringUtils.isNotEmpty(conditions.smallAreaCode);
     }
 
     private boolean adjustDates() {
@@ -356,18 +356,18 @@ public class SearchConditionsValidator {
             return false;
         }
 
-        final Calendar today = SystemCalendarUtil.now();
+        final Calendar today = SystemCalendarUtil.getCalendar();
         // In late-night mode the stay is always forced to yesterday–today, whatever dates were
         // given.
-        if (SearchConditionsUtil.isLateNight(conditions)) {
+        if (SearchConditionsUtil.isMidnightPlan(conditions)) {
             setYesterdayAndToday(conditions);
             return true;
         }
 
-        if (!SearchConditionsUtil.isLateNight(conditions)) {
+        if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
             // Otherwise the dates reset to today–tomorrow only when CalendarUtil.isAfter(today,
             // checkIn) holds. Any other check-in is kept as given.
-            if (CalendarUtil.isAfter(today, conditions.checkIn)) {
+            if (CalendarUtil.isAfterDay(today, conditions.checkIn)) {
                 setTodayAndTomorrow(conditions);
             }
         }
@@ -390,14 +390,14 @@ public class SearchConditionsValidator {
             if (CalendarUtil.isSameDay(conditions.checkIn, conditions.checkOut)) {
                 return false;
             }
-            return !CalendarUtil.isAfter(conditions.checkIn, conditions.checkOut);
+            return !CalendarUtil.isAfterDay(conditions.checkIn, conditions.checkOut);
         }
 
         return false;
     }
 
     private void setYesterdayAndToday(SearchConditions conditions) {
-        final Calendar today = SystemCalendarUtil.now();
+        final Calendar today = SystemCalendarUtil.getCalendar();
         // The clone keeps checkIn and checkOut as separate objects. Adding a day to a shared
         // instance would move both dates.
         final Calendar yesterday = (Calendar) today.clone();
@@ -407,7 +407,7 @@ public class SearchConditionsValidator {
     }
 
     private void setTodayAndTomorrow(SearchConditions conditions) {
-        conditions.checkIn = SystemCalendarUtil.now();
+        conditions.checkIn = SystemCalendarUtil.getCalendar();
         // The clone keeps checkOut separate from checkIn, so adding a day shifts only checkOut.
         final Calendar tomorrow = (Calendar) conditions.checkIn.clone();
         tomorrow.add(Calendar.DATE, 1);
@@ -423,14 +423,14 @@ public class SearchConditionsValidator {
         // A null or empty list passes unchanged. Otherwise every squeeze must first be a known
         // value, or the method returns false. Known values missing from the available set are then
         // removed, so [x, y] with y known but unavailable becomes [x].
-        final List<String> squeezes = conditions.squeezes;
+        final List<String> squeezes = conditions.squeezeConditions;
         if (squeezes != null && !squeezes.isEmpty()) {
             if (validateSqueezes2()) {
-                List<String> copyList = new ArrayList<String>(conditions.squeezes);
+                List<String> copyList = new ArrayList<String>(conditions.squeezeConditions);
                 Iterator<String> iter = copyList.iterator();
                 while (iter.hasNext()) {
                     final String squeeze = iter.next();
-                    if (! SearchConditionsUtil.getAvailableSqueezeValues()
+                    if (! SearchConditionsUtil.getPlanOptionKeys()
                             .contains(squeeze)) {
                         iter.remove();
                     }
@@ -438,7 +438,7 @@ public class SearchConditionsValidator {
 
                 // The filtered copy replaces the field, so the list object held before is not
                 // modified.
-                conditions.squeezes = copyList;
+                conditions.squeezeConditions = copyList;
             } else {
                 return false;
             }
@@ -451,10 +451,10 @@ public class SearchConditionsValidator {
 
         // A null or empty list passes, and one unknown value fails the whole list. Room types and
         // bed types below follow the same rule.
-        final List<String> squeezes = conditions.squeezes;
+        final List<String> squeezes = conditions.squeezeConditions;
         if (squeezes != null && !squeezes.isEmpty()) {
             for (String squeeze : squeezes) {
-                if (! SearchConditionsUtil.getSqueezeValues()
+                if (! SearchConditionsUtil.getHotelFacilityKeys()
                         .contains(squeeze)) {
                     return false;
                 }
@@ -469,7 +469,7 @@ public class SearchConditionsValidator {
         final List<String> roomTypes = conditions.roomTypes;
         if (roomTypes != null && !roomTypes.isEmpty()) {
             for (String roomType : roomTypes) {
-                if (! SearchConditionsUtil.getRoomTypeValues()
+                if (! SearchConditionsUtil.getRoomTypes()
                         .contains(roomType)) {
                     return false;
                 }
@@ -484,7 +484,7 @@ public class SearchConditionsValidator {
         final List<String> bedTypes = conditions.bedTypes;
         if (bedTypes != null && !bedTypes.isEmpty()) {
             for (String bedType : bedTypes) {
-                if (! SearchConditionsUtil.getBedTypeValues()
+                if (! SearchConditionsUtil.getRoomStyleKeys()
                         .contains(bedType)) {
                     return false;
                 }

@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.util.ScreenUtil;
 
 /**
  * Price range bar. Step indexes map to charges through toPrice, and thumbs are placed from the
- * values in SearchConditions.CHARGES.
+ * values in SearchConditions.CHARGE_VALUES.
  */
 public class ChargeSelectedSeekBar extends DoubleSeekBar {
 
@@ -86,13 +86,13 @@ public class ChargeSelectedSeekBar extends DoubleSeekBar {
         super.onLayout(changed, l, t, r, b);
         // This runs after super.onLayout because that call resets both thumbs to their limits.
         // mCons must be set before the first layout.
-        setUpIndicator(mCons.minCharge, mCons.maxCharge);
+        setUpIndicator(mCons.chargeMin, mCons.chargeMax);
     }
 
     public void setUpIndicator(final int minPrice, final int maxPrice) {
         // The charge array is copied once into a list so contains and indexOf can be used.
         if (mLstCharges == null) {
-            final int[] lstCharges = SearchConditions.CHARGES;
+            final int[] lstCharges = SearchConditions.CHARGE_VALUES;
             mLstCharges = new ArrayList<>();
             for (int i : lstCharges) {
                 mLstCharges.add(i);

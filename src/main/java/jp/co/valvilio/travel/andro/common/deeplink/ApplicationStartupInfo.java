@@ -132,7 +132,7 @@ public class ApplicationStartupInfo {
     }
 
     public String getPrimaryCondition() {
-        return searchConditions.primaryCondition;
+        return searchConditions.filterKey;
     }
 
     public Uri getOriginalUri() {
@@ -140,7 +140,7 @@ public class ApplicationStartupInfo {
     }
 
     public String getSecondaryCondition() {
-        return searchConditions.secondaryCondition;
+        return searchConditions.filterLabel;
     }
 
     public SearchConditions getSearchConditions() {
@@ -172,9 +172,9 @@ public class ApplicationStartupInfo {
         if (isSupportedLink()) {
             if (isSearchLink()) {
                 if (!SearchConditionsUtil.hasStayDates(searchConditions)
-                        || !StringUtils.isNotEmpty(searchConditions.largeClassCode)
-                        || !StringUtils.isNotEmpty(searchConditions.middleClassCode)
-                        || !StringUtils.isNotEmpty(searchConditions.smallClassCode)
+                        || !StringUtils.isNotEmpty(searchConditions.largeAreaCode)
+                        || !StringUtils.isNotEmpty(searchConditions.middleAreaCode)
+                        || !StringUtils.isNotEmpty(searchConditions.smallAreaCode)
                         || validateConditions(searchConditions) == null) {
                     result = false;
                 } else {
@@ -186,7 +186,7 @@ public class ApplicationStartupInfo {
                 }
                 switch (pagerIndex) {
                     case HotelPlanDetail:
-                        if (!StringUtils.isNotEmpty(hotelId) || (!StringUtils.isNotEmpty(searchConditions.primaryCondition) && !StringUtils.isNotEmpty(searchConditions.secondaryCondition))) {
+                        if (!StringUtils.isNotEmpty(hotelId) || (!StringUtils.isNotEmpty(searchConditions.filterKey) && !StringUtils.isNotEmpty(searchConditions.filterLabel))) {
                             result = false;
                         } else {
                             result = true;

@@ -36,7 +36,7 @@ public class UploadSearchConditionAPI extends ApiBase{
      */
     private String buildSearchPath(SearchConditions conditions) {
         StringBuilder pathBuilder = new StringBuilder("APPSE/Android");
-        if (StringUtils.isNotBlank(conditions.keyword)) {
+        if (StringUtils.isNotEmpty(conditions.keyword)) {
             pathBuilder.append("/");
             pathBuilder.append(QueryKeys.KEYWORD_SEARCH_QUERY.query);
             pathBuilder.append("=");
@@ -51,111 +51,111 @@ public class UploadSearchConditionAPI extends ApiBase{
             pathBuilder.append("=");
             // The large area is always "japan" and does not come from the conditions.
             pathBuilder.append("japan");
-            if (StringUtils.isNotBlank(conditions.middleArea)) {
+            if (StringUtils.isNotEmpty(conditions.middleAreaCode)) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.AREA_MIDDLE.query);
                 pathBuilder.append("=");
-                pathBuilder.append(conditions.middleArea);
+                pathBuilder.append(conditions.middleAreaCode);
             }
 
-            if (StringUtils.isNotBlank(conditions.smallArea)) {
+            if (StringUtils.isNotEmpty(conditions.smallAreaCode)) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.AREA_SMALL.query);
                 pathBuilder.append("=");
-                pathBuilder.append(conditions.smallArea);
+                pathBuilder.append(conditions.smallAreaCode);
             }
 
-            if (StringUtils.isNotBlank(conditions.detailArea)) {
+            if (StringUtils.isNotEmpty(conditions.detailAreaCode)) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.AREA_DETAIL.query);
                 pathBuilder.append("=");
-                pathBuilder.append(conditions.detailArea);
+                pathBuilder.append(conditions.detailAreaCode);
             }
 
             // Check-in and check-out are written independently, so a path can carry one date
             // without the other.
-            if (conditions.checkInDate != null) {
+            if (conditions.checkIn != null) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKIN_YEAR.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkInDate, "yyyy"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy"));
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKIN_MONTH.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkInDate, "MM"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkIn, "MM"));
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKIN_DAY.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkInDate, "dd"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkIn, "dd"));
             }
 
-            if (conditions.checkOutDate != null) {
+            if (conditions.checkOut != null) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKOUT_YEAR.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkOutDate, "yyyy"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy"));
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKOUT_MONTH.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkOutDate, "MM"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkOut, "MM"));
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.CHECKOUT_DAY.query);
                 pathBuilder.append("=");
-                pathBuilder.append(CalendarUtil.format(conditions.checkOutDate, "dd"));
+                pathBuilder.append(CalendarUtil.formatDateWithPattern(conditions.checkOut, "dd"));
             }
 
             // String.valueOf of a number, or of null, is never an empty string. This check
             // therefore does not filter out 0, and the counts below are always written.
-            if (StringUtils.isNotBlank(String.valueOf(conditions.adultNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.adultNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.ADULT_NUM.query);
                 pathBuilder.append("=");
                 pathBuilder.append(conditions.adultNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.upClassNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.upClassNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.UPCLASS_NUM.query);
                 pathBuilder.append("=");
                 pathBuilder.append(conditions.upClassNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.lowClassNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.lowClassNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.LOWCLASS_NUM.query);
                 pathBuilder.append("=");
                 pathBuilder.append(conditions.lowClassNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.infantWithMbNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.infantWithMBNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.INFANT_WITH_MB_NUM.query);
                 pathBuilder.append("=");
-                pathBuilder.append(conditions.infantWithMbNum);
+                pathBuilder.append(conditions.infantWithMBNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.infantWithMNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.infantWithMNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.INFANT_WITH_M_NUM.query);
                 pathBuilder.append("=");
                 pathBuilder.append(conditions.infantWithMNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.infantWithBNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.infantWithBNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.INFANT_WITH_B_NUM.query);
                 pathBuilder.append("=");
                 pathBuilder.append(conditions.infantWithBNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.infantWithoutMbNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.infantWithoutMBNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.INFANT_WITHOUT_MB_NUM.query);
                 pathBuilder.append("=");
-                pathBuilder.append(conditions.infantWithoutMbNum);
+                pathBuilder.append(conditions.infantWithoutMBNum);
             }
 
-            if (StringUtils.isNotBlank(String.valueOf(conditions.roomNum))) {
+            if (StringUtils.isNotEmpty(String.valueOf(conditions.roomNum))) {
                 pathBuilder.append("/");
                 pathBuilder.append(QueryKeys.ROOM_NUM.query);
                 pathBuilder.append("=");

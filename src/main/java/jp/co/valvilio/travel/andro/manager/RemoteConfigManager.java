@@ -27,6 +27,6 @@ public class RemoteConfigManager {
         config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .build();
-        config.t(configSettings);
+        config.setConfigSettingsAsync(configSettings);
     }
 }

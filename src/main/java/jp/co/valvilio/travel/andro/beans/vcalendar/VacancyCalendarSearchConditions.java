@@ -37,7 +37,7 @@ public class VacancyCalendarSearchConditions extends SearchConditions {
         // Null input yields default conditions. When the conditions cannot be inherited, only
         // targetHotels carries over, as the same list object the source holds.
         if (conditions != null) {
-            if (SearchConditionsUtil.isInheritable(conditions)) {
+            if (SearchConditionsUtil.hasStayDates(conditions)) {
                 conditionsNew = new VacancyCalendarSearchConditions(conditions);
             } else {
                 conditionsNew = new VacancyCalendarSearchConditions();
@@ -77,10 +77,10 @@ public class VacancyCalendarSearchConditions extends SearchConditions {
 
     public VacancyCalendarSearchConditions(SearchConditions conditions) {
 
-        largeCode = conditions.largeCode;
-        middleCode = conditions.middleCode;
-        smallCode = conditions.smallCode;
-        detailCode = conditions.detailCode;
+        largeAreaCode = conditions.largeAreaCode;
+        middleAreaCode = conditions.middleAreaCode;
+        smallAreaCode = conditions.smallAreaCode;
+        detailAreaCode = conditions.detailAreaCode;
         areaName = conditions.areaName;
         latitude = conditions.latitude;
         longitude = conditions.longitude;
@@ -91,21 +91,21 @@ public class VacancyCalendarSearchConditions extends SearchConditions {
         checkOut = conditions.checkOut;
 
         adultNum = conditions.adultNum;
-        firstChildNum = conditions.firstChildNum;
-        secondChildNum = conditions.secondChildNum;
-        thirdChildNum = conditions.thirdChildNum;
-        fourthChildNum = conditions.fourthChildNum;
-        fifthChildNum = conditions.fifthChildNum;
-        sixthChildNum = conditions.sixthChildNum;
+        upClassNum = conditions.upClassNum;
+        lowClassNum = conditions.lowClassNum;
+        infantWithMBNum = conditions.infantWithMBNum;
+        infantWithMNum = conditions.infantWithMNum;
+        infantWithBNum = conditions.infantWithBNum;
+        infantWithoutMBNum = conditions.infantWithoutMBNum;
 
         roomNum = conditions.roomNum;
-        minCharge = conditions.minCharge;
-        maxCharge = conditions.maxCharge;
+        chargeMin = conditions.chargeMin;
+        chargeMax = conditions.chargeMax;
 
         // The lists are copied, so edits here do not reach the source. A null list leaves the
         // field as the default constructor set it.
-        if (conditions.squeezes != null) {
-            squeezes = new ArrayList<>(conditions.squeezes);
+        if (conditions.squeezeConditions != null) {
+            squeezeConditions = new ArrayList<>(conditions.squeezeConditions);
         }
 
         if (conditions.roomTypes != null) {

@@ -39,52 +39,52 @@ public class PlanRoomResearchUtils {
      */
     public static SearchConditions resolveSearchConditions(Context context, SearchConditions searchConditions, Map<String, SearchFilterFeature> featureMap) {
         final SearchConditions modifiedConditions = SearchConditionsUtil.copyConditions(searchConditions);
-        if (searchConditions.q != null && !searchConditions.q.isEmpty()) {
-            for (String qKey : searchConditions.q) {
+        if (searchConditions.squeezeConditions != null && !searchConditions.squeezeConditions.isEmpty()) {
+            for (String qKey : searchConditions.squeezeConditions) {
                 final SearchFilterFeature featureQ = featureMap.get(qKey);
 
                 // The name is null only when the key has no feature, so this acts as a membership
-                // test. The call may also load App.memberRank.
+                // test. The call may also load App.userMemberRank.
                 if (getTruncatedFeatureName(context, featureMap.get(qKey)) == null) {
-                    modifiedConditions.q.remove(qKey);
+                    modifiedConditions.squeezeConditions.remove(qKey);
                 } else {
                     if (featureQ != null && featureQ.getSecondFeatures() != null && !featureQ.getSecondFeatures().isEmpty()) {
                         for (SearchFilterFeature subFeature : featureQ.getSecondFeatures()) {
-                            modifiedConditions.q.add(subFeature.getKsearchValue());
+                            modifiedConditions.squeezeConditions.add(subFeature.getKsearchValue());
                         }
-                        modifiedConditions.q.remove(qKey);
+                        modifiedConditions.squeezeConditions.remove(qKey);
                     }
                 }
             }
         }
-        if (searchConditions.r != null && !searchConditions.r.isEmpty()) {
-            for (String rKey : searchConditions.r) {
+        if (searchConditions.roomTypes != null && !searchConditions.roomTypes.isEmpty()) {
+            for (String rKey : searchConditions.roomTypes) {
                 final SearchFilterFeature featureR = featureMap.get(rKey);
 
                 if (getTruncatedFeatureName(context, featureMap.get(rKey)) == null) {
-                    modifiedConditions.r.remove(rKey);
+                    modifiedConditions.roomTypes.remove(rKey);
                 } else {
                     if (featureR != null && featureR.getSecondFeatures() != null && !featureR.getSecondFeatures().isEmpty()) {
                         for (SearchFilterFeature subFeature : featureR.getSecondFeatures()) {
-                            modifiedConditions.r.add(subFeature.getKsearchValue());
+                            modifiedConditions.roomTypes.add(subFeature.getKsearchValue());
                         }
-                        modifiedConditions.r.remove(rKey);
+                        modifiedConditions.roomTypes.remove(rKey);
                     }
                 }
             }
         }
-        if (searchConditions.s != null && !searchConditions.s.isEmpty()) {
-            for (String sKey : searchConditions.s) {
+        if (searchConditions.bedTypes != null && !searchConditions.bedTypes.isEmpty()) {
+            for (String sKey : searchConditions.bedTypes) {
                 final SearchFilterFeature featureS = featureMap.get(sKey);
 
                 if (getTruncatedFeatureName(context, featureMap.get(sKey)) == null) {
-                    modifiedConditions.s.remove(sKey);
+                    modifiedConditions.bedTypes.remove(sKey);
                 } else {
                     if (featureS != null && featureS.getSecondFeatures() != null && !featureS.getSecondFeatures().isEmpty()) {
                         for (SearchFilterFeature subFeature : featureS.getSecondFeatures()) {
-                            modifiedConditions.s.add(subFeature.getKsearchValue());
+                            modifiedConditions.bedTypes.add(subFeature.getKsearchValue());
                         }
-                        modifiedConditions.s.remove(sKey);
+                        modifiedConditions.bedTypes.remove(sKey);
                     }
                 }
             }
@@ -135,8 +135,8 @@ public class PlanRoomResearchUtils {
         }
         // Loads the member rank from secure preferences only while it is still 0. A non-numeric
         // stored value makes parseInt throw.
-        if (App.memberRank == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(context, "userMemberRank", ""))) {
-            App.memberRank = Integer.parseInt(SpUtil.getSecureString(context, "userMemberRank", ""));
+        if (App.userMemberRank == 0 && StringUtils.isNotNullOrEmpty(SpUtil.getSecureString(context, "userMemberRank", ""))) {
+            App.userMemberRank = Integer.parseInt(SpUtil.getSecureString(context, "userMemberRank", ""));
         }
         int noCut = -1;
         if (featureRef.getNoCutShortOver() != null) {

@@ -20,7 +20,7 @@ import jp.co.valvilio.travel.andro.R;
 import jp.co.valvilio.travel.andro.beans.SearchConditions;
 
 /**
- * Rows map by position onto SearchConditions.CHARGES. The label array must have the same length
+ * Rows map by position onto SearchConditions.CHARGE_VALUES. The label array must have the same length
  * and order as that array, otherwise a tap reports the wrong charge or goes out of range.
  */
 public class ChargeSelectListAdapter extends ArrayAdapter<String> {
@@ -42,7 +42,7 @@ public class ChargeSelectListAdapter extends ArrayAdapter<String> {
         this.itemLayout = resource;
         this.items = objects;
         this.chargeValues = new ArrayList<>();
-        for (int charge : SearchConditions.CHARGES) {
+        for (int charge : SearchConditions.CHARGE_VALUES) {
             chargeValues.add(charge);
         }
     }

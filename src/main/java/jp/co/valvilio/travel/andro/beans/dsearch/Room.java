@@ -309,7 +309,7 @@ public class Room implements Parcelable, ComparableInventory {
     room.breakfastSelectFlag = JSONUtil.getIntSafe(jo, "breakfastSelectable");
     // Any value other than "inclusive", including a missing one, becomes "exclusive". Both taxType
     // and defaultTaxType start from it.
-    String tax = StringUtils.equals("inclusive", JSONUtil.getStringSafe(jo, "inclusive")) ? "inclusive" : "exclusive";
+    String tax = StringUtils.isEqual("inclusive", JSONUtil.getStringSafe(jo, "inclusive")) ? "inclusive" : "exclusive";
     room.taxType = tax;
     room.defaultTaxType = tax;
     room.widthUnit = JSONUtil.getIntSafe(jo, "areaUnit");
@@ -327,7 +327,7 @@ public class Room implements Parcelable, ComparableInventory {
     // neither key, chargeFlag stays 0, so the room is read as per-person and "prices" must be
     // present or getJSONArray throws.
     if (jo.has("unit")) {
-      room.chargeFlag = StringUtils.equals("人", JSONUtil.getStringSafe(jo, "unit")) ? 0 : 1;
+      room.chargeFlag = StringUtils.isEqual("人", JSONUtil.getStringSafe(jo, "unit")) ? 0 : 1;
     } else if (jo.has("chargeBy")) {
       int chargeFlag = JSONUtil.getIntSafe(jo, "chargeBy");
       room.chargeFlag = (chargeFlag == 1) ? 0 : 1;
@@ -440,7 +440,7 @@ public class Room implements Parcelable, ComparableInventory {
     room.limitedPlanStock = JSONUtil.getIntSafe(jo, "limitedPlanStock");
 
     room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jo, "reserveUrl"));
-    room.planContents = StringUtils.normalize(JSONUtil.getStringSafe(jo, "planContents"));
+    room.planContents = StringUtils.nullIfEmpty(JSONUtil.getStringSafe(jo, "planContents"));
     room.planImageUrl = JSONUtil.getStringSafe(jo, "planImageUrl");
 
     // Without a charge object, total, taxType, chargeFlag and point keep their defaults;
@@ -483,8 +483,8 @@ public class Room implements Parcelable, ComparableInventory {
     // Only one Price is built from the flat min/max keys; roomPrice stays null here.
     room.priceList.add(new Price(JSONUtil.getIntSafe(jobj, "min"), JSONUtil.getIntSafe(jobj, "minWithoutTax"),
         JSONUtil.getIntSafe(jobj, "max"), JSONUtil.getIntSafe(jobj, "maxWithoutTax")));
-    room.chargeFlag = StringUtils.equals("人", JSONUtil.getStringSafe(jobj, "unit")) ? 0 : 1;
-    room.taxType = StringUtils.equals("inclusive", JSONUtil.getStringSafe(jobj, "inclusive")) ? "inclusive" : "exclusive";
+    room.chargeFlag = StringUtils.isEqual("人", JSONUtil.getStringSafe(jobj, "unit")) ? 0 : 1;
+    room.taxType = StringUtils.isEqual("inclusive", JSONUtil.getStringSafe(jobj, "inclusive")) ? "inclusive" : "exclusive";
     room.total = JSONUtil.getLongSafe(jobj, "sumTotalCharge");
     room.totalTaxExclusive = JSONUtil.getLongSafe(jobj, "sumTotalChargeWithoutTax");
     room.totalPerPerson = JSONUtil.getLongSafe(jobj, "sumTotalChargePerPerson");
@@ -525,10 +525,10 @@ public class Room implements Parcelable, ComparableInventory {
    */
   public static Room parseRoomDetail(JSONObject jobj) throws JSONException {
     Room room = new Room();
-    room.siseiTuData = JSONUtil.getStringList(jobj, "siseiTuData", null);
+    room.siseiTuData = JSONUtil.getStringListByKey(jobj, "siseiTuData", null);
     room.roomDescription = JSONUtil.getStringSafe(jobj, "roomDescription");
     room.rewardMemberRank = JSONUtil.getIntSafe(jobj, "rewardMemberRank");
-    room.rewardList = JSONUtil.getStringList(jobj, "rewardList", null);
+    room.rewardList = JSONUtil.getStringListByKey(jobj, "rewardList", null);
     room.couponAmount = JSONUtil.getIntSafe(jobj, "couponAmount");
     room.multiRoomImage = JSONUtil.getBooleanSafe(jobj, "multiRoomImage");
 
@@ -546,7 +546,7 @@ public class Room implements Parcelable, ComparableInventory {
     room.bath = JSONUtil.getStringSafe(jobj, "bath");
     room.roomSize = JSONUtil.getStringSafe(jobj, "roomSize");
     room.roomCapacity = JSONUtil.getStringSafe(jobj, "roomCapacity");
-    room.roomFeatures = JSONUtil.getStringList(jobj, "roomFeature", null);
+    room.roomFeatures = JSONUtil.getStringListByKey(jobj, "roomFeature", null);
     room.smoking = JSONUtil.getBooleanSafe(jobj, "smoking");
     room.nonSmoking = JSONUtil.getBooleanSafe(jobj, "nonSmoking");
     room.mealText = JSONUtil.getStringSafe(jobj, "meal");
@@ -587,8 +587,8 @@ public class Room implements Parcelable, ComparableInventory {
     // The "payment" key is read here as text, unlike the int payment field in the other parsers.
     room.paymentText = JSONUtil.getStringSafe(jobj, "payment");
     room.reserveUrl = room.appendAppTrackingParam(JSONUtil.getStringSafe(jobj, "bookingStepURL"));
-    room.roomFilters = JSONUtil.getStringList(jobj, "roomFilterList", null);
-    room.planIdList = JSONUtil.getStringList(jobj, "planIdList", null);
+    room.roomFilters = JSONUtil.getStringListByKey(jobj, "roomFilterList", null);
+    room.planIdList = JSONUtil.getStringListByKey(jobj, "planIdList", null);
     room.planName = JSONUtil.getStringSafe(jobj, "planName");
     room.isEarlyCheckinRewardEligible = JSONUtil.getBooleanSafe(jobj, "isEarlyCheckinRewardEligible");
     room.isRewardsEligible = JSONUtil.getBooleanSafe(jobj, "isRewardsEligible");
@@ -658,7 +658,7 @@ public class Room implements Parcelable, ComparableInventory {
     room.planName = JSONUtil.getStringSafe(jobj, "planName");
     room.priceCondition = JSONUtil.getStringSafe(jobj, "priceCondition");
     room.roomCapacity = JSONUtil.getStringSafe(jobj, "roomCapacity");
-    room.roomFilters = JSONUtil.getStringList(jobj, "roomFilterList", null);
+    room.roomFilters = JSONUtil.getStringListByKey(jobj, "roomFilterList", null);
     room.roomName = JSONUtil.getStringSafe(jobj, "roomName");
     room.roomCode = JSONUtil.getStringSafe(jobj, "roomId");
     room.roomSize = JSONUtil.getStringSafe(jobj, "roomSizeForApp");
@@ -850,7 +850,7 @@ public class Room implements Parcelable, ComparableInventory {
 
   /** 税抜き・税込み判定. */
   public boolean isTaxExclusive() {
-    return StringUtils.equals("exclusive", taxType);
+    return StringUtils.isEqual("exclusive", taxType);
   }
 
   /** 予約可能在庫数取得 */

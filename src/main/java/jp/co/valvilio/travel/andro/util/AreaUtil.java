@@ -74,16 +74,16 @@ public class AreaUtil {
     public static String getMemberPrefecture(LoginService loginService, MemberInformationClient memberInformationClient) {
         if (memberInformationClient == null) {
             memberInformationClient =
-                    MemberInformationClient.a().e("https://app.example").d();
+                    MemberInformationClient.newBuilder().setDomain("https://app.example").build();
         }
         // RequestFuture is both the Volley success and error listener, which is why the same
         // future is passed twice.
         RequestFuture<GetAddressResult> future = RequestFuture.newFuture();
         memberInformationClient
-                .c(future, future)
-                .l0(BaseRequest.CachingStrategy.MANUAL)
-                .m0(600L)
-                .k0(loginService.b()).e0(App.getRequestQueue());
+                .getAddress(future, future)
+                .setCachingStrategy(BaseRequest.CachingStrategy.MANUAL)
+                .setCacheTime(600L)
+                .setIdentifier(loginService.getUserId()).addToQueue(App.getRequestQueue());
         GetAddressResult getAddressResult;
         try {
             // Blocks the calling thread with no timeout until a response or error arrives. Any
@@ -204,7 +204,7 @@ public class AreaUtil {
                 } else {
 
                     int index = indexingMiddle.get(currentMiddle);
-                    middleAreas.get(index).subAreas = smallAreas;
+                    middleAreas.get(index).areaList = smallAreas;
                     middleAreas.get(index).indexByCode = indexingSmall;
                     smallAreas = new ArrayList<Area>();
                     indexingSmall = new HashMap<String, Integer>();
@@ -220,7 +220,7 @@ public class AreaUtil {
                 if (StringUtils.isEmpty(currentMiddle) || StringUtils.isEmpty(currentSmall)) {
                     int index = indexingMiddle.get(currentMiddle);
 
-                    middleAreas.get(index).subAreas = smallAreas;
+                    middleAreas.get(index).areaList = smallAreas;
                     middleAreas.get(index).indexByCode = indexingSmall;
                     currentMiddle = area.getString("middleClassCode");
                     currentSmall = area.getString("smallClassCode");
@@ -236,8 +236,8 @@ public class AreaUtil {
                     // attached to the previous small area, found through the indexes built above.
                     int index = indexingMiddle.get(currentMiddle);
                     int indexSmall = middleAreas.get(index).indexByCode.get(currentSmall);
-                    middleAreas.get(index).subAreas.get(indexSmall).subAreas = primaryAreas;
-                    middleAreas.get(index).subAreas.get(indexSmall).indexByCode = indexingPrimary;
+                    middleAreas.get(index).areaList.get(indexSmall).areaList = primaryAreas;
+                    middleAreas.get(index).areaList.get(indexSmall).indexByCode = indexingPrimary;
 
                     primaryAreas = new ArrayList<Area>();
                     indexingPrimary = new HashMap<String, Integer>();
@@ -255,8 +255,8 @@ public class AreaUtil {
         int index = indexingMiddle.get(currentMiddle);
         // Relies on at least one detail row having set currentMiddle and currentSmall.
         int indexSmall = middleAreas.get(index).indexByCode.get(currentSmall);
-        middleAreas.get(index).subAreas.get(indexSmall).subAreas = primaryAreas;
-        middleAreas.get(index).subAreas.get(indexSmall).indexByCode = indexingPrimary;
+        middleAreas.get(index).areaList.get(indexSmall).areaList = primaryAreas;
+        middleAreas.get(index).areaList.get(indexSmall).indexByCode = indexingPrimary;
 
         // These single shared instances, with code "empty", are placed at the head of every small
         // and detail map.
@@ -268,29 +268,29 @@ public class AreaUtil {
         for (int i = 0; i < length; i++) {
             Area j = middleAreas.get(i);
 
-            List<Area> smallArea = j.subAreas;
+            List<Area> smallArea = j.areaList;
             // Middle areas without small areas get no child map.
             if (smallArea != null && smallArea.size() > 0) {
-                int smallAreaLength = j.subAreas.size();
+                int smallAreaLength = j.areaList.size();
 
                 // The +1 makes room for the leading allSmall entry.
                 AreaMap small = new AreaMap(smallAreaLength + 1);
                 small.add(allSmall);
 
                 for (int k = 0; k < smallAreaLength; k++) {
-                    Area l = j.subAreas.get(k);
+                    Area l = j.areaList.get(k);
 
                     AreaMap primary = null;
-                    List<Area> primariesArea = l.subAreas;
+                    List<Area> primariesArea = l.areaList;
 
                     if (primariesArea != null && primariesArea.size() > 0) {
-                        int primariesAreaLength = l.subAreas.size();
+                        int primariesAreaLength = l.areaList.size();
 
                         // The +1 makes room for the leading allPrimary entry.
                         primary = new AreaMap(primariesAreaLength + 1);
                         primary.add(allPrimary);
                         for (int m = 0; m < primariesAreaLength; m++) {
-                            primary.add(l.subAreas.get(m));
+                            primary.add(l.areaList.get(m));
                         }
                     }
 
@@ -332,9 +332,9 @@ public class AreaUtil {
         List<Area> apex = null;
 
         if (area.areaLevel == 1) {
-            apex = areaTree.getArea(area.code).subAreas;
+            apex = areaTree.getArea(area.code).areaList;
         } else if (area.areaLevel == 2) {
-            apex = areaTree.getArea(area.majorMiddleCode).children.getArea(area.majorSmallCode).subAreas;
+            apex = areaTree.getArea(area.majorMiddleCode).children.getArea(area.majorSmallCode).areaList;
         }
         return apex;
     }
