@@ -26,7 +26,7 @@ public final class AnalyticsModule_ProvideAnalyticsTrackerFactory implements Pro
 
   public static AnalyticsTracker provideAnalyticsTracker(AnalyticsModule module,
       Application application) {
-    return Preconditions.d(module.provideAnalyticsTracker(application));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(application));
   }
 
   @Override

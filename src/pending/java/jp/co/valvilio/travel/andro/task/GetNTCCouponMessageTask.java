@@ -26,7 +26,7 @@ public class GetNTCCouponMessageTask extends AsyncTask<Void, Void, NTCCouponMess
         NTCCouponMessage response = api.fetchCouponMessage();
 
         // There is one retry only. The second result is returned whatever its response type.
-        if (!ApiResponseType.SUCCESS.equals(api.responseType) ) {
+        if (!ApiResponseType.SUCCESS.equals(api.status) ) {
             // リトライ
             response = api.fetchCouponMessage();
         }

@@ -65,7 +65,7 @@ public abstract class ApiBase<T> {
     /**
      * 実APIへの接続
      */
-    private HttpsURLConnection connection = null;
+    private HttpURLConnection connection = null;
     /**
      * ステータス
      */
@@ -140,11 +140,13 @@ public abstract class ApiBase<T> {
      * Authorization header.
      */
     private void openApiKeyConnection() throws IOException {
-        connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
+        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
         connection.setRequestProperty("apiKey", this.apiKey);
 
         // The socket factory must be set before getResponseCode, which opens the connection.
-        connection.setSSLSocketFactory(new TLSSSLSocketFactory(connection.getSSLSocketFactory()));
+        if (connection instanceof HttpsURLConnection) {
+            ((HttpsURLConnection) connection).setSSLSocketFactory(new TLSSSLSocketFactory(((HttpsURLConnection) connection).getSSLSocketFactory()));
+        }
         try{
             httpStatus = connection.getResponseCode();
         }catch (SSLHandshakeException e){
@@ -297,7 +299,7 @@ public abstract class ApiBase<T> {
         try {
             // A malformed URL is swallowed. requestUrl is not reassigned, and the request still
             // runs.
-            requestUrl = new java.net.URL(builder.toString());
+            requestUrl = new java.net.URL(ApiHost.resolve(builder.toString()));
 
         } catch (MalformedURLException e) {
         }
@@ -315,7 +317,7 @@ public abstract class ApiBase<T> {
     public ApiResponse<T> requestWithUrl(String urlString) {
 
         try {
-            requestUrl = new java.net.URL(urlString);
+            requestUrl = new java.net.URL(ApiHost.resolve(urlString));
 
         } catch (MalformedURLException e) {
         }
@@ -327,14 +329,16 @@ public abstract class ApiBase<T> {
      * 認証情報付きでHTTP接続をオープン
      */
     protected void openAuthConnection() throws IOException {
-        connection = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
+        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
         if (StringUtils.isNotNullOrEmpty(accessToken)) {
             // Without a token the header is omitted, and the request goes out without
             // authorization.
             connection.setRequestProperty("Authorization", "OAuth2 " + accessToken);
         }
 
-        connection.setSSLSocketFactory(new TLSSSLSocketFactory(connection.getSSLSocketFactory()));
+        if (connection instanceof HttpsURLConnection) {
+            ((HttpsURLConnection) connection).setSSLSocketFactory(new TLSSSLSocketFactory(((HttpsURLConnection) connection).getSSLSocketFactory()));
+        }
         try{
             httpStatus = connection.getResponseCode();
         }catch (SSLHandshakeException e){

@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.valvilio.travel.andro.beans.validator.SearchConditionsValidator;
 import jp.co.valvilio.travel.andro.api.base.ApiBase;
 import jp.co.valvilio.travel.andro.api.base.ApiResponse;
 import jp.co.valvilio.travel.andro.beans.SearchConditions;
@@ -61,7 +62,7 @@ public class HotelFeaturedPlanApi extends ApiBase<List<Plan>> {
         builder.appendQueryParameter("f_no", hotelNo);
         // Search conditions, sort type zeroCode and price flag oneFlag are sent together or not at
         // all, so a request without valid conditions carries no sort or price parameters.
-        if (conditions != null && SearchConditionsUtil.isValid(conditions)) {
+        if (conditions != null && new SearchConditionsValidator(conditions).validateForSearch()) {
             // appendConditions returns the builder to continue with, so later parameters are added
             // to the returned builder.
             builder = SearchConditionsUtil.appendToUri(conditions, builder);

@@ -94,7 +94,7 @@ public class HotelPlanApi extends ApiBase<PlanList> {
         List<Plan> plans = new ArrayList<Plan>();
         for (int i = 0; i < jsonPlans.length(); i++) {
             Plan plan = Plan.parseFromJson(jsonPlans.getJSONObject(i));
-            plan.taxExclusive = isTaxInclude;
+            plan.isTaxExclusive = isTaxInclude;
 
             plan.memberRankBenefits = rankBenefits;
             plans.add(plan);
@@ -106,7 +106,7 @@ public class HotelPlanApi extends ApiBase<PlanList> {
             // Rooms are parsed into the same Plan model as plans and get the same tax value and
             // benefits.
             Plan room = Plan.parseFromJson(jsonRooms.getJSONObject(i));
-            room.taxExclusive = isTaxInclude;
+            room.isTaxExclusive = isTaxInclude;
             room.memberRankBenefits = rankBenefits;
             rooms.add(room);
         }

@@ -125,7 +125,7 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
         String note = JSONUtil.getStringSafe(hotelPolicyInfoJson, "note");                            // 注意事項
         String cancelPolicy =
             sanitizeText(JSONUtil.getStringSafe(hotelPolicyInfoJson, "cancelPolicy"));                                   // キャンセルポリシー
-        List<String> creditList = JSONUtil.getStringList(hotelPolicyInfoJson, "availableCreditCard", "card");        // 利用可能クレジットカード名
+        List<String> creditList = JSONUtil.getStringListByKey(hotelPolicyInfoJson, "availableCreditCard", "card");        // 利用可能クレジットカード名
         String creditNote = JSONUtil.getStringSafe(hotelPolicyInfoJson, "aboutCreditCardNote");       // クレジットカード注意情報
         String rakutenPoint =
             JSONUtil.getStringSafe(hotelPolicyInfoJson, "aboutPointAdd");                             // ポイントについて
@@ -138,15 +138,15 @@ public class SearchHotelApiBase<T> extends ApiBase<T> {
             JSONUtil.getStringSafe(hotelFacilitiesInfoJson, "hotelRoomNum") :
             null;               // 客室数
         List<String> propertiesRoom =
-            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "roomFacilities", "item") :
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringListByKey(hotelFacilitiesInfoJson, "roomFacilities", "item") :
                 null;  // 客室設備
         List<String> propertiesHotel =
-            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "hotelFacilities", "item") :
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringListByKey(hotelFacilitiesInfoJson, "hotelFacilities", "item") :
                 null;  // 施設設備
         List<String> bathrooms =
-            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringList(hotelFacilitiesInfoJson, "aboutBath", "bathType") :
+            (hotelFacilitiesInfoJson != null) ? JSONUtil.getStringListByKey(hotelFacilitiesInfoJson, "aboutBath", "bathType") :
                 null;  // 場内のお風呂の種類
-        List<String> disabledProperty = JSONUtil.getStringList(hotelFacilitiesInfoJson, "handicappedFacilities", "item");
+        List<String> disabledProperty = JSONUtil.getStringListByKey(hotelFacilitiesInfoJson, "handicappedFacilities", "item");
         List<String> activitiesArray = (hotelFacilitiesInfoJson != null) ?
             splitToList(JSONUtil.getStringSafe(hotelFacilitiesInfoJson, "aboutLeisure"), ",") :
             null;

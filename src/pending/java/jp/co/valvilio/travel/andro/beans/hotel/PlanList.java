@@ -104,8 +104,8 @@ public class PlanList implements Parcelable {
 	@SuppressWarnings("unchecked")
 	public PlanList(Parcel in) {
 		Bundle bundle = in.readBundle(getClass().getClassLoader());
-		plans = (ArrayList<Plan>) bundle.getParcelableArrayList("plans");
-		rooms = (ArrayList<Plan>) bundle.getParcelableArrayList("rooms");
+		plans = bundle.<Plan>getParcelableArrayList("plans");
+		rooms = bundle.<Plan>getParcelableArrayList("rooms");
 		mergedPlans = merge(plans, rooms);
 	}
 

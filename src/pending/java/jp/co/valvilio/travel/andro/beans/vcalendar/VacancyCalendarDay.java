@@ -55,7 +55,7 @@ public class VacancyCalendarDay {
         }
 
         if (0 < minPrice) {
-            return StringUtils.formatNumber(minPrice, "%s");
+            return StringUtils.formatGroupedLong(minPrice, "%s");
         }
 
         return "";
@@ -71,7 +71,7 @@ public class VacancyCalendarDay {
         final long targetPrice = hasDiscount ? discountedPrice : price;
 
         if (0 < targetPrice) {
-            return StringUtils.formatNumber(targetPrice, "%s");
+            return StringUtils.formatGroupedLong(targetPrice, "%s");
         }
 
         return "";

@@ -229,7 +229,7 @@ public class DomesticSearch extends ApiBase<List<HotelVacancy>> {
         if (propSearchConditions.searchType != null && SearchConditionsUtil.isMidnightPlan(propSearchConditions)) {
             // The debug switch overrides the condition's own searchType. It only applies when
             // searchType is set and the plan counts as midnight.
-            if (debugManager.isMidnightSearchForced()) {
+            if (debugManager.isDebugEnabled()) {
                 builder.appendQueryParameter("searchType", "midnight-rakutora");
             } else {
                 builder.appendQueryParameter("searchType", propSearchConditions.searchType);

@@ -1,0 +1,47 @@
+package jp.co.valvilio.travel.andro.task.area
+
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import jp.co.valvilio.travel.andro.api.base.ApiResponse
+import jp.co.valvilio.travel.andro.beans.AreaMap
+import jp.co.valvilio.travel.andro.task.AsyncApiTaskCallback
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The old area picker's data: AreaListTask → AreaInfoApi (GET GetArea) → AreaUtil.parseAreaTree, from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AreaListTaskTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    @Test
+    fun loadsTheAreaTreeFromTheServer() {
+        var result: ApiResponse<AreaMap>? = null
+        val task = AreaListTask(RuntimeEnvironment.getApplication(), object : AsyncApiTaskCallback<AreaMap>() {
+            override fun onResponse(response: ApiResponse<AreaMap>) { result = response }
+        })
+        task.execute()
+        task.get(20, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val areas = result!!.data
+        assertTrue(result!!.isSuccessOrRestored)
+        assertEquals(listOf("hokkaido", "kanto", "kansai", "okinawa"), areas.areas.map { it.code })
+        val tokyo = areas.getArea("kanto").children.getArea("tokyo")
+        assertEquals("Tokyo", tokyo.name)
+        assertEquals("Shinjuku", tokyo.children.getArea("shinjuku").name)
+    }
+}
