@@ -303,7 +303,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
             // Only a positive pta replaces the points amount and makes that row visible.
             if (null != pta && pta > 0) {
-                holder.pointAmount.setText(StringUtils.formatNumber(pta).trim());
+                holder.pointAmount.setText(StringUtils.formatGroupedLong(pta).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
         }
@@ -635,7 +635,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         // throws if the stripped text is not a whole number that fits in an int.
         String mainPrice = holder.mainPrice.getText().toString().trim();
         mainPrice = NumberUtils.stripNumberFormat(mainPrice);
-        holder.pointAmount.setText(StringUtils.formatNumber(pointValue).trim());
+        holder.pointAmount.setText(StringUtils.formatGroupedLong(pointValue).trim());
         holder.pointDiscountArea.setVisibility(View.VISIBLE);
         if (coupon != null) {
             if (coupon.getPoint() >= 0) {
@@ -653,7 +653,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             if (discountedPoint <= 0) {
                 holder.pointDiscountArea.setVisibility(View.GONE);
             } else {
-                holder.pointAmount.setText(StringUtils.formatNumber(discountedPoint).trim());
+                holder.pointAmount.setText(StringUtils.formatGroupedLong(discountedPoint).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
 
@@ -668,7 +668,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         pointPrice = NumberUtils.stripNumberFormat(pointPrice);
         int mainPriceInt = Integer.parseInt(mainPrice);
         int pointPriceInt = Integer.parseInt(pointPrice);
-        holder.pointDiscountCharge.setText(StringUtils.formatNumber(mainPriceInt - pointPriceInt).trim());
+        holder.pointDiscountCharge.setText(StringUtils.formatGroupedLong(mainPriceInt - pointPriceInt).trim());
         boolean isForPointDiscountChargeEnabled = activity.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).getBoolean("IS_SHOW_POINT_DISCOUNT_CHARGE_KEY", false);
         // The charge-after-points row needs both the preference flag and a charge larger than the
         // points, so a zero or negative result is never shown.
@@ -974,7 +974,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 return;
             }
             holder.membershipEntryArea.setVisibility(View.VISIBLE);
-            holder.membershipEntryTotalCharge.setText(StringUtils.formatNumber(membershipMemberCharge));
+            holder.membershipEntryTotalCharge.setText(StringUtils.formatGroupedLong(membershipMemberCharge));
             return;
         }
 

@@ -34,7 +34,7 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
 
     private void removeMapFragment() {
         getChildFragmentManager().beginTransaction().hide(
-                getChildFragmentManager().findFragmentById(R.id.mapview)).h();
+                getChildFragmentManager().findFragmentById(R.id.mapview)).commit();
     }
 
     /**

@@ -1455,13 +1455,13 @@ public class HotelDetailFragment extends BaseFragment {
             TextView newMark = rowView.findViewById(R.id.simpleTopicNewMark);
             LinearLayout pinImage = rowView.findViewById(R.id.simpleTopicPin);
             View dottedLine = rowView.findViewById(R.id.simpleTopicItemDottedLine);
-            if (!CollectionUtils.isEmpty(topicDetail.getMedia())) {
+            if (!CollectionUtils.isEmpty(topicDetail.getMediaList())) {
                 // first image that is not a GIF
-                for (MediaBean media : topicDetail.getMedia()) {
+                for (MediaBean media : topicDetail.getMediaList()) {
                     // Takes the first image-type media whose URL does not end in ".gif", checked
                     // case-insensitively. An image with a null or empty URL also ends the search
                     // and falls through to the placeholder.
-                    if (MediaBean.MediaType.IMAGE.getType().equals(media.getType())) {
+                    if (MediaBean.MediaType.IMAGE.getMediaType().equals(media.getMediaType())) {
                         if (StringUtils.isNullOrEmpty(media.getUrl()) || !media.getUrl().toLowerCase().endsWith(".gif")) {
                             imageUrl = media.getUrl();
                             break;
@@ -1479,15 +1479,15 @@ public class HotelDetailFragment extends BaseFragment {
                 topicItemImage.setImageResource(R.drawable.topic_no_image);
             }
             topicItemTitle.setText(topicDetail.getTitle());
-            if (StringUtils.isNotNullOrEmpty(topicDetail.getDate())) {
-                topicItemDate.setText(CalendarUtil.formatDateWithPattern(CalendarUtil.parseDate(topicDetail.getDate()), "yyyy年MM月dd日（E）"));
+            if (StringUtils.isNotNullOrEmpty(topicDetail.getDisplayDate())) {
+                topicItemDate.setText(CalendarUtil.formatDateWithPattern(CalendarUtil.parseDate(topicDetail.getDisplayDate()), "yyyy年MM月dd日（E）"));
             }
-            if (topicDetail.isNew()) {
+            if (topicDetail.isNewLabel()) {
                 newMark.setVisibility(View.VISIBLE);
             } else {
                 newMark.setVisibility(View.GONE);
             }
-            if ("PINNED_FIRST".equals(topicDetail.getPinStatus()) || "PINNED_SECOND".equals(topicDetail.getPinStatus())) {
+            if ("PINNED_FIRST".equals(topicDetail.getPinnedStatus()) || "PINNED_SECOND".equals(topicDetail.getPinnedStatus())) {
                 pinImage.setVisibility(View.VISIBLE);
             } else {
                 pinImage.setVisibility(View.GONE);
@@ -1553,7 +1553,7 @@ public class HotelDetailFragment extends BaseFragment {
             View itemView = LayoutInflater.from(hostActivity)
                     .inflate(R.layout.hotel_top_topic_attention_item, topicAttentionsArea, false);
             TextView message = itemView.findViewById(R.id.hotelTopicAttentionsMsg);
-            message.setText(attention.getMessage());
+            message.setText(attention.getDescription());
             topicAttentionsArea.addView(itemView);
 
             TopicAttentionDetailFragment frag =

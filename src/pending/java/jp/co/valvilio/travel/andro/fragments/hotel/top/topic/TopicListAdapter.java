@@ -221,7 +221,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (Boolean.TRUE.equals(expandedStates.get(position))) {
-            RATAnalytics.sendEvent("click", "topic_" + detail.getId());
+            RATAnalytics.sendEvent("click", "topic_" + detail.getTopicNo());
         }
 
         notifyItemChanged(position, "updateHiddenArea");
@@ -402,7 +402,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * measures against this limit.
      */
     private void bindTags(ContentViewHolder holder, int position) {
-        List<TopicTag> tags = topics.get(getDataPosition(position)).getTags();
+        List<TopicTag> tags = topics.get(getDataPosition(position)).getTagList();
         holder.tagsArea.removeAllViews();
 
         if (CollectionUtils.isEmpty(tags)) {
@@ -444,7 +444,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
-        RATAnalytics.sendEvent("appear", "topic_" + topics.get(adapterPosition - 1).getId());
+        RATAnalytics.sendEvent("appear", "topic_" + topics.get(adapterPosition - 1).getTopicNo());
     }
 
     /**
@@ -653,7 +653,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             while (iterator.hasNext()) {
                 MediaBean next = iterator.next();
-                if (!MediaBean.MediaType.IMAGE.getType().equals(next.getType())) {
+                if (!MediaBean.MediaType.IMAGE.getMediaType().equals(next.getMediaType())) {
                     iterator.remove();
                     continue;
                 }
@@ -815,12 +815,12 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SuppressLint("ClickableViewAccessibility")
         public void bindDetail(TopicDetail detail, int position) {
 
-            newMarkView.setVisibility(detail.isNew() ? View.VISIBLE : View.GONE);
+            newMarkView.setVisibility(detail.isNewLabel() ? View.VISIBLE : View.GONE);
             titleView.setText(detail.getTitle());
 
-            if (StringUtils.isNotNullOrEmpty(detail.getDate())) {
+            if (StringUtils.isNotNullOrEmpty(detail.getDisplayDate())) {
                 String formatedDate = CalendarUtil.formatDate(
-                        CalendarUtil.parseDate(detail.getDate()),
+                        CalendarUtil.parseDate(detail.getDisplayDate()),
                         "yyyy\u5e74MM\u6708dd\u65e5\uff08E\uff09"
                 );
                 dateView.setText(formatedDate);
@@ -845,7 +845,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bodyView.setVisibility(View.GONE);
             }
 
-            bindMedia(detail.getMedia());
+            bindMedia(detail.getMediaList());
             bindShare(detail);
 
             // Hidden only on the last content row once position is at least topicCount. Example:
