@@ -11,9 +11,11 @@ import org.json.JSONObject;
 import java.util.List;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
+import jp.co.valvilio.travel.andro.beans.HTCouponsCommonJson;
 import jp.co.valvilio.travel.andro.beans.NotificationPremission;
 import jp.co.valvilio.travel.andro.beans.PromotionCommonJson;
 import jp.co.valvilio.travel.andro.beans.SearchFilter;
+import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
 /**
  * The old app's process-wide state: A/B options from remote config, member data, filter JSONs
@@ -28,7 +30,7 @@ public class App {
 
     RequestQueue requestQueue;
     AnalyticsTracker analyticsTracker;
-    Object permissionChecker;
+    TravelPermissionChecker permissionChecker;
 
     /** A/B options from remote config ("trvab_373_3_1", "trvab_376_1", "trvab_3"). */
     public static String trvab373Option;
@@ -44,6 +46,7 @@ public class App {
     public static String[] travelGuideQueryUrls;
     public static NotificationPremission notificationPermission;
     public static PromotionCommonJson hometownTaxPromotionCommon;
+    public static HTCouponsCommonJson htCouponsCommonJson;
 
     public static List<SearchFilter> searchFilters;
     public static List<SearchFilter> datedSearchFilters;

@@ -21,7 +21,7 @@ public class Discover extends BaseActivity {
   public Discover() {
     // Injection runs in the constructor, so discoverManager is already set before onCreate or any
     // later lifecycle method.
-    Services.getAppComponent().injectDiscover(this);
+    Services.getComponent().inject(this);
   }
 
   @Override

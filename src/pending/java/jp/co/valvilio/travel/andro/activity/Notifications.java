@@ -23,7 +23,7 @@ public class Notifications extends BaseDrawerActivity {
      * Injection runs in the constructor, so analyticsTracker is set before onResume uses it.
      */
     public Notifications() {
-        Services.getComponent().injectNotifications(this);
+        Services.getComponent().inject(this);
     }
 
     public static Intent createIntent(Context context) {

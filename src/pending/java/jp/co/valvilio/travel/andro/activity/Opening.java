@@ -59,7 +59,7 @@ public class Opening extends BaseActivity {
      * sessionManager.
      */
     public Opening() {
-        Services.getComponent().injectOpening(this);
+        Services.getComponent().inject(this);
     }
 
     /**

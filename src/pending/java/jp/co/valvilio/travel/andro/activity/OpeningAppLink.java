@@ -59,7 +59,7 @@ public class OpeningAppLink extends BaseActivity {
     private boolean taskRoot;
 
     public OpeningAppLink() {
-        Services.getComponent().injectOpeningAppLink(this);
+        Services.getComponent().inject(this);
     }
 
     /**

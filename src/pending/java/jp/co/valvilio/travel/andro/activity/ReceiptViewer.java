@@ -39,7 +39,7 @@ public class ReceiptViewer extends BaseBookingDetail {
   public ReceiptViewer() {
     super();
     // Injecting in the constructor sets analyticsTracker before onCreate reads it.
-    Services.getComponent().injectReceiptViewer(this);
+    Services.getComponent().inject(this);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class SearchOptionSetting extends BaseActivity {
   public SearchOptionSetting() {
     super();
     // Injection happens here so analyticsTracker is set before onCreate tracks the screen.
-    Services.getComponent().injectSearchOptionSetting(this);
+    Services.getComponent().inject(this);
   }
 
   /**

@@ -39,7 +39,7 @@ public class Settings extends BaseDrawerActivity {
 
   public Settings() {
     super();
-    Services.getComponent().injectSettings(this);
+    Services.getComponent().inject(this);
   }
 
   /**

@@ -26,7 +26,7 @@ public class GotoTravelQRCodeBottomDialog extends BaseCustomBottomSheetDialog {
         this.activity = activity;
         // pageTracker is this class's own field and is filled by its own injector, on top of the
         // base injection.
-        Services.getComponent().injectQrCodeDialog(this);
+        Services.getComponent().inject(this);
     }
 
     private void onCloseClicked(View v) {

@@ -76,7 +76,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
      * onCreate uses them.
      */
     public DomesticBookingCancelStepOne() {
-        Services.getComponent().injectDomesticBookingCancelStepOne(this);
+        Services.getComponent().inject(this);
     }
 
     @Override

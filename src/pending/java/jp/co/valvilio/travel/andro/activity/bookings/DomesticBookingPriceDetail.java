@@ -31,7 +31,7 @@ public class DomesticBookingPriceDetail extends BaseActivity {
     AnalyticsTracker analyticsTracker;
 
     public DomesticBookingPriceDetail() {
-        Services.getComponent().injectDomesticBookingPriceDetail(this);
+        Services.getComponent().inject(this);
     }
 
     @Override

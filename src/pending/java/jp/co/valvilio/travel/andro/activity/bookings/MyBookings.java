@@ -30,7 +30,7 @@ public class MyBookings extends BaseDrawerActivity {
     private static boolean refreshPending;
 
     public MyBookings() {
-        Services.getComponent().injectMyBookings(this);
+        Services.getComponent().inject(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MyBookingsList extends BaseActivity implements BaseActivity.Fragmen
     private AnalyticsTracker.AppState cachedAppState;
 
     public MyBookingsList() {
-        Services.getComponent().injectMyBookingsList(this);
+        Services.getComponent().inject(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
                             SearchConditions searchCondition, HotelRoomAdapterListener listener) {
         super(activity, plan.rooms);
 
-        Services.component().inject(this);
+        Services.getComponent().inject(this);
 
         this.dataUpdateSuppressed = true;
         this.listContainer = listContainer;

@@ -70,7 +70,7 @@ public class DomesticFilterFragment extends BaseFragment implements View.OnClick
      * callback.
      */
     public DomesticFilterFragment() {
-        Services.getComponent().initComponent(this);
+        Services.getComponent().inject(this);
     }
 
     @Override

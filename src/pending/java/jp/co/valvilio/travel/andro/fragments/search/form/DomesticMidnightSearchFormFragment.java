@@ -130,7 +130,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
         super.onCreate(savedInstanceState);
         // Because the instance is retained, onCreate does not rerun on configuration changes.
         setRetainInstance(true);
-        permissionStatus = permissionChecker.getStatus(getActivity());
+        permissionStatus = permissionChecker.checkPermissionStatus(getActivity());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        permissionStatus = permissionChecker.getStatus(getActivity());
+        permissionStatus = permissionChecker.checkPermissionStatus(getActivity());
         initForm();
         Intent intent = activity.getIntent();
         // The flag is set to false after use, so a later resume does not overwrite edits made

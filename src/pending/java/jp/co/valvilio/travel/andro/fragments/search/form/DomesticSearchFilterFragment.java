@@ -69,7 +69,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
      * onCreateView uses it.
      */
     public DomesticSearchFilterFragment() {
-        Services.getComponent().injectFilterFragment(this);
+        Services.getComponent().inject(this);
     }
 
     public static DomesticSearchFilterFragment newInstance(SearchConditions defaultConditions, boolean needRefresh) {

@@ -30,7 +30,7 @@ public class DomesticSearchFormFragment extends SearchFormBaseFragment {
     private Map<String, CheckBox> checkBoxMap;
 
     public DomesticSearchFormFragment() {
-        Services.getComponent().injectFormFragment(this);
+        Services.getComponent().inject(this);
     }
 
     public static DomesticSearchFormFragment newInstance() {

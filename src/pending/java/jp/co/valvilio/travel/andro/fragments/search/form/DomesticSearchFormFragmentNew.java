@@ -28,7 +28,7 @@ public class DomesticSearchFormFragmentNew extends SearchFormBaseFragmentNew {
     private Map<String, CheckBox> checkBoxMap;
 
     public DomesticSearchFormFragmentNew() {
-        Services.getComponent().injectFormFragmentNew(this);
+        Services.getComponent().inject(this);
     }
 
     public static DomesticSearchFormFragmentNew newInstance() {
