@@ -37,7 +37,7 @@ public class Discover extends BaseActivity {
     // following calls throw.
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().x(false);
+    getSupportActionBar().setHomeButtonEnabled(false);
     toolbar.findViewById(R.id.discover_title_logo).setVisibility(View.VISIBLE);
   }
 }

@@ -170,7 +170,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // views are kept in fields. In the midnight plan those fields stay null, and updateTitle
         // only touches them on the non-midnight path.
         if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
-            ActionBar bar = B();
+            ActionBar bar = getSupportActionBar();
             LayoutInflater inflater = getLayoutInflater();
             View view = inflater.inflate(R.layout.search_title_bar_new, null);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL);
@@ -179,9 +179,9 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             detailArea = view.findViewById(R.id.searchResultTitleDetailArea);
             dateText = view.findViewById(R.id.searchResultTitleDate);
             nameText = view.findViewById(R.id.searchResultTitleName);
-            bar.w(true);
-            bar.v(false);
-            bar.t(view, layout);
+            bar.setDisplayShowTitleEnabled(true);
+            bar.setDisplayHomeAsUpEnabled(false);
+            bar.setCustomView(view, layout);
             toolbar.setContentInsetsAbsolute(0, 0);
             searchResultBackBtn.setOnClickListener(this::closeScreen);
         } else {
@@ -952,7 +952,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
     }
 
     private void updateTitle(SearchConditions conditions) {
-        ActionBar bar = B();
+        ActionBar bar = getSupportActionBar();
         if (conditions != null && bar != null) {
             // The midnight title's "$" placeholder is replaced by the icon. Only the first "$" is
             // used, so the date format and the midnight label must not contain "$". Without a
@@ -966,7 +966,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     ss.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), actionBarTitle.indexOf("$"), actionBarTitle.indexOf("$") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                bar.B(ss);
+                bar.setTitle(ss);
             } else {
                 // dateText is left unchanged when either date is null.
                 if (conditions.checkIn != null && conditions.checkOut != null) {
@@ -977,7 +977,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 }
             }
             if (SearchConditionsUtil.isMidnightPlan(conditions)) {
-                bar.z(conditions.areaName);
+                bar.setSubtitle(conditions.areaName);
             } else {
                 // An empty area name hides the name view. The detail area opens the research form
                 // with these conditions.

@@ -73,7 +73,7 @@ public class LogoutActivity extends FragmentActivity {
         }
 
         new AlertDialog.Builder(this)
-            .n(getString(R.string.user__logout_app_title))
+            .setTitle(getString(R.string.user__logout_app_title))
             .h(getString(R.string.user__logout_app_message, appName))
             .d(false)
             .l(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))

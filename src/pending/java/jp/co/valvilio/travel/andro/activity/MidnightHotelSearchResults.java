@@ -251,7 +251,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
      * changes when conditions is null.
      */
     private void updateHeader(SearchConditions conditions) {
-        ActionBar bar = B();
+        ActionBar bar = getSupportActionBar();
         if (conditions != null && bar != null) {
             if (conditions.checkIn != null) {
                 String dayString = CalendarUtil.formatDateWithPattern(conditions.checkIn, getString(R.string.dispDateFormatYearMonthDateWeek));
@@ -265,9 +265,9 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     spannableString.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), display.indexOf("$"), display.indexOf("$") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
-                bar.B(spannableString);
+                bar.setTitle(spannableString);
             }
-            bar.z(conditions.areaName);
+            bar.setSubtitle(conditions.areaName);
 
             tAdult.setText("x" + conditions.adultNum);
             // The child label counts every non-adult guest, not one field.

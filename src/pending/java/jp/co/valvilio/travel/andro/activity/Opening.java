@@ -181,7 +181,7 @@ public class Opening extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (null != toolbar) {
             ActionBar actionBar = getSupportActionBar();
-            actionBar.m();
+            actionBar.hide();
         }
 
         debugManager = DebugManager.getInstance(this);

@@ -88,7 +88,7 @@ public class OpeningAppLink extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (null != toolbar) {
             ActionBar actionBar = getSupportActionBar();
-            Objects.requireNonNull(actionBar).m();
+            Objects.requireNonNull(actionBar).hide();
         }
 
         debugManager = DebugManager.getInstance(this);

@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             final ValidationErrorDialogFragment context = this;
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .g(localArgs.getInt("errorMsgId"))
+                .setMessage(localArgs.getInt("errorMsgId"))
                 .k(R.string.errorDialogPositiveButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // out.
             setCancelable(false);
 
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -379,8 +379,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Every base layout used here must contain R.id.toolbar and R.id.content_container.
         super.setContentView(contentLayoutId);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        K(toolbar);
-        B().v(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().v(true);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.content_container);
         LayoutInflater.from(BaseActivity.this).inflate(layoutResID, container, true);

@@ -65,10 +65,10 @@ public class MyBookingsList extends BaseActivity implements BaseActivity.Fragmen
     }
 
     protected void setActionBarTitle(int titleMsgId) {
-        ActionBar actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         // Does nothing when the screen has no action bar.
         if (actionBar != null) {
-            actionBar.A(titleMsgId);
+            actionBar.setTitle(titleMsgId);
         }
     }
 

@@ -425,8 +425,8 @@ public class MyDPMemberInfo extends BaseActivity {
                         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
                         ImageView backBtn = mActionBarView.findViewById(R.id.titleBackBtn);
                         TextView title = mActionBarView.findViewById(R.id.titleName);
-                        actionBar.w(true);
-                        actionBar.v(false);
+                        actionBar.setDisplayShowTitleEnabled(true);
+                        actionBar.setDisplayHomeAsUpEnabled(false);
                         actionBar.setCustomView(mActionBarView, layout);
 
                         toolbar.setContentInsetsAbsolute(0, 0);

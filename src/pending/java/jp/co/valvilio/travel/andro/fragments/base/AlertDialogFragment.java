@@ -85,27 +85,27 @@ public class AlertDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (StringUtils.isNotEmpty(getArguments().getString("title"))) {
-            builder.n(getArguments().getString("title"));
+            builder.setTitle(getArguments().getString("title"));
         }
 
         if (StringUtils.isNotEmpty(getArguments().getString("message"))) {
-            builder.h(getArguments().getString("message"));
+            builder.setMessage(getArguments().getString("message"));
         }
 
         if (StringUtils.isNotEmpty(getArguments().getString("positiveButton"))) {
-            builder.l(getArguments().getString("positiveButton"), (dialog, which) -> {
+            builder.setPositiveButton(getArguments().getString("positiveButton"), (dialog, which) -> {
                 _onPositiveClicked(dialog, which);
             });
         }
         if (StringUtils.isNotEmpty(getArguments().getString("negativeButton"))) {
-            builder.i(getArguments().getString("negativeButton"), (dialog, which) -> {
+            builder.setNegativeButton(getArguments().getString("negativeButton"), (dialog, which) -> {
                 _onNegativeClicked(dialog, which);
             });
         }
 
-        builder.d( getArguments().getBoolean("cancelable") );
+        builder.setCancelable( getArguments().getBoolean("cancelable") );
 
-        dialog = builder.a();
+        dialog = builder.create();
 
         return dialog;
     }

@@ -173,7 +173,7 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
             if (!(activity instanceof Hotel) && pagingInfo != null) {
                 ActionBar actionBar = ((AppCompatActivity) this.hostActivity).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.B(buildResultTitle(pagingInfo));
+                    actionBar.setTitle(buildResultTitle(pagingInfo));
                 }
             }
         }
