@@ -74,9 +74,9 @@ public class LogoutActivity extends FragmentActivity {
 
         new AlertDialog.Builder(this)
             .setTitle(getString(R.string.user__logout_app_title))
-            .h(getString(R.string.user__logout_app_message, appName))
-            .d(false)
-            .l(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))
+            .setMessage(getString(R.string.user__logout_app_message, appName))
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))
             .i(getString(android.R.string.cancel), (dialog, which) -> onLogoutCancelled(dialog, which))
             .p();
     }

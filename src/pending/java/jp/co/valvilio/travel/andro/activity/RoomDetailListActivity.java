@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setMessage(localArgs.getInt("errorMsgId"))
-                .k(R.string.errorDialogPositiveButton, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.errorDialogPositiveButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         context.onErrorDialogButtonClicked(localArgs, dialog, which);
@@ -380,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(contentLayoutId);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.content_container);
         LayoutInflater.from(BaseActivity.this).inflate(layoutResID, container, true);

@@ -824,7 +824,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
         super.onContentViewReady();
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.navigator);
-        getSupportActionBar().x(R.drawable.ic_dehaze_white);
+        getSupportActionBar().setHomeButtonEnabled(R.drawable.ic_dehaze_white);
         navigationView.setNavigationItemSelectedListener(this);
 
         //Window used to update the status bar while the drawer moves.

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class BaseFragment extends Fragment {
 
             //########## SPECIFY TEXT DATA
             hotelInfoGroupItemTitleText.setText(addInfo.getFeatureGroupName());
-            TextViewUtil.bindText(hotelInfoGroupDesc, addInfo.getFeatureGroupHotelDesc());
+            TextViewUtil.setTextOrHide(hotelInfoGroupDesc, addInfo.getFeatureGroupHotelDesc());
 
             //########## FEATURES
             if( !CollectionUtils.isEmpty(addInfo.getFirstFeatures())) {
@@ -198,7 +198,7 @@ public class BaseFragment extends Fragment {
                         TextView hotelInfoChildSingleFeaturesDesc = childSingleItem.findViewById(R.id.hotelInfoChildSingleFeaturesDesc);
                         final LinearLayout hotelInfoSecondFeaturesArea = childSingleItem.findViewById(R.id.hotelInfoSecondFeaturesArea);
 
-                        TextViewUtil.bindText(hotelInfoChildSingleFeaturesTitle, currentFirstFeature.getFirstFeatureName() );
+                        TextViewUtil.setTextOrHide(hotelInfoChildSingleFeaturesTitle, currentFirstFeature.getFirstFeatureName() );
 
                         // The point label appears only in groups without second features.
                         if( hasChild ) {
@@ -215,7 +215,7 @@ public class BaseFragment extends Fragment {
                             hotelInfoChildSingleFeaturesDescArea.setVisibility(View.GONE);
                         }
                         // The description is bound even when its area is hidden.
-                        TextViewUtil.bindText(hotelInfoChildSingleFeaturesDesc, currentFirstFeature.getFirstFeatureHotelDesc());
+                        TextViewUtil.setTextOrHide(hotelInfoChildSingleFeaturesDesc, currentFirstFeature.getFirstFeatureHotelDesc());
 
                         //########## SECOND FEATURES
                         if( !CollectionUtils.isEmpty(currentFirstFeature.getSecondFeatures())) {
@@ -260,7 +260,7 @@ public class BaseFragment extends Fragment {
                                     LinearLayout secondHotelInfoChildSingleFeaturesDescArea = secondChildSingleItem.findViewById(R.id.hotelInfoChildSingleFeaturesDescArea);
                                     TextView secondHotelInfoChildSingleFeaturesDesc = secondChildSingleItem.findViewById(R.id.hotelInfoChildSingleFeaturesDesc);
 
-                                    TextViewUtil.bindText(secondChildSingleFeaturesTitle, secondFeature.getSecondFeatureName());
+                                    TextViewUtil.setTextOrHide(secondChildSingleFeaturesTitle, secondFeature.getSecondFeatureName());
 
                                     //Check for desc
                                     if( StringUtils.isNotNullOrEmpty(secondFeature.getSecondFeatureHotelDesc())) {
@@ -268,7 +268,7 @@ public class BaseFragment extends Fragment {
                                     } else {
                                         secondHotelInfoChildSingleFeaturesDescArea.setVisibility(View.GONE);
                                     }
-                                    TextViewUtil.bindText(secondHotelInfoChildSingleFeaturesDesc, secondFeature.getSecondFeatureHotelDesc());
+                                    TextViewUtil.setTextOrHide(secondHotelInfoChildSingleFeaturesDesc, secondFeature.getSecondFeatureHotelDesc());
 
                                     hotelInfoSecondFeaturesArea.addView(secondChildSingleItem);
                                     isLastSecondFlowChildSingle = true;

@@ -22,7 +22,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.google.android.gms.common.util.CollectionUtils;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 
 import java.util.HashMap;
 import java.util.List;
