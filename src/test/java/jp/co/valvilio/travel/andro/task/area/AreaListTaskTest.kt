@@ -24,7 +24,10 @@ class AreaListTaskTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
 
-        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+        }
     }
 
     @Test
