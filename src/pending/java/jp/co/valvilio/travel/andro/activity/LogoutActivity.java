@@ -73,10 +73,10 @@ public class LogoutActivity extends FragmentActivity {
         }
 
         new AlertDialog.Builder(this)
-            .n(getString(R.string.user__logout_app_title))
-            .h(getString(R.string.user__logout_app_message, appName))
-            .d(false)
-            .l(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))
+            .setTitle(getString(R.string.user__logout_app_title))
+            .setMessage(getString(R.string.user__logout_app_message, appName))
+            .setCancelable(false)
+            .setPositiveButton(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))
             .i(getString(android.R.string.cancel), (dialog, which) -> onLogoutCancelled(dialog, which))
             .p();
     }

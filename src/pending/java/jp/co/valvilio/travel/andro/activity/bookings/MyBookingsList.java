@@ -27,7 +27,7 @@ public class MyBookingsList extends BaseActivity implements BaseActivity.Fragmen
     private AnalyticsTracker.AppState cachedAppState;
 
     public MyBookingsList() {
-        Services.getComponent().injectMyBookingsList(this);
+        Services.getComponent().inject(this);
     }
 
     @Override
@@ -65,10 +65,10 @@ public class MyBookingsList extends BaseActivity implements BaseActivity.Fragmen
     }
 
     protected void setActionBarTitle(int titleMsgId) {
-        ActionBar actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         // Does nothing when the screen has no action bar.
         if (actionBar != null) {
-            actionBar.A(titleMsgId);
+            actionBar.setTitle(titleMsgId);
         }
     }
 

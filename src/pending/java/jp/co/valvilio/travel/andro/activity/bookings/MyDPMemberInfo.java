@@ -83,7 +83,7 @@ public class MyDPMemberInfo extends BaseActivity {
             final ImageView agentIcon = (ImageView)layout.findViewById(R.id.agentIcon);
             // Only the carrier icon is loaded remotely. The bundled drawable set inside the
             // callback replaces it in one of the two callback paths.
-            Picasso.with(this)
+            Picasso.get()
                 .load(seat.carrier.getIconUrl())
                 .into(agentIcon, new Callback() {
                     public void a() {
@@ -425,8 +425,8 @@ public class MyDPMemberInfo extends BaseActivity {
                         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
                         ImageView backBtn = mActionBarView.findViewById(R.id.titleBackBtn);
                         TextView title = mActionBarView.findViewById(R.id.titleName);
-                        actionBar.w(true);
-                        actionBar.v(false);
+                        actionBar.setDisplayShowTitleEnabled(true);
+                        actionBar.setDisplayHomeAsUpEnabled(false);
                         actionBar.setCustomView(mActionBarView, layout);
 
                         toolbar.setContentInsetsAbsolute(0, 0);

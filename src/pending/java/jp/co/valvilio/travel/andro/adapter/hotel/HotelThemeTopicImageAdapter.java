@@ -73,7 +73,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
             // Resizing to the view size keeps the decoded bitmap no larger than it is shown.
-            Picasso.with(context)
+            Picasso.get()
                     .load(bean.getUrl())
                     .resize(itemSize, itemSize * 9 / 16)
                     .b()
@@ -109,7 +109,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
 
         MediaBean bean = beans.get(position);
         // image만 뜨도록 처리
-        if (MediaBean.MediaType.IMAGE.getType().equals(bean.getType())) {
+        if (MediaBean.MediaType.IMAGE.getMediaType().equals(bean.getMediaType())) {
 
             bindImage((TopicImageVH)holder, bean);
 

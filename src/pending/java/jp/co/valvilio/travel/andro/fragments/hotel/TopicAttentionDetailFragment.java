@@ -129,7 +129,7 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
                 mediasArea.removeAllViews();
                 for (MediaBean media: attention.getMediaList()) {
                     // videos, empty urls and gif images are not shown
-                    if (!MediaBean.MediaType.VIDEO.getType().equals(media.getType())
+                    if (!MediaBean.MediaType.VIDEO.getMediaType().equals(media.getMediaType())
                             && !StringUtils.isNullOrEmpty(media.getUrl())
                             && !media.getUrl().toLowerCase().endsWith(".gif")) {
                         mediasArea.addView(createMediaView(media));
@@ -145,7 +145,7 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
         ImageView imageView = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.image_item_max_ratio_1, mediasArea, false);
         // Height is capped at the same size as the width limit.
         imageView.setMaxHeight(mediaSize);
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(media.getUrl())
                 .m(mediaSize, mediaSize)
                 .b()

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -317,7 +317,7 @@ public class PlanDetailRoomListAdapter extends PlanBaseAdapter<Room> {
         // two. For example, 2 adults and 0 children shows it, while 1 adult or any child hides it.
         // In those cases the string stays null and the view is hidden below.
         if (SearchConditionsUtil.getNonAdultGuestCount(searchConditions) == 0
-                && searchConditions.adultCount > 1) {
+                && searchConditions.adultNum > 1) {
             pricePerPersonStr = resources.getString(R.string.priceSubtitle, room.minPerPerson, resources.getString(R.string.taxIncluded));
             holder.pricePerPersonMiddle.setText(pricePerPersonStr);
         }

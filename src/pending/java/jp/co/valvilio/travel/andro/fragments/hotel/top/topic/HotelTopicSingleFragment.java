@@ -22,7 +22,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.velterio.FlowLayout;
+import jp.co.valvilio.travel.andro.views.FlowLayout;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -558,7 +558,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
         //  Get Image
         if (StringUtils.isNotNullOrEmpty(imageUrl) && !imageUrl.toLowerCase().endsWith(".gif")) {
             progressContainer.setVisibility(View.VISIBLE);
-            Picasso.r(activity).k(imageUrl).m(imageContainerWidth, imageContainerHeight)
+            Picasso.get().k(imageUrl).m(imageContainerWidth, imageContainerHeight)
                     .b()
                     .k()
                     .g(recommendImage, new Callback(){
@@ -602,7 +602,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
                 goNextButton.setOnClickListener(view -> showNextPage(filtered, view));
                 updatePagePosition(filtered, headerPager.getCurrentItem());
             }
-            headerPager.g(new ViewPager2.OnPageChangeCallback() {
+            headerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void c(int position) {
                     updatePagePosition(filtered, position);
@@ -666,7 +666,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.r(activity).k(imageUrl)
+                    Picasso.get().k(imageUrl)
                             .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
                             .b()
                             .k()
