@@ -1,10 +1,11 @@
 package r10.one.auth.internal
 
-import crypto.spec.Constants
-import crypto.spec.CryptoOps
-import crypto.spec.MacAccumulator
-import crypto.spec.StateParameterSpec
-import mac.StreamXor
+import org.bouncycastle.crypto.digests.Blake2bDigest
+import org.bouncycastle.crypto.engines.XSalsa20Engine
+import org.bouncycastle.crypto.macs.Poly1305
+import org.bouncycastle.crypto.params.KeyParameter
+import org.bouncycastle.crypto.params.ParametersWithIV
+import org.bouncycastle.math.ec.rfc8032.Ed25519
 import r10.one.auth.internal.base64.base64UrlSafe
 import kotlin.math.min
 
@@ -42,10 +43,14 @@ data class SecretKey(
      * @param message The byte array of the message to sign.
      * @return The resulting signature as a byte array.
      */
-    fun sign(message: ByteArray): ByteArray = CryptoOps.sign(
-        this.bytes,
-        message
-    )
+    fun sign(message: ByteArray): ByteArray = ByteArray(64).also {
+        Ed25519.sign(this.bytes, 0, message, 0, message.size, it, 0)
+    }
+
+    companion object {
+        /** A new random secret key. */
+        fun generate(): SecretKey = SecretKey()
+    }
 
     override fun equals(other: Any?): Boolean {
         return this === other || other is SecretKey && bytes.contentEquals(other.bytes)
@@ -95,17 +100,7 @@ data class SecretKey(
         val fpk = message.copyOfRange(0, 32)
 
         // 24-byte digest of the sender's and this key's public key
-        val accumulator = MacAccumulator(
-            StateParameterSpec().also {
-                it.prepare()
-                val key = it.bytes
-                key[0] = 24
-                val first = CryptoOps.readLong(key, 0)
-                val state = it.state
-                state[0] = first
-                state[0] = first xor Constants.IV[0]
-            }
-        )
+        val accumulator = Blake2bDigest(null, 24, null, null)
         accumulator.update(
             fpk,
             0,
@@ -116,43 +111,21 @@ data class SecretKey(
             32,
             32
         )
-        val digest = accumulator.digest()
+        val digest = ByteArray(24).also { accumulator.doFinal(it, 0) }
         val messageSize = size - 32
-        val fpk2sk = CryptoOps.scalarMult(combined, fpk)
-        var tmp = CryptoOps.K_CONST
-        var tmp2 = CryptoOps.L_CONST
-        CryptoOps.multiplyMod(
-            fpk2sk,
-            tmp,
-            fpk2sk,
-            tmp2
-        )
-        val skm = ByteArray(32)
-        CryptoOps.multiplyMod(
-            skm,
-            digest,
-            fpk2sk,
-            tmp2
-        )
-        val rn = ByteArray(16)
-        for (i in 0 until 8) rn[i] = digest[i + 16]
-        tmp = ByteArray(64)
-        CryptoOps.deriveStream(
-            tmp,
-            rn,
-            skm
-        )
+        val fpk2sk = scalarMult(combined, fpk)
+        val skm = hsalsa20(fpk2sk)
+        val stream = XSalsa20Engine().apply { init(false, ParametersWithIV(KeyParameter(skm), digest)) }
+        val tmp = ByteArray(64)
+        stream.processBytes(ByteArray(64), 0, 64, tmp, 0)
         val tag = ByteArray(16)
         var toProcess = size - 48
-        StreamXor.process(
-            tmp,
-            tag,
-            0,
-            message,
-            48,
-            toProcess
-        )
-        val arg = if (CryptoOps.compare(32, 16, message, tag) != 0) {
+        Poly1305().apply {
+            init(KeyParameter(tmp, 0, 32))
+            update(message, 48, toProcess)
+            doFinal(tag, 0)
+        }
+        val arg = if (!java.security.MessageDigest.isEqual(message.copyOfRange(32, 48), tag)) {
             null
         } else {
             val m = plainText!!
@@ -161,15 +134,13 @@ data class SecretKey(
                 m[tStart++] = (message[48 + mStart].toInt() xor tmp[mStart + 32].toInt()).toUByte().toByte()
                 mStart++
             }
-            if (messageSize > 32) {
-                CryptoOps.xorStream(
-                    m,
-                    32,
+            if (messageSize > 48) {
+                stream.processBytes(
                     message,
                     80,
                     size - 80,
-                    rn,
-                    skm
+                    m,
+                    32
                 )
             }
             plainText

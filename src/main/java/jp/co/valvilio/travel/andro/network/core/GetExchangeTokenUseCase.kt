@@ -20,7 +20,7 @@ class GetExchangeTokenUseCase(
     /**
      * A null mediationOptions is passed to the session provider unchanged.
      */
-    suspend operator fun invoke(mediationOptions: SessionMediationOptions?): Token {
+    suspend operator fun invoke(mediationOptions: SessionMediationOptions?): Token? {
         val session = sessionProvider.session(mediationOptions)
 
         // Asks for one exchange token for the configured audience and scopes, with raCookie for
