@@ -1,0 +1,93 @@
+package jp.co.valvilio.travel.andro.network.core
+
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.result.ApiResults
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.URLProtocol
+import io.ktor.serialization.kotlinx.json.json
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDataStoreModule
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.core.cache.CacheRepositoryImpl
+import jp.co.valvilio.travel.andro.network.core.database.NetworkDatabase
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.IdentityRoutes
+import standin.StandInServer
+
+/** Requests through the app's OkHttp engine, Local-environment interceptor and BaseNetworkService to the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StandInNetworkTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.startForApp()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** The API client as NetworkModule configures it, on the app's engine with the Local interceptor. */
+    private fun service(environment: EnvironmentProvider): ApiClientService {
+        val context = RuntimeEnvironment.getApplication()
+        val okHttp = OkHttpClient.Builder().addInterceptor(LocalEnvironmentInterceptor(environment)).build()
+        val client = HttpClient(NetworkModuleEngine().provideKTorClientEngine(okHttp)) {
+            expectSuccess = true
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            defaultRequest { url { protocol = URLProtocol.HTTPS; host = "login.hotelapp.example" } }
+        }
+        val database = NetworkDatabase(AndroidSqliteDriver(NetworkDatabase.Schema, context, null))
+        return ApiClientService(client, CacheRepositoryImpl(database.networkCacheQueries))
+    }
+
+    private fun environment() =
+        EnvironmentProvider(EnvironmentDataStoreModule.providePreferencesDataStore(RuntimeEnvironment.getApplication()), Json)
+
+    @Test
+    fun signInAndAccessTokenAreAnsweredByTheStandIn() = runBlocking {
+        val api = service(environment())
+        val tokens = api.postEither<JsonObject, JsonObject>("/token", mapOf("grant_type" to "password", "username" to "alice"))
+        val access = (tokens as ApiResults.Success).value["access_token"]!!.jsonPrimitive.content
+        assertEquals("alice", IdentityRoutes.userOf(access))
+
+        val appToken = api.postEither<JsonObject, AccessToken>(
+            "/travel/api/fwd/getMemberInfo/access_token", emptyMap(), headers = mapOf("Authorization" to "Bearer $access")
+        )
+        assertEquals("alice", IdentityRoutes.userOf((appToken as ApiResults.Success).value.accessToken))
+    }
+
+    @Test
+    fun serverErrorAndRefusedConnectionBecomeTravelErrors() = runBlocking {
+        val environment = environment()
+        val api = service(environment)
+        val unauthorized = api.postEither<JsonObject, JsonObject>("/apic/access_token", emptyMap())
+        assertEquals(401, ((unauthorized as ApiResults.Failure).error as TravelError.Network.ClientRequestError<*>).code)
+
+        val tokens = api.postEither<JsonObject, JsonObject>("/token", mapOf("grant_type" to "password", "username" to "bob"))
+        val access = (tokens as ApiResults.Success).value["access_token"]!!.jsonPrimitive.content
+        // a form body where the artifact endpoint reads JSON: the server fails with 500
+        val broken = api.postEither<JsonObject, JsonObject>("/api/v1/multi", mapOf("x" to "1"), mapOf("Authorization" to "Bearer $access"))
+        assertEquals(500, ((broken as ApiResults.Failure).error as TravelError.Network.ServerResponseError<*>).code)
+
+        environment.localPort = java.net.ServerSocket(0).use { it.localPort }
+        val refused = api.getEither<JsonObject, JsonObject>("/authorize")
+        assertTrue((refused as ApiResults.Failure).error is TravelError.Other)
+    }
+}
