@@ -43,6 +43,9 @@ fun Throwable.traceException(span: Span?): Throwable = this.apply {
     span?.end()
 }
 
+@JvmName("traceError")
+fun traceException(error: Throwable, span: Span?): Throwable = error.traceException(span)
+
 fun HttpRequestBuilder.traceRequest(
     textMapPropagator: TextMapPropagator,
     span: Span,

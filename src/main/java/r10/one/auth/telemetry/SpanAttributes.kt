@@ -16,4 +16,5 @@ object SpanAttributes {
     val RESPONSE_STATUS: AttributeKey<Long> = AttributeKey.longKey("response.status")
     val DEVICE_INFO: AttributeKey<String> = AttributeKey.stringKey("deviceInfo")
     val ID_SDK_LEVEL: AttributeKey<String> = AttributeKey.stringKey("idSdkLevel")
+    val DEVICE_ATTESTATION: AttributeKey<Boolean> = AttributeKey.booleanKey("deviceAttestation")
 }

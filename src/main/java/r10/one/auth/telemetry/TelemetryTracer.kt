@@ -42,15 +42,16 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
     fun textMapPropagator(): TextMapPropagator = telemetryTracerContainer.openTelemetry.propagators.textMapPropagator
 
     fun createSpan(
-        spanNames: SpanNames,
-        apiLevel: SdkLevel,
+        spanName: SpanNames,
+        sdkLevel: SdkLevel,
         clientId: String? = null,
-        easyId: String? = null,
+        sub: String? = null,
         noParent: Boolean = false,
-        parentContext: Context? = null
+        parentContext: Context? = null,
+        deviceAttestation: Boolean = false
     ): Span {
         val spanBuilder = tracer().value.spanBuilder(
-            spanNames.toString()
+            spanName.toString()
         )
         parentContext?.let{
             spanBuilder.setParent(it)
@@ -59,14 +60,16 @@ value class TelemetryTracer private constructor(private val telemetryTracerConta
         val span = spanBuilder.startSpan()
         val attributesBuilder = Attributes.builder()
         // SDK level and device info are always set; client and easy IDs only when non-null.
-        attributesBuilder.put(SpanAttributes.ID_SDK_LEVEL, apiLevel.toString())
+        attributesBuilder.put(SpanAttributes.ID_SDK_LEVEL, sdkLevel.toString())
         clientId?.let{
             attributesBuilder.put(SpanAttributes.CLIENT_ID, it)
         }
-        easyId?.let{
+        sub?.let{
             attributesBuilder.put(SpanAttributes.EASY_ID, it)
         }
         attributesBuilder.put(SpanAttributes.DEVICE_INFO, deviceInfo())
+        // the call is made with the device's attestation (client assertion)
+        if (deviceAttestation) attributesBuilder.put(SpanAttributes.DEVICE_ATTESTATION, true)
         span.setAllAttributes(attributesBuilder.build())
         return span
     }

@@ -47,3 +47,6 @@ internal class LogoutSpanBlock(
         span.setStatus(StatusCode.OK)
     }
 }
+
+internal suspend fun logoutSession(currentSpan: Span, session: SessionImpl) =
+    kotlinx.coroutines.coroutineScope { LogoutSpanBlock(currentSpan, session)(this) }

@@ -147,3 +147,6 @@ internal class ArtifactsResponseLambda(
     }
 
 }
+
+internal suspend fun artifactsResponse(currentSpan: Span, session: SessionImpl, request: ArtifactRequest): ArtifactResponse =
+    kotlinx.coroutines.coroutineScope { ArtifactsResponseLambda(currentSpan, session, request)(this) }

@@ -18,3 +18,6 @@ internal class InvalidateSpanLambda(
             span.setStatus(StatusCode.OK)
         }
 }
+
+internal suspend fun invalidateSession(currentSpan: Span, session: SessionImpl): Span =
+    kotlinx.coroutines.coroutineScope { InvalidateSpanLambda(currentSpan, session)(this) }

@@ -43,3 +43,17 @@ internal class RefreshSpanBlock(
         }
     }
 }
+
+internal suspend fun refreshSession(currentSpan: Span, session: SessionImpl) =
+    kotlinx.coroutines.coroutineScope { RefreshSpanBlock(currentSpan, session)(this) }
+
+/** The background refresh job: refreshes, records a failure on the span, and ends the span. */
+internal suspend fun refreshInBackgroundRun(currentSpan: Span, session: SessionImpl) {
+    try {
+        refreshSession(currentSpan, session)
+    } catch (e: Exception) {
+        e.logToSpan(currentSpan)
+    } finally {
+        currentSpan.end()
+    }
+}

@@ -71,7 +71,7 @@ public class SessionImpl : Session {
     internal val ephemeralKeyPair: Ed25519KeyPair?
 
     //endregion
-    public constructor(
+    internal constructor(
         context: Context,
         serviceConfiguration: ServiceConfiguration,
         request: r10.one.auth.SessionRequest,
@@ -107,6 +107,8 @@ public class SessionImpl : Session {
     }
 
     //region Tokens
+    internal val tokenAuthority: String get() = getTokenAuthority()
+
     private fun getTokenAuthority(): kotlin.String {
         val config = serviceConfiguration
         return when (config) {
