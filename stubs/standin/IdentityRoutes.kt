@@ -84,6 +84,17 @@ object IdentityRoutes : Routes {
                 putJsonArray("subjects") { add(user) }
             })
         }
+        // The service's discovery document (r10 ServiceConfigurationDocumentModel), on the host that was asked.
+        router.get("/.well-known/openid-configuration") { call ->
+            val base = "https://" + (call.headers["x-forwarded-host"] ?: call.headers["host"] ?: "localhost")
+            ok(buildJsonObject {
+                put("issuer", base)
+                put("authorization_endpoint", "$base/authorize")
+                put("token_endpoint", "$base/token")
+                put("revocation_endpoint", "$base/revoke")
+                putJsonObject("cat") { put("batch_endpoint", "$base/api/v1/multi") }
+            })
+        }
         router.get("/.well-known/cat-audience-connect") { call ->
             val host = call.headers["x-forwarded-host"] ?: call.headers["host"] ?: "localhost"
             ok(buildJsonObject {
