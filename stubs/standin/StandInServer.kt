@@ -65,7 +65,7 @@ fun interface Routes {
 
 class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
-    private val areas: List<Routes> = listOf()
+    private val areas: List<Routes> = listOf(SdkRoutes)
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

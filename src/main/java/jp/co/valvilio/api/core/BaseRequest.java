@@ -258,7 +258,19 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     @Override
     public String getUrl() {
-        return this.urlOverride == null ? this.buildUrl() : this.urlOverride;
+        return localUrl(this.urlOverride == null ? this.buildUrl() : this.urlOverride);
+    }
+
+    /**
+     * In the app's Local environment (system properties travel.environment, travel.local.host and
+     * travel.local.port) every SDK host is pointed at the local server; path and query are kept.
+     */
+    static String localUrl(String url) {
+        if (!"Local".equals(System.getProperty("travel.environment"))) {
+            return url;
+        }
+        String authority = System.getProperty("travel.local.host", "localhost") + ":" + System.getProperty("travel.local.port", "8080");
+        return Uri.parse(url).buildUpon().scheme("http").encodedAuthority(authority).build().toString();
     }
 
     public String buildUrl() {

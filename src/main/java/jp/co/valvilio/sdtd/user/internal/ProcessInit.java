@@ -12,6 +12,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import jp.co.valvilio.sdtd.analytics.EventBroadcaster;
+import jp.co.valvilio.sdtd.user.LoginManager;
 
 public class ProcessInit extends ContentProvider implements Application.ActivityLifecycleCallbacks {
     private int startedActivityCount;
@@ -48,6 +49,11 @@ public class ProcessInit extends ContentProvider implements Application.Activity
 
     private void init(Application application) {
         TokenCacheMigrator.migrate(application);
+        // The host app's start (the old App class) is not in the build: the login SDK is built here
+        // with its defaults, once per process.
+        if (LoginManager.getInstance() == null) {
+            LoginManager.configure(application).build();
+        }
         HashMap hashMap = new HashMap();
         hashMap.put("flags", Analytics.deviceStateFlags(application));
         EventBroadcaster.broadcastEvent(application, "_rem_user_init", hashMap);
