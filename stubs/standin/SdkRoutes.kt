@@ -16,7 +16,7 @@ object SdkRoutes : Routes {
     private val tokens = ConcurrentHashMap<String, String>()
     /** user id -> fixed points */
     private val points = ConcurrentHashMap<String, Int>()
-    /** Authorization header or device id -> SMS check state */
+    /** Authorization header and device id -> SMS check state */
     private val sms = ConcurrentHashMap<String, SmsState>()
 
     private class SmsState(var code: String? = null, var wrongCodes: Int = 0, var verified: Boolean = false)
@@ -77,7 +77,7 @@ object SdkRoutes : Routes {
     })
 
     private fun smsState(call: Call): SmsState =
-        sms.getOrPut(call.headers["authorization"] ?: call.form()["device_id"].orEmpty()) { SmsState() }
+        sms.getOrPut(call.headers["authorization"].orEmpty() + "|" + call.form()["device_id"].orEmpty()) { SmsState() }
 
     private fun banners() = ok(buildJsonObject {
         put("data", buildJsonArray {

@@ -79,7 +79,9 @@ public final class EncryptedDataStore {
     String hashKey(String str) {
         try {
             BigInteger bigInteger = new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(str.getBytes(Charset.forName("UTF-8"))));
-            return String.format("", new Object[]{bigInteger});
+            // The format literal was lost in decompiling (an empty one maps every key to ""): the
+            // digest as 64 hex digits.
+            return String.format("%064x", new Object[]{bigInteger});
         } catch (NoSuchAlgorithmException e) {
             throw new UnsupportedOperationException("Could not hash key", e);
         }
@@ -163,7 +165,9 @@ public final class EncryptedDataStore {
         logger = logger2;
         // NO_PADDING | NO_WRAP | URL_SAFE
         base64Flags = (3 | 8);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(new byte[0], "AES");
+        // The legacy key's bytes are not in the decompiled source; an AES-sized zero key stands in
+        // (SecretKeySpec refuses an empty one).
+        SecretKeySpec secretKeySpec = new SecretKeySpec(new byte[16], "AES");
         placeholderKey = secretKeySpec;
         CryptoProvider defaultProvider = new DefaultProvider();
         provider = defaultProvider;

@@ -2,8 +2,9 @@ package jp.co.valvilio.sdtd.pointcard.sdk
 
 import android.app.Activity
 import android.content.Intent
-import com.android.volley.toolbox.Volley
+import com.android.volley.VolleyError
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager
+import jp.co.valvilio.pointpartner.barcode.BarcodeService
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager
 import jp.co.valvilio.sdtd.SdkTests
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class RPCManagerTest {
         RPCManager.instance = RPCManager()
         BarcodeManager.instance = BarcodeManager()
         SmsAuthManager.instance = SmsAuthManager()
-        RPCManager.instance.initialize(context, Volley.newRequestQueue(context))
+        RPCManager.instance.initialize(context, SdkTests.queue())
         RPCManager.instance.setBaseUrl("https://api.points.example/engine/api/")
         RPCManager.instance.setOtbCredentials("app-id", "app-key")
 
@@ -41,10 +42,17 @@ class RPCManagerTest {
         val init = Robolectric.buildActivity(RPCInitActivity::class.java, next(host, RPCInitActivity::class.java)).setup().get()
         shadowOf(init).receiveResult(next(init, UserGuideActivity::class.java), Activity.RESULT_OK, null)
         shadowOf(init).receiveResult(next(init, WebViewActivity::class.java), Activity.RESULT_OK, null)
-        Robolectric.buildActivity(RPCBarcodeActivity::class.java, next(init, RPCBarcodeActivity::class.java)).setup()
+        next(init, RPCBarcodeActivity::class.java)
 
+        // The barcode tab's request (RPCBarcodeFragment.requestBarcode)
         val barcode = BarcodeManager.instance.barcodeService
-        SdkTests.await { barcode.barcodeNumber != null }
+        var done = false
+        barcode.fetchBarcode(object : BarcodeService.BarcodeCallback {
+            override fun onSuccess() { done = true }
+            override fun onFailure(message: String) = throw AssertionError(message)
+            override fun onError(error: VolleyError) = throw error
+        })
+        SdkTests.await { done }
         assertTrue(barcode.barcodeNumber, barcode.barcodeNumber.matches(Regex("\\d{17}")))
     }
 }

@@ -29,14 +29,14 @@ class PasswordLoginActivityTest {
 
     @After
     fun logout() {
-        if (loginService.isLoggedIn) loginService.logout2()
+        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() }
     }
 
     private fun login(userId: String, password: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PasswordLoginActivity::class.java).putExtra("userId", userId)
         val activity = Robolectric.buildActivity(PasswordLoginActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.password_input).setText(password)
-        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+        activity.findViewById<EditText>(R.id.password_input)!!.setText(password)
+        activity.findViewById<android.view.View>(R.id.login_button)!!.performClick()
         return activity
     }
 
@@ -52,7 +52,7 @@ class PasswordLoginActivityTest {
     @Test
     fun anEmptyPasswordShowsTheCodesMessageAndSendsNothing() {
         val activity = login("alice", "")
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(activity.getString(R.string.error_empty_password), message.toString())
         assertFalse(loginService.isLoggedIn)
     }

@@ -62,6 +62,7 @@ class AppHostRun {
     @Test
     fun run() {
         val context = context()
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)

@@ -1,0 +1,28 @@
+package jp.co.valvilio.sdtd.ping
+
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.ping.model.PingResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PingClientTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun ping(version: String): PingResponse {
+        var response: PingResponse? = null
+        PingClient.Builder(context).setAppId(context.packageName).setAppVersion(version).apply { queue = SdkTests.queue() }.build().send({ response = it }, { throw it })
+        SdkTests.await { response != null }
+        return response!!
+    }
+
+    @Test
+    fun pingAsksOldVersionsToUpdate() {
+        SdkTests.startServer()
+        assertEquals(PingStatusCode.OK, ping("14.2.0").statusCode)
+        assertEquals(PingStatusCode.APPLICATION_TOO_OLD, ping("9.1.0").statusCode)
+    }
+}
