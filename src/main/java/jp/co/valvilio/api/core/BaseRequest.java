@@ -266,7 +266,7 @@ public abstract class BaseRequest<T> extends Request<T> {
      * travel.local.port) every SDK host is pointed at the local server; path and query are kept.
      */
     static String localUrl(String url) {
-        if (!"Local".equals(System.getProperty("travel.environment"))) {
+        if (!"local".equalsIgnoreCase(System.getProperty("travel.environment"))) {
             return url;
         }
         String authority = System.getProperty("travel.local.host", "localhost") + ":" + System.getProperty("travel.local.port", "8080");

@@ -4,6 +4,7 @@ import android.provider.Settings
 import com.android.volley.VolleyError
 import java.lang.reflect.Proxy
 import jp.co.valvilio.sdtd.SdkTests
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class SmsAuthPresenterTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     private val screen = mutableListOf<String>()
 
     /** Configures the SMS check as the point card SDK does, for a device of its own, and starts it up to the PIN. */

@@ -3,6 +3,7 @@ package jp.co.valvilio.sdtd.discover
 import com.android.volley.toolbox.ImageLoader
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.discover.models.DiscoverAppList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -12,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverManagerTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     private val context = RuntimeEnvironment.getApplication()
 
     @Before

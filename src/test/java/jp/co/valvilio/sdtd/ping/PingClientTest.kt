@@ -2,6 +2,7 @@ package jp.co.valvilio.sdtd.ping
 
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.ping.model.PingResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PingClientTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     private val context = RuntimeEnvironment.getApplication()
 
     private fun ping(version: String): PingResponse {

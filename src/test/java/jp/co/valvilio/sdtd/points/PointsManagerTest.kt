@@ -3,6 +3,7 @@ package jp.co.valvilio.sdtd.points
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.points.model.MemberName
 import jp.co.valvilio.sdtd.points.model.MemberPoints
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PointsManagerTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     @Test
     fun aSignedInMemberGetsTheirNameAndPoints() {
         SdkTests.startServer()

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import jp.co.valvilio.api.rae.memberinformation.model.GetNameResult
 import jp.co.valvilio.api.rae.memberinformation.model.GetPointResult
 import jp.co.valvilio.sdtd.SdkTests
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MemberInformationClientTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     private val queue = SdkTests.blockingQueue()
 
     private fun <T> get(request: (RequestFuture<T>) -> Unit): T =

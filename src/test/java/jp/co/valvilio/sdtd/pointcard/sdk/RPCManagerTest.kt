@@ -7,6 +7,7 @@ import jp.co.valvilio.pointpartner.barcode.BarcodeManager
 import jp.co.valvilio.pointpartner.barcode.BarcodeService
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager
 import jp.co.valvilio.sdtd.SdkTests
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RPCManagerTest {
+    @After
+    fun stop() = SdkTests.stop()
+
     private fun <T : Activity> next(from: Activity, type: Class<T>): Intent {
         var intent: Intent? = null
         SdkTests.await { shadowOf(from).nextStartedActivity?.also { intent = it } != null }

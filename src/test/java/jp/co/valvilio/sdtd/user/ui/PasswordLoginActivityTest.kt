@@ -30,6 +30,7 @@ class PasswordLoginActivityTest {
     @After
     fun logout() {
         if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() }
+        SdkTests.stop()
     }
 
     private fun login(userId: String, password: String): Activity {
