@@ -73,7 +73,7 @@ fun interface Routes {
 class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
     private val areas: List<Routes> = listOf(
-        HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes,
+        HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes, SdkRoutes,
     )
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
