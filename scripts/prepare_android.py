@@ -56,6 +56,48 @@ def sanitize(src, dst, known):
             open(os.path.join(dst, folder, name), 'w', encoding='utf-8').write(text)
 
 
+def restore_styleable_attrs(gen, aars):
+    """Puts back into each styleable the newer framework attributes (android:lStar, ...) that sanitize() left out,
+    from the AARs' R.txt, so the libraries' compiled code finds its R.styleable.X_android_Y fields."""
+    wanted = {}
+    for aar in os.listdir(aars):
+        rtxt = os.path.join(aars, aar, 'R.txt')
+        if not os.path.isfile(rtxt):
+            continue
+        arrays, fields = {}, []
+        for line in open(rtxt, encoding='utf-8'):
+            m = re.match(r'int\[\] styleable (\w+) \{([^}]*)\}', line)
+            if m:
+                arrays[m.group(1)] = [int(x, 16) for x in m.group(2).replace(' ', '').split(',') if x]
+            m = re.match(r'int styleable (\w+)_android_(\w+) (\d+)$', line.strip())
+            if m:
+                fields.append(m.groups())
+        for name, attr, index in fields:
+            if name in arrays and int(index) < len(arrays[name]):
+                wanted.setdefault(name, {})[attr] = arrays[name][int(index)]
+
+    def patch(chunk):
+        m = re.match(r'public static final int\[\] (\w+) = \{([^}]*)\};', chunk)
+        missing = {a: i for a, i in wanted.get(m.group(1), {}).items()
+                   if ' %s_android_%s = ' % (m.group(1), a) not in chunk} if m else {}
+        if not missing:
+            return chunk
+        old = [int(x, 16) for x in m.group(2).split(',') if x.strip()]
+        new = sorted(set(old) | set(missing.values()))
+        chunk = re.sub(r'(public static final int %s_\w+ = )(\d+);' % m.group(1),
+                       lambda f: '%s%d;' % (f.group(1), new.index(old[int(f.group(2))])), chunk)
+        return chunk.replace(m.group(0), 'public static final int[] %s = {\n            %s\n        };\n' % (
+            m.group(1), ', '.join('0x%08x' % i for i in new)) + ''.join(
+            '        public static final int %s_android_%s = %d;\n' % (m.group(1), a, new.index(i))
+            for a, i in missing.items()), 1)
+
+    for folder, _, names in os.walk(gen):
+        for name in [n for n in names if n == 'R.java']:
+            path = os.path.join(folder, name)
+            parts = re.split(r'(?=public static final int\[\] )', open(path, encoding='utf-8').read())
+            open(path, 'w', encoding='utf-8').write(''.join(patch(c) for c in parts))
+
+
 def unpack(build):
     """Unpacks each AAR once (and drops those no longer copied); fills <builddir>/classes anew on every build,
     so that no class of a source that has left the build stays behind."""
@@ -108,6 +150,7 @@ def main():
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    restore_styleable_attrs(gen, aars)
     config = os.path.join(build, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
