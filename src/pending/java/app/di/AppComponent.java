@@ -5,22 +5,17 @@ import app.auth.session2.UserRepositoryRef;
 import app.auth.session2.UserStateController;
 import app.bookmark.BookmarkApiRepository;
 import app.di.ComponentMarker;
-import app.imageloader.ImageLoaderHooks;
-import app.util2.CacheStore;
-import app.web.AppContextHelper;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import buffers.Buffer2;
-
-import components.SingletonEntryPoint;
-
-import database.SqlDriverFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import gallery.GalleryRepository;
 
-import http.NetworkClient;
+import io.ktor.client.HttpClient;
 
-import inject.Provider2;
-import inject.ScopedProviders;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.di.MockNetworkModule;
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository;
@@ -39,219 +34,206 @@ import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService;
 
 import provider.data.ProviderApiClient;
 
-import mockNetworkRepositoryProvider.HashUtils;
-
 /**
  * This is the application-wide component. It stores the modules passed in and builds one provider
  * per binding id from 0 to 82, and each id is used exactly once.
  */
-public final class AppComponent implements SingletonEntryPoint, ComponentMarker, RentalCarReservationCompanion {
+public final class AppComponent implements SingletonComponent, GeneratedComponent, ComponentMarker {
     public final AppComponent self = this;
     public final NetworkModule networkModule;
     public final NetworkModuleEngine networkModuleEngine;
-    public final AppContextHelper applicationContextModule;
-    public final Buffer2 primaryBuffer;
-    public final CacheStore cacheStore;
-    public final ImageLoaderHooks imageLoaderHooks;
-    public final Buffer2 secondaryBuffer;
+    public final ApplicationContextModule applicationContextModule;
     public final MockNetworkModule mockNetworkModule;
-    public final SqlDriverFactory sqlDriverFactory;
     /**
      * The suffix in these provider field names carries no meaning. Each field's binding is fixed
      * only by the id it gets in the constructor.
      */
-    public final Provider2 idSdkClientProvider;
-    public final Provider2 idSdkSessionProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 tokenRepositoryProvider;
-    public final Provider2 jsonProvider;
-    public final Provider2 mockNetworkDatabaseProvider;
-    public final Provider2 applicationScopeProvider;
-    public final Provider2 mockNetworkDataStoreProvider;
-    public final Provider2 mockNetworkRepositoryProvider;
-    public final Provider2 curlInterceptorProvider;
-    public final Provider2 okHttpBuilderProvider;
-    public final Provider2 okHttpProvider;
-    public final Provider2 ktorClientEngineProvider;
-    public final Provider2 apiKtorClientConfigProvider;
-    public final Provider2 apiKtorProvider;
-    public final Provider2 loggingKtorProvider;
-    public final Provider2 networkCacheDatabaseProvider;
-    public final Provider2 cacheRepositoryProvider;
-    public final Provider2 firebaseCustomKeysProvider;
-    public final Provider2 checkTrees;
-    public final Provider2 salesForceOkHttpProvider;
-    public final Provider2 environmentDataStoreProvider;
-    public final Provider2 environmentProvider;
-    public final Provider2 createClient;
-    public final Provider2 checkOkHttp;
-    public final Provider2 checkEnv;
-    public final Provider2 remoteConfigProvider;
-    public final Provider2 remoteConfigRepositoryProvider;
-    public final Provider2 appNotificationHandlerProvider;
-    public final Provider2 createDefaultConfig;
-    public final Provider2 providerO;
-    public final Provider2 createParser;
-    public final Provider2 searchDatabaseProvider;
-    public final Provider2 galleryHttpClient;
-    public final Provider2 authSessionManagerProvider;
-    public final Provider2 databaseCoroutineContextProvider;
-    public final Provider2 searchRepositoryProvider;
-    public final Provider2 favoritesDatabaseProvider;
-    public final Provider2 bookmarkDatabaseProvider;
-    public final Provider2 bookmarkHttpClient;
-    public final Provider2 bookmarkRepositoryProvider;
-    public final Provider2 providerZ;
-    public final Provider2 deviceLoginDataStoreProvider;
-    public final Provider2 deviceLoginStoreProvider;
-    public final Provider2 providerc0;
-    public final Provider2 itemListStateProvider;
-    public final Provider2 yadoCouponHttpClient;
-    public final Provider2 enrollHttpClient;
-    public final Provider2 providerReviewHttpClient;
-    public final Provider2 accommodationExperienceHttpClient;
-    public final Provider2 travelRakutenHttpClient;
-    public final Provider2 domesticKtorProvider;
-    public final Provider2 providerk0;
-    public final Provider2 providerl0;
-    public final Provider2 providerm0;
-    public final Provider2 providern0;
-    public final Provider2 getRecentSearchesUseCaseProvider;
-    public final Provider2 selectedFiltersRepositoryProvider;
-    public final Provider2 filterRepositoryProvider;
-    public final Provider2 notificationKtorProvider;
-    public final Provider2 providers0;
-    public final Provider2 providert0;
-    public final Provider2 reviewKtorProvider;
-    public final Provider2 postReviewEntryKtorProvider;
-    public final Provider2 reviewApiClientProvider;
-    public final Provider2 providerx0;
-    public final Provider2 reviewPrefsDataStoreProvider;
-    public final Provider2 disabledReviewPrefsProvider;
-    public final Provider2 providerA0;
-    public final Provider2 settingDataStoreProvider;
-    public final Provider2 settingRepositoryProvider;
-    public final Provider2 providerD0;
-    public final Provider2 salesCountDataStoreProvider;
-    public final Provider2 providerF0;
-    public final Provider2 inAppReviewDataStoreProvider;
-    public final Provider2 providerH0;
-    public final Provider2 providerI0;
-    public final Provider2 cioEngineProvider;
-    public final Provider2 httpClientProvider;
-    public final Provider2 providerL0;
-    public final Provider2 providerM0;
-    public final Provider2 providerN0;
-    public final Provider2 providerO0;
+    public final Provider idSdkClientProvider;
+    public final Provider idSdkSessionProvider;
+    public final Provider clockProvider;
+    public final Provider tokenRepositoryProvider;
+    public final Provider jsonProvider;
+    public final Provider mockNetworkDatabaseProvider;
+    public final Provider applicationScopeProvider;
+    public final Provider mockNetworkDataStoreProvider;
+    public final Provider mockNetworkRepositoryProvider;
+    public final Provider curlInterceptorProvider;
+    public final Provider okHttpBuilderProvider;
+    public final Provider okHttpProvider;
+    public final Provider ktorClientEngineProvider;
+    public final Provider apiKtorClientConfigProvider;
+    public final Provider apiKtorProvider;
+    public final Provider loggingKtorProvider;
+    public final Provider networkCacheDatabaseProvider;
+    public final Provider cacheRepositoryProvider;
+    public final Provider firebaseCustomKeysProvider;
+    public final Provider checkTrees;
+    public final Provider salesForceOkHttpProvider;
+    public final Provider environmentDataStoreProvider;
+    public final Provider environmentProvider;
+    public final Provider createClient;
+    public final Provider checkOkHttp;
+    public final Provider checkEnv;
+    public final Provider remoteConfigProvider;
+    public final Provider remoteConfigRepositoryProvider;
+    public final Provider appNotificationHandlerProvider;
+    public final Provider createDefaultConfig;
+    public final Provider providerO;
+    public final Provider createParser;
+    public final Provider searchDatabaseProvider;
+    public final Provider galleryHttpClient;
+    public final Provider authSessionManagerProvider;
+    public final Provider databaseCoroutineContextProvider;
+    public final Provider searchRepositoryProvider;
+    public final Provider favoritesDatabaseProvider;
+    public final Provider bookmarkDatabaseProvider;
+    public final Provider bookmarkHttpClient;
+    public final Provider bookmarkRepositoryProvider;
+    public final Provider providerZ;
+    public final Provider deviceLoginDataStoreProvider;
+    public final Provider deviceLoginStoreProvider;
+    public final Provider providerc0;
+    public final Provider itemListStateProvider;
+    public final Provider yadoCouponHttpClient;
+    public final Provider enrollHttpClient;
+    public final Provider providerReviewHttpClient;
+    public final Provider accommodationExperienceHttpClient;
+    public final Provider travelRakutenHttpClient;
+    public final Provider domesticKtorProvider;
+    public final Provider providerk0;
+    public final Provider providerl0;
+    public final Provider providerm0;
+    public final Provider providern0;
+    public final Provider getRecentSearchesUseCaseProvider;
+    public final Provider selectedFiltersRepositoryProvider;
+    public final Provider filterRepositoryProvider;
+    public final Provider notificationKtorProvider;
+    public final Provider providers0;
+    public final Provider providert0;
+    public final Provider reviewKtorProvider;
+    public final Provider postReviewEntryKtorProvider;
+    public final Provider reviewApiClientProvider;
+    public final Provider providerx0;
+    public final Provider reviewPrefsDataStoreProvider;
+    public final Provider disabledReviewPrefsProvider;
+    public final Provider providerA0;
+    public final Provider settingDataStoreProvider;
+    public final Provider settingRepositoryProvider;
+    public final Provider providerD0;
+    public final Provider salesCountDataStoreProvider;
+    public final Provider providerF0;
+    public final Provider inAppReviewDataStoreProvider;
+    public final Provider providerH0;
+    public final Provider providerI0;
+    public final Provider cioEngineProvider;
+    public final Provider httpClientProvider;
+    public final Provider providerL0;
+    public final Provider providerM0;
+    public final Provider providerN0;
+    public final Provider providerO0;
 
     /**
-     * Parameter and field names differ: provider becomes primaryBuffer, buffer2 becomes
-     * secondaryBuffer and store becomes cacheStore. Swapping the two Buffer2 arguments compiles
-     * but crosses them.
+     * The modules with state: the application context and the three modules whose @Provides
+     * methods are instance methods.
      */
-    public AppComponent(final AppContextHelper appContextHelper, final SqlDriverFactory sqlDriver, final Buffer2 provider, final ImageLoaderHooks imageLoaderHooks, final MockNetworkModule mockNetworkModule, final NetworkModule networkModule, final NetworkModuleEngine networkModuleEngine, final CacheStore store, final Buffer2 buffer2) {
+    public AppComponent(final ApplicationContextModule appContextHelper, final MockNetworkModule mockNetworkModule, final NetworkModule networkModule, final NetworkModuleEngine networkModuleEngine) {
         // All module fields are assigned before any provider is built. Each provider receives this
         // while construction is still running, so an early lookup would otherwise read unset
         // fields.
-        this.imageLoaderHooks = imageLoaderHooks;
         this.networkModule = networkModule;
         this.networkModuleEngine = networkModuleEngine;
         this.applicationContextModule = appContextHelper;
         this.mockNetworkModule = mockNetworkModule;
-        this.secondaryBuffer = buffer2;
-        this.cacheStore = store;
-        this.sqlDriverFactory = sqlDriver;
-        this.primaryBuffer = provider;
         // Field order does not follow id order: idSdkClientProvider gets id 7 and checkTrees gets 0. The id,
         // not the position, decides which binding a field resolves.
-        this.idSdkClientProvider = HashUtils.providerFor(this, 7);
-        this.idSdkSessionProvider = HashUtils.providerFor(this, 6);
-        this.clockProvider = HashUtils.providerFor(this, 9);
-        this.tokenRepositoryProvider = HashUtils.providerFor(this, 8);
-        this.jsonProvider = HashUtils.providerFor(this, 10);
-        this.mockNetworkDatabaseProvider = HashUtils.providerFor(this, 12);
-        this.applicationScopeProvider = HashUtils.providerFor(this, 13);
-        this.mockNetworkDataStoreProvider = HashUtils.providerFor(this, 14);
-        this.mockNetworkRepositoryProvider = HashUtils.providerFor(this, 11);
-        this.curlInterceptorProvider = HashUtils.providerFor(this, 15);
-        this.okHttpBuilderProvider = HashUtils.providerFor(this, 5);
-        this.okHttpProvider = HashUtils.providerFor(this, 4);
-        this.ktorClientEngineProvider = HashUtils.providerFor(this, 3);
-        this.apiKtorClientConfigProvider = HashUtils.providerFor(this, 16);
-        this.apiKtorProvider = HashUtils.providerFor(this, 2);
-        this.loggingKtorProvider = HashUtils.providerFor(this, 1);
-        this.networkCacheDatabaseProvider = HashUtils.providerFor(this, 18);
-        this.cacheRepositoryProvider = HashUtils.providerFor(this, 17);
-        this.firebaseCustomKeysProvider = HashUtils.providerFor(this, 19);
-        this.checkTrees = HashUtils.providerFor(this, 0);
-        this.salesForceOkHttpProvider = HashUtils.providerFor(this, 20);
-        this.environmentDataStoreProvider = HashUtils.providerFor(this, 22);
-        this.environmentProvider = HashUtils.providerFor(this, 21);
-        this.createClient = HashUtils.providerFor(this, 23);
-        this.checkOkHttp = HashUtils.providerFor(this, 26);
-        // Ids 24, 25, 27–45, 47–50, 74 and 76–82 are built as SwitchingProvider2 wrapped by
-        // ScopedProviders.of. All other ids, including 26, 46 and 75, go through
-        // HashUtils.providerFor.
-        this.checkEnv = ScopedProviders.of(new SwitchingProvider2(this, 25));
-        this.remoteConfigProvider = ScopedProviders.of(new SwitchingProvider2(this, 27));
-        this.remoteConfigRepositoryProvider = ScopedProviders.of(new SwitchingProvider2(this, 24));
-        this.appNotificationHandlerProvider = ScopedProviders.of(new SwitchingProvider2(this, 29));
-        this.createDefaultConfig = ScopedProviders.of(new SwitchingProvider2(this, 28));
-        this.providerO = ScopedProviders.of(new SwitchingProvider2(this, 30));
-        this.createParser = ScopedProviders.of(new SwitchingProvider2(this, 31));
-        this.searchDatabaseProvider = ScopedProviders.of(new SwitchingProvider2(this, 34));
-        this.galleryHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 36));
-        this.authSessionManagerProvider = ScopedProviders.of(new SwitchingProvider2(this, 35));
-        this.databaseCoroutineContextProvider = ScopedProviders.of(new SwitchingProvider2(this, 37));
-        this.searchRepositoryProvider = ScopedProviders.of(new SwitchingProvider2(this, 33));
-        this.favoritesDatabaseProvider = ScopedProviders.of(new SwitchingProvider2(this, 38));
-        this.bookmarkDatabaseProvider = ScopedProviders.of(new SwitchingProvider2(this, 39));
-        this.bookmarkHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 40));
-        this.bookmarkRepositoryProvider = ScopedProviders.of(new SwitchingProvider2(this, 32));
-        this.providerZ = ScopedProviders.of(new SwitchingProvider2(this, 41));
-        this.deviceLoginDataStoreProvider = ScopedProviders.of(new SwitchingProvider2(this, 43));
-        this.deviceLoginStoreProvider = ScopedProviders.of(new SwitchingProvider2(this, 42));
-        this.providerc0 = ScopedProviders.of(new SwitchingProvider2(this, 44));
-        this.itemListStateProvider = ScopedProviders.of(new SwitchingProvider2(this, 45));
-        this.yadoCouponHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 47));
-        this.enrollHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 48));
-        this.providerReviewHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 49));
-        this.accommodationExperienceHttpClient = ScopedProviders.of(new SwitchingProvider2(this, 50));
-        // These two HTTP client fields use HashUtils.providerFor, unlike the other HTTP client
+        this.idSdkClientProvider = new SwitchingProvider2(this, 7);
+        this.idSdkSessionProvider = new SwitchingProvider2(this, 6);
+        this.clockProvider = new SwitchingProvider2(this, 9);
+        this.tokenRepositoryProvider = new SwitchingProvider2(this, 8);
+        this.jsonProvider = new SwitchingProvider2(this, 10);
+        this.mockNetworkDatabaseProvider = new SwitchingProvider2(this, 12);
+        this.applicationScopeProvider = new SwitchingProvider2(this, 13);
+        this.mockNetworkDataStoreProvider = new SwitchingProvider2(this, 14);
+        this.mockNetworkRepositoryProvider = new SwitchingProvider2(this, 11);
+        this.curlInterceptorProvider = new SwitchingProvider2(this, 15);
+        this.okHttpBuilderProvider = new SwitchingProvider2(this, 5);
+        this.okHttpProvider = new SwitchingProvider2(this, 4);
+        this.ktorClientEngineProvider = new SwitchingProvider2(this, 3);
+        this.apiKtorClientConfigProvider = new SwitchingProvider2(this, 16);
+        this.apiKtorProvider = new SwitchingProvider2(this, 2);
+        this.loggingKtorProvider = new SwitchingProvider2(this, 1);
+        this.networkCacheDatabaseProvider = new SwitchingProvider2(this, 18);
+        this.cacheRepositoryProvider = new SwitchingProvider2(this, 17);
+        this.firebaseCustomKeysProvider = new SwitchingProvider2(this, 19);
+        this.checkTrees = new SwitchingProvider2(this, 0);
+        this.salesForceOkHttpProvider = new SwitchingProvider2(this, 20);
+        this.environmentDataStoreProvider = new SwitchingProvider2(this, 22);
+        this.environmentProvider = new SwitchingProvider2(this, 21);
+        this.createClient = new SwitchingProvider2(this, 23);
+        this.checkOkHttp = new SwitchingProvider2(this, 26);
+        // Ids 24, 25, 27–45, 47–50, 74 and 76–82 are built as SwitchingProvider wrapped by
+        // ScopedProviders.of. All other ids, including 26, 46 and 75, are unscoped
+        // SwitchingProvider2 instances.
+        this.checkEnv = DoubleCheck.provider(new SwitchingProvider2(this, 25));
+        this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
+        this.remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 24));
+        this.appNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 29));
+        this.createDefaultConfig = DoubleCheck.provider(new SwitchingProvider2(this, 28));
+        this.providerO = DoubleCheck.provider(new SwitchingProvider2(this, 30));
+        this.createParser = DoubleCheck.provider(new SwitchingProvider2(this, 31));
+        this.searchDatabaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 34));
+        this.galleryHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 36));
+        this.authSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 35));
+        this.databaseCoroutineContextProvider = DoubleCheck.provider(new SwitchingProvider2(this, 37));
+        this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 33));
+        this.favoritesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 38));
+        this.bookmarkDatabaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 39));
+        this.bookmarkHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 40));
+        this.bookmarkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 32));
+        this.providerZ = DoubleCheck.provider(new SwitchingProvider2(this, 41));
+        this.deviceLoginDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 43));
+        this.deviceLoginStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 42));
+        this.providerc0 = DoubleCheck.provider(new SwitchingProvider2(this, 44));
+        this.itemListStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 45));
+        this.yadoCouponHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 47));
+        this.enrollHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 48));
+        this.providerReviewHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 49));
+        this.accommodationExperienceHttpClient = DoubleCheck.provider(new SwitchingProvider2(this, 50));
+        // These two HTTP client fields are unscoped, unlike the other HTTP client
         // fields, which are wrapped by ScopedProviders.of.
-        this.travelRakutenHttpClient = HashUtils.providerFor(this, 51);
-        this.domesticKtorProvider = HashUtils.providerFor(this, 52);
-        this.providerk0 = HashUtils.providerFor(this, 46);
-        this.providerl0 = HashUtils.providerFor(this, 53);
-        this.providerm0 = HashUtils.providerFor(this, 54);
-        this.providern0 = HashUtils.providerFor(this, 55);
-        this.getRecentSearchesUseCaseProvider = HashUtils.providerFor(this, 56);
-        this.selectedFiltersRepositoryProvider = HashUtils.providerFor(this, 57);
-        this.filterRepositoryProvider = HashUtils.providerFor(this, 58);
-        this.notificationKtorProvider = HashUtils.providerFor(this, 60);
-        this.providers0 = HashUtils.providerFor(this, 61);
-        this.providert0 = HashUtils.providerFor(this, 59);
-        this.reviewKtorProvider = HashUtils.providerFor(this, 64);
-        this.postReviewEntryKtorProvider = HashUtils.providerFor(this, 65);
-        this.reviewApiClientProvider = HashUtils.providerFor(this, 63);
-        this.providerx0 = HashUtils.providerFor(this, 62);
-        this.reviewPrefsDataStoreProvider = HashUtils.providerFor(this, 67);
-        this.disabledReviewPrefsProvider = HashUtils.providerFor(this, 66);
-        this.providerA0 = HashUtils.providerFor(this, 68);
-        this.settingDataStoreProvider = HashUtils.providerFor(this, 71);
-        this.settingRepositoryProvider = HashUtils.providerFor(this, 70);
-        this.providerD0 = HashUtils.providerFor(this, 69);
-        this.salesCountDataStoreProvider = HashUtils.providerFor(this, 73);
-        this.providerF0 = HashUtils.providerFor(this, 72);
-        this.inAppReviewDataStoreProvider = HashUtils.providerFor(this, 75);
-        this.providerH0 = ScopedProviders.of(new SwitchingProvider2(this, 74));
-        this.providerI0 = ScopedProviders.of(new SwitchingProvider2(this, 76));
-        this.cioEngineProvider = ScopedProviders.of(new SwitchingProvider2(this, 78));
-        this.httpClientProvider = ScopedProviders.of(new SwitchingProvider2(this, 77));
-        this.providerL0 = ScopedProviders.of(new SwitchingProvider2(this, 79));
-        this.providerM0 = ScopedProviders.of(new SwitchingProvider2(this, 80));
-        this.providerN0 = ScopedProviders.of(new SwitchingProvider2(this, 81));
-        this.providerO0 = ScopedProviders.of(new SwitchingProvider2(this, 82));
+        this.travelRakutenHttpClient = new SwitchingProvider2(this, 51);
+        this.domesticKtorProvider = new SwitchingProvider2(this, 52);
+        this.providerk0 = new SwitchingProvider2(this, 46);
+        this.providerl0 = new SwitchingProvider2(this, 53);
+        this.providerm0 = new SwitchingProvider2(this, 54);
+        this.providern0 = new SwitchingProvider2(this, 55);
+        this.getRecentSearchesUseCaseProvider = new SwitchingProvider2(this, 56);
+        this.selectedFiltersRepositoryProvider = new SwitchingProvider2(this, 57);
+        this.filterRepositoryProvider = new SwitchingProvider2(this, 58);
+        this.notificationKtorProvider = new SwitchingProvider2(this, 60);
+        this.providers0 = new SwitchingProvider2(this, 61);
+        this.providert0 = new SwitchingProvider2(this, 59);
+        this.reviewKtorProvider = new SwitchingProvider2(this, 64);
+        this.postReviewEntryKtorProvider = new SwitchingProvider2(this, 65);
+        this.reviewApiClientProvider = new SwitchingProvider2(this, 63);
+        this.providerx0 = new SwitchingProvider2(this, 62);
+        this.reviewPrefsDataStoreProvider = new SwitchingProvider2(this, 67);
+        this.disabledReviewPrefsProvider = new SwitchingProvider2(this, 66);
+        this.providerA0 = new SwitchingProvider2(this, 68);
+        this.settingDataStoreProvider = new SwitchingProvider2(this, 71);
+        this.settingRepositoryProvider = new SwitchingProvider2(this, 70);
+        this.providerD0 = new SwitchingProvider2(this, 69);
+        this.salesCountDataStoreProvider = new SwitchingProvider2(this, 73);
+        this.providerF0 = new SwitchingProvider2(this, 72);
+        this.inAppReviewDataStoreProvider = new SwitchingProvider2(this, 75);
+        this.providerH0 = DoubleCheck.provider(new SwitchingProvider2(this, 74));
+        this.providerI0 = DoubleCheck.provider(new SwitchingProvider2(this, 76));
+        this.cioEngineProvider = DoubleCheck.provider(new SwitchingProvider2(this, 78));
+        this.httpClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 77));
+        this.providerL0 = DoubleCheck.provider(new SwitchingProvider2(this, 79));
+        this.providerM0 = DoubleCheck.provider(new SwitchingProvider2(this, 80));
+        this.providerN0 = DoubleCheck.provider(new SwitchingProvider2(this, 81));
+        this.providerO0 = DoubleCheck.provider(new SwitchingProvider2(this, 82));
     }
 
     /**
@@ -260,7 +242,7 @@ public final class AppComponent implements SingletonEntryPoint, ComponentMarker,
      * yields another type.
      */
     public final ApiClientService createApiClientService() {
-        return new ApiClientService((NetworkClient) this.apiKtorProvider.get(), (CacheRepository) this.cacheRepositoryProvider.get());
+        return new ApiClientService((HttpClient) this.apiKtorProvider.get(), (CacheRepository) this.cacheRepositoryProvider.get());
     }
 
     /**
@@ -268,7 +250,7 @@ public final class AppComponent implements SingletonEntryPoint, ComponentMarker,
      * from cacheRepositoryProvider.
      */
     public final BookmarkApiRepository createBookmarkRepository() {
-        return new BookmarkApiRepository(new BookmarkApiClientService((NetworkClient) this.bookmarkHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()));
+        return new BookmarkApiRepository(new BookmarkApiClientService((HttpClient) this.bookmarkHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()));
     }
 
     /**
@@ -288,7 +270,7 @@ public final class AppComponent implements SingletonEntryPoint, ComponentMarker,
      * a new GalleryApiClientService. The config comes from networkModule through provideApiConfig.
      */
     public final GalleryRepository createGalleryRepository() {
-        return new GalleryRepository(new GalleryApiClientService((NetworkClient) this.galleryHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+        return new GalleryRepository(new GalleryApiClientService((HttpClient) this.galleryHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
                 createApiClientService(),
                 NetworkModule_ProvideApiConfigFactory.provideApiConfig(this.networkModule));
     }
@@ -299,12 +281,12 @@ public final class AppComponent implements SingletonEntryPoint, ComponentMarker,
      */
     public final ProviderApiClient createProviderApiClient() {
         return new ProviderApiClient(createApiClientService(),
-                new GalleryApiClientService((NetworkClient) this.galleryHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new YadoCouponApiClientService((NetworkClient) this.yadoCouponHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new EnrollApiClientService((NetworkClient) this.enrollHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new ProviderReviewApiClientService((NetworkClient) this.providerReviewHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new AccommodationExperienceApiClientService((NetworkClient) this.accommodationExperienceHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new TravelRakutenApiClientService((NetworkClient) this.travelRakutenHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
-                new DomesticApiClientService((NetworkClient) this.domesticKtorProvider.get(), (CacheRepository) this.cacheRepositoryProvider.get()));
+                new GalleryApiClientService((HttpClient) this.galleryHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new YadoCouponApiClientService((HttpClient) this.yadoCouponHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new EnrollApiClientService((HttpClient) this.enrollHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new ProviderReviewApiClientService((HttpClient) this.providerReviewHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new AccommodationExperienceApiClientService((HttpClient) this.accommodationExperienceHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new TravelRakutenApiClientService((HttpClient) this.travelRakutenHttpClient.get(), (CacheRepository) this.cacheRepositoryProvider.get()),
+                new DomesticApiClientService((HttpClient) this.domesticKtorProvider.get(), (CacheRepository) this.cacheRepositoryProvider.get()));
     }
 }

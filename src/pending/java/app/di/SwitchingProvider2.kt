@@ -1,5 +1,20 @@
 package app.di
 
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import actions.ActionRunner
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.background.BackgroundFallback
@@ -35,7 +50,6 @@ import app.search.flow2.ProviderSearchSource
 import app.searchdatabase.SearchDatabase
 import app.serial.RemoteLogTree
 import app.settings.SettingsFallback
-import app.storage.DataStoreFileProducer
 import provider.data.FilterSectionsBuilder
 import provider.data.InAppReviewRepository
 import provider.data.ItemListState
@@ -129,7 +143,7 @@ import java.time.Clock
 class SwitchingProvider2(
     private val component: AppComponent,
     private val caseId: Int,
-) : ba.c_2<Any?> {
+) : Provider<Any?> {
     /**
      * Dependencies come from the component's providers at call time, so one get() can create a
      * whole chain. For example, the logging client pulls in the API client, its engine, OkHttp,
@@ -145,8 +159,8 @@ class SwitchingProvider2(
                         component.loggingKtorProvider.get(),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     )
-                val taskContext = component.applicationContextModule.d
-                o1.a_2.L(taskContext)
+                val taskContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(taskContext)
                 val task = ServiceTask(service, taskContext)
                 val buildInfo =
                     BuildInfoProvider(
@@ -156,8 +170,8 @@ class SwitchingProvider2(
                 val keys = (component.firebaseCustomKeysProvider.get() as FirebaseCustomKeys)
                 // This is the same module field read for the task, read a second time for the
                 // tree.
-                val treeContext = component.applicationContextModule.d
-                o1.a_2.L(treeContext)
+                val treeContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(treeContext)
                 // The binding is a set, not a single tree; callers receive a one-element HashSet.
                 val trees =
                     hashSetOf<RemoteLogTree>(
@@ -168,7 +182,7 @@ class SwitchingProvider2(
                             treeContext,
                         ),
                     )
-                o1.a_2.L(trees)
+                Preconditions.checkNotNullFromProvides(trees)
                 trees
             }
 
@@ -200,8 +214,8 @@ class SwitchingProvider2(
                 )
 
             5 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The interceptor needs the session provider and the token repository, so building
                 // the OkHttp builder also builds the identity client chain and the clock.
                 val authorizationInterceptor =
@@ -221,15 +235,14 @@ class SwitchingProvider2(
                 // argument.
                 NetworkModule_ProvideOkHttpBuilderFactory.provideOkHttpBuilder(
                     component.networkModule,
-                    k8.H_2.n(
-                        NetworkModule_ProvideInterceptorsFactory.provideInterceptors(
-                            component.networkModule,
-                            context,
-                            authorizationInterceptor,
-                            MockNetworkInterceptor(
-                                (component.mockNetworkRepositoryProvider.get() as MockNetworkRepository),
-                            ),
+                    NetworkModule_ProvideInterceptorsFactory.provideInterceptors(
+                        component.networkModule,
+                        context,
+                        authorizationInterceptor,
+                        MockNetworkInterceptor(
+                            (component.mockNetworkRepositoryProvider.get() as MockNetworkRepository),
                         ),
+                        (component.environmentProvider.get() as EnvironmentProvider),
                     ),
                     component.curlInterceptorProvider.get(),
                 )
@@ -247,8 +260,8 @@ class SwitchingProvider2(
                 )
 
             7 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 NetworkModule_ProvideIDSKClientFactory.provideIDSKClient(
                     component.networkModule,
                     context,
@@ -268,7 +281,7 @@ class SwitchingProvider2(
                 // the device zone is not seen by this clock, while its instants still follow
                 // system time.
                 val clock = Clock.systemDefaultZone()
-                o1.a_2.L(clock)
+                Preconditions.checkNotNullFromProvides(clock)
                 clock
             }
 
@@ -284,8 +297,8 @@ class SwitchingProvider2(
                 )
 
             12 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 component.mockNetworkModule.provideMockNetworkDatabase(context)
             }
 
@@ -293,8 +306,8 @@ class SwitchingProvider2(
                 ApplicationCoroutineScopeModule_ProvideApplicationFactory.provideApplication()
 
             14 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 MockNetworkModule_ProvideMockNetworkDataStoreFactory.provideMockNetworkDataStore(
                     component.mockNetworkModule,
                     context,
@@ -308,12 +321,12 @@ class SwitchingProvider2(
                 )
 
             16 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 `NetworkModule_ProvideAPIKtorClientConfig$core_releaseFactory`.`provideAPIKtorClientConfig$core_release`(
                     component.networkModule,
                     context,
-                    k8.H_2.n(
+                    setOf(
                         SearchDataModule_ProviderSerializersModuleFactory.providerSerializersModule(),
                     ),
                 )
@@ -326,8 +339,8 @@ class SwitchingProvider2(
                 )
 
             18 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 `NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory`.`provideNetworkCacheDatabase$core_release`(
                     component.networkModule,
                     context,
@@ -349,8 +362,8 @@ class SwitchingProvider2(
             }
 
             22 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 EnvironmentDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(
                     context,
                 )
@@ -367,7 +380,7 @@ class SwitchingProvider2(
 
             24 -> {
                 // this binding is expected to resolve to null
-                if (component.remoteConfigSourceProvider.get() != null) throw ClassCastException()
+                if (component.mockNetworkDatabaseProvider.get() != null) throw ClassCastException()
 
                 // The null check above runs first, so a non-null remote config source ends the
                 // branch with ClassCastException before the Firebase instance is requested.
@@ -386,7 +399,7 @@ class SwitchingProvider2(
 
             26 -> {
                 // the dependencies are created, the binding itself is null
-                o1.a_2.L(component.applicationContextModule.d)
+                Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
                 component.applicationScopeProvider.get()
                 null
             }
@@ -408,8 +421,8 @@ class SwitchingProvider2(
                 )
 
             29 -> {
-                val application = a.a_2.C(component.applicationContextModule.d)
-                o1.a_2.L(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
+                Preconditions.checkNotNullFromProvides(application)
                 AppNotificationHandler(application, MarketingCloudOptions())
             }
 
@@ -420,7 +433,7 @@ class SwitchingProvider2(
                 // getInstance returns one instance for the process, so this branch never creates a
                 // second one.
                 val instance = FirebasePerformance.getInstance()
-                o1.a_2.L(instance)
+                Preconditions.checkNotNullFromProvides(instance)
                 instance
             }
 
@@ -433,21 +446,21 @@ class SwitchingProvider2(
                     (component.favoritesDatabaseProvider.get() as FavoritesDatabase),
                     (component.bookmarkDatabaseProvider.get() as BookmarkDatabase),
                     (component.createBookmarkRepository()),
-                    (component.createSearchRequests()),
-                    (component.createSearchCallbacks()),
+                    (component.createUserRepositoryRef()),
+                    (component.createUserStateController()),
                 )
 
             33 ->
                 SearchRepository(
                     (component.searchDatabaseProvider.get() as SearchDatabase),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                     (component.clockProvider.get() as Clock),
                     (component.databaseCoroutineContextProvider.get() as CoroutineContext),
                 )
 
             34 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The seven column adapters each call jsonProvider.get() separately. They share
                 // one Json only if that provider returns the same object.
                 SearchDataModule_ProvideSearchDatabaseFactory.provideSearchDatabase(
@@ -498,18 +511,18 @@ class SwitchingProvider2(
                 SearchDataModule_ProvideDatabaseCoroutineContextFactory.provideDatabaseCoroutineContext()
 
             38 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The favorites and bookmark branches differ only in schema and name; the name and
                 // numeric arguments are passed through unchanged.
-                val driver = F4.j(FavoritesSchema, context, "favorite", null, 120)
+                val driver = AndroidSqliteDriver(FavoritesSchema, context, "favorite", null, 120)
                 FavoritesDatabase(driver)
             }
 
             39 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val driver = F4.j(BookmarkSchema, context, "bookmark", null, 120)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val driver = AndroidSqliteDriver(BookmarkSchema, context, "bookmark", null, 120)
                 BookmarkDatabase(driver)
             }
 
@@ -520,27 +533,11 @@ class SwitchingProvider2(
                 )
 
             41 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                // The factory lives in a static field and is created at most once. The null check
-                // and the assignment both happen under the class lock, so concurrent get() calls
-                // cannot create two.
-                val factory =
-                    synchronized(com.google.android.play.core.appupdate.b_2::class.java) {
-                        if (com.google.android.play.core.appupdate.b_2.b == null) {
-                            // The stored factory outlives this call, so the application context is
-                            // preferred. The given context is used only when applicationContext is
-                            // null.
-                            val applicationContext = context.applicationContext
-                            val baseContext = applicationContext ?: context
-                            com.google.android.play.core.appupdate.b_2.b =
-                                com.google.android.play.core.appupdate.f_2(I2.i_2(baseContext, '\u0000'))
-                        }
-                        com.google.android.play.core.appupdate.b_2.b
-                    }
-                // The factory is shared, but the manager is read from it again on every get().
-                val manager = factory.d.zza() as com.google.android.play.core.appupdate.e_2
-                o1.a_2.L(manager)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                // The factory keeps the application context, so one manager serves the process.
+                val manager = AppUpdateManagerFactory.create(context)
+                Preconditions.checkNotNullFromProvides(manager)
                 manager
             }
 
@@ -550,20 +547,14 @@ class SwitchingProvider2(
                 )
 
             43 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(4))
-                // Unlike the other stores in this file, this one is built through a2.e_2.a and
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(4))
+                // Unlike the other stores in this file, this one is built with a migration list and
                 // carries a migration list. The list is made from the context and the name
                 // DEVICELOGIN_PREFERENCE_KEY.
-                val migrations = listOf(Z1.k.a(context, "DEVICELOGIN_PREFERENCE_KEY"))
-                we.V.a
-                a2.e_2.a(
-                    corruptionHandler,
-                    migrations,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 8),
-                )
+                val migrations = listOf(SharedPreferencesMigration(context, "DEVICELOGIN_PREFERENCE_KEY"))
+                PreferenceDataStoreFactory.create(corruptionHandler, migrations, CoroutineScope(Dispatchers.IO + SupervisorJob()), ActionRunner(context, 8) as () -> File)
             }
 
             44 ->
@@ -576,9 +567,9 @@ class SwitchingProvider2(
 
             46 ->
                 ProviderSearchSource(
-                    (component.createApiRepository()),
+                    (component.createProviderApiClient()),
                     (component.itemListStateProvider.get() as ItemListState),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             47 ->
@@ -628,20 +619,19 @@ class SwitchingProvider2(
                 )
 
             55 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The scope argument is formed anew on each call, so each get() yields a new store
                 // with its own scope.
-                val scope = we.F_2.a(De.d_2.e.plus(we.I_2.d()))
-                a2.e_2.b(X1.a_2(BackgroundFallback(1)), scope, DataStoreFileProducer(context, 0), 2)
+                val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+                PreferenceDataStoreFactory.create(corruptionHandler = ReplaceFileCorruptionHandler(BackgroundFallback(1)), scope = scope, produceFile = ActionRunner(context, 0) as () -> File)
             }
 
             56 ->
                 GetRecentSearchesUseCase(
-                    (component.createApiRepository()),
+                    (component.createProviderApiClient()),
                     (component.searchRepositoryProvider.get() as SearchRepository),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             57 ->
@@ -676,25 +666,19 @@ class SwitchingProvider2(
                 )
 
             61 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(ConfigLambda(21))
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(ConfigLambda(21))
                 // The store branches differ in their corruption handler and in the number given to
                 // the file producer; the trailing 2 is the same in each.
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 7),
-                    2,
-                )
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 7) as () -> File)
             }
 
             62 ->
                 ReviewRepository(
                     component.applicationScopeProvider.get(),
                     (component.reviewApiClientProvider.get() as ApiClient),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             // ApiClient and ReviewApiRepository are built from the same pair of service types, but
@@ -730,18 +714,12 @@ class SwitchingProvider2(
                 )
 
             67 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(CommonFallback(22))
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(CommonFallback(22))
                 // This branch passes 7, as the store branch above it does, but to FileProducer
                 // instead of DataStoreFileProducer.
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    FileProducer(context, 7),
-                    2,
-                )
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = FileProducer(context, 7) as () -> File)
             }
 
             68 ->
@@ -763,16 +741,10 @@ class SwitchingProvider2(
                 )
 
             71 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(SettingsFallback(25))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 11),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(SettingsFallback(25))
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 11) as () -> File)
             }
 
             72 ->
@@ -782,16 +754,10 @@ class SwitchingProvider2(
                 )
 
             73 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(29))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 10),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(29))
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 10) as () -> File)
             }
 
             74 ->
@@ -800,16 +766,10 @@ class SwitchingProvider2(
                 )
 
             75 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(18))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 9),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(18))
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 9) as () -> File)
             }
 
             76 -> {

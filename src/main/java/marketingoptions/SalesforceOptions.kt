@@ -1,0 +1,6 @@
+package marketingoptions
+
+/**
+ * The options the SalesForce analytics service is set up with; the app passes the defaults.
+ */
+class SalesforceOptions
