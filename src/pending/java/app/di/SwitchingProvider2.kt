@@ -1,5 +1,14 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import com.moczul.ok2curl.CurlInterceptor
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.SharedPreferencesMigration
@@ -17,12 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
-import app.background.BackgroundFallback
 import app.bookmark.BookmarkRepository
 import app.bookmarkdatabase.BookmarkDatabase
 import app.bookmarkdatabase.BookmarkSchema
-import app.common.CommonFallback
-import app.config.ConfigLambda
 import app.data.ServiceTask
 import app.dispatch2.BuildInfoProvider
 import app.favorites.FavoritesDatabase
@@ -34,7 +40,6 @@ import app.home.data.DomesticRepository
 import app.home.data.SettingStateHolder
 import app.marketing.MarketingCloudOptions
 import app.notification.NotificationRemoteSource
-import app.preferences.PreferencesFallback
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.repository.coroutines.ReviewApiRepository
 import app.review.edit.ApiClient
@@ -49,7 +54,6 @@ import app.search.flow.ReviewRepository
 import app.search.flow2.ProviderSearchSource
 import app.searchdatabase.SearchDatabase
 import app.serial.RemoteLogTree
-import app.settings.SettingsFallback
 import provider.data.FilterSectionsBuilder
 import provider.data.InAppReviewRepository
 import provider.data.ItemListState
@@ -156,7 +160,7 @@ class SwitchingProvider2(
             0 -> {
                 val service =
                     LoggingApiClientService(
-                        component.loggingKtorProvider.get(),
+                        (component.loggingKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     )
                 val taskContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
@@ -191,26 +195,26 @@ class SwitchingProvider2(
             1 ->
                 NetworkModule_LoggingKtorFactory.loggingKtor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             2 ->
                 NetworkModule_ProvideAPIKTorFactory.provideAPIKTor(
                     component.networkModule,
-                    component.ktorClientEngineProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.ktorClientEngineProvider.get() as HttpClientEngine),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             3 ->
                 `NetworkModuleEngine_ProvideKTorClientEngine$core_releaseFactory`.`provideKTorClientEngine$core_release`(
                     component.networkModuleEngine,
-                    component.okHttpProvider.get(),
+                    (component.okHttpProvider.get() as OkHttpClient),
                 )
 
             4 ->
                 NetworkModule_ProvideOkHttpFactory.provideOkHttp(
                     component.networkModule,
-                    component.okHttpBuilderProvider.get(),
+                    (component.okHttpBuilderProvider.get() as OkHttpClient.Builder),
                 )
 
             5 -> {
@@ -227,7 +231,7 @@ class SwitchingProvider2(
                             ),
                         ),
                         (component.tokenRepositoryProvider.get() as TokenRepository),
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     )
                 MockNetworkInterceptor.Companion
                 // The authorization and mock network interceptors go together into
@@ -244,7 +248,7 @@ class SwitchingProvider2(
                         ),
                         (component.environmentProvider.get() as EnvironmentProvider),
                     ),
-                    component.curlInterceptorProvider.get(),
+                    (component.curlInterceptorProvider.get() as CurlInterceptor),
                 )
             }
 
@@ -292,8 +296,8 @@ class SwitchingProvider2(
                 MockNetworkModule_ProvideMockNetworkRepositoryFactory.provideMockNetworkRepository(
                     component.mockNetworkModule,
                     (component.mockNetworkDatabaseProvider.get() as MockNetworkDatabase),
-                    component.applicationScopeProvider.get(),
-                    component.mockNetworkDataStoreProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
+                    (component.mockNetworkDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             12 -> {
@@ -311,7 +315,7 @@ class SwitchingProvider2(
                 MockNetworkModule_ProvideMockNetworkDataStoreFactory.provideMockNetworkDataStore(
                     component.mockNetworkModule,
                     context,
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                 )
             }
 
@@ -356,8 +360,8 @@ class SwitchingProvider2(
                 )
 
             21 -> {
-                val dataStore = component.environmentDataStoreProvider.get()
-                val json = component.jsonProvider.get()
+                val dataStore = (component.environmentDataStoreProvider.get() as DataStore<Preferences>)
+                val json = (component.jsonProvider.get() as Json)
                 EnvironmentProvider(dataStore, json)
             }
 
@@ -374,8 +378,8 @@ class SwitchingProvider2(
             23 ->
                 NetworkModule_SalesForceClientKTorFactory.salesForceClientKTor(
                     component.networkModule,
-                    component.salesForceOkHttpProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.salesForceOkHttpProvider.get() as OkHttpClient),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             24 -> {
@@ -385,14 +389,14 @@ class SwitchingProvider2(
                 // The null check above runs first, so a non-null remote config source ends the
                 // branch with ClassCastException before the Firebase instance is requested.
                 val config = (component.remoteConfigProvider.get() as FirebaseRemoteConfig)
-                val json = component.jsonProvider.get()
+                val json = (component.jsonProvider.get() as Json)
                 FirebaseRemoteConfigRepository(config, json)
             }
 
             25 -> {
                 // the dependencies are created, the binding itself is null
-                component.sharedDataStoreProvider.get()
-                component.applicationScopeProvider.get()
+                (component.sharedDataStoreProvider.get() as DataStore<Preferences>)
+                (component.applicationScopeProvider.get() as CoroutineScope)
                 // Code that injects this binding receives null; nothing built above is returned.
                 null
             }
@@ -400,7 +404,7 @@ class SwitchingProvider2(
             26 -> {
                 // the dependencies are created, the binding itself is null
                 Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
-                component.applicationScopeProvider.get()
+                (component.applicationScopeProvider.get() as CoroutineScope)
                 null
             }
 
@@ -410,7 +414,7 @@ class SwitchingProvider2(
                 val remoteConfig = Firebase.remoteConfig
                 // setConfigSettingsAsync and setDefaultsAsync return tasks that are not awaited,
                 // so the instance may be returned before either has been applied.
-                remoteConfig.setConfigSettingsAsync(remoteConfigSettings(ConfigLambda(22)))
+                remoteConfig.setConfigSettingsAsync(remoteConfigSettings { setMinimumFetchIntervalInSeconds(0L) })
                 remoteConfig.setDefaultsAsync(2132082693)
                 remoteConfig
             }
@@ -442,7 +446,7 @@ class SwitchingProvider2(
             32 ->
                 BookmarkRepository(
                     (component.searchRepositoryProvider.get() as SearchRepository),
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.favoritesDatabaseProvider.get() as FavoritesDatabase),
                     (component.bookmarkDatabaseProvider.get() as BookmarkDatabase),
                     (component.createBookmarkRepository()),
@@ -466,32 +470,32 @@ class SwitchingProvider2(
                 SearchDataModule_ProvideSearchDatabaseFactory.provideSearchDatabase(
                     context,
                     GuestsColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     AreaColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     LocationColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     SuggestionColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     UserInfoColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     TimeStampColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     FilterRequestColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                 )
             }
 
             35 ->
                 AuthSessionManager(
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.createGalleryRepository()),
                     (component.tokenRepositoryProvider.get() as TokenRepository),
                     ClearCacheAndCookiesUseCase(),
@@ -504,7 +508,7 @@ class SwitchingProvider2(
             36 ->
                 NetworkModule_ProvideGalleryKTorFactory.provideGalleryKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             37 ->
@@ -515,21 +519,21 @@ class SwitchingProvider2(
                 Preconditions.checkNotNullFromProvides(context)
                 // The favorites and bookmark branches differ only in schema and name; the name and
                 // numeric arguments are passed through unchanged.
-                val driver = AndroidSqliteDriver(FavoritesSchema, context, "favorite", null, 120)
+                val driver = AndroidSqliteDriver(FavoritesSchema, context, "favorite")
                 FavoritesDatabase(driver)
             }
 
             39 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val driver = AndroidSqliteDriver(BookmarkSchema, context, "bookmark", null, 120)
+                val driver = AndroidSqliteDriver(BookmarkSchema, context, "bookmark")
                 BookmarkDatabase(driver)
             }
 
             40 ->
                 NetworkModule_ProviderBookmarkKTorFactory.providerBookmarkKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             41 -> {
@@ -543,13 +547,13 @@ class SwitchingProvider2(
 
             42 ->
                 DeviceLoginStore(
-                    component.deviceLoginDataStoreProvider.get(),
+                    (component.deviceLoginDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             43 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(4))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 // Unlike the other stores in this file, this one is built with a migration list and
                 // carries a migration list. The list is made from the context and the name
                 // DEVICELOGIN_PREFERENCE_KEY.
@@ -575,37 +579,37 @@ class SwitchingProvider2(
             47 ->
                 NetworkModule_ProvideYadoCouponKTorFactory.provideYadoCouponKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             48 ->
                 NetworkModule_ProvideEnrollKTorFactory.provideEnrollKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             49 ->
                 NetworkModule_ProvideProviderReviewKTorFactory.provideProviderReviewKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             50 ->
                 NetworkModule_ProvideAccommodationExperienceKTorFactory.provideAccommodationExperienceKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             51 ->
                 NetworkModule_ProvideTravelRakutenKTorFactory.provideTravelRakutenKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             52 ->
                 NetworkModule_ProvideDomesticKTorFactory.provideDomesticKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             53 ->
@@ -624,7 +628,7 @@ class SwitchingProvider2(
                 // The scope argument is formed anew on each call, so each get() yields a new store
                 // with its own scope.
                 val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-                PreferenceDataStoreFactory.create(corruptionHandler = ReplaceFileCorruptionHandler(BackgroundFallback(1)), scope = scope, produceFile = ActionRunner(context, 0) as () -> File)
+                PreferenceDataStoreFactory.create(corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }, scope = scope, produceFile = ActionRunner(context, 0) as () -> File)
             }
 
             56 ->
@@ -646,7 +650,7 @@ class SwitchingProvider2(
                 NotificationRemoteSource.Companion
                 val service =
                     NotificationApiClientService(
-                        component.notificationKtorProvider.get(),
+                        (component.notificationKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     )
                 // The service is assigned before the source is handed to the repository, so the
@@ -655,20 +659,20 @@ class SwitchingProvider2(
                 source.apiClientService = service
                 NotificationRepository(
                     source,
-                    component.notificationDataStoreProvider.get(),
+                    (component.notificationDataStoreProvider.get() as DataStore<Preferences>),
                 )
             }
 
             60 ->
                 NetworkModule_ProvideNotificationKTorFactory.provideNotificationKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             61 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(ConfigLambda(21))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 // The store branches differ in their corruption handler and in the number given to
                 // the file producer; the trailing 2 is the same in each.
                 PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 7) as () -> File)
@@ -676,7 +680,7 @@ class SwitchingProvider2(
 
             62 ->
                 ReviewRepository(
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.reviewApiClientProvider.get() as ApiClient),
                     (component.createUserRepositoryRef()),
                 )
@@ -687,11 +691,11 @@ class SwitchingProvider2(
             63 ->
                 ApiClient(
                     ReviewApiClientService(
-                        component.reviewKtorProvider.get(),
+                        (component.reviewKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                     PostReviewEntryApiClientService(
-                        component.postReviewEntryKtorProvider.get(),
+                        (component.postReviewEntryKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -699,24 +703,24 @@ class SwitchingProvider2(
             64 ->
                 NetworkModule_ProvideReviewKTorFactory.provideReviewKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             65 ->
                 NetworkModule_ProvidePostReviewEntryKTorFactory.providePostReviewEntryKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             66 ->
                 DisabledReviewPrefs(
-                    component.reviewPrefsDataStoreProvider.get(),
+                    (component.reviewPrefsDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             67 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(CommonFallback(22))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 // This branch passes 7, as the store branch above it does, but to FileProducer
                 // instead of DataStoreFileProducer.
                 PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = FileProducer(context, 7) as () -> File)
@@ -725,7 +729,7 @@ class SwitchingProvider2(
             68 ->
                 DomesticRepository(
                     DomesticApiClientService(
-                        component.domesticKtorProvider.get(),
+                        (component.domesticKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -737,38 +741,38 @@ class SwitchingProvider2(
 
             70 ->
                 SettingRepository(
-                    component.settingDataStoreProvider.get(),
+                    (component.settingDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             71 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(SettingsFallback(25))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 11) as () -> File)
             }
 
             72 ->
                 SalesCountRepository(
-                    component.applicationScopeProvider.get(),
-                    component.salesCountDataStoreProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
+                    (component.salesCountDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             73 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(29))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 10) as () -> File)
             }
 
             74 ->
                 InAppReviewRepository(
-                    component.inAppReviewDataStoreProvider.get(),
+                    (component.inAppReviewDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             75 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(context)
-                val corruptionHandler = ReplaceFileCorruptionHandler(PreferencesFallback(18))
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 9) as () -> File)
             }
 
@@ -784,8 +788,8 @@ class SwitchingProvider2(
             77 ->
                 NetworkModule_ProvideCIOClientKtorFactory.provideCIOClientKtor(
                     component.networkModule,
-                    component.cioEngineProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.cioEngineProvider.get() as HttpClientEngine),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             // The engine needs EnvironmentProvider, so the environment data store and Json are
@@ -799,11 +803,11 @@ class SwitchingProvider2(
             79 ->
                 ReviewApiRepository(
                     ReviewApiClientService(
-                        component.reviewKtorProvider.get(),
+                        (component.reviewKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                     PostReviewEntryApiClientService(
-                        component.postReviewEntryKtorProvider.get(),
+                        (component.postReviewEntryKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -817,7 +821,7 @@ class SwitchingProvider2(
             82 ->
                 NetworkModule_ProvideReservationCancelKTorFactory.provideReservationCancelKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             else -> throw AssertionError(caseId)

@@ -14,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.h_2
 import androidx.media3.common.b_2
 import api.ApiClient
-import appmodule.ApplicationModule
 import appmodule.SessionHandle
 import async.CoroutineLauncher
 import audio.CodecAudioRenderer
@@ -24,11 +23,9 @@ import codec.InputBufferQueue
 import com.google.android.gms.internal.measurement.K1
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.behavior.SwipeDismissBehavior
-import config.ConfigModule
 import coordinator.ChildLayoutParams
 import decoder.CryptoData
 import decoder.CryptoSettings
-import di.DebugNetworkComponent
 import encoding.ByteStringCodec
 import factory.CompositeService
 import factory.PairedService
@@ -43,10 +40,7 @@ import insets.InsetsListener
 import insets.WindowInsetsWrapper
 import java.lang.reflect.Modifier
 import java.util.UUID
-import jp.co.valvilio.travel.andro.OneAppApplication
-import jp.co.valvilio.travel.andro.debugtools.mocknetwork.di.MockNetworkModule
 import jp.co.valvilio.travel.andro.network.core.NetworkModule
-import jp.co.valvilio.travel.andro.network.core.NetworkModuleEngine
 import layout.ScreenPositionMapper
 import manifest.SegmentRange
 import mapevents.MarkerDragListener
@@ -58,7 +52,6 @@ import mapnodes.MarkerNodeItem
 import media.MimeTypeUtil
 import media.TrackGroupInfo
 import media.UuidUtil
-import net.NetworkProvider
 import orientation.OrientationDelegate
 import playback.CueEvent
 import playback.PlaybackFailure
@@ -70,7 +63,6 @@ import review.ReviewUnpostedRepository
 import review.UnpostedReviewsJob
 import segment.SegmentIndexSource
 import settings.SettingsSource
-import setup.SetupModule
 import source.LoaderCallback
 import source.SequencedLoader
 import source.TrackGroupList
@@ -80,7 +72,6 @@ import tasks.SuccessListener
 import tasks.SuccessRelay
 import tasks.TaskState
 import timing.TimeSource
-import ui.UiModule
 import util.DeviceInfo
 import util.Logger
 import wiring.ProviderSet
@@ -152,29 +143,6 @@ class TaggedDelegate :
     }
 
     fun supportsMimeType(mediaType: String): Boolean = false
-
-    fun createDebugNetworkComponent(): DebugNetworkComponent {
-        val applicationModule = ApplicationModule(target as OneAppApplication, '\u0000')
-        val configModule = ConfigModule(23)
-        val setupModule = SetupModule(5)
-        val networkProvider = NetworkProvider(0)
-        val mockNetworkModule = MockNetworkModule()
-        val networkModule = NetworkModule()
-        val networkModuleEngine = NetworkModuleEngine()
-        val uiModule = UiModule(13)
-        val secondSetupModule = SetupModule(29)
-        return DebugNetworkComponent(
-            applicationModule,
-            configModule,
-            setupModule,
-            networkProvider,
-            mockNetworkModule,
-            networkModule,
-            networkModuleEngine,
-            uiModule,
-            secondSetupModule
-        )
-    }
 
     fun onAudioSinkError(error: Exception) {
         Logger.error("Audio sink error", error)

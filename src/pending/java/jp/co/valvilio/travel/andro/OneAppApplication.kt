@@ -1,7 +1,6 @@
 package jp.co.valvilio.travel.andro
 
-import app.dispatch.TaggedDelegate
-import app.dispatch2.ExecutorTask
+import app.dispatch.ApplicationComponentSupplier
 import app.dispatch2.ResultDispatcher
 import app.di.AppComponent
 import main.MarketingCloudLifecycleObserver
@@ -9,15 +8,13 @@ import main.MobileCloudLifecycleObserver
 import main.RemoteConfigListener
 import dagger.hilt.internal.GeneratedComponentManager
 import app.analytics.adapters.AnalyticServiceAdapter
-import app.analytics.adapters.SwitchingHandler
 import app.dispatch4.MultiTaskHolder
-import app.eventhub.AppExecutors
 import app.events.CallbackDispatcher
 import com.adobe.marketing.mobile.MobileCore
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import salesforce.SalesForceAnalyticsService
 import marketingoptions.SalesforceOptions
-import marketingclient.MarketingClient
+import io.ktor.client.HttpClient
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.FirebaseMessaging
@@ -43,7 +40,7 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
     private lateinit var mobileCloudLifecycleObserver: MobileCloudLifecycleObserver
     private lateinit var firebasePerformance: FirebasePerformance
     private var initialized = false
-    private val componentHolder: ApplicationComponentManager = ApplicationComponentManager(TaggedDelegate(this, 28))
+    private val componentHolder: ApplicationComponentManager = ApplicationComponentManager(ApplicationComponentSupplier(this))
 
     /**
      * Reads salesForceAnalyticsService, so it must run after inject(). Otherwise the lateinit read
@@ -72,7 +69,7 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
                 // instances.
                 appComponent.httpClientProvider.get()
                 appComponent.environmentProvider.get()
-                val client = appComponent.createClient.get() as MarketingClient
+                val client = appComponent.createClient.get() as HttpClient
                 salesForceAnalyticsService = SalesForceAnalyticsService(
                     MultiTaskHolder(client, SalesforceOptions())
                 )
