@@ -5,14 +5,30 @@ import main.LoginObserverFactory
 import app.di.MainActivityCallback
 import app.di.SaveNotificationLambda
 import app.di.SessionInitLambda
-import main.SingletonComponentImpl
-import app.di.StatusBarEffect
+import app.di.AppComponent
+import snapshot.GetCampaignBannerConfigUseCase
+import app.auth.session.AuthSessionManager
+import app.auth.session.DeviceLoginStore
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.di.OneApp
+import app.ui.dispatch.LambdaSwitch
+import app.ui2.LocalHolder
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalView
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.getDefaultStatusBarColor
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.setStatusBarColorSafely
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.flow2.LoginSession
-import login.LoginRepository
-import login.LoginStateStore
 import app.auth.session2.LoginLifecycleObserver
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -29,11 +45,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.core.view.WindowCompat
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import jp.co.valvilio.travel.andro.analytics.core.DeeplinkTrackerManager
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory
-import snapshot.GetCampaignBannerConfigUseCase
 import r10.one.auth.session.SessionProvider
 import kotlinx.coroutines.launch
 
@@ -107,17 +121,17 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         // Builds the login session from the application component and observes the app lifecycle with it
         val lifecycleRegistry = ProcessLifecycleOwner.get().lifecycle
         // loginObserverFactory is lateinit, so reading it before assignment throws. The cast fails
-        // unless the singleton component is a SingletonComponentImpl.
-        val appComponent = (loginObserverFactory.activityComponent.singletonComponent as SingletonComponentImpl).appComponent
-        val context = appComponent.contextModule.context
+        // unless the singleton component is the AppComponent.
+        val appComponent = (loginObserverFactory.activityComponent.singletonComponent as AppComponent).self
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
         // Stops here if the context module holds no context, before any session object is built.
         checkNotNull(context)
         val sessionProvider = appComponent.idSdkSessionProvider.get() as SessionProvider
-        val loginRepository = appComponent.loginRepositoryProvider.get() as LoginRepository
+        val loginRepository = appComponent.authSessionManagerProvider.get() as AuthSessionManager
         val accountRepository = appComponent.accountRepository()
         val configuration = NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule)
         val firebaseCustomKeys = appComponent.firebaseCustomKeysProvider.get() as FirebaseCustomKeys
-        val loginStateStore = appComponent.loginStateStoreProvider.get() as LoginStateStore
+        val loginStateStore = appComponent.deviceLoginStoreProvider.get() as DeviceLoginStore
         val loginSession = LoginSession(
             context,
             sessionProvider,
@@ -135,7 +149,24 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        setContent { StatusBarEffect(this).invoke(currentComposer, 0) }
+        // The status bar follows the theme after each composition; the activity is provided
+        // through LocalHolder to the themed surface that hosts OneApp.
+        setContent {
+            val nightMode = isNightMode()
+            val view = LocalView.current
+            val defaultStatusBarColor = getDefaultStatusBarColor(isNightMode())
+            SideEffect {
+                window.setStatusBarColorSafely(defaultStatusBarColor.toArgb())
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = !nightMode
+            }
+            CompositionLocalProvider(LocalHolder.defaultLocal provides this) {
+                TravelTheme {
+                    TravelSurface(Modifier.fillMaxSize().background(defaultStatusBarColor)) {
+                        OneApp(viewModel, LambdaSwitch(this, 9))
+                    }
+                }
+            }
+        }
         // A launch URI is only recorded for tracking here. Unlike onNewIntent, it is not passed to
         // the view model.
         val tmp: Uri? = intent.data
