@@ -14,6 +14,8 @@ import gallery.GalleryRepository;
 
 import io.ktor.client.HttpClient;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -38,7 +40,8 @@ import provider.data.ProviderApiClient;
  * This is the application-wide component. It stores the modules passed in and builds one provider
  * per binding id from 0 to 82, and each id is used exactly once.
  */
-public final class AppComponent implements SingletonComponent, GeneratedComponent, ComponentMarker {
+public final class AppComponent implements SingletonComponent, GeneratedComponent, ComponentMarker,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
     public final AppComponent self = this;
     public final NetworkModule networkModule;
     public final NetworkModuleEngine networkModuleEngine;
@@ -234,6 +237,11 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.providerM0 = DoubleCheck.provider(new SwitchingProvider2(this, 80));
         this.providerN0 = DoubleCheck.provider(new SwitchingProvider2(this, 81));
         this.providerO0 = DoubleCheck.provider(new SwitchingProvider2(this, 82));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
     }
 
     /**

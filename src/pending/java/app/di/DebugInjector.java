@@ -1,13 +1,21 @@
 package app.di;
 
-import app.dispatch2.BuildInfoProvider;
+import app.remoteconfig.FirebaseRemoteConfigRepository;
 
-import collect.CollectionChecks;
-import collect.FrozenMap;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.SingleCheck;
 
-import inject.ClassKeyMap;
-import inject.LazyProviders;
-import inject.Provider2;
+import java.util.Map;
+import javax.inject.Provider;
+
+import jp.co.valvilio.travel.andro.MainActivity;
+import jp.co.valvilio.travel.andro.MainActivity_GeneratedInjector;
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity_GeneratedInjector;
+import main.LoginObserverFactory;
+import snapshot.GetCampaignBannerConfigUseCase;
 
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentViewmodel_HiltModules;
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentViewmodel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -19,30 +27,36 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewMode
  * This injector holds the app and module components; its component provider is backed by a
  * ProviderFactory with id 0.
  */
-public final class DebugInjector extends BaseInjectableActivity {
+public final class DebugInjector implements ActivityComponent, GeneratedComponent,
+        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector {
     public final AppComponent appComponent;
     public final ModuleComponent moduleComponent;
-    public final Provider2 componentProvider;
+    public final Provider componentProvider;
 
     public DebugInjector(AppComponent appComponent, ModuleComponent moduleComponent) {
         this.appComponent = appComponent;
         this.moduleComponent = moduleComponent;
         // With id 0 the factory returns a ComponentHolder around itself, so the delegate passed
         // here as this is never cast.
-        this.componentProvider = LazyProviders.of(new ProviderFactory(this, 0));
+        this.componentProvider = SingleCheck.provider(new ProviderFactory(this, 0));
     }
 
+
+    @Override
+    public final void injectMainActivity(MainActivity instance) {
+        instance.campaignBannerConfigUseCase = new GetCampaignBannerConfigUseCase((FirebaseRemoteConfigRepository) appComponent.remoteConfigRepositoryProvider.get());
+        instance.loginObserverFactory = (LoginObserverFactory) componentProvider.get();
+    }
 
     @Override
     public final void injectMockNetworkActivity(MockNetworkActivity instance) {
     }
 
 
-    public final ClassKeyMap providesClassMap() {
+    public final Map<Class<?>, Boolean> providesClassMap() {
         // The expected size 46 equals the number of put calls below. When a key is added or
         // removed, keep this count in step.
-        CollectionChecks.checkNonNegative(46, "expectedSize");
-        BuildInfoProvider builder = new BuildInfoProvider(46);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(46);
         // Every literal key maps to this one Boolean true. Only the two HiltModules entries take
         // both key and value from their own KeyModule.
         Boolean bool = true;
@@ -92,7 +106,7 @@ public final class DebugInjector extends BaseInjectableActivity {
         builder.put("id.Vi", bool);
         builder.put("Rd.k", bool);
         builder.put("id.Vj", bool);
-        FrozenMap map = builder.build();
-        return new ClassKeyMap(0, map);
+        Map<String, Boolean> map = builder.build();
+        return LazyClassKeyMap.of(map);
     }
 }
