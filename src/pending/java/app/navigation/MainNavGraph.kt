@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.main.destinations.MainScreenDestination
-import app.navigation.transitions.DefaultNavTransitions
+import app.search.navigation.EmbeddedWebViewScreenDestination
+import com.ramcosta.composedestinations.animations.defaults.DefaultFadingTransitions
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
 import app.provider.destinations.TrackingWebViewScreenDestination
@@ -32,7 +32,6 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.NavGraphSpec
 import com.ramcosta.composedestinations.spec.TypedNavGraphSpec
-import com.ramcosta.composedestinations.spec.TypedRoute
 
 /**
  * Root navigation graph. It is its own Direction, so navigating to it takes no arguments.
@@ -43,7 +42,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
      * The home graph opens first when this graph is entered; it is also listed among the nested
      * graphs.
      */
-    override val startRoute: TypedRoute<Unit> = HomeNavGraph
+    override val startRoute: TypedNavGraphSpec<Unit, Unit> = HomeNavGraph
 
     // Direction of the start route, built from its default arguments.
     private val defaultStartDirection: Direction = run {
@@ -53,7 +52,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
         if (startArgs != null) startRoute.invoke(startArgs) else Direction(startRoute.baseRoute)
     }
 
-    override val defaultTransitions = DefaultNavTransitions
+    override val defaultTransitions = DefaultFadingTransitions
 
     /**
      * "main" also serves as baseRoute. With no arguments and no deep links, this string is the
@@ -73,12 +72,12 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
     /**
      * Screens declared directly in this graph, next to the nested graphs below.
      */
-    override val destinations: List<DestinationSpec>
+    override val destinations: List<DestinationSpec<*>>
         get() = listOf(
             AreaListSearchScreenDestination,
             DateSelectionScreenDestination,
             DefaultWebViewScreenDestination,
-            MainScreenDestination,
+            EmbeddedWebViewScreenDestination,
             FilterListScreenDestination,
             GuestSelectionScreenDestination,
             PlanDetailScreenDestination,

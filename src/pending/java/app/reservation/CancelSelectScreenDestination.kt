@@ -84,8 +84,8 @@ data object CancelSelectScreenDestination : TypedDestinationSpec<CancelSelectScr
         CancelSelectScreen(
                     destinationsNavigator,
                     data.reservationId,
-                    resultBackNavigator(CancelSelectResultCodec),
-                    resultRecipient(navBackStackEntry, CancelSelectResultDestination::class, CancelSelectResultCodec)
+                    resultBackNavigator(),
+                    resultRecipient<CancelSelectResultDestination, _>()
                                 )
     }
 

@@ -1,5 +1,15 @@
 package app.reservation
 
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
@@ -7,13 +17,12 @@ import app.args.ArgumentBuilderAction
 import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.RentalCarDetailScreen
-import com.google.android.gms.internal.measurement.F1_2
 
 /**
  * Destination for the rental car detail screen; both arguments are path segments, so neither can
  * be left out.
  */
-object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDestinationNavArgs> {
+object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<RentalCarDetailScreenDestinationNavArgs> {
     override val baseRoute: String
         get() = "reservation/rental_car_detail_screen"
 
@@ -22,13 +31,13 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
      */
     override val route: String = "$baseRoute/{reservationId}/{reservationType}"
 
-    override val arguments: List<E3.g_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            android.support.v4.media.session.b_2.t("reservationId", ArgumentBuilderAction(27)),
-            android.support.v4.media.session.b_2.t("reservationType", ArgumentBuilderAction(28))
+            navArgument("reservationId", ArgumentBuilderAction(27)),
+            navArgument("reservationType", ArgumentBuilderAction(28))
         )
 
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
@@ -38,7 +47,7 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
         return RentalCarDetailScreenDestinationNavArgs(
             savedStateHandle.get<String>("reservationId")
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            E9.b_2.k(savedStateHandle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.get(savedStateHandle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
         )
     }
@@ -48,7 +57,7 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
      */
     override fun argsFrom(bundle: Bundle?): RentalCarDetailScreenDestinationNavArgs {
         return RentalCarDetailScreenDestinationNavArgs(
-            (if (bundle != null) E3.f0_2.n.a(bundle, "reservationId") as String? else null)
+            (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
             ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
@@ -58,26 +67,26 @@ object RentalCarDetailScreenDestination : J9.a_2(), J9.q<RentalCarDetailScreenDe
     /**
      * The base path is repeated as a literal here, so it must be kept equal to baseRoute.
      */
-    fun buildRoute(reservationId: String, reservationType: ReservationType): J9.l_2 {
+    fun buildRoute(reservationId: String, reservationType: ReservationType): Direction {
         // "%02def%03" marks the placeholder itself, "%02%03" an empty value
         val reservationIdArg = when {
-            "{reservationId}" == reservationId -> "%02def%03" + f7.a_2.l(reservationId)
+            "{reservationId}" == reservationId -> "%02def%03" + encodeForRoute(reservationId)
             reservationId.isEmpty() -> "%02%03"
-            else -> f7.a_2.l(reservationId)
+            else -> encodeForRoute(reservationId)
         }
         // Segments are joined in route order: id, then type.
-        return F1_2.d("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + E9.b_2.l(reservationType))
+        return Direction("reservation/rental_car_detail_screen/" + reservationIdArg + "/" + ReservationTypeNavTypes.reservationTypeNavType.serializeValue(reservationType))
     }
 
-    override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): J9.j =
+    override fun invoke(navArgs: RentalCarDetailScreenDestinationNavArgs): Direction =
         buildRoute(navArgs.reservationId, navArgs.reservationType)
 
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun I9.c_2<RentalCarDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<RentalCarDetailScreenDestinationNavArgs>.Content() {
         // Any other scope implementation makes this cast throw ClassCastException.
-        val scope = this as I9.e_2<RentalCarDetailScreenDestinationNavArgs>
+        val scope = this
         val navArgs = scope.a.value
         RentalCarDetailScreen(
             scope.e(),

@@ -1,5 +1,12 @@
 package app.bookmark.destination
 
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -7,33 +14,25 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkScreen
 import app.bookmark.BookmarkTab
-import app.bookmark.navtype.TabNavTypes
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.SimpleDestinationRegistrar
-import app.navigation.compose.scope.ComposeScope
-import app.navigation.compose.scope.ComposeScopeImpl
-import player.DependencyContainer
-import app.navigation.types.EnumNavTypeUtils
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import app.search.ui.ConfigurableLambda
-import app.text.StringConcat
 
 /**
  * Destination for the bookmark screen. Its route takes one mandatory tab argument, filled from the
  * {tab} placeholder.
  */
-object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarker<BookmarkScreenDestinationNavArgs> {
+object BookmarkScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkScreenDestinationNavArgs> {
     /**
      * Gives "bookmark/bookmark_screen/{tab}". baseRoute and the prefix built in invoke must stay
      * equal to the part before the placeholder.
      */
-    val ROUTE: String = StringConcat.concat("bookmark/bookmark_screen", "/{tab}")
+    val ROUTE: String = "bookmark/bookmark_screen" + "/{tab}"
+
+    private val bookmarkTabNavType = DestinationsEnumNavType(BookmarkTab::class.java)
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(android.support.v4.media.session.b_2.t("tab", ConfigurableLambda(26)))
+        get() = listOf(navArgument("tab") { type = bookmarkTabNavType })
 
     public override val route: String
         get() = ROUTE
@@ -44,8 +43,8 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destinationType: com.facebook.imagepipeline.nativecode.b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Both argsFrom overloads throw instead of choosing a default tab, so a route without a tab
@@ -53,7 +52,7 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): BookmarkScreenDestinationNavArgs {
         val nullableLegalDateStart: BookmarkTab? =
-            EnumNavTypeUtils.getFromSavedState(savedStateHandle, "tab") as BookmarkTab?
+            bookmarkTabNavType.get(savedStateHandle, "tab")
         return if (nullableLegalDateStart == null) {
             throw RuntimeException("'tab' argument is mandatory, but was not present!")
         } else {
@@ -66,7 +65,7 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
      */
     override fun argsFrom(bundle: Bundle?): BookmarkScreenDestinationNavArgs {
         val nullableLegalDateStart: BookmarkTab? =
-            TabNavTypes.getFromBundle(bundle, "tab") as BookmarkTab?
+            bookmarkTabNavType.safeGet(bundle, "tab")
         return if (nullableLegalDateStart == null) {
             throw RuntimeException("'tab' argument is mandatory, but was not present!")
         } else {
@@ -81,28 +80,28 @@ object BookmarkScreenDestination : ComposeDestination(), ComposeDestinationMarke
     /**
      * Fills the {tab} slot with the encoded enum. The prefix must match baseRoute.
      */
-    public override fun invoke(navArgs: BookmarkScreenDestinationNavArgs): NavRoute {
+    public override fun invoke(navArgs: BookmarkScreenDestinationNavArgs): Direction {
         val tab: BookmarkTab = navArgs.tab
-        return com.google.android.gms.internal.measurement.F1_2.d(
-            "bookmark/bookmark_screen/" + EnumNavTypeUtils.encodeEnum(tab)
+        return Direction(
+            "bookmark/bookmark_screen/" + bookmarkTabNavType.serializeValue(tab)
         )
     }
 
     @Composable
-    override fun ComposeScope.Content() {
+    override fun DestinationScope<BookmarkScreenDestinationNavArgs>.Content() {
         // These casts expect a ComposeScopeImpl, a DependencyContainer and these nav args. Any
         // other type throws ClassCastException.
-        val scope = this as ComposeScopeImpl
-        val dependencies = scope.buildDependencies() as DependencyContainer
-        val tab: BookmarkTab = (scope.navArgs as BookmarkScreenDestinationNavArgs).tab
+        val scope = this
+        val dependencies = buildDependencies()
+        val tab: BookmarkTab = navArgs.tab
         // The callback and both navigators are looked up by class, so each must be available from
         // the container.
         BookmarkScreen(
             tab,
-            dependencies.require(Function1::class) as Function1<Any?, Unit>,
-            scope.navigator,
-            dependencies.require(SearchNavigation::class) as SearchNavigation,
-            dependencies.require(BottomTabNavigator::class) as BottomTabNavigator
+            dependencies.require<(Boolean) -> Unit>(),
+            destinationsNavigator,
+            dependencies.require<SearchNavigation>(),
+            dependencies.require<BottomTabNavigator>()
         )
     }
 }

@@ -1,41 +1,37 @@
 package app.bookmark.destination
 
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bookmark.BookmarkSearchScreen
-import app.navigation.argtype.NavArgType
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
-import app.navigation.compose.StateDestinationRegistrar
-import app.navigation.compose.scope.ComposeScope
-import app.navigation.compose.scope.ComposeScopeImpl
-import player.DependencyContainer
-import app.navigation.encoding.RouteEncoding
-import app.navigation.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.rpc.args.SearchNavigation
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.navtype.dateSelectionResultNavType
-import app.search.navtype.guestSelectionResultNavType
-import app.search.ui.ConfigurableLambda
 
 /**
  * Destination for bookmark search. It takes a single providerIds string from one route segment.
  */
-object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinationMarker<BookmarkSearchScreenDestinationNavArgs> {
+object BookmarkSearchScreenDestination : BaseRoute(), TypedDestinationSpec<BookmarkSearchScreenDestinationNavArgs> {
     val ROUTE: String = "bookmark/bookmark_search_screen/{providerIds}"
 
     /**
      * Returned as destinationType below.
      */
-    val providerIdsType: StateDestinationRegistrar = StateDestinationRegistrar
+    val providerIdsType: DestinationStyle = DestinationStyle.Dialog.Default
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(android.support.v4.media.session.b_2.t("providerIds", ConfigurableLambda(27)))
+        get() = listOf(navArgument("providerIds") { type = NavType.StringType })
 
     public override val route: String
         get() = ROUTE
@@ -46,7 +42,7 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val destinationType: com.facebook.imagepipeline.nativecode.b_2
+    override val style: DestinationStyle
         get() = providerIdsType
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): BookmarkSearchScreenDestinationNavArgs {
@@ -62,7 +58,7 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     override fun argsFrom(bundle: Bundle?): BookmarkSearchScreenDestinationNavArgs {
         // A null bundle counts as a missing argument and ends in the same exception.
         val nullableLegalDateStart = if (bundle != null) {
-            NavArgType.StringType.get(bundle, "providerIds") as String?
+            bundle.getString("providerIds")
         } else {
             null
         }
@@ -78,12 +74,12 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
     }
 
     // The placeholder, null and empty values get marker prefixes so they can be told apart in the route
-    fun createRoute(providerIds: String): NavRoute {
+    fun createRoute(providerIds: String): Direction {
         var encodedProviderIds: String
         if ("{providerIds}" == providerIds) {
             // Only the literal placeholder is both marked and still encoded. The null and empty
             // cases get a bare marker.
-            encodedProviderIds = "%02def%03" + RouteEncoding.encode(providerIds)
+            encodedProviderIds = "%02def%03" + android.net.Uri.encode(providerIds)
         } else if (providerIds == null) {
             encodedProviderIds = "%02null%03"
         } else if (providerIds.length == 0) {
@@ -91,41 +87,34 @@ object BookmarkSearchScreenDestination : ComposeDestination(), ComposeDestinatio
             // ends in a bare slash.
             encodedProviderIds = "%02%03"
         } else {
-            encodedProviderIds = RouteEncoding.encode(providerIds)
+            encodedProviderIds = android.net.Uri.encode(providerIds)
         }
 
         // Appends the segment to the base path and its slash, matching the ROUTE pattern.
-        return com.google.android.gms.internal.measurement.D2_2.i(
-            "bookmark/bookmark_search_screen/", encodedProviderIds
+        return Direction("bookmark/bookmark_search_screen/" + encodedProviderIds
         )
     }
 
     /**
      * Every route goes through createRoute, so the marker handling always applies.
      */
-    public override fun invoke(navArgs: BookmarkSearchScreenDestinationNavArgs): NavRoute {
+    public override fun invoke(navArgs: BookmarkSearchScreenDestinationNavArgs): Direction {
         return this.createRoute(navArgs.providerIds)
     }
 
     @Composable
-    override fun ComposeScope.Content() {
-        val scope = this as ComposeScopeImpl
-        val components = scope.buildDependencies() as DependencyContainer
-        val providerIds = (scope.navArgs as BookmarkSearchScreenDestinationNavArgs).providerIds
-        val navigator = scope.navigator
+    override fun DestinationScope<BookmarkSearchScreenDestinationNavArgs>.Content() {
+        val scope = this
+        val components = buildDependencies()
+        val providerIds = navArgs.providerIds
+        val navigator = destinationsNavigator
 
         // Both recipients are tied to this back stack entry. Each is typed by the result nav type
         // of its selection destination.
-        val dateSelectionRecipient = resultRecipient(
-            scope.navBackStackEntry, DateSelectionScreenDestination::class, dateSelectionResultNavType
-        )
-        val guestSelectionRecipient = resultRecipient(
-            scope.navBackStackEntry, GuestSelectionScreenDestination::class, guestSelectionResultNavType
-        )
         BookmarkSearchScreen(
             providerIds, navigator,
-            dateSelectionRecipient, guestSelectionRecipient,
-            components.require(SearchNavigation::class) as SearchNavigation
+            resultRecipient<DateSelectionScreenDestination, _>(), resultRecipient<GuestSelectionScreenDestination, _>(),
+            components.require<SearchNavigation>()
         )
     }
 }

@@ -1,5 +1,10 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -8,29 +13,21 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import player.DependencyContainer
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import navtype.StringNavTypeUtils
 import provider.PlanDetailScreen
-import result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultRecipient
 import resulttype.dateSelectionResultType
 import resulttype.guestSelectionResultType
 import resulttype.vacancyCalendarResultType
-import scope.ComposeScope
-import scope.ComposeScopeImpl
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.ComposeDestinationMarker
-import app.navigation.compose.NavRoute
 import spec.NavRouteImpl
-import app.navigation.compose.SimpleDestinationRegistrar
 import spec.toNavRoute
 import util.HashUtils
 
-public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestinationMarker {
+public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarker {
   @JvmField
   public val route: String = HashUtils.buildRoute("provider/plan_detail_screen",
       "/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}")
@@ -67,11 +64,11 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
     val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
     val arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "planId") } as? Int
     val convertedarg1 = arg1 as Int?
-    val arg2 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "providerName") as String?
+    val arg2 = DestinationsStringNavType.get(bundle, "providerName") as String?
     val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
-    val arg3 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "roomOnlyRoomCode") as String?
+    val arg3 = DestinationsStringNavType.get(bundle, "roomOnlyRoomCode") as String?
     val convertedarg3 = arg3 as String?
-    val arg4 = StringNavTypeUtils.stringNavType.restoreValue(bundle, "planName") as String?
+    val arg4 = DestinationsStringNavType.get(bundle, "planName") as String?
     val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
     val arg5 = bundle?.let { HashUtils.getArgFromBundle(it, "fromBookmark") } as? Boolean
     val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
@@ -87,14 +84,14 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
   override fun getArguments(): List<NamedNavArgument> = listOf(
       navArgument("providerId") { type = NavType.LongType },
       navArgument("planId") { type = NavType.IntType },
-      navArgument("providerName") { type = StringNavTypeUtils.stringNavType },
-      navArgument("roomOnlyRoomCode") { type = StringNavTypeUtils.stringNavType },
-      navArgument("planName") { type = StringNavTypeUtils.stringNavType },
+      navArgument("providerName") { type = DestinationsStringNavType },
+      navArgument("roomOnlyRoomCode") { type = DestinationsStringNavType },
+      navArgument("planName") { type = DestinationsStringNavType },
       navArgument("fromBookmark") { type = NavType.BoolType })
 
   override fun invoke(
     navArgs: Any,
-  ): NavRoute {
+  ): Direction {
     val args = navArgs as PlanDetailScreenDestinationNavArgs
     return createRoute(providerId = args.providerId, planId = args.planId,
         providerName = args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode,
@@ -119,11 +116,11 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
     val planIdStr = if (planId != null) planId.toString() else "%02null%03"
     // String values pass through StringNavTypeUtils.encode with their key and are not inserted
     // raw. The same stringNavType restores them in argsFrom(bundle).
-    val providerNameStr = StringNavTypeUtils.encode(key = "providerName", value =
+    val providerNameStr = DestinationsStringNavType.serializeValue("providerName",
         providerName)
-    val roomOnlyRoomCodeStr = StringNavTypeUtils.encode(key = "roomOnlyRoomCode",
+    val roomOnlyRoomCodeStr = DestinationsStringNavType.serializeValue(key = "roomOnlyRoomCode",
         value = roomOnlyRoomCode)
-    val planNameStr = StringNavTypeUtils.encode(key = "planName", value = planName)
+    val planNameStr = DestinationsStringNavType.serializeValue("planName", planName)
     val fromBookmarkStr = fromBookmark.toString()
     // The literal prefix must equal getBaseRoute(), and the query keys must match the route
     // template.
@@ -148,9 +145,9 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
    * other implementation fails with ClassCastException.
    */
   @Composable
-  override fun ComposeScope.Content(): Unit {
-    val scopeImpl = this as ComposeScopeImpl
-    val dependenciesContainer = scopeImpl.buildDependencies()
+  override fun DestinationScope<Unit>.Content(): Unit {
+    val scopeImpl = this
+    val dependenciesContainer = buildDependencies()
     val args = scopeImpl.getNavArgs() as PlanDetailScreenDestinationNavArgs
     val playerScope = scopeImpl.getPlayerController()
     // Each recipient is keyed by the source destination class and its result type, so results come
@@ -163,7 +160,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
         resultRecipient(scopeImpl.getBackStackEntry(), VacancyCalendarScreenDestination::class, vacancyCalendarResultType)
     PlanDetailScreen(playerController = playerScope, providerId = args.providerId,
         planId = args.planId, searchNavigation =
-        (dependenciesContainer as DependencyContainer).get(SearchNavigation::class) as SearchNavigation,
+        dependenciesContainer.get(SearchNavigation::class) as SearchNavigation,
         bottomTabNavigator =
         dependenciesContainer.get(BottomTabNavigator::class) as BottomTabNavigator, resultNavigator3 = resultNavigator3,
         resultNavigator4 = resultNavigator4, resultNavigator5 = resultNavigator5, providerName =
@@ -171,7 +168,7 @@ public object PlanDetailScreenDestination : ComposeDestination(), ComposeDestina
         args.planName, fromBookmark = args.fromBookmark)
   }
 
-  override fun getStyle() = SimpleDestinationRegistrar.INSTANCE
+  override val style: DestinationStyle = DestinationStyle.Default
 
   override fun toString(): String = "PlanDetailScreenDestination"
 }

@@ -1,33 +1,27 @@
 package app.provider.destinations
 
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.compose.ComposeDestination
-import app.navigation.compose.RouteDirection
-import app.navigation.compose.SimpleDestinationRegistrar
-import app.navigation.compose.SimpleRouteDirection
-import app.navigation.compose.TypedComposeDestination
-import app.navigation.core.DependencyContainerImpl
-import app.navigation.navtype.serializeRouteArg
-import app.navigation.navtype.stringNavType
-import app.navigation.result.resultRecipient
-import app.navigation.scope.ComposeScope
-import app.navigation.scope.ComposeScopeImpl
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.provider.RoomDetailScreen
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
-import app.search.navigation.navtype.DateSelectionResultNavType
-import app.search.navigation.navtype.GuestSelectionResultNavType
-import app.search.navigation.navtype.VacancyCalendarResultNavType
-import com.google.android.gms.internal.measurement.F1_2
 
 object RoomDetailScreenDestination :
-    ComposeDestination(), TypedComposeDestination<RoomDetailScreenDestinationNavArgs> {
+    BaseRoute(), TypedDestinationSpec<RoomDetailScreenDestinationNavArgs> {
 
     /**
      * The base route from which [route] is derived.
@@ -76,11 +70,11 @@ object RoomDetailScreenDestination :
         // message before any string argument is read.
         val providerId: Long = bundle?.get("providerId") as? Long
             ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
-        val providerName: String = stringNavType.get(bundle, "providerName")
+        val providerName: String = DestinationsStringNavType.get(bundle, "providerName")
             ?: throw RuntimeException("'providerName' argument is mandatory, but was not present!")
-        val roomCode: String = stringNavType.get(bundle, "roomCode")
+        val roomCode: String = DestinationsStringNavType.get(bundle, "roomCode")
             ?: throw RuntimeException("'roomCode' argument is mandatory, but was not present!")
-        val roomName: String = stringNavType.get(bundle, "roomName")
+        val roomName: String = DestinationsStringNavType.get(bundle, "roomName")
             ?: throw RuntimeException("'roomName' argument is mandatory, but was not present!")
         return RoomDetailScreenDestinationNavArgs(
             providerId = providerId,
@@ -95,29 +89,29 @@ object RoomDetailScreenDestination :
      */
     override val arguments
         get() = listOf(
-            b_2.t("providerId") { nullable = false },
-            b_2.t("providerName") { nullable = false },
-            b_2.t("roomCode") { nullable = false },
-            b_2.t("roomName") { nullable = false },
+            navArgument("providerId") { nullable = false },
+            navArgument("providerName") { nullable = false },
+            navArgument("roomCode") { nullable = false },
+            navArgument("roomName") { nullable = false },
         )
 
     /**
      * The deep link specs for this destination.
      */
-    override val deepLinks: List<Nothing>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
      * The transition style specification for this destination.
      */
-    override val transitionStyle: com.facebook.imagepipeline.nativecode.b_2
-        get() = SimpleDestinationRegistrar
+    override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Creates a navigation route to this destination using the given
      * destination-specific parameters.
      */
-    override fun invoke(navArgs: RoomDetailScreenDestinationNavArgs): RouteDirection {
+    override fun invoke(navArgs: RoomDetailScreenDestinationNavArgs): Direction {
         // Delegates to createRoute so typed and untyped navigation build identical routes.
         return createRoute(
             navArgs.providerId,
@@ -136,19 +130,19 @@ object RoomDetailScreenDestination :
         providerName: String,
         roomCode: String,
         roomName: String,
-    ): SimpleRouteDirection {
+    ): Direction {
         // A missing value is written into the route as an escaped null marker.
         val providerIdValue: Long? = providerId
         val providerIdArg = providerIdValue?.toString() ?: "%02null%03"
         // String arguments go through serializeRouteArg under their own name, matching the names
         // stringNavType reads back in argsFrom.
-        val providerNameArg = serializeRouteArg("providerName", providerName)
-        val roomCodeArg = serializeRouteArg("roomCode", roomCode)
-        val roomNameArg = serializeRouteArg("roomName", roomName)
+        val providerNameArg = DestinationsStringNavType.serializeValue("providerName", providerName)
+        val roomCodeArg = DestinationsStringNavType.serializeValue("roomCode", roomCode)
+        val roomNameArg = DestinationsStringNavType.serializeValue("roomName", roomName)
         // Segment order must match the placeholders in route. For example, providerId 42 gives a
         // route starting "provider/room_detail_screen/42/", followed by the three serialized
         // strings.
-        return F1_2.d(
+        return Direction(
             "provider/room_detail_screen/$providerIdArg/$providerNameArg/$roomCodeArg/$roomNameArg",
         )
     }
@@ -157,43 +151,27 @@ object RoomDetailScreenDestination :
      * Produces the Composable content associated with this destination.
      */
     @Composable
-    override fun ComposeScope<RoomDetailScreenDestinationNavArgs>.Content() {
+    override fun DestinationScope<RoomDetailScreenDestinationNavArgs>.Content() {
         // Assumes the scope is a ComposeScopeImpl. Any other ComposeScope implementation throws
         // ClassCastException here.
-        val scopeImpl = this as ComposeScopeImpl<*>
-        val dependencies = scopeImpl.buildDependencies()
-        val navArgs = scopeImpl.navArgs as RoomDetailScreenDestinationNavArgs
+        val scopeImpl = this
+        val dependencies = buildDependencies()
+        val navArgs = navArgs as RoomDetailScreenDestinationNavArgs
         // Each result recipient is bound to this back stack entry and keyed by the source
         // destination class and its result nav type, so results come back to this entry.
         RoomDetailScreen(
-            navigator = scopeImpl.navigator,
+            navigator = destinationsNavigator,
             providerId = navArgs.providerId,
             providerName = navArgs.providerName,
             roomCode = navArgs.roomCode,
             roomName = navArgs.roomName,
-            searchNavigation = (dependencies as DependencyContainerImpl)
-                .resolve(
-                    SearchNavigation::class
-                ),
+            searchNavigation = dependencies
+                .require<SearchNavigation>(),
             bottomTabNavigator = dependencies
-                .resolve(
-                    BottomTabNavigator::class
-                ),
-            dateSelectionResultRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
-                DateSelectionScreenDestination::class,
-                DateSelectionResultNavType,
-            ),
-            guestSelectionResultRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
-                GuestSelectionScreenDestination::class,
-                GuestSelectionResultNavType,
-            ),
-            vacancyCalendarRecipient = resultRecipient(
-                scopeImpl.backStackEntry,
-                VacancyCalendarScreenDestination::class,
-                VacancyCalendarResultNavType,
-            ),
+                .require<BottomTabNavigator>(),
+            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
+            vacancyCalendarRecipient = resultRecipient<VacancyCalendarScreenDestination, _>(),
         )
     }
 

@@ -1,6 +1,14 @@
 package app.review.nav
 
-import I9.resultBackNavigator
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -13,22 +21,22 @@ import navtype.resultNavType
  * routeFor writes the same "review/edit_profile_text_screen/" prefix that baseRoute names, so the
  * two strings must change together.
  */
-object EditProfileTextScreenDestination : J9.a_2(), J9.q<EditProfileTextScreenDestinationNavArgs> {
+object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<EditProfileTextScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<EditProfileTextScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
+    override fun DestinationScope<EditProfileTextScreenDestinationNavArgs>.Content() {
+        val scope = this
         val navArgs = (scope.a.value as EditProfileTextScreenDestinationNavArgs).navArgs
         // EditProfileScreenDestination's recipient keyed by this class decodes with resultNavType,
         // so results must go back with that same type.
-        val resultBackNavigator = resultBackNavigator(resultNavType)
+        val resultBackNavigator = resultBackNavigator()
         EditProfileTextScreen(resultBackNavigator, navArgs)
     }
 
     override val route: String = "review/edit_profile_text_screen" + "/{navArgs}"
     override val baseRoute: String = "review/edit_profile_text_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = navArgsNavType })
+        get() = listOf(navArgument("navArgs") { type = navArgsNavType })
     /**
      * A missing "navArgs" entry throws instead of falling back to a default.
      */
@@ -41,16 +49,14 @@ object EditProfileTextScreenDestination : J9.a_2(), J9.q<EditProfileTextScreenDe
         navArgsNavType.get(bundle, "navArgs") as NavArgs?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): J9.j = routeFor(navArgs.navArgs)
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): Direction = routeFor(navArgs.navArgs)
+    override val style: DestinationStyle = DestinationStyle.Default
 
     // Encodes the arguments into the route path.
-    fun routeFor(navArgs: NavArgs): J9.l_2 {
+    fun routeFor(navArgs: NavArgs): Direction {
         // navArgsNavType's serializer must match the one argsFrom decodes with, or the route
         // argument won't read back.
-        return com.google.android.gms.internal.measurement.D2_2.i(
-            "review/edit_profile_text_screen/",
-            f7.a_2.l(navArgsNavType.serializer.d(navArgs))
+        return Direction("review/edit_profile_text_screen/" + encodeForRoute(navArgsNavType.serializer.d(navArgs))
         )
     }
 

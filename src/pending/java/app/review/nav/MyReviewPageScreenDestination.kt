@@ -1,6 +1,15 @@
 package app.review.nav
 
-import H9.resultRecipient
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navigation.require
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.scope.resultRecipient
 import androidx.compose.runtime.Composable
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
@@ -14,16 +23,16 @@ import navtype.resultNavType
 /**
  * Its only argument is an EventTarget, stored under "navArgs".
  */
-object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinationNavArgs> {
+object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyReviewPageScreenDestinationNavArgs> {
     @Composable
-    override fun I9.c_2<MyReviewPageScreenDestinationNavArgs>.Content() {
-        val scope = this as I9.e_2<*>
-        val dependencies = scope.buildDependencies()
+    override fun DestinationScope<MyReviewPageScreenDestinationNavArgs>.Content() {
+        val scope = this
+        val dependencies = buildDependencies()
         val navArgs = (scope.a.value as MyReviewPageScreenDestinationNavArgs).navArgs
         val nav = scope.e()
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
-        val depSearch = (dependencies as G9.c_2).e(SearchNavigation::class) as SearchNavigation
+        val depSearch = dependencies.require<SearchNavigation>()
         // This is keyed by EditProfileScreenDestination with resultNavType, which is the type that
         // screen navigates back with.
         val resultRecipient = resultRecipient(scope.a(), EditProfileScreenDestination::class, resultNavType)
@@ -34,11 +43,11 @@ object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinat
     }
 
     override val route: String = "review/my_review_page_screen" + "/{navArgs}"
-    override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+    override val style: DestinationStyle = DestinationStyle.Default
     override val arguments
-        get() = listOf(android.support.v4.media.session.b_2.t("navArgs") { type = eventTargetNavType })
+        get() = listOf(navArgument("navArgs") { type = eventTargetNavType })
     override val baseRoute: String = "review/my_review_page_screen"
-    override val deepLinks: List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> = emptyList()
     /**
      * A missing entry throws, so there is no default EventTarget.
      */
@@ -51,6 +60,6 @@ object MyReviewPageScreenDestination : J9.a_2(), J9.q<MyReviewPageScreenDestinat
         eventTargetNavType.get(bundle, "navArgs") as EventTarget?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): J9.j = invoke(navArgs)
+    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): Direction = invoke(navArgs)
     override fun toString(): String = "MyReviewPageScreenDestination"
 }

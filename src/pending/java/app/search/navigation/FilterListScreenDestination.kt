@@ -1,46 +1,51 @@
 package app.search.navigation
 
-import I9.resultBackNavigator
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
-import app.savedstate.FilterNavTypes
 import app.savedstate.FilterPageTypeNavType
 import app.search.ui.FilterListScreen
-import com.google.android.gms.internal.measurement.F1_2
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 
 /**
  * Filter list destination. Argument names must match across arguments, route, both argsFrom
  * overloads and buildRoute.
  */
-object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationNavArgs> {
-  override val arguments: List<E3.g_2>
+object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterListScreenDestinationNavArgs> {
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
-        android.support.v4.media.session.b_2.t("filterPageType") {
+        navArgument("filterPageType") {
           type = FilterPageTypeNavType.instance
         },
-        android.support.v4.media.session.b_2.t("analyticSiteSection") {
-          type = E9.a_2.v
+        navArgument("analyticSiteSection") {
+          type = DestinationsStringNavType
         },
-        android.support.v4.media.session.b_2.t("analyticPageName") {
-          type = E9.a_2.v
+        navArgument("analyticPageName") {
+          type = DestinationsStringNavType
         },
-        android.support.v4.media.session.b_2.t("analyticPageType") {
-          type = E9.a_2.v
+        navArgument("analyticPageType") {
+          type = DestinationsStringNavType
         },
-        android.support.v4.media.session.b_2.t("priceRangeMin") {
+        navArgument("priceRangeMin") {
           type = NavType.FloatType
         },
-        android.support.v4.media.session.b_2.t("priceRangeMax") {
+        navArgument("priceRangeMax") {
           type = NavType.FloatType
         },
-        android.support.v4.media.session.b_2.t("resetRecentSearchFilters") {
+        navArgument("resetRecentSearchFilters") {
           type = NavType.BoolType
         },
-        android.support.v4.media.session.b_2.t("shouldSendPageVisit") {
+        navArgument("shouldSendPageVisit") {
           type = NavType.BoolType
         },
     )
@@ -57,7 +62,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
 
   override val baseRoute: String = "search/filter_list_screen"
 
-  override fun a(): com.facebook.imagepipeline.nativecode.b_2 = J9.e_2.e
+  override val style: DestinationStyle = DestinationStyle.Default
 
   /**
    * Rebuilds the arguments from saved state. Any missing value throws a RuntimeException instead
@@ -120,17 +125,17 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
             throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
 
     val analyticSiteSection =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticSiteSection") ?:
             throw RuntimeException("'analyticSiteSection' argument is mandatory, but was not present!")
 
     val analyticPageName =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticPageName") ?:
             throw RuntimeException("'analyticPageName' argument is mandatory, but was not present!")
 
     val analyticPageType =
-        E9.a_2.v.j(bundle,
+        DestinationsStringNavType.get(bundle,
             "analyticPageType") ?:
             throw RuntimeException("'analyticPageType' argument is mandatory, but was not present!")
 
@@ -177,16 +182,16 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
     priceRangeMax: Float,
     resetRecentSearchFilters: Boolean,
     shouldSendPageVisit: Boolean,
-  ): J9.l_2 {
+  ): Direction {
     val encodedFilterPageType = FilterPageTypeNavType.instance.l(filterPageType)
 
-    // String arguments pass through E9.a_2.l with their argument name, so that text is not
+    // String arguments pass through DestinationsStringNavType.serializeValue with their argument name, so that text is not
     // appended raw.
-    val encodedAnalyticSiteSection = E9.a_2.l("analyticSiteSection", analyticSiteSection)
+    val encodedAnalyticSiteSection = DestinationsStringNavType.serializeValue("analyticSiteSection", analyticSiteSection)
 
-    val encodedAnalyticPageName = E9.a_2.l("analyticPageName", analyticPageName)
+    val encodedAnalyticPageName = DestinationsStringNavType.serializeValue("analyticPageName", analyticPageName)
 
-    val encodedAnalyticPageType = E9.a_2.l("analyticPageType", analyticPageType)
+    val encodedAnalyticPageType = DestinationsStringNavType.serializeValue("analyticPageType", analyticPageType)
 
     // Float.toString may use exponent form: 5000f gives "5000.0", but 10000000f gives "1.0E7". The
     // FloatType argument reads the value back from this string.
@@ -199,7 +204,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
 
     val encodedShouldSendPageVisit = shouldSendPageVisit.toString()
 
-    val routeWithArgs = F1_2.d(buildString {
+    val routeWithArgs = Direction(buildString {
       append("search/filter_list_screen")
       append("/")
       append(encodedFilterPageType)
@@ -226,9 +231,9 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
    * Renders the screen with the arguments already parsed for this destination.
    */
   @Composable
-  override fun I9.c_2<FilterListScreenDestinationNavArgs>.Content() {
+  override fun DestinationScope<FilterListScreenDestinationNavArgs>.Content() {
     // The cast assumes the scope is an I9.e_2. Any other scope throws a ClassCastException.
-    val scopeImpl = this as I9.e_2<*>
+    val scopeImpl = this
     // The stored value must be this destination's argument class, or the cast fails.
     val navArgs = scopeImpl.a.value as FilterListScreenDestinationNavArgs
 
@@ -238,7 +243,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
       navArgs.analyticSiteSection,
       navArgs.analyticPageName,
       navArgs.analyticPageType,
-      resultBackNavigator(FilterNavTypes.resultNavType),
+      resultBackNavigator(),
       navArgs.priceRangeMin,
       navArgs.priceRangeMax,
       navArgs.resetRecentSearchFilters,
@@ -251,7 +256,7 @@ object FilterListScreenDestination : J9.a_2(), J9.q<FilterListScreenDestinationN
    */
   override fun invoke(
     navArgs: FilterListScreenDestinationNavArgs
-  ): J9.j = buildRoute(
+  ): Direction = buildRoute(
     filterPageType = navArgs.filterPageType,
     analyticSiteSection = navArgs.analyticSiteSection,
     analyticPageName = navArgs.analyticPageName,

@@ -1,5 +1,7 @@
 package app.search.navigation
 
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -14,7 +16,7 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 /**
  * Takes no arguments, so this object itself is the Direction it navigates to.
  */
-object SearchAreaListSearchScreenDestination : DirectionDestinationSpec {
+object SearchAreaListSearchScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
     override val baseRoute: String
         get() = "search/search/area_list_search_screen"
 

@@ -1,0 +1,32 @@
+package app.search
+
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+
+class SearchSettingsUseCase(
+    private val searchRepository: SearchRepository,
+) {
+    /**
+     * Both arguments go to the repository unchanged.
+     */
+    suspend fun setVisitedProviders(detailSearchProviderIds: Set<Long>, providerSortOrderModifications: Map<String, List<String>>) {
+        searchRepository.setVisitedProviders(detailSearchProviderIds, providerSortOrderModifications)
+    }
+
+    /**
+     * Bookmark navigation saves the sort order through its own repository call instead of the
+     * regular one.
+     */
+    suspend fun setSortOrder(basis: SortOrderBasis, isBookmarkNavigation: Boolean) {
+        if (isBookmarkNavigation) {
+            searchRepository.setNewSortOrderFromBookmark(basis)
+        } else {
+            searchRepository.setNewSortOrder(basis)
+        }
+    }
+
+    suspend fun setProviderDetailSearch(detailSearchProviderSelection: ProviderDetailSearch) {
+        searchRepository.setProviderDetailSearch(detailSearchProviderSelection)
+    }
+}
