@@ -52,7 +52,7 @@ import app.search.HolidayRepository
 import app.search.flow.KeywordState
 import app.search.flow.ReviewRepository
 import app.search.flow2.ProviderSearchSource
-import app.searchdatabase.SearchDatabase
+import search.db.SearchDatabase
 import app.serial.RemoteLogTree
 import provider.data.FilterSectionsBuilder
 import provider.data.InAppReviewRepository
