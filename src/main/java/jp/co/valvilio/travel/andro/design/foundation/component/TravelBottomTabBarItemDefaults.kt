@@ -41,7 +41,7 @@ object TravelBottomTabBarItemDefaults {
      */
     val textStyle: TextStyle
         @Composable
-        get() = TravelTheme.typography.labelSmall.copy(fontWeight = FontWeight.Medium)
+        get() = TravelTheme.typography.labelSmall.copy(fontWeight = FontWeight.SemiBold)
 
     @OptIn(ExperimentalMaterial3Api::class)
     val ripple: RippleConfiguration

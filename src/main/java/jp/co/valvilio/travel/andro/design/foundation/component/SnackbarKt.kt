@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.background
@@ -12,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.SnackbarDefaults
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -60,9 +63,9 @@ fun TravelSnackBar(
                 // The icon uses the status text color, so it always matches the message color.
                 icon?.let {
                     TravelIcon(
-                        iconResource = icon,
+                        icon = icon,
                         modifier = Modifier.padding(end = TravelSnackBarDefaults.padding),
-                        color = snackBarStatus.textColor,
+                        tint = snackBarStatus.textColor,
                         size = TravelSnackBarDefaults.iconSize,
                     )
                 }
@@ -77,10 +80,9 @@ fun TravelSnackBar(
             if (actionButtonLabel.isNotEmpty()) {
                 TravelGhostButton(
                     onClick = { actionButtonCallback?.invoke() },
-                    rippleDefault = TravelTheme.ripple.none,
-                    label = {
+                    text = {
                         TravelText(
-                            message = actionButtonLabel,
+                            text = actionButtonLabel,
                             modifier = Modifier.padding(start = TravelSnackBarDefaults.padding),
                             style = TravelTheme.typography.bodySmall.copy(
                                 fontWeight = FontWeight.Bold,
@@ -135,7 +137,7 @@ fun TravelSnackBar(
             snackBarDismissStatus = snackBarDismissStatus,
             modifier = Modifier
                 .defaultMinSize(minHeight = 56.dp)
-                .padding(TravelSnackBarDefaults.snackBarPadding),
+                .padding(TravelSnackBarDefaults.SnackBarPadding),
             status = snackBarStatus,
         )
     }
@@ -223,7 +225,7 @@ fun CloseButton(
                     onClick = { onClose() },
                 )
         ),
-        null,
+        "",
         TravelSnackBarDefaults.iconSize,
         color,
         false,
@@ -259,7 +261,7 @@ fun PreviewSnackBar() {
                     actionButtonLabel = "Test",
                     snackBarDismissStatus = SnackBarDismissStatus.ManualOrSelf(4000L),
                     snackBarStatus = SnackBarStatus.Error,
-                    icon = IconResource.ImageVector(helpIconVector),
+                    icon = IconResource.ImageVector(Icons.Outlined.Info),
                     dismissAction = {},
                     actionButtonCallback = {},
                 )
@@ -268,7 +270,7 @@ fun PreviewSnackBar() {
                     message = "This is the long, the longer, the longest success message ",
                     snackBarDismissStatus = SnackBarDismissStatus.SelfDismiss(8000L),
                     snackBarStatus = SnackBarStatus.Success,
-                    icon = IconResource.ImageVector(helpIconVector),
+                    icon = IconResource.ImageVector(Icons.Outlined.Info),
                 )
             }
         }

@@ -30,46 +30,46 @@ internal val checkboxSamples: @Composable () -> Unit = {
       TravelCheckbox(
         onCheckedChange = { },
         label = "Checked",
-        isChecked = true,
-        isEnable = true,
+        checked = true,
+        enabled = true,
         helperLabel = "This is a helper label",
-        helperIcon = IconResource.ImageVector(Icons.Filled.Info),
-        showRedDot = false,
+        helperLabelIcon = IconResource.ImageVector(Icons.Filled.Info),
+        isMandatory = false,
         errorLabel = "This is a error error error error error error error error label",
-        errorIcon = IconResource.ImageVector(Icons.Filled.Warning),
+        errorLabelIcon = IconResource.ImageVector(Icons.Filled.Warning),
       )
       TravelCheckbox(
         onCheckedChange = { },
         label = "Unchecked",
-        isChecked = false,
-        isEnable = true,
+        checked = false,
+        enabled = true,
         helperLabel = "This is a helper label",
-        helperIcon = IconResource.ImageVector(Icons.Filled.Info),
-        showRedDot = false,
+        helperLabelIcon = IconResource.ImageVector(Icons.Filled.Info),
+        isMandatory = false,
         errorLabel = "This is a error error error error error error error error label",
-        errorIcon = IconResource.ImageVector(Icons.Filled.Warning),
+        errorLabelIcon = IconResource.ImageVector(Icons.Filled.Warning),
       )
       TravelCheckbox(
         onCheckedChange = { },
         label = "Checked/Disabled",
-        isChecked = true,
+        checked = true,
         isError = false,
-        isEnable = true,
+        enabled = true,
       )
       TravelCheckbox(
         onCheckedChange = { },
         label = "Unchecked/Disabled",
-        isChecked = false,
+        checked = false,
         isError = false,
-        isEnable = true,
+        enabled = true,
       )
       TravelCheckbox(
         onCheckedChange = { },
         label = "Error",
-        isChecked = false,
-        showRedDot = true,
+        checked = false,
+        isMandatory = true,
         errorLabel = "This is a error label",
-        errorIcon = IconResource.ImageVector(Icons.Filled.Warning),
+        errorLabelIcon = IconResource.ImageVector(Icons.Filled.Warning),
       )
     },
   )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 @file:JvmName("CheckboxKt")
 
 package jp.co.valvilio.travel.andro.design.foundation.component
@@ -61,7 +63,7 @@ fun TravelCheckbox(
         helperLabelComposable = {
             helperLabel?.let {
                 TravelHelperLabel(
-                    text = it,
+                    label = it,
                     icon = helperLabelIcon,
                 )
             }
@@ -70,7 +72,7 @@ fun TravelCheckbox(
         errorLabelComposable = {
             errorLabel?.let {
                 TravelErrorLabel(
-                    text = it,
+                    label = it,
                     icon = errorLabelIcon,
                 )
             }
@@ -177,10 +179,10 @@ fun TravelCheckboxLabel(
             )
             .fillMaxWidth(1f),
         color = TravelTheme.colors.onCanvasPrimary,
-        accentColor = TravelTheme.colors.accentPrimary,
-        isError = isMandatory,
+        requiredColor = TravelTheme.colors.accentPrimary,
+        required = isMandatory,
         text = text,
-        textStyle = TravelTheme.typography.bodyMedium,
+        style = TravelTheme.typography.bodyMedium,
     )
 }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.radius
+import jp.co.valvilio.travel.andro.design.foundation.theme.Radius as radius
 
 public object AvailabilityDefaults {
     private val AvailabilityCellWidth = 54.dp
@@ -19,12 +19,12 @@ public object AvailabilityDefaults {
     private val AvailabilityCellShape = radius.small
 
     public val shape: Shape
-        @get:JvmName("getShape")
+        @JvmName("getShape")
         @Composable
         get() = AvailabilityCellShape
 
     public val size: DpSize
-        @get:JvmName("getSize")
+        @JvmName("getSize")
         @Composable
         get() = DpSize(AvailabilityCellWidth, AvailabilityCellHeight)
 
@@ -32,7 +32,7 @@ public object AvailabilityDefaults {
      * Use this size instead of size for cells that show a discount, to fit the taller layout.
      */
     public val sizeDiscount: DpSize
-        @get:JvmName("getSizeDiscount")
+        @JvmName("getSizeDiscount")
         @Composable
         get() = DpSize(AvailabilityCellWidth, AvailabilityDiscountCellHeight)
 

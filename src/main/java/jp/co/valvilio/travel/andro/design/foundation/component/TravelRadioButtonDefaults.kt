@@ -69,7 +69,7 @@ object TravelRadioButtonDefaults {
         @Composable
         internal fun radioBackgroundColor(enabled: Boolean): State<Color> {
             val color = when {
-                enabled -> Color.l
+                enabled -> Color.Transparent
                 !enabled -> disabledBackgroundColor
                 else -> disabledBackgroundColor
             }

@@ -45,7 +45,7 @@ public fun TravelCard(
     // The shadow is chained after the caller's modifier, so it follows the size and padding the
     // caller set.
     TravelSurface(
-        modifier = modifier.shadow(shadow = shadow),
+        modifier = modifier.shadow(data = shadow),
         border = border,
         color = color,
         shape = shape

@@ -22,8 +22,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import collection.ChipFilterState
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.animatedBorderGradient
@@ -51,10 +51,10 @@ const val AI_ANIMATION_ROLLING_DURATION = 2000L
  */
 @Composable
 fun RakutenAiButton(
-    conciergeList: ChipFilterState<Pair<String, String>>,
+    conciergeList: ImmutableList<Pair<String, String>>,
     onClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    borderColors: ChipFilterState<Color> = g2_2.O(
+    borderColors: ImmutableList<Color> = persistentListOf(
         Color(0xFF00A0F0),
         Color(0xFFEF0AA1),
         Color(0xFFFF008C),
@@ -83,7 +83,7 @@ fun RakutenAiButton(
  */
 @Composable
 private fun RakutenAiButtonContent(
-    conciergeList: ChipFilterState<Pair<String, String>>,
+    conciergeList: ImmutableList<Pair<String, String>>,
     onClick: (String) -> Unit,
     textRollingMillis: Long,
     borderWidth: Dp,
@@ -140,17 +140,16 @@ private fun RakutenAiButtonContent(
                 modifier = Modifier.padding(start = TravelTheme.spacing.small1),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
-                iconTint = if (isSystemInDarkTheme()) {
+                iconColor = if (isSystemInDarkTheme()) {
                     // The tint follows the system dark setting, not TravelTheme.
-                    Color.f
+                    Color.White
                 } else {
-                    Color.m
+                    Color.Unspecified
                 },
                 icon = IconResource.ImageVector(Icons.Colored.RakutenAISymbol),
-                iconSpacing = TravelTheme.spacing.small3,
+                iconPadding = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.large1,
-                verticalAlignment = Alignment.CenterVertically,
-                iconAfterText = false,
+                alignment = Alignment.CenterVertically,
             )
         }
     }
@@ -161,7 +160,7 @@ private fun RakutenAiButtonContent(
 fun PreviewRakutenAiButton() {
     TravelTheme {
         RakutenAiButton(
-            conciergeList = g2_2.O(
+            conciergeList = persistentListOf(
                 "New to Japan? Let's talk!" to "New to Japan? Let's talk!",
                 "I need help planning my trip" to "I need help planning my trip",
             ),

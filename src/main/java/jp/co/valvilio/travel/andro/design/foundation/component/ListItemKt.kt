@@ -28,7 +28,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Minus
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
 
 @Preview
 @Composable
@@ -356,7 +356,7 @@ fun TravelListItemCheckbox(
         trailingIcon = {
             TravelCheckboxSelector(
                 checked = checked,
-                onClick = clickBehaviour.toIconClick(),
+                onCheckedChange = clickBehaviour.toIconClick(),
                 enabled = enabled
             )
         },

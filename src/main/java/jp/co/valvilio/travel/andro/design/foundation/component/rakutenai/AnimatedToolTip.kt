@@ -97,7 +97,7 @@ fun AnimatedToolTip(
         modifier = modifier.graphicsLayer {
             // shadowElevation is in pixels, so 4dp is scaled by density. For example, density 2.5
             // gives 10px.
-            shadowElevation = density * 4
+            shadowElevation = density.density * 4
         }
     ) {
         AnimatedVisibility(
@@ -177,7 +177,7 @@ internal fun BoxScope.CircleCloseIcon(
     ) {
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Close),
-            contentDescription = null,
+            contentDescription = "",
             size = TravelTheme.iconSize.small1,
             tint = TravelTheme.colors.onCanvasPrimary,
         )

@@ -38,7 +38,7 @@ object TravelInputStepperDefaults {
          */
         @Composable
         get() = TravelTheme.typography.headlineMedium.copy(
-            fontWeight = a1.t_2.m
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
         )
 
     /**

@@ -94,19 +94,19 @@ fun TravelInputStepper(
             // The button is active only when the whole stepper is enabled and the count is above
             // the range start.
             TravelIconButton(
-                iconResource = IconResource.ImageVector(Icons.Outlined.Minus),
+                icon = IconResource.ImageVector(Icons.Outlined.Minus),
                 onClick = { decrementCount(step) },
                 modifier = Modifier.testTag(tag.first),
                 enabled = enabled && minusEnable.value,
-                description = "",
-                size = iconButtonSize,
-                variant = inputStepperType,
+                contentDescription = "",
+                iconButtonSize = iconButtonSize,
+                type = inputStepperType,
             )
             // This shows value, not count, so the number changes only when the caller passes the
             // new value back in after onValueChange.
             Text(
                 text = "$value",
-                style = getTextStyle(),
+                style = textStyle,
                 textAlign = TextAlign.Center,
                 color = textColor(enabled),
                 modifier =
@@ -116,13 +116,13 @@ fun TravelInputStepper(
                         .testTag(tag.second),
             )
             TravelIconButton(
-                iconResource = IconResource.ImageVector(Icons.Outlined.Plus),
+                icon = IconResource.ImageVector(Icons.Outlined.Plus),
                 onClick = { incrementCount(step) },
                 modifier = Modifier.testTag(tag.third),
                 enabled = enabled && plusEnable.value,
-                description = "",
-                size = iconButtonSize,
-                variant = inputStepperType,
+                contentDescription = "",
+                iconButtonSize = iconButtonSize,
+                type = inputStepperType,
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.animation.core.animateDpAsState
@@ -69,7 +71,7 @@ fun TravelRadioButton(
             if (helperLabel != null) {
                 // helperLabelIcon is shown only together with a non-null helperLabel.
                 TravelHelperLabel(
-                    text = helperLabel,
+                    label = helperLabel,
                     icon = helperLabelIcon,
                 )
             }
@@ -313,8 +315,8 @@ fun TravelRadioButtonLabel(
             .fillMaxWidth(),
         color = TravelTheme.colors.onCanvasPrimary,
         style = TravelTheme.typography.bodyMedium,
-        mandatory = mandatory,
-        accentColor = TravelTheme.colors.accentPrimary,
+        required = mandatory,
+        requiredColor = TravelTheme.colors.accentPrimary,
     )
 }
 
@@ -330,7 +332,7 @@ fun TravelRadioButtonSelector(
     // The dot radius animates over 100ms between 0 and half of radioButtonInnerDotSize. On
     // deselect the dot keeps shrinking until it reaches 0.
     val dotRadius = animateDpAsState(
-        targetValue = if (selected) TravelRadioButtonDefaults.radioButtonInnerDotSize / 2 else 0.dp,
+        targetValue = if (selected) TravelRadioButtonDefaults.RadioButtonInnerDotSize / 2 else 0.dp,
         animationSpec = tween(durationMillis = 100),
         label = "AnimateDpAsStateForRadioButtonDot",
     )
@@ -345,7 +347,7 @@ fun TravelRadioButtonSelector(
             interactionSource = interactionSource,
             indication = ripple(
                 bounded = false,
-                radius = TravelRadioButtonDefaults.radioButtonSize / 2,
+                radius = TravelRadioButtonDefaults.RadioButtonSize / 2,
                 color = TravelTheme.colors.primaryContainer,
             ),
             enabled = enabled,
@@ -362,23 +364,23 @@ fun TravelRadioButtonSelector(
         modifier = modifier
             .then(selectableModifier)
             .wrapContentSize(Alignment.Center)
-            .size(TravelRadioButtonDefaults.radioButtonSize),
+            .size(TravelRadioButtonDefaults.RadioButtonSize),
     ) {
         // The outer ring's radius is reduced by half the stroke so the stroke's outer edge stays
         // inside radioButtonDotSize. The fill is reduced by the full stroke so it sits inside the
         // ring. For example, a 20dp dot size with a 2dp stroke gives a ring centreline at 9dp and
         // a fill radius of 8dp.
-        val strokeWidth = TravelRadioButtonDefaults.radioStrokeWidth.toPx()
+        val strokeWidth = TravelRadioButtonDefaults.RadioStrokeWidth.toPx()
         // Outer ring
         drawCircle(
             color = radioColor.value,
-            radius = (TravelRadioButtonDefaults.radioButtonDotSize / 2).toPx() - strokeWidth / 2,
+            radius = (TravelRadioButtonDefaults.RadioButtonDotSize / 2).toPx() - strokeWidth / 2,
             style = Stroke(width = strokeWidth),
         )
         // Fill inside the ring
         drawCircle(
             color = radioBackgroundColor.value,
-            radius = (TravelRadioButtonDefaults.radioButtonDotSize / 2).toPx() - strokeWidth,
+            radius = (TravelRadioButtonDefaults.RadioButtonDotSize / 2).toPx() - strokeWidth,
             style = Fill,
         )
         // Selected dot

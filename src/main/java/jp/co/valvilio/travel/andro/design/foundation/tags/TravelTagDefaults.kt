@@ -2,10 +2,10 @@ package jp.co.valvilio.travel.andro.design.foundation.tags
 
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import K.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 public object TravelTagDefaults {
-    public val containerShape: f_2
+    public val containerShape: RoundedCornerShape
         @Composable @JvmName(name = "getContainerShape") get() = TravelTheme.radius.small
 
     public val iconSize

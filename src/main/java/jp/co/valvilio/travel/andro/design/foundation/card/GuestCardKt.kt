@@ -165,7 +165,7 @@ fun GuestSelectionColumnLayout(
             Modifier.padding(start = TravelTheme.spacing.medium2),
             step,
             valueRange,
-            testTags = testTags
+            tag = testTags
         )
     }
 }
