@@ -10,7 +10,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 private fun BannerChevronIcon() {
     // Same icon, size and tint as BannerChevronIconPadded, but with no padding.
     TravelIcon(
-        imageVector = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
         size = TravelTheme.iconSize.small3,
         tint = TravelTheme.colors.onCanvasPrimary
     )

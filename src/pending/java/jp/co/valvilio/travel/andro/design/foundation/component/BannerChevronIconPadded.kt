@@ -14,7 +14,7 @@ private fun BannerChevronIconPadded() {
     // the right side.
     TravelIcon(
         modifier = Modifier.padding(start = TravelTheme.spacing.small2),
-        imageVector = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
         size = TravelTheme.iconSize.small3,
         tint = TravelTheme.colors.onCanvasPrimary
     )

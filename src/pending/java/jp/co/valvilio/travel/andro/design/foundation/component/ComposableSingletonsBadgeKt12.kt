@@ -16,7 +16,7 @@ object ComposableSingletonsBadgeKt12 {
     operator fun invoke() {
         // Width matches a tab item and the tint is the active label colour.
         TravelIcon(
-            iconResource = IconResource.ImageVector(Icons.Outlined.Home),
+            icon = IconResource.ImageVector(Icons.Outlined.Home),
             modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
             size = TravelBottomTabBarItemDefaults.iconSize,
             tint = TravelBottomTabBarItemDefaults.labelColor(isActive = true)

@@ -23,7 +23,7 @@ internal object ComposableSingletonsBadgeKt22 : Function2<Composer, Int, Unit> {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
       modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
-      iconSize = TravelBottomTabBarItemDefaults.iconSize,
+      size = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelTheme.colors.onDisabled,
     )
   }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsBadgeKt6 : Function2<Composer, Int, Unit> {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
       modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
-      iconSize = TravelBottomTabBarItemDefaults.iconSize,
+      size = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelBottomTabBarItemDefaults.labelColor(true),
     )
   }

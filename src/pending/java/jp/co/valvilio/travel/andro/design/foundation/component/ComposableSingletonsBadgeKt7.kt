@@ -21,7 +21,7 @@ internal object ComposableSingletonsBadgeKt7 : Function2<Composer, Int, Unit> {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
       modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
-      iconSize = TravelBottomTabBarItemDefaults.iconSize,
+      size = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelBottomTabBarItemDefaults.labelColor(true),
     )
   }

@@ -10,5 +10,5 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Small chevron icon tinted with the primary on-canvas color.
  */
 internal val smallChevronRightIcon: @Composable () -> Unit = {
-    TravelIcon(image = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight), size = TravelTheme.iconSize.small2, color = TravelTheme.colors.onCanvasPrimary)
+    TravelIcon(icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight), size = TravelTheme.iconSize.small2, tint = TravelTheme.colors.onCanvasPrimary)
 }

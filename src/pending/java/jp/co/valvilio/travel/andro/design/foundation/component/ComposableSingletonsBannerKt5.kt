@@ -10,5 +10,5 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Default-sized chevron icon tinted with the primary on-canvas color.
  */
 internal val chevronRightIcon: @Composable () -> Unit = {
-    TravelIcon(image = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight), color = TravelTheme.colors.onCanvasPrimary)
+    TravelIcon(icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight), tint = TravelTheme.colors.onCanvasPrimary)
 }

@@ -14,7 +14,7 @@ internal fun RoomTabIcon() {
     // Uses the same medium1 size as PlanTabIcon, so both tab icons match. The vector is wrapped as
     // an IconResource.
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.BedSingle),
+        icon = IconResource.ImageVector(Icons.Outlined.BedSingle),
         size = TravelTheme.iconSize.medium1,
     )
 }

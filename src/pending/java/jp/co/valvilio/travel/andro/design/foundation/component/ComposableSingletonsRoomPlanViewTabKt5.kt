@@ -14,7 +14,7 @@ internal fun PlanTabIcon() {
     // Uses the same medium1 size as RoomTabIcon, so both tab icons match. The vector is wrapped as
     // an IconResource.
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.PlanAddOn),
+        icon = IconResource.ImageVector(Icons.Outlined.PlanAddOn),
         size = TravelTheme.iconSize.medium1,
     )
 }

@@ -71,8 +71,8 @@ fun ContentAccordion(
                         .clickable(
                             onClick = { onToggleExpand(!expanded) },
                         ),
-                iconSize = TravelTheme.iconSize.large1,
-                color = TravelTheme.colors.onCanvasPrimary,
+                size = TravelTheme.iconSize.large1,
+                tint = TravelTheme.colors.onCanvasPrimary,
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium2),
@@ -102,8 +102,8 @@ fun ContentAccordion(
                         IconResource.ImageVector(
                             if (expanded) Icons.Outlined.ChevronUp else Icons.Outlined.ChevronDown,
                         ),
-                        iconSize = TravelTheme.iconSize.large1,
-                        color = TravelTheme.colors.onCanvasPrimary,
+                        size = TravelTheme.iconSize.large1,
+                        tint = TravelTheme.colors.onCanvasPrimary,
                     )
                 }
                 // Collapsing removes `content` from composition, so any state it remembers is

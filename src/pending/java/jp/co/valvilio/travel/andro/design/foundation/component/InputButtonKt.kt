@@ -86,7 +86,7 @@ fun TravelInputButton(
                 // false, scale is 1f and the icon stays at 20.dp.
                 val scaledIconSize = iconSize * scale
                 TravelIcon(
-                    resource = it,
+                    icon = it,
                     modifier = Modifier.size(scaledIconSize),
                     contentDescription = contentDescription,
                     isScalable = isScalable,
@@ -98,7 +98,7 @@ fun TravelInputButton(
             trailingIcon?.let {
                 val scaledIconSize = iconSize * scale
                 TravelIcon(
-                    resource = it,
+                    icon = it,
                     modifier = Modifier.size(scaledIconSize),
                     contentDescription = contentDescription,
                     isScalable = isScalable,

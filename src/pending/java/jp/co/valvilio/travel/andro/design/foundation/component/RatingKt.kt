@@ -203,7 +203,7 @@ fun TravelFullStar(
         imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
         contentDescription = null,
         size = iconSize,
-        color = color,
+        tint = color,
     )
 }
 
@@ -213,7 +213,7 @@ fun TravelHalfStar(iconSize: Dp = TravelIconDefaults.iconSize) {
         imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarHalfDark) else IconResource.ImageVector(Icons.Colored.StarHalfLight),
         contentDescription = null,
         size = iconSize,
-        color = Color.Unspecified,
+        tint = Color.Unspecified,
     )
 }
 
@@ -228,7 +228,7 @@ fun TravelEmptyStar(
         contentDescription = null,
         size = iconSize,
         modifier = modifier,
-        color = color,
+        tint = color,
     )
 }
 
@@ -239,11 +239,11 @@ fun TravelOutlineStar(
     iconSize: Dp = TravelIconDefaults.iconSize,
 ) {
     TravelIcon(
-        imageVector = IconResource.ImageVector(Icons.Outlined.Star),
+        icon = IconResource.ImageVector(Icons.Outlined.Star),
         contentDescription = null,
         size = iconSize,
         modifier = modifier,
-        color = color,
+        tint = color,
     )
 }
 

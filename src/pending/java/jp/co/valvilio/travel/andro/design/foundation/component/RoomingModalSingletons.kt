@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.runtime.Composable
 import com.google.android.gms.internal.measurement.g2_2
@@ -73,7 +74,7 @@ internal object RoomingModalSingletons {
     // Summary footer for a single room.
     @JvmField
     val lambda5: @Composable () -> Unit = {
-        val rooms = g2_2.O(
+        val rooms = persistentListOf(
             RoomState(
                 1,
                 1,
@@ -95,7 +96,7 @@ internal object RoomingModalSingletons {
     // Summary footer for three rooms.
     @JvmField
     val lambda7: @Composable () -> Unit = {
-        val rooms = g2_2.O(
+        val rooms = persistentListOf(
             RoomState(
                 1, 1, 5,
                 mapOf(GuestType.ADULT to 2, GuestType.ELEMENTARY_UPPER to 1),

@@ -19,6 +19,6 @@ internal fun TravelAnchorIconContent(
         icon = icon,
         modifier = Modifier.align(Alignment.Top),
         size = defaultIconSize,
-        color = iconTint,
+        tint = iconTint,
     )
 }

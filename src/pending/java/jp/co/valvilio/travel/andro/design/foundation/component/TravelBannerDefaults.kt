@@ -20,7 +20,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notice
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
 object TravelBannerDefaults {

@@ -102,11 +102,11 @@ fun TravelFavoriteToggle(
         modifier = stateModifier
     ) {
         TravelIcon(
-            iconResource = IconResource.ImageVector(FavoriteToggleDefaults.defaultIcon(selected)),
+            icon = IconResource.ImageVector(FavoriteToggleDefaults.defaultIcon(selected)),
             modifier = Modifier
                 .align(Alignment.Center)
                 .size(theme.iconSize.large1),
-            tintColor = iconColor
+            tint = iconColor
         )
     }
 }

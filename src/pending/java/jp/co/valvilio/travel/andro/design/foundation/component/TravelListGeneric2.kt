@@ -71,9 +71,9 @@ internal operator fun TravelListGeneric2.invoke() {
                     // The icon uses the label's contentColor, so both change colour together.
                     if (leadingIcon != null) {
                         TravelIcon(
-                            resource = leadingIcon,
+                            icon = leadingIcon,
                             modifier = Modifier.padding(leadingIconPaddingValues),
-                            iconSize = leadingIconSize,
+                            size = leadingIconSize,
                             tint = contentColor,
                         )
                     }

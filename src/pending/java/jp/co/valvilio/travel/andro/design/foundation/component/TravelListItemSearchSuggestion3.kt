@@ -23,10 +23,10 @@ internal operator fun TravelListItemSearchSuggestion3.invoke() {
          */
         if (trailingIcon != null) {
             TravelIcon(
-                resource = trailingIcon,
+                icon = trailingIcon,
                 modifier =
                     Modifier.clickable { onTrailingIconClick() },
-                iconSize = trailingIconSize,
+                size = trailingIconSize,
                 tint = iconColor,
             )
         }

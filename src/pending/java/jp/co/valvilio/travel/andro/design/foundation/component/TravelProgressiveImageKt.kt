@@ -236,7 +236,7 @@ private fun TravelProgressiveImageStateOverlay(
                     TravelIcon(
                         icon = imageState.icon,
                         size = TravelTheme.iconSize.large2,
-                        color = TravelTheme.colors.onCanvasVariant,
+                        tint = TravelTheme.colors.onCanvasVariant,
                         // Retry tap target without a ripple indication
                         modifier = if (imageState.canRetry) {
                             // The icon is the only retry target. When canRetry is false it takes

@@ -10,7 +10,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Favorite
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
 
 internal object ComposableSingletonsMarkerKt1 {
 

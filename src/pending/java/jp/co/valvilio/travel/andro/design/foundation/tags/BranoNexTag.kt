@@ -83,9 +83,9 @@ fun BranoNexLogo(
     // or click area the caller sets.
     TravelIcon(
         modifier = modifier.padding(4.dp),
-        resource = resource,
-        iconSize = size,
-        iconTint = tint
+        icon = resource,
+        size = size,
+        tint = tint
     )
 }
 

@@ -68,7 +68,7 @@ fun TravelExpandedPlanStatusTag(
     ) {
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Notification),
-            tintColor = TravelTheme.colors.primaryVariantHigh,
+            tint = TravelTheme.colors.primaryVariantHigh,
             size = TravelTheme.iconSize.small1
         )
         // Gap between the icon and the first status; separators use their own 2.dp padding

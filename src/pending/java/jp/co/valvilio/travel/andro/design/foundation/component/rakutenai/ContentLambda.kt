@@ -3,7 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.component.rakutenai
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import collection.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
 import coupon.CouponListItem
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -76,7 +76,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        chipList: ChipFilterState<*>,
+        chipList: ImmutableList<*>,
         longValue: Long,
         modifier: Modifier,
         flag: Boolean,
@@ -109,7 +109,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 // and reuse the stored mask with its lowest bit set by changed or 1.
                 val flags = changedFlags as Int
                 return animatedToolTipRestart(
-                    subject as ChipFilterState<*>,
+                    subject as ImmutableList<*>,
                     longValue,
                     modifier,
                     flag,

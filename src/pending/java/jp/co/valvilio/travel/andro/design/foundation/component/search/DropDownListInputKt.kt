@@ -66,7 +66,7 @@ fun DropDownListInput(
         )
 
         TravelIcon(
-            iconResource = IconResource.ImageVector(icon),
+            icon = IconResource.ImageVector(icon),
             contentDescription = "",
             size = TravelTheme.iconSize.medium2,
             tint = TravelTheme.colors.onCanvasPrimary,

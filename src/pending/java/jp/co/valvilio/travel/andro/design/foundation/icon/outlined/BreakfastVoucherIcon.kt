@@ -9,5 +9,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * No tint is passed, so this icon takes whatever default TravelIcon applies.
  */
 internal val breakfastVoucherIcon: @Composable () -> Unit = {
-    TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher))
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher))
 }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  */
 internal val browsingHistoryIcon: @Composable () -> Unit = {
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
+        icon = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
         tint = ColorAlpha.iconTint
     )
 }

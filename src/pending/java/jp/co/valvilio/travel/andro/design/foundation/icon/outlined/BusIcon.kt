@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  */
 internal val busIcon: @Composable () -> Unit = {
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.Bus),
+        icon = IconResource.ImageVector(Icons.Outlined.Bus),
         tint = ColorAlpha.iconTint
     )
 }

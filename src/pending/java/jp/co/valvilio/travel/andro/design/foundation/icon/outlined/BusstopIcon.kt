@@ -8,5 +8,5 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
  * BusStop is unqualified and not imported, so it resolves from this package, not Icons.Outlined.
  */
 internal val busstopIcon: @Composable () -> Unit = {
-    TravelIcon(iconResource = IconResource.ImageVector(BusStop))
+    TravelIcon(icon = IconResource.ImageVector(BusStop))
 }

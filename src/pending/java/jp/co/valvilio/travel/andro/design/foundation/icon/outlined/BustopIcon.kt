@@ -10,5 +10,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * unchanged.
  */
 internal val bustopIcon: @Composable () -> Unit = {
-    TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.Bustop))
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Bustop))
 }

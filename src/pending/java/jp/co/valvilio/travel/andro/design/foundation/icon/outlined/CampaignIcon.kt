@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  */
 internal val campaignIcon: @Composable () -> Unit = {
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.Campaign),
+        icon = IconResource.ImageVector(Icons.Outlined.Campaign),
         tint = ColorAlpha.iconTint
     )
 }

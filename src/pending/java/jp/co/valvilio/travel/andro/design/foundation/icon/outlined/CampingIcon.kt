@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  */
 internal val campingIcon: @Composable () -> Unit = {
     TravelIcon(
-        iconResource = IconResource.ImageVector(Icons.Outlined.Camping),
+        icon = IconResource.ImageVector(Icons.Outlined.Camping),
         tint = ColorAlpha.iconTint
     )
 }

@@ -18,7 +18,7 @@ internal fun AccessibilityIconPreview() {
         // Sets Color.Unspecified explicitly instead of TravelIcon's default color.
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.Accessibility),
-            color = Color.Unspecified,
+            tint = Color.Unspecified,
         )
     }
 }

@@ -18,7 +18,7 @@ internal fun AcquiredIconPreview() {
         // Color is fixed to Color.Unspecified rather than TravelIcon's default.
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.Acquired),
-            color = Color.Unspecified,
+            tint = Color.Unspecified,
         )
     }
 }

@@ -18,7 +18,7 @@ internal fun AirConditionerIconPreview() {
         // The explicit Color.Unspecified color overrides TravelIcon's default.
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.AirConditioner),
-            color = Color.Unspecified,
+            tint = Color.Unspecified,
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun AirplaneIconPreview() {
         // color is fixed to Color.Unspecified.
         TravelIcon(
             IconResource.ImageVector(Airplane),
-            color = Color.Unspecified,
+            tint = Color.Unspecified,
         )
     }
 }

@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  */
 internal val boldChevronRightIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BoldChevronRight))
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BoldChevronRight))
     }
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val bookmarkIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.Bookmark), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Bookmark), tint = Color.Unspecified)
     }
 
 /**

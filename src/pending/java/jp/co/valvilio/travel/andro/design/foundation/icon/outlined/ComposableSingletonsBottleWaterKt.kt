@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val bottleWaterIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BottleWater), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BottleWater), tint = Color.Unspecified)
     }
 
 /**

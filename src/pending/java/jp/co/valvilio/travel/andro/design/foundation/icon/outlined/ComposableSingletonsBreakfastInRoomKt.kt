@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val breakfastInRoomIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastInRoom), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BreakfastInRoom), tint = Color.Unspecified)
     }
 
 /**

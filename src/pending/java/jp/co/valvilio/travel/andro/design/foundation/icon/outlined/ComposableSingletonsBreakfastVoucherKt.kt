@@ -11,5 +11,5 @@ import androidx.compose.ui.graphics.Color
  */
 internal val breakfastVoucherIcon: @Composable () -> Unit =
     {
-        TravelIcon(resource = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BreakfastVoucher), tint = Color.Unspecified)
     }

@@ -15,7 +15,7 @@ public object ComposableSingletonsCheckKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(icon = Icons.Outlined.Check),
-      tintColor = ColorAlpha.lightHigh)
+      tint = ColorAlpha.lightHigh)
   }
 
   /**

@@ -15,7 +15,7 @@ public object ComposableSingletonsChevronDownKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(icon = Icons.Outlined.ChevronDown),
-      tintColor = ColorAlpha.lightHigh)
+      tint = ColorAlpha.lightHigh)
   }
 
   /**

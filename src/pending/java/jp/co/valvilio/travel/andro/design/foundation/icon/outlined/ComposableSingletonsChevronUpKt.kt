@@ -14,7 +14,7 @@ public object ComposableSingletonsChevronUpKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(icon = Icons.Outlined.ChevronUp),
-      tintColor = ColorAlpha.lightHigh)
+      tint = ColorAlpha.lightHigh)
   }
 
   /**

@@ -14,5 +14,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 internal fun ComposableSingletonsCityKt1(): Unit {
   TravelIcon(
     icon = IconResource.ImageVector(icon = Icons.Outlined.City),
-    tintColor = ColorAlpha.lightHigh)
+    tint = ColorAlpha.lightHigh)
 }

@@ -11,5 +11,5 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("ObjectPropertyName")
 internal val fireworksLambda1: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.Fireworks), color = Color.Unspecified)
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Fireworks), tint = Color.Unspecified)
 }

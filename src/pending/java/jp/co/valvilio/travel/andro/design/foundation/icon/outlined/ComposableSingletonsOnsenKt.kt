@@ -17,7 +17,7 @@ internal object ComposableSingletonsOnsenKt {
 	 * ColorAlpha.Primary.
 	 */
 	internal val lambda_1 :@Composable () -> kotlin.Unit= {
-		TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.Onsen), colorResource = ColorAlpha.Primary)
+		TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Onsen), colorResource = ColorAlpha.Primary)
 	}
 
 	/**

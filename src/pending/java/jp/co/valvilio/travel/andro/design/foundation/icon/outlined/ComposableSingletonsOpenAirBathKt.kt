@@ -17,7 +17,7 @@ internal object ComposableSingletonsOpenAirBathKt {
 	 * ColorAlpha.Primary.
 	 */
 	internal val lambda_1 :@Composable () -> kotlin.Unit= {
-		TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.OpenAirBath), colorResource = ColorAlpha.Primary)
+		TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.OpenAirBath), colorResource = ColorAlpha.Primary)
 	}
 
 	/**

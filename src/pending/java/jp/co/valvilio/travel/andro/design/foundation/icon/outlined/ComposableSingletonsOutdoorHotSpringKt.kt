@@ -17,7 +17,7 @@ internal object ComposableSingletonsOutdoorHotSpringKt {
 	 * ColorAlpha.Primary.
 	 */
 	internal val lambda_1 :@Composable () -> kotlin.Unit= {
-		TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.OutdoorHotSpring), colorResource = ColorAlpha.Primary)
+		TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.OutdoorHotSpring), colorResource = ColorAlpha.Primary)
 	}
 
 	/**

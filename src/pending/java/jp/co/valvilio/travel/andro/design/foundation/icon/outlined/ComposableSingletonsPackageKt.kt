@@ -17,7 +17,7 @@ internal object ComposableSingletonsPackageKt {
 	 * ColorAlpha.Primary.
 	 */
 	internal val lambda_1 :@Composable () -> kotlin.Unit= {
-		TravelIcon(iconResource = IconResource.ImageVector(Icons.Outlined.Package), colorResource = ColorAlpha.Primary)
+		TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Package), colorResource = ColorAlpha.Primary)
 	}
 
 	/**

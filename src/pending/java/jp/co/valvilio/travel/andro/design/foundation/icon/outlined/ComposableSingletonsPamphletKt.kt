@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val ComposableSingletonsPamphletKt_pamphletLambda_1: @Composable () -> Unit = {
     TravelIcon(
-        vectorImage = IconResource.ImageVector(Icons.Outlined.Pamphlet),
+        icon = IconResource.ImageVector(Icons.Outlined.Pamphlet),
         tint = Color.Unspecified
     )
 }

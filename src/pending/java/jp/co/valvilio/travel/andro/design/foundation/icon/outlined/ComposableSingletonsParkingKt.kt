@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val ComposableSingletonsParkingKt_parkingLambda_1: @Composable () -> Unit = {
     TravelIcon(
-        vectorImage = IconResource.ImageVector(Icons.Outlined.Parking),
+        icon = IconResource.ImageVector(Icons.Outlined.Parking),
         tint = Color.Unspecified
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val ComposableSingletonsPartyKt_partyLambda_1: @Composable () -> Unit = {
     TravelIcon(
-        vectorImage = IconResource.ImageVector(Icons.Outlined.Party),
+        icon = IconResource.ImageVector(Icons.Outlined.Party),
         tint = Color.Unspecified
     )
 }

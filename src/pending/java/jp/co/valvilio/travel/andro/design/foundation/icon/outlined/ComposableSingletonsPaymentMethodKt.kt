@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val ComposableSingletonsPaymentMethodKt_paymentMethodLambda_1: @Composable () -> Unit = {
     TravelIcon(
-        vectorImage = IconResource.ImageVector(Icons.Outlined.PaymentMethod),
+        icon = IconResource.ImageVector(Icons.Outlined.PaymentMethod),
         tint = Color.Unspecified
     )
 }

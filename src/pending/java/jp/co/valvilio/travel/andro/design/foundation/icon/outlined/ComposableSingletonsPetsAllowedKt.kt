@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal val ComposableSingletonsPetsAllowedKt_petsAllowedLambda_1: @Composable () -> Unit = {
     TravelIcon(
-        vectorImage = IconResource.ImageVector(Icons.Outlined.PetsAllowed),
+        icon = IconResource.ImageVector(Icons.Outlined.PetsAllowed),
         tint = Color.Unspecified
     )
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsTraditionKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Tradition),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

@@ -16,7 +16,7 @@ internal object ComposableSingletonsTrainKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Train),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

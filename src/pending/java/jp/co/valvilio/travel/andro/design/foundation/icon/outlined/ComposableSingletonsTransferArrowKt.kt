@@ -16,7 +16,7 @@ internal object ComposableSingletonsTransferArrowKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.TransferArrow),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

@@ -15,7 +15,7 @@ internal object ComposableSingletonsTrouserPresserKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.TrouserPresser),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

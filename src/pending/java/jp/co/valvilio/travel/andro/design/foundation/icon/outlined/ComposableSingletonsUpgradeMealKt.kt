@@ -16,7 +16,7 @@ internal object ComposableSingletonsUpgradeMealKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.UpgradeMeal),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

@@ -16,7 +16,7 @@ internal object ComposableSingletonsVegetarianKt {
   internal val lambda1: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Vegetarian),
-      color = ColorAlpha.color
+      tint = ColorAlpha.color
     )
   }
 

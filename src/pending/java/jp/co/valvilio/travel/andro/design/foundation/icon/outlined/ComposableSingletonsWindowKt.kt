@@ -13,7 +13,7 @@ object ComposableSingletonsWindowKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         val n = t_2.n
-        TravelIcon(IconResource.ImageVector(Icons.Outlined.Window), color = t_2.m)
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.Window), tint = t_2.m)
     }
 
     /**

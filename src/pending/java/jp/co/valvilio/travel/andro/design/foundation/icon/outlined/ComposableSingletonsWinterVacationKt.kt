@@ -13,7 +13,7 @@ object ComposableSingletonsWinterVacationKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         val n = t_2.n
-        TravelIcon(IconResource.ImageVector(Icons.Outlined.WinterVacation), color = t_2.m)
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.WinterVacation), tint = t_2.m)
     }
 
     /**

@@ -13,7 +13,7 @@ object ComposableSingletonsWorldHeritageKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         val n = t_2.n
-        TravelIcon(IconResource.ImageVector(Icons.Outlined.WorldHeritage), color = t_2.m)
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.WorldHeritage), tint = t_2.m)
     }
 
     /**

@@ -13,7 +13,7 @@ object ComposableSingletonsYukataKt {
      */
     internal val lambda_1: @Composable () -> Unit = {
         val n = t_2.n
-        TravelIcon(IconResource.ImageVector(Icons.Outlined.Yukata), color = t_2.m)
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.Yukata), tint = t_2.m)
     }
 
     /**

@@ -96,7 +96,7 @@ private fun IconPreview() {
         TravelSurface {
             TravelIcon(
                 IconResource.ImageVector(Icons.Outlined.ConciergeService),
-                color = Color.Unspecified,
+                tint = Color.Unspecified,
             )
         }
     }

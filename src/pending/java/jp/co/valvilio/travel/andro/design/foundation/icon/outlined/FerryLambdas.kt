@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("ObjectPropertyName")
 internal val ferryLambda1: @Composable () -> Unit = {
-    TravelIcon(IconResource.ImageVector(Icons.Outlined.Ferry), color = Color.Unspecified)
+    TravelIcon(IconResource.ImageVector(Icons.Outlined.Ferry), tint = Color.Unspecified)
 }
 
 internal val ferryLambda2: @Composable () -> Unit = { TravelSurface { ferryLambda1() } }

@@ -16,7 +16,7 @@ fun JapanQualityPreview() {
     PreviewWrapper {
         TravelSurface {
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.JapanQuality),
+                icon = IconResource.ImageVector(Icons.Outlined.JapanQuality),
             )
         }
     }

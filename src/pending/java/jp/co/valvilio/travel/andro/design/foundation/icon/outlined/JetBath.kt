@@ -17,7 +17,7 @@ fun JetBathPreview() {
         TravelSurface {
             // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.JetBath),
+                icon = IconResource.ImageVector(Icons.Outlined.JetBath),
                 tint = Color.Unspecified,
             )
         }

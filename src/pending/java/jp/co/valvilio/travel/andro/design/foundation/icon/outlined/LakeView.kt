@@ -17,7 +17,7 @@ fun LakeViewPreview() {
         TravelSurface {
             // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.LakeView),
+                icon = IconResource.ImageVector(Icons.Outlined.LakeView),
                 tint = Color.Unspecified,
             )
         }

@@ -17,7 +17,7 @@ fun LastMinutePreview() {
         TravelSurface {
             // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.LastMinute),
+                icon = IconResource.ImageVector(Icons.Outlined.LastMinute),
                 tint = Color.Unspecified,
             )
         }

@@ -17,7 +17,7 @@ fun LateCheckOutPreview() {
         TravelSurface {
             // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.LateCheckOut),
+                icon = IconResource.ImageVector(Icons.Outlined.LateCheckOut),
                 tint = Color.Unspecified,
             )
         }

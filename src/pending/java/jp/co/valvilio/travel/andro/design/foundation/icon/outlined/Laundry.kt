@@ -17,7 +17,7 @@ fun LaundryPreview() {
         TravelSurface {
             // Tint is set explicitly to Color.Unspecified instead of TravelIcon's default tint.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.Laundry),
+                icon = IconResource.ImageVector(Icons.Outlined.Laundry),
                 tint = Color.Unspecified,
             )
         }

@@ -16,7 +16,7 @@ fun ListPreview() {
     PreviewWrapper {
         TravelSurface {
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.List),
+                icon = IconResource.ImageVector(Icons.Outlined.List),
             )
         }
     }

@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LocalContributionIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.LocalContribution),
-        color = Color.Black
+        icon = IconResource.ImageVector(vector = Icons.Outlined.LocalContribution),
+        tint = Color.Black
     )
 }

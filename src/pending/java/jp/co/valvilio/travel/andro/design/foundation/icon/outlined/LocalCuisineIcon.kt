@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LocalCuisineIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.LocalCuisine),
-        color = Color.Black
+        icon = IconResource.ImageVector(vector = Icons.Outlined.LocalCuisine),
+        tint = Color.Black
     )
 }

@@ -11,6 +11,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LocationArrowIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.LocationArrow)
+        icon = IconResource.ImageVector(vector = Icons.Outlined.LocationArrow)
     )
 }

@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LogoutIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.Logout),
-        color = Color.Black
+        icon = IconResource.ImageVector(vector = Icons.Outlined.Logout),
+        tint = Color.Black
     )
 }

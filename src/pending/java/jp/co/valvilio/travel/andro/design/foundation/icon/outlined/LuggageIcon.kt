@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LuggageIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.Luggage),
-        color = Color.Black
+        icon = IconResource.ImageVector(vector = Icons.Outlined.Luggage),
+        tint = Color.Black
     )
 }

@@ -14,8 +14,8 @@ object LuxuryIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.Luxury),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.Luxury),
+            tint = Palette.iconTint
         )
     }
 

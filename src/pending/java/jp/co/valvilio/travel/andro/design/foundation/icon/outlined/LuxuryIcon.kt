@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 @Composable
 internal fun LuxuryIcon() {
     TravelIcon(
-        iconResource = IconResource.ImageVector(vector = Icons.Outlined.Luxury),
-        color = Color.Black
+        icon = IconResource.ImageVector(vector = Icons.Outlined.Luxury),
+        tint = Color.Black
     )
 }

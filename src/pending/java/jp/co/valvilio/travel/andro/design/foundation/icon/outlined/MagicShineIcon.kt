@@ -14,8 +14,8 @@ object MagicShineIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.MagicShine),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.MagicShine),
+            tint = Palette.iconTint
         )
     }
 

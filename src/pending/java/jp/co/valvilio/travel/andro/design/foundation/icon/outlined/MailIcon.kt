@@ -15,8 +15,8 @@ object MailIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.Mail),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.Mail),
+            tint = Palette.iconTint
         )
     }
 

@@ -12,7 +12,7 @@ object MapIcon {
      * in the other icons.
      */
     val lambda1: @Composable () -> Unit = {
-        TravelIcon(image = IconResource.ImageVector(Icons.Outlined.Map))
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Map))
     }
 
     /**

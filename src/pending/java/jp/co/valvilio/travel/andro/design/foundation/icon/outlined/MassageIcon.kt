@@ -15,8 +15,8 @@ object MassageIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.Massage),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.Massage),
+            tint = Palette.iconTint
         )
     }
 

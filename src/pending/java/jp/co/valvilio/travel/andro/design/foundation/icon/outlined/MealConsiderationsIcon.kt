@@ -14,8 +14,8 @@ object MealConsiderationsIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.MealConsiderations),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.MealConsiderations),
+            tint = Palette.iconTint
         )
     }
 

@@ -14,8 +14,8 @@ object MealIcon {
      */
     val Lambda1 = @Composable {
         TravelIcon(
-            image = IconResource.ImageVector(Icons.Outlined.Meal),
-            tintColor = Palette.iconTint
+            icon = IconResource.ImageVector(Icons.Outlined.Meal),
+            tint = Palette.iconTint
         )
     }
 }

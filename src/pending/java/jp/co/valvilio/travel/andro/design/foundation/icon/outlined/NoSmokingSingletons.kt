@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 internal object NoSmokingSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         // Passes tint Color.Unspecified, unlike the NonSmoking and Notice icons.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NoSmoking), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.NoSmoking), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         TravelSurface(icon = lambda1)

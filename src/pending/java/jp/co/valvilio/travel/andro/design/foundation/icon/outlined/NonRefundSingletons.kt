@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 internal object NonRefundSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         // Same Color.Unspecified tint as the no-smoking icon.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NonRefund), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.NonRefund), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // Reads lambda1 when invoked, not at object init, so the declaration order of the two

@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 internal object NonSmokingSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         // No tint argument, so TravelIcon's default tint parameter applies.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.NonSmoking))
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.NonSmoking))
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // Wraps lambda1 in TravelSurface; both lambdas are built once and reused on every call.

@@ -14,7 +14,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 internal object NoticeSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         // Uses TravelIcon's default tint, as NonSmoking does.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Notice))
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Notice))
     }
     val lambda2: @Composable () -> Unit = @Composable {
         TravelSurface(icon = lambda1)

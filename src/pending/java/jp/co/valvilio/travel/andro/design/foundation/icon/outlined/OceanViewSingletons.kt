@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal object OceanViewSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.OceanView), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.OceanView), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // Passes lambda1 by reference, so the surface shows the same tinted icon as lambda1 alone.

@@ -16,7 +16,7 @@ internal object OceanfrontSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         // Tinted with Color.Unspecified, matching OceanView; only the image vector differs between the two
         // objects.
-        TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Oceanfront), tint = Color.Unspecified)
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Oceanfront), tint = Color.Unspecified)
     }
     val lambda2: @Composable () -> Unit = @Composable {
         // lambda1 is read when this runs, so the surface always wraps the icon lambda1 holds.

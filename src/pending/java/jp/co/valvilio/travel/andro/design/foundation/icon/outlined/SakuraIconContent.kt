@@ -9,5 +9,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * Draws the outlined sakura vector tinted with t0.t_2.m; sakuraSurfaceContent reuses this lambda.
  */
 internal val sakuraIconContent: @Composable () -> Unit = {
-    TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Sakura), tint = t0.t_2.m)
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Sakura), tint = t0.t_2.m)
 }

@@ -9,5 +9,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * Draws the outlined sanrio vector tinted with t0.t_2.m; sanrioSurfaceContent reuses this lambda.
  */
 internal val sanrioIconContent: @Composable () -> Unit = {
-    TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Sanrio), tint = t0.t_2.m)
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Sanrio), tint = t0.t_2.m)
 }

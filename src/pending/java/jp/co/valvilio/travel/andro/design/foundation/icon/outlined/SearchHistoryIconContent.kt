@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  */
 internal val searchHistoryIconContent: @Composable () -> Unit = {
     TravelIcon(
-        imageVector = IconResource.ImageVector(Icons.Outlined.SearchHistory),
+        icon = IconResource.ImageVector(Icons.Outlined.SearchHistory),
         tint = TravelTheme.colors.onCanvasPrimary,
     )
 }

@@ -9,5 +9,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * No tint argument is passed, so whatever default TravelIcon declares for tint applies.
  */
 internal val searchIconContent: @Composable () -> Unit = {
-    TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.Search))
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Search))
 }

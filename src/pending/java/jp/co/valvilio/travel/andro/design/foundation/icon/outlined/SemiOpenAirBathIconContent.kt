@@ -10,5 +10,5 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
  * reuses this lambda.
  */
 internal val semiOpenAirBathIconContent: @Composable () -> Unit = {
-    TravelIcon(imageVector = IconResource.ImageVector(Icons.Outlined.SemiOpenAirBath), tint = t0.t_2.m)
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.SemiOpenAirBath), tint = t0.t_2.m)
 }

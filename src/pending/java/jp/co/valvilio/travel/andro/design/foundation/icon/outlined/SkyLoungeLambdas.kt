@@ -13,7 +13,7 @@ internal val skyLoungeLambda1: @Composable () -> Unit = @Composable {
     // Explicit tint overrides TravelIcon's default; Smoking, SnowFestival and SpaBeautySalon use
     // the same value.
     TravelIcon(
-        iconRes = IconResource.ImageVector(Icons.Outlined.SkyLounge),
+        icon = IconResource.ImageVector(Icons.Outlined.SkyLounge),
         tint = t0.t_2.m,
     )
 }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 internal val smartPhoneLambda1: @Composable () -> Unit = @Composable {
     // No tint is passed, so TravelIcon's default tint applies.
     TravelIcon(
-        iconRes = IconResource.ImageVector(Icons.Outlined.SmartPhone),
+        icon = IconResource.ImageVector(Icons.Outlined.SmartPhone),
     )
 }
 

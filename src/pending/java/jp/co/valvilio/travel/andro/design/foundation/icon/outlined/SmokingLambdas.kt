@@ -13,7 +13,7 @@ internal val smokingLambda1: @Composable () -> Unit = @Composable {
     // Explicit tint overrides TravelIcon's default; it is the same value SkyLounge and
     // SnowFestival use.
     TravelIcon(
-        iconRes = IconResource.ImageVector(Icons.Outlined.Smoking),
+        icon = IconResource.ImageVector(Icons.Outlined.Smoking),
         tint = t0.t_2.m,
     )
 }

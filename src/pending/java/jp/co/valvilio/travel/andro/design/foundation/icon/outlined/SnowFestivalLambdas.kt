@@ -13,7 +13,7 @@ internal val snowFestivalLambda1: @Composable () -> Unit = @Composable {
     // Tint is set explicitly, overriding TravelIcon's default, with the same value as the other
     // tinted outlined icons.
     TravelIcon(
-        iconRes = IconResource.ImageVector(Icons.Outlined.SnowFestival),
+        icon = IconResource.ImageVector(Icons.Outlined.SnowFestival),
         tint = t0.t_2.m,
     )
 }

@@ -13,7 +13,7 @@ internal val spaBeautySalonLambda1: @Composable () -> Unit = @Composable {
     // Tint is set explicitly, overriding TravelIcon's default, with the same value as the other
     // tinted outlined icons.
     TravelIcon(
-        iconRes = IconResource.ImageVector(Icons.Outlined.SpaBeautySalon),
+        icon = IconResource.ImageVector(Icons.Outlined.SpaBeautySalon),
         tint = t0.t_2.m,
     )
 }

@@ -12,7 +12,7 @@ internal object SpotLambda1 {
     @Composable
     operator fun invoke() {
         TravelIcon(
-            iconRes = IconResource.ImageVector(Spot),
+            icon = IconResource.ImageVector(Spot),
         )
     }
 }
