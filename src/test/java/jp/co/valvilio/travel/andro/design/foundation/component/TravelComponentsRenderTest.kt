@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -48,6 +49,33 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), "Search hotels" in texts)
         assertTrue(texts.toString(), "Onsen" in texts)
     }
+
+    @Test
+    fun textFieldOverItsLimitShowsCounterAndErrorLabel() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                TravelTextField(
+                    state = TextFieldState("test test test"),
+                    label = "Nickname",
+                    maxCharCount = 10,
+                    showCounter = true,
+                    supportingLabel = "Up to 10 characters",
+                    errorSupportingLabel = "Too long",
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = texts(activity)
+        assertTrue(texts.toString(), "14/10" in texts)
+        assertTrue(texts.toString(), "Too long" in texts)
+        assertTrue(texts.toString(), "Up to 10 characters" !in texts)
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> =
+        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun findRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
