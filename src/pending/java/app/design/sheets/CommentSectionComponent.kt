@@ -51,7 +51,7 @@ fun CommentSection(
             readOnly = false,
             maxCount = templateMaxLength,
             showCounter = true,
-            height = TravelTextFieldHeightSetting.Fixed(156.dp),
+            heightSetting = TravelTextFieldHeightSetting.Fixed(156.dp),
             borderWidth = 1.dp,
         )
         VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium2))
@@ -73,7 +73,7 @@ fun CommentSection(
                 maxCount = commentMaxLength,
                 showCounter = true,
                 minHeight = TravelTextFieldDefaults.fieldLargeHeight,
-                height = TravelTextFieldHeightSetting.Fixed(
+                heightSetting = TravelTextFieldHeightSetting.Fixed(
                     TravelTextFieldDefaults.fieldLargeHeight),
                 borderWidth = 1.dp,
             )

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 /**
  * A bidirectional mapping between the original numeric text and the formatted text.
  */
-private class NumericOffsetMapping(originalText: String, formattedText: String) : OffsetMapping {
+internal class NumericOffsetMapping(originalText: String, formattedText: String) : OffsetMapping {
 
     private val originalLength = originalText.length
     // A list where `indexes[i]` gives the position of the i-th character in the formatted string.

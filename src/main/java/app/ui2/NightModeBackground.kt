@@ -24,7 +24,7 @@ class NightModeBackground(val modifier: Modifier, val backgroundColor: Color, va
         val view = LocalView.current
         // Reads the night-mode value during composition so the side effect uses the value from the
         // same pass.
-        val isSystemInDarkTheme = isNightMode
+        val isSystemInDarkTheme = isNightMode()
         // Runs after every successful composition, so the bar icons follow a switch between day
         // and night mode.
         SideEffect {

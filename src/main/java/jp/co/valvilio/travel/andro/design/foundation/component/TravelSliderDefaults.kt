@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.background

@@ -46,7 +46,7 @@ object TravelBannerDefaults {
         BannerType.CampaignPointUp -> TravelTheme.colors.onCanvasPrimary
         BannerType.Membership,
         BannerType.Platinum,
-        BannerType.Diamond -> Color.m
+        BannerType.Diamond -> Color.Unspecified
         BannerType.HometownTax -> TravelTheme.colors.hometownTax
     }
 

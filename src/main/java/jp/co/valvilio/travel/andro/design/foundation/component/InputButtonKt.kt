@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -89,7 +91,7 @@ fun TravelInputButton(
                     icon = it,
                     modifier = Modifier.size(scaledIconSize),
                     contentDescription = contentDescription,
-                    isScalable = isScalable,
+                    shouldLimitIconSize = isScalable,
                     size = scaledIconSize,
                 )
             }
@@ -101,7 +103,7 @@ fun TravelInputButton(
                     icon = it,
                     modifier = Modifier.size(scaledIconSize),
                     contentDescription = contentDescription,
-                    isScalable = isScalable,
+                    shouldLimitIconSize = isScalable,
                     size = scaledIconSize,
                 )
             }

@@ -35,7 +35,7 @@ object TooltipTypes {
                 icon = IconResource.ImageVector(Icons.Outlined.Info),
                 iconColor = theme.colors.onCanvasVariant,
                 labelStyle = theme.typography.labelMedium
-                    .copy(fontWeight = a1.t_2.m),
+                    .copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold),
                 bubbleShape = theme.radius.full,
                 bubblePadding = PaddingValues(
                     horizontal = theme.spacing.medium1,
