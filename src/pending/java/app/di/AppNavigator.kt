@@ -5,21 +5,21 @@ import app.data.ProtoBase64Utils
 import app.dispatch.FirebaseRemoteConfigRepository
 import app.entry.LoginScreenDestination
 import app.home.HomeScreenDestination
-import app.logging.Logger3
+import logging.Logger3
 import navargs.BookingStepNavArgs
 import navargs.DateSelectionData
 import navargs.DefaultWebViewData
 import navargs.EmbeddedWebViewData
 import navargs.EventTarget
 import navargs.GuestSelectionData
+import navargs.MediaSource
 import navargs.MyReviewPageRoute
 import navargs.OtherUser
-import app.navargs.PostReviewNavArgs
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
 import app.rpc.args.SearchNavigation
 import app.notification.NotificationScreenDestination
-import app.provider.InitialScreenState
+import provider.data.MapListState
 import provider.data.ProviderDetailTab
 import app.provider.args.TrackingWebViewContent
 import app.provider.destinations.PlanDetailScreenDestination
@@ -37,22 +37,20 @@ import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.PriceRangeFilterScreenDestination
 import app.search.navigation.SearchScreenDestination
-import app.ui.NavController2
+import androidx.navigation.NavHostController
 import app.ui2.UrlLoad
 import app.webview.EmbeddedWebViewContent
-import com.google.android.gms.internal.measurement.D2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import kotlin.collections.unsigned.a_2
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Routes navigation requests to [navigator] and [navController].
  */
 class AppNavigator(
-    val navigator: PlayerController,
-    val navController: NavController2,
+    val navigator: DestinationsNavigator,
+    val navController: NavHostController,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
 ) : SearchNavigation {
     override fun openUri(uri: Uri) {
@@ -66,20 +64,20 @@ class AppNavigator(
     }
 
     override fun navigateToFilter(args: BookingStepNavArgs) {
-        val logger = Logger3.logger
-        logger.tag("useBookingNative")
+        val logger = Logger3.instance
+        logger.tag = "useBookingNative"
         logger.debug("use booking native false")
 
         // Nothing is navigated here except the tracking web view. When trackingWebViewData is
         // null, the call only logs.
-        args.trackingWebViewData?.let { openTrackingWebView(it) }
+        args.webViewData?.let { openReview(it) }
     }
 
     override fun navigateToMap(args: GuestSelectionData) {
-        navigator.release(GuestSelectionScreenDestination.buildRoute(args))
+        navigator.navigate(GuestSelectionScreenDestination.buildRoute(args))
     }
 
-    override fun openProviderDetail(args: ReviewMediaGalleryNavArgs) {
+    override fun showDatePicker(args: ReviewMediaGalleryNavArgs) {
         val serializers = ProviderReviewGalleryContent.serializers
         // Args are serialized with the destination content's own serializer, Base64-encoded and
         // appended to the route prefix as its last segment. A null arg sends a fixed placeholder
@@ -89,60 +87,57 @@ class AppNavigator(
         } else {
             ProtoBase64Utils.encode(serializers.serializer.serialize(args))
         }
-        navigator.release(D2_2.i("review/provider_review_gallery_screen/", encodedArgs))
+        navigator.navigate("review/provider_review_gallery_screen/" + encodedArgs)
     }
 
     override fun dismissDialog() {
-        navigator.release(LoginScreenDestination)
+        navigator.navigate(LoginScreenDestination)
     }
 
-    override fun openProviderList(searchType: SearchType, initialScreenState: InitialScreenState, index: Int) {
+    override fun startSearch(searchType: SearchType, initialScreenState: MapListState, index: Int) {
         // The last three route arguments are always empty strings from this entry point.
-        navigator.release(ProviderListMapScreenDestination.buildRoute(searchType, initialScreenState, index, "", "", ""))
+        navigator.navigate(ProviderListMapScreenDestination.buildRoute(searchType, initialScreenState, index, "", "", ""))
     }
 
     override fun navigateToHotelDetail(args: DefaultWebViewData) {
-        navigator.release(DefaultWebViewScreenDestination.buildRoute(args))
+        navigator.navigate(DefaultWebViewScreenDestination.buildRoute(args))
     }
 
-    override fun openSearch() {
-        navigator.release(SearchScreenDestination)
+    override fun clearFilters() {
+        navigator.navigate(SearchScreenDestination)
     }
 
-    override fun openHome() {
+    override fun goBack() {
         // This is the only route here that uses navigate with two flags instead of release.
-        navigator.navigate(HomeScreenDestination, false, false)
+        navigator.navigate(HomeScreenDestination, false)
     }
 
-    override fun openReview(args: PostReviewNavArgs) {
+    override fun openPlanDetail(args: MediaSource) {
         val serializers = PostReviewContent.serializers
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
             ProtoBase64Utils.encode(serializers.serializer.serialize(args))
         }
-        navigator.release(D2_2.i("review/post_review_screen/", encodedArgs))
+        navigator.navigate("review/post_review_screen/" + encodedArgs)
     }
 
-    override fun openPlanDetail(args: EmbeddedWebViewData) {
+    override fun openProviderDetail(args: EmbeddedWebViewData) {
         // Unlike the other encoded routes, this one has no placeholder branch and always
         // serializes args.
-        navigator.release(
-            D2_2.i(
-                "home/embedded_web_view_screen/",
-                ProtoBase64Utils.encode(EmbeddedWebViewContent.serializers.serializer.serialize(args)),
-            ),
+        navigator.navigate(
+            "home/embedded_web_view_screen/" + ProtoBase64Utils.encode(EmbeddedWebViewContent.serializers.serializer.serialize(args)),
         )
     }
 
-    override fun openTrackingWebView(args: TrackingWebViewData) {
+    override fun openReview(args: TrackingWebViewData) {
         val serializers = TrackingWebViewContent.serializers
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
             ProtoBase64Utils.encode(serializers.serializer.serialize(args))
         }
-        navigator.release(D2_2.i("provider/tracking_web_view_screen/", encodedArgs))
+        navigator.navigate("provider/tracking_web_view_screen/" + encodedArgs)
     }
 
     override fun openRoomPlan(
@@ -153,7 +148,7 @@ class AppNavigator(
         cancelable: Boolean,
     ) {
         // The trailing 2 is passed to buildRouteWithDefaults unchanged.
-        navigator.release(ProviderDetailScreenDestination.buildRouteWithDefaults(
+        navigator.navigate(ProviderDetailScreenDestination.buildRouteWithDefaults(
             clientRequestId,
             initialTab,
             roomPlanTab,
@@ -165,25 +160,25 @@ class AppNavigator(
 
     override fun openMapAt(latitude: Float?, longitude: Float?) {
         // Latitude and longitude may be null and pass through to the route unchanged.
-        navigator.release(PriceRangeFilterScreenDestination.buildRoute(latitude, longitude))
+        navigator.navigate(PriceRangeFilterScreenDestination.buildRoute(latitude, longitude))
     }
 
-    override fun openCustomFilter(args: VacancyCalendarData) {
+    override fun openYadoNews(args: VacancyCalendarData) {
         val serializers = VacancyCalendarContent.serializers
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
             ProtoBase64Utils.encode(serializers.serializer.serialize(args))
         }
-        navigator.release(D2_2.i("search/vacancy_calendar_screen/", encodedArgs))
+        navigator.navigate("search/vacancy_calendar_screen/" + encodedArgs)
     }
 
-    override fun openNotifications() {
-        navigator.release(NotificationScreenDestination)
+    override fun refresh() {
+        navigator.navigate(NotificationScreenDestination)
     }
 
     override fun submitReview(id: Long, providerName: String, roomCode: String, roomName: String) {
-        navigator.release(
+        navigator.navigate(
             RoomDetailScreenDestination.createRoute(
                 id,
                 providerName,
@@ -203,18 +198,18 @@ class AppNavigator(
             } else {
                 ProtoBase64Utils.encode(serializers.serializer.serialize(args))
             }
-            navigator.release(D2_2.i("review/my_review_page_screen/", encodedArgs))
+            navigator.navigate("review/my_review_page_screen/" + encodedArgs)
             return
         }
         // This when has no else branch, so it compiles only while EventTarget is limited to these
         // two cases. Either URL opens in the default web view.
         val url = when (args) {
-            is OtherUser -> a_2.n("https://reviews.example/reviewer/", args.reviewerId)
+            is OtherUser -> "https://reviews.example/reviewer/" + args.userId
             MyReviewPageRoute -> "https://reviews.example/reviewer/main"
         }
         navigateToHotelDetail(
             DefaultWebViewData(
-                errorTag = UrlLoad(url),
+                url = UrlLoad(url),
             ),
         )
     }
@@ -229,7 +224,7 @@ class AppNavigator(
     ) {
         // The price bounds are always 0 and 200000 from this entry point. The caller cannot set
         // them.
-        navigator.release(
+        navigator.navigate(
             FilterListScreenDestination.buildRoute(
                 filterPageType,
                 analyticSiteSection,
@@ -251,7 +246,7 @@ class AppNavigator(
         planName: String,
         notificationTaskA1Token: Boolean,
     ) {
-        navigator.release(PlanDetailScreenDestination.createRoute(
+        navigator.navigate(PlanDetailScreenDestination.createRoute(
             numAdults,
             custType,
             providerName,
@@ -261,13 +256,13 @@ class AppNavigator(
         ))
     }
 
-    override fun openDateSelection(args: DateSelectionData) {
+    override fun openCustomFilter(args: DateSelectionData) {
         val serializers = DateSelectionContent.serializers
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
             ProtoBase64Utils.encode(serializers.serializer.serialize(args))
         }
-        navigator.release(D2_2.i("search/date_selection_screen/", encodedArgs))
+        navigator.navigate("search/date_selection_screen/" + encodedArgs)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Navigation args for the review media gallery screen.
  */
 @Serializable
-internal data class ReviewMediaGalleryNavArgs(
+data class ReviewMediaGalleryNavArgs(
     val mediaGallery: ArrayList<ReviewItemData>,
     val mediaTotal: Int,
     val providerId: Long,

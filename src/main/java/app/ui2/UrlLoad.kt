@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class UrlLoad(
     override val url: String,
     val additionalHttpHeaders: Map<String, String> = emptyMap(),
-) : FreeInfant {
+) : UrlContent {
     /**
      * Lets callers that lack default arguments pass only url.
      */

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class UrlPost(
     override val url: String,
     val postData: String,
-) : FreeInfant {
+) : UrlContent {
     /**
      * postData is printed in full.
      */

@@ -3,7 +3,7 @@ package app.rpc.args
 import kotlinx.serialization.Serializable
 import navargs.DateSelectionData
 
-@Serializable(with = DateSelectionSerializer::class)
+@Serializable
 data class DateSelection(
     val data: DateSelectionData
 ){

@@ -3,7 +3,7 @@ package app.rpc.args
 import kotlinx.serialization.Serializable
 import navargs.EmbeddedWebViewData
 
-@Serializable(with = EmbeddedWebViewSerializer::class)
+@Serializable
 data class EmbeddedWebView(
     val data: EmbeddedWebViewData
 ){

@@ -3,7 +3,7 @@ package app.rpc.args
 import kotlinx.serialization.Serializable
 import navargs.DefaultWebViewData
 
-@Serializable(with = DefaultWebViewSerializer::class)
+@Serializable
 data class DefaultWebView(
     val data: DefaultWebViewData
 ){
