@@ -2,7 +2,7 @@ package app.di
 
 import android.net.Uri
 import app.data.ProtoBase64Utils
-import app.dispatch.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.entry.LoginScreenDestination
 import app.home.HomeScreenDestination
 import logging.Logger3
