@@ -91,7 +91,7 @@ object ReservationRoutes : Routes {
                 "type" to "IMAGE", "order" to 1, "nameDescriptions" to null),
                 "checkInDate" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOutDate" to r.checkOut.toString(), "checkOutTime" to a.checkOut)),
             "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children, "noOfGuest" to r.guests.total, "noOfRooms" to r.rooms,
-            "guestName" to r.guestName, "status" to if (r.cancelled) "C" else if (upcoming) "UPCOMING" else "INACTIVITY",
+            "guestName" to r.guestName, "status" to if (r.cancelled) "CANCELLED" else if (upcoming) "UPCOMING" else "INACTIVITY",
             "quickActions" to if (r.cancelled) emptyList() else if (upcoming) listOf("RECEIPT", "QR_CHECK_IN") else listOf("RECEIPT", "POST_REVIEW"),
             "notifications" to emptyList<String>(), "hometownTaxCouponStatus" to null,
             "mobileCouponStatus" to if (r.coupon != null) "ALREADY_APPLIED" else if (upcoming && BookingRoutes.usableCoupons(r.price).isNotEmpty()) "APPLICABLE" else "NOT_APPLICABLE",

@@ -10,5 +10,5 @@ data class ReservationList(
 	val offset: Int,
 	val limit: Int,
 	val total: Int,
-	var reservations: List<ServiceItem>
+	var reservations: List<@Serializable(with = ServiceTypeSerializer2::class) BookingItem>
 )

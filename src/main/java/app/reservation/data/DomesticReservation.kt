@@ -11,7 +11,7 @@ data class DomesticReservation(
     override val serviceType: ServiceType,
     val reservationId: String,
     val providerNameInPrimaryLang: String?,
-    val itineraries: List<Itinerary>,
+    val itineraries: List<@Serializable(with = StayTypeSelector::class) StayItinerary>,
     val noOfAdults: Int,
     val noOfChildren: Int,
     val noOfGuest: Int,
@@ -19,7 +19,7 @@ data class DomesticReservation(
     val guestName: String?,
     override val status: ReservationStatus,
     val quickActions: Set<QuickAction>,
-    val notifications: Set<Notification>,
+    val notifications: Set<String>,
     val hometownTaxCouponStatus: CouponStatus? = null,
     val mobileCouponStatus: CouponStatus? = null,
 
@@ -34,9 +34,9 @@ data class DomesticReservation(
      * fields.
      */
     constructor(
-        itineraries: List<Itinerary>,
+        itineraries: List<StayItinerary>,
         quickActions: Set<QuickAction>,
-        notifications: Set<Notification>,
+        notifications: Set<String>,
     ) : this(
         ServiceType.DOMESTIC,
         "RA22460450405483398",
@@ -58,7 +58,7 @@ data class DomesticReservation(
         ""
     )
 
-    override val segments: List<Itinerary> get() = itineraries
+    override val segments: List<StayItinerary> get() = itineraries
     /**
      * Maps onto fields with different names: description is reservationId, reference is qrCodeId
      * and confirmationNumber is providerId.

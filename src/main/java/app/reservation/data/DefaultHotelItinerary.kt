@@ -1,12 +1,17 @@
+@file:UseSerializers(LocalDateSerializer::class, LocalTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
 import java.time.LocalTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalTimeSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class DefaultHotelItinerary(
-    val media: Media2?,
+    val media: Media?,
     override val checkInDate: LocalDate,
     val checkInTime: LocalTime,
     override val checkOutDate: LocalDate,
@@ -29,6 +34,6 @@ data class DefaultHotelItinerary(
         checkOutTime
     )
 
-    override val contact: Media2?
+    override val contact: Media?
         get() = media
 }

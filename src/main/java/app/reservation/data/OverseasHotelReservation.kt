@@ -1,7 +1,11 @@
+@file:UseSerializers(LocalDateSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class OverseasHotelReservation(
@@ -10,7 +14,7 @@ data class OverseasHotelReservation(
     val providerNameInPrimaryLang: String?,
     val providerNameInSecondaryLang: String?,
     val reservedDate: LocalDate,
-    val itineraries: List<ReservationItinerary>,
+    val itineraries: List<@Serializable(with = StayTypeSelector::class) StayItinerary>,
     val noOfAdults: Int,
     val noOfChildren: Int,
     val noOfGuest: Int,
@@ -18,7 +22,7 @@ data class OverseasHotelReservation(
     val guestName: String?,
     override val status: ReservationStatus,
     val quickActions: Set<QuickAction>,
-    val notifications: Set<ReservationNotification>,
+    val notifications: Set<String>,
     val hometownTaxCouponStatus: CouponStatus? = null,
     val mobileCouponStatus: CouponStatus? = null,
     val providerId: String?,
@@ -31,9 +35,9 @@ data class OverseasHotelReservation(
      */
     constructor(
         reservedDate: LocalDate,
-        itineraries: List<ReservationItinerary>,
+        itineraries: List<StayItinerary>,
         quickActions: Set<QuickAction>,
-        notifications: Set<ReservationNotification>
+        notifications: Set<String>
     ) : this(
         serviceType = ServiceType.OVERSEAS_HOTEL,
         reservationId = "RA22460450405483398",
@@ -70,6 +74,6 @@ data class OverseasHotelReservation(
         get() = providerId
     override val name: String?
         get() = providerNameInPrimaryLang
-    override val segments: List<BookingItinerary>
+    override val segments: List<StayItinerary>
         get() = itineraries
 }

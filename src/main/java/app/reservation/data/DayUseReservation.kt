@@ -1,7 +1,11 @@
+@file:UseSerializers(LocalDateSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class DayUseReservation(
@@ -10,15 +14,15 @@ data class DayUseReservation(
     val providerNameInPrimaryLang: String?,
     val reservedDate: LocalDate,
     val itemId: String?,
-    val itineraries: List<Itinerary>,
+    val itineraries: List<@Serializable(with = StayTypeSelector::class) StayItinerary>,
     val noOfAdults: Int,
     val noOfChildren: Int,
     val noOfGuest: Int,
     val noOfRooms: Int?,
     val guestName: String?,
     override val status: ReservationStatus,
-    val quickActions: Set<ReservationQuickAction>,
-    val notifications: Set<ReservationNotification>,
+    val quickActions: Set<QuickAction>,
+    val notifications: Set<String>,
     val hometownTaxCouponStatus: CouponStatus? = null,
     val mobileCouponStatus: CouponStatus? = null,
     val providerId: String?,
@@ -31,7 +35,7 @@ data class DayUseReservation(
      */
     override val name: String?
         get() = providerNameInPrimaryLang
-    override val segments: List<Itinerary>
+    override val segments: List<StayItinerary>
         get() = itineraries
     override val confirmationNumber: String?
         get() = providerId
@@ -47,9 +51,9 @@ data class DayUseReservation(
      */
     constructor(
         reservedDate: LocalDate,
-        itineraries: List<Itinerary>,
-        quickActions: Set<ReservationQuickAction>,
-        notifications: Set<ReservationNotification>
+        itineraries: List<StayItinerary>,
+        quickActions: Set<QuickAction>,
+        notifications: Set<String>
     ) : this(
         serviceType = ServiceType.DAY_USE,
         reservationId = "DU01636005",

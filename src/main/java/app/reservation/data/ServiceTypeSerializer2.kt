@@ -15,13 +15,12 @@ internal object ServiceTypeSerializer2 :
    */
   override fun selectDeserializer(element: JsonElement): DeserializationStrategy<BookingItem> =
       when (element.jsonObject["serviceType"]?.jsonPrimitive?.content?.let { ServiceType.valueOf(it) }) {
-        ServiceType.KBD,
-        ServiceType.KKB -> DomesticReservation.serializer()
+        ServiceType.DOMESTIC -> DomesticReservation.serializer()
 
-        ServiceType.DAY -> DayUseReservation.serializer()
+        ServiceType.DAY_USE -> DayUseReservation.serializer()
 
-        ServiceType.KBTV -> OverseasHotelReservation.serializer()
+        ServiceType.OVERSEAS_HOTEL -> OverseasHotelReservation.serializer()
 
-        else -> DomesticReservation.serializer()
+                else -> DomesticReservation.serializer()
       }
 }
