@@ -1,0 +1,86 @@
+package reservation.coupon
+
+import app.reservation.data.DomesticReservation
+import app.reservation.data.QuickAction
+import app.reservation.data.ReservationListRequestData
+import app.reservation.data.ReservationStatus
+import arrow.core.Either
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.Guests
+import standin.StandInData
+import standin.StandInServer
+
+/** The reservation list through the app's list client, from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationListServiceStandInTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+
+    private fun service(port: Int) = ReservationListService(ApiClientService(HttpClient(CIO) {
+        expectSuccess = true
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { url("http://localhost:$port") }
+    }, noCache))
+
+    private val token = AccessToken("token", 0)
+    private fun request(status: ReservationStatus) = ReservationListRequestData(null, status, 0, 50, emptyList(), null, "fid")
+
+    private fun book(checkIn: LocalDate) = StandInData.accommodations.first().let { a ->
+        StandInData.book(a, a.plans.first(), checkIn, checkIn.plusDays(1), 1, Guests(mapOf("adultNum" to 2)), "Test Guest", null)
+    }
+
+    @Test
+    fun listsAnUpcomingBookingUnderItsTabAndACancelledOneUnderCancelled() = runBlocking {
+        val upcoming = book(LocalDate.now().plusDays(10))
+        val cancelled = book(LocalDate.now().plusDays(20)).apply { cancelled = true }
+
+        val list = (service(server.port).fetchReservations(request(ReservationStatus.UPCOMING), token) as Either.Right).value
+        val item = list.reservations.filterIsInstance<DomesticReservation>().single { it.reservationId == upcoming.id }
+        assertEquals(ReservationStatus.UPCOMING, item.status)
+        assertEquals(upcoming.checkIn, item.itineraries.single().checkInDate)
+        assertTrue(item.quickActions.containsAll(setOf(QuickAction.RECEIPT, QuickAction.QR_CHECK_IN)))
+        assertTrue(list.reservations.none { it.description == cancelled.id })
+
+        val gone = (service(server.port).fetchReservations(request(ReservationStatus.CANCELLED), token) as Either.Right).value
+        assertEquals(ReservationStatus.CANCELLED, gone.reservations.single { it.description == cancelled.id }.status)
+    }
+
+    @Test
+    fun anUnreachableServerComesBackAsAnErrorNotAThrow() = runBlocking {
+        val port = StandInServer().start().let { val p = it.port; it.stop(); p }
+        val result = service(port).fetchReservations(request(ReservationStatus.UPCOMING), token)
+        assertTrue((result as Either.Left).value is TravelError.Other)
+    }
+}
