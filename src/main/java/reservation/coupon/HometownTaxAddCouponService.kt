@@ -1,15 +1,23 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
-import android.support.v4.media.session.b_2
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
-import app.network.common.EmptyRequestBody
-import header.setHeaderIfNotNull
-import http.ClientRequestException
-import http.RedirectException
-import http.ServerResponseException
+import arrow.core.Either
+import arrow.core.nonFatalOrThrow
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
@@ -19,23 +27,18 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
-import logging.Logger3
-import app.http2.HttpRequestBuilder
 import app.result.ApiResults
-import statement.HttpResponse
-import statement.RequestExecutor
-import typeinfo.TypeInfoFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class CouponService(
+class HometownTaxAddCouponService(
     val apiClient: ApiClientService
 ) {
 
     /**
      * Adds a coupon
      */
-    suspend fun addCoupon(reservationId: String, couponCode: String, discountedPrice: String, token: AccessToken): ApiResults<CouponLoadState> {
+    suspend fun addCoupon(reservationId: String, couponCode: String, discountedPrice: String, token: AccessToken): ApiResults<CouponLoadState, TravelError> {
         val params = mapOf("reservationId" to reservationId, "couponCode" to couponCode, "discountedPrice" to discountedPrice)
         val form = params.toUrlParams()
         // With map "+", a key present in both maps takes the token header's value.
@@ -44,53 +47,53 @@ class CouponService(
         val outcome = try {
             // Network-only request: the cache key and hash are computed but not used
             apiClient.buildCacheKey(PATH_ADD_COUPON, emptyMap())
-            null.toRequestHash()
+            (null as String?).toRequestHash()
             apiClient.checkPathValidity(PATH_ADD_COUPON)
-            val client = apiClient.getClient()
+            val client = apiClient.client
             val builder = HttpRequestBuilder()
-            b_2.J(builder, PATH_ADD_COUPON)
-            headers.forEach { (k, v) -> builder.setHeaderIfNotNull(k, v) }
+            builder.url(PATH_ADD_COUPON)
+            headers.forEach { (k, v) -> builder.header(k, v) }
             if (form != null) {
-                builder.setBody(form)
+                builder.body = form
                 val bodyType = typeOf<Any?>()
-                builder.setCustomAttribute(TypeInfoFactory.create(bodyType.javaType, Any::class, bodyType))
+                builder.bodyType = typeInfoImpl(bodyType.javaType, Any::class, bodyType)
             } else {
-                builder.setBody(EmptyRequestBody)
+                builder.body = EmptyContent
                 val bodyType = typeOf<Any?>()
-                builder.setCustomAttribute(TypeInfoFactory.create(bodyType.javaType, Any::class, bodyType))
+                builder.bodyType = typeInfoImpl(bodyType.javaType, Any::class, bodyType)
             }
-            builder.setMethod(c_2.t())
+            builder.method = HttpMethod.Post
 
-            val response: HttpResponse = RequestExecutor(builder, client).execute()
+            val response = HttpStatement(builder, client).execute()
             val resultType = typeOf<CouponLoadState>()
-            D1_2.u(response.body().bodyAs(TypeInfoFactory.create(resultType.javaType, CouponLoadState::class, resultType)) as CouponLoadState)
+            Either.Right(response.call.bodyNullable(typeInfoImpl(resultType.javaType, CouponLoadState::class, resultType)) as CouponLoadState)
         } catch (e: Throwable) {
-            F1_2.p(e)
-            D1_2.q(e)
+            e.nonFatalOrThrow()
+            Either.Left(e)
         }
 
         // Success returns at once, so only failures reach the mapping below.
         val error = when (outcome) {
-            is ApiResults.Success -> return ApiResults.Success(outcome.value)
-            is ApiResults.Failure -> outcome.error
+            is Either.Right -> return ApiResults.Success(outcome.value)
+            is Either.Left -> outcome.value
         }
 
         // Map the failure to a TravelError, reading the response body where there is one
         val travelError = when (error) {
-            is RedirectException -> {
-                Logger3.instance.error(error)
-                val body = error.response().bodyAsTextOrEmpty()
-                TravelError.Network.RedirectResponseError(body, D2_2.d(error))
+            is RedirectResponseException -> {
+                Timber.w(error)
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.RedirectResponseError(body, error.response.status.value)
             }
             is ServerResponseException -> {
-                Logger3.instance.error(error)
+                Timber.w(error)
                 // A 503 becomes Busy, which carries only the body; every other server status keeps
                 // its code in General.
-                if (D2_2.e(error) == 503) {
-                    TravelError.Network.ServerResponseError.Busy(error.response().bodyAsTextOrEmpty())
+                if (error.response.status.value == 503) {
+                    TravelError.Network.ServerResponseError.Busy(error.response.bodyAsTextOrEmpty())
                 } else {
-                    val body = error.response().bodyAsTextOrEmpty()
-                    TravelError.Network.ServerResponseError.General(body, D2_2.e(error))
+                    val body = error.response.bodyAsTextOrEmpty()
+                    TravelError.Network.ServerResponseError.General(body, error.response.status.value)
                 }
             }
             is ClientRequestException -> {
@@ -98,13 +101,13 @@ class CouponService(
                 // but are not logged. This path contains that word, so errors whose message
                 // includes the path skip logging.
                 if (!error.message.contains("hometowntax")) {
-                    Logger3.instance.error(error)
+                    Timber.w(error)
                 }
-                val body = error.response().bodyAsTextOrEmpty()
-                TravelError.Network.ClientRequestError(body, D2_2.c(error))
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.ClientRequestError(body, error.response.status.value)
             }
-            is UnknownHostException -> D2_2.q(Logger3.instance, error, "", 400)
-            else -> D2_2.r(Logger3.instance, error, error)
+            is UnknownHostException -> error.unknownHostError("")
+            else -> error.unknownError()
         }
         return ApiResults.Failure(travelError)
     }

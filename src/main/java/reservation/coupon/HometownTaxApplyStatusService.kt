@@ -1,8 +1,23 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
+import arrow.core.Either
+import arrow.core.nonFatalOrThrow
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
 import jp.co.valvilio.travel.andro.network.common.extensions.toUrlParams
@@ -20,7 +35,7 @@ import kotlin.reflect.typeOf
  *
  * @property apiClient ネットワーク通信を行う[ApiClientService]
  */
-class CouponService(
+class HometownTaxApplyStatusService(
     val apiClient: ApiClientService
 ) {
     /**
@@ -33,7 +48,7 @@ class CouponService(
     suspend fun fetchApplyStatus(
         reservationId: String,
         accessToken: AccessToken
-    ): ApiResults<CouponLoadState, TravelError.Network> {
+    ): Either<TravelError, CouponLoadState> {
         val path = "/bookjp/hometowntax/applyStatus"
         val body = mapOf("reservationId" to reservationId).toUrlParams()
         // Kotlin's map plus lets the right-hand map win, so an auth header with a Content-Type key
@@ -41,74 +56,74 @@ class CouponService(
         val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + accessToken.toFixedAuthHeader()
         // Any Throwable raised while building, sending or decoding the request lands in the
         // failure branch instead of propagating to the caller.
-        val result: H4.c_2<Throwable, CouponLoadState> = try {
+        val result: Either<Throwable, CouponLoadState> = try {
             // Network only: the cache key and hash are computed but not used
             apiClient.buildCacheKey(path, emptyMap())
             null.toRequestHash()
             apiClient.checkPathValidity(path)
             val client = apiClient.client
-            val builder = na.d_2()
-            android.support.v4.media.session.b_2.J(builder, path)
+            val builder = HttpRequestBuilder()
+            builder.url(path)
             for ((key, value) in headers) {
-                bf.d_2.r(builder, key, value)
+                builder.header(key, value)
             }
-            // A null body falls back to va.b_2.a, so the request always carries a body.
-            builder.c(body ?: va.b_2.a)
+            // A null body falls back to EmptyContent, so the request always carries a body.
+            builder.body = body ?: EmptyContent
             val bodyType = typeOf<Any?>()
-            builder.d(t6.a_2.M(bodyType.javaType, Any::class, bodyType))
-            builder.e(com.bumptech.glide.c_2.t())
-            val response = pa.k(builder, client).b()
+            builder.bodyType = typeInfoImpl(bodyType.javaType, Any::class, bodyType)
+            builder.method = HttpMethod.Post
+            val response = HttpStatement(builder, client).execute()
             val responseType = typeOf<CouponLoadState>()
-            D1_2.u(
-                response.b().a(
-                    t6.a_2.M(responseType.javaType, CouponLoadState::class, responseType)
+            Either.Right(
+                response.call.bodyNullable(
+                    typeInfoImpl(responseType.javaType, CouponLoadState::class, responseType)
                 ) as CouponLoadState
             )
         } catch (e: Throwable) {
-            F1_2.p(e)
-            D1_2.q(e)
+            e.nonFatalOrThrow()
+            Either.Left(e)
         }
         // Success passes the decoded CouponLoadState through unchanged; every failure becomes a
         // TravelError.Network subtype.
         return when (result) {
-            is H4.b_2 -> H4.b_2(result.a())
-            is H4.a_2 -> {
-                val throwable = result.a()
-                H4.a_2(
+            is Either.Right -> Either.Right(result.value)
+            is Either.Left -> {
+                val throwable = result.value
+                Either.Left(
                     when (throwable) {
-                        is ia.h0_2 -> {
-                            qf.c_2.a.f(throwable)
+                        is RedirectResponseException -> {
+                            Timber.w(throwable)
                             TravelError.Network.RedirectResponseError(
-                                throwable.a().bodyAsTextOrEmpty(),
-                                D2_2.d(throwable)
+                                throwable.response.bodyAsTextOrEmpty(),
+                                throwable.response.status.value
                             )
                         }
-                        is ia.l0_2 -> {
-                            qf.c_2.a.f(throwable)
+                        is ServerResponseException -> {
+                            Timber.w(throwable)
                             // Only status 503 maps to Busy; any other server status becomes
                             // General and keeps its code.
-                            if (D2_2.e(throwable) == 503) {
-                                TravelError.Network.ServerResponseError.Busy(throwable.a().bodyAsTextOrEmpty())
+                            if (throwable.response.status.value == 503) {
+                                TravelError.Network.ServerResponseError.Busy(throwable.response.bodyAsTextOrEmpty())
                             } else {
                                 TravelError.Network.ServerResponseError.General(
-                                    throwable.a().bodyAsTextOrEmpty(),
-                                    D2_2.e(throwable)
+                                    throwable.response.bodyAsTextOrEmpty(),
+                                    throwable.response.status.value
                                 )
                             }
                         }
-                        is ia.e_2 -> {
+                        is ClientRequestException -> {
                             // Client errors whose message contains "hometowntax" skip the
                             // qf.c_2.a.f call; every other client error still goes through it.
                             if (!throwable.message.contains("hometowntax")) {
-                                qf.c_2.a.f(throwable)
+                                Timber.w(throwable)
                             }
                             TravelError.Network.ClientRequestError(
-                                throwable.a().bodyAsTextOrEmpty(),
-                                D2_2.c(throwable)
+                                throwable.response.bodyAsTextOrEmpty(),
+                                throwable.response.status.value
                             )
                         }
-                        is UnknownHostException -> D2_2.q(qf.c_2.a, throwable, "", 400)
-                        else -> D2_2.r(qf.c_2.a, throwable, throwable)
+                        is UnknownHostException -> throwable.unknownHostError("")
+                        else -> throwable.unknownError()
                     }
                 )
             }

@@ -1,13 +1,25 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
-import app.result.ApiResults
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.D2_2
-import io.ktor.client.call.body
+import arrow.core.nonFatalOrThrow
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
+import app.result.ApiResults
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import java.net.UnknownHostException
@@ -21,13 +33,12 @@ import jp.co.valvilio.travel.andro.network.core.cache.RequestType
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 import kotlinx.serialization.json.Json
-import timber.log.Timber
 
-class CouponService(private val apiClient: ApiClientService) {
+class HometownTaxSearchCouponService(private val apiClient: ApiClientService) {
     suspend fun searchCoupon(
         reservationId: String,
         accessToken: AccessToken,
-    ): ApiResults<CouponResponse> = Either.catch {
+    ): Either<TravelError, CouponResponse> = Either.catch {
         val url = "/bookjp/hometowntax/searchCoupon"
         // With map plus, entries from the auth header replace a same-named key from the left map.
         val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + accessToken
@@ -108,19 +119,19 @@ class CouponService(private val apiClient: ApiClientService) {
                 Timber.e(error)
                 TravelError.Network.RedirectResponseError(
                     error.response.bodyAsTextOrEmpty(),
-                    D2_2.d(error),
+                    error.response.status.value,
                 )
             }
             is ServerResponseException -> {
                 Timber.e(error)
                 // Only status 503 maps to Busy; every other server status becomes General with its
                 // code.
-                if (D2_2.e(error) == 503) {
+                if (error.response.status.value == 503) {
                     TravelError.Network.ServerResponseError.Busy(error.response.bodyAsTextOrEmpty())
                 } else {
                     TravelError.Network.ServerResponseError.General(
                         error.response.bodyAsTextOrEmpty(),
-                        D2_2.e(error),
+                        error.response.status.value,
                     )
                 }
             }
@@ -131,11 +142,11 @@ class CouponService(private val apiClient: ApiClientService) {
                 }
                 TravelError.Network.ClientRequestError(
                     error.response.bodyAsTextOrEmpty(),
-                    D2_2.c(error),
+                    error.response.status.value,
                 )
             }
-            is UnknownHostException -> D2_2.q(Timber.Forest, error, "", 400)
-            else -> D2_2.r(Timber.Forest, error, error)
+            is UnknownHostException -> error.unknownHostError("")
+            else -> error.unknownError()
         }
     }
 }

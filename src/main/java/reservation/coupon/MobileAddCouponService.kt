@@ -1,17 +1,27 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
-
-import io.ktor.client.call.body
+import arrow.core.Either
+import arrow.core.nonFatalOrThrow
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
+
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.http.HttpStatusCode
 
 import java.net.UnknownHostException
 
@@ -27,22 +37,18 @@ import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
 
 import kotlinx.serialization.json.Json
 
-import logging.Logger
 
-import app.result.ApiResults.Failure
-import result.Outcome
-import app.result.ApiResults.Success
 
 private const val COUPON_ADD_URL = "/bookjp/mobileonly/addCoupon"
 
-class CouponService internal constructor(val apiClient: ApiClientService) {
+class MobileAddCouponService internal constructor(val apiClient: ApiClientService) {
 
     suspend fun addCoupon2(
         reservationId: String,
         couponCode: String,
         discountedPrice: String,
         token: AccessToken
-    ): Outcome<CouponLoadState, TravelError> {
+    ): Either<TravelError, CouponLoadState> {
         val urlParams = mapOf(
             "reservationId" to reservationId,
             "couponCode" to couponCode,
@@ -125,17 +131,17 @@ class CouponService internal constructor(val apiClient: ApiClientService) {
                     }.body<CouponLoadState>()
                 }
             }
-            D1_2.u(state)
+            Either.Right(state)
         } catch (error: Throwable) {
-            F1_2.p(error)
-            D1_2.q(error)
+            error.nonFatalOrThrow()
+            Either.Left(error)
         }
 
         // The outcome is rebuilt so that every error passes through mapFailure before it reaches
         // the caller.
         return when (outcome) {
-            is Success -> Success(outcome.value)
-            is Failure -> Failure(outcome.error.mapFailure())
+            is Either.Right -> Either.Right(outcome.value)
+            is Either.Left -> Either.Left(outcome.value.mapFailure())
         }
     }
 }
@@ -146,23 +152,23 @@ class CouponService internal constructor(val apiClient: ApiClientService) {
 suspend fun Throwable.mapFailure(): TravelError {
     return when (this) {
         is RedirectResponseException -> {
-            Logger.logError(this)
+            Timber.w(this)
             val body = this.response.bodyAsTextOrEmpty()
             TravelError.Network.RedirectResponseError(
                 body,
-                D2_2.d(this)
+                this.response.status.value
             )
         }
         is ServerResponseException -> {
-            Logger.logError(this)
+            Timber.w(this)
             // When D2_2.e gives 503 (HTTP Service Unavailable) the error becomes Busy; any other
             // value is carried in General.
-            if (D2_2.e(this) == 503) {
+            if (this.response.status.value == 503) {
                 TravelError.Network.ServerResponseError.Busy(this.response.bodyAsTextOrEmpty())
             } else {
                 TravelError.Network.ServerResponseError.General(
                     this.response.bodyAsTextOrEmpty(),
-                    D2_2.e(this)
+                    this.response.status.value
                 )
             }
         }
@@ -170,23 +176,20 @@ suspend fun Throwable.mapFailure(): TravelError {
             // Client errors whose message contains "hometowntax" are not logged, but they are
             // still mapped to ClientRequestError.
             if (!this.message.contains("hometowntax")) {
-                Logger.logError(this)
+                Timber.w(this)
             }
             TravelError.Network.ClientRequestError(
                 this.response.bodyAsTextOrEmpty(),
-                D2_2.c(this)
+                this.response.status.value
             )
         }
         is UnknownHostException -> {
             // An unresolved host has no response, so an empty body and the 400 Bad Request value
             // are passed instead.
-            D2_2.q(
-                Logger,
-                this,
-                "",
-                HttpStatusCode.BadRequest.value
+            this.unknownHostError(
+                ""
             )
         }
-        else -> D2_2.r(Logger, this, this)
+        else -> this.unknownError()
     }
 }

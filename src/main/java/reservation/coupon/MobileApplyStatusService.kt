@@ -1,17 +1,28 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
 import arrow.core.Either
-
-import com.google.android.gms.internal.measurement.D2_2
-
-import io.ktor.client.call.body
+import arrow.core.nonFatalOrThrow
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
+
+
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.request.url
 
 import java.net.UnknownHostException
 
@@ -28,7 +39,7 @@ import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
  * Part of the CouponService class: the apply-status fetch, which posts a
  * reservation-scoped request and maps failures to TravelError values.
  */
-class CouponService(
+class MobileApplyStatusService(
     val apiClient: ApiClientService,
 ) {
     suspend fun fetchApplyStatus(
@@ -60,24 +71,24 @@ class CouponService(
         }.mapLeft { throwable ->
             when (throwable) {
                 is RedirectResponseException -> {
-                    qf.c_2.a.f(throwable)
+                    Timber.w(throwable)
                     TravelError.Network.RedirectResponseError(
                         throwable.response.bodyAsTextOrEmpty(),
-                        D2_2.d(throwable),
+                        throwable.response.status.value,
                     )
                 }
                 is ServerResponseException -> {
-                    qf.c_2.a.f(throwable)
+                    Timber.w(throwable)
                     // Status 503 becomes Busy without a status code; any other server error
                     // becomes General and carries the status.
-                    if (D2_2.e(throwable) == 503) {
+                    if (throwable.response.status.value == 503) {
                         TravelError.Network.ServerResponseError.Busy(
                             throwable.response.bodyAsTextOrEmpty(),
                         )
                     } else {
                         TravelError.Network.ServerResponseError.General(
                             throwable.response.bodyAsTextOrEmpty(),
-                            D2_2.e(throwable),
+                            throwable.response.status.value,
                         )
                     }
                 }
@@ -85,15 +96,15 @@ class CouponService(
                     // Client errors whose message contains "hometowntax" skip the qf.c_2.a.f call;
                     // every other HTTP error branch makes it before building its TravelError.
                     if (!throwable.message.contains("hometowntax")) {
-                        qf.c_2.a.f(throwable)
+                        Timber.w(throwable)
                     }
                     TravelError.Network.ClientRequestError(
                         throwable.response.bodyAsTextOrEmpty(),
-                        D2_2.c(throwable),
+                        throwable.response.status.value,
                     )
                 }
-                is UnknownHostException -> D2_2.q(qf.c_2.a, throwable, "", 400)
-                else -> D2_2.r(qf.c_2.a, throwable, throwable)
+                is UnknownHostException -> throwable.unknownHostError("")
+                else -> throwable.unknownError()
             }
         }
     }

@@ -1,15 +1,26 @@
+@file:OptIn(io.ktor.util.InternalAPI::class, ExperimentalStdlibApi::class)
+
 package reservation.coupon
 
 import arrow.core.Either
-import com.google.android.gms.internal.measurement.D2_2
-import io.ktor.client.call.body
+import arrow.core.nonFatalOrThrow
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
+import timber.log.Timber
+
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.request.url
 import io.ktor.http.HttpHeaders
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -20,11 +31,10 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
-import timber.log.Timber
 
 // Searches the coupons of a reservation: sends the request, reads the response
 // and maps failures to TravelError values.
-class CouponService(val apiClient: ApiClientService) {
+class MobileSearchCouponService(val apiClient: ApiClientService) {
 
     private companion object {
         const val COUPON_API_PATH = "/bookjp/mobileonly"
@@ -40,7 +50,7 @@ class CouponService(val apiClient: ApiClientService) {
     suspend fun searchCoupons(
         reservationId: String,
         token: AccessToken
-    ): Either<TravelError<*>, CouponResponse> {
+    ): Either<TravelError, CouponResponse> {
         val formParams = mapOf(
             "reservationId" to reservationId
         ).toUrlParams()
@@ -52,7 +62,7 @@ class CouponService(val apiClient: ApiClientService) {
         return Either.catch {
             // Cache key and request hash are computed but not used for network-only requests.
             apiClient.buildCacheKey(COUPON_SEARCH_PATH, emptyMap())
-            toRequestHash(null)
+            (null as String?).toRequestHash()
             apiClient.checkPathValidity(COUPON_SEARCH_PATH)
             apiClient.client.post {
                 url(COUPON_SEARCH_PATH)
@@ -66,19 +76,19 @@ class CouponService(val apiClient: ApiClientService) {
                     Timber.e(error)
                     TravelError.Network.RedirectResponseError(
                         error.response.bodyAsTextOrEmpty(),
-                        D2_2.d(error)
+                        error.response.status.value
                     )
                 }
                 is ServerResponseException -> {
                     Timber.e(error)
                     // A 503 becomes Busy, and any other server status becomes General with its
                     // code.
-                    if (D2_2.e(error) == 503) {
+                    if (error.response.status.value == 503) {
                         TravelError.Network.ServerResponseError.Busy(error.response.bodyAsTextOrEmpty())
                     } else {
                         TravelError.Network.ServerResponseError.General(
                             error.response.bodyAsTextOrEmpty(),
-                            D2_2.e(error)
+                            error.response.status.value
                         )
                     }
                 }
@@ -89,11 +99,11 @@ class CouponService(val apiClient: ApiClientService) {
                     }
                     TravelError.Network.ClientRequestError(
                         error.response.bodyAsTextOrEmpty(),
-                        D2_2.c(error)
+                        error.response.status.value
                     )
                 }
-                is UnknownHostException -> D2_2.q(Timber.Forest, error, "", 400)
-                else -> D2_2.r(Timber.Forest, error, error)
+                is UnknownHostException -> error.unknownHostError("")
+                else -> error.unknownError()
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.reservation.data
 
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
+import arrow.core.nonFatalOrThrow
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -12,6 +10,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
@@ -20,8 +19,10 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
-import logging.Logger3
+import timber.log.Timber
 import app.result.ApiResults
 
 class ReceiptService(
@@ -36,7 +37,7 @@ class ReceiptService(
     suspend fun fetchReceiptReceiverHistory(
         bookingId: String,
         token: AccessToken
-    ): ApiResults<ReceiptReceiverHistoryInfo> {
+    ): ApiResults<ReceiptReceiverHistoryInfo, TravelError> {
         val params: HashMap<String, String?> = hashMapOf()
         params["akey"] = apiConfig.apiAuthKey
         params["api"] = "getreceiptreceiverhistory"
@@ -57,7 +58,7 @@ class ReceiptService(
         receiverName: String?,  // 請求書名, omitted when null
         addressOption: Boolean?, // 住所オプション, omitted when null
         token: AccessToken
-    ): ApiResults<IssueReceiptInfo> {
+    ): ApiResults<IssueReceiptInfo, TravelError> {
         val params: HashMap<String, String?> = hashMapOf()
         params["akey"] = apiConfig.apiAuthKey
         params["api"] = "issuereceipt"
@@ -86,7 +87,7 @@ class ReceiptService(
         bookingId: String,
         flightDirectionParams: FlightDirectionParams?,
         token: AccessToken
-    ): ApiResults<ByteArray> {
+    ): ApiResults<ByteArray, TravelError> {
         val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
 
         val params: HashMap<String, String?> = hashMapOf()
@@ -128,48 +129,48 @@ class ReceiptService(
      * Every exception from the block, including one thrown while decoding the body, comes back as
      * a Failure instead of propagating, so callers only need to check the result type.
      */
-    private suspend fun <T> runRequest(block: suspend () -> T): ApiResults<T> = try {
+    private suspend fun <T> runRequest(block: suspend () -> T): ApiResults<T, TravelError> = try {
         ApiResults.Success(block.invoke())
     } catch (ex: Throwable) {
-        F1_2.p(ex)
+        ex.nonFatalOrThrow()
         ApiResults.Failure(toError(ex))
     }
 
     private suspend fun toError(e: Throwable): TravelError {
         return when (e) {
             is RedirectResponseException -> {
-                Logger3.logError(e)
+                Timber.w(e)
                 val text = e.response.bodyAsTextOrEmpty()
-                TravelError.Network.RedirectResponseError(text, D2_2.d(e))
+                TravelError.Network.RedirectResponseError(text, e.response.status.value)
             }
             is ClientRequestException -> {
                 // Client errors whose message contains "hometowntax" skip logging but are still
                 // converted to a ClientRequestError.
                 if (!e.message.contains("hometowntax")) {
-                    Logger3.logError(e)
+                    Timber.w(e)
                 }
                 val text = e.response.bodyAsTextOrEmpty()
-                TravelError.Network.ClientRequestError(text, D2_2.c(e))
+                TravelError.Network.ClientRequestError(text, e.response.status.value)
             }
             is ServerResponseException -> {
-                Logger3.logError(e)
-                // When D2_2.e returns 503 the error becomes Busy, which carries no code; any other
+                Timber.w(e)
+                // When the status is 503 the error becomes Busy, which carries no code; any other
                 // value is passed on to General.
-                if (D2_2.e(e) == 503) {
+                if (e.response.status.value == 503) {
                     val text = e.response.bodyAsTextOrEmpty()
                     TravelError.Network.ServerResponseError.Busy(text)
                 } else {
                     val text = e.response.bodyAsTextOrEmpty()
-                    TravelError.Network.ServerResponseError.General(text, D2_2.e(e))
+                    TravelError.Network.ServerResponseError.General(text, e.response.status.value)
                 }
             }
             else -> {
-                // An UnknownHostException goes through a different D2_2 call than every other
+                // An UnknownHostException goes through a different mapping call than every other
                 // non-HTTP throwable.
                 if (e is UnknownHostException) {
-                    D2_2.q(Logger3, e, "", 400)
+                    e.unknownHostError("")
                 } else {
-                    D2_2.r(Logger3, e, e)
+                    e.unknownError()
                 }
             }
         }
@@ -195,7 +196,7 @@ class ReceiptService(
             // The encoded parameters travel in the request body, not in the URL.
             setBody(body)
 
-            method = c_2.t()
+            method = HttpMethod.Post
 
         }
     }
