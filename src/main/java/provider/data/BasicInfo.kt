@@ -2,8 +2,10 @@ package provider.data
 
 import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderTagType
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
+import jp.co.valvilio.travel.andro.provider.data.NearbyTouristSpot
 import jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices
 import jp.co.valvilio.travel.andro.provider.data.PaymentMethod
+import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.Sustainability
 import kotlinx.serialization.Serializable
 

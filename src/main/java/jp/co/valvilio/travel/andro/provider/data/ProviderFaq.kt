@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.provider.data
 
 import android.os.Parcelable
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -19,5 +20,5 @@ data class ProviderFaq(
     val id: String,
     val question: String,
     val answer: String,
-    val updateTime: LocalDate?
+    @Serializable(with = LocalDateSerializer::class) val updateTime: LocalDate?
 ) : Parcelable
