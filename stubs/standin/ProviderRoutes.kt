@@ -6,18 +6,26 @@ import java.time.LocalDate
 
 object ProviderRoutes : Routes {
     override fun register(router: Router) {
-        // Accommodation detail (ProviderApiClient.fetchProviderDetail / fetch, a client still to be written).
+        // Accommodation detail in the fields of the app's provider.data.BasicInfo (ProviderApiClient.fetchProviderDetail).
         router.get("/ds/providers/{id}") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            val facilities = a.facilities.map { StandInData.facilityNames[it] ?: it }
             okJson(mapOf(
-                "id" to a.id, "name" to a.name, "description" to a.description, "access" to a.access,
-                "areaPathId" to a.areaPathId, "areaNames" to StandInData.ancestry(a.areaPathId).reversed().map { it.name },
-                "latitude" to a.latitude, "longitude" to a.longitude, "checkinTime" to a.checkIn, "checkoutTime" to a.checkOut,
-                "facilities" to a.facilities.map { mapOf("code" to it, "name" to StandInData.facilityNames[it]) }, "tags" to a.tags,
-                "media" to a.photos.map { mapOf("url" to Search.photoUrl(call, it), "categoryName" to it.substringAfterLast('_').removeSuffix(".png")) },
+                "providerId" to a.id, "providerName" to a.name, "description" to a.description, "access" to a.access,
+                "media" to a.photos.map { mapOf("title" to null, "description" to null, "url" to Search.photoUrl(call, it), "thumbnail" to null, "videoId" to null,
+                    "category" to null, "categoryType" to null, "categoryName" to it.substringAfterLast('_').removeSuffix(".png"), "fileName" to it.substringAfterLast('/')) },
                 "reviewScore" to StandInData.reviewScore(a.id), "totalReviews" to StandInData.reviews.count { it.providerId == a.id },
-                "rooms" to a.rooms.map { mapOf("code" to it.code, "name" to it.name, "type" to it.type, "size" to it.size, "sizeUnit" to "SQM",
-                    "maxCapacity" to it.capacity, "isSmoking" to it.smoking, "isNonSmoking" to !it.smoking) },
+                "isInBranoNex" to false, "tags" to a.tags, "checkinTime" to a.checkIn, "finalCheckinTime" to null, "checkoutTime" to a.checkOut,
+                "roomTotal" to a.rooms.sumOf { it.stock }, "telephone" to null, "fax" to null, "parkingInfo" to if ("parking" in a.facilities) "Parking on site" else null,
+                "providerFacilities" to facilities, "roomFacilities" to null,
+                "otherFacilitiesAndServices" to mapOf("services" to null, "additionalServices" to null, "barrierFree" to null, "benefits" to null, "additionalBenefit" to null,
+                    "mealLocation" to mapOf("breakfast" to null, "dinner" to if ("restaurant" in a.facilities) listOf("Restaurant") else null)),
+                "paymentMethod" to mapOf("cards" to listOf("VISA", "MASTER_CARD", "JCB"), "available" to true, "cardHandling" to null,
+                    "pointAccumulation" to null, "mileageAccumulation" to null),
+                "isInvoiceQualified" to true, "conditionsAndNotes" to null, "otherInfos" to null, "postalCode" to null,
+                "address" to StandInData.ancestry(a.areaPathId).reversed().joinToString(" ") { it.name },
+                "latitude" to a.latitude, "longitude" to a.longitude, "nearbyLeisureSpots" to null, "nearbyTouristSpots" to null,
+                "sustainability" to null, "faqs" to null, "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
             ))
         }
 
