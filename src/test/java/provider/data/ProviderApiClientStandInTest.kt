@@ -31,7 +31,11 @@ class ProviderApiClientStandInTest {
         fun start() { server = StandInServer.startForApp() }
 
         @AfterClass @JvmStatic
-        fun stop() = server.stop()
+        fun stop() {
+            server.stop()
+            // startForApp points the Local environment at the server; later tests in this JVM must not see it.
+            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach(System::clearProperty)
+        }
     }
 
     private val noCache = object : CacheRepository {
