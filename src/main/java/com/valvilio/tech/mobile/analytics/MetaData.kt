@@ -5,7 +5,7 @@ import android.location.Location
 import java.lang.ref.WeakReference
 import java.util.Date
 
-internal class MetaData {
+class MetaData {
     /**
      * Held weakly so this metadata does not keep a finished activity alive.
      */

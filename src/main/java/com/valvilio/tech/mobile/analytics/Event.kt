@@ -1,21 +1,18 @@
 package com.valvilio.tech.mobile.analytics
 
-import analytics.Analytics
-import analytics.Client
-import errors.AnalyticsException
 import java.io.Serializable
 import java.util.HashMap
 
 class Event(
     val name: String,
-    params: Map<String, Any>?
+    params: Map<String, Any?>?
 ): Serializable {
 
     /**
      * Set at construction, not when track() is called.
      */
     val time: Long = System.currentTimeMillis()
-    val parameters: Map<String, Any>
+    val parameters: Map<String, Any?>
 
     init {
         // Null params become an empty map.
@@ -24,10 +21,7 @@ class Event(
 
     fun track() {
         // Without a client, the error callback is told and nothing is tracked.
-        if (Analytics.client == null) {
-            Client.errorCallback?.invoke(AnalyticsException("Analytics SDK was not initialized."))
-        }
-        Analytics.client?.trackEvent(this)
+        AnalyticsManager.getInstanceOrReport()?.trackEvent(this)
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.valvilio.tech.mobile.analytics
 
 import android.content.Context
 import com.valvilio.tech.mobile.analytics.geo.data.LocationModel
+import analytics.rat.RatConfig
 import com.valvilio.tech.mobile.analytics.rat.RealRatTracker
 import java.util.concurrent.Executors
 
@@ -28,14 +29,14 @@ abstract class RatTracker(val eventDelivery: EventDelivery) : InternalTracker() 
         /**
          * Initialize the analytics tracker.
          */
-        fun start(context: Context, config: RealRatTracker.RatConfig): RatTracker {
+        internal fun start(context: Context, config: RatConfig): RatTracker {
             // Each call builds a new backend with its own ten-thread pool and a non-debug HTTP
             // client, but all instances share the "database_analytics" database.
             setInstance(RealRatTracker(
                     context,
                     config,
                     RatBackend.create(
-                            SqlEventDatabase.getInstance(context, "database_analytics"),
+                            SqlEventDatabase.create(context, "database_analytics"),
                             Executors.newFixedThreadPool(10),
                             RatHttpClient.create(config.url, false, -1),
                             null,

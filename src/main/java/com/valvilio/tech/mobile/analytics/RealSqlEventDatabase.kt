@@ -72,7 +72,7 @@ internal class RealSqlEventDatabase(context: Context, dbName: String) :
                         id = cursor.getString(columnIndex).toLong()
                     }
                 } catch (exception: Exception) {
-                    RealAnalyticsManager.getErrorCallback()?.invoke(AnalyticsException(
+                    RealAnalyticsManager.errorCallback?.invoke(AnalyticsException(
                             "An error occurred while deleting payload in database.", exception))
                     logger.debug(exception, "An error occurred while deleting payload in database.")
                 }
@@ -97,7 +97,7 @@ internal class RealSqlEventDatabase(context: Context, dbName: String) :
             database?.close()
             if (retriesSoFar < 1) openWritableDatabase(retriesSoFar + 1)
             else {
-                RealAnalyticsManager.getErrorCallback()?.invoke(AnalyticsException("Failed to open database connection", e))
+                RealAnalyticsManager.errorCallback?.invoke(AnalyticsException("Failed to open database connection", e))
                 logger.error(e, "Failed to open database connection")
                 null
             }
@@ -133,7 +133,7 @@ internal class RealSqlEventDatabase(context: Context, dbName: String) :
                         recordIndex++
                     } catch (e: SQLException) {
                         // An SQLException stops the loop, and rows already deleted stay deleted.
-                        RealAnalyticsManager.getErrorCallback()?.invoke(AnalyticsException("Failed to delete all $recordCount rows in the db", e))
+                        RealAnalyticsManager.errorCallback?.invoke(AnalyticsException("Failed to delete all $recordCount rows in the db", e))
                         logger.error(
                             e, "failed to delete all %d rows in the db", recordCount
                         )

@@ -33,7 +33,7 @@ abstract class AnalyticsManager {
         /**
          * Gets the error handler function from [RealAnalyticsManager].
          */
-        fun getErrorHandler(): ((Exception) -> Unit)? = RealAnalyticsManager.getErrorHandler()
+        fun getErrorHandler(): ((Exception) -> Unit)? = RealAnalyticsManager.errorCallback
 
         /**
          * Initializes [AnalyticsManager] with application context by instantiating

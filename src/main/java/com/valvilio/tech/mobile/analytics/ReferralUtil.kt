@@ -43,7 +43,7 @@ object ReferralUtil {
             )
         } catch (exception: Exception) {
             AnalyticsLogger().warn(exception, "Failed to parse uri to referral details.")
-            RealAnalyticsManager.getErrorCallback()?.invoke(AnalyticsException(
+            RealAnalyticsManager.errorCallback?.invoke(AnalyticsException(
                     "Failed to parse uri to referral details.", exception))
             null
         }

@@ -60,7 +60,7 @@ internal class RealRatBackend(
             if (i < 1) {
                 registerNetworkCallback(i + 1)
             } else {
-                RealAnalyticsManager.getErrorCallback()?.invoke(
+                RealAnalyticsManager.errorCallback?.invoke(
                     AnalyticsException("Network callback registration failed", e)
                 )
             }
@@ -74,7 +74,7 @@ internal class RealRatBackend(
     override fun addEvent(event: String?) {
         event?.let { eventJson ->
             executor.submit {
-                eventPayloadQueue.add(eventJson)
+                eventPayloadQueue.insertRecord(eventJson)
                 eventCount.incrementAndGet()
                 // Network is back after a backoff: reset it and restore the regular schedule.
                 if (rescheduled.get() && network.isNetworkAvailable()) {
@@ -99,10 +99,10 @@ internal class RealRatBackend(
             scheduler.schedule(
                 ::attemptDelivery,
                 delayInSeconds * 1000L,
-                if (recurringIntervalMs != null) null else TimeUnit.MILLISECONDS
+                TimeUnit.MILLISECONDS
             )
         } catch (e: Exception) {
-            RealAnalyticsManager.getErrorCallback()?.invoke(
+            RealAnalyticsManager.errorCallback?.invoke(
                 AnalyticsException("Failed to schedule single delivery.", e)
             )
         }
@@ -131,7 +131,7 @@ internal class RealRatBackend(
         // The body is the key, "=", then the collection's toString, for example cpkg_none=[{...},
         // {...}].
         client.sendBytes(buildRequestBody(events.toString()), { response ->
-            if (response.z()) {
+            if (response.isSuccessful) {
                 onSendSuccess(events.size)
             } else {
                 logger.debug("Failed to deliver %d events to RAT", events.size)
@@ -211,7 +211,7 @@ internal class RealRatBackend(
     fun onSendSuccess(sentEventsCount: Int) {
         executor.submit {
             logger.debug("Successfully delivered %d events to RAT", sentEventsCount)
-            if (eventPayloadQueue.removeEvents(sentEventsCount)) {
+            if (eventPayloadQueue.deleteRecords(sentEventsCount)) {
                 eventCount.addAndGet(-1 * sentEventsCount)
                 logger.debug(
                     "Deleted %d events from event db, %d events remaining ",
@@ -232,9 +232,9 @@ internal class RealRatBackend(
     fun sendPayload() {
         /** take max TAKE_SIZE items **/
         val payload = try {
-            eventPayloadQueue.takeBatch(TAKE_SIZE)
+            eventPayloadQueue.getRecords(TAKE_SIZE)
         } catch (error: Exception) {
-            RealAnalyticsManager.getErrorCallback()?.invoke(
+            RealAnalyticsManager.errorCallback?.invoke(
                 AnalyticsException("An error occurred while retrieving payload from database.", error)
             )
             logger.error(
@@ -266,11 +266,11 @@ internal class RealRatBackend(
             queueClosingFuture = scheduler.schedule({
                 // A request that started during the 30 s wait keeps the queue open.
                 if (!requestInFlight.get()) {
-                    eventPayloadQueue.close()
+                    eventPayloadQueue.closeConnection()
                 }
             }, 30000L, TimeUnit.MILLISECONDS)
         } catch(e: Exception) {
-            RealAnalyticsManager.getErrorCallback()?.invoke(
+            RealAnalyticsManager.errorCallback?.invoke(
                 AnalyticsException("Failed to schedule Queue closing.", e)
             )
         }
@@ -297,7 +297,7 @@ internal class RealRatBackend(
                 TimeUnit.MILLISECONDS
             )
         } catch (e: Exception) {
-            RealAnalyticsManager.getErrorCallback()?.invoke(
+            RealAnalyticsManager.errorCallback?.invoke(
                 AnalyticsException("Failed to schedule recurring delivery.", e)
             )
         }

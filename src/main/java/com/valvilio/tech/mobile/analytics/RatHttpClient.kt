@@ -1,18 +1,19 @@
 package com.valvilio.tech.mobile.analytics
 
+import jp.co.valvilio.travel.andro.api.base.ApiHost
 import okhttp3.Response
 
 internal abstract class RatHttpClient {
     /**
      * Send Json POST requests.
      */
-    abstract fun send(onSuccessBlock: ((Response) -> Unit?)? = null, onErrorBlock: ((Exception) -> Unit?)? = null)
+    abstract fun send(success: (Response) -> Unit, failure: (Exception) -> Unit)
 
     /**
      * Send protobuf POST requests.
      */
-    abstract fun sendBytes(bytes: ByteArray?, onSuccessBlock: ((Response) -> Unit?)? = null,
-                           onErrorBlock: ((Exception) -> Unit?)? = null)
+    abstract fun sendBytes(body: ByteArray, success: (Response) -> Unit,
+                           failure: (Exception) -> Unit)
 
     companion object {
         /**
@@ -24,7 +25,7 @@ internal abstract class RatHttpClient {
         fun create(url: String, isDebug: Boolean, maxAttempts: Int): RatHttpClient {
             // Every client from this factory is a RealRatHttpClient, so callers depend only on the
             // abstract send and sendBytes contract.
-            return RealRatHttpClient(url, isDebug, maxAttempts)
+            return RealRatHttpClient(ApiHost.resolve(url), isDebug, maxAttempts)
         }
     }
 }

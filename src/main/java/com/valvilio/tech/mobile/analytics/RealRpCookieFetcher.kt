@@ -84,7 +84,7 @@ class RealRpCookieFetcher : RpCookieFetcher {
             cookies.find { it.name.equals("rp", true) }
         } catch (exception: IllegalArgumentException) {
             AnalyticsLogger().debug("Failed to create URI from the given url", exception)
-            RealAnalyticsManager.getErrorCallback()?.invoke(
+            RealAnalyticsManager.errorCallback?.invoke(
                 AnalyticsException("Failed to create URI from the given url", exception)
             )
             null
