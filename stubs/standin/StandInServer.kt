@@ -72,7 +72,7 @@ fun interface Routes {
 
 class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
-    private val areas: List<Routes> = listOf(HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes)
+    private val areas: List<Routes> = listOf(HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, AnalyticsRoutes)
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

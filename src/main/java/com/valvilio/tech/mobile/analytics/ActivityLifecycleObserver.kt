@@ -128,7 +128,7 @@ internal class ActivityLifecycleObserver(context: Context) {
             if (pendingVisit && visitPending) {
                 val uri = activity.intent.data
                 val refModel = uri?.let { ReferralUtil.parse(it) }
-                if (refModel != null && refModel.isValid) {
+                if (refModel != null && refModel.isValid()) {
                     Event(
                         "_rem_visit",
                         mapOf("ref_model" to refModel)

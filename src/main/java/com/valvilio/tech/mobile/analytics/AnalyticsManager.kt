@@ -116,7 +116,7 @@ abstract class AnalyticsManager {
      *
      * @return current analytics id used to track event
      */
-    abstract fun getAnalyticsId(): String?
+    abstract fun getUserId(): String?
 
     /**
      * Gets cookies, via callbacks for this operation that may take some time.
@@ -124,5 +124,5 @@ abstract class AnalyticsManager {
      * @param[onSuccess] Called when it retrieves the result successfully.
      * @param[onError] Called when the method fails to retrieve a result.
      */
-    abstract fun getCookies(onSuccess: (HttpCookie) -> Unit, onError: (Exception) -> Unit)
+    abstract fun fetchCookies(callback: (cookie: HttpCookie) -> Unit, onError: ((Exception) -> Unit)?)
 }

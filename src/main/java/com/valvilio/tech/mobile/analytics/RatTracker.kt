@@ -57,7 +57,7 @@ abstract class RatTracker(val eventDelivery: EventDelivery) : InternalTracker() 
          *
          * @param locationModel contains location and geohash values.
          */
-        fun createLocationEvent(locationModel: LocationModel): Event = Event(
+        internal fun createLocationEvent(locationModel: LocationModel): Event = Event(
                 "loc",
                 mapOf("loc" to locationModel))
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal class RealAnalyticsManager constructor(
     ctx: Context,
     manager: WebCookieManager? = null,
-    cache: LocalCache = LocalCache.getInstance(ctx),
+    cache: LocalCache = LocalCache.getOrCreate(ctx),
     executor: ExecutorService = Executors.newSingleThreadExecutor(),
     testMode: Boolean = false,
     appSetIdClient: AppSetIdClient? = null,
@@ -146,10 +146,10 @@ internal class RealAnalyticsManager constructor(
      * Create the MetaData that is broadcast to Trackers
      */
     private suspend fun buildMetaData(): MetaData = withContext(coroutineContext) {
-        val state = lifecycleObserver.getLaunchState()
+        val state = lifecycleObserver.launchState
         MetaData().apply {
             loginMethod = MetaData.LoginMethod.fromString(localCache.loginMethod)
-            logoutMethod = MetaData.LogoutMethod.fromString(localCache.getLogoutMethod())
+            logoutMethod = MetaData.LogoutMethod.fromString(localCache.logoutMethod)
             trackingId = localCache.userId
             optedOut = localCache.isLoggedIn
             appId = advertisingId
@@ -158,8 +158,8 @@ internal class RealAnalyticsManager constructor(
             sessionId = Ckp.value()
             packageName = appSetId
             location =
-                if (active && lifecycleObserver.isSessionActive && locationManager.isLocationAvailable) {
-                    locationManager.getGeoLocationInfo().toMap()
+                if (active && lifecycleObserver.isSessionActive && locationManager.isLocationAvailable()) {
+                    locationManager.getGeoLocationInfo().location
                 } else null
             sessionReferrer = this@RealAnalyticsManager.appId
             screenName = state.version
@@ -235,11 +235,7 @@ internal class RealAnalyticsManager constructor(
             // Cookie config waits for the IDs. If debug mode was enabled while fetching, this is
             // the point where it is finally pushed.
             if (cookieSyncEnabled.get()) {
-                webCookieManager.updateConfig(
-                    context = null,
-                    id = Ckp.value(),
-                    advertisingId = advertisingId
-                )
+                webCookieManager.updateConfig(null, advertisingId, Ckp.value())
             }
         }
     }
@@ -332,7 +328,7 @@ internal class RealAnalyticsManager constructor(
         }
     }
 
-    override fun pauseSession() = webCookieManager.clearCookies(webCookieManager.getConfig().domain)
+    override fun pauseSession() = webCookieManager.clearCookies(webCookieManager.config.domain)
 
     override fun setOptOut(optOut: Boolean) {
         active = optOut
@@ -343,11 +339,7 @@ internal class RealAnalyticsManager constructor(
         // While IDs are still being fetched the update is deferred to fetchAdvertisingId.
         // Disabling clears cookies for the configured domain instead.
         if (cookieSyncEnabled.get() && !isFetchingIds.get()) {
-            webCookieManager.updateConfig(
-                context = null,
-                id = Ckp.value(),
-                advertisingId = advertisingId
-            )
+            webCookieManager.updateConfig(null, advertisingId, Ckp.value())
         } else if (!cookieSyncEnabled.get()) {
             pauseSession()
         }
@@ -378,7 +370,7 @@ internal class RealAnalyticsManager constructor(
     }
 
     override fun setCollectionEnabled(enabled: Boolean) {
-        cookieFetcher.getCookieStore2().setEnabled(enabled)
+        cookieFetcher.cookieStore2.setEnabled(enabled)
     }
 
     override fun setLocationEnabled(enabled: Boolean) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Class in charge of loading an "rp" cookie, from the cookie store or from the network.
  */
-class RealRpCookieFetcher : RpCookieFetcher {
+internal class RealRpCookieFetcher : RpCookieFetcher {
     private val cookieManager: RpCookieManager
     private var httpClient: RatHttpClient
     private var url: String
@@ -39,7 +39,7 @@ class RealRpCookieFetcher : RpCookieFetcher {
         url: String,
         client: RatHttpClient? = null,
         cookieManager: RpCookieManager = RpCookieManager(url, context),
-        coroutineContext: CoroutineContext = Dispatchers.b()
+        coroutineContext: CoroutineContext = Dispatchers.IO
     ) {
         this.url = url
         this.coroutineContext = coroutineContext
@@ -56,18 +56,18 @@ class RealRpCookieFetcher : RpCookieFetcher {
         )
     }
 
-    override fun getCookieStore(): RpCookieStore {
+    override val cookieStore2: RpCookieStore get() {
         // The cast throws ClassCastException if the manager's store is not an RpCookieStore.
         return cookieManager.cookieStore as RpCookieStore
     }
 
-    override fun getRpCookie(callback: (HttpCookie?) -> Unit, onError: ((Exception) -> Unit)?) {
+    override fun fetch(callback: (HttpCookie) -> Unit, onError: ((Exception) -> Unit)?) {
         // First, we try to find the rp-cookie in memory. If not found, we will attempt to load it
         // asynchronously from rat's backend.
         CoroutineScope(coroutineContext).launch {
             val storedCookie = findRpCookie()
             if (storedCookie == null) {
-                loadRpCookieFromRat(callback, onError)
+                loadRpCookieFromRat({ it?.let(callback) }, onError)
             } else {
                 callback(storedCookie)
             }

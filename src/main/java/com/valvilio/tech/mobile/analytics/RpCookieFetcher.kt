@@ -10,7 +10,7 @@ abstract class RpCookieFetcher {
     abstract val cookieStore2: RpCookieStore
     abstract fun fetch(
         onSuccess: (HttpCookie) -> Unit,
-        onError: (Exception) -> Unit
+        onError: ((Exception) -> Unit)?
     )
 
     /**
@@ -19,7 +19,7 @@ abstract class RpCookieFetcher {
      */
     companion object {
         fun create(context: Context, url: String): RpCookieFetcher {
-            return RealRpCookieFetcher.create(context, url)
+            return RealRpCookieFetcher.getOrCreate(context, url)
         }
     }
 }

@@ -40,7 +40,7 @@ open class RpCookieStore(
                     gson.fromJson(json, HttpCookie::class.java)
                 cookieStore.add(URI.create(storedBaseUriString), cookie)
             } catch (exception: Exception) {
-                AnalyticsManager.getErrorCallback()
+                AnalyticsManager.getErrorHandler()
                     ?.invoke(AnalyticsException("Failed to add HTTP Cookie $json to the store.", exception))
             }
         }

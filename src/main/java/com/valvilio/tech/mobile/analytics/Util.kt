@@ -66,7 +66,7 @@ internal object Util {
         } catch (e: IOException) {
             // On read failure the error is logged and passed to errorCallback, and no factories
             // are returned.
-            AnalyticsLogger().log(e, "Failed to load factory names")
+            AnalyticsLogger().error(e, "Failed to load factory names")
             RealAnalyticsManager.errorCallback?.invoke(AnalyticsException("Failed to load factory names", e))
             listOf()
         }
