@@ -370,7 +370,7 @@ internal class RealAnalyticsManager constructor(
     }
 
     override fun setCollectionEnabled(enabled: Boolean) {
-        cookieFetcher.cookieStore2.setEnabled(enabled)
+        cookieFetcher.cookieStore2.setFilterEnabled(enabled)
     }
 
     override fun setLocationEnabled(enabled: Boolean) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-import unnamed.isVersionAtLeastO
+import com.valvilio.tech.mobile.analytics.utils.isVersionAtLeastO
 
 /**
  * Location data serialized with short JSON field names for reporting.
