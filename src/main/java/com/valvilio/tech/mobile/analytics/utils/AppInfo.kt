@@ -17,7 +17,7 @@ internal class AppInfo(context: Context) {
     fun getVersionName(): String? = versionName
 
     companion object {
-        @JvmStatic
+        @JvmField
         var instance: AppInfo? = null
 
         fun getInstance(): AppInfo = instance ?: throw IllegalStateException("AppInfo was not set")
