@@ -1,0 +1,64 @@
+package com.valvilio.tech.mobile.analytics
+
+import analytics.rat.RatConfig
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.valvilio.tech.mobile.analytics.rat.RatTrackerFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.AnalyticsRoutes
+import standin.StandInServer
+
+/** The Rat tracker: a tracked event is stored in the SQLite event store, then posted to its endpoint (the stand-in server). */
+@RunWith(RobolectricTestRunner::class)
+class RatDeliveryTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+        }
+    }
+
+    @Test
+    fun trackedEventIsStoredAndPostedToTheEndpoint() {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+
+        // RealAnalyticsManager sets the process cookie handler (RpCookieFetcher) before any Rat HTTP client is built.
+        java.net.CookieHandler.setDefault(java.net.CookieManager())
+        val tracker = RatTracker.start(context, RatConfig("https://tracking.example/", RatTrackerFactory.RatAccount(1, 2), emptyList()))
+        assertTrue(tracker.process(RatTracker.createEvent("pv", mapOf("pgn" to "top")), MetaData()))
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (AnalyticsRoutes.events.none { it["pgn"].toString() == "\"top\"" } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        val posted = AnalyticsRoutes.events.single { it["pgn"].toString() == "\"top\"" }
+        assertEquals("\"pv\"", posted["etype"].toString())
+        assertEquals("1", posted["acc"].toString())
+    }
+
+    @Test
+    fun eventStoreHandsOutAndDeletesOldestFirst() {
+        val store = SqlEventDatabase.create(RuntimeEnvironment.getApplication(), "test_events")
+        listOf("a", "b", "c").forEach { store.insertRecord(it) }
+        assertEquals(listOf("a", "b"), store.getRecords(2).toList())
+        assertTrue(store.deleteRecords(2))
+        assertEquals(listOf("c"), store.getRecords(16).toList())
+        assertEquals(1, store.size())
+    }
+}
