@@ -74,6 +74,7 @@ class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
     private val areas: List<Routes> = listOf(
         HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes, SdkRoutes,
+        AnalyticsRoutes,
     )
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
