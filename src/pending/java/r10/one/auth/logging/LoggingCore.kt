@@ -1,8 +1,7 @@
 package r10.one.auth.logging
 
 import android.annotation.SuppressLint
-import attributes.Attributes
-import spancontext.SpanContextValue
+import io.opentelemetry.api.common.Attributes
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -13,9 +12,8 @@ import java.net.NetworkInterface
 import java.util.HashMap
 import r10.one.auth.telemetry.InternalApi
 import r10.one.auth.telemetry.SpanAttributes
-import spans.Span
-import spandata.SpanEvent
-import unnamed.LoggingExtension
+import io.opentelemetry.sdk.trace.data.EventData
+import io.opentelemetry.sdk.trace.data.SpanData
 
 /** Used for logging + sending events to RAT. */
 @OptIn(InternalApi::class)
@@ -35,7 +33,7 @@ internal class LoggingCore(
 
     /** Send the [spans] to RAT. */
     fun oTelReceived(
-        spans: Collection<Span>,
+        spans: Collection<SpanData>,
         context: Context,
     ) {
         // Computed once per call, so all spans in one batch share the same debugging flag, IP and
@@ -47,12 +45,12 @@ internal class LoggingCore(
         // hasRATEventClass always returns true, so every span in the batch is tracked.
         if (hasRATEventClass()) {
             spans.forEach { span ->
-                val spanData = span.data
+                val spanData = span
 
                 // If debugging is not enabled, every parent span context will be emitted as
                 // async, otherwise the parent span ID will be used
                 val eventParent =
-                    if (debuggingEnabled) (spanData.parentSpanContext as SpanContextValue).spanId else "async"
+                    if (debuggingEnabled) spanData.parentSpanContext.spanId else "async"
 
                 val spanAttributes = span.attributes
                 // Looked up again for each span; a missing package gives null, reported as
@@ -64,10 +62,10 @@ internal class LoggingCore(
                 val spanStatus = run {
                     val status = span.status
                     // Status codes: 1 = unset, 2 = ok, 3 = error
-                    if (status.code == 3 && status.description.isNotBlank()) {
+                    if (status.statusCode.ordinal + 1 == 3 && status.description.isNotBlank()) {
                         status.description
                     } else {
-                        when (status.code) {
+                        when (status.statusCode.ordinal + 1) {
                             1 -> "UNSET"
                             2 -> "OK"
                             3 -> "ERROR"
@@ -90,13 +88,13 @@ internal class LoggingCore(
                         "ip_local" to (currentDeviceIp ?: "<unknown>"),
                         "network" to networkIp,
                         "span_id" to spanData.spanContext.spanId,
-                        "span_parent_id" to (spanData.parentSpanContext as SpanContextValue).spanId,
+                        "span_parent_id" to spanData.parentSpanContext.spanId,
                         "span_start" to spanData.startEpochNanos / 1000,
                         "span_end" to span.endEpochNanos / 1000,
                         "span_events" to span.events.eventsToRATReadableFormat(),
                         "span_attributes" to attributesToRATReadableFormat(span.attributes),
                         "span_status" to spanStatus,
-                        "span_ended" to span.hasEnded,
+                        "span_ended" to span.hasEnded(),
                     )
 
                 // spanDebuggingEnabled always returns false, so every event is named "rat.async".
@@ -159,12 +157,12 @@ internal class LoggingCore(
      * Keyed by event name, so when several events share a name only the last one in the list is
      * kept.
      */
-    private fun List<SpanEvent>.eventsToRATReadableFormat(): Map<String, Any> {
+    private fun List<EventData>.eventsToRATReadableFormat(): Map<String, Any> {
         val events = HashMap<String, Any>()
         this.forEach { event ->
             events[event.name] =
                 mapOf(
-                    "time" to event.epochNanos() / 1000,
+                    "time" to event.epochNanos / 1000,
                     "attributes" to (attributesToRATReadableFormat(event.attributes)),
                 )
         }

@@ -3,7 +3,6 @@ package r10.one.auth.logging
 import android.content.Context
 import r10.one.auth.telemetry.InternalApi
 import r10.one.auth.telemetry.OTelTracer
-import unnamed.LoggingExtension
 
 /** The [LoggingObserver] will forward the current [LoggingEvent] to all [LoggingExtension]s. */
 internal object LoggingObserver {

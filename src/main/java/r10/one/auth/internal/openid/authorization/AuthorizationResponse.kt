@@ -12,6 +12,8 @@ internal class AuthorizationResponse private constructor(
     fun toIntent(): Intent = Intent()
         .putExtra(EXTRA_CODE, authorizationCode)
         .putExtra(EXTRA_STATE, state)
+        .putExtra(EXTRA_TOKEN_ENDPOINT, request.configuration.tokenEndpoint.toString())
+        .putExtra(EXTRA_REDIRECT_URI, request.redirectUri.toString())
 
     class Builder(private val request: AuthorizationRequest) {
         private var state: String? = null
@@ -28,5 +30,7 @@ internal class AuthorizationResponse private constructor(
     companion object {
         const val EXTRA_CODE = "r10.one.auth.authorization_code"
         const val EXTRA_STATE = "r10.one.auth.authorization_state"
+        const val EXTRA_TOKEN_ENDPOINT = "r10.one.auth.token_endpoint"
+        const val EXTRA_REDIRECT_URI = "r10.one.auth.redirect_uri"
     }
 }

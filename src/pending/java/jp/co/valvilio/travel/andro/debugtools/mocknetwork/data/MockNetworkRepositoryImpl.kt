@@ -16,7 +16,7 @@ import jp.co.valvilio.travel.andro.coroutines.ApplicationCoroutineScope
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.di.MockNetworkDataStoreQualifier
 
-import privitix.Mocknetwork
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.Mocknetwork
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -36,7 +36,7 @@ internal class AuthenticationHelper {
         request: SessionRequest,
         activity: FragmentActivity,
         options: MediationOptions,
-        legacyCredentialEncryptionService: LegacyCredentialEncryptionService,
+        legacyCredentialEncryptionService: LegacyCredentialEncryptionService?,
         ed: Ed25519KeyPair
     ): AuthorizationRequest {
         val config = AuthorizationServiceConfiguration(
@@ -57,7 +57,7 @@ internal class AuthenticationHelper {
             additionalParameters["r10_required_claims"] = it.joinToString(" ")
         }
         options.requestedAuthenticationMethod?.let { additionalParameters["r10_preferred_authentication"] = it }
-        if (request.legacyCredential != null) {
+        if (request.legacyCredential != null && legacyCredentialEncryptionService != null) {
             addEncryptedCredentials(request.legacyCredential, additionalParameters, legacyCredentialEncryptionService, ed)
         }
         // Without explicit locales, the device default language tag is used. Several locales are

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.data
 
-import privitix.Mocknetwork
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.Mocknetwork
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -54,7 +54,7 @@ import io.opentelemetry.context.Context as OtelContext
  * A client instance owns one session store and one service configuration fetcher, and every
  * session it builds shares its coroutine scope, HTTP client and tracer.
  */
-class DefaultClient private constructor(
+class DefaultClient internal constructor(
   private val context: Context,
   override val clientId: String,
   private val storedSessionRefreshTtlPercentage: Double,
@@ -168,7 +168,7 @@ class DefaultClient private constructor(
         sessionStore,
         clientId,
         kid = kid,
-        persisted = mostRecentAvailableSessionMetadata,
+        sessionMetadata = mostRecentAvailableSessionMetadata,
         coroutineScope = coroutineScope,
         httpClient = httpClient,
         telemetryTracer = telemetryTracer
@@ -246,7 +246,7 @@ class DefaultClient private constructor(
             storage,
             clientId,
             kid = pending.kid,
-            persisted = encryptionKeys,
+            sessionMetadata = encryptionKeys,
             coroutineScope = coroutineScope,
             httpClient = httpClient,
             telemetryTracer = telemetryTracer
@@ -482,7 +482,7 @@ class DefaultClient private constructor(
         // A 302 surfacing as a ResponseException is rethrown as-is. Other statuses are mapped
         // through fromKtorError.
         if (e.response.status.value != 302) {
-          throw fromKtorError(e).traceException(span)
+          throw e.fromKtorError().traceException(span)
         }
         throw e.traceException(span)
       } catch (e: URISyntaxException) {

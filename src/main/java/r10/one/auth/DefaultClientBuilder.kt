@@ -1,7 +1,7 @@
 package r10.one.auth
 
 import android.content.Context
-import app.http.headers.a_2
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.defaultRequest
@@ -11,8 +11,6 @@ import r10.one.auth.annotations.InternalIdSdkApi
 import r10.one.auth.environment.AuthorizationServiceEnvironment
 import r10.one.auth.internal.AndroidKeystore
 import r10.one.auth.internal.SDKKeyStore
-import r10.one.auth.logging.LoggingObserver
-import r10.one.auth.logging.initializeIdSdkTracing
 import r10.one.auth.network.jsonContent
 import r10.one.auth.network.retryOnNetworkError
 import r10.one.auth.network.timeout
@@ -73,7 +71,7 @@ class DefaultClientBuilder {
     /**
      * Internal tracing applies unless tracing is configured.
      */
-    private var _tracing: TelemetryTracerContainer = TelemetryTracer.internalTracing()
+    private var _tracing: TelemetryTracer = TelemetryTracer.internalTracing()
     fun tracing(block: TelemetryBuilder.() -> Unit) {
         val builder = TelemetryBuilder()
         builder.block()
@@ -85,11 +83,6 @@ class DefaultClientBuilder {
      * provider is resolved.
      */
     internal fun build(context: Context): Client {
-        initializeIdSdkTracing(
-            version = "4.2.0",
-            clientId = clientId
-        )
-        LoggingObserver.startListeningForOTel(context)
         // An explicit serviceUrl wins over env; serviceConfiguration is the fallback
         val serviceConfigurationProvider = (_serviceUrl ?: env?.authorizationServiceBaseUrl)?.let { url ->
             url.toServiceConfigurationProvider(_tracing)
@@ -100,12 +93,12 @@ class DefaultClientBuilder {
         // AndroidKeystore.
         return DefaultClient(
             context = context,
-            _clientId = clientId,
+            clientId = clientId,
             storedSessionRefreshTtlPercentage = storedSessionRefreshTtlPercentage,
             serviceConfigurationProvider = serviceConfigurationProvider,
-            _securityPolicy = _securityPolicy,
+            securityPolicy = _securityPolicy,
             httpClient = (httpClient ?: defaultHttpClient),
-            tracing = _tracing,
+            telemetryTracer = _tracing,
             keystore = keystore ?: AndroidKeystore
         )
     }
@@ -114,7 +107,7 @@ class DefaultClientBuilder {
     companion object {
         @OptIn(InternalIdSdkApi::class)
         val defaultHttpClient: HttpClient by lazy {
-            HttpClient(a_2) {
+            HttpClient(OkHttp) {
                 defaultRequest {
                     // The prefix is joined with no separator: with no existing agent the header is
                     // "idsdk4.2.0".

@@ -1,12 +1,12 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.data;
 
-import ba.c_2;
+import javax.inject.Provider;
 
 /**
  * This factory has no dependencies, so one shared factory is enough. get() still returns a new
  * no-op repository on every call.
  */
-public final class MockNetworkRepositoryNoopImpl_Factory implements c_2 {
+public final class MockNetworkRepositoryNoopImpl_Factory implements Provider<MockNetworkRepositoryNoopImpl> {
   @Override
   public MockNetworkRepositoryNoopImpl get() {
     return newInstance();

@@ -1,0 +1,38 @@
+package r10.one.auth.internal.openid.authorization
+
+import android.app.Activity
+import android.app.PendingIntent
+import androidx.browser.customtabs.CustomTabsIntent
+import io.opentelemetry.context.Context
+import r10.one.auth.internal.browser.BrowserDescriptor
+import r10.one.auth.telemetry.TelemetryTracer
+
+/**
+ * Opens the authorization request in the chosen browser (Custom Tab). The redirect handler sends
+ * [pendingCompletion] with the response intent, or [pendingCancel] when the user goes back.
+ */
+internal class AuthService(private val browser: BrowserDescriptor) {
+
+    fun performAuthorizationRequest(
+        customTabsIntent: CustomTabsIntent,
+        request: AuthorizationRequest,
+        activity: Activity,
+        completedIntent: PendingIntent,
+        canceledIntent: PendingIntent,
+        telemetryTracer: TelemetryTracer,
+        otelContext: Context
+    ) {
+        pendingCompletion = completedIntent
+        pendingCancel = canceledIntent
+        customTabsIntent.intent.setPackage(browser.packageName)
+        customTabsIntent.launchUrl(activity, request.toUri())
+    }
+
+    companion object {
+        @Volatile
+        var pendingCompletion: PendingIntent? = null
+
+        @Volatile
+        var pendingCancel: PendingIntent? = null
+    }
+}
