@@ -5,6 +5,8 @@ import app.result.ApiResults
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.URLProtocol
 import io.ktor.serialization.kotlinx.json.json
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -89,5 +91,20 @@ class StandInNetworkTest {
         environment.localPort = java.net.ServerSocket(0).use { it.localPort }
         val refused = api.getEither<JsonObject, JsonObject>("/authorize")
         assertTrue((refused as ApiResults.Failure).error is TravelError.Other)
+    }
+
+    @Test
+    fun networkModuleClientReachesTheStandInInLocal() = runBlocking {
+        val module = NetworkModule()
+        val okHttp = module.provideOkHttp(
+            module.provideOkHttpBuilder(setOf(LocalEnvironmentInterceptor(environment())), module.provideCurlInterceptor())
+        )
+        val api = module.provideAPIKTor(
+            NetworkModuleEngine().provideKTorClientEngine(okHttp),
+            module.provideAPIKtorClientConfig(RuntimeEnvironment.getApplication(), emptySet())
+        )
+        val notices = module.provideNotificationKTor(api).get("/share/app/json/notifications.json?target=android")
+        assertEquals(200, notices.status.value)
+        assertTrue(Json.parseToJsonElement(notices.bodyAsText()) is JsonObject)
     }
 }
