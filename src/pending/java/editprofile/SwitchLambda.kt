@@ -56,7 +56,7 @@ import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import privitix.MockNetworkEntityQueries
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkEntityQueries
 import lazylist.LazyListScope
 import lazylist.LazyListScopeImpl
 import lazylist.LazyListState

@@ -1,6 +1,6 @@
 package app.flows
 
-import privitix.MockNetworkEntityQueries
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkEntityQueries
 import kotlin.jvm.functions.Function6
 
 /**

@@ -3,7 +3,7 @@ package app.provider
 import com.google.firebase.crashlytics.KeyValueBuilder
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
-import privitix.MockNetworkEntityQueries
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkEntityQueries
 import app.di.SearchFactoryScope
 import app.pipeline.SearchPipeline
 import app.search.SearchExecutor

@@ -1,13 +1,10 @@
-package privitix
+package jp.co.valvilio.travel.andro.debugtools.mocknetwork
 
-import B4.Listener
-import B4.Query
-import B4.TransacterImpl
-import E4.QueryResult
-import E4.SqlCursor
-import E4.SqlDriver
-import F4.AndroidCursor
-import F4.AndroidSqliteDriver
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 public class MockNetworkEntityQueries(
   driver: SqlDriver,
@@ -24,10 +21,10 @@ public class MockNetworkEntityQueries(
     activate: Long?,
     status_code: Long?,
     time_added: Long?,
-  ) -> T): Query =
-      com.google.android.play.core.appupdate.b_2.d(359_355_030, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectAll", "SELECT * FROM mocknetwork") { cursor ->
+  ) -> T): Query<T> =
+      Query(359_355_030, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectAll", "SELECT * FROM mocknetwork") { cursor ->
     mapper(
-      (cursor as AndroidCursor).getString(0)!!,
+      cursor.getString(0)!!,
       cursor.getString(1),
       cursor.getString(2),
       cursor.getLong(3),
@@ -36,7 +33,7 @@ public class MockNetworkEntityQueries(
     )
   }
 
-  public fun selectAll(): Query = selectAll { key, response, request_body, activate, status_code,
+  public fun selectAll(): Query<Mocknetwork> = selectAll { key, response, request_body, activate, status_code,
       time_added ->
     Mocknetwork(
       key,
@@ -55,9 +52,9 @@ public class MockNetworkEntityQueries(
     activate: Long?,
     status_code: Long?,
     time_added: Long?,
-  ) -> T): Query = SelectByKeyQuery(key) { cursor ->
+  ) -> T): Query<T> = SelectByKeyQuery(key) { cursor ->
     mapper(
-      (cursor as AndroidCursor).getString(0)!!,
+      cursor.getString(0)!!,
       cursor.getString(1),
       cursor.getString(2),
       cursor.getLong(3),
@@ -66,7 +63,7 @@ public class MockNetworkEntityQueries(
     )
   }
 
-  public fun selectByKey(key: String): Query = selectByKey(key) { key_, response,
+  public fun selectByKey(key: String): Query<Mocknetwork> = selectByKey(key) { key_, response,
       request_body, activate, status_code, time_added ->
     Mocknetwork(
       key_,
@@ -89,13 +86,13 @@ public class MockNetworkEntityQueries(
     activate: Long?,
     status_code: Long?,
     time_added: Long?,
-  ) -> T): Query =
-      com.google.android.play.core.appupdate.b_2.d(-1699656, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectActiveMocks", """
+  ) -> T): Query<T> =
+      Query(-1699656, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectActiveMocks", """
   |SELECT * FROM mocknetwork
   |WHERE activate = 1
   """.trimMargin()) { cursor ->
     mapper(
-      (cursor as AndroidCursor).getString(0)!!,
+      cursor.getString(0)!!,
       cursor.getString(1),
       cursor.getString(2),
       cursor.getLong(3),
@@ -104,7 +101,7 @@ public class MockNetworkEntityQueries(
     )
   }
 
-  public fun selectActiveMocks(): Query = selectActiveMocks { key, response,
+  public fun selectActiveMocks(): Query<Mocknetwork> = selectActiveMocks { key, response,
       request_body, activate, status_code, time_added ->
     Mocknetwork(
       key,
@@ -123,13 +120,13 @@ public class MockNetworkEntityQueries(
     activate: Long?,
     status_code: Long?,
     time_added: Long?,
-  ) -> T): Query =
-      com.google.android.play.core.appupdate.b_2.d(2118361395, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectInactiveMocks", """
+  ) -> T): Query<T> =
+      Query(2118361395, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectInactiveMocks", """
   |SELECT * FROM mocknetwork
   |WHERE activate = 0
   """.trimMargin()) { cursor ->
     mapper(
-      (cursor as AndroidCursor).getString(0)!!,
+      cursor.getString(0)!!,
       cursor.getString(1),
       cursor.getString(2),
       cursor.getLong(3),
@@ -138,7 +135,7 @@ public class MockNetworkEntityQueries(
     )
   }
 
-  public fun selectInactiveMocks(): Query = selectInactiveMocks { key, response,
+  public fun selectInactiveMocks(): Query<Mocknetwork> = selectInactiveMocks { key, response,
       request_body, activate, status_code, time_added ->
     Mocknetwork(
       key,
@@ -162,8 +159,8 @@ public class MockNetworkEntityQueries(
     request_body: String?,
     status_code: Long?,
     time_added: Long?,
-  ) -> T): Query =
-      com.google.android.play.core.appupdate.b_2.d(1605444653, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectGroupedByActivateStatusWithDetails", """
+  ) -> T): Query<T> =
+      Query(1605444653, arrayOf("mocknetwork"), driver, "MockNetworkEntity.sq", "selectGroupedByActivateStatusWithDetails", """
   |SELECT
   |    activate,
   |    key,
@@ -175,7 +172,7 @@ public class MockNetworkEntityQueries(
   |ORDER BY activate DESC, time_added DESC
   """.trimMargin()) { cursor ->
     mapper(
-      (cursor as AndroidCursor).getLong(0),
+      cursor.getLong(0),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
@@ -184,21 +181,21 @@ public class MockNetworkEntityQueries(
     )
   }
 
-  public fun selectGroupedByActivateStatusWithDetails(): Query =
+  public fun selectGroupedByActivateStatusWithDetails(): Query<Mocknetwork> =
       selectGroupedByActivateStatusWithDetails { activate, key, response, request_body, status_code,
       time_added ->
-    SelectGroupedByActivateStatusWithDetails(
-      activate,
+    Mocknetwork(
       key,
       response,
       request_body,
+      activate,
       status_code,
       time_added
     )
   }
 
   public fun deleteAll() {
-    com.facebook.imagepipeline.nativecode.b_2.f(driver, 1716621191, """DELETE FROM mocknetwork""")
+    driver.execute(1716621191, """DELETE FROM mocknetwork""", 0)
     // Notifying the mocknetwork table makes every query listening on it, including the Query
     // objects below, run again.
     notifyQueries(1716621191) { emit ->
@@ -218,18 +215,19 @@ public class MockNetworkEntityQueries(
     activate: Long?,
     status_code: Long?,
   ) {
-    (driver as AndroidSqliteDriver).d(
+    driver.execute(
       1503807324,
       """
         |INSERT OR REPLACE INTO mocknetwork (key, response, request_body, activate, status_code)
         |VALUES (?, ?, ?, ?, ?)
-        """.trimMargin()
-    ) { statement ->
-      statement.bindString(0, key)
-      statement.bindString(1, response)
-      statement.bindString(2, request_body)
-      statement.f(activate, 3)
-      statement.f(status_code, 4)
+        """.trimMargin(),
+      5
+    ) {
+      bindString(0, key)
+      bindString(1, response)
+      bindString(2, request_body)
+      bindLong(3, activate)
+      bindLong(4, status_code)
     }
     notifyQueries(1503807324) { emit ->
       emit("mocknetwork")
@@ -237,8 +235,8 @@ public class MockNetworkEntityQueries(
   }
 
   // Yields a row with 1 when an active mock exists for the key.
-  public fun isActiveAndExists(key: String): Query = IsActiveAndExistsQuery(key) { cursor ->
-    (cursor as AndroidCursor).getLong(0)!!
+  public fun isActiveAndExists(key: String): Query<Long> = IsActiveAndExistsQuery(key) { cursor ->
+    cursor.getLong(0)!!
   }
 
   /**
@@ -247,16 +245,17 @@ public class MockNetworkEntityQueries(
    * error.
    */
   public fun updateStatusCode(status_code: Long?, key: String) {
-    (driver as AndroidSqliteDriver).d(
+    driver.execute(
       -913298953,
       """
         |UPDATE mocknetwork
         |SET status_code = ?, time_added = strftime('%s', 'now')
         |WHERE key = ?
-        """.trimMargin()
-    ) { statement ->
-      statement.f(status_code, 0)
-      statement.bindString(1, key)
+        """.trimMargin(),
+      2
+    ) {
+      bindLong(0, status_code)
+      bindString(1, key)
     }
     notifyQueries(-913298953) { emit ->
       emit("mocknetwork")
@@ -264,16 +263,17 @@ public class MockNetworkEntityQueries(
   }
 
   public fun updateResponse(response: String?, key: String) {
-    (driver as AndroidSqliteDriver).d(
+    driver.execute(
       65172281,
       """
         |UPDATE mocknetwork
         |SET response = ?, time_added = strftime('%s', 'now')
         |WHERE key = ?
-        """.trimMargin()
-    ) { statement ->
-      statement.bindString(0, response)
-      statement.bindString(1, key)
+        """.trimMargin(),
+      2
+    ) {
+      bindString(0, response)
+      bindString(1, key)
     }
     notifyQueries(65172281) { emit ->
       emit("mocknetwork")
@@ -285,16 +285,17 @@ public class MockNetworkEntityQueries(
    * row from both.
    */
   public fun updateActivateStatus(activate: Long?, key: String) {
-    (driver as AndroidSqliteDriver).d(
+    driver.execute(
       -2121264195,
       """
         |UPDATE mocknetwork
         |SET activate = ?, time_added = strftime('%s', 'now')
         |WHERE key = ?
-        """.trimMargin()
-    ) { statement ->
-      statement.f(activate, 0)
-      statement.bindString(1, key)
+        """.trimMargin(),
+      2
+    ) {
+      bindLong(0, activate)
+      bindString(1, key)
     }
     notifyQueries(-2121264195) { emit ->
       emit("mocknetwork")
@@ -305,7 +306,7 @@ public class MockNetworkEntityQueries(
    * Only rows with activate = 0 are removed. Rows with null or any other value stay.
    */
   public fun deleteInactive() {
-    com.facebook.imagepipeline.nativecode.b_2.f(driver, 1801979461, """DELETE FROM mocknetwork WHERE activate = 0""")
+    driver.execute(1801979461, """DELETE FROM mocknetwork WHERE activate = 0""", 0)
     notifyQueries(1801979461) { emit ->
       emit("mocknetwork")
     }
@@ -318,27 +319,27 @@ public class MockNetworkEntityQueries(
   private inner class SelectByKeyQuery<out T : Any>(
     public val key: String,
     mapper: (SqlCursor) -> T,
-  ) : Query(mapper) {
-    override fun addListener(listener: Listener) {
-      (driver as AndroidSqliteDriver).addListener(arrayOf("mocknetwork"), listener)
+  ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("mocknetwork", listener = listener)
     }
 
-    override fun removeListener(listener: Listener) {
-      (driver as AndroidSqliteDriver).removeListener(arrayOf("mocknetwork"), listener)
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("mocknetwork", listener = listener)
     }
 
     /**
      * Bind indexes here are 0-based, and 1 is the parameter count, matching the single ?.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult): QueryResult =
-        (driver as AndroidSqliteDriver).executeQuery(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(
       1744082493,
       """SELECT * FROM mocknetwork
           |WHERE key = ?""".trimMargin(),
       mapper,
       1
-    ) { statement ->
-      statement.bindString(0, key)
+    ) {
+      bindString(0, key)
     }
 
     override fun toString(): String = "MockNetworkEntity.sq:selectByKey"
@@ -350,23 +351,23 @@ public class MockNetworkEntityQueries(
   private inner class IsActiveAndExistsQuery<out T : Any>(
     public val key: String,
     mapper: (SqlCursor) -> T,
-  ) : Query(mapper) {
-    override fun addListener(listener: Listener) {
-      (driver as AndroidSqliteDriver).addListener(arrayOf("mocknetwork"), listener)
+  ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("mocknetwork", listener = listener)
     }
 
-    override fun removeListener(listener: Listener) {
-      (driver as AndroidSqliteDriver).removeListener(arrayOf("mocknetwork"), listener)
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("mocknetwork", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult): QueryResult =
-        (driver as AndroidSqliteDriver).executeQuery(
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(
       586697908,
       "SELECT 1 FROM mocknetwork WHERE key = ? AND activate = 1",
       mapper,
       1
-    ) { statement ->
-      statement.bindString(0, key)
+    ) {
+      bindString(0, key)
     }
 
     override fun toString(): String = "MockNetworkEntity.sq:isActiveAndExists"

@@ -1,32 +1,33 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.di;
 
-import W1.j;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import ba.c_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase;
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepository;
 
-import app.motion.a_2;
 
-import we.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The repository comes from the module, not from the Impl constructor, so the module chooses which
  * MockNetworkRepository implementation callers get.
  */
-public final class MockNetworkModule_ProvideMockNetworkRepositoryFactory implements c_2 {
+public final class MockNetworkModule_ProvideMockNetworkRepositoryFactory implements Provider {
   private final MockNetworkModule module;
 
-  private final c_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final c_2 applicationScopeProvider;
+  private final Provider applicationScopeProvider;
 
-  private final c_2 dataStoreProvider;
+  private final Provider dataStoreProvider;
 
   public MockNetworkModule_ProvideMockNetworkRepositoryFactory(MockNetworkModule module,
-      c_2 databaseProvider, c_2 applicationScopeProvider,
-      c_2 dataStoreProvider) {
+      Provider databaseProvider, Provider applicationScopeProvider,
+      Provider dataStoreProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.applicationScopeProvider = applicationScopeProvider;
@@ -37,21 +38,21 @@ public final class MockNetworkModule_ProvideMockNetworkRepositoryFactory impleme
   public MockNetworkRepository get() {
     // The order here is database, scope, data store. MockNetworkRepositoryImpl takes database,
     // data store, scope. A swapped provider shows up only as a cast failure.
-    return provideMockNetworkRepository(module, (MockNetworkDatabase) databaseProvider.get(), (E_2) applicationScopeProvider.get(), (j) dataStoreProvider.get());
+    return provideMockNetworkRepository(module, (MockNetworkDatabase) databaseProvider.get(), (CoroutineScope) applicationScopeProvider.get(), (DataStore<Preferences>) dataStoreProvider.get());
   }
 
   public static MockNetworkModule_ProvideMockNetworkRepositoryFactory create(
-      MockNetworkModule module, c_2 databaseProvider,
-      c_2 applicationScopeProvider, c_2 dataStoreProvider) {
+      MockNetworkModule module, Provider databaseProvider,
+      Provider applicationScopeProvider, Provider dataStoreProvider) {
     return new MockNetworkModule_ProvideMockNetworkRepositoryFactory(module, databaseProvider, applicationScopeProvider, dataStoreProvider);
   }
 
   public static MockNetworkRepository provideMockNetworkRepository(MockNetworkModule instance,
-      MockNetworkDatabase database, E_2 applicationScope, j dataStore) {
+      MockNetworkDatabase database, CoroutineScope applicationScope, DataStore<Preferences> dataStore) {
     MockNetworkRepository repository = instance.provideMockNetworkRepository(database, applicationScope, dataStore);
     // This is the same a_2.L step as in the data store factory, applied to every returned
     // repository.
-    a_2.L(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,7 +2,8 @@ package jp.co.valvilio.travel.andro.debugtools.mocknetwork.di;
 
 import android.content.Context;
 
-import ba.c_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase;
 
@@ -10,13 +11,13 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase;
  * Supplies the database from the module, given a context. Unlike the data store and repository
  * factories, the module's result is returned without going through a_2.L.
  */
-public final class MockNetworkModule_ProvideMockNetworkDatabaseFactory implements c_2 {
+public final class MockNetworkModule_ProvideMockNetworkDatabaseFactory implements Provider {
   private final MockNetworkModule module;
 
-  private final c_2 contextProvider;
+  private final Provider contextProvider;
 
   public MockNetworkModule_ProvideMockNetworkDatabaseFactory(MockNetworkModule module,
-      c_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +28,7 @@ public final class MockNetworkModule_ProvideMockNetworkDatabaseFactory implement
   }
 
   public static MockNetworkModule_ProvideMockNetworkDatabaseFactory create(MockNetworkModule module,
-      c_2 contextProvider) {
+      Provider contextProvider) {
     return new MockNetworkModule_ProvideMockNetworkDatabaseFactory(module, contextProvider);
   }
 

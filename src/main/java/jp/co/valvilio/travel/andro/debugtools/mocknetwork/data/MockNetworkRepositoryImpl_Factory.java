@@ -1,26 +1,28 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.data;
 
-import W1.j;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import ba.c_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase;
 
-import we.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() builds a new MockNetworkRepositoryImpl. Whether the database, data store and scope
  * are shared between instances depends on the providers passed in.
  */
-public final class MockNetworkRepositoryImpl_Factory implements c_2 {
-  private final c_2 databaseProvider;
+public final class MockNetworkRepositoryImpl_Factory implements Provider {
+  private final Provider databaseProvider;
 
-  private final c_2 devOpsDataStoreProvider;
+  private final Provider devOpsDataStoreProvider;
 
-  private final c_2 applicationScopeProvider;
+  private final Provider applicationScopeProvider;
 
-  public MockNetworkRepositoryImpl_Factory(c_2 databaseProvider,
-      c_2 devOpsDataStoreProvider, c_2 applicationScopeProvider) {
+  public MockNetworkRepositoryImpl_Factory(Provider databaseProvider,
+      Provider devOpsDataStoreProvider, Provider applicationScopeProvider) {
     this.databaseProvider = databaseProvider;
     this.devOpsDataStoreProvider = devOpsDataStoreProvider;
     this.applicationScopeProvider = applicationScopeProvider;
@@ -31,16 +33,16 @@ public final class MockNetworkRepositoryImpl_Factory implements c_2 {
     // The casts follow constructor order: database, devOps data store, application scope. A
     // provider wired to the wrong slot fails here with ClassCastException, not when the factory is
     // created.
-    return newInstance((MockNetworkDatabase) databaseProvider.get(), (j) devOpsDataStoreProvider.get(), (E_2) applicationScopeProvider.get());
+    return newInstance((MockNetworkDatabase) databaseProvider.get(), (DataStore<Preferences>) devOpsDataStoreProvider.get(), (CoroutineScope) applicationScopeProvider.get());
   }
 
-  public static MockNetworkRepositoryImpl_Factory create(c_2 databaseProvider,
-      c_2 devOpsDataStoreProvider, c_2 applicationScopeProvider) {
+  public static MockNetworkRepositoryImpl_Factory create(Provider databaseProvider,
+      Provider devOpsDataStoreProvider, Provider applicationScopeProvider) {
     return new MockNetworkRepositoryImpl_Factory(databaseProvider, devOpsDataStoreProvider, applicationScopeProvider);
   }
 
   public static MockNetworkRepositoryImpl newInstance(MockNetworkDatabase database,
-      j devOpsDataStore, E_2 applicationScope) {
+      DataStore<Preferences> devOpsDataStore, CoroutineScope applicationScope) {
     return new MockNetworkRepositoryImpl(database, devOpsDataStore, applicationScope);
   }
 }

@@ -4,19 +4,18 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import jp.co.valvilio.travel.andro.debugtools.mocknetwork.mocknetwork.getSchema
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.mocknetwork.schema
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.mocknetwork.newInstance
-import privitix.MockNetworkEntityQueries
 
 interface MockNetworkDatabase : Transacter {
-    fun getMockNetworkEntityQueries(): MockNetworkEntityQueries
+    val mockNetworkEntityQueries: MockNetworkEntityQueries
 
     companion object {
         /**
          * Lets callers write MockNetworkDatabase(driver) as if calling a constructor.
          */
         operator fun invoke(driver: SqlDriver): MockNetworkDatabase {
-            return newInstance(MockNetworkDatabase::class, driver)
+            return MockNetworkDatabase::class.newInstance(driver)
         }
 
         /**
@@ -24,6 +23,6 @@ interface MockNetworkDatabase : Transacter {
          * migrate the tables.
          */
         val schema: SqlSchema<QueryResult.Value<Unit>>
-            get() = getSchema(MockNetworkDatabase::class)
+            get() = MockNetworkDatabase::class.schema
     }
 }

@@ -6,7 +6,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkDatabase
-import privitix.MockNetworkEntityQueries
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkEntityQueries
 
 internal class MockNetworkDatabaseImpl(
     driver: SqlDriver

@@ -128,10 +128,10 @@ class MockNetworkRepositoryImpl(
                 if (data == null) {
                     database.mockNetworkEntityQueries.insertMockNetwork(
                         key = key,
-                        mockResponse = response,
-                        lastRequest = requestBody,
-                        isActive = activate.toLong(),
-                        statusCode = statusCode.toLong(),
+                        response = response,
+                        request_body = requestBody,
+                        activate = activate.toLong(),
+                        status_code = statusCode.toLong(),
                     )
                 }
             } catch (_: Throwable) {
@@ -149,7 +149,7 @@ class MockNetworkRepositoryImpl(
 
     override fun updateStatusCode(key: String, statusCode: Int) {
         database?.mockNetworkEntityQueries?.updateStatusCode(
-            statusCode = statusCode.toLong(),
+            status_code = statusCode.toLong(),
             key = key
         )
     }

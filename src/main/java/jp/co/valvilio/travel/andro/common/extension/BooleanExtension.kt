@@ -1,0 +1,4 @@
+package jp.co.valvilio.travel.andro.common.extension
+
+/** true as 1 and false as 0, as the SQLite flag columns store them. */
+fun Boolean.toLong(): Long = if (this) 1L else 0L
