@@ -11,6 +11,8 @@ import r10.one.auth.annotations.InternalIdSdkApi
 import r10.one.auth.environment.AuthorizationServiceEnvironment
 import r10.one.auth.internal.AndroidKeystore
 import r10.one.auth.internal.SDKKeyStore
+import r10.one.auth.logging.LoggingObserver
+import r10.one.auth.logging.initializeIdSdkTracing
 import r10.one.auth.network.jsonContent
 import r10.one.auth.network.retryOnNetworkError
 import r10.one.auth.network.timeout
@@ -83,6 +85,11 @@ class DefaultClientBuilder {
      * provider is resolved.
      */
     internal fun build(context: Context): Client {
+        initializeIdSdkTracing(
+            version = "4.2.0",
+            clientId = clientId
+        )
+        LoggingObserver.startListeningForOTel(context)
         // An explicit serviceUrl wins over env; serviceConfiguration is the fallback
         val serviceConfigurationProvider = (_serviceUrl ?: env?.authorizationServiceBaseUrl)?.let { url ->
             url.toServiceConfigurationProvider(_tracing)
