@@ -1,6 +1,6 @@
 package app.postreview
 
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import kotlinx.coroutines.flow.FlowCollector
 import review.postreview.data.ReviewFormItemData
 
@@ -32,7 +32,7 @@ class MediaListEmitter(
     }
 
     suspend fun emitGrouped(
-        collector: FlowCollector<Map<ItemCategory, List<TravelInfoWithSelection>>>,
+        collector: FlowCollector<Map<ReviewItemCategory, List<TravelInfoWithSelection>>>,
         previousItems: List<ReviewFormItemData>,
     ) {
         val travelInfoList = sourceItems.map { data ->

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.design.sheets.PostReviewTravelInfoSection
 import app.flow.LambdaDispatcher
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 private class PostReviewTravelInfoItem(
-    private val travelInfoByType: Map<ItemCategory, List<TravelInfoWithSelection>>,
+    private val travelInfoByType: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
     private val callbacks: ReviewPostViewModel,
 ) {
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.booking.NavigatorCallback
 import app.design.sheets.PostReviewReviewerCardContent
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import app.review.models.AgeGroup
 import app.review.models.Gender2
@@ -23,7 +23,7 @@ import review.responses.ReviewUserProfile
 import snapshot.IEnumeratorWrapper
 
 private class ReviewerCardItem(
-    private val selectionsByCategory: Map<ItemCategory, List<TravelInfoWithSelection>>,
+    private val selectionsByCategory: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
     private val reviewer: ReviewUserProfile?,
     private val constructables: IEnumeratorWrapper,
     private val context: Context,
@@ -33,7 +33,7 @@ private class ReviewerCardItem(
     operator fun invoke(item: LazyItemScope) {
         // Only the PURPOSE category feeds the card. A missing category or no selected entry leaves
         // the purpose code null.
-        val purposeSelections = selectionsByCategory[ItemCategory.PURPOSE]
+        val purposeSelections = selectionsByCategory[ReviewItemCategory.PURPOSE]
         // If several entries are marked selected, the first one wins.
         val selected = purposeSelections?.firstOrNull { it.isSelected }
         val travelPurposeCode: ReviewCode? = selected?.travelInfo?.code

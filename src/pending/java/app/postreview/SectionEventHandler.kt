@@ -2,7 +2,7 @@ package app.postreview
 
 import app.analytics.AnalyticsTracker
 import app.ordering.ItemOrderComparator
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
@@ -44,7 +44,7 @@ suspend fun ReviewPostViewModel.handleEvent(event: UploadAction) {
 
 private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
     val allQuestions = data.questions
-    val initialSelection = mutableMapOf<ItemCategory, Any>()
+    val initialSelection = mutableMapOf<ReviewItemCategory, Any>()
 
     data.review?.let { review ->
 
@@ -130,12 +130,12 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
     // When present, the profile replaces the author value set from the review.
     data.profile?.let { profile ->
         _errorState.update { profile }
-        initialSelection[ItemCategory.PURPOSE] =
+        initialSelection[ReviewItemCategory.PURPOSE] =
             AnalyticsTracker.mapTravelPurpose(profile.travelPurpose)
 
         // No companion maps to -1, each companion to its ordinal + 1
         val companionIndex = profile.travelCompanion?.ordinal?.plus(1) ?: -1
-        initialSelection[ItemCategory.COMPANION] = when (companionIndex) {
+        initialSelection[ReviewItemCategory.COMPANION] = when (companionIndex) {
             -1 -> ReviewCode.SOLO
             1 -> ReviewCode.SOLO
             2 -> ReviewCode.FAMILY
@@ -156,10 +156,10 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
         data.reservation?.let { reservation ->
             val memberCount = ((reservation.adultCount ?: 0) + (reservation.childCount ?: 0))
             if (memberCount == 1) {
-                initialSelection[ItemCategory.COMPANION] = ReviewCode.SOLO
+                initialSelection[ReviewItemCategory.COMPANION] = ReviewCode.SOLO
             }
             if ((reservation.childCount ?: 0) > 0) {
-                initialSelection[ItemCategory.ADDITIONAL_DETAIL] = ReviewCode.SMALL_CHILD
+                initialSelection[ReviewItemCategory.ADDITIONAL_DETAIL] = ReviewCode.SMALL_CHILD
             }
         }
 

@@ -5,7 +5,7 @@ import app.postreview.TravelInfoWithSelection;
 import app.review.compose.SerializerLambda;
 import review.postreview.data.ReviewFormItemData;
 import review.postreview.data.ReviewServiceType;
-import app.review.media.ItemCategory;
+import app.review.media.ReviewItemCategory;
 import app.review.media.ReviewCode;
 
 import androidx.compose.runtime.ComposerImpl;
@@ -53,7 +53,7 @@ public final class PurposeChipsPreview implements Function2 {
                 CollectionsKt.listOf(
                         new TravelInfoWithSelection(
                                 new ReviewFormItemData(
-                                        ItemCategory.PURPOSE,
+                                        ReviewItemCategory.PURPOSE,
                                         ReviewCode.LEISURE,
                                         1,
                                         "Leisure",
@@ -67,7 +67,7 @@ public final class PurposeChipsPreview implements Function2 {
                         ),
                         new TravelInfoWithSelection(
                                 new ReviewFormItemData(
-                                        ItemCategory.PURPOSE,
+                                        ReviewItemCategory.PURPOSE,
                                         ReviewCode.BUSINESS,
                                         2,
                                         "Business",
@@ -81,7 +81,7 @@ public final class PurposeChipsPreview implements Function2 {
                         ),
                         new TravelInfoWithSelection(
                                 new ReviewFormItemData(
-                                        ItemCategory.PURPOSE,
+                                        ReviewItemCategory.PURPOSE,
                                         ReviewCode.OTHER,
                                         3,
                                         "Other",

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import app.R
 import app.postreview.SelectableTravelInfo
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
@@ -38,7 +38,7 @@ import review.postreview.data.ReviewFormItemData
 @Suppress("LongParameterList")
 @Composable
 fun PostReviewTravelInfoSection(
-    items: ImmutableMap<ItemCategory, List<SelectableTravelInfo>>,
+    items: ImmutableMap<ReviewItemCategory, List<SelectableTravelInfo>>,
     onChipClick: (ReviewFormItemData) -> Unit,
     onCustomValueTyped: (ReviewFormItemData, String) -> Unit,
     modifier: Modifier = Modifier,
@@ -51,9 +51,9 @@ fun PostReviewTravelInfoSection(
         // The order is fixed regardless of map order. An empty map renders no categories, and
         // categories without a title resource are dropped, so requireNotNull below cannot throw.
         listOf(
-            ItemCategory.PURPOSE,
-            ItemCategory.COMPANION,
-            ItemCategory.ADDITIONAL_DETAIL,
+            ReviewItemCategory.PURPOSE,
+            ReviewItemCategory.COMPANION,
+            ReviewItemCategory.ADDITIONAL_DETAIL,
         ).takeIf { items.isEmpty().not() }
             ?.filter { it.titleResId != null }
             ?.forEach {

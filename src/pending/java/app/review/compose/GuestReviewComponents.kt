@@ -62,7 +62,7 @@ import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import app.gallery.ui.MediaRow
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import app.review.media.ReviewAnonymityInfo
 import app.review.media.ReviewCode
 import app.review.models.AgeGroup
@@ -143,56 +143,56 @@ val sampleReview = ReviewItemData(
     imageUrl = null,
     categoryRatings = listOf(
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.ROOM,
             order = 1,
             name = "全体的な評価",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.HOSPITALITY,
             order = 2,
             name = "サービス",
             score = "5"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.LOCATION,
             order = 3,
             name = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.BREAKFAST,
             order = 3,
             name = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.DINNER,
             order = 3,
             name = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.BATH,
             order = 3,
             name = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.FACILITY,
             order = 3,
             name = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
-            category = ItemCategory.SCORE,
+            category = ReviewItemCategory.SCORE,
             code = ReviewCode.CLEANLINESS,
             order = 3,
             name = "清潔感",
@@ -201,28 +201,28 @@ val sampleReview = ReviewItemData(
     ),
     attributes = listOf(
         ReviewCategoryRating(
-            category = ItemCategory.PURPOSE,
+            category = ReviewItemCategory.PURPOSE,
             code = ReviewCode.LEISURE,
             order = 1,
             name = "レジャー",
             score = null
         ),
         ReviewCategoryRating(
-            category = ItemCategory.COMPANION,
+            category = ReviewItemCategory.COMPANION,
             code = ReviewCode.SOLO,
             order = 1,
             name = "一人",
             score = null
         ),
         ReviewCategoryRating(
-            category = ItemCategory.ADDITIONAL_DETAIL,
+            category = ReviewItemCategory.ADDITIONAL_DETAIL,
             code = ReviewCode.SMALL_CHILD,
             order = 1,
             name = "Small children",
             score = null
         ),
         ReviewCategoryRating(
-            category = ItemCategory.ADDITIONAL_DETAIL,
+            category = ReviewItemCategory.ADDITIONAL_DETAIL,
             code = ReviewCode.PET,
             order = 1,
             name = "Pet",
@@ -501,7 +501,7 @@ internal fun GuestReviewContentVariantB(
                 // LEISURE and SOLO are skipped.
                 val categoryRatings = data.categoryRatings
                 val additionalInfo = data.attributes
-                    .filter { it.category == ItemCategory.ADDITIONAL_DETAIL }
+                    .filter { it.category == ReviewItemCategory.ADDITIONAL_DETAIL }
                     .map { it.code.label }
                 // With no category ratings, the divider and the additional-detail line are both
                 // left out, even when additional details exist.
@@ -744,7 +744,7 @@ internal fun GuestReviewContentVariantA(
         // are skipped.
         val categoryRatings = data.categoryRatings
         val additionalInfo = data.attributes
-            .filter { it.category == ItemCategory.ADDITIONAL_DETAIL }
+            .filter { it.category == ReviewItemCategory.ADDITIONAL_DETAIL }
             .map { it.code.label }
         // With no category ratings, the divider and the additional-detail line are both left out,
         // even when additional details exist.

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package review.responses
 
-import app.review.media.ItemCategory
+import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -18,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serializer for type [ReviewCategoryRating] that omits [ItemCategory.UNKNOWN] and [ReviewCode.UNKNOWN]
+ * Serializer for type [ReviewCategoryRating] that omits [ReviewItemCategory.UNKNOWN] and [ReviewCode.UNKNOWN]
  * unless defaults are encoded.
  *
  */
@@ -48,8 +50,8 @@ internal object ReviewCategoryRatingSerializer : GeneratedSerializer<ReviewCateg
         val serializers = ReviewCategoryRating.serializers
         // UNKNOWN is left out unless defaults are encoded. Decoding restores it as the default, so
         // the output still round-trips to the same value.
-        if (shouldEncodeElementDefault(descriptor, 0) || value.category != ItemCategory.UNKNOWN) {
-            encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<ItemCategory>, value.category)
+        if (shouldEncodeElementDefault(descriptor, 0) || value.category != ReviewItemCategory.UNKNOWN) {
+            encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<ReviewItemCategory>, value.category)
         }
         if (shouldEncodeElementDefault(descriptor, 1) || value.code != ReviewCode.UNKNOWN) {
             encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<ReviewCode>, value.code)
@@ -64,7 +66,7 @@ internal object ReviewCategoryRatingSerializer : GeneratedSerializer<ReviewCateg
         val serializers = ReviewCategoryRating.serializers
         // Bit n is set when element n is read: 0x1 is category and so on up to 0x10 for score.
         var seen = 0
-        var category: ItemCategory = ItemCategory.UNKNOWN
+        var category: ReviewItemCategory = ReviewItemCategory.UNKNOWN
         var code: ReviewCode = ReviewCode.UNKNOWN
         // This is a placeholder only. The missing-field check below ensures it has been
         // overwritten before construction.
@@ -75,7 +77,7 @@ internal object ReviewCategoryRatingSerializer : GeneratedSerializer<ReviewCateg
         loop@ while (true) {
             when (val index = decodeElementIndex(descriptor)) {
                 0 -> {
-                    category = decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<ItemCategory>)
+                    category = decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<ReviewItemCategory>)
                     seen = seen or 0x1
                 }
                 1 -> {

@@ -67,9 +67,9 @@ data class ReviewItemData(
         // 要素ごとのシリアライザ（組み込みで足りる要素は null）
         val childSerializers = arrayOf<KSerializer<*>?>(
             null, null, null, null, null, null, null, null, null, serializer<ReviewStatus>(), null, null, null, null, null, null, ListSerializer(
-                ReviewReplySerializer
+                ReviewReply.serializer()
             ), ListSerializer(ReviewCategoryRatingSerializer), ListSerializer(ReviewCategoryRatingSerializer), ListSerializer(
-                ReviewMediaSerializer
+                ReviewMedia.serializer()
             )
         )
     }

@@ -71,10 +71,10 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
             serializer<String>().nullable,
             /* 11 */
             ZonedDateTimeSerializer.nullable,
-            ReviewProviderSerializer,
+            ReviewProvider.serializer(),
             ReviewReservationSerializer,
             serializer<Int>(),
-            ReviewUserProfileSerializer,
+            ReviewUserProfile.serializer(),
             /* 16 */
             (x[16] as KSerializer<Any>).nullable,
             /* 17 */
@@ -177,7 +177,7 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                     seenFields = seenFields or 0b100000000000
                 }
                 12 -> {
-                    provider = dec.decodeSerializableElement(descriptor, 12, ReviewProviderSerializer, provider) as ReviewProvider
+                    provider = dec.decodeSerializableElement(descriptor, 12, ReviewProvider.serializer(), provider) as ReviewProvider
                     seenFields = seenFields or 0b1000000000000
                 }
                 13 -> {
@@ -189,7 +189,7 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
                     seenFields = seenFields or 0b100000000000000
                 }
                 15 -> {
-                    author = dec.decodeSerializableElement(descriptor, 15, ReviewUserProfileSerializer, author) as ReviewUserProfile
+                    author = dec.decodeSerializableElement(descriptor, 15, ReviewUserProfile.serializer(), author) as ReviewUserProfile
                     seenFields = seenFields or 0b1000000000000000
                 }
                 16 -> {
@@ -326,14 +326,14 @@ object ReviewItemDataSerializer : GeneratedSerializer<ReviewItemData> {
         )
 
         // 必須オブジェクト
-        output.encodeSerializableElement(desc, 12, ReviewProviderSerializer, value.provider)
+        output.encodeSerializableElement(desc, 12, ReviewProvider.serializer(), value.provider)
         output.encodeSerializableElement(desc, 13, ReviewReservationSerializer, value.reservation)
 
         // 必須ネイティブ
         output.encodeIntElement(desc, 14, value.overallScore)
 
         // 必須オブジェクト
-        output.encodeSerializableElement(desc, 15, ReviewUserProfileSerializer, value.author)
+        output.encodeSerializableElement(desc, 15, ReviewUserProfile.serializer(), value.author)
 
         // 既定値を持たない nullable なリスト
         output.encodeNullableSerializableElement(
