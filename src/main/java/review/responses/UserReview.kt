@@ -2,10 +2,13 @@ package review.responses
 
 import app.review.media.UserReviewStatus
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
 
-@Serializable
+@Serializable(with = UserReviewSerializer::class)
 data class UserReview(
     val entryUrl: String,
     val postDeadline: LocalDate,
@@ -26,4 +29,10 @@ data class UserReview(
         reservation = reservation
     )
 
+    companion object {
+        // Element serializers by index, read by UserReviewSerializer.
+        val serializers = arrayOf<KSerializer<*>>(
+            String.serializer(), LocalDateSerializer, UserReviewStatus.serializer(), ReviewProvider.serializer(), ReviewReservationSerializer
+        )
+    }
 }

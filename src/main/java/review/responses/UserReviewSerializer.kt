@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package review.responses
 
 import app.review.media.UserReviewStatus
@@ -50,7 +52,7 @@ internal object UserReviewSerializer : GeneratedSerializer<UserReview> {
                 descriptor, 2, UserReview.serializers[2] as KSerializer<UserReviewStatus>, value.status
             )
         }
-        encodeSerializableElement(descriptor, 3, ReviewProviderSerializer, value.provider)
+        encodeSerializableElement(descriptor, 3, ReviewProvider.serializer(), value.provider)
         encodeSerializableElement(descriptor, 4, ReviewReservationSerializer, value.reservation)
     }
 
@@ -83,7 +85,7 @@ internal object UserReviewSerializer : GeneratedSerializer<UserReview> {
                     seen = seen or 0x4
                 }
                 3 -> {
-                    provider = decodeSerializableElement(descriptor, 3, ReviewProviderSerializer)
+                    provider = decodeSerializableElement(descriptor, 3, ReviewProvider.serializer())
                     seen = seen or 0x8
                 }
                 4 -> {
@@ -113,7 +115,7 @@ internal object UserReviewSerializer : GeneratedSerializer<UserReview> {
         String.serializer(),
         LocalDateSerializer,
         UserReview.serializers[2],
-        ReviewProviderSerializer,
+        ReviewProvider.serializer(),
         ReviewReservationSerializer
     )
 }
