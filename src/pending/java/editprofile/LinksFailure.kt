@@ -1,9 +1,9 @@
 package editprofile
 
-import app.review.media.ErrorCode2
+import app.review.media.ErrorCode
 
 data class LinksFailure(
-    val errorCode: ErrorCode2
+    val errorCode: ErrorCode
 ) : ScreenMarkerTwo {
     /**
      * Logs print the name Failure, not LinksFailure.

@@ -6,7 +6,7 @@ import app.result.ApiResults.Success
 import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.review.edit.ApiClient
-import app.review.media.ErrorCode2
+import app.review.media.ErrorCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import review.responses.ErrorResponse
 import review.responses.ReviewProfileMedia
@@ -39,7 +39,7 @@ class ReviewListLoader(
                             // The message stays empty, and errorDetail carries the decode error
                             // text.
                             ErrorResponse(
-                                code = ErrorCode2.INTERNAL_SERVER_ERROR,
+                                code = ErrorCode.INTERNAL_SERVER_ERROR,
                                 message = "",
                                 errorDetail = "Json decode error: ${error.message}"
                             )
@@ -49,7 +49,7 @@ class ReviewListLoader(
 
                 else -> Failure(
                     ErrorResponse(
-                        code = ErrorCode2.INTERNAL_SERVER_ERROR,
+                        code = ErrorCode.INTERNAL_SERVER_ERROR,
                         message = "",
                         errorDetail = "Internal Server Error"
                     )

@@ -6,7 +6,7 @@ import app.result.ApiResults.Success
 import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.review.edit.ApiClient
-import app.review.media.ErrorCode2
+import app.review.media.ErrorCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import review.responses.ErrorResponse
 import review.responses.ReviewProfileMedia
@@ -46,7 +46,7 @@ class ReviewsRepository(
                             // The message stays empty, and errorDetail carries the decode error
                             // text.
                             ErrorResponse(
-                                code = ErrorCode2.INTERNAL_SERVER_ERROR,
+                                code = ErrorCode.INTERNAL_SERVER_ERROR,
                                 message = "",
                                 errorDetail = "Json decode error: ${error.message}"
                             )
@@ -56,7 +56,7 @@ class ReviewsRepository(
 
                 else -> Failure(
                     ErrorResponse(
-                        code = ErrorCode2.INTERNAL_SERVER_ERROR,
+                        code = ErrorCode.INTERNAL_SERVER_ERROR,
                         message = "",
                         errorDetail = "Internal Server Error"
                     )

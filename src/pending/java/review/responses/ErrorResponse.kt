@@ -1,6 +1,6 @@
 package review.responses
 
-import app.review.media.ErrorCode2
+import app.review.media.ErrorCode
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ErrorResponse(
     /** Error code */
-    val code: ErrorCode2 = ErrorCode2.UNKNOWN,
+    val code: ErrorCode = ErrorCode.UNKNOWN,
     /** Name of the field causing the error */
     val fieldName: String? = null,
     /** Description of the error */
