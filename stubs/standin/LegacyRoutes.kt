@@ -18,5 +18,8 @@ object LegacyRoutes : Routes {
                 smalls.map { (m, s) -> entry(s.name, m.pathId, s.pathId, null) } +
                 details.map { (m, s, d) -> entry(d.name, m.pathId, s.pathId, d.pathId) })))
         }
+        // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
+        // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
+        router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
     }
 }

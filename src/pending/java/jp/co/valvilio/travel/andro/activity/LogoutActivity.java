@@ -36,7 +36,7 @@ public class LogoutActivity extends FragmentActivity {
         logoutReceiver.register();
 
         // Check if we are logged in
-        if (!LoginManager.f().g().c()) {
+        if (!LoginManager.getInstance().getLoginService().isLoggedIn()) {
             finish();
         }
     }
@@ -56,7 +56,7 @@ public class LogoutActivity extends FragmentActivity {
         super.onStart();
 
         // Check if we are logged in
-        if (!LoginManager.f().g().c()) {
+        if (!LoginManager.getInstance().getLoginService().isLoggedIn()) {
             finish();
             return;
         }
@@ -77,8 +77,8 @@ public class LogoutActivity extends FragmentActivity {
             .setMessage(getString(R.string.user__logout_app_message, appName))
             .setCancelable(false)
             .setPositiveButton(getString(R.string.user__logout), (dialog, which) -> onLogoutConfirmed(dialog, which))
-            .i(getString(android.R.string.cancel), (dialog, which) -> onLogoutCancelled(dialog, which))
-            .p();
+            .setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> onLogoutCancelled(dialog, which))
+            .show();
     }
 
     /**
@@ -86,7 +86,7 @@ public class LogoutActivity extends FragmentActivity {
      * RESULT_OK.
      */
     private static void onLogoutConfirmed(final DialogInterface dialog, int which) {
-        LoginHelper.d(null);
+        LoginHelper.logout(null);
     }
 
     private void onLogoutCancelled(final DialogInterface dialog, int which) {

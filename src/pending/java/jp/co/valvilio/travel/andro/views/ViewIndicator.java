@@ -148,7 +148,7 @@ public class ViewIndicator extends View {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
                 // In loop mode with more than 3 pages, a jump without animation moves off a copy
                 // page. With 6 pages, item 0 goes to 4 and item 5 goes to 1.
                 if(loop
@@ -169,7 +169,7 @@ public class ViewIndicator extends View {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 updatePageCount();
                 setPosition(position);
 
