@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
 class ForwardEnabledLambda(
-    val holder: LoginSession,
+    val holder: MergedSlots,
     val enabled: Boolean,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MappingFlow(
     val upstream: FlowCollector<Any?>,
-    val settings: LoginSession,
+    val settings: MergedSlots,
     val mode: Int,
 ) : FlowCollector<Any?> {
     /**

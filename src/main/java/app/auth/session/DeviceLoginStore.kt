@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.map
 
-internal class DeviceLoginStore(
+class DeviceLoginStore(
     private val deviceLoginPrefs: DataStore<Preferences>,
 ) {
     private val registeredKey = booleanPreferencesKey("DEVICELOGIN_HASREGISTERED")

@@ -17,4 +17,6 @@ public data class LegacyCredential(
     public val userId: String,
     public val password: String,
     internal val isMigrating: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    public companion object
+}
