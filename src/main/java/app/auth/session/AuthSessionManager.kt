@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -129,6 +130,13 @@ class AuthSessionManager(
         }
 
     fun getStateFlow(): MutableSharedFlow<UserInfo?> = stateFlow
+
+    /**
+     * The stored user (null once logged out), as the screens and use cases read it.
+     */
+    val userInfo: Flow<UserInfo?> get() = stateFlow
+
+    val accessToken: Flow<AccessToken?> get() = stateFlow.map { it?.accessToken }
 
     suspend fun saveState(
         userInfo: UserInfo,

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import usecase.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef
 
 internal class FetchFiltersUseCase(
     private val filterRepository: FilterRepository,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
 ) {
 
     fun fetchFilters(
@@ -23,7 +23,7 @@ internal class FetchFiltersUseCase(
     ): Flow<GetFilterState> = flow {
         // first() suspends until the user flow emits once. With no user, the request is made with
         // a null token.
-        val token = getUserInfoUseCase.repository.accessToken.first()
+        val token = getUserInfoUseCase.userRepository.accessToken.first()
         emit(filterRepository.getFilters(pageType, token))
     }.map { response ->
         when (response) {

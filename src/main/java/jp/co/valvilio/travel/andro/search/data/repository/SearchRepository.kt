@@ -38,12 +38,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import search.db.SearchDatabase
 import search.cache.SearchEntity
-import usecase.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef
 import app.profile.models.MinimalUserInfo
+import app.profile.models.UserInfo
 
 class SearchRepository(
     private val database: SearchDatabase,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val clock: Clock,
     @DatabaseCoroutineContext private val coroutineContext: CoroutineContext
 ) {
@@ -246,7 +247,7 @@ class SearchRepository(
             .filter(predicate = { it.isNotEmpty() })
             .map { it.maxByOrNull { i -> i.searchedAt }!! }
 
-    private suspend fun getCurrentUserInfo(): MinimalUserInfo? = getUserInfoUseCase.repository.userInfo.first()
+    private suspend fun getCurrentUserInfo(): UserInfo? = getUserInfoUseCase.userRepository.userInfo.first()
 
     /**
      * Returns null when no search has been saved.

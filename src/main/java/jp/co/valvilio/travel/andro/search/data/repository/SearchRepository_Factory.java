@@ -8,7 +8,7 @@ import java.time.Clock;
 
 import kotlin.coroutines.CoroutineContext;
 
-import usecase.GetUserInfoUseCase;
+import app.auth.session2.UserRepositoryRef;
 
 /**
  * Provider that builds a new SearchRepository on every get(). All four dependencies are resolved
@@ -17,14 +17,14 @@ import usecase.GetUserInfoUseCase;
 public final class SearchRepository_Factory implements Provider<SearchRepository> {
   private final Provider<SearchDatabase> databaseProvider;
 
-  private final Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider;
+  private final Provider<UserRepositoryRef> getUserInfoUseCaseProvider;
 
   private final Provider<Clock> clockProvider;
 
   private final Provider<CoroutineContext> coroutineContextProvider;
 
   public SearchRepository_Factory(Provider<SearchDatabase> databaseProvider,
-      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<Clock> clockProvider,
       Provider<CoroutineContext> coroutineContextProvider) {
     this.databaseProvider = databaseProvider;
@@ -41,14 +41,14 @@ public final class SearchRepository_Factory implements Provider<SearchRepository
   }
 
   public static SearchRepository_Factory create(Provider<SearchDatabase> databaseProvider,
-      Provider<GetUserInfoUseCase> getUserInfoUseCaseProvider,
+      Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<Clock> clockProvider,
       Provider<CoroutineContext> coroutineContextProvider) {
     return new SearchRepository_Factory(databaseProvider, getUserInfoUseCaseProvider, clockProvider, coroutineContextProvider);
   }
 
   public static SearchRepository newInstance(SearchDatabase database,
-      GetUserInfoUseCase getUserInfoUseCase, Clock clock, CoroutineContext context) {
+      UserRepositoryRef getUserInfoUseCase, Clock clock, CoroutineContext context) {
     return new SearchRepository(database, getUserInfoUseCase, clock, context);
   }
 }

@@ -1,7 +1,6 @@
 package jp.co.valvilio.travel.andro.search.data.repository
 
 import org.robolectric.RuntimeEnvironment
-import app.profile.models.MinimalUserInfo
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -12,13 +11,18 @@ import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import usecase.GetUserInfoUseCase
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import java.lang.reflect.Proxy
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import kotlinx.coroutines.CoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 class SearchRepositoryHistoryTest {
@@ -35,7 +39,12 @@ class SearchRepositoryHistoryTest {
         override fun withZone(zone: ZoneId?): Clock = this
         override fun instant(): Instant = now.also { now = now.plusSeconds(1) }
     }
-    private val guest = GetUserInfoUseCase(GetUserInfoUseCase.Repository(flowOf<MinimalUserInfo?>(null), flowOf(null)))
+    // A guest: the session manager after a logout (AccessTokenService is not called by these tests).
+    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+    private val guest = UserRepositoryRef(
+        AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+            .apply { runBlocking { logout(false) } }
+    )
     private val repository = SearchRepository(database, guest, clock, Dispatchers.Unconfined)
 
     @Test
