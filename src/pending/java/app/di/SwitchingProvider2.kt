@@ -1,13 +1,34 @@
 package app.di
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import com.moczul.ok2curl.CurlInterceptor
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import actions.ActionRunner
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
-import app.background.BackgroundFallback
 import app.bookmark.BookmarkRepository
 import app.bookmarkdatabase.BookmarkDatabase
 import app.bookmarkdatabase.BookmarkSchema
-import app.common.CommonFallback
-import app.config.ConfigLambda
 import app.data.ServiceTask
 import app.dispatch2.BuildInfoProvider
 import app.favorites.FavoritesDatabase
@@ -19,7 +40,6 @@ import app.home.data.DomesticRepository
 import app.home.data.SettingStateHolder
 import app.marketing.MarketingCloudOptions
 import app.notification.NotificationRemoteSource
-import app.preferences.PreferencesFallback
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.repository.coroutines.ReviewApiRepository
 import app.review.edit.ApiClient
@@ -32,10 +52,8 @@ import app.search.HolidayRepository
 import app.search.flow.KeywordState
 import app.search.flow.ReviewRepository
 import app.search.flow2.ProviderSearchSource
-import app.searchdatabase.SearchDatabase
+import search.db.SearchDatabase
 import app.serial.RemoteLogTree
-import app.settings.SettingsFallback
-import app.storage.DataStoreFileProducer
 import provider.data.FilterSectionsBuilder
 import provider.data.InAppReviewRepository
 import provider.data.ItemListState
@@ -129,7 +147,7 @@ import java.time.Clock
 class SwitchingProvider2(
     private val component: AppComponent,
     private val caseId: Int,
-) : ba.c_2<Any?> {
+) : Provider<Any?> {
     /**
      * Dependencies come from the component's providers at call time, so one get() can create a
      * whole chain. For example, the logging client pulls in the API client, its engine, OkHttp,
@@ -142,11 +160,11 @@ class SwitchingProvider2(
             0 -> {
                 val service =
                     LoggingApiClientService(
-                        component.loggingKtorProvider.get(),
+                        (component.loggingKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     )
-                val taskContext = component.applicationContextModule.d
-                o1.a_2.L(taskContext)
+                val taskContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(taskContext)
                 val task = ServiceTask(service, taskContext)
                 val buildInfo =
                     BuildInfoProvider(
@@ -156,8 +174,8 @@ class SwitchingProvider2(
                 val keys = (component.firebaseCustomKeysProvider.get() as FirebaseCustomKeys)
                 // This is the same module field read for the task, read a second time for the
                 // tree.
-                val treeContext = component.applicationContextModule.d
-                o1.a_2.L(treeContext)
+                val treeContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(treeContext)
                 // The binding is a set, not a single tree; callers receive a one-element HashSet.
                 val trees =
                     hashSetOf<RemoteLogTree>(
@@ -168,7 +186,7 @@ class SwitchingProvider2(
                             treeContext,
                         ),
                     )
-                o1.a_2.L(trees)
+                Preconditions.checkNotNullFromProvides(trees)
                 trees
             }
 
@@ -177,31 +195,31 @@ class SwitchingProvider2(
             1 ->
                 NetworkModule_LoggingKtorFactory.loggingKtor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             2 ->
                 NetworkModule_ProvideAPIKTorFactory.provideAPIKTor(
                     component.networkModule,
-                    component.ktorClientEngineProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.ktorClientEngineProvider.get() as HttpClientEngine),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             3 ->
                 `NetworkModuleEngine_ProvideKTorClientEngine$core_releaseFactory`.`provideKTorClientEngine$core_release`(
                     component.networkModuleEngine,
-                    component.okHttpProvider.get(),
+                    (component.okHttpProvider.get() as OkHttpClient),
                 )
 
             4 ->
                 NetworkModule_ProvideOkHttpFactory.provideOkHttp(
                     component.networkModule,
-                    component.okHttpBuilderProvider.get(),
+                    (component.okHttpBuilderProvider.get() as OkHttpClient.Builder),
                 )
 
             5 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The interceptor needs the session provider and the token repository, so building
                 // the OkHttp builder also builds the identity client chain and the clock.
                 val authorizationInterceptor =
@@ -213,7 +231,7 @@ class SwitchingProvider2(
                             ),
                         ),
                         (component.tokenRepositoryProvider.get() as TokenRepository),
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     )
                 MockNetworkInterceptor.Companion
                 // The authorization and mock network interceptors go together into
@@ -221,17 +239,16 @@ class SwitchingProvider2(
                 // argument.
                 NetworkModule_ProvideOkHttpBuilderFactory.provideOkHttpBuilder(
                     component.networkModule,
-                    k8.H_2.n(
-                        NetworkModule_ProvideInterceptorsFactory.provideInterceptors(
-                            component.networkModule,
-                            context,
-                            authorizationInterceptor,
-                            MockNetworkInterceptor(
-                                (component.mockNetworkRepositoryProvider.get() as MockNetworkRepository),
-                            ),
+                    NetworkModule_ProvideInterceptorsFactory.provideInterceptors(
+                        component.networkModule,
+                        context,
+                        authorizationInterceptor,
+                        MockNetworkInterceptor(
+                            (component.mockNetworkRepositoryProvider.get() as MockNetworkRepository),
                         ),
+                        (component.environmentProvider.get() as EnvironmentProvider),
                     ),
-                    component.curlInterceptorProvider.get(),
+                    (component.curlInterceptorProvider.get() as CurlInterceptor),
                 )
             }
 
@@ -247,8 +264,8 @@ class SwitchingProvider2(
                 )
 
             7 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 NetworkModule_ProvideIDSKClientFactory.provideIDSKClient(
                     component.networkModule,
                     context,
@@ -268,7 +285,7 @@ class SwitchingProvider2(
                 // the device zone is not seen by this clock, while its instants still follow
                 // system time.
                 val clock = Clock.systemDefaultZone()
-                o1.a_2.L(clock)
+                Preconditions.checkNotNullFromProvides(clock)
                 clock
             }
 
@@ -279,13 +296,13 @@ class SwitchingProvider2(
                 MockNetworkModule_ProvideMockNetworkRepositoryFactory.provideMockNetworkRepository(
                     component.mockNetworkModule,
                     (component.mockNetworkDatabaseProvider.get() as MockNetworkDatabase),
-                    component.applicationScopeProvider.get(),
-                    component.mockNetworkDataStoreProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
+                    (component.mockNetworkDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             12 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 component.mockNetworkModule.provideMockNetworkDatabase(context)
             }
 
@@ -293,12 +310,12 @@ class SwitchingProvider2(
                 ApplicationCoroutineScopeModule_ProvideApplicationFactory.provideApplication()
 
             14 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 MockNetworkModule_ProvideMockNetworkDataStoreFactory.provideMockNetworkDataStore(
                     component.mockNetworkModule,
                     context,
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                 )
             }
 
@@ -308,12 +325,12 @@ class SwitchingProvider2(
                 )
 
             16 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 `NetworkModule_ProvideAPIKtorClientConfig$core_releaseFactory`.`provideAPIKtorClientConfig$core_release`(
                     component.networkModule,
                     context,
-                    k8.H_2.n(
+                    setOf(
                         SearchDataModule_ProviderSerializersModuleFactory.providerSerializersModule(),
                     ),
                 )
@@ -326,8 +343,8 @@ class SwitchingProvider2(
                 )
 
             18 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 `NetworkModule_ProvideNetworkCacheDatabase$core_releaseFactory`.`provideNetworkCacheDatabase$core_release`(
                     component.networkModule,
                     context,
@@ -343,14 +360,14 @@ class SwitchingProvider2(
                 )
 
             21 -> {
-                val dataStore = component.environmentDataStoreProvider.get()
-                val json = component.jsonProvider.get()
+                val dataStore = (component.environmentDataStoreProvider.get() as DataStore<Preferences>)
+                val json = (component.jsonProvider.get() as Json)
                 EnvironmentProvider(dataStore, json)
             }
 
             22 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 EnvironmentDataStoreModule_ProvidePreferencesDataStoreFactory.providePreferencesDataStore(
                     context,
                 )
@@ -361,33 +378,33 @@ class SwitchingProvider2(
             23 ->
                 NetworkModule_SalesForceClientKTorFactory.salesForceClientKTor(
                     component.networkModule,
-                    component.salesForceOkHttpProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.salesForceOkHttpProvider.get() as OkHttpClient),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             24 -> {
                 // this binding is expected to resolve to null
-                if (component.remoteConfigSourceProvider.get() != null) throw ClassCastException()
+                if (component.mockNetworkDatabaseProvider.get() != null) throw ClassCastException()
 
                 // The null check above runs first, so a non-null remote config source ends the
                 // branch with ClassCastException before the Firebase instance is requested.
                 val config = (component.remoteConfigProvider.get() as FirebaseRemoteConfig)
-                val json = component.jsonProvider.get()
+                val json = (component.jsonProvider.get() as Json)
                 FirebaseRemoteConfigRepository(config, json)
             }
 
             25 -> {
                 // the dependencies are created, the binding itself is null
-                component.sharedDataStoreProvider.get()
-                component.applicationScopeProvider.get()
+                (component.sharedDataStoreProvider.get() as DataStore<Preferences>)
+                (component.applicationScopeProvider.get() as CoroutineScope)
                 // Code that injects this binding receives null; nothing built above is returned.
                 null
             }
 
             26 -> {
                 // the dependencies are created, the binding itself is null
-                o1.a_2.L(component.applicationContextModule.d)
-                component.applicationScopeProvider.get()
+                Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
+                (component.applicationScopeProvider.get() as CoroutineScope)
                 null
             }
 
@@ -397,7 +414,7 @@ class SwitchingProvider2(
                 val remoteConfig = Firebase.remoteConfig
                 // setConfigSettingsAsync and setDefaultsAsync return tasks that are not awaited,
                 // so the instance may be returned before either has been applied.
-                remoteConfig.setConfigSettingsAsync(remoteConfigSettings(ConfigLambda(22)))
+                remoteConfig.setConfigSettingsAsync(remoteConfigSettings { setMinimumFetchIntervalInSeconds(0L) })
                 remoteConfig.setDefaultsAsync(2132082693)
                 remoteConfig
             }
@@ -408,8 +425,8 @@ class SwitchingProvider2(
                 )
 
             29 -> {
-                val application = a.a_2.C(component.applicationContextModule.d)
-                o1.a_2.L(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
+                Preconditions.checkNotNullFromProvides(application)
                 AppNotificationHandler(application, MarketingCloudOptions())
             }
 
@@ -420,7 +437,7 @@ class SwitchingProvider2(
                 // getInstance returns one instance for the process, so this branch never creates a
                 // second one.
                 val instance = FirebasePerformance.getInstance()
-                o1.a_2.L(instance)
+                Preconditions.checkNotNullFromProvides(instance)
                 instance
             }
 
@@ -429,56 +446,56 @@ class SwitchingProvider2(
             32 ->
                 BookmarkRepository(
                     (component.searchRepositoryProvider.get() as SearchRepository),
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.favoritesDatabaseProvider.get() as FavoritesDatabase),
                     (component.bookmarkDatabaseProvider.get() as BookmarkDatabase),
                     (component.createBookmarkRepository()),
-                    (component.createSearchRequests()),
-                    (component.createSearchCallbacks()),
+                    (component.createUserRepositoryRef()),
+                    (component.createUserStateController()),
                 )
 
             33 ->
                 SearchRepository(
                     (component.searchDatabaseProvider.get() as SearchDatabase),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                     (component.clockProvider.get() as Clock),
                     (component.databaseCoroutineContextProvider.get() as CoroutineContext),
                 )
 
             34 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The seven column adapters each call jsonProvider.get() separately. They share
                 // one Json only if that provider returns the same object.
                 SearchDataModule_ProvideSearchDatabaseFactory.provideSearchDatabase(
                     context,
                     GuestsColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     AreaColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     LocationColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     SuggestionColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     UserInfoColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     TimeStampColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                     FilterRequestColumnAdapter(
-                        component.jsonProvider.get(),
+                        (component.jsonProvider.get() as Json),
                     ),
                 )
             }
 
             35 ->
                 AuthSessionManager(
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.createGalleryRepository()),
                     (component.tokenRepositoryProvider.get() as TokenRepository),
                     ClearCacheAndCookiesUseCase(),
@@ -491,79 +508,57 @@ class SwitchingProvider2(
             36 ->
                 NetworkModule_ProvideGalleryKTorFactory.provideGalleryKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             37 ->
                 SearchDataModule_ProvideDatabaseCoroutineContextFactory.provideDatabaseCoroutineContext()
 
             38 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The favorites and bookmark branches differ only in schema and name; the name and
                 // numeric arguments are passed through unchanged.
-                val driver = F4.j(FavoritesSchema, context, "favorite", null, 120)
+                val driver = AndroidSqliteDriver(FavoritesSchema, context, "favorite")
                 FavoritesDatabase(driver)
             }
 
             39 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val driver = F4.j(BookmarkSchema, context, "bookmark", null, 120)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val driver = AndroidSqliteDriver(BookmarkSchema, context, "bookmark")
                 BookmarkDatabase(driver)
             }
 
             40 ->
                 NetworkModule_ProviderBookmarkKTorFactory.providerBookmarkKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             41 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                // The factory lives in a static field and is created at most once. The null check
-                // and the assignment both happen under the class lock, so concurrent get() calls
-                // cannot create two.
-                val factory =
-                    synchronized(com.google.android.play.core.appupdate.b_2::class.java) {
-                        if (com.google.android.play.core.appupdate.b_2.b == null) {
-                            // The stored factory outlives this call, so the application context is
-                            // preferred. The given context is used only when applicationContext is
-                            // null.
-                            val applicationContext = context.applicationContext
-                            val baseContext = applicationContext ?: context
-                            com.google.android.play.core.appupdate.b_2.b =
-                                com.google.android.play.core.appupdate.f_2(I2.i_2(baseContext, '\u0000'))
-                        }
-                        com.google.android.play.core.appupdate.b_2.b
-                    }
-                // The factory is shared, but the manager is read from it again on every get().
-                val manager = factory.d.zza() as com.google.android.play.core.appupdate.e_2
-                o1.a_2.L(manager)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                // The factory keeps the application context, so one manager serves the process.
+                val manager = AppUpdateManagerFactory.create(context)
+                Preconditions.checkNotNullFromProvides(manager)
                 manager
             }
 
             42 ->
                 DeviceLoginStore(
-                    component.deviceLoginDataStoreProvider.get(),
+                    (component.deviceLoginDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             43 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(4))
-                // Unlike the other stores in this file, this one is built through a2.e_2.a and
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
+                // Unlike the other stores in this file, this one is built with a migration list and
                 // carries a migration list. The list is made from the context and the name
                 // DEVICELOGIN_PREFERENCE_KEY.
-                val migrations = listOf(Z1.k.a(context, "DEVICELOGIN_PREFERENCE_KEY"))
-                we.V.a
-                a2.e_2.a(
-                    corruptionHandler,
-                    migrations,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 8),
-                )
+                val migrations = listOf(SharedPreferencesMigration(context, "DEVICELOGIN_PREFERENCE_KEY"))
+                PreferenceDataStoreFactory.create(corruptionHandler, migrations, CoroutineScope(Dispatchers.IO + SupervisorJob()), ActionRunner(context, 8) as () -> File)
             }
 
             44 ->
@@ -576,45 +571,45 @@ class SwitchingProvider2(
 
             46 ->
                 ProviderSearchSource(
-                    (component.createApiRepository()),
+                    (component.createProviderApiClient()),
                     (component.itemListStateProvider.get() as ItemListState),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             47 ->
                 NetworkModule_ProvideYadoCouponKTorFactory.provideYadoCouponKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             48 ->
                 NetworkModule_ProvideEnrollKTorFactory.provideEnrollKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             49 ->
                 NetworkModule_ProvideProviderReviewKTorFactory.provideProviderReviewKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             50 ->
                 NetworkModule_ProvideAccommodationExperienceKTorFactory.provideAccommodationExperienceKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             51 ->
                 NetworkModule_ProvideTravelRakutenKTorFactory.provideTravelRakutenKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             52 ->
                 NetworkModule_ProvideDomesticKTorFactory.provideDomesticKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             53 ->
@@ -628,20 +623,19 @@ class SwitchingProvider2(
                 )
 
             55 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The scope argument is formed anew on each call, so each get() yields a new store
                 // with its own scope.
-                val scope = we.F_2.a(De.d_2.e.plus(we.I_2.d()))
-                a2.e_2.b(X1.a_2(BackgroundFallback(1)), scope, DataStoreFileProducer(context, 0), 2)
+                val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+                PreferenceDataStoreFactory.create(corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }, scope = scope, produceFile = ActionRunner(context, 0) as () -> File)
             }
 
             56 ->
                 GetRecentSearchesUseCase(
-                    (component.createApiRepository()),
+                    (component.createProviderApiClient()),
                     (component.searchRepositoryProvider.get() as SearchRepository),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             57 ->
@@ -656,7 +650,7 @@ class SwitchingProvider2(
                 NotificationRemoteSource.Companion
                 val service =
                     NotificationApiClientService(
-                        component.notificationKtorProvider.get(),
+                        (component.notificationKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     )
                 // The service is assigned before the source is handed to the repository, so the
@@ -665,36 +659,30 @@ class SwitchingProvider2(
                 source.apiClientService = service
                 NotificationRepository(
                     source,
-                    component.notificationDataStoreProvider.get(),
+                    (component.notificationDataStoreProvider.get() as DataStore<Preferences>),
                 )
             }
 
             60 ->
                 NetworkModule_ProvideNotificationKTorFactory.provideNotificationKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             61 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(ConfigLambda(21))
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 // The store branches differ in their corruption handler and in the number given to
                 // the file producer; the trailing 2 is the same in each.
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 7),
-                    2,
-                )
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 7) as () -> File)
             }
 
             62 ->
                 ReviewRepository(
-                    component.applicationScopeProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.reviewApiClientProvider.get() as ApiClient),
-                    (component.createSearchRequests()),
+                    (component.createUserRepositoryRef()),
                 )
 
             // ApiClient and ReviewApiRepository are built from the same pair of service types, but
@@ -703,11 +691,11 @@ class SwitchingProvider2(
             63 ->
                 ApiClient(
                     ReviewApiClientService(
-                        component.reviewKtorProvider.get(),
+                        (component.reviewKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                     PostReviewEntryApiClientService(
-                        component.postReviewEntryKtorProvider.get(),
+                        (component.postReviewEntryKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -715,39 +703,33 @@ class SwitchingProvider2(
             64 ->
                 NetworkModule_ProvideReviewKTorFactory.provideReviewKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             65 ->
                 NetworkModule_ProvidePostReviewEntryKTorFactory.providePostReviewEntryKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             66 ->
                 DisabledReviewPrefs(
-                    component.reviewPrefsDataStoreProvider.get(),
+                    (component.reviewPrefsDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             67 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(CommonFallback(22))
-                we.V.a
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
                 // This branch passes 7, as the store branch above it does, but to FileProducer
                 // instead of DataStoreFileProducer.
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    FileProducer(context, 7),
-                    2,
-                )
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = FileProducer(context, 7) as () -> File)
             }
 
             68 ->
                 DomesticRepository(
                     DomesticApiClientService(
-                        component.domesticKtorProvider.get(),
+                        (component.domesticKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -759,57 +741,39 @@ class SwitchingProvider2(
 
             70 ->
                 SettingRepository(
-                    component.settingDataStoreProvider.get(),
+                    (component.settingDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             71 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(SettingsFallback(25))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 11),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 11) as () -> File)
             }
 
             72 ->
                 SalesCountRepository(
-                    component.applicationScopeProvider.get(),
-                    component.salesCountDataStoreProvider.get(),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
+                    (component.salesCountDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             73 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(29))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 10),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 10) as () -> File)
             }
 
             74 ->
                 InAppReviewRepository(
-                    component.inAppReviewDataStoreProvider.get(),
+                    (component.inAppReviewDataStoreProvider.get() as DataStore<Preferences>),
                 )
 
             75 -> {
-                val context = component.applicationContextModule.d
-                o1.a_2.L(context)
-                val corruptionHandler = X1.a_2(PreferencesFallback(18))
-                we.V.a
-                a2.e_2.b(
-                    corruptionHandler,
-                    we.F_2.a(De.d_2.e.plus(we.I_2.d())),
-                    DataStoreFileProducer(context, 9),
-                    2,
-                )
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
+                PreferenceDataStoreFactory.create(corruptionHandler = corruptionHandler, scope = CoroutineScope(Dispatchers.IO + SupervisorJob()), produceFile = ActionRunner(context, 9) as () -> File)
             }
 
             76 -> {
@@ -824,8 +788,8 @@ class SwitchingProvider2(
             77 ->
                 NetworkModule_ProvideCIOClientKtorFactory.provideCIOClientKtor(
                     component.networkModule,
-                    component.cioEngineProvider.get(),
-                    component.apiKtorClientConfigProvider.get(),
+                    (component.cioEngineProvider.get() as HttpClientEngine),
+                    (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
                 )
 
             // The engine needs EnvironmentProvider, so the environment data store and Json are
@@ -839,11 +803,11 @@ class SwitchingProvider2(
             79 ->
                 ReviewApiRepository(
                     ReviewApiClientService(
-                        component.reviewKtorProvider.get(),
+                        (component.reviewKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                     PostReviewEntryApiClientService(
-                        component.postReviewEntryKtorProvider.get(),
+                        (component.postReviewEntryKtorProvider.get() as HttpClient),
                         (component.cacheRepositoryProvider.get() as CacheRepository),
                     ),
                 )
@@ -857,7 +821,7 @@ class SwitchingProvider2(
             82 ->
                 NetworkModule_ProvideReservationCancelKTorFactory.provideReservationCancelKTor(
                     component.networkModule,
-                    component.apiKtorProvider.get(),
+                    (component.apiKtorProvider.get() as HttpClient),
                 )
 
             else -> throw AssertionError(caseId)
