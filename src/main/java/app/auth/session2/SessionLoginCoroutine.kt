@@ -75,7 +75,7 @@ class SessionLoginCoroutine(
                 memberPoints = memberPoints.await(),
                 userKey = utmSource.await()
             )
-            // Saved before BathroomType runs and before the Firebase user key is set, so both
+            // Saved before TokenExchangeJob runs and before the Firebase user key is set, so both
             // follow the stored state.
             dependencies.userRepository.saveState(userInfo, persistSession)
 
