@@ -127,7 +127,12 @@ object BookingRoutes : Routes {
             okJson(mapOf(
                 "planCoupons" to plans.map { p ->
                     val price = int(p, "price") ?: 0
+                    val best = usableCoupons(price).maxOfOrNull { it.discount } ?: 0
+                    val guests = listOfNotNull(int(body, "adultNum"), int(body, "childNum")).sum().coerceAtLeast(1)
+                    // PlanCoupon's prices: the plan's price, after its best coupon, per guest, after the granted points.
                     mapOf("providerId" to providerId, "planId" to int(p, "planId"), "roomCode" to p["roomCode"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                        "originalPrice" to price.toDouble(), "discountedPrice" to (price - best).toDouble(), "perPersonDiscountedPrice" to ((price - best) / guests).toDouble(),
+                        "afterGrantPointPrice" to (price - best - price * BASE_POINT_RATE / 100).toDouble(), "membershipDiscountedPrice" to null,
                         "grantPoint" to price * BASE_POINT_RATE / 100, "coupons" to usableCoupons(price).map { c ->
                             mapOf("code" to c.code, "endDate" to "${c.endDate} 23:59:59", "name" to c.name, "isSoldOut" to false, "discountAmount" to c.discount.toDouble(), "type" to "COMMON")
                         })

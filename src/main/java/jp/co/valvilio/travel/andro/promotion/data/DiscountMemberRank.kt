@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondDark
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Gold
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Silver
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.silver
 
 import kotlinx.serialization.Serializable
 
@@ -37,9 +37,9 @@ sealed interface DiscountMemberRank {
         @Serializable
         data object Silver : HigherRank {
             override val icon: IconResource
-                get() = IconResource.ImageVector(Icons.Colored.Silver)
+                get() = IconResource.ImageVector(Icons.Colored.silver)
             override val darkIcon: IconResource
-                get() = IconResource.ImageVector(Icons.Colored.Silver)
+                get() = IconResource.ImageVector(Icons.Colored.silver)
             override val stringRes: Int
                 get() = 2131886711
         }

@@ -2,7 +2,7 @@ package jp.co.valvilio.travel.andro.promotion.data
 
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 
 fun Discount.getDiscountString(): String {
@@ -10,7 +10,7 @@ fun Discount.getDiscountString(): String {
         // Bare number only; no percent sign is added here.
         MemberRateDiscountType.PERCENT -> discountValue.toString()
         // Amount is always treated as yen, symbol placed after the number.
-        MemberRateDiscountType.AMOUNT -> Money(discountValue, "JPY").format(yenSymbolAtEnd)
+        MemberRateDiscountType.AMOUNT -> Money(discountValue.toDouble(), "JPY").format(YenSymbolAtEnd)
         MemberRateDiscountType.UNKNOWN -> ""
     }
 }

@@ -1,8 +1,8 @@
 package jp.co.valvilio.travel.andro.promotion.data
 
-import descriptors.MoneyDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
 
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -41,5 +41,5 @@ object MemberRankSerializer : KSerializer<DiscountMemberRank> {
     }
 
     override val descriptor: SerialDescriptor
-        get() = g2_2.b("MemberRankSerializer", MoneyDescriptors.money)
+        get() = PrimitiveSerialDescriptor("MemberRankSerializer", PrimitiveKind.STRING)
 }

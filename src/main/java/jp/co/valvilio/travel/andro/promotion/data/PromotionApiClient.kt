@@ -15,7 +15,7 @@ import io.ktor.client.request.url
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import qf.Logger3
+import timber.log.Timber
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
@@ -25,7 +25,6 @@ import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.RequestType
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.search.data.PaymentType
-import com.google.android.gms.internal.measurement.D2_2
 
 /**
  * Posts JSON requests to the coupon API through couponApiClientService. Each method turns HTTP,
@@ -134,7 +133,7 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
-            D2_2.h(e, e)
+            ApiResults.Failure(e)
         }
         // Success is rebuilt only to change the error type from Throwable to TravelError; the
         // value is passed on as is.
@@ -143,14 +142,14 @@ class PromotionApiClient(
             is ApiResults.Failure -> ApiResults.Failure(
                 when (val throwable = result.error) {
                     is RedirectResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         TravelError.Network.RedirectResponseError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
                     is ServerResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         // 503 maps to Busy, which carries only the body; every other server status
                         // keeps its code in General.
                         if (throwable.response.status.value == 503) {
@@ -166,15 +165,15 @@ class PromotionApiClient(
                         // Client errors whose message contains "hometowntax" are not logged but
                         // are still returned as ClientRequestError with body and status.
                         if (!throwable.message.contains("hometowntax")) {
-                            Logger3.logError(throwable)
+                            Timber.e(throwable)
                         }
                         TravelError.Network.ClientRequestError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
-                    is UnknownHostException -> D2_2.q(Logger3, throwable, "", 400)
-                    else -> D2_2.r(Logger3, throwable, throwable)
+                    is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(throwable) }
+                    else -> TravelError.Other(throwable).also { Timber.e(throwable) }
                 }
             )
         }
@@ -202,14 +201,14 @@ class PromotionApiClient(
         // and pass through as they are. Plans are converted in order, and an empty list sends an
         // empty request list.
         val couponRequest = CouponRequest(
-            masterId = providerId,
+            providerId = providerId,
             checkinDate = checkInDate.format(formatter),
             checkoutDate = checkOutDate.format(formatter),
-            nRoom = roomNum,
-            nAdult = adultNum,
-            nChild = childNum,
-            prefectureCode = memberPrefectureCode,
-            request = plans.map { it.toCouponPlanRequest() },
+            roomNum = roomNum,
+            adultNum = adultNum,
+            childNum = childNum,
+            memberPrefectureCode = memberPrefectureCode,
+            plans = plans.map { it.toCouponPlanRequest() },
         )
         val headers = mapOf("Content-Type" to "application/json") + accessToken.toAuthHeader()
         val path = "/couponapi/search"
@@ -285,21 +284,21 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
-            D2_2.h(e, e)
+            ApiResults.Failure(e)
         }
         return when (result) {
             is ApiResults.Success -> ApiResults.Success(result.value)
             is ApiResults.Failure -> ApiResults.Failure(
                 when (val throwable = result.error) {
                     is RedirectResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         TravelError.Network.RedirectResponseError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
                     is ServerResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         if (throwable.response.status.value == 503) {
                             TravelError.Network.ServerResponseError.Busy(throwable.response.bodyAsTextOrEmpty())
                         } else {
@@ -313,15 +312,15 @@ class PromotionApiClient(
                         // Messages containing "hometowntax" skip logging only; the error is still
                         // returned.
                         if (!throwable.message.contains("hometowntax")) {
-                            Logger3.logError(throwable)
+                            Timber.e(throwable)
                         }
                         TravelError.Network.ClientRequestError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
-                    is UnknownHostException -> D2_2.q(Logger3, throwable, "", 400)
-                    else -> D2_2.r(Logger3, throwable, throwable)
+                    is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(throwable) }
+                    else -> TravelError.Other(throwable).also { Timber.e(throwable) }
                 }
             )
         }
@@ -349,18 +348,18 @@ class PromotionApiClient(
         // Unlike getCouponList, the dates go in as LocalDate, so their wire format is set by how
         // PointBreakdownRequest is serialized.
         val pointRateRequest = PointBreakdownRequest(
-            masterId = providerId,
+            providerId = providerId,
             checkinDate = checkInDate,
             checkoutDate = checkOutDate,
-            nRoom = roomNum,
-            nAdult = adultNum,
-            nChild = childNum,
+            roomNum = roomNum,
+            adultNum = adultNum,
+            childNum = childNum,
             basePointRate = basePointRate,
-            totalCharge = totalPrice,
-            prefectureCode = memberPrefectureCode,
+            totalPrice = totalPrice,
+            memberPrefectureCode = memberPrefectureCode,
             membershipDiscountedTotalCharge = membershipDiscountedTotalCharge,
             discountedAmount = discountedAmount,
-            couponUsagePaymentType = paymentType,
+            paymentType = paymentType,
         )
         val headers = mapOf("Content-Type" to "application/json") + accessToken.toAuthHeader()
         val path = "/couponapi/cp-point-info"
@@ -436,21 +435,21 @@ class PromotionApiClient(
             }
             ApiResults.Success(response)
         } catch (e: Throwable) {
-            D2_2.h(e, e)
+            ApiResults.Failure(e)
         }
         return when (result) {
             is ApiResults.Success -> ApiResults.Success(result.value)
             is ApiResults.Failure -> ApiResults.Failure(
                 when (val throwable = result.error) {
                     is RedirectResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         TravelError.Network.RedirectResponseError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
                     is ServerResponseException -> {
-                        Logger3.logError(throwable)
+                        Timber.e(throwable)
                         // 503 keeps only the body in Busy; other server statuses keep their code
                         // in General.
                         if (throwable.response.status.value == 503) {
@@ -464,15 +463,15 @@ class PromotionApiClient(
                     }
                     is ClientRequestException -> {
                         if (!throwable.message.contains("hometowntax")) {
-                            Logger3.logError(throwable)
+                            Timber.e(throwable)
                         }
                         TravelError.Network.ClientRequestError(
                             throwable.response.bodyAsTextOrEmpty(),
                             throwable.response.status.value,
                         )
                     }
-                    is UnknownHostException -> D2_2.q(Logger3, throwable, "", 400)
-                    else -> D2_2.r(Logger3, throwable, throwable)
+                    is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(throwable) }
+                    else -> TravelError.Other(throwable).also { Timber.e(throwable) }
                 }
             )
         }

@@ -1,0 +1,71 @@
+package jp.co.valvilio.travel.andro.promotion.data
+
+import app.result.ApiResults
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PromotionApiClientTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun start() { server = StandInServer.startForApp() }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+
+    private val client = PromotionApiClient(ApiClientService(HttpClient(OkHttp) {
+        expectSuccess = true
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { url("http://localhost:${System.getProperty("travel.local.port")}/") }
+    }, noCache))
+
+    private fun search(providerId: Long) = runBlocking {
+        val plan = CouponOfferPlan(1001001, "Room only", "R1001-1", Money(10000.0, "JPY"), 100, 1, null, null, null, null)
+        client.getCouponList(providerId, LocalDate.now().plusDays(7), LocalDate.now().plusDays(8), 1, 2, null, null, listOf(plan))
+    }
+
+    @Test
+    fun couponSearchReturnsTheCouponsThePlanPriceCanUse() {
+        val result = search(1001)
+        assertTrue(result.toString(), result is ApiResults.Success)
+        val planCoupon = (result as ApiResults.Success).value.planCouponList.single()
+        assertEquals(listOf("APP1000"), planCoupon.coupons.map { it.code })
+        assertEquals(9000, planCoupon.discountedPrice.amount.toInt())
+    }
+
+    @Test
+    fun unknownAccommodationBecomesAClientRequestErrorWithItsStatus() {
+        val result = search(999)
+        val error = (result as ApiResults.Failure).error
+        assertTrue(error.toString(), error is TravelError.Network.ClientRequestError<*>)
+        assertEquals(404, (error as TravelError.Network.ClientRequestError<*>).code)
+    }
+}
