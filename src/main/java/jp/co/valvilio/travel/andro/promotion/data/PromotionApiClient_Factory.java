@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.promotion.data;
 
-import ba.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.network.core.ApiClientService;
 
@@ -8,14 +9,14 @@ import jp.co.valvilio.travel.andro.network.core.ApiClientService;
  * Builds a PromotionApiClient from the service that couponApiClientServiceProvider supplies. Each
  * get() call constructs a new client.
  */
-public final class PromotionApiClient_Factory implements c_2 {
-    private final c_2 couponApiClientServiceProvider;
+public final class PromotionApiClient_Factory implements Factory<PromotionApiClient> {
+    private final Provider<ApiClientService> couponApiClientServiceProvider;
 
-    public PromotionApiClient_Factory(c_2 couponApiClientServiceProvider) {
+    public PromotionApiClient_Factory(Provider<ApiClientService> couponApiClientServiceProvider) {
         this.couponApiClientServiceProvider = couponApiClientServiceProvider;
     }
 
-    public static PromotionApiClient_Factory create(c_2 couponApiClientServiceProvider) {
+    public static PromotionApiClient_Factory create(Provider<ApiClientService> couponApiClientServiceProvider) {
         return new PromotionApiClient_Factory(couponApiClientServiceProvider);
     }
 
@@ -26,6 +27,6 @@ public final class PromotionApiClient_Factory implements c_2 {
     @Override
     public PromotionApiClient get() {
         // The provider result must be an ApiClientService, or this cast throws ClassCastException.
-        return newInstance((ApiClientService) this.couponApiClientServiceProvider.get());
+        return newInstance(this.couponApiClientServiceProvider.get());
     }
 }
