@@ -15,7 +15,7 @@ import gallery.GalleryRepository;
 import io.ktor.client.HttpClient;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ import provider.data.ProviderApiClient;
  * per binding id from 0 to 82, and each id is used exactly once.
  */
 public final class AppComponent implements SingletonComponent, GeneratedComponent, ComponentMarker,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final AppComponent self = this;
     public final NetworkModule networkModule;
     public final NetworkModuleEngine networkModuleEngine;
@@ -266,7 +266,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
      * object per call.
      */
     public final UserRepositoryRef createUserRepositoryRef() {
-        return new UserRepositoryRef((AuthSessionManager) this.authSessionManagerProvider.get(), 0);
+        return new UserRepositoryRef((AuthSessionManager) this.authSessionManagerProvider.get());
     }
 
     public final UserStateController createUserStateController() {

@@ -330,9 +330,7 @@ class SwitchingProvider2(
                 `NetworkModule_ProvideAPIKtorClientConfig$core_releaseFactory`.`provideAPIKtorClientConfig$core_release`(
                     component.networkModule,
                     context,
-                    setOf(
-                        SearchDataModule_ProviderSerializersModuleFactory.providerSerializersModule(),
-                    ),
+                    SearchDataModule_ProviderSerializersModuleFactory.providerSerializersModule(),
                 )
             }
 

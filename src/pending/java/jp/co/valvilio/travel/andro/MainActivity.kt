@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         checkNotNull(context)
         val sessionProvider = appComponent.idSdkSessionProvider.get() as SessionProvider
         val loginRepository = appComponent.authSessionManagerProvider.get() as AuthSessionManager
-        val accountRepository = appComponent.accountRepository()
+        val accountRepository = appComponent.createGalleryRepository()
         val configuration = NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule)
         val firebaseCustomKeys = appComponent.firebaseCustomKeysProvider.get() as FirebaseCustomKeys
         val loginStateStore = appComponent.deviceLoginStoreProvider.get() as DeviceLoginStore
