@@ -1,9 +1,9 @@
 package app.search.flow2
 
-import providerdata.BookingExtraInfo
 import provider.data.ProviderApiClient
 import app.auth.session2.UserRepositoryRef
-import ze.x_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import provider.data.ItemListState
 
 /**
  * 検索結果の取得に使う依存関係とリフレッシュトリガーを持つデータソースクラス
@@ -14,13 +14,13 @@ import ze.x_2
  */
 class ProviderSearchSource(
     val providerApiClient: ProviderApiClient,
-    val providerRepository: BookingExtraInfo,
+    val providerRepository: ItemListState,
     val getUserInfoUseCase: UserRepositoryRef,
 ) {
     /**
      * リフレッシュ要求を流すトリガー用Flow
      */
-    val refreshFlow = x_2.b(1, 6, null)
+    val refreshFlow = MutableSharedFlow<Unit>(replay = 1)
 
     /**
      * 手動による検索結果のリフレッシュをトリガーする
