@@ -75,7 +75,8 @@ internal class RealRatBackend(
         event?.let { eventJson ->
             executor.submit {
                 eventPayloadQueue.insertRecord(eventJson)
-                eventCount.incrementAndGet()
+                // An unknown count (-1) stays unknown so the next check recounts the stored rows.
+                eventCount.updateAndGet { if (it < 0) it else it + 1 }
                 // Network is back after a backoff: reset it and restore the regular schedule.
                 if (rescheduled.get() && network.isNetworkAvailable()) {
                     backoffMillis.set(BACKOFF_MIN_MS)

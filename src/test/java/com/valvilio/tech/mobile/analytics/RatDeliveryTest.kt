@@ -33,6 +33,26 @@ class RatDeliveryTest {
     }
 
     @Test
+    fun trackedEventIsStoredAndPostedToTheEndpoint() {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+
+        // RealAnalyticsManager sets the process cookie handler (RpCookieFetcher) before any Rat HTTP client is built.
+        java.net.CookieHandler.setDefault(java.net.CookieManager())
+        val tracker = RatTracker.start(context, RatConfig("https://tracking.example/", RatTrackerFactory.RatAccount(1, 2), emptyList()))
+        assertTrue(tracker.process(RatTracker.createEvent("pv", mapOf("pgn" to "top")), MetaData()))
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (AnalyticsRoutes.events.none { it["pgn"].toString() == "\"top\"" } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        val posted = AnalyticsRoutes.events.single { it["pgn"].toString() == "\"top\"" }
+        assertEquals("\"pv\"", posted["etype"].toString())
+        assertEquals("1", posted["acc"].toString())
+    }
+
+    @Test
     fun eventStoreHandsOutAndDeletesOldestFirst() {
         val store = SqlEventDatabase.create(RuntimeEnvironment.getApplication(), "test_events")
         listOf("a", "b", "c").forEach { store.insertRecord(it) }
