@@ -12,7 +12,7 @@ import app.bookmark.BookmarkTab
 import app.bookmark.BookmarkViewModel
 import app.common.SelectorLambda
 import app.condition.SearchConditionViewModel
-import app.config.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.data.EnrollUseCase
 import app.di.CacheHolder
 import app.di.ConfigHolder

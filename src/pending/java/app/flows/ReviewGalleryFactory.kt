@@ -6,7 +6,7 @@ import app.di.UseCaseProvider
 import app.review.UserInfoFetcher
 import kotlin.jvm.functions.Function1
 import mediagallery.ChipFilterState
-import remoteconfig.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 
 /**
  * ReviewGalleryViewModel を依存性を解決して生成するファクトリー

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mediagallery.ChipFilterState
-import remoteconfig.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import ze.E
 import ze.N0_2
 

@@ -15,7 +15,7 @@ import app.data.MultiRoleHolder
 import app.data.ServiceTask
 import app.data.TaggedHolder
 
-import app.firebase.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 
 import app.flow2.LoginSession
 

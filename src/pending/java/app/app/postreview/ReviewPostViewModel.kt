@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import search.cache.ApiProvider
 import app.dispatch.TaggedDelegate
 import review.postreview.data.ReviewFormItemData

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.LogoutUseCase
 import app.auth.session2.UserRepositoryRef
-import app.config.FirebaseRemoteConfigRepository
+import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.data.CheckBookmarkUseCase
 import app.data.TaggedHolder
 import app.dispatch.TaggedDelegate
