@@ -1,10 +1,10 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui
 
-import collections.ChipFilterState
-import defaults.ChipFilterStates
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class MockNetworkUiState(
-    val mockItems: ChipFilterState = ChipFilterStates.EMPTY,
+    val mockItems: ImmutableList<MockNetworkItem> = persistentListOf(),
     val enableMockNetwork: Boolean = false,
     val selectedItem: MockNetworkItem? = null,
 ) {

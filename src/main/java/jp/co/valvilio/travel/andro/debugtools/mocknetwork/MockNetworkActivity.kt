@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import e.i_2
+import androidx.activity.compose.LocalActivityResultRegistryOwner
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.EditableJsonDisplay
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkEvent
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkListScreen
@@ -39,7 +39,7 @@ class MockNetworkActivity : Hilt_MockNetworkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            CompositionLocalProvider(i_2.a.c(this)) {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides this) {
                 TravelTheme {
                     TravelSurface(
                         modifier = Modifier.fillMaxSize(),
@@ -53,13 +53,13 @@ class MockNetworkActivity : Hilt_MockNetworkActivity() {
                         // to the list.
                         if (uiState.isDetailMode && uiState.selectedItem != null) {
                             EditableJsonDisplay(
-                                jsonContent = uiState.selectedItem!!.response,
-                                isMockEnabled = uiState.selectedItem!!.activate,
-                                httpStatusCode = uiState.selectedItem!!.statusCode,
-                                key = uiState.selectedItem!!.key,
-                                request = uiState.selectedItem!!.requestBody,
+                                initialJsonString = uiState.selectedItem!!.response,
+                                isEditingEnabled = uiState.selectedItem!!.activate,
+                                statusCode = uiState.selectedItem!!.statusCode,
+                                itemKey = uiState.selectedItem!!.key,
+                                requestBody = uiState.selectedItem!!.requestBody,
                                 onEvent = viewModel::onEvent,
-                                onBack = { viewModel.onEvent(MockNetworkEvent.NavigateBack) },
+                                onBackClicked = { viewModel.onEvent(MockNetworkEvent.NavigateBack) },
                             )
                         } else {
                             MockNetworkListScreen(

@@ -1,6 +1,6 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui;
 
-import ba.c_2;
+import javax.inject.Provider;
 
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepository;
 
@@ -8,10 +8,10 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkReposi
  * Each get() creates a new MockNetworkViewModel. The repository is fetched per call, so whether it
  * is shared depends on the repository provider.
  */
-public final class MockNetworkViewModel_Factory implements c_2 {
-  private final c_2 repositoryProvider;
+public final class MockNetworkViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  public MockNetworkViewModel_Factory(c_2 repositoryProvider) {
+  public MockNetworkViewModel_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MockNetworkViewModel_Factory implements c_2 {
     return newInstance((MockNetworkRepository) repositoryProvider.get());
   }
 
-  public static MockNetworkViewModel_Factory create(c_2 repositoryProvider) {
+  public static MockNetworkViewModel_Factory create(Provider repositoryProvider) {
     return new MockNetworkViewModel_Factory(repositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork;
 
-import Q3.a_2;
-
-import X9.h_2;
-
-import app.hilt.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,14 +13,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_MockNetworkActivity extends AppCompatActivity implements b_2 {
-  private volatile X9.b_2 componentManager;
+public abstract class Hilt_MockNetworkActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private h_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_MockNetworkActivity() {
     super();
@@ -30,12 +30,8 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
   }
 
   public Hilt_MockNetworkActivity(int contentLayoutId) {
-    // Unlike the no-argument constructor, this one also registers an extra saved-state provider
-    // and context listener before the injection hook.
+    // AppCompatActivity(int) registers its own saved-state provider and context listener.
     super(contentLayoutId);
-    // Registers the AppCompat saved-state provider and context listener.
-    getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new a_2(this));
-    addOnContextAvailableListener(new Ac.i_2(this, 2));
     _initHiltInternal();
   }
 
@@ -53,17 +49,17 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.google.android.play.core.appupdate.b_2.n(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initSavedStateHandleHolder() {
     // Only an application implementing b_2 supplies the holder. Otherwise savedStateHandleHolder
     // stays null.
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = lazyComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder();
       // Creation extras already set are kept; they are filled in only when absent.
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +69,7 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
     super.onDestroy();
     if (savedStateHandleHolder != null) {
       // Clears the extras on destroy so the holder does not keep them past the activity's life.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -83,7 +79,7 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
     initSavedStateHandleHolder();
   }
 
-  public final X9.b_2 lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     // Volatile field plus lock with a second check: exactly one manager is created even when
     // threads race.
     if (componentManager == null) {
@@ -96,8 +92,8 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
     return componentManager;
   }
 
-  public X9.b_2 createComponentManager() {
-    return new X9.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -105,7 +101,7 @@ public abstract class Hilt_MockNetworkActivity extends AppCompatActivity impleme
     return lazyComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return Hilt_MockNetworkActivity.this.lazyComponentManager();
   }
 

@@ -59,7 +59,7 @@ private fun RestartAlertDialog(
         },
         confirmButton = {
             TravelGhostButton(
-                text = "Restart",
+                textString = "Restart",
                 onClick = {
                     onConfirmation()
                 },
@@ -67,7 +67,7 @@ private fun RestartAlertDialog(
         },
         dismissButton = {
             TravelGhostButton(
-                text = "Restart later",
+                textString = "Restart later",
                 onClick = {
                     onDismissRequest()
                 },

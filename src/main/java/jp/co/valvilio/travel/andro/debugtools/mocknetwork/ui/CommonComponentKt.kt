@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -111,7 +111,7 @@ private fun ActivationTogglePreview() {
 fun rememberCopyToClipboard(): (text: String, label: String) -> Unit {
     // setClipEntry suspends, so each copy runs in a scope tied to this composition. Leaving the
     // composition cancels a copy that is still in progress.
-    val clipboard = LocalClipboard.current
+    val clipboard = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
 
     return { text: String, label: String ->
@@ -119,7 +119,7 @@ fun rememberCopyToClipboard(): (text: String, label: String) -> Unit {
             // newPlainText takes the label first and the text second, the reverse of this lambda's
             // parameters. The label describes the clip and is not copied as content.
             val clipData = ClipData.newPlainText(label, text)
-            clipboard.setClipEntry(ClipEntry(clipData))
+            clipboard.setClip(ClipEntry(clipData))
         }
     }
 }

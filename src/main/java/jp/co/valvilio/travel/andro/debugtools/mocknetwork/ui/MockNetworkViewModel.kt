@@ -2,14 +2,17 @@ package jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
-import coroutines.CoroutineLauncher
-import defaults.ChipFilterStates
-import flow.FlowUtils
-import flow.map
 import jp.co.valvilio.travel.andro.common.extension.toBoolean
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepository
-import ze.N0_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 internal class MockNetworkViewModel(
     private val repository: MockNetworkRepository,
@@ -19,16 +22,16 @@ internal class MockNetworkViewModel(
      * Must stay declared above the init block: the collector launched there reads it, and
      * properties declared below are still uninitialized when init runs.
      */
-    private val mockItemsFlow = FlowUtils.mutableFlowOf(
-        ChipFilterStates.EMPTY,
+    private val mockItemsFlow = MutableStateFlow<ImmutableList<MockNetworkItem>>(
+        persistentListOf(),
     )
 
     init {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             // Null columns fall back to an empty response, status code 200 and time added 0.
             repository.selectAll()
                 .map { entities ->
-                    g2_2.c0(
+                    (
                         entities.map { entity ->
                             MockNetworkItem(
                                 key = entity.key,
@@ -38,8 +41,8 @@ internal class MockNetworkViewModel(
                                 statusCode = entity.status_code?.toInt() ?: 200,
                                 timeAdded = entity.time_added ?: 0L,
                             )
-                        },
-                    )
+                        }
+                    ).toImmutableList()
                 }
                 .collect { newItems ->
                     val currentItems = mockItemsFlow.value
@@ -54,7 +57,7 @@ internal class MockNetworkViewModel(
                         val updatedItems = mockItemsFlow.value.map { item ->
                             newItems.find { it.key == item.key }
                                 ?: item
-                        }.let { g2_2.c0(it) }
+                        }.toImmutableList()
                         mockItemsFlow.value = updatedItems
                     }
                 }
@@ -62,22 +65,21 @@ internal class MockNetworkViewModel(
     }
 
     private val enableMockNetworkFlow = repository.isEnableMockNetworkFlow()
-    private val selectedItemFlow = FlowUtils.mutableFlowOf<MockNetworkItem?>(null)
+    private val selectedItemFlow = MutableStateFlow<MockNetworkItem?>(null)
 
     /**
      * Until the combined flow emits, the UI sees the defaults: no items, mock network off, list
      * mode.
      */
-    val uiState = FlowUtils.toStateFlow(
-        FlowUtils.combine(mockItemsFlow, enableMockNetworkFlow, selectedItemFlow) { items, enable, selected ->
+    val uiState = combine(mockItemsFlow, enableMockNetworkFlow, selectedItemFlow) { items, enable, selected ->
             MockNetworkUiState(
                 mockItems = items,
                 enableMockNetwork = enable,
                 selectedItem = selected,
             )
-        },
+        }.stateIn(
         viewModelScope,
-        N0_2.a(2),
+        SharingStarted.WhileSubscribed(),
         MockNetworkUiState(),
     )
 
@@ -109,7 +111,7 @@ internal class MockNetworkViewModel(
             }
 
             is MockNetworkEvent.ToggleEnableMockNetwork -> {
-                CoroutineLauncher.launch(viewModelScope) {
+                viewModelScope.launch {
                     repository.setEnableMockNetwork(event.enable)
                 }
             }

@@ -1,11 +1,11 @@
 package jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui;
 
-import ba.c_2;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always hands out one shared instance. get() boxes the constant true.
  */
-public final class MockNetworkViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class MockNetworkViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

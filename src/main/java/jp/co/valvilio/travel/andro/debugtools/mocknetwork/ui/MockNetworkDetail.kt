@@ -159,7 +159,7 @@ fun EditableJsonDisplay(
                         onStatusCodeChanged = { newCode ->
                             currentStatusCode = newCode
                             onEvent(
-                                MockNetworkEvent.OnUpdateStatusCode(
+                                MockNetworkEvent.UpdateStatusCode(
                                     key = itemKey,
                                     statusCode = newCode
                                 )
@@ -602,7 +602,7 @@ private fun JsonEditField(
     ) { uri: Uri? ->
         uri?.let {
             try {
-                onEditTextChange(readFileContent(context, it))
+                onEditTextChange(context.readFileContent(it))
             } catch (e: Exception) {
                 // Handle file reading error
                 println("Error loading file: ${e.message}")
