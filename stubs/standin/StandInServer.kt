@@ -107,14 +107,21 @@ class StandInServer(port: Int = 0) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** Points the app's Local environment at this server (the system properties EnvironmentProvider and ApiHost read). */
+    fun pointAppHere(): StandInServer = apply {
+        System.setProperty("travel.environment", "Local")
+        System.setProperty("travel.local.host", "localhost")
+        System.setProperty("travel.local.port", port.toString())
+    }
+
     companion object {
         /** Starts a server on a free port and points the app's Local environment at it (start command, tests). */
         @JvmStatic
-        fun startForApp(): StandInServer = StandInServer().start().also {
-            System.setProperty("travel.environment", "Local")
-            System.setProperty("travel.local.host", "localhost")
-            System.setProperty("travel.local.port", it.port.toString())
-        }
+        fun startForApp(): StandInServer = StandInServer().start().pointAppHere()
+
+        /** Leaves the JVM's environment settings as they were before [pointAppHere], for the tests that follow. */
+        @JvmStatic
+        fun clearAppSetting() = listOf("travel.environment", "travel.local.host", "travel.local.port").forEach(System::clearProperty)
     }
 }
 

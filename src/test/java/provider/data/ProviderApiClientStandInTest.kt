@@ -34,7 +34,7 @@ class ProviderApiClientStandInTest {
         fun stop() {
             server.stop()
             // startForApp points the Local environment at the server; later tests in this JVM must not see it.
-            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach(System::clearProperty)
+            StandInServer.clearAppSetting()
         }
     }
 

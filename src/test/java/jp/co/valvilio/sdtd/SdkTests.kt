@@ -26,15 +26,12 @@ object SdkTests {
 
     /** Starts the stand-in server once, then the SDKs' process start. */
     fun startServer() {
-        val running = server ?: standin.StandInServer.startForApp().also { server = it }
-        System.setProperty("travel.environment", "Local")
-        System.setProperty("travel.local.host", "localhost")
-        System.setProperty("travel.local.port", running.port.toString())
+        (server ?: standin.StandInServer().start().also { server = it }).pointAppHere()
         startProviders()
     }
 
     /** Leaves the JVM's environment settings as they were, for the tests that follow. */
-    fun stop() = listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+    fun stop() = standin.StandInServer.clearAppSetting()
 
     /**
      * What Android does at process start and Robolectric does not: creates the SDKs' manifest providers

@@ -31,6 +31,7 @@ import jp.co.valvilio.api.rae.globalmemberinformation.GlobalMemberInformationExc
 import jp.co.valvilio.api.rae.globalpoint.GlobalPointException;
 import jp.co.valvilio.api.rae.idinformation.IdInformationException;
 import jp.co.valvilio.api.rae.memberinformation.MemberInformationException;
+import jp.co.valvilio.travel.andro.api.base.ApiHost;
 
 import org.json.JSONException;
 
@@ -258,19 +259,8 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     @Override
     public String getUrl() {
-        return localUrl(this.urlOverride == null ? this.buildUrl() : this.urlOverride);
-    }
-
-    /**
-     * In the app's Local environment (system properties travel.environment, travel.local.host and
-     * travel.local.port) every SDK host is pointed at the local server; path and query are kept.
-     */
-    static String localUrl(String url) {
-        if (!"local".equalsIgnoreCase(System.getProperty("travel.environment"))) {
-            return url;
-        }
-        String authority = System.getProperty("travel.local.host", "localhost") + ":" + System.getProperty("travel.local.port", "8080");
-        return Uri.parse(url).buildUpon().scheme("http").encodedAuthority(authority).build().toString();
+        // In the app's Local environment every SDK host is pointed at the local server (ApiHost).
+        return ApiHost.resolve(this.urlOverride == null ? this.buildUrl() : this.urlOverride);
     }
 
     public String buildUrl() {

@@ -28,7 +28,7 @@ class RatDeliveryTest {
 
         @AfterClass @JvmStatic fun stopServer() {
             server.stop()
-            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+            StandInServer.clearAppSetting()
         }
     }
 

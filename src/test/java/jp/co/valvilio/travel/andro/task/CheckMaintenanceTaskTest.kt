@@ -23,7 +23,7 @@ class CheckMaintenanceTaskTest {
 
         @AfterClass @JvmStatic fun stopServer() {
             server.stop()
-            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+            StandInServer.clearAppSetting()
         }
     }
 

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 /**
  * The old API clients' host setting: in the Local environment (system properties
- * travel.environment=Local, travel.local.host, travel.local.port, the same ones EnvironmentProvider
- * reads) every request goes to that server over http, keeping its path and query; otherwise the
+ * travel.environment=Local in any case, travel.local.host, travel.local.port, the same ones
+ * EnvironmentProvider reads) every request goes to that server over http, keeping its path and query; otherwise the
  * URL is used as written.
  */
 public final class ApiHost {
@@ -14,7 +14,7 @@ public final class ApiHost {
     }
 
     public static String resolve(String url) {
-        if (url == null || !"Local".equals(System.getProperty("travel.environment"))) {
+        if (url == null || !"local".equalsIgnoreCase(System.getProperty("travel.environment"))) {
             return url;
         }
         final String host = System.getProperty("travel.local.host", "localhost");

@@ -26,7 +26,7 @@ class AreaListTaskTest {
 
         @AfterClass @JvmStatic fun stopServer() {
             server.stop()
-            listOf("travel.environment", "travel.local.host", "travel.local.port").forEach { System.clearProperty(it) }
+            StandInServer.clearAppSetting()
         }
     }
 
