@@ -7,6 +7,9 @@ import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 class SearchSettingsUseCase(
     private val searchRepository: SearchRepository,
 ) {
+    /** The keyword search view model deletes its history rows through this. */
+    val repository: SearchRepository get() = searchRepository
+
     /**
      * Both arguments go to the repository unchanged.
      */

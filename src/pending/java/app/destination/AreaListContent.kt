@@ -209,29 +209,6 @@ fun AreaListSearchScreen(
     })
 }
 
-@Composable
-fun AreaListTopBar(
-    title: String,
-    onButtonClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    close: Boolean = true,
-    actions: @Composable RowScope.() -> Unit = {}
-) {
-    // Close is shown on the root page and Back on deeper pages. Both run onBack, which decides
-    // whether to leave or step back.
-    val headerIcon = if (close) { HeaderNavigationIcon.Close() } else { HeaderNavigationIcon.Back() }
-    TravelNavigatorHeader(
-        title = title,
-        textColor = TravelTheme.colors.onCanvasPrimary,
-        headerIcon = headerIcon,
-        headerLeadingIconOnClick = onButtonClick,
-        modifier = modifier,
-        titleStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-        elevation = TravelTheme.shadow.none,
-        actions = actions
-    )
-}
-
 /**
  * Renders the clickable "current location" label followed by a divider.
  */

@@ -36,4 +36,17 @@ class SearchApiClient (
                 // every call goes to the network.
                 return apiClientService.getEither<String, List<BaseFilter>>(path, true, queryParams, headers)
             }
+
+            /**
+             * Suggestions (areas, hotels, stations, airports, onsen, spots) for the typed keyword, in
+             * the given language (ja-JP or en-US). Never cached: each keystroke asks the server.
+             */
+            suspend fun fetchKeywordSuggestions(
+                keyword: String,
+                language: String,
+            ): ApiResult<List<SearchSuggestion>, TravelError> {
+                val path = "/ds/suggestions"
+                val queryParams = mapOf("keyword" to keyword, "language" to language)
+                return apiClientService.getEither<String, List<SearchSuggestion>>(path, true, queryParams, mapOf<String, String?>())
+            }
 }

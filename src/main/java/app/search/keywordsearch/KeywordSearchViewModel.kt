@@ -2,12 +2,16 @@ package app.search.keywordsearch
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch4.MultiTaskHolder
+import app.search.AreaListUtil
 import app.search.GetKeywordSearchHistoriesUseCase
-import app.search.HolidayDataSource
+import app.search.GetKeywordSuggestionsUseCase
 import app.search.SearchSettingsUseCase
 import app.result.ApiResults
+import androidx.compose.ui.focus.FocusManager
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.util.Locale
+import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
+import jp.co.valvilio.travel.andro.search.data.SearchType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,8 +24,8 @@ import kotlinx.coroutines.launch
 internal class KeywordSearchViewModel(
     private val getKeywordSearchHistoryUseCase: GetKeywordSearchHistoriesUseCase,
     private val deleteKeywordSearchHistoryUseCase: SearchSettingsUseCase,
-    private val getKeywordSuggestionsUseCase: HolidayDataSource,
-    private val areaListUtil: MultiTaskHolder,
+    private val getKeywordSuggestionsUseCase: GetKeywordSuggestionsUseCase,
+    private val areaListUtil: AreaListUtil,
 ) : ViewModel() {
 
     /**
@@ -30,7 +34,7 @@ internal class KeywordSearchViewModel(
      */
     private val stateFlow = MutableStateFlow(
         when (val result = getKeywordSearchHistoryUseCase.getKeywordSearchHistories()) {
-            is ApiResults.Success -> KeywordSearchState(data = HistoriesState(result.data))
+            is ApiResults.Success -> KeywordSearchState(data = HistoriesState(result.value))
             is ApiResults.Failure -> KeywordSearchState(error = result.error)
         }
     )
@@ -60,7 +64,7 @@ internal class KeywordSearchViewModel(
                                 stateFlow.update {
                                     KeywordSearchState(
                                         loading = false,
-                                        data = SuggestionsState(result.data),
+                                        data = SuggestionsState(result.value),
                                         error = null,
                                     )
                                 }
@@ -81,15 +85,42 @@ internal class KeywordSearchViewModel(
                     }
                 }
             }
-            is BookmarkSelectionLambda -> {
+            is DeleteHistoryIntent -> {
                 // The delete runs synchronously before the refresh, so the reloaded list omits it.
                 deleteKeywordSearchHistoryUseCase.repository.deleteKeywordSearchHistory(intent.keyword)
                 refreshHistories()
             }
-            BookmarkItem -> {
+            LoadHistoriesIntent -> {
                 refreshHistories()
             }
         }
+    }
+
+    /** Hands the chosen search type to the search panel through the repository. */
+    fun sendSearchType(type: SearchType) {
+        viewModelScope.launch { areaListUtil.repository.sendSearchType(type) }
+    }
+
+    /** A suggestion becomes the keyword search, and the screen closes. */
+    fun onSuggestionClick(suggestion: SearchSuggestion, navigator: DestinationsNavigator) {
+        sendSearchType(SearchType.KeywordSearch(suggestion))
+        navigator.navigateUp()
+    }
+
+    /** A history row is searched again, as a suggestion would be. */
+    fun onActivateSearchHistory(
+        keywordSearch: SearchType.KeywordSearch,
+        navigator: DestinationsNavigator,
+        activateSuggestion: FocusManager,
+    ) {
+        activateSuggestion.clearFocus()
+        sendSearchType(keywordSearch)
+        navigator.navigateUp()
+    }
+
+    /** Deletes the history row (its search id) and reloads the list. */
+    fun removeSearchHistory(data: Pair<SearchType.KeywordSearch, Long>) {
+        handleIntent(DeleteHistoryIntent(data.second))
     }
 
     /**
@@ -101,7 +132,7 @@ internal class KeywordSearchViewModel(
                 stateFlow.update {
                     KeywordSearchState(
                         loading = false,
-                        data = HistoriesState(histories.data),
+                        data = HistoriesState(histories.value),
                         error = null,
                     )
                 }

@@ -2,19 +2,21 @@ package app.search.keywordsearch
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusManager
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
 
 /**
  * Content lambda for a lazy list that emits one row per suggestion. A mode of 0 uses
  * SuggestionItemContent; any other value uses SuggestionItem.
  */
-class SuggestionListBuilder(
+@Suppress("UNCHECKED_CAST")
+internal class SuggestionListBuilder(
     private val mode: Int,
-    private val suggestions: List<Pair<SearchType.KeywordSearch, Boolean>>,
+    private val suggestions: List<Any>,
     private val focusManager: FocusManager,
     private val onSuggestionClick: KeywordSearchViewModel,
-    private val navigator: PlayerController,
+    private val navigator: DestinationsNavigator,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         when (mode) {
@@ -31,7 +33,7 @@ class SuggestionListBuilder(
                             index = index,
                             navigator = navigator,
                             onSuggestionClick = onSuggestionClick,
-                            suggestions = suggestions,
+                            suggestions = suggestions as List<Pair<SearchType.KeywordSearch, Long>>,
                             allSuggestions = suggestions,
                             focusManager = focusManager,
                         )
@@ -47,14 +49,15 @@ class SuggestionListBuilder(
                     key = null,
                     contentType = { index -> NullResultLambda.EMPTY_ALTERNATE(suggestions[index]) },
                     itemContent = { index ->
-                        SuggestionItem(
-                            index,
-                            navigator,
-                            onSuggestionClick,
-                            suggestions,
-                            suggestions,
-                            focusManager,
-                        )
+                        with(
+                            SuggestionItem(
+                                navigator,
+                                onSuggestionClick,
+                                suggestions as List<SearchSuggestion>,
+                                suggestions,
+                                focusManager,
+                            )
+                        ) { Item(index) }
                     },
                 )
             }

@@ -16,9 +16,10 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import player.PlayerController
-import app.navigation.result.ResultNavigator
-import app.search.result.PriceRangeResult
+import app.rpc.args.PriceRangeFilterResultArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -31,7 +32,7 @@ import kotlin.math.roundToInt
 @Composable
 fun InternalPriceRangeFilterScreen(
     navigateUp: () -> Unit,
-    navigateResult: (PriceRangeResult) -> Unit,
+    navigateResult: (PriceRangeFilterResultArgs) -> Unit,
     priceRangeMinMax: Pair<Float, Float>,
     priceRange: Pair<BigDecimal?, BigDecimal?>,
 ) {
@@ -58,10 +59,9 @@ fun InternalPriceRangeFilterScreen(
         )
     }
     // No price field has focus until the user picks one.
-    val currentPriceRangeFocus = remember { mutableStateOf(ChipItem.UNKNOWN) }
+    val currentPriceRangeFocus = remember { mutableStateOf(PriceRangeFocus.NONE) }
 
     TravelScaffold(
-        onBackPressed = {},
         topBar = { PriceRangeFilterTopBar(navigateUp = navigateUp) },
         bottomBar = {
             PriceRangeFilterBottomBar(
@@ -71,11 +71,11 @@ fun InternalPriceRangeFilterScreen(
                     sliderPosition.value = priceRangeMinMax.first..priceRangeMinMax.second
                 },
                 onConfirmButtonClick = {
-                    navigateResult(PriceRangeResult(currentMinPrice.value.first, currentMaxPrice.value.first))
+                    navigateResult(PriceRangeFilterResultArgs(BaseFilter.Filter.Standalone.PriceRange(currentMinPrice.value.first?.toFloat(), currentMaxPrice.value.first?.toFloat()).parse()))
                 },
             )
         },
-        backgroundColor = TravelTheme.colors.background,
+        containerColor = TravelTheme.colors.background,
     ) { paddingValues ->
         PriceRangeFilterContent(
             paddingValues = paddingValues,
@@ -142,10 +142,10 @@ fun PriceRangeFilterBottomBar(
 
 @Composable
 fun PriceRangeFilterScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     priceRangeMin: Float?,
     priceRangeMax: Float?,
-    resultNavigator: ResultNavigator<PriceRangeResult>,
+    resultNavigator: ResultBackNavigator<PriceRangeFilterResultArgs>,
 ) {
     // The slider bounds are fixed at 0 to 200000 here, whatever prices come in.
     InternalPriceRangeFilterScreen(

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.R
-import navigation.SheetCountdown
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Picks the body from the current data state. It shows a list when there are rows, a message when
@@ -30,19 +30,18 @@ internal fun KeywordSearchContent(
     value: State<DataState?>,
     viewModel: KeywordSearchViewModel,
     scope: FocusManager,
-    navigator: SheetCountdown
+    navigator: DestinationsNavigator
 ) {
     // Reading value.value here makes this composable recompose whenever the state changes. The
     // when has no else branch, so a new DataState subtype must be handled here.
     when (val dataState = value.value) {
-        is DataState.Suggestions -> {
+        is SuggestionsState -> {
             if (dataState.suggestions.isNotEmpty()) {
                 LazyColumn(
                     modifier = Modifier
-                        .background(TravelTheme.colors.canvasLow, RectangleShape)
-                ) {
-                    SuggestionListBuilder(dataState.suggestions, scope, viewModel, navigator)
-                }
+                        .background(TravelTheme.colors.canvasLow, RectangleShape),
+                    content = SuggestionListBuilder(1, dataState.suggestions, scope, viewModel, navigator),
+                )
             } else {
                 // An empty suggestion result is shown as an input error with a support hint rather
                 // than as an empty list.
@@ -71,14 +70,13 @@ internal fun KeywordSearchContent(
             }
         }
 
-        is DataState.Histories -> {
+        is HistoriesState -> {
             if (dataState.histories.isNotEmpty()) {
                 LazyColumn(
                     modifier = Modifier
-                        .background(TravelTheme.colors.canvasLow, RectangleShape)
-                ) {
-                    SuggestionListBuilder(dataState.histories, viewModel, scope, navigator)
-                }
+                        .background(TravelTheme.colors.canvasLow, RectangleShape),
+                    content = SuggestionListBuilder(0, dataState.histories, scope, viewModel, navigator),
+                )
             } else {
                 // With no history, a single placeholder line replaces the list.
                 Column(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
@@ -13,8 +13,8 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
  * Holds the state and view model so Content() takes no arguments; it passes them unchanged to
  * SearchScreenContent.
  */
-class SearchScreenSurface(
-    private val navigator: PlayerController,
+internal class SearchScreenSurface(
+    private val navigator: DestinationsNavigator,
     private val queryState: MutableState<String>,
     private val onSearchAction: KeywordSearchViewModel,
     private val loadingState: State<Boolean>,

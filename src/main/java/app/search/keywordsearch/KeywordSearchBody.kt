@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
-import navigation.SheetCountdown
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Fills the space left inside paddingValues and hands the state on to KeywordSearchContent.
@@ -19,7 +19,7 @@ internal fun KeywordSearchBody(
     dataState: State<DataState?>,
     viewModel: KeywordSearchViewModel,
     onSuggestionClick: FocusManager,
-    navigator: SheetCountdown,
+    navigator: DestinationsNavigator,
     paddingValues: PaddingValues
 ) {
     // imePadding is applied after the outer padding and keeps the content above the on-screen

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -50,6 +51,7 @@ private fun PreviewPriceRange() {
  * Stateless, so the caller owns every value. Each price is a pair of the parsed amount, null when
  * unset or unparsable, and the exact text shown in its field.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PriceRange(
     priceRangeMinMax: Pair<Float, Float>,

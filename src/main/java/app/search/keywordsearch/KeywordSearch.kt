@@ -16,15 +16,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.R
-import navigation.SheetCountdown
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Collects the view model state and passes each part on as a State, so children read it only where
  * they use it.
  */
 @Composable
-fun KeywordSearchScreen(
-    navigator: SheetCountdown,
+internal fun KeywordSearchScreen(
+    navigator: DestinationsNavigator,
     modifier: Modifier = Modifier,
     viewModel: KeywordSearchViewModel = hiltViewModel()
 ) {
@@ -51,7 +51,7 @@ fun KeywordSearchScreen(
         navigator.navigateUp()
     }
     TravelTheme {
-        BusTrip(navigator, snackBarState, searchText, loadingState, dataState, viewModel, modifier)
+        KeywordSearchScaffold(navigator, snackBarState, searchText, loadingState, dataState, viewModel, modifier)
     }
 }
 

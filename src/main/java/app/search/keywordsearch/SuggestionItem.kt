@@ -11,22 +11,22 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDiv
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemSearchSuggestion
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.attractions2
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.hotel
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.location2
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.onsen
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plane
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.train
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Attractions2
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Location2
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Onsen
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plane
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Train
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
-import navigation.SheetCountdown
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Renders one row of a suggestion list. groupSuggestions decides which rows open a group and so
  * drop their divider.
  */
 internal class SuggestionItem(
-    private val navigator: SheetCountdown,
+    private val navigator: DestinationsNavigator,
     private val viewModel: KeywordSearchViewModel,
     private val suggestions: List<SearchSuggestion>,
     private val groupSuggestions: List<SearchSuggestion>,
@@ -40,20 +40,20 @@ internal class SuggestionItem(
         // The icon when has no else branch, so a new SearchSuggestion subtype will not compile
         // here until it is given an icon.
         TravelListItemSearchSuggestion(
-            text = suggestion.suggestion,
-            textParent = suggestion.prefecture,
+            label = suggestion.suggestion,
+            subLabel = suggestion.prefecture,
             modifier = Modifier.testTag(
                 "keywordSearch{Suggestion}Item".replaceOne(suggestion.suggestion)
             ),
             // icon based on the suggestion type
-            icon = IconResource.ImageVector(
+            leadingIcon = IconResource.ImageVector(
                 when (suggestion) {
-                    is SearchSuggestion.Hotel -> Icons.Outlined.hotel
-                    is SearchSuggestion.Airport -> Icons.Outlined.plane
-                    is SearchSuggestion.Spot -> Icons.Outlined.attractions2
-                    is SearchSuggestion.Station -> Icons.Outlined.train
-                    is SearchSuggestion.Onsen -> Icons.Outlined.onsen
-                    is SearchSuggestion.Area -> Icons.Outlined.location2
+                    is SearchSuggestion.Hotel -> Icons.Outlined.Hotel
+                    is SearchSuggestion.Airport -> Icons.Outlined.Plane
+                    is SearchSuggestion.Spot -> Icons.Outlined.Attractions2
+                    is SearchSuggestion.Station -> Icons.Outlined.Train
+                    is SearchSuggestion.Onsen -> Icons.Outlined.Onsen
+                    is SearchSuggestion.Area -> Icons.Outlined.Location2
                 }
             ),
             trailingIcon = null,
@@ -62,7 +62,7 @@ internal class SuggestionItem(
                 onSuggestionClick.clearFocus()
                 viewModel.onSuggestionClick(suggestion, navigator)
             },
-            divider = if (suggestion == groupSuggestions.first()) {
+            dividerStyle = if (suggestion == groupSuggestions.first()) {
                 // groupSuggestions must not be empty, because first() throws
                 // NoSuchElementException. The match uses ==, so any row equal to the group's first
                 // one also gets no divider.
@@ -71,10 +71,10 @@ internal class SuggestionItem(
                 // Every other row gets a top divider that separates it from the row above.
                 TravelListItemDividerStyle.Top(TravelTheme.spacing.medium2)
             },
-            textMaxLines1 = TravelTheme.typography.bodyMedium,
-            textMaxLines2 = TravelTheme.typography.labelMedium,
-            padding = PaddingValues(end = TravelTheme.spacing.small2),
-            iconSize = TravelTheme.iconSize.large1
+            textStyle = TravelTheme.typography.bodyMedium,
+            subTextStyle = TravelTheme.typography.labelMedium,
+            leadingIconPaddingValues = PaddingValues(end = TravelTheme.spacing.small2),
+            leadingIconSize = TravelTheme.iconSize.large1
         )
     }
 }

@@ -14,9 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.destination.AreaListContent
-import player.PlayerController
-import app.review.compose.MultiCallback
+import app.destination.AreaListTopBar
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelAnimatedIndeterminateLinearLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchInputField
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -28,8 +27,8 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * the same Box.
  */
 @Composable
-fun SearchScreenContent(
-    navigator: PlayerController,
+internal fun SearchScreenContent(
+    navigator: DestinationsNavigator,
     queryState: MutableState<String>,
     onSearchAction: KeywordSearchViewModel,
     loadingState: State<Boolean>,
@@ -40,7 +39,7 @@ fun SearchScreenContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            AreaListContent.AreaListTopBar(
+            AreaListTopBar(
                 stringResource(2131886696),
                 { navigator.navigateUp() },
                 Modifier.fillMaxWidth(),
@@ -64,17 +63,21 @@ fun SearchScreenContent(
                         .fillMaxWidth()
                         .testTag("keywordSearchInputTextField"),
                 leadingIcon = Icons.Outlined.Search,
-                placeholderText = 2131887756,
-                inputText = queryState.value,
-                inputFocused = true,
-                callback = MultiCallback(20, onSearchAction, queryState),
+                placeholderResId = 2131887756,
+                text = queryState.value,
+                isFocusedOnStart = true,
+                onValueChanged = { query ->
+                    // An empty query shows the history again; any text asks for suggestions.
+                    queryState.value = query
+                    onSearchAction.handleIntent(if (query.isEmpty()) LoadHistoriesIntent else LoadSuggestionsIntent(query))
+                },
             )
         }
 
         // Declared after the Column, so it is drawn on top of it, pinned to the bottom-left of the
         // Box.
         TravelAnimatedIndeterminateLinearLoading(
-            isLoading = loadingState.value,
+            visible = loadingState.value,
             modifier =
                 Modifier
                     .align(Alignment.BottomStart),

@@ -3,7 +3,7 @@ package app.search.keywordsearch
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemSearchSuggestion
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -20,10 +20,10 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 @Composable
 internal fun LazyItemScope.SuggestionItemContent(
     index: Int,
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     onSuggestionClick: KeywordSearchViewModel,
-    suggestions: List<Pair<SearchType.KeywordSearch, Boolean>>,
-    allSuggestions: List<Pair<SearchType.KeywordSearch, Boolean>>,
+    suggestions: List<Pair<SearchType.KeywordSearch, Long>>,
+    allSuggestions: List<Pair<SearchType.KeywordSearch, Long>>,
     focusManager: FocusManager,
 ) {
     val pair = suggestions[index]
@@ -44,22 +44,19 @@ internal fun LazyItemScope.SuggestionItemContent(
                 else -> {
                     // All other rows get a top divider inset from the start by medium2, with no
                     // inset at the end.
-                    TravelListItemDividerStyle.Top(
-                        startIndent = TravelTheme.spacing.medium2,
-                        endIndent = null,
-                    )
+                    TravelListItemDividerStyle.Top(TravelTheme.spacing.medium2)
                 }
             },
-        suggestionText = suggestion.suggestion.suggestion,
-        suggestionTypography = TravelTheme.typography.bodyMedium,
-        subText = suggestion.suggestion.prefecture,
-        subTextTypography = TravelTheme.typography.labelMedium,
+        label = suggestion.suggestion.suggestion,
+        textStyle = TravelTheme.typography.bodyMedium,
+        subLabel = suggestion.suggestion.prefecture,
+        subTextStyle = TravelTheme.typography.labelMedium,
         leadingIcon = IconResource.ImageVector(Icons.Outlined.SearchHistory),
         trailingIcon = IconResource.ImageVector(Icons.Outlined.Close),
-        trailingIconClick = {
-            onSuggestionClick.removeSearchHistory(data = suggestion)
+        trailingClick = {
+            onSuggestionClick.removeSearchHistory(data = pair)
         },
-        onItemClick = {
+        onClick = {
             onSuggestionClick.onActivateSearchHistory(
                 keywordSearch = suggestion,
                 navigator = navigator,

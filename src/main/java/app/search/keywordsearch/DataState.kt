@@ -1,0 +1,4 @@
+package app.search.keywordsearch
+
+/** The list the keyword search screen shows: HistoriesState or SuggestionsState. */
+internal sealed interface DataState
