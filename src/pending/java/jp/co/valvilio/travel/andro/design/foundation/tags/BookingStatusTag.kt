@@ -87,38 +87,38 @@ fun TravelBookingStatusTag(
     // own branch here.
     when (bookingStatus) {
         is BookingStatus.Booked -> TravelTag(
-            title = title,
+            text = title,
             modifier = modifier,
-            tagType = TagType.Outline(
+            type = TagType.Outline(
                 labelColor = TravelTheme.colors.primary,
-                containerColor = TravelTheme.colors.canvasLow,
-                rippleColor = TravelTheme.colors.primary.copy(alpha = .8f)
+                backgroundColor = TravelTheme.colors.canvasLow,
+                borderColor = TravelTheme.colors.primary.copy(alpha = .8f)
             ),
-            iconOnLeading = IconResource.ImageVector(reserved),
+            icon = IconResource.ImageVector(reserved),
             iconColor = TravelTheme.colors.primary,
         )
 
         is BookingStatus.Used -> TravelTag(
-            title = title,
+            text = title,
             modifier = modifier,
-            tagType = TagType.Outline(
+            type = TagType.Outline(
                 labelColor = TravelTheme.colors.onCanvasSecondary,
-                containerColor = TravelTheme.colors.canvasLow,
-                rippleColor = TravelTheme.colors.outlineVariant.copy(alpha = .8f)
+                backgroundColor = TravelTheme.colors.canvasLow,
+                borderColor = TravelTheme.colors.outlineVariant.copy(alpha = .8f)
             ),
-            iconOnLeading = IconResource.ImageVector(Icons.Outlined.Check),
+            icon = IconResource.ImageVector(Icons.Outlined.Check),
             iconColor = TravelTheme.colors.onCanvasSecondary,
         )
 
         is BookingStatus.Canceled -> TravelTag(
-            title = title,
+            text = title,
             modifier = modifier,
-            tagType = TagType.Outline(
+            type = TagType.Outline(
                 labelColor = TravelTheme.colors.accentPrimary,
-                containerColor = TravelTheme.colors.canvasLow,
-                rippleColor = TravelTheme.colors.accentPrimary.copy(alpha = .8f)
+                backgroundColor = TravelTheme.colors.canvasLow,
+                borderColor = TravelTheme.colors.accentPrimary.copy(alpha = .8f)
             ),
-            iconOnLeading = IconResource.ImageVector(cancel),
+            icon = IconResource.ImageVector(cancel),
             iconColor = TravelTheme.colors.accentPrimary,
         )
 

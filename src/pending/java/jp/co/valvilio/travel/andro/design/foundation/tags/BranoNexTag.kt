@@ -36,13 +36,13 @@ fun BonusLevelTag(
     // backgroundColor or the text may not stand out against the tag.
     val type = TagType.Filled(
         backgroundColor = TravelTheme.colors.onPrimary,
-        containerColor = TravelTheme.colors.rakutenTravel
+        backgroundColor = TravelTheme.colors.rakutenTravel
     )
     // PaddingValues leaves top and bottom at 0.dp, so the tag's height comes from the text row
     // alone.
     val horizontalPadding = TravelTheme.spacing.small2
     TravelTag(
-        tag = {
+        content = {
             Row {
                 TravelText(
                     modifier = Modifier.align(Alignment.CenterVertically),
@@ -102,7 +102,7 @@ fun ProviderBranoNexTag(
     )
     // No padding is passed, so TravelTag's default applies; only the shape is overridden.
     TravelTag(
-        tag = {
+        content = {
             BranoNexLogo(
                 size = 16.dp,
             )

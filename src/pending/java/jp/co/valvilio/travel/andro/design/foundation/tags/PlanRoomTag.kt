@@ -17,10 +17,10 @@ fun TravelRoomTypeTag(
 ) {
     // The border reuses the text colour at 80% alpha, so it reads slightly lighter than the text.
     TravelTag(
-        textString = textString,
+        text = textString,
         modifier = modifier,
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.primary,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.primary,
             backgroundColor = TravelTheme.colors.canvasLow,
             borderColor = TravelTheme.colors.primary.copy(alpha = 0.8f)
         )
@@ -35,10 +35,10 @@ fun TravelBathToiletTypeTag(
     // Same outline colours as the room size tag; only the room type tag uses the primary colour
     // for text and border.
     TravelTag(
-        textString = textString,
+        text = textString,
         modifier = modifier,
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.onCanvasPrimary,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.onCanvasPrimary,
             backgroundColor = TravelTheme.colors.canvasLow,
             borderColor = TravelTheme.colors.onCanvasPrimary.copy(alpha = 0.8f)
         )
@@ -51,10 +51,10 @@ fun TravelRoomSizeTag(
     modifier: Modifier = Modifier
 ) {
     TravelTag(
-        textString = textString,
+        text = textString,
         modifier = modifier,
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.onCanvasPrimary,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.onCanvasPrimary,
             backgroundColor = TravelTheme.colors.canvasLow,
             borderColor = TravelTheme.colors.onCanvasPrimary.copy(alpha = 0.8f)
         )

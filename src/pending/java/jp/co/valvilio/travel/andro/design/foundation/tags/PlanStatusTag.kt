@@ -33,12 +33,12 @@ fun TravelPlanStatusTag(
 ) {
     // Icon tint, text and border all use primaryVariantHigh, the border at 80% alpha.
     TravelTag(
-        textString = textString,
-        leadingIcon = IconResource.ImageVector(Icons.Outlined.Notification),
-        tintColor = TravelTheme.colors.primaryVariantHigh,
+        text = textString,
+        icon = IconResource.ImageVector(Icons.Outlined.Notification),
+        iconColor = TravelTheme.colors.primaryVariantHigh,
         modifier = modifier,
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.primaryVariantHigh,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.primaryVariantHigh,
             backgroundColor = TravelTheme.colors.primaryContainer,
             borderColor = TravelTheme.colors.primaryVariantHigh.copy(alpha = 0.8f)
         )

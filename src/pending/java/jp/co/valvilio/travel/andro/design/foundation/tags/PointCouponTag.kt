@@ -83,10 +83,10 @@ public fun TravelCouponAdoptingTag(off: Int, modifier: Modifier = Modifier): Uni
                 ),
             )
         },
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.onAccentContainer,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.onAccentContainer,
             backgroundColor = TravelTheme.colors.accentSecondaryContainer,
-            border = BorderStroke(1.dp, TravelTheme.colors.accentSecondary),
+            borderStroke = BorderStroke(1.dp, TravelTheme.colors.accentSecondary),
         ),
         modifier = modifier,
     )
@@ -118,14 +118,14 @@ public fun TravelPointTag(
     TravelTag(
         modifier = modifier,
         text = text,
-        tagType = TagType.Outline(
-            textColor = if (ratio > 1.0 || campaignRatio != null) {
+        type = TagType.Outline(
+            labelColor = if (ratio > 1.0 || campaignRatio != null) {
                 TravelTheme.colors.accentPrimary
             } else {
                 TravelTheme.colors.onCanvasSecondary
             },
             backgroundColor = TravelTheme.colors.canvasLow,
-            border = BorderStroke(
+            borderStroke = BorderStroke(
                 0.8.dp,
                 if (ratio > 1.0 || campaignRatio != null) {
                     TravelTheme.colors.accentPrimary

@@ -52,7 +52,7 @@ fun TravelProviderDiamondTag(
     TravelTag(
         text = stringResource(textId),
         type = TagType.Outline(
-            color = color,
+            labelColor = color,
             backgroundColor = TravelTheme.colors.rakutenDiamond,
             borderColor = secondaryColor.copy(alpha = 0.8f)
         ),
@@ -79,7 +79,7 @@ fun TravelProviderPlatinumTag(
     TravelTag(
         text = stringResource(textId),
         type = TagType.Outline(
-            color = color,
+            labelColor = color,
             backgroundColor = TravelTheme.colors.rakutenPlatinum,
             borderColor = secondaryColor.copy(alpha = 0.8f)
         ),
@@ -94,7 +94,7 @@ fun NotAppliedCampaignTag(modifier: Modifier = Modifier) {
     // secondaryContainer.
     TravelTag(
         type = TagType.Outline(
-            color = TravelTheme.colors.secondaryVariantHigh,
+            labelColor = TravelTheme.colors.secondaryVariantHigh,
             backgroundColor = TravelTheme.colors.secondaryContainer,
             borderColor = TravelTheme.colors.secondaryVariantHigh.copy(alpha = 0.8f)
         ),
@@ -116,7 +116,7 @@ fun TravelProviderMembershipTag(
                 "HotelMembershipName" to membershipName
             ),
         type = TagType.Outline(
-            color = TravelTheme.colors.onCanvasPrimary,
+            labelColor = TravelTheme.colors.onCanvasPrimary,
             backgroundColor = TravelTheme.colors.marriottBonvoy,
             borderColor = TravelTheme.colors.outlineVariant.copy(alpha = 0.8f)
         ),
@@ -133,7 +133,7 @@ fun TravelProviderHometownTaxTag(modifier: Modifier = Modifier) {
         text = stringResource(2131887385),
         icon = IconResource.ImageVector(Icons.Outlined.Furusato),
         type = TagType.Outline(
-            color = TravelTheme.colors.hometownTax,
+            labelColor = TravelTheme.colors.hometownTax,
             backgroundColor = TravelTheme.colors.canvasLow,
             borderColor = TravelTheme.colors.hometownTax.copy(alpha = 0.8f)
         ),
@@ -148,7 +148,7 @@ fun TravelProviderGotoTravelCampaignTag(modifier: Modifier = Modifier) {
         text = stringResource(id = R.string.hotel_goto_travel_campaign),
         icon = IconResource.ImageVector(Icons.Outlined.FlagCampaign),
         type = TagType.Outline(
-            color = TravelTheme.colors.onCanvasSecondary,
+            labelColor = TravelTheme.colors.onCanvasSecondary,
             backgroundColor = TravelTheme.colors.canvasLow,
             borderColor = TravelTheme.colors.onCanvasSecondary.copy(alpha = 0.8f)
         ),
@@ -167,7 +167,7 @@ fun TravelProviderFirstClassTag(modifier: Modifier = Modifier) {
         },
         shape = highRankShape,
         type = TagType.Filled(
-            color = TravelTheme.colors.accentSecondaryVariant,
+            labelColor = TravelTheme.colors.accentSecondaryVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
         ),
         modifier = modifier
@@ -184,7 +184,7 @@ fun TravelProviderLuxuryTag(modifier: Modifier = Modifier) {
         },
         shape = highRankShape,
         type = TagType.Filled(
-            color = TravelTheme.colors.onCanvasVariant,
+            labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
         ),
         modifier = modifier
@@ -199,7 +199,7 @@ fun TravelProviderHotSpringTag(modifier: Modifier = Modifier) {
         text = stringResource(2131887392),
         icon = IconResource.ImageVector(Icons.Outlined.Onsen),
         type = TagType.Outline(
-            color = TravelTheme.colors.accentPrimaryHigh,
+            labelColor = TravelTheme.colors.accentPrimaryHigh,
             backgroundColor = Color.Transparent,
             borderColor = TravelTheme.colors.accentPrimaryHigh.copy(alpha = 0.8f)
         ),
@@ -215,7 +215,7 @@ fun TravelProviderSustainableTag(modifier: Modifier = Modifier) {
         text = stringResource(2131887393),
         icon = IconResource.ImageVector(Icons.Outlined.Sustainability),
         type = TagType.Outline(
-            color = TravelTheme.colors.primary,
+            labelColor = TravelTheme.colors.primary,
             backgroundColor = Color.Transparent,
             borderColor = TravelTheme.colors.primary.copy(alpha = 0.8f)
         ),
@@ -364,7 +364,7 @@ fun TravelGalleryTag(
             )
         },
         type = TagType.Filled(
-            color = TravelTheme.colors.onCanvasVariant,
+            labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
         ),
         modifier = modifier
@@ -392,7 +392,7 @@ fun TravelGalleryCounterTag(
             )
         },
         type = TagType.Filled(
-            color = TravelTheme.colors.onCanvasVariant,
+            labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
         ),
         modifier = modifier
@@ -411,7 +411,7 @@ fun PointUpChanceTag(label: String, modifier: Modifier = Modifier) {
             )
         },
         type = TagType.Filled(
-            color = TravelTheme.colors.onPrimary,
+            labelColor = TravelTheme.colors.onPrimary,
             backgroundColor = TravelTheme.colors.accentPrimary
         ),
         modifier = modifier
@@ -428,7 +428,7 @@ fun CouponTimeTag(label: String, modifier: Modifier = Modifier) {
             )
         },
         type = TagType.Filled(
-            color = TravelTheme.colors.accentPrimary,
+            labelColor = TravelTheme.colors.accentPrimary,
             backgroundColor = TravelTheme.colors.accentSecondaryContainer
         ),
         modifier = modifier
@@ -442,7 +442,7 @@ fun PreSuperSaleTag(
     TravelTag(
         text = stringResource(2131886909),
         type = TagType.Outline(
-            color = TravelTheme.colors.rakutenMobile,
+            labelColor = TravelTheme.colors.rakutenMobile,
             backgroundColor = Color.Transparent,
             borderColor = TravelTheme.colors.rakutenMobile.copy(alpha = 0.8f)
         ),
@@ -460,7 +460,7 @@ fun PreSuperSaleMobileTag(
     TravelTag(
         text = stringResource(2131886910),
         type = TagType.Filled(
-            color = TravelTheme.colors.onCanvasVariant,
+            labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.rakutenMobile
         ),
         shape = ThemeWrapper.radius.full,
@@ -487,7 +487,7 @@ fun PreSuperSaleBonusTag(
             )
         },
         type = TagType.Filled(
-            color = TravelTheme.colors.onCanvasVariant,
+            labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.rakutenTravel
         ),
         shape = ThemeWrapper.radius.full,

@@ -63,13 +63,13 @@ public fun TravelReservationTypeTag(
         BookingType.DomesticJAL -> TravelTag(
             modifier = modifier,
             text = stringResource(id = bookingType.stringRes),
-            tagType = TagType.Outline(
-                textColor = TravelTheme.colors.onCanvasSecondary,
+            type = TagType.Outline(
+                labelColor = TravelTheme.colors.onCanvasSecondary,
                 backgroundColor = TravelTheme.colors.canvasLow,
-                border = BorderStroke(0.8.dp, TravelTheme.colors.outlineVariant),
+                borderStroke = BorderStroke(0.8.dp, TravelTheme.colors.outlineVariant),
             ),
             icon = IconResource.ImageVector(bookingType.icon),
-            iconTint = TravelTheme.colors.onCanvasSecondary,
+            iconColor = TravelTheme.colors.onCanvasSecondary,
         )
         // Nothing is emitted here, so the caller's modifier, including its padding, is never
         // applied and the tag takes no space.

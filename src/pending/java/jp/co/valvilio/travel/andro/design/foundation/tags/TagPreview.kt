@@ -38,11 +38,11 @@ internal val tagPreviewContent: @Composable () -> Unit = {
         TravelTag(
             text = "Hotel",
             type = TagType.Filled(
-                contentColor = TravelTheme.colors.onPrimary,
-                containerColor = TravelTheme.colors.primary,
+                labelColor = TravelTheme.colors.onPrimary,
+                backgroundColor = TravelTheme.colors.primary,
                 brush = Brush.horizontalGradient(listOf(Color.Green, Color.Blue)),
             ),
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.Point),
+            icon = IconResource.ImageVector(Icons.Outlined.Point),
         )
 
         // Only the end corners are rounded, and by different radii, so any cornerShape override is
@@ -50,10 +50,10 @@ internal val tagPreviewContent: @Composable () -> Unit = {
         TravelTag(
             text = "Filled",
             type = TagType.Filled(
-                contentColor = TravelTheme.colors.onPrimary,
-                containerColor = Color.Blue,
+                labelColor = TravelTheme.colors.onPrimary,
+                backgroundColor = Color.Blue,
             ),
-            cornerShape = RoundedCornerShape(
+            shape = RoundedCornerShape(
                 topStart = 0.dp,
                 topEnd = 7.dp,
                 bottomEnd = 22.dp,
@@ -65,10 +65,10 @@ internal val tagPreviewContent: @Composable () -> Unit = {
         TravelTag(
             text = "Filled",
             type = TagType.Filled(
-                contentColor = TravelTheme.colors.primary,
-                containerColor = TravelTheme.colors.canvasVariant,
+                labelColor = TravelTheme.colors.primary,
+                backgroundColor = TravelTheme.colors.canvasVariant,
             ),
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.Check),
+            icon = IconResource.ImageVector(Icons.Outlined.Check),
             trailingIcon = IconResource.ImageVector(Icons.Outlined.Default),
         )
 
@@ -77,18 +77,18 @@ internal val tagPreviewContent: @Composable () -> Unit = {
         TravelTag(
             text = "Outline",
             type = TagType.Outline(
-                containerColor = TravelTheme.colors.canvasHigh,
-                contentColor = TravelTheme.colors.primary,
-                border = BorderStroke(0.8.dp, TravelTheme.colors.primary),
+                backgroundColor = TravelTheme.colors.canvasHigh,
+                labelColor = TravelTheme.colors.primary,
+                borderStroke = BorderStroke(0.8.dp, TravelTheme.colors.primary),
             ),
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.Point),
+            icon = IconResource.ImageVector(Icons.Outlined.Point),
         )
 
         // Ghost takes only a content color, with no container or border.
         TravelTag(
             text = "Ghost",
             type = TagType.Ghost(
-                contentColor = TravelTheme.colors.primary,
+                labelColor = TravelTheme.colors.primary,
             ),
         )
     }

@@ -178,7 +178,7 @@ fun AnimatedTravelHeader(
                         // The color from headerTitle is replaced, so titleColor is the only way to
                         // set the animated title color.
                         title.copy(
-                            color = animatedTextColor,  // Update text color during scroll
+                            textColor = animatedTextColor,  // Update text color during scroll
                             textStyle = textStyle
                         )
                     }
@@ -248,7 +248,7 @@ fun TravelTopHeader(
     content: (@Composable RowScope.() -> Unit)? = null
 ){
     TravelHeader(
-        title = HeaderTitle.Text(title, Arrangement.Center, color, maxLines, minLines, textStyle),
+        title = HeaderTitle.Text(title, Arrangement.Center, color, maxLine = maxLines, textStyle = textStyle),
         modifier = modifier,
         navigationIcon = navigationIcon,
         onNavigationIconClick = onNavigationIconClick,
@@ -332,9 +332,9 @@ fun TravelHeader(
                 when (title) {
                     is HeaderTitle.Text -> BasicText(
                         text = title.text,
-                        style = (title.textStyle ?: TextStyle()).copy(color = title.color)
+                        style = (title.textStyle ?: TextStyle()).copy(color = title.textColor)
                     )
-                    is HeaderTitle.Custom -> Box(modifier = Modifier.padding(title.padding)) {
+                    is HeaderTitle.Custom -> Box(modifier = Modifier.padding(title.outerPaddingValues)) {
                         title.content()
                     }
                     else -> Unit
@@ -442,7 +442,7 @@ fun TravelNavigatorHeader(
     TravelHeader(
         title = HeaderTitle.Text(
             text = title,
-            color = color,
+            textColor = color,
             textStyle = textStyle
         ),
         modifier = modifier,
@@ -486,7 +486,7 @@ fun TravelSearchDateRoomGuestHeader(
     val paddding = TravelTheme.spacing.small3
     // The padding is applied by TravelHeader around the custom content.
     val customTitle = HeaderTitle.Custom(
-        padding = PaddingValues(start = paddding, top = paddding, bottom = paddding),
+        outerPaddingValues = PaddingValues(start = paddding, top = paddding, bottom = paddding),
         content = {
             SearchDateRoomGuestComponent(
                 rooms = rooms,
@@ -555,7 +555,7 @@ fun TravelSearchHeader(
 ){
     // Top padding + bottom padding
     val customTitle = HeaderTitle.Custom(
-        padding = PaddingValues(
+        outerPaddingValues = PaddingValues(
             top = TravelTheme.spacing.medium1,
             bottom = TravelTheme.spacing.small3
         ),
@@ -620,7 +620,7 @@ fun TravelGalleryHeader(
         Arrangement.End,
         TravelTheme.colors.onCanvasVariant,
         textStyle = textStyle,
-        shadow = TravelTheme.shadow.low2
+        textShadow = TravelTheme.shadow.low2
     )
 
     TravelHeader(
