@@ -113,6 +113,18 @@ object SearchRoutes : Routes {
                     group("Accommodation type", "tag", mapOf("ONSEN" to "Hot spring ryokan", "LUXURY" to "Luxury", "FIRST_CLASS" to "First class", "SUSTAINABLE" to "Sustainable"))))
         }
 
+        // SearchApiClient.fetchKeywordSuggestions(keyword, language) → List<SearchSuggestion> (discriminator "category"):
+        // the areas, then the accommodations, whose name contains the keyword; prefecture is the area's region.
+        router.get("/ds/suggestions") { call ->
+            val keyword = call.query["keyword"]?.trim()?.lowercase()?.takeIf { it.isNotEmpty() } ?: return@get failure(400, "keyword is required")
+            fun region(pathId: String) = StandInData.ancestry(pathId).dropLast(1).lastOrNull()?.name.orEmpty()
+            val areas = StandInData.japan.all().drop(1).filter { keyword in it.name.lowercase() }
+                .map { mapOf("category" to "AREA", "suggestion" to it.name, "prefecture" to region(it.pathId), "pathId" to it.pathId) }
+            val hotels = StandInData.accommodations.filter { keyword in it.name.lowercase() }
+                .map { mapOf("category" to "HOTEL", "suggestion" to it.name, "prefecture" to region(it.areaPathId), "providerId" to it.id) }
+            okJson(areas + hotels)
+        }
+
         // Accommodation search for the provider search client (ProviderApiClient.search / searchBasic / searchByArea / searchHotels,
         // a client still to be written) → ProviderListResponse{limit, offset, total, providers, advertisingProviders}.
         router.get("/ds/providers") { call ->

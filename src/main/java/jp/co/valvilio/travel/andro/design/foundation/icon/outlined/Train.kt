@@ -11,9 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.provider.PathShapes
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.PathHelpers
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -54,7 +52,9 @@ public val Icons.Outlined.Train: ImageVector
                 curveTo(22.0593f, 19.3536f, 21.3353f, 20.0786f, 20.4403f, 20.0786f)
                 curveTo(19.5453f, 20.0786f, 18.8213f, 19.3536f, 18.8213f, 18.4586f)
 
-                PathShapes.closeMoveLine(this, 10.826f, 25.1878f, 12.259f, 23.5738f)
+                close()
+                moveTo(10.826f, 25.1878f)
+                lineTo(12.259f, 23.5738f)
                 // A trapezoid 1.614 tall. Its top edge runs from 12.259 to 19.688 and its bottom
                 // edge from 10.826 to 21.121.
                 horizontalLineTo(19.688f)
@@ -62,12 +62,30 @@ public val Icons.Outlined.Train: ImageVector
                 horizontalLineTo(10.826f)
                 close()
 
-                PathShapes.moveHorizontalVertical(this, 8.541f, 21.5738f, 23.406f, 15.0108f)
-                PathHelpers.horizontalVerticalCloseMove(this, 8.541f, 21.5738f, 8.541f, 7.1478f)
-                PathHelpers.rectangleAndClose(this, 23.406f, 5.5738f, 8.541f, 7.1478f)
-                PathShapes.moveHorizontalVertical(this, 16.973f, 13.0098f, 23.406f, 9.1478f)
-                PathHelpers.horizontalVerticalCloseMove(this, 16.973f, 13.0098f, 8.541f, 13.0098f)
-                PathHelpers.rectangleAndClose(this, 14.974f, 9.1478f, 8.541f, 13.0098f)
+                moveTo(8.541f, 21.5738f)
+                horizontalLineTo(23.406f)
+                verticalLineTo(15.0108f)
+                horizontalLineTo(8.541f)
+                verticalLineTo(21.5738f)
+                close()
+                moveTo(8.541f, 7.1478f)
+                horizontalLineTo(23.406f)
+                verticalLineTo(5.5738f)
+                horizontalLineTo(8.541f)
+                verticalLineTo(7.1478f)
+                close()
+                moveTo(16.973f, 13.0098f)
+                horizontalLineTo(23.406f)
+                verticalLineTo(9.1478f)
+                horizontalLineTo(16.973f)
+                verticalLineTo(13.0098f)
+                close()
+                moveTo(8.541f, 13.0098f)
+                horizontalLineTo(14.974f)
+                verticalLineTo(9.1478f)
+                horizontalLineTo(8.541f)
+                verticalLineTo(13.0098f)
+                close()
                 // Body outline, spanning x 6.541 to 25.406 and y 3.5738 to 23.5738, with corner
                 // radii of 1 (24.406 to 25.406).
                 moveTo(22.364f, 23.5738f)
@@ -79,9 +97,13 @@ public val Icons.Outlined.Train: ImageVector
                 curveTo(6.988f, 3.5738f, 6.541f, 4.0218f, 6.541f, 4.5738f)
                 verticalLineTo(22.5738f)
                 curveTo(6.541f, 23.1258f, 6.988f, 23.5738f, 7.541f, 23.5738f)
-                PathShapes.horizontalLineHorizontal(this, 9.583f, 5.21f, 28.4998f, 7.885f)
+                horizontalLineTo(9.583f)
+                lineTo(5.21f, 28.4998f)
+                horizontalLineTo(7.885f)
                 lineTo(9.05f, 27.1878f)
-                PathShapes.horizontalLineHorizontal(this, 22.897f, 24.062f, 28.4998f, 26.737f)
+                horizontalLineTo(22.897f)
+                lineTo(24.062f, 28.4998f)
+                horizontalLineTo(26.737f)
                 lineTo(22.364f, 23.5738f)
                 close()
             }
