@@ -20,6 +20,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BedSingle
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Child
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
+import jp.co.valvilio.travel.andro.search.R
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.toImmutableList
 
@@ -55,8 +56,8 @@ fun GuestSelectionContent(
                 verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium2),
             ) {
                 // Room count
-                GuestStepper(
-                    GuestStepperItem(
+                GuestInfoCard(
+                    GuestStepper(
                         label = stringResource(id = R.string.guest_room_count_label),
                         count = guests.value.nRooms,
                         icon = IconResource.ImageVector(Icons.Outlined.BedSingle),
@@ -65,14 +66,14 @@ fun GuestSelectionContent(
                             "guestSelectionRoomCountText",
                             "guestSelectionRoomIncreaseButton",
                         ),
-                        onCountChanged = { guests.value = guests.value.copy(nRooms = it) },
+                        onCountChanged = { guests.value = guests.value.copy(nRooms = it as Int) },
                     ),
                     Modifier.padding(top = TravelTheme.spacing.medium3),
                 )
 
                 // Adult count
-                GuestStepper(
-                    GuestStepperItem(
+                GuestInfoCard(
+                    GuestStepper(
                         label = stringResource(id = R.string.guest_adult_count_label),
                         count = guests.value.nAdults,
                         icon = IconResource.ImageVector(Icons.Outlined.Adult),
@@ -81,14 +82,14 @@ fun GuestSelectionContent(
                             "guestSelectionAdultCountText",
                             "guestSelectionAdultIncreaseButton",
                         ),
-                        onCountChanged = { guests.value = guests.value.copy(nAdults = it) },
+                        onCountChanged = { guests.value = guests.value.copy(nAdults = it as Int) },
                     ),
                 )
 
                 // Children by school grade and infant type
-                GuestStepperList(
+                ChildrenInfoCard(
                     listOf(
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_upper_grade_count_label),
                             subLabel = null,
                             count = guests.value.nHighElementaryStudent,
@@ -98,9 +99,9 @@ fun GuestSelectionContent(
                                 "guestSelectionUpperGradeCountText",
                                 "guestSelectionUpperGradeIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nHighElementaryStudent = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nHighElementaryStudent = it as Int) },
                         ),
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_lower_grade_count_label),
                             subLabel = null,
                             count = guests.value.nLowElementaryStudent,
@@ -110,9 +111,9 @@ fun GuestSelectionContent(
                                 "guestSelectionLowerGradeCountText",
                                 "guestSelectionLowerGradeIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nLowElementaryStudent = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nLowElementaryStudent = it as Int) },
                         ),
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_infant_count_label),
                             subLabel = stringResource(id = R.string.guest_infant_with_meal_and_futon_label),
                             count = guests.value.nKidsMealFuton,
@@ -122,9 +123,9 @@ fun GuestSelectionContent(
                                 "guestSelectionInfantWithMealAndFutonCountText",
                                 "guestSelectionInfantWithMealAndFutonIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nKidsMealFuton = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nKidsMealFuton = it as Int) },
                         ),
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_infant_count_label),
                             subLabel = stringResource(id = R.string.guest_infant_with_meal_only_label),
                             count = guests.value.nKidsMealOnly,
@@ -134,9 +135,9 @@ fun GuestSelectionContent(
                                 "guestSelectionInfantWithMealOnlyCountText",
                                 "guestSelectionInfantWithMealOnlyIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nKidsMealOnly = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nKidsMealOnly = it as Int) },
                         ),
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_infant_count_label),
                             subLabel = stringResource(id = R.string.guest_infant_with_futon_only_label),
                             count = guests.value.nKidsFutonOnly,
@@ -146,9 +147,9 @@ fun GuestSelectionContent(
                                 "guestSelectionInfantWithFutonOnlyCountText",
                                 "guestSelectionInfantWithFutonOnlyIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nKidsFutonOnly = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nKidsFutonOnly = it as Int) },
                         ),
-                        GuestStepperItem(
+                        GuestStepper(
                             label = stringResource(id = R.string.guest_infant_count_label),
                             subLabel = stringResource(id = R.string.guest_infant_without_meal_and_futon_label),
                             count = guests.value.nKidsNone,
@@ -158,7 +159,7 @@ fun GuestSelectionContent(
                                 "guestSelectionInfantWithoutMealAndFutonCountText",
                                 "guestSelectionInfantWithoutMealAndFutonIncreaseButton",
                             ),
-                            onCountChanged = { guests.value = guests.value.copy(nKidsNone = it) },
+                            onCountChanged = { guests.value = guests.value.copy(nKidsNone = it as Int) },
                         ),
                     ).toImmutableList(),
                 )

@@ -5,25 +5,25 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import G9.PlayerController
-import H9.ResultNavigator
-import j0.rememberSaveable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelGuestCard
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.Guests
-import m0.Modifier2
-import m0.ModifierCompanion
-import qe.ChildrenList
-import v.rememberScrollState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.rpc.args.GuestSelection
 import app.rpc.args.GuestSelectionResultArgs
 import app.ui2.DialogScreen
 
 @Composable
-private fun ChildrenInfoCard(
-    childrenList: ChildrenList,
-    modifier: Modifier2 = ModifierCompanion
+internal fun ChildrenInfoCard(
+    childrenList: ImmutableList<GuestStepper>,
+    modifier: Modifier = Modifier
 ) {
     TravelGuestCard(
         {
@@ -35,9 +35,9 @@ private fun ChildrenInfoCard(
 }
 
 @Composable
-private fun GuestInfoCard(
+internal fun GuestInfoCard(
     guest: GuestStepper,
-    modifier: Modifier2 = ModifierCompanion
+    modifier: Modifier = Modifier
 ) {
     // The sub label is not shown on the card; counts are limited to 1..10
     TravelGuestCard(
@@ -46,24 +46,24 @@ private fun GuestInfoCard(
         guest.onCountChanged,
         modifier,
         guest.icon,
-        countRange = 1..10,
+        valueRange = 1..10,
         testTags = guest.testTags
     )
 }
 
 @Composable
 fun GuestSelectionScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: GuestSelection,
-    resultNavigator: ResultNavigator
+    resultNavigator: ResultBackNavigator<GuestSelectionResultArgs>
 ) {
     // Missing guests in the nav args fall back to a default Guests(), so the screen always has a
     // value to edit.
     val guests = navArgs.data.guests ?: Guests()
     // Keyed on resultNavigator, so the same function reference is passed on while that navigator
     // instance stays the same.
-    val resultFromGuestNav = remember(resultNavigator) { resultNavigator::navigateBack }
-    val navigateUp: () -> Unit = remember(navigator) { navigator::navigateUp }
+    val resultFromGuestNav: (GuestSelectionResultArgs) -> Unit = remember(resultNavigator) { { resultNavigator.navigateBack(it) } }
+    val navigateUp: () -> Unit = remember(navigator) { { navigator.navigateUp() } }
     with(navArgs.data) {
         InternalGuestSelectionScreen(
             navigateResult = resultFromGuestNav,
@@ -93,33 +93,26 @@ fun InternalGuestSelectionScreen(
     val scrollState = rememberScrollState()
     // navigateUp is used both to dismiss the dialog and inside the content, so both exits lead to
     // the same place.
-    DialogScreen(navigateUp) {
-        GuestSelectionContent(
-            shouldSendPageVisit = shouldSendPageVisit,
-            siteSection = siteSection,
-            pageName = pageName,
-            pageType = pageType,
-            navigateUp = navigateUp,
+    DialogScreen(navigateUp, content = {
+        GuestSelectionScaffold(
             scrollState = scrollState,
-            guestsState = guestsState,
-            navigateResult = navigateResult
+            guests = guestsState,
+            onGuestsChanged = { navigateResult(GuestSelectionResultArgs(it)) },
         )
-    }
+    })
 }
 
 @Composable
 fun PreviewChildrenInfoCard() {
     TravelTheme {
         ChildrenInfoCard(
-            childrenList = ChildrenList(
-                listOf(
+            childrenList = persistentListOf(
                     GuestStepper(
                         label = "Child",
                         count = 1,
                         icon = IconResource.ImageVector(Icons.Filled.Person),
                         onCountChanged = {}
                     )
-                )
             )
         )
     }

@@ -13,9 +13,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
 import app.rpc.args.GuestSelection
 import app.savedstate.GuestSelectionNavTypesHolder
-import app.savedstate.KeywordSearchNavTypes
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import app.search.ui.GuestSelectionScreen
-import app.util.ProtoBase64Utils
 import navargs.GuestSelectionData
 
 /**
@@ -42,9 +41,7 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
    * missing key throws.
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): GuestSelection {
-    val data = with(GuestSelectionNavTypesHolder.instance.serializer) {
-      savedStateHandle.get<ByteArray>("data")?.let { decode(it) } 
-    } ?:
+    val data = GuestSelectionNavTypesHolder.instance.get(savedStateHandle, "data") ?:
             throw RuntimeException("'data' argument is mandatory, but was not present!")
 
     return GuestSelection(
@@ -54,7 +51,7 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
 
   override fun argsFrom(bundle: Bundle?): GuestSelection {
     val data =
-        GuestSelectionNavTypesHolder.instance.j(bundle, "data") ?:
+        bundle?.let { GuestSelectionNavTypesHolder.instance.get(it, "data") } ?:
             throw RuntimeException("'data' argument is mandatory, but was not present!")
 
     return GuestSelection(
@@ -67,9 +64,7 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
    * segment, so it must not contain '/'.
    */
   fun buildRoute(data: GuestSelectionData): Direction {
-    val encodedGuestSelection = with(GuestSelectionNavTypesHolder.instance.serializer) {
-      ProtoBase64Utils.encodeToUrlSafeString(encode(data))
-    }
+    val encodedGuestSelection = GuestSelectionNavTypesHolder.instance.serializeValue(data)
 
     val routeWithArgs = Direction(buildString {
       append("search/guest_selection_screen")
@@ -82,14 +77,12 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
 
   @Composable
   override fun DestinationScope<GuestSelection>.Content() {
-    val scopeImpl = this
-    val navArgs = scopeImpl.a.value as GuestSelection
 
-    // Results are sent back using the KeywordSearchNavTypes result type.
+    // The chosen guests go back through the result back navigator.
     GuestSelectionScreen(
-      scopeImpl.e(),
+      destinationsNavigator,
       navArgs,
-      scopeImpl.resultBackNavigator(),
+      resultBackNavigator(),
     )
   }
 
