@@ -1,6 +1,20 @@
 package app.search.keywordsearch
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import org.robolectric.Robolectric
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
@@ -38,9 +52,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Keyword search: the history first, then the stand-in server's suggestions for a typed keyword. */
+/** Keyword search through its screen: suggestions from the stand-in server for a typed keyword, and picking one. */
 @RunWith(RobolectricTestRunner::class)
-class KeywordSearchViewModelTest {
+class KeywordSearchScreenTest {
     private val server = StandInServer.startForApp()
 
     @After
@@ -71,7 +85,7 @@ class KeywordSearchViewModelTest {
     }
 
     @Test
-    fun typedKeywordShowsTheServersSuggestions() {
+    fun typedKeywordShowsTheServersSuggestionsAndAPickedOneGoesToTheSearchPanel() {
         val service = ApiClientService(HttpClient(CIO) {
             expectSuccess = true
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
@@ -82,19 +96,46 @@ class KeywordSearchViewModelTest {
             GetKeywordSearchHistoriesUseCase(repository), SearchSettingsUseCase(repository),
             GetKeywordSuggestionsUseCase(SearchApiClient(service)), AreaListUtil(repository),
         )
-        assertEquals(HistoriesState(emptyList()), viewModel.uiState.value.data)
+        var closed = false
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, method, _ ->
+            if (method.name == "navigateUp") closed = true
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as DestinationsNavigator
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KeywordSearchScreen(navigator, viewModel = viewModel) }
+        idle()
 
-        viewModel.handleIntent(LoadSuggestionsIntent("kyoto"))
+        // Typing into the search field asks the stand-in server (after the 100 ms debounce).
+        val field = nodes(activity, merged = false).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kyoto"))
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value.data !is SuggestionsState && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        while ("Kyoto Station Hotel" !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Kyoto", "Kyoto Garden Ryokan", "Kyoto Station Hotel", "Kansai")))
 
-        val suggestions = (viewModel.uiState.value.data as SuggestionsState).suggestions
-        assertEquals(listOf("Kyoto", "Kyoto Garden Ryokan", "Kyoto Station Hotel"), suggestions.map { it.suggestion })
-        assertTrue(suggestions.first() is SearchSuggestion.Area)
-        assertEquals("Kansai", suggestions.last().prefecture)
-        assertEquals(false, viewModel.uiState.value.loading)
+        // Picking a hotel closes the screen and hands the keyword search to the search panel.
+        nodes(activity, merged = true).first { "Kyoto Station Hotel" in textsOf(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertTrue(closed)
+        val picked = runBlocking { repository.receiveSearchType() } as SearchType.KeywordSearch
+        assertEquals(SearchSuggestion.Hotel("Kyoto Station Hotel", "Kansai", 1009), picked.suggestion)
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun textsOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(activity: ComponentActivity) = nodes(activity, merged = false).flatMap(::textsOf)
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
     }
 }

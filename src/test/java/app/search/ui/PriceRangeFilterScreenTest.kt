@@ -1,0 +1,65 @@
+package app.search.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.rpc.args.PriceRangeFilterResultArgs
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum. */
+@RunWith(RobolectricTestRunner::class)
+class PriceRangeFilterScreenTest {
+    @Test
+    fun typedRangeComesBackAndAMinimumAboveTheMaximumIsHeldAtIt() {
+        var result: PriceRangeFilterResultArgs? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme { InternalPriceRangeFilterScreen({}, { result = it }, 0f to 200000f, null to null) }
+        }
+        idle()
+
+        type(activity, field = 1, text = "30000")
+        type(activity, field = 0, text = "50000")
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "filterConfirmButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(30000f, result!!.priceRange.minPrice)
+        assertEquals(30000f, result!!.priceRange.maxPrice)
+    }
+
+    /** Focuses the n-th text field, as a tap would, and types into it. */
+    private fun type(activity: ComponentActivity, field: Int, text: String) {
+        val node = nodes(activity).filter { SemanticsActions.SetText in it.config }[field]
+        node.config[SemanticsActions.RequestFocus].action!!.invoke()
+        idle()
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
