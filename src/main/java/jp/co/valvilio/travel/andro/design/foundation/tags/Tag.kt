@@ -3,6 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.tags
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -31,8 +32,7 @@ private fun Modifier.tagContainer(type: TagType, shape: Shape): Modifier {
     val clipped = this.clip(shape)
     return when (type) {
         is TagType.Filled ->
-            if (type.brush != null) clipped.background(type.brush, shape)
-            else clipped.background(type.backgroundColor, shape)
+            type.brush?.let { clipped.background(it, shape) } ?: clipped.background(type.backgroundColor, shape)
         is TagType.Outline -> clipped.background(type.backgroundColor, shape).border(type.borderStroke, shape)
         is TagType.Ghost -> clipped
     }
@@ -44,13 +44,14 @@ fun TravelTag(
     type: TagType,
     modifier: Modifier = Modifier,
     shape: Shape = TravelTagDefaults.containerShape,
+    padding: PaddingValues = PaddingValues(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1),
     content: @Composable RowScope.() -> Unit,
 ) {
     CompositionLocalProvider(LocalContentColor provides type.labelColor) {
         Row(
             modifier = modifier
                 .tagContainer(type, shape)
-                .padding(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1),
+                .padding(padding),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1),
             content = content,
@@ -67,21 +68,41 @@ fun TravelTag(
     icon: IconResource? = null,
     trailingIcon: IconResource? = null,
     iconColor: Color = type.labelColor,
+    textColor: Color = type.labelColor,
     textStyle: TextStyle = TravelTheme.typography.labelSmall,
     shape: Shape = TravelTagDefaults.containerShape,
+    padding: PaddingValues = PaddingValues(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1),
 ) {
-    TravelTag(type = type, modifier = modifier, shape = shape) {
+    TravelTag(type = type, modifier = modifier, shape = shape, padding = padding) {
         if (icon != null) {
             TravelIcon(icon, size = TravelTagDefaults.iconSize, tint = iconColor)
         }
         TravelText(
             text = text,
-            color = type.labelColor,
+            color = textColor,
             style = textStyle.copy(fontWeight = type.fontWeight),
             maxLines = 1,
         )
         if (trailingIcon != null) {
             TravelIcon(trailingIcon, size = TravelTagDefaults.iconSize, tint = iconColor)
         }
+    }
+}
+
+/** A tag of slots: the [text], an optional leading [icon] and a trailing [action]. */
+@Composable
+fun TravelTag(
+    text: @Composable () -> Unit,
+    type: TagType,
+    modifier: Modifier = Modifier,
+    icon: (@Composable () -> Unit)? = null,
+    action: (@Composable () -> Unit)? = null,
+    shape: Shape = TravelTagDefaults.containerShape,
+    padding: PaddingValues = PaddingValues(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1),
+) {
+    TravelTag(type = type, modifier = modifier, shape = shape, padding = padding) {
+        icon?.invoke()
+        text()
+        action?.invoke()
     }
 }

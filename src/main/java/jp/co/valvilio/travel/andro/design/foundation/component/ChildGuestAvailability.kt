@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import collections.BookmarkList
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 /**
  * 子供の受け入れ可否情報。
@@ -19,15 +19,15 @@ data class ChildGuestAvailability(
      *
      * いずれのフラグも立っていない場合は空集合を返す。
      */
-    val availableTypes: BookmarkList
-        get() = g2_2.e0(buildSet {
+    val availableTypes: ImmutableSet<GuestType>
+        get() = (buildSet {
             if (acceptsElementaryUpper) add(GuestType.ELEMENTARY_UPPER)
             if (acceptsElementaryLower) add(GuestType.ELEMENTARY_LOWER)
             if (acceptsInfantBedMeal) add(GuestType.INFANT_BED_MEAL)
             if (acceptsInfantBedOnly) add(GuestType.INFANT_BED_ONLY)
             if (acceptsInfantMealOnly) add(GuestType.INFANT_MEAL_ONLY)
             if (acceptsInfantNoBedMeal) add(GuestType.INFANT_NO_BED_MEAL)
-        })
+        }).toImmutableSet()
 
     /**
      * 指定の宿泊者種別が受け入れ可能かを判定。

@@ -19,7 +19,7 @@ import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.highRankShape
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.HighRankShape
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.DiamondDark
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
@@ -57,7 +57,7 @@ fun TravelProviderDiamondTag(
             borderColor = secondaryColor.copy(alpha = 0.8f)
         ),
         icon = IconResource.ImageVector(
-            if (isNightMode) Icons.Colored.DiamondDark else Icons.Colored.Diamond
+            if (isNightMode()) Icons.Colored.DiamondDark else Icons.Colored.Diamond
         ),
         modifier = modifier,
     )
@@ -160,12 +160,12 @@ fun TravelProviderGotoTravelCampaignTag(modifier: Modifier = Modifier) {
 @Composable
 fun TravelProviderFirstClassTag(modifier: Modifier = Modifier) {
     // The label is framed by a middle dot on each side, so a resource text "X" is shown as "・X・".
-    // TravelProviderLuxuryTag builds its label the same way, and both use highRankShape.
+    // TravelProviderLuxuryTag builds its label the same way, and both use HighRankShape.
     TravelTag(
         text = stringResource(2131887384).let {
             "・$it・"
         },
-        shape = highRankShape,
+        shape = HighRankShape,
         type = TagType.Filled(
             labelColor = TravelTheme.colors.accentSecondaryVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
@@ -182,7 +182,7 @@ fun TravelProviderLuxuryTag(modifier: Modifier = Modifier) {
         text = stringResource(2131887388).let {
             "・$it・"
         },
-        shape = highRankShape,
+        shape = HighRankShape,
         type = TagType.Filled(
             labelColor = TravelTheme.colors.onCanvasVariant,
             backgroundColor = TravelTheme.colors.canvasVariant
@@ -337,10 +337,10 @@ fun TravelProviderPlanRoomMembershipAppliedTag(
             ),
         color = TravelTheme.colors.onCanvasPrimary,
         style = ThemeWrapper.typography.labelMedium,
-        iconTint = Color.Unspecified,
+        iconColor = Color.Unspecified,
         icon = iconResource,
         iconSize = TravelTagDefaults.iconSize,
-        verticalAlignment = Alignment.CenterVertically,
+        alignment = Alignment.CenterVertically,
         modifier = modifier
     )
 }

@@ -163,7 +163,7 @@ private fun IconPreview() {
         Image(
             imageVector = Icons.Outlined.Sustainability,
             contentDescription = "icon preview",
-            modifier = Modifier.size(size = TravelTheme.dimens.s)
+            modifier = Modifier.size(size = TravelTheme.iconSize.medium1)
         )
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.tags
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -78,7 +79,7 @@ public fun TravelCouponAdoptingTag(off: Int, modifier: Modifier = Modifier): Uni
                 text = AnnotatedString(
                     text = text,
                     spanStyles = listOf(
-                        AnnotatedString.Range(SpanStyle(fontWeight = a1.t_2.m), start, start + offText.length),
+                        AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, start + offText.length),
                     ),
                 ),
             )

@@ -11,9 +11,9 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.cancel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Cancel
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.reserved
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Reserved
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -94,7 +94,7 @@ fun TravelBookingStatusTag(
                 backgroundColor = TravelTheme.colors.canvasLow,
                 borderColor = TravelTheme.colors.primary.copy(alpha = .8f)
             ),
-            icon = IconResource.ImageVector(reserved),
+            icon = IconResource.ImageVector(Reserved),
             iconColor = TravelTheme.colors.primary,
         )
 
@@ -118,7 +118,7 @@ fun TravelBookingStatusTag(
                 backgroundColor = TravelTheme.colors.canvasLow,
                 borderColor = TravelTheme.colors.accentPrimary.copy(alpha = .8f)
             ),
-            icon = IconResource.ImageVector(cancel),
+            icon = IconResource.ImageVector(Cancel),
             iconColor = TravelTheme.colors.accentPrimary,
         )
 

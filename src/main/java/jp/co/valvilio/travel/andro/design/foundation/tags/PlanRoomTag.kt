@@ -2,7 +2,7 @@ package jp.co.valvilio.travel.andro.design.foundation.tags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.LoremIpsum
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 

@@ -19,7 +19,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.branoNexShape
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.BranoNexShape
 import jp.co.valvilio.travel.andro.design.foundation.image.branoNexLogo
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -35,7 +35,7 @@ fun BonusLevelTag(
     // The level texts below are also drawn in onPrimary, so change them together with
     // backgroundColor or the text may not stand out against the tag.
     val type = TagType.Filled(
-        backgroundColor = TravelTheme.colors.onPrimary,
+        labelColor = TravelTheme.colors.onPrimary,
         backgroundColor = TravelTheme.colors.rakutenTravel
     )
     // PaddingValues leaves top and bottom at 0.dp, so the tag's height comes from the text row
@@ -109,7 +109,7 @@ fun ProviderBranoNexTag(
         },
         type = type,
         modifier = modifier,
-        shape = branoNexShape,
+        shape = BranoNexShape,
     )
 }
 

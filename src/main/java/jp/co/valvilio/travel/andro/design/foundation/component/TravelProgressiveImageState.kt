@@ -4,6 +4,7 @@ import android.os.Parcelable
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 sealed interface TravelProgressiveImageState : Parcelable {
     /**
@@ -28,7 +29,7 @@ sealed interface TravelProgressiveImageState : Parcelable {
      */
     @Parcelize
     data class Error(
-        val icon: IconResource,
+        val icon: @RawValue IconResource,
         val errorMessage: MessageConstructable? = null,
         val canRetry: Boolean = false
     ) : TravelProgressiveImageState
