@@ -50,7 +50,7 @@ import java.util.Locale
  * Date in one of the ICU calendar systems. Null fields keep today's value in that calendar, and
  * month is zero-based as in Calendar.MONTH.
  */
-internal data class CalendarDate(
+data class CalendarDate(
     val era: Int? = null,
     val year: Int? = null,
     val month: Int? = null,

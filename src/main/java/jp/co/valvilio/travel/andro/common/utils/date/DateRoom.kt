@@ -5,7 +5,7 @@ import jp.co.valvilio.travel.andro.currency.Money
 /**
  * Room availability and price for one accommodation date. beforePrice may be absent.
  */
-internal data class DateRoom(
+data class DateRoom(
         val accommodationDate: String,
         val availableRooms: Int,
         val price: Money,

@@ -75,7 +75,7 @@ fun TravelMapFloatingButton(
             TravelText(
                 text = textString,
                 modifier = Modifier.padding(start = TravelTheme.spacing.small2),
-                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.m)
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
             )
         },
         leadingIconComposable = {
@@ -86,14 +86,14 @@ fun TravelMapFloatingButton(
                 val loadingIconColor =
                     colors.contentColor(
                         enabled = enabled,
-                        selected = selected,
-                        interactionSource.collectIsPressedAsState()
+                        isSelected = selected,
+                        isPressed = interactionSource.collectIsPressedAsState()
                     ).value
 
                 // PaddingValues with only start set leaves every side at zero, so the spinner adds
                 // no inset beyond the button's own padding.
                 TravelLoading(
-                    contentPadding = PaddingValues(start = 0.dp),
+                    padding = PaddingValues(start = 0.dp),
                     color = loadingIconColor
                 )
             } else if (leadingIcon != null) {
@@ -166,23 +166,23 @@ fun TravelMapFloatingButton(
                 leadingIconComposable = leadingIconComposable,
                 contentColor = colors.contentColor(
                     enabled = enabled,
-                    selected = selected,
-                    isPressed
+                    isSelected = selected,
+                    isPressed = isPressed
                 ).value,
                 trailingIconComposable = trailingIconComposable,
                 leadingIconColor = colors.contentColor(
                     enabled = enabled,
-                    selected = selected,
-                    isPressed
+                    isSelected = selected,
+                    isPressed = isPressed
                 ).value,
                 trailingIconColor = colors.contentColor(
                     enabled = enabled,
-                    selected = selected,
-                    isPressed
+                    isSelected = selected,
+                    isPressed = isPressed
                 ).value,
                 modifier = Modifier
                     .clickable(onClick = { onClick() })
-                    .defaultMinSize(minHeight = TravelMapFloatingButtonDefaults.minHeight)
+                    .defaultMinSize(minHeight = TravelMapFloatingButtonDefaults.minHeight(type))
                     .padding(TravelMapFloatingButtonDefaults.FloatingPadding(type))
             )
         }

@@ -28,7 +28,7 @@ import androidx.constraintlayout.compose.Visibility
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
@@ -73,8 +73,8 @@ public fun MapProviderCard(
 
                 Box(
                     modifier = Modifier
-                        .width(TravelMapCardDefaults.imageWidth)
-                        .height(TravelMapCardDefaults.imageHeight)
+                        .width(TravelMapCardDefaults.ImageWidth)
+                        .height(TravelMapCardDefaults.ImageHeight)
                         .constrainAs(photo) {
                             start.linkTo(parent.start)
                             top.linkTo(parent.top)
@@ -89,7 +89,7 @@ public fun MapProviderCard(
                 if (availabilityCount != null) {
                     Box(
                         modifier = Modifier
-                            .width(TravelMapCardDefaults.imageWidth)
+                            .width(TravelMapCardDefaults.ImageWidth)
                             .background(TravelTheme.colors.accentPrimary)
                             .constrainAs(availability) {
                                 // Top, bottom and end links centre the banner vertically on the
@@ -204,10 +204,10 @@ private fun MapProviderCard(
 ) {
     TravelCard(
         content = { content() },
-        modifier = Modifier.height(TravelMapCardDefaults.imageHeight).then(modifier),
+        modifier = Modifier.height(TravelMapCardDefaults.ImageHeight).then(modifier),
         shape = TravelTheme.radius.large,
         shadow = TravelTheme.shadow.high,
-        padding = PaddingValues(),
+        contentPadding = PaddingValues(),
     )
 }
 
@@ -242,7 +242,7 @@ public fun MapPriceInformation(
         // number like the final price.
         if (originalPrice != null && isDated) {
             TravelText(
-                text = originalPrice.format(yenSymbolAtEnd),
+                text = originalPrice.format(YenSymbolAtEnd),
                 style = TravelTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough),
                 modifier = Modifier
                     .padding(end = TravelTheme.spacing.small2)
@@ -264,7 +264,7 @@ public fun MapPriceInformation(
             // A null actualPrice renders an empty string, so the row keeps the text's line height
             // and start padding while showing no price.
             TravelText(
-                text = actualPrice?.format(yenSymbolAtEnd) ?: "",
+                text = actualPrice?.format(YenSymbolAtEnd) ?: "",
                 style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
                 modifier = Modifier
                     .padding(start = TravelTheme.spacing.small1)
@@ -352,8 +352,8 @@ public fun PreviewMapProviderCard() {
             name = "Providername",
             reviewScore = 3.5,
             guestDescription = "7/28",
-            originalPrice = Money(23400),
-            actualPrice = Money(20000),
+            originalPrice = Money(23400.toBigDecimal()),
+            actualPrice = Money(20000.toBigDecimal()),
             availabilityCount = 5,
             isBookmarked = true,
             onBookmarkClick = {},
@@ -383,8 +383,8 @@ public fun PreviewMapProviderCardGuest() {
             name = "Providername",
             reviewScore = 3.5,
             guestDescription = "7/28",
-            originalPrice = Money(23400),
-            actualPrice = Money(20000),
+            originalPrice = Money(23400.toBigDecimal()),
+            actualPrice = Money(20000.toBigDecimal()),
             availabilityCount = 5,
             isBookmarked = true,
             onBookmarkClick = {},
@@ -418,8 +418,8 @@ public fun PreviewUndatedMapProviderCard() {
             name = "Providername",
             reviewScore = 3.5,
             guestDescription = "",
-            originalPrice = Money(23400),
-            actualPrice = Money(20000),
+            originalPrice = Money(23400.toBigDecimal()),
+            actualPrice = Money(20000.toBigDecimal()),
             availabilityCount = 5,
             isBookmarked = true,
             onBookmarkClick = {},
@@ -449,8 +449,8 @@ public fun PreviewUndatedMapProviderCardGuest() {
             name = "Providername",
             reviewScore = 3.5,
             guestDescription = "",
-            originalPrice = Money(23400),
-            actualPrice = Money(20000),
+            originalPrice = Money(23400.toBigDecimal()),
+            actualPrice = Money(20000.toBigDecimal()),
             availabilityCount = 5,
             isBookmarked = true,
             onBookmarkClick = {},

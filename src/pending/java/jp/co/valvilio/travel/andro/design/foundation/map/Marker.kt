@@ -27,7 +27,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.BalloonShape
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.PinShape
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BusStop
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bustop
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Car
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -136,7 +136,7 @@ fun TravelMapClusterPin(
     // shadow offset covers its shadow. When not bookmarked there is no badge, so no padding is
     // added.
     val favoriteAddPadding = if (isBookmarked) {
-        ((TravelMapFavoriteMarkerDefault.getIconSize() / 2).dp + TravelTheme.shadow.high.offY)
+        ((TravelMapFavoriteMarkerDefault.iconSize / 2) + TravelTheme.shadow.high.offY)
     } else 0.dp
     CompositionLocalProvider(
         LocalRippleConfiguration provides TravelTheme.ripple.primary
@@ -166,20 +166,20 @@ fun TravelMapPricePin(
     // Subtracts the medium shadow offset because the inner TravelMapPricePin already pads itself
     // by that amount. Adding it again would double the gap.
     val favoriteAddPadding = if (isBookmarked) {
-        ((TravelMapFavoriteMarkerDefault.getIconSize() / 2).dp - TravelTheme.shadow.medium.offY)
+        ((TravelMapFavoriteMarkerDefault.iconSize / 2) - TravelTheme.shadow.medium.offY)
     } else {
         0.dp
     }
     BadgedBox(
         badge = {
             if (isBookmarked) {
-                val iconSize = TravelMapFavoriteMarkerDefault.getIconSize()
+                val iconSize = TravelMapFavoriteMarkerDefault.iconSize
                 // Pulls the marker left by half its size and down by twice the marker padding. For
                 // example, a size of 20 gives x = -10.
                 TravelFavoriteMarker(
                     offset = DpOffset(
-                        x = (-(iconSize / 2)).dp,
-                        y = (TravelMapFavoriteMarkerDefault.getPadding() * 2).dp
+                        x = -(iconSize / 2),
+                        y = TravelMapFavoriteMarkerDefault.padding * 2
                     )
                 )
             }
@@ -229,7 +229,7 @@ fun TravelMapPricePin(
             text = textString,
             modifier = Modifier
                 .background(backgroundColor, balloonShape)
-                .border(TravelMapPricePinDefault.getBorderStrokeWidth().dp, borderColor, balloonShape)
+                .border(TravelMapPricePinDefault.borderStrokeWidth, borderColor, balloonShape)
                 .padding(
                     start = horizontalPadding,
                     top = verticalPadding,
@@ -270,12 +270,12 @@ fun TravelMapBusProviderPin(
                 )
                 .shadow(TravelTheme.shadow.floatingShadow, PinShape)
                 .background(backgroundColor, PinShape)
-                .border(TravelMapPricePinDefault.getBorderStrokeWidth().dp, borderColor, PinShape)
+                .border(TravelMapPricePinDefault.borderStrokeWidth, borderColor, PinShape)
         )
         // Both the icon and the pin are pinned to the parent top. The top padding pushes the icon
         // down to sit over the pin's head.
         TravelIcon(
-            icon = IconResource.ImageVector(BusStop),
+            icon = IconResource.ImageVector(Icons.Outlined.Bustop),
             modifier = Modifier
                 .constrainAs(icon) {
                     top.linkTo(parent.top)
@@ -313,7 +313,7 @@ fun TravelMapCarProviderPin(
                 )
                 .shadow(TravelTheme.shadow.floatingShadow, PinShape)
                 .background(backgroundColor, PinShape)
-                .border(TravelMapPricePinDefault.getBorderStrokeWidth().dp, borderColor, PinShape)
+                .border(TravelMapPricePinDefault.borderStrokeWidth, borderColor, PinShape)
         )
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Car),
@@ -356,7 +356,7 @@ fun TravelMapProviderPin(
                 )
                 .shadow(TravelTheme.shadow.floatingShadow, pinShape)
                 .background(backgroundColor, pinShape)
-                .border(TravelMapPricePinDefault.getBorderStrokeWidth().dp, borderColor, pinShape)
+                .border(TravelMapPricePinDefault.borderStrokeWidth, borderColor, pinShape)
         )
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Hotel),
@@ -383,11 +383,11 @@ fun TravelFavoriteMarker(
     Surface(
         onClick = {},
         modifier = modifier
-            .size(TravelMapFavoriteMarkerDefault.getIconSize().dp)
+            .size(TravelMapFavoriteMarkerDefault.iconSize)
             .offset(offset.x, offset.y),
         shape = IconButtonDefaults.outlinedShape,
         color = TravelTheme.colors.pinLow,
-        border = BorderStroke(TravelMapPricePinDefault.getBorderStrokeWidth().dp, TravelTheme.colors.outlinePin),
+        border = BorderStroke(TravelMapPricePinDefault.borderStrokeWidth, TravelTheme.colors.outlinePin),
     ) {
     }
 }

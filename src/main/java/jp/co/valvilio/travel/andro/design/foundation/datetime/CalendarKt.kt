@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.datetime
 
+import kotlinx.collections.immutable.persistentListOf
 import android.icu.util.Calendar as IcuCalendar
 import android.icu.util.GregorianCalendar
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -36,7 +37,7 @@ import jp.co.valvilio.travel.andro.common.utils.date.CalendarDate
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarField
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarType
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenYSymbolAtStart
+import jp.co.valvilio.travel.andro.currency.YenYSymbolAtStart
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -93,7 +94,7 @@ fun Calendar(
     maxRange: Int? = null,
     onNewSelection: ((DateSelectionResult?) -> Unit)? = null,
     locale: Locale = Locale.getDefault(),
-    holidayList: ImmutableList<Holiday>? = null,
+    holidayList: ImmutableList<LocalDate>? = null,
     weekDays: DayOfWeekDisplay? = DayOfWeekDisplay.LocaleSource(),
     customTodayDate: CalendarDate? = null,
     maxDaysForStay: Int = 100,
@@ -173,9 +174,9 @@ fun Calendar(
                             ) {
                                 TravelIcon(
                                     if (isNightMode()) {
-                                        memberRankEmblem.darkIconResource
+                                        memberRankEmblem.darkIconResource!!
                                     } else {
-                                        memberRankEmblem.iconResource
+                                        memberRankEmblem.iconResource!!
                                     },
                                     tint = Color.Unspecified,
                                 )
@@ -192,10 +193,10 @@ fun Calendar(
                     }
                     if (errorBannerText != null && showBanner) {
                         TravelNotificationBannerError(
-                            bannerText = errorBannerText,
-                            bannerStyle = BannerStyle.FullWidth,
-                            showCloseButton = true,
-                            onCloseClick = {
+                            text = errorBannerText,
+                            style = BannerStyle.FullWidth,
+                            isShowCloseButton = true,
+                            onClick = {
                                 showBanner = false
                             },
                         )
@@ -266,10 +267,10 @@ fun Calendar(
                         AvailabilityData(
                             it.availableRooms,
                             it.price.format(
-                                yenYSymbolAtStart,
+                                YenYSymbolAtStart,
                             ),
                             it.beforePrice?.format(
-                                yenYSymbolAtStart,
+                                YenYSymbolAtStart,
                             ),
                         ),
                     )
@@ -277,12 +278,12 @@ fun Calendar(
                 ?.toImmutableMap()
             Column {
                 CalendarMonth(
-                    firstDateOfTheMonth = firstDate,
-                    monthHasAvailability = monthStates != null,
-                    startDate = selectedStartDate,
-                    endDate = selectedEndDate,
-                    availability = state,
-                    onCellClicked = {
+                    calendarDate = firstDate,
+                    isAvailableDateCalendar = monthStates != null,
+                    leftLimitSelectedDate = selectedStartDate,
+                    rightLimitSelectedDate = selectedEndDate,
+                    availabilityData = state,
+                    onDateTap = {
                         val result = getSelectedStartEndEnd(
                             selectedStartDate,
                             selectedEndDate,
@@ -293,10 +294,10 @@ fun Calendar(
                         onNewSelection?.invoke(result)
                     },
                     locale = locale,
-                    customTodayDate = customTodayDate,
+                    today = customTodayDate,
                     holidayList = holidayList,
-                    maxDaysForStay = maxDaysForStay,
-                    firstInvalidDateExclusive = firstInvalidDateExclusive,
+                    maxStayDays = maxDaysForStay,
+                    maxDate = firstInvalidDateExclusive,
                 )
                 Spacer(Modifier.size(32.dp))
             }
@@ -343,7 +344,7 @@ fun CalendarWithOnlyStartDatePreview() {
             selectedStartDate = startDate,
             calendarType = CalendarType.GREGORIAN,
             customTodayDate = testDate,
-            holidayList = Holiday.mock(),
+            holidayList = persistentListOf(),
             maxDaysForStay = TEST_MAX_DAYS_FOR_STAY,
         )
     }
@@ -361,7 +362,7 @@ fun CalendarWithStartAndEndDatePreview() {
             selectedEndDate = endDate,
             calendarType = CalendarType.GREGORIAN,
             customTodayDate = testDate,
-            holidayList = Holiday.mock(),
+            holidayList = persistentListOf(),
             maxDaysForStay = TEST_MAX_DAYS_FOR_STAY,
         )
     }
@@ -375,7 +376,7 @@ private fun DefaultCalendarPreview() {
         Calendar(
             calendarType = CalendarType.GREGORIAN,
             customTodayDate = testDate,
-            holidayList = Holiday.mock(),
+            holidayList = persistentListOf(),
             maxDaysForStay = TEST_MAX_DAYS_FOR_STAY,
         )
     }
@@ -483,11 +484,11 @@ private fun getSelectedStartEndEnd(
         startDate = dateClicked
     }
     return when {
-        dataMap != null && dataMap[startDate.getGregorianDateApiFormat()] == null -> {
+        dataMap != null && dataMap[startDate.gregorianDateApiFormat] == null -> {
             null
         }
 
-        dataMap?.get(startDate.getGregorianDateApiFormat())?.availableRooms == 0 -> {
+        dataMap?.get(startDate.gregorianDateApiFormat)?.availableRooms == 0 -> {
             null
         }
 
@@ -508,7 +509,7 @@ private fun getSelectedStartEndEnd(
                 // Scans forward from the night after the start until the first day with no entry
                 // or with 0 rooms. It always stops, because a finite map must lack some later day.
                 while (startPlusNoAvailability == null && nightsWithNoAvailability == null) {
-                    val day = minnight.plus(i, CalendarField.DAY).getGregorianDateApiFormat()
+                    val day = minnight.plus(i, CalendarField.DAY).gregorianDateApiFormat
                     if (dataMap[day] == null) {
                         startPlusNoAvailability = minnight.plus(i, CalendarField.DAY)
                     } else if (dataMap[day]?.availableRooms == 0) {

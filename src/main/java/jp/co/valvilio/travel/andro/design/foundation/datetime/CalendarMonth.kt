@@ -24,7 +24,7 @@ import jp.co.valvilio.travel.andro.common.utils.date.CalendarType
 import jp.co.valvilio.travel.andro.common.utils.date.DateRoom
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenYSymbolAtStart
+import jp.co.valvilio.travel.andro.currency.YenYSymbolAtStart
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -234,13 +234,13 @@ internal fun CalendarMonth(
     maxDate: CalendarDate? = null
 ) {
     // Moved to the 1st so that DAY_OF_WEEK gives the weekday the month starts on.
-    val cal = calendarDate.getCalendar().apply {
+    val cal = (calendarDate.calendar.clone() as Calendar).apply {
         set(Calendar.DATE, 1)
     }
     // Built in the month's calendar type, so the era, year, month and day comparisons in isToday
     // use the same numbering.
-    val todayCal = today?.getCalendar()
-        ?: CalendarDate(calendarType = calendarDate.calendarType).getCalendar()
+    val todayCal = today?.calendar
+        ?: CalendarDate(calendarType = calendarDate.calendarType).calendar
 
     // java.time numbers Monday as 1, android.icu.util.Calendar numbers Sunday as 1
     val firstDayOfWeek = WeekFields.of(locale).firstDayOfWeek.value.let {
@@ -275,8 +275,8 @@ internal fun CalendarMonth(
         }
     }
 
-    val leftLimitCalendar = leftLimitSelectedDate?.getCalendar()
-    val rightLimitCalendar = rightLimitSelectedDate?.getCalendar()
+    val leftLimitCalendar = leftLimitSelectedDate?.calendar
+    val rightLimitCalendar = rightLimitSelectedDate?.calendar
     // yyyyMMdd, used only in the per-day test tags.
     val dateFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
 
@@ -370,15 +370,15 @@ internal fun CalendarMonth(
                     val isStayDurationSelectable =
                         leftLimitSelectedDate
                             ?.plus(maxStayDays, CalendarField.DAY)
-                            ?.getCalendar()
-                            ?.after(currentCalendarDate.getCalendar()) ?: true
+                            ?.calendar
+                            ?.after(currentCalendarDate.calendar) ?: true
 
                     // Once both ends are set, the stay-length limit no longer keeps days from
                     // being Enabled.
                     val isRangeSelected = leftLimitSelectedDate != null && rightLimitSelectedDate != null
 
                     val isAfterMaxDate = if (maxDate != null) {
-                        currentCalendarDate.getCalendar().after(maxDate.getCalendar())
+                        currentCalendarDate.calendar.after(maxDate.calendar)
                     } else {
                         false
                     }
@@ -394,12 +394,12 @@ internal fun CalendarMonth(
                                 // Matches on the Gregorian API date string and takes the first
                                 // entry for that date. Later entries with the same date are
                                 // ignored.
-                                it.accommodationDate == currentCalendarDate.getGregorianDateApiFormat()
+                                it.accommodationDate == currentCalendarDate.gregorianDateApiFormat
                             }?.let { room ->
                                 AvailabilityData(
                                     availableRooms = room.availableRooms,
-                                    price = room.price.format(yenYSymbolAtStart),
-                                    beforePrice = room.beforePrice?.format(yenYSymbolAtStart)
+                                    price = room.price.format(YenYSymbolAtStart),
+                                    beforePrice = room.beforePrice?.format(YenYSymbolAtStart)
                                 )
                             }
                         }

@@ -89,7 +89,7 @@ fun TravelRatingStar(
                     text = if (shownRating != 0.0) format.format(shownRating) else "-",
                     modifier = Modifier.padding(start = TravelTheme.spacing.small1),
                     style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
-                    softWrap = labelSoftWrap,
+                    maxLines = if (labelSoftWrap) Int.MAX_VALUE else 1,
                     color = color,
                 )
             } else {
@@ -110,7 +110,7 @@ fun TravelRatingStar(
                         text = if (shownRating != 0.0) format.format(shownRating) else "-",
                         modifier = Modifier.padding(start = TravelTheme.spacing.small2),
                         style = textStyle,
-                        softWrap = labelSoftWrap,
+                        maxLines = if (labelSoftWrap) Int.MAX_VALUE else 1,
                         color = color,
                     )
                 }
@@ -152,18 +152,18 @@ fun TravelClickableRatingStar(
             if (filled) {
                 TravelIconButtonWithoutPadding(
                     icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
-                    size = iconSize,
+                    iconSize = iconSize,
                     onClick = onClick,
-                    iconTint = iconTint,
-                    color = color,
+                    throttleTime = iconTint,
+                    contentColor = color,
                 )
             } else {
                 TravelIconButtonWithoutPadding(
                     icon = IconResource.ImageVector(Icons.Outlined.Star),
-                    color = color,
-                    size = iconSize,
+                    contentColor = color,
+                    iconSize = iconSize,
                     onClick = onClick,
-                    iconTint = iconTint,
+                    throttleTime = iconTint,
                 )
             }
         } else {
@@ -171,10 +171,10 @@ fun TravelClickableRatingStar(
             // filled is.
             TravelIconButtonWithoutPadding(
                 icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
-                size = iconSize,
+                iconSize = iconSize,
                 onClick = onClick,
-                iconTint = iconTint,
-                color = color,
+                throttleTime = iconTint,
+                contentColor = color,
                 enabled = false,
             )
         }
@@ -200,8 +200,8 @@ fun TravelFullStar(
 ) {
     TravelIcon(
         modifier = modifier,
-        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
-        contentDescription = null,
+        icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starDark) else IconResource.ImageVector(Icons.Colored.StarLight),
+        contentDescription = "",
         size = iconSize,
         tint = color,
     )
@@ -210,8 +210,8 @@ fun TravelFullStar(
 @Composable
 fun TravelHalfStar(iconSize: Dp = TravelIconDefaults.iconSize) {
     TravelIcon(
-        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarHalfDark) else IconResource.ImageVector(Icons.Colored.StarHalfLight),
-        contentDescription = null,
+        icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.StarHalfDark) else IconResource.ImageVector(Icons.Colored.StarHalfLight),
+        contentDescription = "",
         size = iconSize,
         tint = Color.Unspecified,
     )
@@ -224,8 +224,8 @@ fun TravelEmptyStar(
     color: Color = Color.Unspecified,
 ) {
     TravelIcon(
-        imageVector = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
-        contentDescription = null,
+        icon = if (isNightMode()) IconResource.ImageVector(Icons.Colored.starEmptyDark) else IconResource.ImageVector(Icons.Colored.StarEmptyLight),
+        contentDescription = "",
         size = iconSize,
         modifier = modifier,
         tint = color,
@@ -240,7 +240,7 @@ fun TravelOutlineStar(
 ) {
     TravelIcon(
         icon = IconResource.ImageVector(Icons.Outlined.Star),
-        contentDescription = null,
+        contentDescription = "",
         size = iconSize,
         modifier = modifier,
         tint = color,
@@ -320,21 +320,21 @@ fun PreviewTravelOutlineStar() =
 fun PreviewTravelClickableRatingStar() =
     TravelTheme {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraLarge),
+            horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraLarge1),
         ) {
             TravelClickableRatingStar(
-                iconSize = TravelTheme.icons.medium,
+                iconSize = TravelTheme.iconSize.medium1,
                 text = null,
                 onClick = {},
             )
             TravelClickableRatingStar(
-                iconSize = TravelTheme.icons.medium,
+                iconSize = TravelTheme.iconSize.medium1,
                 text = null,
                 onClick = {},
                 filled = true,
             )
             TravelClickableRatingStar(
-                iconSize = TravelTheme.icons.medium,
+                iconSize = TravelTheme.iconSize.medium1,
                 text = null,
                 onClick = {},
                 enabled = false,

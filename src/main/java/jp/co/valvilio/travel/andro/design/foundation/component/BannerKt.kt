@@ -123,7 +123,7 @@ fun NotificationBannerGeneric(
                         TravelText(
                             text = textLink.text,
                             modifier = Modifier.clickable { textLink.onClick() },
-                            textColor = TravelTheme.colors.onCanvasPrimary,
+                            color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodySmall.copy(
                                 fontWeight = FontWeight.Bold,
                                 textDecoration = TextDecoration.Underline,
@@ -195,11 +195,11 @@ fun NotificationBannerGeneric(
         textComposable = {
             TravelText(
                 text = title,
-                textColor = TravelTheme.colors.onCanvasPrimary,
+                color = TravelTheme.colors.onCanvasPrimary,
                 style = textStyle,
-                tint = iconTint,
-                iconResource = leadingIcon,
-                paddingValues = iconPadding,
+                iconColor = iconTint,
+                icon = leadingIcon,
+                iconPadding = iconPadding,
                 iconSize = iconSize,
                 alignment = alignment,
             )
@@ -326,7 +326,7 @@ fun PointUpBanner(
         // its own CampaignPointUp background within that frame.
         NotificationBannerGeneric(
             textComposable = {
-                BannerPointUpText(vestedPointUp, potentialPointUp)
+                PointUpBannerContent(vestedPointUp, potentialPointUp)(this)
             },
             modifier = Modifier.clickable(onClick = onBannerClick),
             type = BannerType.CampaignPointUp,
@@ -364,11 +364,11 @@ fun MembershipEnrollBanner(
             if (isDetailed) {
                 TravelText(
                     text = detailedTitle,
-                    textColor = TravelTheme.colors.onCanvasPrimary,
+                    color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
-                    tint = Color.Unspecified,
-                    iconResource = leadingIcon,
-                    paddingValues = TravelTheme.spacing.small1,
+                    iconColor = Color.Unspecified,
+                    icon = leadingIcon,
+                    iconPadding = TravelTheme.spacing.small1,
                     iconSize = TravelBannerDefaults.defaultIconSize,
                     alignment = Alignment.CenterVertically,
                 )
@@ -378,16 +378,16 @@ fun MembershipEnrollBanner(
                 FlowRow(horizontalArrangement = Arrangement.Start) {
                     TravelText(
                         text = membershipName,
-                        textColor = TravelTheme.colors.onCanvasPrimary,
+                        color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.labelMedium,
-                        iconResource = leadingIcon,
+                        icon = leadingIcon,
                         alignment = Alignment.CenterVertically,
                     )
                     // A dated discount uses bodyMedium; otherwise it matches the name's
                     // labelMedium.
                     TravelText(
                         text = discountString,
-                        textColor = TravelTheme.colors.onCanvasPrimary,
+                        color = TravelTheme.colors.onCanvasPrimary,
                         style = if (isDated) TravelTheme.typography.bodyMedium else TravelTheme.typography.labelMedium,
                     )
                 }
@@ -402,7 +402,7 @@ fun MembershipEnrollBanner(
             if (isDetailed) {
                 TravelText(
                     text = stringResource(2131886704).replace("ProviderMembershipName" to membershipName),
-                    textColor = TravelTheme.colors.onCanvasPrimary,
+                    color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.labelMedium,
                 )
             }
@@ -453,7 +453,7 @@ fun MembershipEnrollBanner(
                 TravelText(
                     text = discountText,
                     modifier = Modifier.align(Alignment.End),
-                    textColor = TravelTheme.colors.onCanvasPrimary,
+                    color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.labelMedium,
                 )
             }
@@ -769,7 +769,7 @@ fun LazyListScope.travelAnchorBanner(
                         // The scroll animation runs in the caller's scope. If that scope is
                         // cancelled, a click starts nothing.
                         lazyListState.animateScrollToItem(
-                            index = content.index,
+                            index = content.key,
                         )
                     }
                 },

@@ -1,8 +1,11 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,6 +19,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * FlowRow content of the point up banner: the heading text, the vested point up tag,
  * a "+" and the potential point up, separated by small spacers.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal fun PointUpBannerFlowRowContent(
     vestedPointUp: String,
     potentialPointUp: String,
@@ -23,7 +27,7 @@ internal fun PointUpBannerFlowRowContent(
     val prefixString: String = stringResource(id = 2131887018)
     val textStyle = TravelTheme.typography.labelMedium
     val accentPrimary = TravelTheme.colors.accentPrimary
-    val fontWeight = a1.t_2.m
+    val fontWeight = FontWeight.Bold
     val suffixString: String = stringResource(id = 2131887019)
     val annotatedString: AnnotatedString = buildAnnotatedString {
         // The prefix gets no span of its own, so it takes the TravelText style below: labelMedium
@@ -52,12 +56,12 @@ internal fun PointUpBannerFlowRowContent(
             fontWeight = fontWeight,
         ),
     )
-    Spacer(androidx.compose.foundation.layout.d_2.s(Modifier, TravelTheme.spacing.small2))
+    Spacer(Modifier.width(TravelTheme.spacing.small2))
     PointUpChanceTag(
         vestedPointUp,
         Modifier.align(centerVertically),
     )
-    Spacer(androidx.compose.foundation.layout.d_2.s(Modifier, TravelTheme.spacing.small2))
+    Spacer(Modifier.width(TravelTheme.spacing.small2))
     TravelText(
         text = "+",
         modifier = Modifier.align(centerVertically),
@@ -66,7 +70,7 @@ internal fun PointUpBannerFlowRowContent(
             fontWeight = fontWeight,
         ),
     )
-    Spacer(androidx.compose.foundation.layout.d_2.s(Modifier, TravelTheme.spacing.small2))
+    Spacer(Modifier.width(TravelTheme.spacing.small2))
     TravelText(
         text = potentialPointUp,
         modifier = Modifier.align(centerVertically),
@@ -75,7 +79,7 @@ internal fun PointUpBannerFlowRowContent(
             fontWeight = fontWeight,
         ),
     )
-    Spacer(androidx.compose.foundation.layout.d_2.s(Modifier, TravelTheme.spacing.small2))
+    Spacer(Modifier.width(TravelTheme.spacing.small2))
     TravelText(
         text = stringResource(id = 2131887017),
         modifier = Modifier.align(centerVertically),
