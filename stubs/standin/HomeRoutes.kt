@@ -6,8 +6,8 @@ import java.time.LocalDate
 
 object HomeRoutes : Routes {
     override fun register(router: Router) {
-        // DomesticApiClientService (DomesticRepository.fetchConciergeText) → List<String>
-        router.get("/share/app/concierge/json/conversation_starters.json") { okJson(StandInData.conversationStarters) }
+        // DomesticApiClientService (DomesticRepository.fetchConciergeText) → {"starters": List<String>}
+        router.get("/share/app/concierge/json/conversation_starters.json") { okJson(mapOf("starters" to StandInData.conversationStarters)) }
 
         // NotificationApiClientService (NotificationRepository via ApiProvider.fetchNotifications) → Notifications{announce, maintenance};
         // the app's path is in a missing class, this is the stand-in's.

@@ -8,12 +8,16 @@ import timber.log.Timber
 class Logger3 {
     var tag: String? = null
 
-    fun debug(message: String, vararg args: Any?) {
+    fun debug(message: String?, vararg args: Any?) {
         tree().d(message, *args)
     }
 
-    fun warn(message: String, vararg args: Any?) {
+    fun warn(message: String?, vararg args: Any?) {
         tree().w(message, *args)
+    }
+
+    fun error(message: String?, vararg args: Any?, exception: Throwable? = null) {
+        tree().e(exception, message, *args)
     }
 
     private fun tree(): Timber.Tree = tag?.let { Timber.tag(it) } ?: Timber.asTree()

@@ -1,7 +1,5 @@
 package app.bookmark
 
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -24,12 +22,13 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.result.ApiResults
+import timber.log.Timber
 
 /**
  * Every public method returns ApiResults with a TravelError on failure, and all of them send the
  * same fixed headers plus the auth header built from the token.
  */
-class BookmarkApiRepository(
+class BookmarkApiRepository internal constructor(
     val apiClientService: BookmarkApiClientService,
 ) {
     suspend fun fetchDomesticBookmarks(
@@ -47,7 +46,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         // With NetworkOnly, executeRequest goes straight to sendRequest and neither reads nor
         // writes the cache.
@@ -82,7 +81,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         val cacheStrategy = RequestType.NetworkOnly
         val checkBookmarkRequest = CheckBookmark(query, bookmarks)
@@ -111,7 +110,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         // Calls sendRequest directly, so this request never touches the cache.
         return apiCallWrapper {
@@ -141,7 +140,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         return apiCallWrapper {
             executeRequest<BookmarkPlansResponse>(
@@ -172,7 +171,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         return apiCallWrapper {
             executeRequest<BookmarkProvidersResponse>(
@@ -270,7 +269,6 @@ class BookmarkApiRepository(
         val result: ApiResults<T, Throwable> = try {
             ApiResults.Success(call())
         } catch (e: Throwable) {
-            F1_2.p(e)
             ApiResults.Failure(e)
         }
         // Failures are mapped in a second step because mapError suspends while reading the
@@ -287,13 +285,13 @@ class BookmarkApiRepository(
      */
     private suspend fun mapError(e: Throwable): TravelError = when (e) {
         is RedirectResponseException -> {
-            qf.c_2.a.f(e)
+            Timber.e(e)
             val body = e.response.bodyAsTextOrEmpty()
             TravelError.Network.RedirectResponseError(body, e.response.status.value)
         }
 
         is ServerResponseException -> {
-            qf.c_2.a.f(e)
+            Timber.e(e)
             // A 503 becomes Busy, which carries only the body; every other 5xx keeps its status
             // code in General.
             if (e.response.status.value == 503) {
@@ -307,16 +305,16 @@ class BookmarkApiRepository(
         is ClientRequestException -> {
             // Errors whose message contains "hometowntax" skip the qf.c_2.a.f call but are still
             // mapped to ClientRequestError.
-            if (!e.message.contains("hometowntax")) {
-                qf.c_2.a.f(e)
+            if (!e.message.orEmpty().contains("hometowntax")) {
+                Timber.e(e)
             }
             val body = e.response.bodyAsTextOrEmpty()
             TravelError.Network.ClientRequestError(body, e.response.status.value)
         }
 
         is UnknownHostException ->
-            D2_2.q(qf.c_2.a, e, "", 400)
+            TravelError.Network.ClientRequestError("", 400).also { Timber.e(e) }
 
-        else -> D2_2.r(qf.c_2.a, e, e)
+        else -> TravelError.Other(e).also { Timber.e(e) }
     }
 }

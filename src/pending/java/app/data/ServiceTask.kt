@@ -68,7 +68,6 @@ import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
-import jp.co.valvilio.travel.andro.network.core.LoggingApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
@@ -78,8 +77,6 @@ import layout.Node
 import layout.NodeSet
 import layout.tracking.NodeTracker
 import logging.app.AppLogger
-import logging.facade.LogEvent
-import logging.facade.LogPayload
 import analytics.DefaultLogger
 import media.codec.AsyncCodecAdapter
 import media.codec.AsyncEnqueuer
@@ -265,11 +262,6 @@ class ServiceTask : CodecAdapterFactory, BitmapMemoryCache, TaskCompleteListener
         }
     }
 
-    constructor(apiClient: LoggingApiClientService, context: Context) {
-        kind = 8
-        first = apiClient
-        second = context
-    }
 
     constructor(reservationDpMemberDetailApiClient: ReservationDpMemberDetailApiClient, getUserInfoUseCase: GetUserInfoUseCase) {
         kind = 27
@@ -767,42 +759,6 @@ class ServiceTask : CodecAdapterFactory, BitmapMemoryCache, TaskCompleteListener
     fun removeById(id: WorkId): WorkToken? {
         return synchronized(first!!) {
             (second as LinkedHashMap<*, *>).remove(id) as WorkToken?
-        }
-    }
-
-    @OptIn(ExperimentalStdlibApi::class)
-    suspend fun sendLog(event: LogEvent, payload: LogPayload?) {
-        try {
-            val apiClient = first as LoggingApiClientService
-            val path = "/log-facade/" + event.endpoint
-            val headers = mapOf(
-                "Content-Type" to "application/json",
-                "apiKey" to (second as Context).getString(2131888145)
-            )
-            apiClient.buildCacheKey(path, emptyMap())
-            toRequestHash(null)
-            apiClient.checkPathValidity(path)
-            val client: NetClient = apiClient.client
-            val request = RequestSpec()
-            b_2.J(request, path)
-            for ((key, value) in headers) {
-                RequestHeaders.append(request, key, value)
-            }
-            if (payload == null) {
-                request.body = EmptyBody.INSTANCE
-                val bodyType = typeOf<Any?>()
-                request.bodyType = BodyTypes.create(bodyType.javaType, Any::class, bodyType)
-            } else {
-                request.body = payload
-                val bodyType = typeOf<Any?>()
-                request.bodyType = BodyTypes.create(bodyType.javaType, Any::class, bodyType)
-            }
-            request.method = RequestMethod.POST
-            val response = PreparedCall(request, client).execute()
-            val unitType = typeOf<Unit>()
-            response.call.receive(BodyTypes.create(unitType.javaType, Unit::class, unitType)) as Unit
-        } catch (e: Exception) {
-            // Failures while sending logs are ignored.
         }
     }
 

@@ -1,10 +1,11 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
+import main.LoginObserverFactory;
 
 import jp.co.valvilio.travel.andro.common.utils.LazyLoader_LoadCouponsUseCaseFactory_Impl;
 
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements Provider<Object> {
     public final int providerId;
     public final Object delegate;
 
@@ -15,11 +16,11 @@ public final class ProviderFactory implements Provider2 {
 
     @Override
     public final Object get() {
-        // Id 0 gives a new ComponentHolder per call. Any other id casts delegate, and that cast
+        // Id 0 gives a new LoginObserverFactory over the activity component per call. Any other id casts delegate, and that cast
         // throws ClassCastException for any other type.
         switch (this.providerId) {
             case 0:
-                return new ComponentHolder(this);
+                return new LoginObserverFactory((DebugInjector) this.delegate);
             default:
                 return (LazyLoader_LoadCouponsUseCaseFactory_Impl) this.delegate;
         }

@@ -29,7 +29,7 @@ import app.auth.session.DeviceLoginStore
 import app.bookmark.BookmarkRepository
 import app.bookmarkdatabase.BookmarkDatabase
 import app.bookmarkdatabase.BookmarkSchema
-import app.data.ServiceTask
+import app.data.LoggingTask
 import app.dispatch2.BuildInfoProvider
 import app.favorites.FavoritesDatabase
 import app.favorites.FavoritesSchema
@@ -39,6 +39,8 @@ import app.flow4.SettingRepository
 import app.home.data.DomesticRepository
 import app.home.data.SettingStateHolder
 import app.marketing.MarketingCloudOptions
+import main.MarketingCloudLifecycleObserver
+import main.MobileCloudLifecycleObserver
 import app.notification.NotificationRemoteSource
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.repository.coroutines.ReviewApiRepository
@@ -165,7 +167,7 @@ class SwitchingProvider2(
                     )
                 val taskContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(taskContext)
-                val task = ServiceTask(service, taskContext)
+                val task = LoggingTask(service, taskContext)
                 val buildInfo =
                     BuildInfoProvider(
                         7,
@@ -391,19 +393,16 @@ class SwitchingProvider2(
                 FirebaseRemoteConfigRepository(config, json)
             }
 
-            25 -> {
-                // the dependencies are created, the binding itself is null
-                (component.sharedDataStoreProvider.get() as DataStore<Preferences>)
-                (component.applicationScopeProvider.get() as CoroutineScope)
-                // Code that injects this binding receives null; nothing built above is returned.
-                null
-            }
+            25 ->
+                MarketingCloudLifecycleObserver(
+                    (component.sharedDataStoreProvider.get() as DataStore<Preferences>),
+                    (component.applicationScopeProvider.get() as CoroutineScope),
+                )
 
             26 -> {
-                // the dependencies are created, the binding itself is null
-                Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule))
-                (component.applicationScopeProvider.get() as CoroutineScope)
-                null
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
+                MobileCloudLifecycleObserver(context, (component.applicationScopeProvider.get() as CoroutineScope))
             }
 
             27 -> {

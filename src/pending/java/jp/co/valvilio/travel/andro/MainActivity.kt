@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val lifecycleRegistry = ProcessLifecycleOwner.get().lifecycle
         // loginObserverFactory is lateinit, so reading it before assignment throws. The cast fails
         // unless the singleton component is the AppComponent.
-        val appComponent = (loginObserverFactory.activityComponent.singletonComponent as AppComponent).self
+        val appComponent = loginObserverFactory.activityComponent.appComponent.self
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
         // Stops here if the context module holds no context, before any session object is built.
         checkNotNull(context)

@@ -1,7 +1,6 @@
 package app.review.edit
 
 import app.network.headers.FeatureFlags
-import com.google.android.gms.internal.measurement.D2_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -10,7 +9,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.client.utils.EmptyContent
-import io.ktor.util.reflect.typeInfo
+import io.ktor.client.request.setBody
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
@@ -18,7 +17,7 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
-import logging.Logger
+import timber.log.Timber
 import app.result.ApiResults as ApiResult
 
 class ApiClient(
@@ -27,7 +26,7 @@ class ApiClient(
 ) {
 
 
-    suspend fun fetchReview(reviewId: String, language: String, accessToken: AccessToken): ApiResult<Unit> {
+    suspend fun fetchReview(reviewId: String, language: String, accessToken: AccessToken): ApiResult<Unit, TravelError> {
 
         // Later maps win on duplicate keys, so the auth header overrides any same-named
         // feature-flag or Content-Type entry.
@@ -37,7 +36,7 @@ class ApiClient(
 
         val urlString = "/reviews/review/$reviewId"
 
-        val result: ApiResult<Unit> = try {
+        val result: ApiResult<Unit, Throwable> = try {
 
             // The path check runs inside the try, so its exception goes through the same error
             // mapping as a failed request.
@@ -47,13 +46,12 @@ class ApiClient(
                 for ((key, value) in headers) {
                     header(key, value)
                 }
-                body = EmptyContent
-                bodyType = typeInfo<Any?>()
+                setBody(EmptyContent)
             }
             // The response body is read as Unit, so success carries no data.
             ApiResult.Success(value = response.body<Unit>())
         } catch (e: Throwable) {
-            D2_2.h(e, e)
+            ApiResult.Failure(e)
         }
 
         // Success returns at once; every failure below is turned into a TravelError.
@@ -64,12 +62,12 @@ class ApiClient(
 
         val error = when (throwable) {
             is RedirectResponseException -> {
-                Logger.error(throwable)
+                Timber.e(throwable)
                 val body = throwable.response.bodyAsTextOrEmpty()
                 TravelError.Network.RedirectResponseError(body, throwable.response.status.value)
             }
             is ServerResponseException -> {
-                Logger.error(throwable)
+                Timber.e(throwable)
                 // A 503 becomes Busy and keeps only the body; other 5xx codes also keep the status
                 // value.
                 if (throwable.response.status.value == 503) {
@@ -82,15 +80,15 @@ class ApiClient(
             }
             is ClientRequestException -> {
                 // Errors mentioning hometowntax are not logged
-                if (!throwable.message.contains("hometowntax")) {
-                    Logger.error(throwable)
+                if (!throwable.message.orEmpty().contains("hometowntax")) {
+                    Timber.e(throwable)
                 }
                 // The body is read whether or not the error was logged.
                 val body = throwable.response.bodyAsTextOrEmpty()
                 TravelError.Network.ClientRequestError(body, throwable.response.status.value)
             }
-            is UnknownHostException -> D2_2.q(Logger, throwable, "", 400)
-            else -> D2_2.r(Logger, throwable, throwable)
+            is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(throwable) }
+            else -> TravelError.Other(throwable).also { Timber.e(throwable) }
         }
 
         // Only mapped errors reach here, never a raw throwable.

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import search.cache.ApiProvider
+import app.notification.NotificationRemoteSource
 import app.result.ApiResults
-import ze.N0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 class NotificationRepository(
-    private val notificationApiClient: ApiProvider,
+    private val notificationApiClient: NotificationRemoteSource,
     private val dataStore: DataStore<Preferences>
 ) {
     /**
@@ -50,13 +50,13 @@ class NotificationRepository(
         emit(state)
     }.shareIn(
         scope = CoroutineScope(Dispatchers.IO),
-        started = N0_2.b,
+        started = SharingStarted.Lazily,
         replay = 1
     )
 
     suspend fun addReadId(id: String) {
         // If nothing is emitted, the list starts out empty.
-        val currentList = ReadListSource(dataStore.data, this, 1).firstOrNull() ?: emptyList<String>()
+        val currentList = flow { dataStore.data.collect(ReadListFlow(this, this@NotificationRepository, 1)) }.firstOrNull() ?: emptyList<String>()
         // Duplicates are not removed, so adding "b" to ["a","b"] stores ["a","b","b"].
         val updatedList = currentList + id
         val jsonEncoded = Json.encodeToString(ListSerializer(String.serializer()), updatedList)

@@ -1,7 +1,22 @@
 package app.home.data
 
-import com.google.android.gms.internal.measurement.D1_2
-import com.google.android.gms.internal.measurement.F1_2
+import app.result.ApiResults
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfoImpl
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
 import jp.co.valvilio.travel.andro.network.core.cache.RequestType
@@ -12,14 +27,14 @@ import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.days
 
 @OptIn(ExperimentalStdlibApi::class)
-class DomesticRepository(
+class DomesticRepository internal constructor(
     private val apiClient: DomesticApiClientService,
 ) {
     /**
      * コンシェルジュテキストリポジトリ
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun fetchConciergeText(): H4.c_2<List<String>, TravelError> {
+    suspend fun fetchConciergeText(): ApiResults<List<String>, TravelError> {
         return try {
             val path = "/share/app/concierge/json/conversation_starters.json"
             // The cached body expires after one day, which is passed to the cache as 86,400,000 ms
@@ -30,7 +45,7 @@ class DomesticRepository(
             val result =
                 try {
                     val cacheKey = apiClient.buildCacheKey(path, queryParams)
-                    val requestBody: Any? = null
+                    val requestBody: String? = null
                     // With no request body and no query parameters, every call shares the same
                     // cache key and hash, so all callers read and write one cache entry.
                     val requestHash = requestBody.toRequestHash()
@@ -42,7 +57,7 @@ class DomesticRepository(
                             // fetched again, which overwrites it.
                             if (cached != null) {
                                 try {
-                                    return@run Oe.d_2.d.b(Ne.s0_2.a, cached)
+                                    return@run Json.Default.decodeFromString(String.serializer(), cached)
                                 } catch (e: Exception) {
                                     // キャッシュを読めない場合はネットワークから取得する
                                 }
@@ -51,122 +66,122 @@ class DomesticRepository(
                             // never reaches the network or the cache.
                             apiClient.checkPathValidity(path)
                             val client = apiClient.client
-                            val builder = na.d_2()
-                            android.support.v4.media.session.b_2.J(builder, path)
+                            val builder = HttpRequestBuilder()
+                            builder.url(path)
                             for ((key, value) in headers) {
-                                bf.d_2.r(builder, key, value)
+                                builder.header(key, value)
                             }
                             for ((key, value) in queryParams) {
-                                bf.d_2.x(builder, key, value)
+                                builder.parameter(key, value)
                             }
-                            builder.e(com.bumptech.glide.c_2.r())
-                            val response = pa.k(builder, client).b()
-                            val call = response.b()
+                            builder.method = HttpMethod.Get
+                            val response = HttpStatement(builder, client).execute()
+                            val call = response.call
                             val stringType = typeOf<String>()
                             val responseText =
-                                call.a(t6.a_2.M(stringType.javaType, String::class, stringType)) as String
+                                call.body(typeInfoImpl(stringType.javaType, String::class, stringType)) as String
                             // The text is stored only after a successful fetch, through the same
                             // serializer argument that the cache read above decodes with.
                             apiClient.cacheRepository.saveResponseToCache(
                                 cacheKey,
                                 requestHash,
-                                Oe.d_2.d.c(Ne.s0_2.a, responseText),
+                                Json.Default.encodeToString(String.serializer(), responseText),
                                 requestType.duration.inWholeMilliseconds,
                             )
                             responseText
                         }
-                    D1_2.u(body)
+                    ApiResults.Success(body)
                 } catch (e: Throwable) {
-                    F1_2.p(e)
-                    D1_2.q(e)
+                    if (e is CancellationException) throw e
+                    ApiResults.Failure(e)
                 }
             val mapped =
                 when (result) {
-                    is H4.b_2<*> -> H4.b_2(result.a())
-                    is H4.a_2<*> -> {
-                        val throwable = result.a() as Throwable
+                    is ApiResults.Success -> ApiResults.Success(result.value)
+                    is ApiResults.Failure -> {
+                        val throwable = result.error as Throwable
                         val error =
                             when (throwable) {
-                                is ia.h0_2 -> {
-                                    qf.c_2.a.f(throwable)
+                                is RedirectResponseException -> {
+                                    Timber.e(throwable)
                                     TravelError.Network.RedirectResponseError(
-                                        data = readTravelError(throwable.a()),
-                                        httpStatusCode = throwable.a().f().a(),
+                                        body = readTravelError(throwable.response),
+                                        code = throwable.response.status.value,
                                     )
                                 }
 
-                                is ia.l0_2 -> {
-                                    qf.c_2.a.f(throwable)
+                                is ServerResponseException -> {
+                                    Timber.e(throwable)
                                     // Only 503 becomes Busy; every other status becomes General
                                     // and keeps its code.
-                                    when (throwable.a().f().a()) {
+                                    when (throwable.response.status.value) {
                                         503 -> {
                                             TravelError.Network.ServerResponseError.Busy(
-                                                data = readTravelError(throwable.a()),
+                                                body = readTravelError(throwable.response),
                                             )
                                         }
 
                                         else -> {
                                             TravelError.Network.ServerResponseError.General(
-                                                data = readTravelError(throwable.a()),
-                                                httpStatusCode = throwable.a().f().a(),
+                                                body = readTravelError(throwable.response),
+                                                code = throwable.response.status.value,
                                             )
                                         }
                                     }
                                 }
 
-                                is ia.e_2 -> {
+                                is ClientRequestException -> {
                                     val message = throwable.message
                                     // hometowntax を含むエラーはログに出さない
-                                    if (!message.contains(FURUSATO_ERROR)) {
-                                        qf.c_2.a.f(throwable)
+                                    if (!message.orEmpty().contains(FURUSATO_ERROR)) {
+                                        Timber.e(throwable)
                                     }
                                     TravelError.Network.ClientRequestError(
-                                        data = readTravelError(throwable.a()),
-                                        httpStatusCode = throwable.a().f().a(),
+                                        body = readTravelError(throwable.response),
+                                        code = throwable.response.status.value,
                                     )
                                 }
 
                                 is UnknownHostException -> {
-                                    qf.c_2.a.f(throwable)
+                                    Timber.e(throwable)
                                     // No response exists for an unresolved host, so empty data and
                                     // a fixed 400 are reported.
                                     TravelError.Network.ClientRequestError("", TRAVEL_ERROR_CODE_400)
                                 }
 
                                 else -> {
-                                    qf.c_2.a.f(throwable)
+                                    Timber.e(throwable)
                                     TravelError.Other(throwable)
                                 }
                             }
-                        H4.a_2(error)
+                        ApiResults.Failure(error)
                     }
                 }
             // The JSON is decoded only on success; a decode failure throws and is returned as
             // Other by the outer catch.
             when (mapped) {
-                is H4.b_2<*> -> {
-                    val json = mapped.a() as String
-                    H4.b_2(Oe.d_2.d.b(AdultMealOptionResponse.serializer(), json).starters)
+                is ApiResults.Success -> {
+                    val json = mapped.value as String
+                    ApiResults.Success(Json.Default.decodeFromString(ConversationStarters.serializer(), json).starters)
                 }
 
-                is H4.a_2<*> -> mapped as H4.c_2<List<String>, TravelError>
+                is ApiResults.Failure -> mapped as ApiResults<List<String>, TravelError>
             }
         } catch (e: Exception) {
             // Exceptions thrown while mapping, including from readTravelError, also end here as
             // Other.
-            qf.c_2.a.d("Error fetching concierge text: $e")
-            H4.a_2(TravelError.Other(e))
+            Timber.e("Error fetching concierge text: $e")
+            ApiResults.Failure(TravelError.Other(e))
         }
     }
 
     /**
      * The error response body is decoded as a TravelError.
      */
-    private suspend fun readTravelError(response: pa.b_2): TravelError {
-        val call = response.b()
+    private suspend fun readTravelError(response: HttpResponse): TravelError {
+        val call = response.call
         val type = typeOf<TravelError>()
-        return call.a(t6.a_2.M(type.javaType, TravelError::class, type)) as TravelError
+        return call.body(typeInfoImpl(type.javaType, TravelError::class, type)) as TravelError
     }
 
     companion object {
@@ -174,3 +189,10 @@ class DomesticRepository(
         private const val TRAVEL_ERROR_CODE_400 = 400
     }
 }
+
+/**
+ * The concierge prompts JSON ({"starters": [...]}). Written from fetchConciergeText, which decodes
+ * it.
+ */
+@Serializable
+internal class ConversationStarters(val starters: List<String>)

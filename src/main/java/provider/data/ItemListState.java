@@ -6,25 +6,26 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import M9.u_2;
-import ze.Y0_2;
-import ze.x_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds list state: items is created from an empty list and visible from true.
  */
 public final class ItemListState {
-   public final Y0_2 items;
-   public final u_2 itemsFlow;
-   public final Y0_2 visible;
-   public final Y0_2 visibleCopy;
+   public final MutableStateFlow items;
+   public final StateFlow itemsFlow;
+   public final MutableStateFlow visible;
+   public final MutableStateFlow visibleCopy;
 
    public ItemListState() {
-      this.visible = x_2.c(true);
+      this.visible = StateFlowKt.MutableStateFlow(true);
       // Refers to the same object as visible, not a separate copy.
       this.visibleCopy = this.visible;
-      this.items = x_2.c(CollectionsKt.emptyList());
-      this.itemsFlow = new u_2(this.items, 3);
+      this.items = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+      this.itemsFlow = FlowKt.asStateFlow(this.items);
    }
 
    // Keeps the entries whose provider differs from the one of the given entry.
@@ -35,7 +36,7 @@ public final class ItemListState {
 
       while(iterator.hasNext()) {
          Object item = iterator.next();
-         if (((LocalHistory)item).providerHistory.providerId != local.providerHistory.providerId) {
+         if (((LocalHistory)item).getProviderHistory().getProviderId() != local.getProviderHistory().getProviderId()) {
             result.add(item);
          }
       }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import qf.Logger
+import logging.Logger3
 
 class SalesCountRepository(
     applicationScope: CoroutineScope,
@@ -41,29 +41,29 @@ class SalesCountRepository(
                     for (event in channel) {
                         val data = event.data
                         val pageName = event.pageName
-                        Logger.tag("TrackAnalytics(AdobeSales)")
-                        Logger.debug("data=$data & pageName=$pageName")
+                        Logger3.instance.tag = "TrackAnalytics(AdobeSales)"
+                        Logger3.instance.debug("data=$data & pageName=$pageName")
                         // The increment runs in finally, so a failed log still marks later sales
                         // as not first.
                         try {
                             // True while the count is absent or 0; read errors emit empty
                             // preferences, which also read as first.
                             val isFirstSale = salesCountFlow.first()
-                            Logger.tag("TrackAnalytics(SalesCount)")
-                            Logger.debug("isFirstSale=$isFirstSale")
+                            Logger3.instance.tag = "TrackAnalytics(SalesCount)"
+                            Logger3.instance.debug("isFirstSale=$isFirstSale")
                             AnalyticsManager.log(
                                 BookingCompleteEvent(
-                                    isFirstBooking = isFirstSale,
-                                    reservationId = data.bookingId,
-                                    planId = data.productId,
-                                    rooms = data.productCount,
-                                    price = Money(data.price, "JPY"),
+                                    firstLaunchForBooking = isFirstSale,
+                                    purchaseId = data.bookingId,
+                                    productId = data.productId,
+                                    productCount = data.productCount,
+                                    money = Money(data.price, "JPY"),
                                     pageName = pageName
                                 )
                             )
                         } catch (e: Exception) {
-                            Logger.tag("TrackAnalytics(AdobeSales)")
-                            Logger.error("Error occurred: data=$data & pageName=$pageName", exception = e)
+                            Logger3.instance.tag = "TrackAnalytics(AdobeSales)"
+                            Logger3.instance.error("Error occurred: data=$data & pageName=$pageName", exception = e)
                         } finally {
                             // カウントをインクリメント
                             incrementSalesCount()
@@ -90,11 +90,11 @@ class SalesCountRepository(
                 val currentCount = preferences[HAS_LAUNCHED_FOR_BOOKING_KEY] ?: 0
                 preferences[HAS_LAUNCHED_FOR_BOOKING_KEY] = currentCount + 1
             }
-            Logger.tag("TrackAnalytics(SalesCount)")
-            Logger.debug("newSaleCount=${newSaleCount[HAS_LAUNCHED_FOR_BOOKING_KEY]}")
+            Logger3.instance.tag = "TrackAnalytics(SalesCount)"
+            Logger3.instance.debug("newSaleCount=${newSaleCount[HAS_LAUNCHED_FOR_BOOKING_KEY]}")
         } catch (e: Exception) {
-            Logger.tag("TrackAnalytics(SalesCount)")
-            Logger.error("Unable to increment sales count", exception = e)
+            Logger3.instance.tag = "TrackAnalytics(SalesCount)"
+            Logger3.instance.error("Unable to increment sales count", exception = e)
         }
     }
 }

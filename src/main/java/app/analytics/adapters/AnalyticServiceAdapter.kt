@@ -8,10 +8,13 @@ import com.valvilio.tech.mobile.analytics.Event
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticEvent
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticService
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType
-import app.search.filter.MiscLambda
-import logging.AppLog
 import app.dispatch2.ResultDispatcher
-import strategies.LogTag
+import com.adobe.marketing.mobile.MobileCore
+import com.valvilio.tech.mobile.analytics.RatTracker
+import com.valvilio.tech.mobile.analytics.RealAnalyticsManager
+import com.valvilio.tech.mobile.analytics.RealSchedulingStrategy
+import com.valvilio.tech.mobile.analytics.SdkNotInitializedException
+import logging.Logger3
 
 /**
  * Id 0 is Adobe; every other id is Rat, in serviceType, init and log alike.
@@ -32,54 +35,54 @@ class AnalyticServiceAdapter(val id: Int) : AnalyticService {
                     // Both values come from string resources, so they must be present in the app's
                     // resources.
                     val rsid = context.getString(2131888052)
-                    X4.g_2.a(rsid)
+                    MobileCore.configureWithAppID(rsid)
 
                     val analyticsExtensionConfig = mapOf(
                         "analytics.rsids" to context.getString(2131888053),
                         "analytics.offlineEnabled" to true,
                         "lifecycle.sessionTimeout" to 0
                     )
-                    X4.g_2.g(analyticsExtensionConfig)
+                    MobileCore.updateConfiguration(analyticsExtensionConfig)
 
                     val extensions = listOf(
                         AnalyticsExtension::class.java,
                         IdentityExtension::class.java,
                         LifecycleExtension::class.java
                     )
-                    X4.g_2.e(extensions, ResultDispatcher(28))
-                    X4.g_2.d(
+                    MobileCore.registerExtensions(extensions, ResultDispatcher(28))
+                    MobileCore.registerEventListener(
                         "com.adobe.eventType.generic.track",
                         "com.adobe.eventSource.requestContent",
                         ResultDispatcher(29)
                     )
-                    // SwitchingHandler(0) is used here; its f method logs the same way whatever
-                    // the id.
-                    X4.g_2.d(
+                    // The response listener (SwitchingHandler(0) in the merged form) only logs.
+                    MobileCore.registerEventListener(
                         "com.adobe.eventType.analytics",
                         "com.adobe.eventSource.responseContent",
-                        SwitchingHandler(0)
+                        ResultDispatcher(30)
                     )
                 } catch (throwable: Throwable) {
-                    val logger = AppLog.logger
-                    logger.tag("AdobeAnalyticService")
+                    val logger = Logger3.instance
+                    logger.tag = "AdobeAnalyticService"
                     logger.warn(throwable.localizedMessage)
                 }
             }
             else -> {
                 // Report a missing SDK setup through the current error handler before it is replaced
-                if (V8.v_2.b == null) {
-                    V8.o_2.v?.invoke(B5.a_2("Analytics SDK was not initialized."))
+                if (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() == null) {
+                    RealAnalyticsManager.errorCallback?.invoke(SdkNotInitializedException("Analytics SDK was not initialized."))
                 }
-                V8.v_2.b?.b(true)
-                V8.o_2.v = MiscLambda(5)
+                com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance()?.setCollectionEnabled(true)
+                RealAnalyticsManager.errorCallback = { error ->
+                    Logger3.instance.tag = "RatAnalyticService"
+                    Logger3.instance.error(error.localizedMessage)
+                }
                 // Unlike the Adobe branch, a missing tracker throws out of init.
-                val tracker = V8.j.b ?: throw B5.a_2("RatTracker not initialized")
-                val onLog = LogTag(0)
-                val settings = tracker.a
-                // The same LogTag instance is stored and also passed on, so both uses share one
-                // handler.
-                settings.g = onLog
-                settings.e(onLog, null)
+                val tracker = RatTracker.getInstance() ?: throw SdkNotInitializedException("RatTracker not initialized")
+                val onLog = RealSchedulingStrategy(0)
+                val settings = tracker.eventDelivery
+                // Events are delivered at once (a zero-second strategy).
+                settings.scheduleDelivery(onLog)
             }
         }
     }
@@ -89,31 +92,31 @@ class AnalyticServiceAdapter(val id: Int) : AnalyticService {
             0 -> {
                 try {
                     val params = event.getParams(AnalyticServiceType.Adobe) as Map<String, String>
-                    val logger = AppLog.logger
-                    logger.tag("AdobeAnalyticService ${event::class.simpleName}")
+                    val logger = Logger3.instance
+                    logger.tag = "AdobeAnalyticService ${event::class.simpleName}"
                     logger.debug("Event Name : ${event.eventName}, Event Params : $params")
                     val pageName = params["pageName"]
                     // Events without a pageName are not tracked, only logged as warnings with
                     // their params.
                     if (pageName != null) {
-                        X4.g_2.f(pageName, params)
+                        MobileCore.trackState(pageName, params)
                     } else {
-                        logger.tag("AdobeAnalyticService ${event::class.simpleName}")
+                        logger.tag = "AdobeAnalyticService ${event::class.simpleName}"
                         logger.warn(
                             "Failed! Page Name is not exists! \nEvent Name : ${event.eventName}" +
                                 ", Event Params : $params"
                         )
                     }
                 } catch (throwable: Throwable) {
-                    val logger = AppLog.logger
-                    logger.tag("AdobeAnalyticService ${event::class.simpleName}")
+                    val logger = Logger3.instance
+                    logger.tag = "AdobeAnalyticService ${event::class.simpleName}"
                     logger.error(throwable.localizedMessage)
                 }
             }
             else -> {
                 val params = event.getParams(AnalyticServiceType.Rat)
-                val logger = AppLog.logger
-                logger.tag("RatAnalyticService ${event::class.simpleName}")
+                val logger = Logger3.instance
+                logger.tag = "RatAnalyticService ${event::class.simpleName}"
                 logger.debug("Event Name : ${event.eventName}, Event Params : $params")
                 // Event names get a rat. prefix, e.g. search becomes rat.search; this branch has
                 // no try, so errors reach the caller.

@@ -32,7 +32,7 @@ class GetRecentSearchesUseCase(
     init {
         // There is no de-duplication, so every emission triggers a refresh, including null after
         // sign-out; mapLatest drops a pending emit once a newer user arrives.
-        val flow = getUserInfoUseCase.repository.userInfo.map { it?.userKey }
+        val flow = getUserInfoUseCase.userRepository.userInfo.map { it?.userKey }
 
         // ユーザー情報の変化を常時監視する（共有フロー自体は保持しない）
         flow

@@ -1,0 +1,28 @@
+package app.bookmarkdatabase
+
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlSchema
+
+/**
+ * The schema of the bookmark database (Bookmark.sq): the hotel numbers bookmarked on this device,
+ * one row per hotel. Written from its callers (binding 39, the bookmark repository).
+ */
+object BookmarkSchema : SqlSchema<QueryResult.Value<Unit>> {
+    override val version: Long get() = 1
+
+    override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
+        driver.execute(null,
+            """
+            |CREATE TABLE IF NOT EXISTS bookmarks (
+            |    hotel_no INTEGER PRIMARY KEY
+            |)
+            """.trimMargin(), 0)
+        return QueryResult.Unit
+    }
+
+    override fun migrate(driver: SqlDriver, oldVersion: Long, newVersion: Long, vararg callbacks: AfterVersion): QueryResult.Value<Unit> {
+        return QueryResult.Unit
+    }
+}

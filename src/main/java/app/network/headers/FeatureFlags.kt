@@ -1,0 +1,13 @@
+package app.network.headers
+
+/**
+ * The request headers that name the user's language and the app for the review service. Written
+ * from its callers (the review ApiClient); the names follow the other services' trv- headers.
+ */
+object FeatureFlags {
+    fun getHeaders(language: String): Map<String, String> =
+        mapOf(
+            "trv-language" to language,
+            "trv-request-source" to "oneapp",
+        )
+}
