@@ -2,7 +2,7 @@ package app.bookmark
 
 import app.account.GetDeviceIdUseCase
 import app.account.GetUserInfoUseCase
-import app.database.BookmarkDatabase
+import app.bookmarkdatabase.BookmarkDatabase
 import app.favorites.FavoritesDatabase
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ class BookmarkRepository4(
         // The merge runs without being awaited, so the bookmark database can be read before it
         // finishes.
         applicationScope.launch {
-            bookmarkDatabase.mergeFavorite(favoriteDatabase.getAll())
+            bookmarkDatabase.mergeFavorite(favoriteDatabase.queries.selectAll().executeAsList())
         }
     }
 

@@ -3,7 +3,7 @@ package app.bookmark
 // Copies every favourited hotel into the bookmarks table, then requests a refresh.
 internal class FavoritesSyncLambda(private val repository: BookmarkRepository4) {
     suspend operator fun invoke() {
-        val keys = repository.favoriteDatabase.favoritesQueries.selectAll().executeAsList()
+        val keys = repository.favoriteDatabase.queries.selectAll().executeAsList()
         keys.forEach { hotelNo ->
             repository.bookmarkDatabase.bookmarksQueries.insert(hotelNo)
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
-import app.bookmark.BookmarkRepository
+import app.bookmark.BookmarkRepository4
 import app.bookmarkdatabase.BookmarkDatabase
 import app.bookmarkdatabase.BookmarkSchema
 import app.data.LoggingTask
@@ -441,7 +441,7 @@ class SwitchingProvider2(
             // The repository draws on the search repository and on both the favorites and bookmark
             // databases, so getting it builds all three.
             32 ->
-                BookmarkRepository(
+                BookmarkRepository4(
                     (component.searchRepositoryProvider.get() as SearchRepository),
                     (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.favoritesDatabaseProvider.get() as FavoritesDatabase),
