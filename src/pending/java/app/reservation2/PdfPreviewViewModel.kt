@@ -1,6 +1,32 @@
 package app.reservation2
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.reservation.ui.ComposeMarker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import timber.log.Timber
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
 import app.reservation.ui.ErrorState
@@ -11,40 +37,49 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.UnknownHostException
-import app.flows.ResumableDispatchLambda
 
 /**
- * Exposes one download result at a time. State starts as CouponRequest.a, and each emission on
+ * Exposes one download result at a time. State starts as CouponRequest.Idle, and each emission on
  * events runs the download again.
  */
-class PdfPreviewViewModel(
-    context: Context,
-    val pdfPath: String,
-    val travelCondition: Boolean,
-) : androidx.lifecycle.d0_2() {
-  val events: ze.K0_2<Unit>
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = PdfPreviewViewModel.Factory::class)
+class PdfPreviewViewModel @AssistedInject constructor(
+    @ApplicationContext context: Context,
+    @Assisted val pdfPath: String,
+    @Assisted val travelCondition: Boolean,
+) : ViewModel() {
+  @AssistedFactory
+  interface Factory {
+    fun create(pdfPath: String, travelCondition: Boolean): PdfPreviewViewModel
+  }
 
-  val state: ze.F0_2<Any>
+  val events: MutableSharedFlow<Unit>
+
+  val state: StateFlow<ComposeMarker>
 
   init {
-    val trigger: ze.K0_2<Unit> = ze.x_2.b(1, 6, null)
+    val trigger = MutableSharedFlow<Unit>(replay = 1)
     // Fire the trigger once so the download starts as soon as the view model is created.
-    we.I_2.p(androidx.lifecycle.W_2.i(this), null, null, TriggerLoadLambda(trigger), 3)
+    viewModelScope.launch(block = TriggerLoadLambda(trigger))
     events = trigger
     // State is held in the view model's scope, so it lasts as long as the view model and starts as
-    // CouponRequest.a before any result arrives.
-    state = ze.x_2.C(
-        ze.x_2.v(
-            ze.x_2.E(
-                events,
-                ResumableDispatchLambda(this, context, null),
-            ),
-            De.d_2.e,
-        ),
-        androidx.lifecycle.W_2.i(this),
-        ze.N0_2.b,
-        CouponRequest.a,
-    )
+    // CouponRequest.Idle before any result arrives.
+    state = events
+        .mapLatest { downloadPdf(context, pdfPath, travelCondition) }
+        .flowOn(Dispatchers.IO)
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            CouponRequest.Idle,
+        )
+  }
+
+  /**
+   * Opens the PDF's address in the device's browser.
+   */
+  fun openBrowser(context: Context) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pdfPath)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 
   /**
@@ -55,21 +90,21 @@ class PdfPreviewViewModel(
       context: Context,
       url: String,
       travelCondition: Boolean,
-  ): Any {
-    val httpClient = Te.C_2()
-    val requestBuilder = A5.i_2(3)
-    requestBuilder.T(url)
-    val request: Te.E_2 = requestBuilder.n()
+  ): ComposeMarker {
+    val httpClient = OkHttpClient()
+    val requestBuilder = Request.Builder()
+    requestBuilder.url(url)
+    val request: Request = requestBuilder.build()
     try {
-      val response: Te.I_2 = FirebasePerfOkHttpClient.execute(httpClient.a(request))
+      val response: Response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
       // A non-success status throws a plain Exception, which falls through to TravelError.Other
       // below.
-      if (!response.d()) {
+      if (!response.isSuccessful) {
         throw Exception("Unexpected code $response")
       }
 
-      val body: Te.K_2? = response.j
-      val inputStream: InputStream? = if (body != null) body.e().z0() else null
+      val body = response.body
+      val inputStream: InputStream? = if (body != null) body.source().inputStream() else null
 
       val fileName: String
       // Each kind uses a fixed file name, so a new download replaces the previous preview of the
@@ -93,42 +128,42 @@ class PdfPreviewViewModel(
       return CouponLoadedState(fileName)
     } catch (e: Exception) {
       val error: TravelError = when (e) {
-        is ia.h0_2 -> {
-          qf.c_2.a.f(e)
-          val responseBody = e.d.bodyAsTextOrEmpty()
-          TravelError.Network.RedirectResponseError(responseBody, e.d.f().d)
+        is RedirectResponseException -> {
+          Timber.e(e)
+          val responseBody = e.response.bodyAsTextOrEmpty()
+          TravelError.Network.RedirectResponseError(responseBody, e.response.status.value)
         }
 
-        is ia.l0_2 -> {
-          qf.c_2.a.f(e)
-          val errorResponse = e.d
+        is ServerResponseException -> {
+          Timber.e(e)
+          val errorResponse = e.response
           // Status 503 is reported as Busy. Every other server status is passed on with its code.
-          if (errorResponse.f().d == 503) {
+          if (errorResponse.status.value == 503) {
             TravelError.Network.ServerResponseError.Busy(errorResponse.bodyAsTextOrEmpty())
           } else {
             val responseBody = errorResponse.bodyAsTextOrEmpty()
-            TravelError.Network.ServerResponseError.General(responseBody, e.d.f().d)
+            TravelError.Network.ServerResponseError.General(responseBody, e.response.status.value)
           }
         }
 
-        is ia.e_2 -> {
+        is ClientRequestException -> {
           // Failures of hometown tax requests are not logged.
-          if (!e.e.contains("hometowntax")) {
-            qf.c_2.a.f(e)
+          if (!e.message.contains("hometowntax")) {
+            Timber.e(e)
           }
-          val responseBody = e.d.bodyAsTextOrEmpty()
-          TravelError.Network.ClientRequestError(responseBody, e.d.f().d)
+          val responseBody = e.response.bodyAsTextOrEmpty()
+          TravelError.Network.ClientRequestError(responseBody, e.response.status.value)
         }
 
         is UnknownHostException -> {
-          qf.c_2.a.f(e)
+          Timber.e(e)
           // A host that can't be resolved has no response, so it is reported as a client error
           // with an empty body and status 400.
           TravelError.Network.ClientRequestError("", 400)
         }
 
         else -> {
-          qf.c_2.a.f(e)
+          Timber.e(e)
           TravelError.Other(e)
         }
       }

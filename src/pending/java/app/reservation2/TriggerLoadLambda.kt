@@ -1,9 +1,12 @@
 package app.reservation2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 class TriggerLoadLambda(
-    private val events: ze.K0_2<Unit>,
-) : suspend (we.E_2) -> Unit {
-  override suspend fun invoke(scope: we.E_2) {
+    private val events: MutableSharedFlow<Unit>,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Each call requests exactly one load.
     events.emit(Unit)
   }

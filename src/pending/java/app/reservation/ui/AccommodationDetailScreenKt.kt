@@ -29,7 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
 import app.rpc.args.SearchNavigation
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
@@ -49,7 +50,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Phone
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import jp.co.valvilio.travel.andro.reservation.data.Hotel
 import jp.co.valvilio.travel.andro.reservation.data.RoomDetails
 import kotlinx.collections.immutable.ImmutableList
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun AccommodationDetailScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     accommodationDetail: Hotel,
     externalNavigator: SearchNavigation,
     modifier: Modifier = Modifier
@@ -113,7 +113,7 @@ private fun BookingDetail(
         modifier = modifier.padding(horizontal = TravelTheme.spacing.medium2)
     ) {
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         TravelText(
@@ -123,7 +123,7 @@ private fun BookingDetail(
         )
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // Dates are rendered with the long date-and-weekday format. Check-out is nullable, so its
@@ -172,7 +172,7 @@ private fun BookingDetail(
         )
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         Row {
@@ -181,13 +181,13 @@ private fun BookingDetail(
                 modifier = Modifier.fillMaxWidth(0.5f),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.Guest),
-                iconSpacing = spacing.small2,
+                icon = IconResource.ImageVector(image = Icons.Outlined.Guest),
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.medium1,
             )
 
             HorizontalSpacer(
-                width = SizeValue.LocalDimen(value = TravelTheme.spacing.medium1)
+                size = SizeValue(TravelTheme.spacing.medium1)
             )
 
             // The total adds only the counts that are not null, so adults 2, children null and
@@ -234,7 +234,7 @@ private fun BookingDetail(
         }
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         Row {
@@ -247,13 +247,13 @@ private fun BookingDetail(
                 modifier = Modifier.fillMaxWidth(0.5f),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.BedSingle),
-                iconSpacing = spacing.small2,
+                icon = IconResource.ImageVector(image = Icons.Outlined.BedSingle),
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.medium1,
             )
 
             HorizontalSpacer(
-                width = SizeValue.LocalDimen(value = TravelTheme.spacing.medium1)
+                size = SizeValue(TravelTheme.spacing.medium1)
             )
 
             TravelText(
@@ -266,7 +266,7 @@ private fun BookingDetail(
         }
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         Row {
@@ -275,13 +275,13 @@ private fun BookingDetail(
                 modifier = Modifier.fillMaxWidth(0.5f),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.Meal),
-                iconSpacing = spacing.small2,
+                icon = IconResource.ImageVector(image = Icons.Outlined.Meal),
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.medium1,
             )
 
             HorizontalSpacer(
-                width = SizeValue.LocalDimen(value = TravelTheme.spacing.medium1)
+                size = SizeValue(TravelTheme.spacing.medium1)
             )
 
             // Each meal line appears only when its count is not null. A count of 0 still shows a
@@ -341,13 +341,13 @@ private fun BookingDetail(
         }
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         HorizontalDivider(color = TravelTheme.colors.outline)
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // A null or empty room type hides the whole room type block, including its details button.
@@ -360,7 +360,7 @@ private fun BookingDetail(
             )
 
             VerticalSpacer(
-                height = SizeValue.LocalDimen(value = TravelTheme.spacing.small2)
+                size = SizeValue(TravelTheme.spacing.small2)
             )
 
             // Closing the plan sheet before opening the room type sheet keeps both sheets from
@@ -372,7 +372,7 @@ private fun BookingDetail(
                     showRoomTypeBottomSheet = true
                 },
                 modifier = Modifier.testTag("rsvDpAccommodationRoomTypeDetailsButton"),
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight),
+                icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
             )
         }
 
@@ -381,7 +381,7 @@ private fun BookingDetail(
         hotel.planName.takeIf { it?.isNotEmpty() ?: false }?.let { planName ->
 
             VerticalSpacer(
-                height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2)
+                size = SizeValue(TravelTheme.spacing.medium2)
             )
 
             SubHeaderDescription(
@@ -391,14 +391,14 @@ private fun BookingDetail(
             )
 
             VerticalSpacer(
-                height = SizeValue.LocalDimen(value = spacing.small2)
+                size = SizeValue(TravelTheme.spacing.small2)
             )
 
             TravelGhostButton(
                 text = stringResource(id = R.string.reservation_dp_accommodation_room_plan_button_details_text),
                 onClick = { showPlanBottomSheet = true },
                 modifier = Modifier.testTag("rsvDpAccommodationPlanDetailsButton"),
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight),
+                icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
             )
         }
     }
@@ -406,7 +406,7 @@ private fun BookingDetail(
     // This spacer sits outside the padded Column, so it is laid out by whatever contains
     // BookingDetail.
     VerticalSpacer(
-        height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium3)
+        size = SizeValue(TravelTheme.spacing.medium3)
     )
 
     if (showRoomTypeBottomSheet) {
@@ -467,18 +467,18 @@ fun HotelInfoSummary(
         )
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = spacing.medium2),
+            size = SizeValue(TravelTheme.spacing.medium2),
         )
 
         HorizontalDivider(color = TravelTheme.colors.outline)
 
         VerticalSpacer(
-            height = SizeValue.LocalDimen(value = spacing.medium2),
+            size = SizeValue(TravelTheme.spacing.medium2),
         )
 
         if (!address.isNullOrEmpty()) {
             ReplicableLabel(
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.Hotel),
+                icon = IconResource.ImageVector(image = Icons.Outlined.Hotel),
                 labelText = address,
                 onTextClick = openExternalMap,
                 copyText = copyText,
@@ -488,13 +488,13 @@ fun HotelInfoSummary(
             // This gap is added only when an address row exists, so no stray space sits above a
             // lone phone row or under the divider.
             VerticalSpacer(
-                height = SizeValue.LocalDimen(value = spacing.medium1)
+                size = SizeValue(TravelTheme.spacing.medium1)
             )
         }
 
         if (!phone.isNullOrEmpty()) {
             ReplicableLabel(
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.Phone),
+                icon = IconResource.ImageVector(image = Icons.Outlined.Phone),
                 labelText = phone,
                 onTextClick = { callPhoneNumber(phone) },
                 copyText = copyText,
@@ -537,11 +537,11 @@ fun HotelName(
         )
 
         HorizontalSpacer(
-            width = SizeValue.LocalDimen(value = spacing.small3),
+            size = SizeValue(TravelTheme.spacing.small3),
         )
 
         TravelIcon(
-            icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight),
+            icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
             modifier = Modifier.testTag("rsvDpAccommodationHotelNameIcon"),
             size = TravelTheme.iconSize.medium1,
             tint = TravelTheme.colors.onCanvasPrimary,
@@ -612,13 +612,13 @@ fun ReplicableLabel(
                 textDecoration = TextDecoration.Underline
             ),
             icon = icon,
-            iconSpacing = spacing.small3,
+            iconPadding = TravelTheme.spacing.small3,
             iconSize = TravelTheme.iconSize.medium1,
             verticalAlignment = Alignment.CenterVertically,
         )
 
         HorizontalSpacer(
-            width = SizeValue.LocalDimen(value = spacing.small3),
+            size = SizeValue(TravelTheme.spacing.small3),
         )
 
         IconButton(
@@ -628,7 +628,7 @@ fun ReplicableLabel(
                 .testTag("rsvDpAccommodationReplicableLabelIconButton"),
             content = {
                 TravelIcon(
-                    icon = IconResource.ImageVector(imageVector = Icons.Outlined.ContentCopy),
+                    icon = IconResource.ImageVector(image = Icons.Outlined.ContentCopy),
                     modifier = Modifier,
                     contentDescription = stringResource(id = R.string.reservation_a11y_content_description_copy_button),
                     size = TravelTheme.iconSize.micro,
@@ -677,7 +677,7 @@ private fun RoomDetail(
                     )
 
                     HorizontalSpacer(
-                        width = SizeValue.LocalDimen(value = TravelTheme.spacing.small3),
+                        size = SizeValue(TravelTheme.spacing.small3),
                     )
 
                     TravelText(
@@ -687,7 +687,7 @@ private fun RoomDetail(
                     )
 
                     HorizontalSpacer(
-                        width = SizeValue.LocalDimen(value = TravelTheme.spacing.small3),
+                        size = SizeValue(TravelTheme.spacing.small3),
                     )
 
                     TravelText(
@@ -699,7 +699,7 @@ private fun RoomDetail(
                 }
 
                 VerticalSpacer(
-                    height = SizeValue.LocalDimen(value = TravelTheme.spacing.medium2),
+                    size = SizeValue(TravelTheme.spacing.medium2),
                 )
 
                 Row(
@@ -710,13 +710,13 @@ private fun RoomDetail(
                         modifier = Modifier.fillMaxWidth(0.5f),
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.bodySmall,
-                        icon = IconResource.ImageVector(imageVector = Icons.Outlined.Guest),
-                        iconSpacing = spacing.small2,
+                        icon = IconResource.ImageVector(image = Icons.Outlined.Guest),
+                        iconPadding = TravelTheme.spacing.small2,
                         iconSize = TravelTheme.iconSize.medium1,
                     )
 
                     HorizontalSpacer(
-                        width = SizeValue.LocalDimen(value = TravelTheme.spacing.medium1),
+                        size = SizeValue(TravelTheme.spacing.medium1),
                     )
 
                     // The male and female lines are both always shown, even for zero. Each count

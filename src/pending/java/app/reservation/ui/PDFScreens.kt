@@ -1,6 +1,14 @@
 package app.reservation.ui
 
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -15,7 +23,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.ExternalLinkHeade
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import player.PlayerController
+import androidx.compose.ui.text.font.FontWeight
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.reservation2.PdfPreviewViewModel
 
 /**
@@ -32,13 +41,13 @@ fun PDFTopBar(
     TravelHeader(
         title = HeaderTitle.Text(
             text = title,
-            color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = a1.t_2.m),
+            textColor = TravelTheme.colors.onCanvasPrimary,
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
         ),
         modifier = modifier,
         navigationIcon = HeaderNavigationIcon.Close(),
         onNavigationIconClick = navigateUp,
-        action = {
+        content = {
             ExternalLinkHeader(
                 onClick = openBrowser,
             )
@@ -49,7 +58,7 @@ fun PDFTopBar(
 
 @Composable
 fun PDFWebViewScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     title: String,
     url: String,
     isEnabled: Boolean,
@@ -85,6 +94,36 @@ fun PDFWebViewScreen(
         )
     }
 
+}
+
+/**
+ * Body of the PDF screen, picked by the download state (written from its compiled form,
+ * ReservationStateContent): an error shows the load-failure snackbar once per error, a loaded file
+ * is rendered with PdfRender, and the loading marker shows the spinner.
+ */
+@Composable
+fun PDFWebViewContent(
+    padding: PaddingValues,
+    state: ComposeMarker,
+    viewModel: PdfPreviewViewModel,
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+) {
+    Box(modifier = Modifier.padding(padding)) {
+        when (state) {
+            is ErrorState -> {
+                val errorMessage = stringResource(2131886753)
+                // Keyed on the error, so the snackbar is shown again only for an unequal error.
+                LaunchedEffect(state.errorMessage) {
+                    snackbarHostState.showSnackbar(errorMessage)
+                }
+            }
+            is CouponLoadedState -> PdfRender(context, state.pdf as String)
+            is CouponRequest -> ReservationStateLoading(
+                Modifier.fillMaxSize().background(TravelTheme.colors.background)
+            )
+        }
+    }
 }
 
 /**

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.webkit.WebViewAssetLoader
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -43,7 +44,7 @@ fun PdfRender(
             .background(TravelTheme.colors.canvas)
             .then(modifier),
         factory = PdfWebViewFactory(
-            finalUrl, pathHandlers
+            finalUrl, pathHandlers, 0
         )
     )
 }

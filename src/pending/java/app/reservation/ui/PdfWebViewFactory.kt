@@ -3,7 +3,7 @@ package app.reservation.ui
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
-import c4.c_2
+import androidx.webkit.WebViewAssetLoader
 
 /**
  * AndroidView factory for the PDF WebView. It is sized to fill its parent and loads pdfUrl
@@ -11,7 +11,7 @@ import c4.c_2
  */
 class PdfWebViewFactory(
     @JvmField val pdfUrl: String,
-    @JvmField val viewClient: c_2?,
+    @JvmField val viewClient: WebViewAssetLoader,
     @JvmField val type: Int
 ) : Function1<Context, WebView> {
 
@@ -41,11 +41,9 @@ class PdfWebViewFactory(
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            // The client gets 0 for type 0 and 1 for every other type, so unexpected values behave
-            // like 1.
+            // The client serves the loader's paths and leaves other URLs to the WebView.
             webViewClient = AssetWebViewClient(
-                viewClient,
-                if (type != 0) 1 else 0
+                viewClient
             )
 
             loadUrl(pdfUrl)

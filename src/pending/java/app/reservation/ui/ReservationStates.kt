@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
  * The caller's modifier sizes the box; the spinner stays centred in it.
@@ -15,7 +15,7 @@ fun ReservationStateLoading(modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         TravelLoading(
             modifier = Modifier.align(Alignment.Center),
-            size = iconSize.extraLarge1,
+            iconSize = TravelTheme.iconSize.extraLarge1,
         )
     }
 }
