@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.LoremIpsum
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -33,12 +33,12 @@ fun TravelPlanStatusTag(
 ) {
     // Icon tint, text and border all use primaryVariantHigh, the border at 80% alpha.
     TravelTag(
-        textString = textString,
-        leadingIcon = IconResource.ImageVector(Icons.Outlined.Notification),
-        tintColor = TravelTheme.colors.primaryVariantHigh,
+        text = textString,
+        icon = IconResource.ImageVector(Icons.Outlined.Notification),
+        iconColor = TravelTheme.colors.primaryVariantHigh,
         modifier = modifier,
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.primaryVariantHigh,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.primaryVariantHigh,
             backgroundColor = TravelTheme.colors.primaryContainer,
             borderColor = TravelTheme.colors.primaryVariantHigh.copy(alpha = 0.8f)
         )

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.tags
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -78,15 +79,15 @@ public fun TravelCouponAdoptingTag(off: Int, modifier: Modifier = Modifier): Uni
                 text = AnnotatedString(
                     text = text,
                     spanStyles = listOf(
-                        AnnotatedString.Range(SpanStyle(fontWeight = a1.t_2.m), start, start + offText.length),
+                        AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, start + offText.length),
                     ),
                 ),
             )
         },
-        tagType = TagType.Outline(
-            textColor = TravelTheme.colors.onAccentContainer,
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.onAccentContainer,
             backgroundColor = TravelTheme.colors.accentSecondaryContainer,
-            border = BorderStroke(1.dp, TravelTheme.colors.accentSecondary),
+            borderStroke = BorderStroke(1.dp, TravelTheme.colors.accentSecondary),
         ),
         modifier = modifier,
     )
@@ -118,14 +119,14 @@ public fun TravelPointTag(
     TravelTag(
         modifier = modifier,
         text = text,
-        tagType = TagType.Outline(
-            textColor = if (ratio > 1.0 || campaignRatio != null) {
+        type = TagType.Outline(
+            labelColor = if (ratio > 1.0 || campaignRatio != null) {
                 TravelTheme.colors.accentPrimary
             } else {
                 TravelTheme.colors.onCanvasSecondary
             },
             backgroundColor = TravelTheme.colors.canvasLow,
-            border = BorderStroke(
+            borderStroke = BorderStroke(
                 0.8.dp,
                 if (ratio > 1.0 || campaignRatio != null) {
                     TravelTheme.colors.accentPrimary

@@ -19,7 +19,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.branoNexShape
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.BranoNexShape
 import jp.co.valvilio.travel.andro.design.foundation.image.branoNexLogo
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -35,14 +35,14 @@ fun BonusLevelTag(
     // The level texts below are also drawn in onPrimary, so change them together with
     // backgroundColor or the text may not stand out against the tag.
     val type = TagType.Filled(
-        backgroundColor = TravelTheme.colors.onPrimary,
-        containerColor = TravelTheme.colors.rakutenTravel
+        labelColor = TravelTheme.colors.onPrimary,
+        backgroundColor = TravelTheme.colors.rakutenTravel
     )
     // PaddingValues leaves top and bottom at 0.dp, so the tag's height comes from the text row
     // alone.
     val horizontalPadding = TravelTheme.spacing.small2
     TravelTag(
-        tag = {
+        content = {
             Row {
                 TravelText(
                     modifier = Modifier.align(Alignment.CenterVertically),
@@ -102,14 +102,14 @@ fun ProviderBranoNexTag(
     )
     // No padding is passed, so TravelTag's default applies; only the shape is overridden.
     TravelTag(
-        tag = {
+        content = {
             BranoNexLogo(
                 size = 16.dp,
             )
         },
         type = type,
         modifier = modifier,
-        shape = branoNexShape,
+        shape = BranoNexShape,
     )
 }
 
