@@ -56,6 +56,12 @@ object ReservationRoutes : Routes {
             okJson(mapOf("bookingId" to r.id, "cancelRate" to StandInData.cancelRate(r.checkIn), "cancelCharge" to StandInData.cancelCharge(r), "total" to r.total))
         }
 
+        // PDF documents the app shows in its PDF viewer (PdfPreviewViewModel downloads them): a reservation's receipt.
+        router.get("/pdf/receipt/{id}") { call ->
+            val r = StandInData.reservation(call.params["id"]!!) ?: return@get failure(404, "No reservation ${call.params["id"]}")
+            Reply(200, "", "application/pdf", receiptPdf(r, false))
+        }
+
         // ReceiptService (form akey, api=…, bookingid / bookingId): getreceiptreceiverhistory → ReceiptReceiverHistoryInfo, issuereceipt →
         // IssueReceiptInfo (receiptData: the PDF in Base64), dpanaqr / dpjalqr → the QR code PNG bytes.
         router.post("/myapi/api") { call ->
