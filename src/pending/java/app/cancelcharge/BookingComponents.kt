@@ -36,7 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.cancelcharge.destinations.CancelConfirmScreenDestination
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.player.ResultArgs
 import app.player.ResultNavigator
 import app.reservation.data.AllRoom
@@ -72,8 +72,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronLeft
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronUp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -89,7 +87,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 @Composable
 fun CancelSelectScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     reservationId: String,
     resultNavigator: ResultNavigator,
     resultArgs: ResultArgs,
@@ -156,7 +154,7 @@ private fun CancelSelectScreen(
 
         // Reservation summary
         VerticalSpacer(
-            spacingValue = SizeValue(iconSize.large2)
+            size = SizeValue(TravelTheme.iconSize.large2)
         )
         // The summary sits above the first divider and the single-room area.
         BookingSummary(
@@ -165,7 +163,7 @@ private fun CancelSelectScreen(
 
         // Divider
         HorizontalDivider(
-            thickness = spacing.small3,
+            thickness = TravelTheme.spacing.small3,
             color = TravelTheme.colors.canvasHigh
         )
 
@@ -177,7 +175,7 @@ private fun CancelSelectScreen(
 
         // Divider
         HorizontalDivider(
-            thickness = spacing.small3,
+            thickness = TravelTheme.spacing.small3,
             color = TravelTheme.colors.canvasHigh
         )
 
@@ -221,7 +219,7 @@ private fun BookingSummary(
     // This spacer is emitted after the Column, so it lands in the caller's layout below the
     // summary.
     VerticalSpacer(
-        spacingValue = SizeValue(TravelTheme.spacing.medium3)
+        size = SizeValue(TravelTheme.spacing.medium3)
     )
 }
 
@@ -327,7 +325,7 @@ fun RoomCardArea(
                 )
 
                 HorizontalSpacer(
-                    spacingValue = SizeValue(TravelTheme.spacing.medium1)
+                    size = SizeValue(TravelTheme.spacing.medium1)
                 )
             }
 
@@ -343,7 +341,7 @@ fun RoomCardArea(
         }
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium1)
+            size = SizeValue(TravelTheme.spacing.medium1)
         )
 
         // Check-in/out date time
@@ -362,7 +360,7 @@ fun RoomCardArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.small3)
+            size = SizeValue(TravelTheme.spacing.small3)
         )
 
         // Divider description
@@ -395,7 +393,7 @@ fun RoomInfoArea(
             .testTag(tag = "cancelSelectRoomInfoArea")
     ) {
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium3)
+            size = SizeValue(TravelTheme.spacing.medium3)
         )
 
         // Divider title
@@ -406,7 +404,7 @@ fun RoomInfoArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // Booking info card
@@ -417,7 +415,7 @@ fun RoomInfoArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // CTA (Cancel this room)
@@ -433,7 +431,7 @@ fun RoomInfoArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium3)
+            size = SizeValue(TravelTheme.spacing.medium3)
         )
     }
 }
@@ -475,7 +473,7 @@ fun BookingCardInfo(
             )
             // The fixed gap keeps the guest name and booking ID starting at the same x position.
             HorizontalSpacer(
-                spacingValue = SizeValue(TravelTheme.spacing.large3)
+                size = SizeValue(TravelTheme.spacing.large3)
             )
             TravelText(
                 text = guestName,
@@ -488,7 +486,7 @@ fun BookingCardInfo(
         }
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.small2)
+            size = SizeValue(TravelTheme.spacing.small2)
         )
 
         // Booking info
@@ -500,7 +498,7 @@ fun BookingCardInfo(
                 textStyle = TravelTheme.typography.bodySmall
             )
             HorizontalSpacer(
-                spacingValue = SizeValue(TravelTheme.spacing.large3)
+                size = SizeValue(TravelTheme.spacing.large3)
             )
             TravelText(
                 text = bookingId,
@@ -533,7 +531,7 @@ fun RoomListArea(
             .testTag(tag = "cancelSelectRoomListArea")
     ) {
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium3)
+            size = SizeValue(TravelTheme.spacing.medium3)
         )
 
         // Divider title
@@ -544,7 +542,7 @@ fun RoomListArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // Number of rooms booked
@@ -561,7 +559,7 @@ fun RoomListArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.small2)
+            size = SizeValue(TravelTheme.spacing.small2)
         )
 
         // Booking info list: only the first 3 rooms are shown until "See all" is clicked
@@ -587,7 +585,7 @@ fun RoomListArea(
 
                 if (roomBookingInfo != limitedRoomBookingInfoList.first()) {
                     VerticalSpacer(
-                        spacingValue = SizeValue(TravelTheme.spacing.small3)
+                        size = SizeValue(TravelTheme.spacing.small3)
                     )
                 }
                 BookingCardInfo(
@@ -600,7 +598,7 @@ fun RoomListArea(
 
         if (hasLimitReached) {
             VerticalSpacer(
-                spacingValue = SizeValue(TravelTheme.spacing.small3)
+                size = SizeValue(TravelTheme.spacing.small3)
             )
 
             // displayedCount equal to 3 means the list is collapsed. With 8 rooms, "See all" sets
@@ -628,12 +626,12 @@ fun RoomListArea(
             }
 
             VerticalSpacer(
-                spacingValue = SizeValue(TravelTheme.spacing.medium1)
+                size = SizeValue(TravelTheme.spacing.medium1)
             )
         }
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium2)
+            size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // CTA (Cancel all)
@@ -649,7 +647,7 @@ fun RoomListArea(
         )
 
         VerticalSpacer(
-            spacingValue = SizeValue(TravelTheme.spacing.medium3)
+            size = SizeValue(TravelTheme.spacing.medium3)
         )
     }
 }

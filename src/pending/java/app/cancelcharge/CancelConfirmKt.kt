@@ -58,8 +58,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.SpacerSize
-import common.VerticalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalTime
@@ -85,7 +85,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import jp.co.valvilio.travel.andro.reservation.R
 import kotlinx.collections.immutable.ImmutableList
@@ -521,7 +520,7 @@ internal fun CancellationReason(cancelReason: String, modifier: Modifier = Modif
                 Modifier
                     .wrapContentSize()
                     .padding(start = 6.dp),
-                size = iconSize.medium1,
+                size = TravelTheme.iconSize.medium1,
                 tint = colors.onCanvasPrimary,
             )
         }
@@ -566,7 +565,7 @@ internal fun CancellationReasonSheetContent(cancelReason: String, modifier: Modi
                     .wrapContentSize()
                     .align(Alignment.TopCenter)
             ) {
-                VerticalSpacer(SpacerSize(spacing.small3))
+                VerticalSpacer(SizeValue(spacing.small3))
                 TravelSurface(
                     color = colors.outline,
                     shape = RoundedCornerShape(100),

@@ -1,5 +1,7 @@
 package app.cancelcharge
 
+import jp.co.valvilio.travel.andro.R
+
 import X.s5_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable

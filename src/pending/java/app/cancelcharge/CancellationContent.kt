@@ -1,5 +1,7 @@
 package app.cancelcharge
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

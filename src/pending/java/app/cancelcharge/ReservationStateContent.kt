@@ -1,5 +1,7 @@
 package app.cancelcharge
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -12,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
@@ -21,7 +23,7 @@ import app.reservation.ui.ReservationStateLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.CampaignThemeEffect
 
 class ReservationStateContent(
-    private val dependencies: PlayerController,
+    private val dependencies: DestinationsNavigator,
     private val tag: String,
     private val uiState: State<ComposeMarker>,
     private val snackbarState: SnackbarHostState,

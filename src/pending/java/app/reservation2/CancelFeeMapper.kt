@@ -1,5 +1,7 @@
 package app.reservation2
 
+import jp.co.valvilio.travel.andro.R
+
 import app.cancelcharge.CancelFeeState
 import app.result.ApiResults
 import app.reservation.data.CancelPayment

@@ -28,7 +28,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Time
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.location.data.Location
 import app.ui2.HorizontalSpacer
-import app.ui2.SpacerSize
+import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.style.TextOverflow
@@ -124,7 +124,7 @@ fun AccessInfoCard(
                 color = colors.onCanvasPrimary,
                 style = typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
             )
-            HorizontalSpacer(SpacerSize(spacing.small3))
+            HorizontalSpacer(SizeValue(spacing.small3))
             if (location != null && showMapButton) {
                 TravelGhostButton(
                     text = stringResource(2131886295),
@@ -136,8 +136,8 @@ fun AccessInfoCard(
             }
         }
         // The two spacers stack, so the gap under the title is small3 plus medium1.
-        VerticalSpacer(SpacerSize(spacing.small3))
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(spacing.small3))
+        VerticalSpacer(SizeValue(spacing.medium1))
 
         // Label and value split the row 35/65 by weight, and the next two rows use the same split
         // so the value columns line up.
@@ -152,7 +152,7 @@ fun AccessInfoCard(
                 iconSpacing = spacing.small2,
                 verticalAlignment = Alignment.CenterVertically,
             )
-            HorizontalSpacer(SpacerSize(spacing.small3))
+            HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
                 text = storeName ?: "",
                 modifier = Modifier.weight(0.65f).testTag("rsvCarStoreNameLabel"),
@@ -160,9 +160,9 @@ fun AccessInfoCard(
                 style = typography.bodySmall,
             )
         }
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(spacing.medium1))
         HorizontalDivider(color = colors.outline)
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(spacing.medium1))
 
         Row {
             TravelText(
@@ -175,7 +175,7 @@ fun AccessInfoCard(
                 iconSpacing = spacing.small2,
                 verticalAlignment = Alignment.CenterVertically,
             )
-            HorizontalSpacer(SpacerSize(spacing.small3))
+            HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
                 text = address ?: "",
                 modifier = Modifier.weight(0.65f).testTag("rsvCarStoreAddressLabel"),
@@ -183,9 +183,9 @@ fun AccessInfoCard(
                 style = typography.bodySmall,
             )
         }
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(spacing.medium1))
         HorizontalDivider(color = colors.outline)
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(spacing.medium1))
 
         Row {
             TravelText(
@@ -198,7 +198,7 @@ fun AccessInfoCard(
                 iconSpacing = spacing.small2,
                 verticalAlignment = Alignment.CenterVertically,
             )
-            HorizontalSpacer(SpacerSize(spacing.small3))
+            HorizontalSpacer(SizeValue(spacing.small3))
             Column(modifier = Modifier.fillMaxWidth().weight(0.65f)) {
                 // Every hour line carries the same test tag, so tests find one node per segment
                 // under that tag.
@@ -207,7 +207,7 @@ fun AccessInfoCard(
                     if (businessHours?.split("／")?.first() != hour) {
                         // The spacer goes above each later entry rather than below, so no gap
                         // trails the last line.
-                        VerticalSpacer(SpacerSize(spacing.medium3))
+                        VerticalSpacer(SizeValue(spacing.medium3))
                     }
                     TravelText(
                         text = hour,
@@ -692,7 +692,7 @@ fun ItemInfoCard(
 ) {
     // Nothing is shown when there is no value
     if (value.isNotEmpty()) {
-        VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 
         // clickable comes before the caller's modifier, so the tap area includes any padding the
         // caller adds; indication = null means no ripple is drawn.
@@ -716,7 +716,7 @@ fun ItemInfoCard(
                 style = TravelTheme.typography.bodySmall
             )
 
-            HorizontalSpacer(SpacerSize(TravelTheme.spacing.small3))
+            HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
 
             // A highlighted value is drawn bold and underlined on top of bodySmall.
             var valueStyle = TravelTheme.typography.bodySmall
@@ -736,7 +736,7 @@ fun ItemInfoCard(
             )
         }
 
-        VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 
         if (showDivider) {
             HorizontalDivider(color = TravelTheme.colors.outline)
@@ -786,7 +786,7 @@ fun ListItem(
                     style = TravelTheme.typography.bodySmall
                 )
 
-                HorizontalSpacer(SpacerSize(TravelTheme.spacing.small3))
+                HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
 
                 // weight(1f) lets the text take whatever width is left after the label, the spacer
                 // and any icon.
@@ -810,7 +810,7 @@ fun ListItem(
                 // The spacer is only added with the icon, so rows without one have no trailing
                 // gap.
                 icon?.let {
-                    HorizontalSpacer(SpacerSize(TravelTheme.spacing.small3))
+                    HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
                     // onLongClick is attached through clickable, so it runs on a plain tap of the
                     // icon, and it has no effect when icon is null.
                     val iconModifier = if (onLongClick != null) {

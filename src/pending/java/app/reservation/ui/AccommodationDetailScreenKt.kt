@@ -732,7 +732,7 @@ private fun RoomDetail(
                 }
 
                 VerticalSpacer(
-                    height = SizeValue.LocalDimen(value =TravelTheme.spacing.medium2)
+                    size = SizeValue.LocalDimen(value =TravelTheme.spacing.medium2)
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import X.Text
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

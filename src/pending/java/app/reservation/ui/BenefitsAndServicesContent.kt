@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background

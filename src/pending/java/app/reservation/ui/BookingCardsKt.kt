@@ -93,8 +93,6 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import androidx.compose.runtime.rememberCoroutineScope
 import app.compose.lambda.ClickAction
 import app.provider.BottomSheetLaunchAction
@@ -132,7 +130,7 @@ import app.state.ChipFilterState
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import navargs.PostReviewData
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
 private fun ActionChips(chips: ImmutableList<Pair<Int, ImageVector>>, modifier: Modifier = Modifier) {
@@ -999,12 +997,12 @@ private fun NotificationInfoContent(onClick: () -> Unit) {
                     IconResource.ImageVector(Icons.Outlined.Info),
                     null,
                     null,
-                    iconSize.medium2,
+                    TravelTheme.iconSize.medium2,
                     TravelTheme.colors.onCanvasPrimary,
                 )
                 TravelText(
                     stringResource(R.string.forgot_details_description),
-                    Modifier.padding(start = spacing.small3),
+                    Modifier.padding(start = TravelTheme.spacing.small3),
                     TravelTheme.colors.onCanvasPrimary,
                     TravelTheme.typography.bodySmall,
                 )
@@ -1227,11 +1225,11 @@ fun QuickActionView(
     // Button order follows quickActions, not actionMap. Entries with no mapping for this service
     // and tab are dropped, and duplicates are kept.
     val actions = quickActions.mapNotNull { actionMap[it] }
-    // With no applicable actions, nothing is drawn, not even the divider or spacing.
+    // With no applicable actions, nothing is drawn, not even the divider or TravelTheme.spacing.
     if (actions.isNotEmpty()) {
         Column(modifier = modifier) {
             HorizontalDivider(thickness = 1.dp, color = TravelTheme.colors.outline)
-            VerticalSpacer(height = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
             // This flag is passed to both the click handler and the sheet launch action, and the
             // sheet below is shown only while it is true.
             val showBottomSheet = remember { mutableStateOf(false) }
@@ -1274,7 +1272,7 @@ fun QuickActionView(
                 // This compares by value. Any earlier entry equal to the last action also gets no
                 // spacer after it.
                 if (it != actions.last()) {
-                    VerticalSpacer(height = SizeValue(TravelTheme.spacing.small3))
+                    VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
                 }
             }
             // Only a BookingItem with a non-null reference produces a sheet. For every other type,
@@ -1305,7 +1303,7 @@ fun QuickActionView(
                 }
             }
             // This matches the top spacing so the action block is padded evenly above and below.
-            VerticalSpacer(height = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
         }
     }
 }
@@ -1439,7 +1437,7 @@ fun ReservationList(
  */
 @Composable
 fun ReservationScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
     viewModel: MyPageViewModel = hiltViewModel()

@@ -47,7 +47,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BedSingle
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Guest
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import java.time.LocalTime
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -69,7 +68,7 @@ private fun BookingDetailArea(
             modifier = Modifier.testTag("rsvDhLodgerNameContent")
         )
 
-        VerticalSpacer(SizeValue(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
         Row {
             // Both columns take weight 1/2, so they split the row width left after the spacer
@@ -88,7 +87,7 @@ private fun BookingDetailArea(
                 },
             )
 
-            HorizontalSpacer(SizeValue(spacing.medium2))
+            HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
             SubHeaderDescription(
                 headerText = stringResource(R.string.booking_date),
@@ -144,7 +143,7 @@ fun BookingInfoCard(
     // by the hotel name.
     val stayTitleWithHotelName = stayTitle + hotelName
 
-    HorizontalDivider(thickness = spacing.small3,
+    HorizontalDivider(thickness = TravelTheme.spacing.small3,
         color = TravelTheme.colors.canvasHigh)
 
     Column(
@@ -170,7 +169,7 @@ fun BookingInfoCard(
                 color = TravelTheme.colors.primary,
                 style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Normal),
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.AddCalendar),
-                iconSpacing = spacing.small2,
+                iconSpacing = TravelTheme.spacing.small2,
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .clickable {
@@ -186,7 +185,7 @@ fun BookingInfoCard(
             )
         }
 
-        VerticalSpacer(SizeValue(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
         Column(
             modifier = Modifier
@@ -194,7 +193,7 @@ fun BookingInfoCard(
                 .background(TravelTheme.colors.canvas)
                 .padding(
                     horizontal = TravelTheme.spacing.medium1,
-                    vertical = spacing.small3
+                    vertical = TravelTheme.spacing.small3
                 )
         ) {
             HotelCardContent(
@@ -214,7 +213,7 @@ fun BookingInfoCard(
                 checkOutTime = booking.checkOutTime?.format(nonZeroPaddedLocalTimeWithoutSeconds),
             )
 
-            VerticalSpacer(SizeValue(spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
             TravelText(
                 text = stringResource(R.string.info_iv_stay),
@@ -227,7 +226,7 @@ fun BookingInfoCard(
         // is handed to the sheet.
         booking.qrCode?.let { qrCode ->
 
-            VerticalSpacer(SizeValue(spacing.medium2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
             // QRチェックインボタン
             QuickActionButton(
@@ -265,7 +264,7 @@ fun BookingInfoCard(
 
         }
 
-        VerticalSpacer(SizeValue(spacing.medium3))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
 
         HorizontalDivider(
             color = TravelTheme.colors.outline)
@@ -275,7 +274,7 @@ fun BookingInfoCard(
             booking = booking,
             mergeFlagAndOptions = mergeFlagAndOptions,
             modifier = Modifier.padding(
-                vertical = spacing.medium2
+                vertical = TravelTheme.spacing.medium2
             )
         )
 
@@ -288,7 +287,7 @@ fun BookingInfoCard(
             booking = booking,
             snackBarHostState = snackBarHostState,
             modifier = Modifier.padding(
-                vertical = spacing.medium2
+                vertical = TravelTheme.spacing.medium2
             )
 
         )
@@ -301,7 +300,7 @@ fun BookingInfoCard(
         RoomHotelArea(
             booking = booking,
             modifier = Modifier.padding(
-                top = spacing.medium2
+                top = TravelTheme.spacing.medium2
             )
         )
 
@@ -309,7 +308,7 @@ fun BookingInfoCard(
         NotesArea(
             booking = booking,
             modifier = Modifier
-                .padding(bottom = spacing.medium2)
+                .padding(bottom = TravelTheme.spacing.medium2)
         )
     }
 }
@@ -372,7 +371,7 @@ fun GuestInfoArea(
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.Guest),
                 style = TravelTheme.typography.bodySmall,
                 color = TravelTheme.colors.onCanvasPrimary,
-                iconSpacing = spacing.small3,
+                iconSpacing = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.medium1,
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -380,7 +379,7 @@ fun GuestInfoArea(
                     .testTag("rsvDhGuestNumberLabel")
             )
 
-            HorizontalSpacer(SizeValue(spacing.medium2))
+            HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
             // 部屋数行
             TravelText(
@@ -388,7 +387,7 @@ fun GuestInfoArea(
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.BedSingle),
                 style = TravelTheme.typography.bodySmall,
                 color = TravelTheme.colors.onCanvasPrimary,
-                iconSpacing = spacing.small3,
+                iconSpacing = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.medium1,
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -406,7 +405,7 @@ fun GuestInfoArea(
                     mergeFlagAndOptions = mergeFlagAndOptions,
                     modifier = Modifier
                         .padding(
-                            top = spacing.medium2
+                            top = TravelTheme.spacing.medium2
                         )
                         .testTag("rsvDhMealInfoArea")
                 )
@@ -454,7 +453,7 @@ fun NotesArea(
 
         // remarkStay問の表示
         remarkStay?.description?.takeIf { it.isNotEmpty() }?.let { description ->
-            VerticalSpacer(SizeValue(spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
             // The stay description is shown before its headline. Only the headline gets the boxed
             // background.
@@ -469,7 +468,7 @@ fun NotesArea(
 
         // remarkStay答の表示
         remarkStay?.headline?.takeIf { it.isNotEmpty() }?.let { headline ->
-            VerticalSpacer(SizeValue(spacing.small2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
 
             TravelText(
                 text = headline,
@@ -480,8 +479,8 @@ fun NotesArea(
                     .clip(TravelTheme.radius.small)
                     .background(TravelTheme.colors.canvas)
                     .padding(
-                        horizontal = spacing.medium1,
-                        vertical = spacing.small3
+                        horizontal = TravelTheme.spacing.medium1,
+                        vertical = TravelTheme.spacing.small3
                     )
                     .testTag("rsvDhBookingRemarkStayAnswerLabel")
             )
@@ -489,7 +488,7 @@ fun NotesArea(
 
         // remarkPet問の表示
         remarkPet?.question?.takeIf { it.isNotEmpty() }?.let { question ->
-            VerticalSpacer(SizeValue(spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
             // The pet question is shown before its title. Only the title gets the boxed
             // background.
@@ -504,7 +503,7 @@ fun NotesArea(
 
         // remarkPet答の表示
         remarkPet?.title?.takeIf { it.isNotEmpty() }?.let { title ->
-            VerticalSpacer(SizeValue(spacing.small2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
 
             TravelText(
                 text = title,
@@ -514,7 +513,7 @@ fun NotesArea(
                     .fillMaxWidth()
                     .clip(TravelTheme.radius.small)
                     .background(TravelTheme.colors.canvas)
-                    .padding(spacing.small3)
+                    .padding(TravelTheme.spacing.small3)
                     .testTag("rsvDhBookingRemarkPetAnswerLabel")
             )
         }
@@ -565,7 +564,7 @@ fun RoomHotelArea(
             modifier = Modifier.testTag("rsvDhRoomTypeContent")
         )
 
-        VerticalSpacer(SizeValue(spacing.small2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
 
         // The room detail button appears only when roomDetail is non-empty. It only sets the flag
         // to true; the sheet's dismiss callback clears it.
@@ -584,7 +583,7 @@ fun RoomHotelArea(
         booking.planName?.takeIf { it.isNotEmpty() }?.let {
             // The whole plan block, including its detail button, needs a non-empty planName. A
             // planDetail without a planName is never reachable from here.
-            VerticalSpacer(SizeValue(spacing.medium2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
             SubHeaderDescription(
                 headerText = stringResource(R.string.accommodation_plan),
@@ -592,7 +591,7 @@ fun RoomHotelArea(
                 modifier = Modifier.testTag("rsvDhAccommodationPlanContent")
             )
 
-            VerticalSpacer(SizeValue(spacing.small2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
 
             booking.planDetail?.takeIf { it.isNotEmpty() }?.let {
                 TravelGhostButton(
@@ -619,7 +618,7 @@ fun RoomHotelArea(
                     else -> R.string.rank_diamond to Icons.Colored.Diamond
                 }
 
-                VerticalSpacer(SizeValue(spacing.medium2))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
                 SubHeaderDescription(
                     headerText = stringResource(R.string.benefits_service),
@@ -628,7 +627,7 @@ fun RoomHotelArea(
                     modifier = Modifier.testTag("rsvDhBenefitsAndServicesContent")
                 )
 
-                VerticalSpacer(SizeValue(spacing.small2))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
 
                 // The benefits block needs a non-empty benefits list and a PLATINUM or DIAMOND
                 // rank. This button toggles the reward sheet flag.
@@ -642,7 +641,7 @@ fun RoomHotelArea(
             }
         }
 
-        VerticalSpacer(SizeValue(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
     }
 
     // ホテル部屋詳細ダイアログを表示
@@ -738,7 +737,7 @@ fun SubHeaderDescription(
         // The spacer and the description appear together, so an empty description leaves the
         // header with no gap below it.
         if (description.isNotEmpty()) {
-            VerticalSpacer(SizeValue(spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         }
 
         // The row is always emitted, so trailing content such as the booking ID copy button still

@@ -19,7 +19,6 @@ import jp.co.valvilio.travel.andro.bus.R
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.FileCopy
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +45,7 @@ private fun RowScope.BookingIdCopyButton(
         },
         modifier = Modifier
             .align(Alignment.CenterVertically)
-            .padding(start = spacing.small3)
+            .padding(start = TravelTheme.spacing.small3)
             .size(TravelTheme.iconSize.medium1)
             .testTag("rsvDhBookingIdCopyButton"),
     ) {

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -7,7 +9,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import kotlin.Pair
 import model.BookingInfo
 
@@ -29,7 +30,7 @@ class BookingInfoCardItem(
             cardState,
             booking,
             Modifier
-                .padding(horizontal = spacing.medium2)
+                .padding(horizontal = TravelTheme.spacing.medium2)
                 .onGloballyPositioned { positionState.intValue = it.positionInParent().y.toInt() },
         )
     }

@@ -1,11 +1,12 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.reservation.data.SampleHotelData
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import kotlin.collections.firstOrNull
 
 /**
@@ -24,7 +25,7 @@ object BookingInfoCardSection {
             BookingInfoCard(
                 Pair(false, true),
                 data = sampleHotel.header?.body?.firstOrNull()!!,
-                modifier = Modifier.padding(horizontal = spacing.medium2),
+                modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2),
                 snackbarHostState = state,
             )
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui2.SizeValue
-import app.components.VerticalSpacer
+import app.ui2.VerticalSpacer
 import app.reservation.data.DomesticDpReservation
 import app.reservation.data.ServiceType
 import jp.co.valvilio.travel.andro.common.extension.replace

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,7 +21,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 import app.reservation.data.OverseasHotelReservation
-import app.ui2.SpacerHeight
+import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 
 /**
@@ -33,7 +35,7 @@ class BookingListCardContent10(
   operator fun invoke(
     scope: ColumnScope,
   ) = with(scope) {
-    VerticalSpacer(SpacerHeight(TravelTheme.spacing.small3))
+    VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
     Row(
       modifier =

@@ -3,7 +3,7 @@ package app.reservation.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui2.SizeValue
-import app.common.VerticalSpacer
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFABDefaults
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 

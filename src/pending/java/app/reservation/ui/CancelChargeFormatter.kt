@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import android.content.Context
 import app.reservation.data.CancelFee
 import app.reservation.data.CancelPayment

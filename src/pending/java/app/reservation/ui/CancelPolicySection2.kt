@@ -15,7 +15,6 @@ import app.ui2.VerticalSpacer
 import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFABDefaults
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 /**
  * Lazy-list item content for the cancel policy, notices and legal buttons. The policy card's
@@ -34,22 +33,22 @@ internal class CancelPolicySection2(
         // The card and its leading divider are skipped when cancelPolicyNew is null or empty.
         // Nothing writes to state then, so it keeps whatever value it last held.
         if (!detail.cancelPolicyNew.isNullOrEmpty()) {
-            HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = spacing.small3)
+            HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = TravelTheme.spacing.small3)
             // The lambda is remembered so the modifier receives the same instance on each
             // recomposition. It stores the card height in pixels.
             val onPositioned = remember { { coordinates: LayoutCoordinates -> state.intValue = coordinates.size.height } }
             CancelPolicyCard(detail, onPolicyClick, onLinkClick, Modifier.onGloballyPositioned(onPositioned), onTermsClick)
         }
-        HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = spacing.small3)
-        VerticalSpacer(SizeValue(spacing.medium3))
+        HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = TravelTheme.spacing.small3)
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
         val notices = detail.notices
         // A null notice list skips the area entirely. Null entries are dropped before rendering.
         if (notices != null) {
             val noticeModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
             ConditionAndNoticeArea(g2_2.f0(notices.filterNotNull()), noticeModifier)
         }
-        VerticalSpacer(SizeValue(spacing.medium3))
-        HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = spacing.small3)
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
+        HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = TravelTheme.spacing.small3)
         LegalButtonsArea()
         if (hasFab) {
             // Extra space so the floating action button does not cover the last content.

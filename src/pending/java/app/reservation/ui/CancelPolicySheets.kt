@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui2.SizeValue
-import app.components.VerticalSpacer
+import app.ui2.VerticalSpacer
 import app.reservation.data.BookingDetail
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -35,10 +37,10 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.reservation.data.ItineraryCar
-import player.PlayerController
-import spacer.HorizontalSpacer
-import spacer.SpacerSize
-import spacer.VerticalSpacer
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.ui2.HorizontalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 
 /**
  * A null carRouteInfo passes null label and link, so the CDW row is left out and the rest of the
@@ -46,7 +48,7 @@ import spacer.VerticalSpacer
  */
 @Composable
 fun DPItineraryCarInfoScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     itineraryCar: ItineraryCar,
     carRouteInfo: CarRouteInfo?,
     modifier: Modifier = Modifier,
@@ -169,7 +171,7 @@ fun CarInfoContent(
                 thickness = 1.dp
             )
 
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 
             TravelText(
                 text = stringResource(id = R.string.itinerary_car_reservation_status_remarks),
@@ -181,7 +183,7 @@ fun CarInfoContent(
                 style = TravelTheme.typography.labelMedium
             )
 
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
             TravelText(
                 text = rentOfficeNotice,
@@ -194,7 +196,7 @@ fun CarInfoContent(
                     .testTag("rsvDpItineraryCarRentOfficeNoticeLabel")
             )
 
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
         }
 
         HorizontalDivider(
@@ -253,7 +255,7 @@ fun CarInfoContent(
                 thickness = 1.dp
             )
 
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 
             TravelText(
                 text = stringResource(id = R.string.itinerary_car_reservation_status_remarks),
@@ -264,7 +266,7 @@ fun CarInfoContent(
                 color = TravelTheme.colors.onCanvasSecondary,
                 style = TravelTheme.typography.labelMedium
             )
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
             TravelText(
                 text = returnOfficeNotice,
                 style = TravelTheme.typography.bodySmall,
@@ -275,7 +277,7 @@ fun CarInfoContent(
                     )
                     .testTag("rsvDpItineraryCarReturnOfficeNoticeLabel")
             )
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
         }
 
         // This checks for null only, so a return field holding an empty string still draws this
@@ -528,7 +530,7 @@ fun DPCarListItem(
                 // This gap sits between the fixed-width label and the subtitle. The subtitle takes
                 // the remaining width through weight, so long values wrap instead of pushing the
                 // icon off screen.
-                HorizontalSpacer(SpacerSize(TravelTheme.spacing.small3))
+                HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
 
                 TravelText(
                     text = subtitle,
@@ -542,7 +544,7 @@ fun DPCarListItem(
                 )
 
                 if (icon != null) {
-                    HorizontalSpacer(SpacerSize(TravelTheme.spacing.small3))
+                    HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
 
                     // Without onIconClick the icon has no click handler of its own. On this screen
                     // the taps are handled by the clickable modifier the caller passes for the

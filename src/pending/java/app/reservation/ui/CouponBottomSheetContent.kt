@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

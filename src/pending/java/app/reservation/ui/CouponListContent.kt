@@ -25,11 +25,11 @@ class CouponListContent(val hotelName : String?) : @Composable ColumnScope.() ->
         CouponListItem(iconResource = IconResource.ImageVector(Icons.Colored.Diamond), title = "Example Rewards 会員割引", price = Money(amount = 10000.0, currency = hotelName!!), surfaceColor = Color.Unspecified)
         // small2 spacers go only between items, so four items get three spacers and none follows
         // the last.
-        Spacers.VerticalSpacer(height = SizeValue.Specific(TravelTheme.spacing.small2))
+        Spacers.VerticalSpacer(size = SizeValue.Specific(TravelTheme.spacing.small2))
         CouponListItem(iconResource = IconResource.ImageVector(Icons.Outlined.Furusato), title = "ふるさと納税宿泊券", price = Money(amount = 8000.0, currency = hotelName!!))
-        Spacers.VerticalSpacer(height = SizeValue.Specific(TravelTheme.spacing.small2))
+        Spacers.VerticalSpacer(size = SizeValue.Specific(TravelTheme.spacing.small2))
         CouponListItem(iconResource = IconResource.ImageVector(Icons.Outlined.Coupon), title = "カード限定 初回ご宿泊のお客様限定十五文十五文十五文十五文十五文十五文十五文十五文", price = Money(amount = 10000.0, currency = hotelName!!))
-        Spacers.VerticalSpacer(height = SizeValue.Specific(TravelTheme.spacing.small2))
+        Spacers.VerticalSpacer(size = SizeValue.Specific(TravelTheme.spacing.small2))
         CouponListItem(iconResource = IconResource.ImageVector(Icons.Outlined.Coupon), title = "カード限定オンラインカード限定3%割", price = Money(amount = 10000.0, currency = hotelName!!))
     }
 }

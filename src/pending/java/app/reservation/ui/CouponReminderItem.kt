@@ -23,7 +23,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Coupon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 
 /**
@@ -53,7 +52,7 @@ class CouponReminderItem(
                     .padding(start = TravelTheme.spacing.medium1, top = TravelTheme.spacing.medium1)
                     .testTag("reservationCouponFirstReminderInformationIcon"),
                 tint = TravelTheme.colors.onCanvasPrimary,
-                size = iconSize.medium2,
+                size = TravelTheme.iconSize.medium2,
             )
 
             TravelText(
@@ -100,7 +99,7 @@ class CouponReminderItem(
                         .padding(top = TravelTheme.spacing.medium1, start = TravelTheme.spacing.medium1)
                         .testTag("reservationCouponSecondReminderInformationIcon"),
                     tint = TravelTheme.colors.onCanvasPrimary,
-                    size = iconSize.medium2,
+                    size = TravelTheme.iconSize.medium2,
                 )
 
                 Column(

@@ -27,7 +27,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Jcb
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.MasterCard
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Visa
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 
 /**
  * Shows the card brand icon beside the masked card number label and, when present, the expiration
@@ -67,7 +66,7 @@ fun CreditCardPaymentArea(
         TravelIcon(
             imageVector = IconResource.ImageVector(icon),
             modifier = Modifier.testTag("rsvDhCreditCardPaymentIcon"),
-            size = iconSize.extraLarge1,
+            size = TravelTheme.iconSize.extraLarge1,
             tint = Color.Unspecified,
         )
         HorizontalSpacer(SizeValue(spacing.small3))

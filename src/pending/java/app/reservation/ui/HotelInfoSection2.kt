@@ -34,9 +34,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import app.reservation.data.Booking3
-import app.ui.spacer.HorizontalSpacer
-import app.ui.spacer.SpacerSize
-import app.ui.spacer.VerticalSpacer
+import app.ui2.HorizontalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import java.time.Instant
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -51,7 +51,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Phone
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import jp.co.valvilio.travel.andro.location.data.Location
 import kotlinx.coroutines.launch
 
@@ -106,14 +105,14 @@ fun HotelInfoCard(
                 )
             }
         }
-        VerticalSpacer(SpacerSize(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         // Tags wrap onto further lines when they overflow the width, with small2 between lines.
         FlowRow(
             verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)
         ) {
             ReservationTagsRow(booking = booking)
         }
-        VerticalSpacer(SpacerSize(spacing.small3))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         // The whole row is the tap target, including the chevron, and it hands over the hotel name
         // rather than the booking id.
         Row(
@@ -129,7 +128,7 @@ fun HotelInfoCard(
                 color = TravelTheme.colors.onCanvasPrimary,
                 typography = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Light)
             )
-            HorizontalSpacer(SpacerSize(spacing.small3))
+            HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
             TravelIcon(
                 iconResource = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 iconSize = TravelTheme.iconSize.medium1,
@@ -137,9 +136,9 @@ fun HotelInfoCard(
                 modifier = Modifier.testTag("rsvDhHotelNameIcon")
             )
         }
-        VerticalSpacer(SpacerSize(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         HorizontalDivider(color = TravelTheme.colors.outline)
-        VerticalSpacer(SpacerSize(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         // The 〒 prefix and its trailing space are added only when postalCode is non-null. For
         // example, "0000000" and "X" give "〒0000000 X", while a null postal code gives just "X".
         // The copy button copies this full string, prefix included.
@@ -152,7 +151,7 @@ fun HotelInfoCard(
             },
             modifier = Modifier.testTag("rsvDhAddressLabel")
         )
-        VerticalSpacer(SpacerSize(spacing.medium1))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
         // A null phone number shows an empty label, and that empty string is what gets called or
         // copied.
         ReplicableLabel(
@@ -204,11 +203,11 @@ private fun MediaLayer(
                     shape = CircleShape
                 )
                 .padding(
-                    horizontal = spacing.small2,
+                    horizontal = TravelTheme.spacing.small2,
                     vertical = TravelTheme.spacing.small2
                 )
                 .padding(
-                    top = spacing.small2,
+                    top = TravelTheme.spacing.small2,
                     end = TravelTheme.spacing.small2
                 )
                 .testTag("rsvDhFavoriteToggle")
@@ -245,12 +244,12 @@ fun ReplicableLabel(
                 textDecoration = TextDecoration.Underline
             ),
             iconResource = icon, // Shows the leading icon
-            iconSpacing = spacing.small3, // Horizontal gap between icon and text
+            iconSpacing = TravelTheme.spacing.small3, // Horizontal gap between icon and text
             iconSize = TravelTheme.iconSize.medium1, // Visual size of the icon
             iconAlignment = Alignment.CenterVertically
         )
         HorizontalSpacer(
-            widthDp = SpacerSize(spacing.small3) // Gap between the text and the copy button
+            widthDp = SizeValue(TravelTheme.spacing.small3) // Gap between the text and the copy button
         )
         // The message is resolved here because stringResource is composable and cannot be called
         // from onClick.

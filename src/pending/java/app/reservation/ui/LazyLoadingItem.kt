@@ -9,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 
 @Composable
 fun LazyItemScope.LazyLoadingItem() {
@@ -26,7 +25,7 @@ fun LazyItemScope.LazyLoadingItem() {
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(TravelTheme.spacing.medium2),
-            iconResourceSize = iconSize.extraLarge1
+            iconResourceSize = TravelTheme.iconSize.extraLarge1
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 
 /**
  * Full-screen loading overlay. The caller's modifier comes first, so the fill, transparent
@@ -26,7 +27,7 @@ class LoadingDialogContent(val modifier: Modifier) : Function2<Composer, Int, Un
                 .fillMaxSize(1F)
                 .background(Color.Transparent)
                 .testTag("reservationLoadingDialog")) {
-            TravelLoading(Modifier.align(Alignment.Center), size = iconSize.extraLarge1)
+            TravelLoading(Modifier.align(Alignment.Center), size = TravelTheme.iconSize.extraLarge1)
         }
     }
 

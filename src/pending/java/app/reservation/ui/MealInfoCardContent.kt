@@ -19,16 +19,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.provider.StateToggleAction
 import app.reservation.data.MealInfo
-import app.ui.common.HorizontalSpacer
+import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
-import app.ui.common.VerticalSpacer
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 class MealInfoCardContent(
   val meals: qe.c_2<MealInfo>,
@@ -168,7 +167,7 @@ class MealInfoCardContent(
         label, null, TravelTheme.getColors(composer, themeFlags).primary, style, false, 0L, 0L, null,
         0.0f, 0.0f, 0, 0, null, null, 0, 0, false, false, false, null, composer, 0, 0, 1048562,
       )
-      HorizontalSpacer(SizeValue(spacing.small2), null, composer, 0, 2)
+      HorizontalSpacer(SizeValue(TravelTheme.spacing.small2), null, composer, 0, 2)
       val vector = IconResource.ImageVector(Icons.Outlined.ChevronRight)
       val primary = TravelTheme.getColors(composer, themeFlags).primary
       // Rotating the right chevron 90 degrees points it down when collapsed; 270 points it up when

@@ -27,13 +27,12 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.reservation.data.GuestType2
 import app.reservation.data.Meal
 import app.reservation.data.MealInfoPerDay
-import app.ui2.SpacerSize
+import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import java.time.LocalDateTime
 
@@ -63,7 +62,7 @@ fun MealInfoArea(
                 style = TravelTheme.typography.bodySmall,
                 color = TravelTheme.colors.onCanvasPrimary,
                 iconSize = TravelTheme.iconSize.medium1,
-                iconPadding = spacing.small3,
+                iconPadding = TravelTheme.spacing.small3,
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.Meal),
                 verticalAlignment = Alignment.CenterVertically
             )
@@ -82,7 +81,7 @@ fun MealInfoPerDayArea(mealInfoPerDayList: ImmutableList<MealInfoPerDay?>) {
         val mealList = mealInfoPerDay?.meals ?: emptyList()
         val date = mealInfoPerDay?.stayDate?.format(LongDateWithDayOfWeek) ?: ""
 
-        VerticalSpacer(SpacerSize(TravelTheme.spacing.small3))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         // With a null date the test tag is just the prefix, so several such labels share one tag.
         TravelText(
             modifier = Modifier.testTag("rsvDhMealInfoPerDayDateLabel$date"),
@@ -92,7 +91,7 @@ fun MealInfoPerDayArea(mealInfoPerDayList: ImmutableList<MealInfoPerDay?>) {
         )
 
         if (mealList.isNotEmpty()) {
-            VerticalSpacer(SpacerSize(TravelTheme.spacing.small2))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
         }
         mealList.forEach { mealItem ->
             val isLastItem = mealList.last() == mealItem
@@ -118,12 +117,12 @@ fun MealInfoPerDayArea(mealInfoPerDayList: ImmutableList<MealInfoPerDay?>) {
                 }
                 // An empty (but present) option list still gets a gap before the next meal
                 if (!isLastItem && mealItem.options?.isEmpty() == true)
-                    VerticalSpacer(SpacerSize(TravelTheme.spacing.small1))
+                    VerticalSpacer(SizeValue(TravelTheme.spacing.small1))
             }
 
             // Null and empty option lists both skip this gap.
             if (!mealItem?.options.isNullOrEmpty()) {
-                VerticalSpacer(SpacerSize(TravelTheme.spacing.small2))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
             }
             mealItem?.options?.forEach { optionItem ->
                 val isLastOptionItem = mealItem?.options?.last() == optionItem

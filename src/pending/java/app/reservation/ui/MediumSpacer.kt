@@ -3,7 +3,7 @@ package app.reservation.ui
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.ui2.SizeValue
-import spacer.VerticalSpacer
+import app.ui2.VerticalSpacer
 
 // Vertical spacer of the theme's medium2 spacing.
 object MediumSpacer {

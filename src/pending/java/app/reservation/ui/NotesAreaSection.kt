@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -7,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import app.reservation.data.SampleHotelData
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
@@ -31,13 +32,13 @@ internal object NotesAreaSection {
                 NotesArea(
                     booking = booking,
                     modifier = Modifier.padding(
-                        start = spacing.medium2,
-                        top = spacing.medium2,
-                        end = spacing.medium2,
+                        start = TravelTheme.spacing.medium2,
+                        top = TravelTheme.spacing.medium2,
+                        end = TravelTheme.spacing.medium2,
                         bottom = 0.dp
                     )
                 )
-                VerticalSpacer(SizeValue(spacing.medium3))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
             }
         }
     }

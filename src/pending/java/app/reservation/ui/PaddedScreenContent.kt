@@ -18,7 +18,7 @@ import app.maps.util.MapsUtils
 import app.reservation.data.DpBooking
 import app.reservation.data.ReservationType
 import app.sheet.SnackbarHostState
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Scaffold body. It pads everything by innerPadding, fades the overlay with isSheetVisible, and
@@ -27,7 +27,7 @@ import player.PlayerController
 class PaddedScreenContent(
     private val reservationViewModel: ReservationType,
     private val snackbarState: SnackbarHostState,
-    private val navigator: PlayerController,
+    private val navigator: DestinationsNavigator,
     private val actions: SearchNavigation,
     private val isSheetVisible: MutableState<Boolean>,
     private val selectedCoupon: MutableState<DpBooking?>

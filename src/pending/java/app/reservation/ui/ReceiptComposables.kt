@@ -82,12 +82,11 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ShareFile
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import spacer.SpacerSize
-import spacer.VerticalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -229,7 +228,7 @@ internal fun DownloadLoadingContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TravelLoading(size = iconSize.extraLarge1)
+        TravelLoading(size = TravelTheme.iconSize.extraLarge1)
     }
 }
 
@@ -284,7 +283,7 @@ fun IssueReceiptContent(
                     .wrapContentWidth()
                     .align(Alignment.TopCenter)
             ) {
-                VerticalSpacer(SpacerSize(theme.spacing.small3))
+                VerticalSpacer(SizeValue(theme.spacing.small3))
                 TravelSurface(
                     color = theme.colors.outline,
                     shape = RoundedCornerShape(100)

@@ -1,8 +1,8 @@
 package app.reservation.ui
 
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
-class ReferenceForwarder(private val second: Int, val controller: PlayerController) :
+class ReferenceForwarder(private val second: Int, val controller: DestinationsNavigator) :
     () -> Unit {
 
     /**

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.R
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -15,8 +17,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.reservation.data.DomesticReservation
-import app.ui.component.SpacerSize
-import app.ui.component.VerticalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
@@ -30,7 +32,7 @@ class ReservationDomesticCardContent(val booking: DomesticReservation) :
 
     @Composable
     override fun invoke(bookingListCard: ColumnScope) {
-        VerticalSpacer(SpacerSize(TravelTheme.spacing.small3))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
         Row(
             modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium1)

@@ -33,12 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import auth.hasLogin
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import components.HorizontalSpacer
+import app.ui2.HorizontalSpacer
 import components.NotLoggedInScreen
-import components.SpacerWidth
+import app.ui2.SizeValue
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.reservation.data.Booking
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistory
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
@@ -143,7 +142,7 @@ class ReservationScreen2(
                   // The date range button is only offered outside the upcoming tab
                   val showDateRangeButton = selectedBookingTypes.value != ReservationTab.UPCOMING
                   if (showDateRangeButton) {
-                      HorizontalSpacer(SpacerWidth(TravelTheme.spacing.medium1))
+                      HorizontalSpacer(SizeValue(TravelTheme.spacing.medium1))
                       DateRangeOptionButton(
                           { showDateRangePicker.value = true },
                           selectedYear.value,
@@ -259,7 +258,7 @@ class ReservationScreen2(
                       Box(modifier = Modifier.fillMaxSize()) {
                           TravelLoading(
                               modifier = Modifier.align(Alignment.Center),
-                              size = iconSize.extraLarge1
+                              size = TravelTheme.iconSize.extraLarge1
                           )
                       }
                       // Set after the spinner is placed. The Error branch and the two snackbar

@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +12,6 @@ import app.ui2.Spacers
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelBookingStatusTag
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelReservationTypeTag
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 @Composable
 fun FlowRowScope.ReservationTagsRow(reservation: Booking3) {
@@ -20,7 +21,7 @@ fun FlowRowScope.ReservationTagsRow(reservation: Booking3) {
         modifier = Modifier.testTag("rsvDhReservationTypeTag")
     )
     // The spacer is emitted whether or not a status tag follows.
-    Spacers.HorizontalSpacer(SizeValue(spacing.small3))
+    Spacers.HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
     // When bookingStatus is null, no status tag is shown.
     reservation.bookingStatus?.let { status ->
         TravelBookingStatusTag(

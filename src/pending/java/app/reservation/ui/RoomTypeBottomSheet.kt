@@ -3,7 +3,7 @@ package app.reservation.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.ui2.SizeValue
-import app.ui.components.VerticalSpacer
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.LabelKt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeaderKt
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme

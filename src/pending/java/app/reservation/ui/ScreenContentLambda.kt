@@ -3,7 +3,7 @@ package app.reservation.ui
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.reservation.data.BookingDetail
 import app.reservation.data.ReservationItem
 import app.reservation.data.ReservationType
@@ -70,7 +70,7 @@ class ScreenContentLambda(
             // to the bottom sheet.
             when (kind) {
                 0 -> {
-                    val navigator = first as PlayerController
+                    val navigator = first as DestinationsNavigator
                     val reservationId = second as String
                     val reservationType = third as ReservationType
                     val viewModel = fourth as RentalCarDetailViewModel
@@ -102,7 +102,7 @@ class ScreenContentLambda(
                     OverseaDpCard(selectTab, item, issueReceipt, toDefaultWebView, modifier)
                 }
                 4 -> {
-                    val navigator = first as PlayerController
+                    val navigator = first as DestinationsNavigator
                     val reservationId = second as String
                     val resultNavigator = third as ResultNavigator
                     val viewModel = fourth as CancelSelectViewModel

@@ -57,7 +57,7 @@ import app.reservation2.DpMemberDetailViewModel
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
 import app.reservation.ui.MemberDetailsContent
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * Info row for display a title and value with ">" arrow
@@ -327,7 +327,7 @@ private fun MemberCard(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ParticipantsInformationScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     dpBookingInfo: DpBooking,
     modifier: Modifier = Modifier,
     viewModel: DpMemberDetailViewModel =

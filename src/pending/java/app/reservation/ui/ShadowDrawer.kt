@@ -1,5 +1,7 @@
 package app.reservation.ui
 
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.State
@@ -12,11 +14,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 /**
  * Draws a scroll thumb over the content, offsetX wide and offsetY tall, inset from the right edge
- * by spacing.small3.
+ * by TravelTheme.spacing.small3.
  */
 private fun Modifier.drawShadowForBottomEdgeWithColors(
     state: ScrollState,
@@ -45,7 +46,7 @@ private fun Modifier.drawShadowForBottomEdgeWithColors(
 
             drawRoundRect(
                 color = color,
-                topLeft = Offset(size.width - offsetX.toPx() - spacing.small3.toPx(), thumbTop),
+                topLeft = Offset(size.width - offsetX.toPx() - TravelTheme.spacing.small3.toPx(), thumbTop),
                 size = thumbSize,
                 cornerRadius = CornerRadius(cornerRadius, cornerRadius),
                 alpha = alpha,

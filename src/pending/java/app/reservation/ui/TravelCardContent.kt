@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.zxing.WriterException
 import common.QrCodeGenerator
-import common.SpacerSize
-import common.VerticalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -118,7 +118,7 @@ class TravelCardContent(
                     modifier = Modifier.testTag("qrCodeContentImage"),
                 )
 
-                VerticalSpacer(size = SpacerSize(TravelTheme.spacing.small3))
+                VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
                 // Hotels show the encoded `content` itself. Packages show the labels instead.
                 val bookingIdLabel = when (kind) {
                     AccommodationType2.HOTEL -> content
@@ -146,8 +146,8 @@ class TravelCardContent(
                     color = TravelTheme.colors.onCanvasPrimary,
                 )
                 // These two spacers stack, so the gap is large2 plus large1.
-                VerticalSpacer(size = SpacerSize(TravelTheme.spacing.large2))
-                VerticalSpacer(size = SpacerSize(TravelTheme.spacing.large1))
+                VerticalSpacer(size = SizeValue(TravelTheme.spacing.large2))
+                VerticalSpacer(size = SizeValue(TravelTheme.spacing.large1))
 
                 TravelText(
                     text = when (kind) {

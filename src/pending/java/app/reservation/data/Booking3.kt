@@ -81,7 +81,7 @@ import kotlinx.serialization.Serializable
  * @property shortenable 短縮可能フラグ
  */
 @Serializable
-data class Booking(
+data class Booking3(
     val address: String?,
     val adultNum: Int?,
     val allRooms: List<AllRoom?>?,
