@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -42,7 +42,7 @@ class CancelChargePriceLabel(
             // The amount is formatted with the yen symbol after the number and drawn in the accent
             // colour.
             TravelText(
-                text = price.format(yenSymbolAtEnd),
+                text = price.format(YenSymbolAtEnd),
                 modifier = Modifier
                     .wrapContentWidth()
                     .testTag("cancelConfirmCancelPriceChargeLabel"),

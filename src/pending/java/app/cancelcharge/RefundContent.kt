@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.reservation.data.Booking3
@@ -38,7 +38,7 @@ private fun AnimatedVisibilityScope.RefundContent(
         // Only a strictly positive amount shows a figure. Zero or negative amounts fall through to
         // detail1.
         if (refundAmount.amount > BigDecimal.ZERO) {
-            val refundAmountStr = refundAmount.format(yenSymbolAtEnd)
+            val refundAmountStr = refundAmount.format(YenSymbolAtEnd)
             // hasRefundAmount only chooses between the two amount wordings. It never decides
             // whether an amount appears.
             val textId = if (hasRefundAmount) {

@@ -38,7 +38,7 @@ import app.ui2.SizeValue
 import com.google.android.gms.internal.measurement.D2_2
 import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import java.math.BigDecimal
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
@@ -352,7 +352,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                     )
                     HorizontalSpacer(SizeValue(spacing.medium3))
                     TravelText(
-                        text = it.format(yenSymbolAtEnd),
+                        text = it.format(YenSymbolAtEnd),
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -403,9 +403,9 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                     // is shown without the leading minus; every other amount gets
                                     // "-" before the formatted yen text.
                                     val discount = if (it.amount == BigDecimal.ZERO) {
-                                        it.format(jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd)
+                                        it.format(jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd)
                                     } else {
-                                        "-${it.format(jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd)}"
+                                        "-${it.format(jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd)}"
                                     }
                                     TravelText(
                                         text = discount,
@@ -598,7 +598,7 @@ internal fun EarnedPointCard(
                     // the number.
                     TravelText(
                         text = stringResource(R.string.rsv_dpa_rsv_022_label_amount_for_acquiring_points).replace(
-                            "Price" to price.format(yenSymbolAtEnd)
+                            "Price" to price.format(YenSymbolAtEnd)
                         ),
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.labelMedium,

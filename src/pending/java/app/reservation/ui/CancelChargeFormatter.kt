@@ -9,7 +9,7 @@ import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeekHourOfDa
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
@@ -71,7 +71,7 @@ internal object CancelChargeFormatter {
                         when {
                             // A null charge shows the no-info text instead of an amount.
                             fee != null -> {
-                                val formatted = fee.format(yenSymbolAtEnd)
+                                val formatted = fee.format(YenSymbolAtEnd)
                                 AnnotatedFeeInfo(
                                     replace(context.getString(R.string.cancel_charge_template), "CancelChargeText" to formatted),
                                     color,

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -146,7 +146,7 @@ fun CouponListItem(
             // The minus sign marks the amount as a deduction and is added in front of the
             // formatted money string.
             TravelText(
-                text = "-${discountMoney.format(yenSymbolAtEnd)}",
+                text = "-${discountMoney.format(YenSymbolAtEnd)}",
                 modifier = Modifier.testTag("couponCardCouponPriceLabel"),
                 textColor = TravelTheme.colors.onCanvasPrimary,
                 style = if (disabled) {

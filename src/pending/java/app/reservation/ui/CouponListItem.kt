@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRadioButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -61,7 +61,7 @@ internal class CouponListItem(
                     if (discountPrice != null) {
                         TravelText(
                             text = stringResource(R.string.reservation_coupons_discountprice)
-                                .replace("DiscountAmount" to discountPrice.format(yenSymbolAtEnd)),
+                                .replace("DiscountAmount" to discountPrice.format(YenSymbolAtEnd)),
                             modifier = Modifier.testTag("reservationCouponsDiscountPriceLabel"),
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
@@ -90,7 +90,7 @@ internal class CouponListItem(
                             style = TravelTheme.typography.labelMedium,
                         )
                         TravelText(
-                            text = coupon.discountedPrice?.format(yenSymbolAtEnd).toString(),
+                            text = coupon.discountedPrice?.format(YenSymbolAtEnd).toString(),
                             modifier = Modifier.testTag("reservationCouponsDiscountedPriceLabel"),
                             color = TravelTheme.colors.accentPrimary,
                             style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),

@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -166,7 +166,7 @@ fun CouponPageContent(
                                         ) {
                                             // The price and the tax suffix share the LineThrough
                                             // span, so both are shown as the pre-discount amount.
-                                            append(it.format(yenSymbolAtEnd))
+                                            append(it.format(YenSymbolAtEnd))
                                             append(stringResource(R.string.txt_notax_coupon_page).replace("Amount" to ""))
                                         }
                                     },
@@ -186,7 +186,7 @@ fun CouponPageContent(
                             // null data or an empty list, index 0 throws.
                             val discountPriceAmount =
                                 discountList[selectedIndex.intValue].discountedPrice?.format(
-                                    yenSymbolAtEnd
+                                    YenSymbolAtEnd
                                 )
                             discountPriceAmount?.let {
                                 // The spacer fills leftover width, which pushes the total against
