@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable so whole bookmark entries can be encoded; nullable fields may be absent.
  */
 @Serializable
-internal data class BookmarkPlanProvider(
+data class BookmarkPlanProvider(
     val hotelNo: Int,
     val hotelName: String,
     val hotelInfoUrl: String?,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * providerId is always required, but planId may be null.
  */
 @Serializable
-internal data class DeleteBookmark(val providerId: String, val planId: String?)
+data class DeleteBookmark(val providerId: String, val planId: String?)

@@ -1,11 +1,15 @@
 package app.bookmark
 
+import app.auth.session2.GetDeviceIdUseCase
+import app.auth.session2.UserRepositoryRef
+import app.result.ApiResults
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class BookmarkRepository3(
+class BookmarkRepository3(
     private val bookmarkApiClient: BookmarkApiRepository,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val getDeviceIdUseCase: GetDeviceIdUseCase,
 ) {
     /**
@@ -13,12 +17,12 @@ internal class BookmarkRepository3(
      * token pass as null.
      */
     suspend fun loadBookmarks(
-        providerIds: Set<String>,
+        providerIds: Set<Target>,
         query: BookmarkQuery,
-    ): BookmarkListResult = bookmarkApiClient.checkBookmarkStatuses(
+    ): ApiResults<Set<BookmarkStatus>, TravelError> = bookmarkApiClient.checkBookmarkStatuses(
         providerIds,
         query,
         deviceId = getDeviceIdUseCase.repository.deviceId.first(),
-        accessToken = getUserInfoUseCase.repository.userInfo.firstOrNull()?.accessToken,
+        token = getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.accessToken,
     )
 }

@@ -3,7 +3,7 @@ package app.bookmark
 /**
  * Null counts mean unset; order defaults to LATEST when omitted.
  */
-internal data class BookmarkSearch(
+data class BookmarkSearch(
     val roomNum: Int?,
     val adultNum: Int?,
     val bookmarkOrder: BookmarkOrder = BookmarkOrder.LATEST,

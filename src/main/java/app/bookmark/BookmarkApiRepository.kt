@@ -1,7 +1,5 @@
 package app.bookmark
 
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.F1_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -15,6 +13,8 @@ import io.ktor.http.HttpMethod
 import java.net.UnknownHostException
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownError
+import jp.co.valvilio.travel.andro.network.common.extensions.unknownHostError
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.BookmarkApiClientService
@@ -24,19 +24,20 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.result.ApiResults
+import timber.log.Timber
 
 /**
  * Every public method returns ApiResults with a TravelError on failure, and all of them send the
  * same fixed headers plus the auth header built from the token.
  */
-class BookmarkApiRepository(
-    val apiClientService: BookmarkApiClientService,
+class BookmarkApiRepository internal constructor(
+    internal val apiClientService: BookmarkApiClientService,
 ) {
     suspend fun fetchDomesticBookmarks(
-        serviceType: String,
         providerId: String,
+        planId: String?,
         deviceId: String,
-        token: AccessToken
+        token: AccessToken?
     ): ApiResults<Unit, TravelError> {
         // With Map plus, entries from toAuthHeader replace any default entry that has the same
         // key.
@@ -47,7 +48,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         // With NetworkOnly, executeRequest goes straight to sendRequest and neither reads nor
         // writes the cache.
@@ -59,7 +60,7 @@ class BookmarkApiRepository(
                 httpMethod = HttpMethod.Post,
                 requestHeaders = defaultHeaders,
                 cacheStrategy = cacheStrategy,
-                body = AddBookmark(serviceType, providerId),
+                body = AddBookmark(providerId = providerId, planId = planId, limit = null, bookmarkedDate = null),
             )
         }
     }
@@ -70,10 +71,10 @@ class BookmarkApiRepository(
      * @return the set of [BookmarkStatus] returned by the server, or a [TravelError].
      */
     suspend fun checkBookmarkStatuses(
-        bookmarks: Set<BookmarkStatus>,
+        bookmarks: Set<Target>,
         query: BookmarkQuery,
         deviceId: String,
-        token: AccessToken
+        token: AccessToken?
     ): ApiResults<Set<BookmarkStatus>, TravelError> {
         val defaultHeaders = mapOf(
             HttpHeaders.ContentType to "application/json",
@@ -82,10 +83,10 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         val cacheStrategy = RequestType.NetworkOnly
-        val checkBookmarkRequest = CheckBookmark(query, bookmarks)
+        val checkBookmarkRequest = CheckBookmark(entityType = query, checkTargets = bookmarks)
         return apiCallWrapper {
             executeRequest<Set<BookmarkStatus>>(
                 path = "/bookmark-domestic/check",
@@ -98,20 +99,19 @@ class BookmarkApiRepository(
     }
 
     suspend fun registerDomesticBookmark(
-        serviceType: String,
         providerId: String,
-        planId: String,
-        token
-                : AccessToken
+        planId: String?,
+        deviceId: String,
+        token: AccessToken?
     ): ApiResults<Unit, TravelError> {
         val defaultHeaders = mapOf(
             HttpHeaders.ContentType to "application/json",
             "trv-language" to "ja-JP",
-            "trv-device-id" to planId,
+            "trv-device-id" to deviceId,
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         // Calls sendRequest directly, so this request never touches the cache.
         return apiCallWrapper {
@@ -119,7 +119,7 @@ class BookmarkApiRepository(
                 path = "/bookmark-domestic/",
                 httpMethod = HttpMethod.Delete,
                 requestHeaders = defaultHeaders,
-                body = DeleteBookmark(serviceType, providerId),
+                body = DeleteBookmark(providerId, planId),
             )
         }
     }
@@ -132,7 +132,7 @@ class BookmarkApiRepository(
     suspend fun fetchPlanList(
         request: BookmarkRequest?,
         deviceId: String,
-        token: AccessToken
+        token: AccessToken?
     ): ApiResults<BookmarkPlansResponse, TravelError> {
         val defaultHeaders = mapOf(
             HttpHeaders.ContentType to "application/json",
@@ -141,7 +141,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         return apiCallWrapper {
             executeRequest<BookmarkPlansResponse>(
@@ -163,7 +163,7 @@ class BookmarkApiRepository(
         request:
         BookmarkRequest?,
         deviceId: String,
-        token: AccessToken
+        token: AccessToken?
     ): ApiResults<BookmarkProvidersResponse, TravelError> {
         val defaultHeaders = mapOf(
             HttpHeaders.ContentType to "application/json",
@@ -172,7 +172,7 @@ class BookmarkApiRepository(
             "trv-designation" to "standard",
             "trv-request-source" to "oneapp",
             "bookmark-apic-auth-success" to "true"
-        ) + toAuthHeader(token)
+        ) + token.toAuthHeader()
 
         return apiCallWrapper {
             executeRequest<BookmarkProvidersResponse>(
@@ -270,7 +270,6 @@ class BookmarkApiRepository(
         val result: ApiResults<T, Throwable> = try {
             ApiResults.Success(call())
         } catch (e: Throwable) {
-            F1_2.p(e)
             ApiResults.Failure(e)
         }
         // Failures are mapped in a second step because mapError suspends while reading the
@@ -287,13 +286,13 @@ class BookmarkApiRepository(
      */
     private suspend fun mapError(e: Throwable): TravelError = when (e) {
         is RedirectResponseException -> {
-            qf.c_2.a.f(e)
+            Timber.w(e)
             val body = e.response.bodyAsTextOrEmpty()
             TravelError.Network.RedirectResponseError(body, e.response.status.value)
         }
 
         is ServerResponseException -> {
-            qf.c_2.a.f(e)
+            Timber.w(e)
             // A 503 becomes Busy, which carries only the body; every other 5xx keeps its status
             // code in General.
             if (e.response.status.value == 503) {
@@ -308,15 +307,15 @@ class BookmarkApiRepository(
             // Errors whose message contains "hometowntax" skip the qf.c_2.a.f call but are still
             // mapped to ClientRequestError.
             if (!e.message.contains("hometowntax")) {
-                qf.c_2.a.f(e)
+                Timber.w(e)
             }
             val body = e.response.bodyAsTextOrEmpty()
             TravelError.Network.ClientRequestError(body, e.response.status.value)
         }
 
         is UnknownHostException ->
-            D2_2.q(qf.c_2.a, e, "", 400)
+            e.unknownHostError("")
 
-        else -> D2_2.r(qf.c_2.a, e, e)
+        else -> e.unknownError()
     }
 }

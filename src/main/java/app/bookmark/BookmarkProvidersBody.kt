@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.bookmark.BookmarkProvidersBody")
-internal data class BookmarkProvidersBody(
+data class BookmarkProvidersBody(
     val offset: Int,
     val limit: Int,
     val total: Int,

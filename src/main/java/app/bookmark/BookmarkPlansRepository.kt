@@ -1,13 +1,13 @@
 package app.bookmark
 
-import app.usecase.GetDeviceIdUseCase
-import app.usecase.GetUserInfoUseCase
+import app.auth.session2.GetDeviceIdUseCase
+import app.auth.session2.UserRepositoryRef
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
 class BookmarkPlansRepository(
     private val bookmarksApiClient: BookmarkApiRepository,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val getDeviceIdUseCase: GetDeviceIdUseCase
 ) {
 
@@ -16,13 +16,13 @@ class BookmarkPlansRepository(
      * user info only sends a null access token.
      */
     suspend fun fetchBookmarkPlans(
-        startIndex: String,
-        bookmarkCount: String
+        providerId: String,
+        planId: String?
     ) =
         bookmarksApiClient.registerDomesticBookmark(
-            startIndex,
-            bookmarkCount,
-            getDeviceIdUseCase.deviceRepository.deviceId.first(),
+            providerId,
+            planId,
+            getDeviceIdUseCase.repository.deviceId.first(),
             getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.accessToken
         )
 }

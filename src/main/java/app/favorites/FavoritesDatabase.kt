@@ -8,5 +8,5 @@ class FavoritesDatabase(driver: AndroidSqliteDriver) : TransacterImpl(driver) {
     /**
      * Queries share this driver, so they run inside transactions opened by this transacter.
      */
-    val queries = FavoritesQueries(driver)
+    val favoritesQueries = FavoritesQueries(driver)
 }

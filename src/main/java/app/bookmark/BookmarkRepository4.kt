@@ -1,10 +1,13 @@
 package app.bookmark
 
-import app.account.GetDeviceIdUseCase
-import app.account.GetUserInfoUseCase
-import app.database.BookmarkDatabase
+import app.auth.session2.GetDeviceIdUseCase
+import app.auth.session2.UserRepositoryRef
+import app.bookmarkdatabase.BookmarkDatabase
 import app.favorites.FavoritesDatabase
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import app.result.ApiResults
+import jp.co.valvilio.travel.andro.beans.SearchFilter
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,12 +27,12 @@ class BookmarkRepository4(
     val favoriteDatabase: FavoritesDatabase,
     val bookmarkDatabase: BookmarkDatabase,
     val bookmarkApiClient: BookmarkApiRepository,
-    val getUserInfoUseCase: GetUserInfoUseCase,
+    val getUserInfoUseCase: UserRepositoryRef,
     val getDeviceIdUseCase: GetDeviceIdUseCase,
 ) {
     // Mapped last search, starting with an initial emission
     val searchSource =
-        searchRepository.lastSearchFlow
+        searchRepository.getLastSearchFlow()
             .map { it?.guests }
             .onStart { emit(null) }
     /**
@@ -60,16 +63,16 @@ class BookmarkRepository4(
         // The merge runs without being awaited, so the bookmark database can be read before it
         // finishes.
         applicationScope.launch {
-            bookmarkDatabase.mergeFavorite(favoriteDatabase.getAll())
+            bookmarkDatabase.mergeFavorite(favoriteDatabase.favoritesQueries.selectAll().executeAsList())
         }
     }
 
-    suspend fun addBookmark(providerId: String, planId: String): Any {
+    suspend fun addBookmark(providerId: String, planId: String?): ApiResults<Unit, TravelError> {
         // first() suspends until a device id arrives. The cast throws if the value is not a
         // String.
-        val deviceId = getDeviceIdUseCase.repository.deviceIdFlow.first() as String
+        val deviceId = getDeviceIdUseCase.repository.deviceId.first()
         // An empty flow gives a null user, so no access token is sent.
-        val user = getUserInfoUseCase.repository.userInfoFlow.firstOrNull()
+        val user = getUserInfoUseCase.userRepository.userInfo.firstOrNull()
         return bookmarkApiClient.fetchDomesticBookmarks(providerId, planId, deviceId, user?.accessToken)
     }
 }

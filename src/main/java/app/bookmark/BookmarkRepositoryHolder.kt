@@ -3,6 +3,6 @@ package app.bookmark
 /**
  * Internal, so only code in the same module can reach this repository holder.
  */
-internal class BookmarkRepositoryHolder(
-    val bookmarkRepository: BookmarkRepository,
+class BookmarkRepositoryHolder(
+    val bookmarkRepository: BookmarkRepository4,
 )

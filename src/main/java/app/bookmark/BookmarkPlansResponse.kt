@@ -13,5 +13,5 @@ import kotlinx.serialization.Serializable
 public data class BookmarkPlansResponse(
     val status: String,
     val statusMsg: String?,
-    val body: BookmarkPlans?,
+    val body: BookmarkPlansBody?,
 )

@@ -2,6 +2,7 @@ package app.bookmark
 
 import jp.co.valvilio.travel.andro.currency.Money
 import java.time.ZonedDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.ZonedDateTimeSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class BookmarkProvider(
+data class BookmarkProvider(
     val hotelNo: Int,
     val hotelName: String,
     val desc: String?,
@@ -17,7 +18,7 @@ internal data class BookmarkProvider(
     val latitude: Double?,
     val hotelInfoUrl: String?,
     val thumbnail: Thumbnail?,
-    @Serializable(with = ISO8601ZonedDateTimeSerializer::class)
+    @Serializable(with = ZonedDateTimeSerializer::class)
     val bookmarkedDate: ZonedDateTime,
     val detailAreaName: String?,
     val ratingInfo: RatingInfo,

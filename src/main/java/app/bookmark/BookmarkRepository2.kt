@@ -1,29 +1,30 @@
 package app.bookmark
 
 import app.auth.session2.GetDeviceIdUseCase
-import app.auth.session2.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import app.result.ApiResults
-import ze.q
-import ze.s
 
-internal class BookmarkRepository2(
+class BookmarkRepository2(
     private val bookmarkApiClient: BookmarkApiRepository,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val getDeviceIdUseCase: GetDeviceIdUseCase
 ) {
     /**
      * A Failure is passed on with its error unchanged. Success always carries a body, with an
      * empty page when the server sends none.
      */
-    suspend fun fetchBookmarks(offset: Int, limit: Int, bookmarkSearch: BookmarkSearch?): ApiResults<BookmarkProvidersBody> {
-        val deviceId = getDeviceIdUseCase.repository.deviceIdFlow.q()
+    suspend fun fetchBookmarks(offset: Int, limit: Int, bookmarkSearch: BookmarkSearch?): ApiResults<BookmarkProvidersBody, TravelError> {
+        val deviceId = getDeviceIdUseCase.repository.deviceId.first()
 
         // A null from s() gives a null token rather than failing the request.
-        val userToken = getUserInfoUseCase.repository.userInfoFlow.s()?.accessToken
+        val userToken = getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.accessToken
         val bookmarkRequest = BookmarkRequest(
             offset = offset,
             limit = limit,
-            order = if (bookmarkSearch != null) BookmarkOrder.LATEST else null,
+            sortOrder = if (bookmarkSearch != null) BookmarkOrder.LATEST else null,
             roomNum = bookmarkSearch?.roomNum,
             adultNum = bookmarkSearch?.adultNum
         )

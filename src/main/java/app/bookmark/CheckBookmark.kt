@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.bookmark.CheckBookmark")
-internal data class CheckBookmark(
+data class CheckBookmark(
     val serviceType: String = "DOMESTIC",
     val entityType: BookmarkQuery,
     val checkTargets: Set<Target>,

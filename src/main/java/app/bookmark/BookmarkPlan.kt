@@ -7,6 +7,7 @@ import jp.co.valvilio.travel.andro.promotion.data.SalePlan
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 import kotlinx.serialization.Serializable
 import java.time.ZonedDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.ZonedDateTimeSerializer
 
 /**
  * Fields without defaults must be present when decoding, even if null; only paymentMethod may be

@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.bookmark.BookmarkPlansBody")
-internal data class BookmarkPlansBody(
+data class BookmarkPlansBody(
     val offset: Int,
     val limit: Int,
     val total: Int,
-    val providerPlanList: List<ProviderPlan>
+    val providerPlanList: List<BookmarkProviderPlan>
 ) {
     /**
      * Builds a body without a known total, so total is 0.
@@ -20,6 +20,6 @@ internal data class BookmarkPlansBody(
     constructor(
         offset: Int,
         limit: Int,
-        providerPlanList: List<ProviderPlan>
+        providerPlanList: List<BookmarkProviderPlan>
     ) : this(offset, limit, 0, providerPlanList)
 }
