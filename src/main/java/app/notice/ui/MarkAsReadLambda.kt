@@ -7,6 +7,6 @@ internal class MarkAsReadLambda(
     private val notificationId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.markAsReadUseCase.repository.markAsRead(notificationId)
+        viewModel.markAsReadUseCase.repository.addReadId(notificationId)
     }
 }

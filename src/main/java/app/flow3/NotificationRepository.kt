@@ -13,18 +13,22 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import search.cache.ApiProvider
+import app.notification.NotificationRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import app.result.ApiResults
-import ze.N0_2
 
 class NotificationRepository(
-    private val notificationApiClient: ApiProvider,
+    private val notificationApiClient: NotificationRemoteSource,
     private val dataStore: DataStore<Preferences>
 ) {
     /**
      * This stores the read IDs as a JSON string array, for example ["a","b"].
      */
     val readListKey: Preferences.Key<String> = stringPreferencesKey("read_notification_list")
+
+    /** The read ids as stored under [readListKey], an empty list when none are stored. */
+    val readIds: Flow<List<String>> = flow { dataStore.data.collect(ReadListFlow(this, this@NotificationRepository, 0)) }
 
     /**
      * The fetch runs inside the shared flow. With replay = 1, later collectors receive the last
@@ -35,7 +39,7 @@ class NotificationRepository(
 
         val state = when (result) {
             is ApiResults.Success -> {
-                val notifications = result.value as Notifications
+                val notifications = result.value
                 // Only entries whose target list contains exactly "android" are kept.
                 val announce = notifications.announce.filter { it.target.contains("android") }
                 val maintenance = notifications.maintenance.filter { it.target.contains("android") }
@@ -50,13 +54,13 @@ class NotificationRepository(
         emit(state)
     }.shareIn(
         scope = CoroutineScope(Dispatchers.IO),
-        started = N0_2.b,
+        started = SharingStarted.Lazily,
         replay = 1
     )
 
     suspend fun addReadId(id: String) {
         // If nothing is emitted, the list starts out empty.
-        val currentList = ReadListSource(dataStore.data, this, 1).firstOrNull() ?: emptyList<String>()
+        val currentList = readIds.firstOrNull() ?: emptyList<String>()
         // Duplicates are not removed, so adding "b" to ["a","b"] stores ["a","b","b"].
         val updatedList = currentList + id
         val jsonEncoded = Json.encodeToString(ListSerializer(String.serializer()), updatedList)

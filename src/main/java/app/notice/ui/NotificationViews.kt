@@ -19,7 +19,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.flow3.ErrorState
 import app.flow3.Notification
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -36,9 +39,9 @@ internal fun NotificationComponent(item: Notification, onClick: () -> Unit, modi
                 Spacer(modifier = Modifier.width(TravelTheme.spacing.small3))
             } else {
                 TravelIcon(
-                    iconResource = IconResource.ImageVector(Icons.Filled.Badge),
+                    icon = IconResource.ImageVector(Icons.Filled.Badge),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    iconSize = TravelTheme.iconSize.extraSmall1,
+                    size = TravelTheme.iconSize.extraSmall1,
                     tint = Color.Unspecified
                 )
             }
@@ -60,7 +63,7 @@ internal fun NotificationComponent(item: Notification, onClick: () -> Unit, modi
 
 @Composable
 fun NotificationScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     viewModel: NotificationViewModel = hiltViewModel()
 ) {
@@ -73,7 +76,7 @@ fun NotificationScreen(
     LaunchedEffect(Unit) { }
 
     LaunchedEffect(uiState.value) {
-        if (uiState.value is NotificationState.Error) {
+        if (uiState.value is ErrorState) {
             snackBarHostState.showSnackbar("ERROR", context.getString(R.string.partners_close_string))
         }
     }
@@ -95,10 +98,11 @@ fun PreviewNotificationComponent() {
     TravelTheme {
         NotificationComponent(
             item = Notification(
-                id = 0,
+                date = "",
+                openIn = "app",
+                target = listOf("android"),
                 title = "title",
-                detailUrl = "detailUrl",
-                contentUrl = "https://images.example/dummy.png"
+                url = "https://images.example/dummy.png"
             ),
             onClick = {}
         )
