@@ -1,0 +1,120 @@
+package app.notice.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.flow3.FinishedState
+import app.flow3.NotificationRepository
+import app.notification.NotificationRemoteSource
+import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.io.File
+import java.lang.reflect.Proxy
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.NotificationApiClientService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import navargs.DefaultWebViewData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * The notification screen lists the Android notices from the stand-in server; tapping one opens its
+ * page in the web view and keeps it read.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        StandInServer.clearAppSetting()
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+
+    @Test
+    fun androidNoticesAreListedAndATappedOneOpensAndStaysRead() {
+        val source = NotificationRemoteSource()
+        source.apiClientService = NotificationApiClientService(HttpClient(CIO) {
+            expectSuccess = true
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            defaultRequest { url("http://localhost:${server.port}") }
+        }, noCache)
+        val dataStore = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) {
+            File(RuntimeEnvironment.getApplication().filesDir, "notification.preferences_pb")
+        }
+        val repository = NotificationRepository(source, dataStore)
+        val viewModel = NotificationViewModel(MarkAsReadUseCase(repository), CombineNotificationListUseCase(repository))
+        val opened = mutableListOf<DefaultWebViewData>()
+        val external = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, method, args ->
+            if (method.name == "navigateToHotelDetail") opened += args[0] as DefaultWebViewData
+            null
+        } as SearchNavigation
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, _, _ -> false } as DestinationsNavigator
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { NotificationScreen(navigator, external, viewModel) }
+        awaitUntil { viewModel.notifications.value is FinishedState }
+
+        // Announcements (newest first) come before maintenance; the iOS-only notice is left out.
+        val titles = listOf("Stand-in server: welcome", "New coupons for app bookings", "Scheduled maintenance")
+        assertTrue(texts(activity).containsAll(titles))
+        assertTrue("iOS only notice" !in texts(activity))
+
+        nodes(activity).first { "New coupons for app bookings" in it.text() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("New coupons for app bookings", opened.single().title)
+        awaitUntil { (viewModel.notifications.value as FinishedState).notificationList.any { it.isRead } }
+        assertEquals(listOf(false, true, false), (viewModel.notifications.value as FinishedState).notificationList.map { it.isRead })
+    }
+
+    /** Runs the main looper (where the view model and the screen work) until [done] holds, 10 s at most. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        error("Timed out")
+    }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun SemanticsNode.text(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun texts(activity: ComponentActivity) = nodes(activity).flatMap { it.text() }
+}
