@@ -6,19 +6,14 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
 
 /**
- * The schema of the bookmark database (Bookmark.sq): the hotel numbers bookmarked on this device,
- * one row per hotel. Written from its callers (binding 39, the bookmark repository).
+ * Schema of the bookmark database (SQLDelight 2 style, written from its callers): one row per
+ * bookmarked hotel, keyed by hotel_no.
  */
 object BookmarkSchema : SqlSchema<QueryResult.Value<Unit>> {
     override val version: Long get() = 1
 
     override fun create(driver: SqlDriver): QueryResult.Value<Unit> {
-        driver.execute(null,
-            """
-            |CREATE TABLE IF NOT EXISTS bookmarks (
-            |    hotel_no INTEGER PRIMARY KEY
-            |)
-            """.trimMargin(), 0)
+        driver.execute(null, "CREATE TABLE IF NOT EXISTS bookmarks (hotel_no INTEGER PRIMARY KEY)", 0)
         return QueryResult.Unit
     }
 

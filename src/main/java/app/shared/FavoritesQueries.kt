@@ -5,12 +5,12 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
 /**
- * The queries of Favorites.sq (SQLDelight style) over the favorites table that FavoritesSchema
- * creates: the hotel numbers of the older app's favourites. Written from its callers.
+ * The queries over the old favourites table made by FavoritesSchema (SQLDelight 2 style).
  */
 class FavoritesQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** The hotel numbers of every favourite. */
     fun selectAll(): Query<Long> =
-        Query(-1_205_449_311, arrayOf("favorites"), driver, "Favorites.sq", "selectAll", "SELECT hotel_no FROM favorites") { cursor ->
-            cursor.getLong(0)!!
+        Query(-1_000_101, arrayOf("favorites"), driver, "Favorites.sq", "selectAll", "SELECT hotel_no FROM favorites") {
+            it.getLong(0)!!
         }
 }
