@@ -62,7 +62,33 @@ object ProviderRoutes : Routes {
                     "status" to if (open.isEmpty()) "FULL" else if (open.size < plans.size) "FEW" else "OPEN")
             }))
         }
+        // News tags of an accommodation with how many of its news items carry each (ProviderApiClient.fetchYadoNewsFilter).
+        // Each accommodation has a campaign item and one item per facility; tags without items are left out.
+        router.get("/ds/providers/{id}/news/tags") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            okJson(mapOf("providerId" to a.id, "tags" to newsTags(a).map { (tag, count) ->
+                mapOf("tag" to mapOf("id" to tag.first, "name" to tag.second), "linkedYadoNewsCount" to count) }))
+        }
+
+        // Theme page of an accommodation (ProviderApiClient.fetchThemeData): theme 1 is its stay theme; others are unknown.
+        router.get("/ds/providers/{id}/themes/{themeId}") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            if (call.params["themeId"] != "1") return@get failure(404, "No theme ${call.params["themeId"]}")
+            okJson(mapOf("providerId" to a.id, "theme" to mapOf("id" to 1, "title" to "Staying at ${a.name}",
+                "description" to a.description, "yadoNewsList" to null)))
+        }
+
+        // Accommodation experience title (ProviderApiClient.loadAccommodationExperienceTitle): one experience, "exp-<id>".
+        router.get("/ds/providers/{id}/experiences/{uuid}") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            if (call.params["uuid"] != "exp-${a.id}") return@get failure(404, "No experience ${call.params["uuid"]}")
+            okJson(mapOf("uuid" to "exp-${a.id}", "title" to "Guests' experience at ${a.name}"))
+        }
     }
+
+    /** News tags (id to name) of an accommodation's news items with their counts. */
+    private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =
+        listOf((1 to "Campaign") to 1, (2 to "Facilities") to a.facilities.size).filter { it.second > 0 }
 
     private fun accommodation(call: Call) = call.params["id"]?.toLongOrNull()?.let(StandInData::accommodation)
 }

@@ -2,18 +2,46 @@ package provider.data
 
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
+import jp.co.valvilio.travel.andro.network.core.EnrollApiClientService
+import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
+import jp.co.valvilio.travel.andro.network.core.ProviderReviewApiClientService
+import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
+import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
+import jp.co.valvilio.travel.andro.provider.data.ThemeData
 
 /**
  * Accommodation endpoints on the API client (written from its callers: the detail loaders of the
- * provider screens). Errors come back as TravelError through BaseNetworkService.getEither.
+ * provider screens, and AppComponent.createProviderApiClient, which hands it one service per
+ * backend). Errors come back as TravelError through BaseNetworkService.getEither.
  */
-class ProviderApiClient(
-    private val apiClientService: ApiClientService
+class ProviderApiClient internal constructor(
+    private val apiClientService: ApiClientService,
+    private val galleryApiClientService: GalleryApiClientService,
+    private val yadoCouponApiClientService: YadoCouponApiClientService,
+    private val enrollApiClientService: EnrollApiClientService,
+    private val providerReviewApiClientService: ProviderReviewApiClientService,
+    private val accommodationExperienceApiClientService: AccommodationExperienceApiClientService,
+    private val travelRakutenApiClientService: TravelRakutenApiClientService,
+    private val domesticApiClientService: DomesticApiClientService,
 ) {
     /** The accommodation's basic information (overview and access tabs). */
     suspend fun fetchProviderDetail(hotelNo: Long): ApiResults<BasicInfo, TravelError> {
         val path = "/ds/providers/$hotelNo"
         return apiClientService.getEither<String, BasicInfo>(path)
     }
+
+    /** The news tags of an accommodation with the number of news items under each (news filter screen). */
+    suspend fun fetchYadoNewsFilter(yadoId: Long): ApiResults<YadoNewsFilterResponse, TravelError> =
+        apiClientService.getEither<String, YadoNewsFilterResponse>("/ds/providers/$yadoId/news/tags")
+
+    /** One theme page of an accommodation (overview theme sub-tab). */
+    suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =
+        apiClientService.getEither<String, ThemeData>("/ds/providers/$hotelNo/themes/$themeId")
+
+    /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
+    suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =
+        accommodationExperienceApiClientService.getEither<String, AccommodationExperience>("/ds/providers/$hotelNo/experiences/$uuid")
 }

@@ -8,7 +8,14 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
+import jp.co.valvilio.travel.andro.network.core.EnrollApiClientService
+import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
+import jp.co.valvilio.travel.andro.network.core.ProviderReviewApiClientService
+import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
+import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
 import jp.co.valvilio.travel.andro.provider.data.PaymentCards
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -46,11 +53,15 @@ class ProviderApiClientStandInTest {
     }
 
     private val client by lazy {
-        ProviderApiClient(ApiClientService(HttpClient(CIO) {
+        // The stand-in answers every backend, so all eight services share one HTTP client.
+        val http = HttpClient(CIO) {
             expectSuccess = true
             install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
             defaultRequest { url("http://localhost:${server.port}") }
-        }, noCache))
+        }
+        ProviderApiClient(ApiClientService(http, noCache), GalleryApiClientService(http, noCache), YadoCouponApiClientService(http, noCache),
+            EnrollApiClientService(http, noCache), ProviderReviewApiClientService(http, noCache),
+            AccommodationExperienceApiClientService(http, noCache), TravelRakutenApiClientService(http, noCache), DomesticApiClientService(http, noCache))
     }
 
     @Test
@@ -67,5 +78,12 @@ class ProviderApiClientStandInTest {
     fun unknownAccommodationIsAClientError() = runBlocking {
         val error = (client.fetchProviderDetail(999999) as ApiResults.Failure).error
         assertEquals(404, (error as TravelError.Network.ClientRequestError<*>).code)
+    }
+
+    @Test
+    fun newsTagsCountTheNewsOfEachTag() = runBlocking {
+        val filter = (client.fetchYadoNewsFilter(1004) as ApiResults.Success).value
+        // Ginza Grand: one campaign item and one item per facility (wifi, restaurant, spa)
+        assertEquals(listOf("Campaign" to 1, "Facilities" to 3), filter.tags!!.map { it.tag.name to it.linkedYadoNewsCount })
     }
 }
