@@ -6,3 +6,18 @@ fun String.replace(vararg params: Pair<String, Any>): String =
 
 /** Replaces the first `{...}` placeholder with the value. */
 fun String.replaceOne(value: Any): String = replaceFirst(Regex("\\{[^}]*\\}"), Regex.escapeReplacement(value.toString()))
+
+/**
+ * Reads the string as HTML (line breaks, bold, links, ...) into an AnnotatedString whose links take
+ * [linkColor] and report clicks to [linkClickListener] (with none, a URL link opens through the
+ * platform's UriHandler).
+ */
+fun String.toHtmlAnnotatedString(
+    linkColor: androidx.compose.ui.graphics.Color,
+    linkClickListener: androidx.compose.ui.text.LinkInteractionListener? = null,
+): androidx.compose.ui.text.AnnotatedString =
+    androidx.compose.ui.text.AnnotatedString.fromHtml(
+        this,
+        linkStyles = androidx.compose.ui.text.TextLinkStyles(androidx.compose.ui.text.SpanStyle(color = linkColor)),
+        linkInteractionListener = linkClickListener,
+    )
