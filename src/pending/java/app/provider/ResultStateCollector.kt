@@ -1,6 +1,8 @@
 package app.provider
 
-import app.search.HolidayDataSource
+import app.result.ApiResults
+import provider.data.GetYadoNewsFilterUseCase
+import app.provider.YadoNewsFilterViewModel.YadoNewsFilterState
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,18 +10,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * Callable that runs one fetch for the request's yadoId on each invocation.
  */
 internal class ResultStateCollector(
-    private val source: HolidayDataSource,
+    private val source: GetYadoNewsFilterUseCase,
     private val request: YadoNewsFilterViewModel
 ) {
 
     /**
      * Fetches the filter tags for the configured [YadoNewsFilterViewModel] and emits the outcome.
      *
-     * Success results are wrapped in [TagsLoadedState] and failures in [ErrorState].
+     * Success results are wrapped in [YadoNewsFilterState.Loaded] and failures in [YadoNewsFilterState.Error].
      *
-     * @param collector the collector receiving the [UiState] updates.
+     * @param collector the collector receiving the [YadoNewsFilterState] updates.
      */
-    suspend operator fun invoke(collector: FlowCollector<UiState>) {
+    suspend operator fun invoke(collector: FlowCollector<YadoNewsFilterState>) {
         // The when is an expression, so every call emits exactly one state: tags on success, the
         // error on failure.
         when (
@@ -29,10 +31,10 @@ internal class ResultStateCollector(
         ) {
             is ApiResults.Success -> {
                 val response = result.value
-                TagsLoadedState(tags = response.tags)
+                YadoNewsFilterState.Loaded(filters = response.tags)
             }
 
-            is ApiResults.Failure -> ErrorState(error = result.value as TravelError)
+            is ApiResults.Failure -> YadoNewsFilterState.Error(error = result.error as TravelError)
         }.also { collector.emit(it) }
     }
 }

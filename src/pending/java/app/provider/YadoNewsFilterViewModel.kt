@@ -1,38 +1,76 @@
 package app.provider
 
-import app.search.HolidayDataSource
-import app.flows.ResumableDispatchLambda
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsTag
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import provider.data.GetYadoNewsFilterUseCase
 import provider.data.ReservationCache
+import provider.data.YadoNewsTagUsage
 
-class YadoNewsFilterViewModel(
-    val yadoId: Long,
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = YadoNewsFilterViewModel.Factory::class)
+class YadoNewsFilterViewModel @AssistedInject constructor(
+    @Assisted val yadoId: Long,
     val yadoNewsFilterRepository: ReservationCache,
-    getYadoNewsFilterUseCase: HolidayDataSource
-) : androidx.lifecycle.d0_2() {
+    getYadoNewsFilterUseCase: GetYadoNewsFilterUseCase
+) : ViewModel() {
 
-    val filterState: ze.K0_2<Any?> = ze.x_2.b(1, 6, null)
+    /** Tag chip taps (ChangeStateAction) on the filter screen. */
+    val filterState: MutableSharedFlow<Any?> = MutableSharedFlow(replay = 1)
 
     /**
-     * Holds InitialYadoNewsFilterState.instance until the use-case collector first emits.
+     * Holds Loading until the use-case collector first emits.
      * Collection lives in this view model's scope.
      */
-    val filterUiState: ze.F0_2<*> = ze.x_2.C(
-        ze.G0_2(ResultStateCollector(getYadoNewsFilterUseCase, this, null)),
-        androidx.lifecycle.W_2.i(this),
-        ze.N0_2.b,
-        InitialYadoNewsFilterState.instance
+    val filterUiState: StateFlow<YadoNewsFilterState> = flow<YadoNewsFilterState> {
+        ResultStateCollector(getYadoNewsFilterUseCase, this@YadoNewsFilterViewModel)(this)
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        YadoNewsFilterState.Loading
     )
 
     /**
-     * Starts as an empty set until the repository's filter flow emits through the mapping lambda.
+     * The tags chosen on this screen: the repository's choice, then each chip tap toggles its tag.
+     * Starts as an empty set until the repository's filter flow emits.
      */
-    val filterValues: ze.F0_2<*> = ze.x_2.C(
-        ze.x_2.E(
-            yadoNewsFilterRepository.filterFlow,
-            ResumableDispatchLambda(null, this, 18)
-        ),
-        androidx.lifecycle.W_2.i(this),
-        ze.N0_2.b,
-        emptySet<Any>()
+    val filterValues: StateFlow<Set<YadoNewsTag>> = yadoNewsFilterRepository.filterFlow.transformLatest { saved ->
+        emitAll(filterState.scan(saved) { selected, action ->
+            val tag = (action as ChangeStateAction).tag
+            if (tag in selected) selected - tag else selected + tag
+        })
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        emptySet()
     )
+
+    /** What the filter screen shows: loading, the tags with their news counts, or the load error. */
+    sealed interface YadoNewsFilterState {
+        data object Loading : YadoNewsFilterState
+
+        data class Loaded(val filters: List<YadoNewsTagUsage>?) : YadoNewsFilterState
+
+        data class Error(val error: TravelError) : YadoNewsFilterState
+    }
+
+    /** Hilt's assisted factory: the screen hands it the accommodation's id. */
+    @AssistedFactory
+    interface Factory {
+        fun create(yadoId: Long): YadoNewsFilterViewModel
+    }
 }

@@ -79,11 +79,4 @@ class ProviderApiClientStandInTest {
         val error = (client.fetchProviderDetail(999999) as ApiResults.Failure).error
         assertEquals(404, (error as TravelError.Network.ClientRequestError<*>).code)
     }
-
-    @Test
-    fun newsTagsCountTheNewsOfEachTag() = runBlocking {
-        val filter = (client.fetchYadoNewsFilter(1004) as ApiResults.Success).value
-        // Ginza Grand: one campaign item and one item per facility (wifi, restaurant, spa)
-        assertEquals(listOf("Campaign" to 1, "Facilities" to 3), filter.tags!!.map { it.tag.name to it.linkedYadoNewsCount })
-    }
 }

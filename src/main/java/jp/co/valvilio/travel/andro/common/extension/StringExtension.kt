@@ -1,5 +1,8 @@
 package jp.co.valvilio.travel.andro.common.extension
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+
 /** Replaces each `{key}` placeholder with its value. */
 fun String.replace(vararg params: Pair<String, Any>): String =
     params.fold(this) { text, (key, value) -> text.replace("{$key}", value.toString()) }
@@ -16,7 +19,7 @@ fun String.toHtmlAnnotatedString(
     linkColor: androidx.compose.ui.graphics.Color,
     linkClickListener: androidx.compose.ui.text.LinkInteractionListener? = null,
 ): androidx.compose.ui.text.AnnotatedString =
-    androidx.compose.ui.text.AnnotatedString.fromHtml(
+    AnnotatedString.fromHtml(
         this,
         linkStyles = androidx.compose.ui.text.TextLinkStyles(androidx.compose.ui.text.SpanStyle(color = linkColor)),
         linkInteractionListener = linkClickListener,

@@ -25,7 +25,7 @@ internal val FaqSectionContent: @Composable () -> Unit = {
         // non-null update time makes the last-updated line appear.
         val item =
             ProviderFaq(
-                faqCd = "1",
+                id = "1",
                 question = "アクセス情報を教えてください。",
                 answer = "交通アクセスは下記をご確認ください。<br> 東京メトロ有楽町線銀座一丁目駅10番出口徒歩1分 銀座線銀座駅徒歩4分 JR有楽町駅徒歩6分<br><a href='https://travel.example/en/en_first.html'>ここの地図を参照してください<a>",
                 updateTime = LocalDate.now(),
@@ -35,7 +35,7 @@ internal val FaqSectionContent: @Composable () -> Unit = {
         FaqItemComponent(item, onFaqItemClick)
         val item2 =
             ProviderFaq(
-                faqCd = "2",
+                id = "2",
                 question = "アクセス情報を教えてください。",
                 answer = "交通アクセスは下記をご確認ください。<br> 東京メトロ有楽町線銀座一丁目駅10番出口徒歩1分 銀座線銀座駅徒歩4分 JR有楽町駅徒歩6分<br><a href='https://travel.example/en/en_first.html'>ここの地図を参照してください<a>",
                 updateTime = LocalDate.now(),

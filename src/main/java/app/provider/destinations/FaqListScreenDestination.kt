@@ -6,81 +6,72 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.faq.FaqListScreen
-import app.navigation.encoding.asNavArg
+import faq.FaqListScreen
 import app.provider.navtype.faqArgsAdapter
 import app.rpc.args.FaqList
 import app.rpc.args.SearchNavigation
-import app.util.PayloadUtil
 
-object FaqListScreenDestination : BaseRoute(), ComposeDestinationMarker {
+object FaqListScreenDestination : BaseRoute(), TypedDestinationSpec<FaqList> {
 
     /**
      * The "{faqList}" placeholder must match the argument name in getArguments and the key read in
      * argsFrom.
      */
-    private val route = PayloadUtil.buildRouteString("provider/faq_list_screen", "/{faqList}")
+    override val route = "provider/faq_list_screen" + "/{faqList}"
 
-    override fun getRoute() = route
-
-    override fun getBaseRoute() = "provider/faq_list_screen"
+    override val baseRoute = "provider/faq_list_screen"
 
     /**
-     * Unlike the bundle path, this takes the saved value as it is, without any adapter decoding.
+     * The saved state holds the entries' encoded bytes, which the adapter decodes.
      */
-    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): FaqList {
         return FaqList(
-            faqList = savedStateHandle.get("faqList")
+            faqList = faqArgsAdapter.get(savedStateHandle, "faqList")?.let(::ArrayList)
                 ?: throw RuntimeException("'faqList' argument is mandatory, but was not present!")
         )
     }
 
-    override fun argsFrom(bundle: Bundle): Any {
+    override fun argsFrom(bundle: Bundle?): FaqList {
         return FaqList(
-            faqList = faqArgsAdapter.get(bundle, "faqList")
+            faqList = bundle?.let { faqArgsAdapter.get(it, "faqList") }?.let(::ArrayList)
                 ?: throw RuntimeException("'faqList' argument is mandatory, but was not present!")
         )
     }
 
-    override fun getArguments() = listOf(
+    override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("faqList") { type = faqArgsAdapter
         }
     )
 
-    override fun getDeepLinks() = listOf<NavDeepLink>()
+    override val deepLinks: List<NavDeepLink> get() = listOf<NavDeepLink>()
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<FaqList>.Content() {
         val composeScopeImpl = this
         val di = composeScopeImpl.buildDependencies()
-        val controller = composeScopeImpl.navigator()
-        val props = composeScopeImpl.args.value as FaqList
+        val controller = composeScopeImpl.destinationsNavigator
+        val props = composeScopeImpl.navArgs
         // SearchNavigation comes from the dependency container, and the cast throws if it resolves
         // to another type.
         val dispatchFn = di.require<SearchNavigation>()
-        FaqListScreen(controller = controller, faqList = props, onSearchPressed = dispatchFn)
+        FaqListScreen(navigator = controller, faqList = props, externalNavigator = dispatchFn)
     }
 
     override val style: DestinationStyle = DestinationStyle.Default
 
     /**
-     * Each item is encoded on its own by the adapter and then wrapped as a list. An empty list
-     * gives "[]" and is not treated as null.
+     * The entries are encoded together by the adapter; an empty list is still a list, not null.
      */
-    override fun invoke(navArgs: Any): Direction {
-        val faqList = (navArgs as FaqList).faqList
+    override fun invoke(navArgs: FaqList): Direction {
+        val faqList = navArgs.faqList
         val listAdapter = faqArgsAdapter
-        // The list is sent as "[item%2Citem...]"
-        val encoded = if (faqList == null) {
-            "%02null%03"
-        } else {
-            ("[" + faqList.joinToString("%2C") { listAdapter.encodeItem(it) } + "]").asNavArg()
-        }
-        return Direction("provider/faq_list_screen/" + encoded)
+        return Direction("provider/faq_list_screen/" + listAdapter.serializeValue(faqList))
     }
 
     override fun toString() = "FaqListScreenDestination"

@@ -18,6 +18,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.ContentAccordion
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
+import jp.co.valvilio.travel.andro.R
+import app.ui2.UrlLoad
 import navargs.DefaultWebViewData
 
 /**
@@ -39,10 +41,10 @@ fun FaqItemComponent(
         item.question.toHtmlAnnotatedString(TravelTheme.colors.onCanvasPrimary)
     ContentAccordion(
         title = annotatedString.text,
-        isExpanded = expandedState.value,
-        onExpandedChange = { expandedState.value = it },
+        expanded = expandedState.value,
+        onToggleExpand = { expandedState.value = it },
         modifier = modifier,
-        titleTextColor = TravelTheme.colors.onCanvasPrimary,
+        color = TravelTheme.colors.onCanvasPrimary,
         content = {
             Column(
                 modifier = Modifier,
@@ -55,7 +57,7 @@ fun FaqItemComponent(
                     remember(toDefaultWebView) {
                         // Only URL links navigate. Other link annotations are ignored.
                         LinkInteractionListener { link ->
-                            (link as? LinkAnnotation.Url)?.url?.let { toDefaultWebView(DefaultWebViewData(it)) }
+                            (link as? LinkAnnotation.Url)?.url?.let { toDefaultWebView(DefaultWebViewData(url = UrlLoad(it))) }
                         }
                     }
                 val linkListener = linkClickSendView

@@ -1,7 +1,7 @@
 package app.rpc.args
 
 import kotlinx.serialization.Serializable
-import provider.data.ProviderFaq
+import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 
 /**
  * Declared as ArrayList, so callers must pass that concrete type.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
-import navigation.FaqNavigation
+import app.rpc.args.SearchNavigation
 
 /**
  * Index must lie within faqs, or the lookup throws. The tag appends faqCd, so faqCd "12" gives
@@ -14,15 +14,15 @@ import navigation.FaqNavigation
  */
 internal fun FaqListItemLambda(
     faqs: List<ProviderFaq>,
-    navigation: FaqNavigation,
+    navigation: SearchNavigation,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = faqs[index]
     FaqItemComponent(
         item = item,
-        toDefaultWebView = { navigation.toDefaultWebView(it) },
+        toDefaultWebView = { navigation.navigateToHotelDetail(it) },
         modifier =
             Modifier
                 .fillMaxWidth()
-                .testTag("faqListScreenListItem" + item.faqCd),
+                .testTag("faqListScreenListItem" + item.id),
     )
 }

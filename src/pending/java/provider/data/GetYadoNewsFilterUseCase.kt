@@ -1,0 +1,8 @@
+package provider.data
+
+/**
+ * Loads the news tags of an accommodation for the news filter (written from its callers:
+ * YadoNewsFilterViewModel's ResultStateCollector reads providerApiClient.fetchYadoNewsFilter; the
+ * compiled app merges this use case into HolidayDataSource, built with kind 16).
+ */
+class GetYadoNewsFilterUseCase(val providerApiClient: ProviderApiClient)
