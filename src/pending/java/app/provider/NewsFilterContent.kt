@@ -9,7 +9,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui2.HorizontalSpacer
+import app.ui2.MarginValue
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsTag
+import kotlinx.coroutines.launch
+import provider.data.YadoNewsTagUsage
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,20 +26,20 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.ui2.NoResultView
 
-class NewsFilterContent(
-	private val state: State<YadoNewsFilterViewModel.YadoNewsFilterState>,
-	private val contentPadding: State<PaddingValues>,
-	private val onItemClick: YadoNewsFilterViewModel,
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun NewsFilterContent(
+	state: YadoNewsFilterViewModel.YadoNewsFilterState,
+	selectedTags: Set<YadoNewsTag>,
+	onItemClick: YadoNewsFilterViewModel,
 ) {
-	@Composable
-	operator fun invoke() {
-		// Reading state.value here makes this recompose whenever the filter state changes.
-		when (val value = state.value) {
-			is ErrorState3 -> {
+		// Recomposes whenever the filter state changes.
+		when (val value = state) {
+			is YadoNewsFilterViewModel.YadoNewsFilterState.Error -> {
 				// The error state draws nothing, leaving the area blank with no message or retry.
 				Unit
 			}
-			is Loading -> {
+			is YadoNewsFilterViewModel.YadoNewsFilterState.Loading -> {
 				// The spinner is centred within all the available space.
 				Box(modifier = Modifier.fillMaxSize()) {
 					TravelLoading(
@@ -39,12 +48,12 @@ class NewsFilterContent(
 				}
 			}
 			is YadoNewsFilterViewModel.YadoNewsFilterState.Loaded -> {
-				val newsList = value.items
+				val newsList = value.filters
 				// A null list and an empty list both show the centred no-result message.
 				if (newsList.isNullOrEmpty()) {
 					Box(modifier = Modifier.fillMaxSize()) {
 						NoResultView(
-							message = stringResource(
+							label = stringResource(
 								id = 2131887359,
 							),
 							modifier = Modifier.align(Alignment.Center),
@@ -66,13 +75,37 @@ class NewsFilterContent(
 						) {
 							NewsFilterItems(
 								newsList = newsList,
-								contentPadding = contentPadding,
+								selectedTags = selectedTags,
 								itemClick = onItemClick,
 							)
 						}
 					}
 				}
 			}
+		}
+	}
+
+/**
+ * One chip per tag with its news count, marked selected when the tag is chosen, with a small
+ * spacer between chips (SelectedChipRow). A tap toggles the tag through the view model.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun FlowRowScope.NewsFilterItems(
+	newsList: List<YadoNewsTagUsage>,
+	selectedTags: Set<YadoNewsTag>,
+	itemClick: YadoNewsFilterViewModel,
+) {
+	val scope = rememberCoroutineScope()
+	newsList.forEachIndexed { index, item ->
+		Row {
+			TravelChip(
+				textString = "${item.tag.name} (${item.linkedYadoNewsCount})",
+				onClick = { scope.launch { YadoNewsTagEmitter(itemClick, item.tag)() } },
+				selected = item.tag in selectedTags,
+			)
+			// Spacers go only between chips, never after the last one.
+			if (index != newsList.lastIndex) HorizontalSpacer(MarginValue(TravelTheme.spacing.small3))
 		}
 	}
 }

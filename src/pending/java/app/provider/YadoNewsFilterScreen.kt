@@ -5,13 +5,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.rpc.args.YadoNewsFilterResultArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlin.Unit
-import player.PlayerController
-import navresult.ResultNavigator
-import newsfilter.Token2
 
 /**
  * Turns the navigators into plain callbacks so the internal screen can run without navigation, as
@@ -19,13 +24,13 @@ import newsfilter.Token2
  */
 @Composable
 fun YadoNewsFilterScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     providerId: Long,
     showSearchBar: Boolean,
-    resultNavigator: ResultNavigator<Token2?>,
+    resultNavigator: ResultBackNavigator<YadoNewsFilterResultArgs>,
 ) = InternalYadoNewsFilterScreen(
     navigateUp = navigator::navigateUp,
-    navigateResult = resultNavigator::navigateBack,
+    navigateResult = { resultNavigator.navigateBack(it) },
     providerId = providerId,
     showSearchBar = showSearchBar,
 )
@@ -37,7 +42,7 @@ fun YadoNewsFilterScreen(
 @Composable
 fun InternalYadoNewsFilterScreen(
     navigateUp: () -> Unit,
-    navigateResult: (Token2?) -> Unit,
+    navigateResult: (YadoNewsFilterResultArgs) -> Unit,
     providerId: Long,
     showSearchBar: Boolean,
     viewModel: YadoNewsFilterViewModel =
@@ -50,9 +55,21 @@ fun InternalYadoNewsFilterScreen(
     val filterUiState by viewModel.filterUiState.collectAsState()
     val filterValues by viewModel.filterValues.collectAsState()
     TravelScaffold(
-        backgroundColor = TravelTheme.colors.background,
-        listener = remember(showSearchBar) { NewsItemClickEventHandler(2, showSearchBar) },
-        header = { NavigationHeaderContent(navigateUp = navigateUp) },
+        containerColor = TravelTheme.colors.background,
+        // The news filter's page view (the dated or undated topic-list condition page).
+        pageVisitEvent = remember(showSearchBar) {
+            { PageVisitEvent("Product", "HtlDom", if (showSearchBar) "Hotel_Top_Topic_list_Condition_Dated" else "Hotel_Top_Topic_list_Condition_Undated", "shop_item") }
+        },
+        topBar = {
+            // A close icon, not a back arrow, in front of the title.
+            TravelNavigatorHeader(
+                stringResource(2131886531),
+                TravelTheme.colors.onCanvasPrimary,
+                HeaderNavigationIcon.Close(),
+                navigateUp,
+                textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            )
+        },
         bottomBar = {
             NewsFilterSurface(
                 filterUiState = filterUiState,
@@ -61,11 +78,12 @@ fun InternalYadoNewsFilterScreen(
                 filterValues = filterValues,
             )
         },
-    ) {
+    ) { padding ->
         TravelSurfaceContent(
             filterUiState = filterUiState,
             filterValues = filterValues,
             filterViewModel = viewModel,
+            padding = padding,
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.di.ViewModelFactoryScope
 import app.provider.YadoNewsFilterViewModel
-import app.search.HolidayDataSource
+import provider.data.GetYadoNewsFilterUseCase
 import provider.data.ReservationCache
 
 /**
@@ -42,7 +42,7 @@ class BranoNexDispatcher(val value: Long, val type: Int) : (Any) -> Any {
                 val reservationCache =
                     component.singletonComponent.reservationCacheProvider.get() as ReservationCache
                 val providerApiClient = component.retainedComponent.singletonComponent.providerApiClient()
-                val holidayDataSource = HolidayDataSource(providerApiClient, 16)
+                val holidayDataSource = GetYadoNewsFilterUseCase(providerApiClient)
                 // value is passed as the view model's first constructor argument.
                 YadoNewsFilterViewModel(value, reservationCache, holidayDataSource)
             }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import app.provider.YadoNewsFilterScreen
+import app.rpc.args.YadoNewsFilterResultArgs
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 public object YadoNewsFilterScreenDestination: BaseRoute(), TypedDestinationSpec<NewsFilterNavArgs> {
   /**
@@ -23,26 +25,26 @@ public object YadoNewsFilterScreenDestination: BaseRoute(), TypedDestinationSpec
       buildRoute(navArgs.isDated, navArgs.providerId)
 
   public override fun argsFrom(bundle: Bundle?): NewsFilterNavArgs = NewsFilterNavArgs(
-    providerId = bundle?.get("providerId") as? Long ?:
-        throw RuntimeException("'providerId' argument is mandatory, but was not present!"),
-    isDated = bundle?.get("isDated") as? Boolean ?:
-        throw RuntimeException("'isDated' argument is mandatory, but was not present!")
+    /* isDated = */ bundle?.get("isDated") as? Boolean ?:
+        throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
+    /* providerId = */ bundle?.get("providerId") as? Long ?:
+        throw RuntimeException("'providerId' argument is mandatory, but was not present!")
   )
 
   public override fun argsFrom(savedStateHandle: SavedStateHandle): NewsFilterNavArgs = NewsFilterNavArgs(
-    providerId = savedStateHandle.get<Any>("providerId") as? Long ?:
-        throw RuntimeException("'providerId' argument is mandatory, but was not present!"),
-    isDated = savedStateHandle.get<Any>("isDated") as? Boolean ?:
-        throw RuntimeException("'isDated' argument is mandatory, but was not present!")
+    /* isDated = */ savedStateHandle.get<Any>("isDated") as? Boolean ?:
+        throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
+    /* providerId = */ savedStateHandle.get<Any>("providerId") as? Long ?:
+        throw RuntimeException("'providerId' argument is mandatory, but was not present!")
   )
 
   @Composable
   public override fun DestinationScope<NewsFilterNavArgs>.Content() {
     val scope = this
-    val destinationsArgs = scope.a.value as NewsFilterNavArgs
+    val destinationsArgs = scope.navArgs
     val providerId = destinationsArgs.providerId
-    val playerController = scope.e()
-    val resultNavigator = resultBackNavigator()
+    val playerController = scope.destinationsNavigator
+    val resultNavigator = resultBackNavigator<YadoNewsFilterResultArgs>()
     YadoNewsFilterScreen(
       playerController,
       providerId,

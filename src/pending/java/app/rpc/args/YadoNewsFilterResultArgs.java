@@ -5,17 +5,20 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import app.reservation.ui.NavArgsFactory;
-
-@Je.g_2
-public final class YadoNewsFilterResultArgs {
+/**
+ * The news filter's result: only that the filter was applied (the chosen tags are in the news-filter
+ * repository). Serializable, so that compose-destinations 1.x can hand it back through the saved state.
+ */
+public final class YadoNewsFilterResultArgs implements java.io.Serializable {
     public static final YadoNewsFilterResultArgs INSTANCE = new YadoNewsFilterResultArgs();
     /**
      * PUBLICATION mode allows racing builds, but every caller receives the first serializer
      * stored.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(5));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("jp.co.valvilio.travel.andro.common.navigation.YadoNewsFilterResultArgs", INSTANCE));
 
     public final KSerializer serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();
