@@ -1,8 +1,16 @@
 package app.provider
 
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
-import app.provider.YadoNewsFilterViewModel.YadoNewsFilterState
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.rpc.args.YadoNewsFilterResultArgs
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -17,11 +25,12 @@ import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ProviderReviewApiClientService
 import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
 import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
-import kotlinx.coroutines.launch
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import provider.data.GetYadoNewsFilterUseCase
@@ -29,9 +38,9 @@ import provider.data.ProviderApiClient
 import provider.data.ReservationCache
 import standin.StandInServer
 
-/** The news filter's view model loads the accommodation's news tags from the stand-in server. */
+/** The news filter shows the accommodation's news tags from the stand-in server; Done keeps the tapped tag and returns. */
 @RunWith(RobolectricTestRunner::class)
-class YadoNewsFilterViewModelTest {
+class YadoNewsFilterScreenTest {
     private val noCache = object : CacheRepository {
         override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
         override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
@@ -40,7 +49,7 @@ class YadoNewsFilterViewModelTest {
     }
 
     @Test
-    fun newsTagsAreLoadedWithTheirCounts() {
+    fun tappedTagIsKeptOnDone() {
         val server = StandInServer.startForApp()
         try {
             val http = HttpClient(CIO) {
@@ -51,23 +60,40 @@ class YadoNewsFilterViewModelTest {
             val client = ProviderApiClient(ApiClientService(http, noCache), GalleryApiClientService(http, noCache), YadoCouponApiClientService(http, noCache),
                 EnrollApiClientService(http, noCache), ProviderReviewApiClientService(http, noCache),
                 AccommodationExperienceApiClientService(http, noCache), TravelRakutenApiClientService(http, noCache), DomesticApiClientService(http, noCache))
-            val viewModel = YadoNewsFilterViewModel(1004, ReservationCache(), GetYadoNewsFilterUseCase(client))
+            val repository = ReservationCache()
+            val viewModel = YadoNewsFilterViewModel(1004, repository, GetYadoNewsFilterUseCase(client))
+            val results = mutableListOf<YadoNewsFilterResultArgs>()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { TravelTheme { InternalYadoNewsFilterScreen({}, { results += it }, 1004, true, viewModel) } }
 
-            // filterUiState is shared lazily: a collector (as the screen's collectAsState) starts the load.
-            var state: YadoNewsFilterState = viewModel.filterUiState.value
-            val job = viewModel.viewModelScope.launch { viewModel.filterUiState.collect { state = it } }
-            val deadline = System.currentTimeMillis() + 10_000
-            while (state == YadoNewsFilterState.Loading && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
+            val root = findRoot(activity.window.decorView)!!
+            fun nodes() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            fun tap(text: String) = nodes().first { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            fun idleUntil(done: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 10_000
+                while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             }
-            job.cancel()
             // Ginza Grand: one campaign item and one item per facility (wifi, restaurant, spa)
-            val tags = (state as YadoNewsFilterState.Loaded).filters!!
-            assertEquals(listOf("Campaign" to 1, "Facilities" to 3), tags.map { it.tag.name to it.linkedYadoNewsCount })
+            idleUntil { "Facilities (3)" in texts() }
+            assertEquals(listOf("Campaign (1)", "Facilities (3)"), texts().filter { it.endsWith(")") })
+
+            tap("Facilities (3)")
+            idleUntil { viewModel.filterValues.value.isNotEmpty() }
+            tap("Action done")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Facilities"), repository.tags.value.map { it.name })
+            assertEquals(listOf(YadoNewsFilterResultArgs.INSTANCE), results)
         } finally {
             server.stop()
             StandInServer.clearAppSetting()
         }
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -77,7 +77,7 @@ private fun FiltersBottomBarContent(
             textString = stringResource(R.string.action_done),
             onClick = {
                 viewModel.yadoNewsFilterRepository.tags.value = selectedFilters
-                onFilterChange(YadoNewsFilterResultArgs)
+                onFilterChange(YadoNewsFilterResultArgs.INSTANCE)
             },
             modifier = Modifier.align(Alignment.CenterVertically).testTag("filterConfirmButton"),
         )
