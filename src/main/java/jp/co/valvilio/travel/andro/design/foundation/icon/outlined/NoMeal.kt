@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -203,6 +204,6 @@ val Icons.Outlined.NoMeal: ImageVector
 @Composable
 private fun IconPreview() {
     TravelTheme {
-        Icons.Outlined.NoMeal.Icon()
+        Image(imageVector = Icons.Outlined.NoMeal, contentDescription = null)
     }
 }

@@ -1,5 +1,8 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -12,30 +15,27 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
- * This cache is separate from the one behind Icons.Outlined.Bus, so each icon builds and holds its
- * own vector.
+ * Cache for Icons.Outlined.Bus. It stays null until the getter first runs, and after that it holds
+ * the built vector.
  */
-private var _bustop: ImageVector? = null
+private var _bus: ImageVector? = null
 
-/**
- * The path data is identical to Icons.Outlined.Bus, and only the vector name and fill colour
- * differ. Any change to the shape has to be made in both files.
- */
-public val Icons.Outlined.Bustop: ImageVector
+public val Icons.Outlined.Bus: ImageVector
     get() {
         // Later reads return the cached instance, so the paths are built only once.
-        if (_bustop != null) return _bustop!!
+        if (_bus != null) return _bus!!
 
-        // The 32x32 viewport matches the 32dp default, so one path unit draws as one dp.
-        _bustop = ImageVector.Builder(
-            name = "Bustop", defaultWidth = 32.0.dp, defaultHeight = 32.0.dp,
+        // The 32x32 viewport matches the 32dp default size, so one path unit draws as one dp at
+        // that size.
+        _bus = ImageVector.Builder(
+            name = "Bus", defaultWidth = 32.0.dp, defaultHeight = 32.0.dp,
             viewportWidth = 32.0f, viewportHeight = 32.0f
         ).apply {
-            // The fill is opaque white (alpha FF) rather than Bus's 0xFF333333. EvenOdd cuts out
-            // the window strip, the lower band and both wheel hubs.
-            path(fill = SolidColor(Color(0xFFFFFFFF)), pathFillType = PathFillType.EvenOdd) {
-                // The lower band's bottom edge arches up to 17.5975 over each wheel, which keeps
-                // the wheel discs filled.
+            // With EvenOdd, each subpath inside the body outline becomes a hole: the window strip,
+            // the lower band and the two wheel hubs. The wheel discs around the hubs stay filled.
+            path(fill = SolidColor(Color(0xFF333333)), pathFillType = PathFillType.EvenOdd) {
+                // This is the lower band, 15.8179 to 20.2206 high. Its bottom edge arches up to
+                // 17.5975 over each wheel, so the wheel discs stay outside the hole.
                 moveTo(28.2112f, 20.2206f)
                 horizontalLineTo(26.7703f)
                 curveTo(26.3277f, 18.7089f, 24.9682f, 17.5975f, 23.3451f, 17.5975f)
@@ -48,8 +48,9 @@ public val Icons.Outlined.Bustop: ImageVector
                 horizontalLineTo(28.2112f)
                 verticalLineTo(20.2206f)
                 close()
-                // The rear hub is centred at (23.3451, 21.2583) with a radius of about 1.556, the
-                // same centre as its wheel.
+                // The rear hub is a circle centred at (23.3451, 21.2583) with a radius of about
+                // 1.556 (21.7881 to 24.9). It shares its centre with the wheel outline, which runs
+                // from 17.5975 to 24.9201.
                 moveTo(23.3451f, 22.8448f)
                 curveTo(22.878f, 22.8448f, 22.4639f, 22.6291f, 22.1769f, 22.2959f)
                 curveTo(21.9388f, 22.0169f, 21.7881f, 21.6568f, 21.7881f, 21.2583f)
@@ -71,8 +72,10 @@ public val Icons.Outlined.Bustop: ImageVector
                 curveTo(9.5373f, 22.6291f, 9.1232f, 22.8448f, 8.6561f, 22.8448f)
                 curveTo(8.189f, 22.8448f, 7.7748f, 22.6291f, 7.4889f, 22.2959f)
                 close()
-                // The notches down to 12.7309 leave pillars, for example 9.7785 - 7.7433 = 2.0352
-                // wide. Below them, the panes join down to 13.7426.
+                // In the window strip, each notch down to 12.7309 leaves a pillar outside the
+                // hole, for example 9.7785 - 7.7433 = 2.0352 wide. Below 12.7309 the panes merge
+                // into one opening down to 13.7426. The closing line slants to follow the sloped
+                // front.
                 moveTo(6.0531f, 9.1552f)
                 horizontalLineTo(7.7433f)
                 verticalLineTo(12.7309f)
@@ -95,8 +98,8 @@ public val Icons.Outlined.Bustop: ImageVector
                 horizontalLineTo(4.2702f)
                 lineTo(6.0531f, 9.1552f)
                 close()
-                // This is the outer body outline. Under EvenOdd, the subpath order does not affect
-                // which areas are holes.
+                // This outer body outline is traced last. Under EvenOdd, the order and direction
+                // of subpaths do not change which areas are holes.
                 moveTo(29.2289f, 7.0799f)
                 horizontalLineTo(5.3611f)
                 curveTo(4.9439f, 7.0799f, 4.5694f, 7.3393f, 4.4147f, 7.7347f)
@@ -119,17 +122,14 @@ public val Icons.Outlined.Bustop: ImageVector
             }
         }.build()
         // This is non-null because it was assigned just above.
-        return _bustop!!
+        return _bus!!
     }
 
 @Preview(showBackground = true)
 @Composable
 private fun IconPreview() {
-    // The preview draws the white icon at 32dp inside TravelTheme.
+    // The preview draws the icon at its 32dp default size inside TravelTheme.
     TravelTheme {
-        IconPreviewContainer(
-            imageVector = Icons.Outlined.Bustop,
-            iconSize = 32.dp
-        )
+        Image(imageVector = Icons.Outlined.Bus, contentDescription = null, modifier = Modifier.size(32.dp))
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -124,6 +126,6 @@ val Icons.Outlined.Walking: ImageVector
 @Composable
 private fun IconPreview() {
     TravelTheme {
-        TravelIcon(Icons.Outlined.Walking, "Add")
+        TravelIcon(IconResource.ImageVector(Icons.Outlined.Walking), contentDescription = "Add")
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.filled
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -14,7 +15,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
-@PreviewTheme
+@Preview
 private fun IconPreview() {
     TravelTheme {
         Surface {

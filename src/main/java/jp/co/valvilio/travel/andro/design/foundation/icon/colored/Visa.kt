@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.colored
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -17,7 +18,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Preview
 private fun IconPreview() {
     TravelTheme {
-        TwoItemsRow {
+        Row {
             Image(Icons.Colored.Visa, contentDescription = null)
         }
     }

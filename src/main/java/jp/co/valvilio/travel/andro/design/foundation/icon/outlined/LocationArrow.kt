@@ -82,7 +82,7 @@ private fun IconPreview() {
         Icon(
             imageVector = Icons.Outlined.LocationArrow,
             contentDescription = null,
-            Modifier.size(Icons.Size.Large)
+            Modifier.size(TravelTheme.iconSize.large1)
         )
     }
 }

@@ -90,7 +90,7 @@ private fun IconPreview() {
         Icon(
             imageVector = Icons.Outlined.Logout,
             contentDescription = null,
-            Modifier.size(Icons.Size.Large)
+            Modifier.size(TravelTheme.iconSize.large1)
         )
     }
 }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -98,5 +99,5 @@ val Icons.Outlined.Mail: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-    TravelTheme { PreviewIcon { Icons.Outlined.Mail } }
+    TravelTheme { Image(imageVector = Icons.Outlined.Mail, contentDescription = null) }
 }
