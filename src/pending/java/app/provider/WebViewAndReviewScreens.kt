@@ -15,7 +15,7 @@ import app.ui2.WebViewScreen
 import app.search.filter.NavigationHandler
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * An outside tap or back press does nothing; only the dismiss button runs onClick.
@@ -40,7 +40,7 @@ private fun PreviewInAppReviewDialogForDebug() {
 
 @Composable
 fun TrackingWebViewScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: TrackingWebView,
     externalNavigator: SearchNavigation,
     viewModel: ReviewPromptViewModel = hiltViewModel()

@@ -16,7 +16,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.provider.TrackingWebViewScreen
 import app.rpc.args.SearchNavigation
 import app.rpc.args.TrackingWebView
-import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import navargs.TrackingWebViewData
 import navtype.trackingWebViewDataNavType
 
@@ -25,8 +24,7 @@ public object TrackingWebViewScreenDestination: BaseRoute(), TypedDestinationSpe
     val data: TrackingWebViewData? = navArgs.data
     // A null payload still fills the {data} segment, using the same placeholder text the filter
     // route uses for a null value.
-    val encoded = if (data == null) "%02null%03" else
-        encodeForRoute(trackingWebViewDataNavType.serializer.toByteArray(data))
+    val encoded = trackingWebViewDataNavType.serializeValue(data)
     return Direction("provider/tracking_web_view_screen/" + encoded)
   }
 
@@ -34,7 +32,7 @@ public object TrackingWebViewScreenDestination: BaseRoute(), TypedDestinationSpe
    * A missing or null "data" entry throws instead of producing a screen with no payload.
    */
   public override fun argsFrom(bundle: Bundle?): TrackingWebView = TrackingWebView(
-    data = trackingWebViewDataNavType.get(bundle, "data") as TrackingWebViewData? ?:
+    data = bundle?.let { trackingWebViewDataNavType.get(it, "data") } as TrackingWebViewData? ?:
         throw RuntimeException("'data' argument is mandatory, but was not present!")
   )
 
@@ -50,8 +48,8 @@ public object TrackingWebViewScreenDestination: BaseRoute(), TypedDestinationSpe
     val scope = this
     val deps = buildDependencies()
     TrackingWebViewScreen(
-      scope.e(),
-      scope.a.value as TrackingWebView,
+      scope.destinationsNavigator,
+      scope.navArgs,
       deps.require<SearchNavigation>()
     )
   }
