@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
+import jp.co.valvilio.travel.andro.R
 import androidx.compose.material3.SnackbarHostState
 
 internal class ErrorSnackbarShower(

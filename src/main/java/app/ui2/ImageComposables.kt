@@ -22,7 +22,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.fresco.FrescoImage
-import app.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
@@ -135,7 +135,7 @@ fun NetworkImage(
             ?: ScrollGesturePropagation.ContentEdge,
         onTap = imageOptions?.onTap ?: {},
         onDoubleTap = if (imageOptions != null) {
-            { position -> imageOptions.onDoubleTap(zoomState, position) }
+            { position -> imageOptions.onDoubleTap(position) }
         } else {
             {}
         },
@@ -159,7 +159,7 @@ fun NetworkImage(
         when (library) {
             // Every branch uses zoomableModifier, so zoom gestures behave the same whichever
             // loader draws the image.
-            ImageLoader.Glide -> if (success != null) {
+            ImageLoader.GLIDE -> if (success != null) {
                 GlideImage(
                     imageModel = { url },
                     modifier = zoomableModifier,
@@ -182,7 +182,7 @@ fun NetworkImage(
                 )
             }
 
-            ImageLoader.Coil -> if (success != null) {
+            ImageLoader.COIL -> if (success != null) {
                 CoilImage(
                     imageModel = { url },
                     modifier = zoomableModifier,
@@ -205,7 +205,7 @@ fun NetworkImage(
                 )
             }
 
-            ImageLoader.Fresco -> if (success != null) {
+            ImageLoader.FRESCO -> if (success != null) {
                 // Fresco takes the URL string directly, where Glide and Coil take a lambda.
                 FrescoImage(
                     imageUrl = url,
@@ -240,10 +240,10 @@ fun NetworkImage(
 private fun PreviewGlideImage() = TravelSurface {
     NetworkImage(
         url = "https://images.example/sample-image.png",
-        library = ImageLoader.Glide,
+        library = ImageLoader.GLIDE,
         contentScale = ContentScale.Crop,
-        placeholder = IconResource.Emoji("⏳"),
-        loadingImage = IconResource.Emoji("❌"),
+        placeholder = IconResource.DrawableResource(R.drawable.no_image),
+        loadingImage = IconResource.DrawableResource(R.drawable.no_image),
     )
 }
 
@@ -252,10 +252,10 @@ private fun PreviewGlideImage() = TravelSurface {
 private fun PreviewCoilImage() = TravelSurface {
     NetworkImage(
         url = "https://images.example/sample-image.png",
-        library = ImageLoader.Coil,
+        library = ImageLoader.COIL,
         contentScale = ContentScale.Crop,
         placeholder = IconResource.DrawableResource(R.drawable.no_image),
-        loadingImage = IconResource.Emoji("❌"),
+        loadingImage = IconResource.DrawableResource(R.drawable.no_image),
     )
 }
 
@@ -265,10 +265,10 @@ private fun PreviewFrescoImage() = TravelSurface {
     // An explicit size is given so the preview has fixed bounds to draw into.
     NetworkImage(
         url = "https://images.example/sample-image.png",
-        library = ImageLoader.Fresco,
+        library = ImageLoader.FRESCO,
         contentScale = ContentScale.Crop,
-        placeholder = IconResource.Emoji("⏳"),
-        loadingImage = IconResource.Emoji("❌"),
+        placeholder = IconResource.DrawableResource(R.drawable.no_image),
+        loadingImage = IconResource.DrawableResource(R.drawable.no_image),
         modifier = Modifier.size(width = 300.dp, height = 200.dp)
     )
 }

@@ -2,12 +2,12 @@ package app.ui2
 
 import androidx.compose.ui.geometry.Offset
 import net.engawapg.lib.zoomable.ScrollGesturePropagation
-import app.zoom.ZoomState
+import net.engawapg.lib.zoomable.ZoomState
 
 /**
  * zoomState has no default, so every caller must pass it, even as null.
  */
-internal data class ZoomableOptions(
+data class ZoomableOptions(
     val onTap: (Offset) -> Unit,
     val onDoubleTap: (Offset) -> Unit = {},
     val enableOneFingerZoom: Boolean = true,

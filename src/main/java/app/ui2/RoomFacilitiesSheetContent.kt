@@ -8,6 +8,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Content for the Room Facilities expandable bottom sheet.
@@ -39,7 +40,7 @@ internal object RoomFacilitiesSheetContent : @Composable () -> Unit {
                 sheetState,
                 {},
                 "Room Facilities",
-                listOf(
+                persistentListOf(
                     "Room Facilities 1", "Room Facilities 2", "Room Facilities 3",
                     "Room Facilities 4", "Room Facilities 5", "Room Facilities 6",
                     "Room Facilities 7", "Room Facilities 8", "Room Facilities 9",

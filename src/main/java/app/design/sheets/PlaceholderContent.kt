@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import extension.clip
+import androidx.compose.ui.draw.clip
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**

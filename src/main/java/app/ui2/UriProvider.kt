@@ -1,0 +1,11 @@
+package app.ui2
+
+import android.net.Uri
+
+/**
+ * Single-method source of a Uri for any caller that needs one. Kotlin, so that the link types
+ * (Deeplink, Other) override its uri as a property; Java callers still call getUri().
+ */
+interface UriProvider {
+    val uri: Uri
+}
