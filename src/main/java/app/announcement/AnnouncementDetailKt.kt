@@ -1,6 +1,12 @@
 package app.announcement
 
-import G9.f_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import app.design.sheets.LinkClickListener
-import app.provider.TrackingEventProvider
 import app.provider.review.ProviderTopicAnnouncementItem
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.extension.toHtmlAnnotatedString
@@ -24,7 +29,6 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import app.rpc.args.SearchNavigation
-import app.data.c
 import navargs.DefaultWebViewData
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
@@ -42,15 +46,25 @@ internal fun InternalProviderAnnouncementDetailScreen(
 ) {
     val canvasColor = TravelTheme.colors.background
     // Keyed on isDated, so the tracking event is rebuilt only when that flag changes.
-    val trackViewContentEvent = remember(isDated) { TrackingEventProvider.trackViewContent(isDated) }
+    // The notice's page view (the dated or undated topic-attention page).
+    val trackViewContentEvent: () -> PageVisitEvent? = remember(isDated) {
+        { PageVisitEvent("Product", "HtlDom", if (isDated) "Hotel_Top_Topic_Attention_Dated" else "Hotel_Top_Topic_Attention_Undated", "shop_item") }
+    }
     TravelScaffold(
-        backgroundColor = canvasColor,
-        trackViewContentEvent = trackViewContentEvent,
-        headerArea = {
+        containerColor = canvasColor,
+        pageVisitEvent = trackViewContentEvent,
+        topBar = {
             TravelSurface(
                 modifier = Modifier.shadow(TravelTheme.shadow.bottomShadow),
             ) {
-                AnnouncementHeader(navigateUp)
+                // A close icon, not a back arrow, in front of the title (AnnouncementHeader).
+                TravelNavigatorHeader(
+                    stringResource(2131887236),
+                    TravelTheme.colors.onCanvasPrimary,
+                    HeaderNavigationIcon.Close(),
+                    navigateUp,
+                    textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                )
             }
         },
     ) { paddingValues ->
@@ -70,8 +84,8 @@ internal fun InternalProviderAnnouncementDetailScreen(
             TravelText(
                 text = announcementData.title,
                 modifier = Modifier.fillMaxWidth(),
-                textColor = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.headlineMedium.copy(fontWeight = a1.t_2.m),
+                color = TravelTheme.colors.onCanvasPrimary,
+                style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
             )
 
             Spacer(modifier = Modifier.height(TravelTheme.spacing.medium1))
@@ -81,8 +95,8 @@ internal fun InternalProviderAnnouncementDetailScreen(
             TravelText(
                 text = announcementData.startDate?.format(longDateWithDayOfWeek) ?: "",
                 modifier = Modifier.fillMaxWidth(),
-                textColor = TravelTheme.colors.onCanvasSecondary,
-                textStyle = TravelTheme.typography.bodySmall,
+                color = TravelTheme.colors.onCanvasSecondary,
+                style = TravelTheme.typography.bodySmall,
             )
 
             Spacer(modifier = Modifier.height(TravelTheme.spacing.medium2))
@@ -90,12 +104,12 @@ internal fun InternalProviderAnnouncementDetailScreen(
             val linkColor = TravelTheme.colors.primary
             // Keyed on the callback, so recomposition reuses one listener until toDefaultWebView
             // changes.
-            val linkListener = remember(toDefaultWebView) { LinkClickListener(toDefaultWebView) }
+            val linkListener = remember(toDefaultWebView) { LinkClickListener(3) { toDefaultWebView(it as DefaultWebViewData) } }
             TravelText(
                 text = announcementData.text.toHtmlAnnotatedString(linkColor, linkClickListener = linkListener),
                 modifier = Modifier.fillMaxWidth(),
-                textColor = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodySmall,
+                color = TravelTheme.colors.onCanvasPrimary,
+                style = TravelTheme.typography.bodySmall,
             )
 
             announcementData.medias
@@ -106,8 +120,8 @@ internal fun InternalProviderAnnouncementDetailScreen(
                     it.mapIndexed { index, media ->
                         NetworkImage(
                             url = media.url,
-                            imageLoader = ImageLoader.COIL,
-                            modifier = Modifier.c(TravelTheme.radius.large),
+                            library = ImageLoader.COIL,
+                            modifier = Modifier.clip(TravelTheme.radius.large),
                         )
                         // Spacers go only between images, never after the last one. With 3 images,
                         // indices 0 and 1 get a spacer, so there are 2 gaps.
@@ -128,18 +142,18 @@ fun PreviewAnnouncementDetailScreen() {
 
 @Composable
 fun ProviderAnnouncementDetailScreen(
-    navigator: f_2,
+    navigator: DestinationsNavigator,
     announcement: ProviderTopicAnnouncementItem,
     isDated: Boolean,
     externalNavigator: SearchNavigation,
 ) {
     // Remembered per navigator, so the inner screen receives the same navigateUp reference across
     // recompositions.
-    val navigateUp = remember(navigator) { navigator::navigateUp }
+    val navigateUp: () -> Unit = remember(navigator) { { navigator.navigateUp() } }
     InternalProviderAnnouncementDetailScreen(
         announcementData = announcement,
         isDated = isDated,
         navigateUp = navigateUp,
-        externalNavigator::toDefaultWebView,
+        externalNavigator::navigateToHotelDetail,
     )
 }

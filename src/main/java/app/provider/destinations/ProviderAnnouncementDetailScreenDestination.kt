@@ -84,8 +84,8 @@ public object ProviderAnnouncementDetailScreenDestination : BaseRoute(),
     val dependenciesContainer = buildDependencies()
     val args = scopeImpl.navArgs
     val playerScope = scopeImpl.destinationsNavigator
-    ProviderAnnouncementDetailScreen(playerController = playerScope,
-        announcement = args.announcement, isDated = args.isDated, searchNavigation =
+    ProviderAnnouncementDetailScreen(navigator = playerScope,
+        announcement = args.announcement, isDated = args.isDated, externalNavigator =
         dependenciesContainer.require<SearchNavigation>())
   }
 
