@@ -51,7 +51,7 @@ class ProviderAnnouncementDetailScreenTest {
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), "Spa closed for cleaning" in texts)
         assertTrue(texts.toString(), "The spa is closed on Monday." in texts)
-        assertTrue(texts.toString(), texts.any { "2026" in it && "12" in it })
+        assertTrue(texts.toString(), texts.any { "2026" in it && "14" in it })
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
