@@ -12,9 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.postreview.PostSuccessScreen
 import app.rpc.args.SearchNavigation
-import navigation.ArgumentType
-import navigation.NamedArgument
-import routing.encodeIfNecessary
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
@@ -32,8 +33,8 @@ object PostSuccessScreenDestination :
      */
     public override val route: String = "$baseRoute/{pageName}/{isFromMyReviewPage}/{useNativeMyReview}"
 
-    public override val destinationStyle: DestinationStyle
-        get() = DestinationStyle.SIMPLE
+    public override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
     public override fun DestinationScope<PostSuccessScreenDestinationNavArgs>.Content() {
@@ -43,27 +44,27 @@ object PostSuccessScreenDestination :
         val args: PostSuccessScreenDestinationNavArgs = navArgs
         PostSuccessScreen(
             pageName = args.pageName,
-            isFromMyReviewPage = args.isFromMyReviewPage,
-            useNativeMyReview = args.useNativeMyReview,
-            resultBackNavigator = resultBackNavigator(),
-            navigator = navigator,
-            searchNavigation = dependencies.get(SearchNavigation::class) as SearchNavigation,
+            useResultNavigator = args.isFromMyReviewPage,
+            useExternalNavigator = args.useNativeMyReview,
+            resultNavigator = resultBackNavigator(),
+            navigator = destinationsNavigator,
+            externalNavigator = dependencies.require<SearchNavigation>(),
         )
     }
 
     public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    public override val arguments: List<NamedArgument>
-        get() = listOf<NamedArgument>(
+    public override val arguments: List<NamedNavArgument>
+        get() = listOf<NamedNavArgument>(
             navArgument("pageName") {
-                it.type = ArgumentType.STRING
+                type = NavType.StringType
             },
             navArgument("isFromMyReviewPage") {
-                it.type = ArgumentType.BOOLEAN
+                type = NavType.BoolType
             },
             navArgument("useNativeMyReview") {
-                it.type = ArgumentType.BOOLEAN
+                type = NavType.BoolType
             }
         )
 
@@ -99,7 +100,7 @@ object PostSuccessScreenDestination :
      */
     public override fun argsFrom(bundle: Bundle?): PostSuccessScreenDestinationNavArgs {
         return PostSuccessScreenDestinationNavArgs(
-            pageName = bundle?.let { ArgumentType.STRING.get(it, "pageName") as String? }
+            pageName = bundle?.let { NavType.StringType.get(it, "pageName") as String? }
                 ?: throw RuntimeException(
                     "'pageName' argument is mandatory, but was not present!",
                 ),
@@ -123,13 +124,13 @@ object PostSuccessScreenDestination :
     ): Direction {
         // %02 and %03 enclose special route values: the default placeholder, an empty value and null
         val pageNameArg = if ("{pageName}" == pageName) {
-            "%02def%03" + pageName.encodeIfNecessary()
+            "%02def%03" + encodeForRoute(pageName)
         } else if (pageName.isEmpty()) {
             "%02%03"
         } else {
             // Example: pageName "", true, false gives
             // "review/post_success_screen/%02%03/true/false".
-            pageName.encodeIfNecessary()
+            encodeForRoute(pageName)
         }
         // Booleans always render as "true" or "false", so this segment is never empty.
         val isFromMyReviewPageArg = isFromMyReviewPage.toString() ?: "%02null%03"

@@ -9,15 +9,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import review.responses.ErrorResponse
+import review.responses.ReviewUserProfile
 
 class UserProfileLoader(
     private val getUserInfoUseCase: UserRepositoryRef,
     private val apiClient: ApiClient
 ) {
-    suspend fun loadUserProfile(): ApiResults.Result2 {
+    suspend operator fun invoke(): ApiResults<ReviewUserProfile, ErrorResponse> {
         // Reads only the current value of the flow and then stops collecting, so later updates are
         // not seen.
-        val userInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
         val userId = userInfo?.rzCookie
 
@@ -26,18 +27,18 @@ class UserProfileLoader(
         if (accessToken == null || userId == null) {
             return ApiResults.Failure(
                 ErrorResponse(
-                    reason = ErrorCode.UNAUTHORIZED_USER,
-                    error = "nickname",
-                    errorDescription = "Internal Server Error: User not authenticated or userId is null"
+                    code = ErrorCode.UNAUTHORIZED_USER,
+                    fieldName = "nickname",
+                    message = "Internal Server Error: User not authenticated or userId is null"
                 )
             )
         }
         return when (val response = apiClient.getUserProfile(userId, accessToken)) {
             is ApiResults.Success -> ApiResults.Success(response.value)
             is ApiResults.Failure -> {
-                val userProfileError = response.value
+                val userProfileError = response.error
                 val errorResponse = when (userProfileError) {
-                    is TravelError.Network.ClientRequestError -> {
+                    is TravelError.Network.ClientRequestError<*> -> {
                         try {
                             // The error body is expected to be a JSON list of error responses
                             val jsonString = userProfileError.body.toString()
@@ -47,9 +48,9 @@ class UserProfileLoader(
                             decodedJson
                         } catch (e: Exception) {
                             ErrorResponse(
-                                reason = ErrorCode.INTERNAL_SERVER_ERROR,
-                                error = "nickname",
-                                errorDescription = "Json decode error: ${e.message}"
+                                code = ErrorCode.INTERNAL_SERVER_ERROR,
+                                fieldName = "nickname",
+                                message = "Json decode error: ${e.message}"
                             )
                         }
                     }
@@ -57,9 +58,9 @@ class UserProfileLoader(
                         // Errors other than ClientRequestError lose their details and map to this
                         // fixed response.
                         ErrorResponse(
-                            reason = ErrorCode.INTERNAL_SERVER_ERROR,
-                            error = "nickname",
-                            errorDescription = "Internal Server Error"
+                            code = ErrorCode.INTERNAL_SERVER_ERROR,
+                            fieldName = "nickname",
+                            message = "Internal Server Error"
                         )
                     }
                 }

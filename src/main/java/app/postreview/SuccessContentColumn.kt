@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.result.ResultNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import app.rpc.args.EditReviewSuccessResultArgs
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
@@ -24,7 +25,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun SuccessContentColumn(
     useResultNavigator: Boolean,
-    resultNavigator: ResultNavigator,
+    resultNavigator: ResultBackNavigator<EditReviewSuccessResultArgs>,
     externalNavigator: SearchNavigation,
     externalFlag: Boolean
 ) {
@@ -68,7 +69,7 @@ fun SuccessContentColumn(
             // The click action is rebuilt from the current flags on each recomposition.
             // SuccessNavigateAction decides where it navigates.
             TravelFilledButton(
-                text = stringResource(2131887134),
+                textString = stringResource(2131887134),
                 onClick = SuccessNavigateAction(
                     useResultNavigator = useResultNavigator,
                     resultNavigator = resultNavigator,

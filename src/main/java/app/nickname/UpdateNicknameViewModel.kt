@@ -3,11 +3,15 @@ package app.nickname
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.ApiResults as ApiResult
-import app.review.model.ReviewError
-import app.review.model.ReviewerProfile
+import review.responses.ErrorResponse as ReviewError
+import review.responses.ReviewUserProfile as ReviewerProfile
 import app.reviews.ReviewsLoader
 import app.reviews.UserProfileLoader
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import androidx.compose.runtime.derivedStateOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class UpdateNicknameViewModel(
+@HiltViewModel
+class UpdateNicknameViewModel @Inject constructor(
     val updateNicknameUseCase: ReviewsLoader,
     getReviewerProfileUseCase: UserProfileLoader,
 ) : ViewModel() {
@@ -45,4 +50,14 @@ class UpdateNicknameViewModel(
      * Starts as EditingState. UpdateNicknameLambda and ObserveResultLambda write it.
      */
     val updateStatus = MutableStateFlow<UpdateNicknameState>(EditingState)
+
+    /** Sends the new nickname (the header's action; the field's text at click time). */
+    fun updateNickname(nickname: String) {
+        viewModelScope.launch(block = UpdateNicknameLambda(this, nickname))
+    }
+
+    /** Puts a failed update back into the editing state (the screen calls it when the text changes). */
+    fun clearError() {
+        viewModelScope.launch(block = ObserveResultLambda(this, derivedStateOf { updateStatus.value }))
+    }
 }

@@ -12,7 +12,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import navigation.ResultNavigator
+import androidx.compose.ui.text.font.FontWeight
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.review.edit.NickNameArgs
 
 /**
@@ -41,18 +44,23 @@ fun UpdateNicknameHeader(
     TravelSurface(
         modifier = modifier.shadow(TravelTheme.shadow.bottomShadow),
     ) {
-        BackHeaderContent(
-            onBack = navigateUp,
-            onAction = updateNickName,
+        // The back-arrow header (compiled form: BackHeaderContent): title in bold headlineSmall,
+        // no shadow of its own, the ghost "register" button as its trailing content.
+        TravelNavigatorHeader(
             title = title,
-            enabled = enabled,
+            color = TravelTheme.colors.onCanvasPrimary,
+            navigationIcon = HeaderNavigationIcon.Back(),
+            onNavigationIconClick = navigateUp,
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            shadow = TravelTheme.shadow.none,
+            content = navigatorHeaderContent(enabled, updateNickName),
         )
     }
 }
 
 @Composable
 fun UpdateNicknameScreen(
-    resultNavigator: ResultNavigator,
+    resultNavigator: ResultBackNavigator<String>,
     navArgs: NickNameArgs,
     modifier: Modifier = Modifier,
     viewModel: UpdateNicknameViewModel = hiltViewModel(),
@@ -60,10 +68,11 @@ fun UpdateNicknameScreen(
     // Seeds the field with the value passed in navigation; the state is remembered, so later
     // recompositions do not reset the user's edits.
     val textFieldState = rememberTextFieldState(navArgs.initialValue)
-    val profile by viewModel.reviewerProfile.collectAsStateWithLifecycle()
-    val updateStatus by viewModel.updateStatus.collectAsStateWithLifecycle()
+    val profile by viewModel.nickname.collectAsStateWithLifecycle()
+    val updateStatusState = viewModel.updateStatus.collectAsStateWithLifecycle()
+    val updateStatus by updateStatusState
     // Recomputed only when the text or the update status changes
-    val isUpdateEnabled by remember {
+    val isUpdateEnabled = remember {
         derivedStateOf {
             // Whitespace-only text counts as blank and disables the action, as does an update
             // still in flight.
@@ -85,25 +94,25 @@ fun UpdateNicknameScreen(
     // update has succeeded.
     LaunchedEffect(updateStatus) {
         if (updateStatus.isUpdated) {
-            resultNavigator.navigateUp()
+            resultNavigator.navigateBack()
         }
     }
 
     LaunchedEffect(profile) {
         textFieldState.edit {
-            append(profile?.nickname.orEmpty())
+            append(profile)
         }
     }
 
     TravelTheme {
-        NicknameScreenContent(
+        NicknameScreenContent2(
             modifier = modifier,
-            navArgs = navArgs,
-            resultNavigator = resultNavigator,
-            isUpdateEnabled = isUpdateEnabled,
-            viewModel = viewModel,
-            state = textFieldState,
-            updateStatus = updateStatus,
+            inputs = navArgs,
+            events = resultNavigator,
+            state = isUpdateEnabled,
+            callbacks = viewModel,
+            actions = textFieldState,
+            errorState = updateStatusState,
         )
     }
 }

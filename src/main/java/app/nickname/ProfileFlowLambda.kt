@@ -1,8 +1,8 @@
 package app.nickname
 
 import app.result.ApiResults as ApiResult
-import app.review.model.ReviewError
-import app.review.model.ReviewerProfile
+import review.responses.ErrorResponse as ReviewError
+import review.responses.ReviewUserProfile as ReviewerProfile
 import app.reviews.UserProfileLoader
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -6,16 +6,16 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
-import app.reservation.ui.NavArgsFactory;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-@Je.g_2
-public final class EditReviewSuccessResultArgs {
+/** A serializable object (kotlinx.serialization's object serializer); java.io.Serializable so that it can travel as a navigation result. */
+public final class EditReviewSuccessResultArgs implements java.io.Serializable {
     public static final EditReviewSuccessResultArgs INSTANCE = new EditReviewSuccessResultArgs();
     /**
      * PUBLICATION mode lets threads race to build the serializer, and every reader sees the first
      * value stored.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(2));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("jp.co.valvilio.travel.andro.common.navigation.EditReviewSuccessResultArgs", INSTANCE));
 
     public final KSerializer serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

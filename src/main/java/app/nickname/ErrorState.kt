@@ -1,6 +1,6 @@
 package app.nickname
 
-import review.media.ReviewErrorCode
+import app.review.media.ErrorCode as ReviewErrorCode
 
 /**
  * A failed nickname update, holding the code the failed call reported.

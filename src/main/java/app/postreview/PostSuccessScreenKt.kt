@@ -2,10 +2,11 @@ package app.postreview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.lambdas.EmptyPlayerController
-import player.PlayerController
-import app.result.EmptyResultNavigator
-import app.result.ResultNavigator
+import app.rpc.args.EditReviewSuccessResultArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
+import com.ramcosta.composedestinations.result.EmptyResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.rpc.args.NoOpNavigator
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -18,8 +19,8 @@ fun PostSuccessScreen(
     pageName: String,
     useResultNavigator: Boolean,
     useExternalNavigator: Boolean,
-    resultNavigator: ResultNavigator,
-    navigator: PlayerController,
+    resultNavigator: ResultBackNavigator<EditReviewSuccessResultArgs>,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     modifier: Modifier = Modifier,
 ) {
@@ -46,8 +47,8 @@ fun PostSuccessScreenPreview() {
         pageName = "",
         useResultNavigator = false,
         useExternalNavigator = false,
-        resultNavigator = EmptyResultNavigator(),
-        navigator = EmptyPlayerController,
+        resultNavigator = EmptyResultBackNavigator(),
+        navigator = EmptyDestinationsNavigator,
         externalNavigator = NoOpNavigator
     )
 }

@@ -1,8 +1,8 @@
 package app.nickname
 
 import app.result.ApiResults as ApiResult
-import app.review.model.ReviewError
-import app.review.model.ReviewerProfile
+import review.responses.ErrorResponse as ReviewError
+import review.responses.ReviewUserProfile as ReviewerProfile
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the profile's nickname, or "" when the profile is missing, has none or failed to load.

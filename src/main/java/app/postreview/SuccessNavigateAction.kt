@@ -1,6 +1,6 @@
 package app.postreview
 
-import app.result.ResultNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.rpc.args.EditReviewSuccessResultArgs
 import app.rpc.args.SearchNavigation
 import navargs.MyReviewPageRoute
@@ -8,14 +8,14 @@ import navargs.MyReviewPageRoute
 /** 성공 버튼 클릭 시 수행될 액션 Lambda */
 fun SuccessNavigateAction(
     useResultNavigator: Boolean,
-    resultNavigator: ResultNavigator,
+    resultNavigator: ResultBackNavigator<EditReviewSuccessResultArgs>,
     externalNavigator: SearchNavigation,
     externalFlag: Boolean
 ): () -> Unit = {
     if (useResultNavigator) {
         // Only one branch runs per click. externalFlag matters only when useResultNavigator is
         // false.
-        resultNavigator.setResult(EditReviewSuccessResultArgs)
+        resultNavigator.setResult(EditReviewSuccessResultArgs.INSTANCE)
     } else {
         externalNavigator.updateFilter(MyReviewPageRoute, externalFlag)
     }

@@ -9,44 +9,46 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import review.responses.ErrorResponse
+import review.responses.ReviewSimpleUserProfile
 
 class ReviewsLoader(
     private val getUserInfoUseCase: UserRepositoryRef,
     private val reviewsApiClient: ApiClient
 ) {
 
-    suspend fun loadReviews(limit: String, offset: String): ApiResults.Result2 {
+    suspend operator fun invoke(nickname: String, currentNickname: String): ApiResults<ReviewSimpleUserProfile, ErrorResponse> {
         // Reads only the current value of the flow and then stops collecting, so later updates are
         // not seen.
-        val userInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
 
-        // An empty offset is rejected the same way as a missing token, with the same response.
-        // Limit is not checked.
-        if (accessToken == null || offset.isEmpty()) {
+        // An empty nickname is rejected the same way as a missing token, with the same response.
+        // The current nickname is not checked.
+        if (accessToken == null || nickname.isEmpty()) {
             return ApiResults.Failure(
                 ErrorResponse(
-                    reason = ErrorCode.INTERNAL_SERVER_ERROR,
-                    error = "nickname",
-                    errorDescription = "Internal Server Error: User not authenticated or userId is null"
+                    code = ErrorCode.INTERNAL_SERVER_ERROR,
+                    fieldName = "nickname",
+                    message = "Internal Server Error: User not authenticated or userId is null"
                 )
             )
         }
-        // Only the token, offset and limit are sent. The other filters are always passed as null.
-        return when (val response = reviewsApiClient.getReviews(
-            accessToken = accessToken,
-            offset = offset,
-            since = null,
-            sort = null,
-            timespan = null,
-            limit = limit,
-            email = null
+        // Only the token and the new nickname are sent; the other profile fields are left out
+        // (null), so the server keeps them.
+        return when (val response = reviewsApiClient.updateUserProfile(
+            token = accessToken,
+            userId = null,
+            profileAvatar = null,
+            coverImage = null,
+            userBio = null,
+            nickname = nickname,
+            isAgeAndGenderVisible = null
         )) {
             is ApiResults.Success -> ApiResults.Success(response.value)
             is ApiResults.Failure -> {
-                val userProfileError = response.value
+                val userProfileError = response.error
                 val errorResponse = when (userProfileError) {
-                    is TravelError.Network.ClientRequestError -> {
+                    is TravelError.Network.ClientRequestError<*> -> {
                         try {
                             // The error body is expected to be a JSON list of error responses
                             val jsonString = userProfileError.body.toString()
@@ -58,18 +60,18 @@ class ReviewsLoader(
                             // A decode failure is returned as a Failure carrying the exception
                             // message instead of being thrown.
                             ErrorResponse(
-                                reason = ErrorCode.INTERNAL_SERVER_ERROR,
-                                error = "nickname",
-                                errorDescription = "Json decode error: ${e.message}"
+                                code = ErrorCode.INTERNAL_SERVER_ERROR,
+                                fieldName = "nickname",
+                                message = "Json decode error: ${e.message}"
                             )
                         }
                     }
                     else -> {
                         // Errors other than ClientRequestError map to this fixed response.
                         ErrorResponse(
-                            reason = ErrorCode.INTERNAL_SERVER_ERROR,
-                            error = "nickname",
-                            errorDescription = "Internal Server Error"
+                            code = ErrorCode.INTERNAL_SERVER_ERROR,
+                            fieldName = "nickname",
+                            message = "Internal Server Error"
                         )
                     }
                 }

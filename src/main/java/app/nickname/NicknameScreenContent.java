@@ -1,19 +1,18 @@
 package app.nickname;
 
-import app.closures.LambdaDispatcher;
-import app.di.MethodReferenceAdapter;
 import app.review.edit.NickNameArgs;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
-import navigation.ResultNavigator;
+import com.ramcosta.composedestinations.result.ResultBackNavigator;
 
 /**
  * Nickname header with its label from model and its enabled flag from enabledState. The dispatcher
@@ -21,12 +20,12 @@ import navigation.ResultNavigator;
  */
 public final class NicknameScreenContent implements Function2 {
     public final NickNameArgs model;
-    public final ResultNavigator presenter;
-    public final x1_2 enabledState;
+    public final ResultBackNavigator presenter;
+    public final State enabledState;
     public final UpdateNicknameViewModel navigator;
-    public final N.m_2 callbacks;
+    public final TextFieldState callbacks;
 
-    public NicknameScreenContent(NickNameArgs model, ResultNavigator presenter, x1_2 enabledState, UpdateNicknameViewModel navigator, N.m_2 callbacks) {
+    public NicknameScreenContent(NickNameArgs model, ResultBackNavigator presenter, State enabledState, UpdateNicknameViewModel navigator, TextFieldState callbacks) {
         this.model = model;
         this.presenter = presenter;
         this.enabledState = enabledState;
@@ -43,30 +42,36 @@ public final class NicknameScreenContent implements Function2 {
     public final void invoke(Composer composer, int changed) {
         if ((changed & 0xb) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.F()) {
-                composerImpl.V();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return;
             }
         }
-        String headerLabel = R0.g_2.stringResource(model.headerLabelRes, composer, 0);
+        String headerLabel = StringResources_androidKt.stringResource(model.getHeaderLabelRes(), composer, 0);
         // Unboxing throws NullPointerException if the state holds null.
         boolean enabled = (Boolean) enabledState.getValue();
         // Built fresh on every pass, unlike the presenter callback below.
-        LambdaDispatcher dispatcher = new LambdaDispatcher(3, navigator, callbacks);
+        Function0 dispatcher = () -> {
+            navigator.updateNickname(callbacks.getText().toString());
+            return Unit.INSTANCE;
+        };
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.c0(-284352862);
-        ResultNavigator presenter = this.presenter;
-        boolean changedPresenter = composerImpl.i(presenter);
-        Object cachedFunction = composerImpl.P();
+        composerImpl.startReplaceGroup(-284352862);
+        ResultBackNavigator presenter = this.presenter;
+        boolean changedPresenter = composerImpl.changed(presenter);
+        Object cachedFunction = composerImpl.rememberedValue();
         // The adapter is rebuilt only when presenter changes or the slot is empty.
-        if (changedPresenter || cachedFunction == androidx.compose.runtime.n_2.a) {
-            cachedFunction = new MethodReferenceAdapter(presenter, 6);
-            composerImpl.n0(cachedFunction);
+        if (changedPresenter || cachedFunction == Composer.Companion.getEmpty()) {
+            cachedFunction = (Function0) () -> {
+                presenter.navigateBack(false);
+                return Unit.INSTANCE;
+            };
+            composerImpl.updateRememberedValue(cachedFunction);
         }
-        KFunction function = (KFunction) cachedFunction;
-        composerImpl.s(false);
+        Function0 function = (Function0) cachedFunction;
+        composerImpl.endReplaceGroup();
         // The cached KFunction must also be a Function0, or this cast throws. Mask 16 leaves the
         // null at position 4 at its default.
-        NicknameScreenKt.UpdateNicknameHeader(headerLabel, enabled, dispatcher, (Function0) function, null, composerImpl, 0, 16);
+        NicknameScreenKt.UpdateNicknameHeader(headerLabel, enabled, dispatcher, function, null, composerImpl, 0, 16);
     }
 }

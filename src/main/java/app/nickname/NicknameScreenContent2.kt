@@ -1,7 +1,9 @@
 package app.nickname
 
-import navigation.ResultNavigator
-import N.m_2
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.currentComposer
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import jp.co.valvilio.travel.andro.R
 import app.review.edit.NickNameArgs
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -23,53 +25,51 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextFieldDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.wordLength
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import app.ui2.SizeValue
-import spacer.VerticalSpacer
+import app.ui2.MarginValue
+import app.ui2.VerticalSpacer
 
 @Composable
 fun NicknameScreenContent2(
     modifier: Modifier,
     inputs: NickNameArgs,
-    events: ResultNavigator,
-    state: State<NicknameState>,
+    events: ResultBackNavigator<String>,
+    state: State<Boolean>,
     callbacks: UpdateNicknameViewModel,
-    actions: m_2,
-    errorState: State<NicknameState>
+    actions: TextFieldState,
+    errorState: State<UpdateNicknameState>
 ) {
     TravelScaffold(
         modifier = modifier,
-        content = {
+        topBar = {
             NicknameScreenContent(
                 /* nickNameArgs = */ inputs,
                 /* result = */ events,
                 /* dataState = */ state,
                 /* actions = */ callbacks,
                 /* textFieldState = */ actions
-            )
+            ).invoke(currentComposer, 0)
         }
     ) { innerPadding ->
 
         val supportText: String? = when (errorState.value) {
-            is NicknameState.Error -> {
-                (errorState.value as NicknameState.Error).error.errorCode?.let {
-                    // A non-null errorCode is used as a string resource id. If it is null, the
-                    // common error title is shown.
-                    stringResource(it)
-                } ?: stringResource(R.string.error_title_common)
+            is ErrorState -> {
+                // The error code has no string resource of its own, so the common error title is
+                // shown.
+                stringResource(R.string.error_title_common)
             }
             is EditingState -> {
                 // Empty input shows no message. Lengths 1 to 4 show the too-short message and
                 // lengths over 42 show the maximum-length message. Lengths 5 to 42 show none.
-                if (actions.c().e.wordLength() in 1..4){
+                if (wordLength(actions.text) in 1..4){
                     stringResource(R.string.nickname_is_less_than_5_characters)
-                }else if (actions.c().e.wordLength() > 42){
+                }else if (wordLength(actions.text) > 42){
                     stringResource(R.string.nickname_is_max_42_characters)
                 }else{
                     null
                 }
             }
-            is NicknameState.Success -> null
-            is LoadingState -> null
+            is SuccessState -> null
+            is UpdatingState -> null
         }
 
         Column(
@@ -84,17 +84,17 @@ fun NicknameScreenContent2(
         ) {
 
             TravelText(
-                textLabel = stringResource(R.string.please_decide_hando_nickname),
+                text = stringResource(R.string.please_decide_hando_nickname),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall
             )
 
-            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(MarginValue(TravelTheme.spacing.medium1))
             TravelTextField(
                 state = actions,
                 modifier = Modifier.fillMaxWidth(1f),
                 placeholder = stringResource(R.string.placeholder_name),
-                showErrorIcon = actions.c().e.isNotEmpty(),
+                showErrorIcon = actions.text.isNotEmpty(),
                 supportingText = supportText,
                 maxLength = 42,
                 singleLine = true,
@@ -108,8 +108,8 @@ fun NicknameScreenContent2(
     // This overlay is emitted after the scaffold and only while loading. It fills the screen with
     // a translucent background and a centred spinner.
     when (errorState.value) {
-        is NicknameState.Error -> {}
-        is LoadingState -> {
+        is ErrorState -> {}
+        is UpdatingState -> {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -120,12 +120,12 @@ fun NicknameScreenContent2(
             ) {
                 TravelLoading(
                     modifier = Modifier.align(Alignment.Center),
-                    size = TravelTheme.iconSize.extraLarge3
+                    iconSize = TravelTheme.iconSize.extraLarge3
                 )
             }
         }
 
-        is NicknameState.Success -> {}
+        is SuccessState -> {}
         is EditingState -> {}
     }
 }
