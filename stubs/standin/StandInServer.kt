@@ -75,6 +75,7 @@ class StandInServer(port: Int = 0) {
     private val areas: List<Routes> = listOf(
         HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes, SdkRoutes,
         AnalyticsRoutes,
+        ReviewRoutes,
     )
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }
