@@ -33,7 +33,7 @@ class UserProfileLoader(
                 )
             )
         }
-        return when (val response = apiClient.getUserProfile(userId, accessToken)) {
+        return when (val response = apiClient.fetchUserProfile(token = accessToken)) {
             is ApiResults.Success -> ApiResults.Success(response.value)
             is ApiResults.Failure -> {
                 val userProfileError = response.error

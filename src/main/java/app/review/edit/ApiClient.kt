@@ -18,6 +18,15 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
 import timber.log.Timber
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.http.HttpMethod
+import jp.co.valvilio.travel.andro.common.extension.filterNotNullValues
+import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
+import review.responses.ReviewProfileMedia
+import review.responses.ReviewProfileSns
+import review.responses.ReviewSimpleUserProfile
+import review.responses.ReviewUserProfile
 import app.result.ApiResults as ApiResult
 
 class ApiClient(
@@ -95,5 +104,175 @@ class ApiClient(
         return ApiResult.Failure(error = error)
 
     }
+
+
+    // ---- Merged from ApiClient.7: the signed-in reviewer's own profile ----
+
+    suspend fun fetchUserProfile(
+        oauthToken: String? = null,
+        token: AccessToken,
+    ): ApiResult<ReviewUserProfile, TravelError> {
+        // On a duplicate key the right-hand map wins, so the auth header replaces the default
+        // Content-Type. (The copy also added extra headers built from oauthToken by a helper that is
+        // missing from the tree; nothing passes an oauthToken.)
+        val headers = mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        val params = emptyMap<String, Any?>()
+        // Any throwable from the path check, the request or body decoding is caught, so this
+        // method does not throw.
+        val result: ApiResult<ReviewUserProfile, Throwable> = try {
+            apiClient.buildCacheKey("/reviews/user/profile", params)
+            apiClient.checkPathValidity("/reviews/user/profile")
+            val response = apiClient.client.request {
+                url("/reviews/user/profile")
+                for ((key, value) in headers) {
+                    header(key, value)
+                }
+                // The map is empty, so no query parameters are added and the cache key is built from
+                // an empty map.
+                for ((key, value) in params) {
+                    parameter(key, value)
+                }
+                method = HttpMethod.Get
+            }
+            ApiResult.Success(response.body<ReviewUserProfile>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        // A failure is rebuilt with a TravelError, so callers never get the raw Throwable.
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.13: profile and SNS updates ----
+
+    /**
+     * Sends the given profile fields and returns the updated profile as a Success. Any throwable
+     * while building, sending or reading is returned as a Failure holding a TravelError and is
+     * never thrown.
+     */
+    suspend fun updateUserProfile(
+        token: AccessToken,
+        userId: String?,
+        profileAvatar: ReviewProfileMedia?,
+        coverImage: ReviewProfileMedia?,
+        userBio: String?,
+        nickname: String?,
+        isAgeAndGenderVisible: Boolean?,
+    ): ApiResult<ReviewSimpleUserProfile, TravelError> {
+        // With map plus, right-hand keys win. A Content-Type coming from toAuthHeader would
+        // replace the JSON one.
+        val headers: Map<String, String> =
+            mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        // Null arguments are left out of the body, so a field passed as null is not sent at all.
+        // For example, with only nickname given, the body holds just that key.
+        val payload = mapOf(
+            "userId" to userId,
+            "profileAvatar" to profileAvatar,
+            "coverImage" to coverImage,
+            "userBio" to userBio,
+            "nickname" to nickname,
+            "isAgeAndGenderVisible" to isAgeAndGenderVisible,
+        ).filterNotNullValues()
+        val response: ApiResult<ReviewSimpleUserProfile, Throwable> =
+            try {
+                // The path check sits inside the try. A rejected path therefore comes back as a
+                // Failure and does not throw to the caller.
+                apiClient.checkPathValidity("/reviews/user/profile")
+                val httpResponse = apiClient.client.request {
+                    url("/reviews/user/profile")
+                    for ((key, value) in headers) {
+                        header(key, value)
+                    }
+                    setBody<Any?>(payload)
+                    method = HttpMethod.Patch
+                }
+                // A body that cannot be read as ReviewSimpleUserProfile throws here and is caught
+                // below as a failure.
+                ApiResult.Success(httpResponse.body<ReviewSimpleUserProfile>())
+            } catch (e: Throwable) {
+                // Wraps the throwable as a failed result.
+                ApiResult.Failure(e)
+            }
+        // A Success is passed through unchanged. A Failure keeps its shape but swaps the raw error
+        // for a TravelError.
+        return when (response) {
+            is ApiResult.Success -> ApiResult.Success(response.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(response.error))
+        }
+    }
+
+    /**
+     * Sends the SNS list as the body and returns the saved list as a Success. Failures are mapped
+     * exactly as in updateUserProfile.
+     */
+    suspend fun updateUserSns(
+        sns: List<*>?,
+        token: AccessToken,
+    ): ApiResult<List<ReviewProfileSns>, TravelError> {
+        val headers: Map<String, String> =
+            mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        val response: ApiResult<List<ReviewProfileSns>, Throwable> =
+            try {
+                apiClient.checkPathValidity("/reviews/user/sns")
+                val httpResponse = apiClient.client.request {
+                    url("/reviews/user/sns")
+                    for ((key, value) in headers) {
+                        header(key, value)
+                    }
+                    // A missing body is sent as empty content.
+                    setBody<Any?>(sns ?: EmptyContent)
+                    method = HttpMethod.Patch
+                }
+                ApiResult.Success(httpResponse.body<List<ReviewProfileSns>>())
+            } catch (e: Throwable) {
+                // Wraps the throwable as a failed result.
+                ApiResult.Failure(e)
+            }
+        return when (response) {
+            is ApiResult.Success -> ApiResult.Success(response.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(response.error))
+        }
+    }
+
+    /**
+     * Redirect, server and client errors log first and keep the body as text, or empty text if
+     * none (the copies' shared mapping, as in fetchReview).
+     */
+    private suspend fun mapError(error: Throwable): TravelError =
+        when (error) {
+            is RedirectResponseException -> {
+                Timber.e(error)
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.RedirectResponseError(body, error.response.status.value)
+            }
+
+            is ServerResponseException -> {
+                Timber.e(error)
+                val body = error.response.bodyAsTextOrEmpty()
+                // A 503 becomes the distinct Busy error; every other 5xx stays General and keeps
+                // its status code.
+                if (error.response.status.value == 503) {
+                    TravelError.Network.ServerResponseError.Busy(body)
+                } else {
+                    TravelError.Network.ServerResponseError.General(body, error.response.status.value)
+                }
+            }
+
+            is ClientRequestException -> {
+                // Client errors whose message contains "hometowntax" are still mapped below but
+                // are not logged.
+                if (error.message.contains("hometowntax").not()) {
+                    Timber.e(error)
+                }
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.ClientRequestError(body, error.response.status.value)
+            }
+
+            is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(error) }
+
+            else -> TravelError.Other(error).also { Timber.e(error) }
+        }
 
 }
