@@ -1,13 +1,14 @@
 // Stand-in (not the real service) for the review server's reviewer profiles (api.hotelapp.example/travel/consumer
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
-// (nickname, bio, user id, visibility) changes the stored profile and answers with it, as the app's ApiClient reads.
+// (nickname, bio, user id, visibility) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads.
 package standin
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
@@ -15,7 +16,10 @@ import kotlinx.serialization.json.put
 
 object ReviewRoutes : Routes {
     /** A reviewer's profile as the server keeps it. */
-    class Profile(var userId: String, var nickname: String?, var userBio: String?, var isAgeAndGenderVisible: Boolean = true)
+    class Profile(var userId: String, var nickname: String?, var userBio: String?, var isAgeAndGenderVisible: Boolean = true) {
+        /** SNS links as the app sent them (platform, url, orderNo). */
+        var snsLinks: JsonArray = JsonArray(emptyList())
+    }
 
     /** The signed-in reviewer (any token stands for this one). */
     val me = Profile("traveller01", null, null)
@@ -34,6 +38,12 @@ object ReviewRoutes : Routes {
         }
         // The app's HTTP method constant for the update can't be read, so both update verbs are answered.
         listOf("PUT", "PATCH", "POST").forEach { method -> router.add(method, "/reviews/user/profile") { call -> update(call) } }
+        listOf("PUT", "PATCH", "POST").forEach { method ->
+            router.add(method, "/reviews/user/sns") { call ->
+                if (call.headers["authorization"].isNullOrEmpty()) failure(401, "Not signed in")
+                else ok(call.json().jsonArray.also { me.snsLinks = it })
+            }
+        }
     }
 
     private fun update(call: Call): Reply {
@@ -57,7 +67,7 @@ object ReviewRoutes : Routes {
         put("gender", JsonNull)
         put("isAgeAndGenderVisible", p.isAgeAndGenderVisible)
         put("ageRange", JsonNull)
-        put("snsLinks", buildJsonArray { })
+        put("snsLinks", p.snsLinks)
     }
 
     /** ReviewUserProfile: the simple profile plus counts from the data set's reviews. */

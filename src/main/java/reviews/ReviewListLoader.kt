@@ -9,39 +9,41 @@ import app.review.edit.ApiClient
 import app.review.media.ErrorCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import review.responses.ErrorResponse
-import review.responses.ReviewProfileMedia
-import coroutineflow.FlowUtils
+import review.responses.ReviewProfileSns
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 class ReviewListLoader(
     private val getUserInfoUseCase: UserRepositoryRef,
     private val reviewsApiClient: ApiClient
 ) {
     /**
-     * Client request errors become a decoded ErrorResponse, and every other failure becomes a
+     * Saves the signed-in reviewer's SNS links (in their order). Client request errors become a decoded ErrorResponse, and every other failure becomes a
      * generic internal server error.
      */
-    suspend fun fetchReviewsByIds(reviewIds: List<String>): ApiResults<ReviewProfileMedia> {
-        // This is null when no user info is available.
-        val accessToken = (FlowUtils.first(getUserInfoUseCase.repository.userInfoFlow) as UserInfo?)?.accessToken
-        return when (val result = reviewsApiClient.getReviewsByIds(reviewIds, accessToken)) {
+    suspend operator fun invoke(snsLinks: List<ReviewProfileSns>): ApiResults<List<ReviewProfileSns>, ErrorResponse> {
+        // Without user info (signed out) no request is made.
+        val accessToken = (getUserInfoUseCase.userRepository.userInfo.first() as UserInfo?)?.accessToken
+            ?: return Failure(ErrorResponse(code = ErrorCode.UNAUTHORIZED_USER, message = "User not authenticated"))
+        return when (val result = reviewsApiClient.updateUserSns(snsLinks, accessToken)) {
             is Success -> Success(result.value)
             is Failure -> when (result.error) {
-                is TravelError.Network.ClientRequestError -> {
+                is TravelError.Network.ClientRequestError<*> -> {
                     // The body is taken as a list, and its first entry is used. An empty list
                     // throws and falls through to the fallback.
                     Failure(
                         try {
-                            (Oe.d_2.d.b(
-                                Ne.d_2(ErrorResponse.serializer(), 0),
-                                result.error.body.toString()
-                            ) as List<*>).first() as ErrorResponse
+                            Json.decodeFromString(
+                                ListSerializer(ErrorResponse.serializer()),
+                                (result.error as TravelError.Network.ClientRequestError<*>).body.toString()
+                            ).first()
                         } catch (error: Exception) {
                             // The message stays empty, and errorDetail carries the decode error
                             // text.
                             ErrorResponse(
                                 code = ErrorCode.INTERNAL_SERVER_ERROR,
-                                message = "",
-                                errorDetail = "Json decode error: ${error.message}"
+                                message = "Json decode error: ${error.message}"
                             )
                         }
                     )
@@ -50,8 +52,7 @@ class ReviewListLoader(
                 else -> Failure(
                     ErrorResponse(
                         code = ErrorCode.INTERNAL_SERVER_ERROR,
-                        message = "",
-                        errorDetail = "Internal Server Error"
+                        message = "Internal Server Error"
                     )
                 )
             }
