@@ -23,6 +23,12 @@ import io.ktor.client.request.request
 import io.ktor.http.HttpMethod
 import jp.co.valvilio.travel.andro.common.extension.filterNotNullValues
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
+import app.review.media.UserReviewStatus
+import io.ktor.client.request.get
+import kotlinx.serialization.json.Json
+import review.responses.EntryBanner
+import review.responses.ReviewListResponse
+import review.responses.UserReviewResponse
 import review.responses.ReviewProfileMedia
 import review.responses.ReviewProfileSns
 import review.responses.ReviewSimpleUserProfile
@@ -233,6 +239,148 @@ class ApiClient(
         return when (response) {
             is ApiResult.Success -> ApiResult.Success(response.value)
             is ApiResult.Failure -> ApiResult.Failure(mapError(response.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.2: the accommodation's review media gallery ----
+
+    suspend fun getMediaGallery(
+        providerId: String,
+        offset: Int,
+        limit: Int,
+        token: AccessToken,
+        featureFlagsProfile: String,
+    ): ApiResult<ReviewListResponse, TravelError> {
+        val queryParams = mapOf(
+            "offset" to offset,
+            "limit" to limit,
+        )
+        val path = "/reviews/provider/$providerId/media-gallery"
+        val headers = token.toAuthHeader() + FeatureFlags.getHeaders(featureFlagsProfile)
+        val result: ApiResult<ReviewListResponse, Throwable> = try {
+            apiClient.buildCacheKey(path, queryParams)
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.get {
+                url(path)
+                headers.forEach { (key, value) -> header(key, value) }
+                queryParams.forEach { (key, value) -> parameter(key, value) }
+            }.body<ReviewListResponse>()
+            ApiResult.Success(response)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.3: the review campaign banner (entry host) ----
+
+    /**
+     * Returns Failure for request errors but Success with a default EntryBanner when only the JSON
+     * body is unparseable.
+     */
+    suspend fun fetchReviewCampaign(): ApiResult<EntryBanner, TravelError> {
+        val path = "/share/app/json/app_top_modal_review_campaign.json"
+        val queryParams = emptyMap<String, Any?>()
+        val requestHeaders = emptyMap<String, Any?>()
+
+        val fetched: ApiResult<String, Throwable> = try {
+            entryClient.buildCacheKey(path, queryParams)
+            entryClient.checkPathValidity(path)
+            val response = entryClient.client.request {
+                url(path)
+                requestHeaders.forEach { (key, value) -> header(key, value) }
+                queryParams.forEach { (key, value) -> parameter(key, value) }
+                method = HttpMethod.Get
+            }.body<String>()
+            ApiResult.Success(response)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+
+        // A body that cannot be parsed falls back to an empty banner
+        return when (fetched) {
+            is ApiResult.Success -> {
+                val entryBanner = try {
+                    Json.decodeFromString(EntryBanner.serializer(), fetched.value)
+                } catch (e: Exception) {
+                    Timber.e("Error parsing entry banner: $e")
+                    EntryBanner()
+                }
+                ApiResult.Success(entryBanner)
+            }
+            is ApiResult.Failure -> ApiResult.Failure(mapError(fetched.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.9 (declared there as ReviewApiClientServiceImpl): the user's reviews ----
+
+    // Fetches one page of the user's reviews and maps any failure to a TravelError.
+    suspend fun fetchUserReviews(
+        status: UserReviewStatus,
+        offset: Int,
+        limit: Int,
+        accessToken: AccessToken,
+    ): ApiResult<UserReviewResponse, TravelError> {
+        val path = "/banner/review/user/reviews"
+        val authHeaders = accessToken.toFixedAuthHeader()
+
+        // The status enum name is forwarded verbatim as a query param.
+        val params = mapOf(
+            "status" to status.name,
+            "offset" to offset,
+            "limit" to limit,
+        )
+
+        // Failures from cache-key building or path validation are caught here too and mapped like
+        // network errors.
+        val result: ApiResult<UserReviewResponse, Throwable> = try {
+            apiClient.buildCacheKey(path, params)
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.get(path) {
+                authHeaders.forEach { (key, value) -> header(key, value) }
+                // Values go out as query text, e.g. offset 20 and limit 10 add offset=20&limit=10
+                // after status.
+                params.forEach { (key, value) -> parameter(key, value) }
+            }
+            ApiResult.Success(response.body<UserReviewResponse>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.10: review view counts ----
+
+    suspend fun postReviewViews(viewedReviews: LinkedHashSet<*>?): ApiResult<Unit, TravelError> {
+        val header = mapOf("Content-Type" to "application/json")
+        val outcome: ApiResult<Unit, Throwable> = try {
+            // The path is checked before any request is built.
+            apiClient.checkPathValidity("/reviews/review/views")
+            val response = apiClient.client.request {
+                url("/reviews/review/views")
+                for ((key, value) in header) {
+                    header(key, value)
+                }
+                // Without a set of reviews an empty body is sent
+                setBody<Any?>(viewedReviews ?: EmptyContent)
+                method = HttpMethod.Post
+            }
+            // The response body is read as Unit, so its content is never returned to the caller.
+            ApiResult.Success(response.body<Unit>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        // Any Throwable from building or sending the request ends up here as a Failure and is
+        // mapped by exception type.
+        return when (outcome) {
+            is ApiResult.Success -> ApiResult.Success(outcome.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(outcome.error))
         }
     }
 
