@@ -8,7 +8,7 @@ import app.review.edit.SnsNavArgs2
 import app.review.edit.UserId2
 import app.review.models.ReviewerEditableProfile
 import app.review.nav.EditProfileTextScreenDestination
-import app.review.nav.NickNameScreenDestination
+import app.review.nav.UpdateNicknameScreenDestination
 import com.google.android.gms.internal.measurement.F1_2
 import encoding.ProtoBase64Utils
 import navtype.EditProfileMainNavArgsNavType
@@ -39,7 +39,7 @@ class ProfileNavigationAction(
                 )
             }
             // A null nickname is passed as an empty string, so the screen never receives null.
-            1 -> navigator.navigate(NickNameScreenDestination.invoke(NickNameArgs(profile.nickname ?: "")))
+            1 -> navigator.navigate(UpdateNicknameScreenDestination.invoke(NickNameArgs(profile.nickname ?: "")))
             2 -> navigator.navigate(EditProfileTextScreenDestination.invoke(BioArgs(profile.bio ?: "")))
             3 -> {
                 // Null SNS links become an empty list before serialization.

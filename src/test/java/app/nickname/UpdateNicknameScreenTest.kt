@@ -1,6 +1,19 @@
 package app.nickname
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.review.edit.NickNameArgs
+import com.ramcosta.composedestinations.result.EmptyResultBackNavigator
+import org.robolectric.Robolectric
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
@@ -35,7 +48,7 @@ import standin.ReviewRoutes
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class UpdateNicknameViewModelTest {
+class UpdateNicknameScreenTest {
     companion object {
         private lateinit var server: StandInServer
 
@@ -75,14 +88,32 @@ class UpdateNicknameViewModelTest {
     }
 
     @Test
-    fun theNewNicknameIsSentAndTheUpdateSucceeds() {
+    fun theNicknameTypedOnTheScreenIsSentAndTheUpdateSucceeds() {
         val viewModel = UpdateNicknameViewModel(ReviewsLoader(user, apiClient), UserProfileLoader(user, apiClient))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { UpdateNicknameScreen(EmptyResultBackNavigator(), NickNameArgs(""), viewModel = viewModel) }
+        waitUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
 
-        viewModel.updateNickname("Onsen lover")
+        // Type into the field, then press the header's register button.
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Onsen lover"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Nickname register screen back button" } }
+            .let { button -> (button.parent?.takeIf { button.config.getOrNull(SemanticsActions.OnClick) == null } ?: button) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { viewModel.updateStatus.value.let { it !is EditingState && it !is UpdatingState } }
 
         assertEquals(SuccessState("Onsen lover"), viewModel.updateStatus.value)
         assertEquals("Onsen lover", ReviewRoutes.me.nickname)
         assertEquals("Onsen lover", ReviewRoutes.updates.last()["nickname"].toString().trim('"'))
+    }
+
+    private fun nodes(activity: ComponentActivity) =
+        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun findRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
     }
 }
