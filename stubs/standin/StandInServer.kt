@@ -76,6 +76,7 @@ class StandInServer(port: Int = 0) {
         HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes, SdkRoutes,
         AnalyticsRoutes,
         SettingRoutes,
+        ReviewRoutes,
     )
 
     val router = Router().also { router -> areas.forEach { it.register(router) } }

@@ -18,6 +18,21 @@ import jp.co.valvilio.travel.andro.network.common.models.toFixedAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
 import timber.log.Timber
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.http.HttpMethod
+import jp.co.valvilio.travel.andro.common.extension.filterNotNullValues
+import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
+import app.review.media.UserReviewStatus
+import io.ktor.client.request.get
+import kotlinx.serialization.json.Json
+import review.responses.EntryBanner
+import review.responses.ReviewListResponse
+import review.responses.UserReviewResponse
+import review.responses.ReviewProfileMedia
+import review.responses.ReviewProfileSns
+import review.responses.ReviewSimpleUserProfile
+import review.responses.ReviewUserProfile
 import app.result.ApiResults as ApiResult
 
 class ApiClient(
@@ -95,5 +110,317 @@ class ApiClient(
         return ApiResult.Failure(error = error)
 
     }
+
+
+    // ---- Merged from ApiClient.7: the signed-in reviewer's own profile ----
+
+    suspend fun fetchUserProfile(
+        oauthToken: String? = null,
+        token: AccessToken,
+    ): ApiResult<ReviewUserProfile, TravelError> {
+        // On a duplicate key the right-hand map wins, so the auth header replaces the default
+        // Content-Type. (The copy also added extra headers built from oauthToken by a helper that is
+        // missing from the tree; nothing passes an oauthToken.)
+        val headers = mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        val params = emptyMap<String, Any?>()
+        // Any throwable from the path check, the request or body decoding is caught, so this
+        // method does not throw.
+        val result: ApiResult<ReviewUserProfile, Throwable> = try {
+            apiClient.buildCacheKey("/reviews/user/profile", params)
+            apiClient.checkPathValidity("/reviews/user/profile")
+            val response = apiClient.client.request {
+                url("/reviews/user/profile")
+                for ((key, value) in headers) {
+                    header(key, value)
+                }
+                // The map is empty, so no query parameters are added and the cache key is built from
+                // an empty map.
+                for ((key, value) in params) {
+                    parameter(key, value)
+                }
+                method = HttpMethod.Get
+            }
+            ApiResult.Success(response.body<ReviewUserProfile>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        // A failure is rebuilt with a TravelError, so callers never get the raw Throwable.
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.13: profile and SNS updates ----
+
+    /**
+     * Sends the given profile fields and returns the updated profile as a Success. Any throwable
+     * while building, sending or reading is returned as a Failure holding a TravelError and is
+     * never thrown.
+     */
+    suspend fun updateUserProfile(
+        token: AccessToken,
+        userId: String?,
+        profileAvatar: ReviewProfileMedia?,
+        coverImage: ReviewProfileMedia?,
+        userBio: String?,
+        nickname: String?,
+        isAgeAndGenderVisible: Boolean?,
+    ): ApiResult<ReviewSimpleUserProfile, TravelError> {
+        // With map plus, right-hand keys win. A Content-Type coming from toAuthHeader would
+        // replace the JSON one.
+        val headers: Map<String, String> =
+            mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        // Null arguments are left out of the body, so a field passed as null is not sent at all.
+        // For example, with only nickname given, the body holds just that key.
+        val payload = mapOf(
+            "userId" to userId,
+            "profileAvatar" to profileAvatar,
+            "coverImage" to coverImage,
+            "userBio" to userBio,
+            "nickname" to nickname,
+            "isAgeAndGenderVisible" to isAgeAndGenderVisible,
+        ).filterNotNullValues()
+        val response: ApiResult<ReviewSimpleUserProfile, Throwable> =
+            try {
+                // The path check sits inside the try. A rejected path therefore comes back as a
+                // Failure and does not throw to the caller.
+                apiClient.checkPathValidity("/reviews/user/profile")
+                val httpResponse = apiClient.client.request {
+                    url("/reviews/user/profile")
+                    for ((key, value) in headers) {
+                        header(key, value)
+                    }
+                    setBody<Any?>(payload)
+                    method = HttpMethod.Patch
+                }
+                // A body that cannot be read as ReviewSimpleUserProfile throws here and is caught
+                // below as a failure.
+                ApiResult.Success(httpResponse.body<ReviewSimpleUserProfile>())
+            } catch (e: Throwable) {
+                // Wraps the throwable as a failed result.
+                ApiResult.Failure(e)
+            }
+        // A Success is passed through unchanged. A Failure keeps its shape but swaps the raw error
+        // for a TravelError.
+        return when (response) {
+            is ApiResult.Success -> ApiResult.Success(response.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(response.error))
+        }
+    }
+
+    /**
+     * Sends the SNS list as the body and returns the saved list as a Success. Failures are mapped
+     * exactly as in updateUserProfile.
+     */
+    suspend fun updateUserSns(
+        sns: List<*>?,
+        token: AccessToken,
+    ): ApiResult<List<ReviewProfileSns>, TravelError> {
+        val headers: Map<String, String> =
+            mapOf("Content-Type" to "application/json") + token.toAuthHeader()
+        val response: ApiResult<List<ReviewProfileSns>, Throwable> =
+            try {
+                apiClient.checkPathValidity("/reviews/user/sns")
+                val httpResponse = apiClient.client.request {
+                    url("/reviews/user/sns")
+                    for ((key, value) in headers) {
+                        header(key, value)
+                    }
+                    // A missing body is sent as empty content.
+                    setBody<Any?>(sns ?: EmptyContent)
+                    method = HttpMethod.Patch
+                }
+                ApiResult.Success(httpResponse.body<List<ReviewProfileSns>>())
+            } catch (e: Throwable) {
+                // Wraps the throwable as a failed result.
+                ApiResult.Failure(e)
+            }
+        return when (response) {
+            is ApiResult.Success -> ApiResult.Success(response.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(response.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.2: the accommodation's review media gallery ----
+
+    suspend fun getMediaGallery(
+        providerId: String,
+        offset: Int,
+        limit: Int,
+        token: AccessToken,
+        featureFlagsProfile: String,
+    ): ApiResult<ReviewListResponse, TravelError> {
+        val queryParams = mapOf(
+            "offset" to offset,
+            "limit" to limit,
+        )
+        val path = "/reviews/provider/$providerId/media-gallery"
+        val headers = token.toAuthHeader() + FeatureFlags.getHeaders(featureFlagsProfile)
+        val result: ApiResult<ReviewListResponse, Throwable> = try {
+            apiClient.buildCacheKey(path, queryParams)
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.get {
+                url(path)
+                headers.forEach { (key, value) -> header(key, value) }
+                queryParams.forEach { (key, value) -> parameter(key, value) }
+            }.body<ReviewListResponse>()
+            ApiResult.Success(response)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.3: the review campaign banner (entry host) ----
+
+    /**
+     * Returns Failure for request errors but Success with a default EntryBanner when only the JSON
+     * body is unparseable.
+     */
+    suspend fun fetchReviewCampaign(): ApiResult<EntryBanner, TravelError> {
+        val path = "/share/app/json/app_top_modal_review_campaign.json"
+        val queryParams = emptyMap<String, Any?>()
+        val requestHeaders = emptyMap<String, Any?>()
+
+        val fetched: ApiResult<String, Throwable> = try {
+            entryClient.buildCacheKey(path, queryParams)
+            entryClient.checkPathValidity(path)
+            val response = entryClient.client.request {
+                url(path)
+                requestHeaders.forEach { (key, value) -> header(key, value) }
+                queryParams.forEach { (key, value) -> parameter(key, value) }
+                method = HttpMethod.Get
+            }.body<String>()
+            ApiResult.Success(response)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+
+        // A body that cannot be parsed falls back to an empty banner
+        return when (fetched) {
+            is ApiResult.Success -> {
+                val entryBanner = try {
+                    Json.decodeFromString(EntryBanner.serializer(), fetched.value)
+                } catch (e: Exception) {
+                    Timber.e("Error parsing entry banner: $e")
+                    EntryBanner()
+                }
+                ApiResult.Success(entryBanner)
+            }
+            is ApiResult.Failure -> ApiResult.Failure(mapError(fetched.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.9 (declared there as ReviewApiClientServiceImpl): the user's reviews ----
+
+    // Fetches one page of the user's reviews and maps any failure to a TravelError.
+    suspend fun fetchUserReviews(
+        status: UserReviewStatus,
+        offset: Int,
+        limit: Int,
+        accessToken: AccessToken,
+    ): ApiResult<UserReviewResponse, TravelError> {
+        val path = "/banner/review/user/reviews"
+        val authHeaders = accessToken.toFixedAuthHeader()
+
+        // The status enum name is forwarded verbatim as a query param.
+        val params = mapOf(
+            "status" to status.name,
+            "offset" to offset,
+            "limit" to limit,
+        )
+
+        // Failures from cache-key building or path validation are caught here too and mapped like
+        // network errors.
+        val result: ApiResult<UserReviewResponse, Throwable> = try {
+            apiClient.buildCacheKey(path, params)
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.get(path) {
+                authHeaders.forEach { (key, value) -> header(key, value) }
+                // Values go out as query text, e.g. offset 20 and limit 10 add offset=20&limit=10
+                // after status.
+                params.forEach { (key, value) -> parameter(key, value) }
+            }
+            ApiResult.Success(response.body<UserReviewResponse>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.10: review view counts ----
+
+    suspend fun postReviewViews(viewedReviews: LinkedHashSet<*>?): ApiResult<Unit, TravelError> {
+        val header = mapOf("Content-Type" to "application/json")
+        val outcome: ApiResult<Unit, Throwable> = try {
+            // The path is checked before any request is built.
+            apiClient.checkPathValidity("/reviews/review/views")
+            val response = apiClient.client.request {
+                url("/reviews/review/views")
+                for ((key, value) in header) {
+                    header(key, value)
+                }
+                // Without a set of reviews an empty body is sent
+                setBody<Any?>(viewedReviews ?: EmptyContent)
+                method = HttpMethod.Post
+            }
+            // The response body is read as Unit, so its content is never returned to the caller.
+            ApiResult.Success(response.body<Unit>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        // Any Throwable from building or sending the request ends up here as a Failure and is
+        // mapped by exception type.
+        return when (outcome) {
+            is ApiResult.Success -> ApiResult.Success(outcome.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(outcome.error))
+        }
+    }
+
+    /**
+     * Redirect, server and client errors log first and keep the body as text, or empty text if
+     * none (the copies' shared mapping, as in fetchReview).
+     */
+    private suspend fun mapError(error: Throwable): TravelError =
+        when (error) {
+            is RedirectResponseException -> {
+                Timber.e(error)
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.RedirectResponseError(body, error.response.status.value)
+            }
+
+            is ServerResponseException -> {
+                Timber.e(error)
+                val body = error.response.bodyAsTextOrEmpty()
+                // A 503 becomes the distinct Busy error; every other 5xx stays General and keeps
+                // its status code.
+                if (error.response.status.value == 503) {
+                    TravelError.Network.ServerResponseError.Busy(body)
+                } else {
+                    TravelError.Network.ServerResponseError.General(body, error.response.status.value)
+                }
+            }
+
+            is ClientRequestException -> {
+                // Client errors whose message contains "hometowntax" are still mapped below but
+                // are not logged.
+                if (error.message.contains("hometowntax").not()) {
+                    Timber.e(error)
+                }
+                val body = error.response.bodyAsTextOrEmpty()
+                TravelError.Network.ClientRequestError(body, error.response.status.value)
+            }
+
+            is UnknownHostException -> TravelError.Network.ClientRequestError("", 400).also { Timber.e(error) }
+
+            else -> TravelError.Other(error).also { Timber.e(error) }
+        }
 
 }
