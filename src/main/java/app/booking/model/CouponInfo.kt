@@ -7,5 +7,5 @@ import jp.co.valvilio.travel.andro.currency.Money
  */
 data class CouponInfo(
     val price: Money,
-    val couponGroups: List<CouponDetail>
+    val couponGroups: List<List<CouponDetail>>
 )

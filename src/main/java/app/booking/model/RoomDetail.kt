@@ -12,7 +12,6 @@ data class RoomDetail(
     val priceBreakdown: PriceBreakdown,
     val mealOptions: MealOptions,
     val mealSettings: List<
-            @Serializable(with = DailyMealSettingSerializer::class)
             DailyMealSetting
             >
 )

@@ -1,6 +1,6 @@
 package app.booking.model
 
-import booking.steptwo.responses.CouponType2
+import booking.steptwo.responses.CouponType
 import booking.steptwo.responses.DiscountType
 import jp.co.valvilio.travel.andro.currency.Money
 
@@ -13,7 +13,7 @@ data class CouponDetail(
     val discountType: DiscountType,
     val discountRate: Int?,
     val discountAmount: Money,
-    val type: CouponType2,
+    val type: CouponType,
     val availableCount: Int?,
     val isSelected: Boolean,
     val isCardOnly: Boolean,

@@ -1,7 +1,5 @@
 package app.booking.model;
 
-import app.util.MeasurementHelpers;
-import kotlin.collections.unsigned.a_2;
 
 /**
  * Six independent acceptance flags, and EMPTY accepts none.
@@ -61,7 +59,7 @@ public final class GuestOptions {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.acceptsInfantWithoutMealAndBed) + a_2.f(a_2.f(a_2.f(a_2.f(Boolean.hashCode(this.acceptsUpClass) * 31, this.acceptsLowClass, 31), this.acceptsInfantWithMealAndBed, 31), this.acceptsInfantWithMeal, 31), this.acceptsInfantWithBed, 31);
+        return Boolean.hashCode(this.acceptsInfantWithoutMealAndBed) + ((((((((Boolean.hashCode(this.acceptsUpClass) * 31 + Boolean.hashCode(this.acceptsLowClass)) * 31) + Boolean.hashCode(this.acceptsInfantWithMealAndBed)) * 31) + Boolean.hashCode(this.acceptsInfantWithMeal)) * 31) + Boolean.hashCode(this.acceptsInfantWithBed)) * 31);
     }
 
     @Override
@@ -77,6 +75,6 @@ public final class GuestOptions {
         sb.append(", acceptsInfantWithBed=");
         sb.append(this.acceptsInfantWithBed);
         sb.append(", acceptsInfantWithoutMealAndBed=");
-        return MeasurementHelpers.appendBooleanAndString(sb, this.acceptsInfantWithoutMealAndBed, ")");
+        return sb.append(this.acceptsInfantWithoutMealAndBed).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.booking.model;
 
-import app.util.MeasurementHelpers;
-import kotlin.collections.unsigned.a_2;
 
 /**
  * Five independent flags, and EMPTY has all five false. The fields carry a "has" prefix, but
@@ -54,7 +52,7 @@ public final class NewsletterPreferences {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.hasRmailMobileVersion) + a_2.f(a_2.f(a_2.f(Boolean.hashCode(this.hasPressReleaseEdition) * 31, this.hasDomesticEdition, 31), this.hasInternationalEdition, 31), this.hasRmailPcVersion, 31);
+        return Boolean.hashCode(this.hasRmailMobileVersion) + ((((((Boolean.hashCode(this.hasPressReleaseEdition) * 31 + Boolean.hashCode(this.hasDomesticEdition)) * 31) + Boolean.hashCode(this.hasInternationalEdition)) * 31) + Boolean.hashCode(this.hasRmailPcVersion)) * 31);
     }
 
     @Override
@@ -68,6 +66,6 @@ public final class NewsletterPreferences {
         sb.append(", rmailPcVersion=");
         sb.append(this.hasRmailPcVersion);
         sb.append(", rmailMobileVersion=");
-        return MeasurementHelpers.appendBooleanAndString(sb, this.hasRmailMobileVersion, ")");
+        return sb.append(this.hasRmailMobileVersion).append(")").toString();
     }
 }

@@ -11,7 +11,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import java.net.UnknownHostException
-import jp.co.valvilio.travel.andro.bookingsteps.bookingsteps.steptwo.data.model.responses.BookingStepTwoResponse
+import booking.steptwo.responses.BookingStepTwoResponse
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
@@ -836,7 +836,7 @@ class BookingStepTwoRequest(
 ]"""
             // When isEnableMockNetwork is set, the embedded JSON above is decoded instead. The
             // session, headers and HTTP client are never touched on that path.
-            val responses: List<BookingStepTwoResponse> = if (config.isEnableMockNetwork) {
+            val responses: List<BookingStepTwoResponse> = if (config.isEnableMockNetwork()) {
                 // ignoreUnknownKeys lets the literal carry fields that BookingStepTwoResponse
                 // doesn't declare. This decode sits outside Either.catch, so a decoding failure
                 // here is thrown, not returned as a Left.
@@ -846,16 +846,16 @@ class BookingStepTwoRequest(
                 )
             } else {
                 // Api Fetch
-                val session = sessionRepository.session.first()
+                val session = sessionRepository.userInfo.first()
                 // A missing session does not stop the request. The Cookie header is still sent,
                 // only with no id after the equals sign.
-                val sessionId = session?.sessionId ?: ""
+                val sessionId = session?.fId ?: ""
                 // The token is left nullable and handed to toAuthHeader as is. A missing session
                 // therefore reaches the header builder as a null token.
                 val token = session?.accessToken
                 // This is null when there is no session, no member, or no rank. createRequestBody
                 // receives that null unchanged.
-                val rankCode = session?.member?.memberRank?.code
+                val rankCode = session?.memberPoints?.rank?.key
                 val service = apiClientService
                 // The endpoint exchanges lists in both directions: the body wraps the single
                 // request in a one-element list, and the reply is read as a list.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Meal options by category: breakfast and dinner.
  */
 @Serializable
-internal data class MealCategoryResponse(
+data class MealCategoryResponse(
     val breakfast: AdultMealOptionResponse?,
     val dinner: AdultMealOptionResponse?
 )

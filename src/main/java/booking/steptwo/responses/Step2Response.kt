@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * 0 when the payload omits it, so a 0 can mean the value was absent rather than zero rooms.
  */
 @Serializable
-internal data class Step2Response(
+data class Step2Response(
     @Serializable(with = LocalDateSerializer::class) val checkinDate: LocalDate,
     @Serializable(with = LocalDateSerializer::class) val checkoutDate: LocalDate,
     val hasBreakfast: MealAvailabilityStatus?,

@@ -27,15 +27,13 @@ import app.booking.model.RoomDetail
 import app.booking.model.RoomInfo
 import app.booking.steptwo.BookingStepTwoRequest
 import booking.steptwo.data.NetworkDependencies
-import com.google.android.gms.internal.measurement.D1_2
 import jp.co.valvilio.travel.andro.common.datetime.toStableLocalDate
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import results.ApiFailure
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.result.ApiResults
-import results.ApiSuccess
 
 /**
  * Loads the step-two booking data through apiClient and converts the response into app booking
@@ -51,11 +49,11 @@ class ReservationLoader(
      */
     suspend fun loadReservations(
         request: BookingStepTwoRequest
-    ): ApiResults<BookingStepTwo> {
+    ): ApiResults<BookingStepTwo, TravelError> {
         // The rank is read once, before the network call, from the first value the session flow
         // emits. It is null if the flow completes without a value or there is no points data. The
         // same rank is attached to every booking detail below.
-        val memberRank = userInfoRepository.stateFlow.firstOrNull()?.memberPoints?.rank
+        val memberRank = userInfoRepository.userInfo.firstOrNull()?.memberPoints?.rank
 
         // The fetch runs on the IO dispatcher, so callers may invoke this from the main thread.
         // The mapping that follows runs back in the caller's context.
@@ -67,7 +65,7 @@ class ReservationLoader(
         // Anything thrown while mapping a success, such as a date that cannot be parsed, goes to
         // the caller instead of becoming an ApiFailure.
         return when (result) {
-            is ApiSuccess -> {
+            is ApiResults.Success -> {
                 // Dates in each detail, room price and meal entry are converted with
                 // toStableLocalDate. A value it cannot convert makes the whole load throw.
                 val response = result.value
@@ -75,15 +73,15 @@ class ReservationLoader(
                 // become false and missing errorCodes become an empty list. Missing coupons stay
                 // null. A coupon with no details gets an empty couponGroups list, with one inner
                 // list per group, in response order.
-                ApiSuccess(
+                ApiResults.Success(
                     BookingStepTwo(
                         itemType = response.itemType,
                         bookingDetails = response.step2Responses.map { detail ->
                             BookingDetail(
                                 checkinDate = detail.checkinDate.toStableLocalDate(),
                                 checkoutDate = detail.checkoutDate.toStableLocalDate(),
-                                hasBreakfast = detail.hasBreakfast?.let { D1_2.o(it) } ?: false,
-                                hasDinner = detail.hasDinner?.let { D1_2.o(it) } ?: false,
+                                hasBreakfast = detail.hasBreakfast?.isServed() ?: false,
+                                hasDinner = detail.hasDinner?.isServed() ?: false,
                                 earningPoint = detail.estimatedPointToEarn,
                                 roomCount = detail.roomNum,
                                 guestOptions = detail.rooming.run {
@@ -91,12 +89,12 @@ class ReservationLoader(
                                     // kept distinct by whether a meal, a bed, both or neither is
                                     // included.
                                     GuestOptions(
-                                        acceptsUpClass = acceptsUpClass,
-                                        acceptsLowClass = acceptsLowClass,
-                                        acceptsInfantWithMealAndBed = acceptsInfantWithMB,
-                                        acceptsInfantWithMeal = acceptsInfantWithM,
-                                        acceptsInfantWithBed = acceptsInfantWithB,
-                                        acceptsInfantWithoutMealAndBed = acceptsInfantWithoutMB
+                                        acceptsUpClass,
+                                        acceptsLowClass,
+                                        acceptsInfantWithMB,
+                                        acceptsInfantWithM,
+                                        acceptsInfantWithB,
+                                        acceptsInfantWithoutMB
                                     )
                                 },
                                 representative = detail.representative.run {
@@ -225,9 +223,9 @@ class ReservationLoader(
                                                     // keep the order the response gives them.
                                                     DailyMealOptions(
                                                         date = it.date.toStableLocalDate(),
-                                                        adultMeal = it.adultMealOption?.let(D1_2::z),
-                                                        elementaryMeal = it.elementaryMealOption?.let(D1_2::z),
-                                                        infantMeal = it.infantMealOption?.let(D1_2::z)
+                                                        adultMeal = it.adultMealOption?.toMealTypeOptions(),
+                                                        elementaryMeal = it.elementaryMealOption?.toMealTypeOptions(),
+                                                        infantMeal = it.infantMealOption?.toMealTypeOptions()
                                                     )
                                                 } ?: emptyList()
                                             )
@@ -238,13 +236,13 @@ class ReservationLoader(
                                             // when the response omits it for that date.
                                             DailyMealSetting(
                                                 date = it.date.toStableLocalDate(),
-                                                adultMealAvailability = it.adult?.let(D1_2::x),
-                                                upClassMealAvailability = it.upClass?.let(D1_2::x),
-                                                lowClassMealAvailability = it.lowClass?.let(D1_2::x),
-                                                infantWithMealAndBedAvailability = it.infantWithMB?.let(D1_2::x),
-                                                infantWithMealAvailability = it.infantWithM?.let(D1_2::x),
-                                                infantWithBedAvailability = it.infantWithB?.let(D1_2::x),
-                                                infantWithoutMealAndBedAvailability = it.infantWithoutMB?.let(D1_2::x)
+                                                adultMealAvailability = it.adult?.toMealAvailability(),
+                                                upClassMealAvailability = it.upClass?.toMealAvailability(),
+                                                lowClassMealAvailability = it.lowClass?.toMealAvailability(),
+                                                infantWithMealAndBedAvailability = it.infantWithMB?.toMealAvailability(),
+                                                infantWithMealAvailability = it.infantWithM?.toMealAvailability(),
+                                                infantWithBedAvailability = it.infantWithB?.toMealAvailability(),
+                                                infantWithoutMealAndBedAvailability = it.infantWithoutMB?.toMealAvailability()
                                             )
                                         }
                                     )
@@ -260,7 +258,7 @@ class ReservationLoader(
                                                     discountType = detail.discountType,
                                                     discountRate = detail.discountRate,
                                                     discountAmount = detail.discountAmount,
-                                                    couponType = detail.type,
+                                                    type = detail.type,
                                                     availableCount = detail.availableCount,
                                                     isSelected = detail.isSelected,
                                                     isCardOnly = detail.isCardOnly,
@@ -269,7 +267,7 @@ class ReservationLoader(
                                             }
                                         } ?: emptyList()
                                     )
-                                },
+                                }?.let { ArrayList(it) },
                                 paymentInfo = detail.payment.run {
                                     // A null card list stays null, which differs from an empty
                                     // list of cards. Card fields, the token included, are copied
@@ -287,7 +285,7 @@ class ReservationLoader(
                                                 brand = card.brand,
                                                 isPrimary = card.isPrimary
                                             )
-                                        },
+                                        }?.let { ArrayList(it) },
                                         inauthUrl = inauthUrl,
                                         acceptsCreditCard = acceptsCreditCard,
                                         allowsLocalPayment = allowsLocalPayment
@@ -303,18 +301,18 @@ class ReservationLoader(
                                         cashPoint = cashPoint,
                                         prices = prices.map { price ->
                                             Money(price.toDouble().toString().toBigDecimal())
-                                        }
+                                        }.let { ArrayList(it) }
                                     )
                                 },
                                 newsletterPreferences = detail.newsletterSubscriptionStatus.run {
                                     // The five subscription flags are copied as received, with no
                                     // defaults applied.
                                     NewsletterPreferences(
-                                        hasPressReleaseEdition = pressReleaseEdition,
-                                        hasDomesticEdition = domesticEdition,
-                                        hasInternationalEdition = internationalEdition,
-                                        hasRmailPcVersion = rmailPcVersion,
-                                        hasRmailMobileVersion = rmailMobileVersion
+                                        pressReleaseEdition,
+                                        domesticEdition,
+                                        internationalEdition,
+                                        rmailPcVersion,
+                                        rmailMobileVersion
                                     )
                                 },
                                 memberRank = memberRank,
@@ -324,7 +322,7 @@ class ReservationLoader(
                     )
                 )
             }
-            is ApiFailure -> result
+            is ApiResults.Failure -> result
         }
     }
 }

@@ -10,5 +10,5 @@ data class PlanInfo(
     val id: Int,
     val name: String,
     val description: String?,
-    val memberRankBenefits: List<MemberRankBenefit>?
+    val memberRankBenefits: List<MemberRankBenefit2>?
 )

@@ -1,0 +1,98 @@
+package reservation.loader
+
+import app.auth.session.AuthSessionManager
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import app.branonex.AccessTokenService
+import app.result.ApiResults
+import booking.steptwo.data.NetworkDependencies
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.DateRange
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryNoopImpl
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.search.data.Guests
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import mapper.toBookingStepTwoRequest
+import navargs.BookingStepData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInData
+import standin.StandInServer
+
+/** Booking step two's data: the chosen stay sent to the stand-in server and read back as the booking models. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationLoaderStandInTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun start() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+    // A guest: the session manager after a logout.
+    private val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()),
+        ClearCacheAndCookiesUseCase(), Clock.systemUTC()).apply { runBlocking { logout(false) } }
+
+    private fun loader() = ReservationLoader(NetworkDependencies(ApiClientService(HttpClient(CIO) {
+        expectSuccess = true
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { url("http://localhost:${server.port}") }
+    }, noCache), session, MockNetworkRepositoryNoopImpl()), session)
+
+    private fun stay(planId: Int, checkIn: LocalDate) = BookingStepData("1001", planId, "", Guests(1, 2, 0, 0, 0, 0, 0, 0),
+        DateRange(checkIn, checkIn.plusDays(2)), false)
+
+    @Test
+    fun stepTwoLoadsThePlanRoomAndPriceOfTheChosenStay() = runBlocking {
+        val a = StandInData.accommodation(1001)!!
+        val plan = a.plans.first()
+        val checkIn = LocalDate.now().plusDays(14)
+        val result = loader().loadReservations(stay(plan.id, checkIn).toBookingStepTwoRequest().let { r ->
+            r.copy(step2Requests = r.step2Requests.map { it.copy(roomCode = plan.roomCode) }) })
+
+        assertTrue(result.toString(), result is ApiResults.Success)
+        val detail = (result as ApiResults.Success).value.bookingDetails.single()
+        assertEquals(plan.name, detail.planInfo?.name)
+        assertEquals(a.name, detail.providerInfo.name)
+        assertEquals(checkIn, detail.checkinDate?.date)
+        val room = detail.roomDetails.single()
+        assertEquals(2, room.guestNumDetail.adultNum)
+        assertEquals(StandInData.stayPrice(plan, checkIn, checkIn.plusDays(2), standin.Guests(mapOf("adultNum" to 2))),
+            room.priceBreakdown.totalPrice.amount.toInt())
+    }
+
+    @Test
+    fun aPlanTheAccommodationDoesNotHaveIsTheServersClientError() = runBlocking {
+        val result = loader().loadReservations(stay(999, LocalDate.now().plusDays(14)).toBookingStepTwoRequest())
+        val error = (result as ApiResults.Failure).error
+        assertTrue(error.toString(), error is TravelError.Network.ClientRequestError<*>)
+        assertEquals(400, (error as TravelError.Network.ClientRequestError<*>).code)
+    }
+}
