@@ -72,7 +72,7 @@ class ReservationLoaderStandInTest {
     @Test
     fun stepTwoLoadsThePlanRoomAndPriceOfTheChosenStay() = runBlocking {
         val a = StandInData.accommodation(1001)!!
-        val plan = a.plans.first()
+        val plan = a.plans.first { p -> a.rooms.single { it.code == p.roomCode }.capacity >= 2 }
         val checkIn = LocalDate.now().plusDays(14)
         val result = loader().loadReservations(stay(plan.id, checkIn).toBookingStepTwoRequest().let { r ->
             r.copy(step2Requests = r.step2Requests.map { it.copy(roomCode = plan.roomCode) }) })

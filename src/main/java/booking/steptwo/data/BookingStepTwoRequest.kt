@@ -13,6 +13,7 @@ import io.ktor.client.request.setBody
 import java.net.UnknownHostException
 import booking.steptwo.responses.BookingStepTwoResponse
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.common.extensions.bodyAsTextOrEmpty
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import kotlinx.coroutines.CoroutineScope
@@ -897,7 +898,7 @@ class BookingStepTwoRequest(
                             // therefore throws out of execute instead of becoming a Left. The same
                             // holds for the 4xx and 5xx branches below.
                             TravelError.Network.RedirectResponseError(
-                                throwable.response.body<TravelError>(),
+                                throwable.response.bodyAsTextOrEmpty(),
                                 throwable.response.status.value
                             )
                         }
@@ -909,11 +910,11 @@ class BookingStepTwoRequest(
                             // General(body, 500).
                             if (throwable.response.status.value == 503) {
                                 TravelError.Network.ServerResponseError.Busy(
-                                    throwable.response.body<TravelError>()
+                                    throwable.response.bodyAsTextOrEmpty()
                                 )
                             } else {
                                 TravelError.Network.ServerResponseError.General(
-                                    throwable.response.body<TravelError>(),
+                                    throwable.response.bodyAsTextOrEmpty(),
                                     throwable.response.status.value
                                 )
                             }
@@ -927,7 +928,7 @@ class BookingStepTwoRequest(
                             }
                             // The status code is kept so callers can tell 4xx responses apart.
                             TravelError.Network.ClientRequestError(
-                                throwable.response.body<TravelError>(),
+                                throwable.response.bodyAsTextOrEmpty(),
                                 throwable.response.status.value
                             )
                         }
