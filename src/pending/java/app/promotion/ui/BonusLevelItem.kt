@@ -1,5 +1,7 @@
 package app.promotion.ui
 
+import androidx.compose.ui.text.font.FontWeight
+import app.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -28,7 +30,7 @@ class BonusLevelItem(
             TravelText(
                 text = stringResource(R.string.label_bonus_program_bottom_sheet_level),
                 color = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.bodySmall.copy(fontWeight = a1.t_2.m),
+                style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = TravelTheme.spacing.small2)

@@ -1,5 +1,7 @@
 package app.promotion.ui
 
+import androidx.compose.ui.text.font.FontWeight
+import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -52,7 +54,7 @@ fun BonusLevelRow(
             BonusLevelTag(
                 level = branoNex.boostedLevel?.takeIf { branoNex.isBoosted }
                     ?: branoNex.bonusLevel,
-                style = TravelTheme.typography.bodySmall.copy(fontWeight = a1.t_2.m),
+                style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                 modifier = Modifier
                     .padding(horizontal = TravelTheme.spacing.small3)
                     .align(Alignment.CenterVertically)
@@ -64,7 +66,7 @@ fun BonusLevelRow(
                 text = stringResource(
                     id = (if (branoNex.isBoosted) R.string.bonus_program_stay_until_betsu_bottom_sheet_progress_insured_complete_title else branoNex.getErrorMessageRes()),
                 ),
-                style = TravelTheme.typography.labelMedium.copy(fontWeight = a1.t_2.m),
+                style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
                 color = TravelTheme.colors.onCanvasSecondary,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ class BonusRemarksItem(private val columnScope: ColumnScope) {
                 modifier = Modifier
                     .fillParentMaxWidth()
                     .align(Alignment.Start)
-                    .testTag(testTag = "bonusProgramDetailBottomSheetRemark1"),
+                    .testTag("bonusProgramDetailBottomSheetRemark1"),
                 color = TravelTheme.colors.onCanvasSecondary,
                 style = TravelTheme.typography.labelMedium
             )
@@ -37,7 +38,7 @@ class BonusRemarksItem(private val columnScope: ColumnScope) {
                 modifier = Modifier
                     .fillParentMaxWidth()
                     .align(Alignment.Start)
-                    .testTag(testTag = "bonusProgramDetailBottomSheetRemark2"),
+                    .testTag("bonusProgramDetailBottomSheetRemark2"),
                 color = TravelTheme.colors.onCanvasSecondary,
                 style = TravelTheme.typography.labelMedium
             )

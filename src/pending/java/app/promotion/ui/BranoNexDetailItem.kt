@@ -1,6 +1,7 @@
 package app.promotion.ui
 
-import a1.t_2
+import app.R
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -86,7 +87,7 @@ class BranoNexDetailItem(
                     ).replace(
                         "stayCount" to stayCount
                     ),
-                    style = TravelTheme.typography.headlineLarge.copy(fontWeight = t_2.m),
+                    style = TravelTheme.typography.headlineLarge.copy(fontWeight = FontWeight.Bold),
                     color = TravelTheme.colors.onCanvasPrimary,
                     modifier = Modifier
                         .testTag("branoNexDetailBottomSheetStayCountUnit")
@@ -162,7 +163,7 @@ class BranoNexDetailItem(
                 }
                 TravelText(
                     text = branoNexPointText,
-                    style = TravelTheme.typography.headlineMedium.copy(fontWeight = t_2.m),
+                    style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
                     color = TravelTheme.colors.accentPrimary,
                     modifier = Modifier
                         .testTag("branoNexDetailBottomSheetCurrentPointRate"),

@@ -1,5 +1,7 @@
 package app.promotion.ui
 
+import androidx.compose.ui.text.font.FontWeight
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,7 +47,7 @@ internal class DiscountBreakdownContent2(
             ) {
                 TravelText(
                     text = text,
-                    style = TravelTheme.typography.labelMedium.copy(fontWeight = a1.t_2.m),
+                    style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
                     color = TravelTheme.colors.onCanvasPrimary,
                     modifier = Modifier.testTag("roomDetailPlanCardDiscountBreakdownInfoCardHeaderText"),
                 )
@@ -94,7 +96,7 @@ internal class DiscountBreakdownContent2(
                                 }
                             },
                             style = TravelTheme.typography.labelMedium.copy(
-                                fontWeight = a1.t_2.m,
+                                fontWeight = FontWeight.Bold,
                             ),
                             color = TravelTheme.colors.onCanvasPrimary,
                             modifier = Modifier.testTag("roomDetailPlanCardDiscountBreakdownInfoCardMembershipDiscount"),
@@ -148,7 +150,7 @@ internal class DiscountBreakdownContent2(
                                     DiscountAmountArgName to formatDiscount(couponDetail.discountAmount),
                                 ),
                             style = TravelTheme.typography.labelMedium.copy(
-                                fontWeight = a1.t_2.m,
+                                fontWeight = FontWeight.Bold,
                             ),
                             color = TravelTheme.colors.onCanvasPrimary,
                             modifier = Modifier.testTag("roomDetailPlanCardDiscountBreakdownInfoCardCouponAmount_${couponDetail.code}"),

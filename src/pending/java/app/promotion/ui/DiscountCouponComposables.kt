@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

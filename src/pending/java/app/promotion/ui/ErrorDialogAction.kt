@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
@@ -18,7 +19,7 @@ class ErrorDialogAction(
         val error = errorState.value ?: return
         // This when is used as a value, so every TravelError subtype needs its own branch here.
         val message = when (error) {
-            is TravelError.Network -> context.getString(R.string.error_dialog_message_network_error)
+            is TravelError.Network<*> -> context.getString(R.string.error_dialog_message_network_error)
             is TravelError.Other -> context.getString(R.string.error_dialog_message_other_error)
         }
         val result = dialogController.showSnackbar(

@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -53,7 +54,7 @@ class PointBreakdownBottomSheet(
                         { coordinates: LayoutCoordinates -> dragState.intValue = coordinates.size.height }
                     }
                 )
-                .testTag(testTag = "pointBreakdownBottomSheetModalHeader")
+                .testTag("pointBreakdownBottomSheetModalHeader")
         )
         // This is half the container height in pixels, converted to dp. For example, 1600 px at
         // density 2.0 gives 400 dp. Integer division drops an odd pixel.

@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -29,7 +30,7 @@ class PointUpHeaderItem(private val breakdown: PointBreakdown, private val  size
                         { coordinates: LayoutCoordinates -> sizeState.intValue = coordinates.size.height }
                     }
                 )
-                .testTag(testTag = "pointBreakdownBottomSheetPointUpHeader")
+                .testTag("pointBreakdownBottomSheetPointUpHeader")
         )
     }
 }

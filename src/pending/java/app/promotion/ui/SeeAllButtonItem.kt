@@ -1,5 +1,6 @@
 package app.promotion.ui
 
+import app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -30,7 +31,7 @@ class SeeAllButtonItem(private val url: String, private val onSeeAllClick: (Defa
             modifier = Modifier
                 .padding(top = TravelTheme.spacing.medium3)
                 .fillMaxWidth()
-                .testTag(testTag = "branoNexDetailBottomSheetSeeAll"),
+                .testTag("branoNexDetailBottomSheetSeeAll"),
 
             size = ButtonSize.Large,
 
