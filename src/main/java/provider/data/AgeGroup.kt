@@ -7,5 +7,5 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
  */
 data class AgeGroup(
     override val title: MessageConstructable,
-    override val filters: List<AgeRangeFilter>
+    override val filters: List<GenericSearchCondition>
 ) : ReviewFilterGroup

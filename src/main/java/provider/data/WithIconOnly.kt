@@ -12,5 +12,5 @@ data class WithIconOnly(
     override val searchParam: String,
     override val searchValue: String,
     val icon: IconResource.ImageVector
-) : BaseFilter {
+) : FilterCondition {
 }

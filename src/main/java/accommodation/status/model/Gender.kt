@@ -1,0 +1,13 @@
+package accommodation.status.model
+
+import androidx.annotation.StringRes
+import jp.co.valvilio.travel.andro.R
+
+/**
+ * Reviewer gender offered as a review filter (FilterSectionsBuilder); entries are those the callers name.
+ */
+enum class Gender(@StringRes val titleRes: Int) {
+    MALE(R.string.review_filter_gender_male),
+    FEMALE(R.string.review_filter_gender_female),
+    NOT_SURE(R.string.review_filter_gender_not_sure),
+}
