@@ -4,15 +4,14 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
 
 /**
- * The bookmark database (binding 39), in the style of the other SQLDelight databases. Written
- * from its callers: the bookmark repository merges the older app's favourites into it at start.
+ * The bookmark database (SQLDelight 2 style, like the search database), written from its callers:
+ * the bookmark queries and the merge of the old favourites into it.
  */
 class BookmarkDatabase(driver: SqlDriver) : TransacterImpl(driver) {
-    val bookmarksQueries = BookmarkQueries(driver)
+    val bookmarksQueries = BookmarksQueries(driver)
 
-    fun mergeFavorite(hotelNos: List<Long>) {
-        transaction {
-            hotelNos.forEach { bookmarksQueries.insert(it) }
-        }
+    /** Copies the old favourites' hotel numbers into the bookmarks, in one transaction. */
+    fun mergeFavorite(hotelNos: List<Long>) = transaction {
+        hotelNos.forEach { bookmarksQueries.insert(it) }
     }
 }

@@ -14,8 +14,9 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import app.notification.NotificationRemoteSource
-import app.result.ApiResults
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import app.result.ApiResults
 
 class NotificationRepository(
     private val notificationApiClient: NotificationRemoteSource,
@@ -26,6 +27,9 @@ class NotificationRepository(
      */
     val readListKey: Preferences.Key<String> = stringPreferencesKey("read_notification_list")
 
+    /** The read ids as stored under [readListKey], an empty list when none are stored. */
+    val readIds: Flow<List<String>> = flow { dataStore.data.collect(ReadListFlow(this, this@NotificationRepository, 0)) }
+
     /**
      * The fetch runs inside the shared flow. With replay = 1, later collectors receive the last
      * state without fetching again.
@@ -35,7 +39,7 @@ class NotificationRepository(
 
         val state = when (result) {
             is ApiResults.Success -> {
-                val notifications = result.value as Notifications
+                val notifications = result.value
                 // Only entries whose target list contains exactly "android" are kept.
                 val announce = notifications.announce.filter { it.target.contains("android") }
                 val maintenance = notifications.maintenance.filter { it.target.contains("android") }
@@ -56,7 +60,7 @@ class NotificationRepository(
 
     suspend fun addReadId(id: String) {
         // If nothing is emitted, the list starts out empty.
-        val currentList = flow { dataStore.data.collect(ReadListFlow(this, this@NotificationRepository, 1)) }.firstOrNull() ?: emptyList<String>()
+        val currentList = readIds.firstOrNull() ?: emptyList<String>()
         // Duplicates are not removed, so adding "b" to ["a","b"] stores ["a","b","b"].
         val updatedList = currentList + id
         val jsonEncoded = Json.encodeToString(ListSerializer(String.serializer()), updatedList)

@@ -1,7 +1,9 @@
 package app.flow3
 
 /**
- * The state of the notification list load: FinishedState with the list, or ErrorState. Written
- * from its callers (NotificationRepository and the two states).
+ * State of the notification list (written from its callers): nothing loaded yet
+ * ([NotificationStateNone]), the list ([FinishedState]) or the failure ([ErrorState]).
  */
 sealed interface NotificationState
+
+data object NotificationStateNone : NotificationState

@@ -1,8 +1,0 @@
-package app.bookmark
-
-/**
- * Internal, so only code in the same module can reach this repository holder.
- */
-internal class BookmarkRepositoryHolder(
-    val bookmarkRepository: BookmarkRepository,
-)
