@@ -171,7 +171,7 @@ class FilterSectionsBuilder(private val clock: Clock) {
         // companions, age group, gender.
         add(
             MonthOfStayFilters(
-                name = MessageConstructable.Resource.StringResource(R.string.provider_detail_review_month_of_stay),
+                title = MessageConstructable.Resource.StringResource(R.string.provider_detail_review_month_of_stay),
                 filters = months.map { ActivationSearchCondition(
                     name = MessageConstructable.Resource.StringResource(it.reviewTitle),
                     searchParam = "yearMonth",

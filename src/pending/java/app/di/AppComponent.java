@@ -3,6 +3,10 @@ package app.di;
 import app.auth.session.AuthSessionManager;
 import app.auth.session2.UserRepositoryRef;
 import app.auth.session2.UserStateController;
+import app.auth.session2.DeviceIdRepository;
+import app.auth.session2.GetDeviceIdUseCase;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import app.bookmark.BookmarkApiRepository;
 import app.di.ComponentMarker;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -267,6 +271,14 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
      */
     public final UserRepositoryRef createUserRepositoryRef() {
         return new UserRepositoryRef((AuthSessionManager) this.authSessionManagerProvider.get());
+    }
+
+    /**
+     * The bookmark repositories' device id (binding 32 and the view-model component read it as
+     * bookmarkLocalStore), kept in the device-login preferences.
+     */
+    public final GetDeviceIdUseCase bookmarkLocalStore() {
+        return new GetDeviceIdUseCase(new DeviceIdRepository((DataStore<Preferences>) this.deviceLoginDataStoreProvider.get()));
     }
 
     public final UserStateController createUserStateController() {

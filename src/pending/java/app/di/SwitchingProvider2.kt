@@ -448,7 +448,7 @@ class SwitchingProvider2(
                     (component.bookmarkDatabaseProvider.get() as BookmarkDatabase),
                     (component.createBookmarkRepository()),
                     (component.createUserRepositoryRef()),
-                    (component.createUserStateController()),
+                    (component.bookmarkLocalStore()),
                 )
 
             33 ->

@@ -12,9 +12,9 @@ import app.filters.SearchSelectedFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
 import app.search.filter.MappedFlow
-import app.inject.Memoizer
-import app.inject.ProviderScopes
-import app.inject.ScopedProvider
+import dagger.internal.SingleCheck
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import location.LocationProvider
 import app.flow2.LoginSession
 import app.points.PointsContext
@@ -69,54 +69,54 @@ class UseCaseProvider(
     val providerS = SwitchingProvider(component, this, 17)
     /**
      * From here on every provider is wrapped before use. All but one go through
-     * ProviderScopes.doubleCheck, while providerB to providerS are held unwrapped.
+     * DoubleCheck.provider, while providerB to providerS are held unwrapped.
      */
-    val lazyT: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 18))
-    val lazyU: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 19))
-    val lazyV: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 20))
-    val lazyW: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 21))
-    val lazyX: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 22))
-    val lazyY: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 23))
-    val lazyZ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 24))
-    val lazyA: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 25))
-    val lazyB: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 26))
+    val lazyT: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 18))
+    val lazyU: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 19))
+    val lazyV: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 20))
+    val lazyW: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 21))
+    val lazyX: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 22))
+    val lazyY: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 23))
+    val lazyZ: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 24))
+    val lazyA: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 25))
+    val lazyB: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 26))
     /**
-     * This is the only field wrapped with Memoizer.memoize instead of doubleCheck. Its index 28
+     * This is the only field wrapped with SingleCheck.provider instead of DoubleCheck. Its index 28
      * also sits out of order, ahead of 27 on lazyD.
      */
-    val lazyC: ScopedProvider = Memoizer.memoize(SwitchingProvider(component, this, 28))
-    val lazyD: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 27))
-    val lazyE: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 29))
-    val lazyF: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 30))
-    val lazyG: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 32))
-    val lazyH: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 31))
-    val lazyI: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 33))
-    val lazyJ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 35))
-    val lazyK: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 36))
-    val lazyL: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 37))
-    val lazyM: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 38))
-    val lazyN: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 39))
-    val lazyO: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 40))
-    val lazyP: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 41))
-    val lazyQ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 42))
-    val lazyR: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 43))
-    val lazyS: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 34))
-    val lazyTT: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 45))
-    val lazyUU: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 44))
-    val lazyVV: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 46))
-    val lazyWW: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 47))
-    val lazyXX: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 48))
-    val lazyYY: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 49))
-    val lazyZZ: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 50))
-    val lazyA0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 51))
-    val lazyB0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 52))
-    val lazyC0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 53))
-    val lazyD0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 54))
-    val lazyE0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 56))
-    val lazyF0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 57))
-    val lazyG0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 55))
-    val lazyH0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 58))
-    val lazyI0: ScopedProvider = ProviderScopes.doubleCheck(SwitchingProvider(component, this, 59))
+    val lazyC: Provider<*> = SingleCheck.provider(SwitchingProvider(component, this, 28))
+    val lazyD: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 27))
+    val lazyE: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 29))
+    val lazyF: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 30))
+    val lazyG: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 32))
+    val lazyH: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 31))
+    val lazyI: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 33))
+    val lazyJ: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 35))
+    val lazyK: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 36))
+    val lazyL: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 37))
+    val lazyM: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 38))
+    val lazyN: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 39))
+    val lazyO: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 40))
+    val lazyP: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 41))
+    val lazyQ: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 42))
+    val lazyR: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 43))
+    val lazyS: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 34))
+    val lazyTT: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 45))
+    val lazyUU: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 44))
+    val lazyVV: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 46))
+    val lazyWW: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 47))
+    val lazyXX: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 48))
+    val lazyYY: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 49))
+    val lazyZZ: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 50))
+    val lazyA0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 51))
+    val lazyB0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 52))
+    val lazyC0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 53))
+    val lazyD0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 54))
+    val lazyE0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 56))
+    val lazyF0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 57))
+    val lazyG0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 55))
+    val lazyH0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 58))
+    val lazyI0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 59))
 
     /**
      * Takes the same two inputs as provideUserSessionUseCase but returns the flag-carrying loader
@@ -124,7 +124,7 @@ class UseCaseProvider(
      */
     fun provideUserAccountUseCase(): AccessTokenWithFlagLoader {
         val tokenRepository = component.tokenRepositoryProvider.get()
-        return AccessTokenWithFlagLoader(component.getUserInfoUseCase(), tokenRepository)
+        return AccessTokenWithFlagLoader(component.createUserRepositoryRef(), tokenRepository)
     }
 
     /**
@@ -145,8 +145,8 @@ class UseCaseProvider(
         val appComponent = component
 
         return BookmarkRepository3(
-            appComponent.bookmarkApiClient(),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createBookmarkRepository(),
+            appComponent.createUserRepositoryRef(),
             appComponent.bookmarkLocalStore(),
         )
     }
@@ -155,8 +155,8 @@ class UseCaseProvider(
         val appComponent = component
 
         return CheckBookmarkUseCase(
-            appComponent.bookmarkApiClient(),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createBookmarkRepository(),
+            appComponent.createUserRepositoryRef(),
             appComponent.bookmarkLocalStore(),
         )
     }
@@ -177,8 +177,8 @@ class UseCaseProvider(
         val appComponent = component
 
         return BookmarkPlansRepository(
-            appComponent.bookmarkApiClient(),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createBookmarkRepository(),
+            appComponent.createUserRepositoryRef(),
             appComponent.bookmarkLocalStore(),
         )
     }
@@ -194,9 +194,9 @@ class UseCaseProvider(
         val appComponent = component
 
         return PointsContext(
-            PromotionApiClient(appComponent.apiClientService()),
+            PromotionApiClient(appComponent.createApiClientService()),
             providePromotionRepository(),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createUserRepositoryRef(),
         )
     }
 
@@ -221,9 +221,9 @@ class UseCaseProvider(
      */
     fun provideCouponCampaignUseCase(): ObjectWrapper {
         val appComponent = component
-        val service = appComponent.apiClientService()
+        val service = appComponent.createApiClientService()
         val client = PromotionApiClient(service)
-        val userInfoUseCase = appComponent.getUserInfoUseCase()
+        val userInfoUseCase = appComponent.createUserRepositoryRef()
         val couponCampaignInfosUseCase = BookmarkSearchUseCase().apply {
             primary = client
             secondary = userInfoUseCase
@@ -247,12 +247,12 @@ class UseCaseProvider(
      */
     fun provideSearchApiUseCase(): MultiTaskHolder {
         val appComponent = component
-        val apiClientService = appComponent.apiClientService()
+        val apiClientService = appComponent.createApiClientService()
         val apiConfig = NetworkModule_ProvideApiConfigFactory.provideApiConfig(appComponent.networkModule)
 
         return MultiTaskHolder(
             MultiTaskHolder(apiClientService, apiConfig),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createUserRepositoryRef(),
         )
     }
 
@@ -281,7 +281,7 @@ class UseCaseProvider(
             appComponent.selectedFiltersRepositoryProvider.get(),
             appComponent.filterRepositoryProvider.get(),
             SearchSelectedFiltersUseCase(),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createUserRepositoryRef(),
         )
     }
 
@@ -330,13 +330,13 @@ class UseCaseProvider(
                     appComponent.cacheRepositoryProvider.get(),
                 )
             ),
-            appComponent.getUserInfoUseCase(),
+            appComponent.createUserRepositoryRef(),
         )
     }
 
     fun provideUserSessionUseCase(): AccessTokenLoader {
         val tokenRepository = component.tokenRepositoryProvider.get()
-        val getUserInfoUseCase = component.getUserInfoUseCase()
+        val getUserInfoUseCase = component.createUserRepositoryRef()
         return AccessTokenLoader(getUserInfoUseCase, tokenRepository)
     }
 
@@ -346,8 +346,8 @@ class UseCaseProvider(
     fun provideProviderHistoryUseCase(): SaveProviderHistoryUseCase {
         val appComponent = component
         val providerRepository = appComponent.providerRepositoryProvider.get()
-        val userInfoUseCase = appComponent.getUserInfoUseCase()
-        val providerApiClient = appComponent.providerApiClient()
+        val userInfoUseCase = appComponent.createUserRepositoryRef()
+        val providerApiClient = appComponent.createProviderApiClient()
         val providerHistoryUseCase = appComponent.getProviderHistoryUseCaseProvider.get()
 
         // All four dependencies are resolved before the object exists and are then assigned as
@@ -368,11 +368,11 @@ class UseCaseProvider(
         // so they never share one.
         return SearchExecutor(
             appComponent.searchRepositoryProvider.get(),
-            appComponent.getUserInfoUseCase(),
-            appComponent.providerApiClient(),
+            appComponent.createUserRepositoryRef(),
+            appComponent.createProviderApiClient(),
             appComponent.getRecentSearchesUseCaseProvider.get(),
             SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
-            SearchAnalyticsSender(appComponent.searchAnalyticsProvider.get()),
+            SearchAnalyticsSender(appComponent.applicationScopeProvider.get()),
         )
     }
 
@@ -390,8 +390,8 @@ class UseCaseProvider(
 
         return UpdateRecentSearchFiltersUseCase(
             appComponent.searchRepositoryProvider.get(),
-            appComponent.getUserInfoUseCase(),
-            appComponent.providerApiClient(),
+            appComponent.createUserRepositoryRef(),
+            appComponent.createProviderApiClient(),
             appComponent.getRecentSearchesUseCaseProvider.get(),
             SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
         )
