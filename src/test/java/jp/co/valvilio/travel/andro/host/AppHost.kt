@@ -63,6 +63,7 @@ class AppHostRun {
     fun run() {
         val context = context()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
+        keystore.AndroidKeyStoreStandIn.install()
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
