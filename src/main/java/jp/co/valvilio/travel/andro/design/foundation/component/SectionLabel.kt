@@ -1,6 +1,8 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import a1.t_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,8 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.play.core.appupdate.b_2
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
@@ -28,12 +28,12 @@ fun SectionLabel(
     isMandatory: Boolean,
     modifier: Modifier = Modifier,
     color:Color = TravelTheme.colors.onCanvasPrimary,
-    style:TextStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = t_2.m)
+    style:TextStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
         // horizontal arrangement supplied by the theme
-        horizontalArrangement = D2_2.g(TravelTheme),
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // weight with fill = false lets the text shrink to its own width. A long label then
@@ -71,12 +71,11 @@ private fun MandatoryTag(
     // its normal border uses accentPrimary itself.
     TravelTag(
         text = stringResource(R.string.label_mandatory_tag),
-        tagType = TagType.Outline(
-            borderColor = TravelTheme.colors.accentPrimary,
-            fontWeight = t_2.j,
-            iconColor = TravelTheme.colors.canvasLow,
-            pressedBorderColor = b_2.a(TravelTheme.colors.accentPrimary, 0.8f),
-            icon = null
+        type = TagType.Outline(
+            labelColor = TravelTheme.colors.accentPrimary,
+            fontWeight = FontWeight.Normal,
+            backgroundColor = TravelTheme.colors.canvasLow,
+            borderStroke = BorderStroke(Thickness.Default, TravelTheme.colors.accentPrimary.copy(alpha = 0.8f)),
         ),
         modifier = modifier
     )

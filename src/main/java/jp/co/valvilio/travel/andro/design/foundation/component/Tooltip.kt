@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.triangleShapeDown
-import jp.co.valvilio.travel.andro.design.foundation.component.shapes.triangleShapeUp
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.TriangleShapeDown
+import jp.co.valvilio.travel.andro.design.foundation.component.shapes.TriangleShapeUp
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -177,10 +177,10 @@ fun TooltipBubble(
         TravelText(
             text = label,
             color = labelColor,
-            textStyle = labelStyle,
+            style = labelStyle,
             icon = icon,
             iconColor = iconColor,
-            spacingBetweenIconAndText = TravelTheme.spacing.small2,
+            iconPadding = TravelTheme.spacing.small2,
             iconSize = TravelTheme.iconSize.small2,
             textAlign = textAlign,
             maxLines = maxLine,
@@ -269,7 +269,7 @@ fun TravelTooltip(
     direction: TooltipDirection = TooltipDirection.DOWN,
     position: TooltipPosition = TooltipPosition.Center,
     displayIcon: Boolean = false,
-    icon: IconResource = IconResource.ImageVector(imageVector = Icons.Outlined.Info),
+    icon: IconResource = IconResource.ImageVector(image = Icons.Outlined.Info),
 ) {
     Tooltip(
         label = label,
@@ -323,8 +323,8 @@ fun TravelTooltip(
                 is TooltipPosition.Custom -> position.alignment
             },
             pointerShape = when (direction) {
-                TooltipDirection.UP -> triangleShapeUp
-                TooltipDirection.DOWN -> triangleShapeDown
+                TooltipDirection.UP -> TriangleShapeUp
+                TooltipDirection.DOWN -> TriangleShapeDown
             },
         ),
         direction = direction,

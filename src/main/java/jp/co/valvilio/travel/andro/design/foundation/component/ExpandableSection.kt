@@ -55,18 +55,18 @@ fun TravelExpandableGeneric(
 @Composable
 fun TravelExpandableChipsLayoutPreview() {
     TravelTheme {
-        TravelExpandableChipsLayout(
-            items = listOf(
-                { Text("chip Lorum Ipsum Lorum") },
-                { Text("chip 5") },
-                { Text("chip Lorum Ipsum Lorum Ipsum") },
-                { Text("chip 6") },
-                { Text("chip Lorum Ipsum Lorum") },
-            ),
-            possibleMaxCollapsedLines = listOf(1, 2),
+        // The chips layout itself is the search filter's (FilterComposables); the chips are shown
+        // here in the generic expandable layout.
+        TravelExpandableGeneric(
+            expandButton = { Text("chip 6") },
             modifier = Modifier
                 .background(TravelTheme.colors.canvas)
                 .padding(horizontal = 16.dp)
-        )
+        ) {
+                Text("chip Lorum Ipsum Lorum")
+                Text("chip 5")
+                Text("chip Lorum Ipsum Lorum Ipsum")
+                Text("chip Lorum Ipsum Lorum")
+        }
     }
 }
