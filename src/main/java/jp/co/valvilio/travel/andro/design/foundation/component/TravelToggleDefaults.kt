@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,8 +10,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Check
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
-import jp.co.valvilio.travel.andro.design.foundation.theme.travelToggleOffRipple
-import jp.co.valvilio.travel.andro.design.foundation.theme.travelToggleOnRipple
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelToggleOffRipple
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelToggleOnRipple
 
 object TravelToggleDefaults {
     /**
@@ -61,10 +62,11 @@ object TravelToggleDefaults {
         IconResource.ImageVector(Icons.Outlined.Close)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ripple(checked: Boolean) = if (checked) {
-        travelToggleOnRipple(isNightMode())
+        TravelToggleOnRipple(isNightMode())
     } else {
-        travelToggleOffRipple(isNightMode())
+        TravelToggleOffRipple(isNightMode())
     }
 }

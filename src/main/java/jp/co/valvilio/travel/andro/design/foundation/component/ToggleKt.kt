@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -65,6 +67,7 @@ fun TravelToggle(
  * @param enabled enabled status
  * @param iconComposable custom inner composable
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TravelToggle(
     onCheckedChanged: (Boolean) -> Unit,
@@ -102,12 +105,12 @@ fun TravelToggle(
 @PreviewLightDark
 fun PreviewToggle() {
     TravelTheme {
-        Ds4In(isTablet = false) {
+        Box {
             Column(
                 modifier = Modifier
-                    .padding(Ds4.grid.x4)
-                    .background(Ds4.theme.color.backgroundUnderlay)
-                    .padding(Ds4.grid.x4),
+                    .padding(16.dp)
+                    .background(TravelTheme.colors.background)
+                    .padding(16.dp),
             ) {
                 var checked by remember { mutableStateOf(false) }
                 TravelToggle(

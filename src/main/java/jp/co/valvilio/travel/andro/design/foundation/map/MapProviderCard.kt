@@ -313,10 +313,10 @@ public fun ProviderBookmark(
         onClick = onClick,
         modifier = modifier,
         contentDescription = "",
-        size = 40.dp,
+        iconButtonSize = 40.dp,
         iconSize = TravelTheme.iconSize.large1,
         type = IconButtonType.Ghost,
-        tint = if (isFavorite) TravelTheme.colors.accentPrimary else TravelTheme.colors.onCanvasPrimary,
+        contentColor = if (isFavorite) TravelTheme.colors.accentPrimary else TravelTheme.colors.onCanvasPrimary,
     )
 }
 
