@@ -72,13 +72,13 @@ private fun GuestTypeRow(
             TravelText(
                 text = stringResource(guestType.label),
                 color = TravelTheme.colors.onCanvasPrimary,
-                typography = TravelTheme.typography.bodySmall,
+                style = TravelTheme.typography.bodySmall,
             )
             guestType.subLabel?.let {
                 TravelText(
                     text = stringResource(it),
                     color = TravelTheme.colors.onCanvasSecondary,
-                    typography = TravelTheme.typography.labelMedium,
+                    style = TravelTheme.typography.labelMedium,
                 )
             }
         }
@@ -167,12 +167,12 @@ fun RoomCard(
                     TravelText(
                         text = String.format("%d部屋目", room.roomNumber),
                         color = TravelTheme.colors.onCanvasPrimary,
-                        typography = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.m),
+                        style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                     )
                     TravelText(
                         text = String.format("※部屋定員%d~%d名", room.minCapacity, room.maxCapacity),
                         color = TravelTheme.colors.onCanvasSecondary,
-                        typography = TravelTheme.typography.labelMedium,
+                        style = TravelTheme.typography.labelMedium,
                     )
                 }
 
@@ -209,14 +209,14 @@ fun RoomCard(
                     TravelText(
                         text = "子供を追加",
                         color = TravelTheme.colors.disabled,
-                        typography = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.m),
-                        leadingIcon = IconResource.ImageVector(Icons.Outlined.Plus),
-                        verticalAlignment = Alignment.CenterVertically,
+                        style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+                        icon = IconResource.ImageVector(Icons.Outlined.Plus),
+                        alignment = Alignment.CenterVertically,
                     )
                     TravelText(
                         text = "※このお部屋ではお子様を追加していただくことができません。",
                         color = TravelTheme.colors.onCanvasSecondary,
-                        typography = TravelTheme.typography.labelMedium,
+                        style = TravelTheme.typography.labelMedium,
                     )
                 }
             }
@@ -237,7 +237,7 @@ fun RoomCard(
             if (showExpandCollapseButton) {
                 Spacer(modifier = Modifier.height(TravelTheme.spacing.small1))
                 TravelGhostButton(
-                    text = if (expanded) "閉じる" else "すべての年齢区分を表示",
+                    textString = if (expanded) "閉じる" else "すべての年齢区分を表示",
                     onClick = {
                         if (expanded) {
                             // Re-snapshot only when collapsing. This makes the collapsed view show
@@ -253,7 +253,7 @@ fun RoomCard(
             }
         },
         modifier.animateContentSize(),
-        padding = PaddingValues(TravelTheme.spacing.medium2),
+        contentPadding = PaddingValues(TravelTheme.spacing.medium2),
     )
 }
 
@@ -267,23 +267,23 @@ private fun RoomInfoRow(room: RoomState, modifier: Modifier = Modifier) {
         TravelText(
             text = String.format("%d部屋目", room.roomNumber),
             color = TravelTheme.colors.onCanvasPrimary,
-            typography = TravelTheme.typography.bodySmall,
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.BedSingle),
-            verticalAlignment = Alignment.CenterVertically,
+            style = TravelTheme.typography.bodySmall,
+            icon = IconResource.ImageVector(Icons.Outlined.BedSingle),
+            alignment = Alignment.CenterVertically,
         )
         TravelText(
             text = String.format("%d名", room.adultCount),
             color = TravelTheme.colors.onCanvasPrimary,
-            typography = TravelTheme.typography.bodySmall,
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.Adult),
-            verticalAlignment = Alignment.CenterVertically,
+            style = TravelTheme.typography.bodySmall,
+            icon = IconResource.ImageVector(Icons.Outlined.Adult),
+            alignment = Alignment.CenterVertically,
         )
         TravelText(
             text = String.format("%d名", room.childCount),
             color = TravelTheme.colors.onCanvasPrimary,
-            typography = TravelTheme.typography.bodySmall,
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.Child),
-            verticalAlignment = Alignment.CenterVertically,
+            style = TravelTheme.typography.bodySmall,
+            icon = IconResource.ImageVector(Icons.Outlined.Child),
+            alignment = Alignment.CenterVertically,
         )
     }
 }
@@ -320,7 +320,7 @@ fun RoomingSummaryFooter(
                 text = "合計",
                 modifier = Modifier.padding(top = TravelTheme.spacing.small1),
                 color = TravelTheme.colors.onCanvasSecondary,
-                typography = TravelTheme.typography.labelMedium,
+                style = TravelTheme.typography.labelMedium,
             )
             Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)) {
                 visibleRooms.forEach {
@@ -333,7 +333,7 @@ fun RoomingSummaryFooter(
         if (hasMoreRooms) {
             Spacer(modifier = Modifier.height(TravelTheme.spacing.small2))
             TravelGhostButton(
-                text = if (expanded) "一部非表示" else "すべてを表示",
+                textString = if (expanded) "一部非表示" else "すべてを表示",
                 onClick = { expanded = !expanded },
                 modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2),
                 trailingIcon = IconResource.ImageVector(
@@ -343,7 +343,7 @@ fun RoomingSummaryFooter(
         }
 
         TravelFilledButton(
-            text = "変更する",
+            textString = "変更する",
             onClick = onApply,
             modifier = Modifier.padding(TravelTheme.spacing.medium2),
             enabled = enabled,

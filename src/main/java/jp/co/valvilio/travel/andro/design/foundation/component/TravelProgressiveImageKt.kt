@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
-import app.glide.GlideImage
+import com.skydoves.landscapist.glide.GlideImage
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -172,11 +172,11 @@ fun TravelProgressiveImage(
                     .align(Alignment.TopEnd)
                     .padding(TravelTheme.spacing.small2),
                 contentDescription = "Remove $contentDescription",
-                size = TravelTheme.iconSize.large3,
+                iconButtonSize = TravelTheme.iconSize.large3,
                 iconSize = TravelTheme.iconSize.extraSmall2,
-                variant = IconButtonType.Filled,
-                color = TravelTheme.colors.onCanvasVariant,
-                containerColor = TravelTheme.colors.canvasVariant,
+                type = IconButtonType.Filled,
+                contentColor = TravelTheme.colors.onCanvasVariant,
+                backgroundColor = TravelTheme.colors.canvasVariant,
             )
         }
     }
@@ -224,7 +224,7 @@ private fun TravelProgressiveImageStateOverlay(
             TravelProgressiveImageState.Initial,
             is TravelProgressiveImageState.Loading ->
                 TravelLoading(
-                    size = TravelTheme.iconSize.extraLarge1,
+                    iconSize = TravelTheme.iconSize.extraLarge1,
                     color = TravelTheme.colors.onCanvasVariant
                 )
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.colored.getLike
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Like
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.IconSize as iconSize
 
@@ -34,11 +34,11 @@ fun LikeTogglePreview() {
     TravelTheme {
         Column(
             modifier = Modifier
-                .background(TravelTheme.colors.backgroundPrimary)
+                .background(TravelTheme.colors.background)
                 .fillMaxWidth()
-                .padding(TravelTheme.spacing.xxLarge)
+                .padding(TravelTheme.spacing.extraLarge2)
         ) {
-            Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.xLarge2)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraLarge1)) {
                 // Each toggle gets its own state, so tapping one does not change the other.
                 var isSelected by remember {
                     mutableStateOf(false)
@@ -96,9 +96,9 @@ fun TravelLikeToggle(
         // Without onLike the toggle shows the colored like icon. Color.Unspecified keeps the
         // icon's own colors instead of tinting it.
         val icon = if (onLike == null) {
-            Icons.Colored.getLike()
+            Icons.Colored.Like
         } else {
-            LikeToggleDefaults.defaultIcon(isSelected = isSelected)
+            LikeToggleDefaults.defaultIcon(selected = isSelected)
         }
         TravelIcon(
             modifier = Modifier
@@ -119,9 +119,9 @@ fun TravelLikeLottieToggle(
 ) {
     // Same contract as TravelLikeToggle: selection state is owned and updated by the caller.
     TravelLottieToggle(
-        raw = R.raw.lottie_like,
-        isSelected = isSelected,
-        onClick = onLike,
+        lottieResId = R.raw.lottie_like,
+        checked = isSelected,
+        onCheckedChanged = onLike,
         modifier = modifier,
         enabled = enabled
     )
