@@ -21,11 +21,11 @@ private fun BannerAnchorList() {
             AnchorContent("テキストリンク2", 2)
         ).toImmutableList()
         travelAnchorBanner(
-            text = "ラベル",
-            bannerType = BannerType.Warning,
-            anchorContents = dummyItems,
-            listState = listState,
-            coroutineScope = scope
+            title = "ラベル",
+            type = BannerType.Warning,
+            scrollContent = dummyItems,
+            lazyListState = listState,
+            scope = scope
         )
     }
 }

@@ -1,15 +1,16 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
-import F.S_2
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Scrolls the list to the item whose index is the anchor's key.
  */
 internal fun TravelAnchorBannerScrollEffect(
-    lazyListState: S_2,
+    lazyListState: LazyListState,
     anchor: AnchorContent,
-): suspend we.E_2.() -> Unit = {
-    lazyListState.f(
+): suspend CoroutineScope.() -> Unit = {
+    lazyListState.scrollToItem(
         anchor.key,
         0,
     )

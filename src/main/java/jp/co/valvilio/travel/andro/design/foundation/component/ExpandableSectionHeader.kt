@@ -1,10 +1,12 @@
 package jp.co.valvilio.travel.andro.design.foundation.component
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.R
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronDown
@@ -15,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * This composable renders the common extend section header expandable components
  */
 @Composable
-fun CardScope.expandableSectionHeader(
+fun ColumnScope.expandableSectionHeader(
     expanded: MutableState<Boolean>
 ) {
     // Reads expanded.value during composition, so flipping it in onClick recomposes this header
@@ -31,8 +33,8 @@ fun CardScope.expandableSectionHeader(
 
     // Only toggles the caller's state. The caller decides what content that state shows or hides.
     TravelGhostButton(
-        text = text,
-        icon = iconId,
+        textString = text,
+        trailingIcon = iconId,
         onClick = {
             expanded.value = !expanded.value
         },
