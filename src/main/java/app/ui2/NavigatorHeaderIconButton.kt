@@ -26,7 +26,7 @@ class NavigatorHeaderIconButton(
     operator fun RowScope.invoke() {
         if (enabled) {
             TravelIconButton(
-                resource = IconResource.ImageVector(Icons.Outlined.ExternalLink),
+                icon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
                 onClick = onClick,
                 type = IconButtonType.Ghost,
                 iconSize = TravelTheme.iconSize.medium1,
