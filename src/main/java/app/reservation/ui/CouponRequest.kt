@@ -6,4 +6,7 @@ package app.reservation.ui
  */
 sealed interface CouponRequest : ComposeMarker {
     data object Idle : CouponRequest
+
+    /** A request under way (MyPageViewModel's coupon and list flows). */
+    data object InProgress : CouponRequest
 }

@@ -6,25 +6,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.dispatch4.MultiTaskHolder
-
 import app.auth.session2.UserRepositoryRef
-
-import app.data.BookmarkSearchUseCase
-import app.data.MultiRoleHolder
-import app.data.ServiceTask
-import app.data.TaggedHolder
 
 import app.remoteconfig.FirebaseRemoteConfigRepository
 
 import app.flow2.LoginSession
 
-import app.reservation.data.Booking
+import app.reservation.data.BookingItem
+import app.reservation.ui.ComposeMarker
+import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
+import app.reservation.ui.ErrorState
 import app.reservation.ui.FilterModel
-import app.reservation.ui.PastPeriodOption
-
-import app.web.AppContextHelper
+import app.reservation.ui.PastPeriod
 
 import jp.co.valvilio.travel.andro.currency.Money
 
@@ -43,23 +37,19 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import search.cache.ApiProvider
-
 @OptIn(ExperimentalCoroutinesApi::class)
 class MyPageViewModel(
     private val loginUseCase: LoginSession,
     private val getUserInfoUseCase: UserRepositoryRef,
-    private val clearFiltersCacheUseCase: ApiProvider,
-    val getReservationListUseCase: BookmarkSearchUseCase,
-    private val getCouponListInfoUseCase: ServiceTask,
-    private val getMobileCouponListInfoUseCase: BookmarkSearchUseCase,
-    private val reservationParamsUseCase: AppContextHelper,
-    private val applyCouponUseCase: TaggedHolder,
-    private val applyMobileCouponUseCase: MultiRoleHolder,
-    private val receiptReceiverHistoryUseCase: MultiRoleHolder,
-    private val issueReceiptUseCase: TaggedHolder,
+    private val clearFiltersCacheUseCase: ClearFiltersCacheUseCase,
+    val getReservationListUseCase: GetReservationListUseCase,
+    private val getCouponListInfoUseCase: GetCouponListInfoUseCase,
+    private val getMobileCouponListInfoUseCase: GetMobileCouponListInfoUseCase,
+    private val reservationParamsUseCase: GetReservationParamsUseCase,
+    private val applyCouponUseCase: ApplyCouponUseCase,
+    private val applyMobileCouponUseCase: ApplyMobileCouponUseCase,
+    private val issueReceiptUseCase: IssueReceiptUseCase,
     context: Context,
-    private val getReservationDetailInfoUseCase: MultiTaskHolder,
     private val firebaseRepository: FirebaseRemoteConfigRepository,
 ) : ViewModel() {
     /**
@@ -81,9 +71,9 @@ class MyPageViewModel(
     val pageIndex = MutableStateFlow(0)
     val currentPage: StateFlow<Int> = pageIndex
     val showEmptyView = MutableStateFlow(false)
-    val selectedDate = MutableStateFlow(PastPeriodOption.PAST_6_MONTH)
-    val selectedDateState: StateFlow<PastPeriodOption> = selectedDate
-    val reservations = mutableStateOf<List<Booking>>(emptyList())
+    val selectedDate = MutableStateFlow(PastPeriod.PAST_6_MONTH)
+    val selectedDateState: StateFlow<PastPeriod> = selectedDate
+    val reservations = mutableStateOf<List<BookingItem>>(emptyList())
     val selectedStatuses = MutableStateFlow<Set<FilterModel>>(emptySet())
     /**
      * Lazily started, so it stays emptyList until first collected, then mirrors the selected set.
@@ -92,19 +82,19 @@ class MyPageViewModel(
         selectedStatuses
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     val isLoading = MutableStateFlow(false)
-    val couponList = MutableStateFlow<List<Booking>>(emptyList())
-    val couponInfoState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
-    val couponApplyState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
-    val couponRefreshTrigger = MutableSharedFlow<Unit>(replay = 1)
+    val couponList = MutableStateFlow<List<BookingItem>>(emptyList())
+    val couponInfoState = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
+    val couponApplyState = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
+    val couponRefreshTrigger = MutableSharedFlow<String>(replay = 1)
     /**
      * No replay: refresh events emitted while nothing is collecting are dropped.
      */
     val reservationRefreshTrigger = MutableSharedFlow<Unit>()
     val reservationRefreshEvents: SharedFlow<Unit> = reservationRefreshTrigger
-    val couponListTrigger = MutableSharedFlow<Unit>(replay = 1)
-    val mobileCouponListTrigger = MutableSharedFlow<Unit>(replay = 1)
-    val mobileCouponApplyState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
-    val receiptIssueState = MutableStateFlow<CouponRequest>(CouponRequest.Idle)
+    val couponListTrigger = MutableSharedFlow<String>(replay = 1)
+    val mobileCouponListTrigger = MutableSharedFlow<String>(replay = 1)
+    val mobileCouponApplyState = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
+    val receiptIssueState = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
     val isCouponApplied = MutableStateFlow(false)
     val isMobileCouponApplied = MutableStateFlow(false)
 
@@ -114,15 +104,15 @@ class MyPageViewModel(
      */
     val couponListState =
         couponListTrigger
-            .flatMapLatest {
-                getCouponListInfoUseCase(Unit)
+            .flatMapLatest { reservationId ->
+                getCouponListInfoUseCase(reservationId)
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val mobileCouponListState =
         mobileCouponListTrigger
-            .flatMapLatest {
-                getMobileCouponListInfoUseCase(Unit)
+            .flatMapLatest { reservationId ->
+                getMobileCouponListInfoUseCase(reservationId)
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
@@ -130,10 +120,10 @@ class MyPageViewModel(
         reservationTab
             .mapLatest { tab -> tab == FilterModel.UPCOMING }
 
-    val couponStatus: StateFlow<CouponRequest?> =
+    val couponStatus: StateFlow<ComposeMarker?> =
         couponRefreshTrigger
-            .flatMapLatest {
-                applyCouponUseCase(Unit)
+            .flatMapLatest { reservationId ->
+                applyCouponUseCase.applyStatus(reservationId)
             }
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
 
@@ -142,9 +132,9 @@ class MyPageViewModel(
      * only when a request is processed, so a date change applies to the next request. Failed
      * params become null and are still passed on.
      */
-    val reservationList: StateFlow<CouponRequest> =
+    val reservationList: StateFlow<ComposeMarker> =
         reservationRequests
-            .flatMapLatest { reservationParamsUseCase(context) }
+            .flatMapLatest { reservationParamsUseCase(context, reservationTab.value) }
             .map { result -> result.getOrNull() }
             .flatMapLatest { params -> getReservationListUseCase(params, selectedDate.value) }
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
@@ -155,13 +145,13 @@ class MyPageViewModel(
      */
     val hasCoupons: StateFlow<Boolean> =
         reservationList
-            .map { it is CouponRequest.Success }
+            .map { it is CouponLoadedState }
             .flatMapLatest { loaded -> isCouponApplied.map { applied -> loaded && !applied } }
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val hasMobileCoupons: StateFlow<Boolean> =
         reservationList
-            .map { it is CouponRequest.Success }
+            .map { it is CouponLoadedState }
             .flatMapLatest { loaded -> isMobileCouponApplied.map { applied -> loaded && !applied } }
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
@@ -191,15 +181,15 @@ class MyPageViewModel(
                         CouponRequest.InProgress -> {
                             couponApplyState.value = CouponRequest.InProgress
                         }
-                        is CouponRequest.Success -> {
+                        is CouponLoadedState -> {
                             // On Success, in order: publish the result, send the refresh event,
                             // retrigger couponStatus, then request a new reservation list.
                             couponApplyState.value = result
                             reservationRefreshTrigger.emit(Unit)
-                            couponRefreshTrigger.emit(Unit)
+                            couponRefreshTrigger.emit(reservationId)
                             reloadReservations()
                         }
-                        is CouponRequest.Error -> {
+                        is ErrorState -> {
                             couponApplyState.value = result
                         }
                         else -> {}
@@ -236,7 +226,7 @@ class MyPageViewModel(
         }
     }
 
-    fun selectDate(date: PastPeriodOption) {
+    fun selectDate(date: PastPeriod) {
         // Set synchronously so callers reading selectedDate right away see the new option; the
         // list reloads only on the next request.
         selectedDate.value = date

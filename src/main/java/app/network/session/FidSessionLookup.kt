@@ -1,18 +1,19 @@
 package app.network.session
 
-import app.data.BookmarkSearchUseCase
+import app.reservation2.GetReservationListUseCase
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import app.profile.models.UserInfo
+import app.reservation.data.ReservationList
 import app.reservation.data.ReservationListRequestData
 import app.result.ApiResults
 
 class FidSessionLookup(
-    val task: BookmarkSearchUseCase,
+    val task: GetReservationListUseCase,
     val reuse: ReservationListRequestData,
 ) {
-    suspend operator fun invoke(userInfo: UserInfo?): ApiResults {
+    suspend operator fun invoke(userInfo: UserInfo?): ApiResults<ReservationList, Any> {
         val accessToken = userInfo?.accessToken
         // fId を UTF-8 で Base64 化したものをセッション値として渡す
         @OptIn(ExperimentalEncodingApi::class)
@@ -26,6 +27,6 @@ class FidSessionLookup(
         return task.couponService.fetchReservations(
             reuse.copy(fIdSession = sessionId),
             accessToken
-        )
+        ).fold({ ApiResults.Failure(it) }, { ApiResults.Success(it) })
     }
 }

@@ -1,0 +1,18 @@
+package app.reservation2
+
+import app.auth.session2.UserRepositoryRef
+import app.reservation.ui.ComposeMarker
+import jp.co.valvilio.travel.andro.currency.Money
+import kotlinx.coroutines.flow.Flow
+import reservation.coupon.MobileAddCouponService
+
+/** Declared nowhere in the tree; written from MyPageViewModel: adds a mobile-only coupon. */
+class ApplyMobileCouponUseCase(
+    private val service: MobileAddCouponService,
+    private val getUserInfoUseCase: UserRepositoryRef,
+) {
+    operator fun invoke(reservationId: String, couponCode: String, discountedPrice: Money): Flow<ComposeMarker> =
+        getUserInfoUseCase.tokenResult { token, _ ->
+            service.addCoupon2(reservationId, couponCode, discountedPrice.amount.toLong().toString(), token)
+        }
+}

@@ -1,0 +1,16 @@
+package app.reservation2
+
+import android.content.Context
+import app.reservation.data.ReservationListRequestData
+import app.reservation.ui.FilterModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Declared nowhere in the tree; written from MyPageViewModel: the first page (10 items, as
+ * ItemListBuilder asks) of the list request for the selected tab; FidSessionLookup fills the session.
+ */
+class GetReservationParamsUseCase {
+    operator fun invoke(context: Context, tab: FilterModel): Flow<Result<ReservationListRequestData>> =
+        flowOf(runCatching { ReservationListRequestData(null, tab.status, 0, 10, emptyList(), null, "") })
+}
