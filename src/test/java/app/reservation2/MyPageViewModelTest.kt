@@ -1,0 +1,129 @@
+package app.reservation2
+
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.viewModelScope
+import app.auth.session.AuthSessionManager
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import app.auth.session.DeviceLoginStore
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.flow2.LoginSession
+import app.profile.models.UserInfo
+import app.reservation.data.DomesticReservation
+import app.reservation.data.ReceiptService
+import app.reservation.data.ReservationList
+import app.reservation.ui.CouponLoadedState
+import app.remoteconfig.FirebaseRemoteConfigRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import r10.one.auth.session.SessionProvider
+import reservation.coupon.HometownTaxAddCouponService
+import reservation.coupon.HometownTaxApplyStatusService
+import reservation.coupon.HometownTaxSearchCouponService
+import reservation.coupon.MobileAddCouponService
+import reservation.coupon.MobileSearchCouponService
+import reservation.coupon.ReservationListService
+import standin.Guests
+import standin.StandInData
+import standin.StandInServer
+
+/** The reservation list's view model loads the signed-in user's upcoming bookings from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageViewModelTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun start() { server = StandInServer.startForApp() }
+
+        @JvmStatic @AfterClass
+        fun stop() = server.stop()
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
+
+    @Test
+    fun loadsTheUpcomingReservationsOfTheSignedInUser() {
+        val a = StandInData.accommodations.first()
+        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(12), LocalDate.now().plusDays(13), 1,
+            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val context = RuntimeEnvironment.getApplication()
+        val api = ApiClientService(HttpClient(CIO) {
+            expectSuccess = true
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+            defaultRequest { url("http://localhost:${server.port}") }
+        }, noCache)
+        val clock = Clock.systemUTC()
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val user = UserRepositoryRef(session)
+        val prefs = PreferenceDataStoreFactory.create { File(context.filesDir, "device_login.preferences_pb") }
+        val viewModel = MyPageViewModel(
+            LoginSession(context, unused<SessionProvider>(), session, unused<AccessTokenService>(),
+                IdSDKExchangeTokenConfiguration("service", "audience", emptySet()), FirebaseCustomKeys(), DeviceLoginStore(prefs)),
+            user,
+            ClearFiltersCacheUseCase(FilterRepository(SearchApiClient(api))),
+            GetReservationListUseCase(ReservationListService(api), user),
+            GetCouponListInfoUseCase(HometownTaxSearchCouponService(api), user),
+            GetMobileCouponListInfoUseCase(MobileSearchCouponService(api), user),
+            GetReservationParamsUseCase(),
+            ApplyCouponUseCase(HometownTaxAddCouponService(api), HometownTaxApplyStatusService(api), user),
+            ApplyMobileCouponUseCase(MobileAddCouponService(api), user),
+            IssueReceiptUseCase(ReceiptService(api, ApiConfig("key")), user),
+            context,
+            FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
+        )
+
+        val seen = mutableListOf<Any>()
+        val job = viewModel.viewModelScope.launch { viewModel.reservationList.collect { seen += it } }
+        // The request runs on the client's threads; the main looper delivers its result.
+        val until = System.currentTimeMillis() + 10_000
+        while (seen.none { it is CouponLoadedState } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        job.cancel()
+
+        val list = (seen.last() as CouponLoadedState).pdf as ReservationList
+        assertTrue(list.reservations.filterIsInstance<DomesticReservation>().any { it.reservationId == booked.id })
+    }
+}
