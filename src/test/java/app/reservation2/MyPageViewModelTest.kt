@@ -15,6 +15,7 @@ import app.reservation.data.DomesticReservation
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationList
 import app.reservation.ui.CouponLoadedState
+import app.reservation.ui.FilterModel
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.ktor.client.HttpClient
@@ -81,11 +82,12 @@ class MyPageViewModelTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
 
-    @Test
-    fun loadsTheUpcomingReservationsOfTheSignedInUser() {
-        val a = StandInData.accommodations.first()
-        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(12), LocalDate.now().plusDays(13), 1,
+    private fun book(days: Long) = StandInData.accommodations.first().let { a ->
+        StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(days), LocalDate.now().plusDays(days + 1), 1,
             Guests(mapOf("adultNum" to 2)), "Alice", null)
+    }
+
+    private fun viewModel(): MyPageViewModel {
         val context = RuntimeEnvironment.getApplication()
         val api = ApiClientService(HttpClient(CIO) {
             expectSuccess = true
@@ -97,7 +99,7 @@ class MyPageViewModelTest {
         runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
         val user = UserRepositoryRef(session)
         val prefs = PreferenceDataStoreFactory.create { File(context.filesDir, "device_login.preferences_pb") }
-        val viewModel = MyPageViewModel(
+        return MyPageViewModel(
             LoginSession(context, unused<SessionProvider>(), session, unused<AccessTokenService>(),
                 IdSDKExchangeTokenConfiguration("service", "audience", emptySet()), FirebaseCustomKeys(), DeviceLoginStore(prefs)),
             user,
@@ -112,7 +114,10 @@ class MyPageViewModelTest {
             context,
             FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
         )
+    }
 
+    /** Collects the list until it has loaded, idling the main looper that delivers the result. */
+    private fun loadedList(viewModel: MyPageViewModel): ReservationList {
         val seen = mutableListOf<Any>()
         val job = viewModel.viewModelScope.launch { viewModel.reservationList.collect { seen += it } }
         // The request runs on the client's threads; the main looper delivers its result.
@@ -122,8 +127,25 @@ class MyPageViewModelTest {
             Thread.sleep(20)
         }
         job.cancel()
+        return (seen.last() as CouponLoadedState).pdf as ReservationList
+    }
 
-        val list = (seen.last() as CouponLoadedState).pdf as ReservationList
-        assertTrue(list.reservations.filterIsInstance<DomesticReservation>().any { it.reservationId == booked.id })
+    private fun ReservationList.ids() = reservations.filterIsInstance<DomesticReservation>().map { it.reservationId }
+
+    @Test
+    fun loadsTheUpcomingReservationsOfTheSignedInUser() {
+        val booked = book(12)
+        assertTrue(booked.id in loadedList(viewModel()).ids())
+    }
+
+    @Test
+    fun theCancelledTabListsCancelledBookingsOnly() {
+        val kept = book(14)
+        val cancelled = book(15).apply { this.cancelled = true }
+        val viewModel = viewModel()
+        viewModel.reservationTab.value = FilterModel.CANCELLED
+        val ids = loadedList(viewModel).ids()
+        assertTrue(cancelled.id in ids)
+        assertTrue(kept.id !in ids)
     }
 }
