@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class SettingRepository(
-    private val prefs: DataStore<Preferences>
+    val prefs: DataStore<Preferences>
 ) {
     val currentThemeKey = stringPreferencesKey("currentTheme")
     val firstLaunchKey = booleanPreferencesKey("firstLaunchFlag")

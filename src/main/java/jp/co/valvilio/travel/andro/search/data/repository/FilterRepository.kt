@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 /**
  * Filter Repository
  */
-internal class FilterRepository(
+class FilterRepository(
     private val searchApiClient: SearchApiClient
 ) {
 

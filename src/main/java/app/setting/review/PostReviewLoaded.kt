@@ -1,7 +1,6 @@
 package app.setting.review
 
 import app.review.UnpostedReview
-import app.review.UnpostedReviewSerializer
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
@@ -13,7 +12,6 @@ import kotlinx.serialization.Serializable
 @SerialName("jp.co.valvilio.travel.andro.setting.ui.PostReviewState.Loaded")
 @Serializable
 class PostReviewLoaded(
-    @Serializable(UnpostedReviewSerializer::class)
     val unpostedReviews: UnpostedReview,
     @Polymorphic
     val error: TravelError? = null

@@ -1,6 +1,6 @@
 package app.setting.review;
 
-import app.bookmark.DefaultValueProvider;
+import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,6 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class LoadingState implements PostReviewState {
@@ -16,7 +17,7 @@ public final class LoadingState implements PostReviewState {
      * PUBLICATION mode lets concurrent first calls each compute a serializer, but every caller
      * then sees the single value that was published.
      */
-    public static final Lazy<KSerializer<Object>> serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20));
+    public static final Lazy<KSerializer<Object>> serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("jp.co.valvilio.travel.andro.setting.ui.PostReviewState.Loading", LoadingState.INSTANCE, new Annotation[0]));
 
     public final KSerializer serializer() {
         return serializer$delegate.getValue();

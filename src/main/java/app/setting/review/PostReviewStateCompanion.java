@@ -21,7 +21,7 @@ public final class PostReviewStateCompanion {
     public final KSerializer serializer() {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(PostReviewState.class);
         KSerializer[] kSerializerArr = new KSerializer[2];
-        kSerializerArr[0] = PostReviewStateSerializer.INSTANCE;
+        kSerializerArr[0] = PostReviewLoaded.Companion.serializer();
         ObjectSerializer objectSerializer = new ObjectSerializer("jp.co.valvilio.travel.andro.setting.ui.PostReviewState.Loading", LoadingState.INSTANCE, new Annotation[0]);
         kSerializerArr[1] = objectSerializer;
         return new SealedClassSerializer("jp.co.valvilio.travel.andro.setting.ui.PostReviewState", orCreateKotlinClass, new KClass[]{Reflection.getOrCreateKotlinClass(PostReviewLoaded.class), Reflection.getOrCreateKotlinClass(LoadingState.class)}, kSerializerArr, new Annotation[0]);

@@ -1,5 +1,6 @@
 package app.setting.review
 
+import androidx.datastore.preferences.core.edit
 import app.flow4.DismissedItem
 import app.flow4.ThemeSaveAction
 
@@ -13,6 +14,6 @@ internal class SetThemeLambda(
         val repository = holder.settingRepository
         // The save action gets both the repository and the chosen mode; the prefs store goes in
         // separately.
-        s7.j.p(repository.prefs, ThemeSaveAction(repository, mode))
+        repository.prefs.edit { ThemeSaveAction(repository, mode)(it) }
     }
 }

@@ -1,6 +1,7 @@
 package app.setting.review
 
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AppCompatActivity
+import app.flow2.LoginSession
 import app.profile.models.NeedsMediation
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
@@ -8,10 +9,10 @@ import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 // Lambda - calls LoginSession.syncUser, then logs the login page visit
 internal class LoginAnalyticsLambda(
     private val viewModel: PostReviewViewModel,
-    private val activity: i_2
+    private val activity: AppCompatActivity
 ) {
     suspend operator fun invoke() {
-        viewModel.loginUseCase.syncUser(NeedsMediation(activity, false))
+        LoginSession.collapse(viewModel.loginUseCase, NeedsMediation(activity, false))
         // Logged only after syncUser returns, so a failed sync records no login page visit.
         AnalyticsManager.log(
             PageVisitEvent(
