@@ -1,0 +1,105 @@
+package app.setting.review
+
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.auth.session.AuthSessionManager
+import app.auth.session.DeviceLoginStore
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import app.auth.session2.LogoutUseCase
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.flow2.LoginSession
+import app.flow4.DismissedItem
+import app.flow4.SettingRepository
+import app.flow4.SettingsHolder
+import app.profile.models.EmptyState
+import app.profile.models.LoggedIn
+import app.profile.models.UserInfo
+import app.remoteconfig.FirebaseRemoteConfigRepository
+import app.review.PostReviewNotificationAction
+import app.review.edit.DisabledReviewPrefs
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.core.ApiClientService
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import r10.one.auth.session.SessionProvider
+
+/** My page's view model: the login state follows the session, logout ends it, a chosen theme is stored. */
+@RunWith(RobolectricTestRunner::class)
+class PostReviewViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private fun store(name: String) = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "$name.preferences_pb") }
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private val clock = Clock.systemUTC()
+    private val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+    private val settings = SettingsHolder(SettingRepository(store("settings")))
+    private val devices = DeviceLoginStore(store("device"))
+    private val reviewPrefs = DisabledReviewPrefs(store("reviews"))
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+
+    private fun viewModel() = PostReviewViewModel(
+        LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
+        LogoutUseCase(unused(), session, unused(), devices, noCache),
+        ClearCacheAndCookiesUseCase(), noCache, FilterRepository(SearchApiClient(ApiClientService(HttpClient(CIO), noCache))), settings, reviewPrefs,
+        PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1),
+        UserRepositoryRef(session), settings, FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
+    )
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached", check())
+    }
+
+    @Test
+    fun loginStateFollowsTheSessionAndLogoutEndsIt() {
+        runBlocking { session.saveState(UserInfo("taro@example.test", "Taro", "f1"), false) }
+        val viewModel = viewModel()
+        waitFor { viewModel.loginState.value is LoggedIn }
+        assertEquals("Taro", (viewModel.loginState.value as LoggedIn).userInfo?.name)
+
+        viewModel.logout()
+        waitFor { viewModel.loginState.value is EmptyState }
+    }
+
+    @Test
+    fun chosenThemeIsStoredAndReadBackByANewViewModel() {
+        val viewModel = viewModel()
+        waitFor { viewModel.uiState.value == DismissedItem.MODE_SYSTEM }
+        viewModel.updateTheme(DismissedItem.MODE_DARK)
+        waitFor { viewModel.uiState.value == DismissedItem.MODE_DARK }
+
+        val again = viewModel()
+        waitFor { again.uiState.value == DismissedItem.MODE_DARK }
+    }
+}
