@@ -1,5 +1,7 @@
 package app.setting.review
 
+import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import actions.ActionRunner
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -21,37 +23,37 @@ import app.rpc.args.SearchNavigation
  * dialog and delete rows run on click.
  */
 @Composable
-fun D.I_2.AccountSettingsSection(
+fun ColumnScope.AccountSettingsSection(
     navigator: SearchNavigation,
     context: Context,
     showLogoutConfirm: MutableState<Boolean>,
     showDarkModeDialog: MutableState<Boolean>
 ) {
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.title_account_settings),
         icon = IconResource.ImageVector(Icons.Outlined.Account),
         onClick = ExternalLinkAction(navigator, 2)
     )
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.heading_email_notification),
         icon = IconResource.ImageVector(Icons.Outlined.Mail),
         onClick = ExternalLinkAction(navigator, 3)
     )
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.btn_send_push_notification_test),
         icon = IconResource.ImageVector(Icons.Outlined.Notification),
         onClick = ActionRunner(context, 12)
     )
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.theme_settings_dialog_title),
         icon = IconResource.ImageVector(Icons.Outlined.DarkLightMode),
         onClick = remember { StateUpdateLambda(showDarkModeDialog, 2) }
     )
     // Last row of the section, hence no divider.
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.title_delete_user_information),
         icon = IconResource.ImageVector(Icons.Outlined.Delete),
         onClick = remember(showLogoutConfirm) { StateUpdateLambda(showLogoutConfirm, 3) },
-        showDivider = false
+        divider = false
     )
 }

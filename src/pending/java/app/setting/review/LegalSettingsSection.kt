@@ -1,5 +1,7 @@
 package app.setting.review
 
+import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -17,25 +19,25 @@ import app.rpc.args.SearchNavigation
  * context.
  */
 @Composable
-fun D.I_2.LegalSettingsSection(
+fun ColumnScope.LegalSettingsSection(
     navigator: SearchNavigation, context: Context
 ) {
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.term_of_use),
         icon = IconResource.ImageVector(Icons.Outlined.IdentificationDocument),
         onClick = ExternalLinkAction(navigator, 6)
     )
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.title_data_policy_settings),
         icon = IconResource.ImageVector(Icons.Outlined.TransferArrow),
         onClick = ExternalLinkAction(navigator, 7)
     )
     // Goes through LambdaDispatcher with the context rather than ExternalLinkAction; as the last
     // row it has no divider.
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.heading_licenses),
         icon = IconResource.ImageVector(Icons.Outlined.Copyright),
         onClick = LambdaDispatcher(23, navigator, context),
-        showDivider = false
+        divider = false
     )
 }

@@ -1,5 +1,7 @@
 package app.setting.review
 
+import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -11,15 +13,15 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Logout
 
 @Composable
-fun D.I_2.LogoutSettingsSection(
+fun ColumnScope.LogoutSettingsSection(
     showLogoutConfirm: MutableState<Boolean>
 ) {
     // Keyed on the state object, so a new MutableState from the caller gets a fresh lambda.
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.log_out),
         icon = IconResource.ImageVector(Icons.Outlined.Logout),
         onClick = remember(showLogoutConfirm) { StateUpdateLambda(showLogoutConfirm, 4) },
         modifier = Modifier.testTag("logoutButton"),
-        showDivider = false
+        divider = false
     )
 }

@@ -1,5 +1,7 @@
 package app.setting.review
 
+import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.closures.LambdaDispatcher
@@ -19,17 +21,17 @@ import app.profile.models.UserInfo
  * isReviewEnabled is true.
  */
 @Composable
-fun D.I_2.NotificationSettingsSection(
+fun ColumnScope.NotificationSettingsSection(
     postReviewViewModel: PostReviewViewModel,
     navigator: SearchNavigation,
     userInfo: UserInfo
 ) {
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.title_notifications),
         icon = IconResource.ImageVector(Icons.Outlined.Notification),
         onClick = navigator::notification
     )
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.heading_coupons),
         icon = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
         onClick = navigator::couponView
@@ -38,19 +40,19 @@ fun D.I_2.NotificationSettingsSection(
     // for this user.
     val isReviewEnabled = if (!postReviewViewModel.showNewReviewsUi) true else FeatureFlags.isReviewAvailable(userInfo)
     // A divider is only drawn when the review item follows.
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.heading_review),
         icon = IconResource.ImageVector(Icons.Outlined.Coupon),
         onClick = ExternalLinkAction(navigator, 1),
-        showDivider = isReviewEnabled
+        divider = isReviewEnabled
     )
     // This row ends the section, so it draws no divider.
     if (isReviewEnabled) {
-        SettingsScreens.SettingItemWithVector(
+        SettingItemWithVector(
             title = stringResource(R.string.title_write_a_review),
             icon = IconResource.ImageVector(Icons.Outlined.Review),
             onClick = LambdaDispatcher(22, postReviewViewModel, navigator),
-            showDivider = false
+            divider = false
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.setting.review
 
+import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import actions.ActionRunner
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -16,19 +18,19 @@ import app.rpc.args.SearchNavigation
  * ActionRunner with the context.
  */
 @Composable
-fun D.I_2.ServiceSettingsSection(
+fun ColumnScope.ServiceSettingsSection(
     navigator: SearchNavigation, context: Context
 ) {
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.heading_travel_driver),
         icon = IconResource.ImageVector(Icons.Outlined.Television),
         onClick = ExternalLinkAction(navigator, 8)
     )
     // Last row of the section, so the divider is turned off.
-    SettingsScreens.SettingItemWithVector(
+    SettingItemWithVector(
         title = stringResource(R.string.about_our_partner_brands),
         icon = IconResource.ImageVector(Icons.Outlined.RakutenExclusive),
         onClick = ActionRunner(context, 13),
-        showDivider = false
+        divider = false
     )
 }

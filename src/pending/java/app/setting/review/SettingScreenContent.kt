@@ -1,7 +1,7 @@
 package app.setting.review
 
 import android.content.Context
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -19,6 +19,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -35,6 +36,8 @@ import app.profile.models.IdleRequest
 import app.profile.models.UserInfo
 import app.rpc.args.SearchNavigation
 import app.flow4.DismissedItem
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import app.review.compose.UnpostedReviewListSection
 import app.promotion.ui.BranoNexDetailBottomSheet
 import jp.co.valvilio.travel.andro.common.extension.replace
@@ -63,8 +66,8 @@ private class SettingScreenContent(
     private val bottomSheetState: SheetState,
     private val showBonusSheet: MutableState<Boolean>,
     private val loginState: State<LoginState>,
-    private val viewModel: SettingViewModel,
-    private val activity: i_2,
+    private val viewModel: PostReviewViewModel,
+    private val activity: AppCompatActivity,
     private val postReviewState: State<PostReviewState>,
     private val navController: SearchNavigation,
     private val context: Context,
@@ -169,12 +172,12 @@ private class SettingScreenContent(
 
             // While reviews are loading, nothing is drawn here, not even the divider.
             when (postReviewState.value) {
-                is PostReviewState.Loading -> Unit
+                is LoadingState -> Unit
 
-                is PostReviewState.Loaded -> {
+                is PostReviewLoaded -> {
                     // The value is read again and cast because a State getter cannot be
                     // smart-cast.
-                    val unpostedReviews = (postReviewState.value as PostReviewState.Loaded).unpostedReviews
+                    val unpostedReviews = (postReviewState.value as PostReviewLoaded).unpostedReviews
                     // The divider and the section appear only when there is at least one unposted
                     // review.
                     if (unpostedReviews.unpostedReviewList.isNotEmpty()) {
@@ -191,17 +194,17 @@ private class SettingScreenContent(
             SectionDivider()
 
             SettingSection(title = null) {
-                SettingSectionContent(navController, viewModel, member)
+                if (member != null) NotificationSettingsSection(viewModel, navController, member)
             }
 
             SectionDivider()
 
             val appInfoTitle = stringResource(2131886826)
             SettingSection(title = appInfoTitle) {
-                AppInfoSectionContent(
-                    showClearCacheDialog,
+                AccountSettingsSection(
                     navController,
                     context,
+                    showClearCacheDialog,
                     showThemeSheet
                 )
             }
@@ -209,26 +212,26 @@ private class SettingScreenContent(
             SectionDivider()
 
             SettingSection(title = stringResource(2131886785)) {
-                HelpSectionContent(navController)
+                HelpSettingsSection(navController)
             }
 
             SectionDivider()
 
             SettingSection(title = stringResource(2131886788)) {
-                LegalSectionContent(navController, context)
+                LegalSettingsSection(navController, context)
             }
 
             SectionDivider()
 
             SettingSection(title = stringResource(2131886816)) {
-                ServiceSectionContent(navController, context)
+                ServiceSettingsSection(navController, context)
             }
 
             // logout button
             if (isLoggedIn(member)) {
                 SectionDivider()
                 SettingSection(title = null) {
-                    LogoutSectionContent(showLogoutDialog)
+                    LogoutSettingsSection(showLogoutDialog)
                 }
             }
             SectionDivider()
@@ -322,6 +325,44 @@ private class SettingScreenContent(
                 }
             )
 
+        }
+    }
+}
+
+/**
+ * My page body (written from MyPageScreen's call and the compiled-form TravelScaffoldContent): a
+ * scaffold that logs the My page visit, with the settings content in a surface. isDialogVisible
+ * drives the bonus sheet and showBottomSheet the theme sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MyPageContent(
+    externalNavigator: SearchNavigation,
+    viewModel: PostReviewViewModel,
+    myUserInfo: UserInfo?,
+    sheetState: SheetState,
+    coroutineScope: CoroutineScope,
+    scrollState: ScrollState,
+    context: Context,
+    activity: AppCompatActivity,
+    cacheSize: String,
+    isDialogVisible: MutableState<Boolean>,
+    showLogoutDialog: MutableState<Boolean>,
+    showClearCacheDialog: MutableState<Boolean>,
+    showBottomSheet: MutableState<Boolean>,
+    loginState: LoginState,
+    dataState: PostReviewState,
+    uiState: DismissedItem,
+) {
+    val login = rememberUpdatedState(loginState)
+    val data = rememberUpdatedState(dataState)
+    val theme = rememberUpdatedState(uiState)
+    TravelScaffold(pageVisitEvent = { PageVisitEvent("Account", "HtlDom", "MyPage", "") }) {
+        TravelSurface {
+            SettingScreenContent(
+                scrollState, myUserInfo, showClearCacheDialog, showLogoutDialog, theme, sheetState, isDialogVisible,
+                login, viewModel, activity, data, externalNavigator, context, showBottomSheet, cacheSize, coroutineScope,
+            )()
         }
     }
 }
