@@ -1,0 +1,6 @@
+package app.viewmodel2
+
+/**
+ * Marker for a one-time effect sent by BaseViewModel (SerialFormatScope).
+ */
+interface SerialFormat
