@@ -3,22 +3,23 @@ package app.booking
 import androidx.lifecycle.viewModelScope
 import app.profile.models.CancelledException
 import app.profile.models.SessionFailure
-import app.core.result.Result
+import app.result.ApiResults
 import app.flow2.LoginSession
 import app.login.CancelNavigation
 import app.login.Cancelled
 import app.login.ErrorState
-import app.login.GuestLoginAction
-import jp.co.valvilio.travel.andro.design.foundation.component.Loading
+import app.login.GoToLoginAsGuest
+import app.login.Loading
 import app.login.LoggedIn
 import app.login.LoggedInNavigation
-import app.login.LoginAction
-import app.login.LoginEffect
+import app.login.Login
+import app.login.SerialFormatScope
 import app.login.LoginNavigator
 import app.login.SerialFormatHandle
 import app.profile.models.NeedsMediation
 import app.viewmodel2.BaseViewModel
 import kotlinx.coroutines.launch
+import navargs.BookingStepData
 
 /**
  * Starts in Loading. Login outcomes leave as one-time effects, and only an unexpected failure
@@ -27,15 +28,15 @@ import kotlinx.coroutines.launch
 class BookingStepOneViewModel(
     val data: BookingStepData,
     val loginUseCase: LoginSession,
-) : BaseViewModel<SerialFormatHandle, LoginEffect>(initialState = Loading) {
+) : BaseViewModel<SerialFormatHandle, SerialFormatScope>(initialState = Loading) {
 
     fun handleAction(action: LoginNavigator) {
         when (action) {
-            is LoginAction -> {
+            is Login -> {
                 viewModelScope.launch {
                     when (val result = loginUseCase.syncUser(needsMediation = NeedsMediation(action.activity, true))) {
-                        is Result.Success -> sendEffect(LoggedIn)
-                        is Result.Failure -> {
+                        is ApiResults.Success -> sendEffect(LoggedIn)
+                        is ApiResults.Failure -> {
                             // SessionFailure leads to the guest login URL and CancelledException
                             // to Cancelled. Any other error shows the error dialog.
                             when (result.error) {
@@ -83,7 +84,7 @@ class BookingStepOneViewModel(
                                     val url = "https://auth.travel-site.example/fwd/omniLogin?error=guest_login&error_description=" +
                                             "The%20user%20has%20opted%20to%20use%20guest%20login&state=https://rsvh.travel-site.example/rsv/" +
                                             "RsvInput.do?$params"
-                                    sendEffect(GuestLoginAction(url = url))
+                                    sendEffect(GoToLoginAsGuest(bookingStepsUrl = url))
                                 }
                                 is CancelledException -> sendEffect(Cancelled)
                                 else -> updateState { ErrorState }

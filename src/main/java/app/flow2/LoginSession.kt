@@ -8,6 +8,8 @@ import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.profile.models.NeedsMediation
+import app.profile.models.UserInfo
+import app.result.ApiResults
 import app.branonex.AccessTokenService
 import r10.one.auth.session.SessionProvider
 import app.auth.session.AuthSessionManager
@@ -49,11 +51,14 @@ class LoginSession {
         this.artifacts = r10.one.auth.artifacts(AuthConfigurer(this, 0))
     }
 
+    suspend fun syncUser(needsMediation: NeedsMediation): ApiResults<UserInfo, Exception> =
+        syncUser(this, needsMediation)
+
     companion object {
         // This runs SessionLoginCoroutine on Dispatchers.IO and suspends the caller until it
         // returns.
         @JvmStatic
-        suspend fun collapse(chain: LoginSession, bookmark: NeedsMediation): Any? =
+        suspend fun syncUser(chain: LoginSession, bookmark: NeedsMediation): ApiResults<UserInfo, Exception> =
             withContext(Dispatchers.IO) { SessionLoginCoroutine(bookmark, chain, true, false).invoke(this) }
     }
 }

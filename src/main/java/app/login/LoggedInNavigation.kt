@@ -1,0 +1,3 @@
+package app.login
+
+data object LoggedInNavigation : LoginNavigator
