@@ -50,7 +50,7 @@ import app.result.ApiResults
 internal class BookingOverviewViewModel(
     private val data: BookingStepData,
     private val getBookingStepTwoUseCase: ReservationLoader,
-) : BaseViewModel<BookingStepTwoState>(BookingStepTwoState()) {
+) : BaseViewModel<BookingStepTwoState, Nothing>(BookingStepTwoState()) {
 
     val contactFormState: MutableStateFlow<RemarkUiState> = MutableStateFlow(RemarkUiState())
     val overviewState: MutableStateFlow<BookingOverviewUiState> = MutableStateFlow(BookingOverviewUiState())
