@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -28,9 +29,9 @@ fun InfoLabelContent() {
     ) {
         // The column aligns children to the start, so the icon centers itself with align.
         TravelIcon(
-            iconResource = IconResource.ImageVector(Icons.Outlined.Info),
+            icon = IconResource.ImageVector(Icons.Outlined.Info),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            iconSize = 42,
+            size = 42.dp,
             tint = TravelTheme.colors.onCanvasPrimary,
         )
         // fillMaxWidth plus TextAlign.Center keeps the heading centered even though the column
@@ -39,8 +40,8 @@ fun InfoLabelContent() {
             text = "ログインができません。",
             modifier = Modifier.fillMaxWidth(),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-            horizontalArrangement = Arrangement.Center,
+            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            arrangement = Arrangement.Center,
             textAlign = TextAlign.Center,
         )
     }
