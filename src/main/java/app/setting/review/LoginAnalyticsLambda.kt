@@ -12,7 +12,7 @@ internal class LoginAnalyticsLambda(
     private val activity: AppCompatActivity
 ) {
     suspend operator fun invoke() {
-        LoginSession.collapse(viewModel.loginUseCase, NeedsMediation(activity, false))
+        viewModel.loginUseCase.syncUser(NeedsMediation(activity, false))
         // Logged only after syncUser returns, so a failed sync records no login page visit.
         AnalyticsManager.log(
             PageVisitEvent(
