@@ -3,7 +3,7 @@ package app.review
 import app.review.edit.AddToDisabledListLambda
 import app.review.edit.AddToDisabledModalLambda
 import app.review.edit.DisabledReviewPrefs
-import s7.j
+import androidx.datastore.preferences.core.edit
 
 class PostReviewNotificationAction(
     val postReviewNotificationRepository: DisabledReviewPrefs,
@@ -13,14 +13,12 @@ class PostReviewNotificationAction(
     suspend fun execute(item: String) {
         when (mode) {
             // Both branches pass the same data store and item to j.p; only the lambda type
-            // differs, each built with a null third argument.
-            0 -> j.p(
-                postReviewNotificationRepository.dataStore,
-                AddToDisabledListLambda(postReviewNotificationRepository, item, null),
+            // differs, each built over the same prefs and item.
+            0 -> postReviewNotificationRepository.dataStore.edit(
+                AddToDisabledListLambda(postReviewNotificationRepository, item)::invoke,
             )
-            else -> j.p(
-                postReviewNotificationRepository.dataStore,
-                AddToDisabledModalLambda(postReviewNotificationRepository, item, null),
+            else -> postReviewNotificationRepository.dataStore.edit(
+                AddToDisabledModalLambda(postReviewNotificationRepository, item)::invoke,
             )
         }
     }
