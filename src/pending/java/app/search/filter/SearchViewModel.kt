@@ -2,7 +2,7 @@ package app.search.filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch4.MultiTaskHolder
+import app.search.AreaListUtil
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
 import snapshot.GetCampaignBannerConfigUseCase
@@ -17,7 +17,7 @@ import app.flow.CombinedFlow
 import app.flows.UseCaseFlowTransform
 import app.hotellist.HotelListDatedFilters
 import app.flow2.LoginSession
-import app.notification.NotificationRepository
+import app.notice.ui.CombineNotificationListUseCase
 import app.search.flow2.ProviderHistoryDeleter
 import app.provider.ProviderHistoryTransform
 import app.search.flow2.ProviderRepositoryHolder
@@ -36,7 +36,6 @@ import app.search.SearchSettingsUseCase
 import app.search.SearchUseCase
 import app.tooltip.KeywordTooltipProvider
 import app.data.CheckBookmarkUseCase
-import app.data.MultiRoleHolder
 import app.data.SaveProviderHistoryUseCase
 import app.data.ServiceTask
 import app.user.UserInfoDefaults
@@ -81,7 +80,7 @@ class SearchViewModel(
     val loginUseCase: LoginSession,
     clearFiltersUseCase: UpdatePriceRangeUseCase,
     val clearFiltersCacheUseCase: ApiProvider,
-    val areaListUtil: MultiTaskHolder,
+    val areaListUtil: AreaListUtil,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     lastSearchUseCaseFlow: ServiceTask,
     getFiltersUseCase: FetchFiltersUseCase,
@@ -89,7 +88,7 @@ class SearchViewModel(
     getPostReviewNotificationUseCase: UserStateController,
     val updatePostReviewNotificationUseCase: UserStateController,
     getCampaignPointUpUseCase: ServiceTask,
-    combineNotificationListUseCase: MultiRoleHolder,
+    combineNotificationListUseCase: CombineNotificationListUseCase,
     getCampaignBannerConfigUseCase: GetCampaignBannerConfigUseCase,
     getPostReviewListUseCase: CheckBookmarkUseCase,
     fetchNotPostedReviewUseCase: TaggedDelegate,
@@ -200,7 +199,7 @@ class SearchViewModel(
     val notificationBadgeType = BadgeTypeMapFlow(
         ze.x_2.m(
             ResultMapFlow(
-                (combineNotificationListUseCase.notificationRepository as NotificationRepository).source.notifications
+                combineNotificationListUseCase.repository.notifications
                     .transformLatest(UseCaseFlowTransform(null, combineNotificationListUseCase, 21)),
                 1,
             )
