@@ -22,8 +22,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.close
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.history
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.SearchHistory
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.text.NumberFormat
 import java.time.LocalDate
@@ -52,7 +52,7 @@ fun ColumnScope.RecentSearchCardContent(
             color = TravelTheme.colors.secondaryContainerVariant
         ) {
             TravelIcon(
-                icon = IconResource.ImageVector(Icons.Outlined.history),
+                icon = IconResource.ImageVector(Icons.Outlined.SearchHistory),
                 size = TravelTheme.iconSize.small2
             )
         }
@@ -96,15 +96,15 @@ fun ColumnScope.RecentSearchCardContent(
                     overflow = TextOverflow.Ellipsis
                 )
 
-                // autoMirror is off, so the close glyph is not flipped in right-to-left layouts.
+                // flipRTL is off, so the close glyph is not flipped in right-to-left layouts.
                 TravelIcon(
-                    icon = IconResource.ImageVector(Icons.Outlined.close),
+                    icon = IconResource.ImageVector(Icons.Outlined.Close),
                     modifier = Modifier
                         .clickable {
                             onCloseClick()
                         },
                     size = TravelTheme.iconSize.small2,
-                    autoMirror = false
+                    flipRTL = false
                 )
             }
 
