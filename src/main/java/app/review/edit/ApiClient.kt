@@ -26,6 +26,7 @@ import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import app.review.media.UserReviewStatus
 import io.ktor.client.request.get
 import kotlinx.serialization.json.Json
+import Dd.ReviewListRequestBody
 import review.responses.EntryBanner
 import review.responses.ReviewListResponse
 import review.responses.UserReviewResponse
@@ -381,6 +382,156 @@ class ApiClient(
         return when (outcome) {
             is ApiResult.Success -> ApiResult.Success(outcome.value)
             is ApiResult.Failure -> ApiResult.Failure(mapError(outcome.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.5: one page of a review list ----
+
+    // Network-only request; any failure is mapped to a TravelError.
+    suspend fun fetchReviewList(
+        data: ReviewListRequestBody?,
+        source: AccessToken,
+        requestFrom: String,
+    ): ApiResult<ReviewListResponse, TravelError> {
+        val path = "/reviews/review/list"
+        // Maps are joined with plus, so for a repeated key the later map wins. (The copy also added
+        // headers built from requestFrom by an obfuscated helper whose names can't be read.)
+        val requestHeaders = mapOf("Content-Type" to "application/json") + source.toAuthHeader()
+
+        // Everything up to the parsed body is inside the try, so any Throwable, including a failed
+        // cast of the body, goes down the error path instead of escaping.
+        val result: ApiResult<ReviewListResponse, Throwable> = try {
+            apiClient.buildCacheKey(path, emptyMap())
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.request {
+                url(path)
+                for ((key, value) in requestHeaders) {
+                    header(key, value)
+                }
+                // A null body is sent as empty content rather than null.
+                if (data == null) {
+                    setBody<Any?>(EmptyContent)
+                } else {
+                    setBody<Any?>(data)
+                }
+                method = HttpMethod.Post
+            }
+            ApiResult.Success(response.body<ReviewListResponse>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.8: another reviewer's profile ----
+
+    suspend fun fetchUserProfile(
+        userId: String,
+        loginUserId: String?,
+        accessToken: AccessToken,
+    ): ApiResult<ReviewUserProfile, TravelError> {
+        // This check runs outside the catch, so an empty userId throws IllegalStateException to the
+        // caller instead of returning a Failure.
+        check(userId.isNotEmpty()) { "Should not be empty for this API" }
+        // With Map plus, a later map wins on a duplicate key. (The copy also added a login-user
+        // header from loginUserId, built by a helper that is missing from the tree.)
+        val headers = mapOf("Content-Type" to "application/json") + accessToken.toAuthHeader()
+        val path = "/reviews/user/profile/$userId"
+        val queries = emptyMap<String, String>()
+        val result: ApiResult<ReviewUserProfile, Throwable> = try {
+            // Cache key is computed, but a network-only request does not use it
+            apiClient.buildCacheKey(path, queries)
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.get {
+                url(path)
+                headers.forEach { (key, value) -> header(key, value) }
+                queries.forEach { (key, value) -> parameter(key, value) }
+            }
+            ApiResult.Success(response.body<ReviewUserProfile>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.11: report a review ----
+
+    suspend fun reportReview(
+        reviewId: String,
+        reason: String,
+        token: AccessToken,
+    ): ApiResult<Unit, TravelError> {
+        // A reviewId of "123" gives "/reviews/review/123/report". (The copy sent the reason as a
+        // header built by an obfuscated helper whose header name can't be read; it goes as a query
+        // parameter here.)
+        val path = "/reviews/review/$reviewId/report"
+        val headers = token.toAuthHeader()
+        val result: ApiResult<Unit, Throwable> = try {
+            apiClient.buildCacheKey(path, emptyMap())
+            // Runs before the request is built, so a rejected path becomes a Failure.
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.request {
+                url(path)
+                for ((key, value) in headers) {
+                    header(key, value)
+                }
+                parameter("reason", reason)
+                method = HttpMethod.Post
+            }
+            ApiResult.Success(response.body<Unit>())
+        } catch (throwable: Throwable) {
+            ApiResult.Failure(throwable)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.12: like or unlike a review ----
+
+    /**
+     * レビューへの いいね を送信または取消しする
+     *
+     * @param reviewId 対象レビューを一意に指定するID
+     * @param like true: いいねを取消しする、false: いいねを送信する
+     */
+    suspend fun sendReviewLike(
+        reviewId: String,
+        like: Boolean,
+        accessToken: AccessToken,
+    ): ApiResult<Unit, TravelError> {
+        // With Kotlin map plus, the right-hand side wins on duplicate keys. (The copy also added a
+        // header from a fourth argument through an obfuscated helper whose name can't be read.)
+        val headers = mapOf("Content-Type" to "application/json") + accessToken.toAuthHeader()
+        val path = "/reviews/review/$reviewId/likes"
+        // The server field is the inverse of `like`: like = true cancels, so "like": false is
+        // sent.
+        val body = mapOf("like" to !like)
+        // Any throw here, including a rejected path or a failed Unit decode, becomes a Failure.
+        val result: ApiResult<Unit, Throwable> = try {
+            apiClient.checkPathValidity(path)
+            val response = apiClient.client.request {
+                url(path)
+                for ((key, value) in headers) {
+                    header(key, value)
+                }
+                setBody<Any?>(body)
+                method = HttpMethod.Patch
+            }
+            ApiResult.Success(response.body<Unit>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
         }
     }
 

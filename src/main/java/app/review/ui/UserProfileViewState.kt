@@ -1,6 +1,7 @@
 package app.review.ui
 
 import review.responses.ReviewProfileMedia
+import review.responses.ReviewProfileSns
 
 /**
  * The counts are display strings. "-" is shown until real values are loaded.
@@ -14,7 +15,7 @@ public data class UserProfileViewState(
     val profileImage: ReviewProfileMedia? = null,
     val userBio: String = "",
     val isAgeAndGenderVisible: Boolean = false,
-    val snsLinks: List<SnsLinkItem> = emptyList(),
+    val snsLinks: List<ReviewProfileSns> = emptyList(),
     val reviewCount: String = "-",
     val viewCount: String = "-",
     val likeCount: String = "-",

@@ -1,6 +1,9 @@
 package Dd
 
-import Ad.ReviewStayedMonthsEnum
+import app.review.models.AgeGroup
+import app.review.models.AmenityOption
+import app.review.models.CancellationOption
+import app.review.models.Gender2
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
@@ -17,12 +20,12 @@ data class ReviewListRequestBody(
     val providerId: String?,
     val keywords: Set<String>?,
     val topics: Set<String>?,
-    val stayedMonths: Set<ReviewStayedMonthsEnum>?,
-    val overallScores: Set<OverallScoreEnum>?,
-    val purposes: Set<Purpose>?,
-    val companions: Set<Companion>?,
-    val additionalInformation: Set<AdditionalInformation>?,
-    val ageRanges: Set<AgeRange>?,
-    val genders: Set<Gender>?,
+    val stayedMonths: Set<String>?,
+    val overallScores: Set<String>?,
+    val purposes: Set<AmenityOption>?,
+    val companions: Set<CancellationOption>?,
+    val additionalInformation: Set<String>?,
+    val ageRanges: Set<AgeGroup>?,
+    val genders: Set<Gender2>?,
     @Required val hasMedia: Boolean? = null,
 )
