@@ -1,6 +1,7 @@
 // Stand-in (not the real service) for the review server's reviewer profiles (api.hotelapp.example/travel/consumer
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
-// (nickname, bio, user id, visibility) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads.
+// (nickname, bio, user id, visibility) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
+// a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory.
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -31,6 +32,7 @@ object ReviewRoutes : Routes {
     val updates: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     override fun register(router: Router) {
+        registerReviews(router)
         router.get("/reviews/user/profile") { ok(profile(me, editable = true)) }
         router.get("/reviews/user/profile/{userId}") { call ->
             val profile = if (call.params["userId"] == me.userId) me else others[call.params["userId"]]
@@ -44,6 +46,74 @@ object ReviewRoutes : Routes {
                 else ok(call.json().jsonArray.also { me.snsLinks = it })
             }
         }
+    }
+
+    /** Reports received: review id to reason. */
+    val reports: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Review ids the signed-in reviewer likes. */
+    val liked: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    private fun registerReviews(router: Router) {
+        // The my-review page's list: the reviewer's reviews (the own ones without a userId).
+        router.post("/reviews/review/list") { call ->
+            val body = call.json().jsonObject
+            val userId = (body["userId"] as? JsonPrimitive)?.contentOrNull ?: me.userId
+            val offset = (body["offset"] as? JsonPrimitive)?.contentOrNull?.toInt() ?: 0
+            val limit = (body["limit"] as? JsonPrimitive)?.contentOrNull?.toInt() ?: 20
+            val all = StandInData.reviews.filter { it.userName == userId }
+            ok(buildJsonObject {
+                put("offset", offset)
+                put("limit", limit)
+                put("total", all.size)
+                put("contents", JsonArray(all.drop(offset).take(limit).map { review(it) }))
+            })
+        }
+        // The app's HTTP method constants for like and report can't be read, so the update verbs are answered.
+        listOf("PUT", "PATCH", "POST").forEach { method ->
+            router.add(method, "/reviews/review/{id}/likes") { call ->
+                val review = StandInData.reviews.firstOrNull { it.id == call.params["id"] }
+                    ?: return@add failure(404, "No review ${call.params["id"]}")
+                val like = (call.json().jsonObject["like"] as? JsonPrimitive)?.booleanOrNull ?: true
+                if (like && liked.add(review.id)) review.likes++
+                if (!like && liked.remove(review.id)) review.likes--
+                ok(JsonObject(emptyMap()))
+            }
+            router.add(method, "/reviews/review/{id}/report") { call ->
+                reports += (call.params["id"].orEmpty() to (call.query["reason"] ?: call.body))
+                ok(JsonObject(emptyMap()))
+            }
+        }
+        router.post("/reviews/review/views") { ok(JsonObject(emptyMap())) }
+    }
+
+    /** ReviewItemData: every key its serializer requires. */
+    private fun review(r: Review) = buildJsonObject {
+        val author = if (r.userName == me.userId) me else others[r.userName] ?: Profile(r.userName, r.userName, null)
+        val hotel = StandInData.accommodations.firstOrNull { it.id == r.providerId }
+        put("id", r.id)
+        put("title", r.title)
+        put("comment", r.text)
+        put("isAnonymous", false)
+        put("isLiked", r.id in liked)
+        put("isSelfReview", author === me)
+        put("likeCount", r.likes)
+        put("hideReason", JsonNull)
+        put("postDateTime", JsonNull)
+        put("provider", buildJsonObject {
+            put("id", r.providerId.toString()); put("thumbnailUrl", JsonNull); put("name", hotel?.name ?: "")
+            put("prefecture", JsonNull); put("area", JsonNull); put("isPetsAllowed", JsonNull)
+        })
+        put("reservation", buildJsonObject {
+            listOf("reservationId", "checkInDate", "checkOutDate", "plan", "item", "isDinnerIncluded", "isBreakfastIncluded",
+                "adultCount", "childCount", "maleGuestCount", "femaleGuestCount").forEach { put(it, JsonNull) }
+        })
+        put("overallScore", r.score)
+        put("author", profile(author, editable = false))
+        put("replies", JsonNull)
+        put("scores", JsonArray(emptyList()))
+        put("questions", JsonArray(emptyList()))
+        put("media", JsonNull)
     }
 
     private fun update(call: Call): Reply {

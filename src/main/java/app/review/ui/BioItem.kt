@@ -15,10 +15,10 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun BioItem(
     state: UserProfileViewState,
 ): @Composable LazyItemScope.() -> Unit = {
-    if (state.bio.length > 0) {
+    if (state.userBio.length > 0) {
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         UserBio(
-            state.bio,
+            state.userBio,
             Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth(),
         )
     }

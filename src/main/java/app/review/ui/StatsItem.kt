@@ -16,6 +16,6 @@ fun StatsItem(
     state: UserProfileViewState,
 ): @Composable LazyItemScope.() -> Unit = {
     VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
-    UserStatsSection(state.reviewCount, state.helpfulCount, state.viewCount, Modifier.fillMaxWidth())
+    UserStatsSection(state.reviewCount, state.likeCount, state.viewCount, Modifier.fillMaxWidth())
     VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -20,6 +20,6 @@ fun SnsLinksItem(
     if (!state.snsLinks.isEmpty()) {
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         val modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth()
-        SnsLinks(g2_2.c0(state.snsLinks), modifier)
+        SnsLinks(state.snsLinks.toImmutableList(), modifier)
     }
 }
