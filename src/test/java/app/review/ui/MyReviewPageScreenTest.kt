@@ -1,0 +1,120 @@
+package app.review.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import app.provider.usecase.GetProviderReviewListUseCase
+import app.review.usecase.IncrementReviewViewsUseCase
+import app.review.usecase.ReportReviewUseCase
+import app.review.usecase.UpdateReviewLikeStatusUseCase
+import app.rpc.args.NoOpNavigator
+import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
+import navargs.OtherUser
+import org.junit.Assert.assertTrue
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.profile.models.UserInfo
+import app.review.edit.ApiClient
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
+import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class MyReviewPageScreenTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun start() { server = StandInServer.startForApp() }
+
+        @JvmStatic @AfterClass
+        fun stop() { server.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val noCache = object : CacheRepository {
+        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
+        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
+        override suspend fun clearExpiredCache() = Unit
+        override suspend fun clearCache() = Unit
+    }
+    private val http = HttpClient(OkHttp) {
+        expectSuccess = true
+        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
+        defaultRequest { url("http://localhost:${System.getProperty("travel.local.port")}/") }
+    }
+    private val apiClient = ApiClient(ReviewApiClientService(http, noCache), PostReviewEntryApiClientService(http, noCache))
+
+    // A signed-in user: the session manager holding a token (AccessTokenService is not called here).
+    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+    private val user = UserRepositoryRef(
+        AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
+            .apply { getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01")) }
+    )
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun thePageShowsTheReviewersProfileAndReviewsFromTheServer() {
+        val viewModel = UserProfileViewModel(
+            OtherUser("guest1"), CoroutineScope(Dispatchers.Unconfined), apiClient,
+            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user),
+            ReportReviewUseCase(apiClient, user), IncrementReviewViewsUseCase(apiClient), user,
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MyReviewPageScreen(EmptyDestinationsNavigator, OtherUser("guest1"), NoOpNavigator, null, null, viewModel) }
+        waitUntil { texts(activity).any { it.startsWith("Stay 1 at ") } }
+
+        // The header shows the reviewer's nickname and bio, then the reviewer's reviews follow.
+        val shown = texts(activity)
+        assertTrue(shown.toString(), "guest1" in shown && "Reviewer 1" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Stay 1 at ") })
+        assertEquals(false, viewModel.profileUiState.value.isFailed)
+    }
+
+    private fun texts(activity: ComponentActivity) =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun nodes(activity: ComponentActivity) =
+        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun findRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
