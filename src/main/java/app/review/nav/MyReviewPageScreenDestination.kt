@@ -16,30 +16,29 @@ import androidx.lifecycle.SavedStateHandle
 import app.review.ui.MyReviewPageScreen
 import app.rpc.args.SearchNavigation
 import navargs.EventTarget
-import navtype.eventTargetNavType
-import navtype.optionResultNavType
-import navtype.resultNavType
+import navtype.KtxSerializableNavType
+import app.rpc.args.EditReviewSuccessResultArgs
 
 /**
  * Its only argument is an EventTarget, stored under "navArgs".
  */
+private val eventTargetNavType = KtxSerializableNavType(EventTarget.serializer())
+
 object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyReviewPageScreenDestinationNavArgs> {
     @Composable
     override fun DestinationScope<MyReviewPageScreenDestinationNavArgs>.Content() {
         val scope = this
         val dependencies = buildDependencies()
-        val navArgs = (scope.a.value as MyReviewPageScreenDestinationNavArgs).navArgs
-        val nav = scope.e()
+        val navArgs = scope.navArgs.navArgs
+        val nav = scope.destinationsNavigator
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
         val depSearch = dependencies.require<SearchNavigation>()
-        // This is keyed by EditProfileScreenDestination with resultNavType, which is the type that
-        // screen navigates back with.
-        val resultRecipient = resultRecipient(scope.a(), EditProfileScreenDestination::class, resultNavType)
-        // Unlike the other recipients, this one decodes with optionResultNavType, so whoever sends
-        // to it must encode with that type.
-        val resultRecipient2 = resultRecipient(scope.a(), AdultMealOptionResponse::class, optionResultNavType)
-        MyReviewPageScreen(nav, navArgs, depSearch, resultRecipient, resultRecipient2)
+        // The profile editor's result recipient is keyed by EditProfileScreenDestination, which is
+        // still pending; until it joins, no edited profile comes back here.
+        // The post-success screen sends the edit success back to this page.
+        val resultRecipient2 = resultRecipient<PostSuccessScreenDestination, EditReviewSuccessResultArgs>()
+        MyReviewPageScreen(nav, navArgs, depSearch, null, resultRecipient2)
     }
 
     override val route: String = "review/my_review_page_screen" + "/{navArgs}"
@@ -53,13 +52,14 @@ object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyRevie
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): MyReviewPageScreenDestinationNavArgs {
         val bytes = savedStateHandle.get<ByteArray>("navArgs")
-        val navArgs = if (bytes != null) eventTargetNavType.serializer.a(bytes) as EventTarget? else null
+        val navArgs = if (bytes != null) eventTargetNavType.serializer.fromByteArray(bytes) else null
         return MyReviewPageScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
     }
     override fun argsFrom(bundle: Bundle?): MyReviewPageScreenDestinationNavArgs = MyReviewPageScreenDestinationNavArgs(
-        eventTargetNavType.get(bundle, "navArgs") as EventTarget?
+        bundle?.let { eventTargetNavType.get(it, "navArgs") }
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): Direction = invoke(navArgs)
+    override operator fun invoke(navArgs: MyReviewPageScreenDestinationNavArgs): Direction =
+        Direction("$baseRoute/" + eventTargetNavType.serializeValue(navArgs.navArgs))
     override fun toString(): String = "MyReviewPageScreenDestination"
 }
