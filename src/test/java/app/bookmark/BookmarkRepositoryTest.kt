@@ -12,18 +12,11 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.favorites.FavoritesDatabase
 import app.favorites.FavoritesSchema
 import app.result.ApiResults
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Clock
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import jp.co.valvilio.travel.andro.network.core.BookmarkApiClientService
 import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.AreaColumnAdapter
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRequestColumnAdapter
@@ -36,13 +29,13 @@ import jp.co.valvilio.travel.andro.search.data.repository.UserInfoColumnAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.AppClients
 import standin.StandInServer
 
 /** Bookmarking a hotel from another screen puts it in the bookmark list; old favourites are merged in. */
@@ -62,17 +55,7 @@ class BookmarkRepositoryTest {
     private val deviceId = GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = scope) {
         File(context.filesDir, "device.preferences_pb")
     }))
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-    private val api = BookmarkApiRepository(BookmarkApiClientService(HttpClient(CIO) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { url("http://localhost:${server.port}/travel/") }
-    }, noCache))
+    private val api = BookmarkApiRepository(AppClients.get().bookmarkApiClientService())
 
     @After
     fun stop() {

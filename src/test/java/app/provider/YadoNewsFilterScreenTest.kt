@@ -11,22 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.rpc.args.YadoNewsFilterResultArgs
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
-import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
-import jp.co.valvilio.travel.andro.network.core.EnrollApiClientService
-import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
-import jp.co.valvilio.travel.andro.network.core.ProviderReviewApiClientService
-import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
-import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,32 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import provider.data.GetYadoNewsFilterUseCase
-import provider.data.ProviderApiClient
 import provider.data.ReservationCache
+import standin.AppClients
 import standin.StandInServer
 
 /** The news filter shows the accommodation's news tags from the stand-in server; Done keeps the tapped tag and returns. */
 @RunWith(RobolectricTestRunner::class)
 class YadoNewsFilterScreenTest {
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
     @Test
     fun tappedTagIsKeptOnDone() {
         val server = StandInServer.startForApp()
         try {
-            val http = HttpClient(CIO) {
-                expectSuccess = true
-                install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-                defaultRequest { url("http://localhost:${server.port}") }
-            }
-            val client = ProviderApiClient(ApiClientService(http, noCache), GalleryApiClientService(http, noCache), YadoCouponApiClientService(http, noCache),
-                EnrollApiClientService(http, noCache), ProviderReviewApiClientService(http, noCache),
-                AccommodationExperienceApiClientService(http, noCache), TravelRakutenApiClientService(http, noCache), DomesticApiClientService(http, noCache))
+            val client = AppClients.get().providerApiClient()
             val repository = ReservationCache()
             val viewModel = YadoNewsFilterViewModel(1004, repository, GetYadoNewsFilterUseCase(client))
             val results = mutableListOf<YadoNewsFilterResultArgs>()

@@ -18,11 +18,6 @@ import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.FilterModel
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Clock
@@ -31,8 +26,6 @@ import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +48,7 @@ import reservation.coupon.HometownTaxSearchCouponService
 import reservation.coupon.MobileAddCouponService
 import reservation.coupon.MobileSearchCouponService
 import reservation.coupon.ReservationListService
+import standin.AppClients
 import standin.Guests
 import standin.StandInData
 import standin.StandInServer
@@ -72,13 +66,6 @@ class MyPageViewModelTest {
         fun stop() = server.stop()
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
 
@@ -89,11 +76,7 @@ class MyPageViewModelTest {
 
     private fun viewModel(): MyPageViewModel {
         val context = RuntimeEnvironment.getApplication()
-        val api = ApiClientService(HttpClient(CIO) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url("http://localhost:${server.port}") }
-        }, noCache)
+        val api = AppClients.get().apiClientService()
         val clock = Clock.systemUTC()
         val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
         runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }

@@ -5,18 +5,10 @@ import app.reservation.data.QuickAction
 import app.reservation.data.ReservationListRequestData
 import app.reservation.data.ReservationStatus
 import arrow.core.Either
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.AppClients
 import standin.Guests
 import standin.StandInData
 import standin.StandInServer
@@ -41,18 +34,7 @@ class ReservationListServiceStandInTest {
         fun stop() = server.stop()
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
-    private fun service(port: Int) = ReservationListService(ApiClientService(HttpClient(CIO) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { url("http://localhost:$port") }
-    }, noCache))
+    private fun service(port: Int) = ReservationListService(AppClients.get().apply { environment.localPort = port }.apiClientService())
 
     private val token = AccessToken("token", 0)
     private fun request(status: ReservationStatus) = ReservationListRequestData(null, status, 0, 50, emptyList(), null, "fid")

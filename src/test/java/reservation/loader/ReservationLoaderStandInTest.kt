@@ -6,24 +6,16 @@ import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import app.branonex.AccessTokenService
 import app.result.ApiResults
 import booking.steptwo.data.NetworkDependencies
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.DateRange
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryNoopImpl
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import mapper.toBookingStepTwoRequest
 import navargs.BookingStepData
 import org.junit.AfterClass
@@ -33,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.AppClients
 import standin.StandInData
 import standin.StandInServer
 
@@ -49,22 +42,12 @@ class ReservationLoaderStandInTest {
         fun stop() = server.stop()
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
     private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
     // A guest: the session manager after a logout.
     private val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()),
         ClearCacheAndCookiesUseCase(), Clock.systemUTC()).apply { runBlocking { logout(false) } }
 
-    private fun loader() = ReservationLoader(NetworkDependencies(ApiClientService(HttpClient(CIO) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { url("http://localhost:${server.port}") }
-    }, noCache), session, MockNetworkRepositoryNoopImpl()), session)
+    private fun loader() = ReservationLoader(NetworkDependencies(AppClients.get().apiClientService(), session, MockNetworkRepositoryNoopImpl()), session)
 
     private fun stay(planId: Int, checkIn: LocalDate) = BookingStepData("1001", planId, "", Guests(1, 2, 0, 0, 0, 0, 0, 0),
         DateRange(checkIn, checkIn.plusDays(2)), false)

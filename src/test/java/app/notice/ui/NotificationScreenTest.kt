@@ -17,18 +17,10 @@ import app.flow3.NotificationRepository
 import app.notification.NotificationRemoteSource
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.lang.reflect.Proxy
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.NotificationApiClientService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.Json
 import navargs.DefaultWebViewData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.AppClients
 import standin.StandInServer
 
 /**
@@ -55,21 +48,10 @@ class NotificationScreenTest {
         StandInServer.clearAppSetting()
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
     @Test
     fun androidNoticesAreListedAndATappedOneOpensAndStaysRead() {
         val source = NotificationRemoteSource()
-        source.apiClientService = NotificationApiClientService(HttpClient(CIO) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url("http://localhost:${server.port}") }
-        }, noCache)
+        source.apiClientService = AppClients.get().notificationApiClientService()
         val dataStore = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) {
             File(RuntimeEnvironment.getApplication().filesDir, "notification.preferences_pb")
         }

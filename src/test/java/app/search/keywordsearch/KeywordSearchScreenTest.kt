@@ -22,18 +22,11 @@ import app.search.AreaListUtil
 import app.search.GetKeywordSearchHistoriesUseCase
 import app.search.GetKeywordSuggestionsUseCase
 import app.search.SearchSettingsUseCase
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.Duration
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
@@ -41,7 +34,6 @@ import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.AppClients
 import standin.StandInServer
 
 /** Keyword search through its screen: suggestions from the stand-in server for a typed keyword, and picking one. */
@@ -77,20 +70,9 @@ class KeywordSearchScreenTest {
         return SearchRepository(database, guest, clock, Dispatchers.Unconfined)
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
     @Test
     fun typedKeywordShowsTheServersSuggestionsAndAPickedOneGoesToTheSearchPanel() {
-        val service = ApiClientService(HttpClient(CIO) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url("http://localhost:${server.port}") }
-        }, noCache)
+        val service = AppClients.get().apiClientService()
         val repository = repository()
         val viewModel = KeywordSearchViewModel(
             GetKeywordSearchHistoriesUseCase(repository), SearchSettingsUseCase(repository),

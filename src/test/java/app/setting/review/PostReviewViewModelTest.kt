@@ -19,16 +19,12 @@ import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.review.PostReviewNotificationAction
 import app.review.edit.DisabledReviewPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Clock
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.AppClients
 import r10.one.auth.session.SessionProvider
 
 /** My page's view model: the login state follows the session, logout ends it, a chosen theme is stored. */
@@ -57,17 +54,10 @@ class PostReviewViewModelTest {
     private val settings = SettingsHolder(SettingRepository(store("settings")))
     private val devices = DeviceLoginStore(store("device"))
     private val reviewPrefs = DisabledReviewPrefs(store("reviews"))
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
     private fun viewModel() = PostReviewViewModel(
         LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
-        LogoutUseCase(unused(), session, unused(), devices, noCache),
-        ClearCacheAndCookiesUseCase(), noCache, FilterRepository(SearchApiClient(ApiClientService(HttpClient(CIO), noCache))), settings, reviewPrefs,
+        LogoutUseCase(unused(), session, unused(), devices, AppClients.get().cache),
+        ClearCacheAndCookiesUseCase(), AppClients.get().cache, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), settings, reviewPrefs,
         PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1),
         UserRepositoryRef(session), settings, FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
     )

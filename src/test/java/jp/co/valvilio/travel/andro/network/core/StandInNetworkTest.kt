@@ -1,25 +1,14 @@
 package jp.co.valvilio.travel.andro.network.core
 
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import app.result.ApiResults
-import io.ktor.client.HttpClient
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.URLProtocol
-import io.ktor.serialization.kotlinx.json.json
 import jp.co.valvilio.travel.andro.common.error.TravelError
-import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDataStoreModule
-import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import jp.co.valvilio.travel.andro.network.core.cache.CacheRepositoryImpl
-import jp.co.valvilio.travel.andro.network.core.database.NetworkDatabase
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import standin.AppClients
 import standin.IdentityRoutes
 import standin.StandInServer
 
@@ -46,25 +35,9 @@ class StandInNetworkTest {
         fun stopServer() = server.stop()
     }
 
-    /** The API client as NetworkModule configures it, on the app's engine with the Local interceptor. */
-    private fun service(environment: EnvironmentProvider): ApiClientService {
-        val context = RuntimeEnvironment.getApplication()
-        val okHttp = OkHttpClient.Builder().addInterceptor(LocalEnvironmentInterceptor(environment)).build()
-        val client = HttpClient(NetworkModuleEngine().provideKTorClientEngine(okHttp)) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url { protocol = URLProtocol.HTTPS; host = "login.hotelapp.example" } }
-        }
-        val database = NetworkDatabase(AndroidSqliteDriver(NetworkDatabase.Schema, context, null))
-        return ApiClientService(client, CacheRepositoryImpl(database.networkCacheQueries))
-    }
-
-    private fun environment() =
-        EnvironmentProvider(EnvironmentDataStoreModule.providePreferencesDataStore(RuntimeEnvironment.getApplication()), Json)
-
     @Test
     fun signInAndAccessTokenAreAnsweredByTheStandIn() = runBlocking {
-        val api = service(environment())
+        val api = AppClients.get().apiClientService()
         val tokens = api.postEither<JsonObject, JsonObject>("/token", mapOf("grant_type" to "password", "username" to "alice"))
         val access = (tokens as ApiResults.Success).value["access_token"]!!.jsonPrimitive.content
         assertEquals("alice", IdentityRoutes.userOf(access))
@@ -77,8 +50,8 @@ class StandInNetworkTest {
 
     @Test
     fun serverErrorAndRefusedConnectionBecomeTravelErrors() = runBlocking {
-        val environment = environment()
-        val api = service(environment)
+        val clients = AppClients.get()
+        val api = clients.apiClientService()
         val unauthorized = api.postEither<JsonObject, JsonObject>("/apic/access_token", emptyMap())
         assertEquals(401, ((unauthorized as ApiResults.Failure).error as TravelError.Network.ClientRequestError<*>).code)
 
@@ -88,22 +61,14 @@ class StandInNetworkTest {
         val broken = api.postEither<JsonObject, JsonObject>("/api/v1/multi", mapOf("x" to "1"), mapOf("Authorization" to "Bearer $access"))
         assertEquals(500, ((broken as ApiResults.Failure).error as TravelError.Network.ServerResponseError<*>).code)
 
-        environment.localPort = java.net.ServerSocket(0).use { it.localPort }
+        clients.environment.localPort = java.net.ServerSocket(0).use { it.localPort }
         val refused = api.getEither<JsonObject, JsonObject>("/authorize")
         assertTrue((refused as ApiResults.Failure).error is TravelError.Other)
     }
 
     @Test
     fun networkModuleClientReachesTheStandInInLocal() = runBlocking {
-        val module = NetworkModule()
-        val okHttp = module.provideOkHttp(
-            module.provideOkHttpBuilder(setOf(LocalEnvironmentInterceptor(environment())), module.provideCurlInterceptor())
-        )
-        val api = module.provideAPIKTor(
-            NetworkModuleEngine().provideKTorClientEngine(okHttp),
-            module.provideAPIKtorClientConfig(RuntimeEnvironment.getApplication(), emptySet())
-        )
-        val notices = module.provideNotificationKTor(api).get("/share/app/json/notifications.json?target=android")
+        val notices = NetworkModule().provideNotificationKTor(AppClients.get().api).get("/share/app/json/notifications.json?target=android")
         assertEquals(200, notices.status.value)
         assertTrue(Json.parseToJsonElement(notices.bodyAsText()) is JsonObject)
     }

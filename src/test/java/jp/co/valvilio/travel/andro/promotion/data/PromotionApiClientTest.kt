@@ -1,18 +1,10 @@
 package jp.co.valvilio.travel.andro.promotion.data
 
 import app.result.ApiResults
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.currency.Money
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.AppClients
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,18 +27,7 @@ class PromotionApiClientTest {
         fun stop() = server.stop()
     }
 
-    private val noCache = object : CacheRepository {
-        override suspend fun getCachedResponse(url: String, requestBody: String?): String? = null
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) = Unit
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = Unit
-    }
-
-    private val client = PromotionApiClient(ApiClientService(HttpClient(OkHttp) {
-        expectSuccess = true
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-        defaultRequest { url("http://localhost:${System.getProperty("travel.local.port")}/") }
-    }, noCache))
+    private val client = PromotionApiClient(AppClients.get().apiClientService())
 
     private fun search(providerId: Long) = runBlocking {
         val plan = CouponOfferPlan(1001001, "Room only", "R1001-1", Money(10000.0, "JPY"), 100, 1, null, null, null, null)

@@ -1,33 +1,30 @@
 package jp.co.valvilio.travel.andro.search.data
 
+import android.database.sqlite.SQLiteDatabase
 import app.booking.ui.CalendarDatesViewModel
 import app.result.ApiResults
 import app.search.DateFilterSanitizer
 import app.search.HolidayRepository
 import java.time.Clock
 import java.time.ZoneOffset
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
-import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AppClients
 import standin.StandInServer
 
 /**
  * The search clients against the stand-in server: area tree, filters per page type, holidays.
  */
+@RunWith(RobolectricTestRunner::class)
 class SearchApiClientStandInTest {
     companion object {
         private lateinit var server: StandInServer
@@ -39,24 +36,11 @@ class SearchApiClientStandInTest {
         fun stop() = server.stop()
     }
 
-    /** An in-memory network cache, as the app's CacheRepository keeps per key and body. */
-    private val cache = object : CacheRepository {
-        val entries = mutableMapOf<Pair<String, String?>, String>()
-        override suspend fun getCachedResponse(url: String, requestBody: String?) = entries[url to requestBody]
-        override suspend fun saveResponseToCache(url: String, requestBody: String?, response: String, cacheDurationMillis: Long) {
-            entries[url to requestBody] = response
-        }
-        override suspend fun clearExpiredCache() = Unit
-        override suspend fun clearCache() = entries.clear()
-    }
+    private val service by lazy { AppClients.get().apiClientService() }
 
-    private val service by lazy {
-        ApiClientService(HttpClient(CIO) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
-            defaultRequest { url("http://localhost:${server.port}") }
-        }, cache)
-    }
+    /** Rows of the app's network cache database. */
+    private fun cachedEntries() = SQLiteDatabase.openDatabase(AppClients.get().app.getDatabasePath("oneapp_network_cache.db").path, null, 0)
+        .use { db -> db.rawQuery("SELECT COUNT(*) FROM NetworkCacheEntity", null).use { it.moveToFirst(); it.getInt(0) } }
 
     @Test
     fun areaTreeIsFetchedOnceThenServedFromTheCache() = runBlocking {
@@ -65,7 +49,7 @@ class SearchApiClientStandInTest {
         assertEquals(listOf("hokkaido", "kanto", "kansai", "okinawa"), areas.regions.map { it.pathId })
         assertEquals("tokyo", areas.regions[1].areas!!.first().pathId)
         assertEquals(listOf("sapporo", "tokyo", "kyoto", "osaka"), areas.mainCities.map { it.pathId })
-        assertEquals(1, cache.entries.size)
+        assertEquals(1, cachedEntries())
         server.stop()
         val cached = (client.getCountryAreas() as ApiResults.Success).value
         assertEquals(areas, cached)
