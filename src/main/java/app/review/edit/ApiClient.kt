@@ -28,6 +28,8 @@ import io.ktor.client.request.get
 import kotlinx.serialization.json.Json
 import Dd.ReviewListRequestBody
 import review.responses.EntryBanner
+import review.responses.ProviderReviewSummary
+import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import review.responses.ReviewListResponse
 import review.responses.UserReviewResponse
 import review.responses.ReviewProfileMedia
@@ -529,6 +531,38 @@ class ApiClient(
         } catch (e: Throwable) {
             ApiResult.Failure(e)
         }
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.6: the accommodation's review summary ----
+
+    /**
+     * providerId is inserted into the path as given, and the path is checked before the request is
+     * sent.
+     */
+    suspend fun fetchProviderSummary(providerId: String): ApiResult<ProviderReviewSummary, TravelError> {
+        val endpoint = "/reviews/provider/$providerId/summary"
+        val params = emptyMap<String, Any?>()
+        val headers = emptyMap<String, Any?>()
+        val result: ApiResult<ProviderReviewSummary, Throwable> = try {
+            apiClient.buildCacheKey(endpoint, params)
+            null.toRequestHash()
+            apiClient.checkPathValidity(endpoint)
+            // The body is decoded as ProviderReviewSummary; a decode failure is caught below like
+            // any network error.
+            val summary = apiClient.client.get(endpoint) {
+                headers.forEach { (key, value) -> header(key, value) }
+                params.forEach { (key, value) -> parameter(key, value) }
+            }.body<ProviderReviewSummary>()
+            ApiResult.Success(summary)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
+        // A success value is passed through unchanged; only a failure has its error translated
+        // into a TravelError.
         return when (result) {
             is ApiResult.Success -> ApiResult.Success(result.value)
             is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))

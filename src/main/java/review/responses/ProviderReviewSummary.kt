@@ -11,12 +11,18 @@ import kotlinx.serialization.Serializable
  * @property categoryRatings List of category ratings.
  * @property starRatings List of star ratings.
  *
+ * No property has a default, so decoding fails when any key is absent.
  */
 @Serializable
 data class ProviderReviewSummary(
+    /** Overall score */
     val overallScore: Double,
+    /** Overall review summary */
     val summary: String,
+    /** Total number of reviews */
     val reviewCount: Long,
+    /** Evaluation of each category */
     val categoryRatings: List<ReviewCategoryRating>,
-    val starRatings: List<ReviewProviderStarRating>
+    /** Star ratings */
+    val starRatings: List<ReviewProviderStarRating>,
 )
