@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class ShareButtonVisibilityCallback(
     private val shareEnabled: Boolean,
-    private val onPageFinished: (WebView, String?) -> Unit,
+    private val onPageFinished: (WebView?, String?) -> Unit,
     private val shareButtonVisibility: MutableState<Boolean>
-) : (WebView, String?) -> Unit {
-    override fun invoke(view: WebView, url: String?) {
+) : (WebView?, String?) -> Unit {
+    override fun invoke(view: WebView?, url: String?) {
         // A null URL leaves visibility unchanged, but the call is still forwarded.
         if (url != null) {
             // Visible only when sharing is enabled and the URL contains neither reservation

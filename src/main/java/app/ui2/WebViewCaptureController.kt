@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
 class WebViewCaptureController(
-    coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
 ) {
     /**
      * With no replay or buffer, actions emitted while no view collects are dropped.

@@ -2,14 +2,14 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composable
 import app.search.filter.NavigationHandler
-import app.booking.ui.WebViewScreen
+import app.ui2.WebViewScreen
 import app.rpc.args.DefaultWebView
 import app.rpc.args.SearchNavigation
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
 fun DefaultWebViewScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: DefaultWebView,
     externalNavigator: SearchNavigation
 ) {
@@ -18,7 +18,7 @@ fun DefaultWebViewScreen(
         title = navArgs.data.title,
         showShareButton = navArgs.data.showShareButton,
         needLoadingAnimation = navArgs.data.needLoadingAnimation,
-        navigateUp = navigator::navigateUp,
-        navigator = NavigationHandler(externalNavigator, 4)
+        navigateUp = { navigator.navigateUp() },
+        navigator = { NavigationHandler(externalNavigator, 4)(it) as Boolean }
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 
 /**
@@ -20,13 +21,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 internal class WebViewPageContent(
     private val modifier: Modifier,
     private val context: Context,
-    private val webViewState: WebViewContentViewModel,
-    private val onUrlChanged: (String) -> Unit,
+    private val webViewState: WebContentViewModel,
+    private val navigator: WebViewCaptureController,
+    private val onUrlChanged: (UriProvider) -> Boolean,
     private val enabled: Boolean,
     private val shareButtonVisibility: MutableState<Boolean>,
     private val shareEnabled: Boolean,
-    private val onShareCheck: (WebView, String?) -> Unit,
-    private val onPageLoaded: (WebView, String?) -> Unit,
+    private val onShareCheck: (WebView?, String?) -> Unit,
+    private val onPageLoaded: (WebView?, String?) -> Unit,
     private val isLoading: Boolean
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -45,26 +47,27 @@ internal class WebViewPageContent(
             val webViewPageContent2 = remember(shareButtonVisibility, shareEnabled, onShareCheck) {
                 ShareButtonVisibilityCallback(shareEnabled, onShareCheck, shareButtonVisibility)
             }
-            // Page finish passes through the share-visibility callback before onShareCheck. Errors
-            // go straight to onPageLoaded.
+            // Page start passes through the share-visibility callback before onShareCheck. Page
+            // finish goes straight to onPageLoaded.
             TravelWebView(
                 context = context,
                 state = webViewState,
-                onUrlChanged = onUrlChanged,
+                navigator = navigator,
+                openDeepLink = onUrlChanged,
                 modifier = Modifier.fillMaxSize(),
-                enabled = enabled,
-                onPageFinished = webViewPageContent2,
-                onError = onPageLoaded
+                captureBackPresses = enabled,
+                onPageStarted = webViewPageContent2,
+                onPageFinished = onPageLoaded
             )
             // Show the indicator until loading has finished or reached full progress.
-            val isLoadingState = webViewState.loadingState !is LoadingState.Finished &&
-                    webViewState.loadingState != LoadingState.Loading(1f)
+            val isLoadingState = webViewState.loading.value !is Finished &&
+                    webViewState.loading.value != LoadingState(1f)
             // Both conditions must hold: with isLoading false the indicator never shows, whatever
             // the loading progress.
             if (isLoadingState && isLoading) {
                 TravelLoading(
                     modifier = Modifier.align(Alignment.Center),
-                    size = 40
+                    iconSize = 40.dp
                 )
             }
         }

@@ -5,13 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.data.ProtoBase64Utils
 import app.rpc.args.EmbeddedWebView
 import app.rpc.args.SearchNavigation
 import app.search.filter.EmbeddedWebViewScreen
-import app.webview.EmbeddedWebViewContent
+import app.savedstate.EmbeddedWebViewDataNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -31,27 +29,24 @@ object EmbeddedWebViewScreenDestination : BaseRoute(), TypedDestinationSpec<Embe
     override val route: String = "$baseRoute/{data}"
 
     override val arguments: List<NamedNavArgument>
-        get() = listOf(navArgument("data") { type = NavType.StringType })
+        get() = listOf(navArgument("data") { type = EmbeddedWebViewDataNavType.instance })
 
     override val deepLinks: List<NavDeepLink> = emptyList()
 
     override val style: DestinationStyle = DestinationStyle.Default
 
-    // The same encoding as AppNavigator.openPlanDetail
     override fun invoke(navArgs: EmbeddedWebView): Direction = Direction(
-        "$baseRoute/" + ProtoBase64Utils.encode(EmbeddedWebViewContent.serializers.serializer.serialize(navArgs.data))
+        "$baseRoute/" + EmbeddedWebViewDataNavType.instance.serializeValue(navArgs.data)
     )
 
     override fun argsFrom(bundle: Bundle?): EmbeddedWebView = EmbeddedWebView(
-        EmbeddedWebViewContent.serializers.serializer.deserialize(ProtoBase64Utils.decode(
-            bundle?.getString("data") ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
-        ))
+        bundle?.let { EmbeddedWebViewDataNavType.instance.get(it, "data") }
+            ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): EmbeddedWebView = EmbeddedWebView(
-        EmbeddedWebViewContent.serializers.serializer.deserialize(ProtoBase64Utils.decode(
-            savedStateHandle.get<String>("data") ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
-        ))
+        EmbeddedWebViewDataNavType.instance.get(savedStateHandle, "data")
+            ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
     )
 
     @Composable

@@ -6,6 +6,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -15,10 +16,9 @@ import app.booking.ui.DefaultWebViewScreen
 import app.rpc.args.DefaultWebView
 import app.rpc.args.SearchNavigation
 import app.savedstate.DefaultWebViewDataNavType
-import encoding.ProtoBase64Utils
 import navargs.DefaultWebViewData
 
-object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
+object DefaultWebViewScreenDestination : BaseRoute(), TypedDestinationSpec<DefaultWebView> {
     override val baseRoute = "search/default_web_view_screen"
 
     /**
@@ -50,8 +50,7 @@ object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
     // A null value is written as the nav type's null marker
     fun buildRoute(
         data: DefaultWebViewData,
-    ) = Direction("search/default_web_view_screen/" + if (data == null) "%02null%03"
-        else ProtoBase64Utils.encode(DefaultWebViewDataNavType.instance.serializer.toBytes(data)),
+    ) = Direction("search/default_web_view_screen/" + DefaultWebViewDataNavType.instance.serializeValue(data),
     )
 
     /**
@@ -62,20 +61,20 @@ object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
         get() = DestinationStyle.Default
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<DefaultWebView>.Content() {
         val scope = this
         // SearchNavigation comes from the scope's dependency container, not from the route. The
         // cast throws if buildDependencies returns something other than a DependencyContainer.
         DefaultWebViewScreen(
             destinationsNavigator,
-            navArgs as DefaultWebView,
+            navArgs,
             (buildDependencies()).require<SearchNavigation>(),
         )
     }
 
     override fun argsFrom(bundle: Bundle?): DefaultWebView {
         // A null bundle or a missing key ends in the mandatory-argument exception below.
-        val data = DefaultWebViewDataNavType.instance.get(bundle, "data") as DefaultWebViewData?
+        val data = bundle?.let { DefaultWebViewDataNavType.instance.get(it, "data") }
         if (data == null) {
             throw RuntimeException("'data' argument is mandatory, but was not present!")
         }
@@ -90,7 +89,7 @@ object DefaultWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
         val bytes = savedStateHandle.get<ByteArray>("data")
         // No saved bytes is handled like a decode that yields null, and the check below throws.
         val data = if (bytes != null) {
-            navType.serializer.fromBytes(bytes) as DefaultWebViewData?
+            navType.serializer.fromByteArray(bytes)
         } else {
             null
         }

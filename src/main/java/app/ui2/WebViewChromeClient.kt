@@ -6,25 +6,23 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.ui.dispatch.ComposeCallback
-import jp.co.valvilio.travel.andro.design.foundation.theme.CampaignThemeEffect
 
 internal class WebViewChromeClient(
-    private val onRequestPermission: ComposeCallback,
-    private val onFileChosen: CampaignThemeEffect
+    private val onRequestPermission: (PermissionRequest?) -> Unit,
+    private val onFileChosen: (ValueCallback<Array<Uri>>?) -> Unit
 ) : WebChromeClient() {
 
     /**
      * Must be set before the WebView fires any callback, or lateinit access throws.
      */
-    lateinit var state: WebViewState
+    lateinit var state: WebContentViewModel
 
     override fun onProgressChanged(webView: WebView?, newProgress: Int) {
         super.onProgressChanged(webView, newProgress)
 
         val loading = state.loading
         // Once loading holds ContentLambdaSource5, later progress reports leave it unchanged.
-        if (loading.value is ContentLambdaSource5) return
+        if (loading.value is Finished) return
 
         // Progress 0–100 becomes a fraction, e.g. 45 -> 0.45f.
         loading.value = LoadingState(newProgress / 100f)

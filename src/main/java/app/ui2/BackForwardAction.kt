@@ -12,8 +12,8 @@ internal class BackForwardAction(
         // Kind 0 goes back and any other value goes forward. Nothing happens when no WebView is
         // attached or history does not allow the move.
         when (kind) {
-            0 -> if (navState.canGoBack.value) webViewState.value?.goBack()
-            else -> if (navState.canGoForward.value) webViewState.value?.goForward()
+            0 -> if (navState.isCapturing.value) webViewState.value?.goBack()
+            else -> if (navState.hasCaptured.value) webViewState.value?.goForward()
         }
     }
 }

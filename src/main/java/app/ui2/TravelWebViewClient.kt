@@ -8,7 +8,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.bumptech.glide.d_2
 import java.lang.ref.WeakReference
 import jp.co.valvilio.travel.andro.common.extension.isAppLink
 import jp.co.valvilio.travel.andro.common.extension.isDeeplink
@@ -43,10 +42,8 @@ open class TravelWebViewClient(
     final override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         url?.let {
-            if (!url.startsWith("data:text/html") && state.webContent.value.url2 != url) {
-                state.webContent.value = d_2.F(state.webContent.value,
-                    url
-                )
+            if (!url.startsWith("data:text/html") && state.webContent.value.getCurrentUrl() != url) {
+                state.webContent.value = state.webContent.value.withUrl(url)
             }
         }
     }
@@ -54,7 +51,7 @@ open class TravelWebViewClient(
     final override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         onPageFinishedLoading.invoke(view, url)
-        state.loading.value = ContentLambdaSource5
+        state.loading.value = Finished
 
         // Back and forward availability is read from the WebView after every finished page; a null
         // view reports false for both.
@@ -66,7 +63,7 @@ open class TravelWebViewClient(
         super.onPageStarted(view, url, favicon)
         onPageStartedLoading.invoke(view, url)
         // A new page resets progress to zero and drops the errors gathered for the previous page.
-        state.loading.value = LoadingState.Loading(0.0f)
+        state.loading.value = LoadingState(0.0f)
         state.scrollState.clear()
         state.error.value = null
         state.progress.value = null
@@ -114,14 +111,14 @@ open class TravelWebViewClient(
                 }
                 urlReceipt = urlReceipt.replaceOne(nextUrl)
                 // Returning true keeps the WebView from loading the receipt page itself.
-                openUrlInDefaultBrowser(context, urlReceipt)
+                context.openUrlInDefaultBrowser(urlReceipt)
                 return true
             }
             // Open the insurance pages in the default browser instead of the WebView
             urlString.contains("https://insurance.example/r_trv_can/?scid=wi_hkn_trv_bs3") ||
             urlString.contains("https://insurance.example/r_trv_can/?scid=wi_hkn_trv_bs3tx") ||
             urlString.contains("https://insurance.example/r_trv_can/nopar.html?scid=wi_hkn_trv_bs3top") -> {
-                openUrlInDefaultBrowser(context, urlString)
+                context.openUrlInDefaultBrowser(urlString)
                 return true
             }
         }
@@ -138,10 +135,10 @@ open class TravelWebViewClient(
                 // the current page and is not a redirect; otherwise it goes to openDeepLink as
                 // OtherLink.
                 if (url.isNotEmpty() && url != originUrl && !isRedirect)  {
-                    state.webContent.value = d_2.F(state.webContent.value, url)
+                    state.webContent.value = state.webContent.value.withUrl(url)
                     false
                 } else {
-                    openDeepLink(OtherLink(uri))
+                    openDeepLink(Other(uri))
                 }
             }
             else -> openDeepLink(Deeplink(uri))

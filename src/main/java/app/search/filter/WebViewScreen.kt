@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.rpc.args.EmbeddedWebView
 import app.rpc.args.SearchNavigation
-import app.search.filter.WebViewScreen
-import player.PlayerController
+import app.ui2.WebViewScreen
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
 fun EmbeddedWebViewScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: EmbeddedWebView,
     externalNavigator: SearchNavigation
 ) {
@@ -22,8 +22,8 @@ fun EmbeddedWebViewScreen(
         title = params.title,
         showShareButton = params.showShareButton,
         needLoadingAnimation = params.needLoadingAnimation,
-        upNavigation = remember(navigator) { navigator::navigateUp },
-        navigator = NavigationHandler(externalNavigator),
+        navigateUp = remember(navigator) { { navigator.navigateUp() } },
+        navigator = { NavigationHandler(externalNavigator, 0)(it) as Boolean },
         showBottomNavigator = params.showBottomNavigator
     )
 }

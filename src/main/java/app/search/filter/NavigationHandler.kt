@@ -3,7 +3,7 @@ package app.search.filter
 import app.review.edit.ReviewMediaGalleryNavArgs
 import app.rpc.args.SearchNavigation
 import app.ui2.Deeplink
-import app.ui2.OtherLink
+import app.ui2.Other
 import app.ui2.UriProvider
 import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
@@ -18,7 +18,7 @@ import navargs.DateSelectionData
 import navargs.DefaultWebViewData
 import navargs.GuestSelectionData
 import navargs.TrackingWebViewData
-import app.logging.Logger3
+import logging.Logger3
 
 /**
  * Each instance serves one branch chosen by caseId. p1 must have that branch's type, or the cast
@@ -34,17 +34,17 @@ public class NavigationHandler(
      */
     public override fun invoke(p1: Any?): Any? = when (caseId) {
 0 -> (p1 as UriProvider).let { uriProvider ->
-            Logger3.instance.log("open deeplink by uri: ${uriProvider.uri}")
+            Logger3.instance.debug("open deeplink by uri: ${uriProvider.uri}")
 
 when (uriProvider) {
                 is Deeplink -> {
                     // Only case 0 records the deeplink URL for tracking before navigating. Cases 4
                     // and 11 navigate without it.
-                    DeeplinkTrackerManager.setDeeplinkUrl(uriProvider.uri.toString())
-                    navigator.onDeepLinkInformationEntry(uriProvider.uri)
+                    DeeplinkTrackerManager.deeplinkUrl = uriProvider.uri.toString()
+                    navigator.openUri(uriProvider.uri)
                     true
                 }
-                is OtherLink -> false
+                is Other -> false
             }
         }
 
@@ -59,24 +59,24 @@ when (uriProvider) {
         }
 
 3 -> (p1 as String).let { url ->
-            navigator.onSearchSubmitted(DefaultWebViewData(url = UrlLoad(url)))
+            navigator.navigateToHotelDetail(DefaultWebViewData(url = UrlLoad(url)))
         }
 
 4 -> (p1 as UriProvider).let { uriProvider ->
-            Logger3.instance.log("open deeplink by uri: ${uriProvider.uri}")
+            Logger3.instance.debug("open deeplink by uri: ${uriProvider.uri}")
 
 when (uriProvider) {
                 is Deeplink -> {
-                    navigator.onDeepLinkInformationEntry(uriProvider.uri)
+                    navigator.openUri(uriProvider.uri)
                     true
                 }
-                is OtherLink -> false
+                is Other -> false
             }
         }
 
 // Both pair elements must be LocalDate: check-in first, then check-out.
 5 -> (p1 as Pair<*, *>).let { (in1, out1) ->
-            navigator.onApplyFilterClicked(
+            navigator.openCustomFilter(
                 DateSelectionData(checkInDate = in1 as LocalDate,
                     checkOutDate = out1 as LocalDate,
                     siteSection = "Search",
@@ -85,7 +85,7 @@ when (uriProvider) {
         }
 
 6 -> (p1 as Guests).let { guests ->
-            navigator.onShowGuestDetailsRequested(GuestSelectionData(guestList = guests,
+            navigator.navigateToMap(GuestSelectionData(guests = guests,
                 siteSection = "Search",
                 pageType = "search",
                 pageName = "SearchForm_RoomGuest",
@@ -93,40 +93,40 @@ when (uriProvider) {
         }
 
 7 -> (p1 as ReviewMediaGalleryNavArgs).let { args ->
-            navigator.onDateChangeRequested(args)
+            navigator.showDatePicker(args)
         }
 
 8 -> (p1 as DefaultWebViewData).let { url ->
-            navigator.onSearchSubmitted(url)
+            navigator.navigateToHotelDetail(url)
         }
 
 9 -> (p1 as TrackingWebViewData).let { url ->
-            navigator.onPanoramaImageTapped(url)
+            navigator.openReview(url)
         }
 
 10-> (p1 as BookingStepNavArgs).let { stepNavArgs ->
-            navigator.onRpcNavRequest(stepNavArgs)
+            navigator.navigateToFilter(stepNavArgs)
         }
 
 11-> (p1 as UriProvider).let { uriProvider ->
-            Logger3.instance.log("open deeplink by uri: ${uriProvider.uri}")
+            Logger3.instance.debug("open deeplink by uri: ${uriProvider.uri}")
 
 when (uriProvider) {
                 is Deeplink -> {
-                    navigator.onDeepLinkInformationEntry(uriProvider.uri)
+                    navigator.openUri(uriProvider.uri)
                     true
                 }
-                is OtherLink -> false
+                is Other -> false
             }
         }
 
 else -> (p1 as UriProvider).let { uriProvider ->
             when (uriProvider) {
                 is Deeplink -> error("")
-                is OtherLink -> {
+                is Other -> {
                     // An unlisted caseId accepts only OtherLink and opens its URI in a web view. A
                     // Deeplink fails with an empty message.
-                    navigator.onSearchSubmitted(DefaultWebViewData(url = UrlLoad(uriProvider.uri.toString())))
+                    navigator.navigateToHotelDetail(DefaultWebViewData(url = UrlLoad(uriProvider.uri.toString())))
                     false
                 }
             }

@@ -8,12 +8,12 @@ internal class WebContentLoader(
     private val source: WebContentViewModel,
     private val isBusy: MutableState<Boolean>,
     private val webViewState: MutableState<WebView?>,
-    private val cookieValue: String,
+    private val cookieValue: String?,
 ) {
     suspend fun load() {
         // Nothing is loaded while busy, so a load in progress is not replaced.
         if (isBusy.value) return
-        when (val content = source.webContent) {
+        when (val content = source.content) {
             is UrlLoad ->
                 if (content.url.isNotEmpty() && content.url != webViewState.value?.url) {
                     // Loads only when the URL differs from the current page, so running this again
@@ -33,10 +33,11 @@ internal class WebContentLoader(
                     )
                 }
 
-            is WebContentData ->
+            is Data ->
                 if (content.data.isNotEmpty()) {
-                    // The cookie is only set when there is a base URL to attach it to
-                    content.baseUrl?.let { url ->
+                    // The cookie is only set when there is a base URL to attach it to and a
+                    // cookie value to set
+                    content.baseUrl?.takeIf { cookieValue != null }?.let { url ->
                         CookieManager
                             .getInstance()
                             .setCookie(url, "Rz=$cookieValue")

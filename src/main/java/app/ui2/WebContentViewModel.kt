@@ -1,19 +1,20 @@
 package app.ui2
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class WebContentViewModel(
     webContent: WebContent,
 ) {
     val webContent = mutableStateOf(webContent)
 
-    val loading = mutableStateOf(BookmarkFooterLambda)
+    val loading = mutableStateOf<ProgressState>(Initializing)
 
     val error = mutableStateOf<Any?>(null)
 
     val progress = mutableStateOf<Any?>(null)
 
-    val scrollState = k0.s_2()
+    val scrollState = SnapshotStateList<WebViewError>()
 
     /**
      * Reads the state value, so composables reading this recompose on change.
