@@ -79,11 +79,12 @@ fun WebViewScreen(
             }
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        content = WebViewPageContent(
+    ) { innerPadding ->
+        WebViewPageContent(
             modifier, context, state, webViewNavigator, navigator, true,
-            shareButtonVisibility, showShareButton, pageStartedHandler, onLoaded, needLoadingAnimation,
-        ),
-    )
+            shareButtonVisibility, showShareButton, pageStartedHandler, onLoaded, needLoadingAnimation, innerPadding,
+        )
+    }
 }
 
 /**

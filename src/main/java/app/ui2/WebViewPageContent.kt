@@ -18,21 +18,21 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
  * Content lambda that renders the web view inside the given padding,
  * with a loading indicator overlay.
  */
-internal class WebViewPageContent(
-    private val modifier: Modifier,
-    private val context: Context,
-    private val webViewState: WebContentViewModel,
-    private val navigator: WebViewCaptureController,
-    private val onUrlChanged: (UriProvider) -> Boolean,
-    private val enabled: Boolean,
-    private val shareButtonVisibility: MutableState<Boolean>,
-    private val shareEnabled: Boolean,
-    private val onShareCheck: (WebView?, String?) -> Unit,
-    private val onPageLoaded: (WebView?, String?) -> Unit,
-    private val isLoading: Boolean
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+@Composable
+internal fun WebViewPageContent(
+    modifier: Modifier,
+    context: Context,
+    webViewState: WebContentViewModel,
+    navigator: WebViewCaptureController,
+    onUrlChanged: (UriProvider) -> Boolean,
+    enabled: Boolean,
+    shareButtonVisibility: MutableState<Boolean>,
+    shareEnabled: Boolean,
+    onShareCheck: (WebView?, String?) -> Unit,
+    onPageLoaded: (WebView?, String?) -> Unit,
+    isLoading: Boolean,
+    innerPadding: PaddingValues,
+) {
         // The scaffold padding is applied first, then the full size, then the caller's modifier.
         Box(
             modifier = Modifier
@@ -72,4 +72,3 @@ internal class WebViewPageContent(
             }
         }
     }
-}
