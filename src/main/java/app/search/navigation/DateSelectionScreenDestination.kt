@@ -12,13 +12,12 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.rpc.args.DateSelection
 import app.savedstate.DateSelectionDataNavType
-import app.savedstate.ResultNavType
 import app.search.ui.DateSelectionScreen
-import encoding.ProtoBase64Utils
 import navargs.DateSelectionData
 import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
+object DateSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<DateSelection> {
     override val baseRoute = "search/date_selection_screen"
 
     /**
@@ -42,21 +41,19 @@ object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
     // A null value is written as the nav type's null marker
     override operator fun invoke(
         navArgs: DateSelection
-    ) = Direction("search/date_selection_screen/" + if (navArgs.data == null) "%02null%03"
-        else ProtoBase64Utils.encode(DateSelectionDataNavType.instance.serializer.toBytes(navArgs.data)),
-    )
+    ) = Direction("search/date_selection_screen/" + DateSelectionDataNavType.instance.serializeValue(navArgs.data))
 
     override val style: DestinationStyle
         get() = DestinationStyle.Dialog.Default
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<DateSelection>.Content() {
         val scope = this
         // The result navigator is built with ResultNavType, so any value this screen sends back to
         // its caller must fit that type.
         DateSelectionScreen(
             destinationsNavigator,
-            navArgs as DateSelection,
+            navArgs,
             scope.resultBackNavigator()
         )
     }
@@ -64,7 +61,7 @@ object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
     override fun argsFrom(bundle: Bundle?): DateSelection {
         // A missing bundle, a missing key and a null value all end in the same exception, so the
         // screen never opens without data.
-        val data = DateSelectionDataNavType.instance.get(bundle, "data") as DateSelectionData?
+        val data = bundle?.let { DateSelectionDataNavType.instance.get(it, "data") }
         if (data == null) {
             throw RuntimeException("'data' argument is mandatory, but was not present!")
         }
@@ -80,7 +77,7 @@ object DateSelectionScreenDestination : BaseRoute(), ComposeDestinationMarker {
         // An absent key gives null and falls through to the same mandatory-argument failure as a
         // decode that yields null.
         val data = if (bytes != null) {
-            navType.serializer.fromBytes(bytes) as DateSelectionData?
+            navType.serializer.fromByteArray(bytes)
         } else {
             null
         }

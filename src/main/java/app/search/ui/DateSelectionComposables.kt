@@ -7,7 +7,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.RectangleShape
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.datetime.Calendar
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,8 +28,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.booking.ui.CalendarDatesViewModel
-import app.navigation.ResultNavigator
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.rpc.args.DateSelection
 import app.rpc.args.DateSelectionResultArgs
 import app.ui2.DialogScreen
@@ -38,7 +47,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.arrowRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ArrowRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 
@@ -116,9 +125,9 @@ fun CalendarTopBar(
 
 @Composable
 fun DateSelectionScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: DateSelection,
-    resultNavigator: ResultNavigator<DateSelectionResultArgs>,
+    resultNavigator: ResultBackNavigator<DateSelectionResultArgs>,
 ) {
     // The screen arguments are unpacked into plain parameters. A result goes back through
     // resultNavigator, while a plain close calls navigateUp with no result.
@@ -281,7 +290,7 @@ fun SelectedDatesHeader(
         )
 
         TravelIcon(
-            resource = IconResource.ImageVector(Icons.Outlined.arrowRight),
+            resource = IconResource.ImageVector(Icons.Outlined.ArrowRight),
         )
 
         SelectedDateHeader(
@@ -349,3 +358,71 @@ fun LocalDate.toCalendarDate() = CalendarDate(
     day = dayOfMonth,
     type = CalendarType.GREGORIAN,
 )
+
+/**
+ * The date selection page (written from its compiled form, CalendarScaffold and its content
+ * lambdas): a scaffold that sends the page visit when asked, a top bar whose Clear action empties
+ * both dates, the chosen dates over the calendar with the market's holidays, and a bottom bar that
+ * sends the chosen range back.
+ */
+@Composable
+fun DomesticReservation(
+    shouldSendPageVisit: Boolean,
+    siteSection: String,
+    pageName: String,
+    pageType: String,
+    showUndatedButton: Boolean,
+    navigateUp: () -> Unit,
+    checkInDate: MutableState<LocalDate?>,
+    checkOutDate: MutableState<LocalDate?>,
+    navigationResult: (DateSelectionResultArgs) -> Unit,
+    holidays: State<List<LocalDate>>,
+) {
+    val pageVisitEvent = remember(shouldSendPageVisit, siteSection, pageName, pageType) {
+        { if (shouldSendPageVisit) PageVisitEvent(siteSection, "HtlDom", pageName, pageType) else null }
+    }
+    TravelScaffold(
+        pageVisitEvent = pageVisitEvent,
+        topBar = {
+            TravelSurface {
+                CalendarTopBar(
+                    showClearButton = showUndatedButton,
+                    navigateUp = navigateUp,
+                    onClearClick = {
+                        checkInDate.value = null
+                        checkOutDate.value = null
+                    },
+                )
+            }
+        },
+    ) { paddings ->
+        TravelSurface {
+            val canvasLow = TravelTheme.colors.canvasLow
+            Column(modifier = Modifier.padding(paddings)) {
+                SelectedDatesHeader(
+                    checkInDate.value to checkOutDate.value,
+                    Modifier
+                        .background(canvasLow, RectangleShape)
+                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3),
+                )
+                Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                    Calendar(
+                        modifier = Modifier.fillMaxSize().background(canvasLow),
+                        selectedStartDate = checkInDate.value?.toCalendarDate(),
+                        selectedEndDate = checkOutDate.value?.toCalendarDate(),
+                        onNewSelection = { selection ->
+                            checkInDate.value = selection?.selectedStart?.toLocalDate()
+                            checkOutDate.value = selection?.selectedEnd?.toLocalDate()
+                        },
+                        holidayList = holidays.value.toImmutableList(),
+                    )
+                }
+                // The dates are read at click time, so the latest selection is sent.
+                BottomBar(
+                    onSubmitClick = { navigationResult(DateSelectionResultArgs(checkInDate.value, checkOutDate.value)) },
+                    date = checkInDate.value,
+                )
+            }
+        }
+    }
+}
