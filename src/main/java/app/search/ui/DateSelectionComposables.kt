@@ -38,10 +38,10 @@ import java.util.Locale
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarDate
 import jp.co.valvilio.travel.andro.common.utils.date.CalendarType
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelActionButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelPrimaryButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
@@ -72,10 +72,10 @@ fun BottomBar(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            TravelPrimaryButton(
-                text = stringResource(R.string.confirm),
+            TravelFilledButton(
+                textString = stringResource(R.string.confirm),
                 onClick = onSubmitClick,
-                isEnabled = date != null,
+                enabled = date != null,
                 modifier = Modifier.weight(1f),
             )
         }
@@ -110,13 +110,13 @@ fun CalendarTopBar(
         title = "",
         color = Color.Transparent,
         HeaderNavigationIcon.Close(),
-        onClick = navigateUp,
+        onNavigationIconClick = navigateUp,
         content = {
             if (showClearButton) {
-                TravelActionButton(
-                    text = stringResource(R.string.clear),
+                TravelGhostButton(
+                    textString = stringResource(R.string.clear),
                     onClick = onClearClick,
-                    modifier = Modifier.padding(end = TravelTheme.spacing.small4),
+                    modifier = Modifier.padding(end = TravelTheme.spacing.small3),
                 )
             }
         },
@@ -178,7 +178,7 @@ fun InternalDateSelectionScreen(
     // Holidays are an empty list until marketHolidayFlow first emits.
     val holidays = viewModel.marketHolidayFlow.collectAsState(emptyList())
     DialogScreen(
-        navigateUp = navigateUp,
+        onDismissRequest = navigateUp,
         content = {
             DomesticReservation(
                 shouldSendPageVisit = shouldSendPageVisit,
@@ -290,7 +290,7 @@ fun SelectedDatesHeader(
         )
 
         TravelIcon(
-            resource = IconResource.ImageVector(Icons.Outlined.ArrowRight),
+            icon = IconResource.ImageVector(Icons.Outlined.ArrowRight),
         )
 
         SelectedDateHeader(
@@ -356,7 +356,7 @@ fun LocalDate.toCalendarDate() = CalendarDate(
     year = year,
     month = monthValue - 1,
     day = dayOfMonth,
-    type = CalendarType.GREGORIAN,
+    calendarType = CalendarType.GREGORIAN,
 )
 
 /**
