@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
@@ -28,8 +29,8 @@ class NightModeBackground(val modifier: Modifier, val backgroundColor: Color, va
         // Runs after every successful composition, so the bar icons follow a switch between day
         // and night mode.
         SideEffect {
-            // Requires the view's context to be an Activity itself, otherwise this cast throws.
-            val window = (view.context as Activity).window
+            // Inside a Dialog the view's context is a theme wrapper, and the bars are the dialog window's.
+            val window = (view.parent as? DialogWindowProvider)?.window ?: (view.context as Activity).window
             WindowCompat.getInsetsController(window, view).let { windowInsetsController ->
                 // Dark bar icons in day mode, light ones in night mode
                 windowInsetsController.isAppearanceLightStatusBars = !isSystemInDarkTheme

@@ -20,7 +20,7 @@ class ErrorSnackbarLambda(
     // check above.
     val error = requireNotNull(errorState.value)
     val message: String = when (error) {
-      is TravelError.Network -> context.getString(R.string.text_network_error)
+      is TravelError.Network<*> -> context.getString(R.string.text_network_error)
       is TravelError.Other -> if (error.throwable is TravelErrorMessageException) {
         val throwable = error.throwable as TravelErrorMessageException
         throwable.message ?: context.getString(R.string.text_area_search_error_message)

@@ -51,7 +51,9 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import dialog.DialogScreen
+import app.ui2.DialogScreen
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
@@ -73,11 +75,10 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.flow.asStateFlow
-import player.PlayerController
 
 @Composable
 fun AreaListSearchScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     viewModel: SearchAreaViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -98,11 +99,11 @@ fun AreaListSearchScreen(
     // return only if still current.
     val errorState by viewModel.errorState.asStateFlow().collectAsStateWithLifecycle()
 
-    val onBackRoot = {
-        navigator.pop()
+    val onBackRoot: () -> Unit = {
+        navigator.navigateUp()
     }
     // Leaves the screen from the first page, otherwise steps back one page
-    val onBack = {
+    val onBack: () -> Unit = {
         if (selectedPage.intValue == 0) {
             onBackRoot()
         } else {
@@ -125,10 +126,7 @@ fun AreaListSearchScreen(
     // snackbar.
     LaunchedEffect(errorState) {
         errorState?.let { error ->
-            error.showErrorSnackbar(
-                snackbarHostState = snackbarHostState,
-                context = context
-            )
+            ErrorSnackbarLambda(snackbarHostState, context, mutableStateOf(error)).run()
         }
     }
 
@@ -147,15 +145,15 @@ fun AreaListSearchScreen(
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { paddingValues ->
             when (val state = searchAreaState) {
-                is SearchAreaState.Loading -> {
+                is LoadingNode -> {
                     RenderLoadingState(Modifier.padding(paddingValues))
                 }
-                is SearchAreaState.Error -> {
+                is ErrorNode, is NonRootNode -> {
                     // An error leaves the content area empty. Details reach the user only through
                     // the errorState snackbar.
                     RenderErrorState()
                 }
-                is SearchAreaState.Loaded -> {
+                is RootNode -> {
                     // Swiping is off, so the pager moves only through selectedPage and stays in
                     // step with the layers held by the view model.
                     HorizontalPager(
@@ -166,14 +164,14 @@ fun AreaListSearchScreen(
                         if (page == 0) {
                             RenderRootLoadedState(
                                 highlightedAreas = areaList,
-                                areaMap = state.areaMap,
+                                areaMap = state.areas.toImmutableMap(),
                                 currentLocationStatus = currentLocationStatus,
                                 scrollState = scrollState,
                                 setPermission = {
-                                    currentLocationStatus.onGrantPermission()
+                                    viewModel.googlePlayUtil.permissionState.value = true
                                 },
                                 checkPermission = {
-                                    currentLocationStatus.checkPermission()
+                                    viewModel.googlePlayUtil.hasLocationPermission()
                                 },
                                 setError = {
                                     viewModel.setErrorState(it)
@@ -190,15 +188,18 @@ fun AreaListSearchScreen(
                             // Here page is at least 1. Any layer that is not a
                             // NonRootSelectedLayer is shown with no destinations, only the
                             // highlighted areas.
-                            val layer = selectedArea[page]
+                            val layer = selectedArea[page] ?: return@HorizontalPager
                             RenderNonRootLoadedState(
                                 lastLayer = layer,
                                 highlightedAreas = areaList,
-                                areas = (layer as? AreaLayer.NonRootSelectedLayer)?.destinations.orEmpty()
+                                areas = layer.area.areas.orEmpty()
                                     .toImmutableList(),
                                 onAreaSelected = { area ->
-                                    viewModel.toArea(area)
-                                    selectedPage.intValue += 1
+                                    // A sub-area with its own areas opens the next layer; a leaf is sent and the screen closes.
+                                    handleSearchTypeSelection(SearchType.AreaSearch(area), onBackRoot, {
+                                        viewModel.toArea(it)
+                                        selectedPage.intValue += 1
+                                    }, { viewModel.sendSearchType(it, layer.areaType) })
                                 }
                             )
                         }
@@ -228,9 +229,9 @@ fun InitialLayer(
             text = stringResource(R.string.current_location_label),
             style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
             color = TravelTheme.colors.primary,
-            startIcon = IconResource.ImageVector(Icons.Outlined.Refresh),
-            spaceBetween = TravelTheme.spacing.small3,
-            verticalAlignment = Alignment.CenterVertically
+            icon = IconResource.ImageVector(Icons.Outlined.Refresh),
+            iconPadding = TravelTheme.spacing.small3,
+            alignment = Alignment.CenterVertically
         )
         HorizontalDivider(
             thickness = TravelTheme.spacing.small3,
@@ -279,7 +280,7 @@ fun PreviewRootLoadedState() {
         RenderRootLoadedState(
             highlightedAreas = persistentListOf(),
             areaMap = areaMap.toImmutableMap(),
-            currentLocationStatus = LocationStatus.Initial,
+            currentLocationStatus = LocationStatus.Idle,
             scrollState = rememberLazyListState(),
             setPermission = {},
             checkPermission = { false },
@@ -290,9 +291,8 @@ fun PreviewRootLoadedState() {
             sendSearchType = { _, _ ->
             },
             areaListHistory = persistentListOf(
-                SearchType.LocationSearch,
-                SearchType.AreaSearch(AreaType.MAIN_CITIES, Area("", "Barcelona", null)),
-                SearchType.AreaSearch(AreaType.MAIN_CITIES, Area("", "Madrid", null)),
+                SearchType.AreaSearch(Area("", "Barcelona", null)),
+                SearchType.AreaSearch(Area("", "Madrid", null)),
             ),
             modifier = Modifier.fillMaxSize(),
             showRationaleInitial = true
@@ -316,7 +316,7 @@ fun PreviewRootLoadedState2() {
         RenderRootLoadedState(
             highlightedAreas = persistentListOf(Area("", "Madrid", null)),
             areaMap = areaMap.toImmutableMap(),
-            currentLocationStatus = LocationStatus.Initial,
+            currentLocationStatus = LocationStatus.Idle,
             scrollState = rememberLazyListState(),
             setPermission = {},
             checkPermission = { false },
@@ -337,14 +337,14 @@ fun PreviewRootLoadedState2() {
 fun PreviewNonRootLoadedState() {
     TravelTheme {
         RenderNonRootLoadedState(
-            lastLayer = AreaLayer.NonRootSelectedLayer(
-                parentName = "Madrid",
-                parentType = AreaType.MAIN_CITIES,
-                destinations = listOf(
+            lastLayer = AreaLayer(
+                Area("", "Madrid", listOf(
                     Area("", "Destination 1", null),
                     Area("", "Destination 2", null),
                     Area("", "Destination 3", null)
-                )
+                )),
+                "",
+                AreaType.MAIN_CITIES,
             ),
             highlightedAreas = persistentListOf(),
             areas = persistentListOf(
@@ -511,7 +511,7 @@ private fun RenderRootLoadedState(
                         // straight away and the screen closes, while an area with sub-areas opens
                         // the next layer.
                         handleSearchTypeSelection(
-                            selectType = SearchType.AreaSearch(AreaType.MAIN_CITIES, area),
+                            selectType = SearchType.AreaSearch(area),
                             popBack = popBack,
                             toArea = { selected -> toArea(selected, AreaType.MAIN_CITIES) },
                             sendSearchType = { selectType -> sendSearchType(selectType, AreaType.MAIN_CITIES) }

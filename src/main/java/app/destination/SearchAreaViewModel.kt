@@ -2,18 +2,25 @@ package app.destination
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
 import app.search.AreaHierarchyLoader
+import app.search.AreaListUtil
 import app.search.AreaSelection
-import app.search.GetSearchAreaListHistory
 import app.search.NonRoot
 import app.search.Root
 import app.search.SearchSettingsUseCase
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.location.data.LocationStatus
+import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.AreaType
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import jp.co.valvilio.travel.andro.search.data.buildLayer
+import jp.co.valvilio.travel.andro.search.data.buildCombinedPathId
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,11 +40,17 @@ class SearchAreaViewModel(
     private val areaListUtil: SearchSettingsUseCase,
     val getSearchAreasUseCase: AreaHierarchyLoader,
     val googlePlayUtil: LocationProvider,
-    getSearchAreaListHistory: GetSearchAreaListHistory,
+    getSearchAreaListHistory: AreaListUtil,
 ) : ViewModel() {
-    private val refreshSignal = MutableStateFlow(0)
+    // Page 0 is the root list (no layer); page n shows the n-th layer opened.
+    private val refreshSignal = MutableStateFlow<List<AreaLayer?>>(listOf(null))
 
     val selectedArea = refreshSignal.asStateFlow()
+
+    // The repository's layer stack starts empty with the root page.
+    init {
+        areaListUtil.repository.clearLayers()
+    }
 
     // Replays the last trigger so the area list loads on first collection.
     private val refreshChannel =
@@ -57,28 +70,29 @@ class SearchAreaViewModel(
             initialValue = LoadingNode,
         )
 
-    val searchAreaList = getSearchAreaListHistory.searchRepository
+    val searchAreaList = getSearchAreaListHistory.repository
         .getLastSearchFlow()
-        .mapLatest { it.toHistoryItems() }
+        .mapLatest<_, ImmutableList<SearchType>> { listOf(it.type).toImmutableList() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
-            initialValue = emptyList(),
+            initialValue = persistentListOf(),
         )
 
-    val locationStatus = googlePlayUtil.locationStatus
+    val locationStatus = googlePlayUtil.permissionFlow
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = LocationStatus.Idle,
         )
 
-    val areaList = areaListUtil.areaListFlow
-        .map { it }
+    // The areas chosen before, newest first, shown above the lists.
+    val areaList = flow { emit(areaListUtil.repository.getAreaListHistory()) }
+        .map<_, ImmutableList<Area>> { it.toImmutableList() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
-            initialValue = emptyList(),
+            initialValue = persistentListOf(),
         )
 
     /**
@@ -100,7 +114,7 @@ class SearchAreaViewModel(
      *
      * @return Layer state.
      */
-    fun currentLayer(): AreaLayer? = areaListUtil.searchRepository.peekLayer()
+    fun currentLayer(): AreaLayer? = areaListUtil.repository.peekLayer()
 
     /**
      * Highlights the area layer for the search and sends the search type to the repository.
@@ -117,13 +131,13 @@ class SearchAreaViewModel(
             // type, and null, clears the highlight.
             val layer = when (searchType) {
                 is SearchType.AreaSearch ->
-                    if (areaType != null) buildLayer(searchType.area, currentLayer(), areaType) else null
+                    if (areaType != null) AreaLayer(searchType.area, searchType.area.buildCombinedPathId(currentLayer()), areaType) else null
                 is SearchType.LocationSearch, is SearchType.KeywordSearch, is SearchType.BookmarkSearch, null -> null
             }
             // The highlight is set before the search type is sent, and both run in this one
             // coroutine.
-            areaListUtil.searchRepository.setHighlightedArea(layer)
-            areaListUtil.searchRepository.sendSearchType(searchType)
+            areaListUtil.repository.setHighlightedArea(layer)
+            if (searchType != null) areaListUtil.repository.sendSearchType(searchType)
         }
     }
 
@@ -136,5 +150,33 @@ class SearchAreaViewModel(
     fun toAreaNode(selection: AreaSelection): AreaNode = when (selection) {
         is Root -> RootNode(selection.countryPathId, selection.countryName, selection.areas)
         is NonRoot -> NonRootNode(selection.area)
+    }
+
+    /** Loads the country's area lists (the loader keeps a successful answer); a failure is shown once. */
+    private suspend fun loadAreas(): AreaResult = when (val result = getSearchAreasUseCase.loadCountryAreas(null)) {
+        is Success<*> -> toAreaNode(result.value as AreaSelection)
+        is Failure<*> -> ErrorNode(result.error as TravelError).also { showError(it.error) }
+    }
+
+    /** Opens the layer of [area], found in the root list's [areaType] group. */
+    fun toAreaFromSearchArea(area: Area, areaType: AreaType) {
+        val layer = AreaLayer(area, area.buildCombinedPathId(currentLayer()), areaType)
+        areaListUtil.repository.addLayer(layer)
+        refreshSignal.value = refreshSignal.value + layer
+    }
+
+    /** Opens the layer of [area], a sub-area of the current layer. */
+    fun toArea(area: Area) = toAreaFromSearchArea(area, currentLayer()?.areaType ?: AreaType.REGIONS)
+
+    /** Closes the current layer. */
+    fun removeLastPage() {
+        areaListUtil.repository.popLayer()
+        refreshSignal.value = refreshSignal.value.dropLast(1)
+    }
+
+    fun sendSearchType(searchType: SearchType, areaType: AreaType) = applySearchType(searchType, areaType)
+
+    fun setErrorState(error: TravelError) {
+        viewModelScope.launch { showError(error) }
     }
 }

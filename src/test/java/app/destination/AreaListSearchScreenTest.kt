@@ -1,0 +1,126 @@
+package app.destination
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.search.AreaHierarchyLoader
+import app.search.AreaListUtil
+import app.search.SearchSettingsUseCase
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.Duration
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
+import jp.co.valvilio.travel.andro.search.data.repository.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import location.LocationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppClients
+import standin.StandInServer
+
+/** Area list search: the stand-in's area hierarchy, a region opened, and a leaf area handed to the search panel. */
+@RunWith(RobolectricTestRunner::class)
+class AreaListSearchScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun repository(): SearchRepository {
+        val json = SearchDataModule.provideKotlinxJson()
+        val database = SearchDataModule.provideSearchDatabase(
+            RuntimeEnvironment.getApplication(),
+            GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
+            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json),
+            FilterRequestColumnAdapter(json),
+        )
+        val clock = Clock.systemUTC()
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+        val guest = UserRepositoryRef(
+            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+                .apply { runBlocking { logout(false) } }
+        )
+        return SearchRepository(database, guest, clock, Dispatchers.Unconfined)
+    }
+
+    @Test
+    fun regionOpensItsAreasAndALeafGoesToTheSearchPanel() {
+        val repository = repository()
+        val viewModel = SearchAreaViewModel(
+            SearchSettingsUseCase(repository), AreaHierarchyLoader(SearchApiClient(AppClients.get().apiClientService())),
+            LocationProvider(RuntimeEnvironment.getApplication()), AreaListUtil(repository),
+        )
+        var closed = false
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, method, _ ->
+            if (method.name == "navigateUp") closed = true
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as DestinationsNavigator
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AreaListSearchScreen(navigator, viewModel) }
+        waitFor(activity, "Hokkaido")
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Tokyo", "Kanto", "Kansai", "Okinawa")))
+
+        click(activity, "Hokkaido")
+        waitFor(activity, "Hakodate")
+        click(activity, "Hakodate")
+
+        assertTrue(closed)
+        assertEquals(SearchType.AreaSearch(Area("hakodate", "Hakodate", null)), runBlocking { repository.receiveSearchType() })
+    }
+
+    private fun waitFor(activity: ComponentActivity, text: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+        assertTrue(texts(activity).toString(), text in texts(activity))
+    }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        nodes(activity, merged = true).last { text in textsOf(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { idle() }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun textsOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(activity: ComponentActivity) = nodes(activity, merged = false).flatMap(::textsOf)
+
+    private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
