@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.AppClients
 import standin.StandInServer
 
@@ -115,8 +116,9 @@ class AreaListSearchScreenTest {
 
     private fun texts(activity: ComponentActivity) = nodes(activity, merged = false).flatMap(::textsOf)
 
+    /** The screen is a Dialog, in a window of its own. */
     private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        root(ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 
     private fun root(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view

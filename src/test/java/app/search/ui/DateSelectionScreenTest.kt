@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import standin.AppClients
 import standin.StandInServer
@@ -82,8 +83,9 @@ class DateSelectionScreenTest {
 
     private fun textsOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    /** The screen is a Dialog, in a window of its own. */
     private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        root(ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 
     private fun root(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view

@@ -48,9 +48,32 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.getMemberBenefitIcon
+import androidx.compose.ui.tooling.preview.Preview
+import app.rpc.args.FiltersListResultArgs
+import app.ui2.MarginValue
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.search.data.FilterGroupType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.lifecycle.viewModelScope
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Currency
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the filter screen. Forwards the navigation callbacks and the initial
@@ -63,7 +86,7 @@ fun FilterListScreen(
     analyticSiteSection: String,
     analyticPageName: String,
     analyticPageType: String,
-    resultNavigator: ResultBackNavigator<SearchOption>,
+    resultNavigator: ResultBackNavigator<FiltersListResultArgs>,
     min: Float = 0F,
     max: Float = 200000F,
     hasTravelVoucher: Boolean = false,
@@ -95,7 +118,7 @@ fun FilterListScreen(
 fun InternalFilterScreen(
     filterPageType: FilterPageType,
     navigateUp: () -> Unit,
-    navigateResult: (SearchOption) -> Unit,
+    navigateResult: (FiltersListResultArgs) -> Unit,
     hasTravelVoucher: Boolean,
     priceRangeMinMax: Pair<Float, Float>,
     analyticSiteSection: String,
@@ -126,8 +149,6 @@ fun InternalFilterScreen(
             },
         )
     }
-    // No tab is active until the scaffold sets one.
-    val activeTab = remember { mutableStateOf(FilterTabType.UNKNOWN) }
     // Selected prices paired with their text formatted by the current number format.
     val currentMinPrice by remember {
         // derivedStateOf reads pricePair and sliderFormat, so it recomputes when either changes. A
@@ -176,7 +197,6 @@ fun InternalFilterScreen(
             type = filterPageType,
             filtersCount = filtersCount,
             sliderFormat = sliderFormat,
-            activeTab = activeTab,
             keyboardController = keyboardController,
             focusManager = focusManager,
         )
@@ -202,7 +222,6 @@ private fun FilterList(
     onLowerFocusChanged: (Boolean) -> Unit,
     onHigherChange: (BigDecimal?, String) -> Unit,
     onHigherFocusChanged: (Boolean) -> Unit,
-    onHasTravelVoucherChange: (FilterAction.HasTravelVoucherChange) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // FilterListContent is called inside the LazyColumn content lambda, so it adds lazy items
@@ -221,7 +240,6 @@ private fun FilterList(
             onSliderValueChange = onSliderValueChange,
             onMaxPriceChanged = onHigherChange,
             onMaxFocusChanged = onHigherFocusChanged,
-            onHasTravelVoucherChange = onHasTravelVoucherChange,
             onChipClick = onChipClick,
         )
     }
@@ -240,7 +258,7 @@ fun FiltersBottomBar(
 ) {
     Row(modifier = modifier) {
         TravelGhostButton(
-            title = stringResource(R.string.filter_clear_all),
+            textString = stringResource(R.string.filter_clear_all),
             onClick = { onClearButtonClick() },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -250,7 +268,7 @@ fun FiltersBottomBar(
         // The weighted spacer takes the free width, pushing Done to the far end of the row.
         Spacer(Modifier.weight(1F))
         TravelFilledButton(
-            title = stringResource(R.string.action_done),
+            textString = stringResource(R.string.action_done),
             onClick = { onConfirmButtonClick() },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -297,18 +315,19 @@ private fun FilterGroup(
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewGroupList() {
     TravelTheme {
         GroupList(
             groups = BaseFilter.FilterGroup.WithGroups(
                 groupName = "Sample Group",
-                groupType = GroupType.SUB_GROUP,
+                groupType = FilterGroupType.OTHERS,
+                initialDisplayCount = null,
                 groups = listOf(
                     BaseFilter.FilterGroup.WithFilters(
                         groupName = "Example Group 2",
-                        groupType = GroupType.FILTER_GROUP,
+                        groupType = FilterGroupType.OTHERS,
                         filters = listOf(
                             BaseFilter.Filter.Standalone.Generic("group 2 item 1", "sample", "sample 1"),
                             BaseFilter.Filter.Standalone.Generic("group 2 item 2", "sample", "sample 2"),
@@ -319,7 +338,7 @@ private fun PreviewGroupList() {
                     ),
                     BaseFilter.FilterGroup.WithFilters(
                         groupName = "Example Group 1",
-                        groupType = GroupType.FILTER_GROUP,
+                        groupType = FilterGroupType.OTHERS,
                         filters = listOf(
                             BaseFilter.Filter.Standalone.Generic("item 1", "sample", "sample 1"),
                             BaseFilter.Filter.Standalone.Generic("item 2", "sample", "sample 2"),
@@ -334,14 +353,14 @@ private fun PreviewGroupList() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewFilterGroup() {
     TravelTheme {
         FilterGroup(
             filters = BaseFilter.FilterGroup.WithFilters(
                 groupName = "Example Group",
-                groupType = GroupType.FILTER_GROUP,
+                groupType = FilterGroupType.OTHERS,
                 filters = listOf(
                     BaseFilter.Filter.Standalone.Generic("group 1 item 1", "sample", "sample 1"),
                     BaseFilter.Filter.Standalone.Generic("group 1 item 2", "sample", "sample 2"),
@@ -355,7 +374,7 @@ private fun PreviewFilterGroup() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewFilterRow() {
     TravelTheme {
@@ -372,7 +391,7 @@ private fun PreviewFilterRow() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewFiltersBottomBar() {
     TravelTheme {
@@ -384,14 +403,14 @@ private fun PreviewFiltersBottomBar() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewGroupItem() {
     TravelTheme {
         GroupItem(
             filters = BaseFilter.FilterGroup.WithFilters(
                 groupName = "Example Group 1",
-                groupType = GroupType.FILTER_GROUP,
+                groupType = FilterGroupType.OTHERS,
                 filters = listOf(
                     BaseFilter.Filter.Standalone.Generic("item 1", "sample", "sample 1"),
                     BaseFilter.Filter.Standalone.Generic("item 2", "sample", "sample 2"),
@@ -405,7 +424,7 @@ private fun PreviewGroupItem() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewTravelExpandableLayout() {
     TravelTheme {
@@ -421,7 +440,7 @@ private fun PreviewTravelExpandableLayout() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewTravelExpandableChipsLayout() {
     TravelTheme {
@@ -438,7 +457,7 @@ private fun PreviewTravelExpandableChipsLayout() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun SubFilterRowPreview() {
     // The same filter instance is used for both options, so both chips compare equal and render
@@ -460,7 +479,7 @@ private fun SubFilterRowPreview() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewSubFilterRow() {
     val list = BaseFilter.Filter.Standalone.Generic("SubFilter 1", "param1", "value1")
@@ -480,7 +499,7 @@ private fun PreviewSubFilterRow() {
     }
 }
 
-@TravelPreview
+@Preview
 @Composable
 private fun PreviewCommonTravelChip() {
     TravelTheme {
@@ -512,7 +531,7 @@ private fun FilterChip(
     modifier: Modifier = Modifier,
 ) {
     TravelChip(
-        text = filter.name,
+        textString = filter.name,
         onClick = { onClick(filter, isSelected) },
         modifier = modifier,
         selected = isSelected,
@@ -560,7 +579,7 @@ private fun GroupItem(
     lineForDivider: Boolean = false,
 ) {
     Column(modifier = modifier) {
-        VerticalSpacer(SpaceSize(TravelTheme.spacing.medium2))
+        VerticalSpacer(MarginValue(TravelTheme.spacing.medium2))
         TravelText(
             text = filters.groupName,
             modifier = Modifier
@@ -572,7 +591,7 @@ private fun GroupItem(
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.headlineSmall,
         )
-        VerticalSpacer(SpaceSize(TravelTheme.spacing.medium2))
+        VerticalSpacer(MarginValue(TravelTheme.spacing.medium2))
         Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
             // Only Generic filters are rendered, in both branches. Entries of any other type are
             // dropped here.
@@ -634,7 +653,7 @@ private fun TravelExpandableChipsLayout(
     TravelExpandableGeneric(
         {
             TravelGhostButton(
-                title = stringResource(
+                textString = stringResource(
                     if (isExpanded.value) R.string.filter_show_less else R.string.filter_show_more,
                 ),
                 onClick = { isExpanded.value = !isExpanded.value },
@@ -671,13 +690,13 @@ private fun SubFilterRow(
         subFilter.options.filterIsInstance<BaseFilter.Filter.Standalone.Generic>().forEach { filter ->
             FilterChip(
                 filter = filter,
-                isSelected = subFilter.selectedValue == filter.value,
+                isSelected = subFilter.selectedValue == filter.searchValue,
                 onClick = { _, _ ->
                     onChipClick(
                         BaseFilter.Filter.Standalone.Generic(
                             name = filter.name,
-                            param = subFilter.param,
-                            value = filter.value,
+                            searchParam = subFilter.param,
+                            searchValue = filter.searchValue,
                         ),
                         true,
                     )
@@ -717,7 +736,7 @@ private fun TravelExpandableLayout(
             // entries.
             if (lineForDivider) {
                 TravelGhostButton(
-                    title = stringResource(
+                    textString = stringResource(
                         if (isExpanded.value) R.string.filter_show_less else R.string.filter_show_more,
                     ),
                     onClick = { isExpanded.value = !isExpanded.value },
@@ -790,4 +809,127 @@ private fun FilterRow(
             )
         }
     }
+}
+
+/**
+ * The filter page's scaffold, written from its compiled form (FilterScaffoldContent and its
+ * content lambdas): the page visit, a header that closes the page, the filter list, the error
+ * snackbar, and a bottom bar whose Clear empties the selection and whose Done saves it for the page
+ * and goes back.
+ */
+@Composable
+internal fun FilterScaffoldContent(
+    isTopLevelScreen: Boolean,
+    analyticSiteSection: String,
+    analyticPageName: String,
+    analyticPageType: String,
+    navigateUp: () -> Unit,
+    viewModel: FilterViewModel,
+    navigateResult: (FiltersListResultArgs) -> Unit,
+    brandCompletedScrollCheck: MutableState<Boolean>,
+    filters: ImmutableList<BaseFilter>,
+    hasTravelVoucher: Boolean,
+    currentMinPrice: Pair<BigDecimal?, String>,
+    currentMaxPrice: Pair<BigDecimal?, String>,
+    errorSnackbarHostState: SnackbarHostState,
+    priceRangeMinMax: Pair<Float, Float>,
+    pricePairSlider: ClosedFloatingPointRange<Float>,
+    type: FilterPageType,
+    filtersCount: Int,
+    sliderFormat: MutableState<NumberFormat>,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+) {
+    val selectedFilters by viewModel.selectedFilters.collectAsState()
+    TravelScaffold(
+        pageVisitEvent = remember(isTopLevelScreen, analyticSiteSection, analyticPageName, analyticPageType) {
+            { if (isTopLevelScreen) PageVisitEvent(analyticSiteSection, "HtlDom", analyticPageName, analyticPageType) else null }
+        },
+        topBar = {
+            TravelNavigatorHeader(stringResource(R.string.filterTitle), TravelTheme.colors.onCanvasPrimary, HeaderNavigationIcon.Close(), navigateUp)
+        },
+        bottomBar = {
+            FiltersBottomBar(
+                onClearButtonClick = viewModel::clearFilters,
+                onConfirmButtonClick = {
+                    val selection = viewModel.selectedFilters.value
+                    viewModel.viewModelScope.launch { viewModel.setFilterListClick(selection) }
+                    navigateResult(FiltersListResultArgs.INSTANCE)
+                },
+                enabledClear = filtersCount > 0,
+                modifier = Modifier.fillMaxWidth().background(TravelTheme.colors.canvasLow).padding(
+                    TravelTheme.spacing.medium3, TravelTheme.spacing.medium2, TravelTheme.spacing.medium3, TravelTheme.spacing.large1,
+                ),
+            )
+        },
+        snackbarHost = { SnackbarHost(errorSnackbarHostState) },
+        containerColor = TravelTheme.colors.background,
+    ) { padding ->
+        FilterList(
+            selectedFilters = selectedFilters.toImmutableList(),
+            allFilters = filters,
+            priceRangeMinMax = priceRangeMinMax,
+            currentMinPrice = currentMinPrice,
+            currentMaxPrice = currentMaxPrice,
+            onChipClick = viewModel::onChipClick,
+            sliderPosition = pricePairSlider,
+            filterPageType = type,
+            onSliderValueChange = { range -> viewModel.onPriceRangeChange(range.start.toBigDecimal(), range.endInclusive.toBigDecimal()) },
+            onLowerChange = { price, _ -> viewModel.onPriceRangeChange(price, currentMaxPrice.first) },
+            onLowerFocusChanged = {},
+            onHigherChange = { price, _ -> viewModel.onPriceRangeChange(currentMinPrice.first, price) },
+            onHigherFocusChanged = {},
+            modifier = Modifier.padding(padding),
+        )
+    }
+}
+
+/**
+ * The filter list's items, written from its callers and compiled-form items (PriceRangeSectionItem):
+ * the budget section where the page offers a price range, then each filter group.
+ */
+internal fun LazyListScope.FilterListContent(
+    filterPageType: FilterPageType,
+    selectedFilters: ImmutableList<BaseFilter.Filter>,
+    allFilters: ImmutableList<BaseFilter>,
+    priceRangeMinMax: Pair<Float, Float>,
+    currentMinPrice: Pair<BigDecimal?, String>,
+    currentMaxPrice: Pair<BigDecimal?, String>,
+    onMinPriceChanged: (BigDecimal?, String) -> Unit,
+    onMinFocusChanged: (Boolean) -> Unit,
+    sliderPosition: ClosedFloatingPointRange<Float>,
+    onSliderValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
+    onMaxPriceChanged: (BigDecimal?, String) -> Unit,
+    onMaxFocusChanged: (Boolean) -> Unit,
+    onChipClick: (BaseFilter.Filter, Boolean) -> Unit,
+) {
+    allFilters.forEach { filter ->
+        when (filter) {
+            is BaseFilter.Filter.Standalone.PriceRange -> item(key = "price_$filterPageType") {
+                TravelListHeader(label = stringResource(2131886410), leadingIcon = IconResource.ImageVector(Icons.Outlined.Currency))
+                PriceRange(
+                    priceRangeMinMax = priceRangeMinMax,
+                    currentMinPrice = currentMinPrice,
+                    currentMaxPrice = currentMaxPrice,
+                    sliderPosition = sliderPosition,
+                    onSliderValueChange = onSliderValueChange,
+                    onLowerChange = onMinPriceChanged,
+                    onHigherChange = onMaxPriceChanged,
+                    onKeyboardDone = null,
+                    modifier = Modifier.testTag("filterPriceRangeSection"),
+                    onLowerFocusChanged = onMinFocusChanged,
+                    onHigherFocusChanged = onMaxFocusChanged,
+                )
+                Spacer(Modifier.height(TravelTheme.spacing.large1))
+            }
+            is BaseFilter.FilterGroup.WithFilters -> item { FilterGroup(filter, selectedFilters, onChipClick) }
+            is BaseFilter.FilterGroup.WithGroups -> item { GroupList(filter, selectedFilters, onChipClick) }
+            else -> Unit
+        }
+    }
+}
+
+/** Shows a load error of the filter list (network or other). */
+internal suspend fun TravelError.showSnackbar(host: SnackbarHostState, context: Context) {
+    host.showSnackbar(context.getString(if (this is TravelError.Network<*>) R.string.common_error_connection else R.string.common_error_message))
 }

@@ -5,17 +5,21 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import app.reservation.ui.NavArgsFactory;
-
-@Je.g_2
-public final class FiltersListResultArgs {
+/**
+ * The filter list's result: only that the filters were applied (the selection is in the
+ * selected-filters repository). Serializable, so that compose-destinations 1.x can hand it back
+ * through the saved state.
+ */
+public final class FiltersListResultArgs implements java.io.Serializable {
     public static final FiltersListResultArgs INSTANCE = new FiltersListResultArgs();
     /**
      * Racing threads may each build the serializer under PUBLICATION; all of them read back the
      * first value stored.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(3));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("jp.co.valvilio.travel.andro.common.navigation.FiltersListResultArgs", INSTANCE));
 
     public final KSerializer serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

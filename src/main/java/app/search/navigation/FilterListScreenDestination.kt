@@ -8,6 +8,7 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -70,7 +71,7 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): FilterListScreenDestinationNavArgs {
     val filterPageType =
-        FilterPageTypeNavType.instance.k(savedStateHandle, "filterPageType") ?:
+        FilterPageTypeNavType.instance.get(savedStateHandle, "filterPageType") ?:
             throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
 
     val analyticSiteSection =
@@ -120,23 +121,23 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
    */
   override fun argsFrom(bundle: Bundle?): FilterListScreenDestinationNavArgs {
     val filterPageType =
-        FilterPageTypeNavType.instance.j(bundle,
-            "filterPageType") ?:
+        bundle?.let { FilterPageTypeNavType.instance.get(it,
+            "filterPageType") } ?:
             throw RuntimeException("'filterPageType' argument is mandatory, but was not present!")
 
     val analyticSiteSection =
-        DestinationsStringNavType.get(bundle,
-            "analyticSiteSection") ?:
+        bundle?.let { DestinationsStringNavType.get(it,
+            "analyticSiteSection") } ?:
             throw RuntimeException("'analyticSiteSection' argument is mandatory, but was not present!")
 
     val analyticPageName =
-        DestinationsStringNavType.get(bundle,
-            "analyticPageName") ?:
+        bundle?.let { DestinationsStringNavType.get(it,
+            "analyticPageName") } ?:
             throw RuntimeException("'analyticPageName' argument is mandatory, but was not present!")
 
     val analyticPageType =
-        DestinationsStringNavType.get(bundle,
-            "analyticPageType") ?:
+        bundle?.let { DestinationsStringNavType.get(it,
+            "analyticPageType") } ?:
             throw RuntimeException("'analyticPageType' argument is mandatory, but was not present!")
 
     // With a null bundle, this lookup yields null and throws. The same holds for the three lookups
@@ -183,7 +184,7 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
     resetRecentSearchFilters: Boolean,
     shouldSendPageVisit: Boolean,
   ): Direction {
-    val encodedFilterPageType = FilterPageTypeNavType.instance.l(filterPageType)
+    val encodedFilterPageType = FilterPageTypeNavType.instance.serializeValue(filterPageType)
 
     // String arguments pass through DestinationsStringNavType.serializeValue with their argument name, so that text is not
     // appended raw.
@@ -232,13 +233,8 @@ object FilterListScreenDestination : BaseRoute(), TypedDestinationSpec<FilterLis
    */
   @Composable
   override fun DestinationScope<FilterListScreenDestinationNavArgs>.Content() {
-    // The cast assumes the scope is an I9.e_2. Any other scope throws a ClassCastException.
-    val scopeImpl = this
-    // The stored value must be this destination's argument class, or the cast fails.
-    val navArgs = scopeImpl.a.value as FilterListScreenDestinationNavArgs
-
     FilterListScreen(
-      scopeImpl.e(),
+      destinationsNavigator,
       navArgs.filterPageType,
       navArgs.analyticSiteSection,
       navArgs.analyticPageName,

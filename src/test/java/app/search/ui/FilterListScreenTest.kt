@@ -1,0 +1,107 @@
+package app.search.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.rpc.args.FiltersListResultArgs
+import app.search.filter2.FetchFiltersUseCase
+import app.search.filter2.SetNewFiltersUseCase
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.Duration
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.AppClients
+import standin.StandInServer
+
+/** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FilterListScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun chosenChipIsKeptForThePageOnDone() {
+        val clock = Clock.systemUTC()
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+        val guest = UserRepositoryRef(
+            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+                .apply { runBlocking { logout(false) } }
+        )
+        val selected = SelectedFiltersRepository()
+        val viewModel = FilterViewModel(
+            FilterPageType.HOTEL_LIST_UNDATED, FetchFiltersUseCase(FilterRepository(SearchApiClient(AppClients.get().apiClientService())), guest),
+            selected, SetNewFiltersUseCase(selected),
+        )
+        var result: FiltersListResultArgs? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            InternalFilterScreen(FilterPageType.HOTEL_LIST_UNDATED, {}, { result = it }, false, 0f to 200000f, "Product", "Search_Filter", "shop_item", true, viewModel)
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Breakfast included" !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Meals", "Dinner included", "Hot spring ryokan")))
+
+        click(activity, "Breakfast included")
+        click(activity, "Action done")
+
+        assertEquals(FiltersListResultArgs.INSTANCE, result)
+        assertEquals(listOf(BaseFilter.Filter.Standalone.Generic("Breakfast included", "meal", "breakfast")),
+            selected.getSelectedFilters(FilterPageType.HOTEL_LIST_UNDATED))
+    }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        nodes(activity, merged = true).first { text in textsOf(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) { idle() }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun textsOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(activity: ComponentActivity) = nodes(activity, merged = false).flatMap(::textsOf)
+
+    private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
