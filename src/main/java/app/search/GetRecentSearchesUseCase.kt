@@ -43,6 +43,9 @@ class GetRecentSearchesUseCase(
                 0
             )
     }
+    /** Each refresh request, for the readers of the recent searches (SearchViewModel). */
+    val recentSearches: kotlinx.coroutines.flow.Flow<Unit> get() = refreshRequests
+
     suspend fun emitRefresh() {
         refreshRequests.emit(Unit)
     }

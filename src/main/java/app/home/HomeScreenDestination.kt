@@ -10,6 +10,9 @@ import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultRecipient
+import app.rpc.args.GuestSelectionResultArgs
+import app.search.navigation.GuestSelectionScreenDestination
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -49,6 +52,7 @@ object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, Directio
             destinationsNavigator,
             dependencies.require<SearchNavigation>(),
             dependencies.require<BottomTabNavigator>(),
+            resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
         )
     }
 

@@ -6,40 +6,20 @@ import app.search.AreaListUtil
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
 import snapshot.GetCampaignBannerConfigUseCase
-import search.cache.ApiProvider
-import app.dispatch.TaggedDelegate
+import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
-import app.search.filter2.FilterFlowFactory
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
-import app.flow.CombinedFlow
-import app.flows.UseCaseFlowTransform
-import app.hotellist.HotelListDatedFilters
 import app.flow2.LoginSession
 import app.notice.ui.CombineNotificationListUseCase
-import app.search.flow2.ProviderHistoryDeleter
-import app.provider.ProviderHistoryTransform
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
-import app.providerhistory.ProviderHistoryDefaults
-import app.remoteconfig.AiChatBotVariant
-import app.remoteconfig.CampaignBannerConfig
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import app.remoteconfig.RemoteConfigValueMapper
 import app.review.PostReviewNotificationAction
-import app.review.ReviewGalleryContentHolder
-import app.search.DeleteRecentSearchUseCase
+import app.review.edit.ApiClient
 import app.search.GetRecentSearchesUseCase
-import app.search.RecentSearchTransform
 import app.search.SearchSettingsUseCase
-import app.search.SearchUseCase
-import app.tooltip.KeywordTooltipProvider
-import app.data.CheckBookmarkUseCase
-import app.data.SaveProviderHistoryUseCase
-import app.data.ServiceTask
-import app.user.UserInfoDefaults
-import com.google.android.gms.internal.measurement.L1_2
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.BadgeType
@@ -51,6 +31,10 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.buildCombinedPathId
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -63,41 +47,43 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flatMapLatest
+import app.flow3.FinishedState
+import app.result.ApiResults
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.remoteconfig.AiChatBotVariant
+import jp.co.valvilio.travel.andro.search.data.GetFilterState
+import provider.data.LocalHistory
 
-class SearchViewModel(
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class SearchViewModel(
     val getProviderHistoryUseCase: ProviderSearchSource,
-    val deleteProviderHistoryUseCase: ProviderHistoryDeleter,
     val getRecentSearchUseCase: GetRecentSearchesUseCase,
-    val deleteRecentSearchUseCase: DeleteRecentSearchUseCase,
-    val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
-    val saveNewSearchUseCase: SearchUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
     val setSortOrderUseCase: SearchSettingsUseCase,
-    val getSelectedFiltersUseCase: FilterFlowFactory,
     val updateFilterStateUseCase: UpdateFilterStateUseCase,
     val updatePriceRangeFilterUseCase: UpdatePriceRangeUseCase,
-    val setSelectedFiltersUseCase: SetNewFiltersUseCase,
+    internal val setSelectedFiltersUseCase: SetNewFiltersUseCase,
     val loginUseCase: LoginSession,
     clearFiltersUseCase: UpdatePriceRangeUseCase,
-    val clearFiltersCacheUseCase: ApiProvider,
     val areaListUtil: AreaListUtil,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    lastSearchUseCaseFlow: ServiceTask,
+    lastSearchUseCaseFlow: SearchSettingsUseCase,
     getFiltersUseCase: FetchFiltersUseCase,
     getUserInfoUseCase: UserRepositoryRef,
-    getPostReviewNotificationUseCase: UserStateController,
     val updatePostReviewNotificationUseCase: UserStateController,
-    getCampaignPointUpUseCase: ServiceTask,
     combineNotificationListUseCase: CombineNotificationListUseCase,
     getCampaignBannerConfigUseCase: GetCampaignBannerConfigUseCase,
-    getPostReviewListUseCase: CheckBookmarkUseCase,
-    fetchNotPostedReviewUseCase: TaggedDelegate,
     val updatePostReviewListUseCase: PostReviewNotificationAction,
     val updatePostReviewModalUseCase: PostReviewNotificationAction,
-    getEntryBannerUseCase: ReviewGalleryContentHolder,
-    getConciergeTextUseCase: TaggedDelegate,
+    getEntryBannerUseCase: ApiClient,
+    getConciergeTextUseCase: DomesticRepository,
     val clock: Clock,
-    keywordTooltipProvider: KeywordTooltipProvider,
 ) : ViewModel() {
 
     // Null when the AI chat bot is switched off
@@ -118,19 +104,19 @@ class SearchViewModel(
     // With replay = 1, a collector that subscribes late still receives the most recent event.
     val eventFlow = MutableSharedFlow<Any>(replay = 1)
 
-    val providerListMapVariant = L1_2.A(firebaseRemoteConfigRepository.getString("providerListMapABTest"))
+    val providerListMapVariant = firebaseRemoteConfigRepository.getString("providerListMapABTest")
 
     // Initializers run in declaration order, so the properties declared below this block are not
     // yet assigned when these jobs are launched.
     init {
-        viewModelScope.launch(block = InitialLoadJob(this, null))
-        viewModelScope.launch(block = StartupJob(this, null))
-        eventFlow.onEach(EventFlowHandler(this, null)).launchIn(viewModelScope)
+        viewModelScope.launch { yield(); loadLastSearch() }
+        viewModelScope.launch { yield(); receiveSearchTypes() }
+        eventFlow.onEach { onEvent(it) }.launchIn(viewModelScope)
     }
 
     val searchType = MutableStateFlow(HomeSearchType.HOTEL)
 
-    val areaList = (areaListUtil.areaFlow as Flow<List<*>>)
+    val areaList = areaListUtil.repository.highlightedAreas
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // The default range runs from today to tomorrow by the injected clock, so for a day D it
@@ -142,111 +128,56 @@ class SearchViewModel(
 
     val cachedCondition = MutableStateFlow<Any?>(null)
 
-    val userInfo = ze.C_2(
-        ze.x_2.m(
-            getUserInfoUseCase.userRepository.userInfoFlow.transformLatest(UserInfoTransform(3, null, 0))
-        ),
-        UserInfoHandler(this, null),
-        4,
-    ).stateIn(viewModelScope, SharingStarted.Lazily, UserInfoDefaults.initial)
+    val guests = MutableStateFlow(Guests())
 
-    val assignedUserId = UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfoFlow, 0)
+    // A changed user (login, logout) refreshes the recent searches and the provider history.
+    val userInfo = getUserInfoUseCase.userRepository.userInfo.distinctUntilChanged()
+        .onEach { getRecentSearchUseCase.emitRefresh(); getProviderHistoryUseCase.triggerRefresh() }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    init {
-        UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfoFlow, 1)
-            .stateIn(viewModelScope, SharingStarted.Lazily, null)
-    }
-
-    val cachedSearchFilters = (lastSearchUseCaseFlow.repository as SearchRepository).getLastSearchFlow()
+    val assignedUserId = getUserInfoUseCase.userRepository.userInfo.map { it?.userKey }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val campaignPointUpModalState = ResultMapFlow(
-        (getCampaignPointUpUseCase.userInfoSource as UserRepositoryRef).userRepository.userInfoFlow
-            .transformLatest(UseCaseFlowTransform(getCampaignPointUpUseCase, null, 8)),
-        0,
-    ).stateIn(viewModelScope, SharingStarted.Lazily, CampaignPointUpDefaults.initial)
+    val cachedSearchFilters = lastSearchUseCaseFlow.repository.getLastSearchFlow()
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val getProviderHistory = getProviderHistoryUseCase.histories
-        .transformLatest(ProviderHistoryTransform(null, getProviderHistoryUseCase, false, 0))
-        .stateIn(viewModelScope, SharingStarted.Lazily, ProviderHistoryDefaults.initial)
+    // The providers seen on this device, newest first, reloaded on each refresh request.
+    val getProviderHistory = combine(getProviderHistoryUseCase.providerRepository.itemsFlow, getProviderHistoryUseCase.refreshFlow) { items, _ ->
+        (items as List<*>).filterIsInstance<LocalHistory>().map { it.providerHistory }
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val getRecentSearches = ze.x_2.y(
-        RecentSearchMapper(2, null),
-        getRecentSearchUseCase.recentSearches
-            .transformLatest(RecentSearchTransform(null, getRecentSearchUseCase, 0)),
-    ).stateIn(viewModelScope, SharingStarted.Lazily, RecentSearchDefaults.initial)
+    // The recent searches kept in the search database, read again on each refresh request.
+    val getRecentSearches = getRecentSearchUseCase.recentSearches
+        .mapLatest { withContext(Dispatchers.IO) { setSortOrderUseCase.repository.getLocalRecentSearches() } }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // Eagerly starts collecting at construction, whether or not anything observes it, and the
     // value stays null until the first result arrives.
-    val filtersInfo = getUserInfoUseCase.userRepository.userInfoFlow
-        .transformLatest(FiltersTransform(null, getFiltersUseCase, this, 0))
+    val filtersInfo = getUserInfoUseCase.userRepository.userInfo
+        .flatMapLatest { getFiltersUseCase.fetchFilters(FilterPageType.TOP) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Shared by the filter count and the campaign info below
-    private val topFilters = ze.x_2.m(getFiltersUseCase.getFilters(FilterPageType.TOP))
+    private val topFilters = getFiltersUseCase.fetchFilters(FilterPageType.TOP).distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // topFilters replays its last result, so this lazy subscriber still gets the current filters
     // even if it starts after they loaded.
-    val getFilters = FilterResultMapFlow(topFilters, 0)
-        .stateIn(viewModelScope, SharingStarted.Lazily, 3)
+    val getFilters = topFilters.map { (it as? GetFilterState.Success)?.data.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val getCampaignInfo = FilterResultMapFlow(topFilters, 1)
-        .transformLatest(CampaignInfoTransform(null, this, 1))
-        .stateIn(viewModelScope, SharingStarted.Lazily, null)
-
-    val notificationBadgeType = BadgeTypeMapFlow(
-        ze.x_2.m(
-            ResultMapFlow(
-                combineNotificationListUseCase.repository.notifications
-                    .transformLatest(UseCaseFlowTransform(null, combineNotificationListUseCase, 21)),
-                1,
-            )
-        ),
-        1,
-    ).stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
-
-    // Back behavior stays enabled until both sources have emitted and the combiner decides
-    // otherwise.
-    val enableBackBehavior = CombinedFlow(getCampaignInfo, filtersInfo, BackBehaviorCombiner(3, null))
-        .stateIn(viewModelScope, SharingStarted.Lazily, true)
-
-    val campaignBannerConfig = run {
-        val bannerConfigClass = CampaignBannerConfig::class
-        val remoteConfig = getCampaignBannerConfigUseCase.remoteConfig as FirebaseRemoteConfigRepository
-        ze.x_2.y(RemoteConfigValueMapper(remoteConfig, bannerConfigClass, null), remoteConfig.configUpdates)
-            .stateIn(viewModelScope, SharingStarted.Lazily, null)
-    }
-
-    val showKeywordTooltip = keywordTooltipProvider.showTooltip
-        .stateIn(viewModelScope, SharingStarted.Lazily, false)
-
-    // The initial value is true, so until the provider emits, the tooltip counts as already shown.
-    val alreadyShownKeywordTooltip = keywordTooltipProvider.alreadyShown
-        .stateIn(viewModelScope, SharingStarted.Lazily, true)
+    // The count of notifications not read yet (read ids kept on the device) as the bell's badge.
+    val notificationBadgeType = combineNotificationListUseCase.repository.readIds
+        .flatMapLatest { combineNotificationListUseCase(it) }
+        .map { state -> (state as? FinishedState)?.notificationList?.count { !it.isRead }?.takeIf { it > 0 }?.let { BadgeType.Count(it) } ?: BadgeType.None }
+        .stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
 
     // This flag is read once at construction, so a changed config value only takes effect in a new
     // instance.
     val isPostReviewNotificationTextEnabled: Boolean =
         firebaseRemoteConfigRepository.getBoolean("showNewReviewsUI")
 
-    // When the flag is off, emptyFlow never emits, so the badge flag stays false.
-    val postReviewListBadgeFlag = (
-        if (isPostReviewNotificationTextEnabled) {
-            getPostReviewNotificationUseCase.repository.postReviewBadge
-        } else {
-            emptyFlow()
-        }
-    ).stateIn(viewModelScope, SharingStarted.Lazily, false)
-
-    val showPostReviewRequestFlag = userInfo
-        .transformLatest(
-            PostReviewRequestTransform(null, this, fetchNotPostedReviewUseCase, getPostReviewListUseCase, 0)
-        )
-        .stateIn(viewModelScope, SharingStarted.Lazily, NoPostReviewRequest)
-
-    val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))
+    val entryBanner = flow { (getEntryBannerUseCase.fetchReviewCampaign() as? ApiResults.Success)?.let { emit(it.value) } }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // The text stays null when the chat bot is disabled or when its variant hides the concierge
@@ -254,7 +185,7 @@ class SearchViewModel(
     val conciergeText = run {
         val variant = aiChatBotVariant
         val conciergeTextFlow = if (variant != null && !variant.hideConciergeText) {
-            flow(ConciergeTextFlowBlock(getConciergeTextUseCase, null))
+            flow { (getConciergeTextUseCase.fetchConciergeText() as? ApiResults.Success)?.let { emit(it.value) } }
         } else {
             emptyFlow()
         }
@@ -271,13 +202,13 @@ class SearchViewModel(
 
                 // A match means the selected area extends the current highlighted stack rather
                 // than starting a new one.
-                if (highlightedIds.contains(buildCombinedPathId(type.area, previousArea))) {
+                if (highlightedIds.contains(type.area.buildCombinedPathId(previousArea))) {
                     // Only the second AreaType entry keeps the stacked layers instead of reloading the area
                     if (previousArea?.areaType?.ordinal == 1) {
                         // The stack is rebuilt only when its top layer does not already match the
                         // selection.
                         if (!highlightedIds.contains(
-                                buildCombinedPathId(type.area, (areaListUtil.repository as SearchRepository).peekLayer())
+                                type.area.buildCombinedPathId((areaListUtil.repository as SearchRepository).peekLayer())
                             )
                         ) {
                             (areaListUtil.repository as SearchRepository).clearLayers()
@@ -291,13 +222,13 @@ class SearchViewModel(
                         // The reset and the area load are separate coroutines, so the load does
                         // not wait for the reset to finish.
                         resetSearchState()
-                        viewModelScope.launch(block = LoadAreaJob(this, type.area, null))
+                        viewModelScope.launch { (areaListUtil.repository as SearchRepository).scheduleAddingLayers(type.area) }
                     }
                 } else {
                     // The selection lies outside the current stack, so the search state is reset
                     // and the area is loaded fresh.
                     resetSearchState()
-                    viewModelScope.launch(block = LoadAreaJob(this, type.area, null))
+                    viewModelScope.launch { (areaListUtil.repository as SearchRepository).scheduleAddingLayers(type.area) }
                 }
             }
             is SearchType.LocationSearch,
@@ -315,30 +246,51 @@ class SearchViewModel(
         checkInDate: LocalDate?,
         checkOutDate: LocalDate?,
         guests: Guests,
-        afterSaved: SearchSavedCallback
+        afterSaved: () -> Unit
     ) {
         // This returns before the save runs.
-        viewModelScope.launch(
-            block = SaveSearchJob(this, type, checkInDate, checkOutDate, guests, afterSaved, null)
-        )
+        viewModelScope.launch {
+            val saved = withContext(Dispatchers.IO) { setSortOrderUseCase.repository.saveSearch(type, checkInDate, checkOutDate, guests, emptyMap()) }
+            if (saved) getRecentSearchUseCase.emitRefresh()
+            afterSaved()
+        }
     }
 
     fun setSearchType(type: HomeSearchType) {
-        viewModelScope.launch(block = SetSearchTypeJob(this, type, null))
-    }
-
-    fun saveRecentSearch(
-        allHotelListDatedFilters: HotelListDatedFilters,
-        recentSearchFilters: RecentSearchFilters,
-        afterSaved: () -> Unit
-    ) {
-        viewModelScope.launch(
-            block = SaveRecentSearchJob(recentSearchFilters, allHotelListDatedFilters, this, afterSaved, null)
-        )
+        viewModelScope.launch { searchType.emit(type) }
     }
 
     // This only launches the reset and returns before it completes.
     fun resetSearchState() {
-        viewModelScope.launch(block = ResetSearchStateJob(this, null))
+        viewModelScope.launch {
+            (areaListUtil.repository as SearchRepository).clearSearchType()
+            cachedCondition.value = null
+            searchCondition.value = LocalDate.now(clock) to LocalDate.now(clock).plusDays(1L)
+        }
+    }
+
+    // The last search kept in the search database fills the panel: its place, its guests and,
+    // while still ahead, its dates.
+    private suspend fun loadLastSearch() {
+        val last = (areaListUtil.repository as SearchRepository).getLastSearch() ?: return
+        if (last.type !is SearchType.BookmarkSearch) cachedCondition.value = last.type
+        guests.value = last.guests
+        val checkIn = last.checkInDate
+        val checkOut = last.checkOutDate
+        if (checkIn != null && checkOut != null && !checkIn.isBefore(LocalDate.now(clock))) searchCondition.value = checkIn to checkOut
+    }
+
+    // A place picked on the area list or keyword search screen comes back through the repository.
+    private suspend fun receiveSearchTypes() {
+        while (true) eventFlow.emit((areaListUtil.repository as SearchRepository).receiveSearchType())
+    }
+
+    // Results of the sub-screens (place, dates, guests) go into the panel.
+    private fun onEvent(event: Any) {
+        when (event) {
+            is SearchType -> cachedCondition.value = event
+            is DateSelectionResultArgs -> searchCondition.value = event.checkInDate?.let { checkIn -> event.checkOutDate?.let { checkIn to it } }
+            is GuestSelectionResultArgs -> guests.value = event.guests
+        }
     }
 }
