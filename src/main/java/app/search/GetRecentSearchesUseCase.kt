@@ -46,6 +46,9 @@ class GetRecentSearchesUseCase(
     /** Each refresh request, for the readers of the recent searches (SearchViewModel). */
     val recentSearches: kotlinx.coroutines.flow.Flow<Unit> get() = refreshRequests
 
+    /** The recent searches kept in the search database, newest first. */
+    fun localRecentSearches(): List<jp.co.valvilio.travel.andro.search.data.RecentSearchType> = searchRepository.getLocalRecentSearches()
+
     suspend fun emitRefresh() {
         refreshRequests.emit(Unit)
     }

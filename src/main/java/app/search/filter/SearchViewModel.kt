@@ -6,62 +6,57 @@ import app.search.AreaListUtil
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
 import snapshot.GetCampaignBannerConfigUseCase
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
+import app.flows.UseCaseFlowTransform
 import app.flow2.LoginSession
 import app.notice.ui.CombineNotificationListUseCase
+import app.provider.ProviderHistoryTransform
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
+import app.providerhistory.ProviderHistoryDefaults
+import app.remoteconfig.AiChatBotVariant
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.review.PostReviewNotificationAction
 import app.review.edit.ApiClient
 import app.search.GetRecentSearchesUseCase
+import app.search.RecentSearchTransform
 import app.search.SearchSettingsUseCase
+import app.tooltip.KeywordTooltipProvider
+import app.data.CampaignPointUpTask
+import app.data.LastSearchTask
+import app.user.UserInfoDefaults
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.BadgeType
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.Guests
-import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.buildCombinedPathId
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flatMapLatest
-import app.flow3.FinishedState
-import app.result.ApiResults
-import app.rpc.args.DateSelectionResultArgs
-import app.rpc.args.GuestSelectionResultArgs
-import app.remoteconfig.AiChatBotVariant
-import jp.co.valvilio.travel.andro.search.data.GetFilterState
-import provider.data.LocalHistory
 
-@OptIn(ExperimentalCoroutinesApi::class)
-internal class SearchViewModel(
+internal @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+class SearchViewModel(
     val getProviderHistoryUseCase: ProviderSearchSource,
     val getRecentSearchUseCase: GetRecentSearchesUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
@@ -71,12 +66,15 @@ internal class SearchViewModel(
     internal val setSelectedFiltersUseCase: SetNewFiltersUseCase,
     val loginUseCase: LoginSession,
     clearFiltersUseCase: UpdatePriceRangeUseCase,
+    val clearFiltersCacheUseCase: FilterRepository,
     val areaListUtil: AreaListUtil,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    lastSearchUseCaseFlow: SearchSettingsUseCase,
+    lastSearchUseCaseFlow: LastSearchTask,
     getFiltersUseCase: FetchFiltersUseCase,
     getUserInfoUseCase: UserRepositoryRef,
+    getPostReviewNotificationUseCase: UserStateController,
     val updatePostReviewNotificationUseCase: UserStateController,
+    getCampaignPointUpUseCase: CampaignPointUpTask,
     combineNotificationListUseCase: CombineNotificationListUseCase,
     getCampaignBannerConfigUseCase: GetCampaignBannerConfigUseCase,
     val updatePostReviewListUseCase: PostReviewNotificationAction,
@@ -84,6 +82,7 @@ internal class SearchViewModel(
     getEntryBannerUseCase: ApiClient,
     getConciergeTextUseCase: DomesticRepository,
     val clock: Clock,
+    keywordTooltipProvider: KeywordTooltipProvider,
 ) : ViewModel() {
 
     // Null when the AI chat bot is switched off
@@ -109,9 +108,9 @@ internal class SearchViewModel(
     // Initializers run in declaration order, so the properties declared below this block are not
     // yet assigned when these jobs are launched.
     init {
-        viewModelScope.launch { yield(); loadLastSearch() }
-        viewModelScope.launch { yield(); receiveSearchTypes() }
-        eventFlow.onEach { onEvent(it) }.launchIn(viewModelScope)
+        viewModelScope.launch(block = InitialLoadJob(this, null))
+        viewModelScope.launch(block = StartupJob(this, null))
+        eventFlow.onEach(EventFlowHandler(this, null)).launchIn(viewModelScope)
     }
 
     val searchType = MutableStateFlow(HomeSearchType.HOTEL)
@@ -128,33 +127,44 @@ internal class SearchViewModel(
 
     val cachedCondition = MutableStateFlow<Any?>(null)
 
+    // The rooms and guests of the search panel.
     val guests = MutableStateFlow(Guests())
 
-    // A changed user (login, logout) refreshes the recent searches and the provider history.
-    val userInfo = getUserInfoUseCase.userRepository.userInfo.distinctUntilChanged()
-        .onEach { getRecentSearchUseCase.emitRefresh(); getProviderHistoryUseCase.triggerRefresh() }
+    val userInfo = getUserInfoUseCase.userRepository.userInfo.transformLatest(UserInfoTransform(3, null, 0))
+        .distinctUntilChanged()
+        .onEach(UserInfoHandler(this, null))
+        .stateIn(viewModelScope, SharingStarted.Lazily, UserInfoDefaults.initial)
+
+    val assignedUserId = UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfo, 0)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val assignedUserId = getUserInfoUseCase.userRepository.userInfo.map { it?.userKey }
-        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    init {
+        UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfo, 1)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    }
 
     val cachedSearchFilters = lastSearchUseCaseFlow.repository.getLastSearchFlow()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    // The providers seen on this device, newest first, reloaded on each refresh request.
-    val getProviderHistory = combine(getProviderHistoryUseCase.providerRepository.itemsFlow, getProviderHistoryUseCase.refreshFlow) { items, _ ->
-        (items as List<*>).filterIsInstance<LocalHistory>().map { it.providerHistory }
-    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val campaignPointUpModalState = ResultMapFlow(
+        getCampaignPointUpUseCase.userInfoSource.userRepository.userInfo
+            .transformLatest(UseCaseFlowTransform(getCampaignPointUpUseCase, null, 8)),
+        0,
+    ).stateIn(viewModelScope, SharingStarted.Lazily, CampaignPointUpDefaults.initial)
 
-    // The recent searches kept in the search database, read again on each refresh request.
+    val getProviderHistory = getProviderHistoryUseCase.providerRepository.itemsFlow
+        .transformLatest(ProviderHistoryTransform(null, getProviderHistoryUseCase, false, 0))
+        .stateIn(viewModelScope, SharingStarted.Lazily, ProviderHistoryDefaults.initial)
+
     val getRecentSearches = getRecentSearchUseCase.recentSearches
-        .mapLatest { withContext(Dispatchers.IO) { setSortOrderUseCase.repository.getLocalRecentSearches() } }
-        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+        .transformLatest(RecentSearchTransform(null, getRecentSearchUseCase, 0))
+        .map(RecentSearchMapper(2, null))
+        .stateIn(viewModelScope, SharingStarted.Lazily, RecentSearchDefaults.initial)
 
     // Eagerly starts collecting at construction, whether or not anything observes it, and the
     // value stays null until the first result arrives.
     val filtersInfo = getUserInfoUseCase.userRepository.userInfo
-        .flatMapLatest { getFiltersUseCase.fetchFilters(FilterPageType.TOP) }
+        .transformLatest(FiltersTransform(null, getFiltersUseCase, this, 0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Shared by the filter count and the campaign info below
@@ -163,21 +173,31 @@ internal class SearchViewModel(
 
     // topFilters replays its last result, so this lazy subscriber still gets the current filters
     // even if it starts after they loaded.
-    val getFilters = topFilters.map { (it as? GetFilterState.Success)?.data.orEmpty() }
-        .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+    val getFilters = FilterResultMapFlow(topFilters, 0)
+        .stateIn(viewModelScope, SharingStarted.Lazily, 3)
 
-    // The count of notifications not read yet (read ids kept on the device) as the bell's badge.
-    val notificationBadgeType = combineNotificationListUseCase.repository.readIds
-        .flatMapLatest { combineNotificationListUseCase(it) }
-        .map { state -> (state as? FinishedState)?.notificationList?.count { !it.isRead }?.takeIf { it > 0 }?.let { BadgeType.Count(it) } ?: BadgeType.None }
-        .stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
+    val notificationBadgeType = BadgeTypeMapFlow(
+            ResultMapFlow(
+                combineNotificationListUseCase.repository.notifications
+                    .transformLatest(UseCaseFlowTransform(null, combineNotificationListUseCase, 21)),
+                1,
+            ).distinctUntilChanged(),
+        1,
+    ).stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
+
+    val showKeywordTooltip = keywordTooltipProvider.showTooltip
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    // The initial value is true, so until the provider emits, the tooltip counts as already shown.
+    val alreadyShownKeywordTooltip = keywordTooltipProvider.alreadyShown
+        .stateIn(viewModelScope, SharingStarted.Lazily, true)
 
     // This flag is read once at construction, so a changed config value only takes effect in a new
     // instance.
     val isPostReviewNotificationTextEnabled: Boolean =
         firebaseRemoteConfigRepository.getBoolean("showNewReviewsUI")
 
-    val entryBanner = flow { (getEntryBannerUseCase.fetchReviewCampaign() as? ApiResults.Success)?.let { emit(it.value) } }
+    val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // The text stays null when the chat bot is disabled or when its variant hides the concierge
@@ -185,7 +205,7 @@ internal class SearchViewModel(
     val conciergeText = run {
         val variant = aiChatBotVariant
         val conciergeTextFlow = if (variant != null && !variant.hideConciergeText) {
-            flow { (getConciergeTextUseCase.fetchConciergeText() as? ApiResults.Success)?.let { emit(it.value) } }
+            flow(ConciergeTextFlowBlock(getConciergeTextUseCase, null))
         } else {
             emptyFlow()
         }
@@ -222,13 +242,13 @@ internal class SearchViewModel(
                         // The reset and the area load are separate coroutines, so the load does
                         // not wait for the reset to finish.
                         resetSearchState()
-                        viewModelScope.launch { (areaListUtil.repository as SearchRepository).scheduleAddingLayers(type.area) }
+                        viewModelScope.launch(block = LoadAreaJob(this, type.area, null))
                     }
                 } else {
                     // The selection lies outside the current stack, so the search state is reset
                     // and the area is loaded fresh.
                     resetSearchState()
-                    viewModelScope.launch { (areaListUtil.repository as SearchRepository).scheduleAddingLayers(type.area) }
+                    viewModelScope.launch(block = LoadAreaJob(this, type.area, null))
                 }
             }
             is SearchType.LocationSearch,
@@ -246,51 +266,20 @@ internal class SearchViewModel(
         checkInDate: LocalDate?,
         checkOutDate: LocalDate?,
         guests: Guests,
-        afterSaved: () -> Unit
+        afterSaved: SearchSavedCallback
     ) {
         // This returns before the save runs.
-        viewModelScope.launch {
-            val saved = withContext(Dispatchers.IO) { setSortOrderUseCase.repository.saveSearch(type, checkInDate, checkOutDate, guests, emptyMap()) }
-            if (saved) getRecentSearchUseCase.emitRefresh()
-            afterSaved()
-        }
+        viewModelScope.launch(
+            block = SaveSearchJob(this, type, checkInDate, checkOutDate, guests, afterSaved, null)
+        )
     }
 
     fun setSearchType(type: HomeSearchType) {
-        viewModelScope.launch { searchType.emit(type) }
+        viewModelScope.launch(block = SetSearchTypeJob(this, type, null))
     }
 
     // This only launches the reset and returns before it completes.
     fun resetSearchState() {
-        viewModelScope.launch {
-            (areaListUtil.repository as SearchRepository).clearSearchType()
-            cachedCondition.value = null
-            searchCondition.value = LocalDate.now(clock) to LocalDate.now(clock).plusDays(1L)
-        }
-    }
-
-    // The last search kept in the search database fills the panel: its place, its guests and,
-    // while still ahead, its dates.
-    private suspend fun loadLastSearch() {
-        val last = (areaListUtil.repository as SearchRepository).getLastSearch() ?: return
-        if (last.type !is SearchType.BookmarkSearch) cachedCondition.value = last.type
-        guests.value = last.guests
-        val checkIn = last.checkInDate
-        val checkOut = last.checkOutDate
-        if (checkIn != null && checkOut != null && !checkIn.isBefore(LocalDate.now(clock))) searchCondition.value = checkIn to checkOut
-    }
-
-    // A place picked on the area list or keyword search screen comes back through the repository.
-    private suspend fun receiveSearchTypes() {
-        while (true) eventFlow.emit((areaListUtil.repository as SearchRepository).receiveSearchType())
-    }
-
-    // Results of the sub-screens (place, dates, guests) go into the panel.
-    private fun onEvent(event: Any) {
-        when (event) {
-            is SearchType -> cachedCondition.value = event
-            is DateSelectionResultArgs -> searchCondition.value = event.checkInDate?.let { checkIn -> event.checkOutDate?.let { checkIn to it } }
-            is GuestSelectionResultArgs -> guests.value = event.guests
-        }
+        viewModelScope.launch(block = ResetSearchStateJob(this, null))
     }
 }

@@ -1,0 +1,98 @@
+package app.search.filter
+
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
+
+// The jobs SearchViewModel launches (written from what the view model does with them). The last
+// constructor argument is the continuation slot of their compiled form; it is always null.
+
+/** Fills the panel from the last search kept in the search database: its place, guests and, while still ahead, its dates. */
+internal class InitialLoadJob(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Launched from init before the panel's flows are assigned: let the constructor finish first.
+        yield()
+        val last = viewModel.areaListUtil.repository.getLastSearch() ?: return
+        if (last.type !is SearchType.BookmarkSearch) viewModel.cachedCondition.value = last.type
+        viewModel.guests.value = last.guests
+        val checkIn = last.checkInDate
+        val checkOut = last.checkOutDate
+        if (checkIn != null && checkOut != null && !checkIn.isBefore(LocalDate.now(viewModel.clock))) {
+            viewModel.searchCondition.value = checkIn to checkOut
+        }
+    }
+}
+
+/** Hands each place picked on the area list or keyword search screen (sent through the search repository) to the panel. */
+internal class StartupJob(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        yield()
+        while (true) viewModel.eventFlow.emit(viewModel.areaListUtil.repository.receiveSearchType())
+    }
+}
+
+/** Puts the sub-screens' results into the panel: a place, dates, or rooms and guests. */
+internal class EventFlowHandler(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (Any) -> Unit {
+    override suspend fun invoke(event: Any) {
+        when (event) {
+            is SearchType -> viewModel.cachedCondition.value = event
+            is DateSelectionResultArgs -> viewModel.searchCondition.value =
+                event.checkInDate?.let { checkIn -> event.checkOutDate?.let { checkIn to it } }
+            is GuestSelectionResultArgs -> viewModel.guests.value = event.guests
+        }
+    }
+}
+
+/** Schedules the area's layers for the area list, which opens at that area. */
+internal class LoadAreaJob(private val viewModel: SearchViewModel, private val area: Area, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.areaListUtil.repository.scheduleAddingLayers(area)
+    }
+}
+
+/** Called once the search is saved. */
+fun interface SearchSavedCallback {
+    fun onSaved()
+}
+
+/** Saves the search (place, dates, guests) in the search database, refreshes the recent searches, then calls back. */
+internal class SaveSearchJob(
+    private val viewModel: SearchViewModel,
+    private val type: SearchType,
+    private val checkInDate: LocalDate?,
+    private val checkOutDate: LocalDate?,
+    private val guests: Guests,
+    private val afterSaved: SearchSavedCallback,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val saved = withContext(Dispatchers.IO) {
+            viewModel.setSortOrderUseCase.repository.saveSearch(type, checkInDate, checkOutDate, guests, emptyMap())
+        }
+        if (saved) viewModel.getRecentSearchUseCase.emitRefresh()
+        afterSaved.onSaved()
+    }
+}
+
+internal class SetSearchTypeJob(private val viewModel: SearchViewModel, private val type: HomeSearchType, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.searchType.emit(type)
+    }
+}
+
+/** Clears the panel: no place, and the dates back to today and tomorrow. */
+internal class ResetSearchStateJob(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.areaListUtil.repository.clearSearchType()
+        viewModel.cachedCondition.value = null
+        viewModel.searchCondition.value = LocalDate.now(viewModel.clock) to LocalDate.now(viewModel.clock).plusDays(1L)
+    }
+}
