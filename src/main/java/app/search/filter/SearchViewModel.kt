@@ -6,7 +6,7 @@ import app.search.AreaListUtil
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
 import snapshot.GetCampaignBannerConfigUseCase
-import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import app.reservation2.ClearFiltersCacheUseCase
 import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.SetNewFiltersUseCase
@@ -66,7 +66,7 @@ class SearchViewModel(
     internal val setSelectedFiltersUseCase: SetNewFiltersUseCase,
     val loginUseCase: LoginSession,
     clearFiltersUseCase: UpdatePriceRangeUseCase,
-    val clearFiltersCacheUseCase: FilterRepository,
+    val clearFiltersCacheUseCase: ClearFiltersCacheUseCase,
     val areaListUtil: AreaListUtil,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     lastSearchUseCaseFlow: LastSearchTask,

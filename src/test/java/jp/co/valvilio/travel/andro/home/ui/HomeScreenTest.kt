@@ -1,0 +1,175 @@
+package jp.co.valvilio.travel.andro.home.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.auth.session.AuthSessionManager
+import app.auth.session.DeviceLoginStore
+import app.auth.session2.UserRepositoryRef
+import app.auth.session2.UserStateController
+import app.branonex.AccessTokenService
+import app.data.CampaignPointUpTask
+import app.data.LastSearchTask
+import app.flow2.LoginSession
+import app.flow3.NotificationRepository
+import app.home.data.DomesticRepository
+import app.notice.ui.CombineNotificationListUseCase
+import app.notification.NotificationRemoteSource
+import app.remoteconfig.FirebaseRemoteConfigRepository
+import app.reservation2.ClearFiltersCacheUseCase
+import app.result.ApiResults
+import app.review.PostReviewNotificationAction
+import app.review.edit.DisabledReviewPrefs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.SearchNavigation
+import app.search.navigation.GuestSelectionScreenDestination
+import app.search.AreaListUtil
+import app.search.GetRecentSearchesUseCase
+import app.search.SearchSettingsUseCase
+import app.search.filter.SearchViewModel
+import app.search.filter2.FetchFiltersUseCase
+import app.search.filter2.SetNewFiltersUseCase
+import app.search.filter2.UpdateFilterStateUseCase
+import app.search.filter2.UpdatePriceRangeUseCase
+import app.search.flow2.ProviderRepositoryHolder
+import app.search.flow2.ProviderSearchSource
+import app.tooltip.KeywordTooltipProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
+import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
+import jp.co.valvilio.travel.andro.search.data.CountryAreas
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
+import jp.co.valvilio.travel.andro.search.data.repository.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import provider.data.ItemListState
+import provider.data.MapListState
+import r10.one.auth.session.SessionProvider
+import standin.AppClients
+import standin.StandInServer
+
+/** The home tab: the search panel filled from the last search (an area of the stand-in server), and a search started from it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    private val server = StandInServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            handler(method.name, args)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    private fun store(name: String) = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "$name.preferences_pb") }
+
+    @Test
+    fun panelShowsTheLastSearchAndTheSearchButtonSavesItAndOpensTheResults() {
+        val clients = AppClients.get()
+        val json = SearchDataModule.provideKotlinxJson()
+        val database = SearchDataModule.provideSearchDatabase(app, GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
+            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json))
+        val clock = Clock.systemUTC()
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+            .apply { runBlocking { logout(false) } }
+        val user = UserRepositoryRef(session)
+        val repository = SearchRepository(database, user, clock, Dispatchers.Unconfined)
+        val searchApi = SearchApiClient(clients.apiClientService())
+        // The guest searched Kyoto (an area of the stand-in server) for two adults, next week.
+        val kyoto = runBlocking { (searchApi.getCountryAreas() as ApiResults.Success<CountryAreas>).value.mainCities.first { it.name == "Kyoto" } }
+        val checkIn = LocalDate.now(clock).plusDays(7)
+        runBlocking { repository.saveSearch(SearchType.AreaSearch(kyoto), checkIn, checkIn.plusDays(2), Guests(1, 2, 0, 0, 0, 0, 0, 0), emptyMap()) }
+        val firstSearchedAt = runBlocking { repository.getLastSearch() }!!.searchedAt
+
+        val selected = SelectedFiltersRepository()
+        val filters = FilterRepository(searchApi)
+        val remoteConfig = FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json)
+        val notifications = NotificationRemoteSource().apply { apiClientService = clients.notificationApiClientService() }
+        val reviewPrefs = DisabledReviewPrefs(store("reviews"))
+        val viewModel = SearchViewModel(
+            ProviderSearchSource(clients.providerApiClient(), ItemListState(), user),
+            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user), ProviderRepositoryHolder(ItemListState()),
+            SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
+            LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
+                FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
+            UpdatePriceRangeUseCase(selected), ClearFiltersCacheUseCase(filters), AreaListUtil(repository), remoteConfig, LastSearchTask(repository),
+            FetchFiltersUseCase(filters, user), user, UserStateController(session), UserStateController(session),
+            CampaignPointUpTask(PromotionApiClient(clients.apiClientService()), user),
+            CombineNotificationListUseCase(NotificationRepository(notifications, store("notifications"))), snapshot.GetCampaignBannerConfigUseCase(remoteConfig),
+            PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1), clients.reviewApiClient(),
+            DomesticRepository(DomesticApiClientService(clients.api, clients.cache)), clock, KeywordTooltipProvider(store("tooltip")),
+        )
+        val started = mutableListOf<Any?>()
+        val searchNavigation = proxy<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HomeScreen(proxy<DestinationsNavigator>(), searchNavigation, proxy(), proxy<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, viewModel) }
+
+        // The panel shows the last search's area and its dates; the recent searches list it too.
+        waitFor(activity) { texts(activity).count { it == "Kyoto" } >= 2 }
+        assertEquals(checkIn to checkIn.plusDays(2), viewModel.searchConditionState.value)
+        assertEquals(2, viewModel.guests.value.nAdults)
+
+        nodes(activity, merged = true).first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeSearchButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(activity) { started.isNotEmpty() }
+        assertEquals(listOf(SearchType.AreaSearch(kyoto)), started)
+        // The search was saved again (the recent search moves to now) before the results opened.
+        assertTrue(runBlocking { repository.getLastSearch() }!!.searchedAt.isAfter(firstSearchedAt))
+    }
+
+    private fun waitFor(activity: ComponentActivity, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(texts(activity).toString(), check())
+    }
+
+    private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun texts(activity: ComponentActivity) =
+        nodes(activity, merged = false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
