@@ -6,47 +6,36 @@ import app.search.AreaListUtil
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
 import snapshot.GetCampaignBannerConfigUseCase
-import search.cache.ApiProvider
-import app.dispatch.TaggedDelegate
+import app.reservation2.ClearFiltersCacheUseCase
+import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
-import app.search.filter2.FilterFlowFactory
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
-import app.flow.CombinedFlow
 import app.flows.UseCaseFlowTransform
-import app.hotellist.HotelListDatedFilters
 import app.flow2.LoginSession
 import app.notice.ui.CombineNotificationListUseCase
-import app.search.flow2.ProviderHistoryDeleter
 import app.provider.ProviderHistoryTransform
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
 import app.providerhistory.ProviderHistoryDefaults
 import app.remoteconfig.AiChatBotVariant
-import app.remoteconfig.CampaignBannerConfig
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import app.remoteconfig.RemoteConfigValueMapper
 import app.review.PostReviewNotificationAction
-import app.review.ReviewGalleryContentHolder
-import app.search.DeleteRecentSearchUseCase
+import app.review.edit.ApiClient
 import app.search.GetRecentSearchesUseCase
 import app.search.RecentSearchTransform
 import app.search.SearchSettingsUseCase
-import app.search.SearchUseCase
 import app.tooltip.KeywordTooltipProvider
-import app.data.CheckBookmarkUseCase
-import app.data.SaveProviderHistoryUseCase
-import app.data.ServiceTask
+import app.data.CampaignPointUpTask
+import app.data.LastSearchTask
 import app.user.UserInfoDefaults
-import com.google.android.gms.internal.measurement.L1_2
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.BadgeType
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.Guests
-import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.buildCombinedPathId
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
@@ -55,47 +44,43 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+internal @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class SearchViewModel(
     val getProviderHistoryUseCase: ProviderSearchSource,
-    val deleteProviderHistoryUseCase: ProviderHistoryDeleter,
     val getRecentSearchUseCase: GetRecentSearchesUseCase,
-    val deleteRecentSearchUseCase: DeleteRecentSearchUseCase,
-    val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
-    val saveNewSearchUseCase: SearchUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
     val setSortOrderUseCase: SearchSettingsUseCase,
-    val getSelectedFiltersUseCase: FilterFlowFactory,
     val updateFilterStateUseCase: UpdateFilterStateUseCase,
     val updatePriceRangeFilterUseCase: UpdatePriceRangeUseCase,
-    val setSelectedFiltersUseCase: SetNewFiltersUseCase,
+    internal val setSelectedFiltersUseCase: SetNewFiltersUseCase,
     val loginUseCase: LoginSession,
     clearFiltersUseCase: UpdatePriceRangeUseCase,
-    val clearFiltersCacheUseCase: ApiProvider,
+    val clearFiltersCacheUseCase: ClearFiltersCacheUseCase,
     val areaListUtil: AreaListUtil,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    lastSearchUseCaseFlow: ServiceTask,
+    lastSearchUseCaseFlow: LastSearchTask,
     getFiltersUseCase: FetchFiltersUseCase,
     getUserInfoUseCase: UserRepositoryRef,
     getPostReviewNotificationUseCase: UserStateController,
     val updatePostReviewNotificationUseCase: UserStateController,
-    getCampaignPointUpUseCase: ServiceTask,
+    getCampaignPointUpUseCase: CampaignPointUpTask,
     combineNotificationListUseCase: CombineNotificationListUseCase,
     getCampaignBannerConfigUseCase: GetCampaignBannerConfigUseCase,
-    getPostReviewListUseCase: CheckBookmarkUseCase,
-    fetchNotPostedReviewUseCase: TaggedDelegate,
     val updatePostReviewListUseCase: PostReviewNotificationAction,
     val updatePostReviewModalUseCase: PostReviewNotificationAction,
-    getEntryBannerUseCase: ReviewGalleryContentHolder,
-    getConciergeTextUseCase: TaggedDelegate,
+    getEntryBannerUseCase: ApiClient,
+    getConciergeTextUseCase: DomesticRepository,
     val clock: Clock,
     keywordTooltipProvider: KeywordTooltipProvider,
 ) : ViewModel() {
@@ -118,7 +103,7 @@ class SearchViewModel(
     // With replay = 1, a collector that subscribes late still receives the most recent event.
     val eventFlow = MutableSharedFlow<Any>(replay = 1)
 
-    val providerListMapVariant = L1_2.A(firebaseRemoteConfigRepository.getString("providerListMapABTest"))
+    val providerListMapVariant = firebaseRemoteConfigRepository.getString("providerListMapABTest")
 
     // Initializers run in declaration order, so the properties declared below this block are not
     // yet assigned when these jobs are launched.
@@ -130,7 +115,7 @@ class SearchViewModel(
 
     val searchType = MutableStateFlow(HomeSearchType.HOTEL)
 
-    val areaList = (areaListUtil.areaFlow as Flow<List<*>>)
+    val areaList = areaListUtil.repository.highlightedAreas
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // The default range runs from today to tomorrow by the injected clock, so for a day D it
@@ -142,49 +127,48 @@ class SearchViewModel(
 
     val cachedCondition = MutableStateFlow<Any?>(null)
 
-    val userInfo = ze.C_2(
-        ze.x_2.m(
-            getUserInfoUseCase.userRepository.userInfoFlow.transformLatest(UserInfoTransform(3, null, 0))
-        ),
-        UserInfoHandler(this, null),
-        4,
-    ).stateIn(viewModelScope, SharingStarted.Lazily, UserInfoDefaults.initial)
+    // The rooms and guests of the search panel.
+    val guests = MutableStateFlow(Guests())
 
-    val assignedUserId = UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfoFlow, 0)
+    val userInfo = getUserInfoUseCase.userRepository.userInfo.transformLatest(UserInfoTransform(3, null, 0))
+        .distinctUntilChanged()
+        .onEach(UserInfoHandler(this, null))
+        .stateIn(viewModelScope, SharingStarted.Lazily, UserInfoDefaults.initial)
+
+    val assignedUserId = UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfo, 0)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     init {
-        UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfoFlow, 1)
+        UserInfoMapFlow(getUserInfoUseCase.userRepository.userInfo, 1)
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
     }
 
-    val cachedSearchFilters = (lastSearchUseCaseFlow.repository as SearchRepository).getLastSearchFlow()
+    val cachedSearchFilters = lastSearchUseCaseFlow.repository.getLastSearchFlow()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val campaignPointUpModalState = ResultMapFlow(
-        (getCampaignPointUpUseCase.userInfoSource as UserRepositoryRef).userRepository.userInfoFlow
+        getCampaignPointUpUseCase.userInfoSource.userRepository.userInfo
             .transformLatest(UseCaseFlowTransform(getCampaignPointUpUseCase, null, 8)),
         0,
     ).stateIn(viewModelScope, SharingStarted.Lazily, CampaignPointUpDefaults.initial)
 
-    val getProviderHistory = getProviderHistoryUseCase.histories
+    val getProviderHistory = getProviderHistoryUseCase.providerRepository.itemsFlow
         .transformLatest(ProviderHistoryTransform(null, getProviderHistoryUseCase, false, 0))
         .stateIn(viewModelScope, SharingStarted.Lazily, ProviderHistoryDefaults.initial)
 
-    val getRecentSearches = ze.x_2.y(
-        RecentSearchMapper(2, null),
-        getRecentSearchUseCase.recentSearches
-            .transformLatest(RecentSearchTransform(null, getRecentSearchUseCase, 0)),
-    ).stateIn(viewModelScope, SharingStarted.Lazily, RecentSearchDefaults.initial)
+    val getRecentSearches = getRecentSearchUseCase.recentSearches
+        .transformLatest(RecentSearchTransform(null, getRecentSearchUseCase, 0))
+        .map(RecentSearchMapper(2, null))
+        .stateIn(viewModelScope, SharingStarted.Lazily, RecentSearchDefaults.initial)
 
     // Eagerly starts collecting at construction, whether or not anything observes it, and the
     // value stays null until the first result arrives.
-    val filtersInfo = getUserInfoUseCase.userRepository.userInfoFlow
+    val filtersInfo = getUserInfoUseCase.userRepository.userInfo
         .transformLatest(FiltersTransform(null, getFiltersUseCase, this, 0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Shared by the filter count and the campaign info below
-    private val topFilters = ze.x_2.m(getFiltersUseCase.getFilters(FilterPageType.TOP))
+    private val topFilters = getFiltersUseCase.fetchFilters(FilterPageType.TOP).distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // topFilters replays its last result, so this lazy subscriber still gets the current filters
@@ -192,32 +176,14 @@ class SearchViewModel(
     val getFilters = FilterResultMapFlow(topFilters, 0)
         .stateIn(viewModelScope, SharingStarted.Lazily, 3)
 
-    val getCampaignInfo = FilterResultMapFlow(topFilters, 1)
-        .transformLatest(CampaignInfoTransform(null, this, 1))
-        .stateIn(viewModelScope, SharingStarted.Lazily, null)
-
     val notificationBadgeType = BadgeTypeMapFlow(
-        ze.x_2.m(
             ResultMapFlow(
                 combineNotificationListUseCase.repository.notifications
                     .transformLatest(UseCaseFlowTransform(null, combineNotificationListUseCase, 21)),
                 1,
-            )
-        ),
+            ).distinctUntilChanged(),
         1,
     ).stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
-
-    // Back behavior stays enabled until both sources have emitted and the combiner decides
-    // otherwise.
-    val enableBackBehavior = CombinedFlow(getCampaignInfo, filtersInfo, BackBehaviorCombiner(3, null))
-        .stateIn(viewModelScope, SharingStarted.Lazily, true)
-
-    val campaignBannerConfig = run {
-        val bannerConfigClass = CampaignBannerConfig::class
-        val remoteConfig = getCampaignBannerConfigUseCase.remoteConfig as FirebaseRemoteConfigRepository
-        ze.x_2.y(RemoteConfigValueMapper(remoteConfig, bannerConfigClass, null), remoteConfig.configUpdates)
-            .stateIn(viewModelScope, SharingStarted.Lazily, null)
-    }
 
     val showKeywordTooltip = keywordTooltipProvider.showTooltip
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
@@ -230,21 +196,6 @@ class SearchViewModel(
     // instance.
     val isPostReviewNotificationTextEnabled: Boolean =
         firebaseRemoteConfigRepository.getBoolean("showNewReviewsUI")
-
-    // When the flag is off, emptyFlow never emits, so the badge flag stays false.
-    val postReviewListBadgeFlag = (
-        if (isPostReviewNotificationTextEnabled) {
-            getPostReviewNotificationUseCase.repository.postReviewBadge
-        } else {
-            emptyFlow()
-        }
-    ).stateIn(viewModelScope, SharingStarted.Lazily, false)
-
-    val showPostReviewRequestFlag = userInfo
-        .transformLatest(
-            PostReviewRequestTransform(null, this, fetchNotPostedReviewUseCase, getPostReviewListUseCase, 0)
-        )
-        .stateIn(viewModelScope, SharingStarted.Lazily, NoPostReviewRequest)
 
     val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -271,13 +222,13 @@ class SearchViewModel(
 
                 // A match means the selected area extends the current highlighted stack rather
                 // than starting a new one.
-                if (highlightedIds.contains(buildCombinedPathId(type.area, previousArea))) {
+                if (highlightedIds.contains(type.area.buildCombinedPathId(previousArea))) {
                     // Only the second AreaType entry keeps the stacked layers instead of reloading the area
                     if (previousArea?.areaType?.ordinal == 1) {
                         // The stack is rebuilt only when its top layer does not already match the
                         // selection.
                         if (!highlightedIds.contains(
-                                buildCombinedPathId(type.area, (areaListUtil.repository as SearchRepository).peekLayer())
+                                type.area.buildCombinedPathId((areaListUtil.repository as SearchRepository).peekLayer())
                             )
                         ) {
                             (areaListUtil.repository as SearchRepository).clearLayers()
@@ -325,16 +276,6 @@ class SearchViewModel(
 
     fun setSearchType(type: HomeSearchType) {
         viewModelScope.launch(block = SetSearchTypeJob(this, type, null))
-    }
-
-    fun saveRecentSearch(
-        allHotelListDatedFilters: HotelListDatedFilters,
-        recentSearchFilters: RecentSearchFilters,
-        afterSaved: () -> Unit
-    ) {
-        viewModelScope.launch(
-            block = SaveRecentSearchJob(recentSearchFilters, allHotelListDatedFilters, this, afterSaved, null)
-        )
     }
 
     // This only launches the reset and returns before it completes.
