@@ -46,6 +46,31 @@ object ProviderRoutes : Routes {
             okJson(mapOf("providerId" to a.id, "plans" to plans.sortedBy { it["total"] as Int }))
         }
 
+        // Rooms of one accommodation, each with its plans, in the fields of the app's ProviderRoom and Plan
+        // (ProviderApiClient.fetchProviderRooms): dated, a plan's price is the stay's for the guests and its rooms left;
+        // undated, the weekday price per adult. A room with no plan left for the dates is not available.
+        router.get("/ds/providers/{id}/rooms") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            val s = try { SearchQuery(call.query) } catch (e: RuntimeException) { return@get failure(400, "Bad search: ${e.message}") }
+            okJson(a.rooms.map { room ->
+                val available = s.checkIn == null || StandInData.available(a, room, s.checkIn, s.checkOut!!, s.rooms, s.guestsPerRoom)
+                val plans = a.plans.filter { it.roomCode == room.code && s.planMatches(it) }.map { p ->
+                    val total = s.checkIn?.let { StandInData.stayPrice(p, it, s.checkOut!!, s.guests) } ?: p.price
+                    mapOf("planId" to p.id, "planName" to p.name, "planStatus" to null, "planDescription" to null, "planTags" to null,
+                        "breakfastIncluded" to p.breakfast, "dinnerIncluded" to p.dinner, "planMedia" to null,
+                        "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
+                            "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
+                        "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
+                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to null,
+                        "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
+                }
+                mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size,
+                    "roomCapacityMin" to 1, "roomCapacityMax" to room.capacity, "isSmoking" to room.smoking, "isNonSmoking" to !room.smoking,
+                    "roomTags" to null, "roomMedia" to null, "isRoomAvailable" to available, "roomDescription" to null, "roomFacilities" to null,
+                    "planTotal" to plans.size, "plans" to plans)
+            })
+        }
+
         // Vacancy calendar (VacancyCalendar screen): per date from..to (default 60 days from today) the rooms left and the
         // night's price per adult, for one plan or the accommodation's cheapest plan with rooms left.
         router.get("/ds/providers/{id}/vacancy") { call ->

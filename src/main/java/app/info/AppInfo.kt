@@ -1,10 +1,11 @@
 package app.info
 
 import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.Trace
 
 /**
  * Process-wide app facts: the version HomeViewModel sets at start and the performance
- * instance OneAppApplication sets in onCreate.
+ * instance OneAppApplication sets in onCreate, and the trace of the screen being shown.
  */
 object AppInfo {
     @JvmField
@@ -15,4 +16,8 @@ object AppInfo {
 
     @JvmField
     var performance: FirebasePerformance? = null
+
+    /** The running screen trace (the provider detail screen starts one when it is shown). */
+    @JvmField
+    var trace: Trace? = null
 }

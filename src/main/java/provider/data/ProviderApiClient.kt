@@ -10,6 +10,7 @@ import jp.co.valvilio.travel.andro.network.core.GalleryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ProviderReviewApiClientService
 import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
 import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.ThemeData
 
 /**
@@ -44,4 +45,20 @@ class ProviderApiClient internal constructor(
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =
         accommodationExperienceApiClientService.getEither<String, AccommodationExperience>("/ds/providers/$hotelNo/experiences/$uuid")
+
+    /**
+     * The accommodation's rooms, each with its plans (rooms and plans tab of the detail screen). With
+     * dates each plan carries the stay's price for the guests and its rooms left; without, the price
+     * per adult of a weekday night.
+     */
+    suspend fun fetchProviderRooms(
+        hotelNo: Long,
+        checkInDate: String?,
+        checkOutDate: String?,
+        adultNum: Int,
+        roomNum: Int,
+    ): ApiResults<List<ProviderRoom>, TravelError> = apiClientService.getEither<String, List<ProviderRoom>>(
+        "/ds/providers/$hotelNo/rooms",
+        queryParameters = mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
+    )
 }

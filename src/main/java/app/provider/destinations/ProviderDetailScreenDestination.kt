@@ -3,8 +3,11 @@ package app.provider.destinations
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -13,25 +16,14 @@ import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
-import app.network.headers.FeatureFlags
-import app.preview.PreviewNavArgumentConfigurator
-import app.provider.ProviderDetailComposables
+import app.provider.ProviderDetailScreen
 import app.provider.ReviewTab
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import app.savedstate.DateSelectionSavedState
-import app.savedstate.KeywordSearchNavTypes
-import app.savedstate.VacancySavedState
-import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.navigation.VacancyCalendarScreenDestination
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
-import navargs.EnumNavTypeUtils
-import navtypes.CustomFilterAdapters
-import navtypes.ProviderDetailNavTypes
-import navtypes.ProviderReSearchAdapters
-import navtypes.YadoNewsAdapters
 import provider.data.ProviderDetailTab
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 
@@ -44,14 +36,14 @@ public object ProviderDetailScreenDestination : BaseRoute(),
      */
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("providerId", PreviewNavArgumentConfigurator(24)),
-            navArgument("tab", PreviewNavArgumentConfigurator(25)),
-            navArgument("initialTab", PreviewNavArgumentConfigurator(26)),
-            navArgument("roomPlanTab", PreviewNavArgumentConfigurator(27)),
-            navArgument("deeplinkSecondParam", PreviewNavArgumentConfigurator(28)),
-            navArgument("themeId", PreviewNavArgumentConfigurator(29)),
-            navArgument("fromBookmark", NavArgumentConfigurator(0)),
-            navArgument("isInitiallyDated", PreviewNavArgumentConfigurator(22))
+            navArgument("providerId") { type = DestinationsLongNavType },
+            navArgument("tab") { type = reviewTabNavType; nullable = true; defaultValue = null },
+            navArgument("initialTab") { type = providerDetailTabNavType; defaultValue = ProviderDetailTab.OVERVIEWS },
+            navArgument("roomPlanTab") { type = roomPlanTabNavType; defaultValue = RoomPlanTab.ROOM },
+            navArgument("deeplinkSecondParam") { type = DestinationsStringNavType; defaultValue = "" },
+            navArgument("themeId") { type = DestinationsStringNavType; defaultValue = "" },
+            navArgument("fromBookmark") { type = DestinationsBooleanNavType; defaultValue = false },
+            navArgument("isInitiallyDated") { type = DestinationsBooleanNavType; defaultValue = true }
         )
 
     override val baseRoute: String
@@ -64,13 +56,17 @@ public object ProviderDetailScreenDestination : BaseRoute(),
     override val route: String =
         "provider/provider_detail_screen/{providerId}?tab={tab}&initialTab={initialTab}&roomPlanTab={roomPlanTab}&deeplinkSecondParam={deeplinkSecondParam}&themeId={themeId}&fromBookmark={fromBookmark}&isInitiallyDated={isInitiallyDated}"
 
-    override val registrar: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Default
+
+    private val reviewTabNavType = DestinationsEnumNavType(ReviewTab::class.java)
+    private val providerDetailTabNavType = DestinationsEnumNavType(ProviderDetailTab::class.java)
+    private val roomPlanTabNavType = DestinationsEnumNavType(RoomPlanTab::class.java)
 
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
-            FeatureFlags.deepLink(PreviewNavArgumentConfigurator(21)),
-            FeatureFlags.deepLink(PreviewNavArgumentConfigurator(23))
+            navDeepLink { uriPattern = "hotelapp://hotel/detail/{providerId}?tab={tab}" },
+            navDeepLink { uriPattern = "https://hotels.example/{deeplinkSecondParam}/{providerId}/" }
         )
 
     /**
@@ -83,12 +79,10 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
         // tab is the only nullable argument, so when it is absent it becomes null instead of
         // throwing.
-        val __tab__: ReviewTab? = (EnumNavTypeUtils.readEnum(savedStateHandle, "tab") as ReviewTab?)
-        val __initialTab__: ProviderDetailTab = (EnumNavTypeUtils.readEnum(savedStateHandle,
-            "initialTab") as ProviderDetailTab?)
+        val __tab__: ReviewTab? = reviewTabNavType.get(savedStateHandle, "tab")
+        val __initialTab__: ProviderDetailTab = providerDetailTabNavType.get(savedStateHandle, "initialTab")
             ?: throw RuntimeException("'initialTab' argument is not mandatory and not nullable but was not present!")
-        val __roomPlanTab__: RoomPlanTab = (EnumNavTypeUtils.readEnum(savedStateHandle,
-            "roomPlanTab") as RoomPlanTab?)
+        val __roomPlanTab__: RoomPlanTab = roomPlanTabNavType.get(savedStateHandle, "roomPlanTab")
             ?: throw RuntimeException("'roomPlanTab' argument is not mandatory and not nullable but was not present!")
         // The strings use `as String?`, not `as?`, so a stored non-String value throws
         // ClassCastException, not the RuntimeException below.
@@ -124,20 +118,18 @@ public object ProviderDetailScreenDestination : BaseRoute(),
         // Here the enums are read through nav type readers, while the SavedStateHandle overload
         // uses EnumNavTypeUtils.readEnum. Both paths must agree on how an enum is stored.
         val __tab__: ReviewTab? =
-            (ProviderDetailNavTypes.reviewTabNavType.read(bundle, "tab") as ReviewTab?)
+            bundle?.let { reviewTabNavType.get(it, "tab") }
         val __initialTab__: ProviderDetailTab =
-            (ProviderDetailNavTypes.providerDetailTabNavType.read(bundle,
-                "initialTab") as ProviderDetailTab?)
+            bundle?.let { providerDetailTabNavType.get(it, "initialTab") }
                 ?: throw RuntimeException("'initialTab' argument is not mandatory and not nullable but was not present!")
         val __roomPlanTab__: RoomPlanTab =
-            (ProviderDetailNavTypes.roomPlanTabNavType.read(bundle,
-                "roomPlanTab") as RoomPlanTab?)
+            bundle?.let { roomPlanTabNavType.get(it, "roomPlanTab") }
                 ?: throw RuntimeException("'roomPlanTab' argument is not mandatory and not nullable but was not present!")
         // bundle?.let skips the read for a null bundle, which gives null and then the exception.
         val __deeplinkSecondParam__: String =
-            (bundle?.let { f0_2.n.a(it, "deeplinkSecondParam") } as String?)
+            (bundle?.let { DestinationsStringNavType.get(it, "deeplinkSecondParam") } as String?)
                 ?: throw RuntimeException("'deeplinkSecondParam' argument is not mandatory and not nullable but was not present!")
-        val __themeId__: String = (bundle?.let { f0_2.n.a(it, "themeId") } as String?)
+        val __themeId__: String = (bundle?.let { DestinationsStringNavType.get(it, "themeId") } as String?)
             ?: throw RuntimeException("'themeId' argument is not mandatory and not nullable but was not present!")
         val __fromBookmark__: Boolean = (bundle?.get("fromBookmark") as? Boolean)
             ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
@@ -171,32 +163,27 @@ public object ProviderDetailScreenDestination : BaseRoute(),
 
     @Composable
     override fun DestinationScope<ProviderDetailScreenDestinationNavArgs>.Content() {
-        // Throws ClassCastException if buildDependencies returns anything other than a
-        // DependencyContainer.
         val dependencyContainer = buildDependencies()
-        val providerId = args.providerId
-        val tab: ReviewTab? = args.tab
-        val initialTab: ProviderDetailTab = args.initialTab
-        val roomPlanTab: RoomPlanTab = args.roomPlanTab
-        val deeplinkSecondParam: String = args.deeplinkSecondParam
-        val themeId: String = args.themeId
-        val fromBookmark: Boolean = args.fromBookmark
-        val isInitiallyDated: Boolean = args.isInitiallyDated
-        // Each result recipient is bound to the same backStackEntry() and keyed by the class of
-        // the destination that sends the result.
-        ProviderDetailComposables.ProviderDetailScreen(
-            playerController = playerController(),
-            backStackEntry = backStackEntry(),
+        val providerId = navArgs.providerId
+        val tab: ReviewTab? = navArgs.tab
+        val initialTab: ProviderDetailTab = navArgs.initialTab
+        val roomPlanTab: RoomPlanTab = navArgs.roomPlanTab
+        val deeplinkSecondParam: String = navArgs.deeplinkSecondParam
+        val themeId: String = navArgs.themeId
+        val fromBookmark: Boolean = navArgs.fromBookmark
+        val isInitiallyDated: Boolean = navArgs.isInitiallyDated
+        // Each result recipient is bound to this back stack entry and keyed by the class of
+        // the destination that sends the result. The date, re-search, custom filter and vacancy
+        // calendar recipients join when their destinations are in the build.
+        ProviderDetailScreen(
+            playerController = destinationsNavigator,
+            backStackEntry = navBackStackEntry,
             providerId = providerId,
             resultNavigator = resultBackNavigator(),
             searchNavigation = dependencyContainer.require<SearchNavigation>(),
             bottomTabNavigator = dependencyContainer.require<BottomTabNavigator>(),
-            yadoNewsFilterResult = resultRecipient(backStackEntry(), YadoNewsFilterScreenDestination::class, YadoNewsAdapters.navType),
-            dateSelectionResult = resultRecipient(backStackEntry(), DateSelectionScreenDestination::class, DateSelectionSavedState.navType),
-            guestSelectionResult = resultRecipient(backStackEntry(), GuestSelectionScreenDestination::class, KeywordSearchNavTypes.navType),
-            providerReSearchResult = resultRecipient(backStackEntry(), ProviderReSearchScreenDestination::class, ProviderReSearchAdapters.navType),
-            customFilterResult = resultRecipient(backStackEntry(), CustomFilterScreenDestination::class, CustomFilterAdapters.navType),
-            vacancyCalendarResult = resultRecipient(backStackEntry(), VacancyCalendarScreenDestination::class, VacancySavedState.navType),
+            yadoNewsFilterResult = resultRecipient<YadoNewsFilterScreenDestination, app.rpc.args.YadoNewsFilterResultArgs>(),
+            guestSelectionResult = resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>(),
             tab = tab,
             initialTab = initialTab,
             roomPlanTab = roomPlanTab,
@@ -231,11 +218,11 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             val arg_tab_value = tab
             // Every query key is always written, even for a null tab or a default value, because
             // argsFrom throws on most missing keys. Each pair ends with '&' except the last.
-            append("tab=").append(EnumNavTypeUtils.routeSegment(arg_tab_value)).append('&')
+            append("tab=").append(arg_tab_value?.let { reviewTabNavType.serializeValue(it) } ?: "%02null%03").append('&')
             val arg_initialTab_value = initialTab
-            append("initialTab=").append(EnumNavTypeUtils.routeSegment(arg_initialTab_value)).append('&')
+            append("initialTab=").append(providerDetailTabNavType.serializeValue(arg_initialTab_value)).append('&')
             val arg_roomPlanTab_value = roomPlanTab
-            append("roomPlanTab=").append(EnumNavTypeUtils.routeSegment(arg_roomPlanTab_value)).append('&')
+            append("roomPlanTab=").append(roomPlanTabNavType.serializeValue(arg_roomPlanTab_value)).append('&')
             val arg_deeplinkSecondParam_value = deeplinkSecondParam
             // Strings pass through routeSegment along with their key name. The booleans below are
             // written directly as true or false.

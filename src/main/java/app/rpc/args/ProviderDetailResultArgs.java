@@ -6,16 +6,20 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 
-import app.reservation.ui.NavArgsFactory;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-@Je.g_2
-public final class ProviderDetailResultArgs {
+/**
+ * The provider detail screen's result: only that the user came back from it. Serializable, so that
+ * compose-destinations 1.x can hand it back through the saved state.
+ */
+public final class ProviderDetailResultArgs implements java.io.Serializable {
     public static final ProviderDetailResultArgs INSTANCE = new ProviderDetailResultArgs();
     /**
      * With PUBLICATION, several threads may build the serializer at once, but every reader gets
      * the first value stored.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(4));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("jp.co.valvilio.travel.andro.common.navigation.ProviderDetailResultArgs", INSTANCE));
 
     public final KSerializer serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

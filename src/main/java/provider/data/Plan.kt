@@ -1,3 +1,5 @@
+@file:UseSerializers(LocalDateSerializer::class)
+
 package provider.data
 
 import java.time.LocalDate
@@ -6,7 +8,11 @@ import jp.co.valvilio.travel.andro.promotion.data.SalePlan
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
 import jp.co.valvilio.travel.andro.search.data.PaymentType
+import jp.co.valvilio.travel.andro.bookmark.PlanStatus
+import jp.co.valvilio.travel.andro.bookmark.PlanTag
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * プランデータ.
@@ -15,13 +21,13 @@ import kotlinx.serialization.Serializable
 data class Plan(
         val planId: Int?,
         val planName: String,
-        val planStatus: List<CouponStatus>?,
+        val planStatus: List<PlanStatus>?,
         val planDescription: String?,
-        val planTags: List<BookmarkApiClient>?,
+        val planTags: List<PlanTag>?,
         val breakfastIncluded: Boolean,
         val dinnerIncluded: Boolean,
         val paymentType: PaymentType = PaymentType.UNKNOWN,
-        val planMedia: List<ProviderMediaSerializer>?,
+        val planMedia: List<ProviderMedia>?,
         val price: Price?,
         val availabilityCount: Int?,
         val undatedCalendarAdultNum: Int,
@@ -40,13 +46,13 @@ data class Plan(
     constructor(
             planId: Int?,
             planName: String,
-            planStatus: List<CouponStatus>?,
+            planStatus: List<PlanStatus>?,
             planDescription: String?,
-            planTags: List<BookmarkApiClient>?,
+            planTags: List<PlanTag>?,
             breakfastIncluded: Boolean,
             dinnerIncluded: Boolean,
             paymentType: PaymentType,
-            planMedia: List<ProviderMediaSerializer>?,
+            planMedia: List<ProviderMedia>?,
             price: Price?,
             availabilityCount: Int?,
             bookingStepUrl: String?,

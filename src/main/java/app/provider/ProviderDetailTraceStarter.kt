@@ -3,7 +3,7 @@ package app.provider
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.CoroutineScope
-import perf.AppInfo
+import app.info.AppInfo
 
 class ProviderDetailTraceStarter : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

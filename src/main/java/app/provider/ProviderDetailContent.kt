@@ -1,0 +1,423 @@
+package app.provider
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.rpc.args.ProviderDetailResultArgs
+import app.rpc.args.SearchNavigation
+import app.search.navigation.GuestSelectionScreenDestination
+import coil.compose.AsyncImage
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Favorite
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import jp.co.valvilio.travel.andro.provider.data.Theme
+import jp.co.valvilio.travel.andro.search.data.Guests
+import kotlinx.collections.immutable.ImmutableList
+import navargs.GuestSelectionData
+import provider.data.BasicInfo
+import provider.data.Plan
+import provider.data.ProviderDetailTab
+import provider.data.ProviderMedia
+import review.responses.ProviderReviewSummary
+import java.time.LocalDate
+
+/**
+ * The provider detail screen below its state holders (written from ProviderDetailScreen, which
+ * hands it the collected view-model states and the screen's list states): the top bar with its tab
+ * row, then the selected tab — overview (basic information or the theme page), rooms and plans,
+ * gallery, map and access, reviews.
+ */
+@Composable
+fun ProviderDetailScreenContent(
+    viewModel: ProviderDetailViewModel,
+    overviewSubTabBarScrollState: LazyListState,
+    overviewSubTabs: State<ImmutableList<ProviderDetailOverViewSubTabBar>>,
+    overviewSubTabIndex: State<Int>,
+    selectedTab: State<ProviderDetailTab>,
+    selectedOverViewSubTab: State<ProviderDetailOverViewSubTabBar>,
+    basicError: State<TravelError?>,
+    hasSearchCondition: Boolean,
+    resultNavigator: ResultBackNavigator<ProviderDetailResultArgs>,
+    hotelId: Long,
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+    providerInfo: State<BasicInfoState>,
+    listState: LazyListState,
+    externalNavigator: SearchNavigation,
+    navigator: DestinationsNavigator,
+    roomListState: LazyListState,
+    planListState: LazyListState,
+    guestCondition: State<Guests>,
+    dateCondition: State<Pair<LocalDate?, LocalDate?>>,
+    headerImages: State<List<ProviderMedia>>,
+    reviewSummary: State<ProviderReviewSummary?>,
+    isLoading: State<Boolean>,
+    planList: State<List<Plan>>,
+    roomPlanTab: State<RoomPlanTab>,
+    galleryImages: State<List<ProviderMedia>>,
+    roomPlans: State<List<ProviderRoom>>,
+    accessInfo: State<String?>,
+    showShare: State<Boolean>,
+    sticky: State<Boolean>,
+    facilities: State<List<String>>,
+    theme: State<Theme?>,
+) {
+    val basicInfo = (providerInfo.value as? BasicInfoState.Loaded)?.basicInfo
+    Scaffold(
+        topBar = {
+            ProviderDetailTopBar(
+                providerName = basicInfo?.providerName.orEmpty(),
+                providerDetailOverViewSubTabList = overviewSubTabs.value,
+                sticky = sticky.value,
+                selectedTab = selectedTab.value,
+                selectTab = viewModel::selectTab,
+                selectedOverViewSubTab = selectedOverViewSubTab.value,
+                onSelectedOverViewSubTab = viewModel::selectSubTab,
+                navigateUp = { resultNavigator.navigateBack(result = viewModel.createBackResult(hasSearchCondition)) },
+                shareClick = { basicInfo?.let { shareProvider(context, it) } },
+                showShare = showShare.value,
+                // The bookmark joins when the bookmark repositories are handed to the view model.
+                bookmarkClick = null,
+                bookmarked = false,
+                overviewSubTabBarScrollState = overviewSubTabBarScrollState,
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+            basicError.value?.let {
+                ShowErrorBanner(stringResource(R.string.provider_detail_error_banner_text))
+            }
+            when (selectedTab.value) {
+                ProviderDetailTab.OVERVIEWS -> {
+                    val selectedTheme = theme.value
+                    if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
+                        ThemeSection(selectedTheme)
+                    } else if (basicInfo != null) {
+                        OverviewSection(basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState)
+                    } else if (providerInfo.value is BasicInfoState.Loading) {
+                        LoadingIndicator()
+                    }
+                }
+                ProviderDetailTab.ROOMS_AND_PLANS -> RoomPlanSection(
+                    roomPlanTab = roomPlanTab.value,
+                    onRoomPlanTab = viewModel::selectRoomPlanTab,
+                    rooms = roomPlans.value,
+                    plans = planList.value,
+                    isLoading = isLoading.value,
+                    dates = dateCondition.value,
+                    guests = guestCondition.value,
+                    onGuestsClick = {
+                        val dated = dateCondition.value.first != null
+                        navigator.navigate(
+                            GuestSelectionScreenDestination.buildRoute(
+                                GuestSelectionData(
+                                    guestCondition.value, "Product", "shop_item",
+                                    if (dated) "Room_List_SearchForm_RoomGuest_Dated" else "Room_List_SearchForm_RoomGuest_Undated",
+                                )
+                            )
+                        )
+                    },
+                    roomListState = roomListState,
+                    planListState = planListState,
+                )
+                ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
+                ProviderDetailTab.MAP -> if (basicInfo != null) {
+                    MapSection(basicInfo, accessInfo.value, onOpenMap = { openMap(context, basicInfo) })
+                }
+                ProviderDetailTab.REVIEW -> ReviewSection(reviewSummary.value, basicInfo)
+            }
+        }
+    }
+}
+
+/** Bookmark (when it can be changed here) and share buttons at the end of the top bar. */
+@Composable
+fun RowScope.ProviderDetailHeaderActions(
+    bookmarkClick: ((Boolean) -> Unit)?,
+    bookmarked: Boolean,
+    shareClick: () -> Unit,
+    showShare: Boolean,
+) {
+    val bookmarkTint = if (bookmarked) TravelTheme.colors.primary else TravelTheme.colors.onCanvasPrimary
+    if (bookmarkClick != null) {
+        TravelIcon(
+            IconResource.ImageVector(Icons.Outlined.Favorite),
+            Modifier.clickable { bookmarkClick(!bookmarked) }.padding(TravelTheme.spacing.small2)
+                .testTag("providerDetailBookmark"),
+            tint = bookmarkTint,
+        )
+    }
+    if (showShare) {
+        TravelIcon(
+            IconResource.ImageVector(Icons.Outlined.Share),
+            Modifier.clickable(onClick = shareClick).padding(TravelTheme.spacing.small2).testTag("providerDetailShare"),
+        )
+    }
+}
+
+@Composable
+private fun LoadingIndicator() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    TravelText(
+        text,
+        Modifier.padding(top = TravelTheme.spacing.medium1, bottom = TravelTheme.spacing.small2),
+        style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+    )
+}
+
+@Composable
+private fun BodyText(text: String, modifier: Modifier = Modifier) {
+    TravelText(text, modifier, style = TravelTheme.typography.bodyMedium)
+}
+
+@Composable
+private fun OverviewSection(
+    basicInfo: BasicInfo,
+    headerImages: List<ProviderMedia>,
+    facilities: List<String>,
+    reviewSummary: ProviderReviewSummary?,
+    listState: LazyListState,
+) {
+    LazyColumn(
+        state = listState,
+        modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)
+            .testTag("providerDetailProviderBasicInfo"),
+    ) {
+        if (headerImages.isNotEmpty()) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
+                    items(headerImages) { media ->
+                        AsyncImage(
+                            model = media.url,
+                            contentDescription = media.categoryName,
+                            modifier = Modifier.width(240.dp).height(160.dp),
+                            contentScale = ContentScale.Crop,
+                        )
+                    }
+                }
+            }
+        }
+        item {
+            TravelText(
+                basicInfo.providerName,
+                Modifier.padding(top = TravelTheme.spacing.medium1),
+                style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            )
+            val score = reviewSummary?.overallScore ?: basicInfo.reviewScore
+            val count = reviewSummary?.reviewCount ?: basicInfo.totalReviews.toLong()
+            BodyText("★ $score ($count)", Modifier.padding(top = TravelTheme.spacing.small2))
+            basicInfo.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
+        }
+        item {
+            SectionTitle(stringResource(R.string.provider_detail_contact_info_check_in_out_title))
+            BodyText("${basicInfo.checkinTime.orEmpty()} - ${basicInfo.checkoutTime.orEmpty()}")
+            BodyText("${stringResource(R.string.provider_detail_contact_info_rooms_label)}: ${basicInfo.roomTotal}")
+            basicInfo.postalAddressLine.takeIf { it.isNotEmpty() }?.let { BodyText(it) }
+            basicInfo.access?.let { BodyText(it) }
+        }
+        if (facilities.isNotEmpty()) {
+            item { SectionTitle(stringResource(R.string.basic_information)) }
+            items(facilities) { facility -> BodyText("・$facility") }
+        }
+    }
+}
+
+@Composable
+private fun ThemeSection(theme: Theme) {
+    Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailTheme")) {
+        TravelText(theme.title, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
+        theme.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
+    }
+}
+
+@Composable
+private fun RoomPlanSection(
+    roomPlanTab: RoomPlanTab,
+    onRoomPlanTab: (RoomPlanTab) -> Unit,
+    rooms: List<ProviderRoom>,
+    plans: List<Plan>,
+    isLoading: Boolean,
+    dates: Pair<LocalDate?, LocalDate?>,
+    guests: Guests,
+    onGuestsClick: () -> Unit,
+    roomListState: LazyListState,
+    planListState: LazyListState,
+) {
+    Column(modifier = Modifier.fillMaxSize().testTag("providerDetailRoomPlanTabSection")) {
+        Row(modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium1)) {
+            RoomPlanTab.entries.forEach { tab ->
+                val title = stringResource(
+                    if (tab == RoomPlanTab.ROOM) R.string.provider_detail_room_plan_view_header_room
+                    else R.string.provider_detail_room_plan_view_header_plan
+                )
+                TravelText(
+                    title,
+                    Modifier.weight(1f).clickable { onRoomPlanTab(tab) }.testTag("providerDetailRoomPlanTab_" + tab.name),
+                    color = if (tab == roomPlanTab) TravelTheme.colors.primary else TravelTheme.colors.onCanvasPlaceHolder,
+                    style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+                )
+            }
+        }
+        val dateText = dates.first?.let { "$it - ${dates.second}" }
+        BodyText(
+            listOfNotNull(dateText, "${guests.nRooms} / ${guests.nAdults}").joinToString("  "),
+            Modifier.fillMaxWidth().clickable(onClick = onGuestsClick).padding(horizontal = TravelTheme.spacing.medium1)
+                .testTag("providerDetailGuests"),
+        )
+        TravelDivider()
+        if (isLoading) {
+            LoadingIndicator()
+        } else if (roomPlanTab == RoomPlanTab.ROOM) {
+            LazyColumn(state = roomListState, modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)) {
+                items(rooms) { room ->
+                    SectionTitle(room.roomName)
+                    BodyText("${room.roomSize ?: "-"} ㎡ · ${room.roomCapacityMin}-${room.roomCapacityMax}")
+                    room.plans.orEmpty().forEach { plan -> PlanRow(plan) }
+                    TravelDivider()
+                }
+            }
+        } else {
+            LazyColumn(state = planListState, modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)) {
+                items(plans) { plan ->
+                    PlanRow(plan)
+                    TravelDivider()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PlanRow(plan: Plan) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.small2)) {
+        BodyText(plan.planName, Modifier.weight(1f))
+        plan.price?.let { price ->
+            BodyText("¥%,d".format(price.total.amount.toLong()))
+        }
+    }
+}
+
+@Composable
+private fun GallerySection(images: List<ProviderMedia>) {
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(3),
+        modifier = Modifier.fillMaxSize().testTag("providerDetailTabGALLERY"),
+    ) {
+        items(images) { media ->
+            AsyncImage(
+                model = media.thumbnail ?: media.url,
+                contentDescription = media.categoryName,
+                modifier = Modifier.aspectRatio(1f).padding(1.dp),
+                contentScale = ContentScale.Crop,
+            )
+        }
+    }
+}
+
+@Composable
+private fun MapSection(basicInfo: BasicInfo, accessInfo: String?, onOpenMap: () -> Unit) {
+    Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailMap")) {
+        SectionTitle(stringResource(R.string.provider_detail_map_access_info_title))
+        basicInfo.postalAddressLine.takeIf { it.isNotEmpty() }?.let { BodyText(it) }
+        accessInfo?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small2)) }
+        TravelText(
+            stringResource(R.string.provider_detail_map_access_info_button),
+            Modifier.padding(top = TravelTheme.spacing.medium1).clickable(onClick = onOpenMap),
+            color = TravelTheme.colors.primary,
+            style = TravelTheme.typography.titleMedium,
+        )
+    }
+}
+
+@Composable
+private fun ReviewSection(summary: ProviderReviewSummary?, basicInfo: BasicInfo?) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailReview")) {
+        item {
+            SectionTitle(stringResource(R.string.provider_detail_review_score))
+            val score = summary?.overallScore ?: basicInfo?.reviewScore
+            val count = summary?.reviewCount ?: basicInfo?.totalReviews?.toLong()
+            if (score != null) BodyText("★ $score ($count)")
+            summary?.summary?.takeIf { it.isNotEmpty() }?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small2)) }
+        }
+        items(summary?.categoryRatings.orEmpty().sortedBy { it.orderNo }) { rating ->
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.small1)) {
+                BodyText(rating.value ?: rating.category.name, Modifier.weight(1f))
+                BodyText(rating.score ?: "-")
+            }
+        }
+    }
+}
+
+/** Shares the accommodation's name and its app link. */
+private fun shareProvider(context: Context, basicInfo: BasicInfo) {
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, "${basicInfo.providerName}\nhotelapp://hotel/detail/${basicInfo.providerId}")
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Opens the address in a map app, with the web map as fallback. */
+private fun openMap(context: Context, basicInfo: BasicInfo) {
+    val query = basicInfo.address?.takeIf { it.isNotEmpty() } ?: "${basicInfo.latitude},${basicInfo.longitude}"
+    val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${basicInfo.latitude},${basicInfo.longitude}?q=${Uri.encode(query)}"))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        context.startActivity(geo)
+    } catch (e: ActivityNotFoundException) {
+        val web = Uri.parse("https://www.google.com/maps/search/?api=1").buildUpon().appendQueryParameter("query", query).build()
+        context.startActivity(Intent(Intent.ACTION_VIEW, web).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}

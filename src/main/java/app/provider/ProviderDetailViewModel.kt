@@ -1,0 +1,273 @@
+package app.provider
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import app.review.edit.ApiClient
+import app.result.ApiResults
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderDetailResultArgs
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import jp.co.valvilio.travel.andro.provider.data.Theme
+import jp.co.valvilio.travel.andro.search.data.Guests
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import provider.data.BasicInfo
+import provider.data.Plan
+import provider.data.ProviderApiClient
+import provider.data.ProviderDetailTab
+import provider.data.ProviderMedia
+import review.responses.ProviderReviewSummary
+import java.time.LocalDate
+
+/**
+ * State of the accommodation detail screen (written from the screen, ProviderDetailScreen, and the
+ * view model's factory): the basic information that the overview, gallery and map tabs draw, the
+ * rooms with their plans for the chosen dates and guests, the review summary, an optional theme
+ * page, and the chosen tab, overview sub-tab and rooms/plans tab.
+ *
+ * The tab asked for by a link wins over initialTab: REVIEW opens the reviews, PLANS and
+ * ROOMS_AND_PLANS the rooms and plans, PLANS with the plan list.
+ */
+@HiltViewModel(assistedFactory = ProviderDetailViewModel.Factory::class)
+class ProviderDetailViewModel @AssistedInject constructor(
+    @Assisted navBackStackEntry: NavBackStackEntry,
+    @Assisted val hotelNo: Long,
+    @Assisted tab: ReviewTab?,
+    @Assisted initialTab: ProviderDetailTab,
+    @Assisted("deeplinkSecondParam") val deeplinkSecondParam: String,
+    @Assisted("fromBookmark") val fromBookmark: Boolean,
+    @Assisted roomPlanTab: RoomPlanTab,
+    @Assisted("isInitiallyDated") val isInitiallyDated: Boolean,
+    @Assisted("themeId") val themeId: String,
+    private val providerApiClient: ProviderApiClient,
+    private val reviewApiClient: ApiClient,
+) : ViewModel() {
+
+    /** The link that opened the screen, if a deep link did. */
+    @Suppress("DEPRECATION")
+    val deeplinkUri: Uri? =
+        navBackStackEntry.arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.data
+
+    private val _providerInfo = MutableStateFlow<BasicInfoState>(BasicInfoState.Loading)
+    val providerInfo: StateFlow<BasicInfoState> = _providerInfo.asStateFlow()
+
+    /** The basic information's load error, for the error banner. */
+    val basicError: StateFlow<TravelError?> = _providerInfo.map { (it as? BasicInfoState.Error)?.error }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val _roomPlans = MutableStateFlow<List<ProviderRoom>?>(null)
+    /** Rooms with their plans; empty until loaded. */
+    val roomPlans: StateFlow<List<ProviderRoom>> = _roomPlans.map { it.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Every plan of every room, cheapest first (plans without a price last). */
+    val planList: StateFlow<List<Plan>> = _roomPlans.map { rooms ->
+        rooms.orEmpty().flatMap { it.plans.orEmpty() }
+            .sortedBy { it.price?.total?.amount?.toDouble() ?: Double.MAX_VALUE }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** True while the basic information or the rooms are still loading. */
+    val isLoading: StateFlow<Boolean> = combine(_providerInfo, _roomPlans) { info, rooms ->
+        info is BasicInfoState.Loading || rooms == null
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    private val _reviewSummary = MutableStateFlow<ProviderReviewSummary?>(null)
+    val reviewSummary: StateFlow<ProviderReviewSummary?> = _reviewSummary.asStateFlow()
+
+    private val basicInfo: StateFlow<BasicInfo?> = _providerInfo.map { (it as? BasicInfoState.Loaded)?.basicInfo }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The accommodation's photos and videos (gallery tab). */
+    val galleryImages: StateFlow<List<ProviderMedia>> = basicInfo.map { it?.media.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The first photos, shown above the overview. */
+    val headerImages: StateFlow<List<ProviderMedia>> = galleryImages.map { it.take(HEADER_IMAGE_COUNT) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** How to get there (map tab). */
+    val accessInfo: StateFlow<String?> = basicInfo.map { it?.access }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val facilities: StateFlow<List<String>> = basicInfo.map { it?.providerFacilities.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Sharing is offered once the accommodation is loaded. */
+    val showShare: StateFlow<Boolean> = basicInfo.map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The overview's sub-tab bar stays under the tab row. */
+    val sticky: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+
+    private val _selectedTab = MutableStateFlow(
+        when (tab) {
+            ReviewTab.REVIEW -> ProviderDetailTab.REVIEW
+            ReviewTab.PLANS, ReviewTab.ROOMS_AND_PLANS -> ProviderDetailTab.ROOMS_AND_PLANS
+            null -> initialTab
+        }
+    )
+    val selectedTab: StateFlow<ProviderDetailTab> = _selectedTab.asStateFlow()
+
+    private val _roomPlanTab = MutableStateFlow(if (tab == ReviewTab.PLANS) RoomPlanTab.PLAN else roomPlanTab)
+    val roomPlanTab: StateFlow<RoomPlanTab> = _roomPlanTab.asStateFlow()
+
+    private val _theme = MutableStateFlow<Theme?>(null)
+    /** The theme page asked for by themeId, once loaded. */
+    val theme: StateFlow<Theme?> = _theme.asStateFlow()
+
+    /** The overview's sub-tabs: basic information, and the theme when one was asked for and loaded. */
+    val overviewSubTabs: StateFlow<ImmutableList<ProviderDetailOverViewSubTabBar>> = _theme.map { theme ->
+        if (theme == null) {
+            persistentListOf(ProviderDetailOverViewSubTabBar.BasicInformation)
+        } else {
+            listOf(ProviderDetailOverViewSubTabBar.BasicInformation, ProviderDetailOverViewSubTabBar.Theme(theme.id, theme.title, false))
+                .toImmutableList()
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf(ProviderDetailOverViewSubTabBar.BasicInformation))
+
+    private val _selectedOverViewSubTab = MutableStateFlow<ProviderDetailOverViewSubTabBar>(ProviderDetailOverViewSubTabBar.BasicInformation)
+    val selectedOverViewSubTab: StateFlow<ProviderDetailOverViewSubTabBar> = _selectedOverViewSubTab.asStateFlow()
+
+    /** Position of the chosen sub-tab in the sub-tab bar, which the bar scrolls to. */
+    val overviewSubTabIndex: StateFlow<Int> = combine(overviewSubTabs, _selectedOverViewSubTab) { tabs, selected ->
+        tabs.indexOf(selected).coerceAtLeast(0)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    /** Check-in and check-out; both null for an undated search. */
+    private val _dateCondition = MutableStateFlow<Pair<LocalDate?, LocalDate?>>(null to null)
+    val dateCondition: StateFlow<Pair<LocalDate?, LocalDate?>> = _dateCondition.asStateFlow()
+
+    private val _guestCondition = MutableStateFlow(Guests())
+    val guestCondition: StateFlow<Guests> = _guestCondition.asStateFlow()
+
+    /** The latest load error not shown yet (rooms, reviews, theme). */
+    val error = MutableStateFlow<TravelError?>(null)
+
+    private var initialized = false
+
+    /** Loads everything once; later calls (recomposition, coming back) do nothing. */
+    fun initialize() {
+        if (initialized) return
+        initialized = true
+        loadProviderDetail()
+        loadRooms()
+        viewModelScope.launch {
+            when (val result = reviewApiClient.fetchProviderSummary(hotelNo.toString())) {
+                is ApiResults.Success -> _reviewSummary.value = result.value
+                is ApiResults.Failure -> error.value = result.error
+            }
+        }
+        themeId.toIntOrNull()?.let { id ->
+            viewModelScope.launch {
+                when (val result = providerApiClient.fetchThemeData(hotelNo, id)) {
+                    is ApiResults.Success -> _theme.value = result.value.theme
+                    is ApiResults.Failure -> error.value = result.error
+                }
+            }
+        }
+    }
+
+    fun loadProviderDetail() {
+        _providerInfo.value = BasicInfoState.Loading
+        viewModelScope.launch {
+            _providerInfo.value = when (val result = providerApiClient.fetchProviderDetail(hotelNo)) {
+                is ApiResults.Success -> BasicInfoState.Loaded(result.value)
+                is ApiResults.Failure -> BasicInfoState.Error(result.error)
+            }
+        }
+    }
+
+    /** Loads the rooms and plans for the current dates and guests. */
+    fun loadRooms() {
+        _roomPlans.value = null
+        val (checkIn, checkOut) = _dateCondition.value
+        val guests = _guestCondition.value
+        viewModelScope.launch {
+            when (val result = providerApiClient.fetchProviderRooms(
+                hotelNo, checkIn?.toString(), checkOut?.toString(), guests.nAdults, guests.nRooms,
+            )) {
+                is ApiResults.Success -> _roomPlans.value = result.value
+                is ApiResults.Failure -> {
+                    _roomPlans.value = emptyList()
+                    error.value = result.error
+                }
+            }
+        }
+    }
+
+    /** Coming back to the screen retries a basic information load that failed. */
+    fun onStart() {
+        if (_providerInfo.value is BasicInfoState.Error) loadProviderDetail()
+    }
+
+    fun selectTab(tab: ProviderDetailTab) {
+        _selectedTab.value = tab
+    }
+
+    fun selectSubTab(subTab: ProviderDetailOverViewSubTabBar) {
+        _selectedOverViewSubTab.value = subTab
+    }
+
+    fun selectRoomPlanTab(tab: RoomPlanTab) {
+        _roomPlanTab.value = tab
+    }
+
+    /** Guests chosen on the guest selection screen: the rooms are loaded again for them. */
+    fun updateGuests(result: GuestSelectionResultArgs, current: Guests) {
+        if (result.guests == current) return
+        _guestCondition.update { result.guests }
+        loadRooms()
+    }
+
+    /** Shows a load error once in the snackbar, then forgets it. */
+    suspend fun showError(context: Context, snackbarHostState: SnackbarHostState, error: TravelError?) {
+        if (error == null) return
+        this.error.value = null
+        snackbarHostState.showSnackbar(context.getString(R.string.provider_detail_error_banner_text))
+    }
+
+    /** The result handed back to the screen that opened this one. */
+    fun createBackResult(hasSearchCondition: Boolean): ProviderDetailResultArgs = ProviderDetailResultArgs.INSTANCE
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            navBackStackEntry: NavBackStackEntry,
+            hotelNo: Long,
+            tab: ReviewTab?,
+            initialTab: ProviderDetailTab,
+            @Assisted("deeplinkSecondParam") deeplinkSecondParam: String,
+            @Assisted("fromBookmark") fromBookmark: Boolean,
+            roomPlanTab: RoomPlanTab,
+            @Assisted("isInitiallyDated") isInitiallyDated: Boolean,
+            @Assisted("themeId") themeId: String,
+        ): ProviderDetailViewModel
+    }
+
+    private companion object {
+        const val HEADER_IMAGE_COUNT = 5
+    }
+}

@@ -1,0 +1,77 @@
+package app.provider
+
+import android.os.Looper
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import provider.data.ProviderDetailTab
+import standin.AppClients
+import standin.StandInServer
+
+/** The detail screen's view model shows an accommodation of the stand-in with its rooms and their plans. */
+@RunWith(RobolectricTestRunner::class)
+class ProviderDetailViewModelTest {
+    private fun viewModel(hotelNo: Long, tab: ReviewTab?) = ProviderDetailViewModel(
+        NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, tab,
+        ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, true, "1",
+        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
+    )
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun showsAccommodationWithRoomsAndPlans() {
+        val server = StandInServer.startForApp()
+        try {
+            val vm = viewModel(1004, null)
+            vm.initialize()
+            idleUntil { !vm.isLoading.value && vm.theme.value != null }
+
+            assertEquals("Ginza Grand", (vm.providerInfo.value as BasicInfoState.Loaded).basicInfo.providerName)
+            assertEquals(listOf("Western room 1", "Western room 2"), vm.roomPlans.value.map { it.roomName })
+            assertEquals(listOf(2, 2), vm.roomPlans.value.map { it.plans.orEmpty().size })
+            // Undated: each plan's weekday price per adult; the plan list is cheapest first.
+            assertEquals(listOf(18000, 20000, 24000, 26000), vm.planList.value.map { it.price!!.total.amount.toInt() })
+            assertEquals("Room only (Western room 1)", vm.planList.value.first().planName)
+            // Theme 1 of the link adds its sub-tab after the basic information.
+            assertEquals(listOf("BasicInformation", "Theme"), vm.overviewSubTabs.value.map { it::class.simpleName })
+            assertEquals(ProviderDetailTab.OVERVIEWS, vm.selectedTab.value)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    @Test
+    fun linkTabOpensRoomsAndPlansOrReviews() {
+        val plans = viewModel(1004, ReviewTab.PLANS)
+        assertEquals(ProviderDetailTab.ROOMS_AND_PLANS, plans.selectedTab.value)
+        assertEquals(RoomPlanTab.PLAN, plans.roomPlanTab.value)
+        assertEquals(ProviderDetailTab.REVIEW, viewModel(1004, ReviewTab.REVIEW).selectedTab.value)
+        assertEquals(RoomPlanTab.ROOM, viewModel(1004, ReviewTab.ROOMS_AND_PLANS).roomPlanTab.value)
+    }
+
+    @Test
+    fun unknownAccommodationIsAnError() {
+        val server = StandInServer.startForApp()
+        try {
+            val vm = viewModel(9999, null)
+            vm.initialize()
+            idleUntil { vm.providerInfo.value is BasicInfoState.Error }
+            assertEquals(true, vm.providerInfo.value is BasicInfoState.Error)
+            assertEquals(true, vm.basicError.value != null)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+}
