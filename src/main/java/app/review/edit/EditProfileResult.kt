@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Written from its implementations.
  */
 @Serializable
-sealed interface EditProfileResult
+sealed interface EditProfileResult : java.io.Serializable

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * ForMyReview. Written from its implementations and the result handlers.
  */
 @Serializable
-sealed interface EditReviewerProfileResult
+sealed interface EditReviewerProfileResult : java.io.Serializable

@@ -3,6 +3,6 @@ package profile.edit
 /**
  * Action asking for the given bio text to be validated.
  */
-internal data class ValidateBio(
+internal data class ValidateBioAction(
     val bio: String
 ) : EditProfileAction

@@ -3,6 +3,6 @@ package profile.edit
 /**
  * Action asking for the given user id to be validated.
  */
-internal data class ValidateUserId(
+internal data class ValidateUserIdAction(
     val userId: String
 ) : EditProfileAction

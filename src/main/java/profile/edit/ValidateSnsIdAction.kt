@@ -5,7 +5,7 @@ import kotlin.text.Regex
 /**
  * Regex and maxLength are nullable, so a platform may supply neither rule.
  */
-internal data class ValidateSNSId(
+internal data class ValidateSnsIdAction(
     val snsId: String,
     val validateRegex: Regex?,
     val maxLength: Int?

@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.State
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -31,8 +32,8 @@ fun ProfileFieldContent(
     modifier: Modifier,
     args: NavArgs,
     maxLength: Int?,
-    fieldState: N.m_2,
-    textState: x1_2<UpdateProfileTextState>
+    fieldState: TextFieldState,
+    textState: State<UpdateProfileTextState>
 ) {
     Column(
         modifier = modifier
@@ -47,8 +48,8 @@ fun ProfileFieldContent(
             label = stringResource(args.placeHolderLabelRes),
             state = fieldState,
             maxLength = args.maxLength,
-            showClearTextButton = args.isShowClearTextButton,
-            singleLine = args.isSingleLine,
+            showClearTextButton = args.showClearTextButton,
+            singleLine = args.singleLine,
             heightSetting = when (args) {
                 is BioArgs -> TravelTextFieldHeightSetting.Fixed(height = 238.dp)
                 is NickNameArgs, is UserIdArgs, is SnsLink -> TravelTextFieldHeightSetting.Adjustable()
@@ -70,7 +71,7 @@ fun ProfileFieldContent(
             // nothing
         }
 
-        is UpdateProfileSuccess, is UpdateProfileTextState.Default -> {
+        is UpdateProfileSuccess, is UpdateProfileTextState.Loading -> {
             // Fills the available space with the background colour at overlay alpha, so the field
             // stays faintly visible behind the spinner.
             Box(
@@ -84,7 +85,7 @@ fun ProfileFieldContent(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                TravelLoading(size = TravelTheme.iconSize.extraLarge3)
+                TravelLoading(iconSize = TravelTheme.iconSize.extraLarge3)
             }
         }
     }

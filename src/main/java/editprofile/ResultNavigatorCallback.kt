@@ -1,7 +1,9 @@
 package editprofile
 
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+
 class ResultNavigatorCallback(
-    private val resultNavigator: ResultNavigator,
+    private val resultNavigator: ResultBackNavigator<*>,
     private val kind: Int
 ) : () -> Unit {
     /**

@@ -1,8 +1,7 @@
 package editprofile
 
-import app.review.edit.BioResult
-import app.review.edit.EditProfileTextResult
-import app.review.edit.SnsLinksResult
+import app.review.edit.Bio
+import app.review.edit.SNS
 import app.review.edit.UserIdResult
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
@@ -27,29 +26,29 @@ internal class UpdateProfileLambda(
             val newState = when (request) {
                 is BioChanged ->
                     when (val response = updateProfileUseCase(bio = request.newValue)) {
-                        is Success -> UpdateProfileTextState.Success(
-                            EditProfileTextResult(BioResult(response.value.bio ?: ""))
+                        is Success -> UpdateProfileSuccess(
+                            app.review.edit.Success(Bio(response.value.userBio ?: ""))
                         )
 
-                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                        is Failure -> UpdateProfileTextState.Failure(response.error.code)
                     }
 
                 is UserIdChanged ->
                     when (val response = updateProfileUseCase(userId = request.newValue)) {
-                        is Success -> UpdateProfileTextState.Success(
-                            EditProfileTextResult(UserIdResult(response.value.userId))
+                        is Success -> UpdateProfileSuccess(
+                            app.review.edit.Success(UserIdResult(response.value.userId))
                         )
 
-                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                        is Failure -> UpdateProfileTextState.Failure(response.error.code)
                     }
 
                 is SnsLinksChanged ->
                     when (val response = updateUserSNSLinksUseCase(request.newLinks)) {
-                        is Success -> UpdateProfileTextState.Success(
-                            EditProfileTextResult(SnsLinksResult(response.value, true))
+                        is Success -> UpdateProfileSuccess(
+                            app.review.edit.Success(SNS(response.value, true))
                         )
 
-                        is Failure -> UpdateProfileTextState.Failure(response.value.errorCode)
+                        is Failure -> UpdateProfileTextState.Failure(response.error.code)
                     }
             }
             // The previous state is ignored; newState simply replaces it.

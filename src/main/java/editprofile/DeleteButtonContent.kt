@@ -8,6 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.review.edit.BioArgs
+import jp.co.valvilio.travel.andro.R
+import profile.edit.DeleteSnsLinksAction
 import app.review.edit.NavArgs
 import app.review.edit.NickNameArgs
 import app.review.edit.SnsLink
@@ -40,11 +42,11 @@ fun DeleteButtonContent(args: NavArgs, effectSink: EditProfileTextViewModel) {
                     // child, so the button sits centred. A click sends the whole SNS args for
                     // deletion.
                     TravelGhostButton(
-                        text = stringResource(AppR2.string.ufn_section_user_insert_delete_confirm_label),
-                        onClick = { effectSink.onAction(DeleteLinkAction(args)) },
+                        textString = stringResource(R.string.ufn_section_user_insert_delete_confirm_label),
+                        onClick = { effectSink.onAction(DeleteSnsLinksAction(args.snsList, args.platform)) },
                         modifier = Modifier.align(Alignment.Center),
                         size = ButtonSize.Large,
-                        icon = IconResource.ImageVector(Icons.Outlined.Delete),
+                        leadingIcon = IconResource.ImageVector(Icons.Outlined.Delete),
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package editprofile
 
-data class UserIdChanged(val newValue: String) : ProfileValueChange {
+data class UserIdChanged(val newValue: String) : UpdateProfileRequest {
     /**
      * Prints as "UserId" rather than the class name in logs.
      */

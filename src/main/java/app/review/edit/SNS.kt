@@ -2,7 +2,7 @@ package app.review.edit
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import review.responses.SnsLink
+import review.responses.ReviewProfileSns
 
 /**
  * SNS 변경 결과
@@ -12,6 +12,6 @@ import review.responses.SnsLink
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.review.common.data.EditProfileResultType.SNS")
 data class SNS(
-    val snsLinks: List<SnsLink>,
+    val snsLinks: List<ReviewProfileSns>,
     val isChanged: Boolean
 ) : EditProfileResult

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * */
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.review.common.data.EditProfileResultType.UserId")
-data class UserId(
+data class UserIdResult(
     val newUserId: String
 ) : EditProfileResult

@@ -1,29 +1,34 @@
 package editprofile
 
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import profile.edit.AddSnsLinksAction
 import profile.edit.DeleteSnsLinksAction
 import editprofile.contract.SubmitAction
 import profile.edit.UpdateSnsLinksAction
-import profile.edit.UpdateTextAction
+import profile.edit.EditProfileAction
 import profile.edit.ValidateBioAction
 import profile.edit.ValidateSnsIdAction
 import profile.edit.ValidateUserIdAction
 import jp.co.valvilio.travel.andro.design.foundation.component.wordLength
-import jp.co.valvilio.travel.andro.review.R
+import jp.co.valvilio.travel.andro.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import profile.entity.SnsLinkItem
+import review.responses.ReviewProfileSns
 import reviews.ReviewListLoader
 import reviews.ReviewsRepository
 
 /**
  * minMaxLength is (min, max) and is only used for user id checks; the bio limit below is fixed.
  */
-class EditProfileTextViewModel(
-    val minMaxLength: Pair<Int, Int>,
+@HiltViewModel(assistedFactory = EditProfileTextViewModelFactory::class)
+class EditProfileTextViewModel @AssistedInject constructor(
+    @Assisted val minMaxLength: Pair<Int, Int>,
     val updateProfileUseCase: ReviewsRepository,
     val updateUserSNSLinksUseCase: ReviewListLoader,
 ) : ViewModel() {
@@ -33,7 +38,7 @@ class EditProfileTextViewModel(
     val state: MutableStateFlow<UpdateProfileTextState> = MutableStateFlow(UpdateProfileTextState.Idle(null))
 
     @Suppress("IfThenToElvis")
-    fun onAction(action: UpdateTextAction) {
+    fun onAction(action: EditProfileAction) {
         when (action) {
             is SubmitAction -> submitResult(action.request)
 
@@ -96,7 +101,7 @@ class EditProfileTextViewModel(
                     // The new link gets orderNo = old size + 1, so adding to a two-item list gives
                     // 3.
                     add(
-                        SnsLinkItem(
+                        ReviewProfileSns(
                             platform = action.platform,
                             url = "https://" + action.platform.prefixUrl + action.snsId,
                             orderNo = action.snsLinkList.size + 1
@@ -136,4 +141,12 @@ class EditProfileTextViewModel(
             UpdateProfileLambda(this@EditProfileTextViewModel, request)()
         }
     }
+}
+
+/**
+ * Builds the view model for the edited field's (min, max) length (the screen's creationCallback).
+ */
+@AssistedFactory
+interface EditProfileTextViewModelFactory {
+    fun create(minMaxLength: Pair<Int, Int>): EditProfileTextViewModel
 }

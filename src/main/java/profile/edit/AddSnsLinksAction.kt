@@ -1,12 +1,13 @@
 package profile.edit
 
 import app.review.media.SnsPlatform
+import review.responses.ReviewProfileSns
 
 /**
  * Carries the current link list plus the platform and id to add.
  */
-internal data class AddSNSLinks(
-    val snsLinkList: List<Pair<SnsPlatform, String>>,
+internal data class AddSnsLinksAction(
+    val snsLinkList: List<ReviewProfileSns>,
     val snsId: String,
     val platform: SnsPlatform
 ) : EditProfileAction

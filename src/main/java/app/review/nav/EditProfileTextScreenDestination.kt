@@ -1,7 +1,6 @@
 package app.review.nav
 
 import androidx.navigation.NavType
-import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -14,8 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.review.edit.NavArgs
 import editprofile.EditProfileTextScreen
-import navtype.navArgsNavType
-import navtype.resultNavType
+import app.review.edit.Success
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import navtype.KtxSerializableNavType
+
+private val navArgsNavType = KtxSerializableNavType(NavArgs.serializer())
 
 /**
  * routeFor writes the same "review/edit_profile_text_screen/" prefix that baseRoute names, so the
@@ -25,10 +27,10 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
     @Composable
     override fun DestinationScope<EditProfileTextScreenDestinationNavArgs>.Content() {
         val scope = this
-        val navArgs = (scope.a.value as EditProfileTextScreenDestinationNavArgs).navArgs
+        val navArgs = scope.navArgs.navArgs
         // EditProfileScreenDestination's recipient keyed by this class decodes with resultNavType,
         // so results must go back with that same type.
-        val resultBackNavigator = resultBackNavigator()
+        val resultBackNavigator = resultBackNavigator<Success>()
         EditProfileTextScreen(resultBackNavigator, navArgs)
     }
 
@@ -42,11 +44,11 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): EditProfileTextScreenDestinationNavArgs {
         val bytes = savedStateHandle.get<ByteArray>("navArgs")
-        val navArgs = if (bytes != null) navArgsNavType.serializer.a(bytes) as NavArgs? else null
+        val navArgs = if (bytes != null) navArgsNavType.serializer.fromByteArray(bytes) else null
         return EditProfileTextScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
     }
     override fun argsFrom(bundle: Bundle?): EditProfileTextScreenDestinationNavArgs = EditProfileTextScreenDestinationNavArgs(
-        navArgsNavType.get(bundle, "navArgs") as NavArgs?
+        bundle?.let { navArgsNavType.get(it, "navArgs") }
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
     override operator fun invoke(navArgs: EditProfileTextScreenDestinationNavArgs): Direction = routeFor(navArgs.navArgs)
@@ -56,8 +58,7 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
     fun routeFor(navArgs: NavArgs): Direction {
         // navArgsNavType's serializer must match the one argsFrom decodes with, or the route
         // argument won't read back.
-        return Direction("review/edit_profile_text_screen/" + encodeForRoute(navArgsNavType.serializer.d(navArgs))
-        )
+        return Direction("review/edit_profile_text_screen/" + navArgsNavType.serializeValue(navArgs))
     }
 
     override fun toString(): String = "EditProfileTextScreenDestination"

@@ -1,6 +1,6 @@
 package editprofile
 
-data class BioChanged(val newValue: String) : ProfileValueChange {
+data class BioChanged(val newValue: String) : UpdateProfileRequest {
     /**
      * Prints as "Bio" rather than the class name in logs.
      */

@@ -1,8 +1,8 @@
 package editprofile
 
-import app.review.edit.SnsLink
+import review.responses.ReviewProfileSns
 
-data class SnsLinksChanged(val newLinks: List<SnsLink>) : ProfileValueChange {
+data class SnsLinksChanged(val newLinks: List<ReviewProfileSns>) : UpdateProfileRequest {
     /**
      * Prints as "SNS" rather than the class name in logs.
      */
