@@ -61,11 +61,13 @@ class EditProfileTextScreenTest {
             .apply { getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01")) }
     )
 
+    // Runs the main looper's due tasks one at a time: the loading overlay's endless animation keeps
+    // posting frames, so idle() would never return once it shows.
     private fun waitUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
         }
     }
 
@@ -80,7 +82,7 @@ class EditProfileTextScreenTest {
         // Type into the field, then press the header's complete button.
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hot springs and quiet inns"))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { nodes(activity).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hot springs and quiet inns" } } }
         nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ufn menu item complete" } }
             .let { button -> (button.parent?.takeIf { button.config.getOrNull(SemanticsActions.OnClick) == null } ?: button) }
             .config[SemanticsActions.OnClick].action!!.invoke()
