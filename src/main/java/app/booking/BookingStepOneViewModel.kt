@@ -18,6 +18,10 @@ import app.login.LoginNavigator
 import app.login.SerialFormatHandle
 import app.profile.models.NeedsMediation
 import app.viewmodel2.BaseViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import navargs.BookingStepData
 
@@ -25,8 +29,9 @@ import navargs.BookingStepData
  * Starts in Loading. Login outcomes leave as one-time effects, and only an unexpected failure
  * changes the state, to ErrorState.
  */
-class BookingStepOneViewModel(
-    val data: BookingStepData,
+@HiltViewModel(assistedFactory = BookingStepOneViewModel.Factory::class)
+class BookingStepOneViewModel @AssistedInject constructor(
+    @Assisted val data: BookingStepData,
     val loginUseCase: LoginSession,
 ) : BaseViewModel<SerialFormatHandle, SerialFormatScope>(initialState = Loading) {
 
@@ -96,5 +101,11 @@ class BookingStepOneViewModel(
             is LoggedInNavigation -> sendEffect(LoggedIn)
             is CancelNavigation -> sendEffect(Cancelled)
         }
+    }
+
+    /** Hilt's assisted factory: the screen hands it the step data (ViewModelFactoryLambda kind 0's form). */
+    @AssistedFactory
+    interface Factory {
+        fun create(data: BookingStepData): BookingStepOneViewModel
     }
 }

@@ -13,24 +13,23 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.booking.ui2.BookingStepLoginErrorDialog
-import app.closures.LambdaDispatcher
-import app.di.ScopeHolder
+import app.login.CancelNavigation
 import app.login.Cancelled
 import app.login.ErrorState
-import app.login.GuestLoginAction
-import jp.co.valvilio.travel.andro.design.foundation.component.Loading
+import app.login.GoToLoginAsGuest
+import app.login.Loading
 import app.login.LoggedIn
 import app.login.LoggedInNavigation
-import app.login.LoginAction
+import app.login.Login
 import app.login.LoginNavigator
 import app.login.SerialFormatHandle
-import app.navigation.ExternalNavigator
-import app.navigation.encodeForRoute
 import app.navtype.bookingStepDataNavType
-import app.ui.dispatch.ActionCallback
-import app.ui.LocalActivity
-import app.ui.WebLink
-import com.google.android.gms.internal.measurement.F1_2
+import app.rpc.args.SearchNavigation
+import app.ui2.LocalHolder
+import app.ui2.UrlLoad
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import navargs.BookingStepData
+import navargs.DefaultWebViewData
 import jp.co.valvilio.travel.andro.common.extension.ObserveAsEvents
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -62,8 +61,8 @@ private fun BookingStepOneContent(
             // Login needs the activity, so it is passed alongside sendAction. Dismiss only needs
             // sendAction.
             BookingStepLoginErrorDialog(
-                onLogin = LambdaDispatcher(1, sendAction, activity),
-                onDismiss = ActionCallback(7, sendAction)
+                onDismissClick = { sendAction(Login(activity)) },
+                onCancelClick = { sendAction(CancelNavigation) }
             )
         }
     }
@@ -77,37 +76,37 @@ private fun BookingStepOneContent(
 fun BookingStepOneScreen(
     isLoggedIn: Boolean,
     data: BookingStepData,
-    navigator: PlayerController,
-    externalNavigator: () -> ExternalNavigator,
-    viewModel: BookingStepOneViewModel = hiltViewModel<BookingStepOneViewModel, ScopeHolder>(
-        creationCallback = { factory -> ViewModelFactoryLambda(data, 0).invoke(factory) as BookingStepOneViewModel }
+    navigator: DestinationsNavigator,
+    externalNavigator: () -> SearchNavigation,
+    viewModel: BookingStepOneViewModel = hiltViewModel<BookingStepOneViewModel, BookingStepOneViewModel.Factory>(
+        creationCallback = { factory -> factory.create(data) }
     ),
 ) {
     // collectAsStateWithLifecycle pauses collection while the lifecycle is below STARTED.
-    val state = viewModel.state.collectAsStateWithLifecycle()
-    val activity = LocalActivity.current as AppCompatActivity
-    ObserveAsEvents(viewModel.effects) { effect ->
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val activity = LocalHolder.defaultLocal.current as AppCompatActivity
+    ObserveAsEvents(viewModel.effectFlow) { effect ->
         when (effect) {
             is LoggedIn -> {
                 // Every effect first calls isReady. LoggedIn then moves on to step two.
-                navigator.isReady()
+                navigator.popBackStack()
                 // A null argument is written as this placeholder in the route
                 val argument = if (data == null) {
                     "%02null%03"
                 } else {
                     // The step data is serialized with its nav type, then encoded so it fits into
                     // one route segment.
-                    encodeForRoute(bookingStepDataNavType.serializer.toRouteString(data))
+                    bookingStepDataNavType.serializeValue(data)
                 }
-                navigator.release(F1_2.d("bookingsteps/booking_step_two_screen/$argument"))
+                navigator.navigate("bookingsteps/booking_step_two_screen/$argument")
             }
 
-            is Cancelled -> navigator.isReady()
-            is GuestLoginAction -> {
+            is Cancelled -> navigator.popBackStack()
+            is GoToLoginAsGuest -> {
                 // A guest login opens the built URL through the external navigator rather than
                 // inside this graph.
-                navigator.isReady()
-                externalNavigator().navigate(ExternalDestination(null, WebLink(effect.url), 9))
+                navigator.popBackStack()
+                externalNavigator().navigateToHotelDetail(DefaultWebViewData(null, UrlLoad(effect.bookingStepsUrl)))
             }
         }
     }
@@ -118,12 +117,12 @@ fun BookingStepOneScreen(
             // An existing login skips the login flow and emits LoggedIn straight away.
             viewModel.handleAction(LoggedInNavigation)
         } else {
-            viewModel.handleAction(LoginAction(activity))
+            viewModel.handleAction(Login(activity))
         }
     }
     TravelTheme {
         Scaffold { padding ->
-            PaddedContentLambda(activity, viewModel, state)(padding)
+            renderBookingStepOneContentWithDispatch(state.value, padding, activity, viewModel::handleAction)
         }
     }
 }

@@ -7,27 +7,27 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import app.booking.BookingStepOneScreen
+import app.navtype.bookingStepDataNavType
 import app.rpc.args.ExternalNavigatorLambda
-import encoding.toBase64
-import navargs.BookingStepData
-import saved.BookingStepDataAdapter
+import app.rpc.args.SearchNavigation
 
 /**
  * Destination for booking step one. Both of its arguments are required and carried in the path.
  */
-public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationMarker {
+public object BookingStepOneScreenDestination : BaseRoute(), TypedDestinationSpec<BookingStepOneScreenDestinationNavArgs> {
   public override val baseRoute: String
     get() = "bookingsteps/booking_step_one_screen"
 
   public override val route: String =
       "$baseRoute/{isLoggedIn}/{data}"
 
-  public override val routeType: DestinationStyle
+  public override val style: DestinationStyle
     get() = DestinationStyle.Default
 
   public override val deepLinks: List<NavDeepLink>
@@ -40,7 +40,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
         nullable = false
       },
       navArgument("data") {
-        type = BookingStepDataAdapter
+        type = bookingStepDataNavType
         nullable = false
       },
     )
@@ -49,7 +49,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
     // A null bundle, a missing key or a non-Boolean value all end in the same RuntimeException.
     val isLoggedIn = bundle?.get("isLoggedIn") as? Boolean ?:
         throw RuntimeException("'isLoggedIn' argument is mandatory, but was not present!")
-    val data = BookingStepDataAdapter.restoreValue(bundle, "data") as BookingStepData? ?:
+    val data = bundle?.let { bookingStepDataNavType.get(it, "data") } ?:
         throw RuntimeException("'data' argument is mandatory, but was not present!")
     return BookingStepOneScreenDestinationNavArgs(
         isLoggedIn,
@@ -62,7 +62,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
     // The safe cast treats a value of any other type as absent, so it throws.
     val isLoggedIn = savedStateHandle.get<Any>("isLoggedIn") as? Boolean ?:
         throw RuntimeException("'isLoggedIn' argument is mandatory, but was not present!")
-    val data = BookingStepDataAdapter.decodeFromSavedState(savedStateHandle, "data") ?:
+    val data = bookingStepDataNavType.get(savedStateHandle, "data") ?:
         throw RuntimeException("'data' argument is mandatory, but was not present!")
     return BookingStepOneScreenDestinationNavArgs(
         isLoggedIn,
@@ -71,20 +71,20 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
   }
 
   @Composable
-  public override fun DestinationScope<Unit>.Content() {
+  public override fun DestinationScope<BookingStepOneScreenDestinationNavArgs>.Content() {
     with(this) {
       // Dependencies are built first so that the external navigator can be resolved from this
       // graph.
       val diScope = this.buildDependencies()
-      val args = lazyNavArgs.value as BookingStepOneScreenDestinationNavArgs
-      val playerController = this.playerController
+      val args = navArgs
+      val playerController = destinationsNavigator
       val externalNavigator = diScope
           .require<ExternalNavigatorLambda>()
       BookingStepOneScreen(
           args.isLoggedIn,
           args.data,
           playerController,
-          externalNavigator.value
+          { externalNavigator.get() as SearchNavigation }
       )
     }
   }
@@ -94,7 +94,7 @@ public object BookingStepOneScreenDestination : BaseRoute(), ComposeDestinationM
     val isLoggedIn_encoded = navArgs.isLoggedIn.toString()
     // BookingStepData is serialized to bytes and carried as base64 text in the second path
     // segment.
-    val data_encoded = BookingStepDataAdapter.serializer.encode(navArgs.data).toBase64()
+    val data_encoded = bookingStepDataNavType.serializeValue(navArgs.data)
     return Direction("bookingsteps/booking_step_one_screen/$isLoggedIn_encoded/$data_encoded")
   }
 }
