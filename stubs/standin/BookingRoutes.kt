@@ -1,6 +1,6 @@
 // Stand-in backend (not the real service): booking endpoints — step two (the stay's price per room, night and guest type,
 // meals, coupons, points and payment, for the asked plan), the booking itself (creates a reservation) and the coupons of a
-// reservation (search, add, status) — over StandInData.
+// reservation (search, add, status), the campaign categories and their icons — over StandInData.
 package standin
 
 import java.time.LocalDate
@@ -43,6 +43,17 @@ inline fun checked(block: () -> Reply): Reply = try { block() } catch (e: BadReq
 object BookingRoutes : Routes {
     override fun register(router: Router) {
         registerPromotions(router)
+        // CampaignApiClient.getCategoryContents → CategoryContentsResponse{categories[{category, contents[{svg_icon, title, url, target}]}]}:
+        // the running campaigns as one category, each with its icon (getSvg: SVG text) and its page.
+        router.get("/share/top/ssi/Category_contents.json") { call ->
+            val base = Search.base(call)
+            okJson(mapOf("categories" to listOf(mapOf("category" to "Seasonal campaigns", "contents" to StandInData.campaigns
+                .filter { !LocalDate.now().isAfter(LocalDate.now().plusDays(it.days)) }
+                .map { mapOf("svg_icon" to "$base/standin/icons/${it.id}.svg", "title" to it.title, "url" to "$base/standin/campaign/${it.id}", "target" to listOf("app", "pc")) }))))
+        }
+        router.get("/standin/icons/{name}") {
+            Reply(200, "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 24 24\"><circle cx=\"12\" cy=\"12\" r=\"10\" fill=\"#000000\"/></svg>", "image/svg+xml")
+        }
         // BookingStepTwoRequest.execute: POST [BookingStepTwoRequest{itemType, step2Requests}] → [BookingStepTwoResponse{itemType, step2Responses}]
         router.post("/domestic-hotel-booking-step/step2") { call ->
             checked {

@@ -13,19 +13,18 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.theme.CampaignThemeEffect
+import app.R
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.toImmutableList
+import navargs.DefaultWebViewData
 
 @Composable
 fun CampaignContent(
     innerPadding: PaddingValues,
     contentPadding: PaddingValues,
-    themeColors: CampaignThemeEffect,
+    themeColors: (DefaultWebViewData) -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
     campaignUnitStates: State<CampaignStates>,
@@ -48,12 +47,12 @@ fun CampaignContent(
 
         //campaignUnitA
         when (campaignStates.value) {
-            is CampaignStates.Finished -> {
+            is Finished -> {
                 // An empty finished list renders nothing here, but the heading above still shows.
-                if ((campaignStates.value as CampaignStates.Finished).campaign.isNotEmpty()) {
+                if ((campaignStates.value as Finished).campaign.isNotEmpty()) {
                     CampaignUnitA(
-                        campaigns = (campaignStates.value as CampaignStates.Finished).campaign.toImmutableList(),
-                        onDotClick = { viewModel.openWebView(it) },
+                        campaigns = (campaignStates.value as Finished).campaign.toImmutableList(),
+                        onDotClick = { themeColors.openUrl(it) },
                         themeColors = themeColors
                     )
                 }
@@ -75,11 +74,11 @@ fun CampaignContent(
 
         //campaignUnitB
         when (campaignUnitStates.value) {
-            is CampaignStates.Finished -> {
+            is Finished -> {
                 // An empty finished list renders nothing here, but the heading above still shows.
-                if ((campaignUnitStates.value as CampaignStates.Finished).campaign.isNotEmpty()) {
+                if ((campaignUnitStates.value as Finished).campaign.isNotEmpty()) {
                     CampaignUnitB(
-                        campaigns = (campaignUnitStates.value as CampaignStates.Finished).campaign.toImmutableList(),
+                        campaigns = (campaignUnitStates.value as Finished).campaign.toImmutableList(),
                         themeColors = themeColors
                     )
                 }
@@ -91,26 +90,17 @@ fun CampaignContent(
         }
 
         //campaignCategory
-        TravelOutlinedButton(
-            onClick = { themeColors.onSeeMoreClick() },
-            modifier = Modifier.padding(
-                horizontal = TravelTheme.spacing.medium2,
-                vertical = TravelTheme.spacing.medium3
-            ),
-            buttonSize = ButtonSize.Large,
-            content = {
-                TravelText(text = stringResource(R.string.campaign2_category_see_more))
-            }
-        )
+        // The "see more" button (campaign2_category_see_more) waits: the page it opens is named
+        // nowhere in the tree.
         // Each category gets a divider above it, so three categories give three dividers. An empty
         // finished list shows nothing below the button.
         when (categoryStates.value) {
-            is CategoryContentStates.Finished -> {
-                (categoryStates.value as CategoryContentStates.Finished).data.forEach { category ->
+            is FinishedState -> {
+                (categoryStates.value as FinishedState).data.forEach { category ->
                     SectionDivider()
                     CategoryItem(
                         category = category,
-                        onClick = { viewModel.openWebView(it) },
+                        onClick = { themeColors.openUrl(it) },
                         modifier = Modifier.padding(
                             horizontal = TravelTheme.spacing.medium2,
                             vertical = TravelTheme.spacing.medium3

@@ -22,12 +22,12 @@ fun SnackBarContent(
     // This component dismisses itself after 8000 ms. Its action re-runs fetchCampaignInit to retry
     // the initial campaign load.
     TravelSnackBar(
-        snackbarState = snackbarHostState,
-        text = message,
-        leadingIconResource = IconResource.ImageVector(imageVector = Icons.Outlined.Info),
-        dismissStatus = SnackBarDismissStatus.SelfDismiss(durationMillis = 8000),
-        onAction = {
-            viewModel.fetchCampaignInit()
+        hostState = snackbarHostState,
+        message = message,
+        icon = IconResource.ImageVector(image = Icons.Outlined.Info),
+        snackBarDismissStatus = SnackBarDismissStatus.SelfDismiss(8000),
+        actionButtonCallback = {
+            viewModel.refreshEvent()
         }
     )
 }

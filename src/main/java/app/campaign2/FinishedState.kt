@@ -6,7 +6,7 @@ import reservation.coupon.Category
 data class FinishedState(
     val data: List<Category>,
     val error: TravelError?
-) : BookmarkItemLambda {
+) : CategoryContentStates {
     /**
      * Prints as "Finished(...)" rather than the class name.
      */

@@ -35,9 +35,9 @@ internal fun LazyItemScope.CardListItem(
         modifier = Modifier
             .width(200.dp)
             .clickable { onItemClick(item) }, // <-- Click on card
-        shadowData = TravelTheme.shadow.medium,
-        radius = TravelTheme.radius.medium,
-        padding = PaddingValues(0.dp),
+        shadow = TravelTheme.shadow.medium,
+        shape = TravelTheme.radius.medium,
+        contentPadding = PaddingValues(0.dp),
         content = {
             TravelCardContent(item, onItemClick)
         }

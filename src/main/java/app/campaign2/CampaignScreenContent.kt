@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
-import jp.co.valvilio.travel.andro.design.foundation.theme.CampaignThemeEffect
+import navargs.DefaultWebViewData
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun CampaignScreenContent(
     innerPadding: PaddingValues,
-    themeColors: CampaignThemeEffect,
+    themeColors: (DefaultWebViewData) -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
     campaignUnitStates: State<CampaignStates>,

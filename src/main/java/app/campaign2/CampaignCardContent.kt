@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
-import app.ui2.postToDefaultWebView
 import reservation.coupon.Campaign
 
 @Composable
@@ -18,14 +17,14 @@ fun ColumnScope.CampaignCardContent(
     // onClick runs first. Then the campaign's redirect URL is posted, with onOpenWebView handling
     // the request.
     NetworkImage(
-        imageUrl = campaign.imageUrl,
+        url = campaign.imageUrl,
+        library = ImageLoader.COIL,
         modifier = Modifier.clickable(
             onClick = {
                 onClick()
-                postToDefaultWebView(null, link = campaign.redirectUrl, callPostUrlWithHeaders = onOpenWebView)
+                onOpenWebView(campaign.redirectUrl)
             },
         ),
-        loader = ImageLoader.COIL,
     )
 
 }

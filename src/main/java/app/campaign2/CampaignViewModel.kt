@@ -16,13 +16,16 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.result.ApiResults
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import reservation.coupon.CacheRequest
-import reservation.coupon.CampaignUnit
+import reservation.coupon.Campaign
 import reservation.coupon.Category
 import reservation.coupon.Content
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CampaignViewModel(
+@HiltViewModel
+class CampaignViewModel @Inject constructor(
     private val getCampaignsUseCase: CampaignApiHolder,
     private val getCategoryContentsUseCase: CampaignApiHolder,
     private val getSvgUseCase: CampaignApiHolder
@@ -30,17 +33,17 @@ class CampaignViewModel(
     /**
      * Replay of 1 means a collector that starts late still gets the most recent state.
      */
-    private val stateTrigger = MutableSharedFlow<AirItinerarySerializer>(replay = 1)
+    private val stateTrigger = MutableSharedFlow<CampaignScreenState>(replay = 1)
     /**
      * Nothing is replayed until refreshEvent runs, so no request is made before the first refresh.
      * Each later refresh reruns every flow below.
      */
     private val refreshTrigger = MutableSharedFlow<Unit>(replay = 1)
 
-    val screenState: StateFlow<BookmarkItemLambda> =
+    val screenState: StateFlow<CategoryContentStates> =
         refreshTrigger.flatMapLatest {
-            flow<BookmarkItemLambda> {
-                emit(CategoryLoading)
+            flow<CategoryContentStates> {
+                emit(CategoryContentStates.Loading)
                 when (val result = getCategoryContentsUseCase.campaignApiClient.getCategoryContents(
                     "https://travel.example/share/top/ssi/Category_contents.json"
                 )) {
@@ -56,21 +59,21 @@ class CampaignViewModel(
                     }
 
                     is ApiResults.Success -> {
-                        val data = result.data
+                        val data = result.value
                         val categories = data.categories.map { category ->
                             Category(
                                 categoryName = category.categoryName,
-                                contents = category.categoryContents.filter { it.isAppSupported }
+                                categoryContents = category.categoryContents.filter { it.isAppSupported }
                                     .map { content ->
                                         Content(
-                                            iconData = if (Patterns.WEB_URL.matcher(content.icon)
+                                            icon = if (Patterns.WEB_URL.matcher(content.icon)
                                                     .matches()
                                             ) {
                                                 // Icons are fetched one at a time, in order. A
                                                 // failed icon becomes null rather than failing the
                                                 // whole screen.
                                                 when (val svgResult = getSvgUseCase.campaignApiClient.getSvg(content.icon)) {
-                                                    is ApiResults.Success -> svgResult.data
+                                                    is ApiResults.Success -> svgResult.value
                                                     is ApiResults.Failure -> null
                                                 }
                                             } else null,
@@ -92,46 +95,46 @@ class CampaignViewModel(
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = CategoryLoading
+            initialValue = CategoryContentStates.Loading
         )
 
     /**
      * Holds (previous, current). Starting from (InitialPreviousState, InitialCurrentState),
      * emitting A gives (InitialCurrentState, A), then emitting B gives (A, B).
      */
-    val campaignsState: StateFlow<Pair<AirItinerarySerializer, AirItinerarySerializer>> = stateTrigger
+    val campaignsState: StateFlow<Pair<CampaignScreenState, CampaignScreenState>> = stateTrigger
         .scan(
-            (InitialPreviousState as AirItinerarySerializer) to (InitialCurrentState as AirItinerarySerializer)
+            (InitialPreviousState as CampaignScreenState) to (InitialCurrentState as CampaignScreenState)
         ) { (_, current), state ->
             current to state
         }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            (InitialPreviousState as AirItinerarySerializer) to (InitialCurrentState as AirItinerarySerializer)
+            (InitialPreviousState as CampaignScreenState) to (InitialCurrentState as CampaignScreenState)
         )
 
-    val campaignListState: StateFlow<FetchResultFlow<List<CampaignUnit>>> =
+    val campaignListState: StateFlow<CampaignStates> =
         refreshTrigger.flatMapLatest {
-            flow<FetchResultFlow<List<CampaignUnit>>> {
-                emit(FetchResultFlow.BusTrip)
+            flow<CampaignStates> {
+                emit(CampaignStates.Loading)
             }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = FetchResultFlow.BusTrip
+            initialValue = CampaignStates.Loading
         )
 
-    val svgState: StateFlow<FetchResultFlow<List<CampaignUnit>>> =
+    val svgState: StateFlow<CampaignStates> =
         refreshTrigger.flatMapLatest {
-            flow<FetchResultFlow<List<CampaignUnit>>> {
-                emit(FetchResultFlow.BusTrip)
+            flow<CampaignStates> {
+                emit(CampaignStates.Loading)
                 // ここでgetCampaignsUseCaseを使う
                 when (val result = getCampaignsUseCase.campaignApiClient.getCampaigns(CacheRequest.CAMPAIGNS)) {
                     is ApiResults.Success -> {
-                        val data = result.data
+                        val data = result.value
                         // Only campaigns with isAppSupported are kept.
-                        emit(FetchResultFlow.Finished(data = data.campaign.filter { it.isAppSupported },
+                        emit(Finished(campaign = data.campaign.filter { it.isAppSupported },
                             error = null))
                     }
 
@@ -139,14 +142,14 @@ class CampaignViewModel(
                         if (errorEvent.value == null) {
                             errorEvent.value = result.error // error
                         }
-                        emit(FetchResultFlow.Finished(data = emptyList(), error = result.error))
+                        emit(Finished(campaign = emptyList(), error = result.error))
                     }
                 }
             }
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = FetchResultFlow.BusTrip
+            initialValue = CampaignStates.Loading
         )
 
 
@@ -161,7 +164,7 @@ class CampaignViewModel(
      *
      * @param state 反映する状態
      */
-    fun updateState(state: AirItinerarySerializer) {
+    fun updateState(state: CampaignScreenState) {
         // emit suspends, so it runs in viewModelScope and is dropped if the ViewModel is cleared
         // first.
         viewModelScope.launch {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
+import app.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 
 /**
@@ -19,7 +20,7 @@ suspend fun ErrorSnackbarEffect(
     if (errorState.value != null) {
         val error = requireNotNull(errorState.value)
         val errorMessage = when (error) {
-            is TravelError.Network -> context.getString(R.string.common_member_500error)
+            is TravelError.Network<*> -> context.getString(R.string.common_member_500error)
             is TravelError.Other -> context.getString(R.string.common_member_error)
         }
         snackbarHostState.showSnackbar(

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui2.ImageLoader
-import image.NetworkImage
+import app.ui2.NetworkImage
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import reservation.coupon.Campaign
@@ -26,8 +26,8 @@ import reservation.coupon.Campaign
 internal fun ColumnScope.TravelCardContent(item: Campaign, onClick: (Campaign) -> Unit) {
     // Display campaign image
     NetworkImage(
-        imageUrl = item.imageUrl,
-        imageLoader = ImageLoader.COIL,
+        url = item.imageUrl,
+        library = ImageLoader.COIL,
         modifier = Modifier
             .height(112.dp)
             .clickable { onClick(item) }

@@ -14,6 +14,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.campaign2.CampaignScreen
 import app.rpc.args.ExternalNavigatorLambda
+import app.rpc.args.SearchNavigation
 
 public object CampaignScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, DirectionDestinationSpec {
     /**
@@ -45,7 +46,7 @@ public object CampaignScreenDestination : BaseRoute(), TypedDestinationSpec<Unit
         // DependencyContainer; any other type throws ClassCastException.
         val dependencies = this.buildDependencies()
         val externalNavigator = dependencies.require<ExternalNavigatorLambda>().get
-        CampaignScreen(externalNavigator)
+        CampaignScreen({ externalNavigator() as SearchNavigation })
     }
 
     override val arguments: List<NamedNavArgument>

@@ -29,8 +29,8 @@ fun LazyItemScope.CampaignListItems(
     TravelCard(
         modifier = Modifier.width(300.dp).height(214.dp),
         shadow = TravelTheme.shadow.medium,
-        radius = TravelTheme.radius.medium,
-        padding = PaddingValues(0.dp),
+        shape = TravelTheme.radius.medium,
+        contentPadding = PaddingValues(0.dp),
         content = {
             CampaignCardContent(
                 campaign = campaign,
