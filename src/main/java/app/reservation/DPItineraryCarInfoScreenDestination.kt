@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.navtype.AgentTypeCodec
-import app.navtype.ItineraryCarCodec
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType
+import navtype.KtxSerializableNavType
 import app.reservation.data.Carrier
 import app.reservation.ui.DPItineraryCarInfoScreen
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -16,6 +16,10 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import jp.co.valvilio.travel.andro.reservation.data.ItineraryCar
+
+/** The car travels as JSON bytes (Base64 in the route), the carrier by its enum name. */
+private val ItineraryCarCodec = KtxSerializableNavType(ItineraryCar.serializer())
+private val AgentTypeCodec = DestinationsEnumNavType(Carrier::class.java)
 
 /**
  * Destination taking a serialized ItineraryCar as a path segment and an optional Carrier as a
@@ -50,9 +54,9 @@ data object DPItineraryCarInfoScreenDestination : TypedDestinationSpec<DPItinera
     operator fun invoke(itineraryCar: ItineraryCar, agentType: Carrier?): Direction {
         // The car is serialized by ItineraryCarCodec and then URL-encoded, so characters such as
         // "/" or "?" in the encoded form cannot split the route.
-        val encodedCar = if (itineraryCar == null) "%02null%03" else Uri.encode(ItineraryCarCodec.serializer.encode(itineraryCar))
+        val encodedCar = ItineraryCarCodec.serializeValue(itineraryCar)
         return Direction(
-            route = "reservation/d_p_itinerary_car_info_screen/" + encodedCar + "?agentType=" + AgentTypeCodec.label(agentType)
+            route = "reservation/d_p_itinerary_car_info_screen/" + encodedCar + "?agentType=" + (agentType?.let(AgentTypeCodec::serializeValue) ?: "%02null%03")
         )
     }
 
@@ -63,8 +67,8 @@ data object DPItineraryCarInfoScreenDestination : TypedDestinationSpec<DPItinera
     override fun argsFrom(savedStateHandle: SavedStateHandle): DPItineraryCarInfoScreenDestinationNavArgs {
         val DPItineraryCarInfoScreenDestinationArgs = savedStateHandle.run {
                     DPItineraryCarInfoScreenDestinationNavArgs(
-                        itineraryCar = (get<ByteArray?>("itineraryCar"))?.let { bytes -> ItineraryCarCodec.serializer.decode(bytes) } ?: throw RuntimeException("'itineraryCar' argument is mandatory, but was not present!"),
-                        agentType = AgentTypeCodec.restore(this, "agentType"),
+                        itineraryCar = ItineraryCarCodec.get(this, "itineraryCar") ?: throw RuntimeException("'itineraryCar' argument is mandatory, but was not present!"),
+                        agentType = AgentTypeCodec.get(this, "agentType"),
                         )
                 }
         return DPItineraryCarInfoScreenDestinationArgs
@@ -85,8 +89,8 @@ data object DPItineraryCarInfoScreenDestination : TypedDestinationSpec<DPItinera
      */
     override fun argsFrom(bundle: Bundle?): DPItineraryCarInfoScreenDestinationNavArgs {
         return DPItineraryCarInfoScreenDestinationNavArgs(
-            itineraryCar = ItineraryCarCodec.read(bundle, "itineraryCar") ?: throw RuntimeException("'itineraryCar' argument is mandatory, but was not present!"),
-            agentType = AgentTypeCodec.read(bundle, "agentType"),
+            itineraryCar = bundle?.let { ItineraryCarCodec.get(it, "itineraryCar") } ?: throw RuntimeException("'itineraryCar' argument is mandatory, but was not present!"),
+            agentType = bundle?.let { AgentTypeCodec.get(it, "agentType") },
         )
     }
 }

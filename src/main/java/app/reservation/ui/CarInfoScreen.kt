@@ -25,7 +25,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import itinerary.CarRouteInfo
+import app.reservation.data.Carrier
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import jp.co.valvilio.travel.andro.common.datetime.nonZeroPaddedLongDateWithDayOfWeekHourOfDayMinuteOfHour
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -50,9 +53,19 @@ import app.ui2.VerticalSpacer
 fun DPItineraryCarInfoScreen(
     navigator: DestinationsNavigator,
     itineraryCar: ItineraryCar,
-    carRouteInfo: CarRouteInfo?,
+    agentType: Carrier?,
     modifier: Modifier = Modifier,
 ) {
+    // The CDW row's label and link depend on the carrier (compiled form: CarItinerarySection).
+    val cdwLabel = when (agentType) {
+        Carrier.ANA, Carrier.JAL -> stringResource(R.string.str_reservation_airline_oper_flight)
+        Carrier.OTHER, null -> null
+    }
+    val cdwLink = when (agentType) {
+        Carrier.ANA -> stringResource(R.string.str_reservation_carorder_ana_itinerary_title_no_car)
+        Carrier.JAL -> stringResource(R.string.str_reservation_carorder_jal_itinerary_title_no_car)
+        Carrier.OTHER, null -> null
+    }
     Scaffold(
         topBar = {
             DPTopBar(
@@ -65,8 +78,8 @@ fun DPItineraryCarInfoScreen(
     ) {
         CarInfoContent(
             itineraryCar = itineraryCar,
-            cdwLabel = carRouteInfo?.cdwLabel,
-            cdwLink = carRouteInfo?.cdwLink
+            cdwLabel = cdwLabel,
+            cdwLink = cdwLink
         )
     }
 }
@@ -79,12 +92,12 @@ fun DPTopBar(
 ) {
     TravelHeader(
         modifier = modifier,
-        leftItem = HeaderNavigationIcon.Back(),
-        onLeftItemClick = navigateUp,
+        navigationIcon = HeaderNavigationIcon.Back(),
+        onNavigationIconClick = navigateUp,
         title = HeaderTitle.Text(
             text = text,
-            color = TravelTheme.colors.onCanvasPrimary,
-            style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            textColor = TravelTheme.colors.onCanvasPrimary,
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
         ),
     )
 }
@@ -296,7 +309,7 @@ fun CarInfoContent(
         // Service options
         DPCarListItem(
             label = stringResource(id = R.string.itinerary_car_service_option),
-            subtitle = itineraryCar.carOptions?.joinToString(separator = "/") { it.name },
+            subtitle = itineraryCar.carOptions?.joinToString(separator = "/") { it.optionName },
             modifier = Modifier
                 .padding(
                     horizontal = TravelTheme.spacing.medium2
@@ -479,7 +492,8 @@ fun CarInfoContent(
                 ) {
                     // The whole padded text area is the tap target, with no ripple, because
                     // indication is null.
-                    context.carInfoNoticeAction()
+                    // The notice's link (the old screen's server-sent rcNotice.url) is named nowhere in the tree.
+                    context.launchLink(url = null)
                 }
                 .testTag("rsvDpItineraryCarNoticeInsuranceLabel"),
             style = TravelTheme.typography.labelMedium,
@@ -579,21 +593,6 @@ fun DPCarListItem(
 }
 
 /**
- * The preview passes null CDW values, so the CDW row and its leading divider do not appear in it.
- */
-@Preview
-@Composable
-fun PreviewCarInfoContent() {
-    TravelTheme {
-        CarInfoContent(
-            itineraryCar = ReservationSampleData.sampleItineraryCar,
-            cdwLabel = null,
-            cdwLink = null
-        )
-    }
-}
-
-/**
  * An empty list gives null rather than "", so callers can use isNullOrEmpty to hide a row. For
  * example, ["a", "b"] with " / " gives "a / b".
  */
@@ -606,5 +605,12 @@ fun List<String?>.joinWithSeparator(separator: String): String? {
         else -> {
             this.joinToString(separator = separator)
         }
+    }
+}
+
+/** Opens the link in the app that handles it; a null or empty link opens nothing (as the old screen did). */
+private fun Context.launchLink(url: String?) {
+    if (!url.isNullOrEmpty()) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
