@@ -704,65 +704,6 @@ fun RoomHotelArea(
     }
 }
 
-/**
- * Renders a two-line labeled block with a subheader, optional description, and optional trailing content.
- *
- * The function lays out the header text using secondary text styling, and shows the description text
- * (with optional leading icon) and the spacer above it only when [description] is non-empty. Trailing UI
- * can be supplied via [content], which is invoked within the description row scope.
- *
- * @param headerText Main header label displayed above the description.
- * @param description Secondary body text; when empty, the description text and its spacer are omitted.
- * @param modifier Compose modifier used for layout and styling of the root column.
- * @param leadingIcon Optional icon shown before the description text when [description] is present.
- * @param content Optional composable lambda rendered at the end of the description row with
- *   [RowScope] as receiver.
- */
-@Composable
-fun SubHeaderDescription(
-    headerText: String,
-    description: String,
-    modifier: Modifier = Modifier,
-    leadingIcon: IconResource? = null,
-    content: (@Composable RowScope.() -> Unit)? = null
-) {
-    Column(modifier = modifier) {
-        TravelText(
-            text = headerText,
-            modifier = Modifier.testTag("rsvDetailSubHeaderLabel"),
-            color = TravelTheme.colors.onCanvasSecondary,
-            style = TravelTheme.typography.labelMedium
-        )
-
-        // The spacer and the description appear together, so an empty description leaves the
-        // header with no gap below it.
-        if (description.isNotEmpty()) {
-            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
-        }
-
-        // The row is always emitted, so trailing content such as the booking ID copy button still
-        // shows when the description is empty.
-        Row {
-            if (description.isNotEmpty()) {
-                TravelText(
-                    text = description,
-                    modifier = Modifier.testTag("rsvDetailSubDescriptionLabel"),
-                    color = TravelTheme.colors.onCanvasPrimary,
-                    style = TravelTheme.typography.bodySmall,
-                    iconTint = Color.Unspecified,
-                    leadingIcon = leadingIcon,
-                    iconSpacing = TravelTheme.spacing.small1,
-                    verticalAlignment = Alignment.CenterVertically
-                )
-            }
-
-            // content runs with this row as receiver, so it can use RowScope modifiers such as
-            // weight.
-            content?.invoke(this)
-        }
-    }
-}
-
 @Preview(showBackground = true)
 @Composable
 fun PreviewBookingDetail() {

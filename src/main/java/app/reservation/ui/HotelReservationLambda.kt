@@ -15,7 +15,15 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.rpc.args.SearchNavigation
-import app.strings.R.string as Strings
+import jp.co.valvilio.travel.andro.R.string as Strings
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.text.AnnotatedString
+import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import provider.data.ProviderDetailTab
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.reservation.data.Hotel
 
@@ -53,32 +61,32 @@ internal class HotelReservationLambda(
                 hotel.hotelTelNo,
                 name,
                 hotel.address,
-                ProviderDetailLambda(
-                    26,
-                    viewModelValue,
-                    hotel
-                ),
-                ProviderDetailLambda(27, hotel, context),
-                ActionClickHandler(
-                    context,
-                    coroutineScope1,
-                    clipboardManager,
-                    navigatorValue,
-                    0
-                ),
-                ClipboardCopyAction(clipboardManager, coroutineScope, navigatorValue, clipboardLabel, 1)
+                // The hotel's page opens on its overview tab, rooms first.
+                { viewModelValue.openRoomPlan(hotel.hotelNo, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
+                {
+                    // Null or empty addresses open nothing; a map app shows the address.
+                    val address = hotel.address
+                    if (!address.isNullOrEmpty()) {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s", address))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    }
+                },
+                { phone -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                { text ->
+                    clipboardManager.setText(AnnotatedString(text))
+                    coroutineScope1.launch { navigatorValue.showSnackbar(clipboardLabel) }
+                }
             )
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = TravelTheme.spacing.small3,
                 color = TravelTheme.colors.canvasHigh
             )
-            bookingDetailDefault(hotel, Modifier.fillMaxWidth())
+            BookingDetail(hotel, Modifier.fillMaxWidth())
             val roomDetails = hotel.roomDetails
             // A null or empty list omits the room section, and null entries are dropped before
             // rendering.
             if (!roomDetails.isNullOrEmpty()) {
-                roomDetailDefault(roomDetails.filterNotNull())
+                RoomDetail(roomDetails.filterNotNull().toImmutableList())
             }
         }
     }

@@ -44,7 +44,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BedSingle
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ContentCopy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Guest
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Hotel
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
@@ -72,17 +72,21 @@ fun AccommodationDetailScreen(
 
     Scaffold(
         modifier = modifier,
-        topBar = { AccommodationTopBar(navigator = navigator) },
+        topBar = {
+            DPTopBar(
+                navigateUp = { navigator.navigateUp() },
+                text = stringResource(2131886599),
+                modifier = Modifier.testTag("rsvDpAccommodationHeader"),
+            )
+        },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         containerColor = TravelTheme.colors.canvasLow,
         content = { paddingValues ->
-            HotelSurfaceLambda(
-                modifier = Modifier,
-                paddingValues = paddingValues,
-                accommodationDetail = accommodationDetail,
-                externalNavigator = externalNavigator,
-                snackbarHostState = snackbarHostState
-            )
+            HotelReservationLambda(
+                hotel = accommodationDetail,
+                viewModel = externalNavigator,
+                navigator = snackbarHostState
+            )(paddingValues)
         }
     )
 }
@@ -94,7 +98,7 @@ fun AccommodationDetailScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BookingDetail(
+internal fun BookingDetail(
     hotel: Hotel,
     modifier: Modifier = Modifier
 ) {
@@ -354,7 +358,7 @@ private fun BookingDetail(
         // The sheet can then only be opened from elsewhere.
         hotel.roomType?.takeIf { it.isNotEmpty() }?.let { roomType ->
             SubHeaderDescription(
-                header = stringResource(id = R.string.reservation_dp_accommodation_room_type_label),
+                headerText = stringResource(id = R.string.reservation_dp_accommodation_room_type_label),
                 description = roomType,
                 modifier = Modifier.testTag("rsvDpAccommodationRoomTypeArea"),
             )
@@ -366,13 +370,13 @@ private fun BookingDetail(
             // Closing the plan sheet before opening the room type sheet keeps both sheets from
             // being shown at once from this button.
             TravelGhostButton(
-                text = stringResource(id = R.string.reservation_dp_accommodation_room_type_button_details_text),
+                textString = stringResource(id = R.string.reservation_dp_accommodation_room_type_button_details_text),
                 onClick = {
                     showPlanBottomSheet = false
                     showRoomTypeBottomSheet = true
                 },
                 modifier = Modifier.testTag("rsvDpAccommodationRoomTypeDetailsButton"),
-                icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
+                trailingIcon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
             )
         }
 
@@ -385,7 +389,7 @@ private fun BookingDetail(
             )
 
             SubHeaderDescription(
-                header = stringResource(id = R.string.reservation_dp_accommodation_plan_label),
+                headerText = stringResource(id = R.string.reservation_dp_accommodation_plan_label),
                 description = planName,
                 modifier = Modifier.testTag("rsvDpAccommodationPlanNameArea"),
             )
@@ -395,10 +399,10 @@ private fun BookingDetail(
             )
 
             TravelGhostButton(
-                text = stringResource(id = R.string.reservation_dp_accommodation_room_plan_button_details_text),
+                textString = stringResource(id = R.string.reservation_dp_accommodation_room_plan_button_details_text),
                 onClick = { showPlanBottomSheet = true },
                 modifier = Modifier.testTag("rsvDpAccommodationPlanDetailsButton"),
-                icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
+                trailingIcon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
             )
         }
     }
@@ -411,10 +415,10 @@ private fun BookingDetail(
 
     if (showRoomTypeBottomSheet) {
         RoomTypeDetailBottomSheet(
-            roomType = hotel.roomType,
+            roomTypeLabel = hotel.roomType,
             roomTypeDetail = hotel.roomTypeDetail,
             sheetState = roomTypeSheetState,
-            onDismissRequest = {
+            onDismiss = {
                 coroutineScope.launch { roomTypeSheetState.hide() }.invokeOnCompletion {
                     showRoomTypeBottomSheet = false
                 }
@@ -427,7 +431,7 @@ private fun BookingDetail(
             planName = hotel.planName,
             planDetail = hotel.planDetail,
             sheetState = planSheetState,
-            onDismissRequest = {
+            onDismiss = {
                 coroutineScope.launch { planSheetState.hide() }.invokeOnCompletion {
                     showPlanBottomSheet = false
                 }
@@ -549,38 +553,6 @@ fun HotelName(
     }
 }
 
-@Preview(showBackground = true)
-@Composable
-fun PreviewAccommodationDetailScreen() {
-    TravelTheme {
-        HotelDetailPreview(accommodationDetail = ReservationSampleData.sampleHotel)
-    }
-}
-
-@Preview(name = "Summary", showBackground = true)
-@Composable
-fun PreviewHotelInfoSummary() {
-    TravelTheme {
-        HotelInfoSummaryPreview(hotelInfo = ReservationSampleData.sampleHotel)
-    }
-}
-
-@Preview(name = "Hotel Name", showBackground = true)
-@Composable
-fun PreviewHotelName()  {
-    TravelTheme{
-        HotelNamePreview()
-    }
-}
-
-@Preview(name = "Room Detail", showBackground = true)
-@Composable
-fun PreviewRoomDetail() {
-    TravelTheme{
-        RoomDetailPreview()
-    }
-}
-
 /**
  * Tapping the text runs onTextClick. The copy button passes the same label text to copyText.
  */
@@ -614,7 +586,7 @@ fun ReplicableLabel(
             icon = icon,
             iconPadding = TravelTheme.spacing.small3,
             iconSize = TravelTheme.iconSize.medium1,
-            verticalAlignment = Alignment.CenterVertically,
+            alignment = Alignment.CenterVertically,
         )
 
         HorizontalSpacer(
@@ -628,11 +600,11 @@ fun ReplicableLabel(
                 .testTag("rsvDpAccommodationReplicableLabelIconButton"),
             content = {
                 TravelIcon(
-                    icon = IconResource.ImageVector(image = Icons.Outlined.ContentCopy),
+                    icon = IconResource.ImageVector(image = Icons.Outlined.Copy),
                     modifier = Modifier,
                     contentDescription = stringResource(id = R.string.reservation_a11y_content_description_copy_button),
-                    size = TravelTheme.iconSize.micro,
-                    tint = TravelTheme.colors.bodyLow,
+                    size = TravelTheme.iconSize.small3,
+                    tint = TravelTheme.colors.onCanvasPrimary,
                 )
             },
         )
@@ -643,7 +615,7 @@ fun ReplicableLabel(
  * One block per room, numbered from 1 in list order. An empty list renders nothing.
  */
 @Composable
-private fun RoomDetail(
+internal fun RoomDetail(
     roomDetails: ImmutableList<RoomDetails>,
     modifier: Modifier = Modifier
 ) {
@@ -732,7 +704,7 @@ private fun RoomDetail(
                 }
 
                 VerticalSpacer(
-                    size = SizeValue.LocalDimen(value =TravelTheme.spacing.medium2)
+                    size = SizeValue(TravelTheme.spacing.medium2)
                 )
             }
         }

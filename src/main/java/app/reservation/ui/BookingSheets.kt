@@ -39,7 +39,7 @@ fun AccommodationPlanDetailBottomSheet(
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
         content = {
-            BookmarkActionAdded(onDismiss, scrollState, planName, planDetail)
+            PlanHeaderSheetContent(onDismiss, scrollState, planName, planDetail)(this)
         },
     )
 }

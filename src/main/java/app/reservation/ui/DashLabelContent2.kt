@@ -14,7 +14,7 @@ fun DashLabelContent() {
         TravelText(
             text = "-",
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle =
+            style =
                 TravelTheme.typography.bodyMedium.copy(
                     fontWeight = FontWeight.Normal,
                 ),

@@ -43,7 +43,7 @@ class PlanHeaderSheetContent(
                 modifier = Modifier
                     .padding(bottom = TravelTheme.spacing.extraLarge1)
                     .verticalScroll(scrollState)
-                    .scrollIndicator(scrollState),
+                    .applyScrollState(scrollState),
             ) {
                 // run gives return@run a target, so a missing detail skips the rest of the block
                 // without leaving the composable.

@@ -1,5 +1,6 @@
 package app.reservation.ui
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Draws a bar in the outline colour along the right edge, 200 dp tall from the top, fading in and
  * out with the press state.
  */
-internal fun Modifier.PressFeedbackModifier(pressState: v.L0_2): Modifier =
+internal fun Modifier.PressFeedbackModifier(pressState: ScrollState): Modifier =
     composed {
         val compactHeightDp = 200f
 
@@ -30,8 +31,8 @@ internal fun Modifier.PressFeedbackModifier(pressState: v.L0_2): Modifier =
         // Shows quickly while active and fades out slowly afterwards.
         val alphaPercent =
             animateFloatAsState(
-                targetValue = if (pressState.f.a()) 0.7f else 0f,
-                animationSpec = tween(if (pressState.f.a()) 150 else 1000),
+                targetValue = if (pressState.isScrollInProgress) 0.7f else 0f,
+                animationSpec = tween(if (pressState.isScrollInProgress) 150 else 1000),
                 label = ""
             )
 
