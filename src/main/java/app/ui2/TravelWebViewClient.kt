@@ -133,7 +133,7 @@ open class TravelWebViewClient(
                 val url = uri.toString()
                 // The link loads in the WebView (false) only when it is non-empty, differs from
                 // the current page and is not a redirect; otherwise it goes to openDeepLink as
-                // OtherLink.
+                // Other.
                 if (url.isNotEmpty() && url != originUrl && !isRedirect)  {
                     state.webContent.value = state.webContent.value.withUrl(url)
                     false

@@ -21,7 +21,7 @@ internal class WebViewChromeClient(
         super.onProgressChanged(webView, newProgress)
 
         val loading = state.loading
-        // Once loading holds ContentLambdaSource5, later progress reports leave it unchanged.
+        // Once loading holds Finished, later progress reports leave it unchanged.
         if (loading.value is Finished) return
 
         // Progress 0–100 becomes a fraction, e.g. 45 -> 0.45f.

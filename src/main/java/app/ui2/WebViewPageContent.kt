@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 
 /**
- * Content lambda that renders the web view inside the given padding,
+ * Scaffold content that renders the web view inside the given padding,
  * with a loading indicator overlay.
  */
 @Composable
