@@ -36,6 +36,9 @@ class HomeViewModel(
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    // The stored theme, applied as the night mode while the splash shows (LoadCacheLambda)
+    val flow = getThemeUseCase.settingRepository.themeFlow
+
     val updateState = MutableStateFlow(false)
     val needsUpdate = updateState.asStateFlow()
 
@@ -75,6 +78,8 @@ class HomeViewModel(
         viewModelScope.launch {
             _flag.value = true
         }
+        // The remote-config minimum version decides whether the force-update dialog shows.
+        viewModelScope.launch { MinVersionCheckLambda(this@HomeViewModel)() }
     }
 
     fun selectItem(itemId: Long) {

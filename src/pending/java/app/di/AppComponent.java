@@ -160,7 +160,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.jsonProvider = new SwitchingProvider2(this, 10);
         this.mockNetworkDatabaseProvider = new SwitchingProvider2(this, 12);
         this.applicationScopeProvider = new SwitchingProvider2(this, 13);
-        this.mockNetworkDataStoreProvider = new SwitchingProvider2(this, 14);
+        this.mockNetworkDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 14));
         this.mockNetworkRepositoryProvider = new SwitchingProvider2(this, 11);
         this.curlInterceptorProvider = new SwitchingProvider2(this, 15);
         this.okHttpBuilderProvider = new SwitchingProvider2(this, 5);
@@ -169,18 +169,19 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.apiKtorClientConfigProvider = new SwitchingProvider2(this, 16);
         this.apiKtorProvider = new SwitchingProvider2(this, 2);
         this.loggingKtorProvider = new SwitchingProvider2(this, 1);
-        this.networkCacheDatabaseProvider = new SwitchingProvider2(this, 18);
+        this.networkCacheDatabaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 18));
         this.cacheRepositoryProvider = new SwitchingProvider2(this, 17);
         this.firebaseCustomKeysProvider = new SwitchingProvider2(this, 19);
         this.checkTrees = new SwitchingProvider2(this, 0);
         this.salesForceOkHttpProvider = new SwitchingProvider2(this, 20);
-        this.environmentDataStoreProvider = new SwitchingProvider2(this, 22);
+        this.environmentDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 22));
         this.environmentProvider = new SwitchingProvider2(this, 21);
         this.createClient = new SwitchingProvider2(this, 23);
         this.checkOkHttp = new SwitchingProvider2(this, 26);
         // Ids 24, 25, 27–45, 47–50, 74 and 76–82 are built as SwitchingProvider wrapped by
-        // ScopedProviders.of. All other ids, including 26, 46 and 75, are unscoped
-        // SwitchingProvider2 instances.
+        // ScopedProviders.of. The DataStores (14, 22, 55, 61, 67, 71, 73, 75) and the network
+        // cache database (18) are single too: DataStore allows one active instance a file. All
+        // other ids, including 26 and 46, are unscoped SwitchingProvider2 instances.
         this.checkEnv = DoubleCheck.provider(new SwitchingProvider2(this, 25));
         this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
         this.remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 24));
@@ -213,26 +214,26 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.providerk0 = new SwitchingProvider2(this, 46);
         this.providerl0 = new SwitchingProvider2(this, 53);
         this.providerm0 = new SwitchingProvider2(this, 54);
-        this.sharedDataStoreProvider = new SwitchingProvider2(this, 55);
+        this.sharedDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 55));
         this.getRecentSearchesUseCaseProvider = new SwitchingProvider2(this, 56);
         this.selectedFiltersRepositoryProvider = new SwitchingProvider2(this, 57);
         this.filterRepositoryProvider = new SwitchingProvider2(this, 58);
         this.notificationKtorProvider = new SwitchingProvider2(this, 60);
-        this.notificationDataStoreProvider = new SwitchingProvider2(this, 61);
+        this.notificationDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 61));
         this.providert0 = new SwitchingProvider2(this, 59);
         this.reviewKtorProvider = new SwitchingProvider2(this, 64);
         this.postReviewEntryKtorProvider = new SwitchingProvider2(this, 65);
         this.reviewApiClientProvider = new SwitchingProvider2(this, 63);
         this.providerx0 = new SwitchingProvider2(this, 62);
-        this.reviewPrefsDataStoreProvider = new SwitchingProvider2(this, 67);
+        this.reviewPrefsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 67));
         this.disabledReviewPrefsProvider = new SwitchingProvider2(this, 66);
         this.providerA0 = new SwitchingProvider2(this, 68);
-        this.settingDataStoreProvider = new SwitchingProvider2(this, 71);
+        this.settingDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 71));
         this.settingRepositoryProvider = new SwitchingProvider2(this, 70);
         this.providerD0 = new SwitchingProvider2(this, 69);
-        this.salesCountDataStoreProvider = new SwitchingProvider2(this, 73);
+        this.salesCountDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 73));
         this.providerF0 = new SwitchingProvider2(this, 72);
-        this.inAppReviewDataStoreProvider = new SwitchingProvider2(this, 75);
+        this.inAppReviewDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 75));
         this.providerH0 = DoubleCheck.provider(new SwitchingProvider2(this, 74));
         this.providerI0 = DoubleCheck.provider(new SwitchingProvider2(this, 76));
         this.cioEngineProvider = DoubleCheck.provider(new SwitchingProvider2(this, 78));

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.developer.viewmodel.DeveloperActionHandler;
-import app.hilt.HiltEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import app.viewmodel.ViewModelCallbacks;
 import app.viewmodel.ViewModelHost;
 
@@ -10,5 +10,5 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity_Ge
 /**
  * Declares no members; concrete subclasses must implement every method of the listed interfaces.
  */
-public abstract class BaseInjectableActivity implements ViewModelCallbacks, ViewModelHost, HiltEntryPoint, EmptySpacerItem, MockNetworkActivity_GeneratedInjector, DeveloperActionHandler {
+public abstract class BaseInjectableActivity implements ViewModelCallbacks, ViewModelHost, GeneratedComponent, EmptySpacerItem, MockNetworkActivity_GeneratedInjector, DeveloperActionHandler {
 }

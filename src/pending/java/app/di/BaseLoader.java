@@ -1,11 +1,11 @@
 package app.di;
 
-import app.hilt.HiltEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import app.loader.LoaderCallback;
 import app.loader.LoaderSource;
 
 /**
  * No members of its own; concrete subclasses implement all three interfaces.
  */
-public abstract class BaseLoader implements LoaderCallback, LoaderSource, HiltEntryPoint {
+public abstract class BaseLoader implements LoaderCallback, LoaderSource, GeneratedComponent {
 }

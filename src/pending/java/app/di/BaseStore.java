@@ -1,10 +1,10 @@
 package app.di;
 
-import app.hilt.HiltEntryPoint;
-import app.viewmodel.ViewModelState;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * No members of its own; concrete subclasses implement both interfaces.
  */
-public abstract class BaseStore implements ViewModelState, HiltEntryPoint {
+public abstract class BaseStore implements ViewModelComponent, GeneratedComponent {
 }

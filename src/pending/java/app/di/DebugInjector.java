@@ -2,7 +2,16 @@ package app.di;
 
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 
+import app.nickname.UpdateNicknameViewModel;
+import app.notice.ui.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import app.provider.YadoNewsFilterViewModel;
+import app.reservation2.MyPageViewModel;
+import app.reservation2.PdfPreviewViewModel;
+import app.search.keywordsearch.KeywordSearchViewModel;
+import app.setting.review.PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
@@ -28,7 +37,7 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewMode
  * ProviderFactory with id 0.
  */
 public final class DebugInjector implements ActivityComponent, GeneratedComponent,
-        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector {
+        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint {
     public final AppComponent appComponent;
     public final ModuleComponent moduleComponent;
     public final Provider componentProvider;
@@ -43,6 +52,11 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
 
 
     @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(providesClassMap(), new ViewModelCBuilder(appComponent, moduleComponent));
+    }
+
+    @Override
     public final void injectMainActivity(MainActivity instance) {
         instance.campaignBannerConfigUseCase = new GetCampaignBannerConfigUseCase((FirebaseRemoteConfigRepository) appComponent.remoteConfigRepositoryProvider.get());
         instance.loginObserverFactory = (LoginObserverFactory) componentProvider.get();
@@ -54,58 +68,24 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
 
 
     public final Map<Class<?>, Boolean> providesClassMap() {
-        // The expected size 46 equals the number of put calls below. When a key is added or
-        // removed, keep this count in step.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(46);
+        // The expected size equals the number of put calls below. When a key is added or
+        // removed, keep this count in step. The keys are the class names of the view models that
+        // the view-model component provides (UseCaseProvider's two maps, one SwitchingProvider id
+        // each); a view model missing here is not created through Hilt.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(10);
         // Every literal key maps to this one Boolean true. Only the two HiltModules entries take
         // both key and value from their own KeyModule.
         Boolean bool = true;
-        builder.put("de.X", bool);
-        builder.put("Rb.k", bool);
-        builder.put("ac.x", bool);
-        builder.put("gc.h1", bool);
-        builder.put("gc.L1", bool);
-        builder.put("he.v", bool);
-        builder.put("ce.j", bool);
-        builder.put("kc.G", bool);
-        builder.put("xd.c", bool);
-        builder.put("od.k0", bool);
-        builder.put("ce.m", bool);
-        builder.put("Fc.n", bool);
-        builder.put("Od.b0", bool);
-        builder.put("Od.k0", bool);
-        builder.put("id.N2", bool);
+        builder.put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bool);
+        builder.put(PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bool);
+        builder.put(UpdateNicknameViewModel.class.getName(), bool);
+        builder.put(KeywordSearchViewModel.class.getName(), bool);
+        builder.put(MyPageViewModel.class.getName(), bool);
         builder.put(EnvironmentViewmodel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EnvironmentViewmodel_HiltModules.KeyModule.provide());
-        builder.put("ee.e1", bool);
-        builder.put("Kc.r1", bool);
-        builder.put("fe.B", bool);
         builder.put(MockNetworkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MockNetworkViewModel_HiltModules.KeyModule.provide());
-        builder.put("he.I0", bool);
-        builder.put("Nd.W0", bool);
-        builder.put("Tc.q", bool);
-        builder.put("Kb.U0", bool);
-        builder.put("xd.i", bool);
-        builder.put("id.B5", bool);
-        builder.put("Ud.Y0", bool);
-        builder.put("id.Ba", bool);
-        builder.put("id.ac", bool);
-        builder.put("od.g1", bool);
-        builder.put("Ld.W", bool);
-        builder.put("id.Kf", bool);
-        builder.put("Fc.v", bool);
-        builder.put("xd.w", bool);
-        builder.put("xd.T", bool);
-        builder.put("xd.X", bool);
-        builder.put("xd.m0", bool);
-        builder.put("xd.v0", bool);
-        builder.put("xd.A0", bool);
-        builder.put("xd.s1", bool);
-        builder.put("id.nh", bool);
-        builder.put("Od.x0", bool);
-        builder.put("Od.O0", bool);
-        builder.put("id.Vi", bool);
-        builder.put("Rd.k", bool);
-        builder.put("id.Vj", bool);
+        builder.put(HomeViewModel.class.getName(), bool);
+        builder.put(YadoNewsFilterViewModel.class.getName(), bool);
+        builder.put(PdfPreviewViewModel.class.getName(), bool);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

@@ -297,7 +297,7 @@ class SwitchingProvider2(
             11 ->
                 MockNetworkModule_ProvideMockNetworkRepositoryFactory.provideMockNetworkRepository(
                     component.mockNetworkModule,
-                    (component.mockNetworkDatabaseProvider.get() as MockNetworkDatabase),
+                    (component.mockNetworkDatabaseProvider.get() as MockNetworkDatabase?),
                     (component.applicationScopeProvider.get() as CoroutineScope),
                     (component.mockNetworkDataStoreProvider.get() as DataStore<Preferences>),
                 )

@@ -1,24 +1,45 @@
 package app.di
 
+import androidx.lifecycle.ViewModel
+import app.auth.session.AuthSessionManager
+import app.auth.session.DeviceLoginStore
+import app.bookmark.BookmarkRepository4
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import app.nickname.UpdateNicknameViewModel
+import app.notice.ui.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey
+import app.provider.YadoNewsFilterViewModel
+import app.reservation2.MyPageViewModel
+import app.reservation2.PdfPreviewViewModel
+import app.search.keywordsearch.KeywordSearchViewModel
+import app.setting.review.PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.MapBuilder
+import dagger.internal.Preconditions
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentViewmodel_HiltModules_BindsModule_Binds_LazyMapKey
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewModel_HiltModules_BindsModule_Binds_LazyMapKey
+import r10.one.auth.session.SessionProvider
 import app.bookmark.BookmarkPlansRepository
 import app.bookmark.BookmarkRepository3
 import app.bookmark.BookmarkRepositoryHolder
 import analytics2.ObjectWrapper
-import app.filter.FilterUseCase
+import app.reservation2.ClearFiltersCacheUseCase
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import app.search.filter2.FilterFlowFactory
 import app.search.filter2.FilterStateFlowUseCase
 import app.filters.SearchFilterMapper
 import app.filters.SearchSelectedFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
-import app.search.filter.MappedFlow
 import dagger.internal.SingleCheck
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import location.LocationProvider
 import app.flow2.LoginSession
 import app.points.PointsContext
-import app.motion.BaseEncoder
 import app.review.AccessTokenLoader
 import app.review.AccessTokenWithFlagLoader
 import app.search.SearchAnalyticsSender
@@ -43,7 +64,7 @@ import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 class UseCaseProvider(
     val component: AppComponent,
     module: ModuleComponent,
-) : BaseStore() {
+) : BaseStore(), HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * Each SwitchingProvider is told what to build only by its integer index. Indices 0 to 59 each
      * appear exactly once across these fields. Field names do not follow index order, so match a
@@ -119,6 +140,36 @@ class UseCaseProvider(
     val lazyI0: Provider<*> = DoubleCheck.provider(SwitchingProvider(component, this, 59))
 
     /**
+     * The plain view models by class name (Hilt's @HiltViewModelMap): each provider is handed out
+     * unresolved, and only the requested one is built. Keep the keys in step with DebugInjector's
+     * key set.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+        MapBuilder.newMapBuilder<String, Provider<ViewModel>>(8)
+            .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerB as Provider<ViewModel>)
+            .put(PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerC as Provider<ViewModel>)
+            .put(UpdateNicknameViewModel::class.java.name, providerD as Provider<ViewModel>)
+            .put(KeywordSearchViewModel::class.java.name, providerE as Provider<ViewModel>)
+            .put(MyPageViewModel::class.java.name, providerF as Provider<ViewModel>)
+            .put(EnvironmentViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerH as Provider<ViewModel>)
+            .put(MockNetworkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerK as Provider<ViewModel>)
+            .put(HomeViewModel::class.java.name, providerN as Provider<ViewModel>)
+            .build()
+    )
+
+    /**
+     * The assisted view-model factories by class name (@HiltViewModelAssistedMap), each resolved
+     * when the map is built; the screen's creation callback calls the factory.
+     */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = LazyClassKeyMap.of(
+        MapBuilder.newMapBuilder<String, Any>(2)
+            .put(YadoNewsFilterViewModel::class.java.name, lazyT.get())
+            .put(PdfPreviewViewModel::class.java.name, lazyU.get())
+            .build()
+    )
+
+    /**
      * Takes the same two inputs as provideUserSessionUseCase but returns the flag-carrying loader
      * type.
      */
@@ -131,7 +182,7 @@ class UseCaseProvider(
      * The trailing 0 is passed through unchanged; the other inputs come only from the component.
      */
     fun provideHistoryRepository(): BookmarkRepositoryHolder =
-        BookmarkRepositoryHolder(component.bookmarkRepositoryProvider.get(), 0)
+        BookmarkRepositoryHolder(component.bookmarkRepositoryProvider.get() as BookmarkRepository4)
 
     fun provideSearchUseCase(): MultiTaskHolder =
         MultiTaskHolder(component.searchRepositoryProvider.get())
@@ -162,15 +213,13 @@ class UseCaseProvider(
     }
 
     /**
-     * The repository is assigned as a property after construction, so FilterUseCase has it only
-     * once apply has run.
+     * The filter cache's use case over the filter repository (FilterUseCase in the merged form, its
+     * repository assigned after construction).
      */
-    fun provideFilterUseCase(): FilterUseCase {
-        val repository = component.filterRepositoryProvider.get()
+    fun provideFilterUseCase(): ClearFiltersCacheUseCase {
+        val repository = component.filterRepositoryProvider.get() as FilterRepository
 
-        return FilterUseCase().apply {
-            filterRepository = repository
-        }
+        return ClearFiltersCacheUseCase(repository)
     }
 
     fun provideCouponCodeUseCase(): BookmarkPlansRepository {
@@ -256,18 +305,12 @@ class UseCaseProvider(
         )
     }
 
-    fun provideSearchBookmarkUseCase(): BookmarkSearchUseCase {
-        val repository = component.searchRepositoryProvider.get()
+    // The bookmark search's use case over the search repository (its merged form also held a
+    // mapped flow of the repository's search from bookmark).
+    internal fun provideSearchBookmarkUseCase(): app.search.BookmarkSearchUseCase {
+        val repository = component.searchRepositoryProvider.get() as SearchRepository
 
-        return BookmarkSearchUseCase().apply {
-            primary = repository
-            repository.searchFromBookmark
-            val searchFromBookmark = repository.searchFromBookmark
-            // The secondary value is a MappedFlow over the repository's searchFromBookmark. The 6
-            // is passed through unchanged.
-            secondary = MappedFlow(searchFromBookmark, 6)
-            repository.searchFromBookmark
-        }
+        return app.search.BookmarkSearchUseCase(repository)
     }
 
     /**
@@ -290,30 +333,30 @@ class UseCaseProvider(
      * differ only in the trailing integer, 2 here and 3 there.
      */
     fun provideSettingsUseCase(): UserStateController =
-        UserStateController(component.authSessionManagerProvider.get(), 2)
+        UserStateController(component.authSessionManagerProvider.get() as AuthSessionManager)
 
     fun provideAppInfoUseCase(): LocationProvider {
-        val context = component.applicationContextModule.context
-        // The application context goes through requireNonNullProvided before any object receives
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)
+        // The application context goes through checkNotNullFromProvides before any object receives
         // it.
-        BaseEncoder.requireNonNullProvided(context)
+        Preconditions.checkNotNullFromProvides(context)
 
         return LocationProvider(context)
     }
 
     fun provideSessionUseCase(): LoginSession {
         val appComponent = component
-        val context = appComponent.applicationContextModule.context
-        BaseEncoder.requireNonNullProvided(context)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+        Preconditions.checkNotNullFromProvides(context)
 
         return LoginSession(
             context,
-            appComponent.sessionProviderProvider.get(),
-            appComponent.authSessionManagerProvider.get(),
-            appComponent.idSdkService(),
+            appComponent.idSdkSessionProvider.get() as SessionProvider,
+            appComponent.authSessionManagerProvider.get() as AuthSessionManager,
+            appComponent.createGalleryRepository(),
             NetworkModule_ProvideIdSdkExchangeTokenConfigurationFactory.provideIdSdkExchangeTokenConfiguration(appComponent.networkModule),
-            appComponent.firebaseCustomKeysProvider.get(),
-            appComponent.deviceLoginStoreProvider.get(),
+            appComponent.firebaseCustomKeysProvider.get() as FirebaseCustomKeys,
+            appComponent.deviceLoginStoreProvider.get() as DeviceLoginStore,
         )
     }
 
@@ -341,7 +384,7 @@ class UseCaseProvider(
     }
 
     fun provideLocalSettingsUseCase(): UserStateController =
-        UserStateController(component.authSessionManagerProvider.get(), 3)
+        UserStateController(component.authSessionManagerProvider.get() as AuthSessionManager)
 
     fun provideProviderHistoryUseCase(): SaveProviderHistoryUseCase {
         val appComponent = component
@@ -377,13 +420,13 @@ class UseCaseProvider(
     }
 
     fun provideSearchHistoryUseCase(): SearchSettingsUseCase =
-        SearchSettingsUseCase(component.searchRepositoryProvider.get(), 5)
+        SearchSettingsUseCase(component.searchRepositoryProvider.get() as SearchRepository)
 
-    fun provideSelectedFiltersQueryUseCase(): UpdateFilterStateUseCase =
-        UpdateFilterStateUseCase(component.selectedFiltersRepositoryProvider.get())
+    internal fun provideSelectedFiltersQueryUseCase(): UpdateFilterStateUseCase =
+        UpdateFilterStateUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)
 
-    fun provideFilterSelectionUseCase(): UpdatePriceRangeUseCase =
-        UpdatePriceRangeUseCase(component.selectedFiltersRepositoryProvider.get(), 2)
+    internal fun provideFilterSelectionUseCase(): UpdatePriceRangeUseCase =
+        UpdatePriceRangeUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)
 
     fun provideSearchQueryUseCase(): UpdateRecentSearchFiltersUseCase {
         val appComponent = component

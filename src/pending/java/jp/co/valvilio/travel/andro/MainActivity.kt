@@ -11,7 +11,7 @@ import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.di.OneApp
-import app.ui.dispatch.LambdaSwitch
+import app.di.ForceUpdateAction
 import app.ui2.LocalHolder
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -80,7 +80,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     val viewModel: HomeViewModel by viewModels()
 
-    val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityCallback(this))
+    val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityCallback(this))
+
+    val forceUpdateAction by lazy { ForceUpdateAction(this) }
 
     fun componentManager(): ActivityComponentManager =
         cachedComponentManager ?: synchronized(lock) {
@@ -162,7 +164,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             CompositionLocalProvider(LocalHolder.defaultLocal provides this) {
                 TravelTheme {
                     TravelSurface(Modifier.fillMaxSize().background(defaultStatusBarColor)) {
-                        OneApp(viewModel, LambdaSwitch(this, 9))
+                        OneApp(viewModel, forceUpdateAction::onForceUpdateClicked)
                     }
                 }
             }
