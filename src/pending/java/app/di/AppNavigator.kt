@@ -26,7 +26,8 @@ import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
 import app.provider.destinations.ProviderListMapScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
-import app.review.nav.MyReviewPageContent
+import app.review.nav.MyReviewPageScreenDestination
+import app.review.nav.MyReviewPageScreenDestinationNavArgs
 import app.review.nav.PostReviewContent
 import app.review.nav.ProviderReviewGalleryContent
 import app.review.edit.ReviewMediaGalleryNavArgs
@@ -160,7 +161,7 @@ class AppNavigator(
 
     override fun openMapAt(latitude: Float?, longitude: Float?) {
         // Latitude and longitude may be null and pass through to the route unchanged.
-        navigator.navigate(PriceRangeFilterScreenDestination.buildRoute(latitude, longitude))
+        navigator.navigate(PriceRangeFilterScreenDestination(latitude, longitude))
     }
 
     override fun openYadoNews(args: VacancyCalendarData) {
@@ -192,13 +193,8 @@ class AppNavigator(
         // When service is true, the in-app review page opens with encoded args and the web
         // fallback below is skipped.
         if (service) {
-            val serializers = MyReviewPageContent.serializers
-            val encodedArgs = if (args == null) {
-                "%02null%03"
-            } else {
-                ProtoBase64Utils.encode(serializers.serializer.serialize(args))
-            }
-            navigator.navigate("review/my_review_page_screen/" + encodedArgs)
+            // The destination encodes its argument (Base64 of the serialized args) into the route.
+            navigator.navigate(MyReviewPageScreenDestination(MyReviewPageScreenDestinationNavArgs(args)))
             return
         }
         // This when has no else branch, so it compiles only while EventTarget is limited to these
