@@ -51,6 +51,14 @@ object BookingRoutes : Routes {
                 .filter { !LocalDate.now().isAfter(LocalDate.now().plusDays(it.days)) }
                 .map { mapOf("svg_icon" to "$base/standin/icons/${it.id}.svg", "title" to it.title, "url" to "$base/standin/campaign/${it.id}", "target" to listOf("app", "pc")) }))))
         }
+        // CampaignApiClient.getCampaigns(CacheRequest) → CampaignUnitResponse{campaign}: the running campaigns, as banners (unit A)
+        // and as cards (unit B).
+        for (unit in listOf("unitA", "unitB")) router.get("/smart/campaign/campaign.$unit.json") { call ->
+            okJson(mapOf("campaign" to StandInData.campaigns.filter { !LocalDate.now().isAfter(LocalDate.now().plusDays(it.days)) }.map {
+                mapOf("title" to it.title, "description" to it.description, "url" to "${Search.base(call)}/standin/campaign/${it.id}",
+                    "img" to "${Search.base(call)}/standin/photos/campaign_${it.id}", "ext" to "png", "target" to listOf("app", "android"))
+            }))
+        }
         router.get("/standin/icons/{name}") {
             Reply(200, "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 24 24\"><circle cx=\"12\" cy=\"12\" r=\"10\" fill=\"#000000\"/></svg>", "image/svg+xml")
         }

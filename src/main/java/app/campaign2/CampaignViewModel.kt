@@ -118,6 +118,17 @@ class CampaignViewModel @Inject constructor(
         refreshTrigger.flatMapLatest {
             flow<CampaignStates> {
                 emit(CampaignStates.Loading)
+                // The second unit, loaded as svgState loads the first (the decompiled flow kept only
+                // its first emit, which left unit B loading for good).
+                when (val result = getCampaignsUseCase.campaignApiClient.getCampaigns(CacheRequest.CAMPAIGNS_B)) {
+                    is ApiResults.Success -> emit(Finished(result.value.campaign.filter { it.isAppSupported }, null))
+                    is ApiResults.Failure -> {
+                        if (errorEvent.value == null) {
+                            errorEvent.value = result.error
+                        }
+                        emit(Finished(emptyList(), result.error))
+                    }
+                }
             }
         }.stateIn(
             scope = viewModelScope,

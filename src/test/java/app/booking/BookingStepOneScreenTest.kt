@@ -7,7 +7,6 @@ import app.auth.session.DeviceLoginStore
 import app.branonex.AccessTokenService
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import app.booking.navigation.BookingStepTwoScreenDestinationNavArgs
 import app.flow2.LoginSession
 import app.navtype.bookingStepDataNavType
 import java.io.File
@@ -22,7 +21,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import app.booking.navigation.BookingStepTwoScreenDestination
 import app.rpc.args.SearchNavigation
 import app.ui2.LocalHolder
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -37,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Booking step one with a signed-in member goes on to step two with the chosen stay. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,17 +57,21 @@ class BookingStepOneScreenTest {
         val devices = DeviceLoginStore(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "device.preferences_pb") })
         val viewModel = BookingStepOneViewModel(data, LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(),
             IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Frames wait for the clock, so the loading indicator's endless animation lets the looper go idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
         activity.setContent {
             CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
                 BookingStepOneScreen(true, data, navigator, { external }, viewModel)
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (calls.none { it.startsWith("navigate ") } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         assertEquals("popBackStack", calls.first())
         val route = calls.single { it.startsWith("navigate ") }.removePrefix("navigate ")
-        assertEquals(BookingStepTwoScreenDestination(BookingStepTwoScreenDestinationNavArgs(data)).route, route)
+        assertEquals("bookingsteps/booking_step_two_screen/" + bookingStepDataNavType.serializeValue(data), route)
         assertEquals(data, bookingStepDataNavType.parseValue(Uri.decode(route.substringAfterLast("/"))))
     }
 

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import reservation.coupon.CampaignApiClient
 import standin.AppClients
 import standin.StandInServer
@@ -39,15 +41,17 @@ class CampaignScreenTest {
             val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, m, args ->
                 if (m.name == "navigateToHotelDetail") opened += args[0] as DefaultWebViewData; null
             } as SearchNavigation
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            // Frames wait for the clock, so the loading indicator's endless animation lets the looper go idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { CampaignScreen({ navigator }, viewModel) }
 
-            val root = findRoot(activity.window.decorView)!!
-            fun nodes() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            fun nodes() = findRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
             fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             fun idleUntil(done: () -> Boolean) {
                 val deadline = System.currentTimeMillis() + 10_000
-                while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+                while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
             }
             idleUntil { "Hot spring week" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Seasonal campaigns", "Winter sale", "Hot spring week")))
@@ -56,7 +60,7 @@ class CampaignScreenTest {
 
             nodes().first { "Winter sale" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             assertEquals(listOf("/standin/campaign/winter-sale"), opened.map { (it.url as UrlLoad).url.substringAfter("//").substringAfter("/").let { p -> "/$p" } })
             assertEquals(ExternalLinkOpened, viewModel.campaignsState.value.second)
         } finally {
