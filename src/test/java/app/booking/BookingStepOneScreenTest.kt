@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Booking step one with a signed-in member goes on to step two with the chosen stay. */
@@ -45,7 +44,7 @@ class BookingStepOneScreenTest {
     fun signedInMemberGoesToStepTwoWithTheChosenStay() {
         val checkIn = LocalDate.now().plusDays(14)
         val data = BookingStepData("1001", 2, "STD", Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
-        val calls = mutableListOf<String>()
+        val calls = androidx.compose.runtime.mutableStateListOf<String>()
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, m, args ->
             calls += if (m.name == "navigate") "navigate ${args[0]}" else m.name
             if (m.returnType == java.lang.Boolean.TYPE) true else null
@@ -57,12 +56,10 @@ class BookingStepOneScreenTest {
         val devices = DeviceLoginStore(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "device.preferences_pb") })
         val viewModel = BookingStepOneViewModel(data, LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(),
             IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices))
-        // Frames wait for the clock, so the loading indicator's endless animation lets the looper go idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
         activity.setContent {
-            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+            // Shown until the step navigates away, as the nav host would replace it.
+            if (calls.none { it.startsWith("navigate ") }) CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
                 BookingStepOneScreen(true, data, navigator, { external }, viewModel)
             }
         }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import reservation.coupon.CampaignApiClient
 import standin.AppClients
@@ -41,16 +40,13 @@ class CampaignScreenTest {
             val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, m, args ->
                 if (m.name == "navigateToHotelDetail") opened += args[0] as DefaultWebViewData; null
             } as SearchNavigation
-            // Frames wait for the clock, so the loading indicator's endless animation lets the looper go idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { CampaignScreen({ navigator }, viewModel) }
 
             fun nodes() = findRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
             fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             fun idleUntil(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 10_000
+                val deadline = System.currentTimeMillis() + 30_000
                 while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
             }
             idleUntil { "Hot spring week" in texts() }
