@@ -7,7 +7,6 @@ import app.auth.session.DeviceLoginStore
 import app.branonex.AccessTokenService
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import app.booking.navigation.BookingStepTwoScreenDestinationNavArgs
 import app.flow2.LoginSession
 import app.navtype.bookingStepDataNavType
 import java.io.File
@@ -22,7 +21,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import app.booking.navigation.BookingStepTwoScreenDestination
 import app.rpc.args.SearchNavigation
 import app.ui2.LocalHolder
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Booking step one with a signed-in member goes on to step two with the chosen stay. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +44,7 @@ class BookingStepOneScreenTest {
     fun signedInMemberGoesToStepTwoWithTheChosenStay() {
         val checkIn = LocalDate.now().plusDays(14)
         val data = BookingStepData("1001", 2, "STD", Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
-        val calls = mutableListOf<String>()
+        val calls = androidx.compose.runtime.mutableStateListOf<String>()
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, m, args ->
             calls += if (m.name == "navigate") "navigate ${args[0]}" else m.name
             if (m.returnType == java.lang.Boolean.TYPE) true else null
@@ -57,17 +56,19 @@ class BookingStepOneScreenTest {
         val devices = DeviceLoginStore(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "device.preferences_pb") })
         val viewModel = BookingStepOneViewModel(data, LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(),
             IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
         activity.setContent {
-            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+            // Shown until the step navigates away, as the nav host would replace it.
+            if (calls.none { it.startsWith("navigate ") }) CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
                 BookingStepOneScreen(true, data, navigator, { external }, viewModel)
             }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (calls.none { it.startsWith("navigate ") } && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
         assertEquals("popBackStack", calls.first())
         val route = calls.single { it.startsWith("navigate ") }.removePrefix("navigate ")
-        assertEquals(BookingStepTwoScreenDestination(BookingStepTwoScreenDestinationNavArgs(data)).route, route)
+        assertEquals("bookingsteps/booking_step_two_screen/" + bookingStepDataNavType.serializeValue(data), route)
         assertEquals(data, bookingStepDataNavType.parseValue(Uri.decode(route.substringAfterLast("/"))))
     }
 
