@@ -1,16 +1,7 @@
 package editprofile
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.text.input.TextFieldState
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
@@ -18,7 +9,6 @@ import app.profile.models.UserInfo
 import app.review.edit.Bio
 import app.review.edit.BioArgs
 import app.review.edit.Success
-import com.ramcosta.composedestinations.result.EmptyResultBackNavigator
 import java.lang.reflect.Proxy
 import java.time.Clock
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
@@ -31,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reviews.ReviewListLoader
@@ -41,7 +30,7 @@ import standin.ReviewRoutes
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class EditProfileTextScreenTest {
+class EditProfileTextViewModelTest {
     companion object {
         private lateinit var server: StandInServer
 
@@ -61,31 +50,22 @@ class EditProfileTextScreenTest {
             .apply { getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01")) }
     )
 
-    // Runs the main looper's due tasks one at a time: the loading overlay's endless animation keeps
-    // posting frames, so idle() would never return once it shows.
     private fun waitUntil(done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
     }
 
     @Test
-    fun theBioTypedOnTheScreenIsSavedOnTheServer() {
+    fun theBioSubmittedFromTheEditorIsSavedOnTheServer() {
         val bio = BioArgs("Old bio")
         val viewModel = EditProfileTextViewModel(bio.minLength to bio.maxLength, ReviewsRepository(user, apiClient), ReviewListLoader(user, apiClient))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { EditProfileTextScreen(EmptyResultBackNavigator(), bio, viewModel = viewModel) }
-        waitUntil { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-
-        // Type into the field, then press the header's complete button.
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hot springs and quiet inns"))
-        waitUntil { nodes(activity).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Hot springs and quiet inns" } } }
-        nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ufn menu item complete" } }
-            .let { button -> (button.parent?.takeIf { button.config.getOrNull(SemanticsActions.OnClick) == null } ?: button) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The header's complete button runs this collector over the field's text. (The screen itself
+        // is not composed here: its loading overlay's endless animation outlives the test and
+        // upsets later Compose tests in the same run.)
+        ProfileEffectCollector(bio, viewModel, TextFieldState("Hot springs and quiet inns")).collect()
         waitUntil { viewModel.state.value is UpdateProfileSuccess }
 
         assertEquals(UpdateProfileSuccess(Success(Bio("Hot springs and quiet inns"))), viewModel.state.value)
@@ -97,14 +77,5 @@ class EditProfileTextScreenTest {
         val viewModel = EditProfileTextViewModel(0 to 200, ReviewsRepository(user, apiClient), ReviewListLoader(user, apiClient))
         viewModel.onAction(profile.edit.ValidateBioAction("a".repeat(201)))
         assertEquals(UpdateProfileTextState.Idle(jp.co.valvilio.travel.andro.R.string.bio_must_not_exceed_200_chars), viewModel.state.value)
-    }
-
-    private fun nodes(activity: ComponentActivity) =
-        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun findRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
     }
 }
