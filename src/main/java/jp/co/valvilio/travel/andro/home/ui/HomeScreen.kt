@@ -1,7 +1,9 @@
 package jp.co.valvilio.travel.andro.home.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -30,7 +32,14 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import java.time.format.DateTimeFormatter
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchDateRoomGuestComponent
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchInput
@@ -47,9 +56,13 @@ import kotlinx.coroutines.withContext
 import navargs.DateSelectionData
 import navargs.GuestSelectionData
 import provider.data.MapListState
+import provider.data.ProviderDetailTab
 
 /** The area list of the main graph (its destination is the search part's). */
 private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
+
+/** The notices of the notification graph. */
+private const val NOTIFICATION_ROUTE = "notification/notification_screen"
 
 /**
  * The home tab (written from its destination and the compiled form of its scaffold,
@@ -70,6 +83,8 @@ internal fun HomeScreen(
     val dates by viewModel.searchConditionState.collectAsStateWithLifecycle()
     val guests by viewModel.guests.collectAsStateWithLifecycle()
     val recentSearches by viewModel.getRecentSearches.collectAsStateWithLifecycle()
+    val providerHistory by viewModel.getProviderHistory.collectAsStateWithLifecycle()
+    val badge by viewModel.notificationBadgeType.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -78,6 +93,16 @@ internal fun HomeScreen(
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
 
     TravelScaffold(
+        topBar = {
+            // The bell opens the notices; its badge counts the unread ones.
+            Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.small2), horizontalArrangement = Arrangement.End) {
+                TravelBadge(
+                    content = { TravelIcon(IconResource.ImageVector(Icons.Outlined.Notification), size = TravelTheme.iconSize.large1) },
+                    modifier = Modifier.clickable { navigator.navigate(NOTIFICATION_ROUTE) }.testTag("homeNotificationButton"),
+                    type = badge,
+                )
+            }
+        },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { innerPadding ->
         Column(
@@ -149,6 +174,16 @@ internal fun HomeScreen(
                         }
                     }
                 }
+            }
+            // The providers seen lately: a tap opens the provider.
+            providerHistory.forEach { history ->
+                TravelText(
+                    text = history.name,
+                    modifier = Modifier
+                        .padding(top = TravelTheme.spacing.small3)
+                        .clickable { searchNavigation.openRoomPlan(history.providerId, ProviderDetailTab.OVERVIEWS, RoomPlanTab.PLAN, true, false) }
+                        .testTag("homeProviderHistory"),
+                )
             }
         }
     }
