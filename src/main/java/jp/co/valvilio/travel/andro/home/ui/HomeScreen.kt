@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.notification.NotificationScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
@@ -61,9 +62,6 @@ import provider.data.ProviderDetailTab
 /** The area list of the main graph (its destination is the search part's). */
 private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
 
-/** The notices of the notification graph. */
-private const val NOTIFICATION_ROUTE = "notification/notification_screen"
-
 /**
  * The home tab (written from its destination and the compiled form of its scaffold,
  * app.search.filter.SearchScreenContent): the hotel search panel (place, dates, rooms and guests)
@@ -98,7 +96,7 @@ internal fun HomeScreen(
             Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.small2), horizontalArrangement = Arrangement.End) {
                 TravelBadge(
                     content = { TravelIcon(IconResource.ImageVector(Icons.Outlined.Notification), size = TravelTheme.iconSize.large1) },
-                    modifier = Modifier.clickable { navigator.navigate(NOTIFICATION_ROUTE) }.testTag("homeNotificationButton"),
+                    modifier = Modifier.clickable { navigator.navigate(NotificationScreenDestination) }.testTag("homeNotificationButton"),
                     type = badge,
                 )
             }
