@@ -6,12 +6,10 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.Serializable
 import navargs.ProviderReviewArgs
 import navargs.ProviderReviewNewArgs
-import navargs.ProviderReviewNewSerializer
 import navargs.ProviderReviewOldArgs
-import navargs.ProviderReviewOldSerializer
 
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = CustomFilterSerializer::class)
+@Serializable
 data class CustomFilter(
     val data: ProviderReviewArgs
 ) {
@@ -23,7 +21,7 @@ data class CustomFilter(
                 "jp.co.valvilio.travel.andro.common.navigation.navArgs.ReviewFilterNavArgs.ProviderReview",
                 ProviderReviewArgs::class,
                 arrayOf(ProviderReviewNewArgs::class, ProviderReviewOldArgs::class),
-                arrayOf(ProviderReviewNewSerializer, ProviderReviewOldSerializer)
+                arrayOf(ProviderReviewNewArgs.serializer(), ProviderReviewOldArgs.serializer())
             )
         )
     }

@@ -9,6 +9,7 @@ import provider.data.BathroomType
 import provider.data.Price
 import provider.data.ProviderMedia
 import provider.data.RoomSizeUnit
+import provider.data.RoomTag
 import provider.data.RoomType
 
 /**
