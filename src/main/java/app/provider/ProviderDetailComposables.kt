@@ -3,6 +3,7 @@ package app.provider
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -56,17 +57,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import app.provider.destinations.YadoNewsFilterScreenDestination
-import app.rpc.args.BottomTabNavigator
-import app.rpc.args.GuestSelectionResultArgs
-import app.rpc.args.ProviderDetailResultArgs
-import app.rpc.args.SearchNavigation
-import app.rpc.args.YadoNewsFilterResultArgs
-import app.search.navigation.GuestSelectionScreenDestination
+import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
@@ -79,13 +77,28 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavi
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
+import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.persistentListOf
-import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import locationsettings.LocationSettingsChecker
+import app.provider.destinations.YadoNewsFilterScreenDestination
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.FiltersListResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderDetailResultArgs
+import app.rpc.args.SearchNavigation
+import app.rpc.args.VacancyCalendarResultArgs
+import app.rpc.args.YadoNewsFilterResultArgs
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import kotlinx.collections.immutable.persistentListOf
 import provider.data.ProviderDetailTab
+import reviewui.ReviewUiState
 
 @Composable
 private fun OverviewSubHeaderWithDivider(
@@ -164,84 +177,201 @@ fun PreviewProviderDetailTopBar() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderDetailScreen(
-    playerController: DestinationsNavigator,
-    backStackEntry: NavBackStackEntry,
-    providerId: Long,
+    navigator: DestinationsNavigator,
+    navBackStackEntry: NavBackStackEntry,
+    hotelId: Long,
     resultNavigator: ResultBackNavigator<ProviderDetailResultArgs>,
-    searchNavigation: SearchNavigation,
+    externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
-    yadoNewsFilterResult: ResultRecipient<YadoNewsFilterScreenDestination, YadoNewsFilterResultArgs>,
-    guestSelectionResult: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
-    tab: ReviewTab? = null,
+    yadoNewsFilterResultArgs: ResultRecipient<YadoNewsFilterScreenDestination, YadoNewsFilterResultArgs>,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    reSearchResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
+    customFilterResultArgs: ResultRecipient<*, FiltersListResultArgs>,
+    vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
+    initialSubTab: ReviewTab? = null,
     initialTab: ProviderDetailTab = ProviderDetailTab.OVERVIEWS,
-    roomPlanTab: RoomPlanTab = RoomPlanTab.ROOM,
-    deeplinkSecondParam: String = "",
-    themeId: String = "",
-    fromBookmark: Boolean = false,
-    isInitiallyDated: Boolean = true,
+    defaultSubTab: RoomPlanTab = RoomPlanTab.ROOM,
+    filterTitle: String = "",
+    filterCode: String = "",
+    isVacancyFilter: Boolean = false,
+    isFromBooking: Boolean = true,
     viewModel: ProviderDetailViewModel = hiltViewModel(
         creationCallback = { factory: ProviderDetailViewModel.Factory ->
             factory.create(
-                backStackEntry,
-                providerId,
-                tab,
+                navBackStackEntry,
+                hotelId,
+                initialSubTab,
                 initialTab,
-                deeplinkSecondParam,
-                fromBookmark,
-                roomPlanTab,
-                isInitiallyDated,
-                themeId,
+                filterTitle,
+                isFromBooking,
+                defaultSubTab,
+                isVacancyFilter,
+                filterCode,
             )
         }
     ),
 ) {
-    val navigator = playerController
-    val hotelId = providerId
-    val externalNavigator = searchNavigation
     // Starts the trace once per entry into composition.
     LaunchedEffect(Unit) {
         ProviderDetailTraceStarter()(this)
     }
+    // Precondition: this screen must be hosted in an AppCompatActivity, otherwise this cast throws
+    // ClassCastException.
+    val activity = LocalHolder.defaultLocal.current as AppCompatActivity
     val context = LocalContext.current
+    // The key is the back stack entry id. The saved value survives recreation but starts fresh for
+    // a different entry. It is handed to observeNavigation as the state holder.
+    val restoredEntryId = rememberSaveable(navBackStackEntry.id) { mutableStateOf(navBackStackEntry.id) }
 
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED. The plain
     // collectAsState calls keep collecting for as long as this screen is composed.
     val providerInfo = viewModel.providerInfo.collectAsStateWithLifecycle()
-    val roomPlanTabState = viewModel.roomPlanTab.collectAsState()
+    val navigationEvent = viewModel.navigationEvent.collectAsStateWithLifecycle()
+    val roomPlanTab = viewModel.roomPlanTab.collectAsState()
     val planList = viewModel.planList.collectAsState()
     val basicError = viewModel.basicError.collectAsState()
+    val trackingParams = viewModel.trackingParams.collectAsStateWithLifecycle()
+    val yadoNewsList = viewModel.yadoNewsList.collectAsState()
     val isLoading = viewModel.isLoading.collectAsState()
+    val bookmarked = viewModel.bookmarked.collectAsState()
     val reviewSummary = viewModel.reviewSummary.collectAsStateWithLifecycle()
     val galleryImages = viewModel.galleryImages.collectAsState()
+    val mapState = viewModel.mapState.collectAsState()
+    val searchCondition = viewModel.searchCondition.collectAsState()
     val showShare = viewModel.showShare.collectAsState()
     val sticky = viewModel.sticky.collectAsState()
     val guestCondition = viewModel.guestCondition.collectAsState()
     val dateCondition = viewModel.dateCondition.collectAsState()
+    val roomCondition = viewModel.roomCondition.collectAsState()
     val selectedTab = viewModel.selectedTab.collectAsState()
     val roomPlans = viewModel.roomPlans.collectAsState()
+    val planFilters = viewModel.planFilters.collectAsState()
     val selectedOverViewSubTab = viewModel.selectedOverViewSubTab.collectAsState()
-    val overviewSubTabs = viewModel.overviewSubTabs.collectAsStateWithLifecycle()
+    val deeplinkEvent = viewModel.deeplinkEvent.collectAsStateWithLifecycle()
     val overviewSubTabIndex = viewModel.overviewSubTabIndex.collectAsStateWithLifecycle()
+    val couponList = viewModel.couponList.collectAsStateWithLifecycle()
+    val couponState = viewModel.couponState.collectAsState()
     val accessInfo = viewModel.accessInfo.collectAsState()
+    val bonusPrograms = viewModel.bonusPrograms.collectAsState()
     val facilities = viewModel.facilities.collectAsState()
-    val theme = viewModel.theme.collectAsStateWithLifecycle()
+    val activeFiltersCount = viewModel.activeFiltersCount.collectAsState()
+    val searchData = viewModel.searchData.collectAsState()
+    val recommendedPlans = viewModel.recommendedPlans.collectAsState()
+    val planDetail = viewModel.planDetail.collectAsState()
+    val campaigns = viewModel.campaigns.collectAsState()
+    val yadoNewsFilter = viewModel.yadoNewsFilter.collectAsStateWithLifecycle()
+    val scrollTarget = viewModel.scrollTarget.collectAsStateWithLifecycle()
+    val couponDialog = viewModel.couponDialog.collectAsStateWithLifecycle()
+    val reviewFilter = viewModel.reviewFilter.collectAsStateWithLifecycle()
+    val reviewList = viewModel.reviewList.collectAsStateWithLifecycle()
+    val vacancyFilter = viewModel.vacancyFilter.collectAsStateWithLifecycle()
+    val customFilter = viewModel.customFilter.collectAsStateWithLifecycle()
+    val customFilterResult = viewModel.customFilterResult.collectAsStateWithLifecycle()
+    val event = viewModel.event.collectAsState()
+    val bookmarkDialog = viewModel.bookmarkDialog.collectAsState()
+    val locationSettings = viewModel.locationSettings.collectAsStateWithLifecycle()
     // error is collected through a read-only view, so nothing here can set it.
     val error = viewModel.error.asStateFlow().collectAsStateWithLifecycle()
+    // reviewState needs an explicit initial value. Until its first emission, the screen sees
+    // ReviewUiState.Initial.
+    val reviewState = viewModel.reviewState.collectAsState(ReviewUiState.Initial)
+    val reviewPhotos = viewModel.reviewPhotos.collectAsState()
+    val reviewSortFilter = viewModel.reviewSortFilter.collectAsStateWithLifecycle()
+    val priceDisplay = viewModel.priceDisplay.collectAsState()
     val headerImages = viewModel.headerImages.collectAsStateWithLifecycle()
+    val roomFilter = viewModel.roomFilter.collectAsStateWithLifecycle()
+    val planSort = viewModel.planSort.collectAsStateWithLifecycle()
 
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The pager reads its page count through this lambda, so updating pageCount changes the number
+    // of pages without recreating the pager state. The count is 0 until it is set.
+    val pageCount = remember { mutableIntStateOf(0) }
+    val pagerState = rememberPagerState { pageCount.intValue }
+    val (keyword, onKeywordChange) = remember { mutableStateOf("") }
+    val showLocationDialog = remember { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState()
+    // Saveable, so an open filter sheet is still open after recreation. The coupon sheet and the
+    // location dialog below use plain remember and come back closed.
+    val showFilterSheet = rememberSaveable { mutableStateOf(false) }
+    val showCouponSheet = remember { mutableStateOf(false) }
+    val filterSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val couponSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val listState = rememberLazyListState()
     val yadoNewsListState = rememberLazyListState()
     val roomListState = rememberLazyListState()
+    rememberLazyListState()
     val planListState = rememberLazyListState()
     val overviewSubTabBarScrollState = rememberLazyListState()
+    val reviewListState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
+    val isGuestReviewLogged = rememberSaveable { mutableStateOf(false) }
+    val scrollToSection = remember { mutableStateOf<String?>(null) }
     val coroutineScope = rememberCoroutineScope()
+    // These strings are resolved here because stringResource only works in composition. The view
+    // model handlers receive the finished text.
+    val snackbarMessage = stringResource(2131886718)
+    val snackbarAction = stringResource(2131886317)
+    val loginMessage = stringResource(2131886719)
+    val settingsMessage = stringResource(2131886720)
+    val locationPermissionState = remember {
+        mutableStateOf<LocationPermissionState>(LocationPermissionState.Initial)
+    }
+    // Any single granted entry counts as Granted, so allowing only one of the requested
+    // permissions is enough. If the dialog is dismissed, the map is empty, any() is false, and the
+    // state becomes Denied.
+    val permissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        locationPermissionState.value = if (permissions.values.any { it }) {
+            if (permissions["android.permission.ACCESS_FINE_LOCATION"] == true) LocationPermissionState.Granted.Fine else LocationPermissionState.Granted.Coarse
+        } else {
+            LocationPermissionState.Denied
+        }
+    }
+    // High-accuracy request with a 10000 ms (10 s) interval. This request is only used to check
+    // the device's location settings.
+    val locationSettingsRequestBuilder = LocationSettingsRequest.Builder().addLocationRequest(
+        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L).build()
+    )
+    val settingsClient = LocationServices.getSettingsClient(context)
+    val locationSettingsChecker = LocationSettingsChecker(
+        settingsClient,
+        locationSettingsRequestBuilder,
+        coroutineScope,
+        context,
+        snackbarHostState,
+        8,
+    )
     // True as soon as the search carries a check-in date. It is recomputed on every
     // recomposition.
     val hasSearchCondition = dateCondition.value.first != null
+    // Picks the A/B key from the view model's pattern flag. The key is used for tracking and is
+    // passed to the content.
+    val reviewAbTestKey = if (viewModel.isGuestReviewPatternB) "guestReview_t1_B" else "guestReview_t1_A"
 
     LaunchedEffect(Unit) {
         viewModel.initialize()
+    }
+    // Re-runs only when the guest condition or the main tab changes. The sub-tab, header images
+    // and hasSearchCondition are read at launch, but changing them alone does not re-track.
+    // isGuestReviewLogged and scrollToSection are passed as state holders, so the call can read
+    // and write them.
+    LaunchedEffect(guestCondition.value, selectedTab.value) {
+        viewModel.trackTabView(
+            hasSearchCondition,
+            reviewAbTestKey,
+            isGuestReviewLogged,
+            selectedTab.value,
+            selectedOverViewSubTab.value,
+            headerImages.value,
+            scrollToSection,
+        )
+    }
+    // Runs once per entry into composition. deeplinkEvent and navigationEvent are passed as the
+    // values they hold at that moment, not as live state.
+    LaunchedEffect(Unit) {
+        viewModel.observeNavigation(navigator, hotelId, deeplinkEvent.value, restoredEntryId, navigationEvent.value)
     }
     // The scroll runs in the screen scope rather than this effect's scope, so restarting the
     // effect does not cancel it. A newer scroll on the same list state supersedes it. The index
@@ -256,17 +386,53 @@ fun ProviderDetailScreen(
     LaunchedEffect(error.value) {
         viewModel.showError(context, snackbarHostState, error.value)
     }
+    LaunchedEffect(event.value) {
+        viewModel.handleEvent(
+            event.value,
+            snackbarHostState,
+            snackbarMessage,
+            snackbarAction,
+            isVacancyFilter,
+            navigator,
+            bottomTabNavigator,
+            loginMessage,
+            context,
+            settingsMessage,
+        )
+    }
     // Each result resets the list it affects to the top, so the new results are seen from the
     // first item. scrollToItem suspends, so it is launched in the screen scope. The yado news
     // filter result itself is not read here.
-    yadoNewsFilterResult.onNavResult { result ->
-        if (result is NavResult.Value) coroutineScope.launch { yadoNewsListState.scrollToItem(0) }
+    yadoNewsFilterResultArgs.onResult {
+        coroutineScope.launch { yadoNewsListState.scrollToItem(0) }
     }
-    guestSelectionResult.onNavResult { result ->
-        if (result is NavResult.Value) {
-            viewModel.updateGuests(result.value, guestCondition.value)
-            coroutineScope.launch { roomListState.scrollToItem(0) }
-        }
+    customFilterResultArgs.onResult { result ->
+        viewModel.applyCustomFilter(result)
+        coroutineScope.launch { planListState.scrollToItem(0) }
+    }
+    // The current date condition is passed in alongside the picked date.
+    dateResultArgs.onResult { date ->
+        viewModel.updateDate(date, dateCondition.value)
+        coroutineScope.launch { roomListState.scrollToItem(0) }
+    }
+    vacancyResultArgs.onResult {
+        viewModel.applyVacancyFilter()
+        coroutineScope.launch { roomListState.scrollToItem(0) }
+    }
+    guestResultArgs.onResult { guests ->
+        viewModel.updateGuests(guests, guestCondition.value)
+        coroutineScope.launch { roomListState.scrollToItem(0) }
+    }
+    reSearchResultArgs.onResult { searchItem ->
+        viewModel.reSearch(searchItem)
+        coroutineScope.launch { roomListState.scrollToItem(0) }
+    }
+    LaunchedEffect(trackingParams.value) {
+        viewModel.sendTracking(trackingParams.value)
+    }
+    // Scroll targets are applied only to the plan list.
+    LaunchedEffect(scrollTarget.value) {
+        viewModel.scrollTo(scrollTarget.value, planListState)
     }
     // Fires on every ON_START, including each return from the background, not just the first.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
@@ -279,11 +445,19 @@ fun ProviderDetailScreen(
     }
     TravelTheme {
         ProviderDetailScreenContent(
-            viewModel, overviewSubTabBarScrollState, overviewSubTabs, overviewSubTabIndex, selectedTab,
-            selectedOverViewSubTab, basicError, hasSearchCondition, resultNavigator, hotelId, context,
-            snackbarHostState, providerInfo, listState, externalNavigator, navigator, roomListState,
-            planListState, guestCondition, dateCondition, headerImages, reviewSummary, isLoading, planList,
-            roomPlanTabState, galleryImages, roomPlans, accessInfo, showShare, sticky, facilities, theme,
+            scrollToSection, isVacancyFilter, viewModel, overviewSubTabBarScrollState, bookmarked,
+            navigationEvent, overviewSubTabIndex, selectedTab, selectedOverViewSubTab, searchCondition, basicError,
+            hasSearchCondition, resultNavigator, hotelId, coroutineScope, context, snackbarHostState, loginMessage,
+            snackbarMessage, settingsMessage, providerInfo, listState, externalNavigator, navigator, roomListState,
+            showFilterSheet, keyword, planListState, onKeywordChange, sheetState, couponSheetState, pagerState,
+            reviewListState, pageCount, guestCondition, dateCondition, roomCondition, headerImages, reviewSummary,
+            isLoading, planList, roomPlanTab, bookmarkDialog, customFilter, yadoNewsList, yadoNewsFilter,
+            couponDialog, galleryImages, roomPlans, planFilters, mapState, accessInfo, planSort, activity,
+            showCouponSheet, showLocationDialog, keyboardController, searchData, showShare, sticky, bonusPrograms,
+            facilities, locationSettingsChecker, permissionLauncher, locationPermissionState, scrollTarget,
+            reviewList, reviewFilter, campaigns, recommendedPlans, activeFiltersCount, couponState, couponList,
+            locationSettings, planDetail, reviewSortFilter, reviewPhotos, roomFilter, reviewState, priceDisplay,
+            reviewAbTestKey, yadoNewsListState, filterSheetState, customFilterResult, vacancyFilter,
         )
     }
 }

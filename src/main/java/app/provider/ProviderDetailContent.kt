@@ -29,6 +29,26 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.rpc.args.FiltersListResultArgs
+import com.ramcosta.composedestinations.spec.Direction
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
+import jp.co.valvilio.travel.andro.promotion.data.Coupon
+import kotlinx.coroutines.CoroutineScope
+import locationsettings.LocationSettingsChecker
+import provider.data.YadoNewsFilterResponse
+import reservation.coupon.Campaign
+import review.responses.ReviewListResponse
+import reviewui.ReviewUiState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -73,42 +93,98 @@ import java.time.LocalDate
  * row, then the selected tab — overview (basic information or the theme page), rooms and plans,
  * gallery, map and access, reviews.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderDetailScreenContent(
+    scrollToSection: MutableState<String?>,
+    isVacancyFilter: Boolean,
     viewModel: ProviderDetailViewModel,
     overviewSubTabBarScrollState: LazyListState,
-    overviewSubTabs: State<ImmutableList<ProviderDetailOverViewSubTabBar>>,
+    bookmarked: State<Boolean>,
+    navigationEvent: State<Direction?>,
     overviewSubTabIndex: State<Int>,
     selectedTab: State<ProviderDetailTab>,
     selectedOverViewSubTab: State<ProviderDetailOverViewSubTabBar>,
+    searchCondition: State<Pair<Pair<LocalDate?, LocalDate?>, Guests>>,
     basicError: State<TravelError?>,
     hasSearchCondition: Boolean,
     resultNavigator: ResultBackNavigator<ProviderDetailResultArgs>,
     hotelId: Long,
+    coroutineScope: CoroutineScope,
     context: Context,
     snackbarHostState: SnackbarHostState,
+    loginMessage: String,
+    snackbarMessage: String,
+    settingsMessage: String,
     providerInfo: State<BasicInfoState>,
     listState: LazyListState,
     externalNavigator: SearchNavigation,
     navigator: DestinationsNavigator,
     roomListState: LazyListState,
+    showFilterSheet: MutableState<Boolean>,
+    keyword: String,
     planListState: LazyListState,
+    onKeywordChange: (String) -> Unit,
+    sheetState: SheetState,
+    couponSheetState: SheetState,
+    pagerState: PagerState,
+    reviewListState: LazyListState,
+    pageCount: MutableIntState,
     guestCondition: State<Guests>,
     dateCondition: State<Pair<LocalDate?, LocalDate?>>,
+    roomCondition: State<Int>,
     headerImages: State<List<ProviderMedia>>,
     reviewSummary: State<ProviderReviewSummary?>,
     isLoading: State<Boolean>,
     planList: State<List<Plan>>,
     roomPlanTab: State<RoomPlanTab>,
+    bookmarkDialog: State<Boolean>,
+    customFilter: State<Int>,
+    yadoNewsList: State<List<String>>,
+    yadoNewsFilter: State<YadoNewsFilterResponse?>,
+    couponDialog: State<Coupon?>,
     galleryImages: State<List<ProviderMedia>>,
     roomPlans: State<List<ProviderRoom>>,
+    planFilters: State<List<String>>,
+    mapState: State<BasicInfo?>,
     accessInfo: State<String?>,
+    planSort: State<SortOrderBasis?>,
+    activity: AppCompatActivity,
+    showCouponSheet: MutableState<Boolean>,
+    showLocationDialog: MutableState<Boolean>,
+    keyboardController: SoftwareKeyboardController?,
+    searchData: State<Pair<Pair<LocalDate?, LocalDate?>, Guests>>,
     showShare: State<Boolean>,
     sticky: State<Boolean>,
+    bonusPrograms: State<List<String>>,
     facilities: State<List<String>>,
-    theme: State<Theme?>,
+    locationSettingsChecker: LocationSettingsChecker,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    locationPermissionState: MutableState<LocationPermissionState>,
+    scrollTarget: State<Int?>,
+    reviewList: State<ReviewListResponse?>,
+    reviewFilter: State<SortOrderBasis?>,
+    campaigns: State<List<Campaign>>,
+    recommendedPlans: State<List<Plan>>,
+    activeFiltersCount: State<Int>,
+    couponState: State<Boolean>,
+    couponList: State<List<Coupon>>,
+    locationSettings: State<Boolean>,
+    planDetail: State<Plan?>,
+    reviewSortFilter: State<SortOrderBasis?>,
+    reviewPhotos: State<List<ProviderMedia>>,
+    roomFilter: State<List<String>>,
+    reviewState: State<ReviewUiState>,
+    priceDisplay: State<Boolean>,
+    reviewAbTestKey: String,
+    yadoNewsListState: LazyListState,
+    filterSheetState: SheetState,
+    customFilterResult: State<FiltersListResultArgs?>,
+    vacancyFilter: State<Boolean>,
 ) {
     val basicInfo = (providerInfo.value as? BasicInfoState.Loaded)?.basicInfo
+    val overviewSubTabs = viewModel.overviewSubTabs.collectAsState()
+    val theme = viewModel.theme.collectAsState()
     Scaffold(
         topBar = {
             ProviderDetailTopBar(
@@ -124,7 +200,7 @@ fun ProviderDetailScreenContent(
                 showShare = showShare.value,
                 // The bookmark joins when the bookmark repositories are handed to the view model.
                 bookmarkClick = null,
-                bookmarked = false,
+                bookmarked = bookmarked.value,
                 overviewSubTabBarScrollState = overviewSubTabBarScrollState,
             )
         },

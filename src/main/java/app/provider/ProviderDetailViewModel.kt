@@ -34,6 +34,25 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.provider.Settings
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.MutableState
+import app.bookmark.BookmarkTab
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.FiltersListResultArgs
+import app.rpc.args.VacancyCalendarResultArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.spec.Direction
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.promotion.data.Coupon
+import kotlinx.coroutines.flow.Flow
+import provider.data.YadoNewsFilterResponse
+import reservation.coupon.Campaign
+import review.responses.ReviewListResponse
+import reviewui.ReviewUiState
 import provider.data.BasicInfo
 import provider.data.Plan
 import provider.data.ProviderApiClient
@@ -174,6 +193,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
         initialized = true
         loadProviderDetail()
         loadRooms()
+        loadYadoNewsFilter()
         viewModelScope.launch {
             when (val result = reviewApiClient.fetchProviderSummary(hotelNo.toString())) {
                 is ApiResults.Success -> _reviewSummary.value = result.value
@@ -251,6 +271,237 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** The result handed back to the screen that opened this one. */
     fun createBackResult(hasSearchCondition: Boolean): ProviderDetailResultArgs = ProviderDetailResultArgs.INSTANCE
+
+    // ---- The rest of the screen's states (written from ProviderDetailScreen). Those whose data no
+    // client call serves start at their empty value and stay there until one does. ----
+
+    private val _navigationEvent = MutableStateFlow<Direction?>(null)
+    /** A screen to open, set by the content's actions; observeNavigation opens it once. */
+    val navigationEvent: StateFlow<Direction?> = _navigationEvent.asStateFlow()
+
+    /** The deep link that opened the screen; observeNavigation handles it once per back stack entry. */
+    val deeplinkEvent: StateFlow<Uri?> = MutableStateFlow(deeplinkUri).asStateFlow()
+
+    private val _trackingParams = MutableStateFlow<Map<String, String>>(emptyMap())
+    /** The page-view parameters of the tab shown, set by trackTabView. */
+    val trackingParams: StateFlow<Map<String, String>> = _trackingParams.asStateFlow()
+
+    /** Tracking parameters sent so far, oldest first (no analytics SDK is in the build). */
+    val sentTracking = mutableListOf<Map<String, String>>()
+
+    val yadoNewsList: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+
+    private val _yadoNewsFilter = MutableStateFlow<YadoNewsFilterResponse?>(null)
+    /** The news tags of the accommodation with their counts, for the news filter chips. */
+    val yadoNewsFilter: StateFlow<YadoNewsFilterResponse?> = _yadoNewsFilter.asStateFlow()
+
+    private val _bookmarked = MutableStateFlow(fromBookmark)
+    val bookmarked: StateFlow<Boolean> = _bookmarked.asStateFlow()
+    val bookmarkDialog: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    val mapState: StateFlow<BasicInfo?> = basicInfo
+
+    /** The search the screen was opened with: dates and guests. */
+    val searchCondition: StateFlow<Pair<Pair<LocalDate?, LocalDate?>, Guests>> by lazy {
+        combine(_dateCondition, _guestCondition) { dates, guests -> dates to guests }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, _dateCondition.value to _guestCondition.value)
+    }
+
+    /** Rooms asked for, from the guest condition. */
+    val roomCondition: StateFlow<Int> by lazy {
+        _guestCondition.map { it.nRooms }.stateIn(viewModelScope, SharingStarted.Eagerly, _guestCondition.value.nRooms)
+    }
+
+    private val _vacancyFilter = MutableStateFlow(false)
+    /** True when only plans with a vacancy for the chosen dates are listed. */
+    val vacancyFilter: StateFlow<Boolean> = _vacancyFilter.asStateFlow()
+
+    private val _customFilter = MutableStateFlow(0)
+    /** How many times a custom filter came back from the filter screen. */
+    val customFilter: StateFlow<Int> = _customFilter.asStateFlow()
+    val customFilterResult: StateFlow<FiltersListResultArgs?> = MutableStateFlow<FiltersListResultArgs?>(null).asStateFlow()
+
+    val planFilters: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+
+    /** Active filters: the vacancy filter counts as one. */
+    val activeFiltersCount: StateFlow<Int> by lazy {
+        _vacancyFilter.map { if (it) 1 else 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    }
+
+    val couponList: StateFlow<List<Coupon>> = MutableStateFlow<List<Coupon>>(emptyList()).asStateFlow()
+    val couponState: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    val couponDialog: StateFlow<Coupon?> = MutableStateFlow<Coupon?>(null).asStateFlow()
+    val bonusPrograms: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+    val campaigns: StateFlow<List<Campaign>> = MutableStateFlow<List<Campaign>>(emptyList()).asStateFlow()
+    val searchData: StateFlow<Pair<Pair<LocalDate?, LocalDate?>, Guests>> get() = searchCondition
+
+    /** The plans of the first room, cheapest first. */
+    val recommendedPlans: StateFlow<List<Plan>> by lazy {
+        _roomPlans.map { rooms -> rooms.orEmpty().firstOrNull()?.plans.orEmpty().sortedBy { it.price?.total?.amount?.toDouble() ?: Double.MAX_VALUE } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+    val planDetail: StateFlow<Plan?> = MutableStateFlow<Plan?>(null).asStateFlow()
+
+    private val _scrollTarget = MutableStateFlow<Int?>(null)
+    /** Index in the plan list to scroll to. */
+    val scrollTarget: StateFlow<Int?> = _scrollTarget.asStateFlow()
+
+    val reviewFilter: StateFlow<SortOrderBasis?> = MutableStateFlow<SortOrderBasis?>(null).asStateFlow()
+    val reviewList: StateFlow<ReviewListResponse?> = MutableStateFlow<ReviewListResponse?>(null).asStateFlow()
+    val reviewSortFilter: StateFlow<SortOrderBasis?> = MutableStateFlow<SortOrderBasis?>(null).asStateFlow()
+    val reviewPhotos: StateFlow<List<ProviderMedia>> = MutableStateFlow<List<ProviderMedia>>(emptyList()).asStateFlow()
+
+    /** The reviews tab: the summary once loaded. */
+    val reviewState: Flow<ReviewUiState> = _reviewSummary.map { summary ->
+        if (summary == null) ReviewUiState.Initial else ReviewUiState.Loaded(summary)
+    }
+
+    /** Prices are shown per night when the search is dated, else per stay. */
+    val priceDisplay: StateFlow<Boolean> = MutableStateFlow(isInitiallyDated).asStateFlow()
+    val roomFilter: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+    val planSort: StateFlow<SortOrderBasis?> = MutableStateFlow<SortOrderBasis?>(null).asStateFlow()
+
+    private val _event = MutableStateFlow<ProviderDetailEvent?>(null)
+    val event: StateFlow<ProviderDetailEvent?> = _event.asStateFlow()
+
+    private val _locationSettings = MutableStateFlow(false)
+    /** True once the device's location settings were found off. */
+    val locationSettings: StateFlow<Boolean> = _locationSettings.asStateFlow()
+
+    /** Guest review A/B pattern: B for odd accommodation numbers. */
+    val isGuestReviewPatternB: Boolean get() = hotelNo % 2 == 1L
+
+    /** Tracks the page view of the tab shown; the guest review tab is logged once per screen. */
+    fun trackTabView(
+        hasSearchCondition: Boolean,
+        reviewAbTestKey: String,
+        isGuestReviewLogged: MutableState<Boolean>,
+        selectedTab: ProviderDetailTab,
+        selectedOverViewSubTab: ProviderDetailOverViewSubTabBar,
+        headerImages: List<ProviderMedia>,
+        scrollToSection: MutableState<String?>,
+    ) {
+        val params = mutableMapOf(
+            "pageName" to "provider_detail_" + selectedTab.name.lowercase(),
+            "providerId" to hotelNo.toString(),
+            "dated" to if (hasSearchCondition) "Dated" else "Undated",
+            "images" to headerImages.size.toString(),
+        )
+        if (selectedTab == ProviderDetailTab.OVERVIEWS) params["subTab"] = selectedOverViewSubTab::class.simpleName.orEmpty()
+        if (selectedTab == ProviderDetailTab.REVIEW && !isGuestReviewLogged.value) {
+            params["abTest"] = reviewAbTestKey
+            isGuestReviewLogged.value = true
+        }
+        if (selectedTab != ProviderDetailTab.OVERVIEWS) scrollToSection.value = null
+        _trackingParams.value = params
+    }
+
+    fun sendTracking(params: Map<String, String>) {
+        if (params.isNotEmpty()) sentTracking += params
+    }
+
+    /** Opens the screen asked for, and once per back stack entry handles the deep link's tab. */
+    fun observeNavigation(
+        navigator: DestinationsNavigator,
+        hotelId: Long,
+        deeplink: Uri?,
+        restoredEntryId: MutableState<String>,
+        navigation: Direction?,
+    ) {
+        if (deeplink != null && restoredEntryId.value.isNotEmpty()) {
+            when (deeplink.getQueryParameter("tab")?.uppercase()) {
+                "REVIEW" -> selectTab(ProviderDetailTab.REVIEW)
+                "PLANS", "ROOMS_AND_PLANS" -> selectTab(ProviderDetailTab.ROOMS_AND_PLANS)
+            }
+            restoredEntryId.value = ""
+        }
+        if (navigation != null) {
+            _navigationEvent.value = null
+            navigator.navigate(navigation)
+        }
+    }
+
+    suspend fun handleEvent(
+        event: ProviderDetailEvent?,
+        snackbarHostState: SnackbarHostState,
+        snackbarMessage: String,
+        snackbarAction: String,
+        isVacancyFilter: Boolean,
+        navigator: DestinationsNavigator,
+        bottomTabNavigator: BottomTabNavigator,
+        loginMessage: String,
+        context: Context,
+        settingsMessage: String,
+    ) {
+        if (event == null) return
+        _event.value = null
+        when (event) {
+            ProviderDetailEvent.Bookmarked -> {
+                val result = snackbarHostState.showSnackbar(snackbarMessage, snackbarAction, duration = SnackbarDuration.Short)
+                if (result == SnackbarResult.ActionPerformed) bottomTabNavigator.navigateToTab(BookmarkTab.PROVIDER)
+            }
+            ProviderDetailEvent.LoginRequired -> snackbarHostState.showSnackbar(loginMessage)
+            ProviderDetailEvent.LocationSettingsOff -> {
+                val result = snackbarHostState.showSnackbar(settingsMessage, snackbarAction)
+                if (result == SnackbarResult.ActionPerformed) {
+                    context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
+        }
+    }
+
+    /** A filter came back from the filter screen: the plans are loaded again. */
+    fun applyCustomFilter(result: FiltersListResultArgs) {
+        _customFilter.update { it + 1 }
+        loadRooms()
+    }
+
+    /** Dates chosen on the date screen: the rooms are loaded again for them. */
+    fun updateDate(result: DateSelectionResultArgs, current: Pair<LocalDate?, LocalDate?>) {
+        val dates = result.checkInDate to result.checkOutDate
+        if (dates == current) return
+        _dateCondition.value = dates
+        loadRooms()
+    }
+
+    fun applyVacancyFilter() {
+        _vacancyFilter.value = true
+        loadRooms()
+    }
+
+    /** A new search (dates and guests) from the re-search screen. */
+    fun reSearch(result: VacancyCalendarResultArgs) {
+        _dateCondition.value = result.checkInDate to result.checkOutDate
+        _guestCondition.value = result.guests
+        loadRooms()
+    }
+
+    suspend fun scrollTo(target: Int?, planListState: LazyListState) {
+        if (target == null) return
+        _scrollTarget.value = null
+        planListState.scrollToItem(target)
+    }
+
+    fun onLocationSettingsOff() {
+        _locationSettings.value = true
+        _event.value = ProviderDetailEvent.LocationSettingsOff
+    }
+
+    private fun loadYadoNewsFilter() {
+        viewModelScope.launch {
+            when (val result = providerApiClient.fetchYadoNewsFilter(hotelNo)) {
+                is ApiResults.Success -> _yadoNewsFilter.value = result.value
+                is ApiResults.Failure -> Unit
+            }
+        }
+    }
+
+    /** What the screen tells the user once (snackbar). */
+    sealed interface ProviderDetailEvent {
+        data object Bookmarked : ProviderDetailEvent
+        data object LoginRequired : ProviderDetailEvent
+        data object LocationSettingsOff : ProviderDetailEvent
+    }
 
     @AssistedFactory
     interface Factory {

@@ -21,6 +21,9 @@ import app.provider.ReviewTab
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
+import app.search.navigation.DateSelectionScreenDestination
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import provider.data.ProviderDetailTab
 import com.ramcosta.composedestinations.navigation.require
@@ -173,24 +176,29 @@ public object ProviderDetailScreenDestination : BaseRoute(),
         val fromBookmark: Boolean = navArgs.fromBookmark
         val isInitiallyDated: Boolean = navArgs.isInitiallyDated
         // Each result recipient is bound to this back stack entry and keyed by the class of
-        // the destination that sends the result. The date, re-search, custom filter and vacancy
-        // calendar recipients join when their destinations are in the build.
+        // the destination that sends the result. The re-search, custom filter and vacancy
+        // calendar destinations are still pending, so their recipients are empty (they never
+        // deliver) until those destinations join the build.
         ProviderDetailScreen(
-            playerController = destinationsNavigator,
-            backStackEntry = navBackStackEntry,
-            providerId = providerId,
+            navigator = destinationsNavigator,
+            navBackStackEntry = navBackStackEntry,
+            hotelId = providerId,
             resultNavigator = resultBackNavigator(),
-            searchNavigation = dependencyContainer.require<SearchNavigation>(),
+            externalNavigator = dependencyContainer.require<SearchNavigation>(),
             bottomTabNavigator = dependencyContainer.require<BottomTabNavigator>(),
-            yadoNewsFilterResult = resultRecipient<YadoNewsFilterScreenDestination, app.rpc.args.YadoNewsFilterResultArgs>(),
-            guestSelectionResult = resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>(),
-            tab = tab,
+            yadoNewsFilterResultArgs = resultRecipient<YadoNewsFilterScreenDestination, app.rpc.args.YadoNewsFilterResultArgs>(),
+            dateResultArgs = resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>(),
+            guestResultArgs = resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>(),
+            reSearchResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>(),
+            customFilterResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.FiltersListResultArgs>(),
+            vacancyResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>(),
+            initialSubTab = tab,
             initialTab = initialTab,
-            roomPlanTab = roomPlanTab,
-            deeplinkSecondParam = deeplinkSecondParam,
-            themeId = themeId,
-            fromBookmark = fromBookmark,
-            isInitiallyDated = isInitiallyDated
+            defaultSubTab = roomPlanTab,
+            filterTitle = deeplinkSecondParam,
+            filterCode = themeId,
+            isVacancyFilter = isInitiallyDated,
+            isFromBooking = fromBookmark
         )
     }
 
