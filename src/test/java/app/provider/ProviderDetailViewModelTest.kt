@@ -2,6 +2,8 @@ package app.provider
 
 import android.os.Looper
 import androidx.navigation.NavBackStackEntry
+import app.rpc.args.DateSelectionResultArgs
+import java.time.LocalDate
 import androidx.navigation.NavDestination
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import org.junit.Assert.assertEquals
@@ -45,6 +47,27 @@ class ProviderDetailViewModelTest {
             // Theme 1 of the link adds its sub-tab after the basic information.
             assertEquals(listOf("BasicInformation", "Theme"), vm.overviewSubTabs.value.map { it::class.simpleName })
             assertEquals(ProviderDetailTab.OVERVIEWS, vm.selectedTab.value)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    @Test
+    fun datesFromTheDateScreenPriceEachNight() {
+        val server = StandInServer.startForApp()
+        try {
+            val vm = viewModel(1004, null)
+            val monday = LocalDate.of(2027, 6, 7)
+            val totals = { vm.planList.value.map { it.price!!.total.amount.toInt() } }
+            vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateCondition.value)
+            idleUntil { totals().isNotEmpty() }
+            val oneNight = totals()
+            vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.dateCondition.value)
+            idleUntil { totals().isNotEmpty() && totals() != oneNight }
+            // Two weekday nights cost twice one.
+            assertEquals(oneNight.map { it * 2 }, totals())
+            assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
         } finally {
             server.stop()
             StandInServer.clearAppSetting()
