@@ -13,6 +13,8 @@ import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.flow2.LoginSession
 
 import app.reservation.data.BookingItem
+import app.reservation.data.ReservationList
+import app.reservation.data.ServiceType
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
@@ -39,11 +41,11 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MyPageViewModel(
-    private val loginUseCase: LoginSession,
+    val loginUseCase: LoginSession,
     private val getUserInfoUseCase: UserRepositoryRef,
     private val clearFiltersCacheUseCase: ClearFiltersCacheUseCase,
     val getReservationListUseCase: GetReservationListUseCase,
-    private val getCouponListInfoUseCase: GetCouponListInfoUseCase,
+    val getCouponListInfoUseCase: GetCouponListInfoUseCase,
     private val getMobileCouponListInfoUseCase: GetMobileCouponListInfoUseCase,
     private val reservationParamsUseCase: GetReservationParamsUseCase,
     private val applyCouponUseCase: ApplyCouponUseCase,
@@ -74,11 +76,11 @@ class MyPageViewModel(
     val selectedDate = MutableStateFlow(PastPeriod.PAST_6_MONTH)
     val selectedDateState: StateFlow<PastPeriod> = selectedDate
     val reservations = mutableStateOf<List<BookingItem>>(emptyList())
-    val selectedStatuses = MutableStateFlow<Set<FilterModel>>(emptySet())
+    val selectedStatuses = MutableStateFlow<Set<ServiceType>>(emptySet())
     /**
      * Lazily started, so it stays emptyList until first collected, then mirrors the selected set.
      */
-    val filteredStatuses: StateFlow<Collection<FilterModel>> =
+    val filteredStatuses: StateFlow<Collection<ServiceType>> =
         selectedStatuses
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     val isLoading = MutableStateFlow(false)
@@ -170,6 +172,77 @@ class MyPageViewModel(
                 started = SharingStarted.Eagerly,
                 initialValue = null
             )
+
+    /** The remote config the list reads switches from (amadeus_switch_date). */
+    val remoteConfig: FirebaseRemoteConfigRepository get() = firebaseRepository
+
+    /** The option the past-period picker opens with: the period the list was last loaded for. */
+    val initialDate: StateFlow<PastPeriod> = selectedDate
+
+    /** True while the list stands at its first page, so a new result brings it back to the top. */
+    val pageIndexState: StateFlow<Boolean> =
+        pageIndex
+            .map { it == 0 }
+            .stateIn(viewModelScope, SharingStarted.Lazily, true)
+
+    /** True once a loaded list holds at least one reservation. */
+    val hasReservations: StateFlow<Boolean> =
+        reservationList
+            .map { ((it as? CouponLoadedState)?.pdf as? ReservationList)?.reservations?.isNotEmpty() == true }
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /** Coupons of the reservation chosen for the hometown-tax coupon dialog; null before any choice. */
+    val couponApplyResult = MutableStateFlow<ComposeMarker?>(null)
+
+    /** Loads the hometown-tax coupons of one reservation into couponApplyResult. */
+    fun loadCoupons(reservationId: String) {
+        couponApplyResult.value = null
+        viewModelScope.launch {
+            getCouponListInfoUseCase(reservationId).collect { couponApplyResult.value = it }
+        }
+    }
+
+    /** Asks the mobile coupon list of one reservation again (mobileCouponListState). */
+    fun reloadMobileCoupons(reservationId: String) {
+        viewModelScope.launch {
+            mobileCouponListTrigger.emit(reservationId)
+        }
+    }
+
+    /**
+     * Back to the past six months and no service-type filter (ReloadActionLambda case 2); like
+     * there, no reload is requested here.
+     */
+    fun clearFilters() {
+        selectDate(PastPeriod.PAST_6_MONTH)
+        viewModelScope.launch { resetPaging() }
+        selectedStatuses.value = emptySet()
+    }
+
+    /** Toggles one service type in the chip filter, then returns to the first page (DispatchLambda 14). */
+    fun selectServiceType(serviceType: ServiceType) {
+        val currentStatuses = filteredStatuses.value.toMutableSet()
+        if (currentStatuses.contains(serviceType)) {
+            currentStatuses.remove(serviceType)
+        } else {
+            currentStatuses.add(serviceType)
+        }
+        selectedStatuses.value = currentStatuses
+        viewModelScope.launch { resetPaging() }
+    }
+
+    /** First page, loading shown, empty view hidden (ResetStateLambda / ResetFlagsLambda). */
+    private fun resetPaging() {
+        pageIndex.value = 0
+        isLoading.value = true
+        showEmptyView.value = false
+    }
+
+    /** Called when the tab comes back to the screen: the list is loaded again from its first page. */
+    fun getMyTripDataOnResume() {
+        pageIndex.value = 0
+        reloadReservations()
+    }
 
     fun applyCoupon(reservationId: String, couponCode: String, discountedPrice: Money) {
         // Reset first so an earlier Success or Error isn't shown for this attempt.

@@ -3,7 +3,7 @@ package app.overlay
 import F.S_2
 import androidx.compose.runtime.State
 import app.bookmark.BookmarkTab
-import app.reservation.ui.BookingListTab
+import app.reservation.ui.FilterModel
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 
 class DerivedStateValue(val stateHolder: State<*>, val kind: Int) : Function0<Any?> {
@@ -27,10 +27,10 @@ class DerivedStateValue(val stateHolder: State<*>, val kind: Int) : Function0<An
         4 -> PageVisitEvent(
             "Account",
             "Common",
-            when (stateHolder.value as BookingListTab) {
-                BookingListTab.Upcoming -> "BookingList_Upcoming"
-                BookingListTab.Past -> "BookingList_Past"
-                BookingListTab.Cancelled -> "BookingList_Cancelled"
+            when (stateHolder.value as FilterModel) {
+                FilterModel.UPCOMING -> "BookingList_Upcoming"
+                FilterModel.PAST -> "BookingList_Past"
+                FilterModel.CANCELLED -> "BookingList_Cancelled"
             },
             "",
         )

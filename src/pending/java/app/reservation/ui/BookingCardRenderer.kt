@@ -10,7 +10,7 @@ class BookingCardRenderer(
     @JvmField val primaryAction: CouponStatus2,
     @JvmField val bookingItem: DayUseReservation,
     @JvmField val secondaryAction: CouponStatus2,
-    @JvmField val quickActions: BookingListTab,
+    @JvmField val quickActions: FilterModel,
     @JvmField val onPrimaryClick: Function1<*, *>,
     @JvmField val onQuickAction: Function2<*, *, *>,
     @JvmField val onDetailClick: Function1<*, *>,

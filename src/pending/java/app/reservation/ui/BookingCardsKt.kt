@@ -1325,7 +1325,7 @@ fun QuickActionsPreview() {
  */
 @Composable
 fun RentCarCard(
-    selectTab: BookingListTab,
+    selectTab: FilterModel,
     item: TabItem,
     issueReceipt: (String, ReservationType) -> Unit,
     navigateTo: (NavRoute) -> Unit,
@@ -1366,7 +1366,7 @@ fun ReservationList(
     listState: LazyListState,
     mobileCouponStateMap: AreaMap,
     hometownCouponStateMap: AreaMap,
-    selectTab: BookingListTab,
+    selectTab: FilterModel,
     reservationList: ChipFilterState,
     navigateTo: (NavRoute) -> Unit,
     showHometownCoupon: Boolean,
@@ -1475,8 +1475,8 @@ fun ReservationScreen(
         stringResource(R.string.chat_unavailable_dialog_title)
     val pageIndexState = viewModel.pageIndexState.collectAsStateWithLifecycle()
     // タブごとのリスト状態
-    val listStates = List(BookingListTab.entries.size) { rememberLazyListState() }
-    // Indexed by ordinal, so listStates must follow the declaration order of BookingListTab.
+    val listStates = List(FilterModel.entries.size) { rememberLazyListState() }
+    // Indexed by ordinal, so listStates must follow the declaration order of FilterModel.
     val currentListState = listStates[selectTab.value.ordinal]
     val reservationRefreshEvent =
         viewModel.reservationRefresh.collectAsStateWithLifecycle(ReservationRefreshIdle)

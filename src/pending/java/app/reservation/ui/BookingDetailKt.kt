@@ -230,7 +230,7 @@ fun BookingInfoCard(
 
             // QRチェックインボタン
             QuickActionButton(
-                quickActionType = DismissTarget.QrCheckIn,
+                quickActionType = QuickActionType.QrCheckIn,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("rsvDhQrCheckInButton"),

@@ -7,7 +7,7 @@ import app.reservation.data.BookingItem
 /** Content of a booking list card: the quick actions of the booking. */
 class BookingListCardContent(
     val booking: BookingItem,
-    val selectTab: BookingListTab,
+    val selectTab: FilterModel,
     val onNavigate: (Any?) -> Unit,
     val onIssueReceipt: (Any?, Any?) -> Unit,
 ) {

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.toImmutableList
 @Composable
 internal fun CardScope.BookingListCardContent(
     booking: BusReservation,
-    actions: BookingListTab,
+    actions: FilterModel,
     onItemClick: (BusReservation) -> Unit,
     onEvent: (Any?, Any?) -> Unit
 ) {

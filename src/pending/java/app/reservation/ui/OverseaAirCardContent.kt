@@ -19,7 +19,7 @@ class OverseaAirCardContent(private val plan: OverseasAirReservation) {
             val function = remember { DispatchFunction2(16) }
             val function1 = remember { CallbackAdapter(10) }
             // The card is always shown with the upcoming tab.
-            OverseaAirCard(BookingListTab.UPCOMING, plan, function, function1)
+            OverseaAirCard(FilterModel.UPCOMING, plan, function, function1)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class OverseaDpCardContent(private val dpItem: OverseasDpReservation) :
         val modifier = D2_2.t(TravelTheme, currentComposer, TravelTheme.`$stable`, Modifier)
         Column(modifier = modifier) {
             OverseaDpCard(
-                listTab = BookingListTab.UPCOMING,
+                listTab = FilterModel.UPCOMING,
                 item = dpItem,
                 onQuickActionClick = remember { { _, _ -> } },
                 onSeeDetailsClick = remember { {} },

@@ -13,20 +13,20 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 private fun ButtonPreview() {
     TravelTheme {
         Column {
-            // The preview renders one button per DismissTarget value, so it shows every style.
-            DismissTarget.values().forEach { QuickActionButton(type = it) }
+            // The preview renders one button per QuickActionType value, so it shows every style.
+            QuickActionType.values().forEach { QuickActionButton(type = it) }
         }
     }
 }
 
 @Composable
 fun QuickActionButton(
-    type: DismissTarget,
+    type: QuickActionType,
     modifier: Modifier = Modifier,
     size: ButtonSize = ButtonSize.Default,
     onClick: () -> Unit = {},
 ) {
-    // Style is chosen by the constant's position in DismissTarget. Reordering the constants
+    // Style is chosen by the constant's position in QuickActionType. Reordering the constants
     // changes which ones are filled or outlined, and any ordinal above 4 throws.
     when (type.ordinal) {
         0, 1, 4 -> TravelFilledButton(

@@ -22,13 +22,13 @@ import jp.co.valvilio.travel.andro.common.extension.replaceOne
  * branch of quickActionType that needs it.
  */
 internal class QuickActionClickHandler(
-    private val quickActionType: DismissTarget,
+    private val quickActionType: QuickActionType,
     private val toDefaultWebView: (DefaultWebViewData) -> Unit,
     private val busDetailUrl: String,
     private val item: Itinerary,
     private val isOverseasHotel: Boolean,
     private val toPostReview: (PostNewReviewArgs) -> Unit,
-    private val selectTab: BookingListTab,
+    private val selectTab: FilterModel,
     private val issueReceipt: (String, ReservationType) -> Unit,
     private val overseaReceiptUrl: String,
     private val context: Context,
@@ -38,12 +38,12 @@ internal class QuickActionClickHandler(
     override fun invoke() {
         when (quickActionType) {
             // This only sets the flag. Whoever observes showQRCodeBottomSheet shows the sheet.
-            DismissTarget.CheckIn -> showQRCodeBottomSheet.value = true
-            DismissTarget.BusTicket -> {
+            QuickActionType.QrCheckIn -> showQRCodeBottomSheet.value = true
+            QuickActionType.BusDetail -> {
                 AnalyticsManager.log(PageVisitEvent("Account", "BusDom", "E-ticket", ""))
                 toDefaultWebView(DefaultWebViewData("", UrlLoad(busDetailUrl)))
             }
-            DismissTarget.Review -> {
+            QuickActionType.PostReview -> {
                 // Any other itinerary type yields null, and the tap does nothing.
                 val reviewUrl = when (item) {
                     is DomesticReservation -> if (!isOverseasHotel) "https://aps1.portal.example/portal/my/toukou.toukou_bunki?f_hotel_no=" + item.providerId
@@ -67,9 +67,9 @@ internal class QuickActionClickHandler(
             }
             // Domestic receipts are issued in-app. The UPCOMING tab maps to ACTIVITY, and every
             // other tab maps to INACTIVITY.
-            DismissTarget.Receipt_Invoice -> if (item.serviceType == ServiceType.DOMESTIC) {
+            QuickActionType.Receipt -> if (item.serviceType == ServiceType.DOMESTIC) {
                 val receiptType = when (selectTab) {
-                    BookingListTab.UPCOMING -> ReservationType.ACTIVITY
+                    FilterModel.UPCOMING -> ReservationType.ACTIVITY
                     else -> ReservationType.INACTIVITY
                 }
                 issueReceipt(item.description, receiptType)
@@ -104,7 +104,7 @@ internal class QuickActionClickHandler(
                 }
             }
             // voucherUrl is loaded exactly as given, with no login wrapping.
-            DismissTarget.Voucher -> toDefaultWebView(DefaultWebViewData("", UrlLoad(voucherUrl)))
+            QuickActionType.Voucher -> toDefaultWebView(DefaultWebViewData("", UrlLoad(voucherUrl)))
         }
     }
 }

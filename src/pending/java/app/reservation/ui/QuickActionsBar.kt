@@ -18,9 +18,9 @@ fun QuickActionsBar() {
                 .background(theme.colors.background),
         verticalArrangement = Arrangement.spacedBy(theme.spacing.small3),
     ) {
-        // One button per DismissTarget entry, in declaration order, so reordering or adding
+        // One button per QuickActionType entry, in declaration order, so reordering or adding
         // constants changes the bar.
-        DismissTarget.entries.forEach { action ->
+        QuickActionType.entries.forEach { action ->
             QuickActionButton(action = action)
         }
     }

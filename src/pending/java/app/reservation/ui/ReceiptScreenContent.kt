@@ -53,7 +53,7 @@ internal fun receiptContent(
     showContactSheet: MutableState<Boolean>,
     showPaymentSheet: MutableState<Boolean>,
     showMapSheet: MutableState<Boolean>,
-    reservationDetailState: State<ResultState<ReservationDetail>?>,
+    reservationDetailState: State<ComposeMarker?>,
     shouldShowLoading: State<Boolean>,
     isCouponLoading: State<Boolean>,
     isQuestionnaireLoading: State<Boolean>,
@@ -109,7 +109,7 @@ internal fun receiptContent(
     if (showReceipt.value) {
         // Precondition: showReceipt is set only while the detail state is Loaded. Any other value
         // makes this cast throw.
-        val reservationDetail = (reservationDetailState.value as ResultState.Loaded<ReservationDetail>).data
+        val reservationDetail = ((reservationDetailState.value as CouponLoadedState).pdf as ReservationDetail)
         val reservation = reservationDetail.reservationGroup?.reservations?.firstOrNull()
 
         if (reservation != null) {

@@ -100,8 +100,8 @@ class ReservationActionLambda(
                 if (!source.isEmpty()) target()
             }
             9 -> {
-                source as (BookingListTab) -> Unit
-                target as BookingListTab
+                source as (FilterModel) -> Unit
+                target as FilterModel
                 source(target)
             }
             10 -> {

@@ -24,7 +24,7 @@ class ReservationCardItem(
     private val items: List<Itinerary>,
     private val checkIn: AreaMap,
     private val checkOut: AreaMap,
-    private val actions: BookingListTab,
+    private val actions: FilterModel,
     private val onOpenDetail: (Itinerary, Int) -> Unit,
     private val onClick: (JrdpReservation) -> Unit,
     private val onSelect: (DomesticDpReservation) -> Unit,

@@ -18,7 +18,7 @@ fun ReservationScreen(reservation: DomesticReservation) {
         ReservationListContent(
             d0(emptyMap()),
             d0(emptyMap()),
-            ReservationTab.UPCOMING,
+            FilterModel.UPCOMING,
             reservation,
             { _, _ -> },
             {},

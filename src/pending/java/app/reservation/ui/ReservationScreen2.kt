@@ -43,7 +43,7 @@ import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistory
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 import jp.co.valvilio.travel.andro.reservation.data.ReservationDetail
-import jp.co.valvilio.travel.andro.reservation.data.ReservationList
+import app.reservation.data.ReservationList
 import app.reservation.data.ServiceType
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
@@ -57,7 +57,7 @@ import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 
 class ReservationScreen2(
-    val resultState: State<ResultState<ReservationList>>,
+    val resultState: State<ComposeMarker>,
     val viewModel: MyPageViewModel,
     val navigator: SearchNavigation,
     val activity: BottomTabNavigator,
@@ -67,8 +67,8 @@ class ReservationScreen2(
     val loadingState: State<LoginState>,
     val reportActivity: AppCompatActivity,
     val coroutineScopeState: State<Collection<ServiceType>>,
-    val loginState: State<ReservationDateRange>,
-    val selectedBookingTypes: State<ReservationTab>,
+    val loginState: State<PastPeriod>,
+    val selectedBookingTypes: State<FilterModel>,
     val reservationDate: State<Boolean>,
     val reservationTab: MutableState<Boolean>,
     val filterExpanded: MutableState<Boolean>,
@@ -77,16 +77,16 @@ class ReservationScreen2(
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val referenceId: String,
-    val detailState: State<ResultState<ReservationDetail>>,
+    val detailState: State<ComposeMarker?>,
     val context: Context,
     val isRefreshing: State<Boolean>,
     val errorTitle: String,
     val isErrorShown: State<Boolean>,
     val errorMessage: String,
-    val couponState: State<ResultState<*>>,
-    val couponResult: State<ResultState<*>>,
-    val mobileCouponState: State<ResultState<*>>,
-    val mobileCouponResult: State<ResultState<*>>
+    val couponState: State<ComposeMarker?>,
+    val couponResult: State<ComposeMarker?>,
+    val mobileCouponState: State<ComposeMarker?>,
+    val mobileCouponResult: State<ComposeMarker?>
 ) {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
@@ -140,7 +140,7 @@ class ReservationScreen2(
                   verticalAlignment = Alignment.CenterVertically
               ) {
                   // The date range button is only offered outside the upcoming tab
-                  val showDateRangeButton = selectedBookingTypes.value != ReservationTab.UPCOMING
+                  val showDateRangeButton = selectedBookingTypes.value != FilterModel.UPCOMING
                   if (showDateRangeButton) {
                       HorizontalSpacer(SizeValue(TravelTheme.spacing.medium1))
                       DateRangeOptionButton(
@@ -185,13 +185,13 @@ class ReservationScreen2(
               )
               val receiptRequested = remember { mutableStateOf(false) }
               when (resultState.value) {
-                  is ResultState.Loaded -> {
-                      val reservations = (resultState.value as ResultState.Loaded<ReservationList>).data.reservations
+                  is CouponLoadedState -> {
+                      val reservations = ((resultState.value as CouponLoadedState).pdf as ReservationList).reservations
                       if (reservations.isEmpty()) {
                           // Set only on the upcoming tab when no service-type chips exist. Every
                           // other empty result keeps it false.
                           isFilterEmpty.value =
-                              selectedBookingTypes.value == ReservationTab.UPCOMING && serviceTypeChips.isEmpty()
+                              selectedBookingTypes.value == FilterModel.UPCOMING && serviceTypeChips.isEmpty()
                           EmptyView(
                               isFilterEmpty.value,
                               { navigator.navigateToSearch() },
@@ -245,7 +245,7 @@ class ReservationScreen2(
                           )
                       }
                   }
-                  is ResultState.Error -> {
+                  is ErrorState -> {
                       isLoading.value = false
                       LaunchedEffect(key1 = resultState.value) {
                           // Launched in the outer scope rather than the effect's own, so the
@@ -254,7 +254,7 @@ class ReservationScreen2(
                           coroutineScope.launch { snackbarHostState.showSnackbar(referenceId) }
                       }
                   }
-                  is ResultState.Loading -> {
+                  is CouponRequest -> {
                       Box(modifier = Modifier.fillMaxSize()) {
                           TravelLoading(
                               modifier = Modifier.align(Alignment.Center),
@@ -270,8 +270,8 @@ class ReservationScreen2(
               // Once the requested detail is loaded, open the receipt for its first booking
               if (receiptRequested.value) {
                   when (detailState.value) {
-                      is ResultState.Loaded -> {
-                          (detailState.value as ResultState.Loaded<ReservationDetail>).data.reservationInfo
+                      is CouponLoadedState -> {
+                          ((detailState.value as CouponLoadedState).pdf as ReservationDetail).reservationInfo
                               ?.bookings
                               ?.firstOrNull()
                               ?.let {
@@ -283,7 +283,7 @@ class ReservationScreen2(
                           // receipt opens.
                           receiptRequested.value = false
                       }
-                      is ResultState.Error, is ResultState.Loading -> Unit
+                      is ErrorState, is CouponRequest -> Unit
                   }
               }
               if (showReceipt.value) {

@@ -31,7 +31,7 @@ public final class UpcomingQuickActions implements Function2 {
         // V() replaces the body only when F() holds and i10 & 0xb is 2; e.g. i10 = 2 gives 2 and
         // skips, i10 = 3 gives 3 and renders.
         if ((i10 & 0xb) != 2 || !((ComposerImpl) composer).F()) {
-            BookingListTab bookingListTab = BookingListTab.UPCOMING;
+            FilterModel bookingListTab = FilterModel.UPCOMING;
             qe.e_2 quickActions = com.google.android.gms.internal.measurement.g2_2
                     .e0((Iterable) CollectionsKt.toSet(QuickActionSettings.actions));
             ComposerImpl composerImpl = (ComposerImpl) composer;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.runtime.x1_2
 import androidx.core.content.FileProvider
-import bookinglist.BookingListTab
+import app.reservation.ui.FilterModel
 import app.ui.dispatch.DelegateFunctionRef
 import graphics.ColorFactory
 import graphics.Image
@@ -289,7 +289,7 @@ class HomeScreens private constructor(
             3 -> {
                 val item = first as DomesticDpReservation
                 val navigateTo = second as (Any?) -> Unit
-                val selectTab = fourth as BookingListTab
+                val selectTab = fourth as FilterModel
                 val context = fifth as Context
                 val s = sixth as String
                 val reservationId = item.reservationId
