@@ -116,6 +116,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.material3.SnackbarHostState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -1453,7 +1454,7 @@ fun ReservationScreen(
     val reservationList = viewModel.filteredStatuses.collectAsStateWithLifecycle()
     val couponState = viewModel.couponStatus.collectAsStateWithLifecycle()
     // Reads false until the first value is emitted.
-    val isLoading = ze.F0_2(viewModel.isLoading).collectAsStateWithLifecycle(false)
+    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle(false)
     val couponApplyResult = viewModel.couponApplyResult.collectAsStateWithLifecycle()
     val mobileCouponApplyState = viewModel.couponApplyState.collectAsStateWithLifecycle()
     val initialDate = viewModel.initialDate.collectAsStateWithLifecycle()
@@ -1463,7 +1464,7 @@ fun ReservationScreen(
     val isExpanded = remember { mutableStateOf(true) }
     val isDialogVisible = remember { mutableStateOf(false) }
     val isSheetVisible = remember { mutableStateOf(false) }
-    val snackbarHostState = remember { X.L6_2() }
+    val snackbarHostState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
     val hasCouponsState = viewModel.hasCoupons.collectAsStateWithLifecycle()
     val hasReservationsState = viewModel.hasReservations.collectAsStateWithLifecycle()
