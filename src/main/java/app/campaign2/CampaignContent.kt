@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -13,18 +14,23 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import app.R
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.toImmutableList
 import navargs.DefaultWebViewData
 
+// The outlined button's default ripple configuration is an experimental material API.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CampaignContent(
     innerPadding: PaddingValues,
     contentPadding: PaddingValues,
     themeColors: (DefaultWebViewData) -> Unit,
+    onSeeMoreClick: () -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
     campaignUnitStates: State<CampaignStates>,
@@ -90,8 +96,17 @@ fun CampaignContent(
         }
 
         //campaignCategory
-        // The "see more" button (campaign2_category_see_more) waits: the page it opens is named
-        // nowhere in the tree.
+        TravelOutlinedButton(
+            onClick = { onSeeMoreClick() },
+            modifier = Modifier.padding(
+                horizontal = TravelTheme.spacing.medium2,
+                vertical = TravelTheme.spacing.medium3
+            ),
+            size = ButtonSize.Large,
+            text = {
+                TravelText(text = stringResource(R.string.campaign2_category_see_more))
+            }
+        )
         // Each category gets a divider above it, so three categories give three dividers. An empty
         // finished list shows nothing below the button.
         when (categoryStates.value) {

@@ -13,6 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun CampaignScreenContent(
     innerPadding: PaddingValues,
     themeColors: (DefaultWebViewData) -> Unit,
+    onSeeMoreClick: () -> Unit,
     campaignStates: State<CampaignStates>,
     viewModel: CampaignViewModel,
     campaignUnitStates: State<CampaignStates>,
@@ -33,6 +34,7 @@ fun CampaignScreenContent(
             innerPadding = innerPadding,
             contentPadding = contentPadding,
             themeColors = themeColors,
+            onSeeMoreClick = onSeeMoreClick,
             campaignStates = campaignStates,
             viewModel = viewModel,
             campaignUnitStates = campaignUnitStates,

@@ -103,6 +103,8 @@ fun CampaignScreen(
             CampaignScreenContent(
                 innerPadding = innerPadding,
                 themeColors = openWebView,
+                // The original caller's category callback: it asks for the navigator and nothing more.
+                onSeeMoreClick = { externalNavigator() },
                 campaignStates = campaignStates,
                 viewModel = viewModel,
                 campaignUnitStates = campaignUnitStates,
