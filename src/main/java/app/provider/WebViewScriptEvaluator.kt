@@ -4,15 +4,16 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import kotlin.jvm.internal.Ref
+import logging.Logger3
 
 /**
  * Runs on the main looper's handler, allowing up to 10 failed attempts 1500 ms apart.
  */
 fun WebView.evaluateScript(
     script: String,
-    onOutput: (String) -> Unit,
-    verifyResult: (String) -> Unit,
-    onResult: (String?) -> Unit
+    onStartLoading: (String) -> String?,
+    onFailDecodedToOrderList: (String) -> Boolean,
+    onResult: (String) -> Unit
 ) {
     val maxRetries = 10
     val retryDelay = 1500L
@@ -26,8 +27,8 @@ fun WebView.evaluateScript(
         handler,
         this,
         script,
-        onOutput,
-        verifyResult,
+        onStartLoading,
+        onFailDecodedToOrderList,
         onResult,
         retryCount
     )
@@ -40,15 +41,15 @@ fun evaluateWithRetry(
     handler: Handler,
     view: WebView,
     script: String,
-    onOutput: (String) -> Unit,
-    verifyResult: (String) -> Unit,
-    onResult: (String?) -> Unit,
+    onOutput: (String) -> String?,
+    verifyResult: (String) -> Boolean,
+    onResult: (String) -> Unit,
     retryCount: Ref.IntRef
 ) {
     // After the limit, only an error is logged. onResult is not called on this path.
     if (retryCount.element >= maxRetries) {
-        Logger.tag("TrackAnalytics(WebViewRetry)")
-        Logger.error("Max retry attempts reached.")
+        Logger3.instance.tag = "TrackAnalytics(WebViewRetry)"
+        Logger3.instance.error("Max retry attempts reached.")
         return
     }
 
@@ -70,8 +71,8 @@ fun evaluateWithRetry(
             )
         )
     } catch (e: Exception) {
-        Logger.tag("TrackAnalytics(WebViewRetry, evaluateJavascript)")
-        Logger.logException("Unknown error occurred", arrayOf<Any?>(), e)
+        Logger3.instance.tag = "TrackAnalytics(WebViewRetry, evaluateJavascript)"
+        Logger3.instance.error("Unknown error occurred", exception = e)
         // Counting before the retry is posted means the tenth failure stops the chain.
         retryCount.element++
         handler.postDelayed(

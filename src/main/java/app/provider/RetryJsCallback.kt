@@ -3,7 +3,7 @@ package app.provider
 import android.os.Handler
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import app.logging.Logger3
+import logging.Logger3
 import kotlin.jvm.internal.Ref
 
 /**
@@ -32,18 +32,18 @@ class RetryJsCallback(
                 // Increment attempt count and retry
                 attempts.element++
                 handler.postDelayed(
-                    JavascriptRetryRunnable(attempts, maxAttempts, webView, script, handler, delayMillis, onOutput, verifyResult, onResult, 0),
+                    JavascriptRetryRunnable(attempts, maxAttempts, webView, script, handler, delayMillis, onOutput, verifyResult, onResult),
                     delayMillis
                 )
             }
         } catch (e: Exception) {
-            Logger3.info("TrackAnalytics(WebViewRetry, callback)")
-            Logger3.error("Unknown error occurred", arrayOf(), e)
+            Logger3.instance.tag = "TrackAnalytics(WebViewRetry, callback)"
+            Logger3.instance.error("Unknown error occurred", exception = e)
             // Both failure paths count the attempt before scheduling the next one; the last
             // runnable argument is 0 for a rejected result and 1 for a thrown exception.
             attempts.element++
             handler.postDelayed(
-                JavascriptRetryRunnable(attempts, maxAttempts, webView, script, handler, delayMillis, onOutput, verifyResult, onResult, 1),
+                JavascriptRetryRunnable(attempts, maxAttempts, webView, script, handler, delayMillis, onOutput, verifyResult, onResult),
                 delayMillis
             )
         }

@@ -1,5 +1,6 @@
 package app.provider
 
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -14,6 +15,7 @@ import app.ui2.LocalHolder
 import app.ui2.WebViewScreen
 import app.search.filter.NavigationHandler
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
@@ -21,11 +23,11 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
  * An outside tap or back press does nothing; only the dismiss button runs onClick.
  */
 @Composable
-private fun InAppReviewDialogForDebug(onClick: Function0<Unit>) {
+internal fun InAppReviewDialogForDebug(onClick: Function0<Unit>) {
     AlertDialog(
         onDismissRequest = {},
         confirmButton = ContentStyles.primaryContent,
-        dismissButton = { PreviewGhostCloseButton(onClose = onClick) },
+        dismissButton = { TravelGhostButton("close", onClick) },
         title = ContentStyles.secondaryContent,
         text = ContentStyles.tertiaryContent,
         containerColor = TravelTheme.colors.canvasHigh
@@ -46,7 +48,7 @@ fun TrackingWebViewScreen(
     viewModel: ReviewPromptViewModel = hiltViewModel()
 ) {
     // The cast throws if the current local is not a d.l_2.
-    val activity = LocalHolder.defaultLocal.current as d.l_2
+    val activity = LocalHolder.defaultLocal.current as ComponentActivity
     val canShowReviewState = viewModel.canShowReview.collectAsState()
     // Saveable, so an open dialog stays open after activity recreation.
     val showDialog = rememberSaveable {
@@ -56,16 +58,15 @@ fun TrackingWebViewScreen(
         url = navArgs.data.url,
         title = navArgs.data.title,
         showShareButton = navArgs.data.showShareButton,
-        navigateUpAvailable = true,
-        navigateUp = navigator::navigateUp,
-        onNavigate = NavigationHandler(externalNavigator, 11),
+        navigateUp = { navigator.navigateUp() },
+        navigator = { NavigationHandler(externalNavigator, 11)(it) as Boolean },
         pageStartedHandler = WebViewPageStartedHandler(
             viewModel,
             activity,
             canShowReviewState,
             showDialog
         ),
-        onLoaded = remember { NoOpCallbackLambda(25) }
+        onLoaded = { _, _ -> }
     )
     // Both null and false hide the dialog; only an exact true shows it.
     if (showDialog.value == true) {

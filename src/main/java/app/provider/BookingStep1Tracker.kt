@@ -2,7 +2,7 @@ package app.provider
 
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
-import logging.Logger
+import logging.Logger3.Companion.instance as Logger
 
 class BookingStep1Tracker {
     /**
@@ -10,14 +10,14 @@ class BookingStep1Tracker {
      * AnalyticsManager.log throws.
      */
     suspend fun track() {
-        Logger.debug("TrackAnalytics(BookingStep1)")
-        Logger.info("Reached BS1")
+        Logger.tag = "TrackAnalytics(BookingStep1)"
+        Logger.debug("Reached BS1")
         AnalyticsManager.log(
             PageVisitEvent(
-                pageCategoryName = "Reserve",
-                pageName         = "HtlDom",
-                pageGroupName    = "1_Input",
-                eventName        = "cart_modify"
+                siteSection = "Reserve",
+                serviceName = "HtlDom",
+                pageName = "1_Input",
+                pageType = "cart_modify"
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.provider
 
-import app.logging.Log
+import logging.Logger3.Companion.instance as Log
 import app.sales.SalesData
 
 @Suppress("StringLiteralDuplication")
@@ -12,26 +12,26 @@ public class AnalyticsDispatcher(
    * logs a warning and returns null.
    */
   private fun resolveSales(output: String): SalesData? {
-    Log.setTag("TrackAnalytics(ResolveSales)")
+    Log.tag = "TrackAnalytics(ResolveSales)"
     Log.debug("output=$output")
     var result: SalesData? = null
     try {
-      val bookingId: String? = viewModel.extractValue("rt.yoyakuNo", output)?.trim()
+      val bookingId: String? = ReviewPromptViewModel.extractValue("rt.yoyakuNo", output)?.trim()
       // Text that is not a number throws NumberFormatException here. The catch below logs it, and
       // the result stays null.
-      val productId: Long? = viewModel.extractValue("rt.hotelNo", output)?.trim()?.toLong()
-      val productCount: Int? = viewModel.extractValue("rt.staying", output)?.trim()?.toInt()
-      val price: Double? = viewModel.extractValue("rt.sales", output)?.trim()?.toDouble()
+      val productId: Long? = ReviewPromptViewModel.extractValue("rt.hotelNo", output)?.trim()?.toLong()
+      val productCount: Int? = ReviewPromptViewModel.extractValue("rt.staying", output)?.trim()?.toInt()
+      val price: Double? = ReviewPromptViewModel.extractValue("rt.sales", output)?.trim()?.toDouble()
       if (!bookingId.isNullOrEmpty() && productId != null && productCount != null &&
 				  price != null) {
         result = SalesData(bookingId, productId, productCount, price)
       } else {
-        Log.setTag("TrackAnalytics(ResolveSales)")
+        Log.tag = "TrackAnalytics(ResolveSales)"
         Log.warn("bookingId=$bookingId & productId=$productId & productCount=$productCount & price=$price")
       }
     } catch (ex: Exception) {
-      Log.setTag("TrackAnalytics(ResolveSales)")
-      Log.error("Error parsing output=$output", emptyArray<Any>(), ex)
+      Log.tag = "TrackAnalytics(ResolveSales)"
+      Log.error("Error parsing output=$output", exception = ex)
     }
     return result
   }

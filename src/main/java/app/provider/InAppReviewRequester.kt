@@ -1,13 +1,13 @@
 package app.provider
 
-import base.BaseActivity
+import androidx.activity.ComponentActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
 
 class InAppReviewRequester(
     private val enabled: Boolean,
-    private val activity: BaseActivity,
-    private val onComplete: StateToggleAction,
+    private val activity: ComponentActivity,
+    private val onComplete: () -> Unit,
     private val viewModel: ReviewPromptViewModel,
 ) : Function1<String, Unit> {
 

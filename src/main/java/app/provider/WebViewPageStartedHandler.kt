@@ -3,20 +3,20 @@ package app.provider
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.activity.ComponentActivityType
-import app.logging.Log
+import androidx.activity.ComponentActivity
+import logging.Logger3.Companion.instance as Log
 import kotlinx.coroutines.launch
 
 public class WebViewPageStartedHandler(
   private val viewModel: ReviewPromptViewModel,
-  private val activity: ComponentActivityType,
+  private val activity: ComponentActivity,
   private val isFiveDaysPassed: State<Boolean>,
-  private val showDialog: MutableState<Boolean>,
+  private val showDialog: MutableState<Boolean?>,
 ) : (WebView?, String?) -> Unit {
   public override fun invoke(p0: WebView?, p1: String?) {
-    Log.setTag("TrackAnalytics(onPageStartedLoading)")
+    Log.tag = "TrackAnalytics(onPageStartedLoading)"
     Log.debug("null-view=${p0 == null}")
-    Log.setTag("TrackAnalytics(onPageStartedLoading)")
+    Log.tag = "TrackAnalytics(onPageStartedLoading)"
     Log.debug("loadingUrl=$p1")
     // This is a substring match, so query strings and longer URLs still match. A URL containing
     // both paths counts only as step 1, since login is checked first.
@@ -24,9 +24,9 @@ public class WebViewPageStartedHandler(
 			p1?.contains("https://reservations.example/rsv/RsvInput.do") == true
     if (isLoginFlow) {
       if (p1?.contains("https://reservations.example/rsv/RsvLogin.do") == true) {
-        this.viewModel.applicationScope.launch(block = TrackBookingStep1Action())
+        this.viewModel.applicationScope.launch { BookingStep1Tracker().track() }
       } else if (p1?.contains("https://reservations.example/rsv/RsvInput.do") == true) {
-        this.viewModel.applicationScope.launch(block = TrackBookingStep2Action())
+        this.viewModel.applicationScope.launch { BookingStep2Tracker() }
       }
     }
     // Booking-step tracking above runs even with a null view. Conversion tracking needs both the
@@ -38,7 +38,7 @@ public class WebViewPageStartedHandler(
         val output: String = p1
         // The flag is read now, so the coroutine uses its value at page start, not a later one.
         val showReviewPromptDialog: Boolean = this.isFiveDaysPassed.value
-        val showDebugDialog = StateToggleAction(this.showDialog)
+        val showDebugDialog = StateSetter(this.showDialog, 0)
         val scriptRunner = WebViewScriptRunner(p0)
         this.viewModel.applicationScope.launch {
           this@WebViewPageStartedHandler.viewModel.trackRATConversion(
@@ -50,8 +50,8 @@ public class WebViewPageStartedHandler(
           )
         }
       } catch (e: Exception) {
-        Log.setTag("TrackAnalytics(onPageStartedLoading)")
-        Log.error("Error sending analytics: loadingUrl=${p1}", emptyArray<Any>(), e)
+        Log.tag = "TrackAnalytics(onPageStartedLoading)"
+        Log.error("Error sending analytics: loadingUrl=${p1}", exception = e)
       }
     }
   }
