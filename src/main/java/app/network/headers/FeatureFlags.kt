@@ -11,3 +11,9 @@ object FeatureFlags {
             "trv-request-source" to "oneapp",
         )
 }
+
+/**
+ * Whether the user may use the review features (My page's review rows with the new reviews UI):
+ * written from its caller; a user with member details (a registered member) may.
+ */
+fun FeatureFlags.isReviewAvailable(userInfo: app.profile.models.UserInfo): Boolean = userInfo.membership != null

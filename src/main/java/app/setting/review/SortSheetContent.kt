@@ -8,11 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
-import app.closures.LambdaDispatcher
 import app.flow4.DismissedItem
 import app.promotion.ui.LayoutHeightCallback
-import app.ui.dispatch.ActionCallback
-import app.ui2.SizeValue
+import app.ui2.MarginValue
+import androidx.compose.ui.unit.dp
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemClickBehaviour
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
@@ -36,7 +35,7 @@ fun ColumnScope.SortSheetContent(
 ) {
     // Keyed on onDismiss, so a new lambda gets a new callback instead of a stale one.
     val onDismissCallback = remember(onDismiss) {
-        ActionCallback(11, onDismiss)
+        { onDismiss(selectedSortType) }
     }
     TravelModalHeader(
         onDismissCallback,
@@ -57,7 +56,7 @@ fun ColumnScope.SortSheetContent(
             selectedSortType == item,
             TravelListItemClickBehaviour.Container(
                 remember(onDismiss, item) {
-                    LambdaDispatcher(24, onDismiss, item)
+                    { onDismiss(item) }
                 }
             ),
             dividerStyle = TravelListItemDividerStyle.Bottom(
@@ -73,8 +72,8 @@ fun ColumnScope.SortSheetContent(
     }
     // Half of the given height, reduced by the difference of the two measured heights
     VerticalSpacer(
-        SizeValue((spacingDp / 2) - with(density) {
+        MarginValue(((spacingDp / 2) - with(density) {
             (containerHeightState.intValue - titleHeightState.intValue).toDp().value
-        })
+        }).dp)
     )
 }

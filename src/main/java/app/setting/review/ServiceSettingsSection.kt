@@ -30,7 +30,7 @@ fun ColumnScope.ServiceSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.about_our_partner_brands),
         icon = IconResource.ImageVector(Icons.Outlined.RakutenExclusive),
-        onClick = ActionRunner(context, 13),
+        onClick = { ActionRunner(context, 13)() },
         divider = false
     )
 }

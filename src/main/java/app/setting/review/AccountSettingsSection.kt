@@ -42,18 +42,18 @@ fun ColumnScope.AccountSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.btn_send_push_notification_test),
         icon = IconResource.ImageVector(Icons.Outlined.Notification),
-        onClick = ActionRunner(context, 12)
+        onClick = { ActionRunner(context, 12)() }
     )
     SettingItemWithVector(
         title = stringResource(R.string.theme_settings_dialog_title),
         icon = IconResource.ImageVector(Icons.Outlined.DarkLightMode),
-        onClick = remember { StateUpdateLambda(showDarkModeDialog, 2) }
+        onClick = remember { @Suppress("UNCHECKED_CAST") StateUpdateLambda(showDarkModeDialog as MutableState<Any?>, 2) }
     )
     // Last row of the section, hence no divider.
     SettingItemWithVector(
         title = stringResource(R.string.title_delete_user_information),
         icon = IconResource.ImageVector(Icons.Outlined.Delete),
-        onClick = remember(showLogoutConfirm) { StateUpdateLambda(showLogoutConfirm, 3) },
+        onClick = remember(showLogoutConfirm) { @Suppress("UNCHECKED_CAST") StateUpdateLambda(showLogoutConfirm as MutableState<Any?>, 3) },
         divider = false
     )
 }

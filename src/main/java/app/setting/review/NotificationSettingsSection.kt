@@ -4,14 +4,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import jp.co.valvilio.travel.andro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.closures.LambdaDispatcher
+import app.ui2.UrlLoad
+import navargs.DefaultWebViewData
+import navargs.MyReviewPageRoute
 import app.network.headers.FeatureFlags
+import app.network.headers.isReviewAvailable
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BrowsingHistory
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Coupon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Review
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.review
 import app.search.filter.ExternalLinkAction
 import app.rpc.args.SearchNavigation
 import app.profile.models.UserInfo
@@ -29,12 +32,12 @@ fun ColumnScope.NotificationSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.title_notifications),
         icon = IconResource.ImageVector(Icons.Outlined.Notification),
-        onClick = navigator::notification
+        onClick = navigator::refresh
     )
     SettingItemWithVector(
         title = stringResource(R.string.heading_coupons),
         icon = IconResource.ImageVector(Icons.Outlined.BrowsingHistory),
-        onClick = navigator::couponView
+        onClick = ExternalLinkAction(navigator, 1)
     )
     // With the new reviews UI off, review rows always show; with it on, the feature flag decides
     // for this user.
@@ -50,8 +53,15 @@ fun ColumnScope.NotificationSettingsSection(
     if (isReviewEnabled) {
         SettingItemWithVector(
             title = stringResource(R.string.title_write_a_review),
-            icon = IconResource.ImageVector(Icons.Outlined.Review),
-            onClick = LambdaDispatcher(22, postReviewViewModel, navigator),
+            icon = IconResource.ImageVector(Icons.Outlined.review),
+            onClick = {
+                // showNewReviewsUi picks the in-app review route; otherwise a web view opens with an empty title.
+                if (postReviewViewModel.showNewReviewsUi) {
+                    navigator.updateFilter(MyReviewPageRoute, postReviewViewModel.showNativeMyReview)
+                } else {
+                    navigator.navigateToHotelDetail(DefaultWebViewData("", UrlLoad("https://aps1.service.example/portal/my/toukou.henkou")))
+                }
+            },
             divider = false
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.flow4.DismissedItem
-import app.ui.dispatch.ActionCallback
+import androidx.compose.material3.rememberModalBottomSheetState
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -31,7 +31,7 @@ fun ThemeBottomSheet(
     val density = LocalDensity.current
     // A null dragHandle removes the default handle from the top of the sheet.
     ModalBottomSheet(
-        onDismissRequest = remember(onDismiss) { ActionCallback(10, onDismiss) },
+        onDismissRequest = remember(onDismiss, selectedSortType) { { onDismiss(selectedSortType) } },
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
@@ -40,9 +40,10 @@ fun ThemeBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PreviewSortBottomSheet() {
-    TravelTheme(
-        content = SortSheetPreview
-    )
+    TravelTheme {
+        ThemeBottomSheet(DismissedItem.MODE_SYSTEM, rememberModalBottomSheetState(), {})
+    }
 }

@@ -31,7 +31,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compositionlocal.LocalActivity
 import app.profile.models.LoginState
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.R
@@ -57,20 +56,20 @@ private fun SettingItem(
     // A null trailing icon leaves the trailing slot empty.
     val chevron = if (showChevron) IconResource.ImageVector(Icons.Outlined.ChevronRight) else null
     val divStyle = if (divider) TravelListItemDividerStyle.Bottom(TravelTheme.spacing.medium2) else TravelListItemDividerStyle.None
-    TravelListItemGeneric(title = name, modifier = modifier, leading = icon, trailing = chevron, divider = divStyle, onClick = onClick)
+    TravelListItemGeneric(label = name, modifier = modifier, leadingIcon = icon, trailingIcon = chevron, dividerStyle = divStyle, onClick = onClick)
 }
 
 @Composable
-fun SettingItemWithVector(title: String, icon: IconResource.ImageVector, onClick: () -> Unit, modifier: Modifier = Modifier, divider: Boolean = true) {
+fun SettingItemWithVector(title: String, icon: IconResource.ImageVector, onClick: () -> Any?, modifier: Modifier = Modifier, divider: Boolean = true) {
     // Vector-icon items always pass showChevron = false, so they never show a trailing chevron.
-    SettingItem(title, icon, onClick, modifier, divider, false)
+    SettingItem(title, icon, { onClick() }, modifier, divider, false)
 }
 
 @Composable
 fun SettingSection(
     title: String?,
-    itemContent: @Composable (ColumnScope.() -> Unit),
     modifier: Modifier = Modifier,
+    itemContent: @Composable (ColumnScope.() -> Unit),
 ) {
     Column(
         modifier = modifier
@@ -87,7 +86,7 @@ fun SettingSection(
                     .padding(top = TravelTheme.spacing.medium2)
                     .padding(horizontal = TravelTheme.spacing.medium2),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.W600),
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.W600),
             )
         }
         // Items sit in their own Column, so the outer spacedBy gap only separates the title from
@@ -98,6 +97,7 @@ fun SettingSection(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginCard(
     onLoginClick: () -> Unit,
@@ -117,8 +117,7 @@ fun LoginCard(
             TravelText(
                 text = stringResource(R.string.SPL_ReviewerPage_UnauthorizedGuidePageShort),
                 color = TravelTheme.colors.onCanvasSecondary,
-                textStyle = TravelTheme.typography.bodySmall,
-                fontWeight = FontWeight.W600,
+                style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.W600),
             )
 
             // The weighted spacer takes all leftover width, pushing the button to the row's end.
@@ -126,11 +125,11 @@ fun LoginCard(
 
             TravelOutlinedButton(
                 modifier = Modifier.size(width = 293.dp, height = 56.dp),
-                content = {
+                text = {
                     TravelText(
                         text = stringResource(R.string.biz_guide_dialog_button),
                         color = TravelTheme.colors.onCanvasSecondary,
-                        textStyle = TravelTheme.typography.bodyLarge,
+                        style = TravelTheme.typography.bodyMedium,
                     )
                 },
                 onClick = onLoginClick,
@@ -210,11 +209,11 @@ fun MyPageScreen(externalNavigator: SearchNavigation, viewModel: PostReviewViewM
     val isDialogVisible = remember { mutableStateOf(false) }
     val dataState by viewModel.dataState.collectAsState()
     // This is null for every state other than LoggedIn, so the content must handle a missing user.
-    val myUserInfo = (loginState as? LoginState.LoggedIn)?.userInfo
+    val myUserInfo = (loginState as? app.profile.models.LoggedIn)?.userInfo
     val context = LocalContext.current
     // The host must be an AppCompatActivity. Any other activity type makes this cast throw a
     // ClassCastException during composition.
-    val activity = LocalActivity.current as AppCompatActivity
+    val activity = LocalContext.current as AppCompatActivity
     // Builds the title followed by the message in parentheses, in the form "Title (Message)".
     // ClearCacheDialog uses the same two strings.
     val cacheSize = stringResource(R.string.support_myPageItem1Title) + " (" + stringResource(R.string.support_myPageCache) + ")"

@@ -19,7 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.profile.models.MemberPoints
-import icons.MemberPointIcon
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Point
 import jp.co.valvilio.travel.andro.common.utils.numberFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -34,7 +36,7 @@ internal fun ColumnScope.TravelCardContent(
     points: MemberPoints,
     detailsState: MutableState<Dp>
 ) {
-    val icon = MemberPointIcon
+    val icon = Icons.Filled.Point
 
     Column(
         verticalArrangement = Arrangement.Top,

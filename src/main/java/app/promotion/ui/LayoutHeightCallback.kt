@@ -33,9 +33,9 @@ class LayoutHeightCallback(private val heightState: MutableIntState, private val
             14 -> heightState.intValue = layoutCoordinates.size.height
             // Falls back to 0 when F() returns null; the float offset is truncated toward zero, so
             // a y of 12.7f becomes 12.
-            15 -> heightState.intValue = (layoutCoordinates.F()?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
-            16 -> heightState.intValue = (layoutCoordinates.F()?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
-            else -> heightState.intValue = (layoutCoordinates.F()?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
+            15 -> heightState.intValue = (layoutCoordinates.parentLayoutCoordinates?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
+            16 -> heightState.intValue = (layoutCoordinates.parentLayoutCoordinates?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
+            else -> heightState.intValue = (layoutCoordinates.parentLayoutCoordinates?.localPositionOf(layoutCoordinates, Offset.Zero)?.y ?: 0f).toInt()
         }
     }
 }

@@ -30,6 +30,10 @@ import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import app.profile.models.MemberPoints
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.tooling.preview.Preview
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.profile.common.models.MemberRank
 
 /**
  * Shows the rank icon and tag, the member name line, then two equal-width cards side by side. The
@@ -65,7 +69,7 @@ fun MemberPointBonusInfo(
                 TravelIcon(
                     icon = if (isNightMode()) rank.icons.second ?: rankIcon else rankIcon,
                     modifier = Modifier.padding(bottom = TravelTheme.spacing.small2),
-                    size = 36,
+                    size = 36.dp,
                     tint = Color.Unspecified,
                 )
             }
@@ -79,8 +83,7 @@ fun MemberPointBonusInfo(
             }
         }
         TravelText(
-            replace(
-                stringResource(R.string.mb_hotel_member_privilege_tag_user_name_and_rank),
+            stringResource(R.string.mb_hotel_member_privilege_tag_user_name_and_rank).replace(
                 "MemberName" to memberName
             ),
             modifier = Modifier
@@ -111,11 +114,11 @@ fun MemberPointBonusInfo(
             // the row width left over after the spacer.
             TravelCard(
                 content = {
-                    MemberPointsCardContent(density, memberPoints, innerHeight)
+                    TravelCardContent(density, memberPoints, innerHeight)
                 },
-                elevation = TravelTheme.shadow.none,
+                shadow = TravelTheme.shadow.none,
                 shape = TravelTheme.radius.medium,
-                padding = PaddingValues(TravelTheme.spacing.small3),
+                contentPadding = PaddingValues(TravelTheme.spacing.small3),
                 modifier = Modifier
                     .onGloballyPositioned(onCardPositioned)
                     .weight(1f),
@@ -124,7 +127,7 @@ fun MemberPointBonusInfo(
             // clip comes before clickable so the click ripple stays inside the rounded shape.
             TravelCard(
                 content = {
-                    PointBonusCardContent(
+                    BonusCardContent(
                         completedPointBonusPackages,
                         totalPointBonusPackages,
                         pointBonus,
@@ -134,11 +137,11 @@ fun MemberPointBonusInfo(
                         availablePointBonus,
                         targetPoint,
                         isShowCalculation,
-                    )
+                    )(this)
                 },
-                elevation = TravelTheme.shadow.none,
+                shadow = TravelTheme.shadow.none,
                 shape = TravelTheme.radius.medium,
-                padding = PaddingValues(TravelTheme.spacing.small3),
+                contentPadding = PaddingValues(TravelTheme.spacing.small3),
                 modifier = Modifier
                     .height(cardHeight.value)
                     .weight(1f)
@@ -161,7 +164,7 @@ fun MemberRankTag(
     // requireNotNull throws IllegalArgumentException when the colour for the current mode is null,
     // so callers must supply it.
     val travelTagType = TagType.Filled(
-        contentColor = TravelTheme.colors.onCanvasPrimary,
+        labelColor = TravelTheme.colors.onCanvasPrimary,
         backgroundColor = requireNotNull(
             if (isNightMode()) {
                 backgroundColors.second
@@ -185,13 +188,13 @@ fun MemberRankTag(
 /**
  * Preview with sample values and the calculation hidden.
  */
-@PreviewScreens
+@Preview
 @Composable
 fun PreviewMemberPointBonusInfo() {
     TravelTheme {
         MemberPointBonusInfo(
             memberName = "お客様",
-            memberPoints = mockMemberPoints,
+            memberPoints = MemberPoints(10832, 43, MemberRank.Diamond),
             totalPointBonusPackages = 10,
             completedPointBonusPackages = 5,
             bonusRatio = 2.0,
@@ -204,4 +207,13 @@ fun PreviewMemberPointBonusInfo() {
             onBonusClick = {},
         )
     }
+}
+
+/** The rank's name in the rank tag (written from MemberRankTag's call). */
+@Composable
+private fun RowScope.MemberRankTagLabel(memberRank: Int) {
+    TravelText(
+        text = stringResource(memberRank),
+        style = TravelTheme.typography.labelSmall,
+    )
 }

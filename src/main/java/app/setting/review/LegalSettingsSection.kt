@@ -5,7 +5,8 @@ import jp.co.valvilio.travel.andro.R
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.closures.LambdaDispatcher
+import app.ui2.UrlLoad
+import navargs.DefaultWebViewData
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copyright
@@ -37,7 +38,7 @@ fun ColumnScope.LegalSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.heading_licenses),
         icon = IconResource.ImageVector(Icons.Outlined.Copyright),
-        onClick = LambdaDispatcher(23, navigator, context),
+        onClick = { navigator.navigateToHotelDetail(DefaultWebViewData(context.getString(2131886782), UrlLoad("https://service.example/info/app/copyright/index.html"))) },
         divider = false
     )
 }

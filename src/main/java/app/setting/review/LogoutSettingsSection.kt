@@ -20,7 +20,7 @@ fun ColumnScope.LogoutSettingsSection(
     SettingItemWithVector(
         title = stringResource(R.string.log_out),
         icon = IconResource.ImageVector(Icons.Outlined.Logout),
-        onClick = remember(showLogoutConfirm) { StateUpdateLambda(showLogoutConfirm, 4) },
+        onClick = remember(showLogoutConfirm) { @Suppress("UNCHECKED_CAST") StateUpdateLambda(showLogoutConfirm as MutableState<Any?>, 4) },
         modifier = Modifier.testTag("logoutButton"),
         divider = false
     )

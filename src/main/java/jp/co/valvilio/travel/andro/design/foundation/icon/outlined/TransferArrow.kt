@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.provider.PathShapes
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.util.MeasurementHelpers
@@ -40,7 +39,9 @@ public val Icons.Outlined.TransferArrow: ImageVector
                 // This is a 45° step of (−1.414,−1.414), which is 2 units long. That matches the
                 // shaft thickness of 2 (y 8.2209 to 10.2209).
                 lineTo(23.0721f, 13.7349f)
-                PathShapes.lineHorizontalVertical(this, 26.5861f, 10.2209f, 2.0001f, 8.2209f)
+                lineTo(26.5861f, 10.2209f)
+                horizontalLineTo(2.0001f)
+                verticalLineTo(8.2209f)
                 horizontalLineTo(26.5861f)
                 lineTo(23.0721f, 4.7069f)
                 lineTo(24.4861f, 3.2929f)
@@ -50,7 +51,9 @@ public val Icons.Outlined.TransferArrow: ImageVector
                 // tip is at x 1.5856, against 32 − 30.4141 = 1.5859.
                 moveTo(7.5136f, 16.8507f)
                 lineTo(8.9276f, 18.2647f)
-                PathShapes.lineHorizontalVertical(this, 5.4136f, 21.7787f, 29.9996f, 23.7787f)
+                lineTo(5.4136f, 21.7787f)
+                horizontalLineTo(29.9996f)
+                verticalLineTo(23.7787f)
                 horizontalLineTo(5.4136f)
                 lineTo(8.9276f, 27.2927f)
                 lineTo(7.5136f, 28.7067f)

@@ -26,9 +26,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.account.isLoggedIn
-import app.common.ui.SpacerHeight
-import app.common.ui.VerticalSpacer
+import app.ui2.MarginValue
+import app.ui2.VerticalSpacer
+import androidx.compose.ui.unit.dp
 import app.profile.models.LoggedIn
 import app.profile.models.LoginState
 import app.profile.models.EmptyState
@@ -38,8 +38,6 @@ import app.rpc.args.SearchNavigation
 import app.flow4.DismissedItem
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import app.review.compose.UnpostedReviewListSection
-import app.promotion.ui.BranoNexDetailBottomSheet
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
@@ -87,7 +85,7 @@ private class SettingScreenContent(
                 .onGloballyPositioned { }
         ) {
             // Space for the status bar
-            VerticalSpacer(SpacerHeight(0), Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
+            VerticalSpacer(MarginValue(0.dp), Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
 
             Box(
                 modifier = Modifier
@@ -100,11 +98,11 @@ private class SettingScreenContent(
                     IdleRequest -> {
                         TravelLoading(
                             modifier = Modifier.align(Alignment.Center),
-                            contentPadding = PaddingValues(
+                            padding = PaddingValues(
                                 top = TravelTheme.spacing.medium1,
                                 bottom = TravelTheme.spacing.medium3
                             ),
-                            size = IconSize.large1
+                            iconSize = IconSize.large1
                         )
                     }
 
@@ -125,13 +123,13 @@ private class SettingScreenContent(
                                 memberName,
                                 memberPoints,
                                 branoNex.bonusLevel,
+                                branoNex.boostedLevel,
                                 branoNex.bonusPointRate,
                                 branoNex.boostedPointRate,
-                                branoNex.boostEndDate,
-                                branoNex.reservationCount,
-                                branoNex.requiredReservationCount,
-                                branoNex.reservationAmount,
-                                branoNex.requiredReservationAmount,
+                                branoNex.bonusMinPointRate,
+                                branoNex.bonusMaxPointRate,
+                                branoNex.boostedMinPointRate,
+                                branoNex.boostedMaxPointRate,
                                 branoNex.isBoosted,
                                 onBonusInfoClick
                             )
@@ -181,12 +179,10 @@ private class SettingScreenContent(
                     // The divider and the section appear only when there is at least one unposted
                     // review.
                     if (unpostedReviews.unpostedReviewList.isNotEmpty()) {
+                        // The unposted-review cards (UnpostedReviewListSection, app/review/compose) wait
+                        // in src/pending with their ReviewProviderCard; the view model's list stays
+                        // empty until the review list use cases join the build.
                         SectionDivider()
-                        UnpostedReviewListSection(
-                            unpostedReviews.unpostedReviewList.toImmutableList(),
-                            { review -> viewModel.onUnpostedReviewClick(review) },
-                            { navController.openReviewHistory() }
-                        )
                     }
                 }
             }
@@ -228,7 +224,7 @@ private class SettingScreenContent(
             }
 
             // logout button
-            if (isLoggedIn(member)) {
+            if (member != null) {
                 SectionDivider()
                 SettingSection(title = null) {
                     LogoutSettingsSection(showLogoutDialog)
@@ -242,40 +238,8 @@ private class SettingScreenContent(
             }
 
         }
-        // The sheet needs the flag and a bonus program. If the program goes null, the sheet
-        // disappears but the flag stays true.
-        val showBonusDialog = showBonusSheet.value && member?.branoNex != null
-        if (showBonusDialog) {
-            // This cannot throw, because showBonusDialog already required a non-null branoNex.
-            val branoNex = requireNotNull(member?.branoNex)
-            BranoNexDetailBottomSheet(
-                bottomSheetState,
-                branoNex.bonusLevel,
-                branoNex.bonusPointRate,
-                branoNex.nextBonusLevel,
-                branoNex.boostedPointRate,
-                branoNex.boostEndDate,
-                branoNex.nextBonusPointRate,
-                branoNex.stayCount,
-                branoNex.requiredStayCount,
-                branoNex.isBoosted,
-                branoNex.link?.destination,
-                branoNex.reservationCount,
-                branoNex.requiredReservationCount,
-                branoNex.reservationAmount,
-                branoNex.requiredReservationAmount,
-                { navController.openBranoNexPage() },
-                {
-                    // The flag is cleared only after the hide animation ends, so the sheet does
-                    // not vanish mid-animation. invokeOnCompletion also runs on cancellation, so
-                    // the flag still resets if hide is interrupted.
-                    scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
-                        showBonusSheet.value = false
-                    }
-                }
-            )
-        }
-
+        // The bonus program's detail sheet (BranoNexDetailBottomSheet, app/promotion/ui) waits in
+        // src/pending: its rate, point-info, current-rates, login and link cards are missing.
         if (showClearCacheDialog.value) {
             ClearCacheDialog(
                 {
@@ -309,9 +273,9 @@ private class SettingScreenContent(
             // This sheet shares bottomSheetState with the bonus sheet. If both flags were set at
             // once, the two sheets would drive the same state.
             ThemeBottomSheet(
-                themeState = themeState.value,
+                selectedSortType = themeState.value,
                 sheetState = bottomSheetState,
-                onThemeSelected = { theme ->
+                onDismiss = { theme ->
                     if (theme != themeState.value) {
                         // The view model is not called when the current theme is picked again. The
                         // sheet still closes either way.
@@ -365,4 +329,16 @@ fun MyPageContent(
             )()
         }
     }
+}
+
+/** The line at the foot of My page: the text MyPageScreen builds, small and centred. */
+@Composable
+private fun SettingsSurfaceContent(text: String) {
+    TravelText(
+        text = text,
+        modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
+        color = TravelTheme.colors.onCanvasSecondary,
+        style = TravelTheme.typography.bodySmall,
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+    )
 }

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.promotion.ui.BranoNexBottomSheets
+import app.promotion.ui.formatPointRate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.point
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Point
 import jp.co.valvilio.travel.andro.design.foundation.tags.BonusLevelTag
 import jp.co.valvilio.travel.andro.design.foundation.tags.BranoNexLogo
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -47,7 +47,7 @@ class BonusCardContent(
         // The bounds are chosen as a pair, so member and guest limits are never mixed. Either
         // bound may be null and is passed on unchanged.
         val limit = if (isMember) memberMin to memberMax else guestMin to guestMax
-        val starValue = BranoNexBottomSheets.formatPointRate(rate, limit.first, limit.second, stringResource(2131886130), stringResource(2131886128))
+        val starValue = formatPointRate(rate, limit.first, limit.second, stringResource(2131886130), stringResource(2131886128))
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -60,7 +60,7 @@ class BonusCardContent(
             // right end of the header row.
             Spacer(modifier = Modifier.weight(1f))
             TravelIcon(
-                resource = IconResource.ImageVector(imageVector = Icons.Outlined.chevronRight),
+                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 size = TravelTheme.iconSize.small1,
                 tint = TravelTheme.colors.onCanvasPrimary,
@@ -92,11 +92,11 @@ class BonusCardContent(
                 modifier = Modifier.padding(top = TravelTheme.spacing.small1),
                 color = TravelTheme.colors.accentPrimary,
                 style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
-                startIcon = IconResource.ImageVector(imageVector = Icons.Outlined.point),
-                iconTextSpacing = TravelTheme.spacing.small1,
-                startIconSize = TravelTheme.iconSize.small2,
-                iconTint = TravelTheme.colors.accentPrimary,
-                verticalAlignment = Alignment.CenterVertically,
+                icon = IconResource.ImageVector(Icons.Outlined.Point),
+                iconPadding = TravelTheme.spacing.small1,
+                iconSize = TravelTheme.iconSize.small2,
+                iconColor = TravelTheme.colors.accentPrimary,
+                alignment = Alignment.CenterVertically,
             )
         }
     }
