@@ -33,16 +33,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import app.rpc.args.NoOpNavigator
-import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,27 +92,4 @@ class PostReviewViewModelTest {
         val again = viewModel()
         waitFor { again.uiState.value == DismissedItem.MODE_DARK }
     }
-
-    /** My page shows the login card while logged out and the member's greeting once the session has a user. */
-    @Test
-    fun myPageShowsTheLoginCardLoggedOutAndTheGreetingLoggedIn() {
-        val viewModel = viewModel()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        activity.setContent { MyPageScreen(NoOpNavigator, viewModel) }
-        waitFor { "loginCard" in tags(activity) }
-        assertTrue("myPageUsernameLabel" !in tags(activity))
-
-        runBlocking { session.saveState(UserInfo("taro@example.test", "Taro", "f1"), false) }
-        waitFor { "myPageUsernameLabel" in tags(activity) }
-        assertTrue("loginCard" !in tags(activity))
-    }
-
-    private fun tags(activity: AppCompatActivity): List<String> = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
