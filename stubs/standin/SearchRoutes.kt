@@ -95,6 +95,9 @@ object Search {
 
 object SearchRoutes : Routes {
     override fun register(router: Router) {
+        // ProviderApiClient.deleteRecentSearchRemote → {} (the stand-in keeps no member's recent searches, so any id is gone).
+        router.delete("/ds/recentSearches/{id}") { okJson(emptyMap<String, Any>()) }
+
         // SearchApiClient.getCountryAreas → CountryAreas{pathId, name, mainCities, regions} (Area{pathId, name, areas})
         router.get("/ds/searchableAreas") {
             okJson(mapOf("pathId" to StandInData.japan.pathId, "name" to StandInData.japan.name,

@@ -2,6 +2,8 @@ package provider.data
 
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
 import jp.co.valvilio.travel.andro.network.core.ApiClientService
 import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
@@ -41,6 +43,10 @@ class ProviderApiClient internal constructor(
     /** One theme page of an accommodation (overview theme sub-tab). */
     suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =
         apiClientService.getEither<String, ThemeData>("/ds/providers/$hotelNo/themes/$themeId")
+
+    /** Deletes one of the member's recent searches kept on the server (home tab's recent searches). */
+    suspend fun deleteRecentSearchRemote(recentSearchId: String, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
+        apiClientService.deleteEither<String, Unit>("/ds/recentSearches/$recentSearchId", headers = accessToken.toAuthHeader())
 
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =

@@ -5,7 +5,7 @@ import app.profile.models.Destination
 import app.profile.models.NoDestination
 import kotlinx.coroutines.flow.update
 
-class UserStateController(private val userRepository: AuthSessionManager) {
+class UserStateController(val userRepository: AuthSessionManager) {
     suspend fun emitValue(value: Boolean) {
         userRepository.loggedInFlow.emit(value)
     }

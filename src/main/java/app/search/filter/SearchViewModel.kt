@@ -12,7 +12,9 @@ import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
+import app.flow.CombinedFlow
 import app.flows.UseCaseFlowTransform
+import app.hotellist.HotelListDatedFilters
 import app.flow2.LoginSession
 import app.notice.ui.CombineNotificationListUseCase
 import app.provider.ProviderHistoryTransform
@@ -20,14 +22,18 @@ import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
 import app.providerhistory.ProviderHistoryDefaults
 import app.remoteconfig.AiChatBotVariant
+import app.remoteconfig.CampaignBannerConfig
 import app.remoteconfig.FirebaseRemoteConfigRepository
+import app.remoteconfig.RemoteConfigValueMapper
 import app.review.PostReviewNotificationAction
 import app.review.edit.ApiClient
+import app.search.DeleteRecentSearchUseCase
 import app.search.GetRecentSearchesUseCase
 import app.search.RecentSearchTransform
 import app.search.SearchSettingsUseCase
 import app.tooltip.KeywordTooltipProvider
 import app.data.CampaignPointUpTask
+import app.data.SaveProviderHistoryUseCase
 import app.data.LastSearchTask
 import app.user.UserInfoDefaults
 import java.time.Clock
@@ -36,6 +42,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.BadgeType
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.buildCombinedPathId
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
@@ -59,6 +66,8 @@ internal @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class SearchViewModel(
     val getProviderHistoryUseCase: ProviderSearchSource,
     val getRecentSearchUseCase: GetRecentSearchesUseCase,
+    val deleteRecentSearchUseCase: DeleteRecentSearchUseCase,
+    val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
     val setSortOrderUseCase: SearchSettingsUseCase,
     val updateFilterStateUseCase: UpdateFilterStateUseCase,
@@ -176,6 +185,10 @@ class SearchViewModel(
     val getFilters = FilterResultMapFlow(topFilters, 0)
         .stateIn(viewModelScope, SharingStarted.Lazily, 3)
 
+    val getCampaignInfo = FilterResultMapFlow(topFilters, 1)
+        .transformLatest(CampaignInfoTransform(null, this, 1))
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
     val notificationBadgeType = BadgeTypeMapFlow(
             ResultMapFlow(
                 combineNotificationListUseCase.repository.notifications
@@ -184,6 +197,18 @@ class SearchViewModel(
             ).distinctUntilChanged(),
         1,
     ).stateIn(viewModelScope, SharingStarted.Lazily, BadgeType.None)
+
+    // Back behavior stays enabled until both sources have emitted and the combiner decides
+    // otherwise.
+    val enableBackBehavior = CombinedFlow(getCampaignInfo, filtersInfo, BackBehaviorCombiner(3, null))
+        .stateIn(viewModelScope, SharingStarted.Lazily, true)
+
+    val campaignBannerConfig = run {
+        val bannerConfigClass = CampaignBannerConfig::class
+        val remoteConfig = getCampaignBannerConfigUseCase.remoteConfig as FirebaseRemoteConfigRepository
+        remoteConfig.configUpdates.map(RemoteConfigValueMapper(remoteConfig, bannerConfigClass, null))
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    }
 
     val showKeywordTooltip = keywordTooltipProvider.showTooltip
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
@@ -196,6 +221,15 @@ class SearchViewModel(
     // instance.
     val isPostReviewNotificationTextEnabled: Boolean =
         firebaseRemoteConfigRepository.getBoolean("showNewReviewsUI")
+
+    // When the flag is off, emptyFlow never emits, so the badge flag stays false.
+    val postReviewListBadgeFlag = (
+        if (isPostReviewNotificationTextEnabled) {
+            getPostReviewNotificationUseCase.userRepository.loginState
+        } else {
+            emptyFlow()
+        }
+    ).stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -276,6 +310,16 @@ class SearchViewModel(
 
     fun setSearchType(type: HomeSearchType) {
         viewModelScope.launch(block = SetSearchTypeJob(this, type, null))
+    }
+
+    fun saveRecentSearch(
+        allHotelListDatedFilters: HotelListDatedFilters,
+        recentSearchFilters: RecentSearchFilters,
+        afterSaved: () -> Unit
+    ) {
+        viewModelScope.launch(
+            block = SaveRecentSearchJob(recentSearchFilters, allHotelListDatedFilters, this, afterSaved, null)
+        )
     }
 
     // This only launches the reset and returns before it completes.

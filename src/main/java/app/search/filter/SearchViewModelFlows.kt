@@ -129,3 +129,21 @@ internal class ConciergeTextFlowBlock(
         if (result is ApiResults.Success) collector.emit(result.value)
     }
 }
+
+/** Once the top page's filters are counted, the campaign the point-up modal shows (null when none). */
+internal class CampaignInfoTransform(
+    continuation: Continuation<*>?,
+    private val viewModel: SearchViewModel,
+    kind: Int,
+) : suspend (FlowCollector<CampaignPointUp?>, Int) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<CampaignPointUp?>, filterCount: Int) {
+        viewModel.campaignPointUpModalState.collect { collector.emit(it as? CampaignPointUp) }
+    }
+}
+
+/** The back press is the view model's while no campaign modal is up and the filters are not loading. */
+internal class BackBehaviorCombiner(arity: Int, continuation: Continuation<*>?) :
+    suspend (CampaignPointUp?, GetFilterState?) -> Boolean {
+    override suspend fun invoke(campaignInfo: CampaignPointUp?, filters: GetFilterState?): Boolean =
+        campaignInfo == null && filters !is GetFilterState.Loading
+}

@@ -3,7 +3,12 @@ package app.search.filter
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import java.time.LocalDate
+import app.hotellist.HotelListDatedFilters
 import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
+import jp.co.valvilio.travel.andro.search.data.toMutableSet
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlin.coroutines.Continuation
@@ -94,5 +99,29 @@ internal class ResetSearchStateJob(private val viewModel: SearchViewModel, conti
         viewModel.areaListUtil.repository.clearSearchType()
         viewModel.cachedCondition.value = null
         viewModel.searchCondition.value = LocalDate.now(viewModel.clock) to LocalDate.now(viewModel.clock).plusDays(1L)
+    }
+}
+
+/** Selects a recent search's filters (picked from the dated hotel list's filters, and its price range) for the dated hotel list, then calls back. */
+internal class SaveRecentSearchJob(
+    private val recentSearchFilters: RecentSearchFilters,
+    private val allHotelListDatedFilters: HotelListDatedFilters,
+    private val viewModel: SearchViewModel,
+    private val afterSaved: () -> Unit,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val pairs = recentSearchFilters.toMutableSet()
+        val selected = allHotelListDatedFilters.filterIsInstance<BaseFilter.Filter.Standalone.Generic>()
+            .filter { (it.searchParam to it.searchValue) in pairs }
+        val minCharge = recentSearchFilters.minCharge
+        val maxCharge = recentSearchFilters.maxCharge
+        val priceRange = if (minCharge != null || maxCharge != null) {
+            listOf(BaseFilter.Filter.Standalone.PriceRange(minCharge?.toFloat(), maxCharge?.toFloat()))
+        } else {
+            emptyList()
+        }
+        viewModel.setSelectedFiltersUseCase.setNewFilters(selected + priceRange, FilterPageType.HOTEL_LIST_DATED)
+        afterSaved()
     }
 }

@@ -12,6 +12,8 @@ import app.reservation2.ClearFiltersCacheUseCase;
 import app.review.PostReviewNotificationAction;
 import app.review.edit.ApiClient;
 import app.search.AreaListUtil;
+import app.data.SaveProviderHistoryUseCase;
+import app.search.DeleteRecentSearchUseCase;
 import app.search.GetRecentSearchesUseCase;
 import app.search.SearchSettingsUseCase;
 import app.search.filter2.FetchFiltersUseCase;
@@ -29,6 +31,10 @@ public final class SearchViewModel_Factory implements Provider {
   private final Provider getProviderHistoryUseCaseProvider;
 
   private final Provider getRecentSearchUseCaseProvider;
+
+  private final Provider deleteRecentSearchUseCaseProvider;
+
+  private final Provider saveProviderHistoryUseCaseProvider;
 
   private final Provider saveDetailedViewSettingUseCaseProvider;
 
@@ -80,6 +86,8 @@ public final class SearchViewModel_Factory implements Provider {
 
   public SearchViewModel_Factory(Provider getProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
+      Provider deleteRecentSearchUseCaseProvider,
+      Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
       Provider setSortOrderUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
@@ -106,6 +114,8 @@ public final class SearchViewModel_Factory implements Provider {
       Provider keywordTooltipProviderProvider) {
     this.getProviderHistoryUseCaseProvider = getProviderHistoryUseCaseProvider;
     this.getRecentSearchUseCaseProvider = getRecentSearchUseCaseProvider;
+    this.deleteRecentSearchUseCaseProvider = deleteRecentSearchUseCaseProvider;
+    this.saveProviderHistoryUseCaseProvider = saveProviderHistoryUseCaseProvider;
     this.saveDetailedViewSettingUseCaseProvider = saveDetailedViewSettingUseCaseProvider;
     this.setSortOrderUseCaseProvider = setSortOrderUseCaseProvider;
     this.updateFilterStateUseCaseProvider = updateFilterStateUseCaseProvider;
@@ -137,6 +147,8 @@ public final class SearchViewModel_Factory implements Provider {
     // A new view model on every call; each provider must yield the type its cast names.
     return newInstance((ProviderSearchSource) getProviderHistoryUseCaseProvider.get(),
         (GetRecentSearchesUseCase) getRecentSearchUseCaseProvider.get(),
+        (DeleteRecentSearchUseCase) deleteRecentSearchUseCaseProvider.get(),
+        (SaveProviderHistoryUseCase) saveProviderHistoryUseCaseProvider.get(),
         (ProviderRepositoryHolder) saveDetailedViewSettingUseCaseProvider.get(),
         (SearchSettingsUseCase) setSortOrderUseCaseProvider.get(),
         (UpdateFilterStateUseCase) updateFilterStateUseCaseProvider.get(),
@@ -165,6 +177,8 @@ public final class SearchViewModel_Factory implements Provider {
 
   public static SearchViewModel_Factory create(Provider getProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
+      Provider deleteRecentSearchUseCaseProvider,
+      Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
       Provider setSortOrderUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
@@ -189,11 +203,13 @@ public final class SearchViewModel_Factory implements Provider {
       Provider getConciergeTextUseCaseProvider,
       Provider clockProvider,
       Provider keywordTooltipProviderProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
       GetRecentSearchesUseCase getRecentSearchUseCase,
+      DeleteRecentSearchUseCase deleteRecentSearchUseCase,
+      SaveProviderHistoryUseCase saveProviderHistoryUseCase,
       ProviderRepositoryHolder saveDetailedViewSettingUseCase,
       SearchSettingsUseCase setSortOrderUseCase,
       UpdateFilterStateUseCase updateFilterStateUseCase,
@@ -218,6 +234,6 @@ public final class SearchViewModel_Factory implements Provider {
       DomesticRepository getConciergeTextUseCase,
       Clock clock,
       KeywordTooltipProvider keywordTooltipProvider) {
-    return new SearchViewModel(getProviderHistoryUseCase, getRecentSearchUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
+    return new SearchViewModel(getProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
   }
 }

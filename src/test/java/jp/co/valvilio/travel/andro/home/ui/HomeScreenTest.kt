@@ -105,9 +105,11 @@ class HomeScreenTest {
         val remoteConfig = FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json)
         val notifications = NotificationRemoteSource().apply { apiClientService = clients.notificationApiClientService() }
         val reviewPrefs = DisabledReviewPrefs(store("reviews"))
+        val history = ProviderSearchSource(clients.providerApiClient(), ItemListState(), user)
         val viewModel = SearchViewModel(
-            ProviderSearchSource(clients.providerApiClient(), ItemListState(), user),
-            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user), ProviderRepositoryHolder(ItemListState()),
+            history, GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
+            DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
+            app.data.SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
             LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
                 FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
