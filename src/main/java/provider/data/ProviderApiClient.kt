@@ -44,6 +44,10 @@ class ProviderApiClient internal constructor(
     suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =
         apiClientService.getEither<String, ThemeData>("/ds/providers/$hotelNo/themes/$themeId")
 
+    /** Deletes entries of the member's provider history kept on the server (by provider id). */
+    suspend fun deleteProviderHistories(providerIds: List<Long>, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
+        apiClientService.deleteEither<String, Unit>("/ds/providerHistories?providerIds=${providerIds.joinToString(",")}", headers = accessToken.toAuthHeader())
+
     /** Deletes one of the member's recent searches kept on the server (home tab's recent searches). */
     suspend fun deleteRecentSearchRemote(recentSearchId: String, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
         apiClientService.deleteEither<String, Unit>("/ds/recentSearches/$recentSearchId", headers = accessToken.toAuthHeader())

@@ -18,6 +18,7 @@ import app.hotellist.HotelListDatedFilters
 import app.flow2.LoginSession
 import app.notice.ui.CombineNotificationListUseCase
 import app.provider.ProviderHistoryTransform
+import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
 import app.providerhistory.ProviderHistoryDefaults
@@ -65,6 +66,7 @@ import kotlinx.coroutines.launch
 internal @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class SearchViewModel(
     val getProviderHistoryUseCase: ProviderSearchSource,
+    val deleteProviderHistoryUseCase: ProviderHistoryDeleter,
     val getRecentSearchUseCase: GetRecentSearchesUseCase,
     val deleteRecentSearchUseCase: DeleteRecentSearchUseCase,
     val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,

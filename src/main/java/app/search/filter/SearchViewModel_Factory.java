@@ -20,6 +20,7 @@ import app.search.filter2.FetchFiltersUseCase;
 import app.search.filter2.SetNewFiltersUseCase;
 import app.search.filter2.UpdateFilterStateUseCase;
 import app.search.filter2.UpdatePriceRangeUseCase;
+import app.search.flow2.ProviderHistoryDeleter;
 import app.search.flow2.ProviderRepositoryHolder;
 import app.search.flow2.ProviderSearchSource;
 import app.tooltip.KeywordTooltipProvider;
@@ -29,6 +30,8 @@ import javax.inject.Provider;
 
 public final class SearchViewModel_Factory implements Provider {
   private final Provider getProviderHistoryUseCaseProvider;
+
+  private final Provider deleteProviderHistoryUseCaseProvider;
 
   private final Provider getRecentSearchUseCaseProvider;
 
@@ -85,6 +88,7 @@ public final class SearchViewModel_Factory implements Provider {
   private final Provider keywordTooltipProviderProvider;
 
   public SearchViewModel_Factory(Provider getProviderHistoryUseCaseProvider,
+      Provider deleteProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
       Provider deleteRecentSearchUseCaseProvider,
       Provider saveProviderHistoryUseCaseProvider,
@@ -113,6 +117,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider clockProvider,
       Provider keywordTooltipProviderProvider) {
     this.getProviderHistoryUseCaseProvider = getProviderHistoryUseCaseProvider;
+    this.deleteProviderHistoryUseCaseProvider = deleteProviderHistoryUseCaseProvider;
     this.getRecentSearchUseCaseProvider = getRecentSearchUseCaseProvider;
     this.deleteRecentSearchUseCaseProvider = deleteRecentSearchUseCaseProvider;
     this.saveProviderHistoryUseCaseProvider = saveProviderHistoryUseCaseProvider;
@@ -146,6 +151,7 @@ public final class SearchViewModel_Factory implements Provider {
   public SearchViewModel get() {
     // A new view model on every call; each provider must yield the type its cast names.
     return newInstance((ProviderSearchSource) getProviderHistoryUseCaseProvider.get(),
+        (ProviderHistoryDeleter) deleteProviderHistoryUseCaseProvider.get(),
         (GetRecentSearchesUseCase) getRecentSearchUseCaseProvider.get(),
         (DeleteRecentSearchUseCase) deleteRecentSearchUseCaseProvider.get(),
         (SaveProviderHistoryUseCase) saveProviderHistoryUseCaseProvider.get(),
@@ -176,6 +182,7 @@ public final class SearchViewModel_Factory implements Provider {
   }
 
   public static SearchViewModel_Factory create(Provider getProviderHistoryUseCaseProvider,
+      Provider deleteProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
       Provider deleteRecentSearchUseCaseProvider,
       Provider saveProviderHistoryUseCaseProvider,
@@ -203,10 +210,11 @@ public final class SearchViewModel_Factory implements Provider {
       Provider getConciergeTextUseCaseProvider,
       Provider clockProvider,
       Provider keywordTooltipProviderProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
+      ProviderHistoryDeleter deleteProviderHistoryUseCase,
       GetRecentSearchesUseCase getRecentSearchUseCase,
       DeleteRecentSearchUseCase deleteRecentSearchUseCase,
       SaveProviderHistoryUseCase saveProviderHistoryUseCase,
@@ -234,6 +242,6 @@ public final class SearchViewModel_Factory implements Provider {
       DomesticRepository getConciergeTextUseCase,
       Clock clock,
       KeywordTooltipProvider keywordTooltipProvider) {
-    return new SearchViewModel(getProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
+    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
   }
 }

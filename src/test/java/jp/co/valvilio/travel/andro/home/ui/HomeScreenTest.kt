@@ -107,7 +107,8 @@ class HomeScreenTest {
         val reviewPrefs = DisabledReviewPrefs(store("reviews"))
         val history = ProviderSearchSource(clients.providerApiClient(), ItemListState(), user)
         val viewModel = SearchViewModel(
-            history, GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
+            history, app.search.flow2.ProviderHistoryDeleter(clients.providerApiClient(), history.providerRepository, user, history),
+            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
             DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
             app.data.SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
