@@ -15,6 +15,7 @@ import app.auth.session2.UserStateController
 import app.branonex.AccessTokenService
 import app.data.CampaignPointUpTask
 import app.data.LastSearchTask
+import app.data.SaveProviderHistoryUseCase
 import app.flow2.LoginSession
 import app.flow3.NotificationRepository
 import app.home.data.DomesticRepository
@@ -31,6 +32,7 @@ import app.search.navigation.GuestSelectionScreenDestination
 import app.search.*
 import app.search.filter.SearchViewModel
 import app.search.filter2.*
+import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
 import app.tooltip.KeywordTooltipProvider
@@ -107,10 +109,10 @@ class HomeScreenTest {
         val reviewPrefs = DisabledReviewPrefs(store("reviews"))
         val history = ProviderSearchSource(clients.providerApiClient(), ItemListState(), user)
         val viewModel = SearchViewModel(
-            history, app.search.flow2.ProviderHistoryDeleter(clients.providerApiClient(), history.providerRepository, user, history),
+            history, ProviderHistoryDeleter(clients.providerApiClient(), history.providerRepository, user, history),
             GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
             DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
-            app.data.SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
+            SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
             LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
                 FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
