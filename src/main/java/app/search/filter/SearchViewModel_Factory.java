@@ -12,12 +12,15 @@ import app.reservation2.ClearFiltersCacheUseCase;
 import app.review.PostReviewNotificationAction;
 import app.review.edit.ApiClient;
 import app.search.AreaListUtil;
+import app.data.SaveProviderHistoryUseCase;
+import app.search.DeleteRecentSearchUseCase;
 import app.search.GetRecentSearchesUseCase;
 import app.search.SearchSettingsUseCase;
 import app.search.filter2.FetchFiltersUseCase;
 import app.search.filter2.SetNewFiltersUseCase;
 import app.search.filter2.UpdateFilterStateUseCase;
 import app.search.filter2.UpdatePriceRangeUseCase;
+import app.search.flow2.ProviderHistoryDeleter;
 import app.search.flow2.ProviderRepositoryHolder;
 import app.search.flow2.ProviderSearchSource;
 import app.tooltip.KeywordTooltipProvider;
@@ -28,7 +31,13 @@ import javax.inject.Provider;
 public final class SearchViewModel_Factory implements Provider {
   private final Provider getProviderHistoryUseCaseProvider;
 
+  private final Provider deleteProviderHistoryUseCaseProvider;
+
   private final Provider getRecentSearchUseCaseProvider;
+
+  private final Provider deleteRecentSearchUseCaseProvider;
+
+  private final Provider saveProviderHistoryUseCaseProvider;
 
   private final Provider saveDetailedViewSettingUseCaseProvider;
 
@@ -79,7 +88,10 @@ public final class SearchViewModel_Factory implements Provider {
   private final Provider keywordTooltipProviderProvider;
 
   public SearchViewModel_Factory(Provider getProviderHistoryUseCaseProvider,
+      Provider deleteProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
+      Provider deleteRecentSearchUseCaseProvider,
+      Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
       Provider setSortOrderUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
@@ -105,7 +117,10 @@ public final class SearchViewModel_Factory implements Provider {
       Provider clockProvider,
       Provider keywordTooltipProviderProvider) {
     this.getProviderHistoryUseCaseProvider = getProviderHistoryUseCaseProvider;
+    this.deleteProviderHistoryUseCaseProvider = deleteProviderHistoryUseCaseProvider;
     this.getRecentSearchUseCaseProvider = getRecentSearchUseCaseProvider;
+    this.deleteRecentSearchUseCaseProvider = deleteRecentSearchUseCaseProvider;
+    this.saveProviderHistoryUseCaseProvider = saveProviderHistoryUseCaseProvider;
     this.saveDetailedViewSettingUseCaseProvider = saveDetailedViewSettingUseCaseProvider;
     this.setSortOrderUseCaseProvider = setSortOrderUseCaseProvider;
     this.updateFilterStateUseCaseProvider = updateFilterStateUseCaseProvider;
@@ -136,7 +151,10 @@ public final class SearchViewModel_Factory implements Provider {
   public SearchViewModel get() {
     // A new view model on every call; each provider must yield the type its cast names.
     return newInstance((ProviderSearchSource) getProviderHistoryUseCaseProvider.get(),
+        (ProviderHistoryDeleter) deleteProviderHistoryUseCaseProvider.get(),
         (GetRecentSearchesUseCase) getRecentSearchUseCaseProvider.get(),
+        (DeleteRecentSearchUseCase) deleteRecentSearchUseCaseProvider.get(),
+        (SaveProviderHistoryUseCase) saveProviderHistoryUseCaseProvider.get(),
         (ProviderRepositoryHolder) saveDetailedViewSettingUseCaseProvider.get(),
         (SearchSettingsUseCase) setSortOrderUseCaseProvider.get(),
         (UpdateFilterStateUseCase) updateFilterStateUseCaseProvider.get(),
@@ -164,7 +182,10 @@ public final class SearchViewModel_Factory implements Provider {
   }
 
   public static SearchViewModel_Factory create(Provider getProviderHistoryUseCaseProvider,
+      Provider deleteProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
+      Provider deleteRecentSearchUseCaseProvider,
+      Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
       Provider setSortOrderUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
@@ -189,11 +210,14 @@ public final class SearchViewModel_Factory implements Provider {
       Provider getConciergeTextUseCaseProvider,
       Provider clockProvider,
       Provider keywordTooltipProviderProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
+      ProviderHistoryDeleter deleteProviderHistoryUseCase,
       GetRecentSearchesUseCase getRecentSearchUseCase,
+      DeleteRecentSearchUseCase deleteRecentSearchUseCase,
+      SaveProviderHistoryUseCase saveProviderHistoryUseCase,
       ProviderRepositoryHolder saveDetailedViewSettingUseCase,
       SearchSettingsUseCase setSortOrderUseCase,
       UpdateFilterStateUseCase updateFilterStateUseCase,
@@ -218,6 +242,6 @@ public final class SearchViewModel_Factory implements Provider {
       DomesticRepository getConciergeTextUseCase,
       Clock clock,
       KeywordTooltipProvider keywordTooltipProvider) {
-    return new SearchViewModel(getProviderHistoryUseCase, getRecentSearchUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
+    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
   }
 }

@@ -15,6 +15,7 @@ import app.auth.session2.UserStateController
 import app.branonex.AccessTokenService
 import app.data.CampaignPointUpTask
 import app.data.LastSearchTask
+import app.data.SaveProviderHistoryUseCase
 import app.flow2.LoginSession
 import app.flow3.NotificationRepository
 import app.home.data.DomesticRepository
@@ -31,6 +32,7 @@ import app.search.navigation.GuestSelectionScreenDestination
 import app.search.*
 import app.search.filter.SearchViewModel
 import app.search.filter2.*
+import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderRepositoryHolder
 import app.search.flow2.ProviderSearchSource
 import app.tooltip.KeywordTooltipProvider
@@ -105,9 +107,12 @@ class HomeScreenTest {
         val remoteConfig = FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json)
         val notifications = NotificationRemoteSource().apply { apiClientService = clients.notificationApiClientService() }
         val reviewPrefs = DisabledReviewPrefs(store("reviews"))
+        val history = ProviderSearchSource(clients.providerApiClient(), ItemListState(), user)
         val viewModel = SearchViewModel(
-            ProviderSearchSource(clients.providerApiClient(), ItemListState(), user),
-            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user), ProviderRepositoryHolder(ItemListState()),
+            history, ProviderHistoryDeleter(clients.providerApiClient(), history.providerRepository, user, history),
+            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
+            DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
+            SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
             LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
                 FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
