@@ -25,7 +25,7 @@ object ProviderRoutes : Routes {
                 "isInvoiceQualified" to true, "conditionsAndNotes" to null, "otherInfos" to null, "postalCode" to null,
                 "address" to StandInData.ancestry(a.areaPathId).reversed().joinToString(" ") { it.name },
                 "latitude" to a.latitude, "longitude" to a.longitude, "nearbyLeisureSpots" to null, "nearbyTouristSpots" to null,
-                "sustainability" to null, "faqs" to null, "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
+                "sustainability" to null, "faqs" to faqs(a), "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
             ))
         }
 
@@ -110,6 +110,14 @@ object ProviderRoutes : Routes {
             okJson(mapOf("uuid" to "exp-${a.id}", "title" to "Guests' experience at ${a.name}"))
         }
     }
+
+    /** Questions guests ask about an accommodation, answered from its data (overview FAQ and FAQ list screen). */
+    private fun faqs(a: Accommodation) = listOf(
+        "What time is check-in and check-out?" to "Check-in from ${a.checkIn}, check-out by ${a.checkOut}.",
+        "Is there parking?" to if ("parking" in a.facilities) "Yes, on site." else "No, please use a nearby car park.",
+        "How do I get there?" to a.access,
+        "Is there Wi-Fi?" to if ("wifi" in a.facilities) "Yes, free in all rooms." else "No.",
+    ).mapIndexed { i, (q, answer) -> mapOf("id" to "${a.id}-faq-${i + 1}", "question" to q, "answer" to answer, "updateTime" to null) }
 
     /** News tags (id to name) of an accommodation's news items with their counts. */
     private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =

@@ -36,6 +36,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.provider.destinations.FaqListScreenDestination
+import app.rpc.args.FaqList
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
@@ -55,6 +57,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Favorite
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -140,7 +143,10 @@ fun ProviderDetailScreenContent(
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
                         ThemeSection(selectedTheme)
                     } else if (basicInfo != null) {
-                        OverviewSection(basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState)
+                        OverviewSection(
+                            basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState,
+                            onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
+                        )
                     } else if (providerInfo.value is BasicInfoState.Loading) {
                         LoadingIndicator()
                     }
@@ -230,6 +236,7 @@ private fun OverviewSection(
     facilities: List<String>,
     reviewSummary: ProviderReviewSummary?,
     listState: LazyListState,
+    onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
 ) {
     LazyColumn(
         state = listState,
@@ -272,8 +279,28 @@ private fun OverviewSection(
             item { SectionTitle(stringResource(R.string.basic_information)) }
             items(facilities) { facility -> BodyText("・$facility") }
         }
+        val faqs = basicInfo.faqs.orEmpty()
+        if (faqs.isNotEmpty()) {
+            item { SectionTitle(stringResource(R.string.provider_detail_faq_info_section_title)) }
+            items(faqs.take(FAQ_PREVIEW_COUNT)) { faq ->
+                BodyText("Q. ${faq.question}", Modifier.padding(top = TravelTheme.spacing.small2))
+                BodyText("A. ${faq.answer}")
+            }
+            item {
+                TravelText(
+                    stringResource(R.string.provider_detail_basic_information_see_more),
+                    Modifier.padding(vertical = TravelTheme.spacing.medium1).clickable { onSeeAllFaqs(faqs) }
+                        .testTag("providerDetailFaqSeeAll"),
+                    color = TravelTheme.colors.primary,
+                    style = TravelTheme.typography.titleMedium,
+                )
+            }
+        }
     }
 }
+
+/** Questions shown on the overview; the FAQ list screen shows all of them. */
+private const val FAQ_PREVIEW_COUNT = 3
 
 @Composable
 private fun ThemeSection(theme: Theme) {
