@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -505,12 +506,8 @@ private fun ReviewSection(summary: ProviderReviewSummary?, basicInfo: BasicInfo?
 }
 
 /** Shares the accommodation's name and its app link. */
-private fun shareProvider(context: Context, basicInfo: BasicInfo) {
-    val intent = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .putExtra(Intent.EXTRA_TEXT, "${basicInfo.providerName}\nhotelapp://hotel/detail/${basicInfo.providerId}")
-    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
+private fun shareProvider(context: Context, basicInfo: BasicInfo) =
+    context.shareIntent("${basicInfo.providerName}\nhotelapp://hotel/detail/${basicInfo.providerId}")
 
 /** Opens the address in a map app, with the web map as fallback. */
 private fun openMap(context: Context, basicInfo: BasicInfo) {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Opens the system share sheet for [text], with [subject] as the message subject.
+ * Opens the system share sheet for [text], with [subject] as the message subject, if one is given.
  */
-fun Context.shareIntent(text: String, subject: String) {
+fun Context.shareIntent(text: String, subject: String? = null) {
     val send = Intent(Intent.ACTION_SEND)
         .setType("text/plain")
         .putExtra(Intent.EXTRA_TEXT, text)
