@@ -71,20 +71,23 @@ object ProviderRoutes : Routes {
             })
         }
 
-        // Vacancy calendar (VacancyCalendar screen): per date from..to (default 60 days from today) the rooms left and the
-        // night's price per adult, for one plan or the accommodation's cheapest plan with rooms left.
+        // Vacancy calendar (VacancyCalendar screen), in the fields of the app's search.data.Vacancy: per date from..to
+        // (default 60 days from today) the rooms left and the night's price for the adults, for one room or plan or the
+        // accommodation's cheapest plan with rooms left; no stay limits and no member discount.
         router.get("/ds/providers/{id}/vacancy") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
             val from = call.query["from"]?.let(LocalDate::parse) ?: LocalDate.now()
             val to = call.query["to"]?.let(LocalDate::parse) ?: from.plusDays(60)
             if (to.isBefore(from) || from.plusDays(370).isBefore(to)) return@get failure(400, "Bad date range $from..$to")
-            val plans = call.query["planId"]?.toIntOrNull()?.let { id -> a.plans.filter { it.id == id }.ifEmpty { return@get failure(404, "No plan $id") } } ?: a.plans
+            val plans = call.query["planId"]?.toIntOrNull()?.let { id -> a.plans.filter { it.id == id }.ifEmpty { return@get failure(404, "No plan $id") } }
+                ?: a.plans.filter { p -> call.query["roomCode"].let { it == null || it == p.roomCode } }.ifEmpty { return@get failure(404, "No room ${call.query["roomCode"]}") }
             val rooms = call.query["roomNum"]?.toInt() ?: 1
-            okJson(mapOf("providerId" to a.id, "dates" to StandInData.nights(from, to.plusDays(1)).map { d ->
+            val adults = call.query["adultNum"]?.toInt() ?: 1
+            okJson(mapOf("minStay" to null, "maxStay" to null, "lastMinuteDays" to null, "earlyBirdDays" to null, "chargeBy" to "PERSON",
+                "discountMemberRank" to null, "membershipName" to null, "discountValue" to null, "calendar" to StandInData.nights(from, to.plusDays(1)).map { d ->
                 val open = plans.filter { StandInData.vacancy(a, a.room(it.roomCode), d) >= rooms }
-                mapOf("date" to d.toString(), "vacancy" to plans.map { it.roomCode }.distinct().sumOf { StandInData.vacancy(a, a.room(it), d) },
-                    "price" to open.minOfOrNull { StandInData.nightPrice(it, d) }, "isHoliday" to (d in StandInData.holidays(d.year)),
-                    "status" to if (open.isEmpty()) "FULL" else if (open.size < plans.size) "FEW" else "OPEN")
+                mapOf("date" to d.toString(), "availabilityCount" to if (open.isEmpty()) 0 else plans.map { it.roomCode }.distinct().sumOf { StandInData.vacancy(a, a.room(it), d) },
+                    "price" to (open.ifEmpty { plans }).minOf { StandInData.nightPrice(it, d) } * adults, "priceBeforeDiscount" to null)
             }))
         }
         // News tags of an accommodation with how many of its news items carry each (ProviderApiClient.fetchYadoNewsFilter).

@@ -14,6 +14,7 @@ import jp.co.valvilio.travel.andro.network.core.TravelRakutenApiClientService
 import jp.co.valvilio.travel.andro.network.core.YadoCouponApiClientService
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.ThemeData
+import jp.co.valvilio.travel.andro.search.data.Vacancy
 
 /**
  * Accommodation endpoints on the API client (written from its callers: the detail loaders of the
@@ -70,5 +71,22 @@ class ProviderApiClient internal constructor(
     ): ApiResults<List<ProviderRoom>, TravelError> = apiClientService.getEither<String, List<ProviderRoom>>(
         "/ds/providers/$hotelNo/rooms",
         queryParameters = mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
+    )
+
+    /**
+     * Vacancy per night of an accommodation (vacancy calendar) from [from] to [to] (ISO dates): rooms left and the
+     * night's price for the adults, for one room or plan when given, with the stay limits and member discount.
+     */
+    suspend fun fetchVacancy(
+        hotelNo: Long,
+        roomCode: String?,
+        planId: Int?,
+        from: String,
+        to: String,
+        adultNum: Int,
+        roomNum: Int,
+    ): ApiResults<Vacancy, TravelError> = apiClientService.getEither<String, Vacancy>(
+        "/ds/providers/$hotelNo/vacancy",
+        queryParameters = mapOf("roomCode" to roomCode, "planId" to planId, "from" to from, "to" to to, "adultNum" to adultNum, "roomNum" to roomNum),
     )
 }

@@ -22,12 +22,13 @@ internal class SnackbarContent(
     @Composable
     override fun invoke(it: SnackbarData) {
         TravelSnackBar(
-            state = state,
-            text = it.visuals.message,
+            hostState = state,
+            message = it.visuals.message,
             icon = IconResource.ImageVector(Icons.Outlined.Info),
-            actionLabel = it.visuals.actionLabel ?: "",
-            onDismiss = { it.dismiss() },
-            dismissStatus =
+            actionButtonLabel = it.visuals.actionLabel ?: "",
+            actionButtonCallback = { it.performAction() },
+            dismissAction = { it.dismiss() },
+            snackBarDismissStatus =
                 when (it.visuals.duration) {
                     // Short and Long are mapped to fixed self-dismiss durations of 4000 and 8000,
                     // not the defaults of the material SnackbarDuration.
@@ -35,7 +36,7 @@ internal class SnackbarContent(
                     SnackbarDuration.Long -> SnackBarDismissStatus.SelfDismiss(duration = 8000)
                     // Indefinite snackbars never time out. dismissible.value is read during
                     // composition, so changing it recomposes the snackbar with the new flag.
-                    SnackbarDuration.Indefinite -> SnackBarDismissStatus.Manual(dismissible = dismissible.value)
+                    SnackbarDuration.Indefinite -> SnackBarDismissStatus.Manual(showCloseButton = dismissible.value)
                 },
         )
     }

@@ -18,13 +18,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.booking.dialog.DialogScreen
-import app.booking.navigation.VacancyCalendar
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.VacancyCalendar
+import app.ui2.DialogScreen
 import app.rpc.args.VacancyCalendarResultArgs
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.ramcosta.composedestinations.result.OpenResultRecipient
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import com.ramcosta.composedestinations.result.onResult
+import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.LocalDate
 import java.time.YearMonth
@@ -43,10 +43,10 @@ import jp.co.valvilio.travel.andro.search.data.VacancyInformation
  * compositions reuse that instance, so changed arguments do not reach it.
  */
 @Composable
-fun InternalVacancyCalendarScreen(startDate: LocalDate?, endDate: LocalDate?, vacancyInformation: VacancyInformation, analyticPageName: String, mode: Int, guestResultArgs: OpenResultRecipient<Guests>, navigateTo: (Direction) -> Unit, navigateUp: () -> Unit, navigateResult: (VacancyCalendarResultArgs) -> Unit, viewModel: VacancyCalendarViewModel = hiltViewModel<VacancyCalendarViewModel, VacancyCalendarViewModel.Factory>(creationCallback = { factory -> factory.create(vacancyInformation, mode) })) {
+fun InternalVacancyCalendarScreen(startDate: LocalDate?, endDate: LocalDate?, vacancyInformation: VacancyInformation, analyticPageName: String, mode: Int, guestResultArgs: ResultRecipient<*, GuestSelectionResultArgs>, navigateTo: (Direction) -> Unit, navigateUp: () -> Unit, navigateResult: (VacancyCalendarResultArgs) -> Unit, viewModel: VacancyCalendarViewModel = hiltViewModel<VacancyCalendarViewModel, VacancyCalendarViewModel.Factory>(creationCallback = { factory -> factory.create(vacancyInformation, mode) })) {
     // Dates are resolved only when both ends are given; a missing end, or a null result from the
     // resolver, starts with no selection.
-    val initialDates: Pair<LocalDate?, LocalDate?> = (if (startDate != null && endDate != null) viewModel.dateRangeResolver.initialCalendarDates(startDate, endDate) else null) ?: (null to null)
+    val initialDates: Pair<LocalDate?, LocalDate?> = (if (startDate != null && endDate != null) viewModel.dateRangeResolver.sanitizeDates(startDate, endDate) else null) ?: (null to null)
     // Plain remember, unlike currentMonth, so both selected dates are lost when the activity is
     // recreated.
     var selectedDate by remember { mutableStateOf(initialDates.first) }
@@ -83,7 +83,7 @@ fun InternalVacancyCalendarScreen(startDate: LocalDate?, endDate: LocalDate?, va
     // Also runs once on entry, so the ViewModel sees the initial date, even when it is null.
     LaunchedEffect(selectedDate) { viewModel.onStartDateChanged(selectedDate) }
     guestResultArgs.onResult { data ->
-        viewModel.updateGuests(data)
+        viewModel.updateGuests(data.guests)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Reading currentMonth inside the observer goes through its state delegate, so it sees the
@@ -138,8 +138,8 @@ fun VacancyBottomBar(guests: Guests, chargeBy: ChargeBy?, enabled: Boolean, toGu
 }
 
 @Composable
-fun VacancyCalendarScreen(navigator: DestinationsNavigator, navArgs: VacancyCalendar, resultNavigator: ResultBackNavigator<VacancyCalendarResultArgs>, guestResultArgs: OpenResultRecipient<Guests>) {
-    InternalVacancyCalendarScreen(navArgs.data.checkInDate, navArgs.data.checkOutDate, navArgs.data.vacancyInformation, navArgs.data.analyticPageName, navArgs.data.mode, guestResultArgs, navigator::navigate, navigator::navigateUp, resultNavigator::navigateBack)
+fun VacancyCalendarScreen(navigator: DestinationsNavigator, navArgs: VacancyCalendar, resultNavigator: ResultBackNavigator<VacancyCalendarResultArgs>, guestResultArgs: ResultRecipient<*, GuestSelectionResultArgs>) {
+    InternalVacancyCalendarScreen(navArgs.data.checkInDate, navArgs.data.checkOutDate, navArgs.data.vacancyInformation, navArgs.data.analyticPageName, navArgs.data.undatedAdultNum, guestResultArgs, navigator::navigate, navigator::navigateUp, resultNavigator::navigateBack)
 }
 
 @Composable
@@ -168,5 +168,5 @@ internal fun toLocalDate(date: CalendarDate): LocalDate? {
  * Inverse of toLocalDate: monthValue 1 becomes month 0. The type is always GREGORIAN.
  */
 internal fun toCalendarDate(date: LocalDate): CalendarDate {
-    return CalendarDate(year = date.year, month = date.monthValue - 1, day = date.dayOfMonth, type = CalendarType.GREGORIAN)
+    return CalendarDate(year = date.year, month = date.monthValue - 1, day = date.dayOfMonth, calendarType = CalendarType.GREGORIAN)
 }

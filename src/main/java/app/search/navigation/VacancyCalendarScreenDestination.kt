@@ -7,29 +7,29 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import app.booking.ui.VacancyCalendarScreen
-import app.rpc.args.VacancyCalendarNavArgs
-import app.savedstate.keywordSearchNavType
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.VacancyCalendar as VacancyCalendarNavArgs
 import app.savedstate.vacancyArgNavType
-import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
-import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import com.ramcosta.composedestinations.spec.DestinationStyle
-import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.ramcosta.composedestinations.spec.Direction
 import navargs.VacancyCalendarData
 
-object VacancyCalendarScreenDestination : DestinationSpec<VacancyCalendarNavArgs> {
+object VacancyCalendarScreenDestination : BaseRoute(), TypedDestinationSpec<VacancyCalendarNavArgs> {
     /**
      * data is a required path segment, unlike optional query parameters.
      */
     override val route = "search/vacancy_calendar_screen/{data}"
 
     /**
-     * Shown as a bottom sheet instead of a full screen.
+     * Shown over the caller (the screen draws its own dialog, as the date selection does; the bottom-sheet style
+     * needs the bottom-sheet library, which the build lacks).
      */
-    override val style: DestinationStyle = DestinationStyleBottomSheet
+    override val style: DestinationStyle = DestinationStyle.Dialog.Default
 
     override val baseRoute: String
         get() = "search/vacancy_calendar_screen"
@@ -54,14 +54,14 @@ object VacancyCalendarScreenDestination : DestinationSpec<VacancyCalendarNavArgs
             "%02null%03"
         } else {
             // Serialized bytes are encoded so they fit in a single path segment.
-            encodeForRoute(vacancyArgNavType.serializer.toByteArray(data))
+            vacancyArgNavType.serializeValue(data)
         }
         return Direction("search/vacancy_calendar_screen/$serialized")
     }
 
     override fun argsFrom(bundle: Bundle?): VacancyCalendarNavArgs {
         // A missing argument throws, since the screen cannot open without it.
-        val data: VacancyCalendarData = vacancyArgNavType.safeGet(bundle, "data")
+        val data: VacancyCalendarData = bundle?.let { vacancyArgNavType.get(it, "data") }
             ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
         return VacancyCalendarNavArgs(data)
     }
@@ -85,12 +85,12 @@ object VacancyCalendarScreenDestination : DestinationSpec<VacancyCalendarNavArgs
     @Composable
     override fun DestinationScope<VacancyCalendarNavArgs>.Content() {
         // The screen sends a result back to its caller and also receives one from
-        // AnnouncementDetailScreen.
+        // the guest selection.
         VacancyCalendarScreen(
             destinationsNavigator,
             navArgs,
             resultBackNavigator(),
-            resultRecipient<AnnouncementDetailScreen, _>(keywordSearchNavType),
+            resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
         )
     }
 

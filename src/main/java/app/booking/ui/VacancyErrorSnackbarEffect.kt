@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
+import app.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
 import java.time.YearMonth
@@ -32,7 +33,7 @@ internal suspend fun VacancyErrorSnackbarEffect(
 
     // Both error kinds show the network message.
     val message = when (travelError) {
-        is TravelError.Network -> context.getString(R.string.error_occurred_network)
+        is TravelError.Network<*> -> context.getString(R.string.error_occurred_network)
         is TravelError.Other -> context.getString(R.string.error_occurred_network)
     }
     val action = context.getString(R.string.com_common_retry)

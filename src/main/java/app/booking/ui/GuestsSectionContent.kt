@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -48,22 +49,22 @@ internal class GuestsSectionContent(
                 // the kidsCount extension on Guests.
                 RoomGuestInput(
                     modifier = Modifier.background(TravelTheme.colors.canvasLow),
-                    nRooms = guests.nRooms,
-                    nGuests = guests.nAdults,
-                    kidsCount = guests.kidsCount,
+                    countRoom = guests.nRooms,
+                    countAdult = guests.nAdults,
+                    countChild = guests.kidsCount,
                     enabled = enabled,
-                    onInputClick = onRoomsClick,
+                    onClick = onRoomsClick,
                 )
                 // Resolves to null when chargeBy is null. No disclaimer is then emitted, and
                 // spacedBy adds no gap below the input.
                 val disclaimerText =
                     chargeBy?.let {
                         when (it) {
-                            ChargeBy.Room -> {
+                            ChargeBy.ROOM -> {
                                 R.string.vacancy_form_charge_by_room
                             }
 
-                            ChargeBy.Guest -> {
+                            ChargeBy.PERSON -> {
                                 R.string.vacancy_form_charge_by_guest
                             }
                         }
@@ -94,7 +95,7 @@ internal class GuestsSectionContent(
                 // locale.
                 val searchText = stringResource(R.string.search_submit_button)
                 TravelFilledButton(
-                    label = searchText,
+                    textString = searchText,
                     onClick = onSubmit,
                     size = ButtonSize.Large,
                 )
