@@ -21,6 +21,7 @@ import app.provider.ReviewTab
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
+import app.search.navigation.VacancyCalendarScreenDestination
 import app.search.navigation.DateSelectionScreenDestination
 import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import com.ramcosta.composedestinations.spec.DestinationSpec
@@ -191,7 +192,7 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             guestResultArgs = resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>(),
             reSearchResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>(),
             customFilterResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.FiltersListResultArgs>(),
-            vacancyResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>(),
+            vacancyResultArgs = resultRecipient<VacancyCalendarScreenDestination, app.rpc.args.VacancyCalendarResultArgs>(),
             initialSubTab = tab,
             initialTab = initialTab,
             defaultSubTab = roomPlanTab,
