@@ -63,7 +63,7 @@ object ReservationRoutes : Routes {
         }
 
         // ReceiptService (form akey, api=…, bookingid / bookingId): getreceiptreceiverhistory → ReceiptReceiverHistoryInfo, issuereceipt →
-        // IssueReceiptInfo (receiptData: the PDF in Base64), dpanaqr / dpjalqr → the QR code PNG bytes.
+        // IssueReceiptInfo (receiptData: the PDF in Base64), hotelmybooking → ReservationDetail (one Booking3), dpanaqr / dpjalqr → the QR code PNG bytes.
         router.post("/myapi/api") { call ->
             val form = call.form()
             val id = form["bookingid"] ?: form["bookingId"] ?: form["cdDpYoyakuKanri"]
@@ -71,6 +71,8 @@ object ReservationRoutes : Routes {
             when (form["api"]) {
                 "getreceiptreceiverhistory" -> okJson(if (r == null) header("ERROR", "No reservation $id", null)
                     else header("SUCCESS", null, mapOf("receiverHistory" to listOfNotNull(r.guestName, r.receiptName).distinct())))
+                "hotelmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("status" to "ERROR", "statusMsg" to "No reservation $id"), "body" to null)
+                    else mapOf("header" to mapOf("status" to "SUCCESS", "statusMsg" to ""), "body" to mapOf("bookings" to listOf(detail(r, Search.base(call))))))
                 "issuereceipt" -> when {
                     r == null -> okJson(header("ERROR", "No reservation $id", null))
                     r.cancelled && r.cancelCharge == 0 -> okJson(header("ERROR", "Reservation ${r.id} was cancelled free of charge", null))
@@ -84,6 +86,36 @@ object ReservationRoutes : Routes {
                 else -> failure(400, "Unknown api ${form["api"]}")
             }
         }
+    }
+
+    /** A hotel booking in the app's ReservationDetail.Body.Booking form (Booking3): every key present, as the app's JSON asks. */
+    fun detail(r: Reservation, base: String): Map<String, Any?> {
+        val a = StandInData.accommodation(r.providerId)!!
+        val plan = a.plans.first { it.id == r.planId }
+        val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
+        val rate = StandInData.cancelRate(r.checkIn)
+        val charge = if (r.cancelled) r.cancelCharge else StandInData.cancelCharge(r)
+        val fee = mapOf("charge" to charge, "multipleRate" to false, "percent" to rate)
+        val keys = listOf("address", "adultNum", "allRooms", "allRoomsCancelFee", "allRoomsRefundAmount", "bookingDate", "bookingId", "bookingStatus",
+            "cancelDate", "cancelFee", "cancelPayment", "cancelPolicy", "cancelPolicyNew", "cancelUnavailableReason", "cancelable", "checkIn",
+            "checkInTime", "checkOut", "checkOutTime", "childNum", "contact", "couponApplicationEligible", "couponUsing", "coupons", "creditCardPayment",
+            "currency", "currentRoomCancelFee", "currentRoomRefundAmount", "dailyCharge", "defaultCheckOutTime", "hasReceipt", "hotelAccess",
+            "hotelImageUrl", "hotelName", "hotelNo", "hotelTelNo", "invoiceQualified", "isRMPActive", "latitude", "lodgerName", "longitude",
+            "mealCharges", "mealInfoPerDay", "memberRankRewards", "memo1", "memo2", "newBookingId", "notices", "oldBookingId", "paidCard", "paidLocal",
+            "payBackAmount", "payBackQrCodeData", "payCharge", "originalPaymentMethod", "paymentStatus", "personNumTotal", "planDetail", "planId",
+            "planName", "pointEligibleAmount", "pointInfos", "pointUsing", "postalCode", "qrcodeActdata", "rakutenPoint", "receiptIssued",
+            "recieptPolicy", "refundAmount", "remarkPet", "remarkStay", "rmpUrl", "roomType", "roomTypeDetail", "shortenable", "totalCharge", "paymentDetails")
+        val known = mapOf(
+            "address" to a.access, "adultNum" to r.guests.adults, "allRooms" to List(r.rooms) { mapOf("bookingId" to r.id, "lodgerName" to r.guestName) },
+            "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to 1,
+            "cancelable" to upcoming, "checkIn" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOut" to r.checkOut.toString(),
+            "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "currentRoomCancelFee" to fee, "currentRoomRefundAmount" to r.total - charge,
+            "hotelAccess" to a.access, "hotelImageUrl" to base + a.photos.first(), "hotelName" to a.name, "hotelNo" to "${a.id}",
+            "latitude" to "${a.latitude}", "lodgerName" to r.guestName, "longitude" to "${a.longitude}", "personNumTotal" to r.guests.total,
+            "planId" to plan.id, "planName" to plan.name, "paidLocal" to r.total, "roomType" to a.room(r.roomCode).name, "totalCharge" to r.total,
+            "cancelUnavailableReason" to if (upcoming) null else "Reservation ${r.id} can no longer be cancelled",
+        )
+        return keys.associateWith { known[it] }
     }
 
     /** A reservation in the app's DomesticReservation form, with the stand-in's price and cancel fields added. */

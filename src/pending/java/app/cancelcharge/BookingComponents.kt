@@ -35,10 +35,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.cancelcharge.destinations.CancelConfirmScreenDestination
+import app.reservation.CancelConfirmScreenDestination
+import app.rpc.args.ReservationCancelResultArgs
+import com.ramcosta.composedestinations.result.NavResult
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import app.player.ResultArgs
-import app.player.ResultNavigator
 import app.reservation.data.AllRoom
 import app.reservation.data.Booking3
 import app.reservation.ui.HotelCardContent
@@ -89,8 +91,8 @@ import kotlinx.collections.immutable.toImmutableList
 fun CancelSelectScreen(
     navigator: DestinationsNavigator,
     reservationId: String,
-    resultNavigator: ResultNavigator,
-    resultArgs: ResultArgs,
+    resultNavigator: ResultBackNavigator<ReservationCancelResultArgs>,
+    resultArgs: ResultRecipient<CancelConfirmScreenDestination, ReservationCancelResultArgs>,
     viewModel: ReservationDetailViewModel3 =
         hiltViewModel<ReservationDetailViewModel3, ReservationDetailViewModel3.Factory>(
             creationCallback = { factory -> factory.create(reservationId) }
@@ -99,7 +101,7 @@ fun CancelSelectScreen(
 
     // Any result delivered to this screen is passed straight back to the previous screen.
     resultArgs.onNavResult { result ->
-        resultNavigator.navigateBack(result)
+        if (result is NavResult.Value) resultNavigator.navigateBack(result.value)
     }
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -108,14 +110,13 @@ fun CancelSelectScreen(
     }
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),
-        onSearchClick = {},
-        header = {
+        topBar = {
             CancelStep1TopAppBar(
                 enabled = true,
                 navigateUp = { navigator.navigateUp() }
             )
         },
-        snackBarHost = {
+        snackbarHost = {
             SnackbarHost(hostState = scaffoldState)
         },
         containerColor = TravelTheme.colors.canvasLow,
@@ -266,7 +267,7 @@ fun CancelStep1TopAppBar(
                 .fillMaxWidth()
                 .testTag(tag = "cancelSelectTopBarLabel"),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.headlineSmall.copy(
+            style = TravelTheme.typography.headlineSmall.copy(
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start
             ),
@@ -336,7 +337,7 @@ fun RoomCardArea(
                     .fillMaxWidth()
                     .testTag(tag = "cancelSelectRoomHotelNameLabel"),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
             )
         }
 
@@ -367,7 +368,7 @@ fun RoomCardArea(
         TravelText(
             text = stringResource(R.string.cancellationInputDescription1),
             color = TravelTheme.colors.onCanvasSecondary,
-            textStyle = TravelTheme.typography.labelMedium.copy(fontFamily = fonts),
+            style = TravelTheme.typography.labelMedium.copy(fontFamily = fonts),
         )
 
     }
@@ -400,7 +401,7 @@ fun RoomInfoArea(
         TravelText(
             text = stringResource(R.string.cancellationBookingInfo),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
 
         VerticalSpacer(
@@ -420,7 +421,7 @@ fun RoomInfoArea(
 
         // CTA (Cancel this room)
         TravelFilledButton(
-            label = stringResource(R.string.cancelRoomBtnLabel),
+            textString = stringResource(R.string.cancelRoomBtnLabel),
             onClick = {
                 toConfirmScreen(true)
             },
@@ -469,7 +470,7 @@ fun BookingCardInfo(
                 text = stringResource(R.string.cancellationGuestLabel),
                 modifier = Modifier.width(TravelTheme.spacing.extraLarge3),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodySmall
+                style = TravelTheme.typography.bodySmall
             )
             // The fixed gap keeps the guest name and booking ID starting at the same x position.
             HorizontalSpacer(
@@ -481,7 +482,7 @@ fun BookingCardInfo(
                     .fillMaxWidth()
                     .testTag(tag = "cancelSelectGuestNameLabel"),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodySmall,
+                style = TravelTheme.typography.bodySmall,
             )
         }
 
@@ -495,7 +496,7 @@ fun BookingCardInfo(
                 text = stringResource(R.string.cancellationReservationNumLabel),
                 modifier = Modifier.width(TravelTheme.spacing.extraLarge3),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodySmall
+                style = TravelTheme.typography.bodySmall
             )
             HorizontalSpacer(
                 size = SizeValue(TravelTheme.spacing.large3)
@@ -506,7 +507,7 @@ fun BookingCardInfo(
                     .fillMaxWidth()
                     .testTag(tag = "cancelSelectBookingIdLabel"),
                 color = TravelTheme.colors.onCanvasPrimary,
-                textStyle = TravelTheme.typography.bodySmall,
+                style = TravelTheme.typography.bodySmall,
             )
         }
     }
@@ -538,7 +539,7 @@ fun RoomListArea(
         TravelText(
             text = stringResource(R.string.cancellationRoomList),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
 
         VerticalSpacer(
@@ -555,7 +556,7 @@ fun RoomListArea(
             modifier = Modifier
                 .testTag(tag = "cancelSelectRoomListRoomsNumLabel"),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.labelMedium,
+            style = TravelTheme.typography.labelMedium,
         )
 
         VerticalSpacer(
@@ -589,7 +590,7 @@ fun RoomListArea(
                     )
                 }
                 BookingCardInfo(
-                    guestName = roomBookingInfo.guestName.orEmpty(),
+                    guestName = roomBookingInfo.lodgerName.orEmpty(),
                     bookingId = roomBookingInfo.bookingId.orEmpty(),
                     modifier = Modifier
                         .testTag(tag = "cancelSelectRoomListItemArea${roomBookingInfo.bookingId.orEmpty()}")
@@ -606,22 +607,22 @@ fun RoomListArea(
             if (displayedCount == 3) {
                 // See all
                 TravelGhostButton(
-                    label = stringResource(R.string.cancellationSeeAll),
+                    textString = stringResource(R.string.cancellationSeeAll),
                     onClick = { displayedCount = size },
                     modifier = Modifier
                         .testTag(tag = "cancelSelectRoomListSeeAllBtn"),
                     size = ButtonSize.Small,
-                    icon = IconResource.ImageVector(Icons.Outlined.ChevronDown),
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronDown),
                 )
             } else {
                 // Close
                 TravelGhostButton(
-                    label = stringResource(R.string.cancellationClose),
+                    textString = stringResource(R.string.cancellationClose),
                     onClick = { displayedCount = 3 },
                     modifier = Modifier
                         .testTag(tag = "cancelSelectRoomListCloseBtn"),
                     size = ButtonSize.Small,
-                    icon = IconResource.ImageVector(Icons.Outlined.ChevronUp),
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronUp),
                 )
             }
 
@@ -636,7 +637,7 @@ fun RoomListArea(
 
         // CTA (Cancel all)
         TravelFilledButton(
-            label = stringResource(R.string.cancelAllRoomBtnLabel),
+            textString = stringResource(R.string.cancelAllRoomBtnLabel),
             onClick = {
                 toConfirmScreen(false)
             },

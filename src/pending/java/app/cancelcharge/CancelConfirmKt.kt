@@ -1,9 +1,9 @@
 package app.cancelcharge
 
-import G9.f_2
-import H9.h_2
-import H9.m_2
-import H9.onResult
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import app.reservation.CancelConfirmScreenDestination
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -95,16 +95,16 @@ import model.BookingInfo
 import model.BookingPrice
 import app.reservation.data.CreditCardPayment
 import model.PriceDetail
-import model.ReservationStatus
+import app.reservation.data.ReservationType
 import model.RoomPlan
-import navigation.ReservationCancelResult
+import app.rpc.args.ReservationCancelResultArgs
 import app.rpc.args.SearchNavigation
 import payment.isOnSitePayment
 import viewmodel.CancelConfirmFormatData
 import viewmodel.CancelConfirmUiState
 import viewmodel.CancelConfirmViewModel
 import viewmodel.ReservationCancelState
-import webview.WebViewParams
+import navargs.DefaultWebViewData
 
 /**
  * Previews pass this index to get NotificationContent with showNotice false; any other index turns
@@ -119,7 +119,7 @@ internal fun CancelConfirmContent(
     contentFormatData: CancelConfirmFormatData,
     showNotice: Boolean,
     cancelReason: String?,
-    toDefaultWebView: (WebViewParams) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
     callPhoneNumber: (String) -> Unit,
     modifier: Modifier = Modifier,
     onCancelReasonReturn: (reason: String) -> Unit,
@@ -238,12 +238,12 @@ internal fun CancelConfirmContent(
 
 @Composable
 fun CancelConfirmScreen(
-    navigator: f_2,
+    navigator: DestinationsNavigator,
     reservationId: String,
     isCancellable: Boolean,
     externalNavigator: SearchNavigation,
-    resultNavigator: h_2,
-    resultArgs: m_2,
+    resultNavigator: ResultBackNavigator<ReservationCancelResultArgs>,
+    resultArgs: ResultRecipient<CancelConfirmScreenDestination, ReservationCancelResultArgs>,
     modifier: Modifier = Modifier,
     viewModel: CancelConfirmViewModel = hiltViewModel<CancelConfirmViewModel, CancelConfirmViewModel.Factory>(
         creationCallback = { factory ->
@@ -252,7 +252,7 @@ fun CancelConfirmScreen(
     ),
 ) {
     resultArgs.onResult { result ->
-        resultNavigator.a(result)
+        resultNavigator.navigateBack(result)
     }
     val cancelDataFlow by viewModel.cancelDataFlow.collectAsStateWithLifecycle()
     val currentCancelStatus by viewModel.cancelStatus.collectAsStateWithLifecycle()
@@ -298,7 +298,7 @@ fun CancelConfirmScreen(
             setFlag(isLoading, false)
             // On Success, the reservation is reported as INACTIVITY under its id through
             // resultNavigator.
-            resultNavigator.a(ReservationCancelResult(reservationId, ReservationStatus.INACTIVITY))
+            resultNavigator.navigateBack(ReservationCancelResultArgs(reservationId, ReservationType.INACTIVITY))
         }
 
         is ReservationCancelState.Failure -> {
@@ -360,7 +360,7 @@ fun CancelConfirmScreen(
                     showNotice = !noticeMessage.isNullOrEmpty(),
                     cancelReason = noticeMessage,
                     toDefaultWebView = { params ->
-                        externalNavigator.toDefaultWebView(params)
+                        externalNavigator.navigateToHotelDetail(params)
                     },
                     callPhoneNumber = { number ->
                         clipboardManager.setText(AnnotatedString(number))
@@ -666,7 +666,7 @@ internal fun PaymentMethod(
     isPaymentSame: Boolean,
     bookingInfo: BookingInfo,
     modifier: Modifier = Modifier,
-    toDefaultWebView: (WebViewParams) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
 ) {
     Column(
         modifier = modifier

@@ -3,36 +3,33 @@ package app.reservation
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
-import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
 import app.cancelcharge.CancelConfirmScreen
-import app.navigation.ResultKeys
-import app.navigation.compose.resultBackNavigator
+import app.rpc.args.ReservationCancelResultArgs
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
 import app.rpc.args.SearchNavigation
-import app.search.nav.NavArgDispatcher
-import app.text.UriEncoder
-import app.ui.BaseStore
-import app.util.HashUtils
-import com.google.android.gms.internal.measurement.D2_2
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Destination for cancel confirmation. It takes a reservation id and a single-room flag, both
- * mandatory, and exchanges a result under ResultKeys.cancelConfirm.
+ * mandatory, and exchanges a result as ReservationCancelResultArgs.
  */
-object CancelConfirmScreenDestination : BaseRoute(),
-    ComposeDestinationMarker {
+data object CancelConfirmScreenDestination : TypedDestinationSpec<CancelConfirmScreenDestinationNavArgs> {
     /**
      * The placeholders run reservationId, then isCancelSingleRoom, and invoke appends the segments
      * in that same order.
      */
     val routePattern: String =
-        HashUtils.concat("reservation/cancel_confirm_screen", "/{reservationId}/{isCancelSingleRoom}")
+        "reservation/cancel_confirm_screen" + "/{reservationId}/{isCancelSingleRoom}"
 
     override val route: String
         get() = routePattern
@@ -41,15 +38,11 @@ object CancelConfirmScreenDestination : BaseRoute(),
      * Either value missing throws. Because of the as? cast, a flag stored as anything but a
      * Boolean counts as missing.
      */
-    override fun argsFrom(savedStateHandle: SavedStateHandle): Any =
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CancelConfirmScreenDestinationNavArgs =
         CancelConfirmScreenDestinationNavArgs(
             reservationId = savedStateHandle.get<String>("reservationId")
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            isCancelSingleRoom = D2_2.m(
-                savedStateHandle,
-                "savedStateHandle",
-                "isCancelSingleRoom",
-                "key",
+            isCancelSingleRoom = savedStateHandle.get<Any?>(
                 "isCancelSingleRoom"
             ) as? Boolean
                 ?: throw RuntimeException("'isCancelSingleRoom' argument is mandatory, but was not present!")
@@ -58,9 +51,9 @@ object CancelConfirmScreenDestination : BaseRoute(),
     /**
      * A null bundle leaves both values missing, and the reservationId check throws first.
      */
-    override fun argsFrom(bundle: Bundle?): Any = CancelConfirmScreenDestinationNavArgs(
+    override fun argsFrom(bundle: Bundle?): CancelConfirmScreenDestinationNavArgs = CancelConfirmScreenDestinationNavArgs(
         reservationId = bundle?.let {
-            BaseStore.stringDecoder.decode(
+            NavType.StringType.get(
                 it,
                 "reservationId"
             )
@@ -68,7 +61,7 @@ object CancelConfirmScreenDestination : BaseRoute(),
             "'reservationId' argument is mandatory, but was not present!"
         ),
         isCancelSingleRoom = bundle?.let {
-            HashUtils.getFlagFromBundle(it, "bundle", "isCancelSingleRoom", "key", "isCancelSingleRoom")
+            NavType.BoolType.get(it, "isCancelSingleRoom")
         } as? Boolean
             ?: throw RuntimeException("'isCancelSingleRoom' argument is mandatory, but was not present!")
     )
@@ -76,13 +69,13 @@ object CancelConfirmScreenDestination : BaseRoute(),
     /**
      * For example, ("42", true) gives the path "reservation/cancel_confirm_screen/42/true".
      */
-    fun invoke(reservationId: String, isCancelSingleRoom: Boolean): Direction {
+    operator fun invoke(reservationId: String, isCancelSingleRoom: Boolean): Direction {
         // Placeholder, null and empty values are wrapped in marker sequences
         val encodedReservationId = when {
-            "{reservationId}" == reservationId -> "%02def%03" + UriEncoder.encode(reservationId)
+            "{reservationId}" == reservationId -> "%02def%03" + Uri.encode(reservationId)
             reservationId == null -> "%02null%03"
             reservationId.isEmpty() -> "%02%03"
-            else -> UriEncoder.encode(reservationId)
+            else -> Uri.encode(reservationId)
         }
         // The second segment is always "true" or "false".
         val encodedFlag = isCancelSingleRoom.toString()
@@ -92,24 +85,20 @@ object CancelConfirmScreenDestination : BaseRoute(),
     }
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<CancelConfirmScreenDestinationNavArgs>.Content() {
         val impl = this
         val deps = impl.buildDependencies()
-        val args = impl.navBackStackEntry.value as CancelConfirmScreenDestinationNavArgs
-        // The back navigator and the recipient share ResultKeys.cancelConfirm. The recipient is
+        val args = impl.navArgs
+        // The back navigator and the recipient share ReservationCancelResultArgs. The recipient is
         // also keyed on this destination's class, so changing one key alone breaks the result
         // exchange.
         CancelConfirmScreen(
-            entry = impl.buildEntry(),
+            navigator = impl.destinationsNavigator,
             reservationId = args.reservationId,
-            isCancelSingleRoom = args.isCancelSingleRoom,
-            searchNavigation = deps.get(SearchNavigation::class),
-            resultBackNavigator = impl.resultBackNavigator(),
-            resultRecipient = resultRecipient(
-                impl.backStackEntry(),
-                CancelConfirmScreenDestination::class,
-                ResultKeys.cancelConfirm
-            ),
+            isCancellable = args.isCancelSingleRoom,
+            externalNavigator = deps.require<SearchNavigation>(),
+            resultNavigator = impl.resultBackNavigator<ReservationCancelResultArgs>(),
+            resultArgs = impl.resultRecipient<CancelConfirmScreenDestination, ReservationCancelResultArgs>(),
         )
     }
 
@@ -120,20 +109,19 @@ object CancelConfirmScreenDestination : BaseRoute(),
      */
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("reservationId", NavArgDispatcher(18)),
-            navArgument("isCancelSingleRoom", NavArgDispatcher(19))
+            navArgument("reservationId") { type = NavType.StringType },
+            navArgument("isCancelSingleRoom") { type = NavType.BoolType }
         )
     override val baseRoute: String
         get() = "reservation/cancel_confirm_screen"
 
-    override val deepLinks: List<NavDeepLink>?
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
      * Delegates to the typed invoke so both entry points build identical routes.
      */
-    override fun invoke(navArgs: Any): Direction {
-        navArgs as CancelConfirmScreenDestinationNavArgs
+    override fun invoke(navArgs: CancelConfirmScreenDestinationNavArgs): Direction {
         return invoke(navArgs.reservationId, navArgs.isCancelSingleRoom)
     }
 

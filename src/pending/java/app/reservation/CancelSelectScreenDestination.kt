@@ -9,8 +9,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.cancelcharge.CancelSelectScreen
-import app.navtype.CancelSelectResultCodec
-import com.ramcosta.composedestinations.result.resultRecipient
+import app.rpc.args.ReservationCancelResultArgs
+import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -19,7 +19,7 @@ import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
  * Destination for CancelSelectScreen. It takes one reservationId path argument, and it both sends
- * and receives results through CancelSelectResultCodec.
+ * and receives results as ReservationCancelResultArgs.
  */
 data object CancelSelectScreenDestination : TypedDestinationSpec<CancelSelectScreenDestinationNavArgs> {
 
@@ -80,12 +80,12 @@ data object CancelSelectScreenDestination : TypedDestinationSpec<CancelSelectScr
     override fun DestinationScope<CancelSelectScreenDestinationNavArgs>.Content() {
         val data = navArgs
         // The back navigator and the recipient use the same codec. The recipient only receives
-        // results coming back from CancelSelectResultDestination.
+        // results coming back from CancelConfirmScreenDestination.
         CancelSelectScreen(
                     destinationsNavigator,
                     data.reservationId,
                     resultBackNavigator(),
-                    resultRecipient<CancelSelectResultDestination, _>()
+                    resultRecipient<CancelConfirmScreenDestination, ReservationCancelResultArgs>()
                                 )
     }
 

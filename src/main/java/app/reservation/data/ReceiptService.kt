@@ -53,6 +53,26 @@ class ReceiptService(
         }
     }
 
+    /**
+     * The detail of one hotel booking (api hotelmybooking, as the older booking list asks it).
+     */
+    suspend fun fetchReservationDetail(
+        bookingId: String,
+        token: AccessToken
+    ): ApiResults<ReservationDetail, TravelError> {
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "hotelmybooking"
+        params["bookingId"] = bookingId
+
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+
+        return runRequest {
+            executeRequest(PATH, headers, params.toUrlParams())
+                .body<ReservationDetail>()
+        }
+    }
+
     suspend fun issueReceipt(
         bookingId: String,
         receiverName: String?,  // 請求書名, omitted when null

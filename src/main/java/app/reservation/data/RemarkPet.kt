@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * 備考-ペットについて
  */
 @Serializable
-internal data class RemarkPet(
+data class RemarkPet(
     val a: String?,
     val q: String?
 ) {

@@ -1,6 +1,7 @@
 package app.reservation.data
 
 import java.time.LocalDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MealInfoPerDay(
     val meals: List<Meal?>?,
-    val stayDate: LocalDateTime?,
+    @Serializable(with = LocalDateTimeSerializer::class) val stayDate: LocalDateTime?,
 )

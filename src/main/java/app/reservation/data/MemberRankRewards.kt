@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class MemberRankRewards(
-	@Required val memberRank: MemberRank2? = MemberRank2.PLATINUM,
-	val rewards: List<ReservationReward>?
+	@Required val memberRank: MemberRank? = MemberRank.PLATINUM,
+	val rewards: List<Reward>?
 )

@@ -3,6 +3,7 @@ package app.reservation.data
 import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.serialization.Serializable
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 
 @Serializable
 data class CancelPolicy2(

@@ -1,3 +1,5 @@
+@file:UseSerializers(MoneyAsDoubleSerializer::class, LocalDateSerializer::class, LocalDateTimeSerializer::class, LocalTimeSerializer::class, CurrencySerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
@@ -10,6 +12,12 @@ import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalTimeSerializer
+import jp.co.valvilio.travel.andro.currency.serializer.CurrencySerializer
+import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
 
 /**
  * @property adultNum 大人数
@@ -94,7 +102,7 @@ data class Booking3(
     val cancelFee: Money?,
     val cancelPayment: CancelPayment?,
     val cancelPolicy: String?,
-    val cancelPolicyNew: List<CancelPolicy?>?,
+    val cancelPolicyNew: List<CancelPolicy2?>?,
     val cancelUnavailableReason: String?,
     val cancelable: Boolean?,
     val checkIn: LocalDate?,
@@ -164,6 +172,39 @@ data class Booking3(
     val paymentDetails: PaymentDetails?,
 ) {
     /**
+     * For previews and samples: the booking number, facility and stay, with every other field
+     * null; roomName is the room type's name.
+     */
+    constructor(
+        bookingId: String,
+        hotelName: String,
+        allRooms: List<AllRoom?>? = null,
+        checkIn: LocalDate? = null,
+        checkOut: LocalDate? = null,
+        checkInTime: String? = null,
+        checkOutTime: LocalTime? = null,
+        lodgerName: String? = null,
+        roomName: String? = null,
+    ) : this(
+        address = null, adultNum = null, allRooms = allRooms, allRoomsCancelFee = null, allRoomsRefundAmount = null,
+        bookingDate = null, bookingId = bookingId, bookingStatus = null, cancelDate = null, cancelFee = null,
+        cancelPayment = null, cancelPolicy = null, cancelPolicyNew = null, cancelUnavailableReason = null, cancelable
+        = null, checkIn = checkIn, checkInTime = checkInTime, checkOut = checkOut, checkOutTime = checkOutTime,
+        childNum = null, contact = null, couponApplicationEligible = null, couponUsing = null, coupons = null,
+        creditCardPayment = null, currency = null, currentRoomCancelFee = null, currentRoomRefundAmount = null,
+        dailyCharge = null, defaultCheckOutTime = null, hasReceipt = null, hotelAccess = null, hotelImageUrl = null,
+        hotelName = hotelName, hotelNo = "", hotelTelNo = null, invoiceQualified = null, isRMPActive = null, latitude
+        = null, lodgerName = lodgerName, longitude = null, mealCharges = null, mealInfoPerDay = null,
+        memberRankRewards = null, memo1 = null, memo2 = null, newBookingId = null, notices = null, oldBookingId =
+        null, paidCard = null, paidLocal = null, payBackAmount = null, payBackQrCodeData = null, payCharge = null,
+        originalPaymentMethod = null, paymentStatus = null, personNumTotal = null, planDetail = null, planId = null,
+        planName = null, pointEligibleAmount = null, pointInfos = null, pointUsing = null, postalCode = null,
+        qrcodeActdata = null, rakutenPoint = null, receiptIssued = null, recieptPolicy = null, refundAmount = null,
+        remarkPet = null, remarkStay = null, rmpUrl = null, roomType = roomName, roomTypeDetail = null, shortenable =
+        null, totalCharge = null, paymentDetails = null,
+    )
+
+    /**
      * 支払い詳細の支払い方法を優先し、無ければ originalPaymentMethod を返す
      */
     val resolveOriginalPaymentMethod: PaymentOption?
@@ -171,6 +212,6 @@ data class Booking3(
             // The fallback also applies when paymentDetails exists but its paymentOption is null,
             // so the result is null only when both sources are null. This is a getter with no
             // backing field: it is recomputed on each read and is left out of the serialized form.
-            return paymentDetails?.paymentOption ?: originalPaymentMethod
+            return paymentDetails?.method ?: originalPaymentMethod
         }
 }

@@ -1,5 +1,6 @@
 package app.reservation.data
 
+import booking.steptwo.responses.GuestType2
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -30,7 +30,7 @@ class DailyCharge(
      */
     val childSerializers = arrayOf<KSerializer<*>?>(
       null,
-      ListSerializer(MealInfoSerializer),
+      ListSerializer(MealInfo.serializer()),
       null,
       null,
       null

@@ -1,13 +1,14 @@
 package app.reservation.data
 
-import com.google.android.gms.internal.measurement.g2_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object BrandCodeSerializer : KSerializer<CardBrand?> {
-    override val descriptor: SerialDescriptor = g2_2.b("BrandCode", Le.e_2.l)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BrandCode", PrimitiveKind.STRING)
     /**
      * Blank input and codes that match no CardBrand both yield null instead of throwing.
      */

@@ -1,0 +1,16 @@
+package app.reservation.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both body and header may be null, and callers must check each.
+ */
+@Serializable
+data class ReservationDetail(
+    val body: Body?,
+    val header: Header3?,
+) {
+    /** The detail's body: the bookings asked for (one for a booking number). */
+    @Serializable
+    data class Body(val bookings: List<Booking3>?)
+}
