@@ -108,6 +108,7 @@ object ReservationRoutes : Routes {
         val known = mapOf(
             "address" to a.access, "adultNum" to r.guests.adults, "allRooms" to List(r.rooms) { mapOf("bookingId" to r.id, "lodgerName" to r.guestName) },
             "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to 1,
+            "bookingStatus" to if (r.cancelled) "キャンセル済み" else if (upcoming) "予約確定" else "利用済み",
             "cancelable" to upcoming, "checkIn" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOut" to r.checkOut.toString(),
             "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "currentRoomCancelFee" to fee, "currentRoomRefundAmount" to r.total - charge,
             "hotelAccess" to a.access, "hotelImageUrl" to base + a.photos.first(), "hotelName" to a.name, "hotelNo" to "${a.id}",

@@ -11,6 +11,7 @@ import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,8 @@ class ReservationDetailViewModel3Test {
         assertEquals(booked.id, booking.bookingId)
         assertEquals(a.name, booking.hotelName)
         assertEquals(2, booking.allRooms!!.size)
+        // The status text of an upcoming stay reads as a booked status.
+        assertTrue(booking.bookingStatus is BookingStatus.Booked)
         // The day before check-in, the stand-in charges half of the stay.
         assertEquals(50, booking.currentRoomCancelFee!!.percent)
     }

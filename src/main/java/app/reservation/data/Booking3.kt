@@ -97,7 +97,7 @@ data class Booking3(
     val allRoomsRefundAmount: Money?,
     val bookingDate: LocalDateTime?,
     val bookingId: String,                   // 予約番号
-    val bookingStatus: BookingStatus?,
+    @Serializable(with = BookingStatusSerializer::class) val bookingStatus: BookingStatus?,
     val cancelDate: LocalDateTime?,
     val cancelFee: Money?,
     val cancelPayment: CancelPayment?,
