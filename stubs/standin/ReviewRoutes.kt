@@ -85,6 +85,25 @@ object ReviewRoutes : Routes {
             }
         }
         router.post("/reviews/review/views") { ok(JsonObject(emptyMap())) }
+        // An accommodation's review media gallery: its reviews, each with one photo, paged by offset/limit.
+        router.get("/reviews/provider/{id}/media-gallery") { call ->
+            val offset = call.query["offset"]?.toInt() ?: 0
+            val limit = call.query["limit"]?.toInt() ?: 30
+            val all = StandInData.reviews.filter { it.providerId.toString() == call.params["id"] }
+            ok(buildJsonObject {
+                put("offset", offset)
+                put("limit", limit)
+                put("total", all.size)
+                put("contents", JsonArray(all.drop(offset).take(limit).map { r -> JsonObject(review(r) + ("media" to JsonArray(listOf(photo(r))))) }))
+            })
+        }
+    }
+
+    /** ReviewMedia: one photo of a review. */
+    private fun photo(r: Review) = buildJsonObject {
+        put("id", "${r.id}-p1"); put("type", "IMAGE"); put("status", "OK"); put("fileName", "${r.id}.jpg")
+        put("width", 640); put("height", 480); put("url", "/media/${r.id}.jpg"); put("thumbnailUrl", "/media/${r.id}-s.jpg")
+        put("videoVendorId", JsonNull); put("videoId", JsonNull); put("orderNo", 0)
     }
 
     /** ReviewItemData: every key its serializer requires. */

@@ -251,7 +251,7 @@ class ApiClient(
         providerId: String,
         offset: Int,
         limit: Int,
-        token: AccessToken,
+        token: AccessToken?,
         featureFlagsProfile: String,
     ): ApiResult<ReviewListResponse, TravelError> {
         val queryParams = mapOf(

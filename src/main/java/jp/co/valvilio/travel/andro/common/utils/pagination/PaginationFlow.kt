@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import app.result.ApiResults as Result2
+import jp.co.valvilio.travel.andro.common.error.TravelError
 
 /**
  * Creates a pagination data flow that handles lazy loading with optional grafting/pruning capabilities.
@@ -23,7 +24,7 @@ import app.result.ApiResults as Result2
  * @param graftedItems Optional items to add to the loaded data
  * @param prunedItems Optional items to remove from the loaded data
  * @param onLoadMore Suspend function that performs the actual data fetching. Should return
- *        Result2<List<R>> containing the loaded data or error state
+ *        Result2<List<R>, TravelError> containing the loaded data or error state
  *
  * @return Pair of:
  *         - MutableSharedFlow for triggering pagination actions
@@ -34,11 +35,11 @@ fun <T, R> paginationFlow(
     initialData: List<R>? = null,
     graftedItems: List<R>? = null,
     prunedItems: List<R>? = null,
-    onLoadMore: suspend (offset: Int, limit: Int, additionalRequest: T?) -> Result2<List<R>>,
-): Pair<MutableSharedFlow<PaginationAction<T>>, Flow<PaginationState<R>>> {
+    onLoadMore: suspend (offset: Int, limit: Int, additionalRequest: T?) -> Result2<List<R>, TravelError>,
+): Pair<MutableSharedFlow<PaginationAction>, Flow<PaginationState<R>>> {
     // Replays the last action to each new collector, so an action sent before collection starts
     // still runs.
-    val actionFlow = MutableSharedFlow<PaginationAction<T>>(replay = 1)
+    val actionFlow = MutableSharedFlow<PaginationAction>(replay = 1)
     // Held outside the flow block, so every collection shares this offset while each keeps its own
     // state.
     val offset = MutableStateFlow<Int>(initialOffset)
@@ -55,7 +56,7 @@ fun <T, R> paginationFlow(
         // A shared flow never completes, so this runs until the collector is cancelled.
         actionFlow.collect { action ->
             when (action) {
-                is PaginationAction.LoadMore<T> -> {
+                is PaginationAction.LoadMore<*> -> {
                     // Apply grafted/pruned items to the loaded data and keep the size difference for the offset
                     var sizeDelta = 0
                     currentState =
@@ -92,7 +93,7 @@ fun <T, R> paginationFlow(
                     }
 
                     // Load next page
-                    val newData = onLoadMore(requestOffset, action.limit, action.additionalRequest)
+                    val newData = onLoadMore(requestOffset, action.limit, action.additionalRequest as T?)
                     currentState = processNewData(newData, currentState)
 
                     if (newData is Result2.Success) {
@@ -116,14 +117,14 @@ fun <T, R> paginationFlow(
                     emit(currentState)
                 }
 
-                is PaginationAction.ResetAndLoad<T> -> {
+                is PaginationAction.ResetAndLoad<*> -> {
                     // Skips the total check and grafting; the result replaces the list because
                     // processing starts from Loading.
                     currentState = PaginationState.Loading
                     offset.value = initialOffset
                     emit(currentState)
 
-                    val newData = onLoadMore(offset.value, action.limit, action.additionalRequest)
+                    val newData = onLoadMore(offset.value, action.limit, action.additionalRequest as T?)
                     currentState = processNewData(newData, currentState)
                     if (newData is Result2.Success) {
                         offset.update {
@@ -138,12 +139,12 @@ fun <T, R> paginationFlow(
 }
 
 private fun <T> processNewData(
-    newData: Result2<List<T>>,
+    newData: Result2<List<T>, TravelError>,
     currentState: PaginationState<T>,
 ): PaginationState.Loaded<T> =
     when (newData) {
         is Result2.Success -> {
-            val newItems = newData.data
+            val newItems = newData.value
 
             when (currentState) {
                 is PaginationState.Initial, is PaginationState.Loading -> {

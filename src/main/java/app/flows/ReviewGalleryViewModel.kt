@@ -5,10 +5,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef
 import app.flow2.LoginSession
-import app.review.AccessTokenLoader
-import app.review.AccessTokenWithFlagLoader
+import app.review.usecase.ReportReviewUseCase
+import app.review.usecase.UpdateReviewLikeStatusUseCase
+import app.profile.models.NeedsMediation
+import app.result.ApiResults
 import app.review.UserInfoFetcher
+import app.review2.DismissDialog
 import app.review2.ReportReviewState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.pagination.PaginationAction
 import jp.co.valvilio.travel.andro.common.utils.pagination.paginationFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,25 +26,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mediagallery.ChipFilterState
+import review.responses.ReviewItemData
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import ze.E
-import ze.N0_2
 
 /**
  * 口コミギャラリー画面のViewModel
  */
-class ReviewGalleryViewModel(
-    mediaGallery: ChipFilterState,
-    private val galleryId: Long,
-    private val position: Int,
-    private val loginUseCase: LoginSession,
-    private val getProviderReviewMediaGalleryUseCase: UserInfoFetcher,
-    private val updateReviewLikeStatusUseCase: AccessTokenWithFlagLoader,
-    private val reportReviewUseCase: AccessTokenLoader,
+@HiltViewModel(assistedFactory = ReviewGalleryViewModel.Factory::class)
+class ReviewGalleryViewModel @AssistedInject constructor(
+    @Assisted mediaGallery: List<ReviewItemData>,
+    @Assisted val galleryId: Long,
+    @Assisted val position: Int,
+    val loginUseCase: LoginSession,
+    val getProviderReviewMediaGalleryUseCase: UserInfoFetcher,
+    val updateReviewLikeStatusUseCase: UpdateReviewLikeStatusUseCase,
+    private val reportReviewUseCase: ReportReviewUseCase,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     getUserInfoUseCase: UserRepositoryRef
 ) : ViewModel() {
@@ -51,19 +61,29 @@ class ReviewGalleryViewModel(
     /**
      * Holds null until the repository first emits. Collection is tied to viewModelScope.
      */
-    val userInfoState = getUserInfoUseCase.repository.userInfoEvents.stateIn(
+    val userInfoState = getUserInfoUseCase.userRepository.userInfo.stateIn(
         viewModelScope,
-        N0_2.b,
+        SharingStarted.Lazily,
         null
     )
 
     private val pageSize = MutableStateFlow(30)
-    val pageSizeState = pageSize.asStateFlow()
+    val pageSizeState = pageSize
+
+    /** The number of media items loaded so far (the grid's item count). */
+    val mediaCount = pageSizeState.asStateFlow()
+
+    /** A message for the error dialog, kept until it is shown. */
+    val pendingMessage = MutableStateFlow<TravelError?>(null)
+
+    /** True while the first page loads (set by ReviewStateMapper). */
+    val sheetVisibleState = MutableStateFlow(false)
+    val isLoadingMore = sheetVisibleState.asStateFlow()
 
     // ページネーション設定をFlowとして実装
     private val paginatedReviews =
-        paginationFlow(30, mediaGallery) { page ->
-            getProviderReviewMediaGalleryUseCase(galleryId, position, page)
+        paginationFlow<Unit, ReviewItemData>(30, mediaGallery) { offset, limit, _ ->
+            ReviewLoadFunction().loadGalleryPage(this, offset, limit)
         }
 
     /**
@@ -72,6 +92,7 @@ class ReviewGalleryViewModel(
      */
     @Suppress("ktlint:standard:backing-property-naming")
     val _pagingData = paginatedReviews.first
+    val paginationActions = _pagingData
 
     /**
      * Every page result is wrapped with the same position. Loading is only the value held before
@@ -79,8 +100,8 @@ class ReviewGalleryViewModel(
      */
     val reviewItems =
         paginatedReviews.second
-            .map { result -> ReviewGalleryUiState.Success(result, position) }
-            .stateIn(viewModelScope, N0_2.b, ReviewGalleryUiState.Loading)
+            .transform { result -> ReviewStateMapper(this, this@ReviewGalleryViewModel).emit(result) }
+            .stateIn(viewModelScope, SharingStarted.Lazily, ProviderReviewGalleryState.Loading)
 
     // 初期値を1件流しておく再読み込み用のトリガー
     val refreshTrigger =
@@ -91,15 +112,15 @@ class ReviewGalleryViewModel(
     // 各口コミのいいね状態（口コミID → いいね済みかどうか、いいね数）
     val reviewLikeStatuses: StateFlow<Map<String, Pair<Boolean, Int>>> =
         reviewItems
-            .filterIsInstance<ReviewGalleryUiState.Success>()
-            .E { state -> emit(state.gallery.reviewList) }
-            .E { reviews -> emit(reviews.associate { it.id to (it.isLiked to it.likeCount) }) }
-            .stateIn(viewModelScope, N0_2.b, emptyMap())
+            .filterIsInstance<Loaded>()
+            .transform { state -> emit(state.gallery.reviewList) }
+            .transform { reviews -> emit(reviews.associate { it.id to (it.isLiked to it.likeCount) }) }
+            .stateIn(viewModelScope, SharingStarted.Lazily, emptyMap())
 
     /**
      * The report dialog starts dismissed.
      */
-    private val _uiState = MutableStateFlow<ReportReviewState>(ReportReviewState.DismissDialog)
+    private val _uiState = MutableStateFlow<ReportReviewState>(DismissDialog)
     val uiState = _uiState.asStateFlow()
 
     private val _messageToShow = MutableStateFlow<String?>(null)
@@ -130,11 +151,10 @@ class ReviewGalleryViewModel(
         reviewLikeJob =
             viewModelScope.launch {
                 // A null token ends the job with no update request and no refresh.
-                val accessToken = loginUseCase.getAccessToken(currentActivity) ?: return@launch
+                val accessToken = (loginUseCase.syncUser(NeedsMediation(currentActivity, false)) as? ApiResults.Success)?.value?.accessToken ?: return@launch
                 // Sends the opposite of isLiked, so callers must pass the state from before the
                 // tap.
                 updateReviewLikeStatusUseCase.invoke(
-                    accessToken = accessToken,
                     reviewId = reviewId,
                     isLiked = !isLiked
                 )
@@ -142,5 +162,15 @@ class ReviewGalleryViewModel(
                 // collectors that start later.
                 refreshTrigger.emit(Unit)
             }
+    }
+
+    /** Asks for the next page (LoadMoreAction). */
+    fun loadMore() {
+        viewModelScope.launch { LoadMoreAction(this@ReviewGalleryViewModel) }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(mediaGallery: List<ReviewItemData>, galleryId: Long, position: Int): ReviewGalleryViewModel
     }
 }

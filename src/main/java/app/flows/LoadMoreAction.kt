@@ -9,7 +9,7 @@ internal suspend fun LoadMoreAction(
     // Tied to this gallery's id, with Unit as the third argument.
     viewModel.paginationActions.emit(
         PaginationAction.LoadMore(
-            (viewModel.galleryId),
+            (viewModel.galleryId).toInt(),
             30,
             Unit,
         ),

@@ -1,6 +1,7 @@
 package app.flows
 
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.first
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import app.result.ApiResults
 import app.review.ui.UserProfileViewModel
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
@@ -13,7 +14,7 @@ class ReviewLoadFunction {
         viewModel: ReviewGalleryViewModel,
         position: Int,
         count: Int
-    ): ApiResults<List<ReviewItemData>> {
+    ): ApiResults<List<ReviewItemData>, TravelError> {
 
         val response = viewModel.getProviderReviewMediaGalleryUseCase.fetchUserInfo(
             position, count, viewModel.galleryId.toString()
@@ -37,8 +38,8 @@ class ReviewLoadFunction {
         viewModel: UserProfileViewModel,
         position: Int,
         count: Int
-    ): ApiResults<List<ReviewItemData>> {
-        val userId = FlowUtils.first(viewModel.userIdWrapper)
+    ): ApiResults<List<ReviewItemData>, TravelError> {
+        val userId = viewModel.userIdWrapper.first()
         // Moves the offset back by the number of selected reviews, never below 0. For example,
         // position 20 with 3 selected fetches from 17.
         val adjusted = (position - viewModel.selectedReviewIds.value.size).coerceAtLeast(0)
