@@ -1,7 +1,8 @@
 // Stand-in (not the real service) for the review server's reviewer profiles (api.hotelapp.example/travel/consumer
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
 // (nickname, bio, user id, visibility) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
-// a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory.
+// a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
+// an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -85,6 +86,7 @@ object ReviewRoutes : Routes {
             }
         }
         router.post("/reviews/review/views") { ok(JsonObject(emptyMap())) }
+        registerPosting(router)
         // An accommodation's review media gallery: its reviews, each with one photo, paged by offset/limit.
         router.get("/reviews/provider/{id}/media-gallery") { call ->
             val offset = call.query["offset"]?.toInt() ?: 0
@@ -97,6 +99,76 @@ object ReviewRoutes : Routes {
                 put("contents", JsonArray(all.drop(offset).take(limit).map { r -> JsonObject(review(r) + ("media" to JsonArray(listOf(photo(r))))) }))
             })
         }
+    }
+
+    /** Reviews hidden as anonymous by their author (review ids). */
+    val anonymous: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    /**
+     * Posting and editing: the review form (the accommodation, the stay, the scores and questions to answer and,
+     * for an edit, the review), a title made from the comment's first sentence, a new or edited review stored as
+     * the signed-in reviewer's, and the review's anonymity.
+     */
+    private fun registerPosting(router: Router) {
+        router.get("/reviews/review/form") { call ->
+            val edited = call.query["reviewId"]?.let { id -> StandInData.reviews.firstOrNull { it.id == id } ?: return@get failure(404, "No review $id") }
+            val providerId = edited?.providerId ?: call.query["providerId"]?.toLongOrNull()
+                ?: call.query["reservationId"]?.let { id -> StandInData.reservations.firstOrNull { it.id == id }?.providerId }
+            val hotel = StandInData.accommodations.firstOrNull { it.id == providerId } ?: return@get failure(404, "No accommodation")
+            fun item(category: String, code: String, n: Int, multiple: Boolean) = buildJsonObject {
+                put("category", category); put("code", code); put("orderNo", n); put("value", JsonNull); put("serviceType", "DOMESTIC")
+                put("description", JsonNull); put("isMandatory", category != "SCORE"); put("isMultipleSelection", multiple); put("showTextBox", code == "OTHER")
+            }
+            ok(buildJsonObject {
+                put("provider", provider(hotel.id))
+                put("reservation", reservation(call.query["reservationId"]))
+                put("profile", profile(me, editable = true))
+                put("scores", JsonArray(listOf("LOCATION", "ROOM", "BATH", "BREAKFAST", "DINNER", "HOSPITALITY", "CLEANLINESS").mapIndexed { i, c -> item("SCORE", c, i + 1, false) }))
+                put("questions", JsonArray(listOf("BUSINESS", "LEISURE").mapIndexed { i, c -> item("PURPOSE", c, i + 1, false) } +
+                    listOf("SOLO", "FAMILY", "FRIEND", "LOVER", "COLLEAGUE", "OTHER").mapIndexed { i, c -> item("COMPANION", c, i + 1, true) }))
+                put("review", edited?.let { review(it) } ?: JsonNull)
+            })
+        }
+        router.post("/reviews/review/title") { call ->
+            if (call.headers["authorization"].isNullOrEmpty()) return@post failure(401, "Not signed in")
+            val comment = (call.json().jsonObject["comment"] as? JsonPrimitive)?.contentOrNull.orEmpty().trim()
+            if (comment.isEmpty()) return@post Reply(400, """[{"code":"UNKNOWN","fieldName":"comment","message":"Comment is empty"}]""")
+            ok(buildJsonObject { put("generatedTitle", comment.split('.', '!', '?', '\n').first().trim().take(30)) })
+        }
+        router.post("/reviews/review") { call -> save(call, null) }
+        router.add("PUT", "/reviews/review/{id}") { call -> save(call, call.params["id"]) }
+        router.add("PATCH", "/reviews/review/{id}/anonymity") { call ->
+            val id = call.params["id"].orEmpty()
+            if (StandInData.reviews.none { it.id == id && it.userName == me.userId }) return@add failure(404, "No own review $id")
+            if ((call.json().jsonObject["isAnonymous"] as? JsonPrimitive)?.booleanOrNull == true) anonymous += id else anonymous -= id
+            ok(JsonObject(emptyMap()))
+        }
+    }
+
+    /** A posted (id null) or edited review: title, comment and overall score as sent, kept as the signed-in reviewer's. */
+    private fun save(call: Call, id: String?): Reply {
+        if (call.headers["authorization"].isNullOrEmpty()) return failure(401, "Not signed in")
+        val body = call.json().jsonObject
+        fun text(key: String) = (body[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
+        val score = (body["overallScore"] as? JsonPrimitive)?.contentOrNull?.toIntOrNull() ?: 0
+        if (score !in 1..5 || text("comment").isBlank()) return Reply(400, """[{"code":"UNKNOWN","fieldName":"overallScore","message":"Score and comment are required"}]""")
+        val old = id?.let { i -> StandInData.reviews.firstOrNull { it.id == i && it.userName == me.userId } ?: return failure(404, "No own review $i") }
+        val providerId = old?.providerId ?: ((body["provider"] as? JsonObject)?.get("id") as? JsonPrimitive)?.contentOrNull?.toLongOrNull()
+            ?: return failure(400, "No accommodation")
+        val saved = Review(old?.id ?: "rv$providerId-${me.userId}-${StandInData.reviews.size + 1}", providerId, me.userId, score, text("title"), text("comment"), java.time.LocalDate.now())
+        if (old != null) StandInData.reviews[StandInData.reviews.indexOf(old)] = saved else StandInData.reviews += saved
+        return ok(JsonObject(emptyMap()))
+    }
+
+    private fun provider(providerId: Long) = buildJsonObject {
+        put("id", providerId.toString()); put("thumbnailUrl", JsonNull); put("name", StandInData.accommodations.firstOrNull { it.id == providerId }?.name ?: "")
+        put("prefecture", JsonNull); put("area", JsonNull); put("isPetsAllowed", JsonNull)
+    }
+
+    private fun reservation(id: String?) = buildJsonObject {
+        put("reservationId", id)
+        listOf("checkInDate", "checkOutDate", "plan", "item", "isDinnerIncluded", "isBreakfastIncluded",
+            "adultCount", "childCount", "maleGuestCount", "femaleGuestCount").forEach { put(it, JsonNull) }
     }
 
     /** ReviewMedia: one photo of a review. */
@@ -113,7 +185,7 @@ object ReviewRoutes : Routes {
         put("id", r.id)
         put("title", r.title)
         put("comment", r.text)
-        put("isAnonymous", false)
+        put("isAnonymous", r.id in anonymous)
         put("isLiked", r.id in liked)
         put("isSelfReview", author === me)
         put("likeCount", r.likes)

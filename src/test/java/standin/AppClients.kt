@@ -2,6 +2,7 @@ package standin
 
 import android.app.Application
 import app.review.edit.ApiClient as ReviewApiClient
+import app.repository.coroutines.ReviewApiRepository
 import io.ktor.client.HttpClient
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDataStoreModule
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider
@@ -30,6 +31,9 @@ internal class AppClients private constructor(val app: Application) {
     fun bookmarkApiClientService() = BookmarkApiClientService(module.providerBookmarkKTor(api), cache)
     fun notificationApiClientService() = NotificationApiClientService(module.provideNotificationKTor(api), cache)
     fun reviewApiClient() = ReviewApiClient(
+        ReviewApiClientService(module.provideReviewKTor(api), cache), PostReviewEntryApiClientService(module.providePostReviewEntryKTor(api), cache)
+    )
+    fun reviewApiRepository() = ReviewApiRepository(
         ReviewApiClientService(module.provideReviewKTor(api), cache), PostReviewEntryApiClientService(module.providePostReviewEntryKTor(api), cache)
     )
     fun providerApiClient() = ProviderApiClient(

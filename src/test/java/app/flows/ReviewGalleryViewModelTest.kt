@@ -6,6 +6,8 @@ import app.auth.session.DeviceLoginStore
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.flow2.LoginSession
+import app.profile.models.UserInfo
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.result.ApiResults
 import app.review.UserInfoFetcher
@@ -59,6 +61,8 @@ class ReviewGalleryViewModelTest {
     fun theGalleryShowsEveryPhotoOfTheAccommodationsReviews() {
         val clock = Clock.systemUTC()
         val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        // A signed-in reviewer (the session holding a token).
+        session.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01"))
         val user = UserRepositoryRef(session)
         val apiClient = AppClients.get().reviewApiClient()
         val fetcher = UserInfoFetcher(user, apiClient)

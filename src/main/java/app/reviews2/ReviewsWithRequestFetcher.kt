@@ -5,6 +5,7 @@ import app.result.ApiResults
 import app.repository.coroutines.ReviewApiRepository
 import review.postreview.data.PostReviewRequest
 import kotlinx.coroutines.flow.first
+import jp.co.valvilio.travel.andro.common.error.TravelError
 
 class ReviewsWithRequestFetcher(
     private val apiClient: ReviewApiRepository,
@@ -17,11 +18,11 @@ class ReviewsWithRequestFetcher(
     suspend fun fetchReviewsWithRequest(
         reviews: String,
         reviewsRequest: PostReviewRequest
-    ): ApiResults.Result2<Any> {
-        val userInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+    ): ApiResults<Unit, TravelError> {
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
 
-        val userGeniusInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+        val userGeniusInfo = getUserInfoUseCase.userRepository.userInfo.first()
 
         val token = userGeniusInfo?.rzCookie
 

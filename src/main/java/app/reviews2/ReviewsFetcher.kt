@@ -5,6 +5,7 @@ import app.result.ApiResults
 import app.repository.coroutines.ReviewApiRepository
 import app.review.media.ErrorCode
 import review.responses.ErrorResponse
+import review.postreview.data.AIGeneratedTitle
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
@@ -22,8 +23,8 @@ class ReviewsFetcher(
      * Only the first user-info emission is read. With no access token, UNAUTHORIZED_USER is
      * returned and the API is never called.
      */
-    suspend fun fetchReviews(title: String): ApiResults.Result2<Any> {
-        val userInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+    suspend fun fetchReviews(title: String): ApiResults<AIGeneratedTitle, ErrorResponse> {
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
 
         // The return inside let leaves the function, so the code below this block runs only when

@@ -1,7 +1,7 @@
 package review.postreview.data
 
 import kotlinx.serialization.Serializable
-import network.upload.MediaUploadResponse
+import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
 import review.responses.ReviewProvider
 import review.responses.ReviewReservation
 

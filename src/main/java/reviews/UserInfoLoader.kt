@@ -4,7 +4,8 @@ import app.result.ApiResults
 import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.repository.coroutines.ReviewApiRepository
-import coroutineflow.FlowUtils
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.flow.first
 
 class UserInfoLoader(
     private val apiClient: ReviewApiRepository,
@@ -13,11 +14,11 @@ class UserInfoLoader(
     suspend fun fetchTokenAndProfile(
         profileId: String,
         status: Boolean
-    ): ApiResults<Unit> {
+    ): ApiResults<Unit, TravelError> {
         // The user info flow is read once for each field. With no user info, the token and cookie
         // are both null and are passed on as null.
-        val accessToken = (FlowUtils.first(getUserInfoUseCase.repository.userInfoFlow) as UserInfo?)?.accessToken
-        val rzCookie = (FlowUtils.first(getUserInfoUseCase.repository.userInfoFlow) as UserInfo?)?.rzCookie
+        val accessToken = (getUserInfoUseCase.userRepository.userInfo.first() as UserInfo?)?.accessToken
+        val rzCookie = (getUserInfoUseCase.userRepository.userInfo.first() as UserInfo?)?.rzCookie
         return apiClient.setAnonymity(profileId, status, accessToken, rzCookie)
     }
 }

@@ -4,6 +4,7 @@ import app.auth.session2.UserRepositoryRef
 import app.result.ApiResults
 import app.repository.coroutines.ReviewApiRepository
 import review.responses.ErrorResponse
+import review.postreview.data.ReviewFormResponse
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
@@ -17,13 +18,13 @@ class ReviewsWithTokenFetcher(
      * A null token or cookie is passed to getReviewForm as it is. Unlike ReviewsFetcher, nothing
      * returns early when the user is not signed in.
      */
-    suspend fun fetchReviewsWithToken(userId: String, id: String,token: String): ApiResults.Result2<Any> {
+    suspend fun fetchReviewsWithToken(userId: String, id: String,token: String): ApiResults<ReviewFormResponse, TravelError?> {
 
-        val userInfo = getUserInfoUseCase.repository.userInfoFlow.first()
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val accessToken = userInfo?.accessToken
 
         // This collects the flow a second time, and each first() takes its own emission.
-        val userInfoToken = getUserInfoUseCase.repository.userInfoFlow.first()
+        val userInfoToken = getUserInfoUseCase.userRepository.userInfo.first()
         val cookie = userInfoToken?.rzCookie
 
         return when (val result =

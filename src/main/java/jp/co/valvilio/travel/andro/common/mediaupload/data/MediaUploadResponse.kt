@@ -3,6 +3,8 @@ package jp.co.valvilio.travel.andro.common.mediaupload.data
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import app.review.media.MediaStatus
+import network.upload.MediaType
 
 @Serializable
 data class MediaUploadResponse(

@@ -1,0 +1,43 @@
+package app.reviews2
+
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.profile.models.UserInfo
+import app.result.ApiResults
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AppClients
+import standin.StandInServer
+
+/** The post-review title generator: a title from the comment's first sentence; the server's field error for an empty comment. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsFetcherTest {
+    @Test
+    fun theTitleComesFromTheCommentAndAnEmptyCommentGetsTheServersFieldError() {
+        val server = StandInServer.startForApp()
+        try {
+            val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> null } as AccessTokenService
+            val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), service, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
+            session.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L)))
+            val fetcher = ReviewsFetcher(AppClients.get().reviewApiRepository(), UserRepositoryRef(session))
+
+            val title = runBlocking { fetcher.fetchReviews("Quiet room with a view. Breakfast was fine.") }
+            assertEquals("Quiet room with a view", (title as ApiResults.Success).value.generatedTitle)
+            val empty = runBlocking { fetcher.fetchReviews(" ") }
+            assertEquals("comment", (empty as ApiResults.Failure).error.fieldName)
+        } finally {
+            server.stop(); StandInServer.clearAppSetting()
+        }
+    }
+}
