@@ -1,6 +1,8 @@
 package app.flow2
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import app.auth.session2.AuthConfigurer
 import app.auth.session2.SessionLoginCoroutine
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
@@ -53,6 +55,13 @@ class LoginSession {
 
     suspend fun syncUser(needsMediation: NeedsMediation): ApiResults<UserInfo, Exception> =
         syncUser(this, needsMediation)
+
+    /**
+     * The signed-in user's token after a login sync from [activity] (no guest login); null when the
+     * sync fails (written from its caller, the review gallery's like).
+     */
+    suspend fun getAccessToken(activity: AppCompatActivity): AccessToken? =
+        (syncUser(NeedsMediation(activity, false)) as? ApiResults.Success)?.value?.accessToken
 
     companion object {
         // This runs SessionLoginCoroutine on Dispatchers.IO and suspends the caller until it

@@ -7,8 +7,6 @@ import app.auth.session2.UserRepositoryRef
 import app.flow2.LoginSession
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
-import app.profile.models.NeedsMediation
-import app.result.ApiResults
 import app.review.UserInfoFetcher
 import app.review2.DismissDialog
 import app.review2.ReportReviewState
@@ -55,8 +53,8 @@ class ReviewGalleryViewModel @AssistedInject constructor(
      */
     val showNativeMyReview: Boolean =
         firebaseRemoteConfigRepository.getBoolean("showNativeMyReview")
-    private val _sheetVisible = MutableStateFlow(false)
-    val sheetVisible = _sheetVisible.asStateFlow()
+    val sheetVisibleState = MutableStateFlow(false)
+    val sheetVisible = sheetVisibleState.asStateFlow()
 
     /**
      * Holds null until the repository first emits. Collection is tied to viewModelScope.
@@ -75,10 +73,6 @@ class ReviewGalleryViewModel @AssistedInject constructor(
 
     /** A message for the error dialog, kept until it is shown. */
     val pendingMessage = MutableStateFlow<TravelError?>(null)
-
-    /** True while the first page loads (set by ReviewStateMapper). */
-    val sheetVisibleState = MutableStateFlow(false)
-    val isLoadingMore = sheetVisibleState.asStateFlow()
 
     // ページネーション設定をFlowとして実装
     private val paginatedReviews =
@@ -151,10 +145,11 @@ class ReviewGalleryViewModel @AssistedInject constructor(
         reviewLikeJob =
             viewModelScope.launch {
                 // A null token ends the job with no update request and no refresh.
-                val accessToken = (loginUseCase.syncUser(NeedsMediation(currentActivity, false)) as? ApiResults.Success)?.value?.accessToken ?: return@launch
+                val accessToken = loginUseCase.getAccessToken(currentActivity) ?: return@launch
                 // Sends the opposite of isLiked, so callers must pass the state from before the
                 // tap.
                 updateReviewLikeStatusUseCase.invoke(
+                    accessToken = accessToken,
                     reviewId = reviewId,
                     isLiked = !isLiked
                 )

@@ -79,7 +79,7 @@ class ReviewGalleryViewModelTest {
         val likes = viewModel.reviewLikeStatuses
         val job = CoroutineScope(Dispatchers.Unconfined).launch { likes.collect {} }
         viewModel.loadMore()
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (likes.value.isNotEmpty()) return@repeat; Thread.sleep(20) }
+        repeat(200) { if (likes.value.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         val reviews = StandInData.reviews.filter { it.providerId == hotel }
         val gallery = (viewModel.reviewItems.value as Loaded).gallery

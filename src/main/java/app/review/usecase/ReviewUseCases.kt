@@ -24,6 +24,10 @@ class UpdateReviewLikeStatusUseCase(
         // The API's flag is inverted: true takes the like back.
         return apiClient.sendReviewLike(reviewId, !isLiked, token)
     }
+
+    /** The same with a token the caller already has (the review gallery gets it from a login sync). */
+    suspend operator fun invoke(accessToken: AccessToken, reviewId: String, isLiked: Boolean): ApiResults<Unit, TravelError> =
+        apiClient.sendReviewLike(reviewId, !isLiked, accessToken)
 }
 
 /** Reports a review with the reason the user picked. */
