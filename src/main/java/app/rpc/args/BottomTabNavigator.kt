@@ -8,4 +8,7 @@ import app.bookmark.BookmarkTab
  */
 interface BottomTabNavigator {
     fun navigateToTab(tab: BookmarkTab)
+
+    /** Opens the bookmarks tab on its plans (the plan detail's bookmark snackbar action). */
+    fun navigateToFavorites() = navigateToTab(BookmarkTab.PLAN)
 }

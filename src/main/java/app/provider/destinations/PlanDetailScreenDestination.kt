@@ -15,21 +15,18 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import provider.PlanDetailScreen
+import app.provider.PlanDetailScreen
 import com.ramcosta.composedestinations.scope.resultRecipient
-import resulttype.dateSelectionResultType
-import resulttype.guestSelectionResultType
-import resulttype.vacancyCalendarResultType
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.navigation.VacancyCalendarScreenDestination
-import spec.NavRouteImpl
-import spec.toNavRoute
-import util.HashUtils
 
-public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarker {
-  @JvmField
-  public val route: String = HashUtils.buildRoute("provider/plan_detail_screen",
+public object PlanDetailScreenDestination : BaseRoute(),
+    TypedDestinationSpec<PlanDetailScreenDestinationNavArgs> {
+  override val route: String = ("provider/plan_detail_screen" +
       "/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}")
 
   /**
@@ -37,7 +34,8 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
    * roomOnlyRoomCode may come back null. The "as?" casts turn a value of the wrong type into null,
    * so a required argument of the wrong type also throws.
    */
-  override fun argsFrom(stateHandle: SavedStateHandle): Any {
+  override fun argsFrom(savedStateHandle: SavedStateHandle): PlanDetailScreenDestinationNavArgs {
+    val stateHandle = savedStateHandle
     val arg0 = stateHandle.get<Any>("providerId") as? Long
     val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
     val arg1 = stateHandle.get<Any>("planId") as? Int
@@ -59,10 +57,10 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
    * A null bundle makes every read null, so this throws on providerId before any other argument is
    * checked.
    */
-  override fun argsFrom(bundle: Bundle?): Any {
-    val arg0 = bundle?.let { HashUtils.getArgFromBundle(it, "providerId") }  as? Long
+  override fun argsFrom(bundle: Bundle?): PlanDetailScreenDestinationNavArgs {
+    val arg0 = bundle?.get("providerId") as? Long
     val convertedarg0 = arg0 ?: throw RuntimeException("'providerId' argument is mandatory, but was not present!")
-    val arg1 = bundle?.let { HashUtils.getArgFromBundle(it, "planId") } as? Int
+    val arg1 = bundle?.get("planId") as? Int
     val convertedarg1 = arg1 as Int?
     val arg2 = DestinationsStringNavType.get(bundle, "providerName") as String?
     val convertedarg2 = arg2 ?: throw RuntimeException("'providerName' argument is not mandatory and not nullable but was not present!")
@@ -70,7 +68,7 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     val convertedarg3 = arg3 as String?
     val arg4 = DestinationsStringNavType.get(bundle, "planName") as String?
     val convertedarg4 = arg4 ?: throw RuntimeException("'planName' argument is not mandatory and not nullable but was not present!")
-    val arg5 = bundle?.let { HashUtils.getArgFromBundle(it, "fromBookmark") } as? Boolean
+    val arg5 = bundle?.get("fromBookmark") as? Boolean
     val convertedarg5 = arg5 ?: throw RuntimeException("'fromBookmark' argument is not mandatory and not nullable but was not present!")
     return PlanDetailScreenDestinationNavArgs(providerId = convertedarg0,
         planId = convertedarg1, providerName = convertedarg2, roomOnlyRoomCode = convertedarg3,
@@ -81,18 +79,18 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
    * Declared types must agree with the casts in argsFrom. A Long providerId read back as Int would
    * fail the "as? Long" check and throw.
    */
-  override fun getArguments(): List<NamedNavArgument> = listOf(
+  override val arguments: List<NamedNavArgument> get() = listOf(
       navArgument("providerId") { type = NavType.LongType },
-      navArgument("planId") { type = NavType.IntType },
+      navArgument("planId") { type = NavType.IntType; nullable = true },
       navArgument("providerName") { type = DestinationsStringNavType },
-      navArgument("roomOnlyRoomCode") { type = DestinationsStringNavType },
+      navArgument("roomOnlyRoomCode") { type = DestinationsStringNavType; nullable = true },
       navArgument("planName") { type = DestinationsStringNavType },
       navArgument("fromBookmark") { type = NavType.BoolType })
 
   override fun invoke(
-    navArgs: Any,
+    navArgs: PlanDetailScreenDestinationNavArgs,
   ): Direction {
-    val args = navArgs as PlanDetailScreenDestinationNavArgs
+    val args = navArgs
     return createRoute(providerId = args.providerId, planId = args.planId,
         providerName = args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode,
         planName = args.planName, fromBookmark = args.fromBookmark)
@@ -110,7 +108,7 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     roomOnlyRoomCode: String?,
     planName: String,
     fromBookmark: Boolean,
-  ): NavRouteImpl {
+  ): Direction {
     val providerIdStr = providerId.toString()
     // "%02null%03" marks a null argument value in the route
     val planIdStr = if (planId != null) planId.toString() else "%02null%03"
@@ -118,57 +116,56 @@ public object PlanDetailScreenDestination : BaseRoute(), ComposeDestinationMarke
     // raw. The same stringNavType restores them in argsFrom(bundle).
     val providerNameStr = DestinationsStringNavType.serializeValue("providerName",
         providerName)
-    val roomOnlyRoomCodeStr = DestinationsStringNavType.serializeValue(key = "roomOnlyRoomCode",
-        value = roomOnlyRoomCode)
+    val roomOnlyRoomCodeStr = roomOnlyRoomCode?.let { DestinationsStringNavType.serializeValue("roomOnlyRoomCode",
+        it) } ?: "%02null%03"
     val planNameStr = DestinationsStringNavType.serializeValue("planName", planName)
     val fromBookmarkStr = fromBookmark.toString()
     // The literal prefix must equal getBaseRoute(), and the query keys must match the route
     // template.
-    return ("provider/plan_detail_screen/${providerIdStr}?planId=${planIdStr}" +
+    return Direction("provider/plan_detail_screen/${providerIdStr}?planId=${planIdStr}" +
         "&providerName=${providerNameStr}&roomOnlyRoomCode=${roomOnlyRoomCodeStr}" +
-        "&planName=${planNameStr}&fromBookmark=${fromBookmarkStr}").toNavRoute()
+        "&planName=${planNameStr}&fromBookmark=${fromBookmarkStr}")
   }
 
-  override fun getBaseRoute(): String = "provider/plan_detail_screen"
+  override val baseRoute: String get() = "provider/plan_detail_screen"
 
   /**
    * The pattern takes the same arguments as the in-app route, so adding or renaming an argument
    * means changing it here as well.
    */
-  override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { uriPattern =
+  override val deepLinks: List<NavDeepLink> get() = listOf(navDeepLink { uriPattern =
       "app://app.example/plan_detail_screen/{providerId}?planId={planId}&providerName={providerName}&roomOnlyRoomCode={roomOnlyRoomCode}&planName={planName}&fromBookmark={fromBookmark}" })
-
-  override fun getRoute(): String = route
 
   /**
    * This assumes the scope is a ComposeScopeImpl and its dependencies a DependencyContainer. Any
    * other implementation fails with ClassCastException.
    */
   @Composable
-  override fun DestinationScope<Unit>.Content(): Unit {
+  override fun DestinationScope<PlanDetailScreenDestinationNavArgs>.Content(): Unit {
     val scopeImpl = this
     val dependenciesContainer = buildDependencies()
-    val args = scopeImpl.getNavArgs() as PlanDetailScreenDestinationNavArgs
-    val playerScope = scopeImpl.getPlayerController()
+    val args = scopeImpl.navArgs
+    val playerScope = scopeImpl.destinationsNavigator
     // Each recipient is keyed by the source destination class and its result type, so results come
-    // back only from those three screens.
+    // back only from those three screens. The vacancy calendar is still pending, so its recipient
+    // is empty (never delivers) until it joins the build.
     val resultNavigator3 =
-        resultRecipient(scopeImpl.getBackStackEntry(), DateSelectionScreenDestination::class, dateSelectionResultType)
+        resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>()
     val resultNavigator4 =
-        resultRecipient(scopeImpl.getBackStackEntry(), GuestSelectionScreenDestination::class, guestSelectionResultType)
+        resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>()
     val resultNavigator5 =
-        resultRecipient(scopeImpl.getBackStackEntry(), VacancyCalendarScreenDestination::class, vacancyCalendarResultType)
-    PlanDetailScreen(playerController = playerScope, providerId = args.providerId,
-        planId = args.planId, searchNavigation =
-        dependenciesContainer.get(SearchNavigation::class) as SearchNavigation,
+        EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>()
+    PlanDetailScreen(navigator = playerScope, planId = args.providerId,
+        planCountValue = args.planId, externalNavigator =
+        dependenciesContainer.require<SearchNavigation>(),
         bottomTabNavigator =
-        dependenciesContainer.get(BottomTabNavigator::class) as BottomTabNavigator, resultNavigator3 = resultNavigator3,
-        resultNavigator4 = resultNavigator4, resultNavigator5 = resultNavigator5, providerName =
-        args.providerName, roomOnlyRoomCode = args.roomOnlyRoomCode, planName =
-        args.planName, fromBookmark = args.fromBookmark)
+        dependenciesContainer.require<BottomTabNavigator>(), dateResultArgs = resultNavigator3,
+        guestResultArgs = resultNavigator4, vacancyResultArgs = resultNavigator5, providerName =
+        args.providerName, planCode = args.roomOnlyRoomCode, planName =
+        args.planName, isFavorite = args.fromBookmark)
   }
 
-  override val style: DestinationStyle = DestinationStyle.Default
+  override val style: DestinationStyle get() = DestinationStyle.Default
 
   override fun toString(): String = "PlanDetailScreenDestination"
 }

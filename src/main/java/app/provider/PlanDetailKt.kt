@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -35,14 +36,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.components.SpacerSize
-import app.components.VerticalSpacer
-import app.detail.ProviderBasicInfo
+import app.ui2.MarginValue as SpacerSize
+import app.ui2.VerticalSpacer
+import provider.data.BasicInfo as ProviderBasicInfo
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.promotion.ui.PointBreakdownState
-import app.results.ResultArgs
-import app.results.onResult
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.VacancyCalendarResultArgs
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import com.ramcosta.composedestinations.result.ResultRecipient
+import jp.co.valvilio.travel.andro.R
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
@@ -53,6 +59,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bookmark
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Bookmark as FilledBookmark
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.NoMeal
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.PaymentMethod
@@ -82,9 +90,9 @@ internal fun InternalPlanDetailScreen(
     planCode: String?,
     planName: String,
     isFavorite: Boolean,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
-    vacancyResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
     navigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
     navigateUp: () -> Unit,
@@ -152,9 +160,9 @@ internal fun InternalPlanDetailScreen(
 
     // The current dates and guests are passed with each result, so the view model receives both
     // the new value and the one shown now.
-    onResult(dateResultArgs) { result -> viewModel.onDatesResult(result, stayDates) }
-    onResult(guestResultArgs) { result -> viewModel.onGuestsResult(result, guestSelection) }
-    onResult(vacancyResultArgs) { result -> viewModel.onVacancyResult(result) }
+    dateResultArgs.onResult { result -> viewModel.onDatesResult(result, stayDates) }
+    guestResultArgs.onResult { result -> viewModel.onGuestsResult(result, guestSelection) }
+    vacancyResultArgs.onResult { result -> viewModel.onVacancyResult(result) }
 
     // Keyed on the event value, so the effect restarts only when the value changes. A StateFlow
     // drops a value equal to the current one, so the same event twice in a row does not re-run
@@ -271,7 +279,7 @@ fun MemberRankBenefitSection(
             iconColor = Color.Unspecified,
             icon = memberRank.icon,
             iconSize = TravelTheme.iconSize.large1,
-            verticalAlignment = Alignment.CenterVertically,
+            alignment = Alignment.CenterVertically,
         )
         VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
         Column(
@@ -301,7 +309,7 @@ fun MemberRankBenefitSection(
             for (benefit in benefits) {
                 TravelListItemBulletPoint(
                     modifier = Modifier.testTag("planDetailMemberRankBenefitSectionListItemBulletPoint"),
-                    text = benefit.text,
+                    label = benefit.text,
                     colors = TravelListItemDefaults.itemColors(TravelTheme.colors.background),
                     textStyle = TravelTheme.typography.bodySmall,
                     onClick = onClick,
@@ -323,9 +331,9 @@ fun PlanDetailScreen(
     planCountValue: Int?,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
-    vacancyResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
     modifier: Modifier = Modifier,
     providerName: String = "",
     planCode: String? = null,
@@ -389,6 +397,44 @@ fun PlanInfoSection(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
     ) {
+        // Header: the accommodation and plan names, with the bookmark toggle.
+        item {
+            Row(modifier = Modifier.padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
+                Column(modifier = Modifier.weight(1f)) {
+                    TravelText(providerBasicInfo?.providerName ?: providerName, style = TravelTheme.typography.bodySmall)
+                    TravelText(planInfo.planName, Modifier.testTag("planDetailPlanName"),
+                        style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
+                }
+                TravelIcon(
+                    icon = IconResource.ImageVector(if (bookmarked) Icons.Filled.FilledBookmark else Icons.Outlined.Bookmark),
+                    modifier = Modifier.clickable { onBookmarkClicked(!bookmarked) }.testTag("planDetailBookmark"),
+                )
+            }
+        }
+        item {
+            Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
+                planInfo.planDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
+                for ((text, icon) in planInfo.getPlanInfoItems()) {
+                    TravelText(stringResource(text), icon = icon, style = TravelTheme.typography.bodySmall)
+                }
+                TravelText("${dates.first} - ${dates.second} (${days.toDays()}) · ${guests.nRooms} / ${guests.nAdults}",
+                    Modifier.testTag("planDetailStay"), style = TravelTheme.typography.bodySmall)
+                VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
+            }
+        }
+        // The rooms sold with the plan, priced for the stay.
+        when (roomState) {
+            RoomState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
+            is RoomState.Error -> item { TravelText(roomState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
+            is RoomState.Loaded -> items(roomState.rooms) { room ->
+                LaunchedEffect(room.roomCode) { onRoomDisplayed(room) }
+                Row(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
+                    .testTag("planDetailRoom_" + room.roomCode)) {
+                    TravelText(room.roomName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
+                    room.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
+                }
+            }
+        }
     }
 }
 

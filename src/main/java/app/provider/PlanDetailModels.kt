@@ -1,0 +1,65 @@
+package app.provider
+
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.vector.ImageVector
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.provider.data.Benefit
+import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import jp.co.valvilio.travel.andro.provider.data.Room
+import jp.co.valvilio.travel.andro.search.data.PaymentType
+
+/**
+ * The plan detail screen's plan information (written from its callers, PlanDetailKt): name and
+ * description, which meals are included, how it is paid, and the tags drawn as extra info rows.
+ */
+data class BasicPlanInformation(
+    val planId: Int?,
+    val planName: String,
+    val planDescription: String?,
+    val isBreakfastIncluded: Boolean,
+    val isDinnerIncluded: Boolean,
+    val paymentType: PaymentType,
+    val planTags: List<PlanInfoTag>?,
+)
+
+/** One tag row of the plan information: its text and icon. */
+data class PlanInfoTag(@StringRes val text: Int, val icon: ImageVector)
+
+/** The rooms offered with the plan, for the dates and guests searched. */
+sealed interface RoomState {
+    data object Loading : RoomState
+    data class Loaded(val rooms: List<Room>) : RoomState
+    data class Error(val error: TravelError) : RoomState
+}
+
+/** What the plan detail screen tells the user once (bookmark snackbars and toast). */
+sealed interface PlanDetailEvent {
+    data object Idle : PlanDetailEvent
+    data object BookmarkAdded : PlanDetailEvent
+    data object BookmarkRemoved : PlanDetailEvent
+    data object BookmarkFailed : PlanDetailEvent
+}
+
+/** The member rank's name, as the plan detail's member-rank benefit section titles it. */
+val MemberRank.nameRes: Int
+    get() = when (this) {
+        MemberRank.MEMBER_RANK_PLATINUM -> R.string.planDetailPlatinumMemberBenefitTitle
+        MemberRank.MEMBER_RANK_DIAMOND -> R.string.planDetailDiamondMemberBenefitTitle
+    }
+
+/** The member rank's emblem. */
+val MemberRank.icon: IconResource
+    get() = IconResource.ImageVector(
+        when (this) {
+            MemberRank.MEMBER_RANK_PLATINUM -> Icons.Colored.Platinum
+            MemberRank.MEMBER_RANK_DIAMOND -> Icons.Colored.Diamond
+        }
+    )
+
+/** A benefit's bullet text. */
+val Benefit.text: String get() = title
