@@ -18,7 +18,11 @@ import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.navigation.VacancyCalendarScreenDestination
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.VacancyCalendarResultArgs
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import com.ramcosta.composedestinations.spec.DestinationSpec
 
 object RoomDetailScreenDestination :
     BaseRoute(), TypedDestinationSpec<RoomDetailScreenDestinationNavArgs> {
@@ -161,17 +165,18 @@ object RoomDetailScreenDestination :
         // destination class and its result nav type, so results come back to this entry.
         RoomDetailScreen(
             navigator = destinationsNavigator,
-            providerId = navArgs.providerId,
+            roomId = navArgs.providerId,
             providerName = navArgs.providerName,
             roomCode = navArgs.roomCode,
             roomName = navArgs.roomName,
-            searchNavigation = dependencies
+            externalNavigator = dependencies
                 .require<SearchNavigation>(),
             bottomTabNavigator = dependencies
                 .require<BottomTabNavigator>(),
-            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
-            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
-            vacancyCalendarRecipient = resultRecipient<VacancyCalendarScreenDestination, _>(),
+            dateResultArgs = resultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>(),
+            guestResultArgs = resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
+            // The vacancy calendar is still pending: its recipient is empty (never delivers) until it joins.
+            vacancyResultArgs = EmptyResultRecipient<DestinationSpec<*>, VacancyCalendarResultArgs>(),
         )
     }
 

@@ -33,6 +33,18 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import app.profile.models.BranoNex
+import app.promotion.ui.PointBreakdownState
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.SearchNavigation
+import app.rpc.args.VacancyCalendarResultArgs
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import com.ramcosta.composedestinations.result.ResultRecipient
+import navargs.BookingStepNavArgs
+import provider.data.Plan
 
 /**
  * Opt-ins cover the Material 3 sheet state and mapLatest.
@@ -44,9 +56,9 @@ internal fun InternalRoomDetailScreen(
     providerName: String,
     roomCode: String,
     roomName: String,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
-    vacancyResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
     navigateUp: () -> Unit,
@@ -199,9 +211,9 @@ fun RoomDetailScreen(
     roomName: String,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
-    vacancyResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
     modifier: Modifier = Modifier,
 ) {
     InternalRoomDetailScreen(

@@ -1,0 +1,244 @@
+package app.provider
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import app.booking.navigation.BookingStepOneScreenDestination
+import app.booking.navigation.BookingStepOneScreenDestinationNavArgs
+import app.profile.models.BranoNex
+import app.profile.models.UserInfo
+import app.promotion.ui.PointBreakdownState
+import app.provider.destinations.PlanDetailScreenDestination
+import app.rpc.args.BottomTabNavigator
+import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.spec.Direction
+import java.time.Duration
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.DateRange
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import kotlinx.coroutines.CoroutineScope
+import navargs.BookingStepData
+import navargs.BookingStepNavArgs
+import provider.data.Plan
+
+/**
+ * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): a scaffold
+ * with the snackbar host, and the room with its plans once loaded. A plan opens its plan detail;
+ * its booking button opens the first booking step for the stay and guests shown.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun InternalRoomDetailContentLayout(
+    modifier: Modifier,
+    hasGuests: Boolean,
+    stayDays: Duration,
+    navigateUp: () -> Unit,
+    viewModel: RoomViewModel,
+    coroutineScope: CoroutineScope,
+    providerDetailSearch: ProviderDetailSearch?,
+    context: Context,
+    snackbarHostState: SnackbarHostState,
+    bookmarkRemovedText: String,
+    bookmarkAddedText: String,
+    bookmarkFailedText: String,
+    showBookingProgress: MutableState<Boolean>,
+    branoNex: BranoNex?,
+    roomId: Long,
+    providerName: String,
+    roomCode: String,
+    externalNavigator: SearchNavigation,
+    navigateTo: (Direction) -> Unit,
+    modalBottomSheetState: SheetState,
+    planListState: PlanState,
+    pendingBookingArgs: MutableState<BookingStepNavArgs?>,
+    memberRates: MemberRateData?,
+    priceSummaryState: PointBreakdownState,
+    bookingX: Boolean,
+    screenState: RoomScreenState,
+    providerInfo: RoomProviderInfo?,
+    guests: Pair<Guests?, Guests>,
+    dateInfo: Pair<LocalDate, LocalDate>,
+    userInfo: UserInfo?,
+    isSignInPromptShowing: MutableState<Boolean>,
+    isFilterSheetShowing: MutableState<Boolean>,
+    listState: LazyListState,
+    filterSheetState: SheetState,
+    filterSheetScope: CoroutineScope,
+) {
+    val chipFilters by viewModel.chipFilters.collectAsState()
+    val planSortOrder by viewModel.planSortOrder.collectAsState()
+    // A booking asked for while signed out waits here; the sign-in prompt shows instead.
+    LaunchedEffect(pendingBookingArgs.value, userInfo) {
+        val args = pendingBookingArgs.value ?: return@LaunchedEffect
+        pendingBookingArgs.value = null
+        showBookingProgress.value = true
+        navigateTo(BookingStepOneScreenDestination(BookingStepOneScreenDestinationNavArgs(userInfo != null, args.data)))
+        showBookingProgress.value = false
+    }
+    Scaffold(modifier = modifier, snackbarHost = { SnackbarHost(snackbarHostState) }) { contentPadding ->
+        Box(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
+            when (screenState) {
+                RoomScreenState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center).testTag("roomDetailRoomInfoStateLoadingView"))
+                is RoomScreenState.Error -> TravelText(screenState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2))
+                is RoomScreenState.Loaded -> RoomInfoSection(
+                    branoNex = branoNex,
+                    roomId = roomId,
+                    providerName = providerInfo?.basicInfo?.providerName ?: providerName,
+                    roomName = screenState.room.roomName,
+                    roomCode = roomCode,
+                    roomInfo = screenState.room,
+                    chipFilters = chipFilters,
+                    planSortOrder = planSortOrder,
+                    planState = planListState,
+                    pointBreakdownState = priceSummaryState,
+                    isMember = userInfo != null,
+                    showPoints = memberRates != null,
+                    dates = dateInfo,
+                    guests = guests.second,
+                    days = stayDays,
+                    addBookmark = viewModel::addBookmark,
+                    removeBookmark = viewModel::removeBookmark,
+                    onFilterChipClick = { isFilterSheetShowing.value = true },
+                    onOrderingClick = { isFilterSheetShowing.value = true },
+                    onBonusClick = {},
+                    navigator = externalNavigator,
+                    navigateTo = navigateTo,
+                    onPointInfoClick = {},
+                    onPlanDisplayed = viewModel::onPlanDisplayed,
+                    toBooking = { args -> pendingBookingArgs.value = args },
+                )
+            }
+        }
+    }
+}
+
+/** The room's header (name, size, capacity, description, facilities), then one row per plan. */
+internal fun LazyListScope.roomInfoSectionItems(
+    branoNex: BranoNex?,
+    planState: PlanState,
+    onBonusClick: () -> Unit,
+    roomInfo: RoomFeatureModel,
+    roomName: String,
+    guests: Guests,
+    dates: Pair<LocalDate, LocalDate>,
+    navigator: SearchNavigation,
+    isMember: Boolean,
+    chipFilters: ChipFilterState,
+    planSortOrder: SortOrderBasis,
+    onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
+    onOrderingClick: () -> Unit,
+    onPlanDisplayed: (Plan) -> Unit,
+    days: Duration,
+    pointBreakdownState: PointBreakdownState,
+    showPoints: Boolean,
+    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
+    addBookmark: (providerId: Int) -> Unit,
+    removeBookmark: (providerId: Int) -> Unit,
+    roomId: Long,
+    roomCode: String,
+    toBooking: (BookingStepNavArgs) -> Unit,
+    providerName: String,
+    navigateTo: (Direction) -> Unit,
+) {
+    item {
+        Column(modifier = Modifier.padding(TravelTheme.spacing.medium2).testTag("roomDetailRoomInfo")) {
+            TravelText(providerName, style = TravelTheme.typography.bodySmall)
+            TravelText(roomName, style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
+            TravelText(
+                listOfNotNull(roomInfo.roomSize?.let { "$it ㎡" }, "${roomInfo.roomCapacityMin}-${roomInfo.roomCapacityMax}").joinToString(" · "),
+                style = TravelTheme.typography.bodySmall,
+            )
+            roomInfo.roomDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
+            if (roomInfo.roomFacilities.isNotEmpty()) TravelText(roomInfo.roomFacilities.joinToString(", "), style = TravelTheme.typography.bodySmall)
+            TravelText("${dates.first} - ${dates.second} (${days.toDays()}) · ${guests.nRooms} / ${guests.nAdults}",
+                Modifier.testTag("roomDetailStay"), style = TravelTheme.typography.bodySmall)
+        }
+    }
+    when (planState) {
+        PlanState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
+        is PlanState.Error -> item { TravelText(planState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
+        is PlanState.Loaded -> items(planState.plans) { plan ->
+            LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
+            Row(
+                modifier = Modifier.fillMaxWidth()
+                    .clickable {
+                        navigateTo(PlanDetailScreenDestination.createRoute(roomId, plan.planId, providerName, roomCode, plan.planName, false))
+                    }
+                    .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
+                    .testTag("roomDetailPlan_" + plan.planId),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                TravelText(plan.planName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
+                plan.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
+                if (plan.availabilityCount != 0) {
+                    TravelText(
+                        "›",
+                        Modifier.padding(start = TravelTheme.spacing.small3).clickable {
+                            toBooking(
+                                BookingStepNavArgs(
+                                    isMember,
+                                    BookingStepData(roomId.toString(), plan.planId, roomCode, guests, DateRange(dates.first, dates.second), dates.first == LocalDate.now()),
+                                    null,
+                                )
+                            )
+                        }.testTag("roomDetailPlanBook_" + plan.planId),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Shows a bookmark outcome once: a snackbar (its action opens the bookmarks' plans) or, on failure, a toast. */
+internal suspend fun showBookmarkSnackbar(
+    result: BookmarkResult,
+    snackbarHostState: SnackbarHostState,
+    addedMessage: String,
+    actionLabel: String,
+    removedMessage: String,
+    failedMessage: String,
+    context: Context,
+    bottomTabNavigator: BottomTabNavigator,
+) {
+    when (result) {
+        BookmarkResult.Added ->
+            if (snackbarHostState.showSnackbar(addedMessage, actionLabel) == SnackbarResult.ActionPerformed) {
+                bottomTabNavigator.navigateToFavorites()
+            }
+        BookmarkResult.Removed -> snackbarHostState.showSnackbar(removedMessage)
+        BookmarkResult.Failed -> Toast.makeText(context, failedMessage, Toast.LENGTH_SHORT).show()
+        BookmarkResult.Idle -> Unit
+    }
+}

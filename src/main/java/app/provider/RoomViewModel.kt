@@ -1,0 +1,234 @@
+package app.provider
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.session2.UserRepositoryRef
+import app.bookmark.BookmarkRepository4
+import app.profile.models.UserInfo
+import app.promotion.ui.PointBreakdownLoadingState
+import app.promotion.ui.PointBreakdownState
+import app.result.ApiResults
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.VacancyCalendarResultArgs
+import app.search.SearchSettingsUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.Duration
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import javax.inject.Provider
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.common.utils.SortOrder
+import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import provider.data.Plan
+import provider.data.ProviderApiClient
+
+/**
+ * State of the room detail screen (written from its callers, RoomDetailScreen and its content): the
+ * room and its plans come from the accommodation's rooms for the dates and guests searched
+ * (ProviderApiClient.fetchProviderRooms). The stay is always dated: without dates in the
+ * accommodation's search, tonight for one night. A back press first clears guests chosen here.
+ */
+@HiltViewModel(assistedFactory = RoomViewModel.Factory::class)
+class RoomViewModel @AssistedInject constructor(
+    @Assisted val providerId: Long,
+    @Assisted("providerName") val providerName: String,
+    @Assisted("roomCode") val roomCode: String,
+    @Assisted("roomName") val initialRoomName: String,
+    private val providerApiClient: ProviderApiClient,
+    val searchUseCase: SearchSettingsUseCase,
+    getUserInfoUseCase: UserRepositoryRef,
+    private val bookmarkRepository: Provider<BookmarkRepository4>,
+) : ViewModel() {
+
+    private val _dateInfo = MutableStateFlow(LocalDate.now().let { it to it.plusDays(1) })
+    /** Check-in and check-out of the stay the plans are priced for. */
+    val dateInfoState: StateFlow<Pair<LocalDate, LocalDate>> = _dateInfo.asStateFlow()
+
+    val stayDaysState: StateFlow<Duration> = _dateInfo
+        .map { (checkIn, checkOut) -> Duration.ofDays(ChronoUnit.DAYS.between(checkIn, checkOut).coerceAtLeast(1L)) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Duration.ofDays(1L))
+
+    private val searchGuests = MutableStateFlow(Guests())
+    private val chosenGuests = MutableStateFlow<Guests?>(null)
+    /** The guests chosen on this screen (null until chosen), and the guests the plans are priced for. */
+    val guestsState: StateFlow<Pair<Guests?, Guests>> = combine(chosenGuests, searchGuests) { chosen, search -> chosen to (chosen ?: search) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null to Guests())
+
+    private val rooms = MutableStateFlow<ApiResults<List<ProviderRoom>, TravelError>?>(null)
+    private val room: StateFlow<ProviderRoom?> = rooms
+        .map { (it as? ApiResults.Success)?.value?.firstOrNull { room -> room.roomCode == roomCode } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The room, once loaded; an unknown room code is an error. */
+    val screenState: StateFlow<RoomScreenState> = rooms.map { result ->
+        when (result) {
+            null -> RoomScreenState.Loading
+            is ApiResults.Failure -> RoomScreenState.Error(result.error)
+            is ApiResults.Success -> result.value.firstOrNull { it.roomCode == roomCode }?.let {
+                RoomScreenState.Loaded(
+                    RoomFeatureModel(
+                        it.roomCode, it.roomName, it.roomSize, it.roomCapacityMin, it.roomCapacityMax, it.isSmoking,
+                        it.roomDescription, it.roomFacilities.orEmpty(), it.isRoomAvailable,
+                    )
+                )
+            } ?: RoomScreenState.Error(TravelError.Other(IllegalStateException("No room $roomCode")))
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, RoomScreenState.Loading)
+
+    private val _planSortOrder = MutableStateFlow<SortOrderBasis>(SortOrder.STANDARD)
+    val planSortOrder: StateFlow<SortOrderBasis> = _planSortOrder.asStateFlow()
+
+    /** The room's plans for the stay, cheapest first. */
+    val planListState: StateFlow<PlanState> = rooms.map { result ->
+        when (result) {
+            null -> PlanState.Loading
+            is ApiResults.Failure -> PlanState.Error(result.error)
+            is ApiResults.Success -> PlanState.Loaded(
+                result.value.firstOrNull { it.roomCode == roomCode }?.plans.orEmpty()
+                    .sortedBy { it.price?.total?.amount }
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanState.Loading)
+
+    private val _providerInfo = MutableStateFlow<RoomProviderInfo?>(null)
+    /** The accommodation; no bonus programme call is served to this screen, so branoNex stays null. */
+    val providerInfoState: StateFlow<RoomProviderInfo?> = _providerInfo.asStateFlow()
+
+    val userInfoState: StateFlow<UserInfo?> = getUserInfoUseCase.userRepository.userInfo
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val _bookingState = MutableStateFlow(false)
+    /** True while a plan's booking is being opened. */
+    val bookingState: StateFlow<Boolean> = _bookingState.asStateFlow()
+
+    /** No point-breakdown and member-rate call is served to this screen: these stay empty. */
+    val priceSummaryState: StateFlow<PointBreakdownState> = MutableStateFlow<PointBreakdownState>(PointBreakdownLoadingState).asStateFlow()
+    val memberRateState: StateFlow<MemberRateData?> = MutableStateFlow<MemberRateData?>(null).asStateFlow()
+    val chipFilters: StateFlow<ChipFilterState> = MutableStateFlow<ChipFilterState>(persistentListOf()).asStateFlow()
+
+    private val _bookmarkEvents = MutableSharedFlow<BookmarkResult>(extraBufferCapacity = 1)
+    val bookmarkEvents: SharedFlow<BookmarkResult> = _bookmarkEvents.asSharedFlow()
+
+    /** Plans the screen showed, oldest first; no analytics SDK is in the build. */
+    val displayedPlans = mutableListOf<Int?>()
+
+    init {
+        viewModelScope.launch {
+            when (val result = providerApiClient.fetchProviderDetail(providerId)) {
+                is ApiResults.Success -> _providerInfo.value = RoomProviderInfo(result.value, null)
+                is ApiResults.Failure -> Unit
+            }
+        }
+        loadPlans()
+    }
+
+    /** Loads the room and its plans for the current dates and guests. */
+    fun loadPlans() {
+        rooms.value = null
+        val (checkIn, checkOut) = _dateInfo.value
+        val guests = chosenGuests.value ?: searchGuests.value
+        viewModelScope.launch {
+            rooms.value = providerApiClient.fetchProviderRooms(
+                providerId, checkIn.toString(), checkOut.toString(), guests.nAdults, guests.nRooms,
+            )
+        }
+    }
+
+    /** The accommodation's search (from the repository): its dates and guests price the plans. */
+    fun toSearchCondition(search: ProviderDetailSearch): ProviderDetailSearch {
+        val dates = search.checkInDate?.let { checkIn -> checkIn to (search.checkOutDate ?: checkIn.plusDays(1)) } ?: _dateInfo.value
+        if (dates != _dateInfo.value || search.guests != searchGuests.value) {
+            _dateInfo.value = dates
+            searchGuests.value = search.guests
+            loadPlans()
+        }
+        return search
+    }
+
+    fun onDateResult(result: DateSelectionResultArgs, current: Pair<LocalDate, LocalDate>) {
+        val checkIn = result.checkInDate ?: return
+        val dates = checkIn to (result.checkOutDate ?: checkIn.plusDays(1))
+        if (dates == current) return
+        _dateInfo.value = dates
+        saveSearch()
+        loadPlans()
+    }
+
+    fun onGuestResult(result: GuestSelectionResultArgs, current: Pair<Guests?, Guests>) {
+        if (result.guests == current.second) return
+        chosenGuests.value = result.guests
+        saveSearch()
+        loadPlans()
+    }
+
+    fun onVacancyResult(result: VacancyCalendarResultArgs) {
+        val checkIn = result.checkInDate ?: return
+        _dateInfo.value = checkIn to (result.checkOutDate ?: checkIn.plusDays(1))
+        chosenGuests.value = result.guests
+        saveSearch()
+        loadPlans()
+    }
+
+    /** Back with guests chosen here: the guests go back to the search's, and the plans are priced again. */
+    fun clearGuests() {
+        chosenGuests.value = null
+        loadPlans()
+    }
+
+    fun onSortOrderChange(sortOrder: SortOrderBasis) {
+        _planSortOrder.value = sortOrder
+    }
+
+    fun onPlanDisplayed(plan: Plan) {
+        displayedPlans += plan.planId
+    }
+
+    /** Adds a plan bookmark through the bookmark repository; the tree has no call that removes one. */
+    fun addBookmark(planId: Int) {
+        viewModelScope.launch {
+            val result = bookmarkRepository.get().addBookmark(providerId.toString(), planId.toString())
+            _bookmarkEvents.emit(if (result is ApiResults.Success) BookmarkResult.Added else BookmarkResult.Failed)
+        }
+    }
+
+    fun removeBookmark(planId: Int) {
+        _bookmarkEvents.tryEmit(BookmarkResult.Removed)
+    }
+
+    private fun saveSearch() {
+        val (checkIn, checkOut) = _dateInfo.value
+        viewModelScope.launch {
+            searchUseCase.setProviderDetailSearch(ProviderDetailSearch(checkIn, checkOut, chosenGuests.value ?: searchGuests.value))
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            providerId: Long,
+            @Assisted("providerName") providerName: String,
+            @Assisted("roomCode") roomCode: String,
+            @Assisted("roomName") roomName: String,
+        ): RoomViewModel
+    }
+}
