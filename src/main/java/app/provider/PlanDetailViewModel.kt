@@ -33,6 +33,7 @@ import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -160,6 +161,8 @@ class PlanDetailViewModel @AssistedInject constructor(
     /** What the screen reported (benefits seen, bonus taps, rooms shown), oldest first; no analytics SDK is in the build. */
     val sentTracking = mutableListOf<String>()
 
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
             when (val result = providerApiClient.fetchProviderDetail(providerId)) {
@@ -175,7 +178,9 @@ class PlanDetailViewModel @AssistedInject constructor(
         rooms.value = null
         val (checkIn, checkOut) = _stayDates.value
         val guests = _guestSelection.value.second
-        viewModelScope.launch {
+        // A newer load replaces one still running, so an older answer never overwrites it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             rooms.value = providerApiClient.fetchProviderRooms(
                 providerId, checkIn.toString(), checkOut.toString(), guests.nAdults, guests.nRooms,
             )

@@ -58,6 +58,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.provider.destinations.FaqListScreenDestination
+import app.provider.destinations.PlanDetailScreenDestination
+import app.provider.destinations.RoomDetailScreenDestination
 import app.rpc.args.FaqList
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
@@ -249,6 +251,14 @@ fun ProviderDetailScreenContent(
                     },
                     roomListState = roomListState,
                     planListState = planListState,
+                    onRoomClick = { room ->
+                        navigator.navigate(RoomDetailScreenDestination.createRoute(viewModel.hotelNo, basicInfo?.providerName.orEmpty(), room.roomCode, room.roomName))
+                    },
+                    onPlanClick = { plan, roomCode ->
+                        navigator.navigate(
+                            PlanDetailScreenDestination.createRoute(viewModel.hotelNo, plan.planId, basicInfo?.providerName.orEmpty(), roomCode, plan.planName, viewModel.fromBookmark)
+                        )
+                    },
                 )
                 ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
                 ProviderDetailTab.MAP -> if (basicInfo != null) {
@@ -399,6 +409,8 @@ private fun RoomPlanSection(
     onGuestsClick: () -> Unit,
     roomListState: LazyListState,
     planListState: LazyListState,
+    onRoomClick: (ProviderRoom) -> Unit = {},
+    onPlanClick: (Plan, roomCode: String?) -> Unit = { _, _ -> },
 ) {
     Column(modifier = Modifier.fillMaxSize().testTag("providerDetailRoomPlanTabSection")) {
         Row(modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium1)) {
@@ -427,16 +439,18 @@ private fun RoomPlanSection(
         } else if (roomPlanTab == RoomPlanTab.ROOM) {
             LazyColumn(state = roomListState, modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)) {
                 items(rooms) { room ->
-                    SectionTitle(room.roomName)
-                    BodyText("${room.roomSize ?: "-"} ㎡ · ${room.roomCapacityMin}-${room.roomCapacityMax}")
-                    room.plans.orEmpty().forEach { plan -> PlanRow(plan) }
+                    Column(modifier = Modifier.clickable { onRoomClick(room) }.testTag("providerDetailRoom_" + room.roomCode)) {
+                        SectionTitle(room.roomName)
+                        BodyText("${room.roomSize ?: "-"} ㎡ · ${room.roomCapacityMin}-${room.roomCapacityMax}")
+                    }
+                    room.plans.orEmpty().forEach { plan -> PlanRow(plan) { onPlanClick(plan, room.roomCode) } }
                     TravelDivider()
                 }
             }
         } else {
             LazyColumn(state = planListState, modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)) {
                 items(plans) { plan ->
-                    PlanRow(plan)
+                    PlanRow(plan) { onPlanClick(plan, null) }
                     TravelDivider()
                 }
             }
@@ -445,8 +459,8 @@ private fun RoomPlanSection(
 }
 
 @Composable
-private fun PlanRow(plan: Plan) {
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.small2)) {
+private fun PlanRow(plan: Plan, onClick: () -> Unit = {}) {
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = TravelTheme.spacing.small2).testTag("providerDetailPlan_" + plan.planId)) {
         BodyText(plan.planName, Modifier.weight(1f))
         plan.price?.let { price ->
             BodyText("¥%,d".format(price.total.amount.toLong()))

@@ -28,6 +28,7 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -132,6 +133,8 @@ class RoomViewModel @AssistedInject constructor(
     /** Plans the screen showed, oldest first; no analytics SDK is in the build. */
     val displayedPlans = mutableListOf<Int?>()
 
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
             when (val result = providerApiClient.fetchProviderDetail(providerId)) {
@@ -147,7 +150,9 @@ class RoomViewModel @AssistedInject constructor(
         rooms.value = null
         val (checkIn, checkOut) = _dateInfo.value
         val guests = chosenGuests.value ?: searchGuests.value
-        viewModelScope.launch {
+        // A newer load replaces one still running, so an older answer never overwrites it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             rooms.value = providerApiClient.fetchProviderRooms(
                 providerId, checkIn.toString(), checkOut.toString(), guests.nAdults, guests.nRooms,
             )

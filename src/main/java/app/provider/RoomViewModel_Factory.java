@@ -1,0 +1,49 @@
+package app.provider;
+
+import app.auth.session2.UserRepositoryRef;
+import app.bookmark.BookmarkRepository4;
+import app.search.SearchSettingsUseCase;
+import javax.inject.Provider;
+import provider.data.ProviderApiClient;
+
+/**
+ * Dagger-style factory of the assisted RoomViewModel (the tree's pattern, written by hand): get(...)
+ * makes a new view model with the screen's navigation arguments and the provided clients.
+ */
+public final class RoomViewModel_Factory {
+  private final Provider<ProviderApiClient> providerApiClientProvider;
+
+  private final Provider<SearchSettingsUseCase> searchUseCaseProvider;
+
+  private final Provider<UserRepositoryRef> getUserInfoUseCaseProvider;
+
+  private final Provider<BookmarkRepository4> bookmarkRepositoryProvider;
+
+  public RoomViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
+      Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider) {
+    this.providerApiClientProvider = providerApiClientProvider;
+    this.searchUseCaseProvider = searchUseCaseProvider;
+    this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+  }
+
+  public RoomViewModel get(long providerId, String providerName, String roomCode, String roomName) {
+    return newInstance(providerId, providerName, roomCode, roomName, providerApiClientProvider.get(),
+        searchUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), bookmarkRepositoryProvider);
+  }
+
+  public static RoomViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
+      Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider) {
+    return new RoomViewModel_Factory(providerApiClientProvider, searchUseCaseProvider, getUserInfoUseCaseProvider,
+        bookmarkRepositoryProvider);
+  }
+
+  public static RoomViewModel newInstance(long providerId, String providerName, String roomCode, String roomName,
+      ProviderApiClient providerApiClient, SearchSettingsUseCase searchUseCase, UserRepositoryRef getUserInfoUseCase,
+      Provider<BookmarkRepository4> bookmarkRepository) {
+    return new RoomViewModel(providerId, providerName, roomCode, roomName, providerApiClient, searchUseCase,
+        getUserInfoUseCase, bookmarkRepository);
+  }
+}

@@ -1,0 +1,94 @@
+package app.provider
+
+import android.os.Looper
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.rpc.args.DateSelectionResultArgs
+import app.search.SearchSettingsUseCase
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
+import jp.co.valvilio.travel.andro.search.data.repository.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AppClients
+import standin.StandInServer
+
+/** Plan detail and room detail view models over the stand-in: the plan's rooms and the room's plans, priced for the stay. */
+@RunWith(RobolectricTestRunner::class)
+class PlanAndRoomDetailViewModelTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() {
+        server.stop()
+        StandInServer.clearAppSetting()
+    }
+
+    private val user = run {
+        val clock = Clock.systemUTC()
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+        UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock))
+    }
+
+    private fun searchUseCase(): SearchSettingsUseCase {
+        val json = SearchDataModule.provideKotlinxJson()
+        val database = SearchDataModule.provideSearchDatabase(
+            RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
+            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json),
+        )
+        return SearchSettingsUseCase(SearchRepository(database, user, Clock.systemUTC(), Dispatchers.Unconfined))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private val monday = LocalDate.of(2027, 6, 7)
+
+    @Test
+    fun planDetailShowsThePlanAndItsRoomPricedForTwoNights() {
+        val vm = PlanDetailViewModel(1004, 1004002, "Ginza Grand", "", null, false,
+            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") })
+        vm.onDatesResult(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.stayDates.value)
+        idleUntil { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded && vm.planInfo.value != null }
+
+        val plan = vm.planInfo.value!!
+        assertEquals("With breakfast and dinner (Western room 1)", plan.planName)
+        assertTrue(plan.isBreakfastIncluded && plan.isDinnerIncluded)
+        val rooms = (vm.roomState.value as RoomState.Loaded).rooms
+        assertEquals(listOf("Western room 1"), rooms.map { it.roomName })
+        // Two weekday nights at 24,000 for one adult.
+        assertEquals(48000, rooms.single().price!!.total.amount.toInt())
+        assertEquals(2L, vm.stayDuration.value.toDays())
+    }
+
+    @Test
+    fun roomDetailListsTheRoomsPlansCheapestFirstAndAnUnknownRoomIsAnError() {
+        val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2",
+            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") })
+        vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
+        idleUntil { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
+
+        assertEquals("Western room 2", (vm.screenState.value as RoomScreenState.Loaded).room.roomName)
+        val plans = (vm.planListState.value as PlanState.Loaded).plans
+        assertEquals(listOf(20000, 26000), plans.map { it.price!!.total.amount.toInt() })
+
+        val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), searchUseCase(), user, { error("unused") })
+        idleUntil { unknown.screenState.value !is RoomScreenState.Loading }
+        assertTrue(unknown.screenState.value is RoomScreenState.Error)
+    }
+}
