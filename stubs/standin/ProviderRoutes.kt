@@ -57,7 +57,7 @@ object ProviderRoutes : Routes {
                 val plans = a.plans.filter { it.roomCode == room.code && s.planMatches(it) }.map { p ->
                     val total = s.checkIn?.let { StandInData.stayPrice(p, it, s.checkOut!!, s.guests) } ?: p.price
                     mapOf("planId" to p.id, "planName" to p.name, "planStatus" to null, "planDescription" to null, "planTags" to null,
-                        "breakfastIncluded" to p.breakfast, "dinnerIncluded" to p.dinner, "planMedia" to null,
+                        "breakfastIncluded" to p.breakfast, "dinnerIncluded" to p.dinner, "planMedia" to null, "paymentType" to "CREDIT_CARD_LOCAL",
                         "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
                             "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
                         "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
