@@ -13,6 +13,7 @@ import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.flow2.LoginSession
 
 import app.reservation.data.BookingItem
+import app.reservation.data.IssueReceiptInfo
 import app.reservation.data.ReservationList
 import app.reservation.data.ServiceType
 import app.reservation.ui.ComposeMarker
@@ -23,6 +24,7 @@ import app.reservation.ui.FilterModel
 import app.reservation.ui.PastPeriod
 
 import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +32,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -91,8 +95,8 @@ class MyPageViewModel(
     /**
      * No replay: refresh events emitted while nothing is collecting are dropped.
      */
-    val reservationRefreshTrigger = MutableSharedFlow<Unit>()
-    val reservationRefreshEvents: SharedFlow<Unit> = reservationRefreshTrigger
+    val reservationRefreshTrigger = MutableSharedFlow<Any>()
+    val reservationRefreshEvents: SharedFlow<Any> = reservationRefreshTrigger
     val couponListTrigger = MutableSharedFlow<String>(replay = 1)
     val mobileCouponListTrigger = MutableSharedFlow<String>(replay = 1)
     val mobileCouponApplyState = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
@@ -243,6 +247,51 @@ class MyPageViewModel(
         pageIndex.value = 0
         reloadReservations()
     }
+
+    /**
+     * Events of the list screen: a page to open in the web view (OpenWebViewEvent). The coupon
+     * refresh signal (Unit) sent on the same trigger is not an event of the screen.
+     */
+    val reservationRefresh: Flow<ReservationRefreshEvent> =
+        reservationRefreshTrigger.filterIsInstance<ReservationRefreshEvent>()
+
+    /** Switches the list's tab (upcoming, past, cancelled) and loads it again from its first page. */
+    fun selectReservationStatus(tab: FilterModel) {
+        reservationTab.value = tab
+        resetPaging()
+        reloadReservations()
+    }
+
+    /** The hometown-tax coupon was acquired from the dialog (SetFirstFlagTrueLambda). */
+    fun acquireCoupon() {
+        viewModelScope.launch { isCouponApplied.value = true }
+    }
+
+    /** The mobile coupon was acquired from the dialog (SetSecondFlagTrueLambda). */
+    fun acquireMobileCoupon() {
+        viewModelScope.launch { isMobileCouponApplied.value = true }
+    }
+
+    /** The coupon dialog closed: its coupons and apply result are dropped. */
+    fun clearCoupon() {
+        couponApplyResult.value = null
+        couponApplyState.value = CouponRequest.Idle
+    }
+
+    /** The mobile coupon dialog closed: its apply result is dropped. */
+    fun clearMobileCoupon() {
+        mobileCouponApplyState.value = CouponRequest.Idle
+    }
+
+    /** The receipt request's outcome, for the receipt sheet (issueReceipt fills receiptIssueState). */
+    val receiptIssueFlow: Flow<ReceiptIssueState> =
+        receiptIssueState.map { state ->
+            when (state) {
+                is CouponLoadedState -> ReceiptIssueState.Issued(state.pdf as IssueReceiptInfo)
+                is ErrorState -> ReceiptIssueState.Failed(state.errorMessage)
+                else -> ReceiptIssueState.Idle
+            }
+        }
 
     fun applyCoupon(reservationId: String, couponCode: String, discountedPrice: Money) {
         // Reset first so an earlier Success or Error isn't shown for this attempt.

@@ -25,6 +25,7 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
@@ -130,5 +131,37 @@ class MyPageViewModelTest {
         val ids = loadedList(viewModel).ids()
         assertTrue(cancelled.id in ids)
         assertTrue(kept.id !in ids)
+    }
+
+    /** Idles the main looper until check holds or ten seconds pass. */
+    private fun awaitUntil(check: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    @Test
+    fun switchingToTheCancelledTabLoadsItsBookings() {
+        val cancelled = book(16).apply { this.cancelled = true }
+        val viewModel = viewModel()
+        assertTrue(cancelled.id !in loadedList(viewModel).ids())
+        viewModel.selectReservationStatus(FilterModel.CANCELLED)
+        assertTrue(awaitUntil {
+            (((viewModel.reservationList.value as? CouponLoadedState)?.pdf as? ReservationList)?.ids() ?: emptyList()).contains(cancelled.id)
+        })
+    }
+
+    @Test
+    fun anIssuedReceiptReachesTheReceiptSheet() {
+        val booked = book(18)
+        val viewModel = viewModel()
+        val states = mutableListOf<ReceiptIssueState>()
+        val job = viewModel.viewModelScope.launch { viewModel.receiptIssueFlow.collect { states += it } }
+        viewModel.issueReceipt(booked.id, "Alice", null)
+        assertTrue(awaitUntil { states.any { it is ReceiptIssueState.Issued } })
+        job.cancel()
     }
 }

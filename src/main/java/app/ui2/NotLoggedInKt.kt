@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.image.RequireLogin
+import jp.co.valvilio.travel.andro.design.foundation.image.requireLogin
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -43,11 +43,11 @@ fun NotLoggedInScreen(
         ) {
             // Decorative, so screen readers announce only the texts below.
             Image(
-                RequireLogin,
+                requireLogin,
                 contentDescription = null
             )
 
-            VerticalSpacer(space = SpacerSize(TravelTheme.spacing.small3))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.small3))
 
             // Same style as the description, but bold, so the prompt stands out.
             TravelText(
@@ -57,7 +57,7 @@ fun NotLoggedInScreen(
                 textAlign = TextAlign.Center
             )
 
-            VerticalSpacer(space = SpacerSize(TravelTheme.spacing.small2))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.small2))
 
             TravelText(
                 text = loginDescription,
@@ -68,9 +68,9 @@ fun NotLoggedInScreen(
 
             // Together with the next spacer, this leaves twice medium2 between the description and
             // the button.
-            VerticalSpacer(space = SpacerSize(TravelTheme.spacing.medium2))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium2))
 
-            VerticalSpacer(space = SpacerSize(TravelTheme.spacing.medium2))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium2))
 
             // The label content is passed first and onLoginClick second, both positionally.
             TravelFilledButton(

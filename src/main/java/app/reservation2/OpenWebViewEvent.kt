@@ -5,7 +5,7 @@ import android.net.Uri
 data class OpenWebViewEvent(
         val isPost: Boolean,
         val uri: Uri
-) : CarrierInfoSerializer {
+) : ReservationRefreshEvent {
 
     /**
      * Mixes both fields, matching data class equals, so equal events hash alike.
