@@ -30,18 +30,18 @@ fun QuickActionButton(
     // changes which ones are filled or outlined, and any ordinal above 4 throws.
     when (type.ordinal) {
         0, 1, 4 -> TravelFilledButton(
-            text = stringResource(type.labelRes),
+            textString = stringResource(type.labelRes),
             onClick = onClick,
             modifier = modifier,
             size = size,
-            icon = type.icon,
+            leadingIcon = type.icon,
         )
         2, 3 -> TravelOutlinedButton(
-            text = stringResource(type.labelRes),
+            textString = stringResource(type.labelRes),
             onClick = onClick,
             modifier = modifier,
             size = size,
-            icon = type.icon,
+            leadingIcon = type.icon,
         )
         else -> throw NoWhenBranchMatchedException()
     }
