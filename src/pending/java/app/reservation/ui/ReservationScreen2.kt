@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import auth.hasLogin
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.ui2.HorizontalSpacer
-import components.NotLoggedInScreen
+import app.ui2.NotLoggedInScreen
 import app.ui2.SizeValue
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -50,7 +50,7 @@ import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import login.LoginState
+import app.profile.models.LoginState
 import mapper.toBookingType
 import app.reservation2.MyPageViewModel
 import app.rpc.args.BottomTabNavigator
