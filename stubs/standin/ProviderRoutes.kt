@@ -109,6 +109,25 @@ object ProviderRoutes : Routes {
             if (call.params["uuid"] != "exp-${a.id}") return@get failure(404, "No experience ${call.params["uuid"]}")
             okJson(mapOf("uuid" to "exp-${a.id}", "title" to "Guests' experience at ${a.name}"))
         }
+
+        // Membership enrollment form (ProviderApiClient.fetchEnrollForm, enroll web view): an HTML page naming the
+        // accommodation and, for a dated plan, the plan, the stay and the member price against the usual price.
+        router.get("/enrollment/MembershipDiscountRegistrationWithPlan") { call -> enrollForm(call) }
+        router.get("/enrollment/MembershipDiscountRegistration") { call -> enrollForm(call) }
+    }
+
+    private fun enrollForm(call: Call): Reply {
+        val q = call.query
+        val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return failure(404, "No accommodation ${q["hotelNo"]}")
+        val plan = q["planId"]?.let { id -> a.plans.firstOrNull { it.id.toString() == id } ?: return failure(404, "No plan $id") }
+        val lines = listOfNotNull(
+            "Member ${q["memberId"]}",
+            plan?.let { "${it.name} (${a.room(it.roomCode).name})" },
+            q["checkInDate"]?.let { "$it to ${q["checkOutDate"]}, ${q["adultNumber"]} adults, ${q["roomNumber"]} rooms" },
+            q["membershipPrice"]?.let { "Member price $it yen instead of ${q["price"]} yen" },
+        )
+        return Reply(200, "<html><head><title>Join ${a.name}</title></head><body><h1>Join ${a.name}</h1>" +
+            lines.joinToString("") { "<p>$it</p>" } + "</body></html>", "text/html; charset=utf-8")
     }
 
     /** Questions guests ask about an accommodation, answered from its data (overview FAQ and FAQ list screen). */

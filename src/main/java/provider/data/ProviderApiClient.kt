@@ -71,4 +71,28 @@ class ProviderApiClient internal constructor(
         "/ds/providers/$hotelNo/rooms",
         queryParameters = mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
     )
+
+    /**
+     * The membership enrollment form's HTML (enroll web view), from the enroll host. The dated form's
+     * path and query keys are those of the older screens' entry URL (adapter/PlanBaseAdapter); no file
+     * names the undated form's path, so it is that path without "WithPlan", with hotelNo and memberId.
+     */
+    suspend fun fetchEnrollForm(formData: EnrollFormData, accessToken: AccessToken?): ApiResults<String, TravelError> = when (formData) {
+        is EnrollFormDataWithPlan -> enrollApiClientService.getEither<String, String>(
+            "/enrollment/MembershipDiscountRegistrationWithPlan",
+            queryParameters = mapOf(
+                "price" to formData.price, "membershipPrice" to formData.membershipPrice, "memberId" to formData.memberId,
+                "paymentType" to formData.paymentType, "discountId" to formData.discountId, "hotelNo" to formData.hotelNo,
+                "planId" to formData.planId, "roomCode" to formData.roomCode, "checkInDate" to formData.checkInDate,
+                "checkOutDate" to formData.checkOutDate, "roomNumber" to formData.guests.nRooms, "adultNumber" to formData.guests.nAdults,
+                "childWithoutFreeNum" to formData.childWithoutFreeNum,
+            ),
+            headers = accessToken.toAuthHeader(),
+        )
+        is MembershipRateRequest -> enrollApiClientService.getEither<String, String>(
+            "/enrollment/MembershipDiscountRegistration",
+            queryParameters = mapOf("hotelNo" to formData.hotelNo, "memberId" to formData.memberId),
+            headers = accessToken.toAuthHeader(),
+        )
+    }
 }

@@ -9,19 +9,19 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavDeepLink
-import app.navigation.encoding.asNavArg
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import provider.data.EnrollFormData
-import app.provider.enroll.EnrollWebViewScreen
+import app.provider.EnrollWebViewScreen
 import app.provider.navtype.enrollWebViewArgsAdapter
-import app.util.PayloadUtil
+import androidx.navigation.NamedNavArgument
 
-object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
+object EnrollWebViewScreenDestination : BaseRoute(), TypedDestinationSpec<EnrollWebViewScreenDestinationNavArgs> {
 
     /**
      * The "{enrollFormData}" placeholder must match the argument name in getArguments and the key
      * used in both argsFrom methods.
      */
-    private val route = PayloadUtil.buildRouteString("provider/enroll_web_view_screen", "/{enrollFormData}")
+    override val route = "provider/enroll_web_view_screen" + "/{enrollFormData}"
 
     fun createRoute(enrollFormData: EnrollFormData): Direction {
         // A null value is sent as a fixed placeholder string instead of going through the
@@ -29,22 +29,20 @@ object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
         val encoded = if (enrollFormData == null) {
             "%02null%03"
         } else {
-            enrollWebViewArgsAdapter.serializer.encode(enrollFormData).asNavArg()
+            enrollWebViewArgsAdapter.serializeValue(enrollFormData)
         }
         return Direction("provider/enroll_web_view_screen/" + encoded)
     }
 
-    override fun getRoute() = route
-
-    override fun getBaseRoute() = "provider/enroll_web_view_screen"
+    override val baseRoute = "provider/enroll_web_view_screen"
 
     /**
      * The saved state holds serialized bytes, and they are decoded before use. A missing key
      * throws, because the screen has no default form data.
      */
-    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): EnrollWebViewScreenDestinationNavArgs {
         val enrollFormData = savedStateHandle.get<ByteArray>("enrollFormData")
-            ?.let { enrollWebViewArgsAdapter.serializer.decode(it) }
+            ?.let { enrollWebViewArgsAdapter.serializer.fromByteArray(it) }
             ?: throw RuntimeException("'enrollFormData' argument is mandatory, but was not present!")
         return EnrollWebViewScreenDestinationNavArgs(enrollFormData = enrollFormData)
     }
@@ -52,26 +50,26 @@ object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
     /**
      * The bundle path reads through the adapter directly. A missing value throws the same error.
      */
-    override fun argsFrom(bundle: Bundle): Any {
-        val enrollFormData = enrollWebViewArgsAdapter.get(bundle, "enrollFormData")
+    override fun argsFrom(bundle: Bundle?): EnrollWebViewScreenDestinationNavArgs {
+        val enrollFormData = bundle?.let { enrollWebViewArgsAdapter.get(it, "enrollFormData") }
             ?: throw RuntimeException("'enrollFormData' argument is mandatory, but was not present!")
         return EnrollWebViewScreenDestinationNavArgs(enrollFormData = enrollFormData)
     }
 
-    override fun getArguments() = listOf(
+    override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("enrollFormData") { type = enrollWebViewArgsAdapter
         }
     )
 
-    override fun getDeepLinks() = listOf<NavDeepLink>()
+    override val deepLinks: List<NavDeepLink> get() = listOf<NavDeepLink>()
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<EnrollWebViewScreenDestinationNavArgs>.Content() {
         val composeScopeImpl = this
-        val controller = composeScopeImpl.navigator()
+        val controller = composeScopeImpl.destinationsNavigator
         // The cast assumes args came from argsFrom above, and any other type throws.
-        val impl = composeScopeImpl.args.value as EnrollWebViewScreenDestinationNavArgs
-        EnrollWebViewScreen(controller = controller, enrollFormData = impl.enrollFormData)
+        val impl = composeScopeImpl.navArgs
+        EnrollWebViewScreen(navigator = controller, enrollFormData = impl.enrollFormData)
     }
 
     override val style: DestinationStyle = DestinationStyle.Default
@@ -79,8 +77,8 @@ object EnrollWebViewScreenDestination : BaseRoute(), ComposeDestinationMarker {
     /**
      * This is the inverse of argsFrom: it rebuilds the route from the wrapped form data.
      */
-    override fun invoke(navArgs: Any): Direction =
-        createRoute((navArgs as EnrollWebViewScreenDestinationNavArgs).enrollFormData)
+    override fun invoke(navArgs: EnrollWebViewScreenDestinationNavArgs): Direction =
+        createRoute(navArgs.enrollFormData)
 
     override fun toString() = "EnrollWebViewScreenDestination"
 }

@@ -2,16 +2,23 @@ package app.provider
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.profile.models.UserInfo
+import app.auth.session2.UserRepositoryRef
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import provider.data.EnrollFormData
 
-class EnrollViewModel(
-    enrollFormData: EnrollFormData,
+@HiltViewModel(assistedFactory = EnrollViewModel.Factory::class)
+class EnrollViewModel @AssistedInject constructor(
+    @Assisted val enrollFormData: EnrollFormData,
     getEnrollWebViewUseCase: GetEnrollWebViewUseCase,
-    getUserInfoUseCase: GetUserInfoUseCase,
+    getUserInfoUseCase: UserRepositoryRef,
 ) : ViewModel() {
 
     private val _enrollFormData = enrollFormData
@@ -21,21 +28,27 @@ class EnrollViewModel(
      * it emits.
      */
     val enrollWebView: StateFlow<EnrollUiState> = flow {
-        emit(getEnrollWebViewUseCase(_enrollFormData))
+        StateFlowCollector(getEnrollWebViewUseCase, this@EnrollViewModel)(this)
     }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
-            initialValue = EnrollUiState.Idle,
+            initialValue = EnrollUiStateIdle,
         )
 
     /**
      * Null until the repository's userInfo flow emits its first value.
      */
-    val userInfo: StateFlow<GetUserInfoResponse?> = getUserInfoUseCase.userRepository.userInfo
+    val userInfo: StateFlow<UserInfo?> = getUserInfoUseCase.userRepository.userInfo
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = null,
         )
+
+    /** Hilt's assisted factory: the screen hands it the form data. */
+    @AssistedFactory
+    interface Factory {
+        fun create(enrollFormData: EnrollFormData): EnrollViewModel
+    }
 }

@@ -24,12 +24,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui2.WebView
+import app.ui2.TravelWebView
+import app.ui2.rememberWebViewNavigator
+import androidx.compose.material3.SnackbarHost
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import app.ui2.rememberWebViewStateWithHTMLData
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import player.PlayerController
 import provider.data.EnrollFormData
 
 /**
@@ -38,7 +48,7 @@ import provider.data.EnrollFormData
  */
 @Composable
 fun EnrollWebViewScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     enrollFormData: EnrollFormData,
     enrollViewModel: EnrollViewModel = hiltViewModel<EnrollViewModel, EnrollViewModel.Factory>(
         creationCallback = { factory -> factory.create(enrollFormData) }
@@ -85,7 +95,7 @@ fun EnrollWebViewScreen(
                 }
             },
             snackbarHost = {
-                TravelSnackbarHost(
+                SnackbarHost(
                     hostState = snackbarHost,
                     modifier = Modifier
                 )
@@ -94,14 +104,17 @@ fun EnrollWebViewScreen(
             val layoutDirection = LocalLayoutDirection.current
             Box(
                 Modifier
-                    .background(TravelTheme.colors.backgroundBasePrimaryDefault)
+                    .background(TravelTheme.colors.background)
                     .padding(bottom = innerPadding.calculateBottomPadding()),
             ) {
                 // With no top bar there is nothing to clear, so the top inset is dropped. The side
                 // and bottom insets always apply.
                 val paddingTop = if (enrollWebViewState is EnrollUiStateLoaded) innerPadding.calculateTopPadding() else 0.dp
-                WebView(
+                TravelWebView(
+                    context = context,
                     state = webViewState,
+                    navigator = rememberWebViewNavigator(),
+                    openDeepLink = { false },
                     modifier = Modifier.padding(
                         top = paddingTop,
                         start = innerPadding.calculateStartPadding(layoutDirection),
@@ -142,27 +155,27 @@ fun WebViewTopBar(
     TravelSurface(
         modifier = modifier.shadow(TravelTheme.shadow.bottomShadow),
     ) {
-        TravelCenterAlignedTopAppBar(
-            title = {
+        TravelHeader(
+            title = HeaderTitle.Custom {
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
                 )
             },
-            onNavigationClick = onClick,
-            actionItems = {
+            onNavigationIconClick = onClick,
+            content = {
                 IconButton(
                     onClick = onClose,
                 ) {
                     TravelIcon(
-                        icon = TravelIcons.Close,
-                        description = stringResource(R.string.common_close),
+                        icon = IconResource.ImageVector(Icons.Outlined.Close),
+                        contentDescription = stringResource(R.string.common_close),
                         modifier = Modifier
-                            .size(TravelTheme.dimens.medium),
+                            .size(TravelTheme.iconSize.medium1),
                     )
                 }
             },
-            isSubPage = enabled,
+            navigationIcon = if (enabled) HeaderNavigationIcon.Back() else null,
         )
     }
 }

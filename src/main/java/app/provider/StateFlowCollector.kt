@@ -2,10 +2,9 @@ package app.provider
 
 import app.result.ApiResults
 import kotlinx.coroutines.flow.FlowCollector
-import app.data.BookmarkSearchUseCase
 
 class StateFlowCollector(
-    private val repository: BookmarkSearchUseCase,
+    private val repository: GetEnrollWebViewUseCase,
     private val request: EnrollViewModel,
 ) {
 
@@ -16,7 +15,7 @@ class StateFlowCollector(
         val formData = request.enrollFormData
         // Each call emits exactly one state: Loaded or Error.
         when (val result = repository(formData)) {
-            is ApiResults.Success -> collector.emit(EnrollUiStateLoaded(result.response))
+            is ApiResults.Success -> collector.emit(EnrollUiStateLoaded(result.value))
             is ApiResults.Failure -> collector.emit(EnrollUiStateError(result.error))
         }
     }
