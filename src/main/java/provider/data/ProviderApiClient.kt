@@ -1,7 +1,10 @@
 package provider.data
 
 import app.result.ApiResults
+import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.SortOrder
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
@@ -70,6 +73,48 @@ class ProviderApiClient internal constructor(
     ): ApiResults<List<ProviderRoom>, TravelError> = apiClientService.getEither<String, List<ProviderRoom>>(
         "/ds/providers/$hotelNo/rooms",
         queryParameters = mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
+    )
+
+    /**
+     * One page of the accommodation search (results list and map), written from its caller
+     * (app.search.flow2.SearchFlowLambda, argument order kept): dates (none for an undated search),
+     * the page's offset and size, the sort, rooms and guests, and the search's own conditions
+     * (area, keyword, hotel ids, facilities, price range...) as [filterRequest], one query
+     * parameter each with its values joined by commas. A [sortKey] goes as given; without one the
+     * [sortOrder] picks it (price up or down, rating, otherwise the standard order).
+     */
+    suspend fun search(
+        checkInDate: LocalDate?,
+        checkOutDate: LocalDate?,
+        offset: Long,
+        limit: Int?,
+        sortKey: String?,
+        roomNum: Int,
+        adultNum: Int,
+        upClassNum: Int,
+        lowClassNum: Int,
+        infantWithMBNum: Int,
+        infantWithMNum: Int,
+        infantWithBNum: Int,
+        infantWithoutMBNum: Int,
+        sortOrder: SortOrderBasis,
+        filterRequest: Map<String, List<String>>,
+        accessToken: AccessToken?,
+    ): ApiResults<ProviderListResponse, TravelError> = apiClientService.getEither<String, ProviderListResponse>(
+        "/ds/providers",
+        queryParameters = filterRequest.mapValues { it.value.joinToString(",") } + mapOf(
+            "checkInDate" to checkInDate?.toString(), "checkOutDate" to checkOutDate?.toString(), "offset" to offset, "limit" to limit,
+            "sortKey" to (sortKey ?: when (sortOrder) {
+                SortOrder.ROOM_CHARGE_ASC -> "ROOM_CHARGE_LOW"
+                SortOrder.ROOM_CHARGE_DESC -> "ROOM_CHARGE_HIGH"
+                SortOrder.EVALUATE -> "RATING"
+                else -> "STANDARD"
+            }),
+            "roomNum" to roomNum, "adultNum" to adultNum, "upClassNum" to upClassNum, "lowClassNum" to lowClassNum,
+            "infantWithMBNum" to infantWithMBNum, "infantWithMNum" to infantWithMNum, "infantWithBNum" to infantWithBNum,
+            "infantWithoutMBNum" to infantWithoutMBNum,
+        ),
+        headers = accessToken.toAuthHeader(),
     )
 
     /**

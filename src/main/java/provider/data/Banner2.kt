@@ -1,9 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package provider.data
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = Banner2Serializer::class)
+@Serializable(with = HometownTaxBannerSerializer2::class)
 class Banner2 {
     val imageUrl: String
     val modalSsiUrl: String
@@ -15,7 +17,7 @@ class Banner2 {
     constructor(seenMask: Int, imageUrl: String?, modalSsiUrl: String?) {
         // both elements are required
         if (3 != (seenMask and 3)) {
-            throwMissingFieldException(seenMask, 3, Banner2Serializer.descriptor)
+            throwMissingFieldException(seenMask, 3, HometownTaxBannerSerializer2.descriptor)
         }
         this.imageUrl = imageUrl!!
         this.modalSsiUrl = modalSsiUrl!!
@@ -26,7 +28,7 @@ class Banner2 {
         this.modalSsiUrl = ""
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,6 +3,8 @@ package provider.data
 import jp.co.valvilio.travel.andro.promotion.data.DiscountMembership
 import jp.co.valvilio.travel.andro.promotion.data.SalePlan
 import jp.co.valvilio.travel.andro.search.data.PaymentType
+import jp.co.valvilio.travel.andro.provider.data.ProviderListMemberRankBenefit
+import app.reservation.data.CouponStatus
 import kotlinx.serialization.Serializable
 
 /**
