@@ -1,7 +1,10 @@
 package provider.data
 
 import app.result.ApiResults
+import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.SortOrder
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
@@ -89,4 +92,70 @@ class ProviderApiClient internal constructor(
         "/ds/providers/$hotelNo/vacancy",
         queryParameters = mapOf("roomCode" to roomCode, "planId" to planId, "from" to from, "to" to to, "adultNum" to adultNum, "roomNum" to roomNum),
     )
+
+    /**
+     * One page of the accommodation search (results list and map), written from its caller
+     * (app.search.flow2.SearchFlowLambda, argument order kept): dates (none for an undated search),
+     * the page's offset and size, the sort, rooms and guests, and the search's own conditions
+     * (area, keyword, hotel ids, facilities, price range...) as [filterRequest], one query
+     * parameter each with its values joined by commas. A [sortKey] goes as given; without one the
+     * [sortOrder] picks it (price up or down, rating, otherwise the standard order).
+     */
+    suspend fun search(
+        checkInDate: LocalDate?,
+        checkOutDate: LocalDate?,
+        offset: Long,
+        limit: Int?,
+        sortKey: String?,
+        roomNum: Int,
+        adultNum: Int,
+        upClassNum: Int,
+        lowClassNum: Int,
+        infantWithMBNum: Int,
+        infantWithMNum: Int,
+        infantWithBNum: Int,
+        infantWithoutMBNum: Int,
+        sortOrder: SortOrderBasis,
+        filterRequest: Map<String, List<String>>,
+        accessToken: AccessToken?,
+    ): ApiResults<ProviderListResponse, TravelError> = apiClientService.getEither<String, ProviderListResponse>(
+        "/ds/providers",
+        queryParameters = filterRequest.mapValues { it.value.joinToString(",") } + mapOf(
+            "checkInDate" to checkInDate?.toString(), "checkOutDate" to checkOutDate?.toString(), "offset" to offset, "limit" to limit,
+            "sortKey" to (sortKey ?: when (sortOrder) {
+                SortOrder.ROOM_CHARGE_ASC -> "ROOM_CHARGE_LOW"
+                SortOrder.ROOM_CHARGE_DESC -> "ROOM_CHARGE_HIGH"
+                SortOrder.EVALUATE -> "RATING"
+                else -> "STANDARD"
+            }),
+            "roomNum" to roomNum, "adultNum" to adultNum, "upClassNum" to upClassNum, "lowClassNum" to lowClassNum,
+            "infantWithMBNum" to infantWithMBNum, "infantWithMNum" to infantWithMNum, "infantWithBNum" to infantWithBNum,
+            "infantWithoutMBNum" to infantWithoutMBNum,
+        ),
+        headers = accessToken.toAuthHeader(),
+    )
+
+    /**
+     * The membership enrollment form's HTML (enroll web view), from the enroll host. The dated form's
+     * path and query keys are those of the older screens' entry URL (adapter/PlanBaseAdapter); no file
+     * names the undated form's path, so it is that path without "WithPlan", with hotelNo and memberId.
+     */
+    suspend fun fetchEnrollForm(formData: EnrollFormData, accessToken: AccessToken?): ApiResults<String, TravelError> = when (formData) {
+        is EnrollFormDataWithPlan -> enrollApiClientService.getEither<String, String>(
+            "/enrollment/MembershipDiscountRegistrationWithPlan",
+            queryParameters = mapOf(
+                "price" to formData.price, "membershipPrice" to formData.membershipPrice, "memberId" to formData.memberId,
+                "paymentType" to formData.paymentType, "discountId" to formData.discountId, "hotelNo" to formData.hotelNo,
+                "planId" to formData.planId, "roomCode" to formData.roomCode, "checkInDate" to formData.checkInDate,
+                "checkOutDate" to formData.checkOutDate, "roomNumber" to formData.guests.nRooms, "adultNumber" to formData.guests.nAdults,
+                "childWithoutFreeNum" to formData.childWithoutFreeNum,
+            ),
+            headers = accessToken.toAuthHeader(),
+        )
+        is MembershipRateRequest -> enrollApiClientService.getEither<String, String>(
+            "/enrollment/MembershipDiscountRegistration",
+            queryParameters = mapOf("hotelNo" to formData.hotelNo, "memberId" to formData.memberId),
+            headers = accessToken.toAuthHeader(),
+        )
+    }
 }
