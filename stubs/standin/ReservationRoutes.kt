@@ -79,6 +79,8 @@ object ReservationRoutes : Routes {
                         okJson(header("SUCCESS", null, mapOf("receiptData" to Base64.getEncoder().encodeToString(receiptPdf(r, form["addressoption"] == "1")))))
                     }
                 }
+                "dpmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("Status" to "ERROR"), "body" to null)
+                    else mapOf("header" to mapOf("Status" to "SUCCESS"), "body" to mapOf("booking" to listOf(dpBooking(r)), "pagingInfo" to null)))
                 "dpanaqr", "dpjalqr" -> if (r == null) failure(404, "No reservation $id")
                     else Reply(200, "", "image/png", qrPng(StandInData.payload(r), form["size"]?.toIntOrNull() ?: 2))
                 else -> failure(400, "Unknown api ${form["api"]}")
@@ -105,6 +107,32 @@ object ReservationRoutes : Routes {
             "planId" to plan.id, "planName" to plan.name, "roomCode" to r.roomCode, "roomName" to a.room(r.roomCode).name,
             "price" to r.price, "couponCode" to r.coupon?.code, "totalPrice" to r.total, "bookedOn" to r.bookedOn.toString(),
             "cancelCharge" to if (r.cancelled) r.cancelCharge else StandInData.cancelCharge(r), "cancelled" to r.cancelled,
+        )
+    }
+
+    /** A reservation as a package (DP) booking of DpBookingInfo's form: the stay as its one itinerary, the guest as the member. */
+    private fun dpBooking(r: Reservation): Map<String, Any?> {
+        val a = StandInData.accommodation(r.providerId)!!
+        val t = { d: LocalDate -> "$d 00:00:00" }
+        val keys = "bookingStatus cancelPolicies confirmKey confirmKeyReturn confirmMessage couponApplicationEligible pnrReferenceNo qrPrintStatus " +
+            "message passbook payCharge paymentLimitDate pointUsing couponUsing pointEligibleAmount rakutenPoint ticketReissued transport paymentDetails"
+        return keys.split(" ").associateWith { null } + mapOf(
+            "adultNum" to r.guests.adults, "agent" to "ANA", "apiResponseDate" to t(LocalDate.now()), "bookingDate" to t(r.bookedOn), "bookingId" to r.id,
+            "freeInfantNum" to 0, "hiClassesChildNum" to r.guests.children, "infantUnnecessaryNum" to 0, "infantWFNum" to 0, "infantWMFNum" to 0,
+            "infantWMNum" to 0, "lowClassesChildNum" to 0, "personNumTotal" to r.guests.total, "totalAdultNum" to r.guests.adults,
+            "totalChildNum" to r.guests.children, "totalInfantNum" to 0, "tourDays" to r.checkIn.until(r.checkOut).days + 1,
+            "tourStartDate" to t(r.checkIn), "tourEndDate" to t(r.checkOut), "cancelDate" to if (r.cancelled) t(LocalDate.now()) else null,
+            "payment" to "Card", "paymentStatus" to "PAID", "bookingStatus" to if (r.cancelled) "CANCELLED" else "BOOKED",
+            "members" to listOf(mapOf("age" to null, "ageClass" to "1", "memberNo" to 1, "delete" to null, "name" to r.guestName, "ticketName" to null,
+                "qrCodeInfo" to null, "representative" to "1", "seats" to null, "parent" to null, "sex" to null, "confirmKey" to null,
+                "confirmKeyReturn" to null, "ticketNo" to null, "telNo" to null, "telNoEmg" to null)),
+            "itineraries" to listOf("breakfastPlace adultBreakfast childBreakfast infantBreakfast lunchPlace adultLunch childLunch infantLunch dinnerPlace adultDinner childDinner infantDinner itineraryAirs itineraryCar"
+                .split(" ").associateWith { null } + mapOf("date" to t(r.checkIn), "hotel" to mapOf(
+                "address" to a.access, "adultNum" to r.guests.adults, "breakfastCount" to null, "checkInDate" to t(r.checkIn), "checkInTime" to a.checkIn,
+                "checkOutDate" to t(r.checkOut), "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "dinnerCount" to null, "hotelName" to a.name,
+                "hotelNo" to a.id, "hotelTelNo" to null, "infantNum" to 0, "lunchCount" to null, "memo" to null, "planId" to r.planId,
+                "planName" to a.plans.first { it.id == r.planId }.name, "planDetail" to null, "roomCount" to r.rooms, "roomDetails" to null,
+                "roomType" to r.roomCode, "roomTypeDetail" to a.room(r.roomCode).name))),
         )
     }
 

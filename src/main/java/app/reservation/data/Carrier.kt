@@ -9,4 +9,12 @@ enum class Carrier {
     ANA,
     JAL,
     OTHER,
+    ;
+
+    /** The code the API sends for the carrier (AgentTypeSerializer): the constant's name. */
+    val code: String get() = name
+
+    companion object {
+        val carriers: List<Carrier> = entries
+    }
 }

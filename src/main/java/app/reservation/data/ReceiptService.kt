@@ -126,6 +126,31 @@ class ReceiptService(
     }
 
     /**
+     * Detail of a package (DP) reservation: the my-page API "dpmybooking" for one booking, first page,
+     * sort 1, with the reservation's category (1 current, 2 past).
+     */
+    suspend fun fetchDpDetail(
+        bookingId: String,
+        reservationType: ReservationType,
+        token: AccessToken
+    ): ApiResults<ReservationDpDetailInfo, TravelError> {
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "dpmybooking"
+        params["apiClientId"] = "travel_android"
+        params["page"] = "1"
+        params["sort"] = "1"
+        params["type"] = (reservationType.ordinal + 1).toString()
+        params["bookingId"] = bookingId
+
+        return runRequest {
+            executeRequest(PATH, headers, params.toUrlParams())
+                .body<ReservationDpDetailInfo>()
+        }
+    }
+
+    /**
      * Every exception from the block, including one thrown while decoding the body, comes back as
      * a Failure instead of propagating, so callers only need to check the result type.
      */

@@ -2,7 +2,7 @@ package app.reservation.data
 
 import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.reservation.data.Hotel
-import jp.co.valvilio.travel.andro.reservation.data.ItineraryAirs
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import jp.co.valvilio.travel.andro.reservation.data.ItineraryCar
 import kotlinx.serialization.Serializable
 
@@ -20,7 +20,7 @@ data class Itineraries(
     val adultDinner: String?,
     val childDinner: String?,
     val infantDinner: String?,
-    val date: LocalDateTime?,
+    @Serializable(with = LocalDateTimeSerializer::class) val date: LocalDateTime?,
     val hotel: Hotel?,
     val itineraryAirs: List<ItineraryAirs?>?,
     val itineraryCar: ItineraryCar?

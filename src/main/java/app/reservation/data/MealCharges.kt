@@ -1,16 +1,16 @@
 package app.reservation.data
 
-import java.time.LocalDate
+import java.time.LocalDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.serialization.Serializable
 
 /**
- * One date's meals: adult, child and infant each have a meal name, charge and count, all nullable.
+ * Date goes through LocalDateAsStringSerializer rather than the default, and the other fields use
+ * their own serializers.
  */
 @Serializable
 data class MealCharges(
-    val date: LocalDate?,
-    val mealType: String?,
     val adultMeal: String?,
     val adultMealCharge: Money?,
     val adultMealNum: Int?,
@@ -19,5 +19,7 @@ data class MealCharges(
     val childMealNum: Int?,
     val infantMeal: String?,
     val infantMealCharge: Money?,
-    val infantMealNum: Int?
+    val infantMealNum: Int?,
+    @Serializable(with = LocalDateTimeSerializer::class) val date: LocalDateTime?,
+    val mealType: String?
 )

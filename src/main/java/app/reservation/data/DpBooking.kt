@@ -1,6 +1,7 @@
 package app.reservation.data
 
 import java.time.LocalDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -19,6 +20,7 @@ import kotlinx.serialization.Serializable
 data class DpBooking(
     @SerialName("adultNum") val adultNum: Int,
 
+    @Serializable(with = AgentTypeSerializer::class)
     @SerialName("agent") val agent: Carrier?,
 
     @Serializable(with = LocalDateTimeSerializer::class)
@@ -31,7 +33,7 @@ data class DpBooking(
 
     @SerialName("bookingStatus") val bookingStatus: String?,
 
-    @SerialName("cancelPolicies") val cancelPolicies: List<DpBookingCancelPolicy>?,
+    @SerialName("cancelPolicies") val cancelPolicies: List<CancelPolicies2>?,
 
     @SerialName("confirmKey") val confirmKey: String?,
 
@@ -57,11 +59,11 @@ data class DpBooking(
 
     @SerialName("infantWMNum") val infantWMNum: Int,
 
-    @SerialName("itineraries") val itineraries: List<DpBookingItinerary?>?,
+    @SerialName("itineraries") val itineraries: List<Itineraries?>?,
 
     @SerialName("lowClassesChildNum") val lowClassesChildNum: Int,
 
-    @SerialName("members") val members: List<DpBookingMember>?,
+    @SerialName("members") val members: List<Members>?,
 
     @SerialName("message") val message: Message?,
 
@@ -112,9 +114,9 @@ data class DpBooking(
     constructor(
         apiResponseDate: LocalDateTime,
         bookingDate: LocalDateTime,
-        cancelPolicies: List<DpBookingCancelPolicy>?,
-        itineraries: List<DpBookingItinerary?>?,
-        members: List<DpBookingMember>?,
+        cancelPolicies: List<CancelPolicies2>?,
+        itineraries: List<Itineraries?>?,
+        members: List<Members>?,
         message: Message?,
         payCharge: PayCharge?,
         pointEligibleAmount: Money?,

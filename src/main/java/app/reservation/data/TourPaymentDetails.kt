@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TourPaymentDetails(
-    val method: DpCardStatus?,
+    @Serializable(with = PaymentMethodSerializer::class) val method: DpCardStatus?,
     val cardInstallments: String?
 )

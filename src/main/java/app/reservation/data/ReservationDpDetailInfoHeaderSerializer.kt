@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.reservation.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -21,21 +23,21 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 	/**
 	 * The single slot must line up with index 0, "Status", in the descriptor.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ResponseHeader.childSerializers()[0].nullable)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf((ResponseHeader.childSerializers[0] as KSerializer<HeaderStatus>).nullable)
 
 	override fun deserialize(decoder: Decoder): ResponseHeader {
 		val compositeDecoder = decoder.beginStructure(descriptor)
-		val serializers = ResponseHeader.childSerializers()
+		val serializers = ResponseHeader.childSerializers
 		var decodeDone = false
 		// Bit 1 is set once "Status" is read, even if its value is null.
 		var bitMask0 = 0
-		var local0: BusStatus? = null
+		var local0: HeaderStatus? = null
 		while (!decodeDone) {
 			when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
 				CompositeDecoder.DECODE_DONE -> decodeDone = true
 				0 -> {
 					// The previous value is passed on, so a repeated "Status" key decodes again.
-					local0 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0], previousValue = local0)
+					local0 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0] as KSerializer<HeaderStatus?>, previousValue = local0)
 					bitMask0 = bitMask0 or 1
 				}
 				else -> throw UnknownFieldException(index)
@@ -44,12 +46,12 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 		compositeDecoder.endStructure(descriptor)
 		// "Status" is required
 		if (1 != (bitMask0 and 1)) throwMissingFieldException(bitMask0, 1, descriptor)
-		return ResponseHeader(status = local0)
+		return ResponseHeader(bitMask0, local0)
 	}
 
 	override fun serialize(encoder: Encoder, value: ResponseHeader) {
 		val compositeEncoder = encoder.beginStructure(descriptor)
-		compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ResponseHeader.childSerializers()[0], value.status)
+		compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ResponseHeader.childSerializers[0] as KSerializer<HeaderStatus>, value.status)
 		compositeEncoder.endStructure(descriptor)
 	}
 }

@@ -1,7 +1,7 @@
 package app.reservation.data
 
 import java.time.LocalDateTime
-import kotlinx.serialization.Contextual
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +18,7 @@ data class ItineraryAirs(
 // 到着空港名
     val arvFltTime: String?,
 // イティナリ搭乗日時
-    val boardingDate: @Contextual LocalDateTime?,
+    val boardingDate: @Serializable(with = LocalDateTimeSerializer::class) LocalDateTime?,
 // キャリア
     val carrier: String?,
 // キャリア名
@@ -38,13 +38,13 @@ data class ItineraryAirs(
 // パートナーフラグ
     val partnerFlg: Boolean?,
 // 旅程番号
-    val routeNo: RouteType?,
+    @Serializable(with = RouteNoTypeSerializer::class) val routeNo: RouteType?,
 // キャリア変更区間番号
     val turnNo: Int?,
 // フランチャイズ
     val franchise: String?,
 //　前回のイティナリ搭乗日時
-    val oldBoardingDate: @Contextual LocalDateTime?,
+    val oldBoardingDate: @Serializable(with = LocalDateTimeSerializer::class) LocalDateTime?,
 // 前回の出発空港コード
     val oldDepAirport: String?,
 // 前回の出発空港名

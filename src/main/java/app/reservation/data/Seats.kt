@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Seats(
     val flightNo: String?,
-    val freeInfant: FreeInfantType?,
-    val routeNo: RouteType?,
+    @Serializable(with = FreeInfantTypeSerializer::class) val freeInfant: FreeInfantType?,
+    @Serializable(with = RouteNoTypeSerializer::class) val routeNo: RouteType?,
     val seatNo: String?,
     @Required val turnNo: Int? = 1,
     @Required var carrierInfo: CarrierInfo? = null,

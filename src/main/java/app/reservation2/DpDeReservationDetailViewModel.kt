@@ -2,22 +2,30 @@ package app.reservation2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.session2.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef
 import app.dpde.GetReservationDpDeDetailInfoUseCase
 import app.flowutil.InitialValueFlow
 import app.reservation.data.ReservationType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class DpDeReservationDetailViewModel(
-    private val reservationType: ReservationType,
-    private val reservationId: String,
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = DpDeReservationDetailViewModel.Factory::class)
+class DpDeReservationDetailViewModel @AssistedInject constructor(
+    @Assisted private val reservationType: ReservationType,
+    @Assisted private val reservationId: String,
     private val getReservationDpDeDetailInfoUseCase: GetReservationDpDeDetailInfoUseCase,
-    getUserInfoUseCase: GetUserInfoUseCase,
+    getUserInfoUseCase: UserRepositoryRef,
 ) : ViewModel() {
 
     /**
@@ -35,12 +43,12 @@ class DpDeReservationDetailViewModel(
     private val userInfoFlow: Flow<Boolean> =
         InitialValueFlow(
             false,
-            getUserInfoUseCase.userRepository.userInfoFlow.map { it != null },
+            getUserInfoUseCase.userRepository.userInfo.map { it != null },
         ) { _, value -> value }
 
     val userInfo: StateFlow<Boolean> = userInfoFlow.stateIn(
         viewModelScope,
-        ze.N0_2.b,
+        SharingStarted.Lazily,
         false
     )
 
@@ -52,7 +60,12 @@ class DpDeReservationDetailViewModel(
         getReservationDpDeDetailInfoUseCase.getDpDeDetail(reservationId, reservationType)
     }.stateIn(
         viewModelScope,
-        ze.N0_2.b,
+        SharingStarted.Lazily,
         DpDeDetailLoading,
     )
+
+    @AssistedFactory
+    interface Factory {
+        fun create(reservationType: ReservationType, reservationId: String): DpDeReservationDetailViewModel
+    }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReservationDpDetailInfo(
-    val header: ResponseHeader?,
-    val body: Body?,
+    val header: @Serializable(with = ReservationDpDetailInfoHeaderSerializer::class) ResponseHeader?,
+    val body: DpBookingBody?,
 )

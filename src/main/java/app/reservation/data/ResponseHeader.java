@@ -2,10 +2,10 @@ package app.reservation.data;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable2;
-import serializationinternal.PluginExceptions;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Serializable2
+@Serializable
 public final class ResponseHeader {
     public static final ResponseHeaderCompanion Companion = new ResponseHeaderCompanion();
     /**
@@ -19,7 +19,7 @@ public final class ResponseHeader {
      */
     public ResponseHeader(int i, HeaderStatus headerStatus) {
         if (1 != (i & 1)) {
-            PluginExceptions.throwMissingFields(i, 1, ReservationDpDetailInfoHeaderSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ReservationDpDetailInfoHeaderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = headerStatus;
@@ -57,7 +57,7 @@ public final class ResponseHeader {
      * The default header carries SUCCESS.
      */
     public ResponseHeader() {
-        HeaderStatus headerStatus = HeaderStatus.SUCCESS;
+        HeaderStatus headerStatus = HeaderStatus.Success;
         this.status = headerStatus;
     }
 }

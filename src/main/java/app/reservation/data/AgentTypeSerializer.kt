@@ -1,6 +1,6 @@
 package app.reservation.data
 
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object AgentTypeSerializer : KSerializer<Carrier?> {
-    override val descriptor: SerialDescriptor = g2_2.b("AgentType", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("AgentType", PrimitiveKind.STRING)
 
     @Suppress("ReturnCount")
     override fun deserialize(decoder: Decoder): Carrier? {
