@@ -2,7 +2,7 @@ package app.reservation2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.session2.UserRepositoryRef
+import app.auth.session2.UserRepositoryRef as GetUserInfoUseCase
 import app.dpde.GetReservationDpDeDetailInfoUseCase
 import app.flowutil.InitialValueFlow
 import app.reservation.data.ReservationType
@@ -22,10 +22,12 @@ import kotlinx.coroutines.flow.stateIn
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = DpDeReservationDetailViewModel.Factory::class)
 class DpDeReservationDetailViewModel @AssistedInject constructor(
-    @Assisted private val reservationType: ReservationType,
-    @Assisted private val reservationId: String,
+    @Assisted
+    private val reservationType: ReservationType,
+    @Assisted
+    private val reservationId: String,
     private val getReservationDpDeDetailInfoUseCase: GetReservationDpDeDetailInfoUseCase,
-    getUserInfoUseCase: UserRepositoryRef,
+    getUserInfoUseCase: GetUserInfoUseCase,
 ) : ViewModel() {
 
     /**

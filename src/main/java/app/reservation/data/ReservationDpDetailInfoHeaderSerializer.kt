@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.reservation.data
 
@@ -23,11 +23,11 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 	/**
 	 * The single slot must line up with index 0, "Status", in the descriptor.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf((ResponseHeader.childSerializers[0] as KSerializer<HeaderStatus>).nullable)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ResponseHeader.childSerializers()[0].nullable)
 
 	override fun deserialize(decoder: Decoder): ResponseHeader {
 		val compositeDecoder = decoder.beginStructure(descriptor)
-		val serializers = ResponseHeader.childSerializers
+		val serializers = ResponseHeader.childSerializers()
 		var decodeDone = false
 		// Bit 1 is set once "Status" is read, even if its value is null.
 		var bitMask0 = 0
@@ -37,7 +37,7 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 				CompositeDecoder.DECODE_DONE -> decodeDone = true
 				0 -> {
 					// The previous value is passed on, so a repeated "Status" key decodes again.
-					local0 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0] as KSerializer<HeaderStatus?>, previousValue = local0)
+					local0 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor, index = 0, deserializer = serializers[0], previousValue = local0)
 					bitMask0 = bitMask0 or 1
 				}
 				else -> throw UnknownFieldException(index)
@@ -51,7 +51,7 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 
 	override fun serialize(encoder: Encoder, value: ResponseHeader) {
 		val compositeEncoder = encoder.beginStructure(descriptor)
-		compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ResponseHeader.childSerializers[0] as KSerializer<HeaderStatus>, value.status)
+		compositeEncoder.encodeNullableSerializableElement(descriptor, 0, ResponseHeader.childSerializers()[0], value.status)
 		compositeEncoder.endStructure(descriptor)
 	}
 }

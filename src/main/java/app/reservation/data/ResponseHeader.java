@@ -15,6 +15,14 @@ public final class ResponseHeader {
     public final HeaderStatus status;
 
     /**
+     * The child serializers typed for the header serializer (ReservationDpDetailInfoHeaderSerializer).
+     */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<HeaderStatus>[] childSerializers() {
+        return (KSerializer<HeaderStatus>[]) childSerializers;
+    }
+
+    /**
      * Bit 0 of the mask marks status as present; without it, construction throws.
      */
     public ResponseHeader(int i, HeaderStatus headerStatus) {
