@@ -23,7 +23,6 @@ import java.time.LocalTime
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.datetime.nonZeroPaddedLocalTimeWithoutSeconds
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import X.L6_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -50,7 +49,7 @@ import jp.co.valvilio.travel.andro.common.extension.replaceOne
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
-import app.util.R as UtilR
+import jp.co.valvilio.travel.andro.R as UtilR
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerError
@@ -90,7 +89,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import external.ExternalNavigator
+import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
@@ -101,7 +100,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Package
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Reserved
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import model.DpAgentStatus
-import navigation.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.reservation2.DpDeReservationDetailViewModel
 import app.reservation2.ResultState
 import androidx.compose.foundation.lazy.LazyColumn
@@ -485,7 +484,7 @@ private fun DpDetailContent(
     booking: DpBooking,
     basicReservation: ItineraryAirsRoute,
     reservationType: ReservationType,
-    snackbarHostState: L6_2,
+    snackbarHostState: SnackbarHostState,
     toReservation: (NavRoute) -> Unit,
     toWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
@@ -516,7 +515,7 @@ private fun DpDetailContent(
         // Only ANA and JAL bookings get the web page card. Other carriers give null and the card
         // is skipped. The booking id fills "{reservationId}" in the carrier's string before it is
         // passed to replaceOne on the template.
-        when (booking.carrier) {
+        when (booking.agent) {
             Carrier.ANA ->
                 "https://auth.travel.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}"
                     .replaceOne(stringResource(2131888434).replace(oldValue = "{reservationId}", newValue = booking.bookingId))
@@ -1147,7 +1146,7 @@ private fun DpParticipant(
     booking: DpBooking,
     route: ItineraryAirsRoute,
     type: ReservationType,
-    snackbarHostState: X.L6_2,
+    snackbarHostState: SnackbarHostState,
     onNavigate: (NavRoute) -> Unit,
     onWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
@@ -1196,7 +1195,7 @@ private fun DpParticipant(
 
         // A null ticketReissued counts as false. Any other carrier, or a JAL booking not reissued,
         // falls through to the notice banner.
-        if (booking.ticketReissued == true && booking.carrier == Carrier.JAL) {
+        if (booking.ticketReissued == true && booking.agent == Carrier.JAL) {
             // The outer padding comes before the background and border, so it acts as a margin;
             // the inner padding insets the content from the border.
             Column(
@@ -1249,7 +1248,7 @@ private fun DpParticipant(
                     val specialNotice = message.notice
                         ?: (stringResource(2131887971) + stringResource(2131887970))
                     // Login page that forwards to the carrier's reservation page
-                    val url = when (booking.carrier) {
+                    val url = when (booking.agent) {
                         Carrier.ANA -> "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                             stringResource(2131888434).replace("{reservationId}", booking.agent)
                         )
@@ -1377,7 +1376,7 @@ private fun DpParticipantDetail(
         )
         // JAL bookings show the ticket reservation number. Every other carrier shows the combined
         // confirmation number instead.
-        when (dpBooking.carrier) {
+        when (dpBooking.agent) {
             Carrier.JAL -> {
                 val jalTicketReservationNumber = dpBooking.jalTicketReservationNumber
                 // An empty or null JAL ticket number hides both the divider and the row.
@@ -1472,7 +1471,7 @@ private fun DpParticipantDetail(
             TravelDivider(modifier = Modifier.fillMaxWidth())
             // Only ANA and JAL get a URL. For any other carrier the row still appears, but tapping
             // it does nothing because of the null check in onClick.
-            val url = when (dpBooking.carrier) {
+            val url = when (dpBooking.agent) {
                 // {reservationId} in the carrier's string resource is replaced with the
                 // reservation number first. The result is then passed to replaceOne on the login
                 // template, which holds a {nextUrl} placeholder.
@@ -1607,10 +1606,10 @@ private fun DpSummary(
 
 @Composable
 fun ReservationDpDetailScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     reservationId: String,
     reservationType: ReservationType,
-    externalNavigator: ExternalNavigator,
+    externalNavigator: SearchNavigation,
     modifier: Modifier = Modifier,
     viewModel: DpDeReservationDetailViewModel =
         hiltViewModel<DpDeReservationDetailViewModel, DpDeReservationDetailViewModel.Factory>(
@@ -1719,7 +1718,7 @@ fun ReservationDpDetailTopBar(
         actions = {
             if (showShare) {
                 IconButton(onClick = goToShare) {
-                    Icon(imageVector = Share, contentDescription = null)
+                    Icon(imageVector = Icons.Outlined.Share, contentDescription = null)
                 }
             }
         },
