@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reservation.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -29,7 +31,7 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 		var decodeDone = false
 		// Bit 1 is set once "Status" is read, even if its value is null.
 		var bitMask0 = 0
-		var local0: BusStatus? = null
+		var local0: HeaderStatus? = null
 		while (!decodeDone) {
 			when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
 				CompositeDecoder.DECODE_DONE -> decodeDone = true
@@ -44,7 +46,7 @@ object ReservationDpDetailInfoHeaderSerializer : GeneratedSerializer<ResponseHea
 		compositeDecoder.endStructure(descriptor)
 		// "Status" is required
 		if (1 != (bitMask0 and 1)) throwMissingFieldException(bitMask0, 1, descriptor)
-		return ResponseHeader(status = local0)
+		return ResponseHeader(bitMask0, local0)
 	}
 
 	override fun serialize(encoder: Encoder, value: ResponseHeader) {

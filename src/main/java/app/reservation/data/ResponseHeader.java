@@ -2,10 +2,10 @@ package app.reservation.data;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable2;
-import serializationinternal.PluginExceptions;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Serializable2
+@Serializable
 public final class ResponseHeader {
     public static final ResponseHeaderCompanion Companion = new ResponseHeaderCompanion();
     /**
@@ -15,11 +15,19 @@ public final class ResponseHeader {
     public final HeaderStatus status;
 
     /**
+     * The child serializers typed for the header serializer (ReservationDpDetailInfoHeaderSerializer).
+     */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<HeaderStatus>[] childSerializers() {
+        return (KSerializer<HeaderStatus>[]) childSerializers;
+    }
+
+    /**
      * Bit 0 of the mask marks status as present; without it, construction throws.
      */
     public ResponseHeader(int i, HeaderStatus headerStatus) {
         if (1 != (i & 1)) {
-            PluginExceptions.throwMissingFields(i, 1, ReservationDpDetailInfoHeaderSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ReservationDpDetailInfoHeaderSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.status = headerStatus;
@@ -57,7 +65,7 @@ public final class ResponseHeader {
      * The default header carries SUCCESS.
      */
     public ResponseHeader() {
-        HeaderStatus headerStatus = HeaderStatus.SUCCESS;
+        HeaderStatus headerStatus = HeaderStatus.Success;
         this.status = headerStatus;
     }
 }
