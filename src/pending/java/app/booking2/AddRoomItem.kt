@@ -12,8 +12,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import snapshot.RoomExpansionState
-import snapshot.RoomList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Lazy list item holding the add-room button. Clicking it hands the rooms list and the expansion

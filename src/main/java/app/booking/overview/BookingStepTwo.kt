@@ -1,0 +1,187 @@
+package app.booking.overview
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.booking2.RoomingModificationPage
+import app.checkin.timeselect.CheckInTimeSection
+import app.pet.ui.BookingNavEvent
+import app.pet.ui.BookingStepTwoState
+import app.pet.ui.CampaignAction
+import app.pet.ui.Error
+import app.pet.ui.GoToReservationContent
+import app.pet.ui.OnNavigate
+import app.pet.ui.OnPetChange
+import app.pet.ui.OnRemove
+import app.pet.ui.OnRoomingApply
+import app.pet.ui.PageStateLoaded
+import app.rpc.args.SearchNavigation
+import app.ui2.AdaptiveOverlay
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.common.datetime.format
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import jp.co.valvilio.travel.andro.common.extension.ObserveAsEvents
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionLabel
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelCheckbox
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import navargs.BookingStepData
+import ui.DismissEvent
+
+/**
+ * Booking step two (BookingStepTwoScreenDestination): the stay loaded for [data] through
+ * BookingOverviewViewModel, its rooms and guests (changed on the rooming page), the check-in time and
+ * the provider's remarks. The view model's effects navigate (ResultCollector): to the accommodation
+ * content, or back. A back press closes the rooming page first.
+ */
+@Composable
+fun BookingStepTwoScreen(
+    navigator: DestinationsNavigator,
+    data: BookingStepData,
+    externalNavigator: () -> SearchNavigation,
+    viewModel: BookingOverviewViewModel = hiltViewModel<BookingOverviewViewModel, BookingOverviewViewModel.Factory>(
+        creationCallback = { factory -> factory.create(data) }
+    ),
+) {
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val resultCollector = remember(navigator) { ResultCollector(navigator) { navigator.navigateUp() } }
+    ObserveAsEvents(viewModel.effectFlow) { resultCollector(it) }
+    BackHandler {
+        if (uiState.value.roomingUiState.showModal) viewModel.onAction(CampaignAction) else navigator.navigateUp()
+    }
+    TravelTheme {
+        TravelScaffold(
+            topBar = {
+                TravelNavigatorHeader(
+                    title = uiState.value.bookingOverViewState.bookingTitle,
+                    color = TravelTheme.colors.onCanvasPrimary,
+                    navigationIcon = HeaderNavigationIcon.Back(),
+                    onNavigationIconClick = { viewModel.onAction(OnNavigate(DismissEvent)) },
+                )
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding).fillMaxSize()) {
+                when (val pageState = uiState.value.pageState) {
+                    PageStateLoaded -> bookingStepTwoEntry(uiState.value, viewModel::onAction)
+                    is Error -> Column(Modifier.align(Alignment.Center).padding(TravelTheme.spacing.medium2)) {
+                        TravelText(pageState.error.errorTitle, style = TravelTheme.typography.titleMedium)
+                        TravelText(pageState.error.errorDescription, style = TravelTheme.typography.bodyMedium)
+                        TravelFilledButton(textString = "戻る", onClick = { viewModel.onAction(OnNavigate(DismissEvent)) })
+                    }
+                    else -> TravelLoading(Modifier.align(Alignment.Center), iconSize = TravelTheme.iconSize.extraLarge3)
+                }
+            }
+        }
+        val rooming = uiState.value.roomingUiState
+        AdaptiveOverlay(rooming.showModal, { viewModel.onAction(CampaignAction) }, {
+            RoomingModificationPage(
+                roomsNum = rooming.guestNumDetailsList.size,
+                paxNum = rooming.roomMaxCapacity,
+                data = rooming.guestNumDetailsList,
+                childAvailability = rooming.childGuestAvailability,
+                isLoading = rooming.isLoading,
+                errorCode = rooming.errorType,
+                onApply = { viewModel.onAction(OnRoomingApply(it)) },
+                onDismiss = { viewModel.onAction(CampaignAction) },
+            )
+        })
+    }
+}
+
+/** The loaded page: overview, rooms and guests, accommodation content, check-in time and remarks. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun bookingStepTwoEntry(state: BookingStepTwoState, onAction: (BookingNavEvent) -> Unit) {
+    val overview = state.bookingOverViewState
+    val remark = state.remarkUiState
+    val spacing = TravelTheme.spacing
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(spacing.medium3)) {
+        item {
+            Column(Modifier.padding(horizontal = spacing.medium2)) {
+                TravelText(overview.bookingTitle, style = TravelTheme.typography.headlineSmall)
+                TravelText(
+                    "${overview.bookingDate.checkInDate?.format(longDateWithDayOfWeek)} - ${overview.bookingDate.checkOutDate?.format(longDateWithDayOfWeek)}",
+                    style = TravelTheme.typography.bodyMedium,
+                )
+                TravelText("チェックイン ${overview.checkInTimeRange} / チェックアウト ${overview.checkoutTimeRange}", style = TravelTheme.typography.bodySmall)
+                TravelText(
+                    listOfNotNull("朝食付き".takeIf { overview.isBreakfastIncluded }, "夕食付き".takeIf { overview.isDinnerIncluded },
+                        "喫煙".takeIf { overview.isSmoking }, "禁煙".takeIf { overview.isNonSmoking }).joinToString(" / "),
+                    style = TravelTheme.typography.bodySmall,
+                )
+                TravelText(overview.checkoutRemark, style = TravelTheme.typography.labelSmall)
+                TravelText(overview.mealRemark, style = TravelTheme.typography.labelSmall)
+            }
+        }
+        item(content = SectionDividerItem)
+        item {
+            Column(Modifier.padding(horizontal = spacing.medium2)) {
+                SectionLabel("部屋数・人数", isMandatory = false)
+                overview.bookingOverViewRoomDetailInfoUiState.forEach {
+                    TravelText("${it.index}部屋目: 大人${it.adultCount}名 子供${it.childCount}名", style = TravelTheme.typography.bodyMedium)
+                }
+                TravelText("変更する", Modifier.clickable { onAction(OnRemove) }, color = TravelTheme.colors.primary, style = TravelTheme.typography.labelMedium)
+            }
+        }
+        item {
+            TravelText(
+                "宿泊内容を確認する",
+                Modifier.padding(horizontal = spacing.medium2).fillMaxWidth().clickable { onAction(OnNavigate(GoToReservationContent(state.accommodationContent))) },
+                color = TravelTheme.colors.primary,
+                style = TravelTheme.typography.labelMedium,
+            )
+        }
+        item(content = SectionDividerItem)
+        item {
+            // The chosen time is held here, as the time sheet reports it (no time chosen at first).
+            var selectedIndex by remember { mutableIntStateOf(state.checkInTimeUiState.selectedTimeIndex) }
+            var timeSelected by remember { mutableStateOf(state.checkInTimeUiState.isTimeSelected) }
+            CheckInTimeSection(
+                selectedIndex, timeSelected, state.checkInTimeUiState.timeList,
+                { selectedIndex = it; timeSelected = true },
+                Modifier.padding(horizontal = spacing.medium2), state.checkInTimeUiState.textFieldState,
+            )
+        }
+        if (remark.showRemarkSection) {
+            item {
+                Column(Modifier.padding(horizontal = spacing.medium2), verticalArrangement = Arrangement.spacedBy(spacing.small3)) {
+                    remark.content.providerRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
+                        SectionLabel("宿からの質問", isMandatory = remark.content.isProviderRemarkAnswerMandatory)
+                        TravelText(question, style = TravelTheme.typography.bodyMedium)
+                        TravelTextField(remark.facilityTextFieldState, isError = remark.noteError, errorText = "回答を入力してください".takeIf { remark.noteError })
+                    }
+                    remark.content.petRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
+                        TravelCheckbox({ onAction(OnPetChange(!remark.isPetCheck)) }, label = "ペットを連れて宿泊する", checked = remark.isPetCheck)
+                        if (remark.isPetCheck) {
+                            TravelText(question, style = TravelTheme.typography.bodyMedium)
+                            TravelTextField(remark.petTextFieldState)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

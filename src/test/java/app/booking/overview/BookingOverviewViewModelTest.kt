@@ -1,0 +1,127 @@
+package app.booking.overview
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.viewModelScope
+import app.accommodation.content.AccommodationContentScreen
+import app.auth.session.AuthSessionManager
+import app.booking.model.GuestNumDetail
+import app.booking.navigation.AccommodationContentScreenDestination
+import app.booking.state.ErrorCode2
+import app.navtype.perRoomsNavType
+import app.navtype.roomInfoNavType
+import app.pet.ui.OnRoomingApply
+import app.pet.ui.PageStateLoaded
+import booking.steptwo.data.NetworkDependencies
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.Duration
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.common.utils.DateRange
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryNoopImpl
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.search.data.Guests
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navargs.BookingStepData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reservation.loader.ReservationLoader
+import standin.AppClients
+import standin.StandInData
+import standin.StandInServer
+
+/** Booking step two loads the chosen stay from the stand-in's step two, re-prices a changed rooming by its rules, and hands the stay to the accommodation content. */
+@RunWith(RobolectricTestRunner::class)
+class BookingOverviewViewModelTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun start() { server = StandInServer.startForApp() }
+
+        @JvmStatic @AfterClass
+        fun stop() { server.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val accommodation = StandInData.accommodations.first()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Step two for two adults in one room of the first plan, two nights from [days] days on, loaded. */
+    private fun loaded(days: Long): BookingOverviewViewModel {
+        val plan = accommodation.plans.first()
+        val checkIn = LocalDate.now().plusDays(days)
+        val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
+        val clock = Clock.systemUTC()
+        val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.branonex.AccessTokenService::class.java)) { _, _, _ -> null } as app.branonex.AccessTokenService
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        val viewModel = BookingOverviewViewModel(data, ReservationLoader(NetworkDependencies(AppClients.get().apiClientService(), session, MockNetworkRepositoryNoopImpl()), session))
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        idleUntil { viewModel.uiState.value.pageState == PageStateLoaded }
+        assertEquals(PageStateLoaded, viewModel.uiState.value.pageState)
+        return viewModel
+    }
+
+    @Test
+    fun loadsTheStayThenRepricesTheRoomingOrShowsWhyNot() {
+        val viewModel = loaded(21)
+        assertEquals(accommodation.name, viewModel.uiState.value.bookingOverViewState.bookingTitle)
+        assertEquals(listOf(2), viewModel.uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState.map { it.adultCount })
+
+        // Two rooms of two adults: priced again, and the rooming takes the new rooms.
+        viewModel.onAction(OnRoomingApply(listOf(GuestNumDetail(2, 2), GuestNumDetail(2, 2))))
+        idleUntil { viewModel.uiState.value.roomingUiState.guestNumDetailsList.size == 2 }
+        assertEquals(2, viewModel.uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState.size)
+
+        // A room without an adult is refused (400), which the rooming page shows as its guest-count error.
+        viewModel.onAction(OnRoomingApply(listOf(GuestNumDetail(1, 0, upClassNum = 1))))
+        idleUntil { viewModel.uiState.value.roomingUiState.errorType != null }
+        assertEquals(ErrorCode2.GUEST_COUNT_BELOW_MINIMUM, viewModel.uiState.value.roomingUiState.errorType)
+        assertEquals(2, viewModel.uiState.value.roomingUiState.guestNumDetailsList.size)
+    }
+
+    @Test
+    fun accommodationContentRouteCarriesTheStayAndTheScreenShowsIt() {
+        val args = loaded(30).uiState.value.accommodationContent
+        // Path segments after the base route: providerName, checkInTime, checkOutTime, roomInfo, perRoom.
+        val segments = AccommodationContentScreenDestination(args).route.substringBefore("?").split("/")
+        assertEquals(args.roomInfo, roomInfoNavType.parseValue(Uri.decode(segments[5])))
+        assertEquals(args.perRoom, perRoomsNavType.parseValue(Uri.decode(segments[6])))
+
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, m, _ ->
+            if (m.returnType == java.lang.Boolean.TYPE) true else null
+        } as DestinationsNavigator
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AccommodationContentScreen(args, navigator) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        for (shown in listOf("宿泊内容", accommodation.name, args.roomInfo.name, "1 部屋目", "大人 2名")) assertTrue("$shown in $texts", texts.any { shown in it })
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}
