@@ -40,6 +40,8 @@ class RoomingScreenContent(
                     items(rooms.size) { index ->
                         RoomCardItemContent(rooms, availableTypes, selectionMap, rooms)(this, index)
                     }
+                    // The add-room button follows the last room's card.
+                    item { with(AddRoomItem(rooms, selectionMap)) { invoke() } }
                 }
             },
         )

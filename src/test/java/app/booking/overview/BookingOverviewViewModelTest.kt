@@ -8,6 +8,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import app.accommodation.content.AccommodationContentScreen
 import app.auth.session.AuthSessionManager
@@ -32,6 +34,9 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.profile.models.UserInfo
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import navargs.BookingStepData
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -75,6 +80,8 @@ class BookingOverviewViewModelTest {
         val clock = Clock.systemUTC()
         val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.branonex.AccessTokenService::class.java)) { _, _, _ -> null } as app.branonex.AccessTokenService
         val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        // Step two is for a signed-in member (its requests carry the member's session).
+        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
         val viewModel = BookingOverviewViewModel(data, ReservationLoader(NetworkDependencies(AppClients.get().apiClientService(), session, MockNetworkRepositoryNoopImpl()), session))
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
         idleUntil { viewModel.uiState.value.pageState == PageStateLoaded }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.plus
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomState
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -20,8 +21,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * state to addRoom.
  */
 class AddRoomItem(
-    private val rooms: RoomList,
-    private val roomsById: RoomExpansionState
+    private val rooms: SnapshotStateList<RoomState>,
+    private val roomsById: SnapshotStateMap<String, Boolean>
 ) {
     @Composable
     fun LazyItemScope.invoke() {
@@ -35,10 +36,20 @@ class AddRoomItem(
             horizontalAlignment = Alignment.Start
         ) {
             TravelOutlinedButton(
-                text = "部屋を追加",
+                textString = "部屋を追加",
                 onClick = { addRoom(rooms, roomsById) },
-                icon = IconResource.ImageVector(imageVector = Icons.Outlined.plus)
+                leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Plus)
             )
         }
     }
+}
+
+/**
+ * Adds a room (source form of the add-room click): every existing room is collapsed first, then a
+ * room numbered size + 1 is added with the first room's capacity bounds and guest counts.
+ */
+internal fun addRoom(rooms: SnapshotStateList<RoomState>, roomsById: SnapshotStateMap<String, Boolean>) {
+    rooms.forEach { roomsById[it.id] = false }
+    val firstRoom = rooms.first()
+    rooms.add(RoomState(rooms.size + 1, firstRoom.minCapacity, firstRoom.maxCapacity, firstRoom.guestCounts))
 }
