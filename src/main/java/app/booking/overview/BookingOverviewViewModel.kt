@@ -303,9 +303,10 @@ class BookingOverviewViewModel @AssistedInject constructor(
     private val searchResultPublisher = SearchResultPublisher(this)
     private val queryTextCollector = QueryTextCollector(this)
 
-    /** A failed load shows the full-page error with the error's message. */
+    /** A failed load shows the full-page error (network or other) with the retry message. */
     private fun errorHandler(error: TravelError) {
-        stateFlow.update { Error(BookingStepTwoFullPageError(if (error is TravelError.Network<*>) BookingStepTwoErrorType.NETWORK else BookingStepTwoErrorType.OTHER, error.toString())) }
+        val type = if (error is TravelError.Network<*>) BookingStepTwoErrorType.NETWORK else BookingStepTwoErrorType.OTHER
+        stateFlow.update { Error(BookingStepTwoFullPageError(type, "エラーが発生しました。もう一度お試しください。")) }
     }
 
     /** The loaded booking's rooms and room capacity feed the rooming page. */

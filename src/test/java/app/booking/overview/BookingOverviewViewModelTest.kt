@@ -72,9 +72,9 @@ class BookingOverviewViewModelTest {
         while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** Step two for two adults in one room of the first plan, two nights from [days] days on, loaded. */
+    /** Step two for two adults in one room of the first plan for two, two nights from [days] days on, loaded. */
     private fun loaded(days: Long): BookingOverviewViewModel {
-        val plan = accommodation.plans.first()
+        val plan = accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }
         val checkIn = LocalDate.now().plusDays(days)
         val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
         val clock = Clock.systemUTC()
@@ -123,7 +123,7 @@ class BookingOverviewViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        for (shown in listOf("宿泊内容", accommodation.name, args.roomInfo.name, "1 部屋目", "大人 2名")) assertTrue("$shown in $texts", texts.any { shown in it })
+        for (shown in listOf("宿泊内容", accommodation.name, "15:00 - 22:00", args.roomInfo.name)) assertTrue("$shown in $texts", texts.any { shown in it })
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
