@@ -18,7 +18,7 @@ fun SNSListReorderScreen(
     navArgs: EditProfileReorderSnsNavArgs,
     resultNavigator: ResultNavigator,
     modifier: Modifier = Modifier,
-    viewModel: SnsListReorderViewModel = hiltViewModel(),
+    viewModel: LinksViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsState()
     // Seeded from the nav args only once. Later moves live only in this state until they are sent

@@ -1,5 +1,8 @@
 package app.review.media
 
+import androidx.annotation.StringRes
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +12,9 @@ import kotlinx.serialization.Serializable
  * shown host, the id pattern and length limit the profile editor reads (prefixUrl, url,
  * validateRegex, maxLength): no entry sets them, so ids are taken unchecked and links are
  * written as "https://" + id.
+ * The label and icon the SNS list and reorder screens draw (labelRes, icon) are named nowhere either:
+ * each platform gets a placeholder string and drawable resource; UNKNOWN has none, so those screens
+ * draw no row for it.
  */
 @Serializable
 enum class SnsPlatform(
@@ -17,15 +23,17 @@ enum class SnsPlatform(
     val url: String? = null,
     val validateRegex: Regex? = null,
     val maxLength: Int? = null,
+    @StringRes val labelRes: Int? = null,
+    val icon: IconResource? = null,
 ) {
-    X,
-    TWITTER,
-    INSTAGRAM,
-    YOUTUBE,
-    NOTE,
-    ROOM,
-    GOOGLE_MAP,
-    MONOCHROME,
-    OTHER,
+    X(labelRes = R.string.sns_platform_x, icon = IconResource.DrawableResource(R.drawable.ic_sns_x)),
+    TWITTER(labelRes = R.string.sns_platform_twitter, icon = IconResource.DrawableResource(R.drawable.ic_sns_twitter)),
+    INSTAGRAM(labelRes = R.string.sns_platform_instagram, icon = IconResource.DrawableResource(R.drawable.ic_sns_instagram)),
+    YOUTUBE(labelRes = R.string.sns_platform_youtube, icon = IconResource.DrawableResource(R.drawable.ic_sns_youtube)),
+    NOTE(labelRes = R.string.sns_platform_note, icon = IconResource.DrawableResource(R.drawable.ic_sns_note)),
+    ROOM(labelRes = R.string.sns_platform_room, icon = IconResource.DrawableResource(R.drawable.ic_sns_room)),
+    GOOGLE_MAP(labelRes = R.string.sns_platform_google_map, icon = IconResource.DrawableResource(R.drawable.ic_sns_google_map)),
+    MONOCHROME(labelRes = R.string.sns_platform_monochrome, icon = IconResource.DrawableResource(R.drawable.ic_sns_monochrome)),
+    OTHER(labelRes = R.string.sns_platform_other, icon = IconResource.DrawableResource(R.drawable.ic_sns_other)),
     UNKNOWN
 }

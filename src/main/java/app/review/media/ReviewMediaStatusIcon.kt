@@ -6,13 +6,15 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun SnsPlatform.toIconColor(): Color = when (this) {
+    SnsPlatform.TWITTER,
     SnsPlatform.INSTAGRAM,
     SnsPlatform.OTHER,
     SnsPlatform.YOUTUBE,
     SnsPlatform.GOOGLE_MAP,
     SnsPlatform.NOTE,
     SnsPlatform.ROOM,
-    SnsPlatform.UNKNOWN -> t0.t_2.m
+    SnsPlatform.UNKNOWN -> Color.Unspecified
 
+    SnsPlatform.X,
     SnsPlatform.MONOCHROME -> TravelTheme.colors.onCanvasPrimary
 }

@@ -20,14 +20,14 @@ class UpdateLinksRoutine(
             val position = index + 1
             // Three items get order 1, 2, 3 in list order, replacing any order they had. An empty
             // list is sent as is.
-            indexedItems.add(item.copy(order = position))
+            indexedItems.add(item.copy(orderNo = position))
             index = position
         }
         // Loading is set before the suspend call, so the UI shows it for the whole update.
         viewModel.state.value = Loading
-        val result = viewModel.updateUserSNSLinksUseCase.update(indexedItems)
+        val result = viewModel.updateUserSNSLinksUseCase(indexedItems)
         if (result is ApiResults.Success) {
-            val updatedList = result.frameAnalyzer
+            val updatedList = result.value
             viewModel.state.value = LinksLoaded(updatedList)
         } else {
             // Any result other than Success or Failure throws.
