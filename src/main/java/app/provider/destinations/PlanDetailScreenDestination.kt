@@ -18,7 +18,6 @@ import app.rpc.args.SearchNavigation
 import app.provider.PlanDetailScreen
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import com.ramcosta.composedestinations.spec.DestinationSpec
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.search.navigation.DateSelectionScreenDestination
@@ -147,14 +146,13 @@ public object PlanDetailScreenDestination : BaseRoute(),
     val args = scopeImpl.navArgs
     val playerScope = scopeImpl.destinationsNavigator
     // Each recipient is keyed by the source destination class and its result type, so results come
-    // back only from those three screens. The vacancy calendar is still pending, so its recipient
-    // is empty (never delivers) until it joins the build.
+    // back only from those three screens.
     val resultNavigator3 =
         resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>()
     val resultNavigator4 =
         resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>()
     val resultNavigator5 =
-        EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>()
+        resultRecipient<app.search.navigation.VacancyCalendarScreenDestination, app.rpc.args.VacancyCalendarResultArgs>()
     PlanDetailScreen(navigator = playerScope, planId = args.providerId,
         planCountValue = args.planId, externalNavigator =
         dependenciesContainer.require<SearchNavigation>(),

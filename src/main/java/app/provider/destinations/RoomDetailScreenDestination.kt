@@ -21,7 +21,7 @@ import app.search.navigation.GuestSelectionScreenDestination
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.VacancyCalendarResultArgs
-import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import app.search.navigation.VacancyCalendarScreenDestination
 import com.ramcosta.composedestinations.spec.DestinationSpec
 
 object RoomDetailScreenDestination :
@@ -175,8 +175,7 @@ object RoomDetailScreenDestination :
                 .require<BottomTabNavigator>(),
             dateResultArgs = resultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>(),
             guestResultArgs = resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
-            // The vacancy calendar is still pending: its recipient is empty (never delivers) until it joins.
-            vacancyResultArgs = EmptyResultRecipient<DestinationSpec<*>, VacancyCalendarResultArgs>(),
+            vacancyResultArgs = resultRecipient<VacancyCalendarScreenDestination, VacancyCalendarResultArgs>(),
         )
     }
 
