@@ -34,7 +34,7 @@ object ReservationRoutes : Routes {
         }
 
         // MultiRoleHolder.cancelReservation: form version, apiClientId, apiRequestJsonString{target, lodgingDetail{bookingId},
-        // remarkDetail{reason}} → CancelResult{header{Status, ErrorInfo}}; the body carries the charge taken.
+        // remarkDetail{reason}} → CancelResult{Header{Status, ErrorInfo}}; the body carries the charge taken.
         router.post("/bookjp/my/cancel") { call ->
             val request = call.form()["apiRequestJsonString"]?.let { Json.parseToJsonElement(it).jsonObject } ?: return@post failure(400, "apiRequestJsonString is required")
             val bookingId = request["lodgingDetail"]?.jsonObject?.get("bookingId")?.jsonPrimitive?.contentOrNull
@@ -46,7 +46,7 @@ object ReservationRoutes : Routes {
                 r.cancelReason = request["remarkDetail"]?.jsonObject?.get("reason")?.jsonPrimitive?.contentOrNull
                 r.cancelled = true
             }
-            okJson(mapOf("header" to mapOf("Status" to "SUCCESS", "ErrorInfo" to null),
+            okJson(mapOf("Header" to mapOf("Status" to "SUCCESS", "ErrorInfo" to null),
                 "body" to mapOf("bookingId" to r.id, "cancelCharge" to r.cancelCharge, "refund" to r.total - r.cancelCharge)))
         }
 
@@ -141,7 +141,7 @@ object ReservationRoutes : Routes {
         )
     }
 
-    private fun cancelError(id: String, message: String) = mapOf("header" to mapOf("Status" to "ERROR", "ErrorInfo" to listOf(mapOf("errorId" to id, "errorMsg" to message))))
+    private fun cancelError(id: String, message: String) = mapOf("Header" to mapOf("Status" to "ERROR", "ErrorInfo" to listOf(mapOf("errorId" to id, "errorMsg" to message))))
     private fun header(status: String, message: String?, body: Any?) = mapOf("header" to mapOf("status" to status, "statusMsg" to (message ?: "")), "body" to body)
 
     private fun qrPng(text: String, scale: Int): ByteArray {

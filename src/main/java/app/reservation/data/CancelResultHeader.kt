@@ -1,5 +1,6 @@
 package app.reservation.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CancelResultHeader(
-    val status: HeaderStatus,
-    val errorInfo: List<ErrorInfo>?
+    @SerialName("Status") val status: HeaderStatus,
+    @SerialName("ErrorInfo") val errorInfo: List<ErrorInfo>?
 )

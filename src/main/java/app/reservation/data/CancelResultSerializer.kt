@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.reservation.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -33,7 +34,7 @@ object CancelResultSerializer : GeneratedSerializer<CancelResult> {
     override fun serialize(encoder: Encoder, value: CancelResult) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, CancelResultHeaderSerializer, value.header)
+        composite.encodeSerializableElement(descriptor, 0, CancelResultHeader.serializer(), value.header)
         composite.endStructure(descriptor)
     }
 
@@ -51,7 +52,7 @@ object CancelResultSerializer : GeneratedSerializer<CancelResult> {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> reading = 0
                 0 -> {
-                    header = composite.decodeSerializableElement(descriptor, 0, CancelResultHeaderSerializer, header)
+                    header = composite.decodeSerializableElement(descriptor, 0, CancelResultHeader.serializer(), header)
                     seen = seen or 1
                 }
                 else -> throw UnknownFieldException(index)
@@ -62,6 +63,6 @@ object CancelResultSerializer : GeneratedSerializer<CancelResult> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(CancelResultHeaderSerializer)
+        return arrayOf(CancelResultHeader.serializer())
     }
 }

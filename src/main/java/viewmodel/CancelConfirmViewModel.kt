@@ -1,0 +1,155 @@
+package viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cancelcharge.CancelFeeState
+import app.reservation.data.Booking3
+import app.reservation.data.CancelPayment
+import app.reservation.data.CancelResult
+import app.reservation.data.HeaderStatus
+import app.reservation.data.ReservationDetail
+import app.reservation.ui.CouponLoadedState
+import app.reservation.ui.CouponRequest
+import app.reservation.ui.ErrorState
+import app.reservation2.CancelFormatData
+import app.reservation2.GetReservationDetailInfoUseCase
+import app.reservation2.ReservationCancelUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.math.BigDecimal
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.currency.Money
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import reservation.CancelTarget
+
+/**
+ * Declared nowhere in the tree; written from CancelConfirmScreen, with the detail and cancel paths of
+ * ReservationDetailViewModel (LoadStateCollector) and CancelFeeMapper: loads the booking with its cancel fee
+ * and sends the cancel.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = CancelConfirmViewModel.Factory::class)
+class CancelConfirmViewModel @AssistedInject constructor(
+    @Assisted val reservationId: String,
+    @Assisted val currentRoomOnly: Boolean,
+    val getReservationDetailInfoUseCase: GetReservationDetailInfoUseCase,
+    val reservationCancelUseCase: ReservationCancelUseCase,
+    @ApplicationContext val context: Context,
+) : ViewModel() {
+    @AssistedFactory
+    interface Factory {
+        fun create(reservationId: String, isCancelSingleRoom: Boolean): CancelConfirmViewModel
+    }
+
+    /** One refresh is queued at construction, so the detail load starts at once. */
+    private val refreshRequests = MutableSharedFlow<Unit>(replay = 1).also { it.tryEmit(Unit) }
+
+    /** Nothing is queued here, so a cancel runs only after cancelReservation. */
+    private val cancelRequests = MutableSharedFlow<Pair<String, CancelTarget>>(replay = 1)
+    private var lastReason = ""
+
+    val cancelDataFlow: StateFlow<CancelConfirmUiState> = refreshRequests
+        .transformLatest { emitAll(getReservationDetailInfoUseCase(reservationId).map(::toUiState)) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CancelConfirmUiState.Loading)
+
+    val bookingInfo: Flow<Booking3?> = cancelDataFlow.filterIsInstance<CancelConfirmUiState.Success>().map { it.bookingInfo }
+
+    val contentFormatData: Flow<CancelFormatData?> = cancelDataFlow.filterIsInstance<CancelConfirmUiState.Success>().map { it.formatData }
+
+    val cancelStatus: StateFlow<ReservationCancelState> = cancelRequests
+        .transformLatest { (reason, target) ->
+            // The user agent is the package name and version name run together, as the tree sends it.
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            val appVersion = context.packageName + packageInfo?.versionName
+            emitAll(reservationCancelUseCase(reservationId, reason, target, appVersion).map(::toCancelState))
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ReservationCancelState.Idle)
+
+    /** A refused cancel with a text: the base message, a newline and the server's text. */
+    val noticeMessage: Flow<String?> = cancelStatus.filterIsInstance<ReservationCancelState.Failure>().map { failure ->
+        val baseMessage = context.resources.getString(R.string.RSV_0003_E002)
+        if (failure.message.isNullOrEmpty()) null else "$baseMessage\n${failure.message}"
+    }
+
+    fun cancelReservation(cancelReason: String) {
+        lastReason = cancelReason
+        viewModelScope.launch {
+            cancelRequests.emit(cancelReason to if (currentRoomOnly) CancelTarget.CURRENT_ROOM else CancelTarget.ALL_ROOMS)
+        }
+    }
+
+    /** After a refused cancel of all rooms, the same reason is sent again for the current room only. */
+    fun confirmPartialCancel() {
+        viewModelScope.launch { cancelRequests.emit(lastReason to CancelTarget.CURRENT_ROOM) }
+    }
+
+    private fun toUiState(load: Any?): CancelConfirmUiState = when (load) {
+        is CouponLoadedState -> {
+            // Only the first booking counts; with no body or no bookings, Success carries nulls.
+            val booking = (load.pdf as? ReservationDetail)?.body?.bookings?.firstOrNull()
+            CancelConfirmUiState.Success(booking, booking?.let(::formatData))
+        }
+        is ErrorState -> CancelConfirmUiState.Error(load.errorMessage)
+        else -> CancelConfirmUiState.Loading
+    }
+
+    private fun formatData(booking: Booking3): CancelFormatData {
+        // currentRoomOnly picks the fee for the current room or for all rooms.
+        val feeData = if (currentRoomOnly) booking.currentRoomCancelFee else booking.allRoomsCancelFee
+        var isFree = false
+        var messageResId = R.string.date_not_found
+        var cancelFeeState = CancelFeeState.NO_CANCELLATION_FEE
+        var percent = 0
+        var charge = Money(amount = BigDecimal(0))
+        if (feeData != null) {
+            // Pay-at-hotel bookings are judged by percent, all others by the charge amount.
+            if (booking.cancelPayment === CancelPayment.PAY_AT_HOTEL) {
+                val isMultipleRate = feeData.multipleRate ?: false
+                percent = feeData.percent ?: 0
+                if (isMultipleRate) {
+                    cancelFeeState = CancelFeeState.MULTIPLE_RATE
+                    messageResId = R.string.cancel_fee_percent_message
+                } else if (percent > 0) {
+                    cancelFeeState = CancelFeeState.WITH_PERCENT
+                    messageResId = R.string.cancel_fee_percent_message
+                } else {
+                    isFree = true
+                }
+            } else {
+                charge = feeData.charge ?: Money(amount = BigDecimal(0))
+                if (charge.amount.toInt() > 0) {
+                    cancelFeeState = CancelFeeState.WITH_CHARGE
+                    messageResId = R.string.cancel_fee_percent_message
+                } else {
+                    isFree = true
+                }
+            }
+        }
+        return CancelFormatData(isFree, messageResId, cancelFeeState, percent, charge)
+    }
+
+    private fun toCancelState(load: Any?): ReservationCancelState = when (load) {
+        is CouponLoadedState -> {
+            val header = (load.pdf as CancelResult).header
+            // WARNING is handled like ERROR: the first error's id and text.
+            if (header.status == HeaderStatus.SUCCESS) ReservationCancelState.Success
+            else ReservationCancelState.Failure(header.errorInfo?.firstOrNull()?.errorId, header.errorInfo?.firstOrNull()?.errorMsg)
+        }
+        is ErrorState -> ReservationCancelState.Error(load.errorMessage)
+        else -> ReservationCancelState.Loading
+    }
+}
