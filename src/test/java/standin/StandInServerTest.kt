@@ -103,11 +103,11 @@ class StandInServerTest {
         val cancel = form("version" to "20261215", "apiClientId" to "travel_android",
             "apiRequestJsonString" to """{"target":"1","lodgingDetail":{"bookingId":"$id"},"remarkDetail":{"reason":"plans changed"}}""")
         val first = Json.parseToJsonElement(send("POST", "/travel/api/bookjp/my/cancel", cancel, "application/x-www-form-urlencoded").body()).jsonObject
-        assertEquals("SUCCESS", first["header"]!!.jsonObject["Status"]!!.jsonPrimitive.content)
+        assertEquals("SUCCESS", first["Header"]!!.jsonObject["Status"]!!.jsonPrimitive.content)
         assertEquals(total * 20 / 100, first["body"]!!.jsonObject["cancelCharge"]!!.jsonPrimitive.int)
         assertTrue(StandInData.reservation(id)!!.cancelled)
         val again = Json.parseToJsonElement(send("POST", "/travel/api/bookjp/my/cancel", cancel, "application/x-www-form-urlencoded").body()).jsonObject
-        assertEquals("ERROR", again["header"]!!.jsonObject["Status"]!!.jsonPrimitive.content)
+        assertEquals("ERROR", again["Header"]!!.jsonObject["Status"]!!.jsonPrimitive.content)
     }
 
     @Test
