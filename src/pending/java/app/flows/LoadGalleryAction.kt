@@ -1,14 +1,12 @@
 package app.flows
 
 import androidx.appcompat.app.AppCompatActivity
-import app.profile.models.LoginRequest
+import app.profile.models.CancelledException
 import app.profile.models.NeedsMediation
 import app.result.ApiResults
 import app.review2.ErrorDialogState
 import app.review2.LoadingState
-import app.review2.ReportReviewFailure
 import app.review2.ReportReviewSuccess
-import app.usecase.execute
 import jp.co.valvilio.travel.andro.common.error.TravelError
 
 internal suspend fun LoadGalleryAction(
@@ -25,12 +23,12 @@ internal suspend fun LoadGalleryAction(
             // The result value is ignored; only Success or Failure decides the next state.
             when (viewModel.getProviderReviewMediaGalleryUseCase(galleryKey)) {
                 is ApiResults.Success -> viewModel.updateUiState(ReportReviewSuccess)
-                is ApiResults.Failure -> viewModel.updateUiState(ReportReviewFailure)
+                is ApiResults.Failure -> viewModel.updateUiState(ErrorDialogState)
             }
         }
 
         (true) -> {
-            val loginResult = viewModel.loginUseCase.execute(LoginRequest(activity, false))
+            val loginResult = viewModel.loginUseCase.syncUser(NeedsMediation(activity, false))
 
             when (loginResult) {
                 is ApiResults.Success -> {
@@ -38,9 +36,9 @@ internal suspend fun LoadGalleryAction(
                 is ApiResults.Failure -> {
                     // Assumes a login failure always carries a Throwable; anything else throws
                     // here.
-                    val error: Throwable = loginResult.value as Throwable
+                    val error: Throwable = loginResult.error as Throwable
                     // A mediation request is handled elsewhere and is not reported as an error
-                    if (!(error is NeedsMediation)) {
+                    if (!(error is CancelledException)) {
                         val other: TravelError.Other = TravelError.Other(error)
                         // An earlier message is kept until consumed, so the first error wins.
                         if (viewModel.pendingMessage.value == null) {

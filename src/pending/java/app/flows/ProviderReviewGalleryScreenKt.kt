@@ -20,33 +20,34 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.gallery.ui.FullScreenGallery
-import app.provider.destinations.ProviderReviewGalleryNavArgs
+import app.review.edit.ReviewMediaGalleryNavArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState
 import app.rpc.args.SearchNavigation
-import app.ui2.LocalActivity
-import jp.co.valvilio.travel.andro.common.navigation.navArgs.MyReviewPageNavArgs
+import app.ui2.LocalHolder
+import navargs.EventTarget
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.asStateFlow
-import player.PlayerController
-import review.responses.ReviewMediaItem
+import review.responses.ReviewItemData
 
 @Composable
 @OptIn(
     ExperimentalMaterial3Api::class,
 )
 private fun InternalProviderReviewGalleryScreen(
-    mediaGallery: ImmutableList<ReviewMediaItem>,
+    mediaGallery: ImmutableList<ReviewItemData>,
     galleryId: Long,
     providerName: String,
     position: (Int),
     navigateUp: () -> Unit,
-    toMyReviewPage: (MyReviewPageNavArgs, (Boolean)) -> (Unit),
-    toPlanDetail: (Long, String, Int?, String, String, Boolean) -> Unit,
+    toMyReviewPage: (EventTarget, (Boolean)) -> (Unit),
+    toPlanDetail: (Long, Int?, String, String?, String, Boolean) -> Unit,
     toRoomDetail: (Long, String, String, String) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: ReviewGalleryViewModel = hiltViewModel<ReviewGalleryViewModel, ReviewGalleryFactory>(
+    viewModel: ReviewGalleryViewModel = hiltViewModel<ReviewGalleryViewModel, ReviewGalleryViewModel.Factory>(
         creationCallback = { factory -> factory.create(mediaGallery, galleryId, position) },
     ),
 ) {
@@ -65,14 +66,14 @@ private fun InternalProviderReviewGalleryScreen(
             layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= layoutInfo.totalItemsCount - 1
         }
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.reviewItems.collectAsState()
     val mediaCount by viewModel.mediaCount.collectAsState()
-    val helpfulReviewIds by viewModel.helpfulReviewIds.collectAsState()
+    val helpfulReviewIds by viewModel.reviewLikeStatuses.collectAsState()
     // Collection pauses while the lifecycle is below STARTED, so no message is read while the
     // screen is in the background.
     val error by viewModel.pendingMessage.asStateFlow().collectAsStateWithLifecycle()
-    val isLoadingMore by viewModel.isLoadingMore.collectAsState()
-    val reportedReviewIds by viewModel.reportedReviewIds.collectAsState()
+    val isLoadingMore by viewModel.uiState.collectAsState()
+    val reportedReviewIds by viewModel.userInfoState.collectAsState()
     // Saveable, so the open viewer and its position survive configuration changes; reportTargetId
     // below uses plain remember and is lost on recreation.
     val selectedIndex = rememberSaveable { mutableStateOf<Int?>(null) }
@@ -80,15 +81,15 @@ private fun InternalProviderReviewGalleryScreen(
         SnackbarHostState()
     }
     val showReportSheet = rememberSaveable { mutableStateOf(false) }
-    val reportTargetId = remember { mutableStateOf<String?>(null) }
+    val reportTargetId = remember { mutableStateOf<ReviewItemData?>(null) }
     val reportSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val sheetVisible by viewModel.sheetVisible.collectAsStateWithLifecycle()
-    val showFilterSheet = rememberSaveable { mutableStateOf(false) }
+    val showFilterSheet = rememberSaveable { mutableStateOf(ReportReviewUiState()) }
     val filterSheetState = rememberModalBottomSheetState(
     )
     val scope = rememberCoroutineScope()
     // Assumes the hosting activity is an AppCompatActivity; any other host throws here.
-    val currentActivity = LocalActivity.current as AppCompatActivity
+    val currentActivity = LocalHolder.defaultLocal.current as AppCompatActivity
     val context: Context = LocalContext.current
     // Keyed on the flag, so loadMore runs once each time it turns true, not on every frame at the
     // bottom.
@@ -114,9 +115,10 @@ private fun InternalProviderReviewGalleryScreen(
         ) {
             ReviewGalleryItemContent(
                 gallery,
+                it,
                 helpfulReviewIds,
-                showReportSheet,
                 reportTargetId,
+                showReportSheet,
                 viewModel,
                 currentActivity,
                 toMyReviewPage,
@@ -161,11 +163,11 @@ private fun InternalProviderReviewGalleryScreen(
  */
 @Composable
 internal fun previewGallery(
-    mediaGallery: ImmutableList<ReviewMediaItem>,
+    mediaGallery: ImmutableList<ReviewItemData>,
     navigateUp: () -> (Unit),
-    toMyReviewPage: (MyReviewPageNavArgs, (Boolean)) ->
+    toMyReviewPage: (EventTarget, (Boolean)) ->
         (Unit),
-    toPlanDetail: (Long, String, Int?, String, String, Boolean) -> Unit,
+    toPlanDetail: (Long, Int?, String, String?, String, Boolean) -> Unit,
     toRoomDetail: (Long, String, String, String) -> Unit,
 ) {
     InternalProviderReviewGalleryScreen(
@@ -198,18 +200,18 @@ fun PreviewProviderReviewMediaGallery() {
 
 @Composable
 fun ProviderReviewGalleryScreen(
-    reviewMediaGalleryNavArgs: ProviderReviewGalleryNavArgs,
-    navigator: PlayerController,
+    reviewMediaGalleryNavArgs: ReviewMediaGalleryNavArgs,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     modifier: Modifier = Modifier,
 ) {
-    val galleryId = reviewMediaGalleryNavArgs.galleryId
+    val galleryId = reviewMediaGalleryNavArgs.providerId
     // The internal screen takes an ImmutableList, so the nav-args list is converted here.
     val mediaGallery = reviewMediaGalleryNavArgs.mediaGallery.toImmutableList()
     val navigateUp: () -> Unit = { navigator.navigateUp() }
-    val toMyReviewPage: (MyReviewPageNavArgs, Boolean) -> Unit =
+    val toMyReviewPage: (EventTarget, Boolean) -> Unit =
         { args, isFromDetail ->
-            externalNavigator.toMyReviewPage(
+            externalNavigator.updateFilter(
                 args,
                 isFromDetail,
             )
@@ -222,18 +224,18 @@ fun ProviderReviewGalleryScreen(
         modifier = modifier,
         navigateUp = navigateUp,
         toMyReviewPage = toMyReviewPage,
-        toPlanDetail = { hotelNumber, days, roomPlanNumber, personNumber, chargeMatchType, displayStatus ->
-            externalNavigator.toPlanDetail(
+        toPlanDetail = { hotelNumber, roomPlanNumber, days, personNumber, chargeMatchType, displayStatus ->
+            externalNavigator.openRoomSearch(
                 hotelNumber,
-                days,
                 roomPlanNumber,
+                days,
                 personNumber,
                 chargeMatchType,
                 displayStatus,
             )
         },
         toRoomDetail = { checkInDate, checkOutDate, personNumber, hotelNumber ->
-            externalNavigator.toRoomDetail(
+            externalNavigator.submitReview(
                 checkInDate,
                 checkOutDate,
                 personNumber,

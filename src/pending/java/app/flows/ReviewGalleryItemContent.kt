@@ -2,7 +2,7 @@ package app.flows
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,8 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.review.compose.ReviewGalleryOverlay
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import m0.c_2
-import navargs.MyReviewInfo
+import androidx.compose.ui.Alignment
+import navargs.EventTarget
 import review.responses.ReviewItemData
 import review.responses.ReviewMediaGallery
 
@@ -19,19 +19,19 @@ import review.responses.ReviewMediaGallery
 internal fun BoxScope.ReviewGalleryItemContent(
     galleryData: ReviewMediaGallery,
     initialReviewItems: Int,
-    likeStateCache: State<Map<String, Pair<Boolean, Int>>>,
+    likeStateCache: Map<String, Pair<Boolean, Int>>,
     reportTarget: MutableState<ReviewItemData?>,
     showReportMenu: MutableState<Boolean>,
     viewModel: ReviewGalleryViewModel,
     currentActivity: AppCompatActivity,
-    onShowMyReviewPage: (MyReviewInfo, Boolean) -> Unit
+    onShowMyReviewPage: (EventTarget, Boolean) -> Unit
 ) {
     // An index outside reviewList draws nothing.
     val selectedReviewItem = galleryData.reviewList.getOrNull(initialReviewItems) ?: return
     // The cached like state wins. The review's own values apply only when its ID is missing from
     // the map.
     val currentLikeState =
-        likeStateCache.value[selectedReviewItem.id] ?: (
+        likeStateCache[selectedReviewItem.id] ?: (
             selectedReviewItem.isLiked to selectedReviewItem.likeCount
         )
 
@@ -51,7 +51,7 @@ internal fun BoxScope.ReviewGalleryItemContent(
         }
 
     // ViewModel の updateLikeStatus を呼び出す処理
-    val onLike: (() -> Unit)? =
+    val onLike: () -> Unit =
         LikeClickAction(
             review = selectedReviewItem,
             viewModel = viewModel,
@@ -65,19 +65,19 @@ internal fun BoxScope.ReviewGalleryItemContent(
 
     // onReport stores the target before opening the menu, so the menu sees this review.
     ReviewGalleryOverlay(
-        reviewItem = selectedReviewItem,
+        review = selectedReviewItem,
         isLiked = currentLikeState.first,
-        likeCount = currentLikeState.second,
-        onReport = {
+        likesCount = currentLikeState.second,
+        readMore = {
             reportTarget.value = selectedReviewItem
             showReportMenu.value = true
         },
-        onLike = onLike,
-        onToMyReviewPageClick = onToMyReviewPageClick,
+        onLikeClick = onLike,
+        onAvatarClick = onToMyReviewPageClick,
         modifier =
             Modifier
-                .e(1.0f)
-                .align(c_2.h)
+                .fillMaxWidth(1.0f)
+                .align(Alignment.BottomCenter)
                 .padding(bottom = if (hasVideo) TravelTheme.spacing.large3 else TravelTheme.spacing.large1)
     )
 }

@@ -8,5 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class ReviewStatus {
     POSTED,
+    HIDDEN,
+    DELETED,
     UNKNOWN
 }

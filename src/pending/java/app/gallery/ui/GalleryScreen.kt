@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import D.z_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.ui2.FullScreenContent
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.common.gallery.Media
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import qe.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Ten sample items built from the URL list. The third argument is "testId" for indices 1, 4 and 7
  * (index % 3 == 1) and null for the rest.
  */
-val mediaList: c_2<Media> = g2_2.c0(
+val mediaList: ImmutableList<Media> = (
     listOf(
         "https://picsum.photos/id/235/300/200",
         "https://picsum.photos/id/236/300/200",
@@ -39,11 +39,11 @@ val mediaList: c_2<Media> = g2_2.c0(
                 "Description $index"
             )
         }
-)
+).toImmutableList()
 
 @Composable
 fun FullScreenGallery(
-    mediaList: c_2<Media>,
+    mediaList: ImmutableList<Media>,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     onCount: (Int) -> Unit = {},
@@ -53,7 +53,7 @@ fun FullScreenGallery(
     onAction: () -> Unit = {},
     initialIndex: Int? = null,
     selectedMedia: Media? = null,
-    customContent: (@Composable z_2.(Int) -> Unit)? = null
+    customContent: (@Composable BoxScope.(Int) -> Unit)? = null
 ) {
     // A selectedMedia found in mediaList (by equals) wins over initialIndex. If it is null or not
     // found, initialIndex is used, else page 0. Example: selectedMedia at position 3 with
@@ -86,10 +86,10 @@ fun FullScreenGallery(
             mediaList = mediaList,
             onBackClick = onDismissRequest,
             isEnabled = isEnabled,
-            count = count,
-            onAction = onAction,
+            pageSpacing = count,
+            onGalleryClick = onAction,
             customContent = customContent
-        )
+        )()
     }
 }
 

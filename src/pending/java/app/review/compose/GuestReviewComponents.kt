@@ -63,7 +63,7 @@ import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import app.gallery.ui.MediaRow
 import app.review.media.ReviewItemCategory
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import app.review.media.ReviewCode
 import app.review.models.AgeGroup
 import app.review.models.AmenityOption
@@ -95,7 +95,7 @@ val sampleReview = ReviewItemData(
     isDeleted = false,
     totalViews = 100,
     totalLikes = 10,
-    postStatus = ReviewAnonymityInfo.POSTED,
+    postStatus = ReviewStatus.POSTED,
     reply = null,
     postDate = ZonedDateTime.parse("2024-08-08T06:45:47.627Z"),
     provider = ReviewProvider(

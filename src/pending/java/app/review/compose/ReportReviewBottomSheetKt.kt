@@ -68,6 +68,6 @@ fun ReportReviewBottomSheet(
             firstItemWidth = firstItemWidth,
             secondItemWidth = secondItemWidth,
             contentHeight = screenHeight,
-        )
+        ).Content(this)
     }
 }

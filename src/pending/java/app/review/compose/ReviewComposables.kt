@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.review.display.toUiDisplay
 import app.review.keywords.BookmarkList
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import app.review.models.AgeGroup
 import app.review.models.AmenityOption
 import app.review.models.Gender
@@ -223,7 +223,7 @@ fun ReviewItem(
                 when {
                     // The warning banner and its spacer appear only for HIDDEN reviews. Other
                     // statuses go straight to the provider header.
-                    data.status == ReviewAnonymityInfo.HIDDEN -> {
+                    data.status == ReviewStatus.HIDDEN -> {
                         TravelNotificationBannerWarning(
                             stringResource(2131886880).replace("Delete_reason" to (data.hideReason ?: "")),
                             BannerStyle.FullWidth,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import app.review.models.AgeGroup
 import app.review.models.Gender2
 import java.time.LocalDate
@@ -50,7 +50,7 @@ val sampleReview = ReviewItemData(
     isHidden = false,
     imageCount = 1,
     commentCount = 1,
-    anonymityInfo = ReviewAnonymityInfo.POSTED,
+    anonymityInfo = ReviewStatus.POSTED,
     hideReason = "hideReason1",
     postedAt = ZonedDateTime.parse("2024-08-08T06:45:47.627Z"),
     provider = ReviewProvider(

@@ -8,15 +8,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
-import app.ui2.SizeValue
+import androidx.compose.ui.unit.dp
+import app.ui2.MarginValue
+import jp.co.valvilio.travel.andro.R
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemGeneric
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.account
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Account
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -39,23 +41,23 @@ internal class ReviewSheetItems(
      */
     val Content : @Composable ColumnScope.() -> Unit = {
         TravelModalHeader(
-            onClose = onCloseClick,
-            title = "",
+            onDismiss = onCloseClick,
+            headlineText = "",
             modifier = Modifier.onSizeChanged {
                 firstItemWidth.intValue = it.width
             },
         )
 
         TravelListItemGeneric(
-            text = stringResource(R.string.review_post_review_sheet_text_exclamation),
+            label = stringResource(R.string.review_post_review_sheet_text_exclamation),
             modifier = Modifier
                 .onSizeChanged {
                     // The warning and account items both write secondItemWidth, so when the
                     // account item is shown, whichever reports last wins.
                     secondItemWidth.intValue = it.width
                 },
-            leadingContent = IconResource.ImageVector(imageVector = Icons.Outlined.warning),
-            trailingContent = null,
+            leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Warning),
+            trailingIcon = null,
             dividerStyle = TravelListItemDividerStyle.Bottom(TravelTheme.spacing.medium2),
             onClick = remember(onCloseClick, onWarningClick) {
                 {
@@ -68,11 +70,11 @@ internal class ReviewSheetItems(
 
         if (!hideAccountItem) {
             TravelListItemGeneric(
-                text = stringResource(R.string.review_post_review_sheet_text_go_to_account),
+                label = stringResource(R.string.review_post_review_sheet_text_go_to_account),
                 modifier = Modifier
                     .onSizeChanged { secondItemWidth.intValue = it.width },
-                leadingContent = IconResource.ImageVector(imageVector = Icons.Outlined.account),
-                trailingContent = null,
+                leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Account),
+                trailingIcon = null,
                 dividerStyle = TravelListItemDividerStyle.Bottom(TravelTheme.spacing.medium2),
                 onClick = remember(onCloseClick, onAccountClick) {
                     {
@@ -88,6 +90,6 @@ internal class ReviewSheetItems(
             firstItemWidth.intValue.minus(other = secondItemWidth.intValue)
         val height = contentHeight.div(2)
             .minus(other = with(density) { extraSpace.toDp() }.value)
-        VerticalSpacer(SizeValue(height))
+        VerticalSpacer(MarginValue(height.dp))
     }
 }

@@ -11,11 +11,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.flows.ProviderReviewGalleryScreen
+import com.ramcosta.composedestinations.navigation.require
+import navtype.KtxSerializableNavType
 import app.review.edit.ReviewMediaGalleryNavArgs
 import app.rpc.args.SearchNavigation
-import app.state.reviewMediaGalleryNavArgsNavType
-import navigation.NamedArgument
-import routing.encodeIfNecessary
+import androidx.navigation.NamedNavArgument
+
+private val reviewMediaGalleryNavArgsNavType = KtxSerializableNavType(ReviewMediaGalleryNavArgs.serializer())
 
 /**
  * Destination that carries one serialized ReviewMediaGalleryNavArgs as its only route segment.
@@ -30,8 +32,8 @@ object ProviderReviewGalleryScreenDestination :
      */
     public override val route: String = "$baseRoute/{reviewMediaGalleryNavArgs}"
 
-    public override val destinationStyle: DestinationStyle
-        get() = DestinationStyle.SIMPLE
+    public override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
     public override fun DestinationScope<ProviderReviewGalleryScreenDestinationNavArgs>.Content() {
@@ -39,19 +41,19 @@ object ProviderReviewGalleryScreenDestination :
         val dependencies = buildDependencies()
         val args: ProviderReviewGalleryScreenDestinationNavArgs = navArgs
         ProviderReviewGalleryScreen(
-            navArgs = args.reviewMediaGalleryNavArgs,
-            navigator = navigator,
-            searchNavigation = dependencies.get(SearchNavigation::class) as SearchNavigation,
+            reviewMediaGalleryNavArgs = args.reviewMediaGalleryNavArgs,
+            navigator = destinationsNavigator,
+            externalNavigator = dependencies.require<SearchNavigation>(),
         )
     }
 
     public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    public override val arguments: List<NamedArgument>
-        get() = listOf<NamedArgument>(
+    public override val arguments: List<NamedNavArgument>
+        get() = listOf<NamedNavArgument>(
             navArgument("reviewMediaGalleryNavArgs") {
-                it.type = reviewMediaGalleryNavArgsNavType
+                type = reviewMediaGalleryNavArgsNavType
             }
         )
 
@@ -61,7 +63,7 @@ object ProviderReviewGalleryScreenDestination :
      */
     public override operator fun invoke(navArgs: ProviderReviewGalleryScreenDestinationNavArgs): Direction {
         val reviewMediaGalleryNavArgs = navArgs.reviewMediaGalleryNavArgs
-        return Direction("$baseRoute/" + reviewMediaGalleryNavArgsNavType.serializer.toRouteString(reviewMediaGalleryNavArgs).encodeIfNecessary(),
+        return Direction("$baseRoute/" + reviewMediaGalleryNavArgsNavType.serializeValue(reviewMediaGalleryNavArgs),
         )
     }
 
@@ -89,7 +91,7 @@ object ProviderReviewGalleryScreenDestination :
      */
     public override fun argsFrom(bundle: Bundle?): ProviderReviewGalleryScreenDestinationNavArgs {
         return ProviderReviewGalleryScreenDestinationNavArgs(
-            reviewMediaGalleryNavArgs = reviewMediaGalleryNavArgsNavType.get(bundle, "reviewMediaGalleryNavArgs") as ReviewMediaGalleryNavArgs?
+            reviewMediaGalleryNavArgs = bundle?.let { reviewMediaGalleryNavArgsNavType.get(it, "reviewMediaGalleryNavArgs") }
                 ?: throw RuntimeException(
                         "'reviewMediaGalleryNavArgs' argument is mandatory, but was not present!",
                     )

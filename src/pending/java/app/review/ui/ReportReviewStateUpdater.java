@@ -2,7 +2,7 @@ package app.review.ui;
 
 import java.util.Collection;
 
-import app.review.media.ReviewAnonymityInfo;
+import app.review.media.ReviewStatus;
 import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState;
 import review.responses.ReviewItemData;
 
@@ -28,13 +28,13 @@ public final class ReportReviewStateUpdater implements Function0 {
     public Object invoke() {
         ReviewItemData reviewState = this.reviewState;
         String reviewId = reviewState.id;
-        String authorName = reviewState.author.name;
+        String authorName = reviewState.author.getUserId();
         Collection replies = reviewState.replies;
         // A null replies collection counts the same as an empty one, so hasReplies is false for
         // both.
         boolean hasReplies = !(replies == null || replies.isEmpty());
         boolean canSubmit = this.canSubmit;
-        ReviewAnonymityInfo status = reviewState.status;
+        ReviewStatus status = reviewState.status;
         boolean isSelfReview = reviewState.isSelfReview;
         // The first argument is always true. The review fields are read when the action runs, not
         // when it is constructed.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -21,7 +21,7 @@ fun MyReviewPageReviewBottomSheet(
     isAnonymous: Boolean,
     isEditable: Boolean,
     isDeletable: Boolean,
-    reviewStatus: ReviewAnonymityInfo,
+    reviewStatus: ReviewStatus,
     onToggleAnonymityClick: () -> Unit,
     onEditClick: () -> Unit,
     onDeleteClick: () -> Unit,
@@ -80,7 +80,7 @@ private fun PreviewBottomSheet() {
             isAnonymous = false,
             isEditable = true,
             isDeletable = false,
-            reviewStatus = ReviewAnonymityInfo.values().first(),
+            reviewStatus = ReviewStatus.values().first(),
             onToggleAnonymityClick = {},
             onEditClick = {},
             onDeleteClick = {},
@@ -103,7 +103,7 @@ private fun PreviewBottomSheet2() {
             isAnonymous = false,
             isEditable = false,
             isDeletable = false,
-            reviewStatus = ReviewAnonymityInfo.values().first(),
+            reviewStatus = ReviewStatus.values().first(),
             onToggleAnonymityClick = {},
             onEditClick = {},
             onDeleteClick = {},

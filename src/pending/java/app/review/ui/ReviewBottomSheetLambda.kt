@@ -3,7 +3,7 @@ package app.review.ui
 import X.s5_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import m0.s_2
 
 /**
@@ -14,7 +14,7 @@ public class ReviewBottomSheetLambda(
     val isAnonymous: Boolean,
     val isEditable: Boolean,
     val isDeletable: Boolean,
-    val reviewStatus: ReviewAnonymityInfo,
+    val reviewStatus: ReviewStatus,
     val onToggleAnonymityClick: () -> Unit,
     val onEditClick: () -> Unit,
     val onDeleteClick: () -> Unit,

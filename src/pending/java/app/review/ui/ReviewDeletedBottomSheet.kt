@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 import app.sheet.SheetState
 import app.sheet.SheetValue
 
@@ -21,7 +21,7 @@ val ReviewDeletedBottomSheet: @Composable () -> Unit = {
             false,
             false,
             false,
-            ReviewAnonymityInfo.DELETED,
+            ReviewStatus.DELETED,
             {},
             {},
             {},

@@ -2,13 +2,13 @@ package jp.co.valvilio.travel.andro.review.providerreview.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.review.media.ReviewAnonymityInfo
+import app.review.media.ReviewStatus
 
 data class ReportReviewUiState(
     val isBottomSheetVisible: Boolean,
     val reviewId: String,
     val userId: String,
-    val status: ReviewAnonymityInfo,
+    val status: ReviewStatus,
     val isSelfReview: Boolean,
     val hasReply: Boolean,
     val isAnonymous: Boolean,
@@ -21,7 +21,7 @@ data class ReportReviewUiState(
         false,
         "",
         "",
-        ReviewAnonymityInfo.UNKNOWN,
+        ReviewStatus.UNKNOWN,
         false,
         false,
         false,
@@ -50,7 +50,7 @@ data class ReportReviewUiState(
                     isBottomSheetVisible = source.readInt() == 1,
                     reviewId = source.readString()!!,
                     userId = source.readString()!!,
-                    status = ReviewAnonymityInfo.valueOf(source.readString()!!),
+                    status = ReviewStatus.valueOf(source.readString()!!),
                     isSelfReview = source.readInt() == 1,
                     hasReply = source.readInt() == 1,
                     isAnonymous = source.readInt() == 1,
@@ -70,7 +70,7 @@ data class ReportReviewUiState(
         dest.writeInt(if (isBottomSheetVisible) 1 else 0)
         dest.writeString(reviewId)
         dest.writeString(userId)
-        // Stored by name and restored with valueOf, so renaming a ReviewAnonymityInfo constant
+        // Stored by name and restored with valueOf, so renaming a ReviewStatus constant
         // makes reading a parcel written under the old name throw.
         dest.writeString(status.name)
         dest.writeInt(if (isSelfReview) 1 else 0)

@@ -1,6 +1,8 @@
 package app.flows
 
-import navargs.MyReviewInfo
+import navargs.EventTarget
+import navargs.MyReviewPageRoute
+import navargs.OtherUser
 import review.responses.ReviewItemData
 
 /**
@@ -11,7 +13,7 @@ import review.responses.ReviewItemData
 @Suppress("FunctionNaming")
 internal fun ToMyReviewClickAction(
     review: ReviewItemData,
-    onShowMyReviewPage: (MyReviewInfo, Boolean) -> Unit,
+    onShowMyReviewPage: (EventTarget, Boolean) -> Unit,
     showNativeMyReview: Boolean,
     ignoreAnonymous: Boolean
 ) = {
@@ -19,14 +21,14 @@ internal fun ToMyReviewClickAction(
         // Own reviews always open the own page, even when anonymous.
         review.isSelfReview -> {
             // 自分のレビュー
-            onShowMyReviewPage(MyReviewInfo.MyReviewPageRoute, showNativeMyReview)
+            onShowMyReviewPage(MyReviewPageRoute, showNativeMyReview)
         }
 
         // With ignoreAnonymous false, anonymous reviews by others also open the author's page.
         !ignoreAnonymous || !review.isAnonymous -> {
             // 他人のレビュー
             onShowMyReviewPage(
-                MyReviewInfo.OtherUser(review.author.id),
+                OtherUser(review.author.userId),
                 showNativeMyReview
             )
         }
