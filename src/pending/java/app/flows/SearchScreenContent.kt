@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.grid.GridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 
 /**
@@ -16,7 +16,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
  */
 internal class SearchScreenContent(
     private val modifier: Modifier,
-    private val coroutineScope: GridState,
+    private val coroutineScope: LazyGridState,
     private val someComposeEffect: State<*>,
 
     private val effect: State<*>,

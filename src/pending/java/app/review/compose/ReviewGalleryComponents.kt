@@ -1,8 +1,8 @@
 package app.review.compose
 
-import D.N0_2
-import K.g_2
-import a1.t_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -28,7 +28,6 @@ import jp.co.valvilio.travel.andro.design.foundation.component.LikeToggleDefault
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLikeToggle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import review.responses.ReviewItemData
 import review.responses.ReviewProvider
@@ -114,7 +113,7 @@ fun LikeCount(
     likeCount: Int,
     isLiked: Boolean,
     modifier: Modifier = Modifier,
-    fontSize: Dp = iconSize.large1,
+    fontSize: Dp = TravelTheme.iconSize.large1,
     iconColors: LikeToggleColors = LikeToggleDefaults.colors()
 ) {
     // Heart and count sit side by side, centred vertically, with a fixed gap.
@@ -128,7 +127,7 @@ fun LikeCount(
         // LikeCountOverlay where the heart must be tappable.
         TravelLikeToggle(
             isLiked,
-            Modifier.shadow(TravelTheme.shadow.low2, g_2.a).size(fontSize),
+            Modifier.shadow(TravelTheme.shadow.low2, CircleShape).size(fontSize),
             readOnly = true,
             isLoading = false,
             colors = iconColors
@@ -138,8 +137,8 @@ fun LikeCount(
         TravelText(
             text = likeCount.toString(),
             color = TravelTheme.colors.onCanvasVariant,
-            style = TravelTheme.typography.bodySmall.copy(fontWeight = t_2.m),
-            modifier = Modifier.shadow(TravelTheme.shadow.low2, g_2.a)
+            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+            modifier = Modifier.shadow(TravelTheme.shadow.low2, CircleShape)
         )
 
     }
@@ -154,11 +153,11 @@ fun LikeCountOverlay(
     isLiked: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    fontSize: Dp = iconSize.large1,
+    fontSize: Dp = TravelTheme.iconSize.large1,
     iconColors: LikeToggleColors = LikeToggleDefaults.colors()
 ) {
     // Shadow and shape are read once and shared so the icon and the count get the same shadow.
-    val shape = g_2.a
+    val shape = CircleShape
     val toggleShadow = TravelTheme.shadow.low2
 
     // The toggle and the count share this fixed 58.dp square, pinned to top and bottom; if
@@ -180,7 +179,7 @@ fun LikeCountOverlay(
         TravelText(
             text = likeCount.toString(),
             color = TravelTheme.colors.onCanvasVariant,
-            style = TravelTheme.typography.bodySmall.copy(fontWeight = t_2.m),
+            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier
                 .shadow(toggleShadow, shape)
                 .align(Alignment.BottomCenter)
@@ -263,7 +262,7 @@ fun ReviewGalleryCard(
         onClick = null,
         colors = containerColors,
         shape = shape,
-        padding = N0_2(
+        padding = PaddingValues(
             TravelTheme.spacing.medium1,
             TravelTheme.spacing.medium1,
             TravelTheme.spacing.medium1,
