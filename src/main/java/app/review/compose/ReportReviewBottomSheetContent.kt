@@ -32,10 +32,10 @@ internal fun ReportReviewBottomSheetContent() {
         // Built with enabled false and no-op callbacks, so the sheet only shows its content.
         ReportReviewBottomSheet(
             sheetState = sheetState,
-            enabled = false,
+            isVisible = false,
             onDismiss = onDismiss,
-            onConfirm = onConfirm,
-            onCancel = onCancel
+            toReport = onConfirm,
+            toMyReview = onCancel
         )
     }
 }
