@@ -100,7 +100,7 @@ internal fun InternalPlanDetailScreen(
     modifier: Modifier = Modifier,
     viewModel: PlanDetailViewModel = hiltViewModel<PlanDetailViewModel, PlanDetailViewModel.Factory>(
         creationCallback = { factory ->
-            factory.create(planId, planCountValue, providerName, planName, planCode, isFavorite)
+            factory.create(planId, providerName, planCountValue, planName, null, false, planCode, isFavorite)
         },
     ),
 ) {

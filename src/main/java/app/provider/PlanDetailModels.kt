@@ -12,6 +12,14 @@ import jp.co.valvilio.travel.andro.provider.data.Benefit
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
 import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.PaymentType
+import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
+import jp.co.valvilio.travel.andro.promotion.data.CouponCampaignInfos
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import provider.data.Price
 
 /**
  * The plan detail screen's plan information (written from its callers, PlanDetailKt): name and
@@ -63,3 +71,47 @@ val MemberRank.icon: IconResource
 
 /** A benefit's bullet text. */
 val Benefit.text: String get() = title
+
+/** A search asked for on the plan detail (Search) or none yet (None). */
+sealed interface SearchEvent {
+    data object None : SearchEvent
+    data object Search : SearchEvent
+}
+
+/** The room plans' load for a search, with the filters and sort order it was made for. */
+sealed interface RoomPlansState {
+    data object Loading : RoomPlansState
+    data class Loaded(
+        val search: ProviderDetailSearch,
+        val filters: List<BaseFilter.Filter.Standalone>,
+        val sortOrder: RoomSortOrder,
+    ) : RoomPlansState
+}
+
+/** The plan's name and price state, from GetPlanDetailsUseCase. */
+data class PlanDetails(val name: String, val priceState: PlanPriceState?)
+
+/** The plan's price: none known, the regular price, or the member price of a member-only plan. */
+sealed interface PlanPriceState {
+    data object None : PlanPriceState
+    data class Regular(val price: Price) : PlanPriceState
+    data class Member(val price: Price) : PlanPriceState
+}
+
+/** The accommodation's coupons for the stay. */
+sealed interface CouponState {
+    data object Loading : CouponState
+    data object Undated : CouponState
+    data class Loaded(val coupons: CouponCampaignInfos) : CouponState
+    data class Error(val error: TravelError) : CouponState
+}
+
+/** The standalone filters of each selection (the chips the plan detail shows). */
+internal fun Flow<List<BaseFilter.Filter>>.toSelectedFilterList(): Flow<List<BaseFilter.Filter.Standalone>> =
+    map { filters -> filters.filterIsInstance<BaseFilter.Filter.Standalone>() }
+
+/** The guests of a search's conditions. */
+internal val ProviderDetailSearch.guestConditions: Guests get() = guests
+
+/** The guests as the plan detail keeps them (the search's own guests). */
+internal fun Guests.toGuests(): Guests = this

@@ -13,9 +13,10 @@ public final class PlanDetailViewModel_Factory_Impl implements PlanDetailViewMod
   }
 
   @Override
-  public PlanDetailViewModel create(long providerId, Integer planIndex, String providerName, String initialPlanName,
-      String roomOnlyRoomCode, boolean fromBookmark) {
-    return delegateFactory.get(providerId, planIndex, providerName, initialPlanName, roomOnlyRoomCode, fromBookmark);
+  public PlanDetailViewModel create(long providerId, String providerName, Integer planIndex, String initialPlanName,
+      String planName, boolean isMemberOnly, String roomOnlyRoomCode, boolean fromBookmark) {
+    return delegateFactory.get(providerId, providerName, planIndex, initialPlanName, planName, isMemberOnly,
+        roomOnlyRoomCode, fromBookmark);
   }
 
   public static javax.inject.Provider<PlanDetailViewModel.Factory> create(PlanDetailViewModel_Factory delegateFactory) {

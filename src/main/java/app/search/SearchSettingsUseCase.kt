@@ -1,6 +1,8 @@
 package app.search
 
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 
@@ -31,5 +33,15 @@ class SearchSettingsUseCase(
 
     suspend fun setProviderDetailSearch(detailSearchProviderSelection: ProviderDetailSearch) {
         searchRepository.setProviderDetailSearch(detailSearchProviderSelection)
+    }
+
+    /**
+     * Sets the accommodation detail's search from a check-in to check-out pair (either may be null)
+     * and the guests.
+     */
+    suspend operator fun invoke(dates: Pair<*, *>, guests: Guests) {
+        searchRepository.setProviderDetailSearch(
+            ProviderDetailSearch(dates.first as? LocalDate, dates.second as? LocalDate, guests)
+        )
     }
 }

@@ -1,6 +1,33 @@
 package app.provider
 
 import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.auth.session2.DeviceIdRepository
+import app.auth.session2.GetDeviceIdUseCase
+import app.bookmark.BookmarkApiRepository
+import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkRepository4
+import app.bookmark.BookmarkRepositoryHolder
+import app.bookmark.CheckBookmarkUseCase
+import app.bookmarkdatabase.BookmarkDatabase
+import app.bookmarkdatabase.BookmarkSchema
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.favorites.FavoritesDatabase
+import app.favorites.FavoritesSchema
+import app.promotion.usecase.GetBestMemberRateUseCase
+import app.promotion.usecase.GetPointBreakdownUseCase
+import app.promotion.usecase.GetPromotionDetailUseCase
+import app.provider.usecase.GetDaysBetweenCheckInOutDatesUseCase
+import app.provider.usecase.GetPlanDetailsUseCase
+import app.provider.usecase.GetProviderDetailSearchUseCase
+import app.search.filter2.GetSelectedFiltersUseCase
+import app.search.filter2.ResetFiltersInheritanceUseCase
+import app.search.filter2.UpdateFilterStateUseCase
+import app.search.filter2.UpdatePriceRangeUseCase
+import java.io.File
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader_Factory
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader_LoadCouponsUseCaseFactory_Impl
+import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
@@ -59,10 +86,28 @@ class PlanAndRoomDetailViewModelTest {
 
     private val monday = LocalDate.of(2027, 6, 7)
 
+    private fun planDetailViewModel(search: SearchSettingsUseCase): PlanDetailViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val clients = AppClients.get()
+        val filters = SelectedFiltersRepository()
+        val deviceId = GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "device.preferences_pb") }))
+        val bookmarkApi = BookmarkApiRepository(clients.bookmarkApiClientService())
+        val bookmarks = BookmarkRepository4(search.repository, scope, FavoritesDatabase(AndroidSqliteDriver(FavoritesSchema, context, null)),
+            BookmarkDatabase(AndroidSqliteDriver(BookmarkSchema, context, null)), bookmarkApi, user, deviceId)
+        return PlanDetailViewModel(1004, "Ginza Grand", 1004002, "", null, false,
+            UpdatePriceRangeUseCase(filters), UpdateFilterStateUseCase(filters), search, BookmarkRepositoryHolder(bookmarks),
+            BookmarkPlansRepository(bookmarkApi, user, deviceId), CheckBookmarkUseCase(bookmarks),
+            GetPromotionDetailUseCase(PromotionApiClient(clients.apiClientService()), search.repository, user),
+            GetProviderDetailSearchUseCase(search.repository), GetPointBreakdownUseCase(), ResetFiltersInheritanceUseCase(filters),
+            GetDaysBetweenCheckInOutDatesUseCase(search.repository), GetPlanDetailsUseCase(clients.providerApiClient(), search.repository),
+            GetSelectedFiltersUseCase(filters), user, GetBestMemberRateUseCase(clients.providerApiClient()),
+            LazyLoader_LoadCouponsUseCaseFactory_Impl(LazyLoader_Factory.create()), null, false, clients.providerApiClient(), { bookmarks })
+    }
+
     @Test
     fun planDetailShowsThePlanAndItsRoomPricedForTwoNights() {
-        val vm = PlanDetailViewModel(1004, 1004002, "Ginza Grand", "", null, false,
-            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") })
+        val vm = planDetailViewModel(searchUseCase())
         vm.onDatesResult(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.stayDates.value)
         idleUntil { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded && vm.planInfo.value != null }
 

@@ -180,6 +180,13 @@ class SearchRepository(
      */
     suspend fun getCurrentProviderDetailSearch(): ProviderDetailSearch = _providerDetailSearch.first()
 
+    /**
+     * The accommodation detail's search, as its use cases read it (the providerDetailSearch getter's
+     * JVM name is taken by the property).
+     */
+    @JvmName("providerDetailSearchFlow")
+    fun getProviderDetailSearch(): Flow<ProviderDetailSearch> = providerDetailSearch
+
     private val lastSearchQuery = database.searchQueries.selectAll()
     private val lastSearchFlow: Flow<Search> = lastSearchQuery
         .asFlow()
