@@ -1,10 +1,10 @@
 package provider.data
 
-import filter.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
 import jp.co.valvilio.travel.andro.common.error.TravelError
 
 data class FinishedState(
-    val histories: ChipFilterState,
+    val histories: ImmutableList<ProviderHistoryItem>,
     val error: TravelError?
 ) : HistoryState {
     /**

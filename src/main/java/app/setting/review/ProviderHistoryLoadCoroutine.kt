@@ -1,8 +1,10 @@
 package app.setting.review
 
+import app.result.ApiResults as ApiResult
+
 @Suppress("kotlin:S108")
 suspend fun ProviderHistoryLoadCoroutine(viewModel: ProviderHistoryViewModel) {
-    val result = viewModel.clearUseCase()
+    val result = viewModel.clearProviderHistoryUseCase.syncHistory()
     when (result) {
         is ApiResult.Success -> {
         }

@@ -2,6 +2,7 @@ package app.search.flow2
 
 import app.profile.models.UserInfo
 import app.result.ApiResults
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import provider.data.FinishedState
@@ -12,7 +13,7 @@ import provider.data.HistoryState
  * Writes its outcome to result.element instead of emitting it, so each state overwrites the last.
  */
 internal class RoomIdCollector(
-    private val result: Ref.ObjectRef<Any?>,
+    private val result: Ref.ObjectRef<ApiResults<Unit, TravelError>>,
     private val sync: ProviderHistorySync,
     private val userInfo: UserInfo?
 ) : FlowCollector<HistoryState> {
@@ -21,8 +22,8 @@ internal class RoomIdCollector(
             is FinishedState -> {
                 // Ids keep history order. Duplicates and an empty list are passed through
                 // unchanged.
-                val ids = value.histories.map { it.provider.providerId }
-                sync.apiClient.fetchProviderRooms(
+                val ids = value.histories.map { it.providerHistory.providerId }
+                sync.providerApiClient.deleteProviderHistories(
                     providerIds = ids,
                     accessToken = userInfo?.accessToken
                 )

@@ -1,7 +1,10 @@
 package app.search.flow2
 
 import app.auth.session2.UserRepositoryRef
-import auth.isLoggedIn
+import app.profile.extensions.hasUserInfo
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import kotlinx.coroutines.flow.take
+import provider.data.historyStates
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -16,31 +19,27 @@ class ProviderHistorySync(
     val providerApiClient: ProviderApiClient,
     val providerRepository: ItemListState,
     val getUserInfoUseCase: UserRepositoryRef,
-    val getProviderHistoryUseCase: BusTrip,
+    val getProviderHistoryUseCase: ProviderSearchSource,
 ) {
     /**
      * Refreshes the history use case only when the sync ends in success. A logged-out user is not
      * treated as an error.
      */
-    suspend fun syncHistory(): Result2<Unit> {
-        val session = getUserInfoUseCase.repository.userInfo.first()
+    suspend fun syncHistory(): Result2<Unit, TravelError> {
+        val session = getUserInfoUseCase.userRepository.userInfo.first()
 
         // When logged out, local histories are cleared and success is returned without calling
         // refresh.
-        if (!session.isLoggedIn()) {
-            providerRepository.histories.update { emptyList() }
+        if (!session.hasUserInfo()) {
+            providerRepository.items.update { emptyList<Any?>() }
             return ApiResults.Success(Unit)
         }
 
         val result = withContext(coroutineContext) {
             // The collector stores the outcome of each step here; it starts out as a success.
-            val latestResult = Ref.ObjectRef<Result2<Unit>>()
+            val latestResult = Ref.ObjectRef<Result2<Unit, TravelError>>()
             latestResult.element = ApiResults.Success(Unit)
-            ze.x_2.D(
-                ze.x_2.E(
-                    getProviderHistoryUseCase.providerHistories,
-                    HistoryLoadLambda(null, getProviderHistoryUseCase, true, 0)
-                ),
+            getProviderHistoryUseCase.historyStates(loading = true).take(
                 2
             ).collect(RoomIdCollector(latestResult, this@ProviderHistorySync, session))
             // This stays a success unless the collector stores a different outcome.
@@ -48,7 +47,7 @@ class ProviderHistorySync(
         }
 
         if (result is ApiResults.Success) {
-            getProviderHistoryUseCase.refresh()
+            getProviderHistoryUseCase.triggerRefresh()
         }
 
         return result

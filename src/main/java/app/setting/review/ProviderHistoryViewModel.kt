@@ -1,6 +1,8 @@
 package app.setting.review
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,9 +15,11 @@ import provider.data.HistoryState
 import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderHistorySync
 import app.search.flow2.ProviderSearchSource
-import app.search.flow2.SearchLambda
+import provider.data.historyStates
+import kotlinx.coroutines.flow.SharingStarted
 
-class ProviderHistoryViewModel(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
+@HiltViewModel
+class ProviderHistoryViewModel @Inject constructor(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
     ViewModel() {
 
     /**
@@ -23,17 +27,9 @@ class ProviderHistoryViewModel(getProviderHistoryUseCase: ProviderSearchSource, 
      * errorChannel as they are emitted. Readers see HistoryIdleState until the first emission.
      */
     val providerHistory: StateFlow<HistoryState> =
-        ze.x_2.E(
-            getProviderHistoryUseCase.refreshFlow,
-            SearchLambda(
-                function = null,
-                data = getProviderHistoryUseCase,
-                isDecoded = true,
-                0
-            )
-        ).onEach(HistoryResultHandler(this)).stateIn(
+        getProviderHistoryUseCase.historyStates(loading = true).onEach(HistoryResultHandler(this)).stateIn(
             scope = viewModelScope,
-            started = ze.N0_2.b,
+            started = SharingStarted.Lazily,
             initialValue = HistoryIdleState
         )
     /**
