@@ -1,8 +1,13 @@
 package provider.data
 
 import app.search.flow2.ProviderSearchSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.collections.immutable.toImmutableList
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -16,10 +21,29 @@ sealed interface HistoryState
 data object HistoryIdleState : HistoryState
 
 /**
- * The browsing history as states: [HistoryIdleState] first when [loading], then one
- * [FinishedState] for each change of the provider repository's list.
+ * The browsing history as states, read once at start and again at each refresh request
+ * ([trigger]); a new read replaces the one still running.
  */
-fun ProviderSearchSource.historyStates(loading: Boolean): Flow<HistoryState> =
-    providerRepository.itemsFlow
-        .map<Any?, HistoryState> { FinishedState((it as List<*>).filterIsInstance<ProviderHistoryItem>().toImmutableList(), null) }
-        .onStart { if (loading) emit(HistoryIdleState) }
+@OptIn(ExperimentalCoroutinesApi::class)
+fun historyStates(trigger: Flow<Unit>, load: HistoryLoadLambda): Flow<HistoryState> =
+    trigger.onStart { emit(Unit) }.transformLatest { load(this, it) }
+
+/**
+ * One read of the browsing history (written from its callers, the view model and the history
+ * sync): [HistoryIdleState] first when [isDecoded], then a [FinishedState] for each change of the
+ * provider repository's list.
+ */
+class HistoryLoadLambda(
+    function: Continuation<*>?,
+    val data: ProviderSearchSource,
+    val isDecoded: Boolean,
+    label: Int,
+) : suspend (FlowCollector<HistoryState>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<HistoryState>, value: Any?) {
+        if (isDecoded) collector.emit(HistoryIdleState)
+        collector.emitAll(
+            data.providerRepository.itemsFlow
+                .map { FinishedState((it as List<*>).filterIsInstance<ProviderHistoryItem>().toImmutableList(), null) }
+        )
+    }
+}

@@ -4,6 +4,7 @@ import app.auth.session2.UserRepositoryRef
 import app.profile.extensions.hasUserInfo
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.take
+import provider.data.HistoryLoadLambda
 import provider.data.historyStates
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -39,7 +40,10 @@ class ProviderHistorySync(
             // The collector stores the outcome of each step here; it starts out as a success.
             val latestResult = Ref.ObjectRef<Result2<Unit, TravelError>>()
             latestResult.element = ApiResults.Success(Unit)
-            getProviderHistoryUseCase.historyStates(loading = true).take(
+            historyStates(
+                getProviderHistoryUseCase.refreshFlow,
+                HistoryLoadLambda(null, getProviderHistoryUseCase, true, 0)
+            ).take(
                 2
             ).collect(RoomIdCollector(latestResult, this@ProviderHistorySync, session))
             // This stays a success unless the collector stores a different outcome.

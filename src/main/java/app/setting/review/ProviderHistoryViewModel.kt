@@ -2,7 +2,6 @@ package app.setting.review
 
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,11 +14,12 @@ import provider.data.HistoryState
 import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderHistorySync
 import app.search.flow2.ProviderSearchSource
+import provider.data.HistoryLoadLambda
 import provider.data.historyStates
 import kotlinx.coroutines.flow.SharingStarted
 
 @HiltViewModel
-class ProviderHistoryViewModel @Inject constructor(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
+class ProviderHistoryViewModel(getProviderHistoryUseCase: ProviderSearchSource, val deleteProviderHistoryUseCase: ProviderHistoryDeleter, val saveProviderHistoryUseCase: SaveProviderHistoryUseCase, val clearProviderHistoryUseCase: ProviderHistorySync) :
     ViewModel() {
 
     /**
@@ -27,7 +27,15 @@ class ProviderHistoryViewModel @Inject constructor(getProviderHistoryUseCase: Pr
      * errorChannel as they are emitted. Readers see HistoryIdleState until the first emission.
      */
     val providerHistory: StateFlow<HistoryState> =
-        getProviderHistoryUseCase.historyStates(loading = true).onEach(HistoryResultHandler(this)).stateIn(
+        historyStates(
+            getProviderHistoryUseCase.refreshFlow,
+            HistoryLoadLambda(
+                function = null,
+                data = getProviderHistoryUseCase,
+                isDecoded = true,
+                0
+            )
+        ).onEach(HistoryResultHandler(this)).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = HistoryIdleState
