@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import jp.co.valvilio.travel.andro.search.data.toSimpleSearch
 
-internal class BookmarkSearchUseCase(private val searchRepository: SearchRepository) {
+class BookmarkSearchUseCase(private val searchRepository: SearchRepository) {
 
     suspend fun saveBookmarkSearch(
         checkInDate: LocalDate?,

@@ -3,6 +3,7 @@ package app.bookmark
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.Guests
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.BookmarkSearchUseCase
 import app.search.SearchSettingsUseCase
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** View model of bookmark search */
+@HiltViewModel
 class BookmarkSearchViewModel(
     val saveSearchFromBookmarkUseCase: BookmarkSearchUseCase,
     val setSortOrderUseCase: SearchSettingsUseCase,
@@ -25,7 +27,7 @@ class BookmarkSearchViewModel(
   /**
    * Defaults to a one-night stay from today to tomorrow until a saved search loads.
    */
-  private val dateRangeState: MutableStateFlow<Pair<LocalDate, LocalDate>> =
+  private val dateRangeState: MutableStateFlow<Pair<LocalDate?, LocalDate?>> =
       MutableStateFlow(LocalDate.now() to LocalDate.now().plusDays(1))
   /** This date range state contains the check-in and check-out date */
   val dateRange = dateRangeState.asStateFlow()
@@ -41,7 +43,7 @@ class BookmarkSearchViewModel(
     viewModelScope.launch {
         // Loads asynchronously, so collectors first see the defaults. If there is no saved search,
         // the defaults stay.
-        getSearchFromBookmarkUseCase.searchRepository.getSearchFromBookmark().firstOrNull()?.let { search ->
+        getSearchFromBookmarkUseCase.searchRepository.searchFromBookmark.firstOrNull()?.let { search ->
             dateRangeState.update { search.checkInDate to search.checkOutDate }
             // Dates and guests update separately, so a collector can briefly see new dates with
             // old guests.
