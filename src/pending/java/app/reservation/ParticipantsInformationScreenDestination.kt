@@ -50,7 +50,7 @@ data object ParticipantsInformationScreenDestination : TypedDestinationSpec<Part
      */
     operator fun invoke(dpBookingInfo: DpBooking): Direction {
         return Direction(
-            route = "reservation/participants_information_screen/" + Uri.encode(DpBookingCodec.serializer.encode(dpBookingInfo))
+            route = "reservation/participants_information_screen/" + DpBookingCodec.serializeValue(dpBookingInfo)
         )
     }
 
@@ -61,7 +61,7 @@ data object ParticipantsInformationScreenDestination : TypedDestinationSpec<Part
     override fun argsFrom(savedStateHandle: SavedStateHandle): ParticipantsInformationScreenDestinationNavArgs {
         val ParticipantsInformationScreenDestinationArgs = savedStateHandle.run {
                     ParticipantsInformationScreenDestinationNavArgs(
-                        dpBookingInfo = (get<ByteArray?>("dpBookingInfo"))?.let { bytes -> DpBookingCodec.serializer.decode(bytes) } ?: throw RuntimeException("'dpBookingInfo' argument is mandatory, but was not present!"),
+                        dpBookingInfo = (get<ByteArray?>("dpBookingInfo"))?.let { bytes -> DpBookingCodec.serializer.fromByteArray(bytes) } ?: throw RuntimeException("'dpBookingInfo' argument is mandatory, but was not present!"),
                         )
                 }
         return ParticipantsInformationScreenDestinationArgs
@@ -82,7 +82,7 @@ data object ParticipantsInformationScreenDestination : TypedDestinationSpec<Part
      */
     override fun argsFrom(bundle: Bundle?): ParticipantsInformationScreenDestinationNavArgs {
         return ParticipantsInformationScreenDestinationNavArgs(
-            dpBookingInfo = DpBookingCodec.read(bundle, "dpBookingInfo") ?: throw RuntimeException("'dpBookingInfo' argument is mandatory, but was not present!"),
+            dpBookingInfo = bundle?.let { DpBookingCodec.get(it, "dpBookingInfo") } ?: throw RuntimeException("'dpBookingInfo' argument is mandatory, but was not present!"),
         )
     }
 }

@@ -21,4 +21,10 @@ data class Members(
     val ticketNo: String?,
     @Required val telNo: String? = "08000000000",
     val telNoEmg: String?
-)
+) {
+    /** Without the five fields that have defaults (what the participants screen's previews call). */
+    constructor(
+        age: Int?, delete: String?, name: String?, ticketName: String?, qrCodeInfo: QrCodeInfo?, seats: List<Seats>?,
+        parent: String?, confirmKey: String?, confirmKeyReturn: String?, ticketNo: String?, telNoEmg: String?,
+    ) : this(age, "1", 1L, delete, name, ticketName, qrCodeInfo, "代表者", seats, parent, "男性", confirmKey, confirmKeyReturn, ticketNo, "08000000000", telNoEmg)
+}

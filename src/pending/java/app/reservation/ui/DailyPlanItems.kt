@@ -1940,9 +1940,9 @@ private fun parseLocalTime(text: String): LocalTime {
 }
 
 // True for ANA when the date is on or after the cutoff date.
-private fun isAnaAfterCutoff(
+internal fun isAnaAfterCutoff(
     date: LocalDate?,
-    carrier: Carrier,
+    carrier: Carrier?,
 ): Boolean {
     // The constant is parsed on every call, so it must stay in ISO yyyy-MM-dd form or
     // LocalDate.parse throws.

@@ -42,7 +42,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import app.reservation.data.Seat
+import app.reservation.data.Seats
+import androidx.compose.foundation.BorderStroke
 import app.reservation.data.Carrier
 import app.reservation.data.FreeInfantType
 import app.reservation.data.DpBooking
@@ -50,28 +51,27 @@ import app.reservation.data.QrCodeInfo
 import app.reservation.data.DpMemberAction
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
-import app.ui2.SizeValue
+import app.ui2.MarginValue
 import app.ui2.VerticalSpacer
 import app.share.ShareContentGenerator
 import app.mail.QrCodeMailSender
 import app.reservation2.DpMemberDetailViewModel
 import actions.ActionRunner
 import app.actions.ActionType
-import app.search.filter.ChipFilterState
 
 /** Carrier logo, flight number, seat number and infant notice of a seat. */
 @Composable
 private fun BottomView(
-    seatInfo: Seat?,
-    chipFilters: ChipFilterState?,
+    seatInfo: Seats?,
+    chipFilters: List<Seats>?,
     carrier: Carrier?,
 ) {
     val context = LocalContext.current
     // A null chip list counts as having no free infant, so the notice below stays hidden.
     val hasFreeInfant =
-        chipFilters?.any { chip -> chip.type == FreeInfantType.FREE } ?: false
+        chipFilters?.any { chip -> chip.freeInfant == FreeInfantType.FREE } ?: false
 
-    val flightNumber = seatInfo?.flightNumber
+    val flightNumber = seatInfo?.flightNo
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -103,7 +103,7 @@ private fun BottomView(
                 // from getCarrierLogoResId(carrier), so a failed download still shows a logo.
                 NetworkImage(
                     url = seatInfo?.carrierInfo?.carrierLogoImageUrl, // Carrier logo URL
-                    loader = ImageLoader.COIL,
+                    library = ImageLoader.COIL,
                     modifier =
                     Modifier
                         .aspectRatio(1.3421053f)
@@ -111,7 +111,7 @@ private fun BottomView(
                         .testTag("rsvDpSeatInformationCarrierLogoImage"),
                     contentScale = ContentScale.Fit,
                     placeholder = IconResource.DrawableResource(getCarrierLogoResId(carrier)),
-                    error = {
+                    failure = {
                         Image(
                             painter = painterResource(getCarrierLogoResId(carrier)),
                             contentDescription = null,
@@ -131,7 +131,7 @@ private fun BottomView(
                     style = TravelTheme.typography.bodySmall,
                 )
             }
-            val franchiseLabel = seatInfo?.franchiseLabel
+            val franchiseLabel = seatInfo?.franchise
             // The franchise row appears only for Carrier.JAL and only when the label is non-empty.
             // For any other carrier the label is ignored.
             if (!franchiseLabel.isNullOrEmpty() && carrier == Carrier.JAL) {
@@ -146,13 +146,13 @@ private fun BottomView(
                 ) {
                     TravelTag(
                         text = stringResource(R.string.rsv_dprt_sel_flight_operation),
-                        tagType =
+                        type =
                         TagType.Outline(
-                            textColor = TravelTheme.colors.onCanvasSecondary,
-                            bgColor = TravelTheme.colors.background,
-                            borderBrush = com.google.android.play.core.appupdate.b_2.a(
-                                TravelTheme.colors.outlineVariant,
+                            labelColor = TravelTheme.colors.onCanvasSecondary,
+                            backgroundColor = TravelTheme.colors.background,
+                            borderStroke = BorderStroke(
                                 0.8.dp,
+                                TravelTheme.colors.outlineVariant,
                             ),
                         ),
                         modifier = Modifier.testTag("rsvDpSeatInformationOperationTag"),
@@ -213,8 +213,8 @@ private fun BottomView(
 @Composable
 fun DPMemberDetailsBottomSheet(
     dpBookingInfo: DpBooking,
-    seatInfo: Seat?,
-    chipFilters: ChipFilterState?,
+    seatInfo: Seats?,
+    chipFilters: List<Seats>?,
     bookingId: Long?,
     title: String?,
     subtitle: String?,
@@ -306,7 +306,7 @@ private fun QrcodeView(
     subtitle: String?,
     dpBookingInfo: DpBooking,
     content: ImageBitmap?,
-    chipFilters: ChipFilterState?,
+    chipFilters: List<Seats>?,
     carrier: Carrier?,
     modifier: Modifier = Modifier,
 ) {
@@ -329,7 +329,7 @@ private fun QrcodeView(
         // Without a bitmap, nothing is drawn inside the padded column: no image, no mail button
         // and no notice.
         if (content != null) {
-            VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
+            VerticalSpacer(MarginValue(TravelTheme.spacing.medium3))
             Image(
                 painter = BitmapPainter(content),
                 contentDescription = null,
@@ -338,7 +338,7 @@ private fun QrcodeView(
                     .size(180.dp)
                     .testTag("rsvDpSeatInformationQrCodeBitmapImage"),
             )
-            VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
+            VerticalSpacer(MarginValue(TravelTheme.spacing.medium3))
             // Mailing is offered only while cancelDate is null, and not for Carrier.JAL when
             // ticketReissued is true. A null ticketReissued counts as not reissued.
             if (dpBookingInfo.cancelDate == null &&
@@ -393,7 +393,7 @@ private fun QrcodeView(
                 color = TravelTheme.colors.onCanvasSecondary,
                 style = TravelTheme.typography.labelMedium,
             )
-            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
+            VerticalSpacer(MarginValue(TravelTheme.spacing.medium2))
         }
     }
 }

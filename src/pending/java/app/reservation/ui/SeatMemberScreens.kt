@@ -15,7 +15,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -40,6 +43,9 @@ import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.R as FoundationR
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
@@ -49,15 +55,17 @@ import app.reservation.data.DpBooking
 import app.reservation.data.DpMemberAction
 import app.reservation.data.FreeInfantType
 import app.reservation.data.ItineraryAirs
+import app.reservation.data.Itineraries
 import app.reservation.data.Members
 import app.reservation.data.QrCodeInfo
 import app.reservation.data.RouteType
-import app.reservation.data.Seat
+import app.reservation.data.Seats
 import app.reservation2.DpMemberDetailViewModel
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
 import app.reservation.ui.MemberDetailsContent
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
 
 /**
  * Info row for display a title and value with ">" arrow
@@ -138,13 +146,13 @@ private fun MemberCard(
     journeyId: String?,
     carrier: Carrier?,
     qrPrintStatus: String?,
-    navigateToDetail: (Seat, Long, String, QrCodeInfo, DpMemberAction) -> Unit,
+    navigateToDetail: (Seats, Long, String, QrCodeInfo, DpMemberAction) -> Unit,
     modifier: Modifier = Modifier,
-    seatWithItineraryAir: @Composable (Seat, String?, onSeatClick: (DpMemberAction) -> Unit) -> Unit,
+    seatWithItineraryAir: @Composable (Seats, String?, onSeatClick: (DpMemberAction) -> Unit) -> Unit,
 ) {
     // Null seats count as no free infant. One FREE seat anywhere is enough to show the notice
     // once, not once per seat.
-    val hasFreeInfant = member.seats?.any { it.freeInfantType == FreeInfantType.FREE } == true
+    val hasFreeInfant = member.seats?.any { it.freeInfant == FreeInfantType.FREE } == true
     // True only when ticketName is non-empty and differs from name. A null name with a non-empty
     // ticketName also counts as different.
     val isNameDiff = member.name != member.ticketName && !member.ticketName.isNullOrEmpty()
@@ -344,14 +352,14 @@ internal fun ParticipantsInformationScreen(
     // These states are remembered here, where they survive recomposition, and handed down so the
     // content can read and update them.
     val showDetailsSheet = remember { mutableStateOf(false) }
-    val receiptState = remember { mutableStateOf<String?>(null) }
-    val receiptId = remember { mutableStateOf<String?>(null) }
+    val receiptState = remember { mutableStateOf<Seats?>(null) }
+    val receiptId = remember { mutableStateOf<Long?>(null) }
     val coroutineScope = rememberCoroutineScope()
     // With skipPartiallyExpanded, the sheet goes straight from hidden to fully expanded.
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val couponList = remember { mutableStateOf<String?>(null) }
-    val couponResource = remember { mutableStateOf<String?>(null) }
-    val errorState = remember { mutableStateOf<String?>(null) }
+    val couponList = remember { mutableStateOf<List<Seats>?>(null) }
+    val couponResource = remember { mutableStateOf<QrCodeInfo?>(null) }
+    val errorState = remember { mutableStateOf<DpMemberAction?>(null) }
     val session = remember { mutableStateOf<String?>(null) }
     val tourEndDate = dpBookingInfo.tourEndDate
     // Only the date part of tourEndDate is checked, so the time of day never affects which title
@@ -382,16 +390,16 @@ internal fun ParticipantsInformationScreen(
                 showDetailsSheet = showDetailsSheet,
                 errorState = errorState,
                 couponList = couponList,
-                couponResource = couponResource,
-                session = session,
+                statusState = couponResource,
+                receiptUrl = session,
                 receiptState = receiptState,
                 receiptId = receiptId,
-                coroutineScope = coroutineScope,
-                memberList = memberList,
-                tourEndDate = tourEndDate,
-                isFreeSeat = dpBookingInfo.isFreeSeat,
-                viewModel = viewModel,
-                actions = memberNameList,
+                session = coroutineScope,
+                reservations = memberList,
+                timestamp = tourEndDate,
+                title = dpBookingInfo.journeyId,
+                actions = viewModel,
+                items = memberNameList,
             )
         },
     )
@@ -402,8 +410,8 @@ internal fun ParticipantsInformationScreen(
 fun PreviewANAMemberCard() {
     val getQRCodeInfo = QrCodeInfo()
     val mockSeatsList = listOf(
-        Seat("467", FreeInfantType.FREE, RouteType.Route, "未指定", null),
-        Seat("472", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
+        Seats("467", FreeInfantType.FREE, RouteType.Route, "未指定", null),
+        Seats("472", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
     )
 
     val member = Members(
@@ -440,8 +448,8 @@ fun PreviewANAMemberCard() {
 fun PreviewJALMemberCard() {
     val getQRCodeInfo = QrCodeInfo()
     val mockSeatsList = listOf(
-        Seat("1016", FreeInfantType.FREE, RouteType.Route, "未指定", "JTA"),
-        Seat("1038", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
+        Seats("1016", FreeInfantType.FREE, RouteType.Route, "未指定", franchise = "JTA"),
+        Seats("1038", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
     )
 
     val member = Members(
@@ -477,8 +485,8 @@ fun PreviewJALMemberCard() {
 fun PreviewSeatView() {
     val getQRCodeInfo = QrCodeInfo()
     val mockSeatsList = listOf(
-        Seat("467", FreeInfantType.FREE, RouteType.Route, "未指定", null),
-        Seat("472", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
+        Seats("467", FreeInfantType.FREE, RouteType.Route, "未指定", null),
+        Seats("472", FreeInfantType.NOT_FREE, RouteType.Return, "未指定", null),
     )
 
     val member = Members(
@@ -541,7 +549,7 @@ fun PreviewSeatView() {
 
 @Composable
 private fun SeatView(
-    seat: Seat,
+    seat: Seats,
     carrier: Carrier?,
     isFreeSeat: Boolean,
     itineraryAir: ItineraryAirs?,
@@ -550,12 +558,12 @@ private fun SeatView(
     onSeatClick: (DpMemberAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val flightNumber = seat.flightNumber
+    val flightNumber = seat.flightNo
     // This is true only when journeyId is non-empty, the seat has no routeType, and the member has
     // a ticket number. In that case the boarding date, flight and franchise rows are all skipped,
     // and only the seat number row below is drawn.
     val isNotShowJalGreyWall = journeyId.isNullOrEmpty().not() &&
-        seat.routeType == null && !member.ticketNo.isNullOrEmpty()
+        seat.routeNo == null && !member.ticketNo.isNullOrEmpty()
     val context = LocalContext.current
 
     Column(modifier = modifier) {
@@ -607,15 +615,15 @@ private fun SeatView(
                         // gets the generic no-image drawable.
                         val carrierLogoImageResId = getCarrierLogoResId(carrier)
                         NetworkImage(
-                            source = seat.carrierInfo?.carrierLogoImageUrl,
-                            loader = ImageLoader.COIL,
+                            url = seat.carrierInfo?.carrierLogoImageUrl,
+                            library = ImageLoader.COIL,
                             modifier = Modifier
                                 .aspectRatio(51f / 38f)
                                 .clip(TravelTheme.radius.small)
                                 .testTag("rsvDpTravelerMemberSeatCarrierLogoImage"),
                             contentScale = ContentScale.Fit,
-                            resource = IconResource.DrawableResource(carrierLogoImageResId),
-                            error = {
+                            placeholder = IconResource.DrawableResource(carrierLogoImageResId),
+                            failure = {
                                 Image(
                                     painter = painterResource(getCarrierLogoResId(carrier)),
                                     contentDescription = null,
@@ -670,11 +678,11 @@ private fun SeatView(
             modifier = Modifier
                 .clickable(
                     enabled = showChevron,
-                    onClick = { onSeatClick(DpMemberAction.Seat(seat)) },
+                    onClick = { onSeatClick(if (seat.routeNo == RouteType.Route) DpMemberAction.OUTWARD else DpMemberAction.RETURN) },
                 )
                 .testTag("rsvDpTravelerMemberSeatNumberArea"),
             label = stringResource(R.string.reserve_dp_participants_traveler_seat_number),
-            content = seat.seatNumber?.takeIf { it != "未指定" }
+            content = seat.seatNo?.takeIf { it != "未指定" }
                 ?: stringResource(R.string.reserve_dp_participants_traveler_seat_reserve),
             showChevron = showChevron,
         )
@@ -688,4 +696,78 @@ private fun getCarrierLogoResId(carrier: Carrier?): Int = when (carrier) {
     Carrier.ANA -> R.drawable.theme_ic_ana
     Carrier.JAL -> R.drawable.theme_ic_jal
     else -> FoundationR.drawable.no_image
+}
+
+/**
+ * The list's items: one card per member; a seat tap stores the seat, the member's seats, its QR
+ * code info and the leg in the sheet's states and opens the sheet.
+ */
+internal fun LazyListScope.memberDetailsItems(
+    reservations: List<Members>,
+    timestamp: LocalDateTime,
+    memberInfo: Carrier?,
+    title: String?,
+    memberName: String?,
+    receiptState: MutableState<Seats?>,
+    receiptId: MutableState<Long?>,
+    receiptUrl: MutableState<String?>,
+    couponList: MutableState<List<Seats>?>,
+    showDetailsSheet: MutableState<Boolean>,
+    statusState: MutableState<QrCodeInfo?>,
+    errorState: MutableState<DpMemberAction?>,
+    actions: DpMemberDetailViewModel,
+    items: List<Itineraries>,
+) {
+    itemsIndexed(reservations) { index, member ->
+        // Only the date of the tour's end is compared; outside ANA's cutoff seats are tappable.
+        val isFreeSeat = !isAnaAfterCutoff(timestamp.toLocalDate(), memberInfo)
+        MemberCard(
+            index = index,
+            member = member,
+            journeyId = title,
+            carrier = memberInfo,
+            qrPrintStatus = memberName,
+            navigateToDetail = { seat, number, label, qrCodeInfo, memberAction ->
+                receiptState.value = seat
+                receiptId.value = number
+                receiptUrl.value = label
+                couponList.value = member.seats
+                showDetailsSheet.value = true
+                statusState.value = qrCodeInfo
+                errorState.value = memberAction
+            },
+            modifier = Modifier.testTag("rsvDpTravelerMemberItemArea" + (member.memberNo ?: "")),
+        ) { seat, journeyId, onSeatClick ->
+            // First flight across all itineraries that carries the seat's flight number.
+            val flight = seat.flightNo?.let { flightNo ->
+                items.asSequence().flatMap { it.itineraryAirs.orEmpty().asSequence() }.firstOrNull { it?.flightNo == flightNo }
+            }
+            SeatView(seat, memberInfo, isFreeSeat, flight, member, journeyId, onSeatClick,
+                Modifier.testTag("rsvDpTravelerMemberSeatItemArea" + (seat.seatNo ?: "")))
+        }
+    }
+}
+
+/** Header with a back icon; the title is titleRes for ANA, the JAL title for JAL, else empty. */
+@Composable
+private fun TravelHeaderLambda(
+    titleRes: Int,
+    carrier: Carrier?,
+    navigator: DestinationsNavigator,
+) {
+    val title = when (carrier) {
+        Carrier.ANA -> stringResource(titleRes)
+        Carrier.JAL -> stringResource(2131887926)
+        else -> ""
+    }
+    TravelHeader(
+        modifier = Modifier.testTag("rsvDpTravelerHeader"),
+        navigationIcon = HeaderNavigationIcon.Back(),
+        onNavigationIconClick = { navigator.navigateUp() },
+        title = HeaderTitle.Text(
+            text = title,
+            textColor = TravelTheme.colors.onCanvasPrimary,
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+        ),
+    )
 }
