@@ -223,7 +223,8 @@ fun DPMemberDetailsBottomSheet(
     onDismiss: () -> Unit,
     qrcodeInfo: QrCodeInfo?,
     cancelAction: DpMemberAction?,
-    sharedViewModel: DpMemberDetailViewModel = hiltViewModel(),
+    sharedViewModel: DpMemberDetailViewModel =
+        hiltViewModel<DpMemberDetailViewModel, DpMemberDetailViewModel.Factory> { factory -> factory.create() },
 ) {
     // Holds ScreenUpdateLambda.Empty until the view model's flow first emits. Collection pauses
     // while the lifecycle is below STARTED.
