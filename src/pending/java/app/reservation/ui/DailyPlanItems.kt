@@ -37,7 +37,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.design.RenderDetailSpacer
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import app.reservation.AccommodationDetailScreenDestination
+import app.reservation.AccommodationDetailScreenDestinationNavArgs
+import app.reservation.DPItineraryCarInfoScreenDestination
+import app.reservation.ParticipantsInformationScreenDestination
+import androidx.compose.foundation.border
+import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 import app.reservation.extension.isLast
 import app.reservation2.ItineraryAirsRoute
 import app.reservation.data.Carrier
@@ -45,6 +51,7 @@ import app.reservation.data.DpBooking
 import app.reservation.data.Itineraries
 import app.reservation.data.ReservationType
 import navargs.DefaultWebViewData
+import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.common.extension.replaceOne
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import androidx.compose.ui.graphics.RectangleShape
@@ -138,11 +145,11 @@ private fun DpCarItem(
         // reserved items pass a null note.
         val note = if (!isReserved) displayName else null
         DpDetailItem(
-            icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
             label = label,
             modifier = Modifier.testTag("rsvDpCarArea"),
-            note = note,
-            onOpenClick = onClick,
+            content = note,
+            onClick = onClick,
         )
         // The divider shares the column's padding, so it is inset like the item.
         TravelDivider(Modifier.fillMaxWidth())
@@ -418,7 +425,7 @@ private fun DpDetailItem(
         trailingIcon?.let {
             Spacer(modifier = Modifier.RenderDetailSpacer())
             TravelIcon(
-                resource = it,
+                icon = it,
                 modifier = Modifier
                     .size(TravelTheme.iconSize.medium1)
                     .clickable(
@@ -428,7 +435,7 @@ private fun DpDetailItem(
                     )
                     .testTag("rsvDpDetailItemIcon"),
                 size = TravelTheme.iconSize.medium1,
-                tintColor = TravelTheme.colors.onCanvasPrimary,
+                tint = TravelTheme.colors.onCanvasPrimary,
             )
         }
     }
@@ -480,7 +487,7 @@ private fun DpHotelItem(itinerary: Itineraries, isCncl: Boolean, toHotelDetails:
 }
 
 @Composable
-private fun DpDetailContent(
+internal fun DpDetailContent(
     booking: DpBooking,
     basicReservation: ItineraryAirsRoute,
     reservationType: ReservationType,
@@ -501,15 +508,15 @@ private fun DpDetailContent(
     ) {
         // The sections stack top to bottom in the order written here, inside one scrollable
         // column.
-        DpSummary(booking = booking, itinerary = basicReservation)
-        DpParticipant(booking = booking, itinerary = basicReservation, reservationType = reservationType, snackbarHostState = snackbarHostState, toReservation = toReservation, toWebView = toWebView)
+        DpSummary(booking = booking, itineraryAirsRoute = basicReservation)
+        DpParticipant(booking = booking, route = basicReservation, type = reservationType, snackbarHostState = snackbarHostState, onNavigate = toReservation, onWebView = toWebView)
         // This thick divider separates the summary and participant block from the itineraries.
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = TravelTheme.spacing.small3,
             color = TravelTheme.colors.canvasHigh,
         )
-        DpItineraries(booking = booking, toReservation = toReservation)
+        DpItineraries(booking = booking, onNavigate = toReservation)
         PaymentCard(dpBooking = booking)
         PointCard(dpBooking = booking)
         // Only ANA and JAL bookings get the web page card. Other carriers give null and the card
@@ -526,7 +533,7 @@ private fun DpDetailContent(
 
             else -> null
         }?.let { url ->
-            GotoWebPageCard(onClick = { context.launchUrl(url) })
+            GotoWebPageCard(onClick = { context.openUrlInDefaultBrowser(url) })
         }
         ConfirmationCard(dpBooking = booking)
         AbstractCard(dpBooking = booking)
@@ -606,7 +613,7 @@ private fun DpDetailContent(
             // Two lines: the day count, with "DayCount" replaced by tourDays, then the start and
             // end dates joined by "～".
             val travelSchedule = listOf(
-                replace(stringResource(UtilR.string.tour_day_count), "DayCount" to booking.tourDays),
+                stringResource(UtilR.string.tour_day_count).replace("DayCount" to booking.tourDays),
                 booking.tourStartDate.format(longDateWithDayOfWeek) + "～" + booking.tourEndDate.format(longDateWithDayOfWeek)
             ).joinToString("\n")
             Column(
@@ -617,9 +624,9 @@ private fun DpDetailContent(
                     )
             ) {
                 DpDetailItem(
-                    title = stringResource(UtilR.string.tour_travel_schedule),
+                    label = stringResource(UtilR.string.tour_travel_schedule),
                     modifier = Modifier.testTag("rsvDpTravelScheduleArea"),
-                    detail = travelSchedule
+                    content = travelSchedule
                 )
             }
             // Carried across days so that a car rented on one day can show its return row on a
@@ -648,7 +655,7 @@ private fun DpDetailContent(
                             .padding(horizontal = TravelTheme.spacing.medium2)
                             .background(color = TravelTheme.colors.canvasHigh, shape = RectangleShape)
                             .padding(all = TravelTheme.spacing.small3)
-                            .testTag(replaceOne("rsvDpItinerariesDateLabel{content}", dateText)),
+                            .testTag("rsvDpItinerariesDateLabel{content}".replaceOne(dateText)),
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.bodySmall.copy(
                             fontWeight = FontWeight.Bold
@@ -672,16 +679,13 @@ private fun DpDetailContent(
                         val returnTimeDetailText = "$returnCarCompanyName/$returnOffice / $returnTime" +
                             " " + stringResource(UtilR.string.tour_return)
                         DpCarItem(
-                            isArrive = true,
-                            text = returnTimeDetailText,
+                            isReserved = true,
+                            displayName = returnTimeDetailText,
                             onClick = {
-                                previousItineraryCar?.let { onNavigate(NavRoute.CarDetail(it, booking)) }
+                                previousItineraryCar?.let { onNavigate(DPItineraryCarInfoScreenDestination(it, booking.agent)) }
                             },
                             modifier = Modifier.testTag(
-                                replaceOne(
-                                    "rsvDpItinerariesReturnCarArea{content}",
-                                    returnTimeDetailText
-                                )
+                                "rsvDpItinerariesReturnCarArea{content}".replaceOne(returnTimeDetailText)
                             )
                         )
                     }
@@ -694,10 +698,10 @@ private fun DpDetailContent(
                     }
 
                     DpItineraryAirsItem(
-                        itinerary = itinerary,
+                        itineraries = itinerary,
                         carrier = booking.agent,
                         modifier = Modifier.testTag(
-                            replaceOne("rsvDpItinerariesAirArea{content}", dateText)
+                            "rsvDpItinerariesAirArea{content}".replaceOne(dateText)
                         )
                     )
 
@@ -742,9 +746,7 @@ private fun DpDetailContent(
                         DpMessageItem(
                             message = it,
                             modifier = Modifier.testTag(
-                                replaceOne(
-                                    "rsvDpItinerariesMessageArea{content}",
-                                    it.message ?: index.toString()
+                                "rsvDpItinerariesMessageArea{content}".replaceOne(it.message ?: index.toString()
                                 )
                             )
                         )
@@ -760,16 +762,13 @@ private fun DpDetailContent(
                             " / ${rentDate?.format(nonZeroPaddedLocalTimeWithoutSeconds)}" +
                             " ${stringResource(UtilR.string.tour_rent)}"
                         DpCarItem(
-                            isArrive = false,
-                            text = rentTimeDetailText,
+                            isReserved = false,
+                            displayName = rentTimeDetailText,
                             onClick = {
-                                itinerary.itineraryCar?.let { onNavigate(NavRoute.CarDetail(it, booking)) }
+                                itinerary.itineraryCar?.let { onNavigate(DPItineraryCarInfoScreenDestination(it, booking.agent)) }
                             },
                             modifier = Modifier.testTag(
-                                replaceOne(
-                                    "rsvDpItinerariesCarArea{content}",
-                                    rentTimeDetailText
-                                )
+                                "rsvDpItinerariesCarArea{content}".replaceOne(rentTimeDetailText)
                             )
                         )
                     }
@@ -780,23 +779,19 @@ private fun DpDetailContent(
 
                     DpHotelItem(
                         itinerary = itinerary,
-                        isDetailVisible = shouldShowNonAdjustedCardAndHotelName,
-                        onClick = {
-                            itinerary.hotel?.let { onNavigate(NavRoute.HotelDetail(it)) }
+                        isCncl = !shouldShowNonAdjustedCardAndHotelName,
+                        toHotelDetails = {
+                            itinerary.hotel?.let { onNavigate(AccommodationDetailScreenDestination(AccommodationDetailScreenDestinationNavArgs(it))) }
                         },
                         modifier = Modifier.testTag(
-                            replaceOne(
-                                "rsvDpItinerariesHotelArea{content}",
-                                itinerary.hotel?.hotelName ?: index.toString()
+                            "rsvDpItinerariesHotelArea{content}".replaceOne(itinerary.hotel?.hotelName ?: index.toString()
                             )
                         )
                     )
                     DpMealsItem(
-                        itinerary = itinerary,
+                        itineraries = itinerary,
                         modifier = Modifier.testTag(
-                            replaceOne(
-                                "rsvDpItinerariesMealArea{content}",
-                                index.toString()
+                            "rsvDpItinerariesMealArea{content}".replaceOne(index.toString()
                             )
                         )
                     )
@@ -861,11 +856,11 @@ private fun DpItineraryAirsItem(
                 airs.depAirport?.let {
                     // A missing time fills the placeholder with an empty string, but the airport
                     // line is still shown.
-                    val depTime = airs.depFltTime?.parseLocalTime()?.format(nonZeroPaddedLocalTimeWithoutSeconds) ?: ""
+                    val depTime = airs.depFltTime?.let { parseLocalTime(it) }?.format(nonZeroPaddedLocalTimeWithoutSeconds) ?: ""
                     "$it ${stringResource(R.string.rsv_dp_itineraries_air_departure_time).replace("departureTime" to depTime)}"
                 },
                 airs.arvAirport?.let {
-                    val arvTime = airs.arvFltTime?.parseLocalTime()?.format(nonZeroPaddedLocalTimeWithoutSeconds) ?: ""
+                    val arvTime = airs.arvFltTime?.let { parseLocalTime(it) }?.format(nonZeroPaddedLocalTimeWithoutSeconds) ?: ""
                     "$it ${stringResource(R.string.rsv_dp_itineraries_air_arrival_time).replace("arrivalTime" to arvTime)}"
                 }
             )
@@ -891,14 +886,13 @@ private fun DpItineraryAirsItem(
                             val carrierInfo = airs.carrierInfo
                             // The logo needs both a carrier and a URL. The placeholder draws from
                             // the `carrier` parameter, not from `carrierInfo.carrier`.
-                            if (carrierInfo?.carrier != null && carrierInfo.logoUrl != null) {
+                            if (carrierInfo?.carrier != null && carrierInfo.carrierLogoImageUrl != null) {
                                 NetworkImage(
-                                    imageUrl = carrierInfo.logoUrl,
-                                    loader = ImageLoader.COIL,
+                                    url = carrierInfo.carrierLogoImageUrl,
+                                    library = ImageLoader.COIL,
                                     modifier = Modifier
                                         .testTag("rsvDpItinerariesAirCarrierLogoNetworkImage"),
-                                    loading = {},
-                                    placeholder = { AirlineLogoImage(carrier = carrier) },
+                                    failure = { AirlineLogoImage(carrier) },
                                 )
                             }
                         }
@@ -914,7 +908,7 @@ private fun DpItineraryAirsItem(
                                         Spacer(modifier = Modifier.height(TravelTheme.spacing.small2))
                                         val franchiseTagText = "${stringResource(R.string.rsv_dp_itineraries_air_franchise_code)} $franchise"
                                         val franchiseTagType = TagType.Outline(
-                                            onColor = TravelTheme.colors.onCanvasSecondary,
+                                            labelColor = TravelTheme.colors.onCanvasSecondary,
                                             backgroundColor = TravelTheme.colors.canvasLow,
                                             borderColor = TravelTheme.colors.outlineVariant.copy(alpha = 0.8f),
                                         )
@@ -923,7 +917,7 @@ private fun DpItineraryAirsItem(
                                             .testTag("rsvDpItinerariesAirJalFranchiseTag")
                                         TravelTag(
                                             text = franchiseTagText,
-                                            tagType = franchiseTagType,
+                                            type = franchiseTagType,
                                             modifier = franchiseTagModifier
                                         )
                                     }
@@ -955,9 +949,9 @@ private fun DpItineraryAirsItem(
                     val noticeText = stringResource(noticeTextId).replace("flightName" to (carrierInfo.carrierName ?: ""))
                     val tag: String = noticeText
                     DpDetailItem(
-                        text = noticeText,
+                        label = noticeText,
                         modifier = Modifier.testTag("rsvDpItinerariesAirNoticeArea{content}".replaceOne(tag)),
-                        icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                        trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                         onClick = { openAirNotice(context, airs) },
                     )
                 }
@@ -1070,30 +1064,30 @@ private fun DpItineraryAirsItem(
                 ) {
                     // 朝食
                     DpMealTypeItem(
-                        label = itineraries.label,
-                        breakfast = itineraries.breakfast,
-                        lunch = itineraries.lunch,
-                        dinner = itineraries.dinner,
+                        label = itineraries.breakfastPlace,
+                        breakfast = itineraries.adultBreakfast,
+                        lunch = itineraries.childBreakfast,
+                        dinner = itineraries.infantBreakfast,
                         mealType = MealType.BREAKFAST,
                         modifier = Modifier.testTag("rsvDpItinerariesMealTypeBreakfastItem"),
                     )
 
                     // 昼食
                     DpMealTypeItem(
-                        label = itineraries.lunchLabel,
-                        breakfast = itineraries.lunchBreakfast,
-                        lunch = itineraries.lunchLunch,
-                        dinner = itineraries.lunchDinner,
+                        label = itineraries.lunchPlace,
+                        breakfast = itineraries.adultLunch,
+                        lunch = itineraries.childLunch,
+                        dinner = itineraries.infantLunch,
                         mealType = MealType.LUNCH,
                         modifier = Modifier.testTag("rsvDpItinerariesMealTypeLunchItem"),
                     )
 
                     // 夕食
                     DpMealTypeItem(
-                        label = itineraries.dinnerLabel,
-                        breakfast = itineraries.dinnerBreakfast,
-                        lunch = itineraries.dinnerLunch,
-                        dinner = itineraries.dinnerDinner,
+                        label = itineraries.dinnerPlace,
+                        breakfast = itineraries.adultDinner,
+                        lunch = itineraries.childDinner,
+                        dinner = itineraries.infantDinner,
                         mealType = MealType.DINNER,
                         modifier = Modifier.testTag("rsvDpItinerariesMealTypeDinnerItem"),
                     )
@@ -1183,10 +1177,10 @@ private fun DpParticipant(
             val buttonContext = LocalContext.current
             // Calendar text with the carrier's agent name and the tour start date filled in
             val calendarDescription = stringResource(2131887815)
-                .replace("agent" to (booking.carrier?.agentName ?: ""))
+                .replace("agent" to (booking.agent?.name ?: ""))
                 .replace("dateString" to (booking.tourStartDate.format(longDateWithDayOfWeek) ?: ""))
             TravelGhostButton(
-                label = stringResource(2131886264),
+                textString = stringResource(2131886264),
                 onClick = { addToCalendar(buttonContext, calendarDescription, booking) },
                 modifier = Modifier.testTag("rsvAddCalBtn"),
                 leadingIcon = IconResource.ImageVector(AddCalendar)
@@ -1207,7 +1201,7 @@ private fun DpParticipant(
                         end = TravelTheme.spacing.medium2
                     )
                     .background(TravelTheme.colors.canvasLow, TravelTheme.radius.medium)
-                    .outlineBorder(1, TravelTheme.colors.outline, TravelTheme.radius.medium)
+                    .border(1.dp, TravelTheme.colors.outline, TravelTheme.radius.medium)
                     .padding(
                         horizontal = TravelTheme.spacing.medium1,
                         vertical = TravelTheme.spacing.medium2
@@ -1224,8 +1218,8 @@ private fun DpParticipant(
                 )
                 Spacer(Modifier.height(TravelTheme.spacing.small3))
                 TravelOutlinedButton(
-                    label = stringResource(2131886308),
-                    onClick = { onWebView(DefaultWebViewData(jalTicketReissuedUrl)) },
+                    textString = stringResource(2131886308),
+                    onClick = { onWebView(DefaultWebViewData(url = UrlLoad(jalTicketReissuedUrl))) },
                     modifier = Modifier.fillMaxWidth()
                         .testTag("rsvDpJalTicketReissuedCardSelectSeatButton")
                 )
@@ -1240,21 +1234,21 @@ private fun DpParticipant(
             // A null count counts as zero. The banner shows only with a positive count or a
             // non-empty notice.
             booking.message
-                ?.takeIf { (it.count ?: 0) > 0 || !it.notice.isNullOrEmpty() }
+                ?.takeIf { (it.notice ?: 0) > 0 || !it.specialNotice.isNullOrEmpty() }
                 ?.let { message ->
                     Spacer(Modifier.height(TravelTheme.spacing.medium2))
                     // A null notice can only reach this point with a positive count; the two
                     // resource strings are then joined as fallback text.
-                    val specialNotice = message.notice
+                    val specialNotice = message.specialNotice
                         ?: (stringResource(2131887971) + stringResource(2131887970))
                     // Login page that forwards to the carrier's reservation page
                     val url = when (booking.agent) {
                         Carrier.ANA -> "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                            stringResource(2131888434).replace("{reservationId}", booking.agent)
+                            stringResource(2131888434).replace("{reservationId}", booking.bookingId)
                         )
 
-                        Carrier.SKY -> "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                            stringResource(2131888435).replace("{reservationId}", booking.agent)
+                        Carrier.OTHER -> "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
+                            stringResource(2131888435).replace("{reservationId}", booking.bookingId)
                         )
 
                         // JAL and a missing carrier get no URL, so tapping the banner does
@@ -1265,7 +1259,7 @@ private fun DpParticipant(
                     TravelLinkBannerWarning(
                         text = specialNotice,
                         style = BannerStyle.MediumPadded,
-                        onClick = {
+                        onBannerClick = {
                             url?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
                         },
                         modifier = bannerModifier
@@ -1293,16 +1287,16 @@ private fun DpParticipant(
                     )
             ) {
                 DpCardContent(
-                    startDate = depAir?.boardingDate,
-                    startTitle = depAir?.airline ?: "",
-                    startCarrier = depAir?.carrierName ?: "",
-                    startDep = depAir?.depFltTime?.let { parseLocalTime(it) },
-                    startArv = depAir?.arvFltTime?.let { parseLocalTime(it) },
-                    endDate = arvAir?.boardingDate,
-                    endTitle = arvAir?.airline ?: "",
-                    endCarrier = arvAir?.carrierName ?: "",
-                    endDep = arvAir?.depFltTime?.let { parseLocalTime(it) },
-                    endArv = arvAir?.arvFltTime?.let { parseLocalTime(it) },
+                    outwardTripDepartureLocalDateTime = depAir?.boardingDate,
+                    outwardTripDeparturePlaceName = depAir?.depAirport ?: "",
+                    outwardTripArrivalPlaceName = depAir?.arvAirport ?: "",
+                    outwardTripDepartureLocalTime = depAir?.depFltTime?.let { parseLocalTime(it) },
+                    outwardTripArrivalLocalTime = depAir?.arvFltTime?.let { parseLocalTime(it) },
+                    returnTripDepartureLocalDateTime = arvAir?.boardingDate,
+                    returnTripDeparturePlaceName = arvAir?.depAirport ?: "",
+                    returnTripArrivalPlaceName = arvAir?.arvAirport ?: "",
+                    returnTripDepartureLocalTime = arvAir?.depFltTime?.let { parseLocalTime(it) },
+                    returnTripArrivalLocalTime = arvAir?.arvFltTime?.let { parseLocalTime(it) },
                 )
             }
         }
@@ -1311,8 +1305,8 @@ private fun DpParticipant(
 
         // Participant details always show, whether or not a flight card or banner was drawn.
         DpParticipantDetail(
-            booking = booking,
-            type = type,
+            dpBooking = booking,
+            reservationType = type,
             snackbarHostState = snackbarHostState,
             onNavigate = onNavigate,
             onWebView = onWebView,
@@ -1328,12 +1322,12 @@ private fun DpStatusTag(status: String, textColor: Color, backgroundColor: Color
     TravelTag(
         text = status,
         type = TagType.Outline(
-            textColor = textColor,
+            labelColor = textColor,
             borderColor = TravelTheme.colors.canvasLow,
             backgroundColor = backgroundColor.copy(alpha = 0.8f)
         ),
         modifier = modifier,
-        leadingImage = icon,
+        icon = icon,
         textColor = textColor,
     )
 }
@@ -1366,11 +1360,11 @@ private fun DpParticipantDetail(
         DpDetailItem(
             label = confirmationNumberLabel,
             modifier = Modifier.testTag("rsvDpReservationNumberArea"),
-            value = dpBooking.reservationNumber,
-            trailingIcon = if (dpBooking.reservationNumber.isNotEmpty()) IconResource.ImageVector(Icons.Outlined.Copy) else null,
+            content = dpBooking.bookingId,
+            trailingIcon = if (dpBooking.bookingId.isNotEmpty()) IconResource.ImageVector(Icons.Outlined.Copy) else null,
             // Copies the reservation number and reports it in a snackbar
             onTrailingIconClick = {
-                clipboard.setText(AnnotatedString(dpBooking.reservationNumber))
+                clipboard.setText(AnnotatedString(dpBooking.bookingId))
                 scope.launch { snackbarHostState.showSnackbar(copiedMessage) }
             },
         )
@@ -1378,20 +1372,20 @@ private fun DpParticipantDetail(
         // confirmation number instead.
         when (dpBooking.agent) {
             Carrier.JAL -> {
-                val jalTicketReservationNumber = dpBooking.jalTicketReservationNumber
+                val jalTicketReservationNumber = dpBooking.pnrReferenceNo
                 // An empty or null JAL ticket number hides both the divider and the row.
                 if (!jalTicketReservationNumber.isNullOrEmpty()) {
                     TravelDivider(modifier = Modifier.fillMaxWidth())
                     DpDetailItem(
                         label = stringResource(R.string.reservationListDailyPlanJalTicketReservationNumber),
                         modifier = Modifier.testTag("rsvDpJalTicketReservationNumberArea"),
-                        value = dpBooking.jalTicketReservationNumber,
+                        content = dpBooking.pnrReferenceNo,
                     )
                 }
             }
             else -> {
-                val firstConfirmationNumber = dpBooking.confirmationNumber
-                val secondConfirmationNumber = dpBooking.secondConfirmationNumber
+                val firstConfirmationNumber = dpBooking.confirmKey
+                val secondConfirmationNumber = dpBooking.confirmKeyReturn
                 // With both numbers present this yields first + label + " / " + second + suffix.
                 // If only the second is present the result is null, so the second number is never
                 // shown on its own.
@@ -1414,7 +1408,7 @@ private fun DpParticipantDetail(
                     DpDetailItem(
                         label = stringResource(R.string.reservationListDailyPlanConfirmationNumber),
                         modifier = Modifier.testTag("rsvDpConfirmationNumberArea"),
-                        value = confirmationNumber,
+                        content = confirmationNumber,
                     )
                 }
             }
@@ -1422,12 +1416,12 @@ private fun DpParticipantDetail(
 
         // The online check-in button needs both the carrier/date check and an ACTIVITY reservation
         // type. The traveler row below reuses the same check without the type condition.
-        if (isAnaAfterCutoff(dpBooking.startDateTime.toLocalDate(), dpBooking.carrier) && reservationType == ReservationType.ACTIVITY) {
+        if (isAnaAfterCutoff(dpBooking.tourStartDate.toLocalDate(), dpBooking.agent) && reservationType == ReservationType.ACTIVITY) {
             TravelDivider(modifier = Modifier.fillMaxWidth())
             TravelFilledButton(
                 modifier = Modifier.fillMaxWidth().padding(top = TravelTheme.spacing.medium2).testTag("rsvDpCheckInOnlineButton"),
                 onClick = { onWebView(DefaultWebViewData.Dummy) },
-                text = stringResource(R.string.reservationListDailyPlanCheckOnline),
+                textString = stringResource(R.string.reservationListDailyPlanCheckOnline),
                 size = ButtonSize.Large,
             )
             TravelText(
@@ -1442,19 +1436,19 @@ private fun DpParticipantDetail(
         DpDetailItem(
             label = stringResource(R.string.reservationListDailyPlanReservationDate),
             modifier = Modifier.testTag("rsvDpReservationDateArea"),
-            value = dpBooking.reservationDate.format(longDateWithDayOfWeek) ?: "",
+            content = dpBooking.bookingDate.format(longDateWithDayOfWeek) ?: "",
         )
 
         // The label, value and test tag of the traveler row switch together with this check. Both
         // branches navigate to the same route.
-        if (isAnaAfterCutoff(dpBooking.startDateTime.toLocalDate(), dpBooking.carrier)) {
+        if (isAnaAfterCutoff(dpBooking.tourStartDate.toLocalDate(), dpBooking.agent)) {
             TravelDivider(modifier = Modifier.fillMaxWidth())
             DpDetailItem(
                 label = stringResource(R.string.reservationListDailyPlanTraveler),
                 modifier = Modifier.testTag("rsvDpTravelerArea"),
-                value = stringResource(R.string.reservationListDailyPlanAddTraveler),
+                content = stringResource(R.string.reservationListDailyPlanAddTraveler),
                 trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-                onClick = { onNavigate(NavRoute.Dummy) },
+                onClick = { onNavigate(ParticipantsInformationScreenDestination(dpBooking)) },
             )
         } else {
             TravelDivider(modifier = Modifier.fillMaxWidth())
@@ -1462,7 +1456,7 @@ private fun DpParticipantDetail(
                 label = stringResource(R.string.reservationListDailyPlanTravelerInformation),
                 modifier = Modifier.testTag("rsvDpTravelerInformationArea"),
                 trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-                onClick = { onNavigate(NavRoute.Dummy) },
+                onClick = { onNavigate(ParticipantsInformationScreenDestination(dpBooking)) },
             )
         }
 
@@ -1478,13 +1472,13 @@ private fun DpParticipantDetail(
                 Carrier.ANA -> { // URLを加工
                     "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                         stringResource(R.string.reservationListDailyPlanAnaFinalConfirmationDocumentUrl)
-                            .replace("{reservationId}", dpBooking.reservationNumber),
+                            .replace("{reservationId}", dpBooking.bookingId),
                     )
                 }
                 Carrier.JAL -> { // URLを加工
                     "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                         stringResource(R.string.reservationListDailyPlanJalFinalConfirmationDocumentUrl)
-                            .replace("{reservationId}", dpBooking.reservationNumber),
+                            .replace("{reservationId}", dpBooking.bookingId),
                     )
                 }
                 else -> { // 何もしない
@@ -1665,7 +1659,7 @@ fun ReservationDpDetailScreen(
 
     TravelScaffold(
         modifier,
-        {},
+        { null },
         topBar = {
             ReservationDpDetailTopBar(
                 navigateUp = { navigator.navigateUp() },
@@ -1709,13 +1703,13 @@ fun ReservationDpDetailTopBar(
     TravelHeader(
         title = HeaderTitle.Text(
             stringResource(2131888010),
-            color = TravelTheme.colors.onCanvasPrimary,
-            style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+            textColor = TravelTheme.colors.onCanvasPrimary,
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
         ),
         modifier = modifier.testTag("reservationDetailHeader"),
         navigationIcon = HeaderNavigationIcon.Back(),
         onNavigationIconClick = navigateUp,
-        actions = {
+        content = {
             if (showShare) {
                 IconButton(onClick = goToShare) {
                     Icon(imageVector = Icons.Outlined.Share, contentDescription = null)
@@ -1749,40 +1743,40 @@ internal fun TestDpItinerariesANA() {
         Scaffold { paddingValues ->
             LazyColumn(
                 modifier = Modifier
-                    .background(Background)
+                    .background(TravelTheme.colors.background)
                     .fillMaxWidth()
                     .padding(top = paddingValues.calculateTopPadding()),
             ) {
                 item {
                     DpMealTypeItem(
-                        place = response.place,
-                        adultMeal = response.adultMeal,
-                        childMeal = response.childMeal,
-                        infantMeal = response.infantMeal,
+                        label = response.itineraries!!.first()!!.breakfastPlace,
+                        breakfast = response.itineraries!!.first()!!.adultBreakfast,
+                        lunch = response.itineraries!!.first()!!.childBreakfast,
+                        dinner = response.itineraries!!.first()!!.infantBreakfast,
                         mealType = MealType.BREAKFAST,
                     )
                 }
                 item {
                     DpItineraries(
-                        dpBookingInfo = response,
-                        navigateTo = {},
+                        booking = response,
+                        onNavigate = {},
                     )
                 }
 
                 item {
                     DpMealsItem(
-                        itineraries = response.itineraries.itineraries.first(),
+                        itineraries = response.itineraries!!.first()!!,
                     )
                 }
 
                 item {
                     DpParticipant(
-                        dpBookingInfo = response,
-                        itineraryAirsRoute = MapsUtils.buildSummaryInfo(response),
-                        reservationType = ReservationType.ACTIVITY,
-                        hostState = SnackbarHostState(),
-                        navigateTo = {},
-                        toDefaultWebView = {},
+                        booking = response,
+                        route = MapsUtils.buildSummaryInfo(response),
+                        type = ReservationType.ACTIVITY,
+                        snackbarHostState = SnackbarHostState(),
+                        onNavigate = {},
+                        onWebView = {},
                     )
                 }
             }
@@ -1807,17 +1801,17 @@ internal fun TestDpItinerariesJAL() {
         Scaffold { paddingValues ->
             LazyColumn(
                 modifier = Modifier
-                    .background(Background)
+                    .background(TravelTheme.colors.background)
                     .fillMaxWidth()
                     .padding(top = paddingValues.calculateTopPadding()),
             ) {
                 item {
                     // All flight items are composed inside this single lazy item rather than as
                     // separate items.
-                    response.itineraries.itineraries.fastForEach {
+                    response.itineraries!!.filterNotNull().fastForEach {
                         DpItineraryAirsItem(
                             itineraries = it,
-                            carrier = response.carrier,
+                            carrier = response.agent,
                         )
                     }
                 }
@@ -1842,11 +1836,11 @@ internal fun TestDpParticipantDetailAna() {
     TravelTheme {
         Surface {
             DpParticipantDetail(
-                dpBookingInfo = response,
+                dpBooking = response,
                 reservationType = ReservationType.ACTIVITY,
-                hostState = SnackbarHostState(),
-                navigateTo = {},
-                toDefaultWebView = {},
+                snackbarHostState = SnackbarHostState(),
+                onNavigate = {},
+                onWebView = {},
             )
         }
     }
@@ -1868,11 +1862,11 @@ internal fun TestDpParticipantDetailJal() {
     TravelTheme {
         Surface {
             DpParticipantDetail(
-                dpBookingInfo = response,
+                dpBooking = response,
                 reservationType = ReservationType.ACTIVITY,
-                hostState = SnackbarHostState(),
-                navigateTo = {},
-                toDefaultWebView = {},
+                snackbarHostState = SnackbarHostState(),
+                onNavigate = {},
+                onWebView = {},
             )
         }
     }
@@ -1896,7 +1890,7 @@ internal fun TestDpSummaryParticipantAna() {
     TravelTheme {
         Scaffold { paddingValues ->
             DpSummary(
-                dpBookingInfo = response,
+                booking = response,
                 itineraryAirsRoute = card,
             )
         }
@@ -1920,7 +1914,7 @@ internal fun TestDpSummaryParticipantJal() {
     TravelTheme {
         Scaffold { paddingValues ->
             DpSummary(
-                dpBookingInfo = response,
+                booking = response,
                 itineraryAirsRoute = card,
             )
         }
@@ -1942,7 +1936,7 @@ private fun parseLocalTime(text: String): LocalTime {
 // True for ANA when the date is on or after the cutoff date.
 private fun isAnaAfterCutoff(
     date: LocalDate?,
-    carrier: Carrier,
+    carrier: Carrier?,
 ): Boolean {
     // The constant is parsed on every call, so it must stay in ISO yyyy-MM-dd form or
     // LocalDate.parse throws.
