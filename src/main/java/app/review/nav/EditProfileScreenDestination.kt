@@ -14,8 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.review.edit.EditProfileMainNavArgs
 import editprofile.EditProfileScreen
-import navtype.editProfileMainNavArgsNavType
-import navtype.resultNavType
+import app.review.edit.Success
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import navtype.KtxSerializableNavType
+
+private val editProfileMainNavArgsNavType = KtxSerializableNavType(EditProfileMainNavArgs.serializer())
 
 /**
  * The single required argument travels under the key "navArgs". The route placeholder, the
@@ -24,17 +29,17 @@ import navtype.resultNavType
 object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProfileScreenDestinationNavArgs> {
     @Composable
     override fun DestinationScope<EditProfileScreenDestinationNavArgs>.Content() {
-        // This cast throws ClassCastException for any other scope type, so the content only
-        // renders inside an I9.e_2 scope.
         val scope = this
-        val navArgs = (scope.a.value as EditProfileScreenDestinationNavArgs).navArgs
-        val nav = scope.e()
-        val resultBackNavigatorGuest = resultBackNavigator()
-        // All three recipients use resultNavType and differ only by key class. They are passed by
-        // position, so reordering them still compiles but wires results to the wrong parameter.
-        val resultRecipientGuest = resultRecipient(a(), EditProfileTextScreenDestination::class, resultNavType)
-        val resultRecipientAdultOption = resultRecipient(a(), PostSuccessClass::class, resultNavType)
-        val resultRecipientTextSelection = resultRecipient(a(), AdultMealOptionScreenArgs::class, resultNavType)
+        val navArgs = scope.navArgs.navArgs
+        val nav = scope.destinationsNavigator
+        val resultBackNavigatorGuest = resultBackNavigator<Boolean>()
+        // The recipients are keyed by the class of the destination that sends each result. They are
+        // passed by position, so reordering them still compiles but wires results to the wrong parameter.
+        // The SNS link list destination is still pending, so its recipient is empty (it never delivers)
+        // until that destination joins the build.
+        val resultRecipientGuest = resultRecipient<EditProfileTextScreenDestination, Success>()
+        val resultRecipientAdultOption = resultRecipient<UpdateNicknameScreenDestination, String>()
+        val resultRecipientTextSelection = EmptyResultRecipient<DestinationSpec<*>, String>()
         EditProfileScreen(nav, navArgs, resultBackNavigatorGuest, resultRecipientGuest, resultRecipientAdultOption, resultRecipientTextSelection)
     }
 
@@ -49,13 +54,14 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): EditProfileScreenDestinationNavArgs {
         val bytes = savedStateHandle.get<ByteArray>("navArgs")
-        val navArgs = if (bytes != null) editProfileMainNavArgsNavType.serializer.a(bytes) as EditProfileMainNavArgs? else null
+        val navArgs = if (bytes != null) editProfileMainNavArgsNavType.serializer.fromByteArray(bytes) else null
         return EditProfileScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
     }
     override fun argsFrom(bundle: Bundle?): EditProfileScreenDestinationNavArgs = EditProfileScreenDestinationNavArgs(
-        editProfileMainNavArgsNavType.get(bundle, "navArgs") as EditProfileMainNavArgs?
+        bundle?.let { editProfileMainNavArgsNavType.get(it, "navArgs") }
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: EditProfileScreenDestinationNavArgs): Direction = invoke(navArgs)
+    override operator fun invoke(navArgs: EditProfileScreenDestinationNavArgs): Direction =
+        Direction("review/edit_profile_screen/" + editProfileMainNavArgsNavType.serializeValue(navArgs.navArgs))
     override fun toString(): String = "EditProfileScreenDestination"
 }

@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.dashedBorder
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.addImage
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.AddImage
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -40,13 +41,13 @@ fun AddMediaButton(
                 shape = TravelTheme.radius.medium
             )
             .clickable(onClick = onClick)
-            .dashedBorder(1, TravelTheme.colors.outlineVariant, 8)
+            .dashedBorder(1.dp, TravelTheme.colors.outlineVariant, 8.dp)
             .padding(TravelTheme.spacing.medium1)
             .then(modifier),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TravelIcon(
-            icon = IconResource.ImageVector(Icons.Outlined.addImage),
+            icon = IconResource.ImageVector(Icons.Outlined.AddImage),
             tint = primaryColor,
             modifier = Modifier.size(TravelTheme.iconSize.large1)
         )

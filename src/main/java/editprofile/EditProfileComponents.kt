@@ -49,9 +49,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
-import com.ramcosta.composedestinations.result.onResult
-import image.ImageLoaderType
-import image.NetworkImage
+import app.ui2.ImageLoader as ImageLoaderType
+import app.ui2.NetworkImage
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
@@ -66,9 +65,10 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.filled.User
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.media.AddMediaButton
-import navigation.EditProfileNavArgs
-import profile.EditProfileButton
-import review.ReviewerDefaultUserImage
+import app.review.edit.EditProfileMainNavArgs
+import app.review.edit.Success
+import app.profile.EditProfileButton
+import app.review.compose.ReviewerDefaultUserImage
 
 @Composable
 private fun EditProfileContentItem(
@@ -103,7 +103,7 @@ private fun EditProfileContentItem(
                         Modifier.weight(1f).padding(end = TravelTheme.spacing.small3),
                         TravelTheme.colors.onCanvasPrimary,
                         TravelTheme.typography.bodySmall,
-                        horizontalArrangement = valueArrangement,
+                        arrangement = valueArrangement,
                     )
                     TravelIcon(
                         IconResource.ImageVector(Icons.Outlined.ChevronRight),
@@ -117,7 +117,7 @@ private fun EditProfileContentItem(
                 // The toggle's check change is routed to the same onClick as text rows, with the
                 // new checked value discarded.
                 TravelToggle(
-                    onCheckedChange = { onClick() },
+                    onCheckedChanged = { onClick() },
                     checked = type.checked,
                     enabled = false,
                 )
@@ -166,7 +166,7 @@ private fun EditProfileImageItem(
             TravelNotificationBannerWarning(
                 errorMessage,
                 BannerStyle.NoPadded,
-                verticalAlignment = Alignment.Top,
+                alignment = Alignment.Top,
             )
         }
 
@@ -182,7 +182,7 @@ private fun EditProfileImageItem(
                             imageUrl,
                             ImageLoaderType.COIL,
                             Modifier.fillMaxSize().clip(CircleShape),
-                            placeholder = null,
+                            placeholder = IconResource.DrawableResource(jp.co.valvilio.travel.andro.design.foundation.R.drawable.no_image),
                         )
                     } else {
                         Box(
@@ -210,8 +210,8 @@ private fun EditProfileImageItem(
                             imageUrl,
                             ImageLoaderType.COIL,
                             Modifier.fillMaxSize().clip(TravelTheme.radius.medium),
-                            placeholder = null,
-                            error = {
+                            placeholder = IconResource.DrawableResource(jp.co.valvilio.travel.andro.design.foundation.R.drawable.no_image),
+                            failure = {
                                 Box(modifier = Modifier.fillMaxSize().background(TravelTheme.colors.disabled))
                             },
                         )
@@ -233,9 +233,9 @@ private fun EditProfileImageItem(
 @Composable
 fun EditProfileScreen(
     navigator: DestinationsNavigator,
-    navArgs: EditProfileNavArgs,
+    navArgs: EditProfileMainNavArgs,
     resultNavigator: ResultBackNavigator<Boolean>,
-    editTextResultRecipient: ResultRecipient<*, String>,
+    editTextResultRecipient: ResultRecipient<*, Success>,
     nicknameResultRecipient: ResultRecipient<*, String>,
     snsLinkResultRecipient: ResultRecipient<*, String>,
     modifier: Modifier = Modifier,

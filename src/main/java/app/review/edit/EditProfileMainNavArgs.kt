@@ -2,13 +2,14 @@ package app.review.edit
 
 import app.review.models.ReviewerEditableProfile
 import kotlinx.serialization.Serializable
+import jp.co.valvilio.travel.andro.R
 
 /**
  * Navigation args for the main edit-profile screen, carrying the
  * [ReviewerEditableProfile] to start from.
  */
 @Serializable
-internal data class EditProfileMainNavArgs(
+data class EditProfileMainNavArgs(
     val initialValue: ReviewerEditableProfile,
 ) {
     /**
