@@ -1,8 +1,8 @@
 // Stand-in (not the real service) for the review server's reviewer profiles (api.hotelapp.example/travel/consumer
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
-// (nickname, bio, user id, visibility) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
+// (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
-// an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
+// an image upload (answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -21,6 +21,9 @@ object ReviewRoutes : Routes {
     class Profile(var userId: String, var nickname: String?, var userBio: String?, var isAgeAndGenderVisible: Boolean = true) {
         /** SNS links as the app sent them (platform, url, orderNo). */
         var snsLinks: JsonArray = JsonArray(emptyList())
+        /** The avatar and cover media ({id, url}) the app saved, or null. */
+        var profileAvatar: kotlinx.serialization.json.JsonElement = JsonNull
+        var coverImage: kotlinx.serialization.json.JsonElement = JsonNull
     }
 
     /** The signed-in reviewer (any token stands for this one). */
@@ -41,6 +44,7 @@ object ReviewRoutes : Routes {
         }
         // The app's HTTP method constant for the update can't be read, so both update verbs are answered.
         listOf("PUT", "PATCH", "POST").forEach { method -> router.add(method, "/reviews/user/profile") { call -> update(call) } }
+        router.post("/reviews/media/upload") { call -> upload(call) }
         listOf("PUT", "PATCH", "POST").forEach { method ->
             router.add(method, "/reviews/user/sns") { call ->
                 if (call.headers["authorization"].isNullOrEmpty()) failure(401, "Not signed in")
@@ -214,6 +218,8 @@ object ReviewRoutes : Routes {
         fields["nickname"]?.let { me.nickname = (it as? JsonPrimitive)?.contentOrNull }
         fields["userBio"]?.let { me.userBio = (it as? JsonPrimitive)?.contentOrNull }
         fields["userId"]?.let { v -> (v as? JsonPrimitive)?.contentOrNull?.let { me.userId = it } }
+        fields["profileAvatar"]?.let { me.profileAvatar = it }
+        fields["coverImage"]?.let { me.coverImage = it }
         fields["isAgeAndGenderVisible"]?.let { v -> (v as? JsonPrimitive)?.booleanOrNull?.let { me.isAgeAndGenderVisible = it } }
         return ok(simpleProfile(me))
     }
@@ -221,14 +227,31 @@ object ReviewRoutes : Routes {
     /** ReviewSimpleUserProfile: every key is present (the app's model requires them all). */
     private fun simpleProfile(p: Profile) = buildJsonObject {
         put("userId", p.userId)
-        put("profileAvatar", JsonNull)
-        put("coverImage", JsonNull)
+        put("profileAvatar", p.profileAvatar)
+        put("coverImage", p.coverImage)
         put("userBio", p.userBio)
         put("nickname", p.nickname)
         put("gender", JsonNull)
         put("isAgeAndGenderVisible", p.isAgeAndGenderVisible)
         put("ageRange", JsonNull)
         put("snsLinks", p.snsLinks)
+    }
+
+    /** Images uploaded (multipart "file" part): their file names, oldest first. */
+    val uploads: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** A media upload: stores nothing but the name, answers MediaUploadResponse with a url under /media/upload. */
+    private fun upload(call: Call): Reply {
+        if (call.headers["authorization"].isNullOrEmpty()) return failure(401, "Not signed in")
+        val name = Regex("filename=\"([^\"]*)\"").find(call.body)?.groupValues?.get(1) ?: "file"
+        uploads += name
+        val id = "m${uploads.size}"
+        return ok(buildJsonObject {
+            put("id", id); put("type", "IMAGE"); put("status", "OK"); put("fileName", name)
+            put("url", "/media/upload/$id.jpg"); put("thumbnailUrl", "/media/upload/$id-s.jpg")
+            put("videoVendorId", JsonNull); put("videoId", JsonNull); put("active", true)
+            put("height", 480); put("width", 640); put("mime", "image/jpeg"); put("size", call.body.length)
+        })
     }
 
     /** ReviewUserProfile: the simple profile plus counts from the data set's reviews. */

@@ -36,6 +36,7 @@ internal class AppClients private constructor(val app: Application) {
     fun reviewApiRepository() = ReviewApiRepository(
         ReviewApiClientService(module.provideReviewKTor(api), cache), PostReviewEntryApiClientService(module.providePostReviewEntryKTor(api), cache)
     )
+    fun uploadRepository() = upload.UploadRepository(ReviewApiClientService(module.provideReviewKTor(api), cache))
     fun providerApiClient() = ProviderApiClient(
         apiClientService(), GalleryApiClientService(module.provideGalleryKTor(api), cache),
         YadoCouponApiClientService(module.provideYadoCouponKTor(api), cache), EnrollApiClientService(module.provideEnrollKTor(api), cache),
