@@ -37,6 +37,7 @@ internal class AppClients private constructor(val app: Application) {
         ReviewApiClientService(module.provideReviewKTor(api), cache), PostReviewEntryApiClientService(module.providePostReviewEntryKTor(api), cache)
     )
     fun reservationCancelApiClientService() = ReservationCancelApiClientService(module.provideReservationCancelKTor(api), cache)
+    fun uploadRepository() = upload.UploadRepository(ReviewApiClientService(module.provideReviewKTor(api), cache))
     fun providerApiClient() = ProviderApiClient(
         apiClientService(), GalleryApiClientService(module.provideGalleryKTor(api), cache),
         YadoCouponApiClientService(module.provideYadoCouponKTor(api), cache), EnrollApiClientService(module.provideEnrollKTor(api), cache),
