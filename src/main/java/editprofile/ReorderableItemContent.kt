@@ -3,12 +3,12 @@ package editprofile
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import review.responses.ReviewProfileSns
-import app.reorder.ReorderableItem
-import app.reorder.ScrollAreaState
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 
 internal class ReorderableItemContent(
     private val items: List<ReviewProfileSns>,
-    private val reorderState: ScrollAreaState,
+    private val reorderState: ReorderableLazyListState,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -19,11 +19,10 @@ internal class ReorderableItemContent(
         if (labelId != null) {
             // Keyed by platform name, so names must be unique in the list for moves to track the
             // right row.
-            ReorderableItem(
-                scope = scope,
-                controller = reorderState,
+            scope.ReorderableItem(
+                state = reorderState,
                 key = sns.platform.name,
-                label = SnsReorderItemRow(labelId, sns),
+                content = ReorderableListItem(labelId, sns),
             )
         }
     }

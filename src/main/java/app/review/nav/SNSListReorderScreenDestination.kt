@@ -11,13 +11,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.review.edit.EditProfileReorderSnsNavArgs
-import app.review.edit.SnsNavArgs2
-import app.state.snsListResultNavType
-import app.state.snsNavArgs2NavType
+import app.review.edit.SNSNavArgs
+import navtype.KtxSerializableNavType
+import review.responses.ReviewProfileSns
 import editprofile.SNSListReorderScreen
-import navigation.NamedArgument
-import routing.encodeIfNecessary
+import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.scope.resultBackNavigator
+
+private val snsNavArgs2NavType = KtxSerializableNavType(SNSNavArgs.serializer())
 
 /**
  * Uses EditProfileReorderSnsNavArgs directly as its argument type, so Content passes navArgs
@@ -33,8 +34,8 @@ object SNSListReorderScreenDestination :
      */
     public override val route: String = "$baseRoute/{initialList}"
 
-    public override val destinationStyle: DestinationStyle
-        get() = DestinationStyle.SIMPLE
+    public override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
     public override fun DestinationScope<EditProfileReorderSnsNavArgs>.Content() {
@@ -42,17 +43,17 @@ object SNSListReorderScreenDestination :
         // its reorder recipient.
         SNSListReorderScreen(
             navArgs = navArgs,
-            navigateBack = resultBackNavigator(),
+            resultNavigator = resultBackNavigator<List<ReviewProfileSns>>(),
         )
     }
 
     public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    public override val arguments: List<NamedArgument>
-        get() = listOf<NamedArgument>(
+    public override val arguments: List<NamedNavArgument>
+        get() = listOf<NamedNavArgument>(
             navArgument("initialList") {
-                it.type = snsNavArgs2NavType
+                type = snsNavArgs2NavType
             }
         )
 
@@ -65,7 +66,7 @@ object SNSListReorderScreenDestination :
     public override fun argsFrom(savedStateHandle: SavedStateHandle): EditProfileReorderSnsNavArgs {
         val bytes = savedStateHandle.get<ByteArray>("initialList")
         val initialList = if (bytes != null) {
-            snsNavArgs2NavType.serializer.fromByteArray(bytes) as SnsNavArgs2?
+            snsNavArgs2NavType.serializer.fromByteArray(bytes) as SNSNavArgs?
         } else {
             null
         }
@@ -81,7 +82,7 @@ object SNSListReorderScreenDestination :
      */
     public override fun argsFrom(bundle: Bundle?): EditProfileReorderSnsNavArgs {
         return EditProfileReorderSnsNavArgs(
-            initialList = snsNavArgs2NavType.get(bundle, "initialList") as SnsNavArgs2? ?: throw RuntimeException(
+            initialList = bundle?.let { snsNavArgs2NavType.get(it, "initialList") } as SNSNavArgs? ?: throw RuntimeException(
                         "'initialList' argument is mandatory, but was not present!",
                     )
         )
@@ -95,7 +96,7 @@ object SNSListReorderScreenDestination :
         val initialListArg = if (initialList == null) {
             "%02null%03"
         } else {
-            snsNavArgs2NavType.serializer.toRouteString(initialList).encodeIfNecessary()
+            snsNavArgs2NavType.serializeValue(initialList)
         }
         return Direction("$baseRoute/" + initialListArg)
     }

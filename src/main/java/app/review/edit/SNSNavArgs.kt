@@ -1,11 +1,11 @@
 package app.review.edit
 
-import app.review.sns.SnsItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import review.responses.ReviewProfileSns
 
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.review.common.data.SNSNavArgs")
 data class SNSNavArgs(
-    val snsLinks: List<SnsItem>,
+    val snsLinks: List<ReviewProfileSns>,
 )

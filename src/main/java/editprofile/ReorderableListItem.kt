@@ -2,22 +2,15 @@ package editprofile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.res.stringResource
 import app.review.media.toIconColor
-import app.reorder.DragGestureDetector
-import app.reorder.DragStartHandler
-import app.reorder.DragStopHandler
-import app.reorder.ReorderDragModifier
-import app.reorder.ReorderableItemScope
-import app.reorder.ReorderableScopeImpl
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemColors
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemGeneric
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Reorder
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.reorder
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import review.responses.ReviewProfileSns
@@ -29,20 +22,20 @@ import review.responses.ReviewProfileSns
 class ReorderableListItem(
     val labelRes: Int,
     val item: ReviewProfileSns,
-) : @Composable ReorderableItemScope.(Boolean) -> Unit {
+) : @Composable (ReorderableCollectionItemScope, Boolean) -> Unit {
 
     /**
-     * The scope must be a ReorderableScopeImpl because the drag modifier casts it; any other
-     * ReorderableItemScope throws ClassCastException.
+     * The scope is the one ReorderableItem hands in; its draggableHandle makes the whole row the
+     * drag handle.
      */
     @Composable
-    override fun invoke(reorderableItemScope: ReorderableItemScope, isDragging: Boolean) {
+    override fun invoke(reorderableItemScope: ReorderableCollectionItemScope, isDragging: Boolean) {
 
         val label = stringResource(labelRes)
         val platform = item.platform
         val leadingIcon = platform.icon
         // The reorder icon is only a visual cue; the drag gesture is attached to the whole row.
-        val trailingIcon = IconResource.ImageVector(Icons.Outlined.Reorder)
+        val trailingIcon = IconResource.ImageVector(Icons.Outlined.reorder)
         val textColor = TravelTheme.colors.onCanvasPrimary
         // The second colour comes from the row's platform, so rows for different platforms differ
         // in it.
@@ -54,15 +47,9 @@ class ReorderableListItem(
         )
         val dividerStyle = TravelListItemDividerStyle.Bottom(TravelTheme.spacing.medium2)
         // The whole row acts as the drag handle.
-        val dragHandle = Modifier.composed(
-            NoInspectorInfo,
-            ReorderDragModifier(
-                reorderableItemScope as ReorderableScopeImpl,
-                DragGestureDetector,
-                DragStartHandler,
-                DragStopHandler,
-            ),
-        )
+        val dragHandle = with(reorderableItemScope) {
+            Modifier.draggableHandle()
+        }
         // Only the row being dragged gets the floating shadow; resting rows use none.
         val itemShadow = if (isDragging) {
             TravelTheme.shadow.floatingShadow
@@ -71,13 +58,13 @@ class ReorderableListItem(
         }
 
         TravelListItemGeneric(
-            text = label,
+            label = label,
             modifier = dragHandle.shadow(itemShadow),
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             colors = colors,
             dividerStyle = dividerStyle,
-            textColor = textColor,
+            trailingIconColor = textColor,
         )
     }
 }

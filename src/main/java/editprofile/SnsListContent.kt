@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import app.reorder.ScrollAreaState
+import sh.calvin.reorderable.ReorderableLazyListState
 import review.responses.ReviewProfileSns
 
 /**
@@ -19,7 +19,7 @@ import review.responses.ReviewProfileSns
 internal class SnsListContent(
     private val modifier: Modifier,
     private val listState: LazyListState,
-    private val reorderState: ScrollAreaState,
+    private val reorderState: ReorderableLazyListState,
     private val itemsState: MutableState<List<ReviewProfileSns>>,
 ) {
     @Composable

@@ -1,13 +1,14 @@
 package app.review.edit
 
+import jp.co.valvilio.travel.andro.R
 import kotlinx.serialization.Serializable
 
 /**
  * Navigation args for the SNS reorder screen, carrying the list to reorder.
  */
 @Serializable
-internal data class EditProfileReorderSnsNavArgs(
-    val initialList: SnsNavArgs2,
+data class EditProfileReorderSnsNavArgs(
+    val initialList: SNSNavArgs,
 ) {
     /**
      * Set here rather than passed in, so callers cannot supply another title.
