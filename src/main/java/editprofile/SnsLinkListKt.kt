@@ -10,6 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.review.media.SnsPlatform
 import app.review.media.toIconColor
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemColors
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
@@ -21,12 +22,23 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import review.responses.ReviewProfileSns
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.review.edit.EditProfileReorderSnsNavArgs
+import app.review.edit.SNSNavArgs
+import app.review.edit.SnsLink
+import app.review.nav.EditProfileTextScreenDestinationNavArgs
+import kotlinx.collections.immutable.toImmutableList
+import profile.edit.SnsLinkListState
 import profile.edit.UpdateDataAction
 import app.review.edit.SnsNavArgs
-import app.result.ResultNavigator
-import app.result.ResultRecipient
-import app.result.onResult
+import app.review.edit.SNS
+import app.review.edit.Success
+import app.review.nav.EditProfileTextScreenDestination
+import app.review.nav.SNSListReorderScreenDestination
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
@@ -39,17 +51,17 @@ private fun AddLinkList(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        TravelListHeader(text = stringResource(R.string.profile_edit_sns_add_title))
+        TravelListHeader(label = stringResource(R.string.profile_edit_sns_add_title))
         // A platform whose labelRes is null gets no row. An empty or fully unlabelled list
         // therefore shows only the header.
         platFormList.forEach { platform ->
             platform.labelRes?.let {
                 TravelListItemGeneric(
-                    text = stringResource(id = it),
-                    image = platform.icon,
-                    trailingIcon = IconResource.ImageVector(vector = Icons.Outlined.CircleAdd),
-                    dividerStyle = TravelListItemDividerStyle.Bottom(startPadding = TravelTheme.spacing.medium2),
-                    contentColor = TravelTheme.colors.onCanvasPrimary,
+                    label = stringResource(id = it),
+                    leadingIcon = platform.icon,
+                    trailingIcon = IconResource.ImageVector(image = Icons.Outlined.CircleAdd),
+                    dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
+                    trailingIconColor = TravelTheme.colors.onCanvasPrimary,
                     colors = TravelListItemColors(
                         TravelTheme.colors.canvasLow,
                         platform.toIconColor(),
@@ -76,9 +88,10 @@ private fun DisplayLinkList(
 ) {
     Column(modifier = modifier) {
         TravelListHeader(
-            text = stringResource(R.string.profile_edit_sns_links_title),
+            label = stringResource(R.string.profile_edit_sns_links_title),
             trailingIcon = {
-                GhostButtonContent(
+                TravelGhostButton(
+                    textString = stringResource(R.string.profile_edit_sns_sort),
                     onClick = onSortClick,
                 )
             }
@@ -88,16 +101,16 @@ private fun DisplayLinkList(
             // joins label and id, so label "X" with id "abc" reads "X/abc".
             it.platform.labelRes?.let { label ->
                 TravelListItemGeneric(
-                    text = "${stringResource(id = label)}/${it.id}",
-                    image = it.platform.icon,
-                    contentColor = TravelTheme.colors.onCanvasPrimary,
+                    label = "${stringResource(id = label)}/${it.id}",
+                    leadingIcon = it.platform.icon,
+                    trailingIconColor = TravelTheme.colors.onCanvasPrimary,
                     colors = TravelListItemColors(
                         TravelTheme.colors.canvasLow,
                         it.platform.toIconColor(),
                         TravelTheme.colors.canvas,
                         TravelTheme.colors.onCanvasPrimary,
                     ),
-                    dividerStyle = TravelListItemDividerStyle.Bottom(startPadding = TravelTheme.spacing.medium2),
+                    dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
                     onClick = { onSNSClick(it.platform, it.id) },
                 )
             }
@@ -132,19 +145,19 @@ fun PreviewDisplayLinkList() {
 }
 
 /**
- * The view model is seeded from navArgs.mediaList through its assisted factory, so its list starts
+ * The view model is seeded from navArgs.args.snsLinks through its assisted factory, so its list starts
  * as the navigation argument.
  */
 @Composable
 fun SNSLinkListScreen(
     navArgs: SnsNavArgs,
-    navigator: PlayerController,
-    resultNavigator: ResultNavigator<SNSAccountEditResult>,
-    editTextResultRecipient: ResultRecipient<EditTextProfileScreenDestination, SNSAccountEditResult>,
-    snsReorderResultRecipient: ResultRecipient<SNSReorderScreenDestination, List<SNSAccountResult>>,
+    navigator: DestinationsNavigator,
+    resultNavigator: ResultBackNavigator<Success>,
+    editTextResultRecipient: ResultRecipient<EditProfileTextScreenDestination, Success>,
+    snsReorderResultRecipient: ResultRecipient<SNSListReorderScreenDestination, List<ReviewProfileSns>>,
     modifier: Modifier = Modifier,
     viewModel: SnsLinkViewModel = hiltViewModel(
-        creationCallback = { factory: SnsLinkViewModel.Factory -> factory.create(navArgs.mediaList) }
+        creationCallback = { factory: SnsLinkViewModel.Factory -> factory.create(navArgs.args.snsLinks) }
     )
 ) {
     val state by viewModel.state.collectAsState()
@@ -153,7 +166,7 @@ fun SNSLinkListScreen(
     editTextResultRecipient.onResult { result ->
         viewModel.onAction(
             action = UpdateDataAction(
-                viewModel.state.value.items.updateSnsLink(
+                viewModel.state.value.snsLinks.updateSnsLink(
                     result = result,
                 )
             )
@@ -162,7 +175,7 @@ fun SNSLinkListScreen(
     // Keeps only each entry's platform. The returned order replaces the whole list.
     snsReorderResultRecipient.onResult { result ->
         viewModel.onAction(
-            action = UpdateDataAction(result.map { it.platform })
+            action = UpdateDataAction(result)
         )
     }
     TravelTheme {
@@ -174,5 +187,44 @@ fun SNSLinkListScreen(
             modifier = modifier,
             viewModel = viewModel,
         )
+    }
+}
+
+/**
+ * The links the edit screen saved (its result carries SNS); any other result leaves these links.
+ */
+private fun List<ReviewProfileSns>.updateSnsLink(result: Success): List<ReviewProfileSns> =
+    (result.resultType as? SNS)?.snsLinks ?: this
+
+/**
+ * The list's two sections (compiled form: MultiCallback case 7): the saved links when there are
+ * any, then the platforms not linked yet (never UNKNOWN). Sorting opens the reorder screen with the
+ * links; a row opens the text edit screen for that platform (empty for a new link).
+ */
+internal fun LazyListScope.snsLinkListItems(uiState: State<SnsLinkListState>, navigator: DestinationsNavigator) {
+    val links = uiState.value.snsLinks
+    val unlinkedPlatforms = SnsPlatform.entries.filter { platform ->
+        platform != SnsPlatform.UNKNOWN && links.none { it.platform == platform }
+    }
+    val editLink: (SnsPlatform, String) -> Unit = { platform, id ->
+        navigator.navigate(
+            EditProfileTextScreenDestination(
+                EditProfileTextScreenDestinationNavArgs(
+                    SnsLink(platform, links, id, R.string.description_line_link_all_sns, platform.maxLength ?: 0),
+                ),
+            ),
+        )
+    }
+    if (links.isNotEmpty()) {
+        item {
+            DisplayLinkList(
+                snsLinks = links.toImmutableList(),
+                onSortClick = { navigator.navigate(SNSListReorderScreenDestination(EditProfileReorderSnsNavArgs(SNSNavArgs(links)))) },
+                onSNSClick = editLink,
+            )
+        }
+    }
+    if (unlinkedPlatforms.isNotEmpty()) {
+        item { AddLinkList(platFormList = unlinkedPlatforms.toImmutableList(), onSNSClick = { editLink(it, "") }) }
     }
 }

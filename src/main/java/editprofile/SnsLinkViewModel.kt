@@ -2,7 +2,6 @@ package editprofile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.review.media.SnsPlatform
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -17,14 +16,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import review.responses.ReviewProfileSns
 
 @HiltViewModel(assistedFactory = SnsLinkViewModel.Factory::class)
 class SnsLinkViewModel @AssistedInject constructor(
-    @Assisted private val initialList: List<SnsPlatform>,
+    @Assisted private val initialList: List<ReviewProfileSns>,
 ) : ViewModel() {
     @AssistedFactory
     interface Factory {
-        fun create(initialList: List<SnsPlatform>): SnsLinkViewModel
+        fun create(initialList: List<ReviewProfileSns>): SnsLinkViewModel
     }
 
     /**
@@ -35,17 +35,17 @@ class SnsLinkViewModel @AssistedInject constructor(
     /**
      * Seeded with the list passed to the factory.
      */
-    private val linksState: MutableStateFlow<List<SnsPlatform>> = MutableStateFlow(initialList)
+    private val linksState: MutableStateFlow<List<ReviewProfileSns>> = MutableStateFlow(initialList)
     private val isSorting: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * SNS link List state of the screen.
      */
     val state: StateFlow<SnsLinkListState> = combine(
-        flow = uiState,
-        flow2 = linksState,
-        flow3 = isSorting,
-        transform = CombineStateLambda(),
+        uiState,
+        linksState,
+        isSorting,
+        CombineStateLambda(),
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,

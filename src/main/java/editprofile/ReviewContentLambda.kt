@@ -3,22 +3,21 @@ package editprofile
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.dispatch.LambdaSwitch
-import player.PlayerController
-import profileedit.ScreenContentState
-import profileedit.ScreenErrorState
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import profile.edit.ScreenState
+import profile.edit.UpdateScreenStateAction
 import profile.edit.SnsLinkListState
-import app.review.compose.MultiCallback
-import reviewcompose.ReviewErrorDialog
+import app.review.compose.ReviewErrorDialog
 
 class ReviewContentLambda(
     val modifier: Modifier,
     val uiState: State<SnsLinkListState>,
-    val playerController: PlayerController,
+    val playerController: DestinationsNavigator,
     val snsModifier: SnsLinkViewModel
 ) {
 
@@ -26,11 +25,11 @@ class ReviewContentLambda(
     operator fun invoke(it: PaddingValues) {
         // The error dialog is shown in addition to the list, which is still composed below it.
         when (uiState.value.screenState) {
-            is ScreenErrorState -> {
+            is ScreenState.Error -> {
                 ReviewErrorDialog(
-                    onRetry = LambdaSwitch(snsModifier, 18))
+                    onCloseClick = { snsModifier.onAction(UpdateScreenStateAction(ScreenState.Initial)) })
             }
-            is ScreenContentState -> {
+            is ScreenState.Initial -> {
             } }
 
         // The incoming padding is applied after the caller's modifier.
@@ -38,8 +37,8 @@ class ReviewContentLambda(
             .padding(it)
         // The key is the State object, not its value, so value changes reuse the same content
         // lambda.
-        val content = remember(uiState, playerController) {
-            MultiCallback(7, uiState, playerController)
+        val content: LazyListScope.() -> Unit = remember(uiState, playerController) {
+            { snsLinkListItems(uiState, playerController) }
         }
         LazyColumn(
             modifier = contentModifier,

@@ -1,10 +1,10 @@
 package profile.edit
 
-import app.review.media.SnsPlatform
+import review.responses.ReviewProfileSns
 
-internal data class SNSLinkListState(
-    val screenState: CancelledBookingStatus,
-    val snsLinks: List<Pair<SnsPlatform, String>>,
+data class SnsLinkListState(
+    val screenState: ScreenState,
+    val snsLinks: List<ReviewProfileSns>,
     val isDataChanged: Boolean
 ) {
     companion object {
@@ -12,8 +12,8 @@ internal data class SNSLinkListState(
          * Starting state: initial screen, no links, and isDataChanged false until something is
          * edited.
          */
-        val INITIAL = SNSLinkListState(
-            screenState = InitialSnsLinkListScreen,
+        val INITIAL = SnsLinkListState(
+            screenState = ScreenState.Initial,
             snsLinks = emptyList(),
             isDataChanged = false
         )

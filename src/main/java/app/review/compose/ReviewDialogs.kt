@@ -1,6 +1,7 @@
 package app.review.compose
 
 import androidx.compose.material3.AlertDialog
+import jp.co.valvilio.travel.andro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -3,6 +3,6 @@ package profile.edit
 /**
  * Carries a replacement screen state; this is a StateUpdateAction, not an EditProfileAction.
  */
-internal data class UpdateScreenState(
-    val newState: CancelledBookingStatus,
+data class UpdateScreenStateAction(
+    val newState: ScreenState,
 ) : StateUpdateAction

@@ -11,13 +11,13 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.review.edit.SnsNavArgs
-import app.state.snsListResultNavType
-import app.state.snsNavArgsNavType
+import navtype.KtxSerializableNavType
 import editprofile.SNSLinkListScreen
-import navigation.NamedArgument
+import androidx.navigation.NamedNavArgument
 import com.ramcosta.composedestinations.scope.resultRecipient
-import routing.encodeIfNecessary
 import com.ramcosta.composedestinations.scope.resultBackNavigator
+
+private val snsNavArgsNavType = KtxSerializableNavType(SnsNavArgs.serializer())
 
 /**
  * Destination for the SNS link list. It sends a result back and also receives results from the
@@ -33,31 +33,30 @@ object SNSLinkListScreenDestination :
      */
     public override val route: String = "$baseRoute/{navArgs}"
 
-    public override val destinationStyle: DestinationStyle
-        get() = DestinationStyle.SIMPLE
+    public override val style: DestinationStyle
+        get() = DestinationStyle.Default
 
     @Composable
     public override fun DestinationScope<SNSLinkListScreenDestinationNavArgs>.Content() {
         val args: SNSLinkListScreenDestinationNavArgs = navArgs
-        // Both recipients and the back navigator use snsListResultNavType. Results from
-        // SNSLinkEditScreenDestination and SNSListReorderScreenDestination must therefore be of
-        // that type.
+        // The back navigator sends Success; the recipients take EditProfileTextScreenDestination's
+        // Success and SNSListReorderScreenDestination's link list.
         SNSLinkListScreen(
             navArgs = args.navArgs,
-            navigator = navigator,
-            resultBackNavigator = resultBackNavigator(),
-            linkEditResultRecipient = resultRecipient(backStackEntry, SNSLinkEditScreenDestination::class, snsListResultNavType),
-            reorderResultRecipient = resultRecipient(backStackEntry, SNSListReorderScreenDestination::class, snsListResultNavType),
+            navigator = destinationsNavigator,
+            resultNavigator = resultBackNavigator(),
+            editTextResultRecipient = resultRecipient<EditProfileTextScreenDestination, app.review.edit.Success>(),
+            snsReorderResultRecipient = resultRecipient<SNSListReorderScreenDestination, List<review.responses.ReviewProfileSns>>(),
         )
     }
 
     public override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    public override val arguments: List<NamedArgument>
-        get() = listOf<NamedArgument>(
+    public override val arguments: List<NamedNavArgument>
+        get() = listOf<NamedNavArgument>(
             navArgument("navArgs") {
-                it.type = snsNavArgsNavType
+                type = snsNavArgsNavType
             }
         )
 
@@ -86,7 +85,7 @@ object SNSLinkListScreenDestination :
 
     public override fun argsFrom(bundle: Bundle?): SNSLinkListScreenDestinationNavArgs {
         return SNSLinkListScreenDestinationNavArgs(
-            navArgs = snsNavArgsNavType.get(bundle, "navArgs") as SnsNavArgs? ?: throw RuntimeException(
+            navArgs = bundle?.let { snsNavArgsNavType.get(it, "navArgs") } as SnsNavArgs? ?: throw RuntimeException(
                         "'navArgs' argument is mandatory, but was not present!",
                     )
         )
@@ -99,7 +98,7 @@ object SNSLinkListScreenDestination :
     public fun buildRoute(
         navArgs: SNSLinkListScreenDestinationNavArgs,
     ): Direction {
-        val navArgsArg = snsNavArgsNavType.serializer.toRouteString(navArgs.navArgs).encodeIfNecessary()
+        val navArgsArg = snsNavArgsNavType.serializeValue(navArgs.navArgs)
         return Direction("$baseRoute/" + navArgsArg)
     }
 

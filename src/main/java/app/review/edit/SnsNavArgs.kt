@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.review.common.data.EditProfileNavArgs.SNS")
 data class SnsNavArgs(
-    val args: SnsArgs,
+    val args: SNSNavArgs,
 ) {
     val headerLabelRes: Int = 2131886866
 
