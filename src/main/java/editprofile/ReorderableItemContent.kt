@@ -22,7 +22,7 @@ internal class ReorderableItemContent(
             scope.ReorderableItem(
                 state = reorderState,
                 key = sns.platform.name,
-                content = ReorderableListItem(labelId, sns),
+                content = { isDragging -> ReorderableListItem(labelId, sns)(this, isDragging) },
             )
         }
     }

@@ -32,7 +32,7 @@ internal class SnsListContent(
                 // ReorderableItemContent is in range.
                 items(
                     itemsState.value.size,
-                    itemContent = ReorderableItemContent(itemsState.value, reorderState),
+                    itemContent = { index -> ReorderableItemContent(itemsState.value, reorderState)(this, index) },
                 )
             }
         }
