@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // region Report confirm dialog
