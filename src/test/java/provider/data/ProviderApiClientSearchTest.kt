@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppClients
 import standin.StandInServer
 
-/** The results list's search: an area's accommodations in the asked order with the total; check-out on check-in day is refused. */
+/** The results list's search: an area's accommodations in the asked order with the total; check-out on check-in day is refused; the member deletes of the home tab's lists. */
 @RunWith(RobolectricTestRunner::class)
 class ProviderApiClientSearchTest {
     private fun search(checkIn: LocalDate?, checkOut: LocalDate?, sortOrder: SortOrder) = runBlocking {
@@ -33,6 +33,19 @@ class ProviderApiClientSearchTest {
 
             val day = LocalDate.now().plusDays(30)
             assertTrue(search(day, day, SortOrder.STANDARD) is ApiResults.Failure)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    @Test
+    fun memberDeletesOfHistoryAndRecentSearchesReachTheServer() {
+        val server = StandInServer.startForApp()
+        try {
+            val client = AppClients.get().providerApiClient()
+            assertTrue(runBlocking { client.deleteProviderHistories(listOf(1008L, 1009L), null) } is ApiResults.Success)
+            assertTrue(runBlocking { client.deleteRecentSearchRemote("r1", null) } is ApiResults.Success)
         } finally {
             server.stop()
             StandInServer.clearAppSetting()
