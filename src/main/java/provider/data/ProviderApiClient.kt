@@ -2,7 +2,6 @@ package provider.data
 
 import app.result.ApiResults
 import java.time.LocalDate
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -53,11 +52,17 @@ class ProviderApiClient internal constructor(
 
     /** Deletes entries of the member's provider history kept on the server (by provider id). */
     suspend fun deleteProviderHistories(providerIds: List<Long>, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
-        apiClientService.deleteWithoutBody("/ds/providerHistories", accessToken) { parameter("providerIds", providerIds.joinToString(",")) }
+        apiClientService.either<Unit, String> {
+            // The ids go as a query parameter: the path check refuses a query written into the path.
+            apiClientService.delete<Unit>("/ds/providerHistories") {
+                accessToken.toAuthHeader().forEach { (key, value) -> header(key, value) }
+                parameter("providerIds", providerIds.joinToString(","))
+            }
+        }
 
     /** Deletes one of the member's recent searches kept on the server (home tab's recent searches). */
     suspend fun deleteRecentSearchRemote(recentSearchId: String, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
-        apiClientService.deleteWithoutBody("/ds/recentSearches/$recentSearchId", accessToken)
+        apiClientService.deleteEither<String, Unit>("/ds/recentSearches/$recentSearchId", headers = accessToken.toAuthHeader())
 
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =
@@ -160,20 +165,5 @@ class ProviderApiClient internal constructor(
             queryParameters = mapOf("hotelNo" to formData.hotelNo, "memberId" to formData.memberId),
             headers = accessToken.toAuthHeader(),
         )
-    }
-}
-
-/**
- * A DELETE that sends no body (the query goes as parameters, not in the path, which the path check refuses): the
- * body-taking form always sets one, and Ktor can't send a null body without a content type.
- */
-private suspend fun ApiClientService.deleteWithoutBody(
-    path: String,
-    accessToken: AccessToken?,
-    block: HttpRequestBuilder.() -> Unit = {},
-): ApiResults<Unit, TravelError> = either<Unit, String> {
-    delete<Unit>(path) {
-        accessToken.toAuthHeader().forEach { (key, value) -> header(key, value) }
-        block()
     }
 }

@@ -203,7 +203,7 @@ open class BaseNetworkService(
         client.post(urlString = path) {
             headers.forEach { (key, value) -> header(key, value) }
             queryParameters.forEach { (key, value) -> parameter(key, value) }
-            setBody(body)
+            if (body != null) setBody(body)
         }.body<T>()
     }
 
@@ -244,7 +244,7 @@ open class BaseNetworkService(
         return client.put(urlString = path) {
             headers.forEach { (key, value) -> header(key, value) }
             queryParameters.forEach { (key, value) -> parameter(key, value) }
-            setBody(body)
+            if (body != null) setBody(body)
         }.body()
     }
 
@@ -278,8 +278,8 @@ open class BaseNetworkService(
         if (checkPathValidity) checkPathValidity(path)
         return client.delete(urlString = path) {
             headers.forEach { (key, value) -> header(key, value) }
-            // The body is always set, even when it is null.
-            setBody(body)
+            // Without a body none is set: Ktor can't send a null one without a content type.
+            if (body != null) setBody(body)
         }.body()
     }
 
@@ -302,7 +302,7 @@ open class BaseNetworkService(
         checkPathValidity(path)
         return client.patch(urlString = path) {
             headers.forEach { (key, value) -> header(key, value) }
-            setBody(body)
+            if (body != null) setBody(body)
         }.body()
     }
 
