@@ -1,5 +1,5 @@
 package jp.co.valvilio.travel.andro.search.data
 
-/** All children of the guests (elementary students and infants of every meal/futon kind), written from its callers. */
+/** All children of the guests, as the property its callers read (the sum is GuestsKt's getKidsCount). */
 val Guests.kidsCount: Int
-    get() = nHighElementaryStudent + nLowElementaryStudent + nKidsMealFuton + nKidsMealOnly + nKidsFutonOnly + nKidsNone
+    get() = getKidsCount()
