@@ -237,7 +237,7 @@ fun EditProfileScreen(
     resultNavigator: ResultBackNavigator<Boolean>,
     editTextResultRecipient: ResultRecipient<*, Success>,
     nicknameResultRecipient: ResultRecipient<*, String>,
-    snsLinkResultRecipient: ResultRecipient<*, String>,
+    snsLinkResultRecipient: ResultRecipient<*, Success>,
     modifier: Modifier = Modifier,
     viewModel: EditProfileViewModel = hiltViewModel<EditProfileViewModel, EditProfileViewModel.Factory>(
         creationCallback = { factory -> factory.create(navArgs) },

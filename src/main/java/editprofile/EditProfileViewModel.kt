@@ -9,6 +9,7 @@ import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.result.ApiResults
 import app.review.edit.EditProfileMainNavArgs
+import app.review.edit.SNS
 import app.review.edit.Success
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -82,7 +83,9 @@ class EditProfileViewModel @AssistedInject constructor(
 
     fun onNicknameResult(nickname: String) = markUpdated()
 
-    fun onSnsLinkResult(link: String) = markUpdated()
+    fun onSnsLinkResult(result: Success) {
+        if ((result.resultType as? SNS)?.isChanged != false) markUpdated()
+    }
 
     /** Prepares the file the camera writes a captured cover to (once; it is overwritten each time). */
     fun onResume() {

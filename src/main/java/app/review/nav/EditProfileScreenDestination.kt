@@ -15,9 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.review.edit.EditProfileMainNavArgs
 import editprofile.EditProfileScreen
 import app.review.edit.Success
-import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import com.ramcosta.composedestinations.scope.resultBackNavigator
-import com.ramcosta.composedestinations.spec.DestinationSpec
 import navtype.KtxSerializableNavType
 
 private val editProfileMainNavArgsNavType = KtxSerializableNavType(EditProfileMainNavArgs.serializer())
@@ -35,11 +33,9 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
         val resultBackNavigatorGuest = resultBackNavigator<Boolean>()
         // The recipients are keyed by the class of the destination that sends each result. They are
         // passed by position, so reordering them still compiles but wires results to the wrong parameter.
-        // The SNS link list destination is still pending, so its recipient is empty (it never delivers)
-        // until that destination joins the build.
         val resultRecipientGuest = resultRecipient<EditProfileTextScreenDestination, Success>()
         val resultRecipientAdultOption = resultRecipient<UpdateNicknameScreenDestination, String>()
-        val resultRecipientTextSelection = EmptyResultRecipient<DestinationSpec<*>, String>()
+        val resultRecipientTextSelection = resultRecipient<SNSLinkListScreenDestination, Success>()
         EditProfileScreen(nav, navArgs, resultBackNavigatorGuest, resultRecipientGuest, resultRecipientAdultOption, resultRecipientTextSelection)
     }
 
