@@ -1,5 +1,6 @@
 package navargs
 
+import app.ui2.UrlLoad
 import app.ui2.WebContent
 
 import kotlinx.serialization.SerialName
@@ -15,4 +16,9 @@ data class DefaultWebViewData(
     val url: WebContent,
     val showShareButton: Boolean = true,
     val needLoadingAnimation: Boolean = true
-)
+) {
+    companion object {
+        /** An empty page: what the DP detail's online check-in button opens (its page is named nowhere). */
+        val Dummy = DefaultWebViewData(url = UrlLoad("about:blank"))
+    }
+}

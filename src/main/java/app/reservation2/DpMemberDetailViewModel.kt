@@ -3,7 +3,18 @@ package app.reservation2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dpde.GetReservationDpDeDetailInfoUseCase
+import android.util.Base64
+import app.reservation.data.Carrier
+import app.reservation.data.DpBooking
+import app.reservation.data.DpMemberAction
 import app.reservation.data.Members
+import app.reservation.data.QrCodeInfo
+import app.reservation.ui.ComposeMarker
+import app.reservation.ui.CouponLoadedState
+import app.reservation.ui.CouponRequest
+import app.reservation.ui.ErrorState
+import app.result.ApiResults
+import kotlinx.coroutines.launch
 import app.reservation.data.ReservationType
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -47,6 +58,22 @@ class DpMemberDetailViewModel @AssistedInject constructor(
 
     fun load(reservationId: String, reservationType: ReservationType) {
         reservation.value = reservationId to reservationType
+    }
+
+    private val qrCode = MutableStateFlow<ComposeMarker>(CouponRequest.Idle)
+
+    /** The seat sheet's QR code: idle, loading, the code (PNG in Base64) or the error. */
+    val stateFlow: StateFlow<ComposeMarker> = qrCode
+
+    /** Loads the QR code of a traveller's seat on the given leg for the sheet. */
+    fun update(carrier: Carrier?, memberNo: Long?, qrCodeInfo: QrCodeInfo?, booking: DpBooking, action: DpMemberAction?) {
+        viewModelScope.launch {
+            qrCode.value = CouponRequest.InProgress
+            qrCode.value = when (val result = getReservationDpMemberDetailUseCase.getQrCode(memberNo, qrCodeInfo, carrier, booking.bookingId, action)) {
+                is ApiResults.Success -> CouponLoadedState(Base64.encodeToString(result.value, Base64.NO_WRAP))
+                is ApiResults.Failure -> ErrorState(result.error)
+            }
+        }
     }
 
     @AssistedFactory

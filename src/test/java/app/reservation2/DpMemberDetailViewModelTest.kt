@@ -1,15 +1,21 @@
 package app.reservation2
 
 import android.os.Looper
+import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.dpde.GetReservationDpDeDetailInfoUseCase
 import app.profile.models.UserInfo
+import app.reservation.data.Carrier
+import app.reservation.data.DpBooking
+import app.reservation.data.DpMemberAction
 import app.reservation.data.Members
+import app.reservation.data.QrCodeInfo
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationType
+import app.reservation.ui.CouponLoadedState
 import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
@@ -46,17 +52,21 @@ class DpMemberDetailViewModelTest {
         fun stop() = server.stop()
     }
 
+    private fun signedInViewModel(): DpMemberDetailViewModel {
+        val clock = Clock.systemUTC()
+        val unusedTokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedTokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        return DpMemberDetailViewModel_Factory.newInstance(
+            GetReservationDpDeDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
+    }
+
     @Test
     fun loadsTheParticipantsOfAPackageBooking() {
         val a = StandInData.accommodations.first()
         val r = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(30), LocalDate.now().plusDays(32), 1,
             Guests(mapOf("adultNum" to 2)), "Alice", null)
-        val clock = Clock.systemUTC()
-        val unusedTokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedTokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
-        val viewModel = DpMemberDetailViewModel_Factory.newInstance(
-            GetReservationDpDeDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
+        val viewModel = signedInViewModel()
         viewModel.load(r.id, ReservationType.ACTIVITY)
         val seen = mutableListOf<List<Members>>()
         val job = viewModel.viewModelScope.launch { viewModel.members.collect { seen += it } }
@@ -67,5 +77,22 @@ class DpMemberDetailViewModelTest {
         }
         job.cancel()
         assertEquals(listOf("Alice"), seen.last().map { it.name })
+    }
+
+    /** A seat's QR code comes from the carrier's QR API (dpanaqr for ANA) as a PNG, kept in Base64 for the sheet. */
+    @Test
+    fun loadsTheQrCodeOfASeat() {
+        val a = StandInData.accommodations.first()
+        val r = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(40), LocalDate.now().plusDays(41), 1,
+            Guests(mapOf("adultNum" to 1)), "Bob", null)
+        val viewModel = signedInViewModel()
+        viewModel.update(Carrier.ANA, 1L, QrCodeInfo(), DpBooking().copy(bookingId = r.id), DpMemberAction.OUTWARD)
+        val until = System.currentTimeMillis() + 10_000
+        while (viewModel.stateFlow.value !is CouponLoadedState && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val png = Base64.decode((viewModel.stateFlow.value as CouponLoadedState).pdf as String, Base64.DEFAULT)
+        assertEquals("PNG", String(png, 1, 3))
     }
 }

@@ -4,6 +4,7 @@ import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.serialization.SerialName
+import model.DpAgentStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -108,8 +109,21 @@ data class DpBooking(
 
     @SerialName("transport") val transport: String?,
 
-    @SerialName("paymentDetails") val paymentDetails: TourPaymentDetails?
+    @SerialName("paymentDetails") val paymentDetails: TourPaymentDetails?,
+
+    // Read by the DP detail and participants screens (summary tag, final document row, seat rows).
+    @SerialName("agentStatus") val agentStatus: DpAgentStatus? = null,
+
+    @SerialName("finalConfirmationDocument") val finalConfirmationDocument: String? = null,
+
+    @SerialName("journeyId") val journeyId: String? = null,
 ) {
+    /** The sample booking of the seat sheet's preview: the fixed values below, dated 2024-01-01. */
+    constructor() : this(
+        LocalDateTime.of(2024, 1, 1, 0, 0), LocalDateTime.of(2024, 1, 1, 0, 0), null, null, null, null, null, null, null,
+        LocalDateTime.of(2024, 1, 4, 0, 0), LocalDateTime.of(2024, 1, 1, 0, 0),
+    )
+
     // Fills the remaining fields with fixed values
     constructor(
         apiResponseDate: LocalDateTime,

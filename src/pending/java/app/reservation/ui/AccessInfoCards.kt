@@ -609,41 +609,6 @@ internal fun EarnedPointCard(
     }
 }
 
-/**
- * With the default onClick the button still renders but does nothing when tapped.
- */
-@Composable
-internal fun GotoWebPageCard(
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit = {}
-) {
-    HorizontalDivider(
-        thickness = TravelTheme.spacing.small3,
-        color = TravelTheme.colors.canvasHigh
-    )
-
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                horizontal = TravelTheme.spacing.medium2,
-                vertical = TravelTheme.spacing.medium3
-            )
-            .then(modifier)
-    ) {
-        // Compose UI tests can find the button by this test tag, so renaming it affects them.
-        TravelOutlinedButton(
-            label = stringResource(R.string.rsv_025_detail_cancel_change_modify_btn),
-            modifier = Modifier
-                .fillMaxWidth()
-                .testTag("rsvCancelChangeBtn"),
-            size = ButtonSize.Large,
-            onClick = onClick
-        )
-    }
-}
-
-
 @Composable
 private fun ListTitle(
     title: String,

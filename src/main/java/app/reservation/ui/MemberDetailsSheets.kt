@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -53,15 +54,13 @@ import app.ui2.ImageLoader
 import app.ui2.NetworkImage
 import app.ui2.MarginValue
 import app.ui2.VerticalSpacer
-import app.share.ShareContentGenerator
 import app.mail.QrCodeMailSender
 import app.reservation2.DpMemberDetailViewModel
 import actions.ActionRunner
-import app.actions.ActionType
 
 /** Carrier logo, flight number, seat number and infant notice of a seat. */
 @Composable
-private fun BottomView(
+internal fun BottomView(
     seatInfo: Seats?,
     chipFilters: List<Seats>?,
     carrier: Carrier?,
@@ -139,7 +138,7 @@ private fun BottomView(
                     modifier =
                     Modifier
                         .clickable {
-                            ActionRunner(context, ActionType.OnBoardingSelectBookingCarrier)
+                            ActionRunner(context, 16).invoke()
                         }.testTag("rsvDpSeatInformationJalFranchiseRow"),
                     horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2, Alignment.Start),
                     verticalAlignment = Alignment.CenterVertically,
@@ -226,10 +225,10 @@ fun DPMemberDetailsBottomSheet(
     sharedViewModel: DpMemberDetailViewModel =
         hiltViewModel<DpMemberDetailViewModel, DpMemberDetailViewModel.Factory> { factory -> factory.create() },
 ) {
-    // Holds ScreenUpdateLambda.Empty until the view model's flow first emits. Collection pauses
+    // Holds CouponRequest.Idle until the view model's flow first emits. Collection pauses
     // while the lifecycle is below STARTED.
     val actionSheetQRCodeIsDisplayed by sharedViewModel.stateFlow.collectAsStateWithLifecycle(
-        ScreenUpdateLambda.Empty,
+        CouponRequest.Idle,
     )
 
     // Created at this level, outside the sheet content, so the scroll position survives
@@ -239,10 +238,8 @@ fun DPMemberDetailsBottomSheet(
     // Keyed on Unit, so this runs once when the sheet enters composition. Later changes to these
     // arguments do not re-run the update.
     LaunchedEffect(Unit) {
-        ShareContentGenerator.update(
+        sharedViewModel.update(
             carrier,
-            subtitle,
-            sharedViewModel,
             bookingId,
             qrcodeInfo,
             dpBookingInfo,
@@ -253,7 +250,7 @@ fun DPMemberDetailsBottomSheet(
     // Only the top corners are rounded, and no drag handle is drawn.
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier = D.f_2.e(Modifier),
+        modifier = Modifier.statusBarsPadding(),
         sheetState = sheetState,
         shape = TravelTheme.radius.xxLarge.copy(
             bottomStart = CornerSize(0.dp),
@@ -303,7 +300,7 @@ fun PreviewQrcodeView() {
 }
 
 @Composable
-private fun QrcodeView(
+internal fun QrcodeView(
     subtitle: String?,
     dpBookingInfo: DpBooking,
     content: ImageBitmap?,
@@ -349,7 +346,7 @@ private fun QrcodeView(
                 )
             ) {
                 TravelOutlinedButton(
-                    text = stringResource(R.string.rsv_seat_select_qrcode_send_to_mail),
+                    textString = stringResource(R.string.rsv_seat_select_qrcode_send_to_mail),
                     onClick = {
                         qrCodeMailSender.send(
                             context,

@@ -8,7 +8,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.maps.util.MapsUtils
+import app.reservation.data.buildSummaryInfo
 import app.reservation.data.DpBooking
 import app.reservation.data.ReservationType
 import app.rpc.args.SearchNavigation
@@ -37,7 +37,7 @@ fun ReservationDpDetailContent(
         } else if (reservationDetail != null) {
             DpDetailContent(
                 booking = reservationDetail,
-                basicReservation = MapsUtils.buildSummaryInfo(reservationDetail),
+                basicReservation = reservationDetail.buildSummaryInfo(),
                 reservationType = reservationType,
                 snackbarHostState = snackbarHostState,
                 toReservation = { navigator.navigate(it) },

@@ -692,7 +692,7 @@ private fun SeatView(
 /**
  * Maps a carrier to its bundled logo. Anything else falls back to the shared no-image drawable.
  */
-private fun getCarrierLogoResId(carrier: Carrier?): Int = when (carrier) {
+internal fun getCarrierLogoResId(carrier: Carrier?): Int = when (carrier) {
     Carrier.ANA -> R.drawable.theme_ic_ana
     Carrier.JAL -> R.drawable.theme_ic_jal
     else -> FoundationR.drawable.no_image

@@ -44,7 +44,6 @@ import app.reservation.DPItineraryCarInfoScreenDestination
 import app.reservation.ParticipantsInformationScreenDestination
 import androidx.compose.foundation.border
 import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
-import app.reservation.extension.isLast
 import app.reservation2.ItineraryAirsRoute
 import app.reservation.data.Carrier
 import app.reservation.data.DpBooking
@@ -115,7 +114,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.util.fastForEach
-import app.maps.util.MapsUtils
+import app.reservation.data.buildSummaryInfo
+import app.reservation.data.linkBookingInfo
 import app.reservation.data.ReservationDpDetailInfo
 import java.time.LocalDate
 import kotlinx.serialization.json.Json
@@ -463,7 +463,7 @@ private fun DpHotelItem(itinerary: Itineraries, isCncl: Boolean, toHotelDetails:
                 onClick = toHotelDetails,
             )
             // The divider closes the list only after the last itinerary, not between items.
-            if (itinerary.isLast()) {
+            if (!isCncl) {
                 TravelDivider(modifier = Modifier.fillMaxWidth())
             }
         }
@@ -479,7 +479,7 @@ private fun DpHotelItem(itinerary: Itineraries, isCncl: Boolean, toHotelDetails:
                 modifier = Modifier.testTag("rsvDpNoHotelArea"),
                 content = stringResource(2131887911),
             )
-            if (itinerary.isLast()) {
+            if (!isCncl) {
                 TravelDivider(modifier = Modifier.fillMaxWidth())
             }
         }
@@ -1738,7 +1738,7 @@ internal fun TestDpItinerariesANA() {
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetail.json")).body!!.booking!!.first()!!
     // This runs on the decoded booking before any rendering or buildSummaryInfo call, and every
     // preview here keeps that order.
-    MapsUtils.linkBookingInfo(response)
+    response.linkBookingInfo()
     TravelTheme {
         Scaffold { paddingValues ->
             LazyColumn(
@@ -1772,7 +1772,7 @@ internal fun TestDpItinerariesANA() {
                 item {
                     DpParticipant(
                         booking = response,
-                        route = MapsUtils.buildSummaryInfo(response),
+                        route = response.buildSummaryInfo(),
                         type = ReservationType.ACTIVITY,
                         snackbarHostState = SnackbarHostState(),
                         onNavigate = {},
@@ -1796,7 +1796,7 @@ internal fun TestDpItinerariesJAL() {
             useArrayPolymorphism = true
         }
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetailJal.json")).body!!.booking!!.first()!!
-    MapsUtils.linkBookingInfo(response)
+    response.linkBookingInfo()
     TravelTheme {
         Scaffold { paddingValues ->
             LazyColumn(
@@ -1832,7 +1832,7 @@ internal fun TestDpParticipantDetailAna() {
             useArrayPolymorphism = true
         }
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetail.json")).body!!.booking!!.first()!!
-    MapsUtils.linkBookingInfo(response)
+    response.linkBookingInfo()
     TravelTheme {
         Surface {
             DpParticipantDetail(
@@ -1858,7 +1858,7 @@ internal fun TestDpParticipantDetailJal() {
             useArrayPolymorphism = true
         }
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetailJal.json")).body!!.booking!!.first()!!
-    MapsUtils.linkBookingInfo(response)
+    response.linkBookingInfo()
     TravelTheme {
         Surface {
             DpParticipantDetail(
@@ -1884,9 +1884,9 @@ internal fun TestDpSummaryParticipantAna() {
             useArrayPolymorphism = true
         }
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetail.json")).body!!.booking!!.first()!!
-    MapsUtils.linkBookingInfo(response)
+    response.linkBookingInfo()
     // The summary is built once, outside the theme, and handed to DpSummary.
-    val card = MapsUtils.buildSummaryInfo(response)
+    val card = response.buildSummaryInfo()
     TravelTheme {
         Scaffold { paddingValues ->
             DpSummary(
@@ -1909,8 +1909,8 @@ internal fun TestDpSummaryParticipantJal() {
             useArrayPolymorphism = true
         }
     val response = json.decodeFromString<ReservationDpDetailInfo>(readJson("reservationDpDetailJal.json")).body!!.booking!!.first()!!
-    MapsUtils.linkBookingInfo(response)
-    val card = MapsUtils.buildSummaryInfo(response)
+    response.linkBookingInfo()
+    val card = response.buildSummaryInfo()
     TravelTheme {
         Scaffold { paddingValues ->
             DpSummary(

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -15,8 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.reservation.data.Carrier
 import app.reservation.data.DpBooking
-import app.reservation.data.Seat
-import app.cancelcharge.ChipFilterState
+import app.reservation.data.Seats
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -25,20 +26,19 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Holds everything the seat information sheet needs. Content() runs inside a ColumnScope and fills
  * the available size.
  */
-class SeatInfoSheetContent(
-    val onClose: () -> Unit,
-    val scrollState: ScrollState,
-    val title: String,
-    val ticket: String,
-    val booking: DpBooking,
-    val filterState: ChipFilterState,
-    val carrier: Carrier,
-    val seat: Seat,
-    val selectedId: Long?,
-    val state: State<*>
+@Composable
+fun SeatInfoSheetContent(
+    onClose: () -> Unit,
+    scrollState: ScrollState,
+    title: String?,
+    subtitle: String?,
+    dpBookingInfo: DpBooking,
+    chipFilters: List<Seats>?,
+    carrier: Carrier?,
+    seatInfo: Seats?,
+    bookingId: Long?,
+    sheetState: ComposeMarker,
 ) {
-    @Composable
-    fun ColumnScope.Content() {
     Column(modifier = Modifier.fillMaxSize()) {
         // The test tag lets UI tests find the sheet header.
         TravelModalHeader(
@@ -51,22 +51,21 @@ class SeatInfoSheetContent(
         TravelCard(
             {
     SeatInfoCardContent(
-        state = state,
-        title = title,
-        ticket = ticket,
-        pnrCode = booking,
-        carrier = filterState,
-        airlineCodeMapper = carrier,
-        airlineCodeToName = seat,
-        seatList = selectedId
+        uiState = sheetState,
+        reservationCode = title,
+        seatName = subtitle,
+        statusInfo = dpBookingInfo,
+        actionsState = chipFilters,
+        seatInfoModel = carrier,
+        qrModel = seatInfo,
+        index = bookingId
     )
 },
             Modifier.fillMaxSize().verticalScroll(scrollState).padding(horizontal = TravelTheme.spacing.medium3, vertical = TravelTheme.spacing.large2),
-            null,
-            radius = TravelTheme.radius.large,
+            border = BorderStroke(0.dp, Color.Transparent),
+            shape = TravelTheme.radius.large,
             shadow = TravelTheme.shadow.high,
             contentPadding = PaddingValues(0.dp),
         )
     }
     }
-}
