@@ -23,8 +23,9 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
- * Holds everything the seat information sheet needs. Content() runs inside a ColumnScope and fills
- * the available size.
+ * The seat information sheet's body (source form, written from its compiled form, the class
+ * SeatInfoSheetContent that stays pending): header with the close button, then the seat card in a
+ * scrolling card filling the available size.
  */
 @Composable
 fun SeatInfoSheetContent(

@@ -21,9 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.filter.ChipFilterState
 import app.reservation.data.Carrier
 import app.reservation.data.DpBooking
-import app.reservation.data.Seats
+import app.reservation.data.Seat
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.common.extension.replace
@@ -35,18 +36,18 @@ import kotlin.text.startsWith
  * Seat card body for one traveller; when reservationCode is null or empty it shows only the bottom
  * view, otherwise it follows uiState to show the QR code.
  */
-@Composable
-fun SeatInfoCardContent(
-    reservationCode: String?,
-    seatName: String?,
-    statusInfo: DpBooking,
-    actionsState: List<Seats>?,
-    seatInfoModel: Carrier?,
-    qrModel: Seats?,
-    index: Long?,
-    uiState: ComposeMarker,
-) {
-    run {
+class SeatInfoCardContent(
+    private val reservationCode: String?,
+    private val seatName: String?,
+    private val statusInfo: DpBooking,
+    private val actionsState: ChipFilterState,
+    private val seatInfoModel: Carrier,
+    private val qrModel: Seat,
+    private val index: Long?,
+    private val uiState: State<CouponState>,
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -79,16 +80,16 @@ fun SeatInfoCardContent(
                     // this path.
                     VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
 
-                    BottomView(
-                        seatInfo = qrModel,
-                        chipFilters = actionsState,
-                        carrier = seatInfoModel,
+                    BottomViewUpdated(
+                        model = qrModel,
+                        actionsState = actionsState,
+                        viewModel = seatInfoModel,
                     )
                 } else {
                     // Reading uiState.value here makes the card recompose on each coupon state
                     // change. The error and loading boxes both use a fixed 544.dp height.
-                    when (val state = uiState) {
-                        is ErrorState -> Box(
+                    when (val state = uiState.value) {
+                        is CouponState.ErrorState -> Box(
                             modifier = Modifier.height(544.dp),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -99,12 +100,12 @@ fun SeatInfoCardContent(
                                     .testTag("rsvDpSeatInformationQrCodeErrorLabel"),
                                 TravelTheme.colors.onCanvasSecondary,
                                 TravelTheme.typography.bodySmall,
-                                arrangement = Arrangement.Center,
+                                horizontalArrangement = Arrangement.Center,
                                 textAlign = TextAlign.Center,
                             )
                         }
 
-                        is CouponRequest -> Box(
+                        CouponState.CouponRequest -> Box(
                             modifier = Modifier.height(544.dp),
                         ) {
                             ReservationStateLoading(
@@ -114,10 +115,10 @@ fun SeatInfoCardContent(
                             )
                         }
 
-                        is CouponLoadedState -> {
+                        is CouponState.CouponLoadedState -> {
                             // data must be a String; this cast sits outside the try below, so a
                             // non-String value throws here instead of giving a null bitmap.
-                            val base64String = state.pdf as String
+                            val base64String = state.data as String
 
                             // Payloads starting with "Header" or "Error" carry no image
                             val bitmap =
@@ -146,18 +147,18 @@ fun SeatInfoCardContent(
 
                             // seatName, not reservationCode, is what this view receives as its
                             // reservationCode argument.
-                            QrcodeView(
-                                subtitle = seatName,
-                                dpBookingInfo = statusInfo,
-                                content = bitmap,
-                                chipFilters = actionsState,
-                                carrier = seatInfoModel
+                            QrcodeViewUpdated(
+                                reservationCode = seatName,
+                                statusInfo = statusInfo,
+                                bitmap = bitmap,
+                                actionsState = actionsState,
+                                modelInfo = seatInfoModel
                             )
 
-                            BottomView(
-                                seatInfo = qrModel,
-                                chipFilters = actionsState,
-                                carrier = seatInfoModel,
+                            BottomViewUpdated(
+                                model = qrModel,
+                                actionsState = actionsState,
+                                viewModel = seatInfoModel,
                             )
                         }
                     }
