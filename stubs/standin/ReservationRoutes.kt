@@ -1,5 +1,6 @@
 // Stand-in backend (not the real service): reservation endpoints — the list (filtered by status, paged), the cancel with its
-// charge, the cancel-charge preview, and receipts and QR codes made from the reservation — over StandInData.reservations.
+// charge, the cancel-charge preview, receipts and QR codes, and the bus and rental-car detail made from the reservation — over
+// StandInData.reservations.
 package standin
 
 import com.google.zxing.BarcodeFormat
@@ -67,7 +68,8 @@ object ReservationRoutes : Routes {
         router.post("/myapi/api") { call ->
             val form = call.form()
             val id = form["bookingid"] ?: form["bookingId"] ?: form["cdDpYoyakuKanri"]
-            val r = id?.let(StandInData::reservation)
+            // A bus booking's id is the reservation's number alone ("RY00000007" -> 7).
+            val r = id?.let { StandInData.reservation(it) ?: it.toIntOrNull()?.let { n -> StandInData.reservation("RY%08d".format(n)) } }
             when (form["api"]) {
                 "getreceiptreceiverhistory" -> okJson(if (r == null) header("ERROR", "No reservation $id", null)
                     else header("SUCCESS", null, mapOf("receiverHistory" to listOfNotNull(r.guestName, r.receiptName).distinct())))
@@ -83,6 +85,10 @@ object ReservationRoutes : Routes {
                 }
                 "dpmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("Status" to "ERROR"), "body" to null)
                     else mapOf("header" to mapOf("Status" to "SUCCESS"), "body" to mapOf("booking" to listOf(dpBooking(r)), "pagingInfo" to null)))
+                "busmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("Status" to "ERROR", "StatusMsg" to "No reservation $id"), "body" to null)
+                    else mapOf("header" to mapOf("Status" to "SUCCESS", "StatusMsg" to ""), "body" to mapOf("booking" to listOf(busBooking(r)), "pagingInfo" to null)))
+                "carmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("Status" to "ERROR"), "body" to null)
+                    else mapOf("header" to mapOf("Status" to "SUCCESS"), "body" to mapOf("booking" to listOf(carBooking(r)), "pagingInfo" to null)))
                 "dpanaqr", "dpjalqr" -> if (r == null) failure(404, "No reservation $id")
                     else Reply(200, "", "image/png", qrPng(StandInData.payload(r), form["size"]?.toIntOrNull() ?: 2))
                 else -> failure(400, "Unknown api ${form["api"]}")
@@ -166,6 +172,60 @@ object ReservationRoutes : Routes {
                 "hotelNo" to a.id, "hotelTelNo" to null, "infantNum" to 0, "lunchCount" to null, "memo" to null, "planId" to r.planId,
                 "planName" to a.plans.first { it.id == r.planId }.name, "planDetail" to null, "roomCount" to r.rooms, "roomDetails" to null,
                 "roomType" to r.roomCode, "roomTypeDetail" to a.room(r.roomCode).name))),
+        )
+    }
+
+    /**
+     * A reservation as a bus booking of the app's Booking form (busmybooking): a shuttle bus to the stay on the check-in day,
+     * 08:00 to 12:00, from the accommodation's area to the accommodation; its number is the reservation's number.
+     */
+    private fun busBooking(r: Reservation): Map<String, Any?> {
+        val a = StandInData.accommodation(r.providerId)!!
+        val upcoming = !r.cancelled && !r.checkIn.isBefore(LocalDate.now())
+        val place = { name: String -> mapOf("placeName" to name, "latitude" to "${a.latitude}", "longitude" to "${a.longitude}", "emergencyContact" to null, "memo" to null) }
+        val perPerson = r.total / maxOf(r.guests.total, 1)
+        return mapOf(
+            "bookingId" to r.id.filter(Char::isDigit).toInt(), "bookingDate" to r.bookedOn.toString(),
+            "bookingStatusForDisplay" to if (r.cancelled) "キャンセル済み" else if (upcoming) "予約確定" else "乗車済み",
+            "reserveNumForDisplay" to r.id, "qrCode" to if (r.cancelled) null else "QR-${r.id}", "selectedSeat" to null,
+            "firstName" to r.guestName, "lastName" to "", "email" to "guest@example.com", "contactTelNo" to "000-0000-0000",
+            "transportationName" to "${a.name} shuttle", "brandName" to null, "busType" to null, "businessType" to 1, "tourType" to null,
+            "supplierName" to null, "supplierInfo" to null, "termsOfTourUrl" to null, "relatedBookingId" to null,
+            "numOfMale" to r.guests.adults, "numOfFemale" to 0, "numOfChildren" to r.guests.children,
+            "passengers" to listOf(mapOf("departureDate" to "${r.checkIn} 08:00:00", "arrivalDate" to "${r.checkIn} 12:00:00",
+                "departurePlace" to place(StandInData.area(a.areaPathId)?.name ?: a.access), "arrivalPlace" to place(a.name))),
+            "priceDetail" to mapOf("bookingTotalPrice" to r.total, "bookingGivenPoint" to r.total / 100, "pointEligibleAmount" to r.total,
+                "unitPrice" to listOf(mapOf("unitPrice" to perPerson, "priceType" to "大人", "numOfPerson" to r.guests.total, "memo" to null))),
+            "totalPrice" to r.total, "pointUsing" to 0, "balanceDue" to 0, "totalGivenPoint" to r.total / 100, "paymentType" to "クレジットカード",
+            "operatingCompanies" to null, "driverType" to null, "travelDistance" to null, "estimateTime" to "4時間", "insuranceInfo" to null,
+            "bookingStatusCode" to if (r.cancelled) 2 else if (upcoming) 1 else 3, "paymentMemo" to null,
+        )
+    }
+
+    /**
+     * A reservation as a rental-car booking of the app's CarBooking form (carmybooking): a car picked up at the
+     * accommodation's area on the check-in day at 10:00 and returned there on the check-out day at 17:00.
+     */
+    private fun carBooking(r: Reservation): Map<String, Any?> {
+        val a = StandInData.accommodation(r.providerId)!!
+        val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
+        val office = "${StandInData.area(a.areaPathId)?.name ?: a.access} office"
+        val map = "${a.latitude},${a.longitude}"
+        val t = { d: LocalDate, time: String -> "$d $time:00" }
+        return mapOf(
+            "bookingId" to r.id, "bookingStatusCd" to if (r.cancelled) "CANCEL" else if (upcoming) "BOOKED" else "USED",
+            "bookingStatus" to if (r.cancelled) "キャンセル済み" else if (upcoming) "予約確定" else "利用済み",
+            "bookingDate" to t(r.bookedOn, "00:00"), "carCompanyName" to "Stand-in Rent a Car", "tcUrl" to null,
+            "rentDate" to t(r.checkIn, "10:00"), "rentOffice" to office, "rentOfficeTel" to "000-0000-0000",
+            "returnDate" to t(r.checkOut, "17:00"), "returnOffice" to office, "returnOfficeTel" to "000-0000-0000",
+            "carType" to "Compact", "carRemarks" to "", "carCampaigeName" to null, "carClass" to "S", "carOption" to "", "carTypeDetails" to "AT",
+            "exemptionClause" to null, "exemptionClauseUrl" to null, "payCharge" to "${r.total}円", "totalCharge" to "${r.total}円",
+            "couponUsing" to null, "usedPoint" to "0ポイント", "balancePrice" to "${r.total}円", "rakutenPoint" to "${r.total / 100}ポイント",
+            "name" to r.guestName, "telNo" to "000-0000-0000", "email" to "guest@example.com", "driverName" to r.guestName, "driverNameKana" to null,
+            "driverTelNo" to "000-0000-0000", "personNum" to "大人${r.guests.adults}名　子供${r.guests.children}名", "flightNo" to null,
+            "rentOfficeAddress" to a.access, "rentOfficeHours" to "08:00-20:00", "rentOfficeMap" to map,
+            "returnOfficeAddress" to a.access, "returnOfficeHours" to "08:00-20:00", "returnOfficeMap" to map,
+            "pointEligibleAmount" to r.total, "coupons" to null,
         )
     }
 

@@ -13,7 +13,6 @@ import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
-import app.args.ArgumentBuilderAction
 import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.RentalCarDetailScreen
@@ -33,8 +32,8 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("reservationId", ArgumentBuilderAction(27)),
-            navArgument("reservationType", ArgumentBuilderAction(28))
+            navArgument("reservationId") { type = NavType.StringType },
+            navArgument("reservationType") { type = ReservationTypeNavTypes.reservationTypeNavType }
         )
 
     override val deepLinks: List<NavDeepLink>
@@ -59,7 +58,7 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
         return RentalCarDetailScreenDestinationNavArgs(
             (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.safeGet(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!")
         )
     }
@@ -87,9 +86,9 @@ object RentalCarDetailScreenDestination : BaseRoute(), TypedDestinationSpec<Rent
     override fun DestinationScope<RentalCarDetailScreenDestinationNavArgs>.Content() {
         // Any other scope implementation makes this cast throw ClassCastException.
         val scope = this
-        val navArgs = scope.a.value
+        val navArgs = scope.navArgs
         RentalCarDetailScreen(
-            scope.e(),
+            scope.destinationsNavigator,
             navArgs.reservationId,
             navArgs.reservationType,
         )

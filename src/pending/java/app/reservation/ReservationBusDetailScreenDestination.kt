@@ -14,7 +14,6 @@ import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
-import app.args.ArgumentBuilderAction
 import app.navtype.ReservationTypeNavTypes
 import app.reservation.data.ReservationType
 import app.reservation.ui.ReservationBusDetailScreen
@@ -39,9 +38,9 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
      */
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("reservationId", ArgumentBuilderAction(29)),
-            navArgument("reservationType", RouteArgumentAction(0)),
-            navArgument("busETicket", RouteArgumentAction(1))
+            navArgument("reservationId") { type = NavType.StringType },
+            navArgument("reservationType") { type = ReservationTypeNavTypes.reservationTypeNavType },
+            navArgument("busETicket") { type = NavType.BoolType }
         )
 
     override val deepLinks: List<NavDeepLink>
@@ -62,7 +61,7 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
         return ReservationBusDetailScreenDestinationNavArgs(
             (if (bundle != null) NavType.StringType.get(bundle, "reservationId") as String? else null)
                 ?: throw RuntimeException("'reservationId' argument is mandatory, but was not present!"),
-            ReservationTypeNavTypes.reservationTypeNavType.j(bundle, "reservationType") as ReservationType?
+            ReservationTypeNavTypes.reservationTypeNavType.safeGet(bundle, "reservationType") as ReservationType?
                 ?: throw RuntimeException("'reservationType' argument is mandatory, but was not present!"),
             (if (bundle != null) bundle.get("busETicket") as? Boolean else null)
                 ?: throw RuntimeException("'busETicket' argument is mandatory, but was not present!")
@@ -100,8 +99,8 @@ object ReservationBusDetailScreenDestination : BaseRoute(), TypedDestinationSpec
         // Dependencies come from the same scope; SearchNavigation is resolved from them and not
         // passed as an argument.
         val dependencies = buildDependencies()
-        val navArgs = scope.a.value
-        val navigator = scope.e()
+        val navArgs = scope.navArgs
+        val navigator = scope.destinationsNavigator
         // The plain cast throws if the lookup returns null or an object of another type.
         val searchNavigation = dependencies.require<SearchNavigation>()
 

@@ -171,6 +171,52 @@ class ReceiptService(
     }
 
     /**
+     * Detail of a bus reservation: the my-page API "busmybooking" for one booking (its related
+     * bookings come in the same list), with the reservation's category (1 current, 2 past).
+     */
+    suspend fun fetchBusDetail(
+        bookingId: String,
+        reservationType: ReservationType,
+        token: AccessToken
+    ): ApiResults<ReservationBusDetailInfo, TravelError> {
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "busmybooking"
+        params["apiClientId"] = "travel_android"
+        params["type"] = (reservationType.ordinal + 1).toString()
+        params["bookingId"] = bookingId
+
+        return runRequest {
+            executeRequest(PATH, headers, params.toUrlParams())
+                .body<ReservationBusDetailInfo>()
+        }
+    }
+
+    /**
+     * Detail of a rental-car reservation: the my-page API "carmybooking" for one booking, with the
+     * reservation's category (1 current, 2 past).
+     */
+    suspend fun fetchCarDetail(
+        bookingId: String,
+        reservationType: ReservationType,
+        token: AccessToken
+    ): ApiResults<ReservationCarDetail, TravelError> {
+        val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
+        val params: HashMap<String, String?> = hashMapOf()
+        params["akey"] = apiConfig.apiAuthKey
+        params["api"] = "carmybooking"
+        params["apiClientId"] = "travel_android"
+        params["type"] = (reservationType.ordinal + 1).toString()
+        params["bookingId"] = bookingId
+
+        return runRequest {
+            executeRequest(PATH, headers, params.toUrlParams())
+                .body<ReservationCarDetail>()
+        }
+    }
+
+    /**
      * Every exception from the block, including one thrown while decoding the body, comes back as
      * a Failure instead of propagating, so callers only need to check the result type.
      */

@@ -1,8 +1,14 @@
+@file:UseSerializers(MoneyAsDoubleSerializer::class, LocalDateTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
+import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * Requires a serializer for LocalDateTime, which kotlinx.serialization has no built-in one for.
@@ -16,7 +22,7 @@ import kotlinx.serialization.Serializable
 data class CarBooking(
     val bookingId: String,
     val bookingStatusCd: BookingStatusCd?,
-    val bookingStatusForDisplay: String,
+    @SerialName("bookingStatus") val bookingStatusForDisplay: String,
     val bookingDate: LocalDateTime,
     val carCompanyName: String,
     val tcUrl: String?,

@@ -1,16 +1,21 @@
+@file:UseSerializers(MoneyAsDoubleSerializer::class, LocalDateSerializer::class, LocalDateTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.currency.Money
-import kotlinx.serialization.Contextual
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
+import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class Booking constructor(
     // 予約ＩＤ
     val bookingId: Int,
     // 予約日時
-    val bookingDate: @Contextual LocalDate?,
+    val bookingDate: LocalDate?,
     // 表示用予約ステータス
     val bookingStatusForDisplay: String,
     // 表示用予約番号
@@ -34,7 +39,7 @@ data class Booking constructor(
     // バス種別名
     val busType: String?,
     // 事業種別
-    val businessType: BusinessType?,
+    @Serializable(with = BusinessTypeSerializer::class) val businessType: BusinessType?,
     // バスツアー：ツアー種別名
     val tourType: String?,
     // 金券損保区分名
@@ -55,13 +60,13 @@ data class Booking constructor(
     // 料金詳細
     val priceDetail: PriceDetail?,
     // 支払合計
-    val totalPrice: @Contextual Money?,
+    val totalPrice: Money?,
     // 利用ポイント
-    val pointUsing: @Contextual Money?,
+    val pointUsing: Money?,
     // 未払い金
-    val balanceDue: @Contextual Money?,
+    val balanceDue: Money?,
     // 獲得ポイント
-    val totalGivenPoint: @Contextual Money?,
+    val totalGivenPoint: Money?,
     // 支払状況
     val paymentType: String,
     // 運輸業者名
@@ -75,7 +80,7 @@ data class Booking constructor(
     // 保険情報
     val insuranceInfo: String?,
     // 予約状態
-    val bookingStatusCode : BookingStatusType?,
+    @Serializable(with = StatusCodeSerializer::class) val bookingStatusCode : BookingStatusType?,
     val paymentMemo: String?,
 
     )

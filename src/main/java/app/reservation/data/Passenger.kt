@@ -1,7 +1,11 @@
+@file:UseSerializers(LocalDateTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDateTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * All properties are nullable but have no defaults, so each is still a required element.

@@ -1,11 +1,12 @@
 package app.reservation.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 class Header4(
-    val status: HeaderStatus?,
-    val statusMsg: String?,
+    @SerialName("Status") val status: HeaderStatus?,
+    @SerialName("StatusMsg") val statusMsg: String?,
 ) {
     /**
      * Two instances are equal when both status and statusMsg match. Two nulls in the same field

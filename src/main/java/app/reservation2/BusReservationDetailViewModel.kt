@@ -2,26 +2,30 @@ package app.reservation2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.session2.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef as GetUserInfoUseCase
 import app.bus.GetReservationBusDetailInfoUseCase
 import app.flowutil.InitialValueFlow
-import app.googleplay.GooglePlayUtil
 import app.reservation.data.Booking
 import app.reservation.data.ReservationType
-import app.share.ShareReservationDetailGenerator
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class BusReservationDetailViewModel(
-    reservationType: ReservationType,
-    reservationId: String,
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = BusReservationDetailViewModel.Factory::class)
+class BusReservationDetailViewModel @AssistedInject constructor(
+    @Assisted reservationType: ReservationType,
+    @Assisted reservationId: String,
     private val getReservationBusDetailInfoUseCase: GetReservationBusDetailInfoUseCase,
-    private val googlePlayUtil: GooglePlayUtil,
-    private val shareReservationDetailGenerator: ShareReservationDetailGenerator,
     getUserInfoUseCase: GetUserInfoUseCase,
 ) : ViewModel() {
 
@@ -51,12 +55,12 @@ class BusReservationDetailViewModel(
     private val userInfoFlow: Flow<Boolean> =
         InitialValueFlow(
             false,
-            getUserInfoUseCase.userRepository.userInfoFlow.map { it != null },
+            getUserInfoUseCase.userRepository.userInfo.map { it != null },
         ) { _, value -> value }
 
     val userInfo: StateFlow<Boolean> = userInfoFlow.stateIn(
         viewModelScope,
-        ze.N0_2.b,
+        SharingStarted.Lazily,
         false,
     )
 
@@ -69,7 +73,12 @@ class BusReservationDetailViewModel(
             getReservationBusDetailInfoUseCase.getBusDetailInfo(reservationId, reservationType)
         }.stateIn(
             viewModelScope,
-            ze.N0_2.b,
+            SharingStarted.Lazily,
             BusDetailLoading,
         )
+
+    @AssistedFactory
+    interface Factory {
+        fun create(reservationType: ReservationType, reservationId: String): BusReservationDetailViewModel
+    }
 }
