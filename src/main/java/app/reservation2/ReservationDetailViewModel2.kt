@@ -23,8 +23,10 @@ import kotlinx.coroutines.flow.stateIn
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = ReservationDetailViewModel2.Factory::class)
 class ReservationDetailViewModel2 @AssistedInject constructor(
-    @Assisted val bookingId: String,
-    @Assisted val type: ReservationType,
+    @Assisted
+    val bookingId: String,
+    @Assisted
+    val type: ReservationType,
     val getReservationDetailInfoUseCase: GetReservationRentalCarDetailInfoUseCase,
     getUserInfoUseCase: UserRepositoryRef,
 ) : ViewModel() {

@@ -1,7 +1,11 @@
+@file:UseSerializers(MoneyAsDoubleSerializer::class)
+
 package app.reservation.data
 
 import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * unitPrice allows both a null list and null entries within it.

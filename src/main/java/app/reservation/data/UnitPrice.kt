@@ -1,8 +1,12 @@
+@file:UseSerializers(MoneyAsDoubleSerializer::class)
+
 package app.reservation.data
 
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.serialization.Required
+import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class UnitPrice(

@@ -35,8 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.R
 import app.reservation.data.CarBooking
 import app.ui2.SizeValue
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.g2_2
+import androidx.compose.foundation.border
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import java.math.BigDecimal
@@ -147,10 +146,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Store),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
@@ -170,10 +169,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(ReservationLocation),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
@@ -193,10 +192,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Time),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             Column(modifier = Modifier.fillMaxWidth().weight(0.65f)) {
@@ -254,9 +253,8 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
         VerticalSpacer(SizeValue(spacing.medium2))
         Column(
             modifier =
-                g2_2.e(
-                    Modifier.fillMaxWidth(),
-                    1,
+                Modifier.fillMaxWidth().border(
+                    1.dp,
                     colors.outline,
                     radius.large,
                 ).padding(horizontal = spacing.medium1, vertical = spacing.medium2),
@@ -380,7 +378,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                         // At most three coupons are shown; any beyond the third are not rendered.
                         couponList.take(3).forEach { coupon ->
                             Row(
-                                modifier = D2_2.s("rsvCarCouponListItem", coupon.name, Modifier),
+                                modifier = Modifier.testTag("rsvCarCouponListItem" + coupon.name),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 // weight(1f) gives the name the leftover width, so the amount
@@ -894,12 +892,12 @@ internal fun ReservationInfo(
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         ListItem(
             headlineContent = stringResource(R.string.rsv_provider_car),
-            subContent = rentalCarCarBooking.providerName,
+            subContent = rentalCarCarBooking.carCompanyName,
             modifier = Modifier.testTag("rsvCarProviderArea"),
             headlineTextColor = TravelTheme.colors.onCanvasSecondary,
             contentPadding = PaddingValues(0.dp),
         )
-        val rentalAgreementUrl = rentalCarCarBooking.rentalAgreementUrl
+        val rentalAgreementUrl = rentalCarCarBooking.tcUrl
         // A null or empty URL hides the terms button entirely.
         if (!rentalAgreementUrl.isNullOrEmpty()) {
             VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
@@ -915,13 +913,13 @@ internal fun ReservationInfo(
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_date_time),
-            subContent = rentalCarCarBooking.pickupDateTime.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
+            subContent = rentalCarCarBooking.rentDate.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
             modifier = Modifier.testTag("rsvCarPickupDateTimeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_store),
-            subContent = rentalCarCarBooking.pickupStoreName,
+            subContent = rentalCarCarBooking.rentOffice,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -929,7 +927,7 @@ internal fun ReservationInfo(
                 ) {
                     // Coordinates and the pickup/return flag are set before the overlay becomes
                     // visible. All three writes land in the same recomposition.
-                    pickUpLatLon = rentalCarCarBooking.pickupStoreLatLon
+                    pickUpLatLon = rentalCarCarBooking.rentOfficeMap
                     isPickUp = true
                     isPickStoreInfoVisible = true
                 }
@@ -941,7 +939,7 @@ internal fun ReservationInfo(
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_tel),
-            subContent = rentalCarCarBooking.pickupStoreTel,
+            subContent = rentalCarCarBooking.rentOfficeTel,
             subContentTextStyle = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -953,32 +951,32 @@ internal fun ReservationInfo(
                 ) {
                     // A null number is passed on as an empty string, so callPhoneNumber must cope
                     // with "".
-                    callPhoneNumber(rentalCarCarBooking.pickupStoreTel.orEmpty())
+                    callPhoneNumber(rentalCarCarBooking.rentOfficeTel.orEmpty())
                 }
                 .testTag("rsvCarPickupTelArea"),
             trailingContent = Icons.Outlined.Copy,
             maxLinesForSubContent = 1,
             showEmptyValueText = true,
             onTrailingIconClickListener = {
-                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.pickupStoreTel.orEmpty()))
+                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.rentOfficeTel.orEmpty()))
                 coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
             }
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_date_time),
-            subContent = rentalCarCarBooking.returnDateTime.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
+            subContent = rentalCarCarBooking.returnDate.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
             modifier = Modifier.testTag("rsvCarReturnDateTimeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_store),
-            subContent = rentalCarCarBooking.returnStoreName,
+            subContent = rentalCarCarBooking.returnOffice,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 ) {
-                    pickUpLatLon = rentalCarCarBooking.returnStoreLatLon
+                    pickUpLatLon = rentalCarCarBooking.returnOfficeMap
                     isPickUp = false
                     isPickStoreInfoVisible = true
                 }
@@ -990,7 +988,7 @@ internal fun ReservationInfo(
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_tel),
-            subContent = rentalCarCarBooking.returnStoreTel,
+            subContent = rentalCarCarBooking.returnOfficeTel,
             subContentTextStyle = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -1002,7 +1000,7 @@ internal fun ReservationInfo(
                 ) {
                     // Tapping this row copies the number, the same as the trailing icon, and shows
                     // the same snackbar text.
-                    clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnStoreTel.orEmpty()))
+                    clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnOfficeTel.orEmpty()))
                     coroutineScope.launch {
                         // context.getString is used here because this callback is not composable.
                         // It yields the same text as copiedMessage.
@@ -1015,31 +1013,31 @@ internal fun ReservationInfo(
             maxLinesForHeadline = 2,
             showEmptyValueText = true,
             onTrailingIconClickListener = {
-                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnStoreTel.orEmpty()))
+                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnOfficeTel.orEmpty()))
                 coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
             }
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_type),
-            subContent = rentalCarCarBooking.vehicleType,
+            subContent = rentalCarCarBooking.carType,
             modifier = Modifier.testTag("rsvCarVehicleTypeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_notice),
-            subContent = rentalCarCarBooking.vehicleNotice,
+            subContent = rentalCarCarBooking.carRemarks,
             modifier = Modifier.testTag("rsvCarVehicleNoticeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_attribute),
-            subContent = rentalCarCarBooking.vehicleAttribute,
+            subContent = rentalCarCarBooking.carClass,
             modifier = Modifier.testTag("rsvCarVehicleAttributeArea"),
             showEmptyValueText = true,
         )
         // options is a non-null String, and an empty value hides the divider, heading and option
         // box.
-        if (rentalCarCarBooking.options.length > 0) {
+        if (rentalCarCarBooking.carOption.length > 0) {
             HorizontalDivider(thickness = 1.dp, color = TravelTheme.colors.outline)
             VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             TravelText(
@@ -1055,7 +1053,7 @@ internal fun ReservationInfo(
                     .padding(TravelTheme.spacing.small3),
                 verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
             ) {
-                val optionText: String = rentalCarCarBooking.options
+                val optionText: String = rentalCarCarBooking.carOption
                 // Each segment between separators becomes its own label. Text with no separator
                 // gives one label, while adjacent or trailing separators give empty labels.
                 val optionList: List<String> = optionText.split("\uFF0F")
@@ -1073,19 +1071,19 @@ internal fun ReservationInfo(
         }
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_feature),
-            subContent = rentalCarCarBooking.vehicleFeature,
+            subContent = rentalCarCarBooking.carTypeDetails,
             modifier = Modifier.testTag("rsvCarVehicleFeatureArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_cwd_heading),
-            subContent = rentalCarCarBooking.collisionDamageWaiver,
+            subContent = rentalCarCarBooking.exemptionClause,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 ) {
-                    val cwdUrl = rentalCarCarBooking.collisionDamageWaiverUrl
+                    val cwdUrl = rentalCarCarBooking.exemptionClauseUrl
                     // The row stays clickable without a URL but does nothing. The chevron below is
                     // hidden in that case so the row does not look tappable.
                     if (!cwdUrl.isNullOrEmpty()) {
@@ -1093,7 +1091,7 @@ internal fun ReservationInfo(
                     }
                 }
                 .testTag("rsvCarCwdArea"),
-            trailingContent = if (rentalCarCarBooking.collisionDamageWaiverUrl.isNullOrEmpty()) null else Icons.Outlined.ChevronRight,
+            trailingContent = if (rentalCarCarBooking.exemptionClauseUrl.isNullOrEmpty()) null else Icons.Outlined.ChevronRight,
             showEmptyValueText = true,
             showDividerLine = true,
         )
@@ -1154,7 +1152,7 @@ internal fun ReservationInfo(
                     },
                     content = { mapData ->
                         TravelText(
-                            text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                            text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodyMedium,
                         )
@@ -1178,7 +1176,7 @@ internal fun ReservationInfo(
                     },
                     content = {
                         TravelText(
-                            text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                            text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodyMedium,
                         )
@@ -1198,7 +1196,7 @@ internal fun ReservationInfo(
                 },
                 content = {
                     TravelText(
-                        text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                        text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.bodyMedium,
                     )
@@ -1231,17 +1229,17 @@ fun ReservationInfoCard(rentalCarCarBooking: CarBooking, modifier: Modifier = Mo
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TravelText(stringResource(id = R.string.rsv_car_info_title), color = TravelTheme.colors.onCanvasPrimary, typo = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
+        TravelText(stringResource(id = R.string.rsv_car_info_title), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
 
         VerticalSpacer(
             size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // A null field still shows its row, with an empty value.
-        ItemInfoCard(modifier = Modifier.testTag("rsvCarNameArea"), title = stringResource(id = R.string.rsv_name_label), value = rentalCarCarBooking.carName ?: "")
-        ItemInfoCard(modifier = Modifier.testTag("rsvCarContactArea"), title = stringResource(id = R.string.reserv_name_rsv_infoline), value = rentalCarCarBooking.contact ?: "")
+        ItemInfoCard(modifier = Modifier.testTag("rsvCarNameArea"), title = stringResource(id = R.string.rsv_name_label), value = rentalCarCarBooking.name ?: "")
+        ItemInfoCard(modifier = Modifier.testTag("rsvCarContactArea"), title = stringResource(id = R.string.reserv_name_rsv_infoline), value = rentalCarCarBooking.telNo ?: "")
         ItemInfoCard(modifier = Modifier.testTag("rsvCarEmailArea"), title = stringResource(id = R.string.rsv_email_label), value = rentalCarCarBooking.email ?: "")
-        ItemInfoCard(title = stringResource(id = R.string.rsv_passengers_num_label), value = rentalCarCarBooking.passengerCount ?: "", modifier = Modifier.testTag("rsvCarPassengerCountArea"), false)
+        ItemInfoCard(title = stringResource(id = R.string.rsv_passengers_num_label), value = rentalCarCarBooking.personNum ?: "", modifier = Modifier.testTag("rsvCarPassengerCountArea"), false)
 
     }
 }
@@ -1266,8 +1264,8 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             horizontalAlignment = Alignment.Start
         ) {
             FlowRow(
-                horizontalArrangement = D2_2.g(TravelTheme, currentComposer, 0),
-                verticalArrangement = D2_2.y(TravelTheme, currentComposer, 0),
+                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
+                verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
                 content = @Composable {
                     ReservationTagRow(rentalCarCarBooking)
                 },
@@ -1278,7 +1276,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             )
 
 
-            TravelText(modifier = Modifier.testTag("rsvRsvNameLabel"), color = TravelTheme.colors.onCanvasPrimary, text = rentalCarCarBooking.reservationName, typo = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
+            TravelText(modifier = Modifier.testTag("rsvRsvNameLabel"), color = TravelTheme.colors.onCanvasPrimary, text = rentalCarCarBooking.carCompanyName, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
             VerticalSpacer(
                 size = SizeValue(TravelTheme.spacing.small1)
             )
@@ -1287,11 +1285,11 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
                 append(stringResource(id = R.string.rental_car_reserv_rent_label))
                 // The space is added only when a vehicle type exists, so the label never ends with
                 // a trailing space.
-                if (rentalCarCarBooking.vehicleType.isNotEmpty()) {
+                if (rentalCarCarBooking.carType.isNotEmpty()) {
                     append(" ")
-                    append(rentalCarCarBooking.vehicleType)
+                    append(rentalCarCarBooking.carType)
                 }
-            }, typo = TravelTheme.typography.bodySmall)
+            }, style = TravelTheme.typography.bodySmall)
         }
 
         VerticalSpacer(
@@ -1310,7 +1308,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         Row(verticalAlignment = Alignment.Top) {
             // The weight gives the title all leftover width, keeping the calendar button at its
             // natural size at the end of the row.
-            TravelText(stringResource(id = R.string.rsv_booking_info), color = TravelTheme.colors.onCanvasPrimary, modifier = Modifier.weight(1f), typo = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
+            TravelText(stringResource(id = R.string.rsv_booking_info), color = TravelTheme.colors.onCanvasPrimary, modifier = Modifier.weight(1f), style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
 
             HorizontalSpacer(
                 size = SizeValue(TravelTheme.spacing.medium2)
@@ -1321,7 +1319,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             val title = stringResource(id = R.string.rsv_reserve)
             // The start location is split on "(" and rejoined with "/", then appended to the title
             // with no separator; for example, "Tokyo(Shinjuku)" becomes "Tokyo/Shinjuku)".
-            val description = title + (rentalCarCarBooking.startLocation.split("(").takeIf { it.isNotEmpty() }?.joinToString("/") ?: "")
+            val description = title + (rentalCarCarBooking.rentOffice.split("(").takeIf { it.isNotEmpty() }?.joinToString("/") ?: "")
 
             TravelGhostButton(
                 modifier = Modifier.testTag("rsvAddCalBtn"),
@@ -1329,8 +1327,8 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
                     val intent = Intent(Intent.ACTION_INSERT)
                         .setData(CalendarContract.Events.CONTENT_URI)
                         .putExtra(CalendarContract.Events.TITLE, description)
-                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, rentalCarCarBooking.startDate.toEpochMillis())
-                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, rentalCarCarBooking.endDate.toEpochMillis())
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, rentalCarCarBooking.rentDate.toEpochMillis())
+                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, rentalCarCarBooking.returnDate.toEpochMillis())
                     context.startActivity(intent)
                 },
                 text = stringResource(id = R.string.rsv_add_calender),
@@ -1343,10 +1341,10 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
 
         RentCarCardContent(
             timeFormat = nonZeroPaddedLocalTimeWithoutSeconds,
-            startDate = rentalCarCarBooking.startDate,
-            startLocation = rentalCarCarBooking.startLocation,
-            endDate = rentalCarCarBooking.endDate,
-            endLocation = rentalCarCarBooking.endLocation,
+            startDate = rentalCarCarBooking.rentDate,
+            startLocation = rentalCarCarBooking.rentOffice,
+            endDate = rentalCarCarBooking.returnDate,
+            endLocation = rentalCarCarBooking.returnOffice,
             containerModifier = Modifier
             .background(TravelTheme.colors.canvas, TravelTheme.radius.small)
             .padding(vertical = TravelTheme.spacing.small3, horizontal = TravelTheme.spacing.medium1)
@@ -1366,14 +1364,14 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         // The row and its trailing icon share this one handler, so both copy the number and show
         // the snackbar.
         val onClick: () -> Unit = {
-            clipboardManager.setText(AnnotatedString(rentalCarCarBooking.reservationNumber))
+            clipboardManager.setText(AnnotatedString(rentalCarCarBooking.bookingId))
             coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
         }
 
         ListItem(
             modifier = Modifier.testTag("rsvRsvNumArea"),
             title = stringResource(R.string.rsv_booking_id),
-            description = rentalCarCarBooking.reservationNumber,
+            description = rentalCarCarBooking.bookingId,
             onClick = onClick,
             trailingIcon = Icons.Outlined.copy,
             clickable = true,
@@ -1383,7 +1381,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         ListItem(
             modifier = Modifier.testTag("rsvDateArea"),
             title = stringResource(R.string.rsv_reservation_day),
-            description = rentalCarCarBooking.reservationDate.format(longDateWithDayOfWeek) ?: "",
+            description = rentalCarCarBooking.bookingDate.format(longDateWithDayOfWeek) ?: "",
         )
 
     }
@@ -1407,4 +1405,118 @@ private fun LocalDateTime.toEpochMillis(): Long {
 fun String.toAbsoluteCarsUrl(): String {
     if (startsWith("http://") || startsWith("https://")) return this
     return "https://rentals.example/vehicles/${Regex("^\\./").replaceFirst(this, "")}"
+}
+
+/**
+ * Top bar of the rental-car detail (written from its compiled forms RentalCarTopBarContent and
+ * RentalCarTopBarPreview): back, and a share action for the booking.
+ */
+@Composable
+fun RentalCarTopBar(onBackClick: () -> Unit, onShareClick: () -> Unit, modifier: Modifier = Modifier) {
+    TravelNavigatorHeader(
+        stringResource(id = R.string.lefo_navigator_header_reservation_detail),
+        TravelTheme.colors.onCanvasPrimary,
+        HeaderNavigationIcon.Back(),
+        onBackClick,
+        modifier,
+        TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Medium),
+    ) {
+        TravelIcon(
+            IconResource.ImageVector(Icons.Outlined.Share),
+            Modifier.clickable(onClick = onShareClick).padding(TravelTheme.spacing.small2).testTag("rsvShareBtn"),
+        )
+    }
+}
+
+/**
+ * Closing card of the rental-car detail (written from its compiled forms RentalCarTermsContent and
+ * LoadingScreenDispatcher, which pass only a modifier): links to the terms of use and the privacy
+ * policy, as the bus detail's help section has them.
+ */
+@Composable
+fun RentalCarTermsCard(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    HorizontalDivider(
+        thickness = TravelTheme.spacing.small3,
+        color = TravelTheme.colors.canvasHigh
+    )
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
+            .then(modifier)
+    ) {
+        TravelGhostButton(
+            text = stringResource(R.string.terms_and_condition),
+            onClick = { actions.ActionRunner(context, 22).invoke() },
+            modifier = Modifier.testTag("rsvCarTermsBtn"),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        )
+        TravelGhostButton(
+            text = stringResource(R.string.privacyPolicy),
+            onClick = { actions.ActionRunner(context, 23).invoke() },
+            modifier = Modifier.testTag("rsvCarPrivacyPolicyBtn"),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        )
+    }
+}
+
+/**
+ * The detail rows of ReservationInfo (written from its calls): a headline and its value on the
+ * label/value row above, "-" for an empty value when showEmptyValueText is set, an optional
+ * trailing icon with its own action, and a divider under the row when showDividerLine is set.
+ * maxLinesForHeadline is taken for the callers' sake; the label column wraps freely.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun ListItem(
+    headlineContent: String,
+    subContent: String?,
+    modifier: Modifier = Modifier,
+    headlineTextColor: Color = TravelTheme.colors.onCanvasPrimary,
+    contentPadding: PaddingValues = PaddingValues(vertical = TravelTheme.spacing.medium1),
+    subContentTextStyle: TextStyle = TravelTheme.typography.bodySmall,
+    trailingContent: ImageVector? = null,
+    maxLinesForSubContent: Int = Int.MAX_VALUE,
+    maxLinesForHeadline: Int = Int.MAX_VALUE,
+    showEmptyValueText: Boolean = false,
+    showDividerLine: Boolean = false,
+    onTrailingIconClickListener: (() -> Unit)? = null,
+) {
+    ListItem(
+        label = headlineContent,
+        text = if (subContent.isNullOrEmpty() && showEmptyValueText) "-" else subContent,
+        modifier = modifier,
+        color = headlineTextColor,
+        icon = trailingContent,
+        style = subContentTextStyle,
+        maxLines = maxLinesForSubContent,
+        showBottomDivider = showDividerLine,
+        padding = contentPadding,
+        onLongClick = onTrailingIconClickListener,
+    )
+}
+
+/**
+ * The reservation number and date rows of ReservationSummary (written from its calls): the value
+ * is tappable only when clickable is set, and the trailing icon runs its own action.
+ */
+@Composable
+internal fun ListItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    description: String?,
+    onClick: () -> Unit = {},
+    trailingIcon: ImageVector? = null,
+    clickable: Boolean = false,
+    onTrailingIconClick: (() -> Unit)? = null,
+) {
+    ListItem(
+        label = title,
+        text = description,
+        modifier = modifier,
+        icon = trailingIcon,
+        onClick = if (clickable) onClick else null,
+        onLongClick = onTrailingIconClick,
+    )
 }
