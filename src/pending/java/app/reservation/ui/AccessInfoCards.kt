@@ -34,7 +34,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
 import app.reservation.data.CarBooking
-import app.ui2.SizeValue
 import androidx.compose.foundation.border
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
@@ -75,8 +74,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.datetime.nonZeroPaddedLocalTimeWithoutSeconds
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.addCalendar
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.copy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.AddCalendar
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -126,7 +128,7 @@ fun AccessInfoCard(
             HorizontalSpacer(SizeValue(spacing.small3))
             if (location != null && showMapButton) {
                 TravelGhostButton(
-                    text = stringResource(2131886295),
+                    textString = stringResource(2131886295),
                     modifier = Modifier.testTag("rsvOpenMapBtn"),
                     onClick = MapLaunchAction(context, storeName, location),
                     size = ButtonSize.Small,
@@ -328,7 +330,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPriceTotalLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -357,7 +359,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPriceCouponLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -413,7 +415,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                             typography.labelMedium.copy(
                                                 fontWeight = FontWeight.Bold,
                                             ),
-                                        horizontalArrangement = Arrangement.End,
+                                        arrangement = Arrangement.End,
                                     )
                                 }
                             }
@@ -441,7 +443,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPricePointLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -470,7 +472,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarActualPriceLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -513,12 +515,12 @@ internal fun DriverInfoCard(
         // A null name shows as a row with empty content; the row is never hidden.
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_039_car_driver_info),
-            content = rentalCarCarBooking.driverName.orEmpty(),
+            value = rentalCarCarBooking.driverName.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverNameArea")
         )
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_040_car_driver_kana),
-            content = rentalCarCarBooking.driverNameKana.orEmpty(),
+            value = rentalCarCarBooking.driverNameKana.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverNameKanaArea")
         )
         // The number is read once so that the tap dials the same value that is shown. A null
@@ -526,7 +528,7 @@ internal fun DriverInfoCard(
         val driverTelNo = rentalCarCarBooking.driverTelNo
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_037_car_driver_tel_info),
-            content = driverTelNo.orEmpty(),
+            value = driverTelNo.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverContactArea"),
             false,
             true,
@@ -581,7 +583,7 @@ internal fun EarnedPointCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("rsvCarRakutenPointLabel"),
-                    horizontalArrangement = Arrangement.End
+                    arrangement = Arrangement.End
                 )
             }
         }
@@ -631,7 +633,7 @@ internal fun GotoWebPageCard(
     ) {
         // Compose UI tests can find the button by this test tag, so renaming it affects them.
         TravelOutlinedButton(
-            label = stringResource(R.string.rsv_025_detail_cancel_change_modify_btn),
+            textString = stringResource(R.string.rsv_025_detail_cancel_change_modify_btn),
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("rsvCancelChangeBtn"),
@@ -821,10 +823,10 @@ fun ListItem(
                         Modifier
                     }
                     TravelIcon(
-                        vector = IconResource.ImageVector(it),
+                        icon = IconResource.ImageVector(it),
                         modifier = iconModifier.testTag("rsvListItemIcon"),
                         size = TravelTheme.iconSize.medium1,
-                        color = TravelTheme.colors.onCanvasPrimary
+                        tint = TravelTheme.colors.onCanvasPrimary
                     )
                 }
             }
@@ -902,7 +904,7 @@ internal fun ReservationInfo(
         if (!rentalAgreementUrl.isNullOrEmpty()) {
             VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             TravelGhostButton(
-                text = stringResource(R.string.rsv_term),
+                textString = stringResource(R.string.rsv_term),
                 onClick = {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(rentalAgreementUrl)))
                 },
@@ -1244,6 +1246,7 @@ fun ReservationInfoCard(rentalCarCarBooking: CarBooking, modifier: Modifier = Mo
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostState, modifier: Modifier = Modifier) {
 
@@ -1266,8 +1269,8 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             FlowRow(
                 horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
                 verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
-                content = @Composable {
-                    ReservationTagRow(rentalCarCarBooking)
+                content = {
+                    with(ReservationTagRow(rentalCarCarBooking)) { invoke() }
                 },
             )
 
@@ -1331,8 +1334,8 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
                         .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, rentalCarCarBooking.returnDate.toEpochMillis())
                     context.startActivity(intent)
                 },
-                text = stringResource(id = R.string.rsv_add_calender),
-                leadingIcon = IconResource.ImageVector(addCalendar)
+                textString = stringResource(id = R.string.rsv_add_calender),
+                leadingIcon = IconResource.ImageVector(AddCalendar)
             )
         }
         VerticalSpacer(
@@ -1373,7 +1376,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             title = stringResource(R.string.rsv_booking_id),
             description = rentalCarCarBooking.bookingId,
             onClick = onClick,
-            trailingIcon = Icons.Outlined.copy,
+            trailingIcon = Icons.Outlined.Copy,
             clickable = true,
             onTrailingIconClick = onClick,
         )
@@ -1447,13 +1450,13 @@ fun RentalCarTermsCard(modifier: Modifier = Modifier) {
             .then(modifier)
     ) {
         TravelGhostButton(
-            text = stringResource(R.string.terms_and_condition),
+            textString = stringResource(R.string.terms_and_condition),
             onClick = { actions.ActionRunner(context, 22).invoke() },
             modifier = Modifier.testTag("rsvCarTermsBtn"),
             trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
         )
         TravelGhostButton(
-            text = stringResource(R.string.privacyPolicy),
+            textString = stringResource(R.string.privacyPolicy),
             onClick = { actions.ActionRunner(context, 23).invoke() },
             modifier = Modifier.testTag("rsvCarPrivacyPolicyBtn"),
             trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),

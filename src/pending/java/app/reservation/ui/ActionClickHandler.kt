@@ -3,8 +3,12 @@ package app.reservation.ui
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ClipboardManager
-import com.google.android.gms.internal.measurement.F1_2
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ActionClickHandler(
     private val context: Context,
@@ -21,9 +25,22 @@ class ActionClickHandler(
         when (mode) {
             // mode 4 ignores a missing or empty number; every other mode requires one
             4 -> if (!phoneNumber.isNullOrEmpty()) {
-                F1_2.h(context, phoneNumber, scope, clipboardManager, hostState)
+                callOrCopy(context, phoneNumber, scope, clipboardManager, hostState)
             }
-            else -> F1_2.h(context, phoneNumber!!, scope, clipboardManager, hostState)
+            else -> callOrCopy(context, phoneNumber!!, scope, clipboardManager, hostState)
         }
+    }
+}
+
+/**
+ * Opens the dialer with the number; where no app can dial (a tablet), the number is copied instead
+ * and the snackbar shows it.
+ */
+private fun callOrCopy(context: Context, phoneNumber: String, scope: CoroutineScope, clipboardManager: ClipboardManager, hostState: SnackbarHostState) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        clipboardManager.setText(AnnotatedString(phoneNumber))
+        scope.launch { hostState.showSnackbar(phoneNumber) }
     }
 }
