@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** Declared nowhere in the tree; written from MyPageViewModel: issues the receipt of a booking. */
 class IssueReceiptUseCase(
-    private val service: ReceiptService,
+    internal val service: ReceiptService,
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(bookingId: String, receiverName: String?, addressOption: Boolean?): Flow<ComposeMarker> =

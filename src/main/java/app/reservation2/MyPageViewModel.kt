@@ -15,6 +15,7 @@ import app.flow2.LoginSession
 import app.reservation.data.BookingItem
 import app.reservation.data.IssueReceiptInfo
 import app.reservation.data.ReservationList
+import app.reservation.data.ReservationType
 import app.reservation.data.ServiceType
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
@@ -339,6 +340,21 @@ class MyPageViewModel(
                 .collect { result ->
                     receiptIssueState.value = result
                 }
+        }
+    }
+
+    /** The detail of the booking a list card asked a receipt for (ReservationActionHandler); null before any. */
+    val reservationDetailState = MutableStateFlow<ComposeMarker?>(null)
+
+    /**
+     * Loads one booking's detail (api hotelmybooking) for the receipt sheet; the receipt opens for
+     * its first booking once it has loaded. The reservation type does not change the request.
+     */
+    fun loadReservationDetail(detailId: String, detailType: ReservationType) {
+        reservationDetailState.value = null
+        viewModelScope.launch {
+            GetReservationDetailInfoUseCase(issueReceiptUseCase.service, getUserInfoUseCase)(detailId)
+                .collect { reservationDetailState.value = it }
         }
     }
 

@@ -13,7 +13,9 @@ import app.flow2.LoginSession
 import app.profile.models.UserInfo
 import app.reservation.data.DomesticReservation
 import app.reservation.data.ReceiptService
+import app.reservation.data.ReservationDetail
 import app.reservation.data.ReservationList
+import app.reservation.data.ReservationType
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.FilterModel
 import app.remoteconfig.FirebaseRemoteConfigRepository
@@ -152,6 +154,16 @@ class MyPageViewModelTest {
         assertTrue(awaitUntil {
             (((viewModel.reservationList.value as? CouponLoadedState)?.pdf as? ReservationList)?.ids() ?: emptyList()).contains(cancelled.id)
         })
+    }
+
+    @Test
+    fun aReceiptAskedFromACardLoadsItsBookingDetail() {
+        val booked = book(19)
+        val viewModel = viewModel()
+        viewModel.loadReservationDetail(booked.id, ReservationType.ACTIVITY)
+        assertTrue(awaitUntil { viewModel.reservationDetailState.value is CouponLoadedState })
+        val detail = (viewModel.reservationDetailState.value as CouponLoadedState).pdf as ReservationDetail
+        assertTrue(detail.body?.bookings?.size == 1)
     }
 
     @Test

@@ -77,8 +77,8 @@ fun CouponPageContent(
         ) {
             // Closing from the header reports false to onShowCouponList, which hides the list.
             TravelModalHeader(
-                title = headerString,
-                onNavigationClick = {
+                headlineText = headerString,
+                onDismiss = {
                     onShowCouponList(false)
                 },
                 modifier = Modifier
@@ -245,7 +245,7 @@ fun CouponPageContent(
                     // The index is read when the button is clicked, not when it is composed, so
                     // the coupon applied is the one selected at that moment.
                     TravelFilledButton(
-                        text = stringResource(R.string.coupon_page_cta),
+                        textString = stringResource(R.string.coupon_page_cta),
                         onClick = {
                             applyWithCoupon(discountList[selectedIndex.intValue])
                         },

@@ -108,9 +108,9 @@ class ReservationScreen2(
       val isLoggedIn = hasLogin(loadingState.value)
       if (isLoggedIn) {
           NotLoggedInScreen(
-              title = stringResource(2131886759),
-              message = stringResource(2131886767),
-              onLogin = {
+              loginPrompt = stringResource(2131886759),
+              loginDescription = stringResource(2131886767),
+              onLoginClick = {
                   viewModel.loginUseCase(reportActivity)
               })
       } else {
@@ -123,7 +123,7 @@ class ReservationScreen2(
                   Pair(type.stringRes, type.icon)
               }.toImmutableList()
               val showDateRangePicker = remember { mutableStateOf(false) }
-              val displayYear = getDisplayYear(loginState.value)
+              val displayYear = loginState.value.getDisplayYear()
               val selectedYear = remember { mutableStateOf(displayYear) }
               // The remembered year takes displayMode's initial value only once. This effect
               // resyncs it whenever the date range yields a different display year.
@@ -172,9 +172,9 @@ class ReservationScreen2(
               val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
               ReservationListChooseDateRangeScreen(
                   showDateRangePicker.value,
-                  { showDateRangePicker.value = it },
-                  { year ->
-                      selectedYear.value = year
+                  { showDateRangePicker.value = false },
+                  { year, name ->
+                      selectedYear.value = name
                       // The local year is set before the view model call so the button shows the
                       // new year without waiting for the reload.
                       viewModel.selectDate(year)
@@ -232,8 +232,8 @@ class ReservationScreen2(
                                   filterExpanded.value = true
                                   viewModel.reloadMobileCoupons(reservationId)
                               },
-                              { reservationId ->
-                                  viewModel.selectReservation(reservationId)
+                              { reservationId, reservationType ->
+                                  viewModel.loadReservationDetail(reservationId, reservationType)
                                   // The receipt cannot open until the reservation detail arrives,
                                   // so this flag carries the request across that load.
                                   receiptRequested.value = true
@@ -258,7 +258,7 @@ class ReservationScreen2(
                       Box(modifier = Modifier.fillMaxSize()) {
                           TravelLoading(
                               modifier = Modifier.align(Alignment.Center),
-                              size = TravelTheme.iconSize.extraLarge1
+                              iconSize = TravelTheme.iconSize.extraLarge1
                           )
                       }
                       // Set after the spinner is placed. The Error branch and the two snackbar

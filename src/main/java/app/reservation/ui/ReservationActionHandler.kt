@@ -21,8 +21,8 @@ class ReservationActionHandler(
 class DateSelectionHandler(
     private val viewModel: MyPageViewModel,
     private val labelText: MutableState<String>
-) : (CalendarDate, String) -> Unit {
-    override fun invoke(date: CalendarDate, selectDateLabel: String) {
+) : (PastPeriod, String) -> Unit {
+    override fun invoke(date: PastPeriod, selectDateLabel: String) {
         // The label is stored first, then the date is handed to the view model.
         labelText.value = selectDateLabel
         viewModel.selectDate(date)

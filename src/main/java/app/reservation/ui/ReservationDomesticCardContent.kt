@@ -24,14 +24,12 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 
 /**
- * Implements the ColumnScope content lambda type, so an instance can be passed wherever such a
- * composable lambda is expected.
+ * The stay details of a domestic card, a ColumnScope composable that the card takes as its
+ * content lambda (a composable function type cannot be a class's supertype).
  */
-class ReservationDomesticCardContent(val booking: DomesticReservation) :
-    @Composable ColumnScope.() -> Unit {
-
-    @Composable
-    override fun invoke(bookingListCard: ColumnScope) {
+@Composable
+fun ColumnScope.ReservationDomesticCardContent(booking: DomesticReservation) {
+    run {
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
         Row(
@@ -40,7 +38,7 @@ class ReservationDomesticCardContent(val booking: DomesticReservation) :
             TravelText(
                 text = stringResource(id = R.string.reservation_item_reservation_no),
                 color = TravelTheme.colors.onCanvasSecondary,
-                textStyle = TravelTheme.typography.labelMedium.copy(fontFamily = fonts)
+                style = TravelTheme.typography.labelMedium.copy(fontFamily = fonts)
             )
         }
 

@@ -171,7 +171,7 @@ internal fun DownloadDialogContent(
         ) {
             // 領収書の発行なし
             TravelOutlinedButton(
-                text = stringResource(R.string.rt_34),
+                textString = stringResource(R.string.rt_34),
                 onClick = { onDismiss(false) },
                 modifier = Modifier
                     .weight(1f / 2)
@@ -182,7 +182,7 @@ internal fun DownloadDialogContent(
             Spacer(Modifier.width(theme.spacing.medium1))
             // 領収書を発行
             TravelFilledButton(
-                text = stringResource(R.string.rt_36),
+                textString = stringResource(R.string.rt_36),
                 onClick = { onDismiss(true) },
                 modifier = Modifier
                     .weight(1f / 2)
@@ -228,7 +228,7 @@ internal fun DownloadLoadingContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TravelLoading(size = TravelTheme.iconSize.extraLarge1)
+        TravelLoading(iconSize = TravelTheme.iconSize.extraLarge1)
     }
 }
 
@@ -469,7 +469,7 @@ fun IssueReceiptContent(
                     // keyboard, so focus moves without the keyboard popping up.
                     items(issueReceiptHistoryContents) { name ->
                         TravelOutlinedButton(
-                            text = name,
+                            textString = name,
                             onClick = {
                                 textFieldState.setTextAndPlaceCursorAtEnd(name)
                                 recipient = name
@@ -480,7 +480,7 @@ fun IssueReceiptContent(
                 }
 
                 TravelCheckbox(
-                    onClick = { onAddressOptionStateChange(!addressOptionChecked) },
+                    onCheckedChange = { onAddressOptionStateChange(!addressOptionChecked) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -514,7 +514,7 @@ fun IssueReceiptContent(
                 ) {
                     // 領収書発行ボタン
                     TravelFilledButton(
-                        text = stringResource(R.string.rt_43),
+                        textString = stringResource(R.string.rt_43),
                         onClick = receiptDownloadClick,
                         enabled = receiverName.isNotEmpty() && receiverName.length <= 50,
                         modifier = Modifier

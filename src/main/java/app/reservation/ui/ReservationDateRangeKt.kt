@@ -87,8 +87,8 @@ private fun DateRangeListContent(
                 .background(TravelTheme.colors.canvasLow)
         ) {
             TravelModalHeader(
-                onClose = { onDismiss(false) },
-                title = stringResource(id = R.string.reservation_list_choose_date_range_title)
+                onDismiss = { onDismiss(false) },
+                headlineText = stringResource(id = R.string.reservation_list_choose_date_range_title)
             )
             // Holds a list index. The initial -1 matches no index from forEachIndexed, which
             // counts from 0.
@@ -124,7 +124,7 @@ private fun DateRangeListContent(
                         }
                     },
                     Modifier.testTag("reservationDateRangeItemRadioButton$id"),
-                    divider = TravelListItemDividerStyle.Bottom(startIndent = TravelTheme.spacing.medium2)
+                    dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2)
                 )
             }
         }
