@@ -383,7 +383,7 @@ fun BusCardPreview() {
     TravelTheme {
         Surface {
             BusCard(
-                selectTab = FilterModel.Upcoming,
+                selectTab = FilterModel.UPCOMING,
                 item = item,
                 issueReceipt = { _, _ -> },
                 navigateTo = { },
@@ -400,7 +400,7 @@ fun BusCardSameDayPreview() {
     TravelTheme {
         Surface {
             BusCard(
-                selectTab = FilterModel.Upcoming,
+                selectTab = FilterModel.UPCOMING,
                 item = item,
                 issueReceipt = { _, _ -> },
                 navigateTo = { },
@@ -422,17 +422,17 @@ private fun CouponContent(coupon: CouponUiState, onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback: () -> Unit, showDialog: Boolean, onDismiss: () -> Unit, couponStateApplyCallback: () -> Unit, couponData: CouponState, applyCouponState: CouponState, addCouponWithDetails: (detailUrl: String, addCouponCode: String, addCouponDiscountAmount: Money) -> Unit) {
+fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback: () -> Unit, showDialog: Boolean, onDismiss: () -> Unit, couponStateApplyCallback: () -> Unit, couponData: ComposeMarker?, applyCouponState: ComposeMarker?, addCouponWithDetails: (detailUrl: String, addCouponCode: String, addCouponDiscountAmount: Money) -> Unit) {
     if (showDialog) {
         // The flag lives only while the dialog is shown. Hiding the dialog drops it, so each new
         // opening starts with no apply result pending.
         val showRespSnackBar = remember { mutableStateOf(false) }
         when (couponData) {
-            CouponRequest -> {
+            is CouponRequest -> {
                 LoadingWithDialog()
             }
             is CouponLoadedState -> {
-                val resp = couponData.data
+                val resp = couponData.pdf
                 // Assumes the loaded list data is a CouponResponse. Any other type throws
                 // ClassCastException here.
                 if (LoadStatus.ERROR == (resp as CouponResponse).status) {
@@ -472,11 +472,11 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                     LoadingWithDialog()
                 }
                 is CouponLoadedState -> {
-                    val resp = applyCouponState.data
+                    val resp = applyCouponState.pdf
                     // Assumes the apply result data is a CouponLoadState; any other type throws
                     // ClassCastException.
                     if (LoadStatus.ERROR == (resp as CouponLoadState).status) {
-                        showErrorMsg((applyCouponState.data as CouponLoadState).errorMsg)
+                        showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg)
                     } else {
                         couponStateApplyCallback()
                     }
@@ -833,8 +833,8 @@ fun MobileCouponDialog(
     isVisible: Boolean,
     onDismiss: () -> Unit,
     couponStateApplyCallback: () -> Unit,
-    couponData: CouponRequestState,
-    applyCouponState: CouponRequestState,
+    couponData: ComposeMarker?,
+    applyCouponState: ComposeMarker?,
     applyMobileCoupon: (deviceId: String, code: String, price: Money) -> Unit,
 ) {
     // When hidden, nothing here is composed, so the remembered couponApplied flag is dropped and
@@ -843,14 +843,14 @@ fun MobileCouponDialog(
         // Set once a coupon has been submitted, so that the apply result is handled below.
         val couponApplied = remember { mutableStateOf(false) }
         when (couponData) {
-            CouponRequest -> {
+            is CouponRequest -> {
                 LoadingWithDialog()
             }
 
             is CouponLoadedState -> {
                 // This assumes the list response is a CouponResponse. Any other type throws
                 // ClassCastException here.
-                val couponState = couponData.response as CouponResponse
+                val couponState = couponData.pdf as CouponResponse
                 when (couponState.status) {
                     LoadStatus.ERROR -> {
                         couponListRequestErrorCallback()
@@ -897,7 +897,7 @@ fun MobileCouponDialog(
                 is CouponLoadedState -> {
                     // This assumes the apply response is a CouponLoadState. Any other type throws
                     // ClassCastException here.
-                    val couponLoadState = applyCouponState.response as CouponLoadState
+                    val couponLoadState = applyCouponState.pdf as CouponLoadState
                     when (couponLoadState.status) {
                         LoadStatus.ERROR -> {
                             showErrorMsg(couponLoadState.errorMsg)

@@ -194,7 +194,7 @@ class ReservationScreen2(
                               selectedBookingTypes.value == FilterModel.UPCOMING && serviceTypeChips.isEmpty()
                           EmptyView(
                               isFilterEmpty.value,
-                              { navigator.navigateToSearch() },
+                              { navigator.navigateToHotelDetail(it) },
                               { activity.navigateToHome() },
                               { viewModel.clearFilters() }
                           )
@@ -216,7 +216,7 @@ class ReservationScreen2(
                               player::navigate,
                               viewModel.config,
                               { navigator.navigateToPayment(it) },
-                              { navigator.navigateToReview(it) },
+                              { navigator.navigateToHotelDetail(it) },
                               reservationDate.value,
                               { viewModel.reloadReservations() },
                               { reservationId ->
@@ -397,7 +397,7 @@ class ReservationScreen2(
           { viewModel.acquireCoupon() },
           couponState.value,
           couponResult.value,
-          { viewModel.openCouponDetail(it) }
+          { reservationId, couponCode, price -> viewModel.applyCoupon(reservationId, couponCode, price) }
       )
       MobileCouponDialog(
           { message ->
@@ -421,7 +421,7 @@ class ReservationScreen2(
           { viewModel.acquireMobileCoupon() },
           mobileCouponState.value,
           mobileCouponResult.value,
-          { viewModel.openMobileCouponDetail(it) }
+          { reservationId, couponCode, price -> viewModel.applyMobileCoupon(reservationId, couponCode, price) }
       )
   }
 
