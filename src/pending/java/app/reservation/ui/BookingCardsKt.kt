@@ -55,7 +55,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.helper.NavigationHelper
+import app.reservation.data.toCouponUiState
+import kotlinx.collections.immutable.ImmutableMap
 import app.navigation.compose.NavRoute
 import app.reservation.data.BookingItem
 import app.reservation.data.BusReservation
@@ -65,7 +66,6 @@ import app.reservation.data.DayUseReservation
 import app.reservation.data.LoadStatus
 import app.reservation.data.ReservationType
 import app.reservation.data.SampleData
-import app.state.AreaMap
 import app.webview.WebContent
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -88,7 +88,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.reservation.data.CouponState
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -127,7 +126,6 @@ import app.rpc.args.SearchNavigation
 import app.reservation2.MyPageViewModel
 import app.reservation2.OpenWebViewEvent
 import app.reservation2.ReservationRefreshIdle
-import app.state.ChipFilterState
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import navargs.PostReviewData
@@ -439,7 +437,7 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                     // These callbacks run during composition, so they fire again on every
                     // recomposition while this state and showDialog stay unchanged.
                     couponListRequestErrorCallback()
-                    showErrorMsg(resp.errorMsg)
+                    showErrorMsg(resp.errorMsg.orEmpty())
                 } else {
                     val sheetState = rememberModalBottomSheetState(
                         skipPartiallyExpanded = true,
@@ -452,9 +450,9 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                         }
                     }
                     HometownTaxCouponScreen(
-                        couponList = resp.results,
-                        addCouponWithDetails = onAddCoupon,
-                        onClickCloseModalBottomSheet = onDismiss,
+                        data = resp.results,
+                        onApplyWithCoupon = onAddCoupon,
+                        onDismiss = onDismiss,
                         sheetState = sheetState,
                     )
                 }
@@ -476,7 +474,7 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                     // Assumes the apply result data is a CouponLoadState; any other type throws
                     // ClassCastException.
                     if (LoadStatus.ERROR == (resp as CouponLoadState).status) {
-                        showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg)
+                        showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg.orEmpty())
                     } else {
                         couponStateApplyCallback()
                     }
@@ -502,18 +500,18 @@ private fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick
             CouponContent(coupon, onClick)
         }
         // A null status is treated like NOT_APPLICABLE, so no divider and no coupon row are shown.
-        CouponStatus.NOT_APPLICABLE, null -> {
+        CouponStatus.NOT_APPLICABLE, CouponStatus.FAIL, CouponStatus.STOPPED, CouponStatus.UNAVAILABLE, null -> {
             // nothing to display
         }
     }
 }
 
 @Composable
-fun DayUseCard(mobileCouponStateMap: AreaMap, hometownCouponStateMap: AreaMap, selectTab: FilterModel, item: DayUseReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, toDefaultWebView: (WebContent) -> Unit, onShowCoupon: (String) -> Unit, onShowMobileCoupon: (String) -> Unit, getReservationWebUrl: (BookingItem) -> String, modifier: Modifier = Modifier) {
+fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometownCouponStateMap: ImmutableMap<String, CouponUiState>, selectTab: FilterModel, item: DayUseReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, toDefaultWebView: (WebContent) -> Unit, onShowCoupon: (String) -> Unit, onShowMobileCoupon: (String) -> Unit, getReservationWebUrl: (BookingItem) -> String, modifier: Modifier = Modifier) {
     // A state stored in the map for this reservation wins. Otherwise the state comes from the
     // status on the item itself.
-    val applicableCoupon = hometownCouponStateMap[item.reservationId] ?: NavigationHelper.toCouponUiState(item.hometownTaxCouponStatus)
-    val appliedCoupon = mobileCouponStateMap[item.reservationId] ?: NavigationHelper.toCouponUiState(item.mobileCouponStatus)
+    val applicableCoupon = hometownCouponStateMap[item.reservationId] ?: item.hometownTaxCouponStatus.toCouponUiState()
+    val appliedCoupon = mobileCouponStateMap[item.reservationId] ?: item.mobileCouponStatus.toCouponUiState()
     // Unlike BusCard, the cancel action opens the reservation's web page instead of an in-app
     // route.
     BookingListCard(
@@ -560,8 +558,8 @@ fun DayUseCardPreview() {
  */
 @Composable
 private fun DomesticCard(
-    hotelStayCouponStatuses: AreaMap,
-    taxReductionHomeCouponStatuses: AreaMap,
+    hotelStayCouponStatuses: ImmutableMap<String, CouponUiState>,
+    taxReductionHomeCouponStatuses: ImmutableMap<String, CouponUiState>,
     filter: FilterModel,
     stay: DomesticReservation,
     onReadMore: (String, DisplayOptions) -> Unit,
@@ -576,9 +574,9 @@ private fun DomesticCard(
     // A status from the per-reservation map overrides the status stored on the booking; the
     // booking's own value is used only when the map has no entry for this reservationId.
     val hometownTaxCouponDisplayText =
-        taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponStatus()
+        taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponUiState()
     // The same precedence applies to the stay coupon status.
-    val zip = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponStatus()
+    val zip = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
     val authUrl = stay.rmpUrl
     val url2 = stay.targetUrl
     val id = stay.providerId
@@ -711,9 +709,9 @@ fun EmptyView(
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             NoResultView(
-                text = resource2,
+                label = resource2,
                 modifier = Modifier.padding(top = travelTheme.spacing.large3),
-                style = travelTheme.typography.bodySmall.copy(fontWeight = FontWeight.m),
+                textStyle = travelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
             )
             TravelText(
                 text = resource3,
@@ -814,9 +812,9 @@ fun JRDPCardPreview() {
 }
 
 @Composable
-private fun MobileCouponContent(coupon: CouponState, onClick: () -> Unit) {
+private fun MobileCouponContent(coupon: CouponUiState, onClick: () -> Unit) {
     MobileCoupon(
-        coupon = coupon,
+        couponStatus = coupon,
         modifier = Modifier.padding(
             horizontal = TravelTheme.spacing.medium2,
             vertical = TravelTheme.spacing.medium1,
@@ -854,7 +852,7 @@ fun MobileCouponDialog(
                 when (couponState.status) {
                     LoadStatus.ERROR -> {
                         couponListRequestErrorCallback()
-                        showErrorMsg(couponState.errorMsg)
+                        showErrorMsg(couponState.errorMsg.orEmpty())
                     }
 
                     else -> {
@@ -900,7 +898,7 @@ fun MobileCouponDialog(
                     val couponLoadState = applyCouponState.pdf as CouponLoadState
                     when (couponLoadState.status) {
                         LoadStatus.ERROR -> {
-                            showErrorMsg(couponLoadState.errorMsg)
+                            showErrorMsg(couponLoadState.errorMsg.orEmpty())
                         }
 
                         else -> {
@@ -956,7 +954,7 @@ fun MediaCard(
 
 @Composable
 private fun MobileCouponView(
-    coupon: CouponState,
+    coupon: CouponUiState,
     status: CouponStatus?,
     onClick: () -> Unit,
 ) {
@@ -1365,10 +1363,10 @@ fun RentCarCardCardPreview() {
 @Composable
 fun ReservationList(
     listState: LazyListState,
-    mobileCouponStateMap: AreaMap,
-    hometownCouponStateMap: AreaMap,
+    mobileCouponStateMap: ImmutableMap<String, CouponUiState>,
+    hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
     selectTab: FilterModel,
-    reservationList: ChipFilterState,
+    reservationList: ImmutableList<BookingItem>,
     navigateTo: (NavRoute) -> Unit,
     showHometownCoupon: Boolean,
     toPostReview: (PostReviewData) -> Unit,
@@ -1445,10 +1443,10 @@ fun ReservationScreen(
 ) {
     val context = LocalContext.current
     // Throws ClassCastException if the holder is not an AppCompatActivity.
-    val activity = LocalHolder.current as AppCompatActivity
+    val activity = LocalHolder.defaultLocal.current as AppCompatActivity
     // collectAsState keeps collecting while the screen is stopped. The flows below stop below
     // STARTED.
-    val userInfoState by viewModel.userInfoState.collectAsState()
+    val userInfoState = viewModel.userInfoState.collectAsState()
     val rawData = viewModel.reservationList.collectAsStateWithLifecycle()
     val selectTab = viewModel.reservationTab.collectAsStateWithLifecycle()
     val reservationList = viewModel.filteredStatuses.collectAsStateWithLifecycle()

@@ -31,7 +31,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import auth.hasLogin
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.ui2.HorizontalSpacer
 import app.ui2.NotLoggedInScreen
@@ -45,12 +44,14 @@ import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 import jp.co.valvilio.travel.andro.reservation.data.ReservationDetail
 import app.reservation.data.ReservationList
 import app.reservation.data.ServiceType
+import app.reservation.data.CouponUiState
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.profile.models.LoginState
+import app.profile.models.UserInfo
+import app.profile.models.NeedsMediation
 import mapper.toBookingType
 import app.reservation2.MyPageViewModel
 import app.rpc.args.BottomTabNavigator
@@ -64,7 +65,7 @@ class ReservationScreen2(
     val listState: State<Boolean>,
     val scrollState: LazyListState,
     val player: DestinationsNavigator,
-    val loadingState: State<LoginState>,
+    val loadingState: State<UserInfo?>,
     val reportActivity: AppCompatActivity,
     val coroutineScopeState: State<Collection<ServiceType>>,
     val loginState: State<PastPeriod>,
@@ -94,8 +95,8 @@ class ReservationScreen2(
     // Reservation chosen for the coupon dialogs and the coupons already acquired per reservation
     val couponReservation = remember { mutableStateOf<String?>(null) }
     val mobileCouponReservation = remember { mutableStateOf<String?>(null) }
-    val acquiredCoupons = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
-    val acquiredMobileCoupons = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
+    val acquiredCoupons = remember { mutableStateOf<Map<String, CouponUiState>>(emptyMap()) }
+    val acquiredMobileCoupons = remember { mutableStateOf<Map<String, CouponUiState>>(emptyMap()) }
     Column(
         modifier = Modifier
             .background(TravelTheme.colors.background)
@@ -105,13 +106,14 @@ class ReservationScreen2(
     )
   {
     
-      val isLoggedIn = hasLogin(loadingState.value)
+      // No user info yet means nobody is signed in: the sign-in prompt is shown.
+      val isLoggedIn = loadingState.value == null
       if (isLoggedIn) {
           NotLoggedInScreen(
               loginPrompt = stringResource(2131886759),
               loginDescription = stringResource(2131886767),
               onLoginClick = {
-                  viewModel.loginUseCase(reportActivity)
+                  coroutineScope.launch { viewModel.loginUseCase.syncUser(NeedsMediation(reportActivity, false)) }
               })
       } else {
               val chipOptions = ReservationFilter.entries.map { Pair(it.labelRes, it.icon) }
@@ -384,7 +386,7 @@ class ReservationScreen2(
           {
               // A new map is assigned, so the state changes and the list recomposes with the
               // coupon marked as acquired. With no reservation selected nothing is recorded.
-              couponReservation.value?.let { acquiredCoupons.value = acquiredCoupons.value + (it to true) }
+              couponReservation.value?.let { acquiredCoupons.value = acquiredCoupons.value + (it to CouponUiState.Applied) }
           },
           reservationTab.value,
           {
@@ -408,7 +410,7 @@ class ReservationScreen2(
           {
               // Same bookkeeping as the coupon dialog, kept in a separate map for mobile coupons.
               mobileCouponReservation.value?.let {
-                  acquiredMobileCoupons.value = acquiredMobileCoupons.value + (it to true)
+                  acquiredMobileCoupons.value = acquiredMobileCoupons.value + (it to CouponUiState.Applied)
               }
           },
           filterExpanded.value,

@@ -32,8 +32,11 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Coupon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Furusato
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.SmartPhone
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import qe.CouponList
-import app.reservation.data.CouponStatus
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import app.reservation.data.CouponDetail
+import app.reservation.data.CouponUiState
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
@@ -65,7 +68,7 @@ fun CouponCard(
 
 @Composable
 fun CouponListCard(
-    coupons: CouponList,
+    coupons: ImmutableList<CouponDetail>,
     modifier: Modifier = Modifier,
 ) {
     // Here the caller's modifier comes first, so it wraps the clipped, padded card from outside.
@@ -126,15 +129,15 @@ fun CouponListItem(
             TravelText(
                 text = titleText,
                 modifier = Modifier.weight(1f).testTag("couponCardCouponNameLabel"),
-                textColor = TravelTheme.colors.onCanvasPrimary,
+                color = TravelTheme.colors.onCanvasPrimary,
                 style = if (disabled) {
-                    TravelTheme.typography.labelMedium.copy(textDecoration = h1.l_2.d)
+                    TravelTheme.typography.labelMedium.copy(textDecoration = TextDecoration.LineThrough)
                 } else {
                     TravelTheme.typography.labelMedium
                 },
                 iconColor = iconColor,
                 icon = icon,
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 maxLines = 1,
                 alignment = Alignment.CenterVertically,
                 overflow = TextOverflow.Ellipsis,
@@ -148,14 +151,14 @@ fun CouponListItem(
             TravelText(
                 text = "-${discountMoney.format(YenSymbolAtEnd)}",
                 modifier = Modifier.testTag("couponCardCouponPriceLabel"),
-                textColor = TravelTheme.colors.onCanvasPrimary,
+                color = TravelTheme.colors.onCanvasPrimary,
                 style = if (disabled) {
                     TravelTheme.typography.labelMedium.copy(
-                        fontWeight = a1.t_2.m,
-                        textDecoration = h1.l_2.d
+                        fontWeight = FontWeight.Bold,
+                        textDecoration = TextDecoration.LineThrough
                     )
                 } else {
-                    TravelTheme.typography.labelMedium.copy(fontWeight = a1.t_2.m)
+                    TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)
                 },
                 alignment = Alignment.CenterVertically,
             )
@@ -169,19 +172,19 @@ fun CouponListItem(
  */
 @Composable
 fun HometownTaxCoupon(
-    couponStatus: CouponStatus,
+    couponStatus: CouponUiState,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
 ) {
     when (couponStatus) {
-        CouponStatus.Applicable -> {
+        CouponUiState.Applicable -> {
             HometownTaxCouponEnableOrNot(
                 true,
                 modifier.testTag("couponCardHometownTaxCouponApplicableStatus"),
                 onClick,
             )
         }
-        CouponStatus.Applied -> {
+        CouponUiState.Applied -> {
             // fillMaxWidth comes before the caller's modifier here, so this branch is always full
             // width. The two tappable branches take their width only from the caller.
             TravelText(
@@ -189,16 +192,16 @@ fun HometownTaxCoupon(
                 modifier = Modifier.fillMaxWidth()
                     .then(modifier)
                     .testTag("couponCardHometownTaxCouponAlreadyAppliedStatus"),
-                textColor = TravelTheme.colors.onAccentContainer,
+                color = TravelTheme.colors.onAccentContainer,
                 style = TravelTheme.typography.labelMedium,
                 iconColor = TravelTheme.colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Icons.Outlined.Check),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.small2,
                 alignment = Alignment.CenterVertically,
             )
         }
-        CouponStatus.Disable -> {
+        CouponUiState.Disable -> {
             // onClick is still passed, but the row is built with clickable(enabled = false), so it
             // is never called.
             HometownTaxCouponEnableOrNot(
@@ -252,7 +255,7 @@ fun HometownTaxCouponEnableOrNot(
             TravelText(
                 text = stringResource(R.string.travel_reservation_confirmation_hometown_tax_coupon_entry_point),
                 modifier = Modifier.weight(1f),
-                textColor = if (enable)
+                color = if (enable)
                     TravelTheme.colors.onAccentContainer
                 else TravelTheme.colors.disabled,
                 style = TravelTheme.typography.labelMedium,
@@ -260,14 +263,14 @@ fun HometownTaxCouponEnableOrNot(
                     TravelTheme.colors.accentPrimary
                 else TravelTheme.colors.disabled,
                 icon = IconResource.ImageVector(Icons.Outlined.Furusato),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.small2,
                 alignment = Alignment.CenterVertically,
             )
             // The chevron's tint follows the text color for each state, so enabled and disabled
             // rows stay consistent.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 size = TravelTheme.iconSize.small2,
                 tint = if (enable)
                     TravelTheme.colors.onAccentContainer
@@ -277,7 +280,7 @@ fun HometownTaxCouponEnableOrNot(
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         TravelText(
             text = stringResource(R.string.travel_reservation_confirmation_hometown_tax_coupon_coupon_desc),
-            textColor = TravelTheme.colors.onCanvasSecondary,
+            color = TravelTheme.colors.onCanvasSecondary,
             style = TravelTheme.typography.labelMedium,
         )
     }
@@ -289,35 +292,35 @@ fun HometownTaxCouponEnableOrNot(
  */
 @Composable
 fun MobileCoupon(
-    couponStatus: CouponStatus,
+    couponStatus: CouponUiState,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
 ) {
     when (couponStatus) {
-        CouponStatus.Applicable -> {
+        CouponUiState.Applicable -> {
             MobileCouponEnableOrNot(
                 true,
                 modifier.testTag("couponCardMobileCouponApplicableStatus"),
                 onClick,
             )
         }
-        CouponStatus.Applied -> {
+        CouponUiState.Applied -> {
             TravelText(
                 text = stringResource(R.string.travel_reservation_confirmation_mobile_coupon_applied),
                 modifier = Modifier.fillMaxWidth()
                     .then(modifier)
                     .testTag("couponCardMobileCouponAlreadyAppliedStatus"),
-                textColor = TravelTheme.colors.onAccentContainer,
+                color = TravelTheme.colors.onAccentContainer,
                 style = TravelTheme.typography.labelMedium,
                 iconColor = TravelTheme.colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Icons.Outlined.Check),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.small2,
                 alignment = Alignment.CenterVertically,
             )
         }
         // As in the hometown tax block, the disabled row never calls onClick.
-        CouponStatus.Disable -> {
+        CouponUiState.Disable -> {
             MobileCouponEnableOrNot(
                 false,
                 modifier.testTag("couponCardMobileCouponDisableStatus"),
@@ -364,7 +367,7 @@ fun MobileCouponEnableOrNot(
             TravelText(
                 text = stringResource(R.string.travel_reservation_confirmation_mobile_coupon_entry_point),
                 modifier = Modifier.weight(1f),
-                textColor = if (enable)
+                color = if (enable)
                     TravelTheme.colors.onCanvasPrimary
                 else TravelTheme.colors.disabled,
                 style = TravelTheme.typography.labelMedium,
@@ -372,12 +375,12 @@ fun MobileCouponEnableOrNot(
                     TravelTheme.colors.rakutenMobile
                 else TravelTheme.colors.disabled,
                 icon = IconResource.ImageVector(Icons.Outlined.SmartPhone),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.small2,
                 alignment = Alignment.CenterVertically,
             )
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 size = TravelTheme.iconSize.small2,
                 tint = if (enable)
                     TravelTheme.colors.onCanvasPrimary
@@ -388,7 +391,7 @@ fun MobileCouponEnableOrNot(
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         TravelText(
             text = stringResource(R.string.travel_reservation_confirmation_mobile_coupon_coupon_desc),
-            textColor = TravelTheme.colors.onCanvasSecondary,
+            color = TravelTheme.colors.onCanvasSecondary,
             style = TravelTheme.typography.labelMedium,
         )
     }
@@ -401,8 +404,8 @@ fun PreviewCouponCard() {
         // The two blocks are stacked with no spacing between them; CouponCard adds only outer
         // padding.
         CouponCard {
-            HometownTaxCoupon(couponStatus = CouponStatus.Applicable)
-            MobileCoupon(couponStatus = CouponStatus.Applicable)
+            HometownTaxCoupon(couponStatus = CouponUiState.Applicable)
+            MobileCoupon(couponStatus = CouponUiState.Applicable)
         }
     }
 }
@@ -412,9 +415,9 @@ fun PreviewCouponCard() {
 fun PreviewHometownTax() {
     TravelTheme {
         Column {
-            HometownTaxCoupon(couponStatus = CouponStatus.Applicable)
-            HometownTaxCoupon(couponStatus = CouponStatus.Applied)
-            HometownTaxCoupon(couponStatus = CouponStatus.Disable)
+            HometownTaxCoupon(couponStatus = CouponUiState.Applicable)
+            HometownTaxCoupon(couponStatus = CouponUiState.Applied)
+            HometownTaxCoupon(couponStatus = CouponUiState.Disable)
         }
     }
 }
@@ -424,9 +427,9 @@ fun PreviewHometownTax() {
 fun PreviewMobileCoupon() {
     TravelTheme {
         Column {
-            MobileCoupon(couponStatus = CouponStatus.Applicable)
-            MobileCoupon(couponStatus = CouponStatus.Applied)
-            MobileCoupon(couponStatus = CouponStatus.Disable)
+            MobileCoupon(couponStatus = CouponUiState.Applicable)
+            MobileCoupon(couponStatus = CouponUiState.Applied)
+            MobileCoupon(couponStatus = CouponUiState.Disable)
         }
     }
 }
