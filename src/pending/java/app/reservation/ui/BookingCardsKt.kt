@@ -357,10 +357,10 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
     // the reservation id.
     BookingListCard(
         item,
-        onNavigateToCancelInit = {
+        cancellationPolicySelect = {
             navigateTo(Screen.BusReservationDetail.toRoute(item.reservationId, selectTab))
         },
-        bottomContent = {
+        itineraryContent = {
             BusReservationBookingListCardBottomContent(
                 item,
                 selectTab,
@@ -369,7 +369,7 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
             )
         },
         modifier = modifier,
-        details = { BusReservationBookingListCardDetails(item) },
+        stayInfoContent = { BusReservationBookingListCardDetails(item) },
     )
 }
 
@@ -516,10 +516,10 @@ fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometo
     // route.
     BookingListCard(
         item,
-        onNavigateToCancelInit = {
+        cancellationPolicySelect = {
             toDefaultWebView(WebContent(getReservationWebUrl(item)))
         },
-        bottomContent = {
+        itineraryContent = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Whether each coupon row appears depends on the item's status, not on the map
                 // state chosen above.
@@ -538,7 +538,7 @@ fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometo
             }
         },
         modifier = modifier,
-        details = { DayUseBookingListCardDetails(item) },
+        stayInfoContent = { DayUseBookingListCardDetails(item) },
     )
 }
 
@@ -597,7 +597,7 @@ private fun DomesticCard(
     }
     // No image or CDN URL is supplied for this card.
     BookingListCard(
-        reservation = stay,
+        booking = stay,
         onCardClick = ReservationCallback2(
             filter = filter,
             onBrowserPage = onBrowserPage,
@@ -652,7 +652,7 @@ fun DomesticDpCard(
         stringResource(id = R.string.domestic_brochure_slip_login_label).replace("{reservationId}", item.reservationId)
     )
     BookingListCard(
-        reservation = item,
+        booking = item,
         onCardClick = ListCardShowMoreClick(
             stay = item,
             staticPageLogin = staticPageLogin,
@@ -1038,9 +1038,9 @@ fun OverseaAirCard(
         ClickAction(toDefaultWebView, deeplink)
     }
     BookingListCard(
-        item = item,
-        onAction = onQuickAction,
-        content = {
+        booking = item,
+        cancellationPolicySelect = onQuickAction,
+        itineraryContent = {
             BookingListCardContent6(
                 item = item,
                 selectTab = selectTab,
@@ -1051,7 +1051,7 @@ fun OverseaAirCard(
         modifier = modifier,
         null,
         null,
-        bookingDetails = { AirBookingDetails(item = item) }
+        stayInfoContent = { AirBookingDetails(item = item) }
     )
 }
 
@@ -1083,9 +1083,9 @@ fun OverseaDpCard(
     }
 
     BookingListCard(
-        item = item,
-        onAction = onQuickAction,
-        content = {
+        booking = item,
+        cancellationPolicySelect = onQuickAction,
+        itineraryContent = {
             BookingListCardContent7(
                 item = item, toDefaultWebView = toDefaultWebView,
                 issueReceipt = issueReceipt, selectTab = selectTab
@@ -1093,7 +1093,7 @@ fun OverseaDpCard(
         },
         modifier = modifier,
         null,
-        bookingDetails = { BookingListCardContent8(item = item) }
+        stayInfoContent = { BookingListCardContent8(item = item) }
     )
 }
 
@@ -1114,9 +1114,9 @@ fun OverseaHotelCard(
     modifier: Modifier = Modifier
 ) {
     BookingListCard(
-        item = item,
-        onAction = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
-        content = {
+        booking = item,
+        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
+        itineraryContent = {
             BookingListCardContent9(
                 item = item,
                 selectTab = selectTab,
@@ -1125,7 +1125,7 @@ fun OverseaHotelCard(
             )
         },
         modifier = modifier,
-        bookingDetails = { BookingListCardContent10(item = item) }
+        stayInfoContent = { BookingListCardContent10(item = item) }
     )
 }
 
@@ -1335,8 +1335,8 @@ fun RentCarCard(
     val callback = ActionCallback(navigateTo, item, selectTab = selectTab)
 
     BookingListCard(
-        item = item,
-        onAction = callback,
+        booking = item,
+        cancellationPolicySelect = callback,
         details = {
             BookingCarCardContent(item)
         },
