@@ -55,7 +55,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.helper.NavigationHelper
+import app.reservation.data.toCouponUiState
+import kotlinx.collections.immutable.ImmutableMap
 import app.navigation.compose.NavRoute
 import app.reservation.data.BookingItem
 import app.reservation.data.BusReservation
@@ -65,7 +66,6 @@ import app.reservation.data.DayUseReservation
 import app.reservation.data.LoadStatus
 import app.reservation.data.ReservationType
 import app.reservation.data.SampleData
-import app.state.AreaMap
 import app.webview.WebContent
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -88,7 +88,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.reservation.data.CouponState
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -127,7 +126,6 @@ import app.rpc.args.SearchNavigation
 import app.reservation2.MyPageViewModel
 import app.reservation2.OpenWebViewEvent
 import app.reservation2.ReservationRefreshIdle
-import app.state.ChipFilterState
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import navargs.PostReviewData
@@ -359,10 +357,10 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
     // the reservation id.
     BookingListCard(
         item,
-        onNavigateToCancelInit = {
+        cancellationPolicySelect = {
             navigateTo(Screen.BusReservationDetail.toRoute(item.reservationId, selectTab))
         },
-        bottomContent = {
+        itineraryContent = {
             BusReservationBookingListCardBottomContent(
                 item,
                 selectTab,
@@ -371,7 +369,7 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
             )
         },
         modifier = modifier,
-        details = { BusReservationBookingListCardDetails(item) },
+        stayInfoContent = { BusReservationBookingListCardDetails(item) },
     )
 }
 
@@ -383,7 +381,7 @@ fun BusCardPreview() {
     TravelTheme {
         Surface {
             BusCard(
-                selectTab = FilterModel.Upcoming,
+                selectTab = FilterModel.UPCOMING,
                 item = item,
                 issueReceipt = { _, _ -> },
                 navigateTo = { },
@@ -400,7 +398,7 @@ fun BusCardSameDayPreview() {
     TravelTheme {
         Surface {
             BusCard(
-                selectTab = FilterModel.Upcoming,
+                selectTab = FilterModel.UPCOMING,
                 item = item,
                 issueReceipt = { _, _ -> },
                 navigateTo = { },
@@ -422,24 +420,24 @@ private fun CouponContent(coupon: CouponUiState, onClick: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback: () -> Unit, showDialog: Boolean, onDismiss: () -> Unit, couponStateApplyCallback: () -> Unit, couponData: CouponState, applyCouponState: CouponState, addCouponWithDetails: (detailUrl: String, addCouponCode: String, addCouponDiscountAmount: Money) -> Unit) {
+fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback: () -> Unit, showDialog: Boolean, onDismiss: () -> Unit, couponStateApplyCallback: () -> Unit, couponData: ComposeMarker?, applyCouponState: ComposeMarker?, addCouponWithDetails: (detailUrl: String, addCouponCode: String, addCouponDiscountAmount: Money) -> Unit) {
     if (showDialog) {
         // The flag lives only while the dialog is shown. Hiding the dialog drops it, so each new
         // opening starts with no apply result pending.
         val showRespSnackBar = remember { mutableStateOf(false) }
         when (couponData) {
-            CouponRequest -> {
+            is CouponRequest -> {
                 LoadingWithDialog()
             }
             is CouponLoadedState -> {
-                val resp = couponData.data
+                val resp = couponData.pdf
                 // Assumes the loaded list data is a CouponResponse. Any other type throws
                 // ClassCastException here.
                 if (LoadStatus.ERROR == (resp as CouponResponse).status) {
                     // These callbacks run during composition, so they fire again on every
                     // recomposition while this state and showDialog stay unchanged.
                     couponListRequestErrorCallback()
-                    showErrorMsg(resp.errorMsg)
+                    showErrorMsg(resp.errorMsg.orEmpty())
                 } else {
                     val sheetState = rememberModalBottomSheetState(
                         skipPartiallyExpanded = true,
@@ -452,9 +450,9 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                         }
                     }
                     HometownTaxCouponScreen(
-                        couponList = resp.results,
-                        addCouponWithDetails = onAddCoupon,
-                        onClickCloseModalBottomSheet = onDismiss,
+                        data = resp.results,
+                        onApplyWithCoupon = onAddCoupon,
+                        onDismiss = onDismiss,
                         sheetState = sheetState,
                     )
                 }
@@ -472,11 +470,11 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
                     LoadingWithDialog()
                 }
                 is CouponLoadedState -> {
-                    val resp = applyCouponState.data
+                    val resp = applyCouponState.pdf
                     // Assumes the apply result data is a CouponLoadState; any other type throws
                     // ClassCastException.
                     if (LoadStatus.ERROR == (resp as CouponLoadState).status) {
-                        showErrorMsg((applyCouponState.data as CouponLoadState).errorMsg)
+                        showErrorMsg((applyCouponState.pdf as CouponLoadState).errorMsg.orEmpty())
                     } else {
                         couponStateApplyCallback()
                     }
@@ -502,26 +500,26 @@ private fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick
             CouponContent(coupon, onClick)
         }
         // A null status is treated like NOT_APPLICABLE, so no divider and no coupon row are shown.
-        CouponStatus.NOT_APPLICABLE, null -> {
+        CouponStatus.NOT_APPLICABLE, CouponStatus.FAIL, CouponStatus.STOPPED, CouponStatus.UNAVAILABLE, null -> {
             // nothing to display
         }
     }
 }
 
 @Composable
-fun DayUseCard(mobileCouponStateMap: AreaMap, hometownCouponStateMap: AreaMap, selectTab: FilterModel, item: DayUseReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, toDefaultWebView: (WebContent) -> Unit, onShowCoupon: (String) -> Unit, onShowMobileCoupon: (String) -> Unit, getReservationWebUrl: (BookingItem) -> String, modifier: Modifier = Modifier) {
+fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometownCouponStateMap: ImmutableMap<String, CouponUiState>, selectTab: FilterModel, item: DayUseReservation, issueReceipt: (url: String, type: ReservationType) -> Unit, toDefaultWebView: (WebContent) -> Unit, onShowCoupon: (String) -> Unit, onShowMobileCoupon: (String) -> Unit, getReservationWebUrl: (BookingItem) -> String, modifier: Modifier = Modifier) {
     // A state stored in the map for this reservation wins. Otherwise the state comes from the
     // status on the item itself.
-    val applicableCoupon = hometownCouponStateMap[item.reservationId] ?: NavigationHelper.toCouponUiState(item.hometownTaxCouponStatus)
-    val appliedCoupon = mobileCouponStateMap[item.reservationId] ?: NavigationHelper.toCouponUiState(item.mobileCouponStatus)
+    val applicableCoupon = hometownCouponStateMap[item.reservationId] ?: item.hometownTaxCouponStatus.toCouponUiState()
+    val appliedCoupon = mobileCouponStateMap[item.reservationId] ?: item.mobileCouponStatus.toCouponUiState()
     // Unlike BusCard, the cancel action opens the reservation's web page instead of an in-app
     // route.
     BookingListCard(
         item,
-        onNavigateToCancelInit = {
+        cancellationPolicySelect = {
             toDefaultWebView(WebContent(getReservationWebUrl(item)))
         },
-        bottomContent = {
+        itineraryContent = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Whether each coupon row appears depends on the item's status, not on the map
                 // state chosen above.
@@ -540,7 +538,7 @@ fun DayUseCard(mobileCouponStateMap: AreaMap, hometownCouponStateMap: AreaMap, s
             }
         },
         modifier = modifier,
-        details = { DayUseBookingListCardDetails(item) },
+        stayInfoContent = { DayUseBookingListCardDetails(item) },
     )
 }
 
@@ -560,8 +558,8 @@ fun DayUseCardPreview() {
  */
 @Composable
 private fun DomesticCard(
-    hotelStayCouponStatuses: AreaMap,
-    taxReductionHomeCouponStatuses: AreaMap,
+    hotelStayCouponStatuses: ImmutableMap<String, CouponUiState>,
+    taxReductionHomeCouponStatuses: ImmutableMap<String, CouponUiState>,
     filter: FilterModel,
     stay: DomesticReservation,
     onReadMore: (String, DisplayOptions) -> Unit,
@@ -576,9 +574,9 @@ private fun DomesticCard(
     // A status from the per-reservation map overrides the status stored on the booking; the
     // booking's own value is used only when the map has no entry for this reservationId.
     val hometownTaxCouponDisplayText =
-        taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponStatus()
+        taxReductionHomeCouponStatuses.get(stay.reservationId) ?: stay.hometownTaxCouponStatus.toCouponUiState()
     // The same precedence applies to the stay coupon status.
-    val zip = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponStatus()
+    val zip = hotelStayCouponStatuses.get(stay.reservationId) ?: stay.mobileCouponStatus.toCouponUiState()
     val authUrl = stay.rmpUrl
     val url2 = stay.targetUrl
     val id = stay.providerId
@@ -599,7 +597,7 @@ private fun DomesticCard(
     }
     // No image or CDN URL is supplied for this card.
     BookingListCard(
-        reservation = stay,
+        booking = stay,
         onCardClick = ReservationCallback2(
             filter = filter,
             onBrowserPage = onBrowserPage,
@@ -654,7 +652,7 @@ fun DomesticDpCard(
         stringResource(id = R.string.domestic_brochure_slip_login_label).replace("{reservationId}", item.reservationId)
     )
     BookingListCard(
-        reservation = item,
+        booking = item,
         onCardClick = ListCardShowMoreClick(
             stay = item,
             staticPageLogin = staticPageLogin,
@@ -711,9 +709,9 @@ fun EmptyView(
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             NoResultView(
-                text = resource2,
+                label = resource2,
                 modifier = Modifier.padding(top = travelTheme.spacing.large3),
-                style = travelTheme.typography.bodySmall.copy(fontWeight = FontWeight.m),
+                textStyle = travelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
             )
             TravelText(
                 text = resource3,
@@ -814,9 +812,9 @@ fun JRDPCardPreview() {
 }
 
 @Composable
-private fun MobileCouponContent(coupon: CouponState, onClick: () -> Unit) {
+private fun MobileCouponContent(coupon: CouponUiState, onClick: () -> Unit) {
     MobileCoupon(
-        coupon = coupon,
+        couponStatus = coupon,
         modifier = Modifier.padding(
             horizontal = TravelTheme.spacing.medium2,
             vertical = TravelTheme.spacing.medium1,
@@ -833,8 +831,8 @@ fun MobileCouponDialog(
     isVisible: Boolean,
     onDismiss: () -> Unit,
     couponStateApplyCallback: () -> Unit,
-    couponData: CouponRequestState,
-    applyCouponState: CouponRequestState,
+    couponData: ComposeMarker?,
+    applyCouponState: ComposeMarker?,
     applyMobileCoupon: (deviceId: String, code: String, price: Money) -> Unit,
 ) {
     // When hidden, nothing here is composed, so the remembered couponApplied flag is dropped and
@@ -843,18 +841,18 @@ fun MobileCouponDialog(
         // Set once a coupon has been submitted, so that the apply result is handled below.
         val couponApplied = remember { mutableStateOf(false) }
         when (couponData) {
-            CouponRequest -> {
+            is CouponRequest -> {
                 LoadingWithDialog()
             }
 
             is CouponLoadedState -> {
                 // This assumes the list response is a CouponResponse. Any other type throws
                 // ClassCastException here.
-                val couponState = couponData.response as CouponResponse
+                val couponState = couponData.pdf as CouponResponse
                 when (couponState.status) {
                     LoadStatus.ERROR -> {
                         couponListRequestErrorCallback()
-                        showErrorMsg(couponState.errorMsg)
+                        showErrorMsg(couponState.errorMsg.orEmpty())
                     }
 
                     else -> {
@@ -897,10 +895,10 @@ fun MobileCouponDialog(
                 is CouponLoadedState -> {
                     // This assumes the apply response is a CouponLoadState. Any other type throws
                     // ClassCastException here.
-                    val couponLoadState = applyCouponState.response as CouponLoadState
+                    val couponLoadState = applyCouponState.pdf as CouponLoadState
                     when (couponLoadState.status) {
                         LoadStatus.ERROR -> {
-                            showErrorMsg(couponLoadState.errorMsg)
+                            showErrorMsg(couponLoadState.errorMsg.orEmpty())
                         }
 
                         else -> {
@@ -956,7 +954,7 @@ fun MediaCard(
 
 @Composable
 private fun MobileCouponView(
-    coupon: CouponState,
+    coupon: CouponUiState,
     status: CouponStatus?,
     onClick: () -> Unit,
 ) {
@@ -1040,9 +1038,9 @@ fun OverseaAirCard(
         ClickAction(toDefaultWebView, deeplink)
     }
     BookingListCard(
-        item = item,
-        onAction = onQuickAction,
-        content = {
+        booking = item,
+        cancellationPolicySelect = onQuickAction,
+        itineraryContent = {
             BookingListCardContent6(
                 item = item,
                 selectTab = selectTab,
@@ -1053,7 +1051,7 @@ fun OverseaAirCard(
         modifier = modifier,
         null,
         null,
-        bookingDetails = { AirBookingDetails(item = item) }
+        stayInfoContent = { AirBookingDetails(item = item) }
     )
 }
 
@@ -1085,9 +1083,9 @@ fun OverseaDpCard(
     }
 
     BookingListCard(
-        item = item,
-        onAction = onQuickAction,
-        content = {
+        booking = item,
+        cancellationPolicySelect = onQuickAction,
+        itineraryContent = {
             BookingListCardContent7(
                 item = item, toDefaultWebView = toDefaultWebView,
                 issueReceipt = issueReceipt, selectTab = selectTab
@@ -1095,7 +1093,7 @@ fun OverseaDpCard(
         },
         modifier = modifier,
         null,
-        bookingDetails = { BookingListCardContent8(item = item) }
+        stayInfoContent = { BookingListCardContent8(item = item) }
     )
 }
 
@@ -1116,9 +1114,9 @@ fun OverseaHotelCard(
     modifier: Modifier = Modifier
 ) {
     BookingListCard(
-        item = item,
-        onAction = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
-        content = {
+        booking = item,
+        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
+        itineraryContent = {
             BookingListCardContent9(
                 item = item,
                 selectTab = selectTab,
@@ -1127,7 +1125,7 @@ fun OverseaHotelCard(
             )
         },
         modifier = modifier,
-        bookingDetails = { BookingListCardContent10(item = item) }
+        stayInfoContent = { BookingListCardContent10(item = item) }
     )
 }
 
@@ -1337,8 +1335,8 @@ fun RentCarCard(
     val callback = ActionCallback(navigateTo, item, selectTab = selectTab)
 
     BookingListCard(
-        item = item,
-        onAction = callback,
+        booking = item,
+        cancellationPolicySelect = callback,
         details = {
             BookingCarCardContent(item)
         },
@@ -1365,10 +1363,10 @@ fun RentCarCardCardPreview() {
 @Composable
 fun ReservationList(
     listState: LazyListState,
-    mobileCouponStateMap: AreaMap,
-    hometownCouponStateMap: AreaMap,
+    mobileCouponStateMap: ImmutableMap<String, CouponUiState>,
+    hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
     selectTab: FilterModel,
-    reservationList: ChipFilterState,
+    reservationList: ImmutableList<BookingItem>,
     navigateTo: (NavRoute) -> Unit,
     showHometownCoupon: Boolean,
     toPostReview: (PostReviewData) -> Unit,
@@ -1445,10 +1443,10 @@ fun ReservationScreen(
 ) {
     val context = LocalContext.current
     // Throws ClassCastException if the holder is not an AppCompatActivity.
-    val activity = LocalHolder.current as AppCompatActivity
+    val activity = LocalHolder.defaultLocal.current as AppCompatActivity
     // collectAsState keeps collecting while the screen is stopped. The flows below stop below
     // STARTED.
-    val userInfoState by viewModel.userInfoState.collectAsState()
+    val userInfoState = viewModel.userInfoState.collectAsState()
     val rawData = viewModel.reservationList.collectAsStateWithLifecycle()
     val selectTab = viewModel.reservationTab.collectAsStateWithLifecycle()
     val reservationList = viewModel.filteredStatuses.collectAsStateWithLifecycle()

@@ -31,7 +31,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import auth.hasLogin
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.ui2.HorizontalSpacer
 import app.ui2.NotLoggedInScreen
@@ -45,12 +44,14 @@ import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 import jp.co.valvilio.travel.andro.reservation.data.ReservationDetail
 import app.reservation.data.ReservationList
 import app.reservation.data.ServiceType
+import app.reservation.data.CouponUiState
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.profile.models.LoginState
+import app.profile.models.UserInfo
+import app.profile.models.NeedsMediation
 import mapper.toBookingType
 import app.reservation2.MyPageViewModel
 import app.rpc.args.BottomTabNavigator
@@ -64,7 +65,7 @@ class ReservationScreen2(
     val listState: State<Boolean>,
     val scrollState: LazyListState,
     val player: DestinationsNavigator,
-    val loadingState: State<LoginState>,
+    val loadingState: State<UserInfo?>,
     val reportActivity: AppCompatActivity,
     val coroutineScopeState: State<Collection<ServiceType>>,
     val loginState: State<PastPeriod>,
@@ -94,8 +95,8 @@ class ReservationScreen2(
     // Reservation chosen for the coupon dialogs and the coupons already acquired per reservation
     val couponReservation = remember { mutableStateOf<String?>(null) }
     val mobileCouponReservation = remember { mutableStateOf<String?>(null) }
-    val acquiredCoupons = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
-    val acquiredMobileCoupons = remember { mutableStateOf<Map<String, Boolean>>(emptyMap()) }
+    val acquiredCoupons = remember { mutableStateOf<Map<String, CouponUiState>>(emptyMap()) }
+    val acquiredMobileCoupons = remember { mutableStateOf<Map<String, CouponUiState>>(emptyMap()) }
     Column(
         modifier = Modifier
             .background(TravelTheme.colors.background)
@@ -105,13 +106,14 @@ class ReservationScreen2(
     )
   {
     
-      val isLoggedIn = hasLogin(loadingState.value)
+      // No user info yet means nobody is signed in: the sign-in prompt is shown.
+      val isLoggedIn = loadingState.value == null
       if (isLoggedIn) {
           NotLoggedInScreen(
-              title = stringResource(2131886759),
-              message = stringResource(2131886767),
-              onLogin = {
-                  viewModel.loginUseCase(reportActivity)
+              loginPrompt = stringResource(2131886759),
+              loginDescription = stringResource(2131886767),
+              onLoginClick = {
+                  coroutineScope.launch { viewModel.loginUseCase.syncUser(NeedsMediation(reportActivity, false)) }
               })
       } else {
               val chipOptions = ReservationFilter.entries.map { Pair(it.labelRes, it.icon) }
@@ -123,7 +125,7 @@ class ReservationScreen2(
                   Pair(type.stringRes, type.icon)
               }.toImmutableList()
               val showDateRangePicker = remember { mutableStateOf(false) }
-              val displayYear = getDisplayYear(loginState.value)
+              val displayYear = loginState.value.getDisplayYear()
               val selectedYear = remember { mutableStateOf(displayYear) }
               // The remembered year takes displayMode's initial value only once. This effect
               // resyncs it whenever the date range yields a different display year.
@@ -172,9 +174,9 @@ class ReservationScreen2(
               val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
               ReservationListChooseDateRangeScreen(
                   showDateRangePicker.value,
-                  { showDateRangePicker.value = it },
-                  { year ->
-                      selectedYear.value = year
+                  { showDateRangePicker.value = false },
+                  { year, name ->
+                      selectedYear.value = name
                       // The local year is set before the view model call so the button shows the
                       // new year without waiting for the reload.
                       viewModel.selectDate(year)
@@ -194,7 +196,7 @@ class ReservationScreen2(
                               selectedBookingTypes.value == FilterModel.UPCOMING && serviceTypeChips.isEmpty()
                           EmptyView(
                               isFilterEmpty.value,
-                              { navigator.navigateToSearch() },
+                              { navigator.navigateToHotelDetail(it) },
                               { activity.navigateToHome() },
                               { viewModel.clearFilters() }
                           )
@@ -216,7 +218,7 @@ class ReservationScreen2(
                               player::navigate,
                               viewModel.config,
                               { navigator.navigateToPayment(it) },
-                              { navigator.navigateToReview(it) },
+                              { navigator.navigateToHotelDetail(it) },
                               reservationDate.value,
                               { viewModel.reloadReservations() },
                               { reservationId ->
@@ -232,8 +234,8 @@ class ReservationScreen2(
                                   filterExpanded.value = true
                                   viewModel.reloadMobileCoupons(reservationId)
                               },
-                              { reservationId ->
-                                  viewModel.selectReservation(reservationId)
+                              { reservationId, reservationType ->
+                                  viewModel.loadReservationDetail(reservationId, reservationType)
                                   // The receipt cannot open until the reservation detail arrives,
                                   // so this flag carries the request across that load.
                                   receiptRequested.value = true
@@ -258,7 +260,7 @@ class ReservationScreen2(
                       Box(modifier = Modifier.fillMaxSize()) {
                           TravelLoading(
                               modifier = Modifier.align(Alignment.Center),
-                              size = TravelTheme.iconSize.extraLarge1
+                              iconSize = TravelTheme.iconSize.extraLarge1
                           )
                       }
                       // Set after the spinner is placed. The Error branch and the two snackbar
@@ -384,7 +386,7 @@ class ReservationScreen2(
           {
               // A new map is assigned, so the state changes and the list recomposes with the
               // coupon marked as acquired. With no reservation selected nothing is recorded.
-              couponReservation.value?.let { acquiredCoupons.value = acquiredCoupons.value + (it to true) }
+              couponReservation.value?.let { acquiredCoupons.value = acquiredCoupons.value + (it to CouponUiState.Applied) }
           },
           reservationTab.value,
           {
@@ -397,7 +399,7 @@ class ReservationScreen2(
           { viewModel.acquireCoupon() },
           couponState.value,
           couponResult.value,
-          { viewModel.openCouponDetail(it) }
+          { reservationId, couponCode, price -> viewModel.applyCoupon(reservationId, couponCode, price) }
       )
       MobileCouponDialog(
           { message ->
@@ -408,7 +410,7 @@ class ReservationScreen2(
           {
               // Same bookkeeping as the coupon dialog, kept in a separate map for mobile coupons.
               mobileCouponReservation.value?.let {
-                  acquiredMobileCoupons.value = acquiredMobileCoupons.value + (it to true)
+                  acquiredMobileCoupons.value = acquiredMobileCoupons.value + (it to CouponUiState.Applied)
               }
           },
           filterExpanded.value,
@@ -421,7 +423,7 @@ class ReservationScreen2(
           { viewModel.acquireMobileCoupon() },
           mobileCouponState.value,
           mobileCouponResult.value,
-          { viewModel.openMobileCouponDetail(it) }
+          { reservationId, couponCode, price -> viewModel.applyMobileCoupon(reservationId, couponCode, price) }
       )
   }
 
