@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
 
 /** View model of bookmark search */
 @HiltViewModel
@@ -50,5 +52,15 @@ class BookmarkSearchViewModel(
             guestsState.update { search.guests }
         }
     }
+  }
+
+  /** The date picker's result replaces the shown dates. */
+  fun onDateResult(result: DateSelectionResultArgs) {
+    dateRangeState.update { result.checkInDate to result.checkOutDate }
+  }
+
+  /** The guest picker's result replaces the shown guests. */
+  fun onGuestResult(result: GuestSelectionResultArgs) {
+    guestsState.update { result.guests }
   }
 }

@@ -107,62 +107,6 @@ fun ProviderDescription(
 }
 
 /**
- * Provider Review text
- *
- * @param rating provider ratting score
- * @param reviewCount number of user who leave comments on provider
- * @param modifier [Modifier] modifier
- * @param expanded used to expand provider or room item
- * @param ratingStyle [TextStyle] used for review ratting
- * @param textStyle [TextStyle] used for review text
- */
-@Composable
-fun ProviderReviewText(
-    rating: Double,
-    reviewCount: Int,
-    modifier: Modifier = Modifier,
-    expanded: Boolean = true,
-    ratingStyle: TextStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = a1.t_2.m),
-    textStyle: TextStyle = TravelTheme.typography.bodySmall,
-) {
-    // Top padding is added after the caller's modifier, so it applies on top of any padding the
-    // caller passes in.
-    Row(
-        modifier = modifier.padding(top = TravelTheme.spacing.small2),
-        horizontalArrangement = Arrangement.spacedBy(
-            space = TravelTheme.spacing.small2
-        ),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // The star is skipped when rating is zero or negative, but the review label below is still
-        // drawn.
-        if (rating > 0) {
-            TravelRatingStar(
-                modifier = Modifier
-                    .testTag("providerListItemProviderRatingStar"),
-                ratingScore = rating,
-                expanded = expanded,
-                textStyle = ratingStyle
-            )
-        }
-        // The plural form is chosen from the raw reviewCount, while the visible number is the
-        // formatted one substituted for the "NumberOfReviews" placeholder, so the form and the
-        // displayed digits stay consistent.
-        TravelText(
-            modifier = Modifier
-                .testTag("providerListItemProvideReviewLabel"),
-            text = pluralStringResource(
-                id = R.plurals.search_result_provider_review,
-                count = reviewCount
-            ).replace("NumberOfReviews" to getNumberFormatter().format(reviewCount)),
-            color = TravelTheme.colors.onCanvasSecondary,
-            style = textStyle,
-            expanded = expanded
-        )
-    }
-}
-
-/**
  * Provider simple view card
  *
  * @param gallery [Composable] provider or room gallery image

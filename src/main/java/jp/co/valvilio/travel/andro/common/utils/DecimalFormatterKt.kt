@@ -12,3 +12,7 @@ val numberFormatter = DecimalFormat("#,###")
  * Always two decimals: 4 gives "4.00".
  */
 val reviewDecimalFormatter = DecimalFormat("0.00")
+
+/** The grouping formatter of counts (callers: review and bookmark counts). */
+@JvmName("numberFormatterForCounts")
+fun getNumberFormatter(): DecimalFormat = numberFormatter

@@ -3,6 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.component.search
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -99,6 +100,42 @@ fun ResearchShortComponent(
             text = dateRangeText(checkInDate, checkOutDate),
             color = TravelTheme.colors.onCanvasSecondary,
             maxLines = 1,
+        )
+    }
+}
+
+/**
+ * The search panel (written from its callers, the bookmark search card): the keyword field (only
+ * when [isKeywordEnabled]; [placeholder] when empty, [onClick] opens the keyword search), then the
+ * dates (chosen when [hasDates]) and the rooms/guests counts.
+ */
+@Composable
+fun SearchComponent(
+    hasDates: Boolean,
+    onDateClick: () -> Unit,
+    onRoomGuestClick: () -> Unit,
+    onClick: () -> Unit,
+    placeholder: String,
+    checkIn: LocalDate?,
+    checkOut: LocalDate?,
+    rooms: Int,
+    adults: Int,
+    kids: Int,
+    isKeywordEnabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
+        if (isKeywordEnabled) {
+            ResearchShortComponent(onClick = onClick, optionText = placeholder, checkInDate = null, checkOutDate = null)
+        }
+        SearchDateRoomGuestComponent(
+            rooms = rooms,
+            adults = adults,
+            children = kids,
+            calendarCheckInDate = if (hasDates) checkIn else null,
+            calendarCheckOutDate = if (hasDates) checkOut else null,
+            onCalendarClick = onDateClick,
+            onRoomsGuestsClick = onRoomGuestClick,
         )
     }
 }

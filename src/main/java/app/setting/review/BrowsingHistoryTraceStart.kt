@@ -1,12 +1,12 @@
 package app.setting.review
 
-import app.bookmark.AppInfo
+import app.info.AppInfo
 
 suspend fun BrowsingHistoryTraceStart() {
     // Without a Performance instance, no trace is created and screenTrace keeps its previous
     // value.
-    AppInfo.firebasePerformance?.let {
-        AppInfo.screenTrace = it.newTrace("BrowsingHistoryScreenUI").apply {
+    AppInfo.performance?.let {
+        AppInfo.trace = it.newTrace("BrowsingHistoryScreenUI").apply {
             start()
         }
     }

@@ -27,14 +27,25 @@ import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchComp
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.kidsCount
 
-import external.ExternalNavigator
-import navargs.ResultArgs
-import navargs.onResult
-import navigation.Navigator
+import android.view.Gravity
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.lifecycle.viewModelScope
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.SearchNavigation as ExternalNavigator
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import app.search.filter.NavigationHandler
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as Navigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import kotlinx.coroutines.launch
+import provider.data.MapListState
 
 import kotlin.Pair
 
@@ -66,7 +77,7 @@ fun BookmarkSearchCard(
                 icon = IconResource.ImageVector(Icons.Outlined.Close),
                 onClick = onBackClick,
                 modifier = Modifier.align(Alignment.CenterStart).padding(theme.spacing.small2),
-                size = iconSize.medium1,
+                iconSize = theme.iconSize.medium1,
             )
             TravelText(
                 text = stringResource(id = R.string.g_bookmark_search_hint),
@@ -99,7 +110,7 @@ fun BookmarkSearchCard(
                 isKeywordEnabled = false,
             )
             TravelFilledButton(
-                text = stringResource(R.string.g_bookmark_search_button),
+                textString = stringResource(R.string.g_bookmark_search_button),
                 onClick = onSearchClick,
                 modifier = Modifier.padding(top = theme.spacing.medium3),
                 size = ButtonSize.Large,
@@ -115,14 +126,14 @@ fun BookmarkSearchCard(
 fun BookmarkSearchScreen(
     providerIds: String,
     navigator: Navigator,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
     externalNavigator: ExternalNavigator,
     viewModel: BookmarkSearchViewModel = hiltViewModel(),
 ) {
     val dateRange by viewModel.dateRange.collectAsState()
     val guests by viewModel.guests.collectAsState()
-    val onBackClick = { navigator.goBack() }
+    val onBackClick = { navigator.navigateUp(); Unit }
     // Picker results arrive through these result args and update the view model. Its state flows,
     // collected above, then recompose the card with the new values.
     dateResultArgs.onResult { viewModel.onDateResult(it) }
@@ -157,4 +168,37 @@ fun PreviewBookmarkSearchCard() {
             onSearchClick = {},
         )
     }
+}
+
+/**
+ * The search card inside the dialog (written from its compiled form BookmarkSearchContent): the
+ * dialog window sits at the top; the pickers open seeded with the shown values; search saves the
+ * search and sort order, then starts the bookmark search over [providerIds].
+ */
+@Composable
+fun BookmarkSearchCardHost(
+    providerIds: String,
+    onBackClick: () -> Unit,
+    externalNavigator: ExternalNavigator,
+    viewModel: BookmarkSearchViewModel,
+    dateRange: Pair<LocalDate?, LocalDate?>,
+    guests: Guests,
+) {
+    (LocalView.current.parent as? DialogWindowProvider)?.window?.setGravity(Gravity.TOP)
+    BookmarkSearchCard(
+        dates = dateRange,
+        guests = guests,
+        onBackClick = onBackClick,
+        onCalendarClick = { NavigationHandler(externalNavigator, 5).invoke(it) },
+        onRoomGuestClick = { NavigationHandler(externalNavigator, 6).invoke(it) },
+        onSearchClick = {
+            // Dates and guests are read when clicked; the save runs in viewModelScope.
+            viewModel.viewModelScope.launch {
+                SaveSearchAndSort(viewModel, dateRange.first, dateRange.second, guests, providerIds) {
+                    // The count is the number of comma-separated ids.
+                    externalNavigator.startSearch(SearchType.BookmarkSearch(providerIds), MapListState.BOOKMARK, providerIds.split(",").size)
+                }()
+            }
+        },
+    )
 }

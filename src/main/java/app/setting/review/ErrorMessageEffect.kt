@@ -21,7 +21,7 @@ suspend fun ErrorMessageEffect(
         val error = requireNotNull(errorState.value)
         snackbarHostState.showSnackbar(
             message = when (error) {
-                is TravelError.Network -> context.getString(2131886748)
+                is TravelError.Network<*> -> context.getString(2131886748)
                 is TravelError.Other -> context.getString(2131886745)
             },
             actionLabel = null,

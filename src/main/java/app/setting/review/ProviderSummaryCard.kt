@@ -19,15 +19,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import components.HorizontalSpacer
+import app.ui2.HorizontalSpacer
 import app.ui2.ImageLoader
-import components.NetworkImage
+import app.ui2.NetworkImage
 import app.ui2.SizeValue
 import app.provider.ProviderReviewText
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolWithEpsilonAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolWithEpsilonAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -58,7 +58,7 @@ fun ProviderSummaryCard(
         // Clipping before clickable keeps the click ripple inside the rounded corners.
         NetworkImage(
             url = imageUrl,
-            imageLoader = ImageLoader.COIL,
+            library = ImageLoader.COIL,
             modifier = Modifier
                 .size(imageSize)
                 .clip(theme.radius.medium)
@@ -102,11 +102,11 @@ fun ProviderSummaryCard(
                 // then.
                 if (reviewCount != 0) {
                     ProviderReviewText(
-                        averageRating = rating,
+                        rating = rating,
                         reviewCount = reviewCount,
                         modifier = Modifier.padding(top = theme.spacing.small2),
-                        labelStyle = theme.typography.bodySmall.copy(fontWeight = FontWeight.Normal),
-                        countLabelStyle = theme.typography.labelMedium
+                        ratingStyle = theme.typography.bodySmall.copy(fontWeight = FontWeight.Normal),
+                        textStyle = theme.typography.labelMedium
                     )
                 }
                 TravelText(
@@ -129,7 +129,7 @@ fun ProviderSummaryCard(
                         // becomes BigDecimal 0.1 rather than the long binary expansion that
                         // BigDecimal(0.1) gives. NaN or Infinity give "NaN" or "Infinity", and
                         // toBigDecimal throws NumberFormatException for them.
-                        Money(it.toString().toBigDecimal()).format(currencyStyles = yenSymbolWithEpsilonAtEnd)
+                        Money(it.toString().toBigDecimal()).format(currencyStyle = YenSymbolWithEpsilonAtEnd)
                     } ?: " ",
                     color = theme.colors.onCanvasPrimary,
                     style = theme.typography.headlineMedium.copy(fontWeight = FontWeight.Normal),

@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui2.NoResultView
+import jp.co.valvilio.travel.andro.R
 
 object NoResultItem {
     @Composable

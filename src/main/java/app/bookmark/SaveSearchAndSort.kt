@@ -20,12 +20,12 @@ class SaveSearchAndSort(
         viewModel.saveSearchFromBookmarkUseCase.saveBookmarkSearch(
             checkInDate = checkInDate,
             checkOutDate = checkOutDate,
-            guests = userGuests,
-            bookmarkId = bookmarkId
+            guests = userGuests ?: Guests(),
+            searchKey = bookmarkId
         )
         // These steps run only after the search is saved.
-        viewModel.setSortOrderUseCase.setSortOrder(SortOrder.STANDARD, applyMostPopular = true)
-        viewModel.saveDetailedViewSettingUseCase.repository.showDetailedResults.value = true
+        viewModel.setSortOrderUseCase.setSortOrder(SortOrder.STANDARD, isBookmarkNavigation = true)
+        viewModel.saveDetailedViewSettingUseCase.providerRepository.visible.value = true
         // Runs only if all three steps above return without throwing.
         onComplete()
     }

@@ -8,7 +8,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissSt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 class SnackbarContent(
     private val hostState: SnackbarHostState,
@@ -22,21 +22,21 @@ class SnackbarContent(
         // dismisses it.
         val status: SnackBarDismissStatus = when (item.duration) {
             SnackbarDuration.Short -> {
-                SnackBarDismissStatus.SelfDismiss(millis = 4000L)
+                SnackBarDismissStatus.SelfDismiss(duration = 4000L)
             }
             SnackbarDuration.Long -> {
-                SnackBarDismissStatus.SelfDismiss(millis = 8000L)
+                SnackBarDismissStatus.SelfDismiss(duration = 8000L)
             }
             SnackbarDuration.Indefinite -> {
-                SnackBarDismissStatus.Manual(enableDisableWindow = true)
+                SnackBarDismissStatus.Manual(showCloseButton = true)
             }
         }
 
         TravelSnackBar(
             hostState = hostState,
             message = item.message,
-            icon = IconResource.ImageVector(imageVector = Icons.Outlined.info),
-            onDismissSnackBar = { onDismiss() },
+            icon = IconResource.ImageVector(image = Icons.Outlined.Info),
+            dismissAction = { onDismiss() },
             snackBarDismissStatus = status,
         )
     }

@@ -1,0 +1,104 @@
+package app.setting.review
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.data.SaveProviderHistoryUseCase
+import app.rpc.args.SearchNavigation
+import app.search.flow2.ProviderHistoryDeleter
+import app.search.flow2.ProviderHistorySync
+import app.search.flow2.ProviderSearchSource
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import provider.data.ItemListState
+import provider.data.ProviderHistory
+import standin.AppClients
+import standin.StandInServer
+
+/** The browsing history screen lists the accommodations visited, newest first; tapping one opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class BrowsingHistoryScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            handler(method.name, args)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    @Test
+    fun visitedAccommodationsAreListedAndOpenTheirDetail() {
+        val clock = Clock.systemUTC()
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        runBlocking { session.logout(false) }
+        val user = UserRepositoryRef(session)
+        val api = AppClients.get().providerApiClient()
+        val items = ItemListState()
+        val source = ProviderSearchSource(api, items, user)
+        val viewModel = ProviderHistoryViewModel(source, ProviderHistoryDeleter(api, items, user, source), SaveProviderHistoryUseCase(items, source), ProviderHistorySync(api, items, user, source))
+        runBlocking {
+            SaveProviderHistoryLambda(viewModel, ProviderHistory(1, "Aoba", 12000.0, "", "Hakone", 4.2, 10)).invoke(viewModel.viewModelScope)
+            SaveProviderHistoryLambda(viewModel, ProviderHistory(2, "Ginza", 18000.0, "", "Tokyo", 4.5, 3)).invoke(viewModel.viewModelScope)
+        }
+        val opened = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened += args!![0] }, viewModel = viewModel)
+        }
+        idle()
+
+        val names = texts(activity).filter { it == "Aoba" || it == "Ginza" }
+        assertEquals(listOf("Ginza", "Aoba"), names)
+        assertTrue(texts(activity).contains("Tokyo"))
+        nodes(activity).first { SemanticsActions.OnClick in it.config && "Ginza" in subtree(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertEquals(listOf<Any?>(2L), opened)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+
+    private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
+
+    private fun texts(activity: ComponentActivity) = nodes(activity).map { text(it) }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> =
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
