@@ -72,7 +72,7 @@ class BrowsingHistoryScreenTest {
         val opened = mutableListOf<Any?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened += args!![0] }, viewModel = viewModel)
+            BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!![0]) }, viewModel = viewModel)
         }
         idle()
 
