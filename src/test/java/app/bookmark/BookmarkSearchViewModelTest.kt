@@ -1,9 +1,17 @@
 package app.bookmark
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.SearchNavigation
 import app.search.BookmarkSearchUseCase
 import app.search.flow2.ProviderRepositoryHolder
 import provider.data.ItemListState
@@ -14,39 +22,77 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The bookmark search screen opens with the dates and guests saved from the bookmark list. */
+/** The bookmark search screen opens with the dates and guests saved from the bookmark list; its search saves the picked dates and starts the bookmark search. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkSearchViewModelTest {
-    @Test
-    fun opensWithTheSearchSavedFromTheBookmarkList() {
+    private val search: SearchRepository = run {
         val clock = Clock.systemUTC()
         val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
         val guest = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock))
         val json = SearchDataModule.provideKotlinxJson()
-        val search = SearchRepository(
+        SearchRepository(
             SearchDataModule.provideSearchDatabase(RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
                 SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json)),
             guest, clock, Dispatchers.Unconfined,
         )
+    }
+
+    private fun viewModel() =
+        BookmarkSearchViewModel(BookmarkSearchUseCase(search), app.search.SearchSettingsUseCase(search), ProviderRepositoryHolder(ItemListState()), GetSearchFromBookmarkUseCase(search))
+
+    @Test
+    fun opensWithTheSearchSavedFromTheBookmarkList() {
         val checkIn = LocalDate.now().plusDays(30)
         val guests = Guests(1, 2, 0, 0, 0, 0, 0, 0)
         runBlocking { BookmarkSearchUseCase(search).saveBookmarkSearch(checkIn, checkIn.plusDays(2), guests, "1004") }
 
-        val viewModel = BookmarkSearchViewModel(BookmarkSearchUseCase(search), app.search.SearchSettingsUseCase(search), ProviderRepositoryHolder(ItemListState()), GetSearchFromBookmarkUseCase(search))
+        val viewModel = viewModel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(checkIn to checkIn.plusDays(2), viewModel.dateRange.value)
         assertEquals(guests, viewModel.guests.value)
     }
+
+    @Test
+    fun searchSavesThePickedDatesAndStartsTheBookmarkSearch() {
+        val viewModel = viewModel()
+        val checkIn = LocalDate.now().plusDays(20)
+        viewModel.onDateResult(DateSelectionResultArgs(checkIn, checkIn.plusDays(1)))
+        val started = mutableListOf<Any?>()
+        val navigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, method, args ->
+            if (method.name == "startSearch") started.addAll(args!!)
+            null
+        } as SearchNavigation
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BookmarkSearchCardHost("1004,1006", {}, navigation, viewModel, viewModel.dateRange.value, viewModel.guests.value) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val label = activity.getString(jp.co.valvilio.travel.andro.R.string.g_bookmark_search_button)
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { SemanticsActions.OnClick in it.config && label in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any?>(SearchType.BookmarkSearch("1004,1006"), provider.data.MapListState.BOOKMARK, 2), started)
+        assertEquals(checkIn, runBlocking { search.searchFromBookmark.first() }.checkInDate)
+    }
+
+    private fun subtree(node: SemanticsNode): List<String> =
+        listOf(node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") + node.children.flatMap { subtree(it) }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -6,35 +6,25 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.*
 import androidx.lifecycle.viewModelScope
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.data.SaveProviderHistoryUseCase
 import app.rpc.args.SearchNavigation
-import app.search.flow2.ProviderHistoryDeleter
-import app.search.flow2.ProviderHistorySync
-import app.search.flow2.ProviderSearchSource
+import app.search.flow2.*
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.lang.reflect.Proxy
 import java.time.Clock
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.*
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import provider.data.ItemListState
 import provider.data.ProviderHistory
@@ -74,31 +64,19 @@ class BrowsingHistoryScreenTest {
         activity.setContent {
             BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!![0]) }, viewModel = viewModel)
         }
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val names = texts(activity).filter { it == "Aoba" || it == "Ginza" }
-        assertEquals(listOf("Ginza", "Aoba"), names)
-        assertTrue(texts(activity).contains("Tokyo"))
-        nodes(activity).first { SemanticsActions.OnClick in it.config && "Ginza" in subtree(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        val nodes = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        assertEquals(listOf("Ginza", "Tokyo", "Aoba", "Hakone"), nodes.map { text(it) }.filter { it in setOf("Aoba", "Ginza", "Hakone", "Tokyo") })
+        nodes.first { SemanticsActions.OnClick in it.config && "Ginza" in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>(2L), opened)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
     private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
 
-    private fun texts(activity: ComponentActivity) = nodes(activity).map { text(it) }
-
-    private fun nodes(activity: ComponentActivity): List<SemanticsNode> =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }
