@@ -20,6 +20,7 @@ import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
@@ -78,7 +79,7 @@ class BookmarkSearchViewModelTest {
             null
         } as SearchNavigation
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { BookmarkSearchCardHost("1004,1006", {}, navigation, viewModel, viewModel.dateRange.value, viewModel.guests.value) }
+        activity.setContent { TravelTheme { BookmarkSearchCardHost("1004,1006", {}, navigation, viewModel, viewModel.dateRange.value, viewModel.guests.value) } }
         shadowOf(Looper.getMainLooper()).idle()
 
         val label = activity.getString(jp.co.valvilio.travel.andro.R.string.g_bookmark_search_button)
