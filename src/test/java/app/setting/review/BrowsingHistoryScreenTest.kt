@@ -1,0 +1,82 @@
+package app.setting.review
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
+import androidx.lifecycle.viewModelScope
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.data.SaveProviderHistoryUseCase
+import app.rpc.args.SearchNavigation
+import app.search.flow2.*
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import kotlinx.coroutines.*
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import provider.data.ItemListState
+import provider.data.ProviderHistory
+import standin.AppClients
+import standin.StandInServer
+
+/** The browsing history screen lists the accommodations visited, newest first; tapping one opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class BrowsingHistoryScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            handler(method.name, args)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    @Test
+    fun visitedAccommodationsAreListedAndOpenTheirDetail() {
+        val clock = Clock.systemUTC()
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        runBlocking { session.logout(false) }
+        val user = UserRepositoryRef(session)
+        val api = AppClients.get().providerApiClient()
+        val items = ItemListState()
+        val source = ProviderSearchSource(api, items, user)
+        val viewModel = ProviderHistoryViewModel(source, ProviderHistoryDeleter(api, items, user, source), SaveProviderHistoryUseCase(items, source), ProviderHistorySync(api, items, user, source))
+        runBlocking {
+            SaveProviderHistoryLambda(viewModel, ProviderHistory(1, "Aoba", 12000.0, "", "Hakone", 4.2, 10)).invoke(viewModel.viewModelScope)
+            SaveProviderHistoryLambda(viewModel, ProviderHistory(2, "Ginza", 18000.0, "", "Tokyo", 4.5, 3)).invoke(viewModel.viewModelScope)
+        }
+        val opened = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!![0]) }, viewModel = viewModel)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        assertEquals(listOf("Ginza", "Tokyo", "Aoba", "Hakone"), nodes.map { text(it) }.filter { it in setOf("Aoba", "Ginza", "Hakone", "Tokyo") })
+        nodes.first { SemanticsActions.OnClick in it.config && "Ginza" in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>(2L), opened)
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+
+    private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+}
