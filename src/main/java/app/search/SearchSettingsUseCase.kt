@@ -4,6 +4,11 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import jp.co.valvilio.travel.andro.search.data.Search
+import jp.co.valvilio.travel.andro.search.data.toSimpleSearch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 
 class SearchSettingsUseCase(
@@ -44,4 +49,17 @@ class SearchSettingsUseCase(
             ProviderDetailSearch(dates.first as? LocalDate, dates.second as? LocalDate, guests)
         )
     }
+
+    /**
+     * The re-search panel's search: the last saved search (hotel keyword searches aside) while
+     * keepUsingLastSearch, else the place, dates and guests chosen on the panel.
+     */
+    fun switchFlow(keepUsingLastSearch: Boolean): Flow<Search> =
+        if (keepUsingLastSearch) {
+            searchRepository.getLastSearchExceptHotelKeywordSearchFlow()
+        } else {
+            combine(searchRepository.customSearchType.filterNotNull(), searchRepository.customDates, searchRepository.customGuests) { type, dates, guests ->
+                type.toSimpleSearch(dates.first, dates.second, guests ?: Guests())
+            }
+        }
 }

@@ -197,6 +197,20 @@ class FilterSectionsBuilder(private val clock: Clock) {
             .joinToString(separator = ",")
     }
 
+    /** The five sections (the review filter view model's name for [buildFilterSections]). */
+    fun getFilterSections(): List<ReviewFilterGroup> = buildFilterSections()
+
+    /** The applied filters, as the review list reads them. */
+    fun getFilterState() = filterFlow
+
+    /** A month-of-stay option's search value for the month, as [buildFilterSections] writes it. */
+    fun buildMonthFilter(yearMonth: YearMonth): String = formatYearMonthRange(yearMonth)
+
+    /** Stores the filters chosen on the filter screen. */
+    fun setFilters(filters: Set<FilterCondition>) {
+        _selection.value = filters
+    }
+
     /**
      * The filter state: the selected options, without an ActivationSearchCondition that is not activated.
      */

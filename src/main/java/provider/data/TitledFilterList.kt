@@ -7,7 +7,7 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
  */
 data class TitledFilterList(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: List<GenericSearchCondition>
+    override val filters: List<FilterCondition>
 ) : ReviewFilterGroup {
     override fun toString(): String = "Companion(title=$title, filters=$filters)"
 }

@@ -5,25 +5,26 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.navigation.encoding.asNavArg
-import app.navigation.scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import app.provider.navtype.customFilterArgsAdapter
 import app.review.ui2.CustomFilterScreen
 import app.rpc.args.CustomFilter
+import app.rpc.args.CustomFilterListResultArgs
 import navargs.ProviderReviewArgs
-import app.util.PayloadUtil
 
-object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
+object CustomFilterScreenDestination : BaseRoute(), TypedDestinationSpec<CustomFilter> {
 
     /**
      * The "{data}" placeholder must match the argument name in getArguments and the key read in
      * argsFrom.
      */
-    private val route = PayloadUtil.buildRouteString("provider/custom_filter_screen", "/{data}")
+    override val route = "provider/custom_filter_screen" + "/{data}"
 
     fun createRoute(data: ProviderReviewArgs): Direction {
         // A null value is sent as a fixed placeholder string instead of going through the
@@ -31,21 +32,19 @@ object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
         val encoded = if (data == null) {
             "%02null%03"
         } else {
-            customFilterArgsAdapter.serializer.encode(data).asNavArg()
+            customFilterArgsAdapter.serializeValue(data)
         }
         return Direction("provider/custom_filter_screen/" + encoded)
     }
 
-    override fun getRoute() = route
-
-    override fun getBaseRoute() = "provider/custom_filter_screen"
+    override val baseRoute = "provider/custom_filter_screen"
 
     /**
      * Saved state holds the encoded bytes, so they are decoded here. A missing key throws, because
      * the argument is mandatory.
      */
-    override fun argsFrom(savedStateHandle: SavedStateHandle): Any {
-        val data = savedStateHandle.get<ByteArray>("data")?.let { customFilterArgsAdapter.serializer.decode(it) }
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CustomFilter {
+        val data = customFilterArgsAdapter.get(savedStateHandle, "data")
             ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
         return CustomFilter(data = data)
     }
@@ -53,26 +52,26 @@ object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
     /**
      * A missing or unreadable value throws instead of opening the screen without a filter.
      */
-    override fun argsFrom(bundle: Bundle): Any {
-        val data = customFilterArgsAdapter.get(bundle, "data")
+    override fun argsFrom(bundle: Bundle?): CustomFilter {
+        val data = bundle?.let { customFilterArgsAdapter.get(it, "data") }
             ?: throw RuntimeException("'data' argument is mandatory, but was not present!")
         return CustomFilter(data = data)
     }
 
-    override fun getArguments() = listOf(
+    override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("data") { type = customFilterArgsAdapter
         }
     )
 
-    override fun getDeepLinks() = listOf<NavDeepLink>()
+    override val deepLinks: List<NavDeepLink> get() = listOf<NavDeepLink>()
 
     @Composable
-    override fun DestinationScope<Unit>.Content() {
+    override fun DestinationScope<CustomFilter>.Content() {
         val composeScopeImpl = this
-        val controller = composeScopeImpl.navigator()
+        val controller = composeScopeImpl.destinationsNavigator
         // The cast assumes args came from argsFrom above, and any other type throws.
-        val props = composeScopeImpl.args.value as CustomFilter
-        val backNav = composeScopeImpl.resultBackNavigator()
+        val props = composeScopeImpl.navArgs
+        val backNav = composeScopeImpl.resultBackNavigator<CustomFilterListResultArgs>()
         CustomFilterScreen(controller, props, backNav)
     }
 
@@ -81,7 +80,7 @@ object CustomFilterScreenDestination : BaseRoute(), ComposeDestinationMarker {
     /**
      * This is the inverse of argsFrom: it re-encodes the same value into a route.
      */
-    override fun invoke(navArgs: Any): Direction = createRoute((navArgs as CustomFilter).data)
+    override fun invoke(navArgs: CustomFilter): Direction = createRoute(navArgs.data)
 
     override fun toString() = "CustomFilterScreenDestination"
 }

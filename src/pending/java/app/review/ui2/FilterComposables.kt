@@ -1,5 +1,6 @@
 package app.review.ui2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -10,19 +11,21 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.filter.BookmarkList
-import app.filter.ChipFilterState
-import app.filter.bookmarkListOf
-import app.navigation.ResultNavigator
 import app.rpc.args.CustomFilter
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.g2_2
+import app.rpc.args.CustomFilterListResultArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import kotlinx.collections.immutable.ImmutableList as ChipFilterState
+import kotlinx.collections.immutable.ImmutableSet as BookmarkList
+import kotlinx.collections.immutable.persistentSetOf as bookmarkListOf
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
@@ -32,18 +35,18 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import navargs.ProviderReviewNewArgs
 import navargs.ProviderReviewOldArgs
-import player.PlayerController
 import provider.data.ActivationSearchCondition
-import provider.data.BaseFilter2
+import provider.data.FilterCondition as BaseFilter2
 import provider.data.GenericSearchCondition
 import provider.data.ReviewFilterGroup
+import provider.data.TitledFilterList
 import provider.data.WithIconOnly
 
 @Composable
 fun CustomFilterScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: CustomFilter,
-    resultNavigator: ResultNavigator,
+    resultNavigator: ResultBackNavigator<CustomFilterListResultArgs>,
 ) {
     // New-style args open ProviderReviewFilterScreen; old-style args open
     // InternalCustomFilterScreen, the only path that receives resultNavigator.
@@ -59,9 +62,9 @@ fun CustomFilterScreen(
  */
 @Composable
 fun InternalCustomFilterScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     navArgs: ProviderReviewOldArgs,
-    resultNavigator: ResultNavigator,
+    resultNavigator: ResultBackNavigator<CustomFilterListResultArgs>,
     viewModel: ReviewFilterViewModel = hiltViewModel<ReviewFilterViewModel, ReviewFilterViewModel.Factory>(
         creationCallback = { factory -> factory.create(navArgs) }
     ),
@@ -69,13 +72,13 @@ fun InternalCustomFilterScreen(
     val allFilters = viewModel.filterSections
     // Collected as state so that each new filterState value recomposes the bottom bar and the
     // list.
-    val filterState = viewModel.filterState.collectAsState()
+    val filterState = viewModel.selectedFilters.collectAsState()
     // Remembered and starting at false, this flag survives recomposition and is shared with the
     // bottom bar.
     val isVisible = remember { mutableStateOf(false) }
     TravelScaffold(
-        backgroundColor = TravelTheme.colors.background,
-        trackingInfo = { navArgs.trackingInfo },
+        containerColor = TravelTheme.colors.background,
+        pageVisitEvent = { PageVisitEvent("Product", "HtlDom", navArgs.analyticPageName, "shop_item") },
         topBar = topShadowSurface(navigator, viewModel),
         bottomBar = bottomShadowSurface(
             isVisible = isVisible,
@@ -118,7 +121,7 @@ private fun CustomFilterGroup(
 ) {
     Column(modifier = modifier) {
         // The title is a string resource, resolved here through the current context.
-        TravelListHeader(title = toStringConstant(reviewFilter.title, LocalContext.current))
+        TravelListHeader(label = reviewFilter.title.toStringConstant(LocalContext.current))
         // The bottom padding is large1 while the other sides are medium2, so groups sit further
         // apart than a group's chips sit from the screen edges.
         Box(
@@ -132,7 +135,7 @@ private fun CustomFilterGroup(
             // The group's plain filter list goes through g2_2.c0 to become the ChipFilterState
             // that CustomFilterRow takes.
             CustomFilterRow(
-                filters = g2_2.c0(reviewFilter.filters),
+                filters = reviewFilter.filters.toImmutableList(),
                 selectedFilters = selectedFilters,
                 onChipClick = onChipClick,
                 modifier = Modifier.fillMaxWidth(),
@@ -152,7 +155,7 @@ private fun CustomFilterRow(
     // Chips wrap onto a new line when the row runs out of width.
     FlowRow(
         modifier = modifier,
-        horizontalArrangement = D2_2.g(TravelTheme, currentComposer, 0),
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
         content = {
             filters.forEach { baseFilter ->
                 CustomFilterChip(
@@ -176,14 +179,14 @@ private fun CustomFilterChip(
     // each. Only an ActivationSearchCondition can be disabled, when isActivated is false. Only
     // WithIconOnly gets a left icon.
     TravelChip(
-        text = toStringConstant(baseFilter.name, LocalContext.current),
+        textString = baseFilter.name.toStringConstant(LocalContext.current),
         selected = selected,
         enabled = when (baseFilter) {
             is GenericSearchCondition -> true
             is ActivationSearchCondition -> baseFilter.isActivated
             is WithIconOnly -> true
         },
-        leftIcon = when (baseFilter) {
+        leadingIcon = when (baseFilter) {
             is GenericSearchCondition -> null
             is ActivationSearchCondition -> null
             is WithIconOnly -> baseFilter.icon
@@ -202,9 +205,9 @@ private fun PreviewFilterChip() {
     TravelTheme {
         CustomFilterChip(
             baseFilter = GenericSearchCondition(
-                key = "key",
-                name = R.string.review_filter_price,
-                state = mutableStateOf(false),
+                searchParam = "key",
+                name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
+                searchValue = "key",
             ),
             selected = false,
             onChipClick = {},
@@ -216,37 +219,37 @@ private fun PreviewFilterChip() {
 private fun PreviewFilterRow() {
     TravelTheme {
         CustomFilterRow(
-            filters = g2_2.c0(
+            filters = (
                 listOf(
                     GenericSearchCondition(
-                        key = "key1",
-                        name = R.string.review_filter_price,
-                        state = mutableStateOf(false),
+                        searchParam = "key1",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
+                        searchValue = "key1",
                     ),
                     GenericSearchCondition(
-                        key = "key2",
-                        name = R.string.review_filter_platform,
-                        state = mutableStateOf(false),
+                        searchParam = "key2",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_platform),
+                        searchValue = "key2",
                     ),
                     ActivationSearchCondition(
-                        key = "key3",
-                        name = R.string.review_filter_member,
-                        state = mutableStateOf(false),
+                        searchParam = "key3",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_member),
+                        searchValue = "key3",
                         isActivated = true,
                     ),
                     ActivationSearchCondition(
-                        key = "key4",
-                        name = R.string.review_filter_role,
-                        state = mutableStateOf(false),
+                        searchParam = "key4",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_role),
+                        searchValue = "key4",
                         isActivated = false,
                     ),
                 )
-            ),
+            ).toImmutableList(),
             selectedFilters = bookmarkListOf(
                 GenericSearchCondition(
-                    key = "key1",
-                    name = R.string.review_filter_price,
-                    state = mutableStateOf(true),
+                    searchParam = "key1",
+                    name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
+                    searchValue = "key1",
                 )
             ),
             onChipClick = {},
@@ -258,38 +261,38 @@ private fun PreviewFilterRow() {
 private fun PreviewFilterGroup() {
     TravelTheme {
         CustomFilterGroup(
-            reviewFilter = ReviewFilterGroup(
-                title = R.string.filter_all,
+            reviewFilter = TitledFilterList(
+                title = MessageConstructable.Resource.StringResource(R.string.filter_all),
                 filters = listOf(
                     GenericSearchCondition(
-                        key = "key1",
-                        name = R.string.review_filter_price,
-                        state = mutableStateOf(false),
+                        searchParam = "key1",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
+                        searchValue = "key1",
                     ),
                     GenericSearchCondition(
-                        key = "key2",
-                        name = R.string.review_filter_platform,
-                        state = mutableStateOf(false),
+                        searchParam = "key2",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_platform),
+                        searchValue = "key2",
                     ),
                     ActivationSearchCondition(
-                        key = "key3",
-                        name = R.string.review_filter_member,
-                        state = mutableStateOf(false),
+                        searchParam = "key3",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_member),
+                        searchValue = "key3",
                         isActivated = true,
                     ),
                     ActivationSearchCondition(
-                        key = "key4",
-                        name = R.string.review_filter_role,
-                        state = mutableStateOf(false),
+                        searchParam = "key4",
+                        name = MessageConstructable.Resource.StringResource(R.string.review_filter_role),
+                        searchValue = "key4",
                         isActivated = false,
                     ),
                 ),
             ),
             selectedFilters = bookmarkListOf(
                 GenericSearchCondition(
-                    key = "key1",
-                    name = R.string.review_filter_price,
-                    state = mutableStateOf(true),
+                    searchParam = "key1",
+                    name = MessageConstructable.Resource.StringResource(R.string.review_filter_price),
+                    searchValue = "key1",
                 )
             ),
             onChipClick = {},

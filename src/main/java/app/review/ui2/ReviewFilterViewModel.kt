@@ -2,11 +2,20 @@ package app.review.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import navargs.ProviderReviewOldArgs
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import provider.data.AgeGroupFilters
+import provider.data.AgeGroup
+import provider.data.FilterCondition
 import provider.data.TitledFilterList
 import provider.data.GenderFilterList
 import provider.data.MonthOfStayFilters
@@ -23,13 +32,14 @@ import kotlin.collections.emptySet
  * Builds the filter sections once, with month filters preselected for activatedMonths. Each
  * emission of the repository's filter state also emits a refresh signal.
  */
-class ReviewFilterViewModel(
-    activatedMonths: Set<Month>,
+@HiltViewModel(assistedFactory = ReviewFilterViewModel.Factory::class)
+class ReviewFilterViewModel @AssistedInject constructor(
+    @Assisted activatedMonths: Set<Month>,
     private val reviewFilterRepository: FilterSectionsBuilder,
     private val clock: Clock
 ) : ViewModel() {
 
-    private val filterSections: List<ReviewFilterGroup>
+    val filterSections: List<ReviewFilterGroup>
     private val activeMonthFilters: List<String>
     val refreshTrigger = MutableSharedFlow<Int>(replay = 1)
 
@@ -54,19 +64,55 @@ class ReviewFilterViewModel(
 
         filterSections = reviewFilterRepository.getFilterSections().map { section ->
             when (section) {
-                is TitledFilterList -> {
+                is MonthOfStayFilters -> {
                     // isSelected is overwritten on every filter in the section. A filter already
                     // marked selected whose searchValue is not an active month ends up unselected.
                     section.copy(filters = section.filters.map { filter ->
-                        filter.copy(isSelected = activeMonthFilters.contains(filter.searchValue))
+                        filter.copy(isActivated = activeMonthFilters.contains(filter.searchValue))
                     })
                 }
 
                 is ScoreFilters,
-                is AgeGroupFilters,
+                is AgeGroup,
                 is GenderFilterList,
-                is MonthOfStayFilters -> section
+                is TitledFilterList -> section
             }
         }
+    }
+
+    /**
+     * The chips chosen on this screen; they reach the repository only through [applyFilters]. Each
+     * refresh (a new stored filter state, or closing without applying) resets them to the stored
+     * filters.
+     */
+    val selectedFilters = MutableStateFlow<Set<FilterCondition>>(emptySet())
+
+    init {
+        viewModelScope.launch { refreshTrigger.collect { selectedFilters.value = reviewFilterRepository.getFilterState().first() } }
+    }
+
+    /** A chip tap: adds the filter to the chosen ones, or takes it out. */
+    fun onChipClick(filter: FilterCondition) {
+        selectedFilters.value = if (filter in selectedFilters.value) selectedFilters.value - filter else selectedFilters.value + filter
+    }
+
+    /** Clear: no chip chosen (the stored filters change only on apply). */
+    fun clearFilters() {
+        selectedFilters.value = emptySet()
+    }
+
+    /** Closing without applying: the chosen chips go back to the stored filters. */
+    fun discardChanges() {
+        viewModelScope.launch { refreshTrigger.emit(1) }
+    }
+
+    /** Apply: the chosen chips become the review list's filters. */
+    fun applyFilters(filters: Set<FilterCondition>) {
+        reviewFilterRepository.setFilters(filters)
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(navArgs: ProviderReviewOldArgs): ReviewFilterViewModel
     }
 }

@@ -1,6 +1,9 @@
 package app.provider.destinations
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -10,17 +13,16 @@ import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import navigation.ArgTypes
-import navigation.DeepLinkSpec
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
 import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.resultRecipient
-import scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
-import screens.ProviderReSearchScreen
+import app.provider.ProviderReSearchScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import spec.NavRouteImpl
-import spec.SecondaryScreenStyle
 
 /**
  * Arguments for the re-search screen. All four fields are required and non-null.
@@ -42,30 +44,30 @@ object ProviderReSearchScreenDestination : BaseRoute(),
     override val route =
         "provider/provider_re_search_screen/{isDated}?isFromMapView={isFromMapView}&deeplinkPathId={deeplinkPathId}&areaName={areaName}"
 
-    override val style: DestinationStyle = SecondaryScreenStyle.instance
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val baseRoute = "provider/provider_re_search_screen"
 
-    override val arguments
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("isDated") {
-                type = ArgTypes.boolType
+                type = NavType.BoolType
             },
             navArgument("isFromMapView") {
-                type = ArgTypes.boolType
+                type = NavType.BoolType
             },
             navArgument("deeplinkPathId") {
-                type = ArgTypes.stringType
+                type = DestinationsStringNavType
             },
             navArgument("areaName") {
-                type = ArgTypes.stringType
+                type = DestinationsStringNavType
             },
         )
 
     /**
      * With no deep links, this screen is reached only through a route built by invoke.
      */
-    override val deepLinks: List<DeepLinkSpec>
+    override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     /**
@@ -73,7 +75,7 @@ object ProviderReSearchScreenDestination : BaseRoute(),
      * missing.
      */
     override fun argsFrom(bundle: Bundle?): ProviderReSearchScreenDestinationNavArgs {
-        val stringType = ArgTypes.stringType
+        val stringType = DestinationsStringNavType
         return ProviderReSearchScreenDestinationNavArgs(
             isDated = bundle?.get("isDated") as? Boolean
                 ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
@@ -81,11 +83,11 @@ object ProviderReSearchScreenDestination : BaseRoute(),
                 ?: throw RuntimeException("'isFromMapView' argument is not mandatory and not nullable but was not present!"),
             deeplinkPathId = bundle?.let {
                 // A null bundle skips the read, so the elvis throws.
-                stringType.read(it, "deeplinkPathId")
+                stringType.get(it, "deeplinkPathId")
             }
                 ?: throw RuntimeException("'deeplinkPathId' argument is not mandatory and not nullable but was not present!"),
             areaName = bundle?.let {
-                stringType.read(it, "areaName")
+                stringType.get(it, "areaName")
             }
                 ?: throw RuntimeException("'areaName' argument is not mandatory and not nullable but was not present!")
         )
@@ -96,13 +98,13 @@ object ProviderReSearchScreenDestination : BaseRoute(),
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderReSearchScreenDestinationNavArgs {
         return ProviderReSearchScreenDestinationNavArgs(
-            isDated = savedStateHandle.b<Any>("isDated") as? Boolean
+            isDated = savedStateHandle.get<Any>("isDated") as? Boolean
                 ?: throw RuntimeException("'isDated' argument is mandatory, but was not present!"),
-            isFromMapView = savedStateHandle.b<Any>("isFromMapView") as? Boolean
+            isFromMapView = savedStateHandle.get<Any>("isFromMapView") as? Boolean
                 ?: throw RuntimeException("'isFromMapView' argument is not mandatory and not nullable but was not present!"),
-            deeplinkPathId = savedStateHandle.b<String>("deeplinkPathId")
+            deeplinkPathId = DestinationsStringNavType.get(savedStateHandle, "deeplinkPathId")
                 ?: throw RuntimeException("'deeplinkPathId' argument is not mandatory and not nullable but was not present!"),
-            areaName = savedStateHandle.b<String>("areaName")
+            areaName = DestinationsStringNavType.get(savedStateHandle, "areaName")
                 ?: throw RuntimeException("'areaName' argument is not mandatory and not nullable but was not present!")
         )
     }
@@ -112,7 +114,7 @@ object ProviderReSearchScreenDestination : BaseRoute(),
         isFromMapView: Boolean,
         deeplinkPathId: String,
         areaName: String,
-    ): NavRouteImpl {
+    ): Direction {
         // Booleans render as "true" or "false" without encoding. For example, isDated = true and
         // isFromMapView = false give
         // "provider/provider_re_search_screen/true?isFromMapView=false&...".
@@ -144,12 +146,12 @@ object ProviderReSearchScreenDestination : BaseRoute(),
         val dependencies = buildDependencies()
         val args = navArgs
         ProviderReSearchScreen(
-            navController = navController,
+            navigator = destinationsNavigator,
             isDated = args.isDated,
-            backNavigator = resultBackNavigator(),
-            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
-            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
-            searchNavigation = dependencies.find(SearchNavigation::class),
+            resultNavigator = resultBackNavigator<ProviderReSearchResultArgs>(),
+            dateResultArgs = resultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>(),
+            guestResultArgs = resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
+            externalNavigator = dependencies.require<SearchNavigation>(),
             isFromMapView = args.isFromMapView,
             deeplinkPathId = args.deeplinkPathId,
             areaName = args.areaName,

@@ -21,15 +21,15 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.isAirportOrOnsenOrStationKeywordSearch
-import player.PlayerController
-import app.navigation.result.ResultArgs
-import app.navigation.result.ResultNavigator
-import app.navigation.result.onResult
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
 import app.rpc.args.SearchNavigation
-import app.ui.dispatch.ActionLambda
-import app.ui.dispatch.CapturedLambda
-import app.ui.dispatch.MultiActionLambda
 import app.search.ui.SearchLaunchEffect
+import kotlinx.coroutines.launch
 import app.ui2.DialogScreen
 
 /**
@@ -50,23 +50,23 @@ public fun LocationUpdatesEffect(
     DisposableEffect(
         locationRequest,
         lifecycleOwner,
-        MultiActionLambda(context, lifecycleOwner, currentOnUpdate, locationRequest)
+        locationUpdates(context, lifecycleOwner, currentOnUpdate, locationRequest)
     )
 }
 
 @Composable
 public fun ProviderReSearchScreen(
-    navigator: PlayerController,
-    isReload: Boolean,
-    resultNavigator: ResultNavigator,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
+    navigator: DestinationsNavigator,
+    isDated: Boolean,
+    resultNavigator: ResultBackNavigator<ProviderReSearchResultArgs>,
+    dateResultArgs: ResultRecipient<*, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<*, GuestSelectionResultArgs>,
     externalNavigator: SearchNavigation,
-    background: Boolean = false,
-    dateRequestKey: String = "",
-    guestRequestKey: String = "",
+    isFromMapView: Boolean = false,
+    deeplinkPathId: String = "",
+    areaName: String = "",
     kf: SearchViewModel = hiltViewModel<SearchViewModel, SearchViewModel.Factory>(
-        creationCallback = { factory -> factory.create(dateRequestKey, guestRequestKey) }
+        creationCallback = { factory -> factory.create(deeplinkPathId, areaName) }
     )
 ) {
     // This is read again on every recomposition, so onResume always gets the current day.
@@ -82,22 +82,22 @@ public fun ProviderReSearchScreen(
     val locationUpdates = remember { mutableStateOf<LocationResult?>(null) }
     // This is recomputed from the current search type on each recomposition, so readers of the
     // State see the latest value.
-    val isNotKeywordSearch = rememberUpdatedState(!isAirportOrOnsenOrStationKeywordSearch(searchTypeFlow.value))
+    val isNotKeywordSearch = rememberUpdatedState(!searchTypeFlow.value.isAirportOrOnsenOrStationKeywordSearch())
     val dateFlow = kf.areaLayers.collectAsStateWithLifecycle()
     val visible = remember { mutableStateOf(false) }
-    val captured = CapturedLambda(kf, navigator, visible, 23)
-    val onResume = ActionLambda(12, coroutineScope, kf, today, selectedLayerPair)
+    val captured = closeOnce(kf, navigator, visible)
+    val onResume = { coroutineScope.launch { kf.receiveSearchType(today, selectedLayerPair.value) }; Unit }
 
     // This runs on every ON_RESUME, not only the first one, so returning to the screen runs
     // onResume again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = onResume)
 
     // Register result handlers
-    onResult(dateResultArgs) { dateRange ->
+    dateResultArgs.onResult { dateRange ->
         kf.collectSearchDatesState(dateRange)
     }
 
-    onResult(guestResultArgs) { guests ->
+    guestResultArgs.onResult { guests ->
         kf.collectGuestsState(guests)
     }
 
@@ -114,7 +114,7 @@ public fun ProviderReSearchScreen(
     // Keyed on Unit, this runs once when the screen enters composition. Later changes to isReload
     // or background do not run it again.
     LaunchedEffect(Unit) {
-        SearchLaunchEffect(reload = background, trigger = isReload)
+        SearchLaunchEffect(kf, reload = isFromMapView, trigger = isDated)
     }
 
     val buttonColor = TravelTheme.colors.background
@@ -132,9 +132,22 @@ public fun ProviderReSearchScreen(
                 isNotKeywordSearch,
                 navigator,
                 resultNavigator,
-                locationUpdates
+                locationUpdates,
+                isFromMapView
             )
         },
-        backgroundColor = buttonColor
+        containerColor = buttonColor
     )
+}
+
+/**
+ * Closing the panel (the compiled form's dismiss action): the flag keeps a second tap from running
+ * it twice; the panel shows the last saved search again next time.
+ */
+private fun closeOnce(viewModel: SearchViewModel, navigator: DestinationsNavigator, closing: androidx.compose.runtime.MutableState<Boolean>): () -> Unit = {
+    if (!closing.value) {
+        closing.value = true
+        viewModel.launchWithCallback { navigator.navigateUp() }
+        viewModel.discardSearch()
+    }
 }

@@ -5,17 +5,20 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import app.reservation.ui.NavArgsFactory;
-
-@Je.g_2
-public final class CustomFilterListResultArgs {
+/**
+ * The review filter's result: only that the filters were applied (the selection is in the review
+ * filter repository). Serializable, so that compose-destinations 1.x can hand it back through the saved state.
+ */
+public final class CustomFilterListResultArgs implements java.io.Serializable {
     public static final CustomFilterListResultArgs INSTANCE = new CustomFilterListResultArgs();
     /**
      * PUBLICATION may build the serializer more than once under contention; only the first result
      * is kept.
      */
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new NavArgsFactory(1));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () ->
+            new ObjectSerializer<>("jp.co.valvilio.travel.andro.common.navigation.CustomFilterListResultArgs", INSTANCE));
 
     public final KSerializer serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

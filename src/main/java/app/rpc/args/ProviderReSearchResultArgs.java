@@ -1,9 +1,13 @@
 package app.rpc.args;
 
-import Ne.e0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Je.g_2
-public final class ProviderReSearchResultArgs {
+/**
+ * The re-search panel's result: a new search was saved (it is in the search repository), and
+ * whether the panel was opened from the map. Serializable, so that compose-destinations 1.x can
+ * hand it back through the saved state.
+ */
+public final class ProviderReSearchResultArgs implements java.io.Serializable {
     public static final ProviderReSearchResultArgsCompanion Companion = new ProviderReSearchResultArgsCompanion();
     public final boolean isFromMapView;
 
@@ -17,7 +21,7 @@ public final class ProviderReSearchResultArgs {
         } else {
             // A missing field always aborts construction: if j returns, throw null raises
             // NullPointerException.
-            e0_2.j(seen, 1, ProviderReSearchResultArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ProviderReSearchResultArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
