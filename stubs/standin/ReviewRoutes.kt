@@ -103,6 +103,16 @@ object ReviewRoutes : Routes {
                 put("contents", JsonArray(all.drop(offset).take(limit).map { r -> JsonObject(review(r) + ("media" to JsonArray(listOf(photo(r))))) }))
             })
         }
+        // An accommodation's review filters: each month of the year, available when one of its reviews is of a stay
+        // in that month (the other option lists stay empty: the stand-in's reviews carry no reviewer details).
+        router.get("/reviews/provider/{id}/filters") { call ->
+            val months = StandInData.reviews.filter { it.providerId.toString() == call.params["id"] }.map { it.date.month }.toSet()
+            ok(buildJsonObject {
+                put("availableByMonths", JsonArray(java.time.Month.values().map { m ->
+                    buildJsonObject { put("value", m.name.lowercase()); put("isAvailable", m in months) }
+                }))
+            })
+        }
     }
 
     /** Reviews hidden as anonymous by their author (review ids). */

@@ -32,7 +32,9 @@ class ReSearchViewModelTest {
     private fun repository(): SearchRepository {
         val clock = Clock.systemUTC()
         val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val user = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock))
+        // A guest: the session manager after a logout.
+        val user = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+            .apply { runBlocking { logout(false) } })
         val json = SearchDataModule.provideKotlinxJson()
         val database = SearchDataModule.provideSearchDatabase(
             RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),

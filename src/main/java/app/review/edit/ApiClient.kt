@@ -29,6 +29,7 @@ import kotlinx.serialization.json.Json
 import Dd.ReviewListRequestBody
 import review.responses.EntryBanner
 import review.responses.ProviderReviewSummary
+import review.responses.ReviewFilterResponse
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import review.responses.ReviewListResponse
 import review.responses.UserReviewResponse
@@ -563,6 +564,25 @@ class ApiClient(
         }
         // A success value is passed through unchanged; only a failure has its error translated
         // into a TravelError.
+        return when (result) {
+            is ApiResult.Success -> ApiResult.Success(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))
+        }
+    }
+
+    // ---- Merged from ApiClient.4: the accommodation's review filters ----
+
+    /** Get Review Filter */
+    suspend fun getReviewFilters(providerId: String): ApiResult<ReviewFilterResponse, TravelError> {
+        val url = "/reviews/provider/$providerId/filters"
+        // RequestType.NetworkOnly: neither read from nor written to the cache.
+        val result: ApiResult<ReviewFilterResponse, Throwable> = try {
+            apiClient.buildCacheKey(url, emptyMap())
+            apiClient.checkPathValidity(url)
+            ApiResult.Success(apiClient.client.get(url).body<ReviewFilterResponse>())
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
         return when (result) {
             is ApiResult.Success -> ApiResult.Success(result.value)
             is ApiResult.Failure -> ApiResult.Failure(mapError(result.error))

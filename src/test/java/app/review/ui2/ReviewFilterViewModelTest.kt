@@ -16,6 +16,10 @@ import provider.data.ActivationSearchCondition
 import provider.data.FilterSectionsBuilder
 import provider.data.MonthOfStayFilters
 import provider.data.ScoreFilters
+import standin.AppClients
+import standin.StandInData
+import standin.StandInServer
+import app.result.ApiResults
 
 /** The review filter: only months with reviews can be chosen; applied chips become the review list's filters, closing drops unapplied ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +48,20 @@ class ReviewFilterViewModelTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (vm.selectedFilters.value.size != 2 && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(setOf(march, fiveStars), vm.selectedFilters.value)
+    }
+
+    @Test
+    fun anAccommodationsReviewFiltersOfferTheMonthsOfItsReviews() {
+        val server = StandInServer.startForApp()
+        try {
+            val result = runBlocking { AppClients.get().reviewApiClient().getReviewFilters("1004") }
+            val months = (result as ApiResults.Success).value.months
+            assertEquals(12, months.size)
+            val reviewed = StandInData.reviews.filter { it.providerId == 1004L }.map { it.date.month }.toSet()
+            assertEquals(reviewed, months.filter { it.isAvailable }.map { it.value.month }.toSet())
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
     }
 }

@@ -1,12 +1,14 @@
 package review.responses
 
-import app.review.models.AdditionalInfo
-import app.review.models.AgeGroup
+// The option types stand under several names in the tree (the FilterSection classes of app.review.models
+// share these names); the response's values are the fullest option enums, the review filter's own.
+import accommodation.status.model.AgeBracket as AgeGroup
+import accommodation.status.model.Gender
+import app.provider.review.type.ProviderReviewProperty as ReviewCompanion
+import app.review.models.AmenityOption as Purpose
 import app.review.models.AvailableMonth
-import app.review.models.Gender
-import app.review.models.Purpose
-import app.review.models.Rating
-import app.review.models.ReviewCompanion
+import app.review.models.MealOption as AdditionalInfo
+import app.review.models.ReviewRating as Rating
 import app.review.models.Topic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

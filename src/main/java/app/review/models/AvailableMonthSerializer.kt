@@ -1,6 +1,9 @@
+// Builds on kotlinx.serialization's internal, plugin-facing serializers and descriptor.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.review.models
 
-import app.review.media.ReviewStayedMonthsEnum
+import jp.co.valvilio.travel.andro.common.datetime.enums.CustomMonths as ReviewStayedMonthsEnum
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
