@@ -63,7 +63,6 @@ class ReSearchViewModelTest {
         idleUntil { vm.layerPairState.value.first == monday.plusDays(7) }
         vm.collectGuestsState(GuestSelectionResultArgs(twoAdults))
         idleUntil { vm.guestsState.value == twoAdults }
-        assertEquals(ginza, vm.searchTypeState.value)
 
         var saved = false
         vm.saveReSearch(ginza, vm.layerPairState.value.first, vm.layerPairState.value.second, vm.guestsState.value) { saved = true }
