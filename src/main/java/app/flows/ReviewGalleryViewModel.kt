@@ -43,7 +43,7 @@ class ReviewGalleryViewModel @AssistedInject constructor(
     val loginUseCase: LoginSession,
     val getProviderReviewMediaGalleryUseCase: UserInfoFetcher,
     val updateReviewLikeStatusUseCase: UpdateReviewLikeStatusUseCase,
-    private val reportReviewUseCase: ReportReviewUseCase,
+    val reportReviewUseCase: ReportReviewUseCase,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     getUserInfoUseCase: UserRepositoryRef
 ) : ViewModel() {

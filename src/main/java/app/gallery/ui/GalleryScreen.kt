@@ -77,7 +77,7 @@ fun FullScreenGallery(
 
     // onDismissRequest closes both the container and the back button.
     FullScreenContent(
-        onDismissRequest = onDismissRequest
+        onClose = onDismissRequest
     ) {
         GalleryContent(
             modifier = modifier,
@@ -103,7 +103,7 @@ fun ExpandableGalleryScreenPreview() {
 /**
  * Reads the theme typography, so it can only be read during composition.
  */
-private val descriptionTextStyle: TextStyle
+internal val descriptionTextStyle: TextStyle
     @Composable
     get() {
         val descriptionTextStyle = TravelTheme.typography.bodyMedium

@@ -1,7 +1,8 @@
 package app.flows
 
 import androidx.compose.runtime.Composable
-import components.FailureImage
+import app.ui2.FailureImage
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * 写真一覧アイテムの画像読み込みエラー表示コンポーネント
@@ -10,6 +11,6 @@ import components.FailureImage
 internal fun FailureImagePlaceholder() {
     // The content scale is fixed here, and callers cannot pass one.
     FailureImage(
-        contentScale = J0.j.a
+        contentScale = ContentScale.Crop
     )
 }

@@ -27,6 +27,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.LikeToggleColors
 import jp.co.valvilio.travel.andro.design.foundation.component.LikeToggleDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLikeToggle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import review.responses.ReviewItemData
@@ -34,6 +35,9 @@ import review.responses.ReviewProvider
 import review.responses.ReviewReservation
 import review.responses.ReviewReservationRoomInfo
 import review.responses.ReviewUserProfile
+import review.responses.ReviewMedia
+import review.responses.ReviewReply
+import review.responses.ReviewReservationPlanInfo
 
 /**
  * Preview data only; the reservation dates come from today's date, so previews can differ from day
@@ -128,8 +132,8 @@ fun LikeCount(
         TravelLikeToggle(
             isLiked,
             Modifier.shadow(TravelTheme.shadow.low2, CircleShape).size(fontSize),
-            readOnly = true,
-            isLoading = false,
+            onLike = null,
+            isDisabled = false,
             colors = iconColors
         )
 
@@ -167,12 +171,12 @@ fun LikeCountOverlay(
         // state and must pass the updated isLiked and likeCount back in.
         TravelLikeToggle(
             isLiked,
-            onValueChange = { onClick() },
+            onLike = { onClick() },
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .shadow(toggleShadow, shape)
                 .size(fontSize),
-            isLoading = false,
+            isDisabled = false,
             colors = iconColors
         )
 
@@ -232,7 +236,7 @@ fun PreviewReviewGalleryOverlay() {
     val likeCount = remember { mutableIntStateOf(3) }
 
     TravelTheme {
-        SurfaceWithLambdaComposable(showFullReview, likeCount)
+        TravelSurface { ReviewGalleryOverlay(sampleReview, showFullReview.value, likeCount.intValue, { showFullReview.value = true }, { likeCount.intValue++ }, null) }
     }
 }
 
@@ -259,10 +263,9 @@ fun ReviewGalleryCard(
                 readMore = readMore
             )
         },
-        onClick = null,
-        colors = containerColors,
+        color = containerColors,
         shape = shape,
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             TravelTheme.spacing.medium1,
             TravelTheme.spacing.medium1,
             TravelTheme.spacing.medium1,
@@ -325,3 +328,44 @@ fun ReviewGalleryOverlay(
         )
     }
 }
+
+// The preview data above is written in an older form of the review model (ApiClient copies name
+// these fields so); these map its names onto the current response classes.
+private fun ReviewItemData(
+    id: String, reviewId: String, reviewComment: String, commentsRecommendation: String, isLiked: Boolean,
+    isAnonymous: Boolean, isHidden: Boolean, imageCount: Int, commentCount: Int, anonymityInfo: ReviewStatus,
+    hideReason: String?, postedAt: ZonedDateTime?, provider: ReviewProvider, reservation: ReviewReservation,
+    author: ReviewUserProfile, goodCount: Int, resImages: List<ReviewMedia>, plans: List<ReviewReservationPlanInfo>,
+    upRes: List<ReviewReply>, reviewImages: List<ReviewMedia>,
+) = ReviewItemData(
+    id = id, v1ReviewId = reviewId, title = reviewComment, comment = commentsRecommendation, isAnonymous = isAnonymous,
+    isLiked = isLiked, likeCount = goodCount, status = anonymityInfo, hideReason = hideReason, postDateTime = postedAt,
+    provider = provider, reservation = reservation, overallScore = 0, author = author, replies = upRes,
+    scores = emptyList(), questions = emptyList(), media = reviewImages + resImages,
+)
+
+private fun ReviewProvider(id: String, thumbnailUrl: String?, name: String, prefecture: String?, area: String?, isYado: Boolean) =
+    ReviewProvider(id = id, thumbnailUrl = thumbnailUrl, name = name, prefecture = prefecture, area = area, isPetsAllowed = null)
+
+private fun ReviewReservation(
+    id: String?, checkInDate: LocalDate?, checkOutDate: LocalDate?, ageCategory: Any?, roomInfo: ReviewReservationRoomInfo?,
+    isOneDayPlan: Boolean, isDayUse: Boolean, adultCount: Int?, totalGuestCount: Int?, rating: Int,
+) = ReviewReservation(
+    reservationId = id, checkInDate = checkInDate, checkOutDate = checkOutDate, plan = null, item = roomInfo,
+    isDinnerIncluded = null, isBreakfastIncluded = null, adultCount = adultCount,
+    childCount = totalGuestCount?.minus(adultCount ?: 0), maleGuestCount = null, femaleGuestCount = null,
+)
+
+private fun ReviewReservationRoomInfo(name: String, checkInDate: LocalDate?, checkOutDate: LocalDate?) =
+    ReviewReservationRoomInfo(name = name, publicationStartDate = checkInDate, publicationEndDate = checkOutDate)
+
+private fun ReviewUserProfile(
+    id: String, nickname: String?, thumbnailUrl: String?, bio: String?, title: String?, gender: Gender2?,
+    postedReviewCompCount: Int, halfYearlyReviewCompCount: Int, halfYearlyGoodCount: Int, isFollowing: Boolean,
+    isBlocking: Boolean, ageGroup: AgeGroup?, isGuest: Boolean?, isCompleted: Boolean?, authorImages: List<ReviewMedia>?,
+) = ReviewUserProfile(
+    userId = id, profileAvatar = null, coverImage = null, userBio = bio, nickname = nickname, gender = gender,
+    likeCount = halfYearlyGoodCount.toLong(), viewCount = null, reviewCount = postedReviewCompCount.toLong(),
+    isAgeAndGenderVisible = true, isEditable = false, ageRange = ageGroup, snsLinks = null, travelPurpose = null,
+    travelCompanion = null,
+)

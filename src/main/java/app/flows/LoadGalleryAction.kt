@@ -21,9 +21,9 @@ internal suspend fun LoadGalleryAction(
         (false) -> {
             viewModel.updateUiState(LoadingState)
             // The result value is ignored; only Success or Failure decides the next state.
-            when (viewModel.getProviderReviewMediaGalleryUseCase(galleryKey)) {
-                is ApiResults.Success -> viewModel.updateUiState(ReportReviewSuccess)
-                is ApiResults.Failure -> viewModel.updateUiState(ErrorDialogState)
+            when (viewModel.reportReviewUseCase(galleryKey, "")) {
+                is ApiResults.Success<*> -> viewModel.updateUiState(ReportReviewSuccess)
+                is ApiResults.Failure<*> -> viewModel.updateUiState(ErrorDialogState)
             }
         }
 

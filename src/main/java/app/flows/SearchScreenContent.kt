@@ -34,9 +34,9 @@ internal class SearchScreenContent(
                 .padding(innerPadding)
                 .fillMaxSize()
                 .then(modifier),
-            content = AvailabilityContinuation(
-                coroutineScope, someComposeEffect, effect, invalidateReads, state, derivedState
-            )
+            content = {
+                ReviewGalleryGrid(coroutineScope, someComposeEffect, effect, invalidateReads, state, derivedState)
+            }
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.PagerState
@@ -14,7 +15,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import app.filter.ChipFilterState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.ui2.ImageLoader
+import app.ui2.NetworkImage
+import jp.co.valvilio.travel.andro.common.gallery.Media
+import jp.co.valvilio.travel.andro.design.foundation.video.VideoPlayerView
 import app.ui2.ZoomableOptions
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
@@ -22,7 +37,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun MediaPager(
-    items: ChipFilterState,
+    items: List<Media>,
     modifier: Modifier = Modifier,
     // 16:9
     aspectRatio: Float = 1.7777778f,
@@ -36,7 +51,12 @@ fun MediaPager(
     isClickable: Boolean = false,
     threshold: Int = 0,
     preload: () -> Unit = {},
-    flingEnabled: Boolean = false
+    flingEnabled: Boolean = false,
+    isLooping: Boolean = false,
+    isEnabled: Boolean = false,
+    pageSpacing: Int = 0,
+    onClick: () -> Unit = {},
+    isZoomEnabled: Boolean = false
 ) {
     // An empty list never reaches the pager. WITH_PLACEHOLDER draws a placeholder in the same
     // shape and ratio, and WITHOUT_PLACEHOLDER draws nothing.
@@ -46,13 +66,13 @@ fun MediaPager(
             PlaceholderType.WITHOUT_PLACEHOLDER -> {}
         }
     } else {
-        MediaPager(items, aspectRatio, contentScale, counterType, shape, pagerState, isFullWidth, isClickable, threshold, preload, modifier, zoomableOptions, flingEnabled)
+        MediaPager(items, aspectRatio, contentScale, counterType, shape, pagerState, isFullWidth, isClickable, threshold, preload, modifier, zoomableOptions, flingEnabled, isLooping, isEnabled, pageSpacing, onClick, isZoomEnabled)
     }
 }
 
 @Composable
 private fun MediaPager(
-    items: ChipFilterState,
+    items: List<Media>,
     aspectRatio: Float,
     contentScale: ContentScale,
     counterType: CounterType,
@@ -64,7 +84,12 @@ private fun MediaPager(
     preload: () -> Unit,
     modifier: Modifier = Modifier,
     zoomableOptions: ZoomableOptions? = null,
-    flingEnabled: Boolean = false
+    flingEnabled: Boolean = false,
+    isLooping: Boolean = false,
+    isEnabled: Boolean = false,
+    pageSpacing: Int = 0,
+    onClick: () -> Unit = {},
+    isZoomEnabled: Boolean = false
 ) {
     // This flag starts false and survives recreation through rememberSaveable.
     val saveableState = rememberSaveable { mutableStateOf(false) }
@@ -75,12 +100,12 @@ private fun MediaPager(
         // last page. For example, with 10 items, threshold 0 fires on page 9 and threshold 2 from
         // page 7 on. Because the effect is keyed on currentPage, each later page change past that
         // mark calls preload again.
-        if (isClickable && pagerState.currentPage >= items.size - 1 - threshold) {
+        if ((isClickable || isEnabled) && pagerState.currentPage >= items.size - 1 - threshold) {
             preload()
         }
     }
     MediaContainer(shape, modifier) {
-        MediaPagerContent(saveableState, counterType, items, flingEnabled, pagerState, aspectRatio, contentScale, zoomableOptions, isFullWidth)
+        MediaPagerContent(saveableState, counterType, items, flingEnabled, pagerState, aspectRatio, contentScale, zoomableOptions.takeIf { isZoomEnabled }, isFullWidth, isLooping, pageSpacing, onClick)
     }
 }
 
@@ -133,7 +158,7 @@ private fun MediaCounterTag(modifier: Modifier = Modifier, tagContents: @Composa
 @Composable
 fun MediaPagerPreview() {
     TravelTheme {
-        MediaPager(items = ChipFilterState(List(2) { "" }))
+        MediaPager(items = List(2) { Media("", null, null, null, null) })
     }
 }
 
@@ -141,7 +166,7 @@ fun MediaPagerPreview() {
 @Composable
 fun MediaPagerPreview2() {
     TravelTheme {
-        MediaPager(items = ChipFilterState(List(1) { "" }))
+        MediaPager(items = List(1) { Media("", null, null, null, null) })
     }
 }
 
@@ -149,7 +174,7 @@ fun MediaPagerPreview2() {
 @Composable
 fun MediaPagerEmptyMediaWithPlaceholderPreview() {
     TravelTheme {
-        MediaPager(items = ChipFilterState(emptyList()), placeholderType = PlaceholderType.WITH_PLACEHOLDER)
+        MediaPager(items = emptyList(), placeholderType = PlaceholderType.WITH_PLACEHOLDER)
     }
 }
 
@@ -157,7 +182,7 @@ fun MediaPagerEmptyMediaWithPlaceholderPreview() {
 @Composable
 fun MediaPagerEmptyMediaWithoutPlaceholderPreview() {
     TravelTheme {
-        MediaPager(items = ChipFilterState(emptyList()), placeholderType = PlaceholderType.WITHOUT_PLACEHOLDER)
+        MediaPager(items = emptyList(), placeholderType = PlaceholderType.WITHOUT_PLACEHOLDER)
     }
 }
 
@@ -175,4 +200,70 @@ fun CountOnlyMediaCounterTagPreview() {
     TravelTheme {
         CountOnlyMediaCounterTag(pageCount = 10)
     }
+}
+
+/** How the pager shows its position: a slider with the count, the count only, or the slider alone. */
+enum class CounterType { SLIDER, COUNT_ONLY, SLIDER_WITHOUT_COUNT }
+
+/** Whether an empty media list still takes its place (a placeholder) or draws nothing. */
+enum class PlaceholderType { WITH_PLACEHOLDER, WITHOUT_PLACEHOLDER }
+
+/**
+ * The pager itself (written from MediaPager's call): one page a media item (a video id that is a
+ * number plays the video, every other item shows its image, zoomable when options are given), the
+ * counter the counter type asks for, at the bottom end. With isLooping the page index wraps
+ * around the list; a tap on a page calls onClick. Fling is on only when flingEnabled.
+ */
+@Composable
+private fun BoxScope.MediaPagerContent(
+    saveableState: MutableState<Boolean>,
+    counterType: CounterType,
+    items: List<Media>,
+    flingEnabled: Boolean,
+    pagerState: PagerState,
+    aspectRatio: Float,
+    contentScale: ContentScale,
+    zoomableOptions: ZoomableOptions?,
+    isFullWidth: Boolean,
+    isLooping: Boolean = false,
+    pageSpacing: Int = 0,
+    onClick: () -> Unit = {}
+) {
+    HorizontalPager(
+        state = pagerState,
+        modifier = (if (isFullWidth) Modifier.fillMaxWidth() else Modifier).aspectRatio(aspectRatio),
+        pageSpacing = pageSpacing.dp,
+        // Without fling a swipe moves one page at most.
+        flingBehavior = PagerDefaults.flingBehavior(pagerState, if (flingEnabled) PagerSnapDistance.atMost(items.size) else PagerSnapDistance.atMost(1)),
+    ) { page ->
+        val media = items[if (isLooping) page % items.size else page]
+        val videoId = media.videoId?.toIntOrNull()
+        Box(Modifier.fillMaxSize().clickable(onClick = onClick)) {
+            if (videoId != null && pagerState.currentPage == page) {
+                VideoPlayerView(videoId, Modifier.fillMaxSize())
+            } else {
+                NetworkImage(
+                    if (media.videoId.isNullOrEmpty()) media.url else media.thumbnailUrl,
+                    ImageLoader.COIL,
+                    Modifier.fillMaxSize(),
+                    contentScale,
+                    imageOptions = zoomableOptions,
+                )
+            }
+        }
+    }
+    val counterModifier = Modifier.align(Alignment.BottomEnd).padding(TravelTheme.spacing.small3)
+    when (counterType) {
+        CounterType.SLIDER -> SliderMediaCounterTag(items.size, pagerState.currentPage + 1, counterModifier)
+        CounterType.COUNT_ONLY -> CountOnlyMediaCounterTag(items.size, counterModifier)
+        CounterType.SLIDER_WITHOUT_COUNT -> if (items.size > 1) {
+            PagerIndicator(pagerState, Modifier.align(Alignment.BottomCenter))
+        }
+    }
+}
+
+/** The empty list's stand-in: a box of the pager's ratio in the canvas variant colour. */
+@Composable
+private fun BoxScope.PlaceholderContent(aspectRatio: Float, contentScale: ContentScale) {
+    Box(Modifier.fillMaxWidth().aspectRatio(aspectRatio).background(TravelTheme.colors.canvasVariant))
 }

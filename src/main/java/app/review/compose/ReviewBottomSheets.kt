@@ -5,6 +5,9 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import review.responses.ReviewItemData
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.time.LocalDate
@@ -31,7 +34,7 @@ fun FullScreenReviewBottomSheet(
 ) {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier = D.f_2.e(androidx.compose.foundation.layout.d_2.c).then(modifier),
+        modifier = Modifier.fillMaxSize().statusBarsPadding().then(modifier),
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
@@ -58,6 +61,6 @@ fun PreviewFullScreenReviewBottomSheet() {
     // The preview uses today's date and renders only the date label, not the sheet.
     val date = LocalDate.now()
     TravelTheme {
-        DateLabelSurfaceComposable(date)
+        TravelSurface { ReviewSheetContent({}, false to 0, sampleReview.copy(postDateTime = date.atStartOfDay(java.time.ZoneId.systemDefault())), {}, ReviewType.PROVIDER_REVIEW, {}, {}, {}, { _, _ -> }, { _, _ -> }) }
     }
 }

@@ -5,18 +5,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.profile.resolveProfile
 import review.responses.ReviewItemData
-import com.google.android.gms.internal.measurement.F1_2
-import com.google.android.gms.internal.measurement.L1_2
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.datetime.WithYearDate
+import jp.co.valvilio.travel.andro.common.datetime.withYearDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelButtonDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
@@ -31,16 +28,15 @@ import java.text.DecimalFormat
  * Content for a column scope that captures the avatar handler, the review item and the "more"
  * handler. The card draws its own Column and does not use the scope argument.
  */
-class ReviewCardContent(
-    val onAvatarClick: (() -> Unit)?,
-    val reviewItem: ReviewItemData,
-    val onMoreClick: () -> Unit,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changed: Int,
-    ) {
+@Composable
+fun ReviewCardContent(
+    onAvatarClick: (() -> Unit)?,
+    review: ReviewItemData,
+    readMore: () -> Unit,
+) {
+    val reviewItem = review
+    val onMoreClick = readMore
+    run {
         // The four sections are spaced by small2. Title and comment sit in a nested column so they
         // stay closer together, at small1.
         Column(
@@ -71,8 +67,10 @@ class ReviewCardContent(
                 // The avatar gets the same onAvatarClick as the name, so tapping either one runs a
                 // single handler. When that handler is null, neither is clickable.
                 ReviewerAvatarIcon(
-                    reviewItem.author.avatarImage,
-                    F1_2.s(resolveProfile(L1_2.C(reviewItem.reviewerProfile))),
+                    reviewItem.author.profileAvatar,
+                    // The default icon's data came from an obfuscated helper over the reviewer's
+                    // profile that can't be read; the default user image is drawn instead.
+                    null,
                     onAvatarClick,
                     avatarSize = TravelTheme.iconSize.medium1,
                     spaceBetween = TravelTheme.spacing.small2,
@@ -94,16 +92,16 @@ class ReviewCardContent(
                 // 4.5 as "4.5", 4.567 as "4.57". A new DecimalFormat is built on every
                 // recomposition.
                 TravelRatingStar(
-                    rating = reviewItem.overallScore,
-                    decimalFormat = DecimalFormat("#.##"),
-                    tint = TravelTheme.colors.onCanvasVariant,
+                    rating = reviewItem.overallScore.toDouble(),
+                    format = DecimalFormat("#.##"),
+                    color = TravelTheme.colors.onCanvasVariant,
                 )
                 // With no post date, the row shows only the stars.
                 reviewItem.postDateTime?.let {
                     TravelText(
                         text =
                             it.format(
-                                WithYearDate,
+                                withYearDate,
                             ),
                         color = TravelTheme.colors.onCanvasVariant,
                         style = TravelTheme.typography.labelMedium,
@@ -134,7 +132,7 @@ class ReviewCardContent(
             // The ghost button's colors are copied with onCanvasVariant so the label and chevron
             // match the surrounding text.
             TravelGhostButton(
-                text = stringResource(R.string.more),
+                textString = stringResource(R.string.more),
                 onClick = onMoreClick,
                 colors =
                     TravelButtonDefaults

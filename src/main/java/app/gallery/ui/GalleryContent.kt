@@ -34,15 +34,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.ui2.SizeValue
-import common.VerticalSpacer
-import common.ZoomConfig
+import app.ui2.VerticalSpacer
+import app.ui2.ZoomableOptions
 import jp.co.valvilio.travel.andro.common.gallery.Media
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelExpandableGeneric
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGalleryHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.alpha
-import zoomable.rememberZoomState
+import net.engawapg.lib.zoomable.rememberZoomState
 
 /**
  * 画像ギャラリー.
@@ -69,7 +68,7 @@ class GalleryContent(
             var isZoomed by remember {
                 mutableStateOf(false)
             }
-            val containerSize = LocalWindowInfo.current.containerSize
+            val containerSize = LocalConfiguration.current.let { androidx.compose.ui.unit.IntSize(it.screenWidthDp, it.screenHeightDp) }
             val orientation = LocalConfiguration.current.orientation
             val theme = TravelTheme
             val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -94,11 +93,11 @@ class GalleryContent(
                         .padding(top = topSpacing),
                     containerSize.width.toFloat() / containerSize.height,
                     ContentScale.Fit,
-                    MediaIndicatorType.SLIDER_WITHOUT_COUNT,
+                    CounterType.SLIDER_WITHOUT_COUNT,
                     pagerState = pagerState,
-                    zoomConfig = ZoomConfig(
+                    zoomableOptions = ZoomableOptions(
                         remember(isLandscape) {
-                            { _ ->
+                            { _: androidx.compose.ui.geometry.Offset ->
                                 if (isLandscape.not() && isZoomed.not()) {
                                     // A tap only toggles the description in portrait when not
                                     // zoomed. The handler is remembered per orientation, and
@@ -108,7 +107,7 @@ class GalleryContent(
                                 }
                             }
                         },
-                        zoomState
+                        zoomState = zoomState
                     ),
                     isLooping = false,
                     isEnabled = isEnabled,
@@ -157,7 +156,7 @@ class GalleryContent(
                                         brush = Brush.verticalGradient(
                                             listOf(
                                                 Color.Transparent,
-                                                theme.colors.backgroundVariant.copy(alpha = alpha.mediumOverlay)
+                                                theme.colors.backgroundVariant.copy(alpha = theme.alpha.mediumOverlay)
                                             )
                                         )
                                     )
@@ -166,7 +165,7 @@ class GalleryContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .background(
-                                        color = theme.colors.backgroundVariant.copy(alpha = alpha.mediumOverlay)
+                                        color = theme.colors.backgroundVariant.copy(alpha = theme.alpha.mediumOverlay)
                                     )
                                     .padding(horizontal = theme.spacing.medium3),
                                 horizontalAlignment = Alignment.CenterHorizontally
@@ -178,7 +177,7 @@ class GalleryContent(
                                     style = theme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal)
                                 )
                                 val textMeasurer = rememberTextMeasurer()
-                                val descriptionStyle = descriptionTextStyle()
+                                val descriptionStyle = descriptionTextStyle
                                 val widthPixels = LocalContext.current.resources.displayMetrics.widthPixels
                                 // The line count is measured against the full display width, not
                                 // the padded column. The result is remembered by text only, so it
@@ -227,7 +226,7 @@ class GalleryContent(
                                     )
                                 }
                                 /** スペーサー */
-                                VerticalSpacer(SizeValue(value = theme.spacing.large1))
+                                VerticalSpacer(SizeValue(size = theme.spacing.large1))
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.flows
 
 import androidx.compose.runtime.Composable
-import components.LoadingView
+import app.ui2.LoadingView
 
 /**
  * 写真一覧の読み込み表示コンポーネント
