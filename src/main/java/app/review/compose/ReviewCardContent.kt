@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import review.responses.ReviewItemData
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.datetime.withYearDate
+import jp.co.valvilio.travel.andro.common.datetime.withYearDate as WithYearDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelButtonDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
@@ -28,15 +29,15 @@ import java.text.DecimalFormat
  * Content for a column scope that captures the avatar handler, the review item and the "more"
  * handler. The card draws its own Column and does not use the scope argument.
  */
-@Composable
-fun ReviewCardContent(
-    onAvatarClick: (() -> Unit)?,
-    review: ReviewItemData,
-    readMore: () -> Unit,
+class ReviewCardContent(
+    val onAvatarClick: (() -> Unit)?,
+    val reviewItem: ReviewItemData,
+    val onMoreClick: () -> Unit,
 ) {
-    val reviewItem = review
-    val onMoreClick = readMore
-    run {
+    @Composable
+    operator fun invoke(
+        scope: ColumnScope,
+    ) {
         // The four sections are spaced by small2. Title and comment sit in a nested column so they
         // stay closer together, at small1.
         Column(
@@ -101,7 +102,7 @@ fun ReviewCardContent(
                     TravelText(
                         text =
                             it.format(
-                                withYearDate,
+                                WithYearDate,
                             ),
                         color = TravelTheme.colors.onCanvasVariant,
                         style = TravelTheme.typography.labelMedium,

@@ -259,9 +259,9 @@ fun ReviewGalleryCard(
         content = {
             ReviewCardContent(
                 onAvatarClick = onAvatarClick,
-                review = review,
-                readMore = readMore
-            )
+                reviewItem = review,
+                onMoreClick = readMore
+            )(this)
         },
         color = containerColors,
         shape = shape,
