@@ -205,6 +205,49 @@ data class Booking3(
     )
 
     /**
+     * For the sample of the cancel confirm screen: the fields it shows, in its order.
+     */
+    constructor(
+        address: String?, adultNum: Int?, allRooms: List<AllRoom?>?, allRoomsCancelFee: CancelFee?,
+        allRoomsRefundAmount: Money?, bookingDate: LocalDateTime?, bookingId: String, bookingStatus: BookingStatus?,
+        cancelDate: LocalDateTime?, cancelFee: Money?, checkIn: LocalDate?, checkInTime: String?, checkOut: LocalDate?,
+        checkOutTime: LocalTime?, currentRoomRefundAmount: Money?, currentRoomCancelFee: CancelFee?,
+        hotelImageUrl: String?, hotelName: String, hotelNo: String, lodgerName: String?, planName: String?,
+        roomType: String?, creditCardPayment: CreditCardPayment?, originalPaymentMethod: PaymentOption?,
+    ) : this(
+        address = address, adultNum = adultNum, allRooms = allRooms, allRoomsCancelFee = allRoomsCancelFee,
+        allRoomsRefundAmount = allRoomsRefundAmount, bookingDate = bookingDate, bookingId = bookingId, bookingStatus =
+        bookingStatus, cancelDate = cancelDate, cancelFee = cancelFee, cancelPayment = null, cancelPolicy = null,
+        cancelPolicyNew = null, cancelUnavailableReason = null, cancelable = null, checkIn = checkIn, checkInTime =
+        checkInTime, checkOut = checkOut, checkOutTime = checkOutTime, childNum = null, contact = null,
+        couponApplicationEligible = null, couponUsing = null, coupons = null, creditCardPayment = creditCardPayment,
+        currency = null, currentRoomCancelFee = currentRoomCancelFee, currentRoomRefundAmount = currentRoomRefundAmount,
+        dailyCharge = null, defaultCheckOutTime = null, hasReceipt = null, hotelAccess = null, hotelImageUrl =
+        hotelImageUrl, hotelName = hotelName, hotelNo = hotelNo, hotelTelNo = null, invoiceQualified = null,
+        isRMPActive = null, latitude = null, lodgerName = lodgerName, longitude = null, mealCharges = null,
+        mealInfoPerDay = null, memberRankRewards = null, memo1 = null, memo2 = null, newBookingId = null, notices =
+        null, oldBookingId = null, paidCard = null, paidLocal = null, payBackAmount = null, payBackQrCodeData = null,
+        payCharge = null, originalPaymentMethod = originalPaymentMethod, paymentStatus = null, personNumTotal = null,
+        planDetail = null, planId = null, planName = planName, pointEligibleAmount = null, pointInfos = null, pointUsing
+        = null, postalCode = null, qrcodeActdata = null, rakutenPoint = null, receiptIssued = null, recieptPolicy =
+        null, refundAmount = null, remarkPet = null, remarkStay = null, rmpUrl = null, roomType = roomType,
+        roomTypeDetail = null, shortenable = null, totalCharge = null, paymentDetails = null,
+    )
+
+    /** Cancel confirm's names for the fields above (its price detail sheet and room list). */
+    val priceDetails: List<CancelPolicy2?>? get() = cancelPolicyNew
+    val priceLabel: String? get() = cancelPolicy
+    val refundable: Boolean? get() = cancelable
+    val currencyCode: String? get() = currency?.currencyCode
+    val bookingPrice: CancelPayment? get() = cancelPayment
+    val room: String? get() = roomType
+    val plan: String? get() = planName
+    /** One entry a room of the booking: all rooms share the room type and plan. */
+    val roomPlans: List<model.RoomPlan>? get() = allRooms?.filterNotNull()?.map { model.RoomPlan(roomType, planName) }
+    val creditCardInfo: CreditCardPayment? get() = creditCardPayment
+    fun paymentType(): PaymentOption? = resolveOriginalPaymentMethod
+
+    /**
      * 支払い詳細の支払い方法を優先し、無ければ originalPaymentMethod を返す
      */
     val resolveOriginalPaymentMethod: PaymentOption?

@@ -939,22 +939,6 @@ fun LoadingWithDialog(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun MediaCard(
-    modifier: Modifier = Modifier,
-    content: @Composable () -> Unit,
-) {
-    // clip comes before the caller's modifier, so any background the caller adds is also cut to
-    // the small radius.
-    TravelSurface(
-        modifier = Modifier
-            .clip(TravelTheme.radius.small)
-            .then(modifier),
-    ) {
-        content()
-    }
-}
-
-@Composable
 private fun MobileCouponView(
     coupon: CouponState,
     status: CouponStatus?,

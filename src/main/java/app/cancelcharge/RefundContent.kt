@@ -22,7 +22,7 @@ import app.reservation.data.Booking3
 import java.math.BigDecimal
 
 @Composable
-private fun AnimatedVisibilityScope.RefundContent(
+internal fun AnimatedVisibilityScope.RefundContent(
     showRefundAmount: Boolean,
     refundInfo: Booking3,
     hasRefundAmount: Boolean
@@ -58,10 +58,11 @@ private fun AnimatedVisibilityScope.RefundContent(
                 .copy(color = TravelTheme.colors.onCanvasPrimary, fontWeight = FontWeight.Bold)
                 .toSpanStyle()
 
-            messageText.highlightMatch(
-                match = refundAmountStr,
-                regularSpanStyle = regularSpanStyle,
-                highlightSpanStyle = refundAmountSpanStyle
+            highlightMatch(
+                messageText,
+                targetText = refundAmountStr,
+                fullTextStyle = regularSpanStyle,
+                targetTextStyle = refundAmountSpanStyle
             )
         } else {
             // The no-refund message contains no amount, so only the regular style is applied.

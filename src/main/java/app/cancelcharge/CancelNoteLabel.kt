@@ -3,15 +3,15 @@ package app.cancelcharge
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // Animated content showing a small note text
-object CancelNoteLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+@Composable
+internal fun AnimatedVisibilityScope.CancelNoteLabel() {
         // Top padding is medium2, the same as the side padding, so the gap above matches the
         // horizontal inset.
         val modifier = Modifier
@@ -26,4 +26,3 @@ object CancelNoteLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit>
         // bodySmall is used unchanged, giving the note the smallest style among these labels.
         TravelText(text, modifier, TravelTheme.colors.onCanvasPrimary, bodySmall)
     }
-}

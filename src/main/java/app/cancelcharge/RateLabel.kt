@@ -3,7 +3,7 @@ package app.cancelcharge
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -11,11 +11,11 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // Animated content showing the multiple rate cancellation price label
-object RateLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * No bottom padding is applied, so spacing below this label comes from the next element.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+@Composable
+internal fun AnimatedVisibilityScope.RateLabel() {
         val modifier = Modifier
             .fillMaxWidth(1.0f)
             .padding(
@@ -30,4 +30,3 @@ object RateLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
         // style with another font weight.
         TravelText(text, modifier, TravelTheme.colors.onCanvasPrimary, labelMedium)
     }
-}

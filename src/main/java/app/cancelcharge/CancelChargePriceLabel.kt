@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -21,12 +22,11 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * Shows the cancel-charge amount followed by a fixed suffix label, with the same side and top
  * padding as CancelChargeLabel.
  */
-class CancelChargePriceLabel(
-    val price: Money,
+@Composable
+internal fun AnimatedVisibilityScope.CancelChargePriceLabel(
+    price: Money,
 ) {
 
-    @Composable
-    operator fun AnimatedVisibilityScope.invoke() {
         // Centres both texts vertically, since the amount uses a larger headline style than the
         // suffix.
         Row(
@@ -48,7 +48,7 @@ class CancelChargePriceLabel(
                     .testTag("cancelConfirmCancelPriceChargeLabel"),
                 color = TravelTheme.colors.accentPrimary,
                 style = TravelTheme.typography.headlineMedium
-                    .copy(fontWeight = a1.t_2.m),
+                    .copy(fontWeight = FontWeight.Bold),
             )
             // The suffix keeps the body style and primary text colour, so only the amount stands
             // out.
@@ -61,4 +61,3 @@ class CancelChargePriceLabel(
             )
         }
     }
-}

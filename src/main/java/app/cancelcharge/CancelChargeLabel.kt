@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -15,11 +16,10 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 /**
  * Shows the cancel-charge percentage message, with the percentage itself emphasised.
  */
-class CancelChargeLabel(
-    val cancelCharge: Int,
+@Composable
+internal fun AnimatedVisibilityScope.CancelChargeLabel(
+    cancelCharge: Int,
 ) {
-    @Composable
-    operator fun AnimatedVisibilityScope.invoke() {
         // Fills the "currentCancelCharge" placeholder; the result is then inserted into the
         // message below.
         val cancelChargeText = stringResource(R.string.cancel_charge_label).replace(
@@ -31,16 +31,16 @@ class CancelChargeLabel(
         // percent sign.
         TravelText(
             text = highlightMatch(
-                text = stringResource(R.string.cancel_charge_message).replace(
+                fullText = stringResource(R.string.cancel_charge_message).replace(
                     "cancelChargeText" to cancelChargeText,
                 ),
-                match = "$cancelCharge%",
-                style = TravelTheme.typography.bodySmall
+                targetText = "$cancelCharge%",
+                fullTextStyle = TravelTheme.typography.bodySmall
                     .copy(color = TravelTheme.colors.onCanvasPrimary).toSpanStyle(),
-                matchStyle = TravelTheme.typography.headlineMedium
+                targetTextStyle = TravelTheme.typography.headlineMedium
                     .copy(
                         color = TravelTheme.colors.accentPrimary,
-                        fontWeight = a1.t_2.m,
+                        fontWeight = FontWeight.Bold,
                     ).toSpanStyle(),
             ),
             modifier = Modifier
@@ -53,4 +53,3 @@ class CancelChargeLabel(
                 .testTag("cancelConfirmCancelPricePercentLabel"),
         )
     }
-}

@@ -3,7 +3,8 @@ package app.cancelcharge
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -11,11 +12,11 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // Animated content showing the free cancellation price label
-object FreeCancelLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * No bottom padding is applied, so spacing below this label comes from the next element.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+@Composable
+internal fun AnimatedVisibilityScope.FreeCancelLabel() {
         val modifier = Modifier
             .fillMaxWidth(1.0f)
             .padding(
@@ -26,7 +27,6 @@ object FreeCancelLabel : Function3<AnimatedVisibilityScope, Composer, Int, Unit>
             .testTag("cancelConfirmCancelPriceFreeLabel")
         // The resource ID is a literal, so it must match the generated ID for this build.
         val text = stringResource(2131886346)
-        val style = TravelTheme.typography.headlineMedium.copy(fontWeight = a1.t_2.m)
+        val style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold)
         TravelText(text, modifier, TravelTheme.colors.accentPrimary, style)
     }
-}

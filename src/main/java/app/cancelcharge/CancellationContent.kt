@@ -24,11 +24,11 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
-private fun AnimatedVisibilityScope.CancellationContent(
+internal fun AnimatedVisibilityScope.CancellationContent(
     useAlternateText: Boolean,
     onLinkClick: (String) -> Unit,
 ) {
@@ -143,8 +143,8 @@ private fun AnimatedVisibilityScope.CancellationContent(
                     .testTag("cancelConfirmPaymentMethodCancellationFeeLink"),
                 onClick = { onLinkClick(link) },
                 size = ButtonSize.Default,
-                text = stringResource(R.string.res_checkin_cancel_cancellation_policy),
-                trailingIcon = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                textString = stringResource(R.string.res_checkin_cancel_cancellation_policy),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
             )
         }
     }

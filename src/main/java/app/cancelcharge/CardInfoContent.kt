@@ -22,7 +22,7 @@ import app.reservation.data.CardBrand
 import app.reservation.ui.CardBrandUi
 
 @Composable
-private fun AnimatedVisibilityScope.CardInfoContent(
+internal fun AnimatedVisibilityScope.CardInfoContent(
     cardBrand: CardBrand,
     cardNumber: String,
     expireDate: String

@@ -14,22 +14,21 @@ import app.reservation.ui.getPaymentText
 /**
  * Shows the original payment method, or an empty label when there is none.
  */
-class CancelPaymentMethod(
-	val hotel: Booking3,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+@Composable
+internal fun AnimatedVisibilityScope.CancelPaymentMethod(
+	hotel: Booking3,
+) {
 	
-	@Composable
-	override fun invoke(scope: AnimatedVisibilityScope) {
 		val theme = TravelTheme
 		val paymentOption = hotel.originalPaymentMethod
 		val paymentDetails = hotel.paymentDetails
-		val cardLast4Digits = paymentDetails?.cardLast4Digits
+		val cardLast4Digits = hotel.creditCardPayment?.last4digits
 		TravelText(
 			text = if (paymentOption != null) {
 				// Card payment depends on whether creditCard is present, not on the last four
 				// digits. Those digits may still be null here.
 				getPaymentText(
-					isCardPayment = paymentDetails?.creditCard != null,
+					isCardPayment = hotel.creditCardPayment != null,
 					paymentOption = paymentOption,
 					cardNumberLast4Digits = cardLast4Digits,
 				)
@@ -46,4 +45,3 @@ class CancelPaymentMethod(
 			style = theme.typography.bodySmall,
 		)
 	}
-}

@@ -91,20 +91,21 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import model.BookingInfo
-import model.BookingPrice
-import app.reservation.data.CreditCardPayment
-import model.PriceDetail
+import app.reservation.data.Booking3 as BookingInfo
+import app.reservation.data.CancelPayment as BookingPrice
+import app.reservation.data.CreditCardPayment2 as CreditCardPayment
+import app.reservation.data.CancelPolicy2 as PriceDetail
 import app.reservation.data.ReservationType
 import model.RoomPlan
 import app.rpc.args.ReservationCancelResultArgs
 import app.rpc.args.SearchNavigation
 import payment.isOnSitePayment
-import viewmodel.CancelConfirmFormatData
+import app.reservation2.CancelFormatData as CancelConfirmFormatData
 import viewmodel.CancelConfirmUiState
 import viewmodel.CancelConfirmViewModel
 import viewmodel.ReservationCancelState
 import navargs.DefaultWebViewData
+import app.ui2.UrlLoad
 
 /**
  * Previews pass this index to get NotificationContent with showNotice false; any other index turns
@@ -124,8 +125,8 @@ internal fun CancelConfirmContent(
     modifier: Modifier = Modifier,
     onCancelReasonReturn: (reason: String) -> Unit,
 ) {
-    val isPaymentSame = contentFormatData.isPaymentSame
-    val noticeMessage = stringResource(contentFormatData.noticeMessageRes)
+    val isPaymentSame = contentFormatData.isFreeCancel
+    val noticeMessage = stringResource(contentFormatData.noticeMessage)
     // Empty means no reason has been picked yet. The cancel button does not check it, so
     // confirming without a choice hands an empty string to onCancelReasonReturn.
     var cancelReasonResult by remember { mutableStateOf("") }
@@ -169,7 +170,7 @@ internal fun CancelConfirmContent(
             // entries are dropped.
             PriceContent(
                 cancelFeeState = contentFormatData.cancelFeeState,
-                chargeIndex = contentFormatData.chargeIndex,
+                chargeIndex = contentFormatData.cancelFeePercent,
                 cancelFeeCharge = contentFormatData.cancelFeeCharge,
                 priceBreakdown = detail,
                 priceLabel = bookingInfo.priceLabel,
@@ -205,7 +206,7 @@ internal fun CancelConfirmContent(
                 .background(TravelTheme.colors.canvasLow)
         ) {
             TravelFilledButton(
-                text = stringResource(id = R.string.common_cta_cancel),
+                textString = stringResource(id = R.string.common_cta_cancel),
                 onClick = {
                     showDialog.value = true
                 },
@@ -336,7 +337,7 @@ fun CancelConfirmScreen(
     // navigator.navigateUp.
     TravelScaffold(
         modifier = modifier,
-        onNavigateUp = { },
+        pageVisitEvent = { null },
         topBar = {
             TopBar(isLoading.value) {
                 navigator.navigateUp()
@@ -433,7 +434,7 @@ internal fun CancellationContent(
                 // button.
                 if (!isCancellable && (bookingInfo.roomPlans?.size ?: 0) > 3) {
                     TravelGhostButton(
-                        text = stringResource(
+                        textString = stringResource(
                             if (isExpanded.value) R.string.common_text_label_show_less else R.string.hotel_more_facility_button
                         ),
                         onClick = {
@@ -449,7 +450,7 @@ internal fun CancellationContent(
             .padding(start = spacing.medium2, top = spacing.medium2, end = spacing.medium2)
             .then(modifier),
         shadow = TravelTheme.shadow.none,
-        padding = PaddingValues(spacing.medium1),
+        contentPadding = PaddingValues(spacing.medium1),
     )
 }
 
@@ -678,7 +679,7 @@ internal fun PaymentMethod(
             bookingInfo.paymentType().let { it != null && !it.isOnSitePayment() }
                     || isPaymentSame.not()
         ) {
-            PaymentLabelA()
+            CancelDivider()
         }
 
         // Shown for an on-site payment that differs, or for any credit card payment regardless of
@@ -688,11 +689,11 @@ internal fun PaymentMethod(
                     && isPaymentSame.not()
                     ) || bookingInfo.paymentType() is CreditCardPayment
         ) {
-            PaymentLabelB()
+            CancelInfoLabel()
         }
 
         AnimatedVisibility(bookingInfo.paymentType() is CreditCardPayment) {
-            CreditCardPaymentContent(bookingInfo = bookingInfo)
+            CancelPaymentMethod(hotel = bookingInfo)
         }
 
         val creditCardInfo = bookingInfo.creditCardInfo
@@ -702,34 +703,34 @@ internal fun PaymentMethod(
         if (creditCardInfo != null && cardType != null) {
             AnimatedVisibility(bookingInfo.paymentType() is CreditCardPayment) {
                 CardInfoContent(
-                    cardType = cardType,
+                    cardBrand = cardType,
                     cardNumber = creditCardInfo.cardNumber,
-                    holderName = creditCardInfo.holderName,
+                    expireDate = creditCardInfo.expiration,
                 )
             }
         }
 
         AnimatedVisibility(bookingInfo.paymentType() is CreditCardPayment) {
-            RefundContentArea(isCancellable, bookingInfo, isPaymentSame)
+            RefundContent(isCancellable, bookingInfo, isPaymentSame)
         }
 
         AnimatedVisibility(
             bookingInfo.paymentType().let { it != null && it.isOnSitePayment() }
                     && isPaymentSame.not()
         ) {
-            PaymentLabelC()
+            CancelNoteLabel()
         }
 
         AnimatedVisibility(bookingInfo.paymentType() is CreditCardPayment) {
-            PaymentLabelD()
+            CancelConfirmDivider()
         }
 
         // Unlike A and F, this visibility ignores isPaymentSame; the flag is passed into the label
         // instead.
         AnimatedVisibility(bookingInfo.paymentType().let { it != null && !it.isOnSitePayment() }) {
-            PaymentLabelE(
-                toDefaultWebView = toDefaultWebView,
-                isPaymentSame = isPaymentSame,
+            CancellationContent(
+                onLinkClick = { link -> toDefaultWebView(DefaultWebViewData(null, UrlLoad(link))) },
+                useAlternateText = isPaymentSame,
             )
         }
 
@@ -737,7 +738,7 @@ internal fun PaymentMethod(
             bookingInfo.paymentType().let { it != null && !it.isOnSitePayment() }
                     || isPaymentSame.not()
         ) {
-            PaymentLabelF()
+            CancelConfirmSpacer()
         }
     }
 }
@@ -779,15 +780,15 @@ internal fun PriceContent(
         // B.複数料率
         // C.割合
         // D.単一料金
-        AnimatedVisibility(cancelFeeState == CancelFeeState.NO_CANCELLATION_FEE) { PriceRowA() }
+        AnimatedVisibility(cancelFeeState == CancelFeeState.NO_CANCELLATION_FEE) { FreeCancelLabel() }
         // At most one of these rows shows, since cancelFeeState is compared against four distinct
         // values; any other state shows none. Only the percent row reads chargeIndex, and only the
         // charge row reads cancelFeeCharge.
-        AnimatedVisibility(cancelFeeState == CancelFeeState.MULTIPLE_RATE) { PriceRowB() }
-        AnimatedVisibility(cancelFeeState == CancelFeeState.WITH_PERCENT) { PriceRowC(chargeIndex) }
-        AnimatedVisibility(cancelFeeState == CancelFeeState.WITH_CHARGE) { PriceRowD(cancelFeeCharge) }
+        AnimatedVisibility(cancelFeeState == CancelFeeState.MULTIPLE_RATE) { RateLabel() }
+        AnimatedVisibility(cancelFeeState == CancelFeeState.WITH_PERCENT) { CancelChargeLabel(chargeIndex) }
+        AnimatedVisibility(cancelFeeState == CancelFeeState.WITH_CHARGE) { CancelChargePriceLabel(cancelFeeCharge) }
         TravelGhostButton(
-            text = stringResource(R.string.common_cta_price_detail),
+            textString = stringResource(R.string.common_cta_price_detail),
             onClick = {
                 isBottomSheetVisible.value = true
             },
@@ -801,7 +802,7 @@ internal fun PriceContent(
                 )
                 .testTag("cancelConfirmCancelPriceDetailBtn"),
             size = ButtonSize.Default,
-            icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
         )
         // skipPartiallyExpanded makes the sheet open straight to full height. The state is created
         // outside AnimatedVisibility, so it survives the sheet being hidden.
@@ -875,7 +876,7 @@ internal fun ReservationCancelDialogContent(
             // Close is on the left and confirm on the right, with equal widths from weight(1f).
             // The same dialog serves both the first confirm and the partial-cancel confirm.
             TravelOutlinedButton(
-                text = stringResource(R.string.common_cta_close),
+                textString = stringResource(R.string.common_cta_close),
                 onClick = onClose,
                 modifier = Modifier
                     .weight(1f)
@@ -884,7 +885,7 @@ internal fun ReservationCancelDialogContent(
             )
             Spacer(modifier = Modifier.width(spacing.medium1))
             TravelFilledButton(
-                text = stringResource(R.string.common_cta_confirm),
+                textString = stringResource(R.string.common_cta_confirm),
                 onClick = onCancel,
                 modifier = Modifier
                     .weight(1f)
@@ -897,7 +898,7 @@ internal fun ReservationCancelDialogContent(
 
 @Composable
 @Preview
-internal fun TestCancellationContent(@PreviewParameter(CancellationContentPreParamClass::class) testDataClass: ServiceTypeMapping) {
+internal fun TestCancellationContent(@PreviewParameter(CancellationContentPreParamClass::class) testDataClass: CancellationContentTestData) {
     TravelTheme {}
 }
 
@@ -914,13 +915,13 @@ internal fun TestNotificationContent(@PreviewParameter(NotificationContentPrePar
 
 @Composable
 @Preview
-internal fun TestPaymentMethod(@PreviewParameter(PaymentMethodPreParamClass::class) testPaymentClass: RecentSearchCardContent) {
+internal fun TestPaymentMethod(@PreviewParameter(PaymentMethodPreParamClass::class) testPaymentClass: PaymentMethodTestData) {
     TravelTheme {}
 }
 
 @Composable
 @Preview
-internal fun TestPriceContent(@PreviewParameter(PriceContentPreParamClass::class) testPriceClass: ComposableContent) {
+internal fun TestPriceContent(@PreviewParameter(PriceContentPreParamClass::class) testPriceClass: PriceContentTestData) {
     TravelTheme {}
 }
 
