@@ -34,9 +34,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
 import app.reservation.data.CarBooking
-import app.ui2.SizeValue
-import com.google.android.gms.internal.measurement.D2_2
-import com.google.android.gms.internal.measurement.g2_2
+import androidx.compose.foundation.border
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import java.math.BigDecimal
@@ -76,8 +74,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.datetime.nonZeroPaddedLocalTimeWithoutSeconds
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.addCalendar
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.copy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.AddCalendar
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -127,7 +128,7 @@ fun AccessInfoCard(
             HorizontalSpacer(SizeValue(spacing.small3))
             if (location != null && showMapButton) {
                 TravelGhostButton(
-                    text = stringResource(2131886295),
+                    textString = stringResource(2131886295),
                     modifier = Modifier.testTag("rsvOpenMapBtn"),
                     onClick = MapLaunchAction(context, storeName, location),
                     size = ButtonSize.Small,
@@ -147,10 +148,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Store),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
@@ -170,10 +171,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(ReservationLocation),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             TravelText(
@@ -193,10 +194,10 @@ fun AccessInfoCard(
                 modifier = Modifier.weight(0.35f),
                 color = colors.onCanvasPrimary,
                 style = typography.bodySmall,
-                iconTint = colors.onCanvasPrimary,
+                iconColor = colors.onCanvasPrimary,
                 icon = IconResource.ImageVector(Time),
-                iconSpacing = spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = spacing.small2,
+                alignment = Alignment.CenterVertically,
             )
             HorizontalSpacer(SizeValue(spacing.small3))
             Column(modifier = Modifier.fillMaxWidth().weight(0.65f)) {
@@ -254,9 +255,8 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
         VerticalSpacer(SizeValue(spacing.medium2))
         Column(
             modifier =
-                g2_2.e(
-                    Modifier.fillMaxWidth(),
-                    1,
+                Modifier.fillMaxWidth().border(
+                    1.dp,
                     colors.outline,
                     radius.large,
                 ).padding(horizontal = spacing.medium1, vertical = spacing.medium2),
@@ -330,7 +330,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPriceTotalLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -359,7 +359,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPriceCouponLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -380,7 +380,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                         // At most three coupons are shown; any beyond the third are not rendered.
                         couponList.take(3).forEach { coupon ->
                             Row(
-                                modifier = D2_2.s("rsvCarCouponListItem", coupon.name, Modifier),
+                                modifier = Modifier.testTag("rsvCarCouponListItem" + coupon.name),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 // weight(1f) gives the name the leftover width, so the amount
@@ -415,7 +415,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                             typography.labelMedium.copy(
                                                 fontWeight = FontWeight.Bold,
                                             ),
-                                        horizontalArrangement = Arrangement.End,
+                                        arrangement = Arrangement.End,
                                     )
                                 }
                             }
@@ -443,7 +443,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarPricePointLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodySmall,
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -472,7 +472,7 @@ fun CarPayment(rentalCarCarBooking: CarBooking, modifier: Modifier = Modifier) {
                                 .testTag("rsvCarActualPriceLabel"),
                         color = colors.onCanvasPrimary,
                         style = typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                        horizontalArrangement = Arrangement.End,
+                        arrangement = Arrangement.End,
                     )
                 }
             }
@@ -515,12 +515,12 @@ internal fun DriverInfoCard(
         // A null name shows as a row with empty content; the row is never hidden.
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_039_car_driver_info),
-            content = rentalCarCarBooking.driverName.orEmpty(),
+            value = rentalCarCarBooking.driverName.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverNameArea")
         )
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_040_car_driver_kana),
-            content = rentalCarCarBooking.driverNameKana.orEmpty(),
+            value = rentalCarCarBooking.driverNameKana.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverNameKanaArea")
         )
         // The number is read once so that the tap dials the same value that is shown. A null
@@ -528,7 +528,7 @@ internal fun DriverInfoCard(
         val driverTelNo = rentalCarCarBooking.driverTelNo
         ItemInfoCard(
             title = stringResource(R.string.rsv_pms_palan_037_car_driver_tel_info),
-            content = driverTelNo.orEmpty(),
+            value = driverTelNo.orEmpty(),
             modifier = Modifier.testTag("rsvCarDriverContactArea"),
             false,
             true,
@@ -583,7 +583,7 @@ internal fun EarnedPointCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("rsvCarRakutenPointLabel"),
-                    horizontalArrangement = Arrangement.End
+                    arrangement = Arrangement.End
                 )
             }
         }
@@ -608,41 +608,6 @@ internal fun EarnedPointCard(
             }
     }
 }
-
-/**
- * With the default onClick the button still renders but does nothing when tapped.
- */
-@Composable
-internal fun GotoWebPageCard(
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit = {}
-) {
-    HorizontalDivider(
-        thickness = TravelTheme.spacing.small3,
-        color = TravelTheme.colors.canvasHigh
-    )
-
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                horizontal = TravelTheme.spacing.medium2,
-                vertical = TravelTheme.spacing.medium3
-            )
-            .then(modifier)
-    ) {
-        // Compose UI tests can find the button by this test tag, so renaming it affects them.
-        TravelOutlinedButton(
-            label = stringResource(R.string.rsv_025_detail_cancel_change_modify_btn),
-            modifier = Modifier
-                .fillMaxWidth()
-                .testTag("rsvCancelChangeBtn"),
-            size = ButtonSize.Large,
-            onClick = onClick
-        )
-    }
-}
-
 
 @Composable
 private fun ListTitle(
@@ -823,10 +788,10 @@ fun ListItem(
                         Modifier
                     }
                     TravelIcon(
-                        vector = IconResource.ImageVector(it),
+                        icon = IconResource.ImageVector(it),
                         modifier = iconModifier.testTag("rsvListItemIcon"),
                         size = TravelTheme.iconSize.medium1,
-                        color = TravelTheme.colors.onCanvasPrimary
+                        tint = TravelTheme.colors.onCanvasPrimary
                     )
                 }
             }
@@ -894,17 +859,17 @@ internal fun ReservationInfo(
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         ListItem(
             headlineContent = stringResource(R.string.rsv_provider_car),
-            subContent = rentalCarCarBooking.providerName,
+            subContent = rentalCarCarBooking.carCompanyName,
             modifier = Modifier.testTag("rsvCarProviderArea"),
             headlineTextColor = TravelTheme.colors.onCanvasSecondary,
             contentPadding = PaddingValues(0.dp),
         )
-        val rentalAgreementUrl = rentalCarCarBooking.rentalAgreementUrl
+        val rentalAgreementUrl = rentalCarCarBooking.tcUrl
         // A null or empty URL hides the terms button entirely.
         if (!rentalAgreementUrl.isNullOrEmpty()) {
             VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             TravelGhostButton(
-                text = stringResource(R.string.rsv_term),
+                textString = stringResource(R.string.rsv_term),
                 onClick = {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(rentalAgreementUrl)))
                 },
@@ -915,13 +880,13 @@ internal fun ReservationInfo(
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_date_time),
-            subContent = rentalCarCarBooking.pickupDateTime.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
+            subContent = rentalCarCarBooking.rentDate.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
             modifier = Modifier.testTag("rsvCarPickupDateTimeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_store),
-            subContent = rentalCarCarBooking.pickupStoreName,
+            subContent = rentalCarCarBooking.rentOffice,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -929,7 +894,7 @@ internal fun ReservationInfo(
                 ) {
                     // Coordinates and the pickup/return flag are set before the overlay becomes
                     // visible. All three writes land in the same recomposition.
-                    pickUpLatLon = rentalCarCarBooking.pickupStoreLatLon
+                    pickUpLatLon = rentalCarCarBooking.rentOfficeMap
                     isPickUp = true
                     isPickStoreInfoVisible = true
                 }
@@ -941,7 +906,7 @@ internal fun ReservationInfo(
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_pickup_tel),
-            subContent = rentalCarCarBooking.pickupStoreTel,
+            subContent = rentalCarCarBooking.rentOfficeTel,
             subContentTextStyle = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -953,32 +918,32 @@ internal fun ReservationInfo(
                 ) {
                     // A null number is passed on as an empty string, so callPhoneNumber must cope
                     // with "".
-                    callPhoneNumber(rentalCarCarBooking.pickupStoreTel.orEmpty())
+                    callPhoneNumber(rentalCarCarBooking.rentOfficeTel.orEmpty())
                 }
                 .testTag("rsvCarPickupTelArea"),
             trailingContent = Icons.Outlined.Copy,
             maxLinesForSubContent = 1,
             showEmptyValueText = true,
             onTrailingIconClickListener = {
-                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.pickupStoreTel.orEmpty()))
+                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.rentOfficeTel.orEmpty()))
                 coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
             }
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_date_time),
-            subContent = rentalCarCarBooking.returnDateTime.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
+            subContent = rentalCarCarBooking.returnDate.format(nonZeroPaddedLongDateWithHourOfDayMinuteOfHour),
             modifier = Modifier.testTag("rsvCarReturnDateTimeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_store),
-            subContent = rentalCarCarBooking.returnStoreName,
+            subContent = rentalCarCarBooking.returnOffice,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 ) {
-                    pickUpLatLon = rentalCarCarBooking.returnStoreLatLon
+                    pickUpLatLon = rentalCarCarBooking.returnOfficeMap
                     isPickUp = false
                     isPickStoreInfoVisible = true
                 }
@@ -990,7 +955,7 @@ internal fun ReservationInfo(
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_return_tel),
-            subContent = rentalCarCarBooking.returnStoreTel,
+            subContent = rentalCarCarBooking.returnOfficeTel,
             subContentTextStyle = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline,
@@ -1002,7 +967,7 @@ internal fun ReservationInfo(
                 ) {
                     // Tapping this row copies the number, the same as the trailing icon, and shows
                     // the same snackbar text.
-                    clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnStoreTel.orEmpty()))
+                    clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnOfficeTel.orEmpty()))
                     coroutineScope.launch {
                         // context.getString is used here because this callback is not composable.
                         // It yields the same text as copiedMessage.
@@ -1015,31 +980,31 @@ internal fun ReservationInfo(
             maxLinesForHeadline = 2,
             showEmptyValueText = true,
             onTrailingIconClickListener = {
-                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnStoreTel.orEmpty()))
+                clipboardManager.setText(AnnotatedString(rentalCarCarBooking.returnOfficeTel.orEmpty()))
                 coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
             }
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_type),
-            subContent = rentalCarCarBooking.vehicleType,
+            subContent = rentalCarCarBooking.carType,
             modifier = Modifier.testTag("rsvCarVehicleTypeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_notice),
-            subContent = rentalCarCarBooking.vehicleNotice,
+            subContent = rentalCarCarBooking.carRemarks,
             modifier = Modifier.testTag("rsvCarVehicleNoticeArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_attribute),
-            subContent = rentalCarCarBooking.vehicleAttribute,
+            subContent = rentalCarCarBooking.carClass,
             modifier = Modifier.testTag("rsvCarVehicleAttributeArea"),
             showEmptyValueText = true,
         )
         // options is a non-null String, and an empty value hides the divider, heading and option
         // box.
-        if (rentalCarCarBooking.options.length > 0) {
+        if (rentalCarCarBooking.carOption.length > 0) {
             HorizontalDivider(thickness = 1.dp, color = TravelTheme.colors.outline)
             VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             TravelText(
@@ -1055,7 +1020,7 @@ internal fun ReservationInfo(
                     .padding(TravelTheme.spacing.small3),
                 verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
             ) {
-                val optionText: String = rentalCarCarBooking.options
+                val optionText: String = rentalCarCarBooking.carOption
                 // Each segment between separators becomes its own label. Text with no separator
                 // gives one label, while adjacent or trailing separators give empty labels.
                 val optionList: List<String> = optionText.split("\uFF0F")
@@ -1073,19 +1038,19 @@ internal fun ReservationInfo(
         }
         ListItem(
             headlineContent = stringResource(R.string.rsv_vehicle_feature),
-            subContent = rentalCarCarBooking.vehicleFeature,
+            subContent = rentalCarCarBooking.carTypeDetails,
             modifier = Modifier.testTag("rsvCarVehicleFeatureArea"),
             showEmptyValueText = true,
         )
         ListItem(
             headlineContent = stringResource(R.string.rsv_cwd_heading),
-            subContent = rentalCarCarBooking.collisionDamageWaiver,
+            subContent = rentalCarCarBooking.exemptionClause,
             modifier = Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 ) {
-                    val cwdUrl = rentalCarCarBooking.collisionDamageWaiverUrl
+                    val cwdUrl = rentalCarCarBooking.exemptionClauseUrl
                     // The row stays clickable without a URL but does nothing. The chevron below is
                     // hidden in that case so the row does not look tappable.
                     if (!cwdUrl.isNullOrEmpty()) {
@@ -1093,7 +1058,7 @@ internal fun ReservationInfo(
                     }
                 }
                 .testTag("rsvCarCwdArea"),
-            trailingContent = if (rentalCarCarBooking.collisionDamageWaiverUrl.isNullOrEmpty()) null else Icons.Outlined.ChevronRight,
+            trailingContent = if (rentalCarCarBooking.exemptionClauseUrl.isNullOrEmpty()) null else Icons.Outlined.ChevronRight,
             showEmptyValueText = true,
             showDividerLine = true,
         )
@@ -1154,7 +1119,7 @@ internal fun ReservationInfo(
                     },
                     content = { mapData ->
                         TravelText(
-                            text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                            text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodyMedium,
                         )
@@ -1178,7 +1143,7 @@ internal fun ReservationInfo(
                     },
                     content = {
                         TravelText(
-                            text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                            text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodyMedium,
                         )
@@ -1198,7 +1163,7 @@ internal fun ReservationInfo(
                 },
                 content = {
                     TravelText(
-                        text = if (isPickUp) rentalCarCarBooking.pickupStoreName else rentalCarCarBooking.returnStoreName,
+                        text = if (isPickUp) rentalCarCarBooking.rentOffice else rentalCarCarBooking.returnOffice,
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.bodyMedium,
                     )
@@ -1231,21 +1196,22 @@ fun ReservationInfoCard(rentalCarCarBooking: CarBooking, modifier: Modifier = Mo
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TravelText(stringResource(id = R.string.rsv_car_info_title), color = TravelTheme.colors.onCanvasPrimary, typo = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
+        TravelText(stringResource(id = R.string.rsv_car_info_title), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
 
         VerticalSpacer(
             size = SizeValue(TravelTheme.spacing.medium2)
         )
 
         // A null field still shows its row, with an empty value.
-        ItemInfoCard(modifier = Modifier.testTag("rsvCarNameArea"), title = stringResource(id = R.string.rsv_name_label), value = rentalCarCarBooking.carName ?: "")
-        ItemInfoCard(modifier = Modifier.testTag("rsvCarContactArea"), title = stringResource(id = R.string.reserv_name_rsv_infoline), value = rentalCarCarBooking.contact ?: "")
+        ItemInfoCard(modifier = Modifier.testTag("rsvCarNameArea"), title = stringResource(id = R.string.rsv_name_label), value = rentalCarCarBooking.name ?: "")
+        ItemInfoCard(modifier = Modifier.testTag("rsvCarContactArea"), title = stringResource(id = R.string.reserv_name_rsv_infoline), value = rentalCarCarBooking.telNo ?: "")
         ItemInfoCard(modifier = Modifier.testTag("rsvCarEmailArea"), title = stringResource(id = R.string.rsv_email_label), value = rentalCarCarBooking.email ?: "")
-        ItemInfoCard(title = stringResource(id = R.string.rsv_passengers_num_label), value = rentalCarCarBooking.passengerCount ?: "", modifier = Modifier.testTag("rsvCarPassengerCountArea"), false)
+        ItemInfoCard(title = stringResource(id = R.string.rsv_passengers_num_label), value = rentalCarCarBooking.personNum ?: "", modifier = Modifier.testTag("rsvCarPassengerCountArea"), false)
 
     }
 }
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostState, modifier: Modifier = Modifier) {
 
@@ -1266,10 +1232,10 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             horizontalAlignment = Alignment.Start
         ) {
             FlowRow(
-                horizontalArrangement = D2_2.g(TravelTheme, currentComposer, 0),
-                verticalArrangement = D2_2.y(TravelTheme, currentComposer, 0),
-                content = @Composable {
-                    ReservationTagRow(rentalCarCarBooking)
+                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
+                verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
+                content = {
+                    with(ReservationTagRow(rentalCarCarBooking)) { invoke() }
                 },
             )
 
@@ -1278,7 +1244,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             )
 
 
-            TravelText(modifier = Modifier.testTag("rsvRsvNameLabel"), color = TravelTheme.colors.onCanvasPrimary, text = rentalCarCarBooking.reservationName, typo = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
+            TravelText(modifier = Modifier.testTag("rsvRsvNameLabel"), color = TravelTheme.colors.onCanvasPrimary, text = rentalCarCarBooking.carCompanyName, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
             VerticalSpacer(
                 size = SizeValue(TravelTheme.spacing.small1)
             )
@@ -1287,11 +1253,11 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
                 append(stringResource(id = R.string.rental_car_reserv_rent_label))
                 // The space is added only when a vehicle type exists, so the label never ends with
                 // a trailing space.
-                if (rentalCarCarBooking.vehicleType.isNotEmpty()) {
+                if (rentalCarCarBooking.carType.isNotEmpty()) {
                     append(" ")
-                    append(rentalCarCarBooking.vehicleType)
+                    append(rentalCarCarBooking.carType)
                 }
-            }, typo = TravelTheme.typography.bodySmall)
+            }, style = TravelTheme.typography.bodySmall)
         }
 
         VerticalSpacer(
@@ -1310,7 +1276,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         Row(verticalAlignment = Alignment.Top) {
             // The weight gives the title all leftover width, keeping the calendar button at its
             // natural size at the end of the row.
-            TravelText(stringResource(id = R.string.rsv_booking_info), color = TravelTheme.colors.onCanvasPrimary, modifier = Modifier.weight(1f), typo = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
+            TravelText(stringResource(id = R.string.rsv_booking_info), color = TravelTheme.colors.onCanvasPrimary, modifier = Modifier.weight(1f), style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
 
             HorizontalSpacer(
                 size = SizeValue(TravelTheme.spacing.medium2)
@@ -1321,7 +1287,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
             val title = stringResource(id = R.string.rsv_reserve)
             // The start location is split on "(" and rejoined with "/", then appended to the title
             // with no separator; for example, "Tokyo(Shinjuku)" becomes "Tokyo/Shinjuku)".
-            val description = title + (rentalCarCarBooking.startLocation.split("(").takeIf { it.isNotEmpty() }?.joinToString("/") ?: "")
+            val description = title + (rentalCarCarBooking.rentOffice.split("(").takeIf { it.isNotEmpty() }?.joinToString("/") ?: "")
 
             TravelGhostButton(
                 modifier = Modifier.testTag("rsvAddCalBtn"),
@@ -1329,12 +1295,12 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
                     val intent = Intent(Intent.ACTION_INSERT)
                         .setData(CalendarContract.Events.CONTENT_URI)
                         .putExtra(CalendarContract.Events.TITLE, description)
-                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, rentalCarCarBooking.startDate.toEpochMillis())
-                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, rentalCarCarBooking.endDate.toEpochMillis())
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, rentalCarCarBooking.rentDate.toEpochMillis())
+                        .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, rentalCarCarBooking.returnDate.toEpochMillis())
                     context.startActivity(intent)
                 },
-                text = stringResource(id = R.string.rsv_add_calender),
-                leadingIcon = IconResource.ImageVector(addCalendar)
+                textString = stringResource(id = R.string.rsv_add_calender),
+                leadingIcon = IconResource.ImageVector(AddCalendar)
             )
         }
         VerticalSpacer(
@@ -1343,10 +1309,10 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
 
         RentCarCardContent(
             timeFormat = nonZeroPaddedLocalTimeWithoutSeconds,
-            startDate = rentalCarCarBooking.startDate,
-            startLocation = rentalCarCarBooking.startLocation,
-            endDate = rentalCarCarBooking.endDate,
-            endLocation = rentalCarCarBooking.endLocation,
+            startDate = rentalCarCarBooking.rentDate,
+            startLocation = rentalCarCarBooking.rentOffice,
+            endDate = rentalCarCarBooking.returnDate,
+            endLocation = rentalCarCarBooking.returnOffice,
             containerModifier = Modifier
             .background(TravelTheme.colors.canvas, TravelTheme.radius.small)
             .padding(vertical = TravelTheme.spacing.small3, horizontal = TravelTheme.spacing.medium1)
@@ -1366,16 +1332,16 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         // The row and its trailing icon share this one handler, so both copy the number and show
         // the snackbar.
         val onClick: () -> Unit = {
-            clipboardManager.setText(AnnotatedString(rentalCarCarBooking.reservationNumber))
+            clipboardManager.setText(AnnotatedString(rentalCarCarBooking.bookingId))
             coroutineScope.launch { hostState.showSnackbar(copiedMessage) }
         }
 
         ListItem(
             modifier = Modifier.testTag("rsvRsvNumArea"),
             title = stringResource(R.string.rsv_booking_id),
-            description = rentalCarCarBooking.reservationNumber,
+            description = rentalCarCarBooking.bookingId,
             onClick = onClick,
-            trailingIcon = Icons.Outlined.copy,
+            trailingIcon = Icons.Outlined.Copy,
             clickable = true,
             onTrailingIconClick = onClick,
         )
@@ -1383,7 +1349,7 @@ fun ReservationSummary(rentalCarCarBooking: CarBooking, hostState: SnackbarHostS
         ListItem(
             modifier = Modifier.testTag("rsvDateArea"),
             title = stringResource(R.string.rsv_reservation_day),
-            description = rentalCarCarBooking.reservationDate.format(longDateWithDayOfWeek) ?: "",
+            description = rentalCarCarBooking.bookingDate.format(longDateWithDayOfWeek) ?: "",
         )
 
     }
@@ -1407,4 +1373,118 @@ private fun LocalDateTime.toEpochMillis(): Long {
 fun String.toAbsoluteCarsUrl(): String {
     if (startsWith("http://") || startsWith("https://")) return this
     return "https://rentals.example/vehicles/${Regex("^\\./").replaceFirst(this, "")}"
+}
+
+/**
+ * Top bar of the rental-car detail (written from its compiled forms RentalCarTopBarContent and
+ * RentalCarTopBarPreview): back, and a share action for the booking.
+ */
+@Composable
+fun RentalCarTopBar(onBackClick: () -> Unit, onShareClick: () -> Unit, modifier: Modifier = Modifier) {
+    TravelNavigatorHeader(
+        stringResource(id = R.string.lefo_navigator_header_reservation_detail),
+        TravelTheme.colors.onCanvasPrimary,
+        HeaderNavigationIcon.Back(),
+        onBackClick,
+        modifier,
+        TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Medium),
+    ) {
+        TravelIcon(
+            IconResource.ImageVector(Icons.Outlined.Share),
+            Modifier.clickable(onClick = onShareClick).padding(TravelTheme.spacing.small2).testTag("rsvShareBtn"),
+        )
+    }
+}
+
+/**
+ * Closing card of the rental-car detail (written from its compiled forms RentalCarTermsContent and
+ * LoadingScreenDispatcher, which pass only a modifier): links to the terms of use and the privacy
+ * policy, as the bus detail's help section has them.
+ */
+@Composable
+fun RentalCarTermsCard(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    HorizontalDivider(
+        thickness = TravelTheme.spacing.small3,
+        color = TravelTheme.colors.canvasHigh
+    )
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
+            .then(modifier)
+    ) {
+        TravelGhostButton(
+            textString = stringResource(R.string.terms_and_condition),
+            onClick = { actions.ActionRunner(context, 22).invoke() },
+            modifier = Modifier.testTag("rsvCarTermsBtn"),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        )
+        TravelGhostButton(
+            textString = stringResource(R.string.privacyPolicy),
+            onClick = { actions.ActionRunner(context, 23).invoke() },
+            modifier = Modifier.testTag("rsvCarPrivacyPolicyBtn"),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        )
+    }
+}
+
+/**
+ * The detail rows of ReservationInfo (written from its calls): a headline and its value on the
+ * label/value row above, "-" for an empty value when showEmptyValueText is set, an optional
+ * trailing icon with its own action, and a divider under the row when showDividerLine is set.
+ * maxLinesForHeadline is taken for the callers' sake; the label column wraps freely.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+internal fun ListItem(
+    headlineContent: String,
+    subContent: String?,
+    modifier: Modifier = Modifier,
+    headlineTextColor: Color = TravelTheme.colors.onCanvasPrimary,
+    contentPadding: PaddingValues = PaddingValues(vertical = TravelTheme.spacing.medium1),
+    subContentTextStyle: TextStyle = TravelTheme.typography.bodySmall,
+    trailingContent: ImageVector? = null,
+    maxLinesForSubContent: Int = Int.MAX_VALUE,
+    maxLinesForHeadline: Int = Int.MAX_VALUE,
+    showEmptyValueText: Boolean = false,
+    showDividerLine: Boolean = false,
+    onTrailingIconClickListener: (() -> Unit)? = null,
+) {
+    ListItem(
+        label = headlineContent,
+        text = if (subContent.isNullOrEmpty() && showEmptyValueText) "-" else subContent,
+        modifier = modifier,
+        color = headlineTextColor,
+        icon = trailingContent,
+        style = subContentTextStyle,
+        maxLines = maxLinesForSubContent,
+        showBottomDivider = showDividerLine,
+        padding = contentPadding,
+        onLongClick = onTrailingIconClickListener,
+    )
+}
+
+/**
+ * The reservation number and date rows of ReservationSummary (written from its calls): the value
+ * is tappable only when clickable is set, and the trailing icon runs its own action.
+ */
+@Composable
+internal fun ListItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    description: String?,
+    onClick: () -> Unit = {},
+    trailingIcon: ImageVector? = null,
+    clickable: Boolean = false,
+    onTrailingIconClick: (() -> Unit)? = null,
+) {
+    ListItem(
+        label = title,
+        text = description,
+        modifier = modifier,
+        icon = trailingIcon,
+        onClick = if (clickable) onClick else null,
+        onLongClick = onTrailingIconClick,
+    )
 }
