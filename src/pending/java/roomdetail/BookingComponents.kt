@@ -527,14 +527,4 @@ fun <T> ShowAnimatedContent(
     )
 }
 
-/**
- * When state is loading, show a circle progress at the center of screen
- */
-@Composable
-fun ShowLoadingView(modifier: Modifier = Modifier, iconSize: Dp = TravelLoadingDefaults.iconSize) {
-    Box(modifier = modifier) {
-        // The loader is centred within the bounds the modifier gives the Box. Without a fill
-        // modifier, the Box only wraps the loader.
-        TravelLoading(modifier = Modifier.align(Alignment.Center), iconSize = iconSize)
-    }
-}
+// ShowLoadingView stands in roomdetail/ShowLoadingView.kt (in the build; this file is still pending).

@@ -14,9 +14,9 @@ fun Price.toNoCampaignPoint(): FinalizedPoint.PointWithAmountAndRate.NoCampaign?
     grantPoint?.let { point ->
         grantPointRate?.let { pointRate ->
             FinalizedPoint.PointWithAmountAndRate.NoCampaign(
-                point = point.toInt(),
-                pointRate = pointRate.toDouble(),
-                priceAfterPointsApplied = afterGrantPointPrice,
+                pointAmount = point.toInt(),
+                basePointRate = pointRate.toDouble(),
+                pointDeductedPrice = afterGrantPointPrice,
             )
         }
     }
@@ -24,18 +24,18 @@ fun Price.toNoCampaignPoint(): FinalizedPoint.PointWithAmountAndRate.NoCampaign?
 fun Price.toFinalizedPrice(membership: DiscountMembership?): FinalizedPrice.Priced =
     if (membership != null && membership.isMemberEnrolled == true) {
         FinalizedPrice.Priced.PriceWithDiscount(
-            base = base,
-            total = total,
-            perAdult = perAdult,
-            savingsPerAdult = null,
-            membership = membership,
+            originalPrice = base,
+            actualPrice = total,
+            pricePerPerson = perAdult,
+            enrollBannerPrice = null,
+            discountMembership = membership,
         )
     } else {
         FinalizedPrice.Priced.NoDiscount(
-            price = total,
-            memberPrice = null,
-            perAdult = perAdult,
-            savingsPerAdult = null,
+            actualPrice = total,
+            enrollBannerPrice = null,
+            pricePerPerson = perAdult,
+            discountMembership = null,
         )
     }
 
@@ -45,9 +45,8 @@ fun Price.toFinalizedPrice(membership: DiscountMembership?): FinalizedPrice.Pric
  */
 fun ProviderMedia.toMedia(): Media {
     return Media.create(
-        type = 2,
         url = this.url,
-        altImageUrl = null,
+        thumbnailUrl = this.thumbnail,
         videoId = this.videoId,
         title = this.title,
         description = this.description,
@@ -59,16 +58,16 @@ fun Provider.toProviderSummary(): ProviderHistory {
     // Empty strings stand in for a missing photo or area name, so the history item never holds
     // null for them.
     return ProviderHistory(
-        id = this.id,
+        providerId = this.id,
         name = this.name,
         minPrice = this.minPrice,
-        photoUrl = this.media.firstOrNull {
+        thumbnailUrl = this.media.firstOrNull {
             // Items with a videoId are skipped, so a provider whose media are all videos gets an
             // empty photoUrl.
             it.videoId == null
         }?.url ?: "",
-        location = this.areaName ?: "",
-        rating = this.reviewScore,
-        numberOfReview = this.totalReviews,
+        areaName = this.areaName ?: "",
+        reviewScore = this.reviewScore,
+        totalReviews = this.totalReviews,
     )
 }

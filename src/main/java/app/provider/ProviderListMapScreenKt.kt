@@ -22,36 +22,44 @@ import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import provider.data.MapListState
-import results.ResultArgs
-import results.onResult
+import com.ramcosta.composedestinations.result.ResultRecipient
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.FiltersListResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
+import app.search.navigation.DateSelectionScreenDestination
+import app.search.navigation.FilterListScreenDestination
+import app.search.navigation.GuestSelectionScreenDestination
+import android.net.Uri
+import kotlinx.coroutines.flow.SharingStarted
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 
 /**
  * Hilt runs the factory lambda only when it creates the ViewModel. On later recompositions the
- * stored instance is reused, so changes to mapListState, searchKeyword, areaCode or subAreaQuery
+ * stored instance is reused, so changes to mapListState, order, areaCode or subAreaQuery
  * do not reach it.
  */
 @Composable
 fun ProviderListMapScreen(
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
-    reSearchResultArgs: ResultArgs,
-    filterResultArgs: ResultArgs,
+    reSearchResultArgs: ResultRecipient<*, ProviderReSearchResultArgs>,
+    filterResultArgs: ResultRecipient<FilterListScreenDestination, FiltersListResultArgs>,
     type: SearchType?,
-    dateResultArgs: ResultArgs,
-    guestResultArgs: ResultArgs,
+    dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
     mapListState: MapListState = MapListState.LIST,
     pageIndex: Int = 0,
-    searchKeyword: String = "",
+    order: String = "",
     areaCode: String = "",
     subAreaQuery: String = "",
     hotelListViewModel: HotelListViewModel =
         hiltViewModel<HotelListViewModel, HotelListViewModel.Factory> { factory ->
-            factory.create(mapListState, searchKeyword, areaCode, subAreaQuery)
+            factory.create(mapListState, order, areaCode, subAreaQuery)
         },
 ) {
 
@@ -100,7 +108,7 @@ fun ProviderListMapScreen(
     // stateIn shows DefaultDialogState until dialogStateFlow emits. It runs in viewModelScope, so
     // sharing follows the ViewModel, not this composition.
     val dialogStateFlow = hotelListViewModel.dialogStateFlow
-        .stateIn(hotelListViewModel.viewModelScope, ze.N0_2.b, DefaultDialogState)
+        .stateIn(hotelListViewModel.viewModelScope, SharingStarted.Eagerly, DefaultDialogState)
         .collectAsState()
 
     val navigationChannel = hotelListViewModel.navigationChannel.collectAsState()
@@ -197,20 +205,21 @@ fun ProviderListMapScreen(
                 userSettings.value.toImmutableMap(),
                 visitedProviderSet.value.toImmutableSet(),
                 navigationChannel.value,
-                hotelListViewModel::onCameraIdle,
-                hotelListViewModel::onMarkerSelected,
-                hotelListViewModel::onMapFavoriteToggle,
-                hotelListViewModel::onProviderCardShown,
-                { provider -> hotelListViewModel.onPlanSearch(provider, pairState.value, guestsState.value) },
+                hotelListViewModel::onMapStateChange,
+                hotelListViewModel::onTopActionStateChange,
+                { _, providerId -> navigator.openProvider(providerId) },
+                { provider -> hotelListViewModel.openProvider(navigator, provider, isHotelMode) },
                 hotelListViewModel::onSearchThisArea,
                 hotelListViewModel::onMapLoaded,
-                hotelListViewModel::onMapMoved,
-                { hotelListViewModel.onListButtonClick(readBoolean(isEnabledState), detailedViewEnabled.value) },
+                { providerId -> hotelListViewModel.onFavoriteToggle(providerId, true) },
+                { providerId -> hotelListViewModel.onFavoriteToggle(providerId, false) },
+                { added, providerId -> hotelListViewModel.onFavoriteToggle(providerId, added) },
                 { provider -> hotelListViewModel.openProviderDetail(navigator, provider) },
-                hotelListViewModel::onSwitchToList,
-                hotelListViewModel::onMyLocationClick,
+                { hasLocationPermission(AppContext) },
+                hotelListViewModel::onLoadMore,
                 AppContext,
                 onBack,
+                { externalNavigator.openAreaSearch(false, readBoolean(isEnabledState)) },
                 {
                     // Values are read at click time, so the filter opens with the current
                     // conditions.
@@ -220,9 +229,8 @@ fun ProviderListMapScreen(
                         searchConditionState.value
                     )
                 },
-                { externalNavigator.openMapSettings(readBoolean(isEnabledState)) },
                 bottomTabNavigator::onMapTabSelected,
-                hotelListViewModel::onMapEvent,
+                hotelListViewModel::onSwitchToList,
                 screenSettings.mapOptions,
             )
 
@@ -260,14 +268,14 @@ fun ProviderListMapScreen(
                     hotelListViewModel.openPlans(navigator, provider, pairState.value, guestsState.value)
                 },
                 { hotelListViewModel.onMapButtonClick(isHotelMode) },
-                { hotelListViewModel.onAreaClick(readBoolean(isEnabledState)) },
+                { externalNavigator.openAreaSearch(isHotelMode, readBoolean(isEnabledState)) },
                 hotelListViewModel::onProviderImpression,
-                hotelListViewModel::onBannerClick,
-                hotelListViewModel::onSummaryClick,
-                { hotelListViewModel.onBackToTopClick(isHotelMode) },
-                hotelListViewModel::onHistoryClick,
+                { banner -> externalNavigator.openUri(Uri.parse(banner.url)) },
+                { tax -> externalNavigator.openUri(Uri.parse(tax.banner.modalSsiUrl)) },
+                { coroutineScope.launch { listState.scrollToItem(0) } },
+                bottomTabNavigator::onListTabSelected,
                 { hotelListViewModel.onListScrolled(isHotelMode) },
-                { hotelListViewModel.onKeywordClick(readBoolean(isEnabledState)) },
+                { externalNavigator.openAreaSearch(isHotelMode, readBoolean(isEnabledState)) },
                 onBack,
                 {
                     navigator.openFilter(
@@ -279,10 +287,10 @@ fun ProviderListMapScreen(
                 { externalNavigator.openAreaSearch(isHotelMode, readBoolean(isEnabledState)) },
                 navigator::openProvider,
                 externalNavigator::openHelp,
-                externalNavigator::openNotices,
+                navigator::openNotices,
                 externalNavigator::openCoupons,
                 bottomTabNavigator::onListTabSelected,
-                hotelListViewModel::onListEvent,
+                hotelListViewModel::onSwitchToList,
                 { externalNavigator.openDateSelection(isHotelMode, pairState.value) },
                 { externalNavigator.openGuestSelection(isHotelMode, guestsState.value) },
                 pageIndex

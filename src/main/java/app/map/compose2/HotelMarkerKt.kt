@@ -3,7 +3,7 @@ package app.map.compose2
 import androidx.compose.runtime.Composable
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MarkerComposable
-import app.map.compose.MarkerState
+import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberMarkerState
 import jp.co.valvilio.travel.andro.provider.data.Provider
 

@@ -10,24 +10,24 @@ import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import deeplinks.deepLink
+import androidx.navigation.navDeepLink
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import navigation.ArgTypes
+import androidx.navigation.NavType
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import provider.data.MapListState
 import providertypes.mapListStateNavType
-import providertypes.providerReSearchResultNavType
+import app.rpc.args.ProviderReSearchResultArgs
 import providertypes.searchTypeNavType
 import com.ramcosta.composedestinations.scope.resultRecipient
-import routing.encodeRouteValue
-import scope.DestinationScope
+import com.ramcosta.composedestinations.navigation.require
+import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import app.provider.ProviderListMapScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import spec.NavRouteImpl
-import spec.StandardScreenStyle
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import app.rpc.args.FiltersListResultArgs
 
 /**
  * Arguments for the provider list map screen. Only initialSearchType may be null; argsFrom throws
@@ -55,7 +55,7 @@ object ProviderListMapScreenDestination : BaseRoute(),
         "provider/provider_list_map_screen?initialSearchType={initialSearchType}&initialScreenState={initialScreenState}&providerIdsCount={providerIdsCount}&areaChu={areaChu}&subArea={subArea}&order={order}"
 
     override val style: DestinationStyle
-        get() = StandardScreenStyle.instance
+        get() = DestinationStyle.Default
 
     override val arguments
         get() = listOf(
@@ -69,26 +69,26 @@ object ProviderListMapScreenDestination : BaseRoute(),
                 type = mapListStateNavType
             },
             navArgument("providerIdsCount") {
-                type = ArgTypes.intType
+                type = NavType.IntType
             },
             navArgument("areaChu") {
-                type = stringNavType
+                type = DestinationsStringNavType
             },
             navArgument("subArea") {
-                type = stringNavType
+                type = DestinationsStringNavType
             },
             navArgument("order") {
-                type = stringNavType
+                type = DestinationsStringNavType
             },
         )
 
     override val deepLinks
         get() = listOf(
-            deepLink {
+            navDeepLink {
                 // Both deep link patterns carry only baseRoute, with no argument placeholders.
                 uriPattern = "https://app.example/$baseRoute"
             },
-            deepLink {
+            navDeepLink {
                 uriPattern = "appexample://$baseRoute"
             },
         )
@@ -101,10 +101,10 @@ object ProviderListMapScreenDestination : BaseRoute(),
     override fun argsFrom(bundle: Bundle?): ProviderListMapScreenDestinationNavArgs {
         return ProviderListMapScreenDestinationNavArgs(
             initialSearchType = searchTypeNavType.get(
-                bundle, "initialSearchType"
+                bundle ?: Bundle(), "initialSearchType"
             ),
             initialScreenState = mapListStateNavType.get(
-                bundle, "initialScreenState"
+                bundle ?: Bundle(), "initialScreenState"
             )
                 ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
             providerIdsCount = bundle?.get("providerIdsCount") as? Int
@@ -129,18 +129,18 @@ object ProviderListMapScreenDestination : BaseRoute(),
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapScreenDestinationNavArgs {
         return ProviderListMapScreenDestinationNavArgs(
-            initialSearchType = savedStateHandle.b<SearchType>("initialSearchType"),
-            initialScreenState = mapListStateNavType.restore(
+            initialSearchType = searchTypeNavType.get(savedStateHandle, "initialSearchType"),
+            initialScreenState = mapListStateNavType.get(
                 savedStateHandle, "initialScreenState"
             )
                 ?: throw RuntimeException("'initialScreenState' argument is not mandatory and not nullable but was not present!"),
-            providerIdsCount = savedStateHandle.b<Any>("providerIdsCount") as? Int
+            providerIdsCount = savedStateHandle.get<Any>("providerIdsCount") as? Int
                 ?: throw RuntimeException("'providerIdsCount' argument is not mandatory and not nullable but was not present!"),
-            areaChu = savedStateHandle.b<String>("areaChu")
+            areaChu = savedStateHandle.get<String>("areaChu")
                 ?: throw RuntimeException("'areaChu' argument is not mandatory and not nullable but was not present!"),
-            subArea = savedStateHandle.b<String>("subArea")
+            subArea = savedStateHandle.get<String>("subArea")
                 ?: throw RuntimeException("'subArea' argument is not mandatory and not nullable but was not present!"),
-            order = savedStateHandle.b<String>("order")
+            order = savedStateHandle.get<String>("order")
                 ?: throw RuntimeException("'order' argument is not mandatory and not nullable but was not present!")
         )
     }
@@ -156,14 +156,14 @@ object ProviderListMapScreenDestination : BaseRoute(),
         areaChu: String,
         subArea: String,
         order: String,
-    ): NavRouteImpl {
+    ): Direction {
         // "%02null%03" stands for a null argument in the route
         val initialSearchTypeArg = if (initialSearchType == null) {
             "%02null%03"
         } else {
             // The serialized SearchType is route-encoded so that it can sit inside the query
             // string.
-            encodeRouteValue(searchTypeNavType.valueSerializer.toRouteString(initialSearchType))
+            searchTypeNavType.serializeValue(initialSearchType)
         }
         // This value goes into the query exactly as serializeValue returns it, with no further
         // encoding here.
@@ -208,18 +208,19 @@ object ProviderListMapScreenDestination : BaseRoute(),
         // type must match what the sender returns; ProviderReSearchScreenDestination sends with
         // providerReSearchResultNavType.
         ProviderListMapScreen(
-            navController = navController,
-            searchNavigation = dependencies.find(SearchNavigation::class),
-            bottomTabNavigator = dependencies.find(BottomTabNavigator::class),
-            providerReSearchResultRecipient = resultRecipient<ProviderReSearchScreenDestination, _>(),
-            filterListResultRecipient = resultRecipient<FilterListScreenDestination, _>(),
-            initialSearchType = args.initialSearchType,
-            dateSelectionResultRecipient = resultRecipient<DateSelectionScreenDestination, _>(),
-            guestSelectionResultRecipient = resultRecipient<GuestSelectionScreenDestination, _>(),
-            initialScreenState = args.initialScreenState,
-            providerIdsCount = args.providerIdsCount,
-            areaChu = args.areaChu,
-            subArea = args.subArea,
+            navigator = destinationsNavigator,
+            externalNavigator = dependencies.require<SearchNavigation>(),
+            bottomTabNavigator = dependencies.require<BottomTabNavigator>(),
+            // The re-search is still pending: its recipient is empty (never delivers) until it joins.
+            reSearchResultArgs = EmptyResultRecipient<DestinationSpec<*>, ProviderReSearchResultArgs>(),
+            filterResultArgs = resultRecipient<FilterListScreenDestination, FiltersListResultArgs>(),
+            type = args.initialSearchType,
+            dateResultArgs = resultRecipient<DateSelectionScreenDestination, _>(),
+            guestResultArgs = resultRecipient<GuestSelectionScreenDestination, _>(),
+            mapListState = args.initialScreenState,
+            pageIndex = args.providerIdsCount,
+            areaCode = args.areaChu,
+            subAreaQuery = args.subArea,
             order = args.order,
         )
     }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -46,22 +47,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.collection.AreaMap
-import app.collection.BookmarkList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
 import provider.data.MapListState
 import provider.data.ProviderHistory
 import provider.data.ProviderToShow
-import app.data.toFinalizedPrice
+import provider.data.toFinalizedPrice
 import app.profile.models.LoginState
-import app.map.ComposeGoogleMap
+import app.map.compose2.ComposeGoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import app.map.compose.CameraPositionState
-import app.map.compose.MapProperties
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.R
+import roomdetail.ShowLoadingView
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
@@ -100,7 +103,7 @@ fun FloatingGoListAndFilterButton(
             .then(modifier),
     ) {
         TravelMapFloatingButton(
-            text = stringResource(R.string.provider_map_action_list),
+            textString = stringResource(R.string.provider_map_action_list),
             onClick = onClickShowProviderList,
             modifier = Modifier
                 .wrapContentWidth()
@@ -111,13 +114,13 @@ fun FloatingGoListAndFilterButton(
                     bottomEnd = radius.none.bottomEnd,
                 )
             },
-            icon = IconResource.ImageVector(Icons.Outlined.List),
+            leadingIcon = IconResource.ImageVector(Icons.Outlined.List),
         )
         VerticalDivider(modifier = Modifier
             .width(1.dp)
             .fillMaxHeight())
         TravelMapFloatingButton(
-            text = if (count == 0) {
+            textString = if (count == 0) {
                 stringResource(R.string.product_list_filter)
             } else {
                 pluralStringResource(R.plurals.filter_number, count, count)
@@ -134,7 +137,7 @@ fun FloatingGoListAndFilterButton(
                     bottomStart = radius.none.bottomStart,
                 )
             },
-            icon = IconResource.ImageVector(Icons.Filled.Filter),
+            leadingIcon = IconResource.ImageVector(Icons.Filled.Filter),
         )
     }
 }
@@ -174,7 +177,7 @@ private fun HotelCard(
     MapProviderCard(
         name = provider.name,
         reviewScore = provider.reviewScore,
-        checkInOutText = guests.takeIf { isVisited }?.toSearchString(
+        guestDescription = guests.takeIf { isVisited }?.toSearchString(
             duration,
             LocalContext.current,
             true,
@@ -185,9 +188,9 @@ private fun HotelCard(
         originalPrice = finalizedPrice?.toOriginalPrice(),
         actualPrice = finalizedPrice?.toActualPrice(),
         availabilityCount = provider.availabilityCount,
-        isVisited = isVisited,
-        isPromotion = isPromotion,
-        onClickBookmarkButton = onBookmarkClicked,
+        isDated = isVisited,
+        isLoggedIn = isPromotion,
+        onBookmarkClick = onBookmarkClicked,
         isBookmarked = isBookmarked,
         modifier = Modifier
             .clickable {
@@ -203,8 +206,8 @@ private fun HotelCard(
 
 @Composable
 private fun BoxScope.HotelMap(
-    providers: BookmarkList,
-    visitedProviders: BookmarkList,
+    providers: ImmutableMap<Long, ProviderToShow>,
+    visitedProviders: ImmutableSet<Long>,
     isSearchEnabled: Boolean,
     showMap: Boolean,
     type: SearchType?,
@@ -229,10 +232,10 @@ private fun BoxScope.HotelMap(
     val properties = MapProperties(isMyLocationEnabled = isIndoorEnabled)
 
     ComposeGoogleMap(
-        cameraPositionState = cameraPositionState,
+        cameraState = cameraPositionState,
         modifier = modifier.matchParentSize(),
-        properties = properties,
-        onMapArrangementWaiting = { setMapState(mapState) },
+        mapProperties = properties,
+        onMapClick = { setMapState(mapState) },
         onMapLoaded = onGoogleMapLoaded,
     ) {
         ProviderMarkers(
@@ -311,6 +314,7 @@ private fun BoxScope.HotelMap(
                         )
                         setMapTopActionState(MapTopActionState.Idle)
                     },
+                    enabled = true,
                     icon = IconResource.ImageVector(Icons.Outlined.Search),
                 )
             }
@@ -401,7 +405,7 @@ private fun PreviewHotelCard() {
         HotelCard(
             providerWithPromotion = ProviderToShow(
                 provider = PreviewData.provider,
-                promotionDetail = null,
+                promotionDetail = null, isVisited = false, isBookmarked = true,
             ),
             guests = PreviewData.guests,
             isBookmarked = true,
@@ -521,7 +525,7 @@ private fun PreviewZoomButton() {
 fun ProviderMapScreen(
     cameraPositionState: CameraPositionState,
     type: SearchType?,
-    date: Pair<LocalDate, LocalDate>,
+    date: Pair<LocalDate?, LocalDate?>,
     duration: Duration,
     guests: Guests,
 
@@ -535,8 +539,8 @@ fun ProviderMapScreen(
     bookmarkAction: BookmarkAction,
     providerListState: ProviderListState,
     mapTopActionState: MapTopActionState,
-    providers: AreaMap,
-    visitedProviders: BookmarkList,
+    providers: ImmutableMap<Long, ProviderToShow>,
+    visitedProviders: ImmutableSet<Long>,
     loginState: LoginState,
 
     setMapState: (MapState) -> Unit, // 设置地图的状态
@@ -599,7 +603,7 @@ fun ProviderMapScreen(
     // Switches back to the list state before navigating up. The system back gesture and the top
     // bar's back action share this lambda, so both take the same path.
     val onBack: () -> Unit = {
-        onChangeMapListState(MapListState.List)
+        onChangeMapListState(MapListState.LIST)
         navigateUp.invoke()
     }
     BackHandler(onBack = onBack)
@@ -609,7 +613,7 @@ fun ProviderMapScreen(
             TopAppBarContainer(
                 title = constructable?.let {
                     // The title is null when no constructable is given.
-                    it.constructLocalizedMessage(context)
+                    it.toStringConstant(context)
                 },
                 date = date,
                 onBack = onBack,
@@ -621,7 +625,7 @@ fun ProviderMapScreen(
         },
         floatingActionButton = {
             FloatingGoListAndFilterButton(
-                onClickShowProviderList = { onChangeMapListState(MapListState.List) },
+                onClickShowProviderList = { onChangeMapListState(MapListState.LIST) },
                 onClickShowFilters = toFilter,
                 count = count,
             )
@@ -669,16 +673,17 @@ fun BoxScope.TopActionButton(
     icon: IconResource? = null,
 ) {
     TravelMapFloatingButton(
-        text = textString,
+        textString = textString,
         onClick = onClick,
         modifier = modifier
             .wrapContentWidth()
+            .alpha(if (visible) 1f else 0f)
             .align(Alignment.TopCenter)
             .padding(top = TravelTheme.spacing.medium3)
             .testTag("mapSearchThisAreaButton"),
-        visible = visible,
-        enabled = enabled,
-        icon = icon,
+        // A hidden button (alpha 0) keeps its place and takes no clicks.
+        enabled = enabled && visible,
+        leadingIcon = icon,
     )
 }
 

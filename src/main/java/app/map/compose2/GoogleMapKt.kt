@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.google.android.gms.maps.model.LatLng
-import app.map.compose.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.ComposeMapColorScheme
-import app.map.compose2.GoogleMap
-import app.map.compose.MapProperties
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapType
-import app.map.compose.MapUiSettings
+import com.google.maps.android.compose.MapUiSettings
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 
 /**

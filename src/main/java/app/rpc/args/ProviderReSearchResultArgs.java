@@ -1,8 +1,8 @@
 package app.rpc.args;
 
-import Ne.e0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@Je.g_2
+@kotlinx.serialization.Serializable
 public final class ProviderReSearchResultArgs {
     public static final ProviderReSearchResultArgsCompanion Companion = new ProviderReSearchResultArgsCompanion();
     public final boolean isFromMapView;
@@ -17,7 +17,7 @@ public final class ProviderReSearchResultArgs {
         } else {
             // A missing field always aborts construction: if j returns, throw null raises
             // NullPointerException.
-            e0_2.j(seen, 1, ProviderReSearchResultArgsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ProviderReSearchResultArgsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -1,0 +1,433 @@
+package app.provider
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.session2.UserRepositoryRef
+import app.bookmark.BookmarkRepository4
+import app.profile.models.EmptyState
+import app.profile.models.IdleRequest
+import app.profile.models.LoginState
+import app.profile.models.UserInfo
+import app.result.ApiResults
+import app.rpc.args.DateSelectionResultArgs
+import app.rpc.args.FiltersListResultArgs
+import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
+import app.search.SearchSettingsUseCase
+import com.google.android.gms.maps.model.CameraPosition
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.Duration
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import javax.inject.Provider
+import jp.co.valvilio.travel.andro.common.utils.SortOrder
+import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import jp.co.valvilio.travel.andro.provider.data.Provider as Accommodation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import provider.data.HometownTaxSetting
+import provider.data.MapListState
+import provider.data.MobileBanner
+import provider.data.ProviderApiClient
+import provider.data.ProviderHistory
+import provider.data.ProviderToShow
+
+/**
+ * State of the accommodation results list and map (written from its caller, ProviderListMapScreen): the
+ * search (place, dates, guests) is the last one the search screens saved, the filters those selected for the
+ * results page, and its pages come from ProviderApiClient.search. A deep link's area ([areaCode], or its sub
+ * area [subAreaQuery]) replaces the place, and its sort key ([order]) the sort order.
+ */
+@HiltViewModel(assistedFactory = HotelListViewModel.Factory::class)
+class HotelListViewModel @AssistedInject constructor(
+    @Assisted val initialScreenState: MapListState,
+    @Assisted("order") val order: String,
+    @Assisted("areaCode") val areaCode: String,
+    @Assisted("subAreaQuery") val subAreaQuery: String,
+    private val providerApiClient: ProviderApiClient,
+    val searchUseCase: SearchSettingsUseCase,
+    private val selectedFiltersRepository: SelectedFiltersRepository,
+    private val getUserInfoUseCase: UserRepositoryRef,
+    private val bookmarkRepository: Provider<BookmarkRepository4>,
+) : ViewModel() {
+
+    private val _searchType = MutableStateFlow<SearchType?>(null)
+    val searchResultHotels: StateFlow<SearchType?> = _searchType.asStateFlow()
+
+    private val _dates = MutableStateFlow<Pair<LocalDate?, LocalDate?>>(null to null)
+    /** Check-in and check-out; both null for an undated search. */
+    val pagingState: StateFlow<Pair<LocalDate?, LocalDate?>> = _dates.asStateFlow()
+
+    /** Nights of the stay (zero when undated). */
+    val cacheDuration: StateFlow<Duration> = _dates.map { (checkIn, checkOut) ->
+        if (checkIn == null || checkOut == null) Duration.ZERO else Duration.ofDays(ChronoUnit.DAYS.between(checkIn, checkOut))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Duration.ZERO)
+
+    private val _guests = MutableStateFlow(Guests())
+    val guestsState: StateFlow<Guests> = _guests.asStateFlow()
+
+    private val _sortOrder = MutableStateFlow<SortOrderBasis>(SortOrder.STANDARD)
+    val sortOrderState: StateFlow<SortOrderBasis> = _sortOrder.asStateFlow()
+
+    /** True for a dated search. */
+    val isEnabled: StateFlow<Boolean> = _dates.map { it.first != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The filters page of the results: dated or undated. */
+    val filterCondition: StateFlow<FilterPageType> = isEnabled
+        .map { if (it) FilterPageType.HOTEL_LIST_DATED else FilterPageType.HOTEL_LIST_UNDATED }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FilterPageType.HOTEL_LIST_UNDATED)
+
+    /** The filters selected for the results page, shown as chips. */
+    val filterChips: StateFlow<List<BaseFilter.Filter>> = combine(selectedFiltersRepository.selectedFilters, filterCondition) { selected, type ->
+        selected[type].orEmpty()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The selected price range (min, max), for the filters page. */
+    val searchCondition: StateFlow<Pair<Float, Float>> = filterChips.map { chips ->
+        chips.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>().firstOrNull()
+            .let { (it?.minPrice ?: 0f) to (it?.maxPrice ?: MAX_PRICE) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, 0f to MAX_PRICE)
+
+    private val _screenState = MutableStateFlow(if (initialScreenState == MapListState.MAP) MapListState.MAP else MapListState.LIST)
+    val screenStateFlow: StateFlow<MapListState> = _screenState.asStateFlow()
+
+    private val _listState = MutableStateFlow<ProviderListState>(ProviderListState.LoadingRoomList)
+    val screenUiState: StateFlow<ProviderListState> = _listState.asStateFlow()
+
+    /** True while pages remain to be loaded. */
+    val detailedViewEnabled: StateFlow<Boolean> = _listState.map { it is ProviderListState.Loaded && it.providers.size < it.total }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Number of accommodations the search found. */
+    val pageNumberFlow: StateFlow<Int> = _listState.map { (it as? ProviderListState.Loaded)?.total ?: 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    private val _hometownTax = MutableStateFlow<HometownTaxSetting?>(null)
+    /** The hometown-tax banner the results came with. */
+    val pendingProviderFlow: StateFlow<HometownTaxSetting?> = _hometownTax.asStateFlow()
+
+    /** The mobile-plan banner, when a result asks for it. */
+    val mobileBanner: StateFlow<MobileBanner?> = _listState.map { state ->
+        (state as? ProviderListState.Loaded)?.providers?.takeIf { list -> list.any { it.isShowingMobileBanner } }?.let { MobileBanner() }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val userInfo: StateFlow<UserInfo?> = getUserInfoUseCase.userRepository.userInfo
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Signed in or not. */
+    val navigationChannel: StateFlow<LoginState> = userInfo.map { if (it?.accessToken != null) IdleRequest else EmptyState() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, EmptyState())
+
+    /** The title of the search (place) for the top bars. */
+    val searchResultSummary: StateFlow<MessageConstructable?> = _searchType.map { type -> type?.title()?.let { MessageConstructable.StringConstant(it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val _mapState = MutableStateFlow<MapState>(MapState.Loading)
+    val contentStateFlow: StateFlow<MapState> = _mapState.asStateFlow()
+
+    private val _topAction = MutableStateFlow<MapTopActionState>(MapTopActionState.Idle)
+    val mapState: StateFlow<MapTopActionState> = _topAction.asStateFlow()
+
+    private val _visited = MutableStateFlow<Set<Long>>(emptySet())
+    /** Accommodations opened from these results. */
+    val visitedProviderSet: StateFlow<Set<Long>> = _visited.asStateFlow()
+
+    private val _bookmarked = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The results for the map markers, by id. */
+    val userSettings: StateFlow<Map<Long, ProviderToShow>> = combine(_listState, _visited, _bookmarked) { state, visited, bookmarked ->
+        (state as? ProviderListState.Loaded)?.providers.orEmpty()
+            .associate { it.id to ProviderToShow(it, it.id in visited, null, it.id in bookmarked) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    private val _loadingMore = MutableStateFlow(false)
+    /** True while the next page loads. */
+    val isRefreshingFlow: StateFlow<Boolean> = _loadingMore.asStateFlow()
+
+    private val _bookmarkAction = MutableStateFlow(DefaultDialogState)
+    val dialogStateFlow: Flow<BookmarkAction> = _bookmarkAction
+
+    /** True when a deep link opened the results: back then goes home. */
+    val backNavigationState: StateFlow<Boolean> = MutableStateFlow(areaCode.isNotEmpty() || subAreaQuery.isNotEmpty()).asStateFlow()
+
+    val screenSettings = ListScreenSettings()
+
+    /** Accommodations shown, in order (no analytics SDK is in the build). */
+    val displayedProviders = mutableListOf<Long>()
+
+    private var started = false
+    private var loadJob: Job? = null
+
+    /** Reads the search and loads the first page, once. */
+    fun onStart() {
+        if (started) return
+        started = true
+        viewModelScope.launch {
+            val last = searchUseCase.repository.getLastSearchFlow().first()
+            val repository = searchUseCase.repository
+            _searchType.value = when {
+                areaCode.isNotEmpty() || subAreaQuery.isNotEmpty() ->
+                    SearchType.AreaSearch(Area(pathId = subAreaQuery.ifEmpty { areaCode }, name = "", areas = null))
+                initialScreenState == MapListState.BOOKMARK -> repository.searchFromBookmark.first().type
+                else -> repository.customSearchType.value ?: last.type
+            }
+            val custom = repository.customDates.value
+            _dates.value = if (custom.first != null) custom else last.checkInDate to last.checkOutDate
+            _guests.value = repository.customGuests.value ?: last.guests
+            if (order.isEmpty()) _sortOrder.value = repository.currentSortOrder.first()
+            load()
+        }
+    }
+
+    /** The filters may have changed on the filters page. */
+    fun onResume() = Unit
+
+    fun onScreenDisposed() {
+        loadJob?.cancel()
+    }
+
+    /** Loads the first page again (a condition changed). */
+    private fun load() {
+        loadJob?.cancel()
+        _listState.value = ProviderListState.LoadingRoomList
+        _mapState.value = MapState.Loading
+        loadJob = viewModelScope.launch { loadPage(emptyList()) }
+    }
+
+    private suspend fun loadPage(loaded: List<Accommodation>) {
+        val (checkIn, checkOut) = _dates.value
+        val g = _guests.value
+        val result = providerApiClient.search(
+            checkIn, checkOut, loaded.size.toLong(), PAGE_SIZE, order.takeIf { it.isNotEmpty() }, g.nRooms, g.nAdults,
+            g.nHighElementaryStudent, g.nLowElementaryStudent, g.nKidsMealFuton, g.nKidsMealOnly, g.nKidsFutonOnly, g.nKidsNone,
+            _sortOrder.value, filterRequest(), userInfo.value?.accessToken,
+        )
+        when (result) {
+            is ApiResults.Success -> {
+                val providers = (loaded + result.value.providers).distinctBy { it.id }
+                _hometownTax.value = result.value.hometownTaxSetting
+                _listState.value = ProviderListState.Loaded(providers, result.value.total)
+                _mapState.value = if (providers.size < result.value.total) MapState.LazyLoadWaiting else MapState.Loaded
+                _topAction.value = if (providers.isEmpty()) MapTopActionState.NoResultMessage else MapTopActionState.Idle
+            }
+            is ApiResults.Failure -> {
+                if (loaded.isEmpty()) _listState.value = ProviderListState.Error(result.error)
+                _mapState.value = MapState.Idle()
+            }
+        }
+    }
+
+    /** The place and the selected filters as the search's query parameters. */
+    private fun filterRequest(): Map<String, List<String>> {
+        val request = mutableMapOf<String, List<String>>()
+        when (val type = _searchType.value) {
+            is SearchType.AreaSearch -> if (type.area.pathId.isNotEmpty()) request["areaPathId"] = listOf(type.area.pathId)
+            is SearchType.KeywordSearch -> when (val s = type.suggestion) {
+                is SearchSuggestion.Area -> request["areaPathId"] = listOf(s.pathId)
+                is SearchSuggestion.Onsen -> request["areaPathId"] = listOf(s.pathId)
+                is SearchSuggestion.Hotel -> request["hotelIds"] = listOf(s.providerId.toString())
+                else -> request["keyword"] = listOf(s.suggestion)
+            }
+            is SearchType.BookmarkSearch -> request["hotelIds"] = listOf(type.providerIds)
+            is SearchType.LocationSearch -> {
+                request["latitude"] = listOf(type.location.latitude.toString())
+                request["longitude"] = listOf(type.location.longitude.toString())
+                request["searchRadius"] = listOf(type.searchRadius.toString())
+            }
+            null -> Unit
+        }
+        filterChips.value.forEach { filter ->
+            when (filter) {
+                is BaseFilter.Filter.Standalone.Generic -> request[filter.searchParam] = request[filter.searchParam].orEmpty() + filter.searchValue
+                is BaseFilter.Filter.Standalone.PriceRange -> {
+                    filter.minPrice?.let { request["minCharge"] = listOf(it.toInt().toString()) }
+                    filter.maxPrice?.takeIf { it < MAX_PRICE }?.let { request["maxCharge"] = listOf(it.toInt().toString()) }
+                }
+                else -> Unit
+            }
+        }
+        return request
+    }
+
+    fun onRefresh() {
+        screenSettings.isRefreshing = true
+        load()
+        loadJob?.invokeOnCompletion { screenSettings.isRefreshing = false }
+    }
+
+    /** Loads the next page, unless one is loading or none remains. */
+    fun onLoadMore() {
+        val state = _listState.value as? ProviderListState.Loaded ?: return
+        if (_loadingMore.value || state.providers.size >= state.total) return
+        _loadingMore.value = true
+        _mapState.value = MapState.Busy
+        loadJob = viewModelScope.launch {
+            try {
+                loadPage(state.providers)
+            } finally {
+                _loadingMore.value = false
+            }
+        }
+    }
+
+    /** Adds a bookmark of the accommodation (signed-in users); the tree has no call that removes one. */
+    fun onFavoriteToggle(providerId: Long, add: Boolean) {
+        if (!add) {
+            _bookmarked.value -= providerId
+            _bookmarkAction.value = BookmarkAction(providerId, false, true)
+            return
+        }
+        viewModelScope.launch {
+            val result = bookmarkRepository.get().addBookmark(providerId.toString(), null)
+            if (result is ApiResults.Success) _bookmarked.value += providerId
+            _bookmarkAction.value = BookmarkAction(providerId, result is ApiResults.Success, true)
+        }
+    }
+
+    fun onSortOrderSelected(sortOrder: SortOrderBasis) {
+        if (sortOrder == _sortOrder.value) return
+        _sortOrder.value = sortOrder
+        viewModelScope.launch { searchUseCase.setSortOrder(sortOrder, initialScreenState == MapListState.BOOKMARK) }
+        load()
+    }
+
+    fun onFilterChipRemoved(filter: BaseFilter.Filter) {
+        selectedFiltersRepository.setNewFilters(filterChips.value - filter, filterCondition.value)
+        load()
+    }
+
+    /** Opens the accommodation's detail and keeps it as visited. */
+    fun openProvider(navigator: DestinationsNavigator, provider: Accommodation, isHotelMode: Boolean) {
+        _visited.value += provider.id
+        navigator.openProvider(provider.id, fromSearch = !isHotelMode)
+    }
+
+    /** Opens the accommodation's rooms and plans for the searched dates and guests. */
+    fun openPlans(navigator: DestinationsNavigator, provider: Accommodation, dates: Pair<LocalDate?, LocalDate?>, guests: Guests) {
+        _visited.value += provider.id
+        viewModelScope.launch {
+            searchUseCase(dates, guests)
+            navigator.openProviderPlans(provider.id)
+        }
+    }
+
+    fun openProviderDetail(navigator: DestinationsNavigator, provider: ProviderHistory) {
+        _visited.value += provider.providerId
+        navigator.openProvider(provider.providerId, fromSearch = true)
+    }
+
+    fun onMapButtonClick(isHotelMode: Boolean) {
+        if (!isHotelMode) _screenState.value = MapListState.MAP
+    }
+
+    fun onListButtonClick(isDated: Boolean, hasMore: Boolean) {
+        _screenState.value = MapListState.LIST
+    }
+
+    fun onSwitchToList(state: MapListState) {
+        _screenState.value = state
+    }
+
+    /** Filters page closed: its selection is read again. */
+    fun applyFilter(result: FiltersListResultArgs, isDated: Boolean) = load()
+
+    /** The re-search changed the place, dates or guests. */
+    fun reSearch(result: ProviderReSearchResultArgs) {
+        started = false
+        _screenState.value = if (result.isFromMapView) MapListState.MAP else MapListState.LIST
+        onStart()
+    }
+
+    fun updateDate(result: DateSelectionResultArgs, guests: Guests, type: SearchType?) {
+        val dates = result.checkInDate to (result.checkOutDate ?: result.checkInDate?.plusDays(1))
+        if (dates == _dates.value) return
+        _dates.value = dates
+        viewModelScope.launch { searchUseCase.repository.updateDates(dates.first, dates.second) }
+        load()
+    }
+
+    fun updateGuests(result: GuestSelectionResultArgs, dates: Pair<LocalDate?, LocalDate?>, type: SearchType?) {
+        if (result.guests == _guests.value) return
+        _guests.value = result.guests
+        viewModelScope.launch { searchUseCase.repository.updateGuests(result.guests) }
+        load()
+    }
+
+    fun onMapStateChange(state: MapState) {
+        if (state is MapState.LazyLoadWaiting) onLoadMore()
+    }
+
+    /** The camera settled: once results are shown, the map offers to search the area in view. */
+    fun onTopActionStateChange(state: MapTopActionState) {
+        if (state == MapTopActionState.Idle && _listState.value is ProviderListState.Loaded) _topAction.value = MapTopActionState.SearchThisArea
+        else _topAction.value = state
+    }
+
+    /** Searches around the camera's target. */
+    fun onSearchThisArea(type: SearchType, position: CameraPosition) {
+        _searchType.value = SearchType.LocationSearch(
+            jp.co.valvilio.travel.andro.location.data.Location(position.target.latitude, position.target.longitude),
+            zoomLevel = position.zoom.toDouble(),
+        )
+        _topAction.value = MapTopActionState.Idle
+        load()
+    }
+
+    fun onMapLoaded() {
+        if (_mapState.value is MapState.Loading && _listState.value is ProviderListState.Loaded) _mapState.value = MapState.Loaded
+    }
+
+    fun onProviderImpression(provider: Accommodation) {
+        if (provider.id !in displayedProviders) displayedProviders += provider.id
+    }
+
+    /** A scroll ends the last bookmark change's snackbar. */
+    fun onListScrolled(isHotelMode: Boolean) {
+        if (_bookmarkAction.value.isVisible) _bookmarkAction.value = _bookmarkAction.value.copy(isVisible = false)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 30
+        const val MAX_PRICE = 200000f
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            initialScreenState: MapListState,
+            @Assisted("order") order: String,
+            @Assisted("areaCode") areaCode: String,
+            @Assisted("subAreaQuery") subAreaQuery: String,
+        ): HotelListViewModel
+    }
+}
+
+/** The place's name for the title. */
+fun SearchType.title(): String = when (this) {
+    is SearchType.AreaSearch -> area.name.ifEmpty { area.pathId }
+    is SearchType.KeywordSearch -> suggestion.suggestion
+    is SearchType.LocationSearch -> "%.4f, %.4f".format(location.latitude, location.longitude)
+    is SearchType.BookmarkSearch -> ""
+}
