@@ -20,6 +20,8 @@ class SearchQuery(q: Map<String, String>) {
     val tags = q["tag"]?.split(',').orEmpty().filter { it.isNotEmpty() }
     val sortKey = q["sortKey"] ?: "STANDARD"
     val descending = q["sortOrder"].equals("desc", ignoreCase = true)
+    /** A location search (the map's "search this area"): latitude, longitude and a radius in km (2 unless given). */
+    val near = q["latitude"]?.toDouble()?.let { lat -> q["longitude"]?.toDouble()?.let { lng -> Triple(lat, lng, q["searchRadius"]?.toDouble() ?: 2.0) } }
     val offset = q["offset"]?.toInt() ?: 0
     val limit = q["limit"]?.toInt() ?: 30
     val dated get() = checkIn != null
@@ -49,6 +51,7 @@ object Search {
         val offers = StandInData.accommodations
             .filter { areaIds == null || it.areaPathId in areaIds }
             .filter { s.hotelIds == null || it.id in s.hotelIds }
+            .filter { a -> s.near == null || Math.hypot((a.latitude - s.near.first) * 111.0, (a.longitude - s.near.second) * 111.0 * Math.cos(Math.toRadians(a.latitude))) <= s.near.third }
             .filter { a -> s.keyword == null || (listOf(a.name, a.description) + StandInData.ancestry(a.areaPathId).map(AreaNode::name)).any { s.keyword in it.lowercase() } }
             .filter { a -> a.facilities.containsAll(s.facilities) && a.tags.containsAll(s.tags) }
             .mapNotNull { offer(it, s) }

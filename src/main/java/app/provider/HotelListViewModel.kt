@@ -24,6 +24,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import javax.inject.Provider
+import kotlin.math.pow
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -389,6 +390,8 @@ class HotelListViewModel @AssistedInject constructor(
     fun onSearchThisArea(type: SearchType, position: CameraPosition) {
         _searchType.value = SearchType.LocationSearch(
             jp.co.valvilio.travel.andro.location.data.Location(position.target.latitude, position.target.longitude),
+            // About the width the map shows at this zoom, in km.
+            searchRadius = EARTH_CIRCUMFERENCE_KM / 2.0.pow(position.zoom.toDouble()) * 2,
             zoomLevel = position.zoom.toDouble(),
         )
         _topAction.value = MapTopActionState.Idle
@@ -411,6 +414,7 @@ class HotelListViewModel @AssistedInject constructor(
     companion object {
         const val PAGE_SIZE = 30
         const val MAX_PRICE = 200000f
+        const val EARTH_CIRCUMFERENCE_KM = 40075.0
     }
 
     @AssistedFactory
