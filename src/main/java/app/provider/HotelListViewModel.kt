@@ -179,6 +179,8 @@ class HotelListViewModel @AssistedInject constructor(
     val displayedProviders = mutableListOf<Long>()
 
     private var started = false
+    /** The query of the results shown. */
+    private var loadedRequest: Map<String, List<String>>? = null
     private var loadJob: Job? = null
 
     /** Reads the search and loads the first page, once. */
@@ -202,8 +204,11 @@ class HotelListViewModel @AssistedInject constructor(
         }
     }
 
-    /** The filters may have changed on the filters page. */
-    fun onResume() = Unit
+    /** Back on the results: filters changed elsewhere (the filters page, another results screen) load them again. */
+    fun onResume() {
+        val loaded = loadedRequest ?: return
+        if (filterRequest() != loaded) load()
+    }
 
     fun onScreenDisposed() {
         loadJob?.cancel()
@@ -220,10 +225,12 @@ class HotelListViewModel @AssistedInject constructor(
     private suspend fun loadPage(loaded: List<Accommodation>) {
         val (checkIn, checkOut) = _dates.value
         val g = _guests.value
+        val request = filterRequest()
+        loadedRequest = request
         val result = providerApiClient.search(
             checkIn, checkOut, loaded.size.toLong(), PAGE_SIZE, order.takeIf { it.isNotEmpty() }, g.nRooms, g.nAdults,
             g.nHighElementaryStudent, g.nLowElementaryStudent, g.nKidsMealFuton, g.nKidsMealOnly, g.nKidsFutonOnly, g.nKidsNone,
-            _sortOrder.value, filterRequest(), userInfo.value?.accessToken,
+            _sortOrder.value, request, userInfo.value?.accessToken,
         )
         when (result) {
             is ApiResults.Success -> {
