@@ -326,10 +326,13 @@ class HotelListViewModel @AssistedInject constructor(
         load()
     }
 
-    /** Opens the accommodation's detail and keeps it as visited. */
+    /** Opens the accommodation's detail for the searched dates and guests, and keeps it as visited. */
     fun openProvider(navigator: DestinationsNavigator, provider: Accommodation, isHotelMode: Boolean) {
         _visited.value += provider.id
-        navigator.openProvider(provider.id, fromSearch = !isHotelMode)
+        viewModelScope.launch {
+            searchUseCase(_dates.value, _guests.value)
+            navigator.openProvider(provider.id, isDated = isEnabled.value)
+        }
     }
 
     /** Opens the accommodation's rooms and plans for the searched dates and guests. */
@@ -343,7 +346,10 @@ class HotelListViewModel @AssistedInject constructor(
 
     fun openProviderDetail(navigator: DestinationsNavigator, provider: ProviderHistory) {
         _visited.value += provider.providerId
-        navigator.openProvider(provider.providerId, fromSearch = true)
+        viewModelScope.launch {
+            searchUseCase(_dates.value, _guests.value)
+            navigator.openProvider(provider.providerId, isDated = isEnabled.value)
+        }
     }
 
     fun onMapButtonClick(isHotelMode: Boolean) {

@@ -28,13 +28,13 @@ fun DestinationsNavigator.navigateBack(searchNavigation: SearchNavigation, fromD
 }
 
 /** The accommodation's detail, on its overview; from a dated search it opens dated. */
-fun DestinationsNavigator.openProvider(providerId: Long, fromSearch: Boolean = true) {
+fun DestinationsNavigator.openProvider(providerId: Long, isDated: Boolean = true) {
     navigate(
         ProviderDetailScreenDestination.buildRoute(
             providerId = providerId,
             initialTab = ProviderDetailTab.OVERVIEWS,
             roomPlanTab = RoomPlanTab.ROOM,
-            isInitiallyDated = fromSearch,
+            isInitiallyDated = isDated,
         )
     )
 }
