@@ -21,12 +21,10 @@ import app.rpc.args.ProviderReSearchResultArgs
 import providertypes.searchTypeNavType
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.navigation.require
-import com.ramcosta.composedestinations.result.EmptyResultRecipient
 import app.provider.ProviderListMapScreen
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
-import com.ramcosta.composedestinations.spec.DestinationSpec
 import app.rpc.args.FiltersListResultArgs
 
 /**
@@ -211,8 +209,7 @@ object ProviderListMapScreenDestination : BaseRoute(),
             navigator = destinationsNavigator,
             externalNavigator = dependencies.require<SearchNavigation>(),
             bottomTabNavigator = dependencies.require<BottomTabNavigator>(),
-            // The re-search is still pending: its recipient is empty (never delivers) until it joins.
-            reSearchResultArgs = EmptyResultRecipient<DestinationSpec<*>, ProviderReSearchResultArgs>(),
+            reSearchResultArgs = resultRecipient<ProviderReSearchScreenDestination, ProviderReSearchResultArgs>(),
             filterResultArgs = resultRecipient<FilterListScreenDestination, FiltersListResultArgs>(),
             type = args.initialSearchType,
             dateResultArgs = resultRecipient<DateSelectionScreenDestination, _>(),
