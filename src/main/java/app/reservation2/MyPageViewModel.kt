@@ -26,6 +26,9 @@ import app.reservation.ui.PastPeriod
 
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
+import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistory
+import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
+import app.reservation.data.ReceiptReceiverHistoryInfo
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -355,6 +358,22 @@ class MyPageViewModel(
         viewModelScope.launch {
             GetReservationDetailInfoUseCase(issueReceiptUseCase.service, getUserInfoUseCase)(detailId)
                 .collect { reservationDetailState.value = it }
+        }
+    }
+
+    /** Receiver-name histories of the receipt sheet, by booking number (loadReceiptHistory). */
+    val receiptHistoryFlow = MutableStateFlow<ReceiptHistoryState>(ReceiptHistoryState.Idle)
+
+    /** Loads one booking's receiver-name history (api getreceiptreceiverhistory); a failure keeps what was loaded. */
+    fun loadReceiptHistory(bookingId: String) {
+        viewModelScope.launch {
+            getUserInfoUseCase.tokenResult { token, _ -> issueReceiptUseCase.service.fetchReceiptReceiverHistory(bookingId, token) }
+                .collect { result ->
+                    val info = (result as? CouponLoadedState)?.pdf as? ReceiptReceiverHistoryInfo ?: return@collect
+                    val loaded = (receiptHistoryFlow.value as? ReceiptHistoryState.Loaded)?.histories.orEmpty()
+                    val names = info.body?.receiverHistory.orEmpty().map { ReceiptHistory(it) }
+                    receiptHistoryFlow.value = ReceiptHistoryState.Loaded(loaded + (bookingId to names))
+                }
         }
     }
 

@@ -5,6 +5,7 @@ import app.bookmark.destination.BookmarkScreenDestinationNavArgs
 import app.rpc.args.BottomTabNavigator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.generated.bookmark.navgraphs.BookmarkNavGraph
+import com.ramcosta.composedestinations.generated.home.navgraphs.HomeNavGraph
 
 class BookmarkTabNavigator(
     val navigator: DestinationsNavigator,
@@ -12,6 +13,12 @@ class BookmarkTabNavigator(
     override fun navigateToTab(tab: BookmarkTab) {
         navigator.navigate(BookmarkNavGraph(BookmarkScreenDestinationNavArgs(tab))) {
             // Reselecting the tab while its graph is on top does not stack a second copy.
+            launchSingleTop = true
+        }
+    }
+
+    override fun navigateToHome() {
+        navigator.navigate(HomeNavGraph) {
             launchSingleTop = true
         }
     }

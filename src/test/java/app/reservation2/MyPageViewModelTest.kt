@@ -28,6 +28,7 @@ import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
+import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
@@ -175,5 +176,15 @@ class MyPageViewModelTest {
         viewModel.issueReceipt(booked.id, "Alice", null)
         assertTrue(awaitUntil { states.any { it is ReceiptIssueState.Issued } })
         job.cancel()
+    }
+
+    @Test
+    fun theReceiptSheetLoadsTheBookingsReceiverNames() {
+        val booked = book(20)
+        val viewModel = viewModel()
+        viewModel.loadReceiptHistory(booked.id)
+        assertTrue(awaitUntil {
+            (viewModel.receiptHistoryFlow.value as? ReceiptHistoryState.Loaded)?.histories?.get(booked.id)?.any { it.receiverName == "Alice" } == true
+        })
     }
 }

@@ -11,4 +11,7 @@ interface BottomTabNavigator {
 
     /** Opens the bookmarks tab on its plans (the plan detail's bookmark snackbar action). */
     fun navigateToFavorites() = navigateToTab(BookmarkTab.PLAN)
+
+    /** Opens the home tab (the reservation list's empty view). */
+    fun navigateToHome()
 }

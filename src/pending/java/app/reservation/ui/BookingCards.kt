@@ -37,7 +37,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 
 @Composable
-private fun FilterChips(
+internal fun FilterChips(
     defaultFilter: Pair<Int, ImageVector?>?,
     items: ImmutableList<Pair<Int, ImageVector?>>,
     selected: ImmutableList<Pair<Int, ImageVector?>>,
@@ -143,7 +143,7 @@ internal fun InputButtonPreview() {
 }
 
 @Composable
-private fun InputButtonView(
+internal fun InputButtonView(
     onClick: () -> Unit,
     text: String,
     modifier: Modifier = Modifier

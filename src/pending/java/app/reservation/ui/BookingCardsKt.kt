@@ -598,14 +598,14 @@ private fun DomesticCard(
     // No image or CDN URL is supplied for this card.
     BookingListCard(
         booking = stay,
-        onCardClick = ReservationCallback2(
+        cancellationPolicySelect = ReservationCallback2(
             filter = filter,
             onBrowserPage = onBrowserPage,
             stay = stay,
             albumLabel = stringResource,
             requiredBooleanTrait = false,
         ),
-        onListCardIconClick = ListCardIconClickAdapter(
+        itineraryContent = ListCardIconClickAdapter(
             stay = stay,
             zip = zip,
             onFestaReferenceClick = onFestaReferenceClick,
@@ -618,9 +618,8 @@ private fun DomesticCard(
             onPlantaoClick = onPlantaoClick,
         ),
         modifier = modifier,
-        imageSource = null,
-        contentCdnUrl = null,
-        cardContentState = ReservationDomesticCardContent(reservation = stay),
+        mediaContent = null,
+        stayInfoContent = { ReservationDomesticCardContent(stay) },
     )
 }
 
@@ -1547,12 +1546,12 @@ fun ReservationScreen(
             isLoading,
             isDialogVisible,
             isSheetVisible,
-            isFirstDisplay,
             isExpanded,
+            isFirstDisplay,
             coroutineScope,
             snackbarHostState,
             chatUnavailableMessage,
-            couponState,
+            viewModel.reservationDetailState.collectAsStateWithLifecycle(),
             context,
             hasCouponsState,
             enterButtonTitle,
@@ -1560,8 +1559,8 @@ fun ReservationScreen(
             chatUnavailableDialogTitle,
             couponApplyResult,
             mobileCouponApplyState,
-            receiptIssueState,
+            viewModel.mobileCouponListState.collectAsStateWithLifecycle(null),
             mobileCouponApplyUiState,
-        )
+        )(it)
     }
 }

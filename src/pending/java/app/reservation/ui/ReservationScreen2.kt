@@ -37,11 +37,12 @@ import app.ui2.NotLoggedInScreen
 import app.ui2.SizeValue
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.reservation.data.Booking
+import app.reservation.data.Booking3
+import app.reservation.data.PaymentStatus
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistory
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
-import jp.co.valvilio.travel.andro.reservation.data.ReservationDetail
+import app.reservation.data.ReservationDetail
 import app.reservation.data.ReservationList
 import app.reservation.data.ServiceType
 import app.reservation.data.CouponUiState
@@ -145,7 +146,7 @@ class ReservationScreen2(
                   val showDateRangeButton = selectedBookingTypes.value != FilterModel.UPCOMING
                   if (showDateRangeButton) {
                       HorizontalSpacer(SizeValue(TravelTheme.spacing.medium1))
-                      DateRangeOptionButton(
+                      InputButtonView(
                           { showDateRangePicker.value = true },
                           selectedYear.value,
                           Modifier
@@ -161,7 +162,7 @@ class ReservationScreen2(
                   } else {
                       PaddingValues(horizontal = TravelTheme.spacing.medium1)
                   }
-                  FilterChipRow(
+                  FilterChips(
                       allOption,
                       chipOptions.toImmutableList(),
                       serviceTypeChips,
@@ -268,12 +269,12 @@ class ReservationScreen2(
                       isLoading.value = true
                   }
               }
-              val receiptReservation = remember { mutableStateOf<Booking?>(null) }
+              val receiptReservation = remember { mutableStateOf<Booking3?>(null) }
               // Once the requested detail is loaded, open the receipt for its first booking
               if (receiptRequested.value) {
                   when (detailState.value) {
                       is CouponLoadedState -> {
-                          ((detailState.value as CouponLoadedState).pdf as ReservationDetail).reservationInfo
+                          ((detailState.value as CouponLoadedState).pdf as ReservationDetail).body
                               ?.bookings
                               ?.firstOrNull()
                               ?.let {
@@ -291,7 +292,7 @@ class ReservationScreen2(
               if (showReceipt.value) {
                   val reservation = receiptReservation.value
                   if (reservation != null) {
-                      val reservationNumber = reservation.reservationNumber ?: ""
+                      val reservationNumber = reservation.bookingId
                       val receiptHistories = remember { mutableStateOf(emptyList<ReceiptHistory>()) }
                       val receiptHistoryState =
                           viewModel.receiptHistoryFlow.collectAsStateWithLifecycle(ReceiptHistoryState.Idle)
@@ -305,6 +306,8 @@ class ReservationScreen2(
                       }
                       val receiptIssueState =
                           viewModel.receiptIssueFlow.collectAsStateWithLifecycle(ReceiptIssueState.Idle)
+                      // The receiver-name history of this booking is asked once the sheet opens.
+                      LaunchedEffect(reservationNumber) { viewModel.loadReceiptHistory(reservationNumber) }
                       // A missing flag counts as not issued, so the history step is shown.
                       val isReceiptIssued = reservation.receiptIssued ?: false
                       // Read here because stringResource is composable and cannot be called inside
@@ -314,13 +317,13 @@ class ReservationScreen2(
                       // receiptIssued flag when this block first composes and later changes to the
                       // booking do not reset it.
                       val receiptMode = remember {
-                          mutableStateOf(if (isReceiptIssued) ReceiptHistoryMode.SKIP_HISTORY else ReceiptHistoryMode.HISTORY)
+                          mutableStateOf(if (isReceiptIssued) ReceiptState.DOWNLOAD_LOADING else ReceiptState.ISSUE)
                       }
                       LaunchedEffect(key1 = receiptIssueState.value) {
                           // Keyed on the issue state, so each Issued or Failed result closes the
                           // receipt screen once. Failed also reports the error.
                           when (receiptIssueState.value) {
-                              is ReceiptIssueState.Issued -> showReceipt.value = false
+                              is ReceiptIssueState.Issued -> receiptMode.value = ReceiptState.RECEIPT
                               is ReceiptIssueState.Failed -> {
                                   showReceipt.value = false
                                   snackbarHostState.showSnackbar(receiptErrorMessage)
@@ -328,28 +331,25 @@ class ReservationScreen2(
                               else -> Unit
                           }
                       }
-                      if (receiptMode.value == ReceiptHistoryMode.SKIP_HISTORY) {
+                      if (isReceiptIssued && receiptMode.value == ReceiptState.DOWNLOAD_LOADING) {
                           // Runs on every composition while the mode is SKIP_HISTORY, asking for
                           // the receipt with neither an addressee nor a history entry; choosing an
                           // addressee, a history or the third callback below switches the mode to
                           // HISTORY and stops these calls.
-                          viewModel.issueReceipt(reservation.reservationId, null, null)
+                          viewModel.issueReceipt(reservation.bookingId, null, null)
                       }
                       ReceiptScreen(
                           reservation.receiptIssued ?: false,
-                          reservation.isPaid ?: false,
-                          receiptHistories.value.toImmutableList(),
+                          reservation.paymentStatus == PaymentStatus.PAID,
+                          receiptHistories.value.map { it.receiverName }.toImmutableList(),
                           receiptMode.value,
-                          { addressee ->
-                              receiptMode.value = ReceiptHistoryMode.HISTORY
-                              viewModel.issueReceipt(reservation.reservationId, addressee, null)
+                          { viewModel.loadReceiptHistory(reservationNumber) },
+                          { isIssue, addressee, history ->
+                              receiptMode.value = if (isIssue) ReceiptState.DOWNLOAD_LOADING else ReceiptState.ISSUE
+                              if (isIssue) viewModel.issueReceipt(reservation.bookingId, addressee, history)
                           },
-                          { history ->
-                              receiptMode.value = ReceiptHistoryMode.HISTORY
-                              viewModel.issueReceipt(reservation.reservationId, null, history)
-                          },
-                          { receiptMode.value = ReceiptHistoryMode.HISTORY },
-                          onDismiss = { showReceipt.value = false }
+                          { receiptMode.value = ReceiptState.DOWNLOAD },
+                          onCloseToReset = { showReceipt.value = false }
                       )
                   }
               }

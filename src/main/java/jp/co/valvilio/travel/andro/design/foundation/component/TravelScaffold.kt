@@ -34,6 +34,8 @@ public fun TravelScaffold(
     contentColor: Color = TravelTheme.colors.onCanvasPrimary,
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
     isAdaptive: Boolean = false,
+    fabChatView: @Composable () -> Unit = {},
+    rawScreenData: () -> Any? = { null },
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // Read once per composition, so the bottom bar slot and the content pick the same layout.
@@ -41,10 +43,12 @@ public fun TravelScaffold(
     // Called on every recomposition. Only the returned value matters, because it keys the effect
     // below.
     val lastLoggedEvent = pageVisitEvent()
+    // The screen's raw data (e.g. the selected tab) keys the page visit too, so a change logs again.
+    val screenData = rawScreenData()
 
     // Keyed on the event, so a recomposition that returns an equal event logs nothing new. A
     // different event restarts the effect and logs again, and null logs nothing.
-    LaunchedEffect(lastLoggedEvent) {
+    LaunchedEffect(lastLoggedEvent, screenData) {
         lastLoggedEvent?.let {
             AnalyticsManager.log(it)
         }
@@ -73,7 +77,10 @@ public fun TravelScaffold(
                 }
             },
             snackbarHost = snackbarHost,
-            floatingActionButton = floatingActionButton,
+            floatingActionButton = {
+                floatingActionButton()
+                fabChatView()
+            },
             floatingActionButtonPosition = floatingActionButtonPosition,
             containerColor = containerColor,
             contentColor = contentColor,
