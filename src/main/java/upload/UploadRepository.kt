@@ -3,14 +3,14 @@ package upload
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
-import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
+import jp.co.valvilio.travel.andro.network.core.BaseNetworkService
 
 /**
  * Sends a picked image to the review server as one multipart "file" part. Not in the tree; written
  * from its caller (ServiceTask.sendRequest, the media upload use case: upload(name, bytes, progress
  * callback, auth headers)). The server answers with the stored media (id and url).
  */
-class UploadRepository(private val service: ReviewApiClientService) {
+class UploadRepository(private val service: BaseNetworkService) {
 
     suspend fun upload(
         fileName: String,

@@ -25,7 +25,6 @@ import r10.one.auth.session.SessionProvider
 import app.bookmark.BookmarkPlansRepository
 import app.bookmark.BookmarkRepository3
 import app.bookmark.BookmarkRepositoryHolder
-import analytics2.ObjectWrapper
 import app.reservation2.ClearFiltersCacheUseCase
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import app.search.filter2.FilterFlowFactory
@@ -39,7 +38,6 @@ import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import location.LocationProvider
 import app.flow2.LoginSession
-import app.points.PointsContext
 import app.review.AccessTokenLoader
 import app.review.AccessTokenWithFlagLoader
 import app.search.SearchAnalyticsSender
@@ -47,11 +45,18 @@ import app.search.SearchExecutor
 import app.search.SearchSettingsUseCase
 import app.search.UpdateRecentSearchFiltersUseCase
 import app.dispatch4.MultiTaskHolder
-import app.savedstate.SerializedValueAdapter
-import app.data.BookmarkSearchUseCase
 import app.data.CheckBookmarkUseCase
 import app.data.SaveProviderHistoryUseCase
-import app.data.ServiceTask
+import app.data.LastSearchTask
+import app.data.CampaignPointUpTask
+import app.promotion.usecase.GetPromotionDetailUseCase
+import app.provider.usecase.GetProviderDetailSearchUseCase
+import app.review.edit.ApiClient
+import app.search.flow2.ProviderSearchSource
+import provider.data.ItemListState
+import upload.UploadRepository
+import io.ktor.client.HttpClient
+import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import app.auth.session2.UserStateController
 import jp.co.valvilio.travel.andro.network.core.MediaUploadApiClientService
 import jp.co.valvilio.travel.andro.network.core.NetworkModule_ProvideApiConfigFactory
@@ -174,7 +179,7 @@ class UseCaseProvider(
      * type.
      */
     fun provideUserAccountUseCase(): AccessTokenWithFlagLoader {
-        val tokenRepository = component.tokenRepositoryProvider.get()
+        val tokenRepository = component.reviewApiClientProvider.get() as ApiClient
         return AccessTokenWithFlagLoader(component.createUserRepositoryRef(), tokenRepository)
     }
 
@@ -184,8 +189,8 @@ class UseCaseProvider(
     fun provideHistoryRepository(): BookmarkRepositoryHolder =
         BookmarkRepositoryHolder(component.bookmarkRepositoryProvider.get() as BookmarkRepository4)
 
-    fun provideSearchUseCase(): MultiTaskHolder =
-        MultiTaskHolder(component.searchRepositoryProvider.get())
+    fun provideSearchUseCase(): GetProviderDetailSearchUseCase =
+        GetProviderDetailSearchUseCase(component.searchRepositoryProvider.get() as SearchRepository)
 
     /**
      * provideCampaignUseCase and provideCouponCodeUseCase use the same three inputs in the same
@@ -202,13 +207,11 @@ class UseCaseProvider(
         )
     }
 
-    fun provideCampaignUseCase(): CheckBookmarkUseCase {
+    fun provideCampaignUseCase(): app.bookmark.CheckBookmarkUseCase {
         val appComponent = component
 
-        return CheckBookmarkUseCase(
-            appComponent.createBookmarkRepository(),
-            appComponent.createUserRepositoryRef(),
-            appComponent.bookmarkLocalStore(),
+        return app.bookmark.CheckBookmarkUseCase(
+            appComponent.bookmarkRepositoryProvider.get() as BookmarkRepository4,
         )
     }
 
@@ -232,17 +235,17 @@ class UseCaseProvider(
         )
     }
 
-    fun provideSearchResultUseCase(): ServiceTask =
-        ServiceTask(component.searchRepositoryProvider.get())
+    fun provideSearchResultUseCase(): LastSearchTask =
+        LastSearchTask(component.searchRepositoryProvider.get() as SearchRepository)
 
     /**
      * Calls providePromotionRepository, so every PointsContext built here holds a freshly built
      * inner PointsContext as well.
      */
-    fun providePromotionUseCase(): PointsContext {
+    fun providePromotionUseCase(): GetPromotionDetailUseCase {
         val appComponent = component
 
-        return PointsContext(
+        return GetPromotionDetailUseCase(
             PromotionApiClient(appComponent.createApiClientService()),
             providePromotionRepository(),
             appComponent.createUserRepositoryRef(),
@@ -268,27 +271,25 @@ class UseCaseProvider(
      * then set as a property on the wrapper. Both objects are complete only after their apply
      * blocks run.
      */
-    fun provideCouponCampaignUseCase(): ObjectWrapper {
+    fun provideCouponCampaignUseCase(): CampaignPointUpTask {
         val appComponent = component
         val service = appComponent.createApiClientService()
         val client = PromotionApiClient(service)
         val userInfoUseCase = appComponent.createUserRepositoryRef()
-        val couponCampaignInfosUseCase = BookmarkSearchUseCase().apply {
-            primary = client
-            secondary = userInfoUseCase
-        }
+        val couponCampaignInfosUseCase = CampaignPointUpTask(
+            promotionApiClient = client,
+            userInfoSource = userInfoUseCase,
+        )
 
-        return ObjectWrapper().apply {
-            getCouponCampaignInfosUseCase = couponCampaignInfosUseCase
-        }
+        return couponCampaignInfosUseCase
     }
 
     /**
      * Built only from the search repository. It is rebuilt on every call, including each call made
      * from providePromotionUseCase.
      */
-    fun providePromotionRepository(): PointsContext =
-        PointsContext(component.searchRepositoryProvider.get())
+    fun providePromotionRepository(): SearchRepository =
+        component.searchRepositoryProvider.get() as SearchRepository
 
     /**
      * The inner MultiTaskHolder pairs the API service with the network module's config, and the
@@ -360,25 +361,22 @@ class UseCaseProvider(
         )
     }
 
-    fun provideMediaUploadUseCase(): ServiceTask {
+    fun provideMediaUploadUseCase(): UploadRepository {
         val appComponent = component
 
         // The media upload service is wrapped in SerializedValueAdapter before ServiceTask pairs
         // it with user info. provideSearchResultUseCase builds ServiceTask from the search
         // repository alone.
-        return ServiceTask(
-            SerializedValueAdapter(
+        return UploadRepository(
                 MediaUploadApiClientService(
-                    appComponent.mediaUploadClientProvider.get(),
-                    appComponent.cacheRepositoryProvider.get(),
+                    appComponent.httpClientProvider.get() as HttpClient,
+                    appComponent.cacheRepositoryProvider.get() as CacheRepository,
                 )
-            ),
-            appComponent.createUserRepositoryRef(),
         )
     }
 
     fun provideUserSessionUseCase(): AccessTokenLoader {
-        val tokenRepository = component.tokenRepositoryProvider.get()
+        val tokenRepository = component.reviewApiClientProvider.get() as ApiClient
         val getUserInfoUseCase = component.createUserRepositoryRef()
         return AccessTokenLoader(getUserInfoUseCase, tokenRepository)
     }
@@ -388,19 +386,15 @@ class UseCaseProvider(
 
     fun provideProviderHistoryUseCase(): SaveProviderHistoryUseCase {
         val appComponent = component
-        val providerRepository = appComponent.providerRepositoryProvider.get()
-        val userInfoUseCase = appComponent.createUserRepositoryRef()
-        val providerApiClient = appComponent.createProviderApiClient()
-        val providerHistoryUseCase = appComponent.getProviderHistoryUseCaseProvider.get()
+        val providerRepository = appComponent.itemListStateProvider.get() as ItemListState
+        val providerHistoryUseCase = appComponent.providerk0.get() as ProviderSearchSource
 
-        // All four dependencies are resolved before the object exists and are then assigned as
-        // properties.
-        return SaveProviderHistoryUseCase().apply {
-            this.providerRepository = providerRepository
-            getUserInfoUseCase = userInfoUseCase
-            this.providerApiClient = providerApiClient
-            getProviderHistoryUseCase = providerHistoryUseCase
-        }
+        // Both dependencies are resolved before the object exists (the merged form also resolved
+        // the user info and provider API client, which the use case does not keep).
+        return SaveProviderHistoryUseCase(
+            providerRepository,
+            providerHistoryUseCase,
+        )
     }
 
     fun provideSearchFilterUseCase(): SearchExecutor {

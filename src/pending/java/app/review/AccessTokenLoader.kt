@@ -2,7 +2,7 @@ package app.review
 
 import app.auth.session2.UserRepositoryRef
 import app.review.edit.ApiClient
-import ze.x_2
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * A null token is still passed on (plain let, not ?.let), so missing user info never skips the
@@ -14,10 +14,10 @@ class AccessTokenLoader(
 ) {
     // The access token is read before the cookie, each from its own read of the user info flow
     suspend fun fetchAccessToken(contentType: String) =
-        x_2.s(getUserInfoUseCase.repository.userInfo)?.accessToken.let { accessToken ->
+        getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.accessToken.let { accessToken ->
             apiClient.requestWithToken(
                 contentType,
-                x_2.s(getUserInfoUseCase.repository.userInfo)?.rzCookie,
+                getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.rzCookie,
                 accessToken,
             )
         }

@@ -2,7 +2,7 @@ package app.review
 
 import app.auth.session2.UserRepositoryRef
 import app.review.edit.ApiClient
-import ze.x_2
+import kotlinx.coroutines.flow.firstOrNull
 
 class AccessTokenWithFlagLoader(
     private val getUserInfoUseCase: UserRepositoryRef,
@@ -16,7 +16,7 @@ class AccessTokenWithFlagLoader(
         apiClient.requestWithTokenAndFlag(
             contentType,
             isSeasonReview,
-            x_2.s(getUserInfoUseCase.repository.userInfo)?.accessToken,
-            x_2.s(getUserInfoUseCase.repository.userInfo)?.rzCookie,
+            getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.accessToken,
+            getUserInfoUseCase.userRepository.userInfo.firstOrNull()?.rzCookie,
         )
 }
