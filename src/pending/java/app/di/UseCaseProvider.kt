@@ -387,10 +387,12 @@ class UseCaseProvider(
     fun provideProviderHistoryUseCase(): SaveProviderHistoryUseCase {
         val appComponent = component
         val providerRepository = appComponent.itemListStateProvider.get() as ItemListState
+        val userInfoUseCase = appComponent.createUserRepositoryRef()
+        val providerApiClient = appComponent.createProviderApiClient()
         val providerHistoryUseCase = appComponent.providerk0.get() as ProviderSearchSource
 
-        // Both dependencies are resolved before the object exists (the merged form also resolved
-        // the user info and provider API client, which the use case does not keep).
+        // All four dependencies are resolved before the object exists and are then assigned as
+        // properties.
         return SaveProviderHistoryUseCase(
             providerRepository,
             providerHistoryUseCase,
