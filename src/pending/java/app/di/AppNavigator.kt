@@ -97,7 +97,7 @@ class AppNavigator(
 
     override fun startSearch(searchType: SearchType, initialScreenState: MapListState, index: Int) {
         // The last three route arguments are always empty strings from this entry point.
-        navigator.navigate(ProviderListMapScreenDestination.buildRoute(searchType, initialScreenState, index, "", "", ""))
+        navigator.navigate(ProviderListMapScreenDestination(searchType, initialScreenState, index, "", "", ""))
     }
 
     override fun navigateToHotelDetail(args: DefaultWebViewData) {

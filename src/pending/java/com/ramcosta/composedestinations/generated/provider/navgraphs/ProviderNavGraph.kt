@@ -16,7 +16,7 @@ import app.provider.destinations.CustomFilterScreenDestination
 import app.provider.destinations.EnrollWebViewScreenDestination
 import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.ProviderAnnouncementDetailScreenDestination
-import app.provider.destinations.ProviderListMapNavArgs
+import app.provider.destinations.ProviderListMapScreenDestinationNavArgs
 import app.provider.destinations.ProviderListMapScreenDestination
 import app.provider.destinations.ProviderReSearchScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
@@ -24,10 +24,10 @@ import app.provider.destinations.YadoNewsFilterScreenDestination
 import app.search.navigation.VacancyCalendarScreenDestination
 
 @Keep
-object ProviderNavGraph : BaseRoute(), TypedNavGraphSpec<ProviderListMapNavArgs, ProviderListMapNavArgs> {
+object ProviderNavGraph : BaseRoute(), TypedNavGraphSpec<ProviderListMapScreenDestinationNavArgs, ProviderListMapScreenDestinationNavArgs> {
 
     // Declared first: the route below is built from it
-    override val startRoute: TypedDestinationSpec<ProviderListMapNavArgs> = ProviderListMapScreenDestination
+    override val startRoute: TypedDestinationSpec<ProviderListMapScreenDestinationNavArgs> = ProviderListMapScreenDestination
 
     override val baseRoute: String = "provider/provider"
     /**
@@ -66,7 +66,7 @@ object ProviderNavGraph : BaseRoute(), TypedNavGraphSpec<ProviderListMapNavArgs,
         return "ProviderNavGraph"
     }
 
-    override fun invoke(navArgs: ProviderListMapNavArgs): Direction {
+    override fun invoke(navArgs: ProviderListMapScreenDestinationNavArgs): Direction {
         // Builds the start destination's concrete route, drops its baseRoute and puts the graph's
         // baseRoute in front, so the arguments land under this graph.
         val startRouteString = startRoute.invoke(navArgs).route.removePrefix(startRoute.baseRoute)
@@ -76,11 +76,11 @@ object ProviderNavGraph : BaseRoute(), TypedNavGraphSpec<ProviderListMapNavArgs,
     /**
      * Arguments belong to the start destination, so parsing is delegated to it.
      */
-    override fun argsFrom(bundle: Bundle?): ProviderListMapNavArgs {
+    override fun argsFrom(bundle: Bundle?): ProviderListMapScreenDestinationNavArgs {
         return startRoute.argsFrom(bundle)
     }
 
-    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): ProviderListMapScreenDestinationNavArgs {
         return startRoute.argsFrom(savedStateHandle)
     }
 }
