@@ -14,8 +14,8 @@ import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeekNoSpace
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.noSymbol
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.NoSymbol
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 
 import app.reservation.data.Agent
 import app.reservation.data.Booking
@@ -25,11 +25,11 @@ import app.reservation.data.CarBooking
 import app.reservation.data.Booking3
 import app.reservation.data.Passenger
 
-import app.reservation.ui.AccessInfoCards
+import app.reservation.ui.toAbsoluteCarsUrl
 
 import app.mediatype.ChipFilterState
 
-import app.logging.Logger3
+import logging.Logger3
 
 /**
  * Builds the plain-text messages used when sharing booking details.
@@ -120,14 +120,14 @@ class ShareContentGenerator(private val context: Context) {
         priceDetail?.bookingTotalPrice?.let { price ->
             sb.append(res.getString(R.string.room_common_total_price))
             sb.append(res.getString(R.string.share_space))
-            sb.append(price.format(yenSymbolAtEnd)).append("\n")
+            sb.append(price.format(YenSymbolAtEnd)).append("\n")
         }
 
         priceDetail?.bookingGivenPoint?.let { point ->
             sb.append(res.getString(R.string.share_rakuten_point_prefix))
             // Points are formatted without a currency symbol and inserted into the point template.
             sb.append(res.resources.getString(R.string.rakuten_point_formatter)
-                .replace("point" to point.format(noSymbol)))
+                .replace("point" to point.format(NoSymbol)))
                 .append("\n")
         }
 
@@ -184,7 +184,7 @@ class ShareContentGenerator(private val context: Context) {
         sb.append("\n")
         sb.append(res.getString(R.string.share_fee_details)).append("\n")
 
-        val totalPrice = info.totalPrice?.format(yenSymbolAtEnd)
+        val totalPrice = info.totalPrice?.format(YenSymbolAtEnd)
         // The line is skipped when there is no total or when formatting yields empty text.
         if (totalPrice.isNullOrEmpty().not()) {
             sb.append(res.getString(R.string.share_total_reservation_price))
@@ -196,10 +196,10 @@ class ShareContentGenerator(private val context: Context) {
         val pointUsing = info.pointUsing ?: Money(BigDecimal(0))
         sb.append(res.getString(R.string.share_used_points))
         sb.append(res.resources.getString(R.string.rakuten_point_formatter)
-            .replace("point" to pointUsing.format(noSymbol)))
+            .replace("point" to pointUsing.format(NoSymbol)))
             .append("\n")
 
-        val balanceDue = info.balanceDue?.format(yenSymbolAtEnd)
+        val balanceDue = info.balanceDue?.format(YenSymbolAtEnd)
         if (balanceDue.isNullOrEmpty().not()) {
             sb.append(res.getString(R.string.share_total_payment))
             sb.append(balanceDue).append("\n")
@@ -211,7 +211,7 @@ class ShareContentGenerator(private val context: Context) {
         info.totalGivenPoint?.let { given ->
             sb.append(res.getString(R.string.share_rakuten_point_acquired))
             sb.append(res.resources.getString(R.string.rakuten_point_formatter)
-                .replace("point" to given.format(noSymbol)))
+                .replace("point" to given.format(NoSymbol)))
                 .append("\n")
         }
 
@@ -501,7 +501,7 @@ class ShareContentGenerator(private val context: Context) {
         appendLabelValue(sb, R.string.cars_fullname_anotherPerson, info.name)
         info.telNo?.let {
             if (it.isNotEmpty()) {
-                appendLabelValue(sb, R.string.cars_telephone, AccessInfoCards.toAbsoluteCarsUrl(it))
+                appendLabelValue(sb, R.string.cars_telephone, it.toAbsoluteCarsUrl())
             }
         }
         sb.append('\n')
@@ -532,7 +532,7 @@ class ShareContentGenerator(private val context: Context) {
         }
         sb.append('\n')
 
-        info.carCampaignName?.let {
+        info.carCampaigeName?.let {
             if (it.isNotEmpty()) {
                 appendLabelValue(sb, R.string.car_brand, it)
             }
@@ -557,7 +557,7 @@ class ShareContentGenerator(private val context: Context) {
                 // line after it is added only in that case.
                 info.exemptionClauseUrl?.let { url ->
                     if (url.isNotEmpty()) {
-                        appendLabelValue(sb, R.string.exemption_link, AccessInfoCards.toAbsoluteCarsUrl(url))
+                        appendLabelValue(sb, R.string.exemption_link, url.toAbsoluteCarsUrl())
                     }
                 }
                 sb.append('\n')
@@ -570,7 +570,7 @@ class ShareContentGenerator(private val context: Context) {
         val sbCoupon = StringBuilder()
         val usingCoupon = info.couponUsing
         val price = usingCoupon?.amount ?: BigDecimal.ZERO
-        val amount = usingCoupon?.format(yenSymbolAtEnd)
+        val amount = usingCoupon?.format(YenSymbolAtEnd)
         // When a coupon amount is present and non-zero, the total label and the formatted amount
         // are shown. Otherwise a fixed zero-amount text is used.
         if (price != BigDecimal.ZERO) {
@@ -587,7 +587,7 @@ class ShareContentGenerator(private val context: Context) {
                 sbCoupon.append(item.name ?: "")
                 sbCoupon.append('\n')
                 // A coupon with no amount shows only its name.
-                item.amount?.format(yenSymbolAtEnd)?.let { sbCoupon.append(it) }
+                item.amount?.format(YenSymbolAtEnd)?.let { sbCoupon.append(it) }
             }
         }
         appendLabelValue(sb, R.string.coupon, sbCoupon.toString())
@@ -600,8 +600,8 @@ class ShareContentGenerator(private val context: Context) {
         sb.append('\n')
 
         sb.append("<").append(context.getString(R.string.cars_user)).append(">").append('\n')
-        appendLabelValue(sb, R.string.cars_fullname, info.userName)
-        appendLabelValue(sb, R.string.cars_user_telephone, info.userTelNo)
+        appendLabelValue(sb, R.string.cars_fullname, info.name)
+        appendLabelValue(sb, R.string.cars_user_telephone, info.telNo)
         appendLabelValue(sb, R.string.rpx_email, info.email)
         appendLabelValue(sb, R.string.cars_passengersAmount, info.personNum)
         sb.append('\n')
@@ -655,8 +655,8 @@ class ShareContentGenerator(private val context: Context) {
                 info.checkOut?.format(longDateWithDayOfWeek.withLocale(Locale.JAPANESE)),
             )
         } catch (e: Exception) {
-            Logger3.tag("ShareContentGenerator")
-            Logger3.error(e)
+            Logger3.instance.tag = "ShareContentGenerator"
+            Logger3.instance.error(e.message, exception = e)
         }
         val adultCount = info.adultNum ?: 0
         // The count is passed both as the plural quantity and as the format argument. The
@@ -672,7 +672,7 @@ class ShareContentGenerator(private val context: Context) {
         val numOfAdultsAndChildren = listOf(replacedAdultCountText, replacedChildCountText).joinToString(" ")
         appendLabelValue(sb, R.string.my_hotel_traveler_booking_summary_num_of_adults_and_children, numOfAdultsAndChildren)
 
-        val totalPrice = info.totalCharge?.format(yenSymbolAtEnd)
+        val totalPrice = info.totalCharge?.format(YenSymbolAtEnd)
         if (totalPrice.isNullOrEmpty().not()) {
             appendLabelValue(sb, R.string.my_hotel_traveler_booking_summary_total_price, totalPrice)
         }

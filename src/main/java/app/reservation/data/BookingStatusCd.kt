@@ -12,4 +12,5 @@ enum class BookingStatusCd {
     USED,
     CANCEL,
     CANCEL_CAR_ENTERPRISE,
+    NO_SHOW,
 }

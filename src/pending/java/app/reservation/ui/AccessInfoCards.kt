@@ -130,7 +130,7 @@ fun AccessInfoCard(
                 TravelGhostButton(
                     textString = stringResource(2131886295),
                     modifier = Modifier.testTag("rsvOpenMapBtn"),
-                    onClick = MapLaunchAction(context, storeName, location),
+                    onClick = MapLaunchAction(context, storeName, location, 2),
                     size = ButtonSize.Small,
                     leadingIcon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
                 )
@@ -1108,13 +1108,13 @@ internal fun ReservationInfo(
                 // depends on the caller's layout. onClick flips a flag that is already true here,
                 // so it always closes the overlay.
                 ReservationMapScreen(
-                    label = if (isPickUp) {
+                    title = if (isPickUp) {
                         stringResource(id = R.string.rsv_pickup_store)
                     } else {
                         stringResource(id = R.string.rsv_return_store)
                     },
-                    locationData = travelLatLon,
-                    onClick = {
+                    location = travelLatLon,
+                    onClose = {
                         isPickStoreInfoVisible = !isPickStoreInfoVisible
                     },
                     content = { mapData ->
@@ -1124,8 +1124,8 @@ internal fun ReservationInfo(
                             style = TravelTheme.typography.bodyMedium,
                         )
                     },
-                    isVisible = isVisible,
-                    pageName = AnalyticsTracker.MAP_CAR,
+                    isBuildingEnabled = isVisible,
+                    mapProviderPinType = AnalyticsTracker.MAP_CAR,
                     modifier = Modifier
                         .testTag("rsvMapArea"),
                 )
@@ -1133,12 +1133,12 @@ internal fun ReservationInfo(
                 // Reached when the coordinate string does not split into exactly two parts. The
                 // store is still identified by name.
                 ReservationNoMapScreen(
-                    label = if (isPickUp) {
+                    title = if (isPickUp) {
                         stringResource(id = R.string.rsv_pickup_store)
                     } else {
                         stringResource(id = R.string.rsv_return_store)
                     },
-                    onClick = {
+                    onClose = {
                         isPickStoreInfoVisible = !isPickStoreInfoVisible
                     },
                     content = {
@@ -1153,12 +1153,12 @@ internal fun ReservationInfo(
         } else {
             // Same fallback as above, for a store with no coordinates at all.
             ReservationNoMapScreen(
-                label = if (isPickUp) {
+                title = if (isPickUp) {
                     stringResource(id = R.string.rsv_pickup_store)
                 } else {
                     stringResource(id = R.string.rsv_return_store)
                 },
-                onClick = {
+                onClose = {
                     isPickStoreInfoVisible = !isPickStoreInfoVisible
                 },
                 content = {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -12,13 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import app.lambdas.ComposeBoxScope
-import app.map.compose.CameraPositionState
-import app.map.compose.MapProperties
-import app.map.compose2.ComposeGoogleMap
-import app.sheet.SnackbarHostState
-import app.util2.Dialog
+import androidx.compose.foundation.layout.BoxScope
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.GoogleMap
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.window.Dialog
 import app.util2.DialogSettings
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -36,7 +38,7 @@ import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
 // === Composable 関数 ===
 
 @Composable
-fun ComposeBoxScope.OfficeMapView(
+fun BoxScope.OfficeMapView(
     location: Location,
     isBuildingEnabled: Boolean,
     modifier: Modifier = Modifier,
@@ -53,7 +55,7 @@ fun ComposeBoxScope.OfficeMapView(
     // 地図の読み込みが終わるまでローディングを重ねて表示する
     val isVisible = remember { mutableStateOf(true) }
 
-    ComposeGoogleMap(
+    GoogleMap(
         modifier =
             Modifier
                 .matchParentSize()
@@ -63,7 +65,7 @@ fun ComposeBoxScope.OfficeMapView(
             MapProperties(
                 isBuildingEnabled = isBuildingEnabled,
             ),
-        onMapReady = { isVisible.value = false },
+        onMapLoaded = { isVisible.value = false },
     ) {
         MapMarkerContent(
             location = location,
@@ -110,7 +112,7 @@ fun ReservationMapScreen(
     // Initial.
     val permissionState = remember { mutableStateOf<LocationPermissionState>(LocationPermissionState.Initial) }
     val permissionLauncher = rememberLauncherForActivityResult(
-        androidx.fragment.app.e0_2(4),
+        ActivityResultContracts.RequestMultiplePermissions(),
     ) { result ->
         permissionState.value = toLocationPermissionState(result)
     }
@@ -162,7 +164,7 @@ fun TopBar(
         title = HeaderTitle.Text(
             text = title,
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = a1.t_2.m),
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
         ),
         modifier = modifier,
         navigationIcon = HeaderNavigationIcon.Close(),

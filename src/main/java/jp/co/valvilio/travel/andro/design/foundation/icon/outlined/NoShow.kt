@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
 
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -199,6 +200,6 @@ val NoShow: ImageVector
 @Composable
 private fun IconPreview() {
     TravelTheme {
-        NoShow.Icon()
+        Icon(NoShow, contentDescription = null)
     }
 }

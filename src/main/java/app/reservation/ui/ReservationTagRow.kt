@@ -1,5 +1,6 @@
 package app.reservation.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,11 +12,12 @@ import app.reservation.data.CarBooking
 /**
  * This invoke can only be called inside a FlowRow scope. The rental-car type tag is always shown.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class ReservationTagRow(val tag: CarBooking) {
     @Composable
     operator fun FlowRowScope.invoke() {
         TravelReservationTypeTag(BookingType.RentalCar)
-        val titleText = tag.driverName
+        val titleText = tag.bookingStatusForDisplay
         var tagState: BookingStatus? = null
         var status = tag.bookingStatusCd
 

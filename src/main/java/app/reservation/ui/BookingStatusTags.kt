@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.android.play.core.appupdate.b_2
+
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.cancel
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.noShow
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.reserved
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Cancel
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.NoShow
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Reserved
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -39,13 +39,13 @@ fun RentalCarBookingTag(
                 TagType.Outline(
                     TravelTheme.colors.primary,
                     backgroundColor = TravelTheme.colors.canvasLow,
-                    borderColor = b_2.a(TravelTheme.colors.primary, 0.8f)
+                    borderColor = TravelTheme.colors.primary.copy(alpha = 0.8f)
                 ),
                 modifier = modifier,
                 icon = IconResource.ImageVector(
-                    reserved
+                    Reserved
                 ),
-                contentColor = TravelTheme.colors.primary
+                iconColor = TravelTheme.colors.primary
             )
         }
 
@@ -55,13 +55,13 @@ fun RentalCarBookingTag(
                 TagType.Outline(
                     TravelTheme.colors.accentPrimary,
                     backgroundColor = TravelTheme.colors.canvasLow,
-                    borderColor = b_2.a(TravelTheme.colors.accentPrimary, 0.8f)
+                    borderColor = TravelTheme.colors.accentPrimary.copy(alpha = 0.8f)
                 ),
                 modifier = modifier,
                 icon = IconResource.ImageVector(
-                    cancel
+                    Cancel
                 ),
-                contentColor = TravelTheme.colors.accentPrimary
+                iconColor = TravelTheme.colors.accentPrimary
             )
         }
 
@@ -73,13 +73,13 @@ fun RentalCarBookingTag(
                 TagType.Outline(
                     TravelTheme.colors.onCanvasSecondary,
                     backgroundColor = TravelTheme.colors.canvasLow,
-                    borderColor = b_2.a(TravelTheme.colors.outlineVariant, 0.8f)
+                    borderColor = TravelTheme.colors.outlineVariant.copy(alpha = 0.8f)
                 ),
                 modifier = modifier,
                 icon = IconResource.ImageVector(
-                    noShow
+                    NoShow
                 ),
-                contentColor = TravelTheme.colors.onCanvasSecondary
+                iconColor = TravelTheme.colors.onCanvasSecondary
             )
         }
     }
