@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.R
 /**
  * Reviewer age bracket offered as a review filter (FilterSectionsBuilder); entries are those the callers name.
  */
-enum class AgeBracket(@StringRes val titleRes: Int) {
+enum class AgeBracket(@StringRes val titleRes: Int) : app.review.models.FilterChipItem {
     INFANT_AGES_0_TO_1(R.string.review_filter_age_bracket_infant_ages_0_to_1),
     TODDLER_AGES_2_TO_6(R.string.review_filter_age_bracket_toddler_ages_2_to_6),
     CHILD_AGES_7_TO_12(R.string.review_filter_age_bracket_child_ages_7_to_12),
@@ -15,4 +15,7 @@ enum class AgeBracket(@StringRes val titleRes: Int) {
     ADULT_AGES_40_TO_59(R.string.review_filter_age_bracket_adult_ages_40_to_59),
     ADULT_AGES_60_TO_69(R.string.review_filter_age_bracket_adult_ages_60_to_69),
     SENIOR_AGES_70_TO_79(R.string.review_filter_age_bracket_senior_ages_70_to_79),
+;
+
+    override fun toMessage(): jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable = jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable.Resource.StringResource(titleRes)
 }

@@ -6,8 +6,11 @@ import jp.co.valvilio.travel.andro.R
 /**
  * Reviewer gender offered as a review filter (FilterSectionsBuilder); entries are those the callers name.
  */
-enum class Gender(@StringRes val titleRes: Int) {
+enum class Gender(@StringRes val titleRes: Int) : app.review.models.FilterChipItem {
     MALE(R.string.review_filter_gender_male),
     FEMALE(R.string.review_filter_gender_female),
     NOT_SURE(R.string.review_filter_gender_not_sure),
+;
+
+    override fun toMessage(): jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable = jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable.Resource.StringResource(titleRes)
 }

@@ -6,9 +6,13 @@ import kotlinx.serialization.Serializable
  * Travel purpose (ReviewUserProfile.travelPurpose); entries are those the callers name.
  */
 @Serializable
-enum class AmenityOption {
+enum class AmenityOption : FilterChipItem {
     BUSINESS,
     LEISURE,
     OTHER,
     UNKNOWN
+;
+
+    /** The tree names no label for these options, so the chip shows the option's name. */
+    override fun toMessage(): jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable = jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable.StringConstant(name)
 }

@@ -9,4 +9,10 @@ import kotlinx.serialization.Serializable
  * its serializer.
  */
 @Serializable(with = AvailableMonthSerializer::class)
-data class AvailableMonth(val value: CustomMonths, val isAvailable: Boolean)
+data class AvailableMonth(val value: CustomMonths, val isAvailable: Boolean) : FilterChipItem, Comparable<AvailableMonth> {
+    /** Months sort in calendar order. */
+    override fun compareTo(other: AvailableMonth): Int = value.compareTo(other.value)
+
+    override fun toMessage(): jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable =
+        jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable.Resource.StringResource(value.reviewTitle)
+}

@@ -1,17 +1,17 @@
 package app.review.ui2
 
 import app.review.models.AdditionalInfo
-import app.review.models.AdditionalInfoOption
-import app.review.models.AgeGroup
+import app.review.models.MealOption as AdditionalInfoOption
+import accommodation.status.model.AgeBracket as AgeGroup
 import app.review.models.AgeGroup2
 import app.review.models.AvailableMonths
-import app.review.models.CompanionOption
+import app.provider.review.type.ProviderReviewProperty as CompanionOption
 import app.review.models.FilterSection
 import app.review.models.Gender
-import app.review.models.GenderOption
+import accommodation.status.model.Gender as GenderOption
 import app.review.models.Purpose
-import app.review.models.PurposeOption
-import app.review.models.RatingOption
+import app.review.models.AmenityOption as PurposeOption
+import app.review.models.ReviewRating as RatingOption
 import app.review.models.Ratings
 import app.review.models.ReviewCompanion
 import app.review.models.Topics
@@ -22,14 +22,14 @@ import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
 
 class FilterSectionEmitter(
-    private val owner: FilterStateHolder,
+    private val owner: ProviderReviewViewModel,
 ) {
     /**
      * Declared on the collector so it can be called from inside a flow builder. It suspends while
      * the use case runs.
      */
     suspend fun FlowCollector<List<FilterSection>>.emitSections() {
-        val sections: List<FilterSection> = when (val result = owner.getProviderReviewFiltersUseCase(owner.navArgs.providerId)) {
+        val sections: List<FilterSection> = when (val result = owner.getProviderReviewFiltersUseCase.getReviewFilters(owner.navArgs.providerId)) {
             is Success -> {
                 val resp = result.value
                 // On success the list always holds these eight sections in this fixed order, even
@@ -38,36 +38,36 @@ class FilterSectionEmitter(
                 // the others keep the response order.
                 listOf<FilterSection>(
                     Topics(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_reply_topics),
-                        filterOptions = resp.topics,
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_reply_topics),
+                        filters = resp.topics,
                     ),
                     AvailableMonths(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_stay_dates),
-                        filterOptions = resp.months.sorted(),
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_stay_dates),
+                        filters = resp.months.sorted(),
                     ),
                     Ratings(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_review_ratings),
-                        filterOptions = resp.ratings.filter { it != RatingOption.UNKNOWN }.sorted(),
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_review_ratings),
+                        filters = resp.ratings.filter { it != RatingOption.UNKNOWN }.sorted(),
                     ),
                     Purpose(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_travel_purposes),
-                        filterOptions = resp.purposes.filter { it != PurposeOption.UNKNOWN },
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_travel_purposes),
+                        filters = resp.purposes.filter { it != PurposeOption.UNKNOWN },
                     ),
                     ReviewCompanion(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_traveling_gropus),
-                        filterOptions = resp.companions.filter { it != CompanionOption.UNKNOWN },
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_traveling_gropus),
+                        filters = resp.companions.filter { it != CompanionOption.UNKNOWN },
                     ),
                     AdditionalInfo(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_additional_info),
-                        filterOptions = resp.additionalInfo.filter { it != AdditionalInfoOption.UNKNOWN },
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_additional_info),
+                        filters = resp.additionalInfo.filter { it != AdditionalInfoOption.UNKNOWN },
                     ),
                     AgeGroup2(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_age_rage),
-                        filterOptions = resp.ageRanges.filter { it != AgeGroup.UNKNOWN },
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_age_rage),
+                        filters = resp.ageRanges.filter { it != AgeGroup.UNKNOWN },
                     ),
                     Gender(
-                        displayName = MessageConstructable.Resource.StringResource(R.string.prf_gender),
-                        filterOptions = resp.genders.filter { it != GenderOption.UNKNOWN },
+                        title = MessageConstructable.Resource.StringResource(R.string.prf_gender),
+                        filters = resp.genders.filter { it != GenderOption.UNKNOWN },
                     )
                 )
             }

@@ -2,9 +2,9 @@ package app.review.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.MultiRoleHolder
+import app.review.edit.ApiClient as MultiRoleHolder
 import app.review.models.FilterSection
-import app.search.flow.AnyCondition
+import jp.co.valvilio.travel.andro.common.error.TravelError as AnyCondition
 import app.search.flow.KeywordState
 import navargs.ProviderReviewNewArgs
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,7 +24,7 @@ class ProviderReviewViewModel(val navArgs: ProviderReviewNewArgs, val getProvide
      */
     val reviewFilters = MutableSharedFlow<ChangeState>(replay = 1)
 
-    val filters = MutableStateFlow<List<AnyCondition>?>(null)
+    val filters = MutableStateFlow<AnyCondition?>(null)
 
     /**
      * uiState.value is read only when the repository emits. While uiState is still empty, every
@@ -42,7 +42,7 @@ class ProviderReviewViewModel(val navArgs: ProviderReviewNewArgs, val getProvide
      * Loads sections once and eagerly. Holds an empty list until the use case returns.
      */
     val uiState: StateFlow<List<FilterSection>> = flow {
-        emit(getProviderReviewFiltersUseCase.invoke(navArgs))
+        with(FilterSectionEmitter(this@ProviderReviewViewModel)) { emitSections() }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
 }

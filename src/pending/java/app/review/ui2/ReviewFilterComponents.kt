@@ -22,20 +22,21 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.review.models.AgeGroup
+import accommodation.status.model.AgeBracket as AgeGroup
 import app.review.models.AmenityOption
 import app.review.models.AvailableMonth
-import app.review.models.CancellationOption
+import app.provider.review.type.ProviderReviewProperty as CancellationOption
 import app.review.models.FilterChipItem
-import app.review.models.Gender2
+import accommodation.status.model.Gender as Gender2
 import app.review.models.MealOption
-import app.review.models.ReviewReply
+import app.review.models.ReviewRating as ReviewReply
 import app.review.models.Topic
 import app.review.models.UnsupportedFilter
-import app.review.filter.BookmarkList
-import app.review.filter.ChipFilterState
+import kotlinx.collections.immutable.ImmutableSet as BookmarkList
+import kotlinx.collections.immutable.ImmutableList as ChipFilterState
 import navargs.ProviderReviewNewArgs
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as PlayerController
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChipDefaults
@@ -116,7 +117,7 @@ private fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClic
 }
 
 @Composable
-private fun FilterRow(filters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+private fun FilterRow(filters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     FlowRow(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
@@ -143,7 +144,7 @@ private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (
         is Topic -> true to null
 
         is ReviewReply -> true to IconResource.ImageVector(Icons.Outlined.Star)
-        is AvailableMonth -> filter.enabled to null
+        is AvailableMonth -> filter.isAvailable to null
         is UnsupportedFilter -> error("not applicable")
     }
 
@@ -159,7 +160,7 @@ private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (
 }
 
 @Composable
-private fun FilterList(allFilters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+private fun FilterList(allFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier,
         content = FilterChipsListContent(allFilters, selectedFilters, onChipClick)
@@ -167,7 +168,7 @@ private fun FilterList(allFilters: ChipFilterState, selectedFilters: BookmarkLis
 }
 
 @Composable
-private fun FilterGroup(title: String, reviewFilters: ChipFilterState, selectedFilters: BookmarkList, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+private fun FilterGroup(title: String, reviewFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         TravelListHeader(title)
 

@@ -3,9 +3,9 @@ package app.review.models
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 
 /**
- * Topics accepts any IReviewFilter, so one list may mix option kinds.
+ * Purpose options are AmenityOption values held in a mutable ArrayList.
  */
-data class Topics(
+data class Purpose(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: List<IReviewFilter>
+    override val filters: List<AmenityOption>
 ) : FilterSection

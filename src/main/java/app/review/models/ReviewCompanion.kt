@@ -3,9 +3,9 @@ package app.review.models
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 
 /**
- * Purpose options are AmenityOption values held in a mutable ArrayList.
+ * Companion options are CancellationOption values held in a mutable ArrayList.
  */
-data class Purpose(
+data class ReviewCompanion(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: ArrayList<AmenityOption>
+    override val filters: List<app.provider.review.type.ProviderReviewProperty>
 ) : FilterSection

@@ -7,5 +7,5 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
  */
 data class AdditionalInfo(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: ArrayList<FilterChipItem>,
+    override val filters: List<FilterChipItem>,
 ) : FilterSection

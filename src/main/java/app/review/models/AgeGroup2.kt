@@ -4,7 +4,7 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 
 data class AgeGroup2(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: ArrayList<FilterChipItem>,
+    override val filters: List<FilterChipItem>,
 ) : FilterSection {
     /**
      * Reports the name AgeGroup, not AgeGroup2.

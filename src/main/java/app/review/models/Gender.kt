@@ -3,9 +3,9 @@ package app.review.models
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 
 /**
- * Companion options are CancellationOption values held in a mutable ArrayList.
+ * Gender options sit in a mutable ArrayList, so changing it alters equals and hashCode.
  */
-data class ReviewCompanion(
+data class Gender(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: ArrayList<CancellationOption>
+    override val filters: List<accommodation.status.model.Gender>
 ) : FilterSection

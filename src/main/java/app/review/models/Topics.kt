@@ -3,9 +3,9 @@ package app.review.models
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 
 /**
- * Gender options sit in a mutable ArrayList, so changing it alters equals and hashCode.
+ * Topics accepts any IReviewFilter, so one list may mix option kinds.
  */
-data class Gender(
+data class Topics(
     override val title: MessageConstructable.Resource.StringResource,
-    override val filters: ArrayList<Gender2>
+    override val filters: List<FilterChipItem>
 ) : FilterSection
