@@ -82,7 +82,7 @@ internal fun InternalProviderReviewFilterScreen(
         topBar = { BottomShadowSurface(navigator) },
         bottomBar = { TopShadowSurface(viewModel, navigator, isSheetVisible, reviewFilters) },
         content = { FilterResultContent(uiState, reviewFilters, viewModel, errorState) },
-        snackBarHost = { SnackbarContent(snackbarHostState, viewModel) },
+        snackbarHost = { SnackbarContent(snackbarHostState, viewModel) },
         containerColor = TravelTheme.colors.background
     )
 }
