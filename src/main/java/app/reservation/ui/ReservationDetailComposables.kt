@@ -1,0 +1,235 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.cancelcharge.CancelStep1TopAppBar
+import app.reservation.CancelSelectScreenDestination
+import app.reservation.data.Booking3
+import app.reservation.data.ReservationType
+import app.reservation2.ReservationDetailViewModel3
+import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.format
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+
+/** A shortcut of the detail's shortcut row (ShortCutsArea). */
+enum class BookingEvent { CANCEL, MAP, MESSAGE }
+
+/**
+ * Detail of one hotel reservation: the booking loaded by [ReservationDetailViewModel3], with its
+ * shortcuts, price detail, cancel policy, earned points, conditions and notices and legal links.
+ */
+@Composable
+fun ReservationDetailScreen(
+    navigator: DestinationsNavigator,
+    reservationId: String,
+    reservationType: ReservationType,
+    canAccessRMesse: Boolean,
+    rMesseUrl: String?,
+    searchNavigation: SearchNavigation,
+    viewModel: ReservationDetailViewModel3 =
+        hiltViewModel<ReservationDetailViewModel3, ReservationDetailViewModel3.Factory>(
+            key = "$reservationType/$reservationId",
+            creationCallback = { factory -> factory.create(reservationId) }
+        ),
+) {
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uriHandler = LocalUriHandler.current
+    TravelScaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = { CancelStep1TopAppBar(enabled = true, navigateUp = { navigator.navigateUp() }) },
+        containerColor = TravelTheme.colors.canvasLow,
+    ) {
+        // Until the booking is loaded only the top bar shows.
+        uiState.booking?.let { booking ->
+            ReservationDetailContent(
+                booking = booking,
+                canAccessRMesse = canAccessRMesse && rMesseUrl != null,
+                onShortCut = { event ->
+                    when (event) {
+                        BookingEvent.CANCEL -> navigator.navigate(CancelSelectScreenDestination(reservationId))
+                        BookingEvent.MAP -> searchNavigation.openMapAt(
+                            booking.latitude?.toFloatOrNull(), booking.longitude?.toFloatOrNull()
+                        )
+                        BookingEvent.MESSAGE -> rMesseUrl?.let(uriHandler::openUri)
+                    }
+                },
+                onOpenLink = uriHandler::openUri,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ReservationDetailContent(
+    booking: Booking3,
+    canAccessRMesse: Boolean,
+    onShortCut: (BookingEvent) -> Unit,
+    onOpenLink: (String) -> Unit,
+    listState: LazyListState = rememberLazyListState(),
+) {
+    val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
+    LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
+        item {
+            Column(sectionModifier.padding(vertical = TravelTheme.spacing.medium2)) {
+                TravelText(text = booking.hotelName, style = TravelTheme.typography.titleMedium)
+                TravelText(text = booking.bookingId, style = TravelTheme.typography.bodySmall)
+                listOfNotNull(booking.planName, booking.roomType).forEach {
+                    TravelText(text = it, style = TravelTheme.typography.bodySmall)
+                }
+                TravelText(text = "${booking.checkIn ?: ""} - ${booking.checkOut ?: ""}", style = TravelTheme.typography.bodySmall)
+            }
+        }
+        item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
+        item { SectionDivider() }
+        item { PriceDetailArea(booking, sectionModifier) }
+        item { SectionDivider() }
+        item { CancelPolicyCard(booking, sectionModifier) }
+        if (!booking.pointInfos.isNullOrEmpty()) {
+            item { SectionDivider() }
+            item { EarnedPointInfoArea(booking, sectionModifier, onOpenLink) }
+        }
+        if (!booking.notices.isNullOrEmpty()) {
+            item { SectionDivider() }
+            item { ConditionAndNoticeArea(booking.notices.filterNotNull(), sectionModifier) }
+        }
+        item { SectionDivider() }
+        item { LegalButtonsArea(onOpenLink, sectionModifier) }
+    }
+}
+
+@Composable
+private fun SectionDivider() {
+    HorizontalDivider(thickness = TravelTheme.spacing.small3, color = TravelTheme.colors.canvasHigh)
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    TravelText(
+        text = text,
+        modifier = Modifier.padding(vertical = TravelTheme.spacing.small3),
+        style = TravelTheme.typography.labelMedium,
+    )
+}
+
+/** Cancel (only when the booking is cancelable), map and, with access, the message box. */
+@Composable
+fun ShortCutsArea(
+    booking: Booking3,
+    canAccessRMesse: Boolean,
+    onClick: (BookingEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Row(modifier.fillMaxWidth().testTag("reservationDetailShortCuts"), horizontalArrangement = Arrangement.SpaceEvenly) {
+        if (booking.cancelable == true) {
+            TravelGhostButton(textString = stringResource(R.string.rsv_cancel_change_request_button_text), onClick = { onClick(BookingEvent.CANCEL) })
+        }
+        if (booking.latitude != null && booking.longitude != null) {
+            TravelGhostButton(textString = stringResource(R.string.lefo_navigator_header_reservation_detail), onClick = { onClick(BookingEvent.MAP) })
+        }
+        if (canAccessRMesse) {
+            TravelGhostButton(textString = stringResource(R.string.rakutrv_rsv_detail_notice_title), onClick = { onClick(BookingEvent.MESSAGE) })
+        }
+    }
+    booking.cancelUnavailableReason?.takeIf { booking.cancelable != true }?.let {
+        TravelText(text = it, modifier = modifier, style = TravelTheme.typography.bodySmall)
+    }
+}
+
+/** Charge per stay date, points and coupons used, and the total. */
+@Composable
+fun PriceDetailArea(booking: Booking3, modifier: Modifier = Modifier) {
+    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailPrice")) {
+        SectionTitle(stringResource(R.string.rsv_common_charge_breakdown_title))
+        booking.dailyCharge?.filterNotNull()?.forEach { charge ->
+            charge.total?.let { PriceRow(charge.stayDate?.toString() ?: "", it) }
+        }
+        booking.pointUsing?.let { PriceRow(stringResource(R.string.rsv_reservation_common_use_point), it) }
+        booking.couponUsing?.let { PriceRow(stringResource(R.string.bookingcoupon_couponnumber_notice), it) }
+        (booking.payCharge ?: booking.totalCharge)?.let { PriceRow(stringResource(R.string.booking_details), it) }
+    }
+}
+
+@Composable
+private fun PriceRow(label: String, amount: Money) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        TravelText(text = label, style = TravelTheme.typography.bodySmall)
+        TravelText(text = amount.format(YenSymbolAtEnd), style = TravelTheme.typography.bodySmall)
+    }
+}
+
+/** The cancel policy: each period with its rate, or the policy text when no periods are given. */
+@Composable
+fun CancelPolicyCard(booking: Booking3, modifier: Modifier = Modifier) {
+    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailCancelPolicy")) {
+        SectionTitle(stringResource(R.string.cancel_policy_plan_detail_cancel_policy_title))
+        val policies = booking.cancelPolicyNew?.filterNotNull().orEmpty()
+        policies.forEach { policy ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                TravelText(text = policy.cancelPeriod ?: "", style = TravelTheme.typography.bodySmall)
+                TravelText(
+                    text = policy.cancelCharge?.format(YenSymbolAtEnd) ?: policy.cancelPercent?.let { "$it%" } ?: "",
+                    style = TravelTheme.typography.bodySmall,
+                )
+            }
+        }
+        if (policies.isEmpty()) booking.cancelPolicy?.let { TravelText(text = it, style = TravelTheme.typography.bodySmall) }
+    }
+}
+
+/** Points the booking earns; a point with a link opens it. */
+@Composable
+fun EarnedPointInfoArea(booking: Booking3, modifier: Modifier = Modifier, onClick: (String) -> Unit) {
+    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailPoints")) {
+        SectionTitle(stringResource(R.string.point_up_earned_point_message))
+        booking.pointInfos.orEmpty().forEach { point ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                TravelText(text = point.name ?: "", style = TravelTheme.typography.bodySmall)
+                TravelText(text = point.pointAmount?.format() ?: "", style = TravelTheme.typography.bodySmall)
+            }
+            point.link?.let { link -> TravelGhostButton(textString = link, onClick = { onClick(link) }) }
+        }
+    }
+}
+
+/** The hotel's conditions and notices, one text each. */
+@Composable
+fun ConditionAndNoticeArea(notices: List<String>, modifier: Modifier = Modifier) {
+    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailNotices")) {
+        SectionTitle(stringResource(R.string.rakutrv_rsv_detail_notice))
+        notices.forEach { TravelText(text = it, style = TravelTheme.typography.bodySmall) }
+    }
+}
+
+/** Terms and conditions and privacy policy links. */
+@Composable
+fun LegalButtonsArea(onClick: (String) -> Unit, modifier: Modifier = Modifier) {
+    val termsUrl = stringResource(R.string.terms_and_condition_content_w_link)
+    val privacyUrl = stringResource(R.string.trg_privacy_policy_url)
+    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2)) {
+        TravelGhostButton(textString = stringResource(R.string.terms_and_condition), onClick = { onClick(termsUrl) })
+        TravelGhostButton(textString = stringResource(R.string.privacy_policy_text), onClick = { onClick(privacyUrl) })
+    }
+}
