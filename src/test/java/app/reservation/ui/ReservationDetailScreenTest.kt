@@ -1,0 +1,96 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+package app.reservation.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.*
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.profile.models.UserInfo
+import app.reservation.CancelSelectScreenDestination
+import app.reservation.data.ReceiptService
+import app.reservation.data.ReservationType
+import app.reservation2.GetReservationDetailInfoUseCase
+import app.reservation2.ReservationDetailViewModel3
+import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.spec.Direction
+import java.lang.reflect.Proxy
+import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.AppClients
+import standin.Guests
+import standin.StandInData
+import standin.StandInServer
+
+/** The reservation detail shows the loaded booking; its cancel shortcut opens cancel select for that booking. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationDetailScreenTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            handler(method.name, args)
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as T
+
+    @Test
+    fun upcomingBookingIsShownAndItsCancelShortcutOpensCancelSelect() {
+        val a = StandInData.accommodations.first()
+        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(3), LocalDate.now().plusDays(4), 1,
+            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val clock = Clock.systemUTC()
+        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val viewModel = ReservationDetailViewModel3(booked.id,
+            GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
+        val navigated = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ReservationDetailScreen(proxy<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
+                booked.id, ReservationType.values().first(), false, null, proxy<SearchNavigation>(), viewModel = viewModel)
+        }
+        val until = System.currentTimeMillis() + 10_000
+        fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        while (nodes().none { text(it) == a.name } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root(activity.window.decorView)!!.measureAndLayoutForTest()
+            Thread.sleep(20)
+        }
+        val nodes = nodes()
+        assertEquals(1, nodes.count { text(it) == a.name })
+        nodes.first { SemanticsActions.OnClick in it.config && "Rsv cancel change request button text" in subtree(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+
+    private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+}
