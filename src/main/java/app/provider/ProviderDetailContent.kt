@@ -3,6 +3,8 @@ package app.provider
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import jp.co.valvilio.travel.andro.location.data.Location
+import navigation.NavigationHelper
 import android.net.Uri
 import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import androidx.compose.foundation.clickable
@@ -526,10 +528,8 @@ private fun shareProvider(context: Context, basicInfo: BasicInfo) =
 /** Opens the address in a map app, with the web map as fallback. */
 private fun openMap(context: Context, basicInfo: BasicInfo) {
     val query = basicInfo.address?.takeIf { it.isNotEmpty() } ?: "${basicInfo.latitude},${basicInfo.longitude}"
-    val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:${basicInfo.latitude},${basicInfo.longitude}?q=${Uri.encode(query)}"))
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     try {
-        context.startActivity(geo)
+        NavigationHelper.openMap(context, query, Location(basicInfo.latitude, basicInfo.longitude))
     } catch (e: ActivityNotFoundException) {
         val web = Uri.parse("https://www.google.com/maps/search/?api=1").buildUpon().appendQueryParameter("query", query).build()
         context.startActivity(Intent(Intent.ACTION_VIEW, web).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
