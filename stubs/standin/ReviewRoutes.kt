@@ -2,7 +2,7 @@
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
 // (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
-// an image upload (answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
+// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
 package standin
 
 import kotlinx.serialization.json.JsonArray

@@ -55,14 +55,14 @@ class Router {
             }
             if (matches) return route.handler(Call(method, path, params, query, headers, body))
         }
-        // The hosts' path prefixes (api.hotelapp.example/travel/api, .../travel/consumer, .../travel, .../everest) come
-        // along in the path: a route is also found under the path without them.
+        // The hosts' path prefixes (api.hotelapp.example/travel/api, .../travel/consumer, .../travel, .../everest, the media
+        // API's .../everest/media-api) come along in the path: a route is also found under the path without them.
         HOST_PREFIXES.firstOrNull { path.startsWith("$it/") }?.let { return answer(method, path.removePrefix(it), query, headers, body) }
         return failure(404, "No endpoint $method $path")
     }
 
     private companion object {
-        val HOST_PREFIXES = listOf("/travel/api", "/travel/consumer", "/travel", "/everest")
+        val HOST_PREFIXES = listOf("/travel/api", "/travel/consumer", "/travel", "/everest/media-api", "/everest")
     }
 }
 

@@ -66,6 +66,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.media.AddMediaButton
 import app.review.edit.EditProfileMainNavArgs
+import app.review.edit.EditReviewerProfileResult
+import app.review.edit.ForMyReview
 import app.review.edit.Success
 import app.profile.EditProfileButton
 import app.review.compose.ReviewerDefaultUserImage
@@ -234,7 +236,7 @@ private fun EditProfileImageItem(
 fun EditProfileScreen(
     navigator: DestinationsNavigator,
     navArgs: EditProfileMainNavArgs,
-    resultNavigator: ResultBackNavigator<Boolean>,
+    resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
     editTextResultRecipient: ResultRecipient<*, Success>,
     nicknameResultRecipient: ResultRecipient<*, String>,
     snsLinkResultRecipient: ResultRecipient<*, Success>,
@@ -305,10 +307,10 @@ fun EditProfileScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    // System back returns whether the profile changed, so the previous screen can decide whether
-    // to refresh.
+    // System back returns whether the profile changed (and the new user id), so the previous screen
+    // can decide whether to refresh.
     BackHandler {
-        resultNavigator.navigateBack(result = uiState.isProfileUpdated)
+        resultNavigator.navigateBack(result = ForMyReview(uiState.newUserId, uiState.isProfileUpdated))
     }
 
     TravelTheme {

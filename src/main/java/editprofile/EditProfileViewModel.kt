@@ -11,6 +11,7 @@ import app.result.ApiResults
 import app.review.edit.EditProfileMainNavArgs
 import app.review.edit.SNS
 import app.review.edit.Success
+import app.review.edit.UserIdResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -58,6 +59,7 @@ class EditProfileViewModel @AssistedInject constructor(
         val coverImageState: TravelProgressiveImageState? = null,
         val coverImageUrl: String? = null,
         val cameraImageUri: Uri? = null,
+        val newUserId: String? = null,
     )
 
     private val _uiState = MutableStateFlow(
@@ -79,7 +81,11 @@ class EditProfileViewModel @AssistedInject constructor(
 
     fun onImageCaptured(type: EditProfileImageType, uri: Uri) = uploadImage(type, uri)
 
-    fun onEditTextResult(result: Success) = markUpdated()
+    fun onEditTextResult(result: Success) {
+        // A changed user id goes back to My review page with the result
+        (result.resultType as? UserIdResult)?.let { id -> _uiState.update { it.copy(newUserId = id.newUserId) } }
+        markUpdated()
+    }
 
     fun onNicknameResult(nickname: String) = markUpdated()
 

@@ -18,7 +18,9 @@ import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.AfterClass
-import org.junit.Assert.assertFalse
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reviews.ReviewsRepository
 import standin.AppClients
+import standin.ReviewRoutes
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,12 +72,16 @@ class EditProfileViewModelTest {
     }
 
     @Test
-    fun aSignedOutUploadShowsTheErrorAndChangesNothing() {
-        val viewModel = viewModel(signedIn = false)
+    fun aPickedIconGoesToTheMediaApiOnTheStandInAndIsSavedOnTheProfile() {
+        val viewModel = viewModel(signedIn = true)
+        val uploads = ReviewRoutes.uploads.size
         viewModel.onIconImageSelected(picked())
-        waitUntil { viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error }
+        waitUntil { viewModel.uiState.value.iconImageState == TravelProgressiveImageState.Finished }
 
-        assertTrue(viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error)
-        assertFalse(viewModel.uiState.value.isProfileUpdated)
+        // The app's upload path (CIO client, media API base) reached the stand-in, and the profile keeps the media
+        assertEquals(TravelProgressiveImageState.Finished, viewModel.uiState.value.iconImageState)
+        assertEquals(uploads + 1, ReviewRoutes.uploads.size)
+        assertEquals(viewModel.uiState.value.iconImageUrl, ReviewRoutes.me.profileAvatar.jsonObject["url"]?.jsonPrimitive?.content)
+        assertTrue(viewModel.uiState.value.isProfileUpdated)
     }
 }

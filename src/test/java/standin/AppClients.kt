@@ -37,7 +37,11 @@ internal class AppClients private constructor(val app: Application) {
         ReviewApiClientService(module.provideReviewKTor(api), cache), PostReviewEntryApiClientService(module.providePostReviewEntryKTor(api), cache)
     )
     fun reservationCancelApiClientService() = ReservationCancelApiClientService(module.provideReservationCancelKTor(api), cache)
-    fun uploadRepository() = upload.UploadRepository(ReviewApiClientService(module.provideReviewKTor(api), cache))
+    /** The media upload's CIO client (no OkHttp interceptors), pointed by the Local environment at the stand-in. */
+    private val cio: HttpClient by lazy {
+        module.provideCIOClientKtor(module.provideCIOEngine(environment), module.provideAPIKtorClientConfig(app, emptySet()), environment)
+    }
+    fun uploadRepository() = upload.UploadRepository(MediaUploadApiClientService(cio, cache))
     fun providerApiClient() = ProviderApiClient(
         apiClientService(), GalleryApiClientService(module.provideGalleryKTor(api), cache),
         YadoCouponApiClientService(module.provideYadoCouponKTor(api), cache), EnrollApiClientService(module.provideEnrollKTor(api), cache),

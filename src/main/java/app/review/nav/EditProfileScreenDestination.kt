@@ -15,6 +15,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.review.edit.EditProfileMainNavArgs
 import editprofile.EditProfileScreen
 import app.review.edit.Success
+import app.review.edit.EditReviewerProfileResult
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import navtype.KtxSerializableNavType
 
@@ -30,7 +31,7 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
         val scope = this
         val navArgs = scope.navArgs.navArgs
         val nav = scope.destinationsNavigator
-        val resultBackNavigatorGuest = resultBackNavigator<Boolean>()
+        val resultBackNavigatorGuest = resultBackNavigator<EditReviewerProfileResult>()
         // The recipients are keyed by the class of the destination that sends each result. They are
         // passed by position, so reordering them still compiles but wires results to the wrong parameter.
         val resultRecipientGuest = resultRecipient<EditProfileTextScreenDestination, Success>()

@@ -18,6 +18,7 @@ import app.rpc.args.SearchNavigation
 import navargs.EventTarget
 import navtype.KtxSerializableNavType
 import app.rpc.args.EditReviewSuccessResultArgs
+import app.review.edit.EditReviewerProfileResult
 
 /**
  * Its only argument is an EventTarget, stored under "navArgs".
@@ -34,11 +35,11 @@ object MyReviewPageScreenDestination : BaseRoute(), TypedDestinationSpec<MyRevie
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
         val depSearch = dependencies.require<SearchNavigation>()
-        // The profile editor's result recipient is keyed by EditProfileScreenDestination, which is
-        // still pending; until it joins, no edited profile comes back here.
+        // This is keyed by EditProfileScreenDestination, with the type that screen navigates back with.
+        val resultRecipient = resultRecipient<EditProfileScreenDestination, EditReviewerProfileResult>()
         // The post-success screen sends the edit success back to this page.
         val resultRecipient2 = resultRecipient<PostSuccessScreenDestination, EditReviewSuccessResultArgs>()
-        MyReviewPageScreen(nav, navArgs, depSearch, null, resultRecipient2)
+        MyReviewPageScreen(nav, navArgs, depSearch, resultRecipient, resultRecipient2)
     }
 
     override val route: String = "review/my_review_page_screen" + "/{navArgs}"

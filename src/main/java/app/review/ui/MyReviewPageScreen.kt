@@ -39,7 +39,8 @@ import review.responses.ReviewItemData
  * reviews, for oneself or for another reviewer ([navArgs]). Written from its destination and the
  * compiled-form parts (ScaffoldContent, ReviewScreenContent, UserProfileLazyColumnBlock): a full
  * loader during the first load, then the header rows and one row per review, or a loading row.
- * An edited profile or review sent back to this page reloads it.
+ * An edited review sent back to this page reloads it; the profile editor's result goes to the view model.
+ * The own profile shows the edit button (ProfileEditButtonItem), which opens the profile editor.
  */
 @Composable
 fun MyReviewPageScreen(
@@ -51,11 +52,13 @@ fun MyReviewPageScreen(
     viewModel: UserProfileViewModel = hiltViewModel(),
 ) {
     val profile by viewModel.profileUiState.collectAsStateWithLifecycle()
-    val reviews by viewModel.reviewsUiState.collectAsStateWithLifecycle()
+    val reviewsState = viewModel.reviewsUiState.collectAsStateWithLifecycle()
+    val reviews by reviewsState
+    val userId = viewModel.userIdFlow.collectAsStateWithLifecycle()
     val likes by viewModel.reviewsLikeInfo.collectAsStateWithLifecycle()
     val activity = LocalContext.current as? AppCompatActivity
     val refresh = { viewModel.viewModelScope.launch { viewModel.refreshTrigger.emit(Unit) }; Unit }
-    editProfileResultRecipient?.onNavResult { if (it is NavResult.Value) refresh() }
+    editProfileResultRecipient?.onNavResult { if (it is NavResult.Value) viewModel.onEditProfileResult(it.value) }
     editReviewResultRecipient?.onNavResult { if (it is NavResult.Value) refresh() }
 
     TravelScaffold(
@@ -76,6 +79,7 @@ fun MyReviewPageScreen(
         }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
             item(content = NicknameItem(profile))
+            item(content = ProfileEditButtonItem(profile, userId, reviewsState, navigator))
             item(content = StatsItem(profile))
             item(content = BioItem(profile))
             item(content = SnsLinksItem(profile))

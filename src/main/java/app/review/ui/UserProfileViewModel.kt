@@ -11,6 +11,8 @@ import app.auth.session2.UserRepositoryRef
 import app.provider.usecase.GetProviderReviewListUseCase
 import app.result.ApiResults
 import app.review.edit.ApiClient as ReviewsApiClient
+import app.review.edit.EditReviewerProfileResult
+import app.review.edit.ForMyReview
 import app.review.usecase.IncrementReviewViewsUseCase
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
@@ -194,6 +196,17 @@ public class UserProfileViewModel @Inject constructor(
             applicationScope.launch { incrementReviewViewsUseCase(viewed) }
         }
         super.onCleared()
+    }
+
+    /**
+     * The profile editor's result: ForMyReview tells whether the profile changed (and the new user id
+     * if it did); a changed profile is loaded again. Other results leave the page as it is.
+     */
+    public fun onEditProfileResult(result: EditReviewerProfileResult) {
+        if (result !is ForMyReview || !result.isChanged) return
+        // A page opened by user id follows the new one; the own page is loaded by the token's user
+        result.newId?.let { newId -> if (userIdState.value.isNotEmpty()) userIdState.value = newId }
+        viewModelScope.launch { refreshTrigger.emit(Unit) }
     }
 
     /** Marks a shown review as viewed; the views are sent when the page closes. */

@@ -16,7 +16,11 @@ import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import app.rpc.args.NoOpNavigator
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
+import navargs.MyReviewPageRoute
 import navargs.OtherUser
+import app.review.edit.ForMyReview
+import kotlinx.coroutines.runBlocking
+import reviews.ReviewsRepository
 import org.junit.Assert.assertTrue
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
@@ -84,6 +88,22 @@ class MyReviewPageScreenTest {
         assertTrue(shown.toString(), "guest1" in shown && "Reviewer 1" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Stay 1 at ") })
         assertEquals(false, viewModel.profileUiState.value.isFailed)
+    }
+
+    @Test
+    fun theProfileEditorsResultReloadsTheOwnProfile() {
+        val viewModel = UserProfileViewModel(
+            MyReviewPageRoute, CoroutineScope(Dispatchers.Unconfined), apiClient,
+            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user),
+            ReportReviewUseCase(apiClient, user), IncrementReviewViewsUseCase(apiClient), user,
+        )
+        waitUntil { !viewModel.profileUiState.value.isLoadingInitially }
+        runBlocking { ReviewsRepository(user, apiClient)(bio = "Edited in the profile editor") }
+
+        // The editor went back with a changed profile: the page loads it again
+        viewModel.onEditProfileResult(ForMyReview(newId = null, isChanged = true))
+        waitUntil { viewModel.profileUiState.value.userBio == "Edited in the profile editor" }
+        assertEquals("Edited in the profile editor", viewModel.profileUiState.value.userBio)
     }
 
     private fun texts(activity: ComponentActivity) =

@@ -1,5 +1,7 @@
 package jp.co.valvilio.travel.andro.network.core
 
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.http.URLProtocol
 import jp.co.valvilio.travel.andro.debugtools.environment.Environment
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider
 import okhttp3.Interceptor
@@ -30,5 +32,19 @@ class LocalEnvironmentInterceptor(private val environmentProvider: EnvironmentPr
 
     companion object {
         const val FORWARDED_HOST_HEADER = "X-Forwarded-Host"
+    }
+}
+
+/**
+ * The same redirect for the Ktor client without OkHttp (the CIO client the media upload goes
+ * through), applied to each request once its URL is complete.
+ */
+fun localEnvironmentPlugin(environmentProvider: EnvironmentProvider) = createClientPlugin("LocalEnvironment") {
+    onRequest { request, _ ->
+        if (environmentProvider.currentEnvironment != Environment.Local) return@onRequest
+        request.headers[LocalEnvironmentInterceptor.FORWARDED_HOST_HEADER] = request.url.host
+        request.url.protocol = URLProtocol.HTTP
+        request.url.host = environmentProvider.localHost
+        request.url.port = environmentProvider.localPort
     }
 }

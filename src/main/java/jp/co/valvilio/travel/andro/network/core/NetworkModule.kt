@@ -165,11 +165,13 @@ class NetworkModule {
     @Single
     fun provideCIOClientKtor(
         @CIOEngine engine: HttpClientEngine,
-        @APIClient clientConfig: HttpClientConfig<*>
+        @APIClient clientConfig: HttpClientConfig<*>,
+        environmentProvider: EnvironmentProvider
     ): HttpClient =
         HttpClient(
             engine,
-            clientConfig
+            // No OkHttp interceptor sees this client's requests: Local points them here
+            clientConfig.apply { install(localEnvironmentPlugin(environmentProvider)) }
         )
 
     @CIOEngine

@@ -5,11 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import app.profile.EditProfileButton
 import app.review.models.ReviewerEditableProfile
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import player.PlayerController
 
 /**
  * Emits nothing at all unless the profile is editable.
@@ -17,8 +18,8 @@ import player.PlayerController
 fun ProfileEditButtonItem(
     state: UserProfileViewState,
     nicknameState: State<String>,
-    editState: State<ProfileEditState>,
-    navigator: PlayerController,
+    editState: State<UserReviewsViewState>,
+    navigator: DestinationsNavigator,
 ): @Composable LazyItemScope.() -> Unit = {
     if (state.isEditable) {
         // Every field comes from the view state except the last, which takes the current
@@ -27,16 +28,16 @@ fun ProfileEditButtonItem(
             state.profileImage,
             state.coverImage,
             state.nickname,
-            state.bio,
+            state.userBio,
             state.snsLinks,
-            state.isAnonymous,
+            state.isAgeAndGenderVisible,
             nicknameState.value,
         )
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         val editStateValue = editState.value
         // The button shows only when edit items exist and loading has finished, and it always
         // opens the main edit screen.
-        if (!editStateValue.items.isEmpty() && !editStateValue.isLoading) {
+        if (!editStateValue.data.isEmpty() && !editStateValue.isLoading) {
             EditProfileButton(Modifier.fillMaxWidth(), ProfileNavigationAction(navigator, profile, 0))
         }
     }
