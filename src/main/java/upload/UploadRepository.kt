@@ -18,7 +18,7 @@ class UploadRepository(private val service: MediaUploadApiClientService) {
         onProgress: (Long, Long) -> Unit,
         headers: Map<String, String>,
     ): ApiResults<MediaUploadResponse, TravelError> =
-        service.postEitherWithProgress<TravelError, MediaUploadResponse>(
+        service.postEitherWithProgress<String, MediaUploadResponse>(
             path = service.baseUrl + PATH,
             bytes = bytes,
             contentType = "multipart/form-data",

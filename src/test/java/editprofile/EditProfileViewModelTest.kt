@@ -21,6 +21,7 @@ import org.junit.AfterClass
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +70,17 @@ class EditProfileViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun aSignedOutUploadShowsTheErrorAndChangesNothing() {
+        val viewModel = viewModel(signedIn = false)
+        viewModel.onIconImageSelected(picked())
+        waitUntil { viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error }
+
+        // The stand-in refuses the upload without a token; its error answer ends as the screen's error
+        assertTrue(viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error)
+        assertFalse(viewModel.uiState.value.isProfileUpdated)
     }
 
     @Test
