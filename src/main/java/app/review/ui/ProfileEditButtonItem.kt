@@ -22,8 +22,8 @@ fun ProfileEditButtonItem(
     navigator: DestinationsNavigator,
 ): @Composable LazyItemScope.() -> Unit = {
     if (state.isEditable) {
-        // Every field comes from the view state except the last, which takes the current
-        // nicknameState value.
+        // Every field comes from the view state except the last (the user id), which takes the current
+        // nicknameState value (the page's user id state, as the compiled form ProfileSummaryItem passes it).
         val profile = ReviewerEditableProfile(
             state.profileImage,
             state.coverImage,
@@ -35,8 +35,8 @@ fun ProfileEditButtonItem(
         )
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         val editStateValue = editState.value
-        // The button shows only when edit items exist and loading has finished, and it always
-        // opens the main edit screen.
+        // The button shows only when edit items (the reviews state's data) exist and loading has
+        // finished, and it always opens the main edit screen.
         if (!editStateValue.data.isEmpty() && !editStateValue.isLoading) {
             EditProfileButton(Modifier.fillMaxWidth(), ProfileNavigationAction(navigator, profile, 0))
         }
