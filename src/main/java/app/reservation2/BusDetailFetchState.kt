@@ -13,3 +13,11 @@ data object BusDetailLoading : BusDetailFetchState
 data class BusDetailLoaded(val booking: Booking?, val relatedBooking: Booking?) : BusDetailFetchState
 
 data class BusDetailError(val error: TravelError) : BusDetailFetchState
+
+/** What the bus detail screen shows: loading, the booking with its related leg, or an error message (until shown). */
+data class BusDetailUiState(
+    val isLoading: Boolean,
+    val reservation: Booking? = null,
+    val relatedReservation: Booking? = null,
+    val errorMessageRes: Int? = null,
+)

@@ -1,5 +1,7 @@
 package app.reservation2
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef as GetUserInfoUseCase
@@ -7,6 +9,7 @@ import app.bus.GetReservationBusDetailInfoUseCase
 import app.flowutil.InitialValueFlow
 import app.reservation.data.Booking
 import app.reservation.data.ReservationType
+import jp.co.valvilio.travel.andro.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -14,6 +17,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -76,6 +81,52 @@ class BusReservationDetailViewModel @AssistedInject constructor(
             SharingStarted.Lazily,
             BusDetailLoading,
         )
+
+    /** Whether the current error's message has been shown (cleared by each reload). */
+    private val errorShown = MutableStateFlow(false)
+
+    /** The screen's view of busDetailState: the booking and its related leg, or the error's message until shown. */
+    val uiState: StateFlow<BusDetailUiState> =
+        combine(busDetailState, errorShown) { state, shown ->
+            when (state) {
+                BusDetailLoading -> BusDetailUiState(isLoading = true)
+                is BusDetailLoaded -> BusDetailUiState(isLoading = false, reservation = state.booking, relatedReservation = state.relatedBooking)
+                is BusDetailError -> BusDetailUiState(isLoading = false, errorMessageRes = if (shown) null else R.string.bus_reservation_err_title)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Lazily, BusDetailUiState(isLoading = true))
+
+    /** True once an answer holds no booking (the reservation is gone): the screen then closes on resume. */
+    val shouldNavigateBack: Flow<Boolean> = busDetailState.map { it is BusDetailLoaded && it.booking == null }
+
+    fun onErrorShown() {
+        errorShown.value = true
+    }
+
+    /**
+     * Loads the detail again; when the loaded booking names its related leg (the other way of a round trip),
+     * that leg becomes the reservation shown.
+     */
+    fun reload() {
+        (busDetailState.value as? BusDetailLoaded)?.relatedBooking?.let { reservationId = it.bookingId.toString() }
+        errorShown.value = false
+        reloadTrigger.tryEmit(Unit)
+    }
+
+    /**
+     * The top bar's mail action: shares the booking's number and its first leg (places and times) as text
+     * through the chooser; nothing without a booking.
+     */
+    fun onInquiryClick(context: Context, booking: Booking?) {
+        booking ?: return
+        val leg = booking.passengers.firstOrNull()
+        val text = listOfNotNull(
+            booking.reserveNumForDisplay ?: booking.bookingId.toString(),
+            booking.transportationName,
+            leg?.let { "${it.departurePlace?.placeName.orEmpty()} ${it.departureDate ?: ""} → ${it.arrivalPlace?.placeName.orEmpty()} ${it.arrivalDate ?: ""}" },
+        ).joinToString("\n")
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     @AssistedFactory
     interface Factory {

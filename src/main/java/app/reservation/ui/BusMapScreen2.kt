@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class BusMapScreenContent(
     private val onNavigate: (String) -> Unit,
-    private val busMapState: MutableState<Passenger>,
+    private val busMapState: MutableState<Passenger?>,
 ) {
     @Composable
     operator fun invoke(hostState: SnackbarHostState) {
@@ -29,11 +29,11 @@ internal class BusMapScreenContent(
         val scrollState = rememberScrollState()
         val state = busMapState.value
         BusMapInfoCard(
-            data = state,
-            onCopy = { text ->
+            passenger = state,
+            showSnackBar = { text, _ ->
                 scope.launch { hostState.showSnackbar(text) }
             },
-            onShowMap = onNavigate,
+            callPhoneNumber = onNavigate,
             modifier = Modifier.fillMaxSize().verticalScroll(scrollState),
         )
     }

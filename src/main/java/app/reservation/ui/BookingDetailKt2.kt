@@ -48,7 +48,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.noSymbol
+import jp.co.valvilio.travel.andro.currency.NoSymbol as noSymbol
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -70,16 +70,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import external.ExternalNavigator
+import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import kotlinx.coroutines.launch
-import model.ReservationDetail
+import app.reservation2.BusReservationDetailViewModel
 import app.reservation.data.ReservationType
-import navigation.Navigator
-import viewmodel.ReservationBusDetailViewModel
-import web.WebDestination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R.string as StringR
 import android.content.res.Configuration
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalConfiguration
@@ -93,9 +92,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.LineHeightStyle
-import app.compose.lambda.ClickAction
-import app.overlay.UiActionLambda
-import app.preview.ActionCallback
+import app.ui2.UrlLoad
+import androidx.compose.ui.text.AnnotatedString
 import app.reservation.data.BookingStatusType
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.common.extension.replaceOne
@@ -119,132 +117,133 @@ import androidx.compose.foundation.layout.heightIn
 import java.util.regex.Pattern
 import jp.co.valvilio.travel.andro.currency.NoSymbol
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
-import X.L6_2
-import app.reservation.passenger.ChipFilterState
 import java.util.Currency
 
 // Sample bus bookings with their segments, places and prices.
 val firstBooking = Booking(
-    reservationId = 2161530,
-    reservationDate = LocalDate.parse("2024-09-23"),
-    viewIssuselUrl = null,
-    cancelState = null,
-    ticketNumber = "01号車 2階 02A,02B,02C",
-    passengerLastName = "テスト",
-    passengerFirstName = "サンプル",
-    passengerEmail = "test.user@mail.example",
-    passengerTel = "000-0000-0000",
-    reservationNumber = "2022便",
-    title = "東京→大阪ＳＲＡＴ",
-    operatorName = "スタンダードバス",
-    reservationTypeName = "高速ツアーバス（募集型企画旅行）",
-    detailProductName = "ＳＲＡＴ",
-    detailProductCode = "１２３４かちいどきＳＲＡＴ",
-    pdfUrl = "http://static.example/share/bus/info/jyouken/00000000_03_srattest.pdf",
-    productKey = 2161531, businessType = 0,
-    segments = listOf(
+    bookingId = 2161530,
+    bookingDate = LocalDate.parse("2024-09-23"),
+    bookingStatusForDisplay = "",
+    qrCode = null,
+    bookingStatusCode = null,
+    selectedSeat = "01号車 2階 02A,02B,02C",
+    firstName = "テスト",
+    lastName = "サンプル",
+    email = "test.user@mail.example",
+    contactTelNo = "000-0000-0000",
+    reserveNumForDisplay = "2022便",
+    transportationName = "東京→大阪ＳＲＡＴ",
+    brandName = "スタンダードバス",
+    busType = "高速ツアーバス（募集型企画旅行）",
+    tourType = "ＳＲＡＴ",
+    supplierName = "１２３４かちいどきＳＲＡＴ",
+    supplierInfo = null,
+    termsOfTourUrl = "http://static.example/share/bus/info/jyouken/00000000_03_srattest.pdf",
+    relatedBookingId = 2161531, businessType = null,
+    numOfMale = 2, numOfFemale = 1, numOfChildren = 0,
+    passengers = listOf(
         Passenger(
-            departureTime = LocalDateTime.parse(
+            departureDate = LocalDateTime.parse(
                 "2024-10-02 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalTime = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
+            arrivalDate = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                name = "ＮＡＲＩＴＡ",
+                placeName = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                tel = "123-3333-3333",
-                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                emergencyContact = "123-3333-3333",
+                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                name = "大阪府Ｏｓａｋａ",
+                placeName = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                tel = null,
-                information = null
+                emergencyContact = null,
+                memo = null
             )
         ),
         Passenger(
-            departureTime = LocalDateTime.parse(
+            departureDate = LocalDateTime.parse(
                 "2024-10-02 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalTime = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
+            arrivalDate = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                name = "ＮＡＲＩＴＡ",
+                placeName = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                tel = "123-3333-3333",
-                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                emergencyContact = "123-3333-3333",
+                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                name = "大阪府Ｏｓａｋａ",
+                placeName = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                tel = null,
-                information = null
+                emergencyContact = null,
+                memo = null
             )
         ),
         Passenger(
-            departureTime = LocalDateTime.parse(
+            departureDate = LocalDateTime.parse(
                 "2024-10-03 10:00",
                 withoutSecondDateAndTime
             ),
-            arrivalTime = LocalDateTime.parse("2024-10-03 19:00", withoutSecondDateAndTime),
+            arrivalDate = LocalDateTime.parse("2024-10-03 19:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                name = "ＮＡＲＩＴＡ",
+                placeName = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                tel = "123-3333-3333",
-                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                emergencyContact = "123-3333-3333",
+                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                name = "大阪府Ｏｓａｋａ",
+                placeName = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                tel = null,
-                information = null
+                emergencyContact = null,
+                memo = null
             )
         ),
         Passenger(
-            departureTime = LocalDateTime.parse(
+            departureDate = LocalDateTime.parse(
                 "2025-10-02 10:00",
                 withoutSecondDateAndTime
             ),
-            arrivalTime = LocalDateTime.parse("2025-10-02 19:00", withoutSecondDateAndTime),
+            arrivalDate = LocalDateTime.parse("2025-10-02 19:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                name = "ＮＡＲＩＴＡ",
+                placeName = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                tel = "123-3333-3333",
-                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                emergencyContact = "123-3333-3333",
+                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                name = "大阪府Ｏｓａｋａ",
+                placeName = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                tel = null,
-                information = null
+                emergencyContact = null,
+                memo = null
             )
         )
     ),
-    holder = PriceDetail(
-        totalPrice = Money(BigDecimal(5000)),
-        amountSpentPayment = Money(BigDecimal(45)),
-        priceSummary = Money(BigDecimal(4545)),
-        prices = listOf(UnitPrice(Money(BigDecimal(5000))))
+    priceDetail = PriceDetail(
+        bookingTotalPrice = Money(BigDecimal(5000)),
+        bookingGivenPoint = Money(BigDecimal(45)),
+        pointEligibleAmount = Money(BigDecimal(4545)),
+        unitPrice = listOf(UnitPrice(Money(BigDecimal(5000))))
     ),
-    totalRate = Money(BigDecimal(75000)),
-    agentProductFee = Money(BigDecimal(2000)),
-    totalAmount = Money(BigDecimal(75000)),
-    feePing = Money(BigDecimal(681)),
-    paymentMethodName = "コンビニ決済",
-    passengerNames = listOf("ＳＲＡＴＴＥＳＴ", "【ＳＴＧ】ＱＡ＿Ｅｘｐｒｅｓｓ＿Ｂｕｓ"),
-    passengerNameOnReservation = "2名乗務",
-    duration = 120,
-    durationLabel = "約8時間",
-    token = "テスト",
-    serialNumber = "お支払い受付番号：108409"
+    totalPrice = Money(BigDecimal(75000)),
+    pointUsing = Money(BigDecimal(2000)),
+    balanceDue = Money(BigDecimal(75000)),
+    totalGivenPoint = Money(BigDecimal(681)),
+    paymentType = "コンビニ決済",
+    operatingCompanies = listOf("ＳＲＡＴＴＥＳＴ", "【ＳＴＧ】ＱＡ＿Ｅｘｐｒｅｓｓ＿Ｂｕｓ"),
+    driverType = "2名乗務",
+    travelDistance = 120,
+    estimateTime = "約8時間",
+    insuranceInfo = "テスト",
+    paymentMemo = "お支払い受付番号：108409"
 )
 
 /**
@@ -258,67 +257,70 @@ val firstBooking = Booking(
  * different labels, and this label matches the segment's 08:00 to 20:00 span.
  */
 val secondBooking = Booking(
-    reservationId = 2161531,
-    reservationDate = LocalDate.parse("2024-09-23"),
-    viewIssuselUrl = null,
-    cancelState = null,
-    ticketNumber = null,
-    passengerLastName = "テスト",
-    passengerFirstName = "サンプル",
-    passengerEmail = "test.user@mail.example",
-    passengerTel = "000-0000-0000",
-    reservationNumber = "2023便",
-    title = "大阪→東京ＳＲＡＴ",
-    operatorName = "スタンダードバス",
-    reservationTypeName = "高速ツアーバス（募集型企画旅行）",
-    detailProductName = "ＳＲＡＴ",
-    detailProductCode = "１２３４かちいどきＳＲＡＴ",
-    pdfUrl = "http://static.example/share/bus/info/jyouken/00000000_03_srattest.pdf",
-    productKey = 2161530,
-    businessType = 0,
-    segments = listOf(
+    bookingId = 2161531,
+    bookingDate = LocalDate.parse("2024-09-23"),
+    bookingStatusForDisplay = "",
+    qrCode = null,
+    bookingStatusCode = null,
+    selectedSeat = null,
+    firstName = "テスト",
+    lastName = "サンプル",
+    email = "test.user@mail.example",
+    contactTelNo = "000-0000-0000",
+    reserveNumForDisplay = "2023便",
+    transportationName = "大阪→東京ＳＲＡＴ",
+    brandName = "スタンダードバス",
+    busType = "高速ツアーバス（募集型企画旅行）",
+    tourType = "ＳＲＡＴ",
+    supplierName = "１２３４かちいどきＳＲＡＴ",
+    supplierInfo = null,
+    termsOfTourUrl = "http://static.example/share/bus/info/jyouken/00000000_03_srattest.pdf",
+    relatedBookingId = 2161530,
+    numOfMale = 1, numOfFemale = 1, numOfChildren = 0,
+    businessType = null,
+    passengers = listOf(
         Passenger(
-            departureTime = LocalDateTime.parse(
+            departureDate = LocalDateTime.parse(
                 "2024-10-03 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalTime = LocalDateTime.parse("2024-10-03 20:00", withoutSecondDateAndTime),
+            arrivalDate = LocalDateTime.parse("2024-10-03 20:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                name = "大阪Ｏｓａｋａ",
+                placeName = "大阪Ｏｓａｋａ",
                 latitude = "34.668103",
                 longitude = "135.43795",
-                tel = "123-3333-3333",
-                information = "※直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                emergencyContact = "123-3333-3333",
+                memo = "※直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                name = "東京Ｔｏｋｙｏ",
+                placeName = "東京Ｔｏｋｙｏ",
                 latitude = "35.680176",
                 longitude = "139.76947",
-                tel = null,
-                information = null
+                emergencyContact = null,
+                memo = null
             )
         ),
     ),
-    holder = PriceDetail(
-        totalPrice = Money(BigDecimal(70000)),
-        amountSpentPayment = Money(BigDecimal(636)),
-        priceSummary = Money(BigDecimal(63636)),
-        prices = listOf(UnitPrice(Money(BigDecimal(70000))))
+    priceDetail = PriceDetail(
+        bookingTotalPrice = Money(BigDecimal(70000)),
+        bookingGivenPoint = Money(BigDecimal(636)),
+        pointEligibleAmount = Money(BigDecimal(63636)),
+        unitPrice = listOf(UnitPrice(Money(BigDecimal(70000))))
     ),
-    totalRate = Money(BigDecimal(75000)),
-    agentProductFee = null,
-    totalAmount = Money(BigDecimal(75000)),
-    feePing = Money(BigDecimal(681)),
-    paymentMethodName = "コンビニ決済",
-    passengerNames = listOf(
+    totalPrice = Money(BigDecimal(75000)),
+    pointUsing = null,
+    balanceDue = Money(BigDecimal(75000)),
+    totalGivenPoint = Money(BigDecimal(681)),
+    paymentType = "コンビニ決済",
+    operatingCompanies = listOf(
         "ＳＲＡＴＴＥＳＴ",
         "【ＳＴＧ】ＱＡ＿Ｅｘｐｒｅｓｓ＿Ｂｕｓ"
     ),
-    passengerNameOnReservation = null,
-    duration =  120,
-    durationLabel = "約12時間",
-    token = "テスト",
-    serialNumber = "お支払い受付番号：108409"
+    driverType = null,
+    travelDistance =  120,
+    estimateTime = "約12時間",
+    insuranceInfo = "テスト",
+    paymentMemo = "お支払い受付番号：108409"
 )
 
 
@@ -396,9 +398,9 @@ val secondBooking = Booking(
         ) {
             TravelOutlinedButton(
                 modifier = Modifier.fillMaxWidth().testTag("rsvCancelChangeBtn"),
-                text = stringResource(R.string.rsv_cancel_change_request_button_text),
+                textString = stringResource(R.string.rsv_cancel_change_request_button_text),
                 size = ButtonSize.Large,
-                onClick = { ActionRunner.openCancelChangePage(context) },
+                onClick = { ActionRunner(context, 26).invoke() },
             )
         }
     }
@@ -489,55 +491,55 @@ private fun HelpDetail(
         val businessText = when (businessType) {
             // Only these two business types produce a row. Each maps to its own label, but both
             // open the same action.
-            BusinessType.BUS_BUSINESS -> stringResource(R.string.busReserveBusSmsStartBusBusiness)
-            BusinessType.HIGHWAY_BUS_OPERATOR -> stringResource(R.string.bpHighwayBusOperator)
+            BusinessType.TOUR -> stringResource(R.string.busReserveBusSmsStartBusBusiness)
+            BusinessType.ROUTE -> stringResource(R.string.bpHighwayBusOperator)
             else -> ""
         }
         // When businessType is null or any other type, businessText stays empty and this row is
         // skipped, so the list then starts at the travel terms row.
         if (businessText.isNotEmpty()) {
             TravelListItemGeneric(
-                text = businessText,
+                label = businessText,
                 modifier = Modifier.testTag("rsvBusBusinessTypeBtn"),
-                drawable = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-                divider = TravelListItemDividerStyle.Bottom(indent = TravelTheme.spacing.medium2),
-                onClickAction = ActionRunner(context, 21),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
+                onClick = { ActionRunner(context, 21).invoke() },
             )
         }
 
         // 旅行条件書
         TravelListItemGeneric(
-            text = stringResource(R.string.busReserveTravelTermsConditions),
+            label = stringResource(R.string.busReserveTravelTermsConditions),
             modifier = Modifier.testTag("rsvBusTravelTermsConditionsBtn"),
-            drawable = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-            divider = TravelListItemDividerStyle.Bottom(indent = TravelTheme.spacing.medium2),
-            onClickAction = ActionRunner(context, 22),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
+            onClick = { ActionRunner(context, 22).invoke() },
         )
 
         // プライバシーポリシー
         TravelListItemGeneric(
-            text = stringResource(R.string.privacyPolicy),
+            label = stringResource(R.string.privacyPolicy),
             modifier = Modifier.testTag("rsvPrivacyPolicyBtn"),
-            drawable = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-            divider = TravelListItemDividerStyle.Bottom(indent = TravelTheme.spacing.medium2),
-            onClickAction = ActionRunner(context, 23),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
+            onClick = { ActionRunner(context, 23).invoke() },
         )
 
         // 認証システム
         TravelListItemGeneric(
-            text = stringResource(R.string.busReserveCertificationSystem),
+            label = stringResource(R.string.busReserveCertificationSystem),
             modifier = Modifier.testTag("rsvBusCertificationSystemBtn"),
-            drawable = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-            divider = TravelListItemDividerStyle.Bottom(indent = TravelTheme.spacing.medium2),
-            onClickAction = ActionRunner(context, 24),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
+            onClick = { ActionRunner(context, 24).invoke() },
         )
 
         // 運輸業者
         TravelListItemGeneric(
-            text = stringResource(R.string.busReserveTransportBusinesses),
+            label = stringResource(R.string.busReserveTransportBusinesses),
             modifier = Modifier.testTag("rsvBusTransportBusinessesBtn"),
-            drawable = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-            onClickAction = ActionRunner(context, 25),
+            trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            onClick = { ActionRunner(context, 25).invoke() },
         )
     }
 }
@@ -709,7 +711,7 @@ private fun PaymentDetail(detail: Booking, modifier: Modifier = Modifier) {
         // The card's vertical padding matches its top margin, medium2 in both.
         TravelCard(
             shadow = TravelTheme.shadow.none,
-            padding = PaddingValues(
+            contentPadding = PaddingValues(
                 start = TravelTheme.spacing.medium1,
                 top = TravelTheme.spacing.medium2,
                 end = TravelTheme.spacing.medium1,
@@ -717,10 +719,10 @@ private fun PaymentDetail(detail: Booking, modifier: Modifier = Modifier) {
             ),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = TravelTheme.spacing.medium2)
-        ) {
+                .padding(top = TravelTheme.spacing.medium2),
+            content = {
             BusFareSummaryContent(detail)
-        }
+        })
         TravelText(
             text = stringResource(id = 2131886193),
             modifier = Modifier
@@ -805,12 +807,12 @@ private fun PointDetail(recivedPoint: Money, modifier: Modifier = Modifier) {
  */
 @Composable
 private fun ReservationBusDetailContent(
-    booking: ReservationDetail,
-    relatedBooking: ReservationDetail?,
+    booking: Booking,
+    relatedBooking: Booking?,
     snackbarHostState: SnackbarHostState,
     isPassengerEditable: Boolean,
     isSummaryExpanded:        Boolean,
-    onWebViewRequest: (WebDestination) -> Unit,
+    onWebViewRequest: (DefaultWebViewData) -> Unit,
     onPassengerSelected: (String) -> Unit,
     modifier: Modifier = Modifier,
     onClose: () -> Unit = {},
@@ -853,7 +855,7 @@ private fun ReservationBusDetailContent(
             thickness = TravelTheme.spacing.small3, color = TravelTheme.colors.canvasHigh)
         // 탑승자 섹션
         ReservationPassenger(
-            com.google.android.gms.internal.measurement.g2_2.c0(booking.passengers),
+            booking.passengers,
             isPassengerEditable,
             onPassengerSelected)
         // 여행 정보 섹션
@@ -869,7 +871,7 @@ private fun ReservationBusDetailContent(
             booking,
         )
         // The point section and its divider appear only when the booking has point data.
-        booking.point?.let {
+        booking.totalGivenPoint?.let {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = TravelTheme.spacing.small3,
@@ -890,7 +892,7 @@ private fun ReservationBusDetailContent(
         HorizontalDivider(modifier = Modifier.fillMaxWidth(),
             thickness = TravelTheme.spacing.small3, color = TravelTheme.colors.canvasHigh)
         HelpDetail(
-            booking.help,
+            booking.businessType,
         )
     }
 
@@ -901,14 +903,14 @@ private fun ReservationBusDetailContent(
  */
 @Composable
 fun ReservationBusDetailScreen(
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     reservationId: String,
     reservationType: ReservationType,
     isPaymentDone: Boolean,
-    externalNavigator: ExternalNavigator,
+    externalNavigator: SearchNavigation,
     modifier: Modifier = Modifier,
-    viewModel: ReservationBusDetailViewModel =
-        hiltViewModel<ReservationBusDetailViewModel, ReservationBusDetailViewModel.Factory>(
+    viewModel: BusReservationDetailViewModel =
+        hiltViewModel<BusReservationDetailViewModel, BusReservationDetailViewModel.Factory>(
             creationCallback = { factory -> factory.create(reservationType, reservationId) },
         ),
 ) {
@@ -922,10 +924,10 @@ fun ReservationBusDetailScreen(
     // 현재 예약 정보 조회 중인지 여부
     val isLoading = remember { mutableStateOf(true) }
     val snackbarHostState = remember { SnackbarHostState() }
-    val reservation = remember { mutableStateOf<ReservationDetail?>(null) }
-    val relatedBooking = remember { mutableStateOf<ReservationDetail?>(null) }
-    val itemSelected = remember { mutableStateOf<WebDestination?>(null) }
-    val isFeatureEnabled = viewModel.featureFlag.isEnabled()
+    val reservation = remember { mutableStateOf<Booking?>(null) }
+    val relatedBooking = remember { mutableStateOf<Booking?>(null) }
+    val itemSelected = remember { mutableStateOf<DefaultWebViewData?>(null) }
+    val isFeatureEnabled = viewModel.userInfo.collectAsStateWithLifecycle().value
     val isSnackbarVisible = remember { mutableStateOf(true) }
     val shouldNavigateBack = viewModel.shouldNavigateBack.collectAsStateWithLifecycle(initialValue = false)
 
@@ -957,7 +959,7 @@ fun ReservationBusDetailScreen(
 
     TravelScaffold(
         modifier = modifier,
-        onClickBackNavigation = {},
+        // Back navigation is the top bar's (onBack).
         topBar = {
             ReservationBusDetailTopBar(
                 onBack = { navigator.navigateUp() },
@@ -985,7 +987,7 @@ fun ReservationBusDetailScreen(
                 isSummaryExpanded = isPaymentDone,
                 onWebViewRequest = { destination ->
                     itemSelected.value = destination
-                    externalNavigator.navigate(context, destination)
+                    externalNavigator.navigateToHotelDetail(destination)
                 },
                 onPassengerSelected = { url -> uriHandler.openUri(url) },
                 modifier = Modifier.padding(paddingValues = paddingValues),
@@ -1077,11 +1079,11 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 } else {
                     stringResource(2131886224)
                 }
-                val departureDateResourceId: Int? = resolveFieldMessageId(passenger)
+                val departureDateResourceId: Int? = passenger.resolveFieldMessageId()
                 val string3: String? = if (departureDateResourceId == null) null else stringResource(departureDateResourceId)
                 // The test tag includes the resolved label text, so tag values change with the
                 // locale.
-                PassengerDetail(string, Modifier.testTag("rsvBusPassengerDepDetailArea$passengerCount"), passengerCount, passenger.placeOne?.placeName, string3, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
+                PassengerDetail(string, Modifier.testTag("rsvBusPassengerDepDetailArea$passengerCount"), passengerCount, passenger.departurePlace?.placeName, string3, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
                     // The passenger is stored before the sheet opens, so the sheet reads the
                     // tapped passenger's place.
                     onPlaceSelectedAction.value = passenger
@@ -1116,7 +1118,7 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 }
                 // Arrival rows have no trailing icon or tap action, so only departure places can
                 // open the map.
-                PassengerDetail(string4, Modifier.testTag("rsvBusPassengerArrDetailArea$passengerCount2"), passengerCount2, passenger2.placeTwo?.placeName)
+                PassengerDetail(string4, Modifier.testTag("rsvBusPassengerArrDetailArea$passengerCount2"), passengerCount2, passenger2.arrivalPlace?.placeName)
             }
         } else {
             val passenger3: Passenger = passengers.first()
@@ -1127,9 +1129,9 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 stringResource(2131886223).replace("Time" to it.format(nonZeroPaddedLocalTimeWithoutSeconds))
             }
             val defaultTranslation2: String = string2 ?: stringResource(2131886224)
-            val departureDateResourceId2: Int? = resolveFieldMessageId(passenger3)
+            val departureDateResourceId2: Int? = passenger3.resolveFieldMessageId()
             val string7: String? = if (departureDateResourceId2 == null) null else stringResource(departureDateResourceId2)
-            PassengerDetail(defaultTranslation2, Modifier.testTag("rsvBusPassengerDepDetailArea"), null, passenger3.placeOne?.placeName, string7, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
+            PassengerDetail(defaultTranslation2, Modifier.testTag("rsvBusPassengerDepDetailArea"), null, passenger3.departurePlace?.placeName, string7, IconResource.ImageVector(Icons.Outlined.ChevronRight), {
                 onPlaceSelectedAction.value = passenger3
                 showMapBottomSheet.value = true
             })
@@ -1140,25 +1142,25 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
                 stringResource(2131886225).replace("Time" to it2.format(nonZeroPaddedLocalTimeWithoutSeconds))
             }
             val defaultTranslation22: String = string3 ?: stringResource(2131886224)
-            PassengerDetail(defaultTranslation22, Modifier.testTag("rsvBusPassengerArrDetailArea"), null, passenger3.placeTwo?.placeName)
+            PassengerDetail(defaultTranslation22, Modifier.testTag("rsvBusPassengerArrDetailArea"), null, passenger3.arrivalPlace?.placeName)
         }
     }
     if (showMapBottomSheet.value) {
         // Only placeOne is mapped. Its latitude and longitude are strings, and a missing or
         // non-numeric value gives null.
-        val presentation: Double? = onPlaceSelectedAction.value?.placeOne?.latitude?.toDoubleOrNull()
-        val presentation2: Double? = onPlaceSelectedAction.value?.placeOne?.longitude?.toDoubleOrNull()
+        val presentation: Double? = onPlaceSelectedAction.value?.departurePlace?.latitude?.toDoubleOrNull()
+        val presentation2: Double? = onPlaceSelectedAction.value?.departurePlace?.longitude?.toDoubleOrNull()
         // Both coordinates must parse, otherwise the screen falls back to the no-map layout.
         val presentation3: Location? = if (presentation != null && presentation2 != null) Location(presentation, presentation2) else null
         if (presentation3 != null) {
             // Dismissing only clears the visibility flag, and the last selected passenger stays in
             // state.
             ReservationMapScreen(stringResource(2131886177), presentation3, { showMapBottomSheet.value = false }, {
-                PassengerMapContent(presentation3, localConfiguration, navigateTo, onPlaceSelectedAction)
+                BusMapContent(it, presentation3, localConfiguration, navigateTo, onPlaceSelectedAction)
             }, isGoTo, ReservationMapType.MAP_BUS, Modifier.testTag("rsvMapArea"))
         } else {
             ReservationNoMapScreen(stringResource(2131886177), { showMapBottomSheet.value = false }, {
-                PassengerNoMapContent(navigateTo, onPlaceSelectedAction)
+                BusMapScreenContent(navigateTo, onPlaceSelectedAction)(it)
             }, Modifier.testTag("rsvNoMapArea"))
         }
     }
@@ -1202,35 +1204,37 @@ private fun ReservationSummary(
                     StringR.t_booking_bus
                 ),
                 type = TagType.Outline(
-                    onBackgroundColor = colors.onCanvasSecondary,
+                    labelColor = colors.onCanvasSecondary,
                     backgroundColor = colors.canvasLow,
                     borderColor = colors.outlineVariant.copy(alpha = 0.8f)
                 ),
                 icon = IconResource.ImageVector(
                     Icons.Outlined.Bus
                 ),
-                iconTintColor = colors.onCanvasSecondary,
+                iconColor = colors.onCanvasSecondary,
             )
             // A null status code shows no status tag. Each known status maps to its custom tag
             // carrying bookingStatusForDisplay as the visible text.
             booking.bookingStatusCode?.let {
                 TravelBookingStatusTag(
                     modifier = Modifier.testTag("rsvStatusLabel"),
-                    status = when (it) {
+                    bookingStatus = when (it) {
                         BookingStatusType.Booked -> BookingStatus.Booked.CustomBooked(
-                            status = MessageConstructable.StringConstant(
+                            title = MessageConstructable.StringConstant(
                                 booking.bookingStatusForDisplay
                             )
                         )
 
                         BookingStatusType.Canceled -> BookingStatus.Canceled.CustomCanceled(
-                            status = MessageConstructable.StringConstant(
+                            title = MessageConstructable.StringConstant(
                                 booking.bookingStatusForDisplay
                             )
                         )
 
+                        BookingStatusType.NOSHOW -> BookingStatus.Canceled.NoShow
+
                         BookingStatusType.Used -> BookingStatus.Used.CustomUsed(
-                            status = MessageConstructable.StringConstant(
+                            title = MessageConstructable.StringConstant(
                                 booking.bookingStatusForDisplay
                             )
                         )
@@ -1280,13 +1284,13 @@ private fun ReservationSummary(
             // only the title resource remains.
             TravelGhostButton(
                 modifier = Modifier.testTag("rsvAddCalBtn"),
-                text = stringResource(
+                textString = stringResource(
                     StringR.t_booking_detail_add_to_cal
                 ),
                 leadingIcon = IconResource.ImageVector(
                     AddCalendar
                 ),
-                onClick = ActionCallback(
+                onClick = addToCalendarAction(
                     context,
                     listOf(
                         stringResource(
@@ -1302,7 +1306,6 @@ private fun ReservationSummary(
                         )
                     ).joinToString(""),
                     booking,
-                    6
                 )
             )
         }
@@ -1344,11 +1347,11 @@ private fun ReservationSummary(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TravelIcon(
-                        resource = IconResource.ImageVector(
+                        icon = IconResource.ImageVector(
                             Icons.Outlined.Info
                         ),
                         size = iconSize.medium2,
-                        tintColor = colors.onCanvasPrimary
+                        tint = colors.onCanvasPrimary
                     )
                     Column(
                         modifier = Modifier
@@ -1409,14 +1412,14 @@ private fun ReservationSummary(
                     .fillMaxWidth()
                     .padding(top = TravelTheme.spacing.medium2)
                     .testTag("rsvBusTicketBtn"),
-                text = stringResource(StringR.t_booking_detail_ticket_issue),
+                textString = stringResource(StringR.t_booking_detail_ticket_issue),
                 leadingIcon = IconResource.ImageVector(
                     Icons.Outlined.Bus
                 ),
                 size = ButtonSize.Large,
-                onClick = ClickAction(
-                    onWebView,
-                    run {
+                onClick = DefaultWebViewData(
+                    "",
+                    UrlLoad(run {
                         val qualityBaseUrl: String = stringResource(
                             StringR.t_booking_detail_ticket_issue_url
                         )
@@ -1433,9 +1436,9 @@ private fun ReservationSummary(
                                 newValue = bookingId.toString()
                             )
                         )
-                    },
-                    11
-                ),
+                    }),
+                    // The ticket page opens as a default web view.
+                ).let { page -> { onWebView(page) } },
             )
         }
 
@@ -1459,15 +1462,12 @@ private fun ReservationSummary(
             ),
             bookingId.toString(),
             Modifier.testTag("rsvRsvNumArea"),
-            iconResource = IconResource.ImageVector(Icons.Outlined.Copy),
-            onLongClick = UiActionLambda(
-                clipboard2,
-                booking,
-                coroutineScope2,
-                snackbarHostState,
-                label,
-                12
-            ),
+            icon = IconResource.ImageVector(Icons.Outlined.Copy),
+            onIconClick = {
+                // The booking id is copied, then the copied message shows in the caller's snackbar host.
+                clipboard2.setText(AnnotatedString(booking.bookingId.toString()))
+                coroutineScope2.launch { snackbarHostState.showSnackbar(label) }
+            },
         )
         if (booking.relatedBookingId != null) {
             val firstPassenger: Passenger? = booking.passengers.firstOrNull()
@@ -1489,7 +1489,7 @@ private fun ReservationSummary(
                 }
             messageId?.let {
                 TravelGhostButton(
-                    text = stringResource(it),
+                    textString = stringResource(it),
                     modifier = Modifier.wrapContentWidth()
                         .padding(top = spacing.medium2)
                         .testTag("rsvBusRelatedMsgBtn"),
@@ -1756,7 +1756,7 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
             // This button always opens the same fixed terms URL, whatever is stored on the
             // booking.
             TravelGhostButton(
-                text = stringResource(2131886252),
+                textString = stringResource(2131886252),
                 onClick = {
                     context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse("https://travel-booking.example/terms/"))
@@ -1777,7 +1777,7 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
                         .matcher(termsOfTourUrl).matches()
             ) {
                 TravelGhostButton(
-                    text = stringResource(R.string.tbsfw_rstl_rsvdt_check_course_area_info),
+                    textString = stringResource(R.string.tbsfw_rstl_rsvdt_check_course_area_info),
                     onClick = {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(termsOfTourUrl)))
                     },
@@ -1904,24 +1904,24 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
 fun ShowReservationBusDetailContent(
     reservationInfo: Booking,
     relatedBooking: Booking,
-    hostState: L6_2,
+    hostState: SnackbarHostState,
     isCancellable: Boolean,
     isChangeable: Boolean,
-    navigationRef: (String) -> Unit,
+    navigationRef: (DefaultWebViewData) -> Unit,
     clickHandler: (String) -> Unit,
     onClick: () -> Unit
 ) {
     // The wrapper's parameter names differ from the callee's: navigationRef becomes
     // toDefaultWebView and clickHandler becomes callPhoneNumber.
     ReservationBusDetailContent(
-        reservationInfo = reservationInfo,
+        booking = reservationInfo,
         relatedBooking = relatedBooking,
-        isCancellable = isCancellable,
-        isChangeable = isChangeable,
-        toDefaultWebView = navigationRef,
-        callPhoneNumber = clickHandler,
-        hostState = hostState,
-        onClick = onClick,
+        isPassengerEditable = isCancellable,
+        isSummaryExpanded = isChangeable,
+        onWebViewRequest = navigationRef,
+        onPassengerSelected = clickHandler,
+        snackbarHostState = hostState,
+        onClose = onClick,
     )
 }
 
@@ -1931,23 +1931,23 @@ fun ShowReservationBusDetailTopBar(
     goToShare: () -> Unit,
 ) {
     ReservationBusDetailTopBar(
-        navigateUp = navigateUp,
-        goToShare = goToShare,
+        onBack = navigateUp,
+        onMenu = goToShare,
     )
 }
 
 val sampleOutbound: Booking =
-    Booking(bookNo = "YRP0003509", showCertificate = false, sections = listOf(Section(section = 1, naviUrl = "https://www.example.com/"), Section(section = 2, naviUrl = "https://www.example.com/")), hasNoShowPossibility = true, hasRemindItem = false, hasCertificate = true)
+    firstBooking.copy(reserveNumForDisplay = "YRP0003509")
 
 val sampleReservationInfoAlt: Booking =
-    Booking(bookNo = "YRP0003510", showCertificate = false, sections = listOf(Section(section = 1, naviUrl = "https://www.example.com/", isWebView = true), Section(section = 2, naviUrl = "https://www.example.com/")), isCanceled = true, hasNoShowPossibility = true, hasRemindItem = false, hasCertificate = true)
+    secondBooking.copy(reserveNumForDisplay = "YRP0003510", bookingStatusCode = BookingStatusType.Canceled)
 
 @Composable
 fun ShowBookerDetail(
     reservationInfo: Booking,
 ) {
     BookerDetail(
-        reservationInfo = reservationInfo,
+        booking = reservationInfo,
     )
 }
 
@@ -1991,7 +1991,7 @@ fun TestBookerDetail() {
     TravelTheme {
         ShowBookerDetail(
             reservationInfo =
-            Booking(bookNo = "YRP0003509", showCertificate = false, sections = listOf(Section(section = 1, naviUrl = "https://www.example.com/"), Section(section = 2, naviUrl = "https://www.example.com/")), hasNoShowPossibility = true, hasRemindItem = false, hasCertificate = true),
+            firstBooking.copy(reserveNumForDisplay = "YRP0003509"),
         )
     }
 }
@@ -2001,7 +2001,7 @@ fun ShowPaymentDetail(
     reservationInfo: Booking,
 ) {
     PaymentDetail(
-        reservationInfo = reservationInfo,
+        detail = reservationInfo,
     )
 }
 
@@ -2016,24 +2016,24 @@ fun ShowPointDetail(
 fun ShowReservationSummary(
     reservationInfo: Booking,
     relatedBooking: Booking,
-    hostState: L6_2,
-    toDefaultWebView: (String) -> Unit,
+    hostState: SnackbarHostState,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
     onClick: () -> Unit,
 ) {
     // Cancellation is always shown as allowed here, whatever the booking says.
     ReservationSummary(
-        reservationInfo = reservationInfo,
+        booking = reservationInfo,
         relatedBooking = relatedBooking,
-        isCancellable = true,
-        toDefaultWebView = toDefaultWebView,
-        hostState = hostState,
-        onClick = onClick,
+        showTicketButton = true,
+        onWebView = toDefaultWebView,
+        snackbarHostState = hostState,
+        onRelatedClick = onClick,
     )
 }
 
 @Composable
 fun ShowSectionDetail(reservationInfo: Booking) {
-    SectionDetail(reservationInfo = reservationInfo)
+    SectionDetail(booking = reservationInfo)
 }
 
 @Composable
@@ -2052,7 +2052,7 @@ fun TestReservationSummary(testReservationInfo: Booking) {
         ShowReservationSummary(
             reservationInfo = testReservationInfo,
             relatedBooking = testReservationInfo,
-            hostState = remember { L6_2() },
+            hostState = remember { SnackbarHostState() },
             toDefaultWebView = { },
             onClick = { },
         )
@@ -2070,14 +2070,14 @@ fun TestPaymentDetail(testReservationInfo: Booking) {
 fun TestPointDetail() {
     TravelTheme {
         // A whole-yen amount of 3000 in JPY.
-        ShowPointDetail(money = Money(price = BigDecimal(3000L), currencyCode = Currency.getInstance("JPY")))
+        ShowPointDetail(money = Money(amount = BigDecimal(3000L), currency = Currency.getInstance("JPY")))
     }
 }
 
 @Composable
-fun ShowReservationPassenger(passenger: ChipFilterState, callPhoneNumber: (String) -> Unit) {
+fun ShowReservationPassenger(passenger: Passenger, callPhoneNumber: (String) -> Unit) {
     // The passenger section always renders expanded here.
-    ReservationPassenger(passenger = passenger, isExpanded = true, callPhoneNumber = callPhoneNumber)
+    ReservationPassenger(passengers = listOf(passenger), isGoTo = true, navigateTo = callPhoneNumber)
 }
 
 @Composable

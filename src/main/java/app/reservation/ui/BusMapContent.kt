@@ -10,7 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.busmap.BusMapInfoUiState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.reservation.data.Passenger
 import jp.co.valvilio.travel.andro.location.data.Location
 
 @Composable
@@ -18,20 +20,20 @@ fun BusMapContent(
     hostState: SnackbarHostState,
     location: Location,
     configuration: Configuration,
-    onAction: (Any?) -> Unit,
-    uiState: androidx.compose.runtime.l0_2,
+    onAction: (String) -> Unit,
+    uiState: MutableState<Passenger?>,
 ) {
     val scope = rememberCoroutineScope()
     // One scroll state serves both branches, so the scroll position is kept when the location
     // appears or disappears.
     val scrollState = rememberScrollState()
-    // The cast throws if uiState holds anything other than BusMapInfoUiState.
-    val value = uiState.value as BusMapInfoUiState
+    // The passenger whose departure place is shown (null shows blank rows).
+    val value = uiState.value
     // 位置情報がある場合は画面の半分の高さまでに制限
     val modifier = if (location.lat != 0.0 && location.lng != 0.0) {
         // An 800dp-tall screen caps the card at 400dp; integer division drops the half for odd
         // heights.
-        androidx.compose.foundation.layout.d_2.v(Modifier)
+        Modifier.fillMaxWidth()
             .heightIn(max = (configuration.screenHeightDp / 2).dp)
             .verticalScroll(scrollState)
     } else {
@@ -40,5 +42,5 @@ fun BusMapContent(
             .fillMaxSize()
             .verticalScroll(scrollState)
     }
-    BusMapInfoCard(value, SnackbarLauncher(scope, hostState, 0), onAction, modifier)
+    BusMapInfoCard(value, SnackbarLauncher(scope, hostState), onAction, modifier)
 }

@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.reservation.data.Passenger
-import app.ui.dispatch.ActionLambda
+import androidx.compose.ui.text.AnnotatedString
 import app.provider.MapLaunchAction
 import app.ui2.HorizontalSpacer
-import app.ui2.SizeValue
+import app.ui2.MarginValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
@@ -67,7 +67,7 @@ fun BusMapInfoCard(
     val lng = passenger?.departurePlace?.longitude?.toDoubleOrNull()
     // Location exists only when both coordinate strings parse as doubles; a null or non-numeric
     // value on either side leaves it null and hides the map button.
-    val location = if (lat != null && lng != null) Location(lat = lat, lng = lng) else null
+    val location = if (lat != null && lng != null) Location(latitude = lat, longitude = lng) else null
 
     // The caller's modifier is chained after background and padding, so anything it adds applies
     // inside the padded area rather than around the card.
@@ -93,13 +93,14 @@ fun BusMapInfoCard(
             // A zero coordinate is treated as "no location".
             if (location != null && (location.lat != 0.0 && location.lng != 0.0)) {
                 TravelGhostButton(
-                    text = stringResource(R.string.open_in_map),
+                    textString = stringResource(R.string.open_in_map),
                     size = ButtonSize.Small,
-                    icon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
                     onClick = MapLaunchAction(
                         context = context,
-                        title = placeName,
-                        location = location
+                        query = placeName,
+                        location = location,
+                        kind = 0,
                     ),
                     modifier = Modifier.testTag("rsvOpenMapBtn")
                 )
@@ -107,9 +108,9 @@ fun BusMapInfoCard(
         }
 
         // The two spacers stack, so the gap under the title is small3 plus medium1.
-        VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
+        VerticalSpacer(size = MarginValue(TravelTheme.spacing.small3))
 
-        VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+        VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start),
@@ -123,9 +124,9 @@ fun BusMapInfoCard(
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
                 icon = IconResource.ImageVector(Spot),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.medium1,
-                iconAlignment = Alignment.CenterVertically
+                alignment = Alignment.CenterVertically
             )
 
             TravelText(
@@ -136,12 +137,12 @@ fun BusMapInfoCard(
             )
         }
 
-        VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+        VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
         // Each optional section opens with its own divider and closes with a spacer, so hiding one
         // leaves no stray divider or gap.
         if (emergencyContact.isNotEmpty()) {
             HorizontalDivider(color = TravelTheme.colors.outline)
-            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start),
                 verticalAlignment = Alignment.Top
@@ -153,9 +154,9 @@ fun BusMapInfoCard(
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.bodySmall,
                     icon = IconResource.ImageVector(Icons.Outlined.Phone),
-                    iconSpacing = TravelTheme.spacing.small2,
+                    iconPadding = TravelTheme.spacing.small2,
                     iconSize = TravelTheme.iconSize.medium1,
-                    iconAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
 
                 // Weight lets the number take the remaining width so the copy button stays at the
@@ -178,12 +179,13 @@ fun BusMapInfoCard(
                 // The snackbar text is resolved here because stringResource can only be read
                 // during composition, not inside the click handler.
                 IconButton(
-                    onClick = ActionLambda(
-                        contactPhoneNumber = emergencyContact,
-                        clipboard = clipboard,
-                        showSnackBar = showSnackBar,
-                        copyMsg = stringResource(R.string.copy_url_to_clipboard)
-                    ),
+                    onClick = stringResource(R.string.copy_url_to_clipboard).let { copyMsg ->
+                        {
+                            // The number is copied, then the copied message shows.
+                            clipboard.setText(AnnotatedString(emergencyContact))
+                            showSnackBar(copyMsg, SnackbarDuration.Short)
+                        }
+                    },
                     modifier = Modifier
                         .size(TravelTheme.iconSize.medium1)
                         .testTag("rsvBusMapContactCopyBtn")
@@ -194,11 +196,11 @@ fun BusMapInfoCard(
                 )
             }
 
-            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
         }
         if (memo.isNotEmpty()) {
             HorizontalDivider(color = TravelTheme.colors.outline)
-            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
             // This row uses a plain Start arrangement with an explicit spacer, giving the same
             // small3 gap that spacedBy gives the other rows.
             Row(
@@ -212,11 +214,11 @@ fun BusMapInfoCard(
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.bodySmall,
                     icon = IconResource.ImageVector(Icons.Outlined.Info),
-                    iconSpacing = TravelTheme.spacing.small2,
+                    iconPadding = TravelTheme.spacing.small2,
                     iconSize = TravelTheme.iconSize.medium1,
-                    iconAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
-                HorizontalSpacer(size = SizeValue(TravelTheme.spacing.small3))
+                HorizontalSpacer(size = MarginValue(TravelTheme.spacing.small3))
 
                 TravelText(
                     text = memo,
@@ -226,7 +228,7 @@ fun BusMapInfoCard(
                 )
             }
 
-            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
         }
     }
 }

@@ -1,0 +1,26 @@
+package app.reservation.ui
+
+import android.content.Context
+import app.reservation.data.Booking
+import app.share.insertCalendarEvent
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/** Epoch milliseconds of this local date-time in the device's time zone. */
+internal fun LocalDateTime.toMs(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+/**
+ * The bus detail's add-to-calendar action: opens the calendar app with the trip from the first leg's departure to its
+ * arrival (now when a time is missing), at the first leg's departure place.
+ */
+internal fun addToCalendarAction(context: Context, title: String, booking: Booking): () -> Unit = {
+    val leg = booking.passengers.firstOrNull()
+    insertCalendarEvent(
+        context = context,
+        title = title,
+        location = leg?.departurePlace?.placeName ?: "",
+        description = "",
+        beginTime = (leg?.departureDate ?: LocalDateTime.now()).toMs(),
+        endTime = (leg?.arrivalDate ?: LocalDateTime.now()).toMs(),
+    )
+}
