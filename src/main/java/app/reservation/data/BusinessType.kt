@@ -8,4 +8,6 @@ package app.reservation.data
 enum class BusinessType(val code: Int) {
     TOUR(1),
     ROUTE(2),
+    /** Booked through an online travel agency (the share text names the agency). */
+    OTA(3),
 }

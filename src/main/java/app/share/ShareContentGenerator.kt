@@ -27,7 +27,7 @@ import app.reservation.data.Passenger
 
 import app.reservation.ui.toAbsoluteCarsUrl
 
-import app.mediatype.ChipFilterState
+import app.reservation.data.Seats
 
 import logging.Logger3
 
@@ -264,7 +264,7 @@ class ShareContentGenerator(private val context: Context) {
         sb.append(context.getString(R.string.booked_date)).append(" : ")
             .append(info.bookingDate.format(longDateWithDayOfWeekNoSpace)).append('\n')
 
-        val agent = info.agent
+        val agent = Agent.of(info.agent)
         val members = info.members
         val availableKey = info.confirmKey
         // The null agent takes the same path as the Rakuten agents, so every booking reaches one
@@ -770,14 +770,14 @@ class ShareContentGenerator(private val context: Context) {
      * Seats start with the representative's name line. A null seat state yields only the heading
      * and that line.
      */
-    fun buildFlightPassengerText(seats: ChipFilterState?, represent: String?): String {
+    fun buildFlightPassengerText(seats: List<Seats>?, represent: String?): String {
         val sb = StringBuilder()
 
         sb.append(context.getString(R.string.desired_seat)).append('\n')
         sb.append(context.getString(R.string.confirm_item_text).replace("Name" to (represent ?: ""))).append('\n')
         seats?.let {
             for (item in it) {
-                val item2: CharSequence? = item.flightNumber
+                val item2: CharSequence? = item.flightNo
                 sb.append(item.carrierInfo?.carrierLogo).append("  ")
 
                 // The flight number label is added only for a non-empty number, while the carrier
@@ -785,7 +785,7 @@ class ShareContentGenerator(private val context: Context) {
                 if (item2 != null && item2.isNotEmpty()) {
                     sb.append(context.getString(R.string.change_flight_number).replace("flightNumber" to item2)).append(" ")
                 }
-                sb.append(context.getString(R.string.seat)).append(":").append(item.seatNumber).append('\n')
+                sb.append(context.getString(R.string.seat)).append(":").append(item.seatNo).append('\n')
             }
         }
         return sb.toString()

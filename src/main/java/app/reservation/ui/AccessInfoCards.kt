@@ -1125,7 +1125,7 @@ internal fun ReservationInfo(
                         )
                     },
                     isBuildingEnabled = isVisible,
-                    mapProviderPinType = AnalyticsTracker.MAP_CAR,
+                    mapProviderPinType = MapProviderPinType.MAP_CAR,
                     modifier = Modifier
                         .testTag("rsvMapArea"),
                 )
