@@ -9,6 +9,7 @@ import app.bus.GetReservationBusDetailInfoUseCase
 import app.flowutil.InitialValueFlow
 import app.reservation.data.Booking
 import app.reservation.data.ReservationType
+import app.share.ShareContentGenerator
 import jp.co.valvilio.travel.andro.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -113,18 +114,13 @@ class BusReservationDetailViewModel @AssistedInject constructor(
     }
 
     /**
-     * The top bar's mail action: shares the booking's number and its first leg (places and times) as text
-     * through the chooser; nothing without a booking.
+     * The top bar's mail action: shares the booking's text (ShareContentGenerator's booking text) through the
+     * chooser; nothing without a booking.
      */
     fun onInquiryClick(context: Context, booking: Booking?) {
         booking ?: return
-        val leg = booking.passengers.firstOrNull()
-        val text = listOfNotNull(
-            booking.reserveNumForDisplay ?: booking.bookingId.toString(),
-            booking.transportationName,
-            leg?.let { "${it.departurePlace?.placeName.orEmpty()} ${it.departureDate ?: ""} → ${it.arrivalPlace?.placeName.orEmpty()} ${it.arrivalDate ?: ""}" },
-        ).joinToString("\n")
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, ShareContentGenerator(context).buildHotelBookingText(booking))
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

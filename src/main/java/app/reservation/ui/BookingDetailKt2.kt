@@ -1157,7 +1157,7 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
             // state.
             ReservationMapScreen(stringResource(2131886177), presentation3, { showMapBottomSheet.value = false }, {
                 BusMapContent(it, presentation3, localConfiguration, navigateTo, onPlaceSelectedAction)
-            }, isGoTo, ReservationMapType.MAP_BUS, Modifier.testTag("rsvMapArea"))
+            }, isGoTo, MapProviderPinType.MAP_BUS, Modifier.testTag("rsvMapArea"))
         } else {
             ReservationNoMapScreen(stringResource(2131886177), { showMapBottomSheet.value = false }, {
                 BusMapScreenContent(navigateTo, onPlaceSelectedAction)(it)
@@ -1744,7 +1744,7 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
             // and null both leave the terms text empty.
             val businessTypeValue = when (businessType) {
                 BusinessType.TOUR -> stringResource(R.string.tbsfw_rstl_rsvdt_travel_terms_conditions_notice)
-                BusinessType.ROUTE, null -> ""
+                BusinessType.ROUTE, BusinessType.OTA, null -> ""
             }
             DetailItem(
                 stringResource(R.string.tbsfw_rstl_rsvdt_travel_terms_conditions),
@@ -1805,7 +1805,7 @@ private fun SectionDetail(booking: Booking, modifier: Modifier = Modifier) {
             // agent label.
             val name = when (businessType) {
                 BusinessType.TOUR -> stringResource(R.string.tbsfw_rstl_rsvdt_travel_agent)
-                BusinessType.ROUTE, null -> stringResource(R.string.tbsfw_rstl_rsvdt_bus_company)
+                BusinessType.ROUTE, BusinessType.OTA, null -> stringResource(R.string.tbsfw_rstl_rsvdt_bus_company)
             }
             val supplierInfo = booking.supplierInfo
             // The name and info are joined with no space, for example "Name(Info)". Empty info
