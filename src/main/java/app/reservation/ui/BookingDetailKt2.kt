@@ -143,95 +143,95 @@ val firstBooking = Booking(
     numOfMale = 2, numOfFemale = 1, numOfChildren = 0,
     passengers = listOf(
         Passenger(
-            departureDate = LocalDateTime.parse(
+            departureTime = LocalDateTime.parse(
                 "2024-10-02 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalDate = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
+            arrivalTime = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                placeName = "ＮＡＲＩＴＡ",
+                name = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                emergencyContact = "123-3333-3333",
-                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                tel = "123-3333-3333",
+                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                placeName = "大阪府Ｏｓａｋａ",
+                name = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                emergencyContact = null,
-                memo = null
+                tel = null,
+                information = null
             )
         ),
         Passenger(
-            departureDate = LocalDateTime.parse(
+            departureTime = LocalDateTime.parse(
                 "2024-10-02 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalDate = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
+            arrivalTime = LocalDateTime.parse("2024-10-02 16:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                placeName = "ＮＡＲＩＴＡ",
+                name = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                emergencyContact = "123-3333-3333",
-                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                tel = "123-3333-3333",
+                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                placeName = "大阪府Ｏｓａｋａ",
+                name = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                emergencyContact = null,
-                memo = null
+                tel = null,
+                information = null
             )
         ),
         Passenger(
-            departureDate = LocalDateTime.parse(
+            departureTime = LocalDateTime.parse(
                 "2024-10-03 10:00",
                 withoutSecondDateAndTime
             ),
-            arrivalDate = LocalDateTime.parse("2024-10-03 19:00", withoutSecondDateAndTime),
+            arrivalTime = LocalDateTime.parse("2024-10-03 19:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                placeName = "ＮＡＲＩＴＡ",
+                name = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                emergencyContact = "123-3333-3333",
-                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                tel = "123-3333-3333",
+                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                placeName = "大阪府Ｏｓａｋａ",
+                name = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                emergencyContact = null,
-                memo = null
+                tel = null,
+                information = null
             )
         ),
         Passenger(
-            departureDate = LocalDateTime.parse(
+            departureTime = LocalDateTime.parse(
                 "2025-10-02 10:00",
                 withoutSecondDateAndTime
             ),
-            arrivalDate = LocalDateTime.parse("2025-10-02 19:00", withoutSecondDateAndTime),
+            arrivalTime = LocalDateTime.parse("2025-10-02 19:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                placeName = "ＮＡＲＩＴＡ",
+                name = "ＮＡＲＩＴＡ",
                 latitude = "35.776701",
                 longitude = "140.31871",
-                emergencyContact = "123-3333-3333",
-                memo = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                tel = "123-3333-3333",
+                information = "※ 直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                placeName = "大阪府Ｏｓａｋａ",
+                name = "大阪府Ｏｓａｋａ",
                 latitude = "34.703697",
                 longitude = "135.49585",
-                emergencyContact = null,
-                memo = null
+                tel = null,
+                information = null
             )
         )
     ),
     priceDetail = PriceDetail(
-        bookingTotalPrice = Money(BigDecimal(5000)),
-        bookingGivenPoint = Money(BigDecimal(45)),
-        pointEligibleAmount = Money(BigDecimal(4545)),
-        unitPrice = listOf(UnitPrice(Money(BigDecimal(5000))))
+        totalPrice = Money(BigDecimal(5000)),
+        amountSpentPayment = Money(BigDecimal(45)),
+        priceSummary = Money(BigDecimal(4545)),
+        prices = listOf(UnitPrice(Money(BigDecimal(5000))))
     ),
     totalPrice = Money(BigDecimal(75000)),
     pointUsing = Money(BigDecimal(2000)),
@@ -280,32 +280,32 @@ val secondBooking = Booking(
     businessType = null,
     passengers = listOf(
         Passenger(
-            departureDate = LocalDateTime.parse(
+            departureTime = LocalDateTime.parse(
                 "2024-10-03 08:00",
                 withoutSecondDateAndTime
             ),
-            arrivalDate = LocalDateTime.parse("2024-10-03 20:00", withoutSecondDateAndTime),
+            arrivalTime = LocalDateTime.parse("2024-10-03 20:00", withoutSecondDateAndTime),
             departurePlace = Place(
-                placeName = "大阪Ｏｓａｋａ",
+                name = "大阪Ｏｓａｋａ",
                 latitude = "34.668103",
                 longitude = "135.43795",
-                emergencyContact = "123-3333-3333",
-                memo = "※直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
+                tel = "123-3333-3333",
+                information = "※直前連絡先は、出発の30分前より緊急時のみご利用ください。また、お掛け間違いには十分ご注意ください。（時間により大変繋がりにくい場合がございます。集合場所は事前によくご確認ください。）※集合場所付近でゴミやタバコの吸い殻を捨てないでください。"
             ),
             arrivalPlace = Place(
-                placeName = "東京Ｔｏｋｙｏ",
+                name = "東京Ｔｏｋｙｏ",
                 latitude = "35.680176",
                 longitude = "139.76947",
-                emergencyContact = null,
-                memo = null
+                tel = null,
+                information = null
             )
         ),
     ),
     priceDetail = PriceDetail(
-        bookingTotalPrice = Money(BigDecimal(70000)),
-        bookingGivenPoint = Money(BigDecimal(636)),
-        pointEligibleAmount = Money(BigDecimal(63636)),
-        unitPrice = listOf(UnitPrice(Money(BigDecimal(70000))))
+        totalPrice = Money(BigDecimal(70000)),
+        amountSpentPayment = Money(BigDecimal(636)),
+        priceSummary = Money(BigDecimal(63636)),
+        prices = listOf(UnitPrice(Money(BigDecimal(70000))))
     ),
     totalPrice = Money(BigDecimal(75000)),
     pointUsing = null,
@@ -1156,7 +1156,7 @@ private fun ReservationPassenger(passengers: List<Passenger>, isGoTo: Boolean, n
             // Dismissing only clears the visibility flag, and the last selected passenger stays in
             // state.
             ReservationMapScreen(stringResource(2131886177), presentation3, { showMapBottomSheet.value = false }, {
-                BusMapContent(it, presentation3, localConfiguration, navigateTo, onPlaceSelectedAction)
+                BusMapContent(it, presentation3, localConfiguration, { number -> navigateTo(number.toString()) }, onPlaceSelectedAction)
             }, isGoTo, MapProviderPinType.MAP_BUS, Modifier.testTag("rsvMapArea"))
         } else {
             ReservationNoMapScreen(stringResource(2131886177), { showMapBottomSheet.value = false }, {

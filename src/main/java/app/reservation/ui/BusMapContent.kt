@@ -20,7 +20,7 @@ fun BusMapContent(
     hostState: SnackbarHostState,
     location: Location,
     configuration: Configuration,
-    onAction: (String) -> Unit,
+    onAction: (Any?) -> Unit,
     uiState: MutableState<Passenger?>,
 ) {
     val scope = rememberCoroutineScope()

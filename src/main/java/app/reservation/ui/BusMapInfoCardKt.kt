@@ -239,3 +239,11 @@ fun PreviewBusMapInfoCardDeparture() {
     // The preview renders only an empty theme; the card itself is not composed here.
     TravelTheme {}
 }
+
+/**
+ * The card under the argument names of the no-map dialog (BusMapScreenContent): [onCopy] takes the copied message,
+ * [onShowMap] the emergency contact tapped.
+ */
+@Composable
+fun BusMapInfoCard(data: Passenger?, onCopy: (String) -> Unit, onShowMap: (String) -> Unit, modifier: Modifier = Modifier) =
+    BusMapInfoCard(data, { text, _ -> onCopy(text) }, onShowMap, modifier)

@@ -29,11 +29,11 @@ internal class BusMapScreenContent(
         val scrollState = rememberScrollState()
         val state = busMapState.value
         BusMapInfoCard(
-            passenger = state,
-            showSnackBar = { text, _ ->
+            data = state,
+            onCopy = { text ->
                 scope.launch { hostState.showSnackbar(text) }
             },
-            callPhoneNumber = onNavigate,
+            onShowMap = onNavigate,
             modifier = Modifier.fillMaxSize().verticalScroll(scrollState),
         )
     }
