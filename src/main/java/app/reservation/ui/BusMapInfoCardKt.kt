@@ -29,7 +29,7 @@ import app.reservation.data.Passenger
 import androidx.compose.ui.text.AnnotatedString
 import app.provider.MapLaunchAction
 import app.ui2.HorizontalSpacer
-import app.ui2.MarginValue
+import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
@@ -108,9 +108,9 @@ fun BusMapInfoCard(
         }
 
         // The two spacers stack, so the gap under the title is small3 plus medium1.
-        VerticalSpacer(size = MarginValue(TravelTheme.spacing.small3))
+        VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
 
-        VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+        VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start),
@@ -137,12 +137,12 @@ fun BusMapInfoCard(
             )
         }
 
-        VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+        VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
         // Each optional section opens with its own divider and closes with a spacer, so hiding one
         // leaves no stray divider or gap.
         if (emergencyContact.isNotEmpty()) {
             HorizontalDivider(color = TravelTheme.colors.outline)
-            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start),
                 verticalAlignment = Alignment.Top
@@ -196,11 +196,11 @@ fun BusMapInfoCard(
                 )
             }
 
-            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
         }
         if (memo.isNotEmpty()) {
             HorizontalDivider(color = TravelTheme.colors.outline)
-            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
             // This row uses a plain Start arrangement with an explicit spacer, giving the same
             // small3 gap that spacedBy gives the other rows.
             Row(
@@ -218,7 +218,7 @@ fun BusMapInfoCard(
                     iconSize = TravelTheme.iconSize.medium1,
                     alignment = Alignment.CenterVertically
                 )
-                HorizontalSpacer(size = MarginValue(TravelTheme.spacing.small3))
+                HorizontalSpacer(size = SizeValue(TravelTheme.spacing.small3))
 
                 TravelText(
                     text = memo,
@@ -228,7 +228,7 @@ fun BusMapInfoCard(
                 )
             }
 
-            VerticalSpacer(size = MarginValue(TravelTheme.spacing.medium1))
+            VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1))
         }
     }
 }
