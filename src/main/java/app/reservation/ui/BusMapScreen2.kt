@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class BusMapScreenContent(
     private val onNavigate: (String) -> Unit,
-    private val busMapState: MutableState<Passenger>,
+    private val busMapState: MutableState<Passenger?>,
 ) {
     @Composable
     operator fun invoke(hostState: SnackbarHostState) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.reservation.data.Passenger
-import app.ui.dispatch.ActionLambda
+import androidx.compose.ui.text.AnnotatedString
 import app.provider.MapLaunchAction
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
@@ -67,7 +67,7 @@ fun BusMapInfoCard(
     val lng = passenger?.departurePlace?.longitude?.toDoubleOrNull()
     // Location exists only when both coordinate strings parse as doubles; a null or non-numeric
     // value on either side leaves it null and hides the map button.
-    val location = if (lat != null && lng != null) Location(lat = lat, lng = lng) else null
+    val location = if (lat != null && lng != null) Location(latitude = lat, longitude = lng) else null
 
     // The caller's modifier is chained after background and padding, so anything it adds applies
     // inside the padded area rather than around the card.
@@ -93,13 +93,14 @@ fun BusMapInfoCard(
             // A zero coordinate is treated as "no location".
             if (location != null && (location.lat != 0.0 && location.lng != 0.0)) {
                 TravelGhostButton(
-                    text = stringResource(R.string.open_in_map),
+                    textString = stringResource(R.string.open_in_map),
                     size = ButtonSize.Small,
-                    icon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
                     onClick = MapLaunchAction(
                         context = context,
-                        title = placeName,
-                        location = location
+                        query = placeName,
+                        location = location,
+                        kind = 0,
                     ),
                     modifier = Modifier.testTag("rsvOpenMapBtn")
                 )
@@ -123,9 +124,9 @@ fun BusMapInfoCard(
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
                 icon = IconResource.ImageVector(Spot),
-                iconSpacing = TravelTheme.spacing.small2,
+                iconPadding = TravelTheme.spacing.small2,
                 iconSize = TravelTheme.iconSize.medium1,
-                iconAlignment = Alignment.CenterVertically
+                alignment = Alignment.CenterVertically
             )
 
             TravelText(
@@ -153,9 +154,9 @@ fun BusMapInfoCard(
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.bodySmall,
                     icon = IconResource.ImageVector(Icons.Outlined.Phone),
-                    iconSpacing = TravelTheme.spacing.small2,
+                    iconPadding = TravelTheme.spacing.small2,
                     iconSize = TravelTheme.iconSize.medium1,
-                    iconAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
 
                 // Weight lets the number take the remaining width so the copy button stays at the
@@ -178,12 +179,13 @@ fun BusMapInfoCard(
                 // The snackbar text is resolved here because stringResource can only be read
                 // during composition, not inside the click handler.
                 IconButton(
-                    onClick = ActionLambda(
-                        contactPhoneNumber = emergencyContact,
-                        clipboard = clipboard,
-                        showSnackBar = showSnackBar,
-                        copyMsg = stringResource(R.string.copy_url_to_clipboard)
-                    ),
+                    onClick = stringResource(R.string.copy_url_to_clipboard).let { copyMsg ->
+                        {
+                            // The number is copied, then the copied message shows.
+                            clipboard.setText(AnnotatedString(emergencyContact))
+                            showSnackBar(copyMsg, SnackbarDuration.Short)
+                        }
+                    },
                     modifier = Modifier
                         .size(TravelTheme.iconSize.medium1)
                         .testTag("rsvBusMapContactCopyBtn")
@@ -212,9 +214,9 @@ fun BusMapInfoCard(
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.bodySmall,
                     icon = IconResource.ImageVector(Icons.Outlined.Info),
-                    iconSpacing = TravelTheme.spacing.small2,
+                    iconPadding = TravelTheme.spacing.small2,
                     iconSize = TravelTheme.iconSize.medium1,
-                    iconAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
                 HorizontalSpacer(size = SizeValue(TravelTheme.spacing.small3))
 
@@ -237,3 +239,11 @@ fun PreviewBusMapInfoCardDeparture() {
     // The preview renders only an empty theme; the card itself is not composed here.
     TravelTheme {}
 }
+
+/**
+ * The card under the argument names of the no-map dialog (BusMapScreenContent): [onCopy] takes the copied message,
+ * [onShowMap] the emergency contact tapped.
+ */
+@Composable
+fun BusMapInfoCard(data: Passenger?, onCopy: (String) -> Unit, onShowMap: (String) -> Unit, modifier: Modifier = Modifier) =
+    BusMapInfoCard(data, { text, _ -> onCopy(text) }, onShowMap, modifier)
