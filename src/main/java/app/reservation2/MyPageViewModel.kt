@@ -1,6 +1,7 @@
 package app.reservation2
 
 import android.content.Context
+import android.net.Uri
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,7 @@ import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.flow2.LoginSession
 
 import app.reservation.data.BookingItem
+import app.reservation.data.DomesticReservation
 import app.reservation.data.IssueReceiptInfo
 import app.reservation.data.ReservationList
 import app.reservation.data.ReservationType
@@ -375,6 +377,21 @@ class MyPageViewModel(
                     receiptHistoryFlow.value = ReceiptHistoryState.Loaded(loaded + (bookingId to names))
                 }
         }
+    }
+
+    /**
+     * Whether cards may show the hometown-tax coupon row: named nowhere (no caller names its flag);
+     * always on, the row itself shows only when the booking's coupon status offers it.
+     */
+    val config: Boolean = true
+
+    /** The web page of one booking on the reservation site: the domestic booking's target page, else none. */
+    fun getLleInfo(booking: BookingItem): String = (booking as? DomesticReservation)?.targetUrl ?: (booking as? DomesticReservation)?.rmpUrl ?: ""
+
+    /** A card asked for its booking's page: the screen opens it in the web view (OpenWebViewEvent). */
+    fun cancelReservation(booking: BookingItem) {
+        val url = getLleInfo(booking).takeIf { it.isNotEmpty() } ?: return
+        viewModelScope.launch { reservationRefreshTrigger.emit(OpenWebViewEvent(false, Uri.parse(url))) }
     }
 
     fun reloadReservations() {

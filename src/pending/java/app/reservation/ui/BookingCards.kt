@@ -35,6 +35,14 @@ import androidx.compose.material3.AlertDialog
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.reservation.data.DefaultHotelItinerary
+import app.reservation.data.Itinerary
+import app.reservation.data.JRItinerary
+import app.reservation.data.JrdpReservation
+import app.reservation.data.ServiceType
+import app.reservation.data.SpecialItinerary
+import app.reservation.data.SpecialItinerary2
+import app.reservation.data.StayItinerary
 
 @Composable
 internal fun FilterChips(
@@ -76,7 +84,7 @@ internal fun FilterChips(
                 isSelected = isDefaultSelected,
                 actionClick = actionClick,
                 leadingIcon = defaultChipIcon.takeIf { !isDefaultSelected }
-                    ?.let { IconResource.ImageVector(vector = it) },
+                    ?.let { IconResource.ImageVector(image = it) },
                 localizeDefault = true
             )
         }
@@ -101,7 +109,7 @@ internal fun FilterChips(
                 actionClick = actionClick,
                 text = chipName,
                 localizeDefault = true,
-                leadingIcon = vector?.let { IconResource.ImageVector(vector = it) }
+                leadingIcon = vector?.let { IconResource.ImageVector(image = it) }
             )
         }
     }
@@ -152,14 +160,14 @@ internal fun InputButtonView(
         onClick = onClick,
         text = text,
         modifier = modifier,
-        leadingIcon = IconResource.ImageVector(vector = Icons.Outlined.Calendar),
-        trailingIcon = IconResource.ImageVector(vector = Icons.Filled.ArrowDown)
+        leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Calendar),
+        trailingIcon = IconResource.ImageVector(image = Icons.Filled.ArrowDown)
     )
 }
 
 // Picks the card content that matches the itinerary's service type.
 @Composable
-private fun ItinerariesCard(
+internal fun ItinerariesCard(
     itinerary: Itinerary,
     modifier: Modifier = Modifier,
 ) {
@@ -169,7 +177,7 @@ private fun ItinerariesCard(
             .testTag("reservationCardItinerariesType${itinerary.serviceType}"),
     ) {
         when (itinerary.serviceType) {
-            ServiceType.Hotel, ServiceType.OverSeaFit -> {
+            ServiceType.DOMESTIC, ServiceType.OVERSEAS_HOTEL -> {
                 // Only the first segment is read. An empty list or any other segment type leaves
                 // the column empty.
                 when (val itineraryFocus = itinerary.segments.firstOrNull()) {
@@ -178,14 +186,14 @@ private fun ItinerariesCard(
                         // SpecialItinerary2 instead passes formatted dates and raw times
                         // separately.
                         HotelCardContent(
-                            itineraryFocus.run { startDate to checkInTime }.toLocalDateTime(),
-                            itineraryFocus.run { endDate to checkOutTime }.toLocalDateTime()
+                            itineraryFocus.run { checkInDate to checkInTime }.toLocalDateTime(),
+                            itineraryFocus.run { checkOutDate to checkOutTime }.toLocalDateTime()
                         )
                     }
 
                     is SpecialItinerary2 -> {
-                        val start = itineraryFocus.startDate.format(longDateWithDayOfWeek)
-                        val endDate = itineraryFocus.endDate.format(longDateWithDayOfWeek)
+                        val start = itineraryFocus.checkInDate.format(longDateWithDayOfWeek)
+                        val endDate = itineraryFocus.checkOutDate.format(longDateWithDayOfWeek)
                         HotelCardContent(start, endDate, itineraryFocus.checkInTime, itineraryFocus.checkOutTime)
                     }
 
@@ -193,15 +201,15 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.DayUse -> {
+            ServiceType.DAY_USE -> {
                 when (val itineraryFocus = itinerary.segments.firstOrNull()) {
                     is DefaultHotelItinerary -> {
-                        val startTime = itineraryFocus.run { startDate to checkInTime }.toLocalDateTime()
+                        val startTime = itineraryFocus.run { checkInDate to checkInTime }.toLocalDateTime()
                         DayUseCardContentInfo(startTime, itineraryFocus.checkOutTime)
                     }
 
                     is SpecialItinerary2 -> {
-                        val start = itineraryFocus.startDate.format(longDateWithDayOfWeek)
+                        val start = itineraryFocus.checkInDate.format(longDateWithDayOfWeek)
                         DayUseCardContentInfo(start, itineraryFocus.checkInTime, itineraryFocus.checkOutTime)
                     }
 
@@ -209,7 +217,7 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.Rent -> {
+            ServiceType.RENTAL_CAR -> {
                 when (val rentSegment = itinerary.segments.firstOrNull()) {
                     is RouteItinerary -> rentSegment.run {
                         val start = Pair(startDate, startTime).toLocalDateTime()
@@ -222,9 +230,9 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.TsubakiGift,
-            ServiceType.DomesticFit,
-            ServiceType.OverSeaFlightOnly -> {
+            ServiceType.DOMESTIC_DP,
+            ServiceType.DOMESTIC_ANA,
+            ServiceType.DOMESTIC_JAL -> {
                 // This needs at least two segments, and both must be StayItinerary, or nothing is
                 // drawn. The first segment feeds the first leg and the second segment feeds the
                 // second leg.
@@ -241,9 +249,9 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.Moblie -> OverSeaDpCardContent(itinerary.segments.toImmutableList())
+            ServiceType.OVERSEAS_DP -> OverSeaDpCardContent(itinerary.segments.toImmutableList())
 
-            ServiceType.Bus -> when (val busSegment = itinerary.segments.firstOrNull()) {
+            ServiceType.BUS -> when (val busSegment = itinerary.segments.firstOrNull()) {
                 is RouteItinerary -> busSegment.run {
                     val start = Pair(startDate, startTime).toLocalDateTime()
                     val end = Pair(endDate, endTime).toLocalDateTime()
@@ -260,12 +268,12 @@ private fun ItinerariesCard(
                 else -> Unit
             }
 
-            ServiceType.AirTicket -> OverSeaAirCardContent(itinerary.segments.toImmutableList())
+            ServiceType.OVERSEAS_AIR -> OverSeaAirCardContent(itinerary.segments.toImmutableList())
 
             // The column and its tag are still emitted, only without content.
-            ServiceType.Unknown -> Unit
+            ServiceType.UNKNOWN -> Unit
 
-            ServiceType.Rail, ServiceType.JrPackage -> {
+            ServiceType.JRDP -> {
 
                 val djpForward = itinerary.segments.getOrNull(0)
                 val djpReturn = itinerary.segments.getOrNull(1)

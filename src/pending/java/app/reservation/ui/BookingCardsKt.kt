@@ -57,7 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.reservation.data.toCouponUiState
 import kotlinx.collections.immutable.ImmutableMap
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.reservation.data.BookingItem
 import app.reservation.data.BusReservation
 import app.reservation.data.CouponStatus
@@ -66,7 +66,8 @@ import app.reservation.data.DayUseReservation
 import app.reservation.data.LoadStatus
 import app.reservation.data.ReservationType
 import app.reservation.data.SampleData
-import app.webview.WebContent
+import app.ui2.UrlLoad
+import app.ui2.WebContent
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
@@ -120,7 +121,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.preview.ActionCallback
-import app.reservation.data.ReservationSummary
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.reservation2.MyPageViewModel
@@ -128,7 +128,6 @@ import app.reservation2.OpenWebViewEvent
 import app.reservation2.ReservationRefreshIdle
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import navargs.PostReviewData
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
@@ -185,7 +184,7 @@ fun ActionChipsPreview() {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun BookingListCard(booking: Itinerary,
+internal fun BookingListCard(booking: Itinerary,
                             cancellationPolicySelect: () -> Unit,
                             itineraryContent: (@Composable ColumnScope.() -> Unit)?,
                             modifier: Modifier = Modifier,
@@ -298,7 +297,7 @@ private fun BookingListCard(booking: Itinerary,
 
 
 @Composable
-private fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Boolean, modifier: Modifier = Modifier, onChange: (FilterModel) -> Unit) {
+internal fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Boolean, modifier: Modifier = Modifier, onChange: (FilterModel) -> Unit) {
     Column(modifier = modifier
         .fillMaxWidth()
         .shadow(TravelTheme.shadow.bottomShadow)) {
@@ -517,7 +516,7 @@ fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometo
     BookingListCard(
         item,
         cancellationPolicySelect = {
-            toDefaultWebView(WebContent(getReservationWebUrl(item)))
+            toDefaultWebView(UrlLoad(getReservationWebUrl(item)))
         },
         itineraryContent = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -1352,7 +1351,7 @@ fun ReservationList(
     reservationList: ImmutableList<BookingItem>,
     navigateTo: (NavRoute) -> Unit,
     showHometownCoupon: Boolean,
-    toPostReview: (PostReviewData) -> Unit,
+    toPostReview: (MediaSource) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     showMobileCouponSection: Boolean,
     onBottomReached: () -> Unit,
@@ -1361,7 +1360,7 @@ fun ReservationList(
     issueReceipt: (String, ReservationType) -> Unit,
     expandCallback: (Boolean) -> Unit,
     openReservationDetailWebView: (BookingItem) -> Unit,
-    getReservationWebUrl: (ReservationSummary) -> String,
+    getReservationWebUrl: (BookingItem) -> String,
     title: String
 ) {
 
@@ -1410,7 +1409,7 @@ fun ReservationList(
             getReservationWebUrl,
             title,
             openReservationDetailWebView
-        )
+        )(this)
     }
 }
 
@@ -1470,7 +1469,7 @@ fun ReservationScreen(
             // Keyed on Unit, so the web view opens once each time this branch enters composition,
             // not on every recomposition.
             LaunchedEffect(Unit) {
-                externalNavigator.openWebView(DefaultWebViewData(event.url, true))
+                externalNavigator.navigateToHotelDetail(DefaultWebViewData(null, UrlLoad(event.uri.toString()), true))
             }
         }
     }

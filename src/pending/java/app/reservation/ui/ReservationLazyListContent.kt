@@ -7,28 +7,34 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import qe.AreaMap
-import qe.ItemList
+import app.reservation.data.BookingItem
+import app.reservation.data.CouponUiState
+import app.reservation.data.ReservationType
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import navargs.DefaultWebViewData
+import navargs.MediaSource
 
 /**
  * Content of the reservation list `LazyColumn`.
  */
 class ReservationLazyListContent(
-  private val reservations: ItemList<Reservation>,
+  private val reservations: ImmutableList<BookingItem>,
   private val showMobileCouponSection: Boolean,
-  private val mobileCouponStateMap: AreaMap<ReservationId, MobileCouponState>,
-  private val hometownCouponStateMap: AreaMap<ReservationId, HometownCouponState>,
+  private val mobileCouponStateMap: ImmutableMap<String, CouponUiState>,
+  private val hometownCouponStateMap: ImmutableMap<String, CouponUiState>,
   private val selectTab: FilterModel,
-  private val issueReceipt: (ReservationId, String) -> Unit,
-  private val navigateTo: (String?) -> Unit,
-  private val toDefaultWebView: (String) -> Unit,
-  private val toPostReview: (ReviewInfo) -> Unit,
+  private val issueReceipt: (String, ReservationType) -> Unit,
+  private val navigateTo: (NavRoute) -> Unit,
+  private val toDefaultWebView: (DefaultWebViewData) -> Unit,
+  private val toPostReview: (MediaSource) -> Unit,
   private val showHometownCoupon: Boolean,
-  private val onShowCoupon: (ShowCouponParams) -> Unit,
-  private val onShowMobileCoupon: (MobileCouponInfo) -> Unit,
-  private val getReservationWebUrl: (Reservation) -> String?,
-  private val reservationTitle: String?,
-  private val openReservationDetailWebView: (String) -> Unit,
+  private val onShowCoupon: (String) -> Unit,
+  private val onShowMobileCoupon: (String) -> Unit,
+  private val getReservationWebUrl: (BookingItem) -> String,
+  private val reservationTitle: String,
+  private val openReservationDetailWebView: (BookingItem) -> Unit,
 ) : (LazyListScope) -> Unit {
   /**
    * Items are emitted in a fixed order: one row per reservation, an optional coupon-section gap,

@@ -166,8 +166,8 @@ class ReservationScreen2(
                       allOption,
                       chipOptions.toImmutableList(),
                       serviceTypeChips,
-                      { viewModel.selectReservationStatus(it) },
-                      { viewModel.selectServiceType(it) },
+                      { viewModel.selectedStatuses.value = emptySet() },
+                      { viewModel.selectServiceType(ReservationFilter.serviceTypeOf(it)) },
                       Modifier.padding(chipsPadding)
                   )
               }
@@ -216,9 +216,9 @@ class ReservationScreen2(
                               acquiredCoupons.value.toImmutableMap(),
                               selectedBookingTypes.value,
                               reservations.toImmutableList(),
-                              player::navigate,
+                              { player.navigate(it) },
                               viewModel.config,
-                              { navigator.navigateToPayment(it) },
+                              { navigator.openPlanDetail(it) },
                               { navigator.navigateToHotelDetail(it) },
                               reservationDate.value,
                               { viewModel.reloadReservations() },
