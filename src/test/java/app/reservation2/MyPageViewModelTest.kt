@@ -18,6 +18,8 @@ import app.reservation.data.ReservationList
 import app.reservation.data.ReservationType
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.FilterModel
+import app.reservation.ui.ReservationFilter
+import app.reservation.data.ServiceType
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
@@ -155,6 +157,18 @@ class MyPageViewModelTest {
         assertTrue(awaitUntil {
             (((viewModel.reservationList.value as? CouponLoadedState)?.pdf as? ReservationList)?.ids() ?: emptyList()).contains(cancelled.id)
         })
+    }
+
+    @Test
+    fun aTappedServiceTypeChipTogglesItsTypeInTheFilter() {
+        val viewModel = viewModel()
+        val job = viewModel.viewModelScope.launch { viewModel.filteredStatuses.collect {} }
+        val busChip = Pair(ReservationFilter.BUS.labelRes, ReservationFilter.BUS.icon)
+        viewModel.selectServiceType(ReservationFilter.serviceTypeOf(busChip))
+        assertTrue(awaitUntil { viewModel.filteredStatuses.value.toSet() == setOf(ServiceType.BUS) })
+        viewModel.selectServiceType(ReservationFilter.serviceTypeOf(busChip))
+        assertTrue(awaitUntil { viewModel.filteredStatuses.value.isEmpty() })
+        job.cancel()
     }
 
     @Test

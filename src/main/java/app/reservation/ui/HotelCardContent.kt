@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.datetime.localTimeWithoutSeconds
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -36,6 +39,12 @@ fun HotelCardContent(
         StayEdge(stringResource(R.string.check_out), checkOutDate, checkOutTime, Modifier.weight(1f).testTag("rsvHotelCardCheckOut"))
     }
 }
+
+/** The list card's form (ItinerariesCard): check-in and check-out as date-times, formatted here; a null one is left out. */
+@Composable
+fun HotelCardContent(checkIn: LocalDateTime?, checkOut: LocalDateTime?, modifier: Modifier = Modifier) =
+    HotelCardContent(checkIn?.format(longDateWithDayOfWeek), checkOut?.format(longDateWithDayOfWeek),
+        checkIn?.format(localTimeWithoutSeconds), checkOut?.format(localTimeWithoutSeconds), modifier)
 
 @Composable
 private fun StayEdge(label: String, date: String?, time: String?, modifier: Modifier) {

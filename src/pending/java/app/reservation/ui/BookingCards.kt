@@ -32,6 +32,9 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -81,11 +84,11 @@ internal fun FilterChips(
             ActionChip(
                 modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationDefaultFilterActionChip"),
                 text = chipName,
-                isSelected = isDefaultSelected,
-                actionClick = actionClick,
+                selected = isDefaultSelected,
+                onSelected = actionClick,
                 leadingIcon = defaultChipIcon.takeIf { !isDefaultSelected }
                     ?.let { IconResource.ImageVector(image = it) },
-                localizeDefault = true
+                enabled = true
             )
         }
         items.forEach {
@@ -105,10 +108,10 @@ internal fun FilterChips(
             val chipName = stringResource(id = nameResId)
             ActionChip(
                 modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationFilterActionChip$chipName"),
-                isSelected = isSelected,
-                actionClick = actionClick,
+                selected = isSelected,
+                onSelected = actionClick,
                 text = chipName,
-                localizeDefault = true,
+                enabled = true,
                 leadingIcon = vector?.let { IconResource.ImageVector(image = it) }
             )
         }
@@ -323,11 +326,11 @@ fun ShowErrorDialog(
     // While hidden nothing is composed, so the dialog disappears as soon as visible turns false.
     if (visible) {
         // An empty or missing message falls back to the default error text
-        val errorMessage = message?.takeIf { it.isNotEmpty() } ?: stringResource(CoreRes.string.SDC000023)
+        val errorMessage = message?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.common_error)
         AlertDialog(
-            confirmButton = { ErrorDialogContent(onDismiss) },
+            confirmButton = { Text(stringResource(R.string.close), Modifier.clickable(onClick = onDismiss).testTag("reservationErrorDialogCloseButton"), fontWeight = FontWeight.Bold) },
             dismissButton = {},
-            text = { ErrorMessageText(errorMessage) },
+            text = { Text(errorMessage, Modifier.testTag("reservationErrorDialogErrorMessageLabel")) },
             onDismissRequest = onDismiss,
         )
     }
@@ -335,7 +338,7 @@ fun ShowErrorDialog(
 
 @Composable
 fun TopBarPreview() {
-    TravelTheme { CommonImageSampleBanner() }
+    TravelTheme { BookingListTabRows(FilterModel.UPCOMING, true) { } }
 }
 
 /**

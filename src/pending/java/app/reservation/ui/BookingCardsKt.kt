@@ -102,7 +102,6 @@ import app.reservation.data.OverseasDpReservation
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.QuickAction
 import app.reservation.data.TabItem
-import app.bookmark.BookmarkList
 import app.ui2.VerticalSpacer
 import app.ui2.SizeValue
 import kotlin.NoWhenBranchMatchedException
@@ -492,7 +491,7 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
 }
 
 @Composable
-private fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick: () -> Unit) {
+internal fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick: () -> Unit) {
     when (couponType) {
         CouponStatus.ALREADY_APPLIED, CouponStatus.APPLICABLE -> {
             HorizontalDivider(thickness = 1.dp, color = TravelTheme.colors.outline)
@@ -556,13 +555,13 @@ fun DayUseCardPreview() {
  * click adapters receive the same filter and stay.
  */
 @Composable
-private fun DomesticCard(
+internal fun DomesticCard(
     hotelStayCouponStatuses: ImmutableMap<String, CouponUiState>,
     taxReductionHomeCouponStatuses: ImmutableMap<String, CouponUiState>,
     filter: FilterModel,
     stay: DomesticReservation,
-    onReadMore: (String, DisplayOptions) -> Unit,
-    onBrowserPage: (ReservationOnBrowserPage) -> Unit,
+    onReadMore: (String, ReservationType) -> Unit,
+    onBrowserPage: (NavRoute) -> Unit,
     onFestaReferenceClick: (DefaultWebViewData) -> Unit,
     onOpenDefaultWebView: (MediaSource) -> Unit,
     enabled: Boolean,
@@ -626,7 +625,7 @@ private fun DomesticCard(
 fun DomesticCardPreview() {
     // Preview fed with SampleData2.sampleFlightTrips.
     val data = SampleData2.sampleFlightTrips
-    TravelTheme(content = SurfaceWithLambdaContent(data))
+    TravelTheme { TravelSurface { ReservationScreen(data) } }
 }
 
 /**
@@ -637,8 +636,8 @@ fun DomesticCardPreview() {
 fun DomesticDpCard(
     selectTab: FilterModel,
     item: DomesticDpReservation,
-    issueReceipt: (String, DisplayOptions) -> Unit,
-    navigateTo: (ReservationOnBrowserPage) -> Unit,
+    issueReceipt: (String, ReservationType) -> Unit,
+    navigateTo: (NavRoute) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     staticPageLogin: String?,
     modifier: Modifier = Modifier,
@@ -805,7 +804,7 @@ fun EmptyView(
 fun JRDPCardPreview() {
     val reservation = SampleData2.jrdpReservation
     TravelTheme {
-        JRDPCard(reservation)
+        JRDPCard(reservation, {})
     }
 }
 
@@ -935,7 +934,7 @@ fun LoadingWithDialog(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun MobileCouponView(
+internal fun MobileCouponView(
     coupon: CouponUiState,
     status: CouponStatus?,
     onClick: () -> Unit,
@@ -1127,7 +1126,7 @@ fun OverseaHotelCardPreview() {
 fun QuickActionView(
     selectTab: FilterModel,
     item: Itinerary,
-    quickActions: BookmarkList,
+    quickActions: Collection<QuickAction>,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     toPostReview: (MediaSource) -> Unit,
     issueReceipt: (String, ReservationType) -> Unit,
@@ -1220,17 +1219,17 @@ fun QuickActionView(
             // Both deeplinks put item.description into the {reservationId} placeholder before it
             // is wrapped by replaceOne.
             val detailDeeplink = "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                stringResource(2131888485).replace("{reservationId}", item.description)
+                stringResource(2131888485).replace("{reservationId}", item.description.orEmpty())
             )
             val webViewDeeplink = "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                stringResource(2131888073).replace("{reservationId}", item.description)
+                stringResource(2131888073).replace("{reservationId}", item.description.orEmpty())
             )
             // Resolved once here because stringResource needs a composable scope and the click
             // handler runs outside it.
             val quickActionText = stringResource(2131888424)
             actions.forEach {
                 QuickActionButton(
-                    action = it,
+                    type = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = TravelTheme.spacing.medium1)

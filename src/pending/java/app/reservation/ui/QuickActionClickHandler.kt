@@ -72,7 +72,7 @@ internal class QuickActionClickHandler(
                     FilterModel.UPCOMING -> ReservationType.ACTIVITY
                     else -> ReservationType.INACTIVITY
                 }
-                issueReceipt(item.description, receiptType)
+                issueReceipt(item.description.orEmpty(), receiptType)
             } else {
                 // Each URL is wrapped in the login redirect. description serves as the reservation
                 // id everywhere except overseas air, which uses reservationId and needs an
@@ -86,16 +86,16 @@ internal class QuickActionClickHandler(
                     // "...?id={reservationId}&t={reservationType}" with description "R1" becomes
                     // "...?id=R1&t=OVERSEAS_HOTEL".
                     ServiceType.OVERSEAS_HOTEL -> "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                        overseaReceiptUrl.replace("{reservationId}", item.description).replace("{reservationType}", "OVERSEAS_HOTEL"))
+                        overseaReceiptUrl.replace("{reservationId}", item.description.orEmpty()).replace("{reservationType}", "OVERSEAS_HOTEL"))
                     ServiceType.OVERSEAS_AIR -> if (item is OverseasAirReservation) "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                         overseaReceiptUrl.replace("{reservationId}", item.reservationId).replace("{reservationType}", "OVERSEAS_AIR"))
                         else null
                     ServiceType.BUS -> "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                         "https://bus.portal.example/bus/ReceiptAction.do?f_rcd=" + item.description)
-                    ServiceType.CAR -> "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
+                    ServiceType.RENTAL_CAR -> "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
                         "https://booking.cars.portal.example/cars/rcf082a.do?ycd=" + item.description + "&step=1")
                     ServiceType.OVERSEAS_DP -> "https://auth.portal.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                        overseaReceiptUrl.replace("{reservationId}", item.description).replace("{reservationType}", "OVERSEAS_DP"))
+                        overseaReceiptUrl.replace("{reservationId}", item.description.orEmpty()).replace("{reservationType}", "OVERSEAS_DP"))
                         else -> null
                 }
                 if (receiptUrl != null && receiptUrl.isNotEmpty()) {

@@ -87,7 +87,7 @@ private fun ActionInputChip(
         enabled = enabled,
         shape = RoundedCornerShape(50),
         selected = selected,
-        label = {
+        labelComposable = {
             Row {
                 Text(text = text)
 
@@ -102,21 +102,21 @@ private fun ActionInputChip(
         },
         colors = colors,
         border = border,
-        leadingIcon = {
+        leadingIconComposable = {
             if (leadingIcon != null) {
                 // The slot lambda is always supplied. When no icon is given it emits nothing.
                 TravelIcon(
-                    iconresource = leadingIcon,
+                    icon = leadingIcon,
                     size = TravelChipDefaults.iconSize
                 )
             }
         },
-        trailingIcon = {
+        trailingIconComposable = {
             if (trailingIcon != null) {
                 // Caps the trailing slot's height at the icon size.
                 Box(modifier = Modifier.sizeIn(maxHeight = TravelChipDefaults.iconSize)) {
                     TravelIcon(
-                        iconresource = trailingIcon,
+                        icon = trailingIcon,
                         size = TravelChipDefaults.iconSize
                     )
                 }

@@ -1,0 +1,38 @@
+package app.reservation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.reservation.data.CouponUiState
+import app.reservation.data.DomesticReservation
+import app.reservation.data.ReservationType
+import navargs.DefaultWebViewData
+import navargs.MediaSource
+
+/**
+ * Declared nowhere in the tree; written from the list's domestic card (its itinerary content), as
+ * the day-use card lays out its own: the hometown-tax coupon row (when the list offers it), the
+ * mobile coupon row, then the stay's quick actions.
+ */
+fun ListCardIconClickAdapter(
+    stay: DomesticReservation,
+    zip: CouponUiState,
+    onFestaReferenceClick: (DefaultWebViewData) -> Unit,
+    hometownTaxCouponDisplayText: CouponUiState,
+    filter: FilterModel,
+    onOpenDefaultWebView: (MediaSource) -> Unit,
+    onReadMore: (String, ReservationType) -> Unit,
+    enabled: Boolean,
+    onImmediateCallClick: (String) -> Unit,
+    onPlantaoClick: (String) -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (enabled) {
+            CouponView(coupon = hometownTaxCouponDisplayText, couponType = stay.hometownTaxCouponStatus, onClick = { onImmediateCallClick(stay.reservationId) })
+        }
+        MobileCouponView(coupon = zip, status = stay.mobileCouponStatus, onClick = { onPlantaoClick(stay.reservationId) })
+        QuickActionView(filter, stay, stay.quickActions, onFestaReferenceClick, onOpenDefaultWebView, onReadMore)
+    }
+}
