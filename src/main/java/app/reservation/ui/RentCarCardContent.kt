@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import jp.co.valvilio.travel.andro.common.datetime.localTimeWithoutSeconds
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -39,6 +40,12 @@ fun RentCarCardContent(
         DashLabelContent()
         RentalEdge(stringResource(R.string.rsv_return_date_time), endDate, timeFormat, endLocation, Modifier.weight(1f).testTag("rsvCarCardReturn"))
     }
+}
+
+/** The list card's form (ItinerariesCard): pick-up and return as date-times; drawn only when both are known. */
+@Composable
+fun RentCarCardContent(start: LocalDateTime?, end: LocalDateTime?, pickupLocation: String, dropoffLocation: String) {
+    if (start != null && end != null) RentCarCardContent(localTimeWithoutSeconds, start, pickupLocation, end, dropoffLocation)
 }
 
 @Composable

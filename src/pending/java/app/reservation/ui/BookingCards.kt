@@ -41,6 +41,7 @@ import java.time.LocalTime
 import app.reservation.data.DefaultHotelItinerary
 import app.reservation.data.Itinerary
 import app.reservation.data.JRItinerary
+import app.reservation.data.RouteItinerary
 import app.reservation.data.JrdpReservation
 import app.reservation.data.ServiceType
 import app.reservation.data.SpecialItinerary
@@ -161,7 +162,7 @@ internal fun InputButtonView(
 ) {
     TravelInputButton(
         onClick = onClick,
-        text = text,
+        textString = text,
         modifier = modifier,
         leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Calendar),
         trailingIcon = IconResource.ImageVector(image = Icons.Filled.ArrowDown)

@@ -93,6 +93,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
 import androidx.compose.runtime.rememberCoroutineScope
 import app.compose.lambda.ClickAction
 import app.provider.BottomSheetLaunchAction
@@ -188,9 +190,9 @@ internal fun BookingListCard(booking: Itinerary,
                             itineraryContent: (@Composable ColumnScope.() -> Unit)?,
                             modifier: Modifier = Modifier,
                             mediaContent: (@Composable RowScope.() -> Unit)?
-                            = {  MediaCardContent(booking)},
+                            = {  ReservationCardHeader(booking)},
                             providerNameContent: (@Composable ColumnScope.() -> Unit)? =  {
-                                ProviderNameLabelLambda(booking)
+                                TravelText(text = booking.name.orEmpty(), style = TravelTheme.typography.titleMedium)
                             },
                             stayInfoContent: @Composable (ColumnScope.() -> Unit) = {  }) {
     Column(
@@ -228,7 +230,7 @@ internal fun BookingListCard(booking: Itinerary,
                 Column(
                     modifier = Modifier.weight(3F)
                 ) {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.verySmall2)) {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)) {
                         // Only these two exact, case-sensitive tags become badges, in list order.
                         // Other tags are dropped, and a repeated tag yields a repeated badge.
                         val bookingTagInput = booking.reservationTagsList.filter {
@@ -236,11 +238,11 @@ internal fun BookingListCard(booking: Itinerary,
                         }
                         bookingTagInput.forEach {
                             TravelBadge(
-                                badgeText = BadgeLocalText, backgroundColor =  if (it == "CANCELLED") {
-                                TravelTheme.colors.color4FBCBCC
+                                content = { TravelText(if (it == "CANCELLED") stringResource(R.string.reservation_card_cancel_label) else it) }, color =  if (it == "CANCELLED") {
+                                TravelTheme.colors.disabled
                             } else {
                                 TravelTheme.colors.secondaryContainer
-                            }, onBackgroundColor = TravelTheme.colors.onSecondaryContainer
+                            }, textColor = TravelTheme.colors.onSecondaryContainer
                             )
                         }
                     }
@@ -262,11 +264,11 @@ internal fun BookingListCard(booking: Itinerary,
 
                     TravelGhostButton(
                         onClick = cancellationPolicySelect,
-                        text = seeDetailsComposable,
+                        text = { TravelText(stringResource(R.string.dialog_see_details)) },
                         modifier = Modifier.align(Alignment.End)
                             .padding(horizontal = TravelTheme.spacing.medium1)
                             .testTag("reservationSeeDetailsButton"),
-                        trailingIcon = seeDetailsIconComposable
+                        trailingIcon = { TravelIcon(IconResource.ImageVector(Icons.Outlined.ChevronRight)) }
                     )
                     Spacer(
                         modifier = Modifier.height(TravelTheme.spacing.medium1)
@@ -720,7 +722,7 @@ fun EmptyView(
             if (filtered) {
                 // Remembered so the chip row keeps its scroll position across recompositions.
                 val horizontalScrollState = rememberScrollState()
-                val conditionRowArrangement = Arrangement.spacedBy(travelTheme.spacing.small, Alignment.CenterHorizontally)
+                val conditionRowArrangement = Arrangement.spacedBy(travelTheme.spacing.small1, Alignment.CenterHorizontally)
                 // The chips can be wider than the screen, so the row scrolls horizontally. The
                 // test tag identifies the row as a whole.
                 Row(
@@ -975,8 +977,8 @@ private fun NotificationInfoContent(onClick: () -> Unit) {
             ) {
                 TravelIcon(
                     IconResource.ImageVector(Icons.Outlined.Info),
-                    null,
-                    null,
+                    Modifier,
+                    "",
                     TravelTheme.iconSize.medium2,
                     TravelTheme.colors.onCanvasPrimary,
                 )
@@ -1002,7 +1004,7 @@ fun OverseaAirCard(
     modifier: Modifier = Modifier
 ) {
     val baseUrl =
-        stringResource(app.ui2.R.string.reservation_air_deeplink)
+        stringResource(R.string.reservation_air_deeplink)
             .replace("{reservationId}", item.reservationId)
     // A null reservedSkyrepNo becomes an empty string, so the placeholder is removed instead of
     // receiving the text "null".
@@ -1055,7 +1057,7 @@ fun OverseaDpCard(
 ) {
     // Only {reservationId} is filled here; this template has no reservedSkyrepNo step.
     val baseUrl =
-        stringResource(app.ui2.R.string.reservation_dp_deeplink)
+        stringResource(R.string.reservation_dp_deeplink)
             .replace("{reservationId}", item.reservationId)
     val deeplink =
         "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(baseUrl)
@@ -1096,7 +1098,7 @@ fun OverseaHotelCard(
 ) {
     BookingListCard(
         booking = item,
-        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
+        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(url = UrlLoad(getReservationWebUrl(item)))) },
         itineraryContent = {
             BookingListCardContent9(
                 item = item,
