@@ -13,20 +13,23 @@ data class BusReservation(
     @Required val noOfChildren: Int = 1,
     @Required override val status: ReservationStatus = ReservationStatus.UPCOMING,
     val quickActions: Set<QuickAction>,
-    val notifications: Set<Notification>,
+    val notifications: Set<String>,
     @Required val providerId: String? = "",
     @Required val qrCodeId: String? = "",
     @Required val busCourseCode: String? = "",
-) : ItemSpecProvider {
+) : BookingItem {
 
     /**
      * The name comes from the private primary-language field and may be null.
      */
-    override fun getName(): String? = providerNameInPrimaryLang
-    override fun getSegments(): List<Itinerary> = itineraries
-    override fun getConfirmationNumber(): String = throw NullPointerException()
+    override val name: String? get() = providerNameInPrimaryLang
+    override val segments: List<Itinerary> get() = itineraries
+    override val confirmationNumber: String get() = throw NullPointerException()
     /**
      * The reservation id doubles as the description.
      */
-    override fun getDescription(): String = reservationId
+    override val description: String get() = reservationId
+
+    /** The QR code of the ride (the list's QR sheet). */
+    override val reference: String? get() = qrCodeId
 }
