@@ -32,9 +32,21 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.reservation.data.DefaultHotelItinerary
+import app.reservation.data.Itinerary
+import app.reservation.data.JRItinerary
+import app.reservation.data.RouteItinerary
+import app.reservation.data.JrdpReservation
+import app.reservation.data.ServiceType
+import app.reservation.data.SpecialItinerary
+import app.reservation.data.SpecialItinerary2
+import app.reservation.data.StayItinerary
 
 @Composable
 internal fun FilterChips(
@@ -73,11 +85,11 @@ internal fun FilterChips(
             ActionChip(
                 modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationDefaultFilterActionChip"),
                 text = chipName,
-                isSelected = isDefaultSelected,
-                actionClick = actionClick,
+                selected = isDefaultSelected,
+                onSelected = actionClick,
                 leadingIcon = defaultChipIcon.takeIf { !isDefaultSelected }
-                    ?.let { IconResource.ImageVector(vector = it) },
-                localizeDefault = true
+                    ?.let { IconResource.ImageVector(image = it) },
+                enabled = true
             )
         }
         items.forEach {
@@ -97,11 +109,11 @@ internal fun FilterChips(
             val chipName = stringResource(id = nameResId)
             ActionChip(
                 modifier = Modifier.height(IntrinsicSize.Min).testTag("reservationFilterActionChip$chipName"),
-                isSelected = isSelected,
-                actionClick = actionClick,
+                selected = isSelected,
+                onSelected = actionClick,
                 text = chipName,
-                localizeDefault = true,
-                leadingIcon = vector?.let { IconResource.ImageVector(vector = it) }
+                enabled = true,
+                leadingIcon = vector?.let { IconResource.ImageVector(image = it) }
             )
         }
     }
@@ -150,16 +162,16 @@ internal fun InputButtonView(
 ) {
     TravelInputButton(
         onClick = onClick,
-        text = text,
+        textString = text,
         modifier = modifier,
-        leadingIcon = IconResource.ImageVector(vector = Icons.Outlined.Calendar),
-        trailingIcon = IconResource.ImageVector(vector = Icons.Filled.ArrowDown)
+        leadingIcon = IconResource.ImageVector(image = Icons.Outlined.Calendar),
+        trailingIcon = IconResource.ImageVector(image = Icons.Filled.ArrowDown)
     )
 }
 
 // Picks the card content that matches the itinerary's service type.
 @Composable
-private fun ItinerariesCard(
+internal fun ItinerariesCard(
     itinerary: Itinerary,
     modifier: Modifier = Modifier,
 ) {
@@ -169,7 +181,7 @@ private fun ItinerariesCard(
             .testTag("reservationCardItinerariesType${itinerary.serviceType}"),
     ) {
         when (itinerary.serviceType) {
-            ServiceType.Hotel, ServiceType.OverSeaFit -> {
+            ServiceType.DOMESTIC, ServiceType.OVERSEAS_HOTEL -> {
                 // Only the first segment is read. An empty list or any other segment type leaves
                 // the column empty.
                 when (val itineraryFocus = itinerary.segments.firstOrNull()) {
@@ -178,14 +190,14 @@ private fun ItinerariesCard(
                         // SpecialItinerary2 instead passes formatted dates and raw times
                         // separately.
                         HotelCardContent(
-                            itineraryFocus.run { startDate to checkInTime }.toLocalDateTime(),
-                            itineraryFocus.run { endDate to checkOutTime }.toLocalDateTime()
+                            itineraryFocus.run { checkInDate to checkInTime }.toLocalDateTime(),
+                            itineraryFocus.run { checkOutDate to checkOutTime }.toLocalDateTime()
                         )
                     }
 
                     is SpecialItinerary2 -> {
-                        val start = itineraryFocus.startDate.format(longDateWithDayOfWeek)
-                        val endDate = itineraryFocus.endDate.format(longDateWithDayOfWeek)
+                        val start = itineraryFocus.checkInDate.format(longDateWithDayOfWeek)
+                        val endDate = itineraryFocus.checkOutDate.format(longDateWithDayOfWeek)
                         HotelCardContent(start, endDate, itineraryFocus.checkInTime, itineraryFocus.checkOutTime)
                     }
 
@@ -193,15 +205,15 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.DayUse -> {
+            ServiceType.DAY_USE -> {
                 when (val itineraryFocus = itinerary.segments.firstOrNull()) {
                     is DefaultHotelItinerary -> {
-                        val startTime = itineraryFocus.run { startDate to checkInTime }.toLocalDateTime()
+                        val startTime = itineraryFocus.run { checkInDate to checkInTime }.toLocalDateTime()
                         DayUseCardContentInfo(startTime, itineraryFocus.checkOutTime)
                     }
 
                     is SpecialItinerary2 -> {
-                        val start = itineraryFocus.startDate.format(longDateWithDayOfWeek)
+                        val start = itineraryFocus.checkInDate.format(longDateWithDayOfWeek)
                         DayUseCardContentInfo(start, itineraryFocus.checkInTime, itineraryFocus.checkOutTime)
                     }
 
@@ -209,7 +221,7 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.Rent -> {
+            ServiceType.RENTAL_CAR -> {
                 when (val rentSegment = itinerary.segments.firstOrNull()) {
                     is RouteItinerary -> rentSegment.run {
                         val start = Pair(startDate, startTime).toLocalDateTime()
@@ -222,9 +234,9 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.TsubakiGift,
-            ServiceType.DomesticFit,
-            ServiceType.OverSeaFlightOnly -> {
+            ServiceType.DOMESTIC_DP,
+            ServiceType.DOMESTIC_ANA,
+            ServiceType.DOMESTIC_JAL -> {
                 // This needs at least two segments, and both must be StayItinerary, or nothing is
                 // drawn. The first segment feeds the first leg and the second segment feeds the
                 // second leg.
@@ -241,9 +253,9 @@ private fun ItinerariesCard(
                 }
             }
 
-            ServiceType.Moblie -> OverSeaDpCardContent(itinerary.segments.toImmutableList())
+            ServiceType.OVERSEAS_DP -> OverSeaDpCardContent(itinerary.segments.toImmutableList())
 
-            ServiceType.Bus -> when (val busSegment = itinerary.segments.firstOrNull()) {
+            ServiceType.BUS -> when (val busSegment = itinerary.segments.firstOrNull()) {
                 is RouteItinerary -> busSegment.run {
                     val start = Pair(startDate, startTime).toLocalDateTime()
                     val end = Pair(endDate, endTime).toLocalDateTime()
@@ -260,12 +272,12 @@ private fun ItinerariesCard(
                 else -> Unit
             }
 
-            ServiceType.AirTicket -> OverSeaAirCardContent(itinerary.segments.toImmutableList())
+            ServiceType.OVERSEAS_AIR -> OverSeaAirCardContent(itinerary.segments.toImmutableList())
 
             // The column and its tag are still emitted, only without content.
-            ServiceType.Unknown -> Unit
+            ServiceType.UNKNOWN -> Unit
 
-            ServiceType.Rail, ServiceType.JrPackage -> {
+            ServiceType.JRDP -> {
 
                 val djpForward = itinerary.segments.getOrNull(0)
                 val djpReturn = itinerary.segments.getOrNull(1)
@@ -315,11 +327,11 @@ fun ShowErrorDialog(
     // While hidden nothing is composed, so the dialog disappears as soon as visible turns false.
     if (visible) {
         // An empty or missing message falls back to the default error text
-        val errorMessage = message?.takeIf { it.isNotEmpty() } ?: stringResource(CoreRes.string.SDC000023)
+        val errorMessage = message?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.common_error)
         AlertDialog(
-            confirmButton = { ErrorDialogContent(onDismiss) },
+            confirmButton = { Text(stringResource(R.string.close), Modifier.clickable(onClick = onDismiss).testTag("reservationErrorDialogCloseButton"), fontWeight = FontWeight.Bold) },
             dismissButton = {},
-            text = { ErrorMessageText(errorMessage) },
+            text = { Text(errorMessage, Modifier.testTag("reservationErrorDialogErrorMessageLabel")) },
             onDismissRequest = onDismiss,
         )
     }
@@ -327,7 +339,7 @@ fun ShowErrorDialog(
 
 @Composable
 fun TopBarPreview() {
-    TravelTheme { CommonImageSampleBanner() }
+    TravelTheme { BookingListTabRows(FilterModel.UPCOMING, true) { } }
 }
 
 /**

@@ -57,7 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.reservation.data.toCouponUiState
 import kotlinx.collections.immutable.ImmutableMap
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.reservation.data.BookingItem
 import app.reservation.data.BusReservation
 import app.reservation.data.CouponStatus
@@ -66,7 +66,8 @@ import app.reservation.data.DayUseReservation
 import app.reservation.data.LoadStatus
 import app.reservation.data.ReservationType
 import app.reservation.data.SampleData
-import app.webview.WebContent
+import app.ui2.UrlLoad
+import app.ui2.WebContent
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
@@ -92,6 +93,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
 import androidx.compose.runtime.rememberCoroutineScope
 import app.compose.lambda.ClickAction
 import app.provider.BottomSheetLaunchAction
@@ -101,7 +104,6 @@ import app.reservation.data.OverseasDpReservation
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.QuickAction
 import app.reservation.data.TabItem
-import app.bookmark.BookmarkList
 import app.ui2.VerticalSpacer
 import app.ui2.SizeValue
 import kotlin.NoWhenBranchMatchedException
@@ -120,7 +122,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.preview.ActionCallback
-import app.reservation.data.ReservationSummary
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.reservation2.MyPageViewModel
@@ -128,7 +129,6 @@ import app.reservation2.OpenWebViewEvent
 import app.reservation2.ReservationRefreshIdle
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import navargs.PostReviewData
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
@@ -185,14 +185,14 @@ fun ActionChipsPreview() {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun BookingListCard(booking: Itinerary,
+internal fun BookingListCard(booking: Itinerary,
                             cancellationPolicySelect: () -> Unit,
                             itineraryContent: (@Composable ColumnScope.() -> Unit)?,
                             modifier: Modifier = Modifier,
                             mediaContent: (@Composable RowScope.() -> Unit)?
-                            = {  MediaCardContent(booking)},
+                            = {  ReservationCardHeader(booking)},
                             providerNameContent: (@Composable ColumnScope.() -> Unit)? =  {
-                                ProviderNameLabelLambda(booking)
+                                TravelText(text = booking.name.orEmpty(), style = TravelTheme.typography.titleMedium)
                             },
                             stayInfoContent: @Composable (ColumnScope.() -> Unit) = {  }) {
     Column(
@@ -230,7 +230,7 @@ private fun BookingListCard(booking: Itinerary,
                 Column(
                     modifier = Modifier.weight(3F)
                 ) {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.verySmall2)) {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)) {
                         // Only these two exact, case-sensitive tags become badges, in list order.
                         // Other tags are dropped, and a repeated tag yields a repeated badge.
                         val bookingTagInput = booking.reservationTagsList.filter {
@@ -238,11 +238,11 @@ private fun BookingListCard(booking: Itinerary,
                         }
                         bookingTagInput.forEach {
                             TravelBadge(
-                                badgeText = BadgeLocalText, backgroundColor =  if (it == "CANCELLED") {
-                                TravelTheme.colors.color4FBCBCC
+                                content = { TravelText(if (it == "CANCELLED") stringResource(R.string.reservation_card_cancel_label) else it) }, color =  if (it == "CANCELLED") {
+                                TravelTheme.colors.disabled
                             } else {
                                 TravelTheme.colors.secondaryContainer
-                            }, onBackgroundColor = TravelTheme.colors.onSecondaryContainer
+                            }, textColor = TravelTheme.colors.onSecondaryContainer
                             )
                         }
                     }
@@ -264,11 +264,11 @@ private fun BookingListCard(booking: Itinerary,
 
                     TravelGhostButton(
                         onClick = cancellationPolicySelect,
-                        text = seeDetailsComposable,
+                        text = { TravelText(stringResource(R.string.dialog_see_details)) },
                         modifier = Modifier.align(Alignment.End)
                             .padding(horizontal = TravelTheme.spacing.medium1)
                             .testTag("reservationSeeDetailsButton"),
-                        trailingIcon = seeDetailsIconComposable
+                        trailingIcon = { TravelIcon(IconResource.ImageVector(Icons.Outlined.ChevronRight)) }
                     )
                     Spacer(
                         modifier = Modifier.height(TravelTheme.spacing.medium1)
@@ -298,7 +298,7 @@ private fun BookingListCard(booking: Itinerary,
 
 
 @Composable
-private fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Boolean, modifier: Modifier = Modifier, onChange: (FilterModel) -> Unit) {
+internal fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Boolean, modifier: Modifier = Modifier, onChange: (FilterModel) -> Unit) {
     Column(modifier = modifier
         .fillMaxWidth()
         .shadow(TravelTheme.shadow.bottomShadow)) {
@@ -493,7 +493,7 @@ fun CouponDialog(showErrorMsg: (String) -> Unit, couponListRequestErrorCallback:
 }
 
 @Composable
-private fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick: () -> Unit) {
+internal fun CouponView(coupon: CouponUiState, couponType: CouponStatus?, onClick: () -> Unit) {
     when (couponType) {
         CouponStatus.ALREADY_APPLIED, CouponStatus.APPLICABLE -> {
             HorizontalDivider(thickness = 1.dp, color = TravelTheme.colors.outline)
@@ -517,7 +517,7 @@ fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometo
     BookingListCard(
         item,
         cancellationPolicySelect = {
-            toDefaultWebView(WebContent(getReservationWebUrl(item)))
+            toDefaultWebView(UrlLoad(getReservationWebUrl(item)))
         },
         itineraryContent = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -557,13 +557,13 @@ fun DayUseCardPreview() {
  * click adapters receive the same filter and stay.
  */
 @Composable
-private fun DomesticCard(
+internal fun DomesticCard(
     hotelStayCouponStatuses: ImmutableMap<String, CouponUiState>,
     taxReductionHomeCouponStatuses: ImmutableMap<String, CouponUiState>,
     filter: FilterModel,
     stay: DomesticReservation,
-    onReadMore: (String, DisplayOptions) -> Unit,
-    onBrowserPage: (ReservationOnBrowserPage) -> Unit,
+    onReadMore: (String, ReservationType) -> Unit,
+    onBrowserPage: (NavRoute) -> Unit,
     onFestaReferenceClick: (DefaultWebViewData) -> Unit,
     onOpenDefaultWebView: (MediaSource) -> Unit,
     enabled: Boolean,
@@ -627,7 +627,7 @@ private fun DomesticCard(
 fun DomesticCardPreview() {
     // Preview fed with SampleData2.sampleFlightTrips.
     val data = SampleData2.sampleFlightTrips
-    TravelTheme(content = SurfaceWithLambdaContent(data))
+    TravelTheme { TravelSurface { ReservationScreen(data) } }
 }
 
 /**
@@ -638,8 +638,8 @@ fun DomesticCardPreview() {
 fun DomesticDpCard(
     selectTab: FilterModel,
     item: DomesticDpReservation,
-    issueReceipt: (String, DisplayOptions) -> Unit,
-    navigateTo: (ReservationOnBrowserPage) -> Unit,
+    issueReceipt: (String, ReservationType) -> Unit,
+    navigateTo: (NavRoute) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     staticPageLogin: String?,
     modifier: Modifier = Modifier,
@@ -722,7 +722,7 @@ fun EmptyView(
             if (filtered) {
                 // Remembered so the chip row keeps its scroll position across recompositions.
                 val horizontalScrollState = rememberScrollState()
-                val conditionRowArrangement = Arrangement.spacedBy(travelTheme.spacing.small, Alignment.CenterHorizontally)
+                val conditionRowArrangement = Arrangement.spacedBy(travelTheme.spacing.small1, Alignment.CenterHorizontally)
                 // The chips can be wider than the screen, so the row scrolls horizontally. The
                 // test tag identifies the row as a whole.
                 Row(
@@ -806,7 +806,7 @@ fun EmptyView(
 fun JRDPCardPreview() {
     val reservation = SampleData2.jrdpReservation
     TravelTheme {
-        JRDPCard(reservation)
+        JRDPCard(reservation, {})
     }
 }
 
@@ -936,7 +936,7 @@ fun LoadingWithDialog(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun MobileCouponView(
+internal fun MobileCouponView(
     coupon: CouponUiState,
     status: CouponStatus?,
     onClick: () -> Unit,
@@ -977,8 +977,8 @@ private fun NotificationInfoContent(onClick: () -> Unit) {
             ) {
                 TravelIcon(
                     IconResource.ImageVector(Icons.Outlined.Info),
-                    null,
-                    null,
+                    Modifier,
+                    "",
                     TravelTheme.iconSize.medium2,
                     TravelTheme.colors.onCanvasPrimary,
                 )
@@ -1004,7 +1004,7 @@ fun OverseaAirCard(
     modifier: Modifier = Modifier
 ) {
     val baseUrl =
-        stringResource(app.ui2.R.string.reservation_air_deeplink)
+        stringResource(R.string.reservation_air_deeplink)
             .replace("{reservationId}", item.reservationId)
     // A null reservedSkyrepNo becomes an empty string, so the placeholder is removed instead of
     // receiving the text "null".
@@ -1057,7 +1057,7 @@ fun OverseaDpCard(
 ) {
     // Only {reservationId} is filled here; this template has no reservedSkyrepNo step.
     val baseUrl =
-        stringResource(app.ui2.R.string.reservation_dp_deeplink)
+        stringResource(R.string.reservation_dp_deeplink)
             .replace("{reservationId}", item.reservationId)
     val deeplink =
         "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(baseUrl)
@@ -1098,7 +1098,7 @@ fun OverseaHotelCard(
 ) {
     BookingListCard(
         booking = item,
-        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(getReservationWebUrl(item))) },
+        cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(url = UrlLoad(getReservationWebUrl(item)))) },
         itineraryContent = {
             BookingListCardContent9(
                 item = item,
@@ -1128,7 +1128,7 @@ fun OverseaHotelCardPreview() {
 fun QuickActionView(
     selectTab: FilterModel,
     item: Itinerary,
-    quickActions: BookmarkList,
+    quickActions: Collection<QuickAction>,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     toPostReview: (MediaSource) -> Unit,
     issueReceipt: (String, ReservationType) -> Unit,
@@ -1221,17 +1221,17 @@ fun QuickActionView(
             // Both deeplinks put item.description into the {reservationId} placeholder before it
             // is wrapped by replaceOne.
             val detailDeeplink = "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                stringResource(2131888485).replace("{reservationId}", item.description)
+                stringResource(2131888485).replace("{reservationId}", item.description.orEmpty())
             )
             val webViewDeeplink = "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(
-                stringResource(2131888073).replace("{reservationId}", item.description)
+                stringResource(2131888073).replace("{reservationId}", item.description.orEmpty())
             )
             // Resolved once here because stringResource needs a composable scope and the click
             // handler runs outside it.
             val quickActionText = stringResource(2131888424)
             actions.forEach {
                 QuickActionButton(
-                    action = it,
+                    type = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = TravelTheme.spacing.medium1)
@@ -1352,7 +1352,7 @@ fun ReservationList(
     reservationList: ImmutableList<BookingItem>,
     navigateTo: (NavRoute) -> Unit,
     showHometownCoupon: Boolean,
-    toPostReview: (PostReviewData) -> Unit,
+    toPostReview: (MediaSource) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     showMobileCouponSection: Boolean,
     onBottomReached: () -> Unit,
@@ -1361,7 +1361,7 @@ fun ReservationList(
     issueReceipt: (String, ReservationType) -> Unit,
     expandCallback: (Boolean) -> Unit,
     openReservationDetailWebView: (BookingItem) -> Unit,
-    getReservationWebUrl: (ReservationSummary) -> String,
+    getReservationWebUrl: (BookingItem) -> String,
     title: String
 ) {
 
@@ -1410,7 +1410,7 @@ fun ReservationList(
             getReservationWebUrl,
             title,
             openReservationDetailWebView
-        )
+        )(this)
     }
 }
 
@@ -1470,7 +1470,7 @@ fun ReservationScreen(
             // Keyed on Unit, so the web view opens once each time this branch enters composition,
             // not on every recomposition.
             LaunchedEffect(Unit) {
-                externalNavigator.openWebView(DefaultWebViewData(event.url, true))
+                externalNavigator.navigateToHotelDetail(DefaultWebViewData(null, UrlLoad(event.uri.toString()), true))
             }
         }
     }
