@@ -30,6 +30,9 @@ data class BookmarkProvider(
     val tags: ProviderTags?,
     val isAvailable: Boolean
 ) {
+    /** The accommodation's number, as the bookmark screen keys and selects its cards by it. */
+    val id: Int get() = hotelNo
+
     /**
      * This fills fixed values for the rest: hotelNo 1, longitude 25.0, latitude 121.0, null
      * description, URL and price descriptions, and isAvailable true. Every provider built this way

@@ -38,7 +38,7 @@ import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolWithEpsilonAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolWithEpsilonAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelCheckbox
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButtonWithoutPadding
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
@@ -96,9 +96,9 @@ fun BookmarkProviderCard(
             .clickable(
                 onClick = {
                     if (showCheckbox) {
-                        onBookmarkCheckBoxClicked(bookmarkProvider.providerId)
+                        onBookmarkCheckBoxClicked(bookmarkProvider.id)
                     } else {
-                        onBookmarkClicked(bookmarkProvider.providerId, bookmarkProvider.hotelName)
+                        onBookmarkClicked(bookmarkProvider.id, bookmarkProvider.hotelName)
                     }
                 }
             )
@@ -131,13 +131,13 @@ fun BookmarkProviderCard(
                     .clickable(
                         onClick = {
                             if (showCheckbox) {
-                                onBookmarkCheckBoxClicked(bookmarkProvider.providerId)
+                                onBookmarkCheckBoxClicked(bookmarkProvider.id)
                             } else {
-                                onBookmarkClicked(bookmarkProvider.providerId, bookmarkProvider.hotelName)
+                                onBookmarkClicked(bookmarkProvider.id, bookmarkProvider.hotelName)
                             }
                         }
                     ),
-                placeholder = {
+                failure = {
                     Box(Modifier.fillMaxSize().background(TravelTheme.colors.canvasLow))
                 }
             )
@@ -209,7 +209,7 @@ fun BookmarkProviderCard(
                     ) {
 
                         TravelText(
-                            text = lowestPrice.format(yenSymbolWithEpsilonAtEnd),
+                            text = lowestPrice.format(YenSymbolWithEpsilonAtEnd),
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold)
                         )
@@ -239,7 +239,7 @@ fun BookmarkProviderCard(
                     .size(TravelTheme.iconSize.medium1)
                     .align(Alignment.TopEnd),
                 onCheckedChange = {
-                    onBookmarkCheckBoxClicked(bookmarkProvider.providerId)
+                    onBookmarkCheckBoxClicked(bookmarkProvider.id)
                 }
             )
         } else {
@@ -252,7 +252,7 @@ fun BookmarkProviderCard(
                 icon = IconResource.ImageVector(Icons.Filled.Favorite),
                 onClick = onBookmarkRemoved,
                 iconSize = TravelTheme.iconSize.large1,
-                tint = TravelTheme.colors.accentPrimary
+                contentColor = TravelTheme.colors.accentPrimary
             )
         }
     }
@@ -263,7 +263,7 @@ fun BookmarkProviderCard(
 fun PreviewBookmarkProviderCard() {
     TravelTheme {
         BookmarkProviderCard(
-            bookmarkProvider = BookmarkPreviewLambdas.providerRoomBasePrice,
+            bookmarkProvider = sampleProviderRoomBasePrice,
             onBookmarkClicked = { _, _ -> },
             onBookmarkCheckBoxClicked = { },
             onBookmarkRemoved = {}
@@ -276,7 +276,7 @@ fun PreviewBookmarkProviderCard() {
 fun PreviewBookmarkProviderCardShowChecked() {
     TravelTheme {
         BookmarkProviderCard(
-            bookmarkProvider = BookmarkPreviewLambdas.delistedProvider,
+            bookmarkProvider = sampleDelistedProvider,
             showCheckbox = true,
             isChecked = true,
             onBookmarkClicked = { _, _ -> },
@@ -291,7 +291,7 @@ fun PreviewBookmarkProviderCardShowChecked() {
 fun PreviewEmptyProviderCard() {
     TravelTheme {
         BookmarkProviderCard(
-            bookmarkProvider = BookmarkPreviewLambdas.emptyProvider,
+            bookmarkProvider = sampleEmptyProvider,
             showCheckbox = false,
             isChecked = true,
             onBookmarkClicked = { _, _ -> },

@@ -1,5 +1,6 @@
 package app.bookmark
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -17,15 +18,16 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  *
  * @param planStatusTagListState ステータスタグを保持するプラン
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.PlanStatusTagRow(
     planStatusTagListState: BookmarkPlan
 ) {
     // A null statusTagList renders nothing. Every tag, including the last, is followed by a small2
     // vertical spacer.
-    planStatusTagListState.statusTagList?.forEach {
+    planStatusTagListState.statusTag?.forEach {
         TravelPlanStatusTag(
-            label = stringResource(it.textResId),
+            textString = stringResource(it.textResId),
         )
         VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
     }

@@ -1,6 +1,6 @@
 package app.bookmark
 
-import a1.t_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.activity.compose.BackHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
@@ -46,11 +46,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.g2_2
-import common.HorizontalSpacer
-import common.LocalHostActivity
+import kotlinx.collections.immutable.toImmutableSet
+import app.ui2.HorizontalSpacer
+import app.ui2.LocalHolder
 import app.ui2.NoResultView
-import common.SpacerSize
+import app.ui2.MarginValue
 import java.time.ZonedDateTime
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.getNumberFormatter
@@ -67,9 +67,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
-import player.PlayerController
-import qe.e_2
-import ze.N0_2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * The tab is passed to the factory only when the view model is first created. Later compositions
@@ -79,7 +79,7 @@ import ze.N0_2
 fun BookmarkScreen(
     tab: BookmarkTab,
     showBottomBar: (Boolean) -> Unit,
-    navigator: PlayerController,
+    navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
     viewModel: BookmarkViewModel =
@@ -88,7 +88,7 @@ fun BookmarkScreen(
         ),
 ) {
     // This cast throws if the host activity is not an AppCompatActivity.
-    val activity = LocalHostActivity.current as AppCompatActivity
+    val activity = LocalHolder.defaultLocal.current as AppCompatActivity
     val context = LocalContext.current
 
     val selectedTab by viewModel.selectedTab.collectAsState()
@@ -104,7 +104,7 @@ fun BookmarkScreen(
     // a value before any event arrives. Because state keeps only distinct values, the same event
     // emitted twice in a row shows the snackbar once.
     val event by viewModel.events
-        .stateIn(viewModel.viewModelScope, N0_2.b, BookmarkEvent.Idle)
+        .stateIn(viewModel.viewModelScope, SharingStarted.Lazily, BookmarkEvent.Idle)
         .collectAsState()
     val isShowCheckedBox by viewModel.isShowCheckedBox.collectAsState()
     val selectedItems by viewModel.selectedItems.collectAsState()
@@ -166,7 +166,7 @@ fun BookmarkScreen(
         if (viewModel.isShowCheckedBox.value) {
             viewModel.setIsShowCheckedBox(false)
         } else {
-            bottomTabNavigator.goBack()
+            bottomTabNavigator.navigateToHome()
         }
     }
 
@@ -179,7 +179,7 @@ fun BookmarkScreen(
 
     TravelScaffold(
         Modifier,
-        { isTabRowVisible },
+        { bookmarkPageVisitEvent(selectedTab) },
         topBar = {
             BookmarkTopTabBar(
                 selectedTab = selectedTab,
@@ -283,7 +283,7 @@ fun BookmarkTopTabBar(
             TravelText(
                 text = stringResource(2131886138),
                 color = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.headlineSmall.copy(fontWeight = t_2.m),
+                style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Medium),
                 maxLines = 1,
             )
         }
@@ -342,7 +342,7 @@ fun EmptyBookmarkScreen(
 @Composable
 fun LoadedBookmarkPlanScreen(
     numberOfPlans: Int,
-    bookmarks: e_2<BookmarkPlan>,
+    bookmarks: ImmutableSet<BookmarkProviderPlan>,
     isLoadingMoreData: Boolean,
     onBottomReached: () -> Unit,
     onBookmarkRemoved: (bookmarkId: Int, planId: String) -> Unit,
@@ -403,7 +403,7 @@ fun LoadedBookmarkPlanScreen(
 @Composable
 fun LoadedBookmarkProviderScreen(
     numberOfProviders: Int,
-    bookmarks: e_2<BookmarkProvider>,
+    bookmarks: ImmutableSet<BookmarkProvider>,
     isLoadingMoreData: Boolean,
     isAllChecked: Boolean,
     bookmarkTotal: Int,
@@ -411,18 +411,18 @@ fun LoadedBookmarkProviderScreen(
     currentSelectedNum: Int,
     isAutoSelectedNextPageValue: Boolean,
     isEditMode: Boolean,
-    selectedItemsValue: e_2<Int>,
-    userDeselectedItemsValue: e_2<Int>,
+    selectedItemsValue: ImmutableSet<Int>,
+    userDeselectedItemsValue: ImmutableSet<Int>,
     onBottomReached: () -> Unit,
     onBookmarkRemoved: (providerId: Int) -> Unit,
     onBookmarkClicked: (providerId: Int, providerName: String) -> Unit,
     isAllCheckedClicked: (Boolean) -> Unit,
     isShowCheckedBoxClicked: (Boolean) -> Unit,
-    selectedItemsClicked: (e_2<Int>) -> Unit,
+    selectedItemsClicked: (ImmutableSet<Int>) -> Unit,
     setCurrentSelectedNum: (Int) -> Unit,
     showErrorMessage: () -> Unit,
     toProviderListClicked: () -> Unit,
-    userDeselectedItemsClicked: (e_2<Int>) -> Unit,
+    userDeselectedItemsClicked: (ImmutableSet<Int>) -> Unit,
     setIsAutoSelectedNextPageValue: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -464,7 +464,7 @@ fun LoadedBookmarkProviderScreen(
         // This is keyed on both the list and the set, so the selection is pushed up again when a
         // new page changes providerList even if the set itself did not change.
         LaunchedEffect(providerList.value, selectedItems.value) {
-            selectedItemsClicked(g2_2.e0(selectedItems.value))
+            selectedItemsClicked(selectedItems.value.toImmutableSet())
         }
 
         // Handling error of gaps between selection: select further items until the selected count is reached
@@ -486,7 +486,7 @@ fun LoadedBookmarkProviderScreen(
             // together with the recomputed all-checked flag.
             selectedItems.value = selectedItems.value + itemsToAdd.map { it.id }
 
-            selectedItemsClicked(g2_2.e0(selectedItems.value))
+            selectedItemsClicked(selectedItems.value.toImmutableSet())
             isAllChecked.value = (currentSelectedNumState.intValue == bookmarkTotalState.intValue)
 
             isAllCheckedClicked(isAllChecked.value)
@@ -537,7 +537,7 @@ fun LoadedBookmarkProviderScreen(
                             setCurrentSelectedNum(0)
                         },
                         color = TravelTheme.colors.primary,
-                        style = TravelTheme.typography.bodySmall.copy(fontWeight = t_2.m),
+                        style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium),
                     )
 
                     Row(
@@ -556,11 +556,11 @@ fun LoadedBookmarkProviderScreen(
                             style = TravelTheme.typography.labelMedium
                         )
 
-                        HorizontalSpacer(SpacerSize(TravelTheme.spacing.small2))
+                        HorizontalSpacer(MarginValue(TravelTheme.spacing.small2))
 
                         //All checkbox
                         TravelCheckbox(
-                            onClick = {
+                            onCheckedChange = {
                                 if (isAllChecked.value) {
                                     // Every loaded id is recorded as user-deselected so that the
                                     // top-up cannot pull them back in after everything is
@@ -583,8 +583,8 @@ fun LoadedBookmarkProviderScreen(
                                 isAllChecked.value = !isAllChecked.value
                                 setIsAutoSelectedNextPageValue(isAutoSelectedNextPage.value)
                                 setCurrentSelectedNum(currentSelectedNumState.intValue)
-                                selectedItemsClicked(g2_2.e0(selectedItems.value))
-                                userDeselectedItemsClicked(g2_2.e0(userDeselectedItems.value))
+                                selectedItemsClicked(selectedItems.value.toImmutableSet())
+                                userDeselectedItemsClicked(userDeselectedItems.value.toImmutableSet())
                                 isAllCheckedClicked(isAllChecked.value)
                             },
                             modifier = Modifier
@@ -605,7 +605,7 @@ fun LoadedBookmarkProviderScreen(
                                 setCurrentSelectedNum(currentSelectedNumState.intValue)
                             },
                             color = TravelTheme.colors.primary,
-                            style = TravelTheme.typography.bodySmall.copy(fontWeight = t_2.m),
+                            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Medium),
                         )
                     }
                     //Number of Providers Start//
@@ -661,8 +661,8 @@ fun LoadedBookmarkProviderScreen(
                             }
                             isAllChecked.value = currentSelectedNumState.intValue == bookmarkTotalState.intValue
                             setCurrentSelectedNum(currentSelectedNumState.intValue)
-                            selectedItemsClicked(g2_2.e0(selectedItems.value))
-                            userDeselectedItemsClicked(g2_2.e0(userDeselectedItems.value))
+                            selectedItemsClicked(selectedItems.value.toImmutableSet())
+                            userDeselectedItemsClicked(userDeselectedItems.value.toImmutableSet())
                             isAllCheckedClicked(isAllChecked.value)
                         }
                     )
@@ -687,7 +687,7 @@ fun LoadedBookmarkProviderScreen(
                         pluralStringResource(2131755015, selectedItems.value.size)
                             .replace("Number" to "${selectedItems.value.size}")
                     TravelFilledButton(
-                        text = toProviderListButtonLabel,
+                        textString = toProviderListButtonLabel,
                         onClick = { toProviderListClicked() },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -732,10 +732,10 @@ fun PreviewLoadedBookmarkProviderScreen() {
     val tags =
         ProviderTags(
             true,
-            BookmarkPlanType.ULTRA,
+            PremiumType.ULTRA,
             true,
-            true,
-            true,
+            hometownTax = true,
+            sustainableHotelActivity = true,
         )
 
     val BookmarkList =
@@ -745,7 +745,7 @@ fun PreviewLoadedBookmarkProviderScreen() {
                 Thumbnail(),
                 now,
                 "Here and there, so that's the place",
-                BookmarkRating(1),
+                RatingInfo(1),
                 video,
                 shoppingParam,
                 itemList,
@@ -758,7 +758,7 @@ fun PreviewLoadedBookmarkProviderScreen() {
         // equals the one preview item.
         LoadedBookmarkProviderScreen(
             BookmarkList.size,
-            g2_2.e0(BookmarkList),
+            BookmarkList.toImmutableSet(),
             false,
             false,
             BookmarkList.size,
@@ -766,8 +766,8 @@ fun PreviewLoadedBookmarkProviderScreen() {
             0,
             false,
             true,
-            g2_2.e0(emptySet<Int>()),
-            g2_2.e0(emptySet<Int>()),
+            emptySet<Int>().toImmutableSet(),
+            emptySet<Int>().toImmutableSet(),
             onBottomReached = {},
             onBookmarkRemoved = {},
             onBookmarkClicked = { _, _ -> },

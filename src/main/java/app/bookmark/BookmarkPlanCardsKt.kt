@@ -28,9 +28,10 @@ import androidx.compose.ui.unit.dp
 
 import java.time.ZonedDateTime
 
-import app.gallery.MediaRow
+import app.gallery.ui.CounterType
+import app.gallery.ui.MediaPager
 import app.ui2.SizeValue
-import app.ui.VerticalSpacer
+import app.ui2.VerticalSpacer
 
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.bookmark.PlanStatus
@@ -131,14 +132,14 @@ fun BookmarkPlanCard(
         // section.
         bookmarkPlan.media?.let { media ->
             if (media.isNotEmpty()) {
-                MediaRow(
-                    media = media.map { bookmarkMedia ->
-                        Media.fromUrl(
+                MediaPager(
+                    items = media.map { bookmarkMedia ->
+                        Media.create(
                             url = bookmarkMedia.url,
-                            caption = bookmarkMedia.caption
+                            description = bookmarkMedia.description
                         )
                     }.toImmutableList(),
-                    showIndicator = true
+                    counterType = CounterType.SLIDER
                 )
             }
         }
@@ -162,9 +163,9 @@ fun BookmarkPlanCard(
                         val saleDisplayName = bookmarkPlan.salePlan?.format(LocalContext.current)
                         saleDisplayName?.let {
                             SalePlanTag(
-                                saleDisplayName = it
+                                label = it
                             )
-                            VerticalSpacer(space = SizeValue(TravelTheme.spacing.small3))
+                            VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
                         }
                         FlowRow(
                             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)
@@ -174,7 +175,7 @@ fun BookmarkPlanCard(
                             )
                         }
                         TravelText(
-                            text = bookmarkPlan.planName,
+                            text = bookmarkPlan.name,
                             modifier = Modifier.fillMaxWidth(),
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
@@ -183,13 +184,13 @@ fun BookmarkPlanCard(
                     // Tapping the filled heart removes the bookmark. It is its own click target,
                     // separate from the card's click handler.
                     TravelIconButtonWithoutPadding(
-                        icon = IconResource.ImageVector(icon = Icons.Filled.Favorite),
+                        icon = IconResource.ImageVector(image = Icons.Filled.Favorite),
                         onClick = {
                             onBookmarkRemoved()
                         },
                         modifier = Modifier.padding(all = TravelTheme.spacing.small3),
-                        size = TravelTheme.iconSize.large1,
-                        tint = TravelTheme.colors.accentPrimary
+                        iconSize = TravelTheme.iconSize.large1,
+                        contentColor = TravelTheme.colors.accentPrimary
                     )
                 }
                 Row(
@@ -197,7 +198,7 @@ fun BookmarkPlanCard(
                 ) {
                     TravelText(
                         text = stringResource(id = mealIconLabelId),
-                        icon = IconResource.ImageVector(icon = mealIcon),
+                        icon = IconResource.ImageVector(image = mealIcon),
                         color = TravelTheme.colors.onCanvasPrimary,
                         style = TravelTheme.typography.labelMedium,
                         alignment = Alignment.CenterVertically
@@ -207,7 +208,7 @@ fun BookmarkPlanCard(
                     bookmarkPlan.paymentMethod?.let {
                         TravelText(
                             text = stringResource(id = it.label),
-                            icon = IconResource.ImageVector(icon = Icons.Outlined.PaymentMethod),
+                            icon = IconResource.ImageVector(image = Icons.Outlined.PaymentMethod),
                             color = TravelTheme.colors.onCanvasPrimary,
                             style = TravelTheme.typography.labelMedium,
                             alignment = Alignment.CenterVertically
@@ -288,7 +289,7 @@ fun BookmarkProviderPlanCard(
     LaunchedEffect(key1 = bookmarkProviderPlan) {
         // Refill the displayed plans from the provider
         plans.clear()
-        plans.addAll(bookmarkProviderPlan.plans)
+        plans.addAll(bookmarkProviderPlan.planList)
     }
     // The caller's modifier is chained after the padding, so a border passed in, as the preview
     // does, is drawn inside the padded area.
@@ -308,16 +309,16 @@ fun BookmarkProviderPlanCard(
                 horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium2)
             ) {
                 TravelText(
-                    text = bookmarkProviderPlan.hotel.hotelName,
+                    text = bookmarkProviderPlan.provider.hotelName,
                     modifier = Modifier.weight(1f),
                     color = TravelTheme.colors.onCanvasPrimary,
                     style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                    iconTint = TravelTheme.colors.onCanvasPrimary,
-                    icon = IconResource.ImageVector(icon = Icons.Outlined.Hotel),
+                    iconColor = TravelTheme.colors.onCanvasPrimary,
+                    icon = IconResource.ImageVector(image = Icons.Outlined.Hotel),
                     iconSize = TravelTheme.iconSize.large1
                 )
                 TravelIcon(
-                    icon = IconResource.ImageVector(icon = Icons.Outlined.ChevronRight),
+                    icon = IconResource.ImageVector(image = Icons.Outlined.ChevronRight),
                     size = TravelTheme.iconSize.large1,
                     tint = TravelTheme.colors.onCanvasPrimary
                 )
@@ -328,13 +329,13 @@ fun BookmarkProviderPlanCard(
             ) {
                 // The star rating needs both a positive total and a positive review count. A plan
                 // with a total but zero reviews shows only the star text.
-                if (bookmarkProviderPlan.hotel.ratingInfo.total > 0 && bookmarkProviderPlan.hotel.ratingInfo.count > 0) {
+                if (bookmarkProviderPlan.provider.ratingInfo.average > 0 && bookmarkProviderPlan.provider.ratingInfo.count > 0) {
                     TravelRatingStar(
-                        rating = bookmarkProviderPlan.hotel.ratingInfo.total,
-                        showRatingValue = true
+                        rating = bookmarkProviderPlan.provider.ratingInfo.average,
+                        showAsNumber = true
                     )
                 }
-                bookmarkProviderPlan.hotel.ratingStarsSP?.let { text ->
+                bookmarkProviderPlan.provider.ratingInfo.ratingStarsSP?.let { text ->
                     TravelText(
                         text = text,
                         color = TravelTheme.colors.onCanvasPrimary,

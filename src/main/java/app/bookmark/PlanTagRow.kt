@@ -1,5 +1,6 @@
 package app.bookmark
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -17,19 +18,20 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  *
  * @param planTagListState タグを保持するプラン
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.PlanTagRow(
     planTagListState: BookmarkPlan
 ) {
     // A null tagList renders nothing. Unlike the status tags, no spacer follows each tag.
-    planTagListState.tagList?.forEach {
+    planTagListState.tags?.forEach {
         // All tags share one fixed Filled style, and only the label comes from the tag.
         TravelTag(
-            label = stringResource(it.textResId),
+            text = stringResource(it.textResId),
             type = TagType.Filled(
                 TravelTheme.colors.onCanvasSecondary,
-                Color.Transparent,
-                TravelTheme.colors.canvasHigh,
+                backgroundColor = TravelTheme.colors.canvasHigh,
+                brush = null,
             )
         )
     }
