@@ -28,10 +28,10 @@ fun FlowRowScope.PlanTagRow(
         // All tags share one fixed Filled style, and only the label comes from the tag.
         TravelTag(
             text = stringResource(it.textResId),
-            type = TagType.Filled(
+            type = TagType.Outline(
                 TravelTheme.colors.onCanvasSecondary,
-                backgroundColor = TravelTheme.colors.canvasHigh,
-                brush = null,
+                Color.Transparent,
+                TravelTheme.colors.canvasHigh,
             )
         )
     }
