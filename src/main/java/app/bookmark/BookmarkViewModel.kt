@@ -278,14 +278,15 @@ class BookmarkViewModel @AssistedInject constructor(
 
     fun loadMoreProviders() {
         viewModelScope.launch {
-            loadingState.value = true
+            // Past the last page nothing loads, so no spinner is shown.
+            loadingState.value = providerBookmarks.value.size < providerCount.value
             providers.emit(PaginationAction.LoadMore(selectedCount.value, 30, bookmarkSearches.first()))
         }
     }
 
     fun loadMorePlans() {
         viewModelScope.launch {
-            planLoadingState.value = true
+            planLoadingState.value = planBookmarks.value.size < planCount.value
             plans.emit(PaginationAction.LoadMore(remoteCount.value, 10, bookmarkSearches.first()))
         }
     }
