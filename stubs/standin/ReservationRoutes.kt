@@ -210,7 +210,11 @@ object ReservationRoutes : Routes {
         val a = StandInData.accommodation(r.providerId)!!
         val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
         val office = "${StandInData.area(a.areaPathId)?.name ?: a.access} office"
-        val map = "${a.latitude},${a.longitude}"
+        // Offices in the app's form: milliseconds of arc on the Tokyo datum ("lat,lon"), which the detail shifts
+        // to WGS 84; the first-order inverse of that shift puts the office at the accommodation.
+        val tokyoLat = a.latitude + 0.00010695 * a.latitude - 0.000017464 * a.longitude - 0.0046017
+        val tokyoLon = a.longitude + 0.000046038 * a.latitude + 0.000083043 * a.longitude - 0.010040
+        val map = "${(tokyoLat * 3_600_000).toLong()},${(tokyoLon * 3_600_000).toLong()}"
         val t = { d: LocalDate, time: String -> "$d $time:00" }
         return mapOf(
             "bookingId" to r.id, "bookingStatusCd" to if (r.cancelled) "CANCEL" else if (upcoming) "BOOKED" else "USED",

@@ -100,6 +100,8 @@ object SearchRoutes : Routes {
     override fun register(router: Router) {
         // ProviderApiClient.deleteRecentSearchRemote → {} (the stand-in keeps no member's recent searches, so any id is gone).
         router.delete("/ds/recentSearches/{id}") { okJson(emptyMap<String, Any>()) }
+        // ProviderApiClient.postRecentSearch → {} (a member's new search; the stand-in keeps none).
+        router.post("/ds/recentSearches") { okJson(emptyMap<String, Any>()) }
         // ProviderApiClient.deleteProviderHistories → {} (the stand-in keeps no member's provider history either).
         router.delete("/ds/providerHistories") { okJson(emptyMap<String, Any>()) }
 

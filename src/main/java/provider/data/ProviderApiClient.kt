@@ -2,6 +2,7 @@ package provider.data
 
 import app.result.ApiResults
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -63,6 +64,37 @@ class ProviderApiClient internal constructor(
     /** Deletes one of the member's recent searches kept on the server (home tab's recent searches). */
     suspend fun deleteRecentSearchRemote(recentSearchId: String, accessToken: AccessToken?): ApiResults<Unit, TravelError> =
         apiClientService.deleteEither<String, Unit>("/ds/recentSearches/$recentSearchId", headers = accessToken.toAuthHeader())
+
+    /**
+     * Keeps a new area search in the member's recent searches on the server (home tab's search,
+     * SearchUseCase): the area, dates, rooms and guests as the results search sends them, the search's
+     * filters as the body.
+     */
+    suspend fun postRecentSearch(
+        pathId: String,
+        checkInDate: LocalDate,
+        checkOutDate: LocalDate?,
+        roomNum: Int,
+        adultNum: Int,
+        upClassNum: Int,
+        lowClassNum: Int,
+        infantWithMBNum: Int,
+        infantWithMNum: Int,
+        infantWithBNum: Int,
+        infantWithoutMBNum: Int,
+        filters: RecentSearchFilters,
+        accessToken: AccessToken?,
+    ): ApiResults<Unit, TravelError> = apiClientService.postEither<String, Unit>(
+        "/ds/recentSearches",
+        filters,
+        queryParameters = mapOf(
+            "areaPathId" to pathId, "checkInDate" to checkInDate.toString(), "checkOutDate" to checkOutDate?.toString(),
+            "roomNum" to roomNum, "adultNum" to adultNum, "upClassNum" to upClassNum, "lowClassNum" to lowClassNum,
+            "infantWithMBNum" to infantWithMBNum, "infantWithMNum" to infantWithMNum, "infantWithBNum" to infantWithBNum,
+            "infantWithoutMBNum" to infantWithoutMBNum,
+        ),
+        headers = accessToken.toAuthHeader(),
+    )
 
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =

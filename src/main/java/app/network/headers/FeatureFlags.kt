@@ -17,3 +17,9 @@ object FeatureFlags {
  * written from its caller; a user with member details (a registered member) may.
  */
 fun FeatureFlags.isReviewAvailable(userInfo: app.profile.models.UserInfo): Boolean = userInfo.membership != null
+
+/**
+ * Whether a new search is also kept in the member's recent searches on the server (SearchUseCase):
+ * written from its caller; only a signed-in member (with an access token) has server-side ones.
+ */
+fun FeatureFlags.isEnabledFor(userInfo: app.profile.models.UserInfo?): Boolean = userInfo?.accessToken != null

@@ -275,10 +275,10 @@ private fun ReservationSnackbarHost(snackbarHostState: SnackbarHostState) {
 }
 
 /**
- * The map screen's body (compiled forms ScaffoldContent2, LocationPermissionContent, OfficeMapArea): a top bar
- * with [title], the office map in the remaining height, then [content]. A granted permission (or, with
- * [isBuildingEnabled], the initial state) checks the location settings; the initial state otherwise asks
- * for the location permissions first; a denial shows the map only.
+ * The map screen's body (compiled forms ScaffoldContent2, LocationPermissionContent, OfficeMapArea), full-screen
+ * over the detail like the no-map screen: a top bar with [title], the office map in the remaining height, then
+ * [content]. A granted permission (or, with [isBuildingEnabled], the initial state) checks the location
+ * settings; the initial state otherwise asks for the location permissions first; a denial shows the map only.
  */
 @Composable
 private fun ReservationMapContent(
@@ -294,43 +294,45 @@ private fun ReservationMapContent(
     mapProviderPinType: MapProviderPinType,
     isBuildingEnabled: Boolean,
 ) {
-    Scaffold(
-        modifier = modifier,
-        topBar = { TopBar(title, onClose, showExternalLinkButton = false) },
-        snackbarHost = { ReservationSnackbarHost(snackbarHostState) },
-    ) { innerPadding ->
-        Column(
-            Modifier
-                .fillMaxSize()
-                .padding(innerPadding)
-                .background(TravelTheme.colors.canvasLow),
-        ) {
-            Box(
+    Dialog(properties = DialogProperties(usePlatformDefaultWidth = false), onDismissRequest = onClose) {
+        Scaffold(
+            modifier = modifier,
+            topBar = { TopBar(title, onClose, showExternalLinkButton = false) },
+            snackbarHost = { ReservationSnackbarHost(snackbarHostState) },
+        ) { innerPadding ->
+            Column(
                 Modifier
                     .fillMaxSize()
-                    .weight(1f)
+                    .padding(innerPadding)
                     .background(TravelTheme.colors.canvasLow),
             ) {
-                val state = permissionState.value
-                val checksSettings = state is LocationPermissionState.Granted ||
-                    (state == LocationPermissionState.Initial && isBuildingEnabled)
-                LaunchedEffect(state) {
-                    if (checksSettings) {
-                        onCheckLocationSettings()
-                    } else if (state == LocationPermissionState.Initial) {
-                        permissionLauncher.launch(PERMISSIONS)
+                Box(
+                    Modifier
+                        .fillMaxSize()
+                        .weight(1f)
+                        .background(TravelTheme.colors.canvasLow),
+                ) {
+                    val state = permissionState.value
+                    val checksSettings = state is LocationPermissionState.Granted ||
+                        (state == LocationPermissionState.Initial && isBuildingEnabled)
+                    LaunchedEffect(state) {
+                        if (checksSettings) {
+                            onCheckLocationSettings()
+                        } else if (state == LocationPermissionState.Initial) {
+                            permissionLauncher.launch(PERMISSIONS)
+                        }
+                    }
+                    if (checksSettings || state == LocationPermissionState.Denied) {
+                        OfficeMapView(
+                            location,
+                            isBuildingEnabled,
+                            Modifier.fillMaxHeight(0.5f).testTag("rsvDetailMapArea"),
+                            mapProviderPinType,
+                        )
                     }
                 }
-                if (checksSettings || state == LocationPermissionState.Denied) {
-                    OfficeMapView(
-                        location,
-                        isBuildingEnabled,
-                        Modifier.fillMaxHeight(0.5f).testTag("rsvDetailMapArea"),
-                        mapProviderPinType,
-                    )
-                }
+                content(snackbarHostState)
             }
-            content(snackbarHostState)
         }
     }
 }

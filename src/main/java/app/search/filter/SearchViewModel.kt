@@ -32,6 +32,7 @@ import app.search.DeleteRecentSearchUseCase
 import app.search.GetRecentSearchesUseCase
 import app.search.RecentSearchTransform
 import app.search.SearchSettingsUseCase
+import app.search.SearchUseCase
 import app.tooltip.KeywordTooltipProvider
 import app.data.CampaignPointUpTask
 import app.data.SaveProviderHistoryUseCase
@@ -94,6 +95,7 @@ class SearchViewModel(
     getConciergeTextUseCase: DomesticRepository,
     val clock: Clock,
     keywordTooltipProvider: KeywordTooltipProvider,
+    val saveNewSearchUseCase: SearchUseCase,
 ) : ViewModel() {
 
     // Null when the AI chat bot is switched off

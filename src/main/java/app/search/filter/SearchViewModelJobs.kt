@@ -68,7 +68,10 @@ fun interface SearchSavedCallback {
     fun onSaved()
 }
 
-/** Saves the search (place, dates, guests) in the search database, refreshes the recent searches, then calls back. */
+/**
+ * Saves the search (place, dates, guests, with the top and list pages' filters) through the view model's
+ * saveNewSearchUseCase, which also refreshes the recent searches, then calls back.
+ */
 internal class SaveSearchJob(
     private val viewModel: SearchViewModel,
     private val type: SearchType,
@@ -79,10 +82,9 @@ internal class SaveSearchJob(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val saved = withContext(Dispatchers.IO) {
-            viewModel.setSortOrderUseCase.repository.saveSearch(type, checkInDate, checkOutDate, guests, emptyMap())
+        withContext(Dispatchers.IO) {
+            viewModel.saveNewSearchUseCase(type, checkInDate, checkOutDate, guests)
         }
-        if (saved) viewModel.getRecentSearchUseCase.emitRefresh()
         afterSaved.onSaved()
     }
 }

@@ -10,6 +10,7 @@ import app.notice.ui.CombineNotificationListUseCase;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.reservation2.ClearFiltersCacheUseCase;
 import app.review.PostReviewNotificationAction;
+import app.search.SearchUseCase;
 import app.review.edit.ApiClient;
 import app.search.AreaListUtil;
 import app.data.SaveProviderHistoryUseCase;
@@ -87,6 +88,8 @@ public final class SearchViewModel_Factory implements Provider {
 
   private final Provider keywordTooltipProviderProvider;
 
+  private final Provider saveNewSearchUseCaseProvider;
+
   public SearchViewModel_Factory(Provider getProviderHistoryUseCaseProvider,
       Provider deleteProviderHistoryUseCaseProvider,
       Provider getRecentSearchUseCaseProvider,
@@ -115,7 +118,8 @@ public final class SearchViewModel_Factory implements Provider {
       Provider getEntryBannerUseCaseProvider,
       Provider getConciergeTextUseCaseProvider,
       Provider clockProvider,
-      Provider keywordTooltipProviderProvider) {
+      Provider keywordTooltipProviderProvider,
+      Provider saveNewSearchUseCaseProvider) {
     this.getProviderHistoryUseCaseProvider = getProviderHistoryUseCaseProvider;
     this.deleteProviderHistoryUseCaseProvider = deleteProviderHistoryUseCaseProvider;
     this.getRecentSearchUseCaseProvider = getRecentSearchUseCaseProvider;
@@ -145,6 +149,7 @@ public final class SearchViewModel_Factory implements Provider {
     this.getConciergeTextUseCaseProvider = getConciergeTextUseCaseProvider;
     this.clockProvider = clockProvider;
     this.keywordTooltipProviderProvider = keywordTooltipProviderProvider;
+    this.saveNewSearchUseCaseProvider = saveNewSearchUseCaseProvider;
   }
 
   @Override
@@ -178,7 +183,8 @@ public final class SearchViewModel_Factory implements Provider {
         (ApiClient) getEntryBannerUseCaseProvider.get(),
         (DomesticRepository) getConciergeTextUseCaseProvider.get(),
         (Clock) clockProvider.get(),
-        (KeywordTooltipProvider) keywordTooltipProviderProvider.get());
+        (KeywordTooltipProvider) keywordTooltipProviderProvider.get(),
+        (SearchUseCase) saveNewSearchUseCaseProvider.get());
   }
 
   public static SearchViewModel_Factory create(Provider getProviderHistoryUseCaseProvider,
@@ -209,8 +215,9 @@ public final class SearchViewModel_Factory implements Provider {
       Provider getEntryBannerUseCaseProvider,
       Provider getConciergeTextUseCaseProvider,
       Provider clockProvider,
-      Provider keywordTooltipProviderProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider);
+      Provider keywordTooltipProviderProvider,
+      Provider saveNewSearchUseCaseProvider) {
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider, saveNewSearchUseCaseProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
@@ -241,7 +248,8 @@ public final class SearchViewModel_Factory implements Provider {
       ApiClient getEntryBannerUseCase,
       DomesticRepository getConciergeTextUseCase,
       Clock clock,
-      KeywordTooltipProvider keywordTooltipProvider) {
-    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider);
+      KeywordTooltipProvider keywordTooltipProvider,
+      SearchUseCase saveNewSearchUseCase) {
+    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider, saveNewSearchUseCase);
   }
 }

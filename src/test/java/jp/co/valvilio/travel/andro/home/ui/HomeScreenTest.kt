@@ -108,9 +108,10 @@ class HomeScreenTest {
         val notifications = NotificationRemoteSource().apply { apiClientService = clients.notificationApiClientService() }
         val reviewPrefs = DisabledReviewPrefs(store("reviews"))
         val history = ProviderSearchSource(clients.providerApiClient(), ItemListState(), user)
+        val recentSearches = GetRecentSearchesUseCase(clients.providerApiClient(), repository, user)
         val viewModel = SearchViewModel(
             history, ProviderHistoryDeleter(clients.providerApiClient(), history.providerRepository, user, history),
-            GetRecentSearchesUseCase(clients.providerApiClient(), repository, user),
+            recentSearches,
             DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
             SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
@@ -122,6 +123,8 @@ class HomeScreenTest {
             CombineNotificationListUseCase(NotificationRepository(notifications, store("notifications"))), snapshot.GetCampaignBannerConfigUseCase(remoteConfig),
             PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1), clients.reviewApiClient(),
             DomesticRepository(DomesticApiClientService(clients.api, clients.cache)), clock, KeywordTooltipProvider(store("tooltip")),
+            SearchUseCase(repository, user, clients.providerApiClient(), recentSearches, FilterMapLoader(FilterRequestUseCase(selected)),
+                SearchAnalyticsSender(CoroutineScope(Dispatchers.Unconfined))),
         )
         val started = mutableListOf<Any?>()
         val searchNavigation = proxy<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }

@@ -1,9 +1,10 @@
 package app.search
 
 import app.auth.session2.UserRepositoryRef
-import app.logging.Logger3
+import logging.Logger3
 import app.search.filter2.FilterMapLoader
 import app.network.headers.FeatureFlags
+import app.network.headers.isEnabledFor
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
@@ -12,7 +13,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import provider.data.ProviderApiClient
 
-class SearchUseCase(
+internal class SearchUseCase(
     private val searchRepository: SearchRepository,
     private val getUserInfoUseCase: UserRepositoryRef,
     private val providerApiClient: ProviderApiClient,
@@ -24,18 +25,18 @@ class SearchUseCase(
      * Saves the search, may post it to the server, refreshes recent searches and sends analytics.
      */
     suspend operator fun invoke (
-        searchType: SearchType?,
+        searchType: SearchType,
         startDate: LocalDate?,
         endDate: LocalDate?,
         guests: Guests
     ) {
         val isDateSelected = startDate != null
         // The filter set depends on whether a start date was chosen.
-        val filters = (getTopAndHotelFiltersUseCase(
+        val filters = (getTopAndHotelFiltersUseCase.loadFilterMap(
             isDateSelected,
             true
         ))
-        val recentSearchFilters = toRecentSearchFilters(filters)
+        val recentSearchFilters = filters.toRecentSearchFilters()
         // Visited providers are cleared before each new search is saved.
         searchRepository.setVisitedProviders(emptySet(), filters)
         val saveSearch = searchRepository.saveSearch(
@@ -45,7 +46,7 @@ class SearchUseCase(
             guests,
             filters
         )
-        val userInfo = getUserInfoUseCase.repository.userInfo.first()
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         // A server post needs a successful local save, an area search, a start date and the flag;
         // endDate may still be null.
         if (saveSearch && searchType is SearchType.AreaSearch && startDate != null &&
@@ -66,7 +67,7 @@ class SearchUseCase(
                 recentSearchFilters,
                 (userInfo?.accessToken)
             )
-            Logger3.instance.log("RecentSearchResponse NewSearch: $response")
+            Logger3.instance.debug("RecentSearchResponse NewSearch: $response")
         }
         // The refresh depends only on the local save, not on the server post.
         if (saveSearch) {
@@ -74,7 +75,7 @@ class SearchUseCase(
         }
         // User info is read again, so analytics uses the user current after the network call,
         // which may differ from the first read.
-        val latestUserInfo = getUserInfoUseCase.repository.userInfo.first()
+        val latestUserInfo = getUserInfoUseCase.userRepository.userInfo.first()
         val userId = latestUserInfo?.userKey
         // Without a userKey, no analytics are sent.
         userId?.let {

@@ -1,9 +1,9 @@
 package app.analytics.mapping
 
-import Oe.d_2
+import kotlinx.serialization.json.Json
 import app.analytics.mapping.SalesForceParam.*
 import search.tracker.model.Payload
-import search.tracker.model.PayloadUser
+import search.tracker.model.UserInfo
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticEvent
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType.Adjust
@@ -32,7 +32,7 @@ class SalesForceTrackEvent(
     private val chargeMax: Money?,
 ) : AnalyticEvent("SalesForceTrackEvent") {
     // 必要なパラメータを追加していく
-    override fun getParams(type: AnalyticServiceType): Map<String, Any?>? = when (type) {
+    override fun getParams(type: AnalyticServiceType): Map<String, Any>? = when (type) {
         // Only Salesforce gets parameters. Every other service gets null, so nothing is sent to
         // it.
         Rat -> null
@@ -102,13 +102,13 @@ class SalesForceTrackEvent(
                     // the query comes last for keyword searches. Two pairs give
                     // "APPSE/Android/k1=v1/k2=v2".
                     Payload(
-                        charsetEscape = "APPSE/Android/${it.map { (k, v) -> "$k=$v" }.joinToString("/")}",
-                        userInfo = PayloadUser(userKey),
+                        search = "APPSE/Android/${it.map { (k, v) -> "$k=$v" }.joinToString("/")}",
+                        userInfo = UserInfo(userKey),
                     )
                 }?.let {
                     // The whole serialized payload is sent under the single key "Payload".
                     mapOf(
-                        "Payload" to d_2.d.c(Payload.serializer(), it)
+                        "Payload" to Json.encodeToString(Payload.serializer(), it)
                     )
                 }
         }
