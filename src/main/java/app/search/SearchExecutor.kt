@@ -1,9 +1,10 @@
 package app.search
 
-import app.filter.TopAndHotelFiltersUseCase
-import app.logging.Logger
+import app.search.filter2.FilterMapLoader
+import logging.Logger3
 import app.network.headers.FeatureFlags
-import app.user.UserInfoUseCase
+import app.network.headers.isEnabledFor
+import app.auth.session2.UserRepositoryRef
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
@@ -18,10 +19,10 @@ import provider.data.ProviderApiClient
  */
 internal class SearchExecutor(
     private val searchRepository: SearchRepository,
-    private val getUserInfoUseCase: UserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val providerApiClient: ProviderApiClient,
     private val getRecentSearchesUseCase: GetRecentSearchesUseCase,
-    private val getTopAndHotelFiltersUseCase: TopAndHotelFiltersUseCase,
+    private val getTopAndHotelFiltersUseCase: FilterMapLoader,
     private val sendSearchAnalyticsUseCase: SearchAnalyticsSender
 ) {
     suspend fun executeSearch(
@@ -42,12 +43,12 @@ internal class SearchExecutor(
         if (result) {
             // Read only after a successful save; first() suspends until the user flow emits, and
             // the value may be null.
-            val userInfo = getUserInfoUseCase.userRepository.eventFlow.first()
+            val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
 
             // The provider repeat needs an AreaSearch, a check-in date and the flag; check-out may
             // still be null here.
-            if (searchType is SearchType.AreaSearch && checkInDate != null && FeatureFlags.isAndroidSearchApiReadyFor(userInfo)) {
-                val response = providerApiClient.searchByArea(
+            if (searchType is SearchType.AreaSearch && checkInDate != null && FeatureFlags.isEnabledFor(userInfo)) {
+                val response = providerApiClient.postRecentSearch(
                     searchType.area.pathId,
                     checkInDate,
                     checkOutDate,
@@ -63,14 +64,14 @@ internal class SearchExecutor(
                     userInfo?.accessToken,
                 )
                 // The response is only logged; it changes neither the result nor the refresh.
-                Logger.debug("RecentSearchResponse ReSearch: $response")
+                Logger3.instance.debug("RecentSearchResponse ReSearch: $response")
             }
             getRecentSearchesUseCase.emitRefresh()
         }
 
         // Analytics run even when the save failed, and are skipped when there is no user or user
         // key.
-        val userInfo = getUserInfoUseCase.userRepository.eventFlow.first()
+        val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
         userInfo?.userKey?.let { userKey ->
             sendSearchAnalyticsUseCase.sendAnalytics(
                 userKey = userKey,
