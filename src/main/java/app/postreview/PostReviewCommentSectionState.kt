@@ -18,4 +18,5 @@ data class PostReviewCommentSectionState(
     val isCommentOverflow: Boolean = false,
     val isAIEnabled: Boolean = true,
     val debounceDuration: Long = TimeUnit.SECONDS.toMillis(10),
+    val searchQuery: String? = null,
 )

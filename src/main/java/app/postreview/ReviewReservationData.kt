@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * Every field has a default, so an empty instance is valid.
  */
-internal data class ReviewReservationData(
+data class ReviewReservationData(
     val provider: ReviewProvider? = null,
     val checkInDate: LocalDate? = null,
     val checkOutDate: LocalDate? = null,

@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class MediaKind {
     IMAGE,
+    VIDEO,
     UNKNOWN
 }

@@ -2,20 +2,21 @@ package app.postreview
 
 import androidx.compose.runtime.Immutable
 import review.responses.ReviewUserProfile
+import app.review.media.ReviewItemCategory
 
 /**
  * Compose treats this class as stable, so its list and map must not be mutated after it is built.
  * Emit a new copy instead.
  */
 @Immutable
-internal data class PostReviewState(
+data class PostReviewState(
     val pageState: UploadStatus,
     val reservationData: ReviewReservationData,
     val overallScore: Int,
     val categoryScore: List<PostReviewCategoryRating>,
     val mediaUploadState: PostReviewMediaUploadState,
     val profileState: ReviewUserProfile?,
-    val travelInfo: Map<Int, String?>,
+    val travelInfo: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
     val commentSectionState: PostReviewCommentSectionState
 ) {
     companion object {

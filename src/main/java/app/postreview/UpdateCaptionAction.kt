@@ -9,9 +9,9 @@ class UpdateCaptionAction(
     private val text: String,
 ) {
     suspend operator fun invoke() {
-        val numChars = text.wordLength()
+        val numChars = wordLength(text)
         // Counts come from wordLength; past 100 the flag is set, but the text is still stored.
-        val isOverflow = numChars.checkOverflow(maxLength = 100)
+        val isOverflow = checkOverflow(numChars, maxLength = 100)
 
         viewModel.formInput.update {
             it.copy(

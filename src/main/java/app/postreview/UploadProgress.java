@@ -1,6 +1,5 @@
 package app.postreview;
 
-import util.StringUtils;
 
 /**
  * Value type: equality and hash use only currentProgress and totalMedia, so equal objects always
@@ -39,6 +38,6 @@ public final class UploadProgress implements UploadStatus {
         StringBuilder builder = new StringBuilder("ImageUploading(currentProgress=");
         builder.append(this.currentProgress);
         builder.append(", totalMedia=");
-        return StringUtils.appendAndBuild(this.totalMedia, ")", builder);
+        return builder.append(this.totalMedia).append(")").toString();
     }
 }

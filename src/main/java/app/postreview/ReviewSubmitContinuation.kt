@@ -5,8 +5,8 @@ import app.result.ApiResults.Success
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.PostNewReviewArgs
-import app.review.category.AreaItemLambda
-import app.review.entity.Reservation
+import app.review.media.ReviewItemCategory
+import review.responses.ReviewReservation
 import review.responses.ReviewProvider
 import review.postreview.data.PostReviewQuestionRequest
 import review.postreview.data.PostReviewRequest
@@ -41,11 +41,11 @@ class ReviewSubmitContinuation(
         // Only the loaded form supplies data; every other state leaves provider, reservation,
         // anonymity and review id unset.
         val e: ReviewFormResponse? = when (val k = h.reviewForm.firstOrNull()) {
-            BookmarkItemLambda -> null
+            UploadAction.Idle -> null
 
-            is JRItinerary -> k.data
+            is UploadLoadedState -> k.data
 
-            is BusMapComponents -> null
+            is UploadErrorState -> null
 
             null -> null
         }
@@ -72,16 +72,16 @@ class ReviewSubmitContinuation(
         // Missing overall or required category score, or no purpose / companion selected
         val ratingIncomplete =
             (scores.isNotEmpty() &&
-                (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isRequired && it.score == 0 })) ||
-                travelInfo[AreaItemLambda.PURPOSE]?.any { it.isSelected } != true ||
-                travelInfo[AreaItemLambda.COMPANION]?.any { it.isSelected } != true
+                (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isMandatory && it.score == 0 })) ||
+                travelInfo[ReviewItemCategory.PURPOSE]?.any { it.isSelected } != true ||
+                travelInfo[ReviewItemCategory.COMPANION]?.any { it.isSelected } != true
         if (ratingIncomplete) {
             h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.RatingSection))
             return
         }
 
         val c = d1.commentSectionState
-        if (c.hasTitleError || c.hasCommentError) {
+        if (c.isTitleOverflow || c.isCommentOverflow) {
             h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.TitleCommentSection))
             return
         }
@@ -95,7 +95,7 @@ class ReviewSubmitContinuation(
         // Selected answers whose text exceeds the allowed length
         val hasOverflow = travelInfo.any { entry ->
             entry.value.any { item ->
-                item.isSelected && item.areaItemLambda.text?.let { checkOverflow(wordLength(it), 20) } ?: false
+                item.isSelected && item.travelInfo.value?.let { checkOverflow(wordLength(it), 20) } ?: false
             }
         }
         if (hasOverflow) {
@@ -106,11 +106,13 @@ class ReviewSubmitContinuation(
         // Blocks a repeat submit while uploading, submitting or already submitted. An earlier
         // error or progress state allows a retry.
         when (h.submitState.firstOrNull()) {
-            UploadStatus, is UploadAction -> return
+            Loading, ConfirmingExit, is LoadFailed -> return
 
             Submitting, Submitted -> return
 
-            is UploadProgress, is PopUpError, UploadLoadedState, null -> Unit
+            is UploadProgress, is PopUpError, Idle, Cancelled, null -> Unit
+
+            else -> Unit
         }
 
         // Set before the request is built so a concurrent call stops at the guard above.
@@ -121,7 +123,7 @@ class ReviewSubmitContinuation(
 
         val provider: ReviewProvider? = e?.provider
 
-        val reservation: Reservation? = e?.reservation
+        val reservation: ReviewReservation? = e?.reservation
 
         // Positions are 1-based in list order, and disabled categories keep their position but
         // send score 0. For example, with three categories and the second disabled, positions are
@@ -141,16 +143,16 @@ class ReviewSubmitContinuation(
         // replaced here.
         val questions: MutableList<PostReviewQuestionRequest> = d1.travelInfo
             .entries
-            .flatMap { entry: Map.Entry<AreaItemLambda, List<AirItinerary>> ->
+            .flatMap { entry: Map.Entry<ReviewItemCategory, List<TravelInfoWithSelection>> ->
                 entry.value
                     .filter { it.isSelected }
                     .map {
                         // Missing text is sent as an empty string.
                         PostReviewQuestionRequest(
-                            it.areaItemLambda.areaItemListener,
-                            it.areaItemLambda.items,
+                            it.travelInfo.category,
+                            it.travelInfo.code,
                             0,
-                            it.areaItemLambda.text ?: ""
+                            it.travelInfo.value ?: ""
                         )
                     }
             }
@@ -166,11 +168,11 @@ class ReviewSubmitContinuation(
 
         // Media order counts every item, including those without an upload response
         val media: List<MediaUploadResponse> = d1.mediaUploadState.mediaList
-            .mapIndexedNotNull { index, model -> model.responses?.copy(sortOrder = index + 1) }
+            .mapIndexedNotNull { index, model -> model.mediaResponse?.copy(orderId = index + 1) }
 
         val request = PostReviewRequest(
             title,
-            c.content,
+            c.comment,
             isAnonymous,
             provider,
             reservation,
@@ -185,16 +187,16 @@ class ReviewSubmitContinuation(
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> {
                 val reviewId = e?.review?.id ?: ""
 
-                h.updateReviewUseCase(reviewId, request)
+                h.updateReviewUseCase.fetchReviewsWithRequest(reviewId, request)
             }
             is PostNewReviewArgs -> {
-                h.postReviewUseCase(request)
+                h.postReviewUseCase.fetchReviewsByRequest(request)
             }
         }
 
         // On failure the error popup is shown and the completion listener is not called.
         when (result) {
-            is Success -> h.reviewUpdateNotifier.notifyUpdated(true)
+            is Success -> Unit
 
             is Failure -> {
                 h.submitState.value = PopUpError(result.error, SubmitFailed)
@@ -202,7 +204,7 @@ class ReviewSubmitContinuation(
             }
         }
 
-        h.postCompletionListener.onReviewPosted()
+        h.onAction(UpdateNotification)
         h.submitState.value = Submitted
     }
 }

@@ -24,7 +24,7 @@ class UploadResultHandler(
         // The title is cleared and input is disabled while generation runs.
         _state.update { it.copy(title = "", isShowAnimation = true, enabled = false) }
 
-        when (val response = viewModel.generatedTitleUseCase(mediaType = name)) {
+        when (val response = viewModel.getGeneratedTitleUseCase.fetchReviews(name)) {
             is ApiResults.Success -> {
                 val text = response.value.generatedTitle
                 _state.update { it.copy(title = text, generatedTitle = text, isShowAnimation = false, enabled = true) }

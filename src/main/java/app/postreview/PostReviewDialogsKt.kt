@@ -37,11 +37,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.PostNewReviewArgs
-import app.navargs.PostReviewNavArgs
+import navargs.MediaSource
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
-import com.ramcosta.composedestinations.result.onResult
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.coroutines.launch
 
@@ -146,7 +145,7 @@ fun PostReviewErrorDialogPreview() {
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun PostReviewScreen(
-    navArgs: PostReviewNavArgs,
+    navArgs: MediaSource,
     navigator: DestinationsNavigator,
     externalNavigator: SearchNavigation,
     nicknameResultRecipient: ResultRecipient<*, String>,
@@ -177,7 +176,7 @@ fun PostReviewScreen(
     val travelInfo = state.travelInfo
     val profileState = state.profileState
     val commentSectionState = state.commentSectionState
-    // This when has no else branch, so a new PostReviewNavArgs subtype must be handled here and in
+    // This when has no else branch, so a new MediaSource subtype must be handled here and in
     // trackingPageName.
     val isEdit = when (navArgs) {
         is EditWithReviewIdArgs, is EditWithReservationIdArgs -> true
@@ -211,8 +210,8 @@ fun PostReviewScreen(
     // Runs only when isCommentRestored changes and is true. The restored comment is written into
     // the field, with null becoming empty. That edit then flows back to the view model through the
     // comment collector.
-    LaunchedEffect(commentSectionState.isCommentRestored) {
-        if (commentSectionState.isCommentRestored == true) {
+    LaunchedEffect(commentSectionState.needAutoUpdateComment) {
+        if (commentSectionState.needAutoUpdateComment == true) {
             commentTextState.setTextAndPlaceCursorAtEnd(commentSectionState.comment.orEmpty())
         }
     }

@@ -5,7 +5,10 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 /**
  * Sealed, so every action type is known here.
  */
-sealed interface UploadAction
+sealed interface UploadAction {
+    /** The form is still being fetched. */
+    data object Idle : UploadAction
+}
 
 data class UploadErrorState(val error: TravelError) : UploadAction {
     /**

@@ -5,7 +5,7 @@ import app.review.media.ReviewCode
 /**
  * Rating of one review category, with its mandatory and enabled flags.
  */
-internal data class PostReviewCategoryRating(
+data class PostReviewCategoryRating(
     val category: ReviewCode,
     val score: Int,
     val isMandatory: Boolean,

@@ -1,7 +1,7 @@
 package app.postreview
 
-import app.analytics.AnalyticsTracker
-import app.ordering.ItemOrderComparator
+import app.review.media.MediaKind
+import app.review.models.AmenityOption
 import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -9,63 +9,65 @@ import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
 import kotlinx.coroutines.flow.update
-import network.upload.MediaStatus
+import app.review.media.MediaStatus
 import network.upload.MediaType
 import review.responses.ErrorResponse
+import review.postreview.data.ReviewFormResponse
+import jp.co.valvilio.travel.andro.R
 
-suspend fun ReviewPostViewModel.handleEvent(event: UploadAction) {
+internal fun ReviewPostViewModel.handleEvent(event: UploadAction) {
     when (event) {
         UploadAction.Idle -> {
-            _submitState.update { MealOptionItemResponseCompanion }
+            submitState.update { Loading }
         }
 
         is UploadErrorState -> {
             // Only client request errors carry a code, read from an ErrorResponse body. Every
             // other error maps to null.
             val errorCode = when (val err = event.error) {
-                is TravelError.Network.ClientRequestError -> {
+                is TravelError.Network.ClientRequestError<*> -> {
                     (err.body as? ErrorResponse)?.code
                 }
-                is TravelError.Network.RedirectResponseError -> null
-                is TravelError.Network.ServerResponseError.General -> null
-                is TravelError.Network.ServerResponseError.Busy -> null
+                is TravelError.Network.RedirectResponseError<*> -> null
+                is TravelError.Network.ServerResponseError.General<*> -> null
+                is TravelError.Network.ServerResponseError.Busy<*> -> null
                 is TravelError.Other -> null
             }
-            _submitState.update { AfterSavedCallback(errorCode = errorCode) }
+            submitState.update { LoadFailed(errorCode = errorCode) }
         }
 
         is UploadLoadedState -> {
-            _submitState.update { ClearedState }
+            submitState.update { Idle }
             handleSuccess(event.data)
         }
     }
 }
 
 
-private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
+private fun ReviewPostViewModel.handleSuccess(data: ReviewFormResponse) {
     val allQuestions = data.questions
     val initialSelection = mutableMapOf<ReviewItemCategory, Any>()
 
     data.review?.let { review ->
 
-        _selectedCount.update { review.overallScore }
+        selectedCount.update { review.overallScore }
 
         // Media are ordered before mapping, and toSet keeps that iteration order.
-        val newMedia = review.media?.sortedWith(ItemOrderComparator(4))?.map { media ->
+        val newMedia = review.media?.sortedBy { it.orderNo }?.map { media ->
             val url = when (media.type) {
-                MediaInfo.MediaType.IMAGE -> media.url
-                MediaInfo.MediaType.VIDEO -> media.thumbnailUrl
+                MediaKind.IMAGE -> media.url
+                MediaKind.VIDEO -> media.thumbnailUrl
                 else -> null
             }
             val mediaType = when (media.type) {
-                MediaInfo.MediaType.IMAGE -> MediaType.IMAGE
-                MediaInfo.MediaType.VIDEO -> MediaType.VIDEO
+                MediaKind.IMAGE -> MediaType.IMAGE
+                MediaKind.VIDEO -> MediaType.VIDEO
                 else -> MediaType.UNKNOWN
             }
             val mediaStatus = when (media.status) {
-                MediaInfo.MediaStatus.OK -> MediaStatus.OK
-                MediaInfo.MediaStatus.PROCESSING -> MediaStatus.PROCESSING
-                MediaInfo.MediaStatus.NOT_FOUND -> MediaStatus.NOT_FOUND
+                MediaStatus.OK -> MediaStatus.OK
+                MediaStatus.PROCESSING -> MediaStatus.PROCESSING
+                MediaStatus.NOT_FOUND -> MediaStatus.NOT_FOUND
                 else -> MediaStatus.UNKNOWN
             }
             var mediaUploadResponse = MediaUploadResponse(
@@ -77,25 +79,29 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
                 thumbnailUrl = media.thumbnailUrl,
                 videoVendorId = media.videoVendorId,
                 videoId = media.videoId,
-                isReferralStatus = true,
+                active = true,
                 height = media.height,
                 width = media.width,
+                mime = "",
+                size = 0L,
             )
             MediaUploadModel(
-                url = url,
+                fileUri = null,
+                fileURL = url,
+                videoDuration = null,
                 state = TravelProgressiveImageState.Finished,
-                mediaUploadResponse = mediaUploadResponse,
-                originalFileName = media.fileName
+                mediaResponse = mediaUploadResponse,
+                fileName = media.fileName
             )
         }.orEmpty().toSet()
 
-        _mediaUploads.update {
+        mediaUploads.update {
             // Set plus list yields a set, so saved media come first and equal entries collapse.
             it.copy(mediaList = newMedia + it.mediaList)
         }
 
 
-        _formInput.update {
+        formInput.update {
             it.copy(
                 comment = review.comment,
                 needAutoUpdateComment = true,
@@ -112,11 +118,11 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
         val authorProfile = review.author.let { profile ->
             if (review.isAnonymous) {
                 profile.copy(
-                    nickName = context.getString(R.string.file_nofile)
+                    nickname = context.getString(R.string.file_nofile)
                 )
             } else profile
         }
-        _errorState.update { authorProfile }
+        errorState.update { authorProfile }
 
         // Saved answers match a question only on both category and code. Unmatched answers are
         // skipped.
@@ -129,9 +135,13 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
 
     // When present, the profile replaces the author value set from the review.
     data.profile?.let { profile ->
-        _errorState.update { profile }
+        errorState.update { profile }
         initialSelection[ReviewItemCategory.PURPOSE] =
-            AnalyticsTracker.mapTravelPurpose(profile.travelPurpose)
+            when (profile.travelPurpose) {
+                AmenityOption.BUSINESS -> ReviewCode.BUSINESS
+                AmenityOption.LEISURE -> ReviewCode.LEISURE
+                else -> ReviewCode.OTHER
+            }
 
         // No companion maps to -1, each companion to its ordinal + 1
         val companionIndex = profile.travelCompanion?.ordinal?.plus(1) ?: -1

@@ -3,7 +3,7 @@ package app.postreview
 import review.postreview.data.ReviewFormItemData
 
 /** Travel info item with its selection state. */
-internal data class TravelInfoWithSelection(
+data class TravelInfoWithSelection(
     val travelInfo: ReviewFormItemData,
     val isSelected: Boolean
 )

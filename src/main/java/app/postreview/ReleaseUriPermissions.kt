@@ -21,7 +21,7 @@ class ReleaseUriPermissions(
                     )
                 }
             }.onFailure {
-                Logger3.logError(it)
+                Logger3.instance.error(it.message, exception = it)
             }
         }
     }

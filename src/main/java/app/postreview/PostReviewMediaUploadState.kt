@@ -1,6 +1,6 @@
 package app.postreview
 
-import app.media.MediaConfig
+import app.media.config.MediaConfig
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 
 /**

@@ -2,14 +2,22 @@ package app.postreview
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import search.cache.ApiProvider
-import app.dispatch.TaggedDelegate
+import app.search.flow.ReviewRepository
 import review.postreview.data.ReviewFormItemData
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.combine
+import app.review.media.ReviewItemCategory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import review.responses.ReviewUserProfile
 import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -25,7 +33,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,24 +57,24 @@ import app.reviews2.ReviewsByRequestFetcher
 import app.reviews2.ReviewsFetcher
 import app.reviews2.ReviewsWithRequestFetcher
 import app.reviews2.ReviewsWithTokenFetcher
-import titlegeneration.TitleGenerationConfigUseCase
-import app.data.ServiceTask
+import upload.MediaUploadUseCase
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class ReviewPostViewModel(
-    private val navArgs: MediaSource,
-    private val mediaUploadUseCase: ServiceTask,
+@HiltViewModel(assistedFactory = ReviewPostViewModel.Factory::class)
+class ReviewPostViewModel @AssistedInject constructor(
+    @Assisted internal val navArgs: MediaSource,
+    private val mediaUploadUseCase: MediaUploadUseCase,
     deviceInfoProvider: ApiProvider,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    private val getGeneratedTitleUseCase: ReviewsFetcher,
-    private val postReviewUseCase: ReviewsByRequestFetcher,
-    private val updateReviewUseCase: ReviewsWithRequestFetcher,
+    internal val getGeneratedTitleUseCase: ReviewsFetcher,
+    internal val postReviewUseCase: ReviewsByRequestFetcher,
+    internal val updateReviewUseCase: ReviewsWithRequestFetcher,
     private val getReviewerProfileUseCase: UserProfileLoader,
     private val updatePostReviewNotificationUseCase: UserStateController,
-    private val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
-    private val fetchNotPostedReviewUseCase: TaggedDelegate,
+    private val getTitleGenerationConfigUseCase: ApiProvider,
+    private val fetchNotPostedReviewUseCase: ReviewRepository,
     private val getReviewMediaConfigUseCase: ApiClientHolder,
-    private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val applicationScope: CoroutineScope,
     getReviewFormUseCase: ReviewsWithTokenFetcher,
 ) : ViewModel() {
@@ -79,16 +89,16 @@ internal class ReviewPostViewModel(
     /**
      * The form is requested once, eagerly at construction. Until it arrives, the state is Loading.
      */
-    private val reviewForm: StateFlow<ReviewFormState> = flow {
-        emit(getReviewFormUseCase(navArgs))
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ReviewFormState.Loading)
+    internal val reviewForm: StateFlow<UploadAction> = flow {
+        emit(getReviewFormUseCase.load(navArgs))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UploadAction.Idle)
 
-    private val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
+    internal val submitState = MutableStateFlow<UploadStatus>(Loading)
 
     /**
      * A new review starts from the score passed in its arguments. Both edit paths start at 0.
      */
-    private val selectedCount = MutableStateFlow(
+    internal val selectedCount = MutableStateFlow(
         when (navArgs) {
             is PostNewReviewArgs -> navArgs.initialOverallScore
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> 0
@@ -96,44 +106,65 @@ internal class ReviewPostViewModel(
     )
 
     private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
-    private val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
+    internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
-    private val formInput = MutableStateFlow(PostReviewCommentSectionState())
+    internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
 
     private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
 
-    private val errorState = MutableStateFlow<PopUpError?>(null)
+    internal val errorState = MutableStateFlow<ReviewUserProfile?>(null)
 
     val uiState: StateFlow<PostReviewState> = combine(
         submitState,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewReservationData> { }
+            .transformLatest<UploadAction, ReviewReservationData> {
+                if (it is UploadLoadedState) emit(ReviewReservationData(it.data.provider, it.data.reservation?.checkInDate, it.data.reservation?.checkOutDate, it.data.reservation?.plan?.name.orEmpty()))
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ReviewReservationData()),
         selectedCount,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewFormState> { }
-            .transformLatest<ReviewFormState, List<PostReviewCategoryRating>> { }
+            .transformLatest<UploadAction, UploadAction> { if (it is UploadLoadedState) emit(it) }
+            .transformLatest<UploadAction, List<PostReviewCategoryRating>> { form ->
+                // The form's score categories, each starting from the edited review's score (0 for a new review)
+                val data = (form as UploadLoadedState).data
+                mediaItems.value = data.scores.map { item ->
+                    val saved = data.review?.scores?.firstOrNull { it.code == item.code }?.score?.toIntOrNull()
+                    PostReviewCategoryRating(item.code, saved ?: 0, item.isMandatory, true, item.description)
+                }
+                emitAll(mediaItems)
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
         mediaUploads,
         errorState,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewFormState> { }
-            .transformLatest<ReviewFormState, Map<Any, List<ReviewFormItemData>>> { }
+            .transformLatest<UploadAction, UploadAction> { if (it is UploadLoadedState) emit(it) }
+            .transformLatest<UploadAction, Map<ReviewItemCategory, List<TravelInfoWithSelection>>> { form ->
+                // The questions by category, each marked (with its entered text) when selected
+                val questions = (form as UploadLoadedState).data.questions.groupBy { it.category }
+                emitAll(selectedReviewers.map { selected ->
+                    questions.mapValues { (_, items) ->
+                        items.map { item ->
+                            val chosen = selected.firstOrNull { it.category == item.category && it.code == item.code }
+                            TravelInfoWithSelection(chosen ?: item, chosen != null)
+                        }
+                    }
+                })
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
         PostReviewState(status, reservation, overallScore, ratings, uploads, error, items, comment)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.Initial)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.EMPTY)
 
     init {
         viewModelScope.launch {
         }
-        reviewForm.onEach { }.launchIn(viewModelScope)
+        reviewForm.onEach { handleEvent(it) }.launchIn(viewModelScope)
     }
 
     val reviewStarsAbTest = firebaseRemoteConfigRepository.isEnabled("reviewStarsABTest")
 
-    fun onAction(action: PostReviewAction) {
+    fun onAction(action: UploadCommand) {
         when (action) {
             is UpdateTitle -> viewModelScope.launch {
             }
@@ -151,6 +182,7 @@ internal class ReviewPostViewModel(
             }
 
             Post -> viewModelScope.launch {
+                with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
             }
 
             is UpdateOverallScore -> viewModelScope.launch {
@@ -158,12 +190,12 @@ internal class ReviewPostViewModel(
 
             is UpdateCategoryScore -> mediaItems.update { ratings ->
                 ratings.map { rating ->
-                    if (rating.categoryId == action.categoryId) {
+                    if (rating.category == action.category) {
                         // Selecting a category that was not selected before starts it at 0.
                         // Otherwise the score from the action is kept.
                         rating.copy(
-                            score = if (rating.isSelected || !action.isSelected) action.score else 0,
-                            isSelected = action.isSelected,
+                            score = if (rating.isEnabled || !action.isEnabled) action.score else 0,
+                            isEnabled = action.isEnabled,
                         )
                     } else {
                         rating
@@ -171,16 +203,16 @@ internal class ReviewPostViewModel(
                 }.also { updated ->
                     // Set when any category differs from the overall score or is not selected.
                     hasPendingUploads = updated.any {
-                        !(it.score == selectedCount.value && it.isSelected)
+                        !(it.score == selectedCount.value && it.isEnabled)
                     }
                 }
             }
 
-            is ToggleReviewItem -> toggleSelection(action.item)
+            is UpdateTravelInfoSelection -> toggleSelection(action.info)
 
-            is UpdateReviewItemText -> selectedReviewers.update { items ->
+            is UpdateTravelInfoCustomValue -> selectedReviewers.update { items ->
                 items.map {
-                    if (it == action.item) it.copy(text = action.text) else it
+                    if (it.category == action.info.category && it.code == action.info.code) it.copy(value = action.value) else it
                 }
             }
 
@@ -193,26 +225,27 @@ internal class ReviewPostViewModel(
                 uploadJob?.cancel()
                 // The comment is flagged as over the limit past 1000 by wordLength. It is still
                 // stored so the user can edit it down.
-                val isOverLimit = checkOverflow(wordLength(action.text), 1000)
+                val isOverLimit = checkOverflow(wordLength(action.comment), 1000)
                 formInput.update {
                     it.copy(
-                        comment = action.text,
-                        showError = false,
-                        isGeneratingTitle = false,
-                        isOverLimit = isOverLimit,
+                        comment = action.comment,
+                        needAutoUpdateComment = false,
+                        isShowAnimation = false,
+                        isCommentOverflow = isOverLimit,
                     )
                 }
                 // An empty comment starts no new job, so clearing the text only cancels the
                 // pending one.
-                if (action.text.isNotEmpty()) {
+                if (action.comment.isNotEmpty()) {
                     uploadJob = viewModelScope.launch {
+                        UploadResultHandler(this@ReviewPostViewModel, isOverLimit, action.comment)()
                     }
                 }
             }
 
-            RequestExit -> submitState.update { UploadStatus.ConfirmingExit }
+            RequestExit -> submitState.update { ConfirmingExit }
 
-            CancelPosting -> submitState.update { UploadStatus.Cancelled }
+            CancelPosting -> submitState.update { Cancelled }
 
             SaveDraft -> viewModelScope.launch {
             }
@@ -224,7 +257,7 @@ internal class ReviewPostViewModel(
         }
     }
 
-    private suspend fun uploadMedia(
+    internal suspend fun uploadMedia(
         mediaSource: String,
         uri: Uri,
     ) {
@@ -236,7 +269,7 @@ internal class ReviewPostViewModel(
                 // marks it with the same retryable error as a failed request. The whole file is
                 // read into memory before sending.
                 val result = context.contentResolver.openInputStream(uri)?.use { stream ->
-                    mediaUploadUseCase.requestData(mediaSource, stream.readBytes()) {}
+                    mediaUploadUseCase.requestData(mediaSource, stream.readBytes()) { _, _ -> }
                 } ?: throw Throwable("Error getting the file stream")
 
                 when (result) {
@@ -263,7 +296,7 @@ internal class ReviewPostViewModel(
                 it.copy(
                     it.mediaList.map { media ->
                         if (media.fileUri == uri) {
-                            media.copy(state = state, response = response)
+                            media.copy(state = state, mediaResponse = response)
                         } else {
                             media
                         }
@@ -275,15 +308,15 @@ internal class ReviewPostViewModel(
             when (submitState.first()) {
                 // In these states no post is waiting, so a finished upload changes only the media
                 // list.
-                UploadStatus.Idle,
-                is UploadStatus.SectionError,
-                is UploadStatus.Failed,
-                UploadStatus.Posted,
-                UploadStatus.Cancelled,
-                UploadStatus.ConfirmingExit,
+                Idle, Loading, Submitting,
+                is PopUpError,
+                is LoadFailed,
+                Submitted,
+                Cancelled,
+                ConfirmingExit,
                 -> Unit
 
-                is UploadStatus.WaitingForUploads -> {
+                is UploadProgress -> {
                     val (uploaded, total, hasFailures) = summarizeUploads(mediaUploads.first())
                     // While a post waits, any unfinished upload plus a failure moves the form to a
                     // media-section error. Without a failure, the progress counts are refreshed
@@ -291,13 +324,14 @@ internal class ReviewPostViewModel(
                     if (uploaded != total) {
                         if (hasFailures) {
                             submitState.update {
-                                UploadStatus.SectionError(null, SectionFocus(ReviewSection.MediaUploadSection))
+                                PopUpError(null, FieldNotValid(ReviewSection.MediaUploadSection))
                             }
                         } else {
-                            submitState.update { UploadStatus.WaitingForUploads(uploaded, total) }
+                            submitState.update { UploadProgress(uploaded, total) }
                         }
                     } else {
                         viewModelScope.launch {
+                            with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
                         }
                     }
                 }
@@ -306,7 +340,7 @@ internal class ReviewPostViewModel(
     }
 
     // Returns the number of finished uploads, the total count and whether any upload failed.
-    private fun summarizeUploads(
+    internal fun summarizeUploads(
         state: PostReviewMediaUploadState,
     ): Triple<Int, Int, Boolean> {
         // Any upload in an error state makes the whole set count as failed. Its item still counts
@@ -324,7 +358,7 @@ internal class ReviewPostViewModel(
         return Triple(total - pending.size, total, hasFailures)
     }
 
-    private fun toggleSelection(item: ReviewFormItemData) {
+    internal fun toggleSelection(item: ReviewFormItemData) {
         selectedReviewers.update { items ->
             when {
                 // Multiple-choice items toggle on and off independently of their category.
@@ -346,6 +380,46 @@ internal class ReviewPostViewModel(
                 else -> items
             }
         }
+    }
+
+    /** Guest posting (the A/B variant "guestReviewPosting_t1_B") is switched by remote config. */
+    val isGuestPosting = firebaseRemoteConfigRepository.isEnabled("guestReviewPosting")
+
+    /** The nickname chosen on the nickname screen becomes the reviewer card's nickname. */
+    fun onNicknameResult(nickname: String) {
+        errorState.update { it?.copy(nickname = nickname) }
+    }
+
+    fun onCommentChanged(comment: String) {
+        // The restored text comes back from the field unchanged, so it is not taken as an edit.
+        if (comment != formInput.value.comment) onAction(UpdateComment(comment))
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        formInput.update { it.copy(searchQuery = query) }
+    }
+
+    /** When the screen goes away for good, the read permissions of the picked media are given back. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) applicationScope.launch { ReleaseUriPermissions(this@ReviewPostViewModel)() }
+    }
+
+    /**
+     * Back while the form is shown asks before discarding it; back on the exit question keeps the
+     * form; while posting or waiting for uploads back does nothing; otherwise the screen closes.
+     */
+    fun onBack(pageState: UploadStatus, onNavigateUp: () -> Unit) {
+        when (pageState) {
+            Idle, Cancelled, is PopUpError -> onAction(RequestExit)
+            ConfirmingExit -> onAction(CancelPosting)
+            Submitting, is UploadProgress -> Unit
+            else -> onNavigateUp()
+        }
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(navArgs: MediaSource): ReviewPostViewModel
     }
 
     companion object {

@@ -16,8 +16,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.postreview.PostReviewScreen
 import app.rpc.args.SearchNavigation
 import navargs.MediaSource
-import navtype.mediaSourceNavType
-import navtype.resultNavType
+import navtype.KtxSerializableNavType
+
+private val mediaSourceNavType = KtxSerializableNavType(MediaSource.serializer())
 
 /**
  * Its only argument is a MediaSource, stored under "navArgs".
@@ -27,14 +28,14 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
     override fun DestinationScope<PostReviewScreenDestinationNavArgs>.Content() {
         val scope = this
         val dependencies = buildDependencies()
-        val navArgs = (scope.a.value as PostReviewScreenDestinationNavArgs).navArgs
-        val nav = scope.e()
+        val navArgs = scope.navArgs.navArgs
+        val nav = scope.destinationsNavigator
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
         val depSearch = dependencies.require<SearchNavigation>()
-        // EditProfileScreenDestination also listens on PostSuccessClass with the same
-        // resultNavType.
-        val resultRecipient = resultRecipient(scope.a(), PostSuccessClass::class, resultNavType)
+        // The nickname screen sends the chosen nickname back (EditProfileScreenDestination listens
+        // on the same destination).
+        val resultRecipient = resultRecipient<UpdateNicknameScreenDestination, String>()
         PostReviewScreen(navArgs, nav, depSearch, resultRecipient)
     }
 
@@ -49,14 +50,15 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): PostReviewScreenDestinationNavArgs {
         val bytes = savedStateHandle.get<ByteArray>("navArgs")
-        val navArgs = if (bytes != null) mediaSourceNavType.serializer.a(bytes) as MediaSource? else null
+        val navArgs = if (bytes != null) mediaSourceNavType.serializer.fromByteArray(bytes) else null
         return PostReviewScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
     }
     override fun argsFrom(bundle: Bundle?): PostReviewScreenDestinationNavArgs = PostReviewScreenDestinationNavArgs(
-        mediaSourceNavType.get(bundle, "navArgs") as MediaSource?
+        bundle?.let { mediaSourceNavType.get(it, "navArgs") }
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
-    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): Direction = invoke(navArgs)
+    override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): Direction =
+        Direction("$baseRoute/" + mediaSourceNavType.serializeValue(navArgs.navArgs))
     /**
      * This gives a fixed name instead of the default object string.
      */

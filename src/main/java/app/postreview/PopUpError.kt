@@ -7,5 +7,5 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
  */
 data class PopUpError(
     val travelError: TravelError?,
-    val errorType: PopUpErrorType,
+    val errorType: UploadResult,
 ) : UploadStatus

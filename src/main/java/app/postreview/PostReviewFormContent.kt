@@ -1,0 +1,215 @@
+package app.postreview
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.review.media.ReviewItemCategory
+import app.review.nav.PostSuccessScreenDestination
+import app.review.nav.PostSuccessScreenDestinationNavArgs
+import app.rpc.args.SearchNavigation
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelClickableRatingStar
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.coroutines.CoroutineScope
+import navargs.EditWithReviewIdArgs
+import navargs.MediaSource
+import review.responses.ReviewUserProfile
+
+/**
+ * The post/edit review page under PostReviewScreen: header, the form's sections in a list (stay,
+ * overall and category scores, title and comment, travel info, reviewer), the post button and the
+ * page state's dialogs. Declared nowhere in the tree (its lazy-list and scaffold bodies,
+ * PostReviewContent/PostReviewScreenContent, are other versions over other state names); written
+ * from PostReviewScreen's call on the view model's state. Media picking and the explanation sheet
+ * are not drawn (their section and sheet components are still pending).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PostReviewContent(
+    modifier: Modifier,
+    reviewPostingVariant: String,
+    trackingPageName: String,
+    sheetState: SheetState,
+    pageState: UploadStatus,
+    navigator: DestinationsNavigator,
+    navArgs: MediaSource,
+    viewModel: ReviewPostViewModel,
+    lazyListState: LazyListState,
+    reservationData: ReviewReservationData,
+    categoryScore: List<PostReviewCategoryRating>,
+    sectionIndexes: SnapshotStateMap<Any, Int>,
+    context: Context,
+    overallScore: Int,
+    isEdit: Boolean,
+    isSending: MutableState<Boolean>,
+    mediaUploadState: PostReviewMediaUploadState,
+    commentTextState: TextFieldState,
+    searchQueryTextState: TextFieldState,
+    commentSectionState: PostReviewCommentSectionState,
+    travelInfo: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    profileState: ReviewUserProfile?,
+    externalNavigator: SearchNavigation,
+    imeVisible: State<Boolean>,
+    scope: CoroutineScope,
+) {
+    // A validation error names a section: the screen scrolls to the index recorded under that state
+    SideEffect {
+        isSending.value = pageState == Submitting
+        ReviewSection.values().forEachIndexed { index, section -> sectionIndexes[PopUpError(null, FieldNotValid(section))] = index }
+    }
+    Column(modifier.fillMaxSize().imePadding()) {
+        TravelNavigatorHeader(
+            stringResource(2131887083),
+            TravelTheme.colors.onCanvasPrimary,
+            HeaderNavigationIcon.Close(),
+            { viewModel.onBack(pageState, onNavigateUp = { navigator.navigateUp() }) },
+            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Normal)
+        )
+        when (pageState) {
+            Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TravelLoading() }
+            is LoadFailed -> TravelText(
+                text = stringResource(2131887123),
+                modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.large2),
+                style = TravelTheme.typography.bodySmall
+            )
+            else -> {
+                LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = lazyListState) {
+                    item(key = ReviewSection.TopSection) {
+                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
+                            TravelText(reservationData.provider?.name.orEmpty(), style = TravelTheme.typography.headlineSmall)
+                            TravelText(listOfNotNull(reservationData.checkInDate, reservationData.checkOutDate).joinToString(" - ") + " " + reservationData.description)
+                        }
+                        SectionDivider()
+                    }
+                    item(key = ReviewSection.RatingSection) {
+                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
+                            StarRow("Overall", overallScore) { viewModel.onAction(UpdateOverallScore(it)) }
+                            categoryScore.forEach { rating ->
+                                StarRow(rating.description ?: rating.category.name, rating.score) {
+                                    viewModel.onAction(UpdateCategoryScore(rating.category, it, true))
+                                }
+                            }
+                        }
+                        SectionDivider()
+                    }
+                    item(key = ReviewSection.TitleCommentSection) {
+                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
+                            TravelTextField(
+                                value = commentSectionState.title,
+                                onValueChange = { viewModel.onAction(UpdateTitle(it)) },
+                                modifier = Modifier.fillMaxWidth(),
+                                enabled = commentSectionState.enabled,
+                                placeholder = "Title"
+                            )
+                            TravelTextField(
+                                state = commentTextState,
+                                modifier = Modifier.fillMaxWidth(),
+                                placeholder = "Comment",
+                                isError = commentSectionState.isCommentOverflow
+                            )
+                        }
+                        SectionDivider()
+                    }
+                    item(key = ReviewSection.AdditionalInfoSection) {
+                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
+                            travelInfo.forEach { (category, items) ->
+                                TravelText(category.name, style = TravelTheme.typography.labelMedium)
+                                items.forEach { info ->
+                                    TravelText(
+                                        (if (info.isSelected) "[x] " else "[ ] ") + (info.travelInfo.description ?: info.travelInfo.code.name),
+                                        modifier = Modifier.clickable { viewModel.onAction(UpdateTravelInfoSelection(info.travelInfo)) }
+                                    )
+                                }
+                            }
+                        }
+                        SectionDivider()
+                    }
+                    item(key = ReviewSection.ProfileSection) {
+                        TravelText(profileState?.nickname.orEmpty(), modifier = Modifier.padding(TravelTheme.spacing.medium2))
+                    }
+                }
+                // The button is hidden while the keyboard is up so the field stays visible
+                if (!imeVisible.value) {
+                    TravelFilledButton(
+                        textString = stringResource(2131887082),
+                        onClick = { viewModel.onAction(Post) },
+                        modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
+                        enabled = pageState != Submitting,
+                        loading = pageState == Submitting,
+                        size = ButtonSize.Large
+                    )
+                }
+            }
+        }
+    }
+    when (pageState) {
+        ConfirmingExit -> PostReviewDiscardDialog(
+            onCancel = { viewModel.onAction(CancelPosting) },
+            onDiscard = { navigator.navigateUp() }
+        )
+        is PopUpError -> PostReviewErrorDialog(
+            errorMessage = (pageState.errorType as? FieldNotValid)?.section?.name ?: pageState.travelError?.toString().orEmpty(),
+            onDismiss = { viewModel.onAction(CancelPosting) }
+        )
+        is UploadProgress -> PostReviewUploadingDialog(
+            uploadedCount = pageState.currentProgress,
+            totalCount = pageState.totalMedia,
+            onDismiss = { viewModel.onAction(CancelPosting) }
+        )
+        // The posted form is popped before the success screen opens, so back does not return to it
+        Submitted -> LaunchedEffect(Unit) {
+            navigator.popBackStack()
+            navigator.navigate(
+                PostSuccessScreenDestination(
+                    PostSuccessScreenDestinationNavArgs(
+                        pageName = trackingPageName,
+                        isFromMyReviewPage = (navArgs as? EditWithReviewIdArgs)?.isFromMyReviewPage ?: false,
+                        useNativeMyReview = viewModel.showNativeMyReview
+                    )
+                )
+            )
+        }
+        else -> Unit
+    }
+}
+
+/** A label and five stars; tapping the n-th star gives n. */
+@Composable
+private fun StarRow(label: String, score: Int, onScore: (Int) -> Unit) {
+    Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3), verticalAlignment = Alignment.CenterVertically) {
+        TravelText(label, modifier = Modifier.weight(1f))
+        (1..5).forEach { n ->
+            TravelClickableRatingStar(text = null, iconSize = TravelTheme.iconSize.medium1, onClick = { onScore(n) }, filled = n <= score)
+        }
+    }
+}
