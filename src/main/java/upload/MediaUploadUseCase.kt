@@ -16,9 +16,10 @@ class MediaUploadUseCase(
     private val uploadRepository: UploadRepository,
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
-    suspend fun requestData(fileName: String, bytes: ByteArray, onProgress: (Long, Long) -> Unit): ApiResults<MediaUploadResponse, TravelError> {
+    suspend fun requestData(fileName: String, bytes: ByteArray, onProgress: () -> Unit): ApiResults<MediaUploadResponse, TravelError> {
         // Only the first emitted user info is used; without one the header is built from no token.
         val headers = getUserInfoUseCase.userRepository.userInfo.first()?.accessToken.toAuthHeader()
-        return uploadRepository.upload(fileName, bytes, onProgress, headers)
+        // The progress callback is told of each step; the byte counts are not passed on
+        return uploadRepository.upload(fileName, bytes, { _, _ -> onProgress() }, headers)
     }
 }

@@ -6,9 +6,13 @@ import app.review.media.ReviewCode
  * Rating of one review category, with its mandatory and enabled flags.
  */
 data class PostReviewCategoryRating(
-    val category: ReviewCode,
+    val categoryId: ReviewCode,
     val score: Int,
-    val isMandatory: Boolean,
-    val isEnabled: Boolean,
+    val isRequired: Boolean,
+    val isSelected: Boolean,
     val description: String?
-)
+) {
+    /** The submit continuation's names for the category and its enabled flag. */
+    val category: ReviewCode get() = categoryId
+    val isEnabled: Boolean get() = isSelected
+}

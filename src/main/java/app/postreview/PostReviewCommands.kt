@@ -6,6 +6,9 @@ package app.postreview
  * this file (UpdateComment, UpdateTitle, UpdateCategoryScore, SelectMedia, ...).
  */
 
+/** The view model's name for the form's commands. */
+typealias PostReviewAction = UploadCommand
+
 /** Asks for the review form again. */
 data object Reload : UploadCommand
 

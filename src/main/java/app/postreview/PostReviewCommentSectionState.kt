@@ -19,4 +19,9 @@ data class PostReviewCommentSectionState(
     val isAIEnabled: Boolean = true,
     val debounceDuration: Long = TimeUnit.SECONDS.toMillis(10),
     val searchQuery: String? = null,
-)
+) {
+    /** The submit continuation's names: a title or comment over its length limit, and the comment. */
+    val hasTitleError: Boolean get() = isTitleOverflow
+    val hasCommentError: Boolean get() = isCommentOverflow
+    val content: String get() = comment
+}

@@ -84,7 +84,7 @@ fun PostReviewContent(
 ) {
     // A validation error names a section: the screen scrolls to the index recorded under that state
     SideEffect {
-        isSending.value = pageState == Submitting
+        isSending.value = pageState == UploadStatus.Posting
         ReviewSection.values().forEachIndexed { index, section -> sectionIndexes[PopUpError(null, FieldNotValid(section))] = index }
     }
     Column(modifier.fillMaxSize().imePadding()) {
@@ -96,8 +96,8 @@ fun PostReviewContent(
             textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Normal)
         )
         when (pageState) {
-            Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TravelLoading() }
-            is LoadFailed -> TravelText(
+            UploadStatus.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TravelLoading() }
+            is UploadStatus.Failed -> TravelText(
                 text = stringResource(2131887123),
                 modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.large2),
                 style = TravelTheme.typography.bodySmall
@@ -164,8 +164,8 @@ fun PostReviewContent(
                         textString = stringResource(2131887082),
                         onClick = { viewModel.onAction(Post) },
                         modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
-                        enabled = pageState != Submitting,
-                        loading = pageState == Submitting,
+                        enabled = pageState != UploadStatus.Posting,
+                        loading = pageState == UploadStatus.Posting,
                         size = ButtonSize.Large
                     )
                 }
@@ -173,7 +173,7 @@ fun PostReviewContent(
         }
     }
     when (pageState) {
-        ConfirmingExit -> PostReviewDiscardDialog(
+        UploadStatus.ConfirmingExit -> PostReviewDiscardDialog(
             onCancel = { viewModel.onAction(CancelPosting) },
             onDiscard = { navigator.navigateUp() }
         )
@@ -187,7 +187,7 @@ fun PostReviewContent(
             onDismiss = { viewModel.onAction(CancelPosting) }
         )
         // The posted form is popped before the success screen opens, so back does not return to it
-        Submitted -> LaunchedEffect(Unit) {
+        UploadStatus.Posted -> LaunchedEffect(Unit) {
             navigator.popBackStack()
             navigator.navigate(
                 PostSuccessScreenDestination(

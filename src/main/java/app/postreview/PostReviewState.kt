@@ -23,8 +23,8 @@ data class PostReviewState(
         /**
          * Holds Idle page state, overallScore 0 and no categories, media, profile or travel info.
          */
-        val EMPTY = PostReviewState(
-            pageState = Idle,
+        val Initial = PostReviewState(
+            pageState = UploadStatus.Idle,
             reservationData = ReviewReservationData(),
             overallScore = 0,
             categoryScore = emptyList(),

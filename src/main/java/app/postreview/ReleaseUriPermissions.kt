@@ -15,7 +15,7 @@ class ReleaseUriPermissions(
             // rest.
             runCatching {
                 mediaModel.fileUri?.let { uri ->
-                    viewModel.context.contentResolver.releasePersistableUriPermission(
+                    viewModel.appContext.contentResolver.releasePersistableUriPermission(
                         uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )

@@ -13,7 +13,7 @@ import navargs.PostNewReviewArgs
  * edit by reservation, or an edit by review id) as the view model's form state. Not in the tree;
  * written from ReviewPostViewModel's form flow. Empty ids are left out of the request.
  */
-internal suspend fun ReviewsWithTokenFetcher.load(navArgs: MediaSource): UploadAction {
+internal suspend operator fun ReviewsWithTokenFetcher.invoke(navArgs: MediaSource): UploadAction {
     val (providerId, reservationId, reviewId) = when (navArgs) {
         is PostNewReviewArgs -> Triple(navArgs.providerId, navArgs.reservationId, "")
         is EditWithReservationIdArgs -> Triple("", navArgs.reservationId, "")

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import search.cache.ApiProvider
 import app.search.flow.ReviewRepository
+import review.postreview.data.PostReviewRequest
 import review.postreview.data.ReviewFormItemData
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.combine
@@ -57,6 +58,7 @@ import app.reviews2.ReviewsByRequestFetcher
 import app.reviews2.ReviewsFetcher
 import app.reviews2.ReviewsWithRequestFetcher
 import app.reviews2.ReviewsWithTokenFetcher
+import titlegeneration.TitleGenerationConfigUseCase
 import upload.MediaUploadUseCase
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -66,15 +68,16 @@ class ReviewPostViewModel @AssistedInject constructor(
     private val mediaUploadUseCase: MediaUploadUseCase,
     deviceInfoProvider: ApiProvider,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
-    internal val getGeneratedTitleUseCase: ReviewsFetcher,
-    internal val postReviewUseCase: ReviewsByRequestFetcher,
-    internal val updateReviewUseCase: ReviewsWithRequestFetcher,
+    private val getGeneratedTitleUseCase: ReviewsFetcher,
+    private val postReviewUseCase: ReviewsByRequestFetcher,
+    private val updateReviewUseCase: ReviewsWithRequestFetcher,
     private val getReviewerProfileUseCase: UserProfileLoader,
     private val updatePostReviewNotificationUseCase: UserStateController,
-    private val getTitleGenerationConfigUseCase: ApiProvider,
+    private val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
     private val fetchNotPostedReviewUseCase: ReviewRepository,
     private val getReviewMediaConfigUseCase: ApiClientHolder,
-    @ApplicationContext internal val context: Context,
+    @ApplicationContext
+    private val context: Context,
     private val applicationScope: CoroutineScope,
     getReviewFormUseCase: ReviewsWithTokenFetcher,
 ) : ViewModel() {
@@ -90,15 +93,15 @@ class ReviewPostViewModel @AssistedInject constructor(
      * The form is requested once, eagerly at construction. Until it arrives, the state is Loading.
      */
     internal val reviewForm: StateFlow<UploadAction> = flow {
-        emit(getReviewFormUseCase.load(navArgs))
+        emit(getReviewFormUseCase(navArgs))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UploadAction.Idle)
 
-    internal val submitState = MutableStateFlow<UploadStatus>(Loading)
+    internal val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
 
     /**
      * A new review starts from the score passed in its arguments. Both edit paths start at 0.
      */
-    internal val selectedCount = MutableStateFlow(
+    private val selectedCount = MutableStateFlow(
         when (navArgs) {
             is PostNewReviewArgs -> navArgs.initialOverallScore
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> 0
@@ -108,7 +111,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
     internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
-    internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
+    private val formInput = MutableStateFlow(PostReviewCommentSectionState())
 
     private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
 
@@ -154,7 +157,7 @@ class ReviewPostViewModel @AssistedInject constructor(
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
         PostReviewState(status, reservation, overallScore, ratings, uploads, error, items, comment)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.EMPTY)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.Initial)
 
     init {
         viewModelScope.launch {
@@ -164,7 +167,7 @@ class ReviewPostViewModel @AssistedInject constructor(
 
     val reviewStarsAbTest = firebaseRemoteConfigRepository.isEnabled("reviewStarsABTest")
 
-    fun onAction(action: UploadCommand) {
+    fun onAction(action: PostReviewAction) {
         when (action) {
             is UpdateTitle -> viewModelScope.launch {
             }
@@ -190,12 +193,12 @@ class ReviewPostViewModel @AssistedInject constructor(
 
             is UpdateCategoryScore -> mediaItems.update { ratings ->
                 ratings.map { rating ->
-                    if (rating.category == action.category) {
+                    if (rating.categoryId == action.categoryId) {
                         // Selecting a category that was not selected before starts it at 0.
                         // Otherwise the score from the action is kept.
                         rating.copy(
-                            score = if (rating.isEnabled || !action.isEnabled) action.score else 0,
-                            isEnabled = action.isEnabled,
+                            score = if (rating.isSelected || !action.isSelected) action.score else 0,
+                            isSelected = action.isSelected,
                         )
                     } else {
                         rating
@@ -203,7 +206,7 @@ class ReviewPostViewModel @AssistedInject constructor(
                 }.also { updated ->
                     // Set when any category differs from the overall score or is not selected.
                     hasPendingUploads = updated.any {
-                        !(it.score == selectedCount.value && it.isEnabled)
+                        !(it.score == selectedCount.value && it.isSelected)
                     }
                 }
             }
@@ -225,10 +228,10 @@ class ReviewPostViewModel @AssistedInject constructor(
                 uploadJob?.cancel()
                 // The comment is flagged as over the limit past 1000 by wordLength. It is still
                 // stored so the user can edit it down.
-                val isOverLimit = checkOverflow(wordLength(action.comment), 1000)
+                val isOverLimit = checkOverflow(wordLength(action.text), 1000)
                 formInput.update {
                     it.copy(
-                        comment = action.comment,
+                        comment = action.text,
                         needAutoUpdateComment = false,
                         isShowAnimation = false,
                         isCommentOverflow = isOverLimit,
@@ -236,16 +239,16 @@ class ReviewPostViewModel @AssistedInject constructor(
                 }
                 // An empty comment starts no new job, so clearing the text only cancels the
                 // pending one.
-                if (action.comment.isNotEmpty()) {
+                if (action.text.isNotEmpty()) {
                     uploadJob = viewModelScope.launch {
-                        UploadResultHandler(this@ReviewPostViewModel, isOverLimit, action.comment)()
+                        UploadResultHandler(this@ReviewPostViewModel, isOverLimit, action.text)()
                     }
                 }
             }
 
-            RequestExit -> submitState.update { ConfirmingExit }
+            RequestExit -> submitState.update { UploadStatus.ConfirmingExit }
 
-            CancelPosting -> submitState.update { Cancelled }
+            CancelPosting -> submitState.update { UploadStatus.Cancelled }
 
             SaveDraft -> viewModelScope.launch {
             }
@@ -257,7 +260,7 @@ class ReviewPostViewModel @AssistedInject constructor(
         }
     }
 
-    internal suspend fun uploadMedia(
+    private suspend fun uploadMedia(
         mediaSource: String,
         uri: Uri,
     ) {
@@ -269,7 +272,7 @@ class ReviewPostViewModel @AssistedInject constructor(
                 // marks it with the same retryable error as a failed request. The whole file is
                 // read into memory before sending.
                 val result = context.contentResolver.openInputStream(uri)?.use { stream ->
-                    mediaUploadUseCase.requestData(mediaSource, stream.readBytes()) { _, _ -> }
+                    mediaUploadUseCase.requestData(mediaSource, stream.readBytes()) {}
                 } ?: throw Throwable("Error getting the file stream")
 
                 when (result) {
@@ -308,15 +311,16 @@ class ReviewPostViewModel @AssistedInject constructor(
             when (submitState.first()) {
                 // In these states no post is waiting, so a finished upload changes only the media
                 // list.
-                Idle, Loading, Submitting,
-                is PopUpError,
-                is LoadFailed,
-                Submitted,
-                Cancelled,
-                ConfirmingExit,
+                UploadStatus.Idle,
+                is UploadStatus.SectionError,
+                is UploadStatus.Failed,
+                UploadStatus.Posted,
+                UploadStatus.Cancelled,
+                UploadStatus.ConfirmingExit,
+                UploadStatus.Loading, UploadStatus.Posting,
                 -> Unit
 
-                is UploadProgress -> {
+                is UploadStatus.WaitingForUploads -> {
                     val (uploaded, total, hasFailures) = summarizeUploads(mediaUploads.first())
                     // While a post waits, any unfinished upload plus a failure moves the form to a
                     // media-section error. Without a failure, the progress counts are refreshed
@@ -324,10 +328,10 @@ class ReviewPostViewModel @AssistedInject constructor(
                     if (uploaded != total) {
                         if (hasFailures) {
                             submitState.update {
-                                PopUpError(null, FieldNotValid(ReviewSection.MediaUploadSection))
+                                UploadStatus.SectionError(null, SectionFocus(ReviewSection.MediaUploadSection))
                             }
                         } else {
-                            submitState.update { UploadProgress(uploaded, total) }
+                            submitState.update { UploadStatus.WaitingForUploads(uploaded, total) }
                         }
                     } else {
                         viewModelScope.launch {
@@ -410,12 +414,27 @@ class ReviewPostViewModel @AssistedInject constructor(
      */
     fun onBack(pageState: UploadStatus, onNavigateUp: () -> Unit) {
         when (pageState) {
-            Idle, Cancelled, is PopUpError -> onAction(RequestExit)
-            ConfirmingExit -> onAction(CancelPosting)
-            Submitting, is UploadProgress -> Unit
+            UploadStatus.Idle, UploadStatus.Cancelled, is UploadStatus.SectionError -> onAction(RequestExit)
+            UploadStatus.ConfirmingExit -> onAction(CancelPosting)
+            UploadStatus.Posting, is UploadStatus.WaitingForUploads -> Unit
             else -> onNavigateUp()
         }
     }
+
+    // The names the form handler, the title job and the submit continuation use for the state above
+    internal val _submitState get() = submitState
+    internal val _selectedCount get() = selectedCount
+    internal val _mediaUploads get() = mediaUploads
+    internal val _formInput get() = formInput
+    internal val _errorState get() = errorState
+    internal val appContext: Context get() = context
+
+    internal suspend fun generatedTitleUseCase(mediaType: String) = getGeneratedTitleUseCase.fetchReviews(mediaType)
+
+    internal suspend fun postReviewUseCase(request: PostReviewRequest) = postReviewUseCase.fetchReviewsByRequest(request)
+
+    internal suspend fun updateReviewUseCase(reviewId: String, request: PostReviewRequest) =
+        updateReviewUseCase.fetchReviewsWithRequest(reviewId, request)
 
     @AssistedFactory
     interface Factory {

@@ -12,6 +12,7 @@ import app.reviews2.ReviewsWithTokenFetcher;
 import app.search.flow.ReviewRepository;
 import kotlinx.coroutines.CoroutineScope;
 import search.cache.ApiProvider;
+import titlegeneration.TitleGenerationConfigUseCase;
 import upload.MediaUploadUseCase;
 import javax.inject.Provider;
 import navargs.MediaSource;
@@ -29,7 +30,7 @@ public final class ReviewPostViewModel_Factory {
   private final Provider<ReviewsWithRequestFetcher> updateReviewUseCaseProvider;
   private final Provider<UserProfileLoader> getReviewerProfileUseCaseProvider;
   private final Provider<UserStateController> updatePostReviewNotificationUseCaseProvider;
-  private final Provider<ApiProvider> getTitleGenerationConfigUseCaseProvider;
+  private final Provider<TitleGenerationConfigUseCase> getTitleGenerationConfigUseCaseProvider;
   private final Provider<ReviewRepository> fetchNotPostedReviewUseCaseProvider;
   private final Provider<ApiClientHolder> getReviewMediaConfigUseCaseProvider;
   private final Provider<Context> contextProvider;
@@ -44,7 +45,7 @@ public final class ReviewPostViewModel_Factory {
       Provider<ReviewsWithRequestFetcher> updateReviewUseCaseProvider,
       Provider<UserProfileLoader> getReviewerProfileUseCaseProvider,
       Provider<UserStateController> updatePostReviewNotificationUseCaseProvider,
-      Provider<ApiProvider> getTitleGenerationConfigUseCaseProvider,
+      Provider<TitleGenerationConfigUseCase> getTitleGenerationConfigUseCaseProvider,
       Provider<ReviewRepository> fetchNotPostedReviewUseCaseProvider,
       Provider<ApiClientHolder> getReviewMediaConfigUseCaseProvider,
       Provider<Context> contextProvider,
@@ -78,7 +79,7 @@ public final class ReviewPostViewModel_Factory {
       Provider<ReviewsWithRequestFetcher> updateReviewUseCaseProvider,
       Provider<UserProfileLoader> getReviewerProfileUseCaseProvider,
       Provider<UserStateController> updatePostReviewNotificationUseCaseProvider,
-      Provider<ApiProvider> getTitleGenerationConfigUseCaseProvider,
+      Provider<TitleGenerationConfigUseCase> getTitleGenerationConfigUseCaseProvider,
       Provider<ReviewRepository> fetchNotPostedReviewUseCaseProvider,
       Provider<ApiClientHolder> getReviewMediaConfigUseCaseProvider,
       Provider<Context> contextProvider,
@@ -96,7 +97,7 @@ public final class ReviewPostViewModel_Factory {
       ReviewsWithRequestFetcher updateReviewUseCase,
       UserProfileLoader getReviewerProfileUseCase,
       UserStateController updatePostReviewNotificationUseCase,
-      ApiProvider getTitleGenerationConfigUseCase,
+      TitleGenerationConfigUseCase getTitleGenerationConfigUseCase,
       ReviewRepository fetchNotPostedReviewUseCase,
       ApiClientHolder getReviewMediaConfigUseCase,
       Context context,

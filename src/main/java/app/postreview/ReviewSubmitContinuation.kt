@@ -6,7 +6,7 @@ import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.PostNewReviewArgs
 import app.review.media.ReviewItemCategory
-import review.responses.ReviewReservation
+import app.review.entity.Reservation
 import review.responses.ReviewProvider
 import review.postreview.data.PostReviewQuestionRequest
 import review.postreview.data.PostReviewRequest
@@ -72,7 +72,7 @@ class ReviewSubmitContinuation(
         // Missing overall or required category score, or no purpose / companion selected
         val ratingIncomplete =
             (scores.isNotEmpty() &&
-                (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isMandatory && it.score == 0 })) ||
+                (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isRequired && it.score == 0 })) ||
                 travelInfo[ReviewItemCategory.PURPOSE]?.any { it.isSelected } != true ||
                 travelInfo[ReviewItemCategory.COMPANION]?.any { it.isSelected } != true
         if (ratingIncomplete) {
@@ -81,7 +81,7 @@ class ReviewSubmitContinuation(
         }
 
         val c = d1.commentSectionState
-        if (c.isTitleOverflow || c.isCommentOverflow) {
+        if (c.hasTitleError || c.hasCommentError) {
             h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.TitleCommentSection))
             return
         }
@@ -106,12 +106,13 @@ class ReviewSubmitContinuation(
         // Blocks a repeat submit while uploading, submitting or already submitted. An earlier
         // error or progress state allows a retry.
         when (h.submitState.firstOrNull()) {
-            Loading, ConfirmingExit, is LoadFailed -> return
+            UploadStatus.Loading, UploadStatus.ConfirmingExit, is UploadStatus.Failed -> return
 
             Submitting, Submitted -> return
 
-            is UploadProgress, is PopUpError, Idle, Cancelled, null -> Unit
+            is UploadProgress, is PopUpError, UploadStatus.Idle, UploadStatus.Cancelled, null -> Unit
 
+            // Submitting and Submitted are matched above (by value)
             else -> Unit
         }
 
@@ -123,7 +124,7 @@ class ReviewSubmitContinuation(
 
         val provider: ReviewProvider? = e?.provider
 
-        val reservation: ReviewReservation? = e?.reservation
+        val reservation: Reservation? = e?.reservation
 
         // Positions are 1-based in list order, and disabled categories keep their position but
         // send score 0. For example, with three categories and the second disabled, positions are
@@ -172,7 +173,7 @@ class ReviewSubmitContinuation(
 
         val request = PostReviewRequest(
             title,
-            c.comment,
+            c.content,
             isAnonymous,
             provider,
             reservation,
@@ -187,10 +188,10 @@ class ReviewSubmitContinuation(
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> {
                 val reviewId = e?.review?.id ?: ""
 
-                h.updateReviewUseCase.fetchReviewsWithRequest(reviewId, request)
+                h.updateReviewUseCase(reviewId, request)
             }
             is PostNewReviewArgs -> {
-                h.postReviewUseCase.fetchReviewsByRequest(request)
+                h.postReviewUseCase(request)
             }
         }
 

@@ -1,7 +1,6 @@
 package app.postreview
 
-import app.review.media.MediaKind
-import app.review.models.AmenityOption
+import app.analytics.AnalyticsTracker
 import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -12,13 +11,12 @@ import kotlinx.coroutines.flow.update
 import app.review.media.MediaStatus
 import network.upload.MediaType
 import review.responses.ErrorResponse
-import review.postreview.data.ReviewFormResponse
 import jp.co.valvilio.travel.andro.R
 
-internal fun ReviewPostViewModel.handleEvent(event: UploadAction) {
+suspend fun ReviewPostViewModel.handleEvent(event: UploadAction) {
     when (event) {
         UploadAction.Idle -> {
-            submitState.update { Loading }
+            _submitState.update { UploadStatus.Loading }
         }
 
         is UploadErrorState -> {
@@ -33,41 +31,41 @@ internal fun ReviewPostViewModel.handleEvent(event: UploadAction) {
                 is TravelError.Network.ServerResponseError.Busy<*> -> null
                 is TravelError.Other -> null
             }
-            submitState.update { LoadFailed(errorCode = errorCode) }
+            _submitState.update { UploadStatus.Failed(errorCode = errorCode) }
         }
 
         is UploadLoadedState -> {
-            submitState.update { Idle }
+            _submitState.update { UploadStatus.Idle }
             handleSuccess(event.data)
         }
     }
 }
 
 
-private fun ReviewPostViewModel.handleSuccess(data: ReviewFormResponse) {
+private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
     val allQuestions = data.questions
     val initialSelection = mutableMapOf<ReviewItemCategory, Any>()
 
     data.review?.let { review ->
 
-        selectedCount.update { review.overallScore }
+        _selectedCount.update { review.overallScore }
 
         // Media are ordered before mapping, and toSet keeps that iteration order.
         val newMedia = review.media?.sortedBy { it.orderNo }?.map { media ->
             val url = when (media.type) {
-                MediaKind.IMAGE -> media.url
-                MediaKind.VIDEO -> media.thumbnailUrl
+                MediaInfo.MediaType.IMAGE -> media.url
+                MediaInfo.MediaType.VIDEO -> media.thumbnailUrl
                 else -> null
             }
             val mediaType = when (media.type) {
-                MediaKind.IMAGE -> MediaType.IMAGE
-                MediaKind.VIDEO -> MediaType.VIDEO
+                MediaInfo.MediaType.IMAGE -> MediaType.IMAGE
+                MediaInfo.MediaType.VIDEO -> MediaType.VIDEO
                 else -> MediaType.UNKNOWN
             }
             val mediaStatus = when (media.status) {
-                MediaStatus.OK -> MediaStatus.OK
-                MediaStatus.PROCESSING -> MediaStatus.PROCESSING
-                MediaStatus.NOT_FOUND -> MediaStatus.NOT_FOUND
+                MediaInfo.MediaStatus.OK -> MediaStatus.OK
+                MediaInfo.MediaStatus.PROCESSING -> MediaStatus.PROCESSING
+                MediaInfo.MediaStatus.NOT_FOUND -> MediaStatus.NOT_FOUND
                 else -> MediaStatus.UNKNOWN
             }
             var mediaUploadResponse = MediaUploadResponse(
@@ -86,22 +84,20 @@ private fun ReviewPostViewModel.handleSuccess(data: ReviewFormResponse) {
                 size = 0L,
             )
             MediaUploadModel(
-                fileUri = null,
-                fileURL = url,
-                videoDuration = null,
+                url = url,
                 state = TravelProgressiveImageState.Finished,
-                mediaResponse = mediaUploadResponse,
-                fileName = media.fileName
+                mediaUploadResponse = mediaUploadResponse,
+                originalFileName = media.fileName
             )
         }.orEmpty().toSet()
 
-        mediaUploads.update {
+        _mediaUploads.update {
             // Set plus list yields a set, so saved media come first and equal entries collapse.
             it.copy(mediaList = newMedia + it.mediaList)
         }
 
 
-        formInput.update {
+        _formInput.update {
             it.copy(
                 comment = review.comment,
                 needAutoUpdateComment = true,
@@ -118,11 +114,11 @@ private fun ReviewPostViewModel.handleSuccess(data: ReviewFormResponse) {
         val authorProfile = review.author.let { profile ->
             if (review.isAnonymous) {
                 profile.copy(
-                    nickname = context.getString(R.string.file_nofile)
+                    nickname = appContext.getString(R.string.file_nofile)
                 )
             } else profile
         }
-        errorState.update { authorProfile }
+        _errorState.update { authorProfile }
 
         // Saved answers match a question only on both category and code. Unmatched answers are
         // skipped.
@@ -135,13 +131,9 @@ private fun ReviewPostViewModel.handleSuccess(data: ReviewFormResponse) {
 
     // When present, the profile replaces the author value set from the review.
     data.profile?.let { profile ->
-        errorState.update { profile }
+        _errorState.update { profile }
         initialSelection[ReviewItemCategory.PURPOSE] =
-            when (profile.travelPurpose) {
-                AmenityOption.BUSINESS -> ReviewCode.BUSINESS
-                AmenityOption.LEISURE -> ReviewCode.LEISURE
-                else -> ReviewCode.OTHER
-            }
+            AnalyticsTracker.mapTravelPurpose(profile.travelPurpose)
 
         // No companion maps to -1, each companion to its ordinal + 1
         val companionIndex = profile.travelCompanion?.ordinal?.plus(1) ?: -1

@@ -13,7 +13,7 @@ class UpdateCaptionAction(
         // Counts come from wordLength; past 100 the flag is set, but the text is still stored.
         val isOverflow = checkOverflow(numChars, maxLength = 100)
 
-        viewModel.formInput.update {
+        viewModel._formInput.update {
             it.copy(
                 title = text,
                 isManuallyEdited = text.isNotEmpty() && it.generatedTitle != text,

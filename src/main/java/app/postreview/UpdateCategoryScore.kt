@@ -4,7 +4,7 @@ package app.postreview
  * Upload command setting one category's score and whether that category is enabled.
  */
 public data class UpdateCategoryScore(
-    val category: app.review.media.ReviewCode,
+    val categoryId: app.review.media.ReviewCode,
     val score: Int,
-    val isEnabled: Boolean
+    val isSelected: Boolean
 ):UploadCommand

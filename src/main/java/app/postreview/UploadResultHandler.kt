@@ -10,7 +10,7 @@ class UploadResultHandler(
     private val name: String,
 ) {
     suspend operator fun invoke() {
-        val _state = viewModel.formInput
+        val _state = viewModel._formInput
         // State is read after the debounce, so edits made during the wait are seen.
         delay(_state.value.debounceDuration)
 
@@ -24,7 +24,7 @@ class UploadResultHandler(
         // The title is cleared and input is disabled while generation runs.
         _state.update { it.copy(title = "", isShowAnimation = true, enabled = false) }
 
-        when (val response = viewModel.getGeneratedTitleUseCase.fetchReviews(name)) {
+        when (val response = viewModel.generatedTitleUseCase(mediaType = name)) {
             is ApiResults.Success -> {
                 val text = response.value.generatedTitle
                 _state.update { it.copy(title = text, generatedTitle = text, isShowAnimation = false, enabled = true) }

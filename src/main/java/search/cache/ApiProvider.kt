@@ -3,8 +3,7 @@ package search.cache
 import app.repository.coroutines.ReviewApiRepository
 
 /**
- * The review API holder the post-review view model is given (twice: as its device-info provider and
- * as its title-generation config source). Declared nowhere in the tree; written from its callers
+ * The review API holder the post-review view model is given as its device-info provider. Declared nowhere in the tree; written from its callers
  * (the view model's constructor and the view-model factory, which sets the repository).
  */
 class ApiProvider {

@@ -37,6 +37,7 @@ import search.cache.ApiProvider
 import standin.AppClients
 import standin.StandInData
 import standin.StandInServer
+import titlegeneration.TitleGenerationConfigUseCase
 import upload.MediaUploadUseCase
 
 /** Posting a new review: the form's checks stop an incomplete review; a complete one reaches the stand-in server. */
@@ -66,10 +67,10 @@ class ReviewPostViewModelTest {
                 PostNewReviewArgs(4, hotel.id.toString(), ""), MediaUploadUseCase(clients.uploadRepository(), user), ApiProvider(),
                 FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json), ReviewsFetcher(repository, user),
                 ReviewsByRequestFetcher(repository, user), ReviewsWithRequestFetcher(repository, user), UserProfileLoader(user, clients.reviewApiClient()),
-                UserStateController(session), ApiProvider(), ReviewRepository(scope, clients.reviewApiClient(), user),
+                UserStateController(session), TitleGenerationConfigUseCase(repository), ReviewRepository(scope, clients.reviewApiClient(), user),
                 ApiClientHolder(clients.reviewApiClient(), 2), RuntimeEnvironment.getApplication(), scope, ReviewsWithTokenFetcher(repository, user),
             )
-            waitUntil { viewModel.uiState.value.pageState == Idle && viewModel.uiState.value.travelInfo.isNotEmpty() }
+            waitUntil { viewModel.uiState.value.pageState == UploadStatus.Idle && viewModel.uiState.value.travelInfo.isNotEmpty() }
             assertEquals(hotel.name, viewModel.uiState.value.reservationData.provider?.name)
 
             // No travel purpose chosen yet: the rating section is named
@@ -86,9 +87,9 @@ class ReviewPostViewModelTest {
             viewModel.onAction(UpdateTitle("Quiet and clean"))
             viewModel.onCommentChanged("Quiet room with a view. Breakfast was fine.")
             viewModel.onAction(Post)
-            waitUntil { viewModel.uiState.value.pageState == Submitted }
+            waitUntil { viewModel.uiState.value.pageState == UploadStatus.Posted }
 
-            assertEquals(Submitted, viewModel.uiState.value.pageState)
+            assertEquals(UploadStatus.Posted, viewModel.uiState.value.pageState)
             val posted = StandInData.reviews.last()
             assertEquals(hotel.id, posted.providerId)
             assertEquals(4, posted.score)

@@ -16,9 +16,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.postreview.PostReviewScreen
 import app.rpc.args.SearchNavigation
 import navargs.MediaSource
-import navtype.KtxSerializableNavType
-
-private val mediaSourceNavType = KtxSerializableNavType(MediaSource.serializer())
+import navtype.get
+import navtype.mediaSourceNavType
 
 /**
  * Its only argument is a MediaSource, stored under "navArgs".
@@ -33,8 +32,9 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
         // Both casts throw ClassCastException if the container or the SearchNavigation entry has
         // another type.
         val depSearch = dependencies.require<SearchNavigation>()
-        // The nickname screen sends the chosen nickname back (EditProfileScreenDestination listens
-        // on the same destination).
+        // EditProfileScreenDestination also listens on PostSuccessClass with the same
+        // resultNavType.
+        // (The recipient is keyed by the nickname screen, which sends the chosen nickname back.)
         val resultRecipient = resultRecipient<UpdateNicknameScreenDestination, String>()
         PostReviewScreen(navArgs, nav, depSearch, resultRecipient)
     }
@@ -54,7 +54,7 @@ object PostReviewScreenDestination : BaseRoute(), TypedDestinationSpec<PostRevie
         return PostReviewScreenDestinationNavArgs(navArgs ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!"))
     }
     override fun argsFrom(bundle: Bundle?): PostReviewScreenDestinationNavArgs = PostReviewScreenDestinationNavArgs(
-        bundle?.let { mediaSourceNavType.get(it, "navArgs") }
+        mediaSourceNavType.get(bundle, "navArgs") as MediaSource?
             ?: throw RuntimeException("'navArgs' argument is mandatory, but was not present!")
     )
     override operator fun invoke(navArgs: PostReviewScreenDestinationNavArgs): Direction =

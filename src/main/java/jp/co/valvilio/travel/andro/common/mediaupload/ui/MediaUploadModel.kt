@@ -26,6 +26,16 @@ data class MediaUploadModel(
       state: TravelProgressiveImageState
   ) : this(fileUri = fileUri, fileName = fileName, fileURL = null, videoDuration = videoDuration, state = state, mediaResponse = null)
 
+  /**
+   * For a saved medium of an edited review: already uploaded, shown from its URL.
+   */
+  constructor(
+      url: String?,
+      state: TravelProgressiveImageState,
+      mediaUploadResponse: MediaUploadResponse?,
+      originalFileName: String?
+  ) : this(fileUri = null, fileName = originalFileName, fileURL = url, videoDuration = null, state = state, mediaResponse = mediaUploadResponse)
+
   companion object {
     @JvmField
     @Suppress("unused")

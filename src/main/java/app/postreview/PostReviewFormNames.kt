@@ -1,0 +1,24 @@
+package app.postreview
+
+import app.review.media.MediaKind
+import review.postreview.data.ReviewFormResponse
+
+/** The review form (ReviewFormResponse) under the name the form handler uses. */
+typealias TravelReviewDto = ReviewFormResponse
+
+/**
+ * The form handler's names for a saved review's media type and status: the review media's own
+ * enums (ReviewMedia.type is a MediaKind, ReviewMedia.status an app.review.media.MediaStatus).
+ */
+internal object MediaInfo {
+    object MediaType {
+        val IMAGE = MediaKind.IMAGE
+        val VIDEO = MediaKind.VIDEO
+    }
+
+    object MediaStatus {
+        val OK = app.review.media.MediaStatus.OK
+        val PROCESSING = app.review.media.MediaStatus.PROCESSING
+        val NOT_FOUND = app.review.media.MediaStatus.NOT_FOUND
+    }
+}

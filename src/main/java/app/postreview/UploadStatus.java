@@ -1,7 +1,0 @@
-package app.postreview;
-
-/**
- * Declares no members, so implementing it adds no methods to supply.
- */
-public interface UploadStatus{
-}
