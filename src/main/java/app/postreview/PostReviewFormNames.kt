@@ -1,7 +1,17 @@
 package app.postreview
 
 import app.review.media.MediaKind
+import jp.co.valvilio.travel.andro.design.foundation.component.checkOverflow
+import jp.co.valvilio.travel.andro.design.foundation.component.wordLength
 import review.postreview.data.ReviewFormResponse
+
+/** The page state Idle (the form shown) under the name the page's state class uses. */
+typealias Idle = UploadStatus.Idle
+
+/** The title action's forms of the design system's length helpers (code points; over the limit). */
+internal fun CharSequence.wordLength(): Int = wordLength(this)
+
+internal fun Int.checkOverflow(maxLength: Int): Boolean = checkOverflow(this, maxLength)
 
 /** The review form (ReviewFormResponse) under the name the form handler uses. */
 typealias TravelReviewDto = ReviewFormResponse

@@ -20,11 +20,14 @@ data class PostReviewState(
     val commentSectionState: PostReviewCommentSectionState
 ) {
     companion object {
+        /** The view model's name for the empty state below. */
+        val Initial get() = EMPTY
+
         /**
          * Holds Idle page state, overallScore 0 and no categories, media, profile or travel info.
          */
-        val Initial = PostReviewState(
-            pageState = UploadStatus.Idle,
+        val EMPTY = PostReviewState(
+            pageState = Idle,
             reservationData = ReviewReservationData(),
             overallScore = 0,
             categoryScore = emptyList(),

@@ -111,7 +111,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
     internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
-    private val formInput = MutableStateFlow(PostReviewCommentSectionState())
+    internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
 
     private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
 
@@ -170,6 +170,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     fun onAction(action: PostReviewAction) {
         when (action) {
             is UpdateTitle -> viewModelScope.launch {
+                UpdateCaptionAction(this@ReviewPostViewModel, action.title)()
             }
 
             is SelectMedia -> viewModelScope.launch {

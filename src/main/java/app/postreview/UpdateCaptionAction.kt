@@ -9,11 +9,11 @@ class UpdateCaptionAction(
     private val text: String,
 ) {
     suspend operator fun invoke() {
-        val numChars = wordLength(text)
+        val numChars = text.wordLength()
         // Counts come from wordLength; past 100 the flag is set, but the text is still stored.
-        val isOverflow = checkOverflow(numChars, maxLength = 100)
+        val isOverflow = numChars.checkOverflow(maxLength = 100)
 
-        viewModel._formInput.update {
+        viewModel.formInput.update {
             it.copy(
                 title = text,
                 isManuallyEdited = text.isNotEmpty() && it.generatedTitle != text,

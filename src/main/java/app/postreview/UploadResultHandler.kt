@@ -10,7 +10,7 @@ class UploadResultHandler(
     private val name: String,
 ) {
     suspend operator fun invoke() {
-        val _state = viewModel._formInput
+        val _state = viewModel.formInput
         // State is read after the debounce, so edits made during the wait are seen.
         delay(_state.value.debounceDuration)
 
