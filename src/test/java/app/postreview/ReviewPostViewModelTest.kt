@@ -86,6 +86,8 @@ class ReviewPostViewModelTest {
             viewModel.onNicknameResult("Alice")
             viewModel.onAction(UpdateTitle("Quiet and clean"))
             viewModel.onCommentChanged("Quiet room with a view. Breakfast was fine.")
+            // The post reads the page state, as a tap would after the form shows the input
+            waitUntil { viewModel.uiState.value.let { it.commentSectionState.comment.isNotEmpty() && it.profileState?.nickname == "Alice" } }
             viewModel.onAction(Post)
             waitUntil { viewModel.uiState.value.pageState == UploadStatus.Posted }
 
