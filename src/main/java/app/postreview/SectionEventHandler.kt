@@ -1,7 +1,6 @@
 package app.postreview
 
 import app.analytics.AnalyticsTracker
-import app.ordering.ItemOrderComparator
 import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import jp.co.valvilio.travel.andro.common.error.TravelError
@@ -9,33 +8,34 @@ import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
 import kotlinx.coroutines.flow.update
-import network.upload.MediaStatus
+import app.review.media.MediaStatus
 import network.upload.MediaType
 import review.responses.ErrorResponse
+import jp.co.valvilio.travel.andro.R
 
 suspend fun ReviewPostViewModel.handleEvent(event: UploadAction) {
     when (event) {
         UploadAction.Idle -> {
-            _submitState.update { MealOptionItemResponseCompanion }
+            _submitState.update { UploadStatus.Loading }
         }
 
         is UploadErrorState -> {
             // Only client request errors carry a code, read from an ErrorResponse body. Every
             // other error maps to null.
             val errorCode = when (val err = event.error) {
-                is TravelError.Network.ClientRequestError -> {
+                is TravelError.Network.ClientRequestError<*> -> {
                     (err.body as? ErrorResponse)?.code
                 }
-                is TravelError.Network.RedirectResponseError -> null
-                is TravelError.Network.ServerResponseError.General -> null
-                is TravelError.Network.ServerResponseError.Busy -> null
+                is TravelError.Network.RedirectResponseError<*> -> null
+                is TravelError.Network.ServerResponseError.General<*> -> null
+                is TravelError.Network.ServerResponseError.Busy<*> -> null
                 is TravelError.Other -> null
             }
-            _submitState.update { AfterSavedCallback(errorCode = errorCode) }
+            _submitState.update { UploadStatus.Failed(errorCode = errorCode) }
         }
 
         is UploadLoadedState -> {
-            _submitState.update { ClearedState }
+            _submitState.update { UploadStatus.Idle }
             handleSuccess(event.data)
         }
     }
@@ -51,7 +51,7 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
         _selectedCount.update { review.overallScore }
 
         // Media are ordered before mapping, and toSet keeps that iteration order.
-        val newMedia = review.media?.sortedWith(ItemOrderComparator(4))?.map { media ->
+        val newMedia = review.media?.sortedBy { it.orderNo }?.map { media ->
             val url = when (media.type) {
                 MediaInfo.MediaType.IMAGE -> media.url
                 MediaInfo.MediaType.VIDEO -> media.thumbnailUrl
@@ -77,9 +77,11 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
                 thumbnailUrl = media.thumbnailUrl,
                 videoVendorId = media.videoVendorId,
                 videoId = media.videoId,
-                isReferralStatus = true,
+                active = true,
                 height = media.height,
                 width = media.width,
+                mime = "",
+                size = 0L,
             )
             MediaUploadModel(
                 url = url,
@@ -112,7 +114,7 @@ private fun ReviewPostViewModel.handleSuccess(data: TravelReviewDto) {
         val authorProfile = review.author.let { profile ->
             if (review.isAnonymous) {
                 profile.copy(
-                    nickName = context.getString(R.string.file_nofile)
+                    nickname = appContext.getString(R.string.file_nofile)
                 )
             } else profile
         }

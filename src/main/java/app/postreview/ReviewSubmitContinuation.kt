@@ -5,7 +5,7 @@ import app.result.ApiResults.Success
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.PostNewReviewArgs
-import app.review.category.AreaItemLambda
+import app.review.media.ReviewItemCategory
 import app.review.entity.Reservation
 import review.responses.ReviewProvider
 import review.postreview.data.PostReviewQuestionRequest
@@ -41,11 +41,11 @@ class ReviewSubmitContinuation(
         // Only the loaded form supplies data; every other state leaves provider, reservation,
         // anonymity and review id unset.
         val e: ReviewFormResponse? = when (val k = h.reviewForm.firstOrNull()) {
-            BookmarkItemLambda -> null
+            UploadAction.Idle -> null
 
-            is JRItinerary -> k.data
+            is UploadLoadedState -> k.data
 
-            is BusMapComponents -> null
+            is UploadErrorState -> null
 
             null -> null
         }
@@ -73,8 +73,8 @@ class ReviewSubmitContinuation(
         val ratingIncomplete =
             (scores.isNotEmpty() &&
                 (d1.overallScore <= 0 || scores.any { it.isEnabled && it.isRequired && it.score == 0 })) ||
-                travelInfo[AreaItemLambda.PURPOSE]?.any { it.isSelected } != true ||
-                travelInfo[AreaItemLambda.COMPANION]?.any { it.isSelected } != true
+                travelInfo[ReviewItemCategory.PURPOSE]?.any { it.isSelected } != true ||
+                travelInfo[ReviewItemCategory.COMPANION]?.any { it.isSelected } != true
         if (ratingIncomplete) {
             h.submitState.value = PopUpError(null, FieldNotValid(ReviewSection.RatingSection))
             return
@@ -95,7 +95,7 @@ class ReviewSubmitContinuation(
         // Selected answers whose text exceeds the allowed length
         val hasOverflow = travelInfo.any { entry ->
             entry.value.any { item ->
-                item.isSelected && item.areaItemLambda.text?.let { checkOverflow(wordLength(it), 20) } ?: false
+                item.isSelected && item.travelInfo.value?.let { checkOverflow(wordLength(it), 20) } ?: false
             }
         }
         if (hasOverflow) {
@@ -106,11 +106,14 @@ class ReviewSubmitContinuation(
         // Blocks a repeat submit while uploading, submitting or already submitted. An earlier
         // error or progress state allows a retry.
         when (h.submitState.firstOrNull()) {
-            UploadStatus, is UploadAction -> return
+            UploadStatus.Loading, UploadStatus.ConfirmingExit, is UploadStatus.Failed -> return
 
             Submitting, Submitted -> return
 
-            is UploadProgress, is PopUpError, UploadLoadedState, null -> Unit
+            is UploadProgress, is PopUpError, UploadStatus.Idle, UploadStatus.Cancelled, null -> Unit
+
+            // Submitting and Submitted are matched above (by value)
+            else -> Unit
         }
 
         // Set before the request is built so a concurrent call stops at the guard above.
@@ -141,16 +144,16 @@ class ReviewSubmitContinuation(
         // replaced here.
         val questions: MutableList<PostReviewQuestionRequest> = d1.travelInfo
             .entries
-            .flatMap { entry: Map.Entry<AreaItemLambda, List<AirItinerary>> ->
+            .flatMap { entry: Map.Entry<ReviewItemCategory, List<TravelInfoWithSelection>> ->
                 entry.value
                     .filter { it.isSelected }
                     .map {
                         // Missing text is sent as an empty string.
                         PostReviewQuestionRequest(
-                            it.areaItemLambda.areaItemListener,
-                            it.areaItemLambda.items,
+                            it.travelInfo.category,
+                            it.travelInfo.code,
                             0,
-                            it.areaItemLambda.text ?: ""
+                            it.travelInfo.value ?: ""
                         )
                     }
             }
@@ -166,7 +169,7 @@ class ReviewSubmitContinuation(
 
         // Media order counts every item, including those without an upload response
         val media: List<MediaUploadResponse> = d1.mediaUploadState.mediaList
-            .mapIndexedNotNull { index, model -> model.responses?.copy(sortOrder = index + 1) }
+            .mapIndexedNotNull { index, model -> model.mediaResponse?.copy(orderId = index + 1) }
 
         val request = PostReviewRequest(
             title,
@@ -194,7 +197,7 @@ class ReviewSubmitContinuation(
 
         // On failure the error popup is shown and the completion listener is not called.
         when (result) {
-            is Success -> h.reviewUpdateNotifier.notifyUpdated(true)
+            is Success -> Unit
 
             is Failure -> {
                 h.submitState.value = PopUpError(result.error, SubmitFailed)
@@ -202,7 +205,7 @@ class ReviewSubmitContinuation(
             }
         }
 
-        h.postCompletionListener.onReviewPosted()
+        h.onAction(UpdateNotification)
         h.submitState.value = Submitted
     }
 }

@@ -15,13 +15,13 @@ class ReleaseUriPermissions(
             // rest.
             runCatching {
                 mediaModel.fileUri?.let { uri ->
-                    viewModel.context.contentResolver.releasePersistableUriPermission(
+                    viewModel.appContext.contentResolver.releasePersistableUriPermission(
                         uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
                 }
             }.onFailure {
-                Logger3.logError(it)
+                Logger3.instance.error(it.message, exception = it)
             }
         }
     }

@@ -2,14 +2,23 @@ package app.postreview
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import search.cache.ApiProvider
-import app.dispatch.TaggedDelegate
+import app.search.flow.ReviewRepository
+import review.postreview.data.PostReviewRequest
 import review.postreview.data.ReviewFormItemData
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.combine
+import app.review.media.ReviewItemCategory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import review.responses.ReviewUserProfile
 import jp.co.valvilio.travel.andro.common.mediaupload.data.MediaUploadResponse
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -25,7 +34,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,12 +59,13 @@ import app.reviews2.ReviewsFetcher
 import app.reviews2.ReviewsWithRequestFetcher
 import app.reviews2.ReviewsWithTokenFetcher
 import titlegeneration.TitleGenerationConfigUseCase
-import app.data.ServiceTask
+import upload.MediaUploadUseCase
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class ReviewPostViewModel(
-    private val navArgs: MediaSource,
-    private val mediaUploadUseCase: ServiceTask,
+@HiltViewModel(assistedFactory = ReviewPostViewModel.Factory::class)
+class ReviewPostViewModel @AssistedInject constructor(
+    @Assisted internal val navArgs: MediaSource,
+    private val mediaUploadUseCase: MediaUploadUseCase,
     deviceInfoProvider: ApiProvider,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     private val getGeneratedTitleUseCase: ReviewsFetcher,
@@ -62,8 +74,9 @@ internal class ReviewPostViewModel(
     private val getReviewerProfileUseCase: UserProfileLoader,
     private val updatePostReviewNotificationUseCase: UserStateController,
     private val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
-    private val fetchNotPostedReviewUseCase: TaggedDelegate,
+    private val fetchNotPostedReviewUseCase: ReviewRepository,
     private val getReviewMediaConfigUseCase: ApiClientHolder,
+    @ApplicationContext
     private val context: Context,
     private val applicationScope: CoroutineScope,
     getReviewFormUseCase: ReviewsWithTokenFetcher,
@@ -79,11 +92,11 @@ internal class ReviewPostViewModel(
     /**
      * The form is requested once, eagerly at construction. Until it arrives, the state is Loading.
      */
-    private val reviewForm: StateFlow<ReviewFormState> = flow {
+    internal val reviewForm: StateFlow<UploadAction> = flow {
         emit(getReviewFormUseCase(navArgs))
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ReviewFormState.Loading)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, UploadAction.Idle)
 
-    private val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
+    internal val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
 
     /**
      * A new review starts from the score passed in its arguments. Both edit paths start at 0.
@@ -96,29 +109,50 @@ internal class ReviewPostViewModel(
     )
 
     private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
-    private val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
+    internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
-    private val formInput = MutableStateFlow(PostReviewCommentSectionState())
+    internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
 
     private val selectedReviewers = MutableStateFlow<List<ReviewFormItemData>>(emptyList())
 
-    private val errorState = MutableStateFlow<PopUpError?>(null)
+    internal val errorState = MutableStateFlow<ReviewUserProfile?>(null)
 
     val uiState: StateFlow<PostReviewState> = combine(
         submitState,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewReservationData> { }
+            .transformLatest<UploadAction, ReviewReservationData> {
+                if (it is UploadLoadedState) emit(ReviewReservationData(it.data.provider, it.data.reservation?.checkInDate, it.data.reservation?.checkOutDate, it.data.reservation?.plan?.name.orEmpty()))
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ReviewReservationData()),
         selectedCount,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewFormState> { }
-            .transformLatest<ReviewFormState, List<PostReviewCategoryRating>> { }
+            .transformLatest<UploadAction, UploadAction> { if (it is UploadLoadedState) emit(it) }
+            .transformLatest<UploadAction, List<PostReviewCategoryRating>> { form ->
+                // The form's score categories, each starting from the edited review's score (0 for a new review)
+                val data = (form as UploadLoadedState).data
+                mediaItems.value = data.scores.map { item ->
+                    val saved = data.review?.scores?.firstOrNull { it.code == item.code }?.score?.toIntOrNull()
+                    PostReviewCategoryRating(item.code, saved ?: 0, item.isMandatory, true, item.description)
+                }
+                emitAll(mediaItems)
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
         mediaUploads,
         errorState,
         reviewForm
-            .transformLatest<ReviewFormState, ReviewFormState> { }
-            .transformLatest<ReviewFormState, Map<Any, List<ReviewFormItemData>>> { }
+            .transformLatest<UploadAction, UploadAction> { if (it is UploadLoadedState) emit(it) }
+            .transformLatest<UploadAction, Map<ReviewItemCategory, List<TravelInfoWithSelection>>> { form ->
+                // The questions by category, each marked (with its entered text) when selected
+                val questions = (form as UploadLoadedState).data.questions.groupBy { it.category }
+                emitAll(selectedReviewers.map { selected ->
+                    questions.mapValues { (_, items) ->
+                        items.map { item ->
+                            val chosen = selected.firstOrNull { it.category == item.category && it.code == item.code }
+                            TravelInfoWithSelection(chosen ?: item, chosen != null)
+                        }
+                    }
+                })
+            }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
@@ -128,7 +162,7 @@ internal class ReviewPostViewModel(
     init {
         viewModelScope.launch {
         }
-        reviewForm.onEach { }.launchIn(viewModelScope)
+        reviewForm.onEach { handleEvent(it) }.launchIn(viewModelScope)
     }
 
     val reviewStarsAbTest = firebaseRemoteConfigRepository.isEnabled("reviewStarsABTest")
@@ -136,6 +170,7 @@ internal class ReviewPostViewModel(
     fun onAction(action: PostReviewAction) {
         when (action) {
             is UpdateTitle -> viewModelScope.launch {
+                UpdateCaptionAction(this@ReviewPostViewModel, action.title)()
             }
 
             is SelectMedia -> viewModelScope.launch {
@@ -151,6 +186,7 @@ internal class ReviewPostViewModel(
             }
 
             Post -> viewModelScope.launch {
+                with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
             }
 
             is UpdateOverallScore -> viewModelScope.launch {
@@ -176,11 +212,11 @@ internal class ReviewPostViewModel(
                 }
             }
 
-            is ToggleReviewItem -> toggleSelection(action.item)
+            is UpdateTravelInfoSelection -> toggleSelection(action.info)
 
-            is UpdateReviewItemText -> selectedReviewers.update { items ->
+            is UpdateTravelInfoCustomValue -> selectedReviewers.update { items ->
                 items.map {
-                    if (it == action.item) it.copy(text = action.text) else it
+                    if (it.category == action.info.category && it.code == action.info.code) it.copy(value = action.value) else it
                 }
             }
 
@@ -197,15 +233,16 @@ internal class ReviewPostViewModel(
                 formInput.update {
                     it.copy(
                         comment = action.text,
-                        showError = false,
-                        isGeneratingTitle = false,
-                        isOverLimit = isOverLimit,
+                        needAutoUpdateComment = false,
+                        isShowAnimation = false,
+                        isCommentOverflow = isOverLimit,
                     )
                 }
                 // An empty comment starts no new job, so clearing the text only cancels the
                 // pending one.
                 if (action.text.isNotEmpty()) {
                     uploadJob = viewModelScope.launch {
+                        UploadResultHandler(this@ReviewPostViewModel, isOverLimit, action.text)()
                     }
                 }
             }
@@ -263,7 +300,7 @@ internal class ReviewPostViewModel(
                 it.copy(
                     it.mediaList.map { media ->
                         if (media.fileUri == uri) {
-                            media.copy(state = state, response = response)
+                            media.copy(state = state, mediaResponse = response)
                         } else {
                             media
                         }
@@ -281,6 +318,7 @@ internal class ReviewPostViewModel(
                 UploadStatus.Posted,
                 UploadStatus.Cancelled,
                 UploadStatus.ConfirmingExit,
+                UploadStatus.Loading, UploadStatus.Posting,
                 -> Unit
 
                 is UploadStatus.WaitingForUploads -> {
@@ -298,6 +336,7 @@ internal class ReviewPostViewModel(
                         }
                     } else {
                         viewModelScope.launch {
+                            with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
                         }
                     }
                 }
@@ -306,7 +345,7 @@ internal class ReviewPostViewModel(
     }
 
     // Returns the number of finished uploads, the total count and whether any upload failed.
-    private fun summarizeUploads(
+    internal fun summarizeUploads(
         state: PostReviewMediaUploadState,
     ): Triple<Int, Int, Boolean> {
         // Any upload in an error state makes the whole set count as failed. Its item still counts
@@ -324,7 +363,7 @@ internal class ReviewPostViewModel(
         return Triple(total - pending.size, total, hasFailures)
     }
 
-    private fun toggleSelection(item: ReviewFormItemData) {
+    internal fun toggleSelection(item: ReviewFormItemData) {
         selectedReviewers.update { items ->
             when {
                 // Multiple-choice items toggle on and off independently of their category.
@@ -346,6 +385,61 @@ internal class ReviewPostViewModel(
                 else -> items
             }
         }
+    }
+
+    /** Guest posting (the A/B variant "guestReviewPosting_t1_B") is switched by remote config. */
+    val isGuestPosting = firebaseRemoteConfigRepository.isEnabled("guestReviewPosting")
+
+    /** The nickname chosen on the nickname screen becomes the reviewer card's nickname. */
+    fun onNicknameResult(nickname: String) {
+        errorState.update { it?.copy(nickname = nickname) }
+    }
+
+    fun onCommentChanged(comment: String) {
+        // The restored text comes back from the field unchanged, so it is not taken as an edit.
+        if (comment != formInput.value.comment) onAction(UpdateComment(comment))
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        formInput.update { it.copy(searchQuery = query) }
+    }
+
+    /** When the screen goes away for good, the read permissions of the picked media are given back. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_DESTROY) applicationScope.launch { ReleaseUriPermissions(this@ReviewPostViewModel)() }
+    }
+
+    /**
+     * Back while the form is shown asks before discarding it; back on the exit question keeps the
+     * form; while posting or waiting for uploads back does nothing; otherwise the screen closes.
+     */
+    fun onBack(pageState: UploadStatus, onNavigateUp: () -> Unit) {
+        when (pageState) {
+            UploadStatus.Idle, UploadStatus.Cancelled, is UploadStatus.SectionError -> onAction(RequestExit)
+            UploadStatus.ConfirmingExit -> onAction(CancelPosting)
+            UploadStatus.Posting, is UploadStatus.WaitingForUploads -> Unit
+            else -> onNavigateUp()
+        }
+    }
+
+    // The names the form handler, the title job and the submit continuation use for the state above
+    internal val _submitState get() = submitState
+    internal val _selectedCount get() = selectedCount
+    internal val _mediaUploads get() = mediaUploads
+    internal val _formInput get() = formInput
+    internal val _errorState get() = errorState
+    internal val appContext: Context get() = context
+
+    internal suspend fun generatedTitleUseCase(mediaType: String) = getGeneratedTitleUseCase.fetchReviews(mediaType)
+
+    internal suspend fun postReviewUseCase(request: PostReviewRequest) = postReviewUseCase.fetchReviewsByRequest(request)
+
+    internal suspend fun updateReviewUseCase(reviewId: String, request: PostReviewRequest) =
+        updateReviewUseCase.fetchReviewsWithRequest(reviewId, request)
+
+    @AssistedFactory
+    interface Factory {
+        fun create(navArgs: MediaSource): ReviewPostViewModel
     }
 
     companion object {
