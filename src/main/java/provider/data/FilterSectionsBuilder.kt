@@ -161,6 +161,7 @@ class FilterSectionsBuilder(private val clock: Clock) {
                 // NOT_SURE is never offered. This when has no else branch, so a new Gender entry
                 // will not compile until it is handled here.
                 Gender.NOT_SURE -> null
+                Gender.UNKNOWN -> null
             }
         }
 

@@ -15,6 +15,7 @@ enum class AgeBracket(@StringRes val titleRes: Int) : app.review.models.FilterCh
     ADULT_AGES_40_TO_59(R.string.review_filter_age_bracket_adult_ages_40_to_59),
     ADULT_AGES_60_TO_69(R.string.review_filter_age_bracket_adult_ages_60_to_69),
     SENIOR_AGES_70_TO_79(R.string.review_filter_age_bracket_senior_ages_70_to_79),
+    UNKNOWN(R.string.review_filter_age_bracket_unknown),
 ;
 
     override fun toMessage(): jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable = jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable.Resource.StringResource(titleRes)

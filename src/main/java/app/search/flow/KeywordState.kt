@@ -1,11 +1,15 @@
 package app.search.flow
 
+import app.review.models.FilterChipItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The selected review filters (binding 80, one per process), which the provider review view model
- * reads. Written from its callers.
+ * reads and its filter screen's confirm writes (keywords stay). Written from its callers.
  */
 class KeywordState {
-    val filters = MutableStateFlow<List<Any>>(emptyList())
+    val mutableFilters = MutableStateFlow<List<FilterChipItem>>(emptyList())
+    val filters: StateFlow<List<FilterChipItem>> = mutableFilters.asStateFlow()
 }

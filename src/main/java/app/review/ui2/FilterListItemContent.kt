@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.review.models.FilterSection
-import app.filter.BookmarkList
-import app.filter.FilterItem
-import com.google.android.gms.internal.measurement.g2_2
+import app.review.models.FilterChipItem
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 
 /**
@@ -14,8 +14,8 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
  */
 internal class FilterListItemContent(
     private val sections: List<FilterSection>,
-    private val handler: BookmarkList,
-    private val onItemClick: (FilterItem) -> Unit
+    private val handler: ImmutableSet<FilterChipItem>,
+    private val onItemClick: (FilterChipItem) -> Unit
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -23,9 +23,9 @@ internal class FilterListItemContent(
         val section = sections[index]
         // Sections without filters are not shown
         if (section.filters.isNotEmpty()) {
-            val chipFilter = g2_2.c0(section.filters)
+            val chipFilter = section.filters.toImmutableList()
 
-            showFilterGroup(
+            FilterGroup(
                 section.title.toStringConstant(LocalContext.current),
                 chipFilter,
                 handler,

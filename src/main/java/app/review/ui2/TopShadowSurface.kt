@@ -2,23 +2,22 @@ package app.review.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import jp.co.valvilio.travel.andro.common.error.TravelError
+import app.review.models.FilterChipItem
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import screen.ScreenActions
 
 @Composable
 fun TopShadowSurface(
-    viewModel: SearchViewModel,
-    actions: ScreenActions,
+    viewModel: ProviderReviewViewModel,
+    actions: DestinationsNavigator,
     filterState: MutableState<Boolean>,
-    errorState: State<TravelError?>,
+    chosenFilters: List<FilterChipItem>,
 ) {
     // Top-shadow counterpart of BottomShadowSurface; it passes the view model, actions,
-    // filterState and errorState unchanged to FilterListContentLambda.
+    // filterState and chosenFilters unchanged to FilterListContentLambda.
     TravelSurface(
         modifier = Modifier.shadow(TravelTheme.shadow.topShadow),
         content = {
@@ -26,7 +25,7 @@ fun TopShadowSurface(
                 viewModel,
                 actions,
                 filterState,
-                errorState,
+                chosenFilters,
             )
         },
     )

@@ -3,6 +3,7 @@ package app.review.ui2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -27,6 +28,7 @@ import app.review.models.AmenityOption
 import app.review.models.AvailableMonth
 import app.provider.review.type.ProviderReviewProperty as CancellationOption
 import app.review.models.FilterChipItem
+import app.review.models.FilterSection
 import accommodation.status.model.Gender as Gender2
 import app.review.models.MealOption
 import app.review.models.ReviewRating as ReviewReply
@@ -37,6 +39,7 @@ import kotlinx.collections.immutable.ImmutableList as ChipFilterState
 import navargs.ProviderReviewNewArgs
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator as PlayerController
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChipDefaults
@@ -64,7 +67,7 @@ internal fun InternalProviderReviewFilterScreen(
     // These flows are collected only while the lifecycle is at least STARTED, which pauses updates
     // in the background.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val reviewFilters by viewModel.reviewFilters.collectAsStateWithLifecycle()
+    val reviewFilters by viewModel.chosenFilters.collectAsStateWithLifecycle()
     val errorState by viewModel.filters.collectAsStateWithLifecycle()
     // The MutableState object itself, not its value, is handed to the bottom bar so it can read
     // and change sheet visibility; remember keeps it across recompositions.
@@ -78,10 +81,11 @@ internal fun InternalProviderReviewFilterScreen(
     }
 
     TravelScaffold(
-        onFinishCallback = { navArgs },
+        pageVisitEvent = { PageVisitEvent("Product", "HtlDom", navArgs.analyticPageName, "shop_item") },
+        rawScreenData = { navArgs },
         topBar = { BottomShadowSurface(navigator) },
         bottomBar = { TopShadowSurface(viewModel, navigator, isSheetVisible, reviewFilters) },
-        content = { FilterResultContent(uiState, reviewFilters, viewModel, errorState) },
+        content = { FilterResultContent(uiState, reviewFilters, viewModel, errorState)(it) },
         snackbarHost = { SnackbarContent(snackbarHostState, viewModel) },
         containerColor = TravelTheme.colors.background
     )
@@ -93,10 +97,10 @@ public fun ProviderReviewFilterScreen(navigator: PlayerController, navArgs: Prov
 }
 
 @Composable
-private fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClick: () -> Unit, modifier: Modifier = Modifier) {
     Row(modifier = modifier) {
         TravelGhostButton(
-            label = stringResource(R.string.action_clear),
+            textString = stringResource(R.string.action_clear),
             onClick = { onClearButtonClick() },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -107,7 +111,7 @@ private fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClic
         // end.
         Spacer(modifier = Modifier.Companion.weight(1f))
         TravelFilledButton(
-            label = { LabelLambdaHolder.labelLambda(it) },
+            text = { LabelContent() },
             onClick = { onConfirmButtonClick() },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -116,6 +120,7 @@ private fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonClic
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FilterRow(filters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     FlowRow(
@@ -146,29 +151,30 @@ private fun FilterChip(filter: FilterChipItem, selected: Boolean, onChipClick: (
         is ReviewReply -> true to IconResource.ImageVector(Icons.Outlined.Star)
         is AvailableMonth -> filter.isAvailable to null
         is UnsupportedFilter -> error("not applicable")
+        else -> error("not applicable")
     }
 
     TravelChip(
-        label = filter.toMessage().toStringConstant(LocalContext.current),
+        textString = filter.toMessage().toStringConstant(LocalContext.current),
         onClick = { onChipClick(filter) },
         modifier = modifier,
-        isSelected = selected,
-        isEnabled = enabled,
+        selected = selected,
+        enabled = enabled,
         leadingIcon = icon,
         colors = TravelChipDefaults.colors()
     )
 }
 
 @Composable
-private fun FilterList(allFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+internal fun FilterList(allFilters: ChipFilterState<FilterSection>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     LazyColumn(
         modifier = modifier,
-        content = FilterChipsListContent(allFilters, selectedFilters, onChipClick)
+        content = { items(allFilters.size) { with(FilterListItemContent(allFilters, selectedFilters, onChipClick)) { invoke(it) } } }
     )
 }
 
 @Composable
-private fun FilterGroup(title: String, reviewFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
+internal fun FilterGroup(title: String, reviewFilters: ChipFilterState<FilterChipItem>, selectedFilters: BookmarkList<FilterChipItem>, onChipClick: (FilterChipItem) -> Unit, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         TravelListHeader(title)
 

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
-import screen.ScreenActions
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 @Composable
-fun BottomShadowSurface(actions: ScreenActions) {
+fun BottomShadowSurface(actions: DestinationsNavigator) {
     // Surface with the theme's bottom shadow around BottomShadowSurfaceContent; TopShadowSurface
     // is the topShadow counterpart.
     TravelSurface(
