@@ -7,6 +7,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
@@ -44,14 +45,14 @@ internal fun FilterListContentLambda(
     viewModel: ProviderReviewViewModel,
     navigator: DestinationsNavigator,
     isSheetVisible: MutableState<Boolean>,
-    chosenFilters: List<FilterChipItem>,
+    chosenFilters: State<List<FilterChipItem>>,
 ) {
     FiltersBottomBar(
         onClearButtonClick = viewModel::clearFilters,
         onConfirmButtonClick = {
             if (!isSheetVisible.value) {
                 isSheetVisible.value = true
-                viewModel.confirm(chosenFilters)
+                viewModel.confirm(chosenFilters.value)
                 navigator.navigateUp()
                 isSheetVisible.value = false
             }

@@ -67,7 +67,7 @@ internal fun InternalProviderReviewFilterScreen(
     // These flows are collected only while the lifecycle is at least STARTED, which pauses updates
     // in the background.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val reviewFilters by viewModel.chosenFilters.collectAsStateWithLifecycle()
+    val reviewFilters = viewModel.chosenFilters.collectAsStateWithLifecycle()
     val errorState by viewModel.filters.collectAsStateWithLifecycle()
     // The MutableState object itself, not its value, is handed to the bottom bar so it can read
     // and change sheet visibility; remember keeps it across recompositions.
@@ -85,7 +85,7 @@ internal fun InternalProviderReviewFilterScreen(
         rawScreenData = { navArgs },
         topBar = { BottomShadowSurface(navigator) },
         bottomBar = { TopShadowSurface(viewModel, navigator, isSheetVisible, reviewFilters) },
-        content = { FilterResultContent(uiState, reviewFilters, viewModel, errorState)(it) },
+        content = { FilterResultContent(uiState, reviewFilters.value, viewModel, errorState)(it) },
         snackbarHost = { SnackbarContent(snackbarHostState, viewModel) },
         containerColor = TravelTheme.colors.background
     )

@@ -2,6 +2,7 @@ package app.review.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.review.models.FilterChipItem
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -14,7 +15,7 @@ fun TopShadowSurface(
     viewModel: ProviderReviewViewModel,
     actions: DestinationsNavigator,
     filterState: MutableState<Boolean>,
-    chosenFilters: List<FilterChipItem>,
+    chosenFilters: State<List<FilterChipItem>>,
 ) {
     // Top-shadow counterpart of BottomShadowSurface; it passes the view model, actions,
     // filterState and chosenFilters unchanged to FilterListContentLambda.
