@@ -22,6 +22,7 @@ internal class AuthService(private val browser: BrowserDescriptor) {
         telemetryTracer: TelemetryTracer,
         otelContext: Context
     ) {
+        pendingRequest = request
         pendingCompletion = completedIntent
         pendingCancel = canceledIntent
         customTabsIntent.intent.setPackage(browser.packageName)
@@ -29,6 +30,10 @@ internal class AuthService(private val browser: BrowserDescriptor) {
     }
 
     companion object {
+        /** The request the browser shows; the redirect handler checks the response against it. */
+        @Volatile
+        var pendingRequest: AuthorizationRequest? = null
+
         @Volatile
         var pendingCompletion: PendingIntent? = null
 
