@@ -11,6 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.reservation.data.ReservationSummary
+import app.reservation.data.StayItinerary
+import kotlinx.collections.immutable.ImmutableList
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.datetime.localTimeWithoutSeconds
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
@@ -61,3 +64,47 @@ private fun BusEdge(label: String, date: String?, time: String?, location: Strin
         TravelText(text = location, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium)
     }
 }
+
+/** A package tour's outward and return legs: each from its start date-time and place to its end time and place. */
+@Composable
+fun DomesticDpCardContent(outStart: LocalDateTime?, returnStart: LocalDateTime?, outDeparture: String, outArrival: String,
+    returnDeparture: String, returnArrival: String, outEndTime: LocalTime, returnEndTime: LocalTime) =
+    Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium1)) {
+        TransportLeg(null, outStart, outDeparture, outEndTime, outArrival)
+        TransportLeg(null, returnStart, returnDeparture, returnEndTime, returnArrival)
+    }
+
+/** A JR package's outward and return trains: each with its train name, departure and arrival. */
+@Composable
+fun JrdpCardContent(outTrain: String, returnTrain: String, outStart: LocalDateTime?, returnStart: LocalDateTime?, outDeparture: String,
+    outArrival: String, returnDeparture: String, returnArrival: String, outArrivalTime: LocalTime, returnArrivalTime: LocalTime) =
+    Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium1)) {
+        TransportLeg(outTrain, outStart, outDeparture, outArrivalTime, outArrival)
+        TransportLeg(returnTrain, returnStart, returnDeparture, returnArrivalTime, returnArrival)
+    }
+
+/** An overseas package tour's segments: each flight as a leg, each stay as its check-in and check-out. */
+@Composable
+fun OverSeaDpCardContent(segments: ImmutableList<Any?>) = OverSeaAirCardContent(segments)
+
+/** An overseas flight booking's segments (flight name, departure place and time, arrival time and place); stays as check-in and check-out. */
+@Composable
+fun OverSeaAirCardContent(segments: ImmutableList<Any?>) =
+    Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium1)) {
+        segments.forEach { segment ->
+            when (segment) {
+                is ReservationSummary -> TransportLeg(segment.hotelName, LocalDateTime.of(segment.startDate, segment.startTime),
+                    segment.roomName, segment.endTime, segment.status)
+                is StayItinerary -> HotelCardContent(segment.checkInDate.format(longDateWithDayOfWeek), segment.checkOutDate.format(longDateWithDayOfWeek), null, null)
+                else -> Unit
+            }
+        }
+    }
+
+@Composable
+private fun TransportLeg(title: String?, start: LocalDateTime?, departure: String, arrivalTime: LocalTime, arrival: String) =
+    Column {
+        title?.let { TravelText(text = it, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold)) }
+        BusCardContent(start?.format(longDateWithDayOfWeek), start?.format(localTimeWithoutSeconds), null,
+            arrivalTime.format(localTimeWithoutSeconds), departure, arrival)
+    }

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.reservation.data.DefaultAirItinerary
 import app.reservation.data.DefaultHotelItinerary
 import app.reservation.data.Itinerary
 import app.reservation.data.JRItinerary
@@ -242,7 +243,7 @@ internal fun ItinerariesCard(
                 // second leg.
                 val stayStart = itinerary.segments.getOrNull(0)
                 val stayEnd = itinerary.segments.getOrNull(1)
-                if (stayStart is StayItinerary && stayEnd is StayItinerary) {
+                if (stayStart is DefaultAirItinerary && stayEnd is DefaultAirItinerary) {
                     DomesticDpCardContent(
                         Pair(stayStart.startDate, stayStart.startTime).toLocalDateTime(),
                         Pair(stayEnd.startDate, stayEnd.startTime).toLocalDateTime(),
@@ -266,7 +267,7 @@ internal fun ItinerariesCard(
                 is SpecialItinerary -> busSegment.run {
                     val date = departureDate.format(longDateWithDayOfWeek)
                     val dropOffDate = arrivalDate.format(longDateWithDayOfWeek)
-                    BusCardContent(date, departureTime, dropOffDate, arrivalTime, departureLocation, arrivalLocation)
+                    BusCardContent(date, departureTime, dropOffDate, arrivalTime, departurePlace, arrivalPlace)
                 }
 
                 else -> Unit

@@ -66,6 +66,7 @@ import app.reservation.data.DayUseReservation
 import app.reservation.data.LoadStatus
 import app.reservation.data.ReservationType
 import app.reservation.data.SampleData
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingType
 import app.ui2.UrlLoad
 import app.ui2.WebContent
 import jp.co.valvilio.travel.andro.currency.Money
@@ -103,7 +104,7 @@ import app.reservation.data.OverseasAirReservation
 import app.reservation.data.OverseasDpReservation
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.QuickAction
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 import app.ui2.VerticalSpacer
 import app.ui2.SizeValue
 import kotlin.NoWhenBranchMatchedException
@@ -742,7 +743,7 @@ fun EmptyView(
                         // Keyed on the condition and both callbacks, so each chip keeps the same
                         // click handler across recompositions until one of them changes.
                         val onSelect = remember(condition, toDefaultWebView, toHome) {
-                            REChat.vanillaJsFallbackImage(
+                            conditionClick(
                                 condition,
                                 toDefaultWebView,
                                 toHome,
@@ -761,11 +762,11 @@ fun EmptyView(
                             enabled = true,
                             shape = destinationRadius,
                             selected = false,
-                            content = button,
+                            labelComposable = button,
                             colors = colors,
                             border = warnings,
-                            leadingIcon = chipShape,
-                            errors = chipModifier,
+                            leadingIconComposable = chipShape,
+                            trailingIconComposable = chipModifier,
                             modifier = taggedModifier(
                                 chipName,
                                 stringResource(condition.labelRes),
@@ -784,16 +785,14 @@ fun EmptyView(
                 // Keyed only on onEmptyClearFilter, so the handler is rebuilt only when that
                 // callback changes.
                 val onClick = remember(onEmptyClearFilter) {
-                    ReservationActionHandler.onClick(
-                        listener = onEmptyClearFilter
-                    )
+                    { onEmptyClearFilter() }
                 }
                 TravelOutlinedButton(
-                    text = modifier,
+                    textString = modifier,
                     onClick = onClick,
                     modifier = androidx,
                     size = ButtonSize.Default,
-                    aroundColor = null,
+                    leadingIcon = null,
                 )
             }
         },
@@ -1281,7 +1280,7 @@ fun QuickActionView(
                     }
 
                     is BusReservation, is DomesticDpReservation, is JrdpReservation,
-                    is OverseasDpReservation, is OverseasAirReservation, is TabItem -> Unit
+                    is OverseasDpReservation, is OverseasAirReservation, is RentalCarReservation -> Unit
                 }
             }
             // This matches the top spacing so the action block is padded evenly above and below.
@@ -1308,7 +1307,7 @@ fun QuickActionsPreview() {
 @Composable
 fun RentCarCard(
     selectTab: FilterModel,
-    item: TabItem,
+    item: RentalCarReservation,
     issueReceipt: (String, ReservationType) -> Unit,
     navigateTo: (NavRoute) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
@@ -1497,8 +1496,8 @@ fun ReservationScreen(
             ReservationSnackbar(
                 snackbarHostState = snackbarHostState,
                 isExpanded = isExpanded,
-                hasCoupons = hasCouponsState.value,
-                hasReservations = hasReservationsState.value,
+                hasCoupons = hasCouponsState,
+                hasReservations = hasReservationsState,
                 chatUnavailableMessage = chatUnavailableMessage,
                 enterButtonTitle = enterButtonTitle,
                 chatUnavailableDialogTitle = chatUnavailableDialogTitle

@@ -11,7 +11,7 @@ import app.reservation.data.JrdpReservation
 import app.reservation.data.OverseasDpReservation
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.ReservationType
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import kotlinx.collections.immutable.ImmutableMap
 import navargs.DefaultWebViewData
@@ -49,6 +49,6 @@ fun ReservationItem(
         is OverseasDpReservation -> OverseaDpCard(selectTab, reservation, issueReceipt, toDefaultWebView)
         is JrdpReservation -> JRDPCard(reservation, { openReservationDetailWebView(reservation) })
         is BusReservation -> BusCard(selectTab, reservation, issueReceipt, navigateTo, { toDefaultWebView(DefaultWebViewData(url = it)) })
-        is TabItem -> RentCarCard(selectTab, reservation, issueReceipt, navigateTo, toDefaultWebView)
+        is RentalCarReservation -> RentCarCard(selectTab, reservation, issueReceipt, navigateTo, toDefaultWebView)
     }
 }

@@ -82,7 +82,7 @@ class ReservationLazyListContent(
     // Add confirm reservation footer
     scope.item {
       ReservationConfirmItem(
-        toDefaultWebView = toDefaultWebView,
+        onClick = { toDefaultWebView(DefaultWebViewData.Dummy.copy(title = it)) },
       )
     }
 

@@ -1,25 +1,29 @@
+@file:UseSerializers(LocalDateSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
 import kotlinx.serialization.Required
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 
 @Serializable
 data class DomesticDpReservation(
     @Required override val serviceType: ServiceType = ServiceType.DOMESTIC_DP,
     @Required override val reservationId: String = "RA22460450405483398",
     @Required override val providerNameInPrimaryLang: String? = "94685[STG]QAsample_国内_offsite03",
-    @Required override val providerNameInSecondaryLang: String? = "MARINA BAY SANDS",
-    override val reservedDate: LocalDate,
+    @Required val providerNameInSecondaryLang: String? = "MARINA BAY SANDS",
+    val reservedDate: LocalDate,
     override val itineraries: List<Itinerary>,
-    @Required override val noOfAdults: Int = 1,
-    @Required override val noOfChildren: Int = 1,
-    @Required override val noOfGuest: Int = 1,
-    @Required override val noOfRooms: Int? = null,
+    @Required val noOfAdults: Int = 1,
+    @Required val noOfChildren: Int = 1,
+    @Required val noOfGuest: Int = 1,
+    @Required val noOfRooms: Int? = null,
     @Required override val status: ReservationStatus = ReservationStatus.UPCOMING,
-    override val quickActions: Set<QuickAction>,
-    override val notifications: Set<String>,
+    val quickActions: Set<QuickAction>,
+    val notifications: Set<String>,
     @Required override val route: String? = "東京（羽田）／大阪（神戸）",
-    @Required override val multipleProvider: Boolean? = true,
-    @Required override val providerId: String? = "",
+    @Required val multipleProvider: Boolean? = true,
+    @Required val providerId: String? = "",
 ) : ReservationItem

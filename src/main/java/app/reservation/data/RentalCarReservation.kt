@@ -5,9 +5,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RentalCarReservation(
     override val serviceType: ServiceType,
-    val reservationId: String,
-    val providerNameInPrimaryLang: String?,
-    val itineraries: List<Itinerary>,
+    override val reservationId: String,
+    override val providerNameInPrimaryLang: String?,
+    override val itineraries: List<Itinerary>,
     override val status: ReservationStatus,
     val carClass: String?,
     val carBodyType: String?,

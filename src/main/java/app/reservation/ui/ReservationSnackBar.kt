@@ -1,6 +1,7 @@
 package app.reservation.ui
 
 import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,8 +14,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarStatus
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.circleCheck
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.CircleCheck
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.reservation.R
 
 /**
@@ -25,7 +26,7 @@ import jp.co.valvilio.travel.andro.reservation.R
 @Composable
 fun ReservationSnackBar(
     hostState: SnackbarHostState,
-    dismissCallback: MutableState<Int?>,
+    dismissCallback: MutableState<Boolean>,
     showSuccess: State<Boolean>,
     showFailure: State<Boolean>,
     successMessage: String,
@@ -33,9 +34,9 @@ fun ReservationSnackBar(
     defaultMessage: String
 ): @Composable (SnackbarData) -> Unit = {
     val iconResource = if (showSuccess.value || showFailure.value)
-        IconResource.ImageVector(vector = Icons.Outlined.circleCheck)
+        IconResource.ImageVector(Icons.Outlined.CircleCheck)
     else IconResource.ImageVector(
-        vector = Icons.Outlined.info,
+        Icons.Outlined.Info,
     )
     val msg = when {
         // Success takes precedence when both flags are true.
@@ -43,15 +44,35 @@ fun ReservationSnackBar(
         showFailure.value -> failureMessage
         else -> defaultMessage
     }
+    val message2 = if (!showSuccess.value && !showFailure.value) stringResource(R.string.generic_reservation_list_snackbar_cancellation_fail_message) else ""
     TravelSnackBar(
-        snackBarState = hostState,
-        message = msg,
-        style = SnackBarStatus.Default,
+        hostState = hostState,
+        message = listOf(msg, message2).filter { it.isNotEmpty() }.joinToString("\n"),
+        snackBarStatus = SnackBarStatus.Default,
         icon = iconResource,
         modifier = Modifier.testTag("reservationSnackBar"),
-        message2 = if (!showSuccess.value && !showFailure.value) stringResource(R.string.generic_reservation_list_snackbar_cancellation_fail_message) else "",
-        onAction = { hostState.currentSnackbarData?.dismiss() },
-        onClick = StateUpdateLambda2(dismissCallback, 12),
-        dismiss = SnackBarDismissStatus.SelfDismiss(),
+        // Closing dismisses the snackbar and sets the dismiss flag (the compiled form's state update).
+        dismissAction = { hostState.currentSnackbarData?.dismiss(); dismissCallback.value = true },
+        snackBarDismissStatus = SnackBarDismissStatus.SelfDismiss(),
     )
+}
+
+/**
+ * The list screen's snackbar host (named nowhere; written from its caller): each snackbar is drawn by
+ * [ReservationSnackBar] with the refresh and error flags and their three messages.
+ */
+@Composable
+fun ReservationSnackbar(
+    snackbarHostState: SnackbarHostState,
+    isExpanded: MutableState<Boolean>,
+    hasCoupons: State<Boolean>,
+    hasReservations: State<Boolean>,
+    chatUnavailableMessage: String,
+    enterButtonTitle: String,
+    chatUnavailableDialogTitle: String,
+) {
+    SnackbarHost(snackbarHostState) {
+        ReservationSnackBar(snackbarHostState, isExpanded, hasCoupons, hasReservations, enterButtonTitle,
+            chatUnavailableDialogTitle, chatUnavailableMessage)(it)
+    }
 }

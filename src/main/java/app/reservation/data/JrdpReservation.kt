@@ -11,14 +11,14 @@ data class JrdpReservation(
     override val reservationId: String,
     override val providerNameInPrimaryLang: String?,
     val providerNameInSecondaryLang: String?,
-    override val itineraries: List<JrdpItinerary>,
+    override val itineraries: List<JRItinerary>,
     val noOfAdults: Int,
     val noOfChildren: Int,
     val noOfGuest: Int,
     val noOfRooms: Int?,
     override val status: ReservationStatus,
     val quickActions: Set<QuickAction>,
-    val notifications: Set<Notification>,
+    val notifications: Set<String>,
     override val route: String?,
     val multipleProvider: Boolean?,
     val providerId: String?,
@@ -29,11 +29,11 @@ data class JrdpReservation(
      * guest, 2 rooms, multipleProvider true, and empty providerId and externalId.
      */
     constructor(
-        itineraries: List<JrdpItinerary>,
+        itineraries: List<JRItinerary>,
         quickActions: Set<QuickAction>,
-        notifications: Set<Notification>
+        notifications: Set<String>
     ) : this(
-        ServiceType.JR,
+        ServiceType.JRDP,
         "RA22460450405483398",
         "94685[STG]QAsaka_国内_offsite03",
         "MARINA BAY SANDS",

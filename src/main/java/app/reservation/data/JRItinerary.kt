@@ -1,12 +1,17 @@
+@file:UseSerializers(LocalDateSerializer::class, LocalTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
 import java.time.LocalTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalTimeSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class JRItinerary(
-    val media: Media2?,
+    val media: Media?,
     val departureDate: LocalDate,
     val departureTime: LocalTime,
     val arrivalDate: LocalDate,
@@ -14,7 +19,7 @@ data class JRItinerary(
     val departurePlace: String,
     val arrivalPlace: String,
     val trainName: String
-) : ExplanationSheetKt {
+) : ReservationRequest {
   /**
    * Fills media with null and fixes both places and the train name, so contact is null for
    * itineraries built this way.
@@ -38,6 +43,6 @@ data class JRItinerary(
   /**
    * Exposes media as the ExplanationSheetKt contact, with no copy or check.
    */
-  override val contact: Media2?
+  override val contact: Media?
     get() = media
 }

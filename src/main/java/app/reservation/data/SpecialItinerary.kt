@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SpecialItinerary(
-    override val media: Media?,
+    val media: Media?,
     // 乗車日
     @Serializable(with = LocalDateSerializer::class)
     val departureDate: LocalDate,
@@ -25,4 +25,6 @@ data class SpecialItinerary(
     val departurePlace: String,
     // 到着地
     val arrivalPlace: String,
-) : Booking2
+) : ReservationRequest {
+    override val contact: Media? get() = media
+}

@@ -1,12 +1,17 @@
+@file:UseSerializers(LocalDateSerializer::class, LocalTimeSerializer::class)
+
 package app.reservation.data
 
 import java.time.LocalDate
 import java.time.LocalTime
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalTimeSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 @Serializable
 data class DefaultAirItinerary(
-    val media: Media2?,
+    val media: Media?,
     val departureDate: LocalDate,
     val departureTime: LocalTime,
     val arrivalDate: LocalDate,
@@ -56,5 +61,5 @@ data class DefaultAirItinerary(
     override val hotelCode: String get() = arrivalAirport
     override val hotelName: String get() = flightName
     override val status: String get() = arrivalPlace
-    override val contact: Media2? get() = media
+    override val contact: Media? get() = media
 }

@@ -14,15 +14,15 @@ public data class OverseasDpReservation(
     override val reservationId: String,
     override val providerNameInPrimaryLang: String?,
     override val providerNameInSecondaryLang: String?,
-    override val itineraries: List<ReservationItinerary>,
+    override val itineraries: List<ReservationRequest>,
     val noOfAdults: Int,
     val noOfChildren: Int,
     val noOfGuest: Int,
     val noOfRooms: Int?,
     val guestName: String?,
     override val status: ReservationStatus,
-    val quickActions: Set<ReservationQuickAction?>,
-    val notifications: Set<ReservationNotification?>,
+    val quickActions: Set<QuickAction?>,
+    val notifications: Set<String?>,
     override val route: String?,
     val multipleProvider: Boolean?,
     val providerId: String?,
@@ -30,9 +30,9 @@ public data class OverseasDpReservation(
 
     // Reservation filled with fixed sample values; only the collections are supplied.
     public constructor(
-        itineraries: List<ReservationItinerary>,
-        quickActions: Set<ReservationQuickAction?>,
-        notifications: Set<ReservationNotification?>,
+        itineraries: List<ReservationRequest>,
+        quickActions: Set<QuickAction?>,
+        notifications: Set<String?>,
     ) : this(
         serviceType = ServiceType.OVERSEAS_DP,
         reservationId = "RA22460450405483398",

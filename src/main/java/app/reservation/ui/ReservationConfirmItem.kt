@@ -14,6 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
@@ -45,24 +47,24 @@ fun LazyItemScope.ReservationConfirmItem(
         val message = stringResource(id = R.string.invoke_card_negative_new_messaging)
         TravelText(
             text = message,
-            textStyle = TravelTheme.typography.bodySmall,
+            style = TravelTheme.typography.bodySmall,
             color = TravelTheme.colors.onCanvasPrimary,
         )
-        VerticalSpacer(SizeValue(length = TravelTheme.spacing.small3))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         Row {
             // Decorative icon. A null contentDescription keeps screen readers from announcing it.
             Image(
-                painter = painterResource(id = com.valvilio.travel.core.R.drawable.ic_check),
+                painter = painterResource(id = R.drawable.ic_check),
                 contentDescription = null,
             )
             // The same small3 gap is used here as above the row.
-            HorizontalSpacer(SizeValue(length = TravelTheme.spacing.small3))
+            HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
             val about = stringResource(id = R.string.invoke_invoke_material3_textfield)
             TravelText(
                 text = about,
-                textStyle = TravelTheme.typography.labelMedium.copy(
-                    fontWeight = a1.t_2.m,
-                    textDecoration = h1.l_2.c,
+                style = TravelTheme.typography.labelMedium.copy(
+                    fontWeight = FontWeight.Bold,
+                    textDecoration = TextDecoration.Underline,
                 ),
                 color = TravelTheme.colors.onCanvasPrimary,
             )
