@@ -27,7 +27,7 @@ import app.reservation.data.Itineraries
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.ReservationDetail
 import app.reservation.data.ReservationType
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 import app.reservation.data.TicketType
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.ConditionResources
@@ -388,7 +388,7 @@ class ActionCallback(
 
                 // Only the first tab holds active reservations.
                 (handler as (Any?) -> Any?).invoke(RentalCarDetailScreenDestination.buildRoute(
-                    (item as TabItem).reservationId,
+                    (item as RentalCarReservation).reservationId,
                     when (selectTab.ordinal) {
                         0 -> ReservationType.ACTIVITY
                         1, 2 -> ReservationType.INACTIVITY

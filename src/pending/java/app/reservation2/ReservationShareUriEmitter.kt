@@ -10,7 +10,7 @@ import app.reservation.data.JrdpReservation
 import app.reservation.data.OverseasAirReservation
 import app.reservation.data.OverseasDpReservation
 import app.reservation.data.StayItinerary
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 import app.util.MeasurementHelpers
 import app.web.AppContextHelper
 
@@ -63,7 +63,7 @@ class ReservationShareUriEmitter(
                     )
                 }
             }
-            is TabItem -> {
+            is RentalCarReservation -> {
             }
             is BusReservation,
             is OverseasAirReservation,

@@ -15,13 +15,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 
 /**
  * Renders one label line: the reservation id, a separator, then the car details in bold.
  */
 @Composable
-fun ColumnScope.BookingCarCardContent(carReservation: TabItem) {
+fun ColumnScope.BookingCarCardContent(carReservation: RentalCarReservation) {
     Spacer(modifier = Modifier.height(TravelTheme.spacing.medium1))
 
     Text(

@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.lambdas.columnModifier
 import app.review.ui2.DispatchFunction2
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 fun rentCarCardLambda(
-    rentCarData: TabItem,
+    rentCarData: RentalCarReservation,
 ): @Composable () -> Unit = {
     Column(columnModifier(TravelTheme, Modifier)) {
         // remember keeps these instances across recompositions, so RentCarCard receives the same

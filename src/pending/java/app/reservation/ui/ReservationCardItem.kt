@@ -14,7 +14,7 @@ import app.reservation.data.OverseasAirReservation
 import app.reservation.data.OverseasDpReservation
 import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.BusReservation
-import app.reservation.data.TabItem
+import app.reservation.data.RentalCarReservation
 
 /**
  * Renders the itinerary at a lazy-list index as the card for its reservation type. Each card gets
@@ -90,7 +90,7 @@ class ReservationCardItem(
                 )
             }
 
-            is TabItem -> {
+            is RentalCarReservation -> {
                 RentCarCard(
                     actions,
                     data,

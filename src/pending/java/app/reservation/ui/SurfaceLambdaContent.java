@@ -3,7 +3,7 @@ package app.reservation.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.reservation.data.TabItem;
+import app.reservation.data.RentalCarReservation;
 
 import jp.co.valvilio.travel.andro.design.foundation.component.SurfaceKt;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * construction.
  */
 public final class SurfaceLambdaContent implements Function2 {
-    public final TabItem lambdaState;
+    public final RentalCarReservation lambdaState;
 
-    public SurfaceLambdaContent(TabItem tabItem) {
-        this.lambdaState = tabItem;
+    public SurfaceLambdaContent(RentalCarReservation rentalCarReservation) {
+        this.lambdaState = rentalCarReservation;
     }
 
     @Override
