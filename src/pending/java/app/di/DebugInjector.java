@@ -12,6 +12,8 @@ import app.setting.review.PostReviewViewModel_HiltModules_BindsModule_Binds_Lazy
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
@@ -37,7 +39,8 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewMode
  * ProviderFactory with id 0.
  */
 public final class DebugInjector implements ActivityComponent, GeneratedComponent,
-        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent appComponent;
     public final ModuleComponent moduleComponent;
     public final Provider componentProvider;
@@ -56,6 +59,18 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(providesClassMap(), new ViewModelCBuilder(appComponent, moduleComponent));
     }
 
+    // The navigation back stack's view models (hiltViewModel() in a destination) come through
+    // these two, with the same key set and view-model component as the activity's factory.
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return providesClassMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(appComponent, moduleComponent);
+    }
+
     @Override
     public final void injectMainActivity(MainActivity instance) {
         instance.campaignBannerConfigUseCase = new GetCampaignBannerConfigUseCase((FirebaseRemoteConfigRepository) appComponent.remoteConfigRepositoryProvider.get());
@@ -72,7 +87,7 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         // removed, keep this count in step. The keys are the class names of the view models that
         // the view-model component provides (UseCaseProvider's two maps, one SwitchingProvider id
         // each); a view model missing here is not created through Hilt.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(10);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(37);
         // Every literal key maps to this one Boolean true. Only the two HiltModules entries take
         // both key and value from their own KeyModule.
         Boolean bool = true;
@@ -86,6 +101,33 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         builder.put(HomeViewModel.class.getName(), bool);
         builder.put(YadoNewsFilterViewModel.class.getName(), bool);
         builder.put(PdfPreviewViewModel.class.getName(), bool);
+        builder.put(editprofile.LinksViewModel.class.getName(), bool);
+        builder.put(app.provider.ReviewPromptViewModel.class.getName(), bool);
+        builder.put(app.setting.review.ProviderHistoryViewModel.class.getName(), bool);
+        builder.put(app.review.ui.UserProfileViewModel.class.getName(), bool);
+        builder.put(app.booking.ui.CalendarDatesViewModel.class.getName(), bool);
+        builder.put(app.destination.SearchAreaViewModel.class.getName(), bool);
+        builder.put(app.campaign2.CampaignViewModel.class.getName(), bool);
+        builder.put(app.bookmark.BookmarkSearchViewModel.class.getName(), bool);
+        builder.put(app.search.filter.SearchViewModel.class.getName(), bool);
+        builder.put(editprofile.SnsLinkViewModel.class.getName(), bool);
+        builder.put(app.provider.ProviderDetailViewModel.class.getName(), bool);
+        builder.put(app.booking.overview.BookingOverviewViewModel.class.getName(), bool);
+        builder.put(app.booking.BookingStepOneViewModel.class.getName(), bool);
+        builder.put(viewmodel.CancelConfirmViewModel.class.getName(), bool);
+        builder.put(app.reservation2.DpDeReservationDetailViewModel.class.getName(), bool);
+        builder.put(app.reservation2.DpMemberDetailViewModel.class.getName(), bool);
+        builder.put(editprofile.EditProfileTextViewModel.class.getName(), bool);
+        builder.put(editprofile.EditProfileViewModel.class.getName(), bool);
+        builder.put(app.provider.EnrollViewModel.class.getName(), bool);
+        builder.put(app.search.ui.FilterViewModel.class.getName(), bool);
+        builder.put(app.provider.HotelListViewModel.class.getName(), bool);
+        builder.put(app.provider.PlanDetailViewModel.class.getName(), bool);
+        builder.put(app.reservation2.ReservationDetailViewModel3.class.getName(), bool);
+        builder.put(app.flows.ReviewGalleryViewModel.class.getName(), bool);
+        builder.put(app.provider.RoomViewModel.class.getName(), bool);
+        builder.put(app.provider.SearchViewModel.class.getName(), bool);
+        builder.put(app.booking.ui.VacancyCalendarViewModel.class.getName(), bool);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

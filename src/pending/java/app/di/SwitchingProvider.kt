@@ -57,6 +57,100 @@ import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import provider.data.GetYadoNewsFilterUseCase
 import provider.data.ReservationCache
 import r10.one.auth.session.SessionProvider
+import app.booking.BookingStepOneViewModel_Factory
+import app.booking.BookingStepOneViewModel_Factory_Impl
+import app.booking.overview.BookingOverviewViewModel_Factory
+import app.booking.overview.BookingOverviewViewModel_Factory_Impl
+import app.booking.ui.CalendarDatesViewModel_Factory
+import app.booking.ui.VacancyCalendarViewModel_Factory
+import app.booking.ui.VacancyCalendarViewModel_Factory_Impl
+import app.bookmark.BookmarkSearchViewModel_Factory
+import app.campaign2.CampaignViewModel_Factory
+import app.campaign3.CampaignApiHolder
+import app.destination.SearchAreaViewModel_Factory
+import app.dpde.GetReservationDpDeDetailInfoUseCase
+import app.flows.ReviewGalleryViewModel_Factory
+import app.flows.ReviewGalleryViewModel_Factory_Impl
+import app.home.data.DomesticRepository
+import app.promotion.usecase.GetBestMemberRateUseCase
+import app.promotion.usecase.GetPointBreakdownUseCase
+import app.provider.EnrollViewModel_Factory
+import app.provider.EnrollViewModel_Factory_Impl
+import app.provider.GetEnrollWebViewUseCase
+import app.provider.HotelListViewModel
+import app.provider.PlanDetailViewModel_Factory
+import app.provider.PlanDetailViewModel_Factory_Impl
+import app.provider.ProviderDetailViewModel_Factory
+import app.provider.ProviderDetailViewModel_Factory_Impl
+import app.provider.ReviewPromptViewModel_Factory
+import app.provider.RoomViewModel_Factory
+import app.provider.RoomViewModel_Factory_Impl
+import app.provider.usecase.GetDaysBetweenCheckInOutDatesUseCase
+import app.provider.usecase.GetPlanDetailsUseCase
+import app.provider.usecase.GetProviderReviewListUseCase
+import app.reservation2.DpDeReservationDetailViewModel_Factory
+import app.reservation2.DpDeReservationDetailViewModel_Factory_Impl
+import app.reservation2.DpMemberDetailViewModel_Factory
+import app.reservation2.DpMemberDetailViewModel_Factory_Impl
+import app.reservation2.GetReservationDetailInfoUseCase
+import app.reservation2.ReservationCancelUseCase
+import app.reservation2.ReservationDetailViewModel3_Factory
+import app.reservation2.ReservationDetailViewModel3_Factory_Impl
+import app.review.UserInfoFetcher
+import app.review.nav.MyReviewPageScreenDestination
+import app.review.ui.UserProfileViewModel_Factory
+import app.review.usecase.IncrementReviewViewsUseCase
+import app.sales.SalesCountRepository
+import app.search.AreaHierarchyLoader
+import app.search.BookmarkSearchUseCase
+import app.search.DeleteRecentSearchUseCase
+import app.search.GetRecentSearchesUseCase
+import app.search.HolidayRepository
+import app.search.DateFilterSanitizer
+import app.search.filter.SearchViewModel_Factory as HomeSearchViewModel_Factory
+import app.search.filter2.FetchFiltersUseCase
+import app.search.filter2.GetSelectedFiltersUseCase
+import app.search.filter2.ResetFiltersInheritanceUseCase
+import app.search.filter2.SetNewFiltersUseCase
+import app.search.flow2.ProviderHistoryDeleter
+import app.search.flow2.ProviderHistorySync
+import app.search.flow2.ProviderRepositoryHolder
+import app.search.flow2.ProviderSearchSource
+import app.search.ui.FilterViewModel_Factory
+import app.search.ui.FilterViewModel_Factory_Impl
+import app.setting.review.ProviderHistoryViewModel_Factory
+import app.tooltip.KeywordTooltipProvider
+import app.usecase.GetSearchFromBookmarkUseCase
+import app.provider.SearchViewModel_Factory as ReSearchViewModel_Factory
+import app.provider.SearchViewModel_Factory_Impl as ReSearchViewModel_Factory_Impl
+import booking.steptwo.data.NetworkDependencies
+import editprofile.EditProfileTextViewModel
+import editprofile.EditProfileTextViewModelFactory
+import editprofile.EditProfileViewModel_Factory
+import editprofile.EditProfileViewModel_Factory_Impl
+import editprofile.LinksViewModel
+import editprofile.SnsLinkViewModel
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.SavedStateHandle
+import app.auth.session2.UserRepositoryRef
+import app.flow2.LoginSession
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader_Factory
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader_LoadCouponsUseCaseFactory_Impl
+import jp.co.valvilio.travel.andro.network.core.ReservationCancelApiClientService
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import kotlinx.coroutines.CoroutineScope
+import provider.data.InAppReviewRepository
+import provider.data.ItemListState
+import reservation.coupon.CampaignApiClient
+import reservation.loader.ReservationLoader
+import reviews.ReviewListLoader
+import reviews.ReviewsRepository
+import snapshot.GetCampaignBannerConfigUseCase
+import viewmodel.CancelConfirmViewModel_Factory
+import viewmodel.CancelConfirmViewModel_Factory_Impl
+
 
 /**
  * The view-model component's providers (written in the pattern of [SwitchingProvider2]): the id
@@ -154,6 +248,115 @@ class SwitchingProvider(
             component.cacheRepositoryProvider.get() as CacheRepository,
         )
 
+        5 -> LinksViewModel(ReviewListLoader(component.createUserRepositoryRef(), reviewApiClient()))
+
+        7 -> ReviewPromptViewModel_Factory.newInstance(
+            component.applicationScopeProvider.get() as CoroutineScope,
+            component.providerF0.get() as SalesCountRepository,
+            component.providerH0.get() as InAppReviewRepository,
+            component.clockProvider.get() as Clock,
+        )
+
+        8 -> {
+            val source = component.providerk0.get() as ProviderSearchSource
+            val items = component.itemListStateProvider.get() as ItemListState
+            val user = component.createUserRepositoryRef()
+            ProviderHistoryViewModel_Factory.newInstance(
+                source,
+                ProviderHistoryDeleter(component.createProviderApiClient(), items, user, source),
+                viewModelComponent.provideProviderHistoryUseCase(),
+                ProviderHistorySync(component.createProviderApiClient(), items, user, source),
+            )
+        }
+
+        // The page's navigation argument comes from the destination's saved state, as Hilt hands
+        // the view model its SavedStateHandle.
+        10 -> {
+            val apiClient = reviewApiClient()
+            val user = component.createUserRepositoryRef()
+            UserProfileViewModel_Factory.newInstance(
+                MyReviewPageScreenDestination.argsFrom(checkNotNull(viewModelComponent.savedStateHandle)).navArgs,
+                component.applicationScopeProvider.get() as CoroutineScope,
+                apiClient,
+                GetProviderReviewListUseCase(apiClient, user),
+                viewModelComponent.provideUserAccountUseCase(),
+                viewModelComponent.provideUserSessionUseCase(),
+                IncrementReviewViewsUseCase(apiClient),
+                user,
+            )
+        }
+
+        11 -> CalendarDatesViewModel_Factory.newInstance(
+            component.providerm0.get() as DateFilterSanitizer,
+            component.providerl0.get() as HolidayRepository,
+        )
+
+        13 -> {
+            val repository = component.searchRepositoryProvider.get() as SearchRepository
+            SearchAreaViewModel_Factory.newInstance(
+                SearchSettingsUseCase(repository),
+                AreaHierarchyLoader(SearchApiClient(component.createApiClientService())),
+                viewModelComponent.provideAppInfoUseCase(),
+                AreaListUtil(repository),
+            )
+        }
+
+        14 -> {
+            val holder = CampaignApiHolder(CampaignApiClient(component.createApiClientService()))
+            CampaignViewModel_Factory.newInstance(holder, holder, holder)
+        }
+
+        15 -> {
+            val repository = component.searchRepositoryProvider.get() as SearchRepository
+            BookmarkSearchViewModel_Factory.newInstance(
+                viewModelComponent.provideSearchBookmarkUseCase(),
+                SearchSettingsUseCase(repository),
+                ProviderRepositoryHolder(component.itemListStateProvider.get() as ItemListState),
+                GetSearchFromBookmarkUseCase(repository),
+            )
+        }
+
+        // The home tab's search panel.
+        16 -> {
+            val source = component.providerk0.get() as ProviderSearchSource
+            val items = component.itemListStateProvider.get() as ItemListState
+            val user = component.createUserRepositoryRef()
+            val repository = component.searchRepositoryProvider.get() as SearchRepository
+            val remoteConfig = component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository
+            val reviewPrefs = component.disabledReviewPrefsProvider.get() as app.review.edit.DisabledReviewPrefs
+            HomeSearchViewModel_Factory.newInstance(
+                source,
+                ProviderHistoryDeleter(component.createProviderApiClient(), items, user, source),
+                component.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+                DeleteRecentSearchUseCase(component.createProviderApiClient(), repository, user),
+                viewModelComponent.provideProviderHistoryUseCase(),
+                ProviderRepositoryHolder(items),
+                viewModelComponent.provideSearchHistoryUseCase(),
+                viewModelComponent.provideSelectedFiltersQueryUseCase(),
+                viewModelComponent.provideFilterSelectionUseCase(),
+                SetNewFiltersUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository),
+                viewModelComponent.provideSessionUseCase(),
+                viewModelComponent.provideFilterSelectionUseCase(),
+                viewModelComponent.provideFilterUseCase(),
+                AreaListUtil(repository),
+                remoteConfig,
+                viewModelComponent.provideSearchResultUseCase(),
+                FetchFiltersUseCase(component.filterRepositoryProvider.get() as FilterRepository, user),
+                user,
+                viewModelComponent.provideSettingsUseCase(),
+                viewModelComponent.provideLocalSettingsUseCase(),
+                viewModelComponent.provideCouponCampaignUseCase(),
+                CombineNotificationListUseCase(component.providert0.get() as NotificationRepository),
+                GetCampaignBannerConfigUseCase(remoteConfig),
+                PostReviewNotificationAction(reviewPrefs, 0),
+                PostReviewNotificationAction(reviewPrefs, 1),
+                reviewApiClient(),
+                component.providerA0.get() as DomesticRepository,
+                component.clockProvider.get() as Clock,
+                KeywordTooltipProvider(component.sharedDataStoreProvider.get() as DataStore<Preferences>),
+            )
+        }
+
         // Assisted factories: the screen's creation callback passes the route's arguments.
         18 -> YadoNewsFilterViewModel_Factory_Impl.create(
             YadoNewsFilterViewModel_Factory.create(
@@ -167,8 +370,179 @@ class SwitchingProvider(
                 PdfPreviewViewModel(applicationContext(), pdfPath, travelCondition)
         }
 
+        20 -> object : SnsLinkViewModel.Factory {
+            override fun create(initialList: List<review.responses.ReviewProfileSns>) = SnsLinkViewModel(initialList)
+        }
+
+        21 -> ProviderDetailViewModel_Factory_Impl.create(
+            ProviderDetailViewModel_Factory.create({ component.createProviderApiClient() }, { reviewApiClient() })
+        ).get()
+
+        22 -> BookingOverviewViewModel_Factory_Impl.create(
+            BookingOverviewViewModel_Factory.create({
+                val session = component.authSessionManagerProvider.get() as AuthSessionManager
+                ReservationLoader(
+                    NetworkDependencies(component.createApiClientService(), session, component.mockNetworkRepositoryProvider.get() as MockNetworkRepository),
+                    session,
+                )
+            })
+        ).get()
+
+        23 -> BookingStepOneViewModel_Factory_Impl.create(
+            BookingStepOneViewModel_Factory.create { viewModelComponent.provideSessionUseCase() }
+        ).get()
+
+        24 -> CancelConfirmViewModel_Factory_Impl.create(
+            CancelConfirmViewModel_Factory.create(
+                { reservationDetailUseCase() },
+                {
+                    ReservationCancelUseCase(
+                        ReservationCancelApiClientService(
+                            component.providerO0.get() as io.ktor.client.HttpClient,
+                            component.cacheRepositoryProvider.get() as CacheRepository,
+                        ),
+                        component.clockProvider.get() as Clock,
+                        component.createUserRepositoryRef(),
+                    )
+                },
+                { applicationContext() },
+            )
+        ).get()
+
+        25 -> DpDeReservationDetailViewModel_Factory_Impl.create(
+            DpDeReservationDetailViewModel_Factory.create({ dpDeDetailUseCase() }, { component.createUserRepositoryRef() })
+        ).get()
+
+        26 -> DpMemberDetailViewModel_Factory_Impl.create(
+            DpMemberDetailViewModel_Factory.create { dpDeDetailUseCase() }
+        ).get()
+
+        27 -> object : EditProfileTextViewModelFactory {
+            override fun create(minMaxLength: Pair<Int, Int>) = EditProfileTextViewModel(
+                minMaxLength,
+                ReviewsRepository(component.createUserRepositoryRef(), reviewApiClient()),
+                ReviewListLoader(component.createUserRepositoryRef(), reviewApiClient()),
+            )
+        }
+
+        28 -> EditProfileViewModel_Factory_Impl.create(
+            EditProfileViewModel_Factory.create(
+                { ReviewsRepository(component.createUserRepositoryRef(), reviewApiClient()) },
+                { viewModelComponent.provideMediaUploadUseCase() },
+                { component.createUserRepositoryRef() },
+                { applicationContext() },
+            )
+        ).get()
+
+        29 -> EnrollViewModel_Factory_Impl.create(
+            EnrollViewModel_Factory.create(
+                { GetEnrollWebViewUseCase(component.createUserRepositoryRef(), component.createProviderApiClient()) },
+                { component.createUserRepositoryRef() },
+            )
+        ).get()
+
+        30 -> FilterViewModel_Factory_Impl.create(
+            FilterViewModel_Factory.create(
+                { FetchFiltersUseCase(component.filterRepositoryProvider.get() as FilterRepository, component.createUserRepositoryRef()) },
+                { component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository },
+                { SetNewFiltersUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository) },
+            )
+        ).get()
+
+        31 -> object : HotelListViewModel.Factory {
+            override fun create(initialScreenState: provider.data.MapListState, order: String, areaCode: String, subAreaQuery: String) =
+                HotelListViewModel(
+                    initialScreenState, order, areaCode, subAreaQuery,
+                    component.createProviderApiClient(),
+                    viewModelComponent.provideSearchHistoryUseCase(),
+                    component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository,
+                    component.createUserRepositoryRef(),
+                    { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                )
+        }
+
+        32 -> {
+            val selected = { component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository }
+            val repository = { component.searchRepositoryProvider.get() as SearchRepository }
+            PlanDetailViewModel_Factory_Impl.create(
+                PlanDetailViewModel_Factory.create(
+                    { viewModelComponent.provideFilterSelectionUseCase() },
+                    { viewModelComponent.provideSelectedFiltersQueryUseCase() },
+                    { viewModelComponent.provideSearchHistoryUseCase() },
+                    { viewModelComponent.provideHistoryRepository() },
+                    { viewModelComponent.provideCouponCodeUseCase() },
+                    { viewModelComponent.provideCampaignUseCase() },
+                    { viewModelComponent.providePromotionUseCase() },
+                    { viewModelComponent.provideSearchUseCase() },
+                    { GetPointBreakdownUseCase() },
+                    { ResetFiltersInheritanceUseCase(selected()) },
+                    { GetDaysBetweenCheckInOutDatesUseCase(repository()) },
+                    { GetPlanDetailsUseCase(component.createProviderApiClient(), repository()) },
+                    { GetSelectedFiltersUseCase(selected()) },
+                    { component.createUserRepositoryRef() },
+                    { GetBestMemberRateUseCase(component.createProviderApiClient()) },
+                    { LazyLoader_LoadCouponsUseCaseFactory_Impl(LazyLoader_Factory.create()) },
+                    { component.createProviderApiClient() },
+                    { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                )
+            ).get()
+        }
+
+        33 -> ReservationDetailViewModel3_Factory_Impl.create(
+            ReservationDetailViewModel3_Factory.create { reservationDetailUseCase() }
+        ).get()
+
+        34 -> ReviewGalleryViewModel_Factory_Impl.create(
+            ReviewGalleryViewModel_Factory.create(
+                { viewModelComponent.provideSessionUseCase() },
+                { UserInfoFetcher(component.createUserRepositoryRef(), reviewApiClient()) },
+                { viewModelComponent.provideUserAccountUseCase() },
+                { viewModelComponent.provideUserSessionUseCase() },
+                { component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository },
+                { component.createUserRepositoryRef() },
+            )
+        ).get()
+
+        35 -> RoomViewModel_Factory_Impl.create(
+            RoomViewModel_Factory.create(
+                { component.createProviderApiClient() },
+                { viewModelComponent.provideSearchHistoryUseCase() },
+                { component.createUserRepositoryRef() },
+                { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+            )
+        ).get()
+
+        // The re-search panel's view model (provider part).
+        36 -> ReSearchViewModel_Factory_Impl.create(
+            ReSearchViewModel_Factory.create(
+                { component.applicationScopeProvider.get() as CoroutineScope },
+                { component.searchRepositoryProvider.get() as SearchRepository },
+            )
+        ).get()
+
+        37 -> VacancyCalendarViewModel_Factory_Impl.create(
+            VacancyCalendarViewModel_Factory.create(
+                { component.createProviderApiClient() },
+                { component.providerl0.get() as HolidayRepository },
+                { component.providerm0.get() as DateFilterSanitizer },
+                { component.clockProvider.get() as Clock },
+            )
+        ).get()
+
         else -> throw AssertionError(id)
     }
+
+    private fun reviewApiClient() = component.reviewApiClientProvider.get() as ApiClient
+
+    private fun reservationDetailUseCase() = GetReservationDetailInfoUseCase(
+        ReceiptService(component.createApiClientService(), NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule)),
+        component.createUserRepositoryRef(),
+    )
+
+    private fun dpDeDetailUseCase() = GetReservationDpDeDetailInfoUseCase(
+        ReceiptService(component.createApiClientService(), NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule)),
+        component.createUserRepositoryRef(),
+    )
 
     private fun settingsHolder() = SettingsHolder(component.settingRepositoryProvider.get() as SettingRepository)
 

@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
@@ -7,6 +8,31 @@ import app.bookmark.BookmarkRepository4
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
 import app.nickname.UpdateNicknameViewModel
+import app.booking.BookingStepOneViewModel
+import app.booking.overview.BookingOverviewViewModel
+import app.booking.ui.CalendarDatesViewModel
+import app.booking.ui.VacancyCalendarViewModel
+import app.bookmark.BookmarkSearchViewModel
+import app.campaign2.CampaignViewModel
+import app.destination.SearchAreaViewModel
+import app.flows.ReviewGalleryViewModel
+import app.provider.EnrollViewModel
+import app.provider.HotelListViewModel
+import app.provider.PlanDetailViewModel
+import app.provider.ProviderDetailViewModel
+import app.provider.ReviewPromptViewModel
+import app.provider.RoomViewModel
+import app.reservation2.DpDeReservationDetailViewModel
+import app.reservation2.DpMemberDetailViewModel
+import app.reservation2.ReservationDetailViewModel3
+import app.review.ui.UserProfileViewModel
+import app.search.ui.FilterViewModel
+import app.setting.review.ProviderHistoryViewModel
+import editprofile.EditProfileTextViewModel
+import editprofile.EditProfileViewModel
+import editprofile.LinksViewModel
+import editprofile.SnsLinkViewModel
+import viewmodel.CancelConfirmViewModel
 import app.notice.ui.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey
 import app.provider.YadoNewsFilterViewModel
 import app.reservation2.MyPageViewModel
@@ -38,14 +64,17 @@ import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import location.LocationProvider
 import app.flow2.LoginSession
-import app.review.AccessTokenLoader
-import app.review.AccessTokenWithFlagLoader
+import app.review.usecase.ReportReviewUseCase
+import app.review.usecase.UpdateReviewLikeStatusUseCase
 import app.search.SearchAnalyticsSender
 import app.search.SearchExecutor
 import app.search.SearchSettingsUseCase
 import app.search.UpdateRecentSearchFiltersUseCase
 import app.dispatch4.MultiTaskHolder
-import app.data.CheckBookmarkUseCase
+import app.review.usecase.GetUnpostedReviewUseCase
+import app.review.edit.DisabledReviewPrefs
+import app.search.flow.ReviewRepository
+import java.time.Clock
 import app.data.SaveProviderHistoryUseCase
 import app.data.LastSearchTask
 import app.data.CampaignPointUpTask
@@ -69,6 +98,9 @@ import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 class UseCaseProvider(
     val component: AppComponent,
     module: ModuleComponent,
+    // The view model's SavedStateHandle (Hilt's ViewModelComponent binding): nav arguments of the
+    // screen whose view model takes them.
+    val savedStateHandle: SavedStateHandle? = null,
 ) : BaseStore(), HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * Each SwitchingProvider is told what to build only by its integer index. Indices 0 to 59 each
@@ -151,7 +183,7 @@ class UseCaseProvider(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
-        MapBuilder.newMapBuilder<String, Provider<ViewModel>>(8)
+        MapBuilder.newMapBuilder<String, Provider<ViewModel>>(17)
             .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerB as Provider<ViewModel>)
             .put(PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerC as Provider<ViewModel>)
             .put(UpdateNicknameViewModel::class.java.name, providerD as Provider<ViewModel>)
@@ -160,6 +192,15 @@ class UseCaseProvider(
             .put(EnvironmentViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerH as Provider<ViewModel>)
             .put(MockNetworkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerK as Provider<ViewModel>)
             .put(HomeViewModel::class.java.name, providerN as Provider<ViewModel>)
+            .put(LinksViewModel::class.java.name, providerG as Provider<ViewModel>)
+            .put(ReviewPromptViewModel::class.java.name, providerI as Provider<ViewModel>)
+            .put(ProviderHistoryViewModel::class.java.name, providerJ as Provider<ViewModel>)
+            .put(UserProfileViewModel::class.java.name, providerL as Provider<ViewModel>)
+            .put(CalendarDatesViewModel::class.java.name, providerM as Provider<ViewModel>)
+            .put(SearchAreaViewModel::class.java.name, providerO as Provider<ViewModel>)
+            .put(CampaignViewModel::class.java.name, providerP as Provider<ViewModel>)
+            .put(BookmarkSearchViewModel::class.java.name, providerQ as Provider<ViewModel>)
+            .put(app.search.filter.SearchViewModel::class.java.name, providerR as Provider<ViewModel>)
             .build()
     )
 
@@ -168,19 +209,37 @@ class UseCaseProvider(
      * when the map is built; the screen's creation callback calls the factory.
      */
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = LazyClassKeyMap.of(
-        MapBuilder.newMapBuilder<String, Any>(2)
+        MapBuilder.newMapBuilder<String, Any>(20)
             .put(YadoNewsFilterViewModel::class.java.name, lazyT.get())
             .put(PdfPreviewViewModel::class.java.name, lazyU.get())
+            .put(SnsLinkViewModel::class.java.name, lazyV.get())
+            .put(ProviderDetailViewModel::class.java.name, lazyW.get())
+            .put(BookingOverviewViewModel::class.java.name, lazyX.get())
+            .put(BookingStepOneViewModel::class.java.name, lazyY.get())
+            .put(CancelConfirmViewModel::class.java.name, lazyZ.get())
+            .put(DpDeReservationDetailViewModel::class.java.name, lazyA.get())
+            .put(DpMemberDetailViewModel::class.java.name, lazyB.get())
+            .put(EditProfileTextViewModel::class.java.name, lazyD.get())
+            .put(EditProfileViewModel::class.java.name, lazyC.get())
+            .put(EnrollViewModel::class.java.name, lazyE.get())
+            .put(FilterViewModel::class.java.name, lazyF.get())
+            .put(HotelListViewModel::class.java.name, lazyH.get())
+            .put(PlanDetailViewModel::class.java.name, lazyG.get())
+            .put(ReservationDetailViewModel3::class.java.name, lazyI.get())
+            .put(ReviewGalleryViewModel::class.java.name, lazyS.get())
+            .put(RoomViewModel::class.java.name, lazyJ.get())
+            .put(app.provider.SearchViewModel::class.java.name, lazyK.get())
+            .put(VacancyCalendarViewModel::class.java.name, lazyL.get())
             .build()
     )
 
     /**
-     * Takes the same two inputs as provideUserSessionUseCase but returns the flag-carrying loader
-     * type.
+     * Takes the same two inputs as provideUserSessionUseCase but returns the like use case (its
+     * flag: liked or taken back).
      */
-    fun provideUserAccountUseCase(): AccessTokenWithFlagLoader {
+    fun provideUserAccountUseCase(): UpdateReviewLikeStatusUseCase {
         val tokenRepository = component.reviewApiClientProvider.get() as ApiClient
-        return AccessTokenWithFlagLoader(component.createUserRepositoryRef(), tokenRepository)
+        return UpdateReviewLikeStatusUseCase(tokenRepository, component.createUserRepositoryRef())
     }
 
     /**
@@ -253,16 +312,16 @@ class UseCaseProvider(
     }
 
     /**
-     * Same return type as provideCampaignUseCase, but built from the cancel-policy state, review
-     * prefs and clock providers instead of the bookmark inputs.
+     * The unposted-review use case (the post-review request), built from the review repository,
+     * review prefs and clock providers instead of the bookmark inputs.
      */
-    fun provideFavoriteUseCase(): CheckBookmarkUseCase {
+    fun provideFavoriteUseCase(): GetUnpostedReviewUseCase {
         val appComponent = component
 
-        return CheckBookmarkUseCase(
-            appComponent.cancelPolicyCheckerStateProvider.get(),
-            appComponent.disabledReviewPrefsProvider.get(),
-            appComponent.clockProvider.get(),
+        return GetUnpostedReviewUseCase(
+            appComponent.providerx0.get() as ReviewRepository,
+            appComponent.disabledReviewPrefsProvider.get() as DisabledReviewPrefs,
+            appComponent.clockProvider.get() as Clock,
         )
     }
 
@@ -375,10 +434,10 @@ class UseCaseProvider(
         )
     }
 
-    fun provideUserSessionUseCase(): AccessTokenLoader {
+    fun provideUserSessionUseCase(): ReportReviewUseCase {
         val tokenRepository = component.reviewApiClientProvider.get() as ApiClient
         val getUserInfoUseCase = component.createUserRepositoryRef()
-        return AccessTokenLoader(getUserInfoUseCase, tokenRepository)
+        return ReportReviewUseCase(tokenRepository, getUserInfoUseCase)
     }
 
     fun provideLocalSettingsUseCase(): UserStateController =

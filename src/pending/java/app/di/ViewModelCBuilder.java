@@ -37,6 +37,6 @@ final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public ViewModelComponent build() {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-        return new UseCaseProvider(appComponent, moduleComponent);
+        return new UseCaseProvider(appComponent, moduleComponent, savedStateHandle);
     }
 }

@@ -1,5 +1,6 @@
 package app.provider.destinations
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -80,7 +81,7 @@ public object PlanDetailScreenDestination : BaseRoute(),
    */
   override val arguments: List<NamedNavArgument> get() = listOf(
       navArgument("providerId") { type = NavType.LongType },
-      navArgument("planId") { type = NavType.IntType; nullable = true },
+      navArgument("planId") { type = DestinationsIntNavType; nullable = true },
       navArgument("providerName") { type = DestinationsStringNavType },
       navArgument("roomOnlyRoomCode") { type = DestinationsStringNavType; nullable = true },
       navArgument("planName") { type = DestinationsStringNavType },

@@ -65,18 +65,23 @@ object ProviderListMapScreenDestination : BaseRoute(),
             },
             navArgument("initialScreenState") {
                 type = mapListStateNavType
+                defaultValue = MapListState.LIST
             },
             navArgument("providerIdsCount") {
                 type = NavType.IntType
+                defaultValue = 0
             },
             navArgument("areaChu") {
                 type = DestinationsStringNavType
+                defaultValue = ""
             },
             navArgument("subArea") {
                 type = DestinationsStringNavType
+                defaultValue = ""
             },
             navArgument("order") {
                 type = DestinationsStringNavType
+                defaultValue = ""
             },
         )
 

@@ -17,7 +17,7 @@ import app.review.edit.ReviewMediaGalleryNavArgs
 import app.rpc.args.SearchNavigation
 import androidx.navigation.NamedNavArgument
 
-private val reviewMediaGalleryNavArgsNavType = KtxSerializableNavType(ReviewMediaGalleryNavArgs.serializer())
+internal val reviewMediaGalleryNavArgsNavType = KtxSerializableNavType(ReviewMediaGalleryNavArgs.serializer())
 
 /**
  * Destination that carries one serialized ReviewMediaGalleryNavArgs as its only route segment.

@@ -1,9 +1,8 @@
 package app.di
 
 import android.net.Uri
-import app.data.ProtoBase64Utils
 import app.remoteconfig.FirebaseRemoteConfigRepository
-import app.entry.LoginScreenDestination
+import app.nav.settings.MyPageScreenDestination
 import app.home.HomeScreenDestination
 import logging.Logger3
 import navargs.BookingStepNavArgs
@@ -21,26 +20,26 @@ import app.rpc.args.SearchNavigation
 import app.notification.NotificationScreenDestination
 import provider.data.MapListState
 import provider.data.ProviderDetailTab
-import app.provider.args.TrackingWebViewContent
+import navtype.trackingWebViewDataNavType
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
 import app.provider.destinations.ProviderListMapScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
 import app.review.nav.MyReviewPageScreenDestination
 import app.review.nav.MyReviewPageScreenDestinationNavArgs
-import app.review.nav.PostReviewContent
-import app.review.nav.ProviderReviewGalleryContent
+import navtype.KtxSerializableNavType
+import app.review.nav.reviewMediaGalleryNavArgsNavType
 import app.review.edit.ReviewMediaGalleryNavArgs
-import app.search.args.DateSelectionContent
-import app.search.args.VacancyCalendarContent
+import app.savedstate.DateSelectionDataNavType
+import app.savedstate.vacancyArgNavType
 import app.search.navigation.DefaultWebViewScreenDestination
 import app.search.navigation.FilterListScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.PriceRangeFilterScreenDestination
-import app.search.navigation.SearchScreenDestination
+import app.search.navigation.AreaListSearchScreenDestination
 import androidx.navigation.NavHostController
 import app.ui2.UrlLoad
-import app.webview.EmbeddedWebViewContent
+import app.savedstate.EmbeddedWebViewDataNavType
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.SearchType
@@ -79,20 +78,20 @@ class AppNavigator(
     }
 
     override fun showDatePicker(args: ReviewMediaGalleryNavArgs) {
-        val serializers = ProviderReviewGalleryContent.serializers
+        val serializers = reviewMediaGalleryNavArgsNavType
         // Args are serialized with the destination content's own serializer, Base64-encoded and
         // appended to the route prefix as its last segment. A null arg sends a fixed placeholder
         // segment instead.
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
-            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            serializers.serializeValue(args)
         }
         navigator.navigate("review/provider_review_gallery_screen/" + encodedArgs)
     }
 
     override fun dismissDialog() {
-        navigator.navigate(LoginScreenDestination)
+        navigator.navigate(MyPageScreenDestination)
     }
 
     override fun startSearch(searchType: SearchType, initialScreenState: MapListState, index: Int) {
@@ -105,7 +104,7 @@ class AppNavigator(
     }
 
     override fun clearFilters() {
-        navigator.navigate(SearchScreenDestination)
+        navigator.navigate(AreaListSearchScreenDestination)
     }
 
     override fun goBack() {
@@ -114,11 +113,11 @@ class AppNavigator(
     }
 
     override fun openPlanDetail(args: MediaSource) {
-        val serializers = PostReviewContent.serializers
+        val serializers = KtxSerializableNavType(MediaSource.serializer())
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
-            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            serializers.serializeValue(args)
         }
         navigator.navigate("review/post_review_screen/" + encodedArgs)
     }
@@ -127,16 +126,16 @@ class AppNavigator(
         // Unlike the other encoded routes, this one has no placeholder branch and always
         // serializes args.
         navigator.navigate(
-            "home/embedded_web_view_screen/" + ProtoBase64Utils.encode(EmbeddedWebViewContent.serializers.serializer.serialize(args)),
+            "home/embedded_web_view_screen/" + EmbeddedWebViewDataNavType.instance.serializeValue(args),
         )
     }
 
     override fun openReview(args: TrackingWebViewData) {
-        val serializers = TrackingWebViewContent.serializers
+        val serializers = trackingWebViewDataNavType
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
-            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            serializers.serializeValue(args)
         }
         navigator.navigate("provider/tracking_web_view_screen/" + encodedArgs)
     }
@@ -148,14 +147,13 @@ class AppNavigator(
         taskTaskId: Boolean,
         cancelable: Boolean,
     ) {
-        // The trailing 2 is passed to buildRouteWithDefaults unchanged.
-        navigator.navigate(ProviderDetailScreenDestination.buildRouteWithDefaults(
+        // The trailing 2 (the compiled default mask) leaves the review tab at its default.
+        navigator.navigate(ProviderDetailScreenDestination.buildRoute(
             clientRequestId,
-            initialTab,
-            roomPlanTab,
-            taskTaskId,
-            cancelable,
-            2,
+            initialTab = initialTab,
+            roomPlanTab = roomPlanTab,
+            fromBookmark = taskTaskId,
+            isInitiallyDated = cancelable,
         ))
     }
 
@@ -165,11 +163,11 @@ class AppNavigator(
     }
 
     override fun openYadoNews(args: VacancyCalendarData) {
-        val serializers = VacancyCalendarContent.serializers
+        val serializers = vacancyArgNavType
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
-            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            serializers.serializeValue(args)
         }
         navigator.navigate("search/vacancy_calendar_screen/" + encodedArgs)
     }
@@ -253,11 +251,11 @@ class AppNavigator(
     }
 
     override fun openCustomFilter(args: DateSelectionData) {
-        val serializers = DateSelectionContent.serializers
+        val serializers = DateSelectionDataNavType.instance
         val encodedArgs = if (args == null) {
             "%02null%03"
         } else {
-            ProtoBase64Utils.encode(serializers.serializer.serialize(args))
+            serializers.serializeValue(args)
         }
         navigator.navigate("search/date_selection_screen/" + encodedArgs)
     }
