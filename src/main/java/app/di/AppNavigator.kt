@@ -147,13 +147,16 @@ class AppNavigator(
         taskTaskId: Boolean,
         cancelable: Boolean,
     ) {
-        // The trailing 2 (the compiled default mask) leaves the review tab at its default.
+        // The trailing 2 (the compiled default mask) left the review tab null and the strings empty.
         navigator.navigate(ProviderDetailScreenDestination.buildRoute(
             clientRequestId,
-            initialTab = initialTab,
-            roomPlanTab = roomPlanTab,
-            fromBookmark = taskTaskId,
-            isInitiallyDated = cancelable,
+            null,
+            initialTab,
+            roomPlanTab,
+            "",
+            "",
+            taskTaskId,
+            cancelable,
         ))
     }
 
