@@ -131,6 +131,7 @@ import app.reservation2.ReservationRefreshIdle
 import app.ui2.LocalHolder
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import app.reservation.ReservationBusDetailScreenDestination
 
 @Composable
 private fun ActionChips(chips: ImmutableList<Pair<Int, ImageVector>>, modifier: Modifier = Modifier) {
@@ -184,7 +185,7 @@ fun ActionChipsPreview() {
     }
 }
 
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 internal fun BookingListCard(booking: Itinerary,
                             cancellationPolicySelect: () -> Unit,
@@ -359,7 +360,7 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
     BookingListCard(
         item,
         cancellationPolicySelect = {
-            navigateTo(Screen.BusReservationDetail.toRoute(item.reservationId, selectTab))
+            navigateTo(ReservationBusDetailScreenDestination.buildRoute(item.reservationId, if (selectTab == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY, selectTab == FilterModel.UPCOMING && item.quickActions.contains(QuickAction.E_TICKET)))
         },
         itineraryContent = {
             BusReservationBookingListCardBottomContent(
@@ -653,7 +654,7 @@ fun DomesticDpCard(
     )
     BookingListCard(
         booking = item,
-        onCardClick = ListCardShowMoreClick(
+        cancellationPolicySelect = ListCardShowMoreClick(
             stay = item,
             staticPageLogin = staticPageLogin,
             navigateTo = navigateTo,
@@ -661,16 +662,16 @@ fun DomesticDpCard(
             context = context,
             loginUrl = loginUrl
         ),
-        onListCardIconClick = ListCardIconClick0(
+        itineraryContent = ListCardIconClick0(
             stay = item,
             filter = selectTab,
             onOpenDefaultWebView = toDefaultWebView,
             onReadMore = issueReceipt
         ),
         modifier = modifier,
-        imageSource = null,
-        contentCdnUrl = null,
-        cardContentState = ProductSimilarAndDp(reservation = item),
+        mediaContent = null,
+        providerNameContent = null,
+        stayInfoContent = ProductSimilarAndDp(reservation = item),
     )
 }
 
@@ -951,6 +952,7 @@ internal fun MobileCouponView(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun NotificationInfoContent(onClick: () -> Unit) {
     Column(
@@ -1017,7 +1019,7 @@ fun OverseaAirCard(
     // Keyed on both inputs so the same ClickAction is reused across recompositions and rebuilt
     // only when the callback or the deeplink changes.
     val onQuickAction = remember(toDefaultWebView, deeplink) {
-        ClickAction(toDefaultWebView, deeplink)
+        ClickAction({ toDefaultWebView(it as DefaultWebViewData) }, deeplink, 13)
     }
     BookingListCard(
         booking = item,
@@ -1061,7 +1063,7 @@ fun OverseaDpCard(
     val deeplink =
         "https://auth.booking.example/fwd/memberDispatcher/staticPageLogin?__event=ID01_001_001&service_id=t01&return_url=cgi-bin/member_id_reference&f_next_url={nextUrl}".replaceOne(baseUrl)
     val onQuickAction = remember(toDefaultWebView, deeplink) {
-        ClickAction(toDefaultWebView, deeplink)
+        ClickAction({ toDefaultWebView(it as DefaultWebViewData) }, deeplink, 14)
     }
 
     BookingListCard(
@@ -1265,7 +1267,7 @@ fun QuickActionView(
                             // The bookingType is DOMESTIC_HOTEL regardless of the item, and
                             // item.description fills both text arguments.
                             QRCodeBottomSheet(
-                                bookingType = BookingType.DOMESTIC_HOTEL,
+                                bookingType = BookingType.Domestic,
                                 it,
                                 sheetState,
                                 item.description,
@@ -1314,15 +1316,15 @@ fun RentCarCard(
     modifier: Modifier = Modifier
 ) {
 
-    val callback = ActionCallback(navigateTo, item, selectTab = selectTab)
+    val callback = ActionCallback(navigateTo, item, selectTab, 18)
 
     BookingListCard(
         booking = item,
-        cancellationPolicySelect = callback,
-        details = {
+        cancellationPolicySelect = { callback() },
+        stayInfoContent = {
             BookingCarCardContent(item)
         },
-        header = {
+        itineraryContent = {
             RentCarActions(item, selectTab, toDefaultWebView, issueReceipt)
         },
         modifier = modifier

@@ -37,9 +37,9 @@ fun ColumnScope.BookingCarCardContent(carReservation: RentalCarReservation) {
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 // Each car part is added only when non-null; "A", "B", "C" render as " A B/C". If
                 // all are null, the bold part is empty.
-                carReservation.carType?.let { append(" $it") }
-                carReservation.carModel?.let { append(" $it") }
-                carReservation.carModelSuffix?.let { append("/$it") }
+                carReservation.carClass?.let { append(" $it") }
+                carReservation.carBodyType?.let { append(" $it") }
+                carReservation.carEnterpriseClass?.let { append("/$it") }
             }
         },
         modifier = Modifier
