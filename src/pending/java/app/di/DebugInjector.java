@@ -87,7 +87,7 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         // removed, keep this count in step. The keys are the class names of the view models that
         // the view-model component provides (UseCaseProvider's two maps, one SwitchingProvider id
         // each); a view model missing here is not created through Hilt.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(37);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(43);
         // Every literal key maps to this one Boolean true. Only the two HiltModules entries take
         // both key and value from their own KeyModule.
         Boolean bool = true;
@@ -128,6 +128,12 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         builder.put(app.provider.RoomViewModel.class.getName(), bool);
         builder.put(app.provider.SearchViewModel.class.getName(), bool);
         builder.put(app.booking.ui.VacancyCalendarViewModel.class.getName(), bool);
+        builder.put(app.bookmark.BookmarkViewModel.class.getName(), bool);
+        builder.put(app.reservation2.BusReservationDetailViewModel.class.getName(), bool);
+        builder.put(app.review.ui2.ProviderReviewViewModel.class.getName(), bool);
+        builder.put(app.reservation2.ReservationDetailViewModel2.class.getName(), bool);
+        builder.put(app.review.ui2.ReviewFilterViewModel.class.getName(), bool);
+        builder.put(app.postreview.ReviewPostViewModel.class.getName(), bool);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

@@ -150,6 +150,35 @@ import reviews.ReviewsRepository
 import snapshot.GetCampaignBannerConfigUseCase
 import viewmodel.CancelConfirmViewModel_Factory
 import viewmodel.CancelConfirmViewModel_Factory_Impl
+import app.auth.session2.UserStateController
+import app.bookmark.BookmarkRepository
+import app.bookmark.BookmarkRepository2
+import app.bookmark.BookmarkViewModel_Factory
+import app.bookmark.BookmarkViewModel_Factory_Impl
+import app.bus.GetReservationBusDetailInfoUseCase
+import app.postreview.ReviewPostViewModel_Factory
+import app.postreview.ReviewPostViewModel_Factory_Impl
+import app.rentalcar.GetReservationRentalCarDetailInfoUseCase
+import app.repository.coroutines.ReviewApiRepository
+import app.reservation2.BusReservationDetailViewModel_Factory
+import app.reservation2.BusReservationDetailViewModel_Factory_Impl
+import app.reservation2.ReservationDetailViewModel2_Factory
+import app.reservation2.ReservationDetailViewModel2_Factory_Impl
+import app.review.ApiClientHolder
+import app.review.ui2.ProviderReviewViewModel_Factory
+import app.review.ui2.ProviderReviewViewModel_Factory_Impl
+import app.review.ui2.ReviewFilterViewModel_Factory
+import app.review.ui2.ReviewFilterViewModel_Factory_Impl
+import app.reviews2.ReviewsByRequestFetcher
+import app.reviews2.ReviewsFetcher
+import app.reviews2.ReviewsWithRequestFetcher
+import app.reviews2.ReviewsWithTokenFetcher
+import app.search.flow.KeywordState
+import app.search.flow.ReviewRepository
+import provider.data.FilterSectionsBuilder
+import search.cache.ApiProvider
+import titlegeneration.TitleGenerationConfigUseCase
+import upload.MediaUploadUseCase
 
 
 /**
@@ -529,6 +558,72 @@ class SwitchingProvider(
             )
         ).get()
 
+        38 -> BookmarkViewModel_Factory_Impl.create(
+            BookmarkViewModel_Factory.create(
+                { viewModelComponent.provideSessionUseCase() },
+                { viewModelComponent.provideFilterUseCase() },
+                { viewModelComponent.provideCouponCodeUseCase() },
+                { BookmarkRepository2(component.createBookmarkRepository(), component.createUserRepositoryRef(), component.bookmarkLocalStore()) },
+                { BookmarkRepository(component.createBookmarkRepository(), component.createUserRepositoryRef(), component.bookmarkLocalStore()) },
+                { viewModelComponent.provideSettingsUseCase() },
+                { viewModelComponent.provideSearchBookmarkUseCase() },
+                { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                { component.createUserRepositoryRef() },
+                { viewModelComponent.provideHistoryRepository() },
+                { viewModelComponent.provideLocalSettingsUseCase() },
+                { component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository },
+            )
+        ).get()
+
+        39 -> BusReservationDetailViewModel_Factory_Impl.create(
+            BusReservationDetailViewModel_Factory.create(
+                { GetReservationBusDetailInfoUseCase(receiptService(), component.createUserRepositoryRef()) },
+                { component.createUserRepositoryRef() },
+            )
+        ).get()
+
+        40 -> ProviderReviewViewModel_Factory_Impl.create(
+            ProviderReviewViewModel_Factory.create({ reviewApiClient() }, { component.providerM0.get() as KeywordState })
+        ).get()
+
+        41 -> ReservationDetailViewModel2_Factory_Impl.create(
+            ReservationDetailViewModel2_Factory.create(
+                { GetReservationRentalCarDetailInfoUseCase(receiptService(), component.createUserRepositoryRef()) },
+                { component.createUserRepositoryRef() },
+            )
+        ).get()
+
+        42 -> ReviewFilterViewModel_Factory_Impl.create(
+            ReviewFilterViewModel_Factory.create(
+                { component.providerI0.get() as FilterSectionsBuilder },
+                { component.clockProvider.get() as Clock },
+            )
+        ).get()
+
+        // The review form's view model: the device-info provider is handed the review API
+        // repository before the view model receives it.
+        43 -> {
+            val reviewApi = { component.providerL0.get() as ReviewApiRepository }
+            ReviewPostViewModel_Factory_Impl.create(
+                ReviewPostViewModel_Factory.create(
+                    { MediaUploadUseCase(viewModelComponent.provideMediaUploadUseCase(), component.createUserRepositoryRef()) },
+                    { ApiProvider().apply { dependency = reviewApi() } },
+                    { component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository },
+                    { ReviewsFetcher(reviewApi(), component.createUserRepositoryRef()) },
+                    { ReviewsByRequestFetcher(reviewApi(), component.createUserRepositoryRef()) },
+                    { ReviewsWithRequestFetcher(reviewApi(), component.createUserRepositoryRef()) },
+                    { UserProfileLoader(component.createUserRepositoryRef(), reviewApiClient()) },
+                    { UserStateController(component.authSessionManagerProvider.get() as AuthSessionManager) },
+                    { TitleGenerationConfigUseCase(reviewApi()) },
+                    { ReviewRepository(component.applicationScopeProvider.get() as CoroutineScope, reviewApiClient(), component.createUserRepositoryRef()) },
+                    { ApiClientHolder(reviewApiClient(), 2) },
+                    { applicationContext() },
+                    { component.applicationScopeProvider.get() as CoroutineScope },
+                    { ReviewsWithTokenFetcher(reviewApi(), component.createUserRepositoryRef()) },
+                )
+            ).get()
+        }
+
         else -> throw AssertionError(id)
     }
 
@@ -538,6 +633,9 @@ class SwitchingProvider(
         ReceiptService(component.createApiClientService(), NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule)),
         component.createUserRepositoryRef(),
     )
+
+    private fun receiptService() =
+        ReceiptService(component.createApiClientService(), NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule))
 
     private fun dpDeDetailUseCase() = GetReservationDpDeDetailInfoUseCase(
         ReceiptService(component.createApiClientService(), NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule)),

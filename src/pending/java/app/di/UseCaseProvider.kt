@@ -209,7 +209,7 @@ class UseCaseProvider(
      * when the map is built; the screen's creation callback calls the factory.
      */
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = LazyClassKeyMap.of(
-        MapBuilder.newMapBuilder<String, Any>(20)
+        MapBuilder.newMapBuilder<String, Any>(26)
             .put(YadoNewsFilterViewModel::class.java.name, lazyT.get())
             .put(PdfPreviewViewModel::class.java.name, lazyU.get())
             .put(SnsLinkViewModel::class.java.name, lazyV.get())
@@ -230,6 +230,12 @@ class UseCaseProvider(
             .put(RoomViewModel::class.java.name, lazyJ.get())
             .put(app.provider.SearchViewModel::class.java.name, lazyK.get())
             .put(VacancyCalendarViewModel::class.java.name, lazyL.get())
+            .put(app.bookmark.BookmarkViewModel::class.java.name, lazyM.get())
+            .put(app.reservation2.BusReservationDetailViewModel::class.java.name, lazyN.get())
+            .put(app.review.ui2.ProviderReviewViewModel::class.java.name, lazyO.get())
+            .put(app.reservation2.ReservationDetailViewModel2::class.java.name, lazyP.get())
+            .put(app.review.ui2.ReviewFilterViewModel::class.java.name, lazyQ.get())
+            .put(app.postreview.ReviewPostViewModel::class.java.name, lazyR.get())
             .build()
     )
 
