@@ -108,6 +108,8 @@ import app.search.GetRecentSearchesUseCase
 import app.search.HolidayRepository
 import app.search.DateFilterSanitizer
 import app.search.filter.SearchViewModel_Factory as HomeSearchViewModel_Factory
+import app.search.filter2.FilterMapLoader
+import app.search.filter2.FilterRequestUseCase
 import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.GetSelectedFiltersUseCase
 import app.search.filter2.ResetFiltersInheritanceUseCase
@@ -383,6 +385,12 @@ class SwitchingProvider(
                 component.providerA0.get() as DomesticRepository,
                 component.clockProvider.get() as Clock,
                 KeywordTooltipProvider(component.sharedDataStoreProvider.get() as DataStore<Preferences>),
+                app.search.SearchUseCase(
+                    repository, user, component.createProviderApiClient(),
+                    component.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+                    FilterMapLoader(FilterRequestUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)),
+                    app.search.SearchAnalyticsSender(component.applicationScopeProvider.get() as CoroutineScope),
+                ),
             )
         }
 

@@ -787,6 +787,7 @@ class SwitchingProvider2(
                     component.networkModule,
                     (component.cioEngineProvider.get() as HttpClientEngine),
                     (component.apiKtorClientConfigProvider.get() as HttpClientConfig<*>),
+                    (component.environmentProvider.get() as EnvironmentProvider),
                 )
 
             // The engine needs EnvironmentProvider, so the environment data store and Json are

@@ -22,7 +22,7 @@ fun NavHostController.rememberDestinationsNavigator(): DestinationsNavigator =
 
 private class RootDestinationsNavigator(private val navController: NavHostController) : DestinationsNavigator {
     override fun navigate(direction: Direction, onlyIfResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) =
-        navController.navigate(direction, builder)
+        navController.navigate(direction.route, builder)
 
     override fun navigate(route: String, onlyIfResumed: Boolean, builder: NavOptionsBuilder.() -> Unit) =
         navController.navigate(route, builder)
