@@ -102,6 +102,8 @@ object SearchRoutes : Routes {
         router.delete("/ds/recentSearches/{id}") { okJson(emptyMap<String, Any>()) }
         // ProviderApiClient.postRecentSearch → {} (a member's new search; the stand-in keeps none).
         router.post("/ds/recentSearches") { okJson(emptyMap<String, Any>()) }
+        // ProviderApiClient.updateRecentSearch → {} (a member's recent search with new filters; the stand-in keeps none).
+        router.put("/ds/recentSearches") { okJson(emptyMap<String, Any>()) }
         // ProviderApiClient.deleteProviderHistories → {} (the stand-in keeps no member's provider history either).
         router.delete("/ds/providerHistories") { okJson(emptyMap<String, Any>()) }
 

@@ -96,6 +96,32 @@ class ProviderApiClient internal constructor(
         headers = accessToken.toAuthHeader(),
     )
 
+    /**
+     * Writes the current filters into a member's recent search kept on the server
+     * (UpdateRecentSearchFiltersUseCase), with its area, dates, rooms and guests as postRecentSearch sends them.
+     */
+    suspend fun updateRecentSearch(
+        pathId: String,
+        checkIn: LocalDate?,
+        checkOut: LocalDate?,
+        roomNum: Int,
+        adultNum: Int,
+        upClassNum: Int,
+        lowClassNum: Int,
+        withMB: Int,
+        withM: Int,
+        withB: Int,
+        withN: Int,
+        filters: RecentSearchFilters,
+        token: AccessToken?,
+    ): ApiResults<Unit, TravelError> = apiClientService.either<Unit, String> {
+        apiClientService.put<Unit>("/ds/recentSearches", filters, queryParameters = mapOf(
+            "areaPathId" to pathId, "checkInDate" to checkIn?.toString(), "checkOutDate" to checkOut?.toString(),
+            "roomNum" to roomNum, "adultNum" to adultNum, "upClassNum" to upClassNum, "lowClassNum" to lowClassNum,
+            "infantWithMBNum" to withMB, "infantWithMNum" to withM, "infantWithBNum" to withB, "infantWithoutMBNum" to withN,
+        ), headers = token.toAuthHeader())
+    }
+
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =
         accommodationExperienceApiClientService.getEither<String, AccommodationExperience>("/ds/providers/$hotelNo/experiences/$uuid")

@@ -1,10 +1,12 @@
 package app.search.filter2
 
-import app.search.user.GetUserStatusInfoUseCase
+import app.auth.session2.UserRepositoryRef
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -13,22 +15,23 @@ class FilterFlowFactory(
     private val selectedFiltersRepository: SelectedFiltersRepository,
     private val filterRepository: FilterRepository,
     private val sortSelectedFiltersUseCase: SearchFilterOrderUseCase,
-    private val getUserInfoUseCase: GetUserStatusInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     /**
      * Each change of the selected filters for this page type triggers one fresh filter load, then
      * emits the sorted result. Changes are handled one at a time, in order.
      */
-    fun createFilterFlow(type: FilterPageType): Flow<*> {
+    fun createFilterFlow(type: FilterPageType): Flow<List<BaseFilter.Filter>> {
         // A page type with no entry gives an empty selection, never null.
         val selectedFilters = selectedFiltersRepository.selectedFilters.map { it[type].orEmpty() }
-        return ze.x_2.m(
+        return (
             flow {
                 selectedFilters.collect { selected ->
                     val filters =
                         filterRepository.filters(
                             pageType = type,
                             selectedFilters = selected,
+                            accessToken = getUserInfoUseCase.userRepository.accessToken.first(),
                         ).first()
                     emit(
                         sortSelectedFiltersUseCase(
@@ -37,7 +40,7 @@ class FilterFlowFactory(
                         ),
                     )
                 }
-            },
-        )
+            }
+        ).distinctUntilChanged()
     }
 }

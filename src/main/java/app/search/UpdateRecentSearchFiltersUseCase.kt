@@ -1,10 +1,10 @@
 package app.search
 
-import app.filters.GetTopAndHotelFiltersUseCase
-import app.logging.Logger3
+import app.search.filter2.FilterMapLoader
+import logging.Logger3
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
-import app.user.GetUserInfoUseCase
+import app.auth.session2.UserRepositoryRef
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.isDated
@@ -19,10 +19,10 @@ import provider.data.ProviderApiClient
  */
 class UpdateRecentSearchFiltersUseCase(
     private val searchRepository: SearchRepository,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getUserInfoUseCase: UserRepositoryRef,
     private val providerApiClient: ProviderApiClient,
     private val getRecentSearchesUseCase: GetRecentSearchesUseCase,
-    private val getTopAndHotelFiltersUseCase: GetTopAndHotelFiltersUseCase,
+    private val getTopAndHotelFiltersUseCase: FilterMapLoader,
 ) {
     suspend fun execute() {
         val lastSearch = searchRepository.getLastSearch()
@@ -39,20 +39,20 @@ class UpdateRecentSearchFiltersUseCase(
             // A failed or null result stops here, so neither the local store nor the remote entry
             // is touched.
             if (recentSearchResult is Failure || recentSearchResult == null) {
-                Logger3.warn("UpdateRecentSearchFiltersUseCase: Unable to fetch recent search")
+                Logger3.instance.warn("UpdateRecentSearchFiltersUseCase: Unable to fetch recent search")
                 return
             }
             // Filters are loaded once, here, and both the local and non-local branches use them.
-            val filters = getTopAndHotelFiltersUseCase.loadFilterMap(init = true, false)
+            val filters = getTopAndHotelFiltersUseCase.loadFilterMap(isDated = true, false)
             // Only the first entry of the list is updated. An empty list falls through to the null
             // branch.
             when (val recentSearch =
                 (recentSearchResult as Success).value.firstOrNull()) {
                 is RecentSearchType.Local -> {
                     searchRepository.upsertRecentSearch(
-                        isLocal = true,
-                        filters = filters,
-                        id = recentSearch.searchEntityId,
+                        isGuest = true,
+                        filterRequest = filters,
+                        searchEntityId = recentSearch.searchEntityId,
                     )
                     // Emits a refresh so collectors of the recent searches reload with the new
                     // filters.
@@ -60,7 +60,7 @@ class UpdateRecentSearchFiltersUseCase(
                 }
                 is RecentSearchType.NonLocal -> {
                     val remoteRecentSearch = recentSearch.recentSearch
-                    val userInfo = getUserInfoUseCase.execute().first()
+                    val userInfo = getUserInfoUseCase.userRepository.userInfo.first()
                     // Null when no user info is available; it is passed to the API as is.
                     val token = userInfo?.accessToken
                     providerApiClient.updateRecentSearch(
@@ -82,7 +82,7 @@ class UpdateRecentSearchFiltersUseCase(
                     getRecentSearchesUseCase.emitRefresh()
                 }
                 null -> {
-                    Logger3.warn("UpdateRecentSearchFiltersUseCase: recent search was empty")
+                    Logger3.instance.warn("UpdateRecentSearchFiltersUseCase: recent search was empty")
                 }
             }
         }
