@@ -54,9 +54,9 @@ import app.bookmark.BookmarkRepositoryHolder
 import app.reservation2.ClearFiltersCacheUseCase
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import app.search.filter2.FilterFlowFactory
-import app.search.filter2.FilterStateFlowUseCase
-import app.filters.SearchFilterMapper
-import app.filters.SearchSelectedFiltersUseCase
+import app.search.filter2.FilterMapLoader
+import app.search.filter2.FilterRequestUseCase
+import app.search.filter2.SearchFilterOrderUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
 import dagger.internal.SingleCheck
@@ -383,7 +383,7 @@ class UseCaseProvider(
         return FilterFlowFactory(
             appComponent.selectedFiltersRepositoryProvider.get(),
             appComponent.filterRepositoryProvider.get(),
-            SearchSelectedFiltersUseCase(),
+            SearchFilterOrderUseCase(),
             appComponent.createUserRepositoryRef(),
         )
     }
@@ -469,7 +469,7 @@ class UseCaseProvider(
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
             appComponent.getRecentSearchesUseCaseProvider.get(),
-            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get())),
             SearchAnalyticsSender(appComponent.applicationScopeProvider.get()),
         )
     }
@@ -491,7 +491,7 @@ class UseCaseProvider(
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
             appComponent.getRecentSearchesUseCaseProvider.get(),
-            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get())),
         )
     }
 }
