@@ -67,6 +67,8 @@ import app.flow2.LoginSession
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import app.search.SearchAnalyticsSender
+import app.search.GetRecentSearchesUseCase
+import kotlinx.coroutines.CoroutineScope
 import app.search.SearchExecutor
 import app.search.SearchSettingsUseCase
 import app.search.UpdateRecentSearchFiltersUseCase
@@ -381,8 +383,8 @@ class UseCaseProvider(
         val appComponent = component
 
         return FilterFlowFactory(
-            appComponent.selectedFiltersRepositoryProvider.get(),
-            appComponent.filterRepositoryProvider.get(),
+            appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository,
+            appComponent.filterRepositoryProvider.get() as FilterRepository,
             SearchFilterOrderUseCase(),
             appComponent.createUserRepositoryRef(),
         )
@@ -458,19 +460,19 @@ class UseCaseProvider(
         )
     }
 
-    fun provideSearchFilterUseCase(): SearchExecutor {
+    internal fun provideSearchFilterUseCase(): SearchExecutor {
         val appComponent = component
 
         // provideSearchQueryUseCase takes the same first five inputs without the analytics sender.
         // Each of the two builds its own FilterFlowFactory through provideSelectedFiltersUseCase,
         // so they never share one.
         return SearchExecutor(
-            appComponent.searchRepositoryProvider.get(),
+            appComponent.searchRepositoryProvider.get() as SearchRepository,
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
-            appComponent.getRecentSearchesUseCaseProvider.get(),
-            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get())),
-            SearchAnalyticsSender(appComponent.applicationScopeProvider.get()),
+            appComponent.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)),
+            SearchAnalyticsSender(appComponent.applicationScopeProvider.get() as CoroutineScope),
         )
     }
 
@@ -487,11 +489,11 @@ class UseCaseProvider(
         val appComponent = component
 
         return UpdateRecentSearchFiltersUseCase(
-            appComponent.searchRepositoryProvider.get(),
+            appComponent.searchRepositoryProvider.get() as SearchRepository,
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
-            appComponent.getRecentSearchesUseCaseProvider.get(),
-            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get())),
+            appComponent.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)),
         )
     }
 }
