@@ -9,6 +9,7 @@ import snapshot.GetCampaignBannerConfigUseCase
 import app.reservation2.ClearFiltersCacheUseCase
 import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
+import app.search.filter2.FilterFlowFactory
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
@@ -73,6 +74,7 @@ class SearchViewModel(
     val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
     val saveDetailedViewSettingUseCase: ProviderRepositoryHolder,
     val setSortOrderUseCase: SearchSettingsUseCase,
+    val getSelectedFiltersUseCase: FilterFlowFactory,
     val updateFilterStateUseCase: UpdateFilterStateUseCase,
     val updatePriceRangeFilterUseCase: UpdatePriceRangeUseCase,
     internal val setSelectedFiltersUseCase: SetNewFiltersUseCase,

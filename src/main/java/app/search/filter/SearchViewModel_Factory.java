@@ -18,6 +18,7 @@ import app.search.DeleteRecentSearchUseCase;
 import app.search.GetRecentSearchesUseCase;
 import app.search.SearchSettingsUseCase;
 import app.search.filter2.FetchFiltersUseCase;
+import app.search.filter2.FilterFlowFactory;
 import app.search.filter2.SetNewFiltersUseCase;
 import app.search.filter2.UpdateFilterStateUseCase;
 import app.search.filter2.UpdatePriceRangeUseCase;
@@ -43,6 +44,8 @@ public final class SearchViewModel_Factory implements Provider {
   private final Provider saveDetailedViewSettingUseCaseProvider;
 
   private final Provider setSortOrderUseCaseProvider;
+
+  private final Provider getSelectedFiltersUseCaseProvider;
 
   private final Provider updateFilterStateUseCaseProvider;
 
@@ -96,7 +99,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider deleteRecentSearchUseCaseProvider,
       Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
-      Provider setSortOrderUseCaseProvider,
+      Provider setSortOrderUseCaseProvider, Provider getSelectedFiltersUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
       Provider updatePriceRangeFilterUseCaseProvider,
       Provider setSelectedFiltersUseCaseProvider,
@@ -127,6 +130,7 @@ public final class SearchViewModel_Factory implements Provider {
     this.saveProviderHistoryUseCaseProvider = saveProviderHistoryUseCaseProvider;
     this.saveDetailedViewSettingUseCaseProvider = saveDetailedViewSettingUseCaseProvider;
     this.setSortOrderUseCaseProvider = setSortOrderUseCaseProvider;
+    this.getSelectedFiltersUseCaseProvider = getSelectedFiltersUseCaseProvider;
     this.updateFilterStateUseCaseProvider = updateFilterStateUseCaseProvider;
     this.updatePriceRangeFilterUseCaseProvider = updatePriceRangeFilterUseCaseProvider;
     this.setSelectedFiltersUseCaseProvider = setSelectedFiltersUseCaseProvider;
@@ -162,6 +166,7 @@ public final class SearchViewModel_Factory implements Provider {
         (SaveProviderHistoryUseCase) saveProviderHistoryUseCaseProvider.get(),
         (ProviderRepositoryHolder) saveDetailedViewSettingUseCaseProvider.get(),
         (SearchSettingsUseCase) setSortOrderUseCaseProvider.get(),
+        (FilterFlowFactory) getSelectedFiltersUseCaseProvider.get(),
         (UpdateFilterStateUseCase) updateFilterStateUseCaseProvider.get(),
         (UpdatePriceRangeUseCase) updatePriceRangeFilterUseCaseProvider.get(),
         (SetNewFiltersUseCase) setSelectedFiltersUseCaseProvider.get(),
@@ -193,7 +198,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider deleteRecentSearchUseCaseProvider,
       Provider saveProviderHistoryUseCaseProvider,
       Provider saveDetailedViewSettingUseCaseProvider,
-      Provider setSortOrderUseCaseProvider,
+      Provider setSortOrderUseCaseProvider, Provider getSelectedFiltersUseCaseProvider,
       Provider updateFilterStateUseCaseProvider,
       Provider updatePriceRangeFilterUseCaseProvider,
       Provider setSelectedFiltersUseCaseProvider,
@@ -217,7 +222,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider clockProvider,
       Provider keywordTooltipProviderProvider,
       Provider saveNewSearchUseCaseProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider, saveNewSearchUseCaseProvider);
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, getSelectedFiltersUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider, saveNewSearchUseCaseProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
@@ -226,7 +231,7 @@ public final class SearchViewModel_Factory implements Provider {
       DeleteRecentSearchUseCase deleteRecentSearchUseCase,
       SaveProviderHistoryUseCase saveProviderHistoryUseCase,
       ProviderRepositoryHolder saveDetailedViewSettingUseCase,
-      SearchSettingsUseCase setSortOrderUseCase,
+      SearchSettingsUseCase setSortOrderUseCase, FilterFlowFactory getSelectedFiltersUseCase,
       UpdateFilterStateUseCase updateFilterStateUseCase,
       UpdatePriceRangeUseCase updatePriceRangeFilterUseCase,
       SetNewFiltersUseCase setSelectedFiltersUseCase,
@@ -250,6 +255,6 @@ public final class SearchViewModel_Factory implements Provider {
       Clock clock,
       KeywordTooltipProvider keywordTooltipProvider,
       SearchUseCase saveNewSearchUseCase) {
-    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider, saveNewSearchUseCase);
+    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, getSelectedFiltersUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider, saveNewSearchUseCase);
   }
 }

@@ -17,6 +17,9 @@ class FilterFlowFactory(
     private val sortSelectedFiltersUseCase: SearchFilterOrderUseCase,
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
+    /** The page's selected filters, as its callers read them (SearchViewModel.pageFilterReconcile). */
+    operator fun invoke(type: FilterPageType) = createFilterFlow(type)
+
     /**
      * Each change of the selected filters for this page type triggers one fresh filter load, then
      * emits the sorted result. Changes are handled one at a time, in order.

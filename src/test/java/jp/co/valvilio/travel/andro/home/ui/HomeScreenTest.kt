@@ -114,7 +114,7 @@ class HomeScreenTest {
             recentSearches,
             DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
             SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
-            SearchSettingsUseCase(repository), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
+            SearchSettingsUseCase(repository), FilterFlowFactory(selected, filters, SearchFilterOrderUseCase(), user), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
             LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
                 FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
             UpdatePriceRangeUseCase(selected), ClearFiltersCacheUseCase(filters), AreaListUtil(repository), remoteConfig, LastSearchTask(repository),
