@@ -1,0 +1,54 @@
+package app.search.filter2
+
+import app.auth.session.AuthSessionManager
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import java.lang.reflect.Proxy
+import java.time.Clock
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone.Generic
+import jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone.PriceRange
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AppClients
+import standin.StandInServer
+
+/** A page's selected filters flow follows the choices, keeping only what the page still offers (stand-in server's filters). */
+@RunWith(RobolectricTestRunner::class)
+class FilterFlowFactoryTest {
+    private val server = StandInServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun selectedFiltersFlowFollowsTheChoiceAndDropsWhatIsNotOffered() = runBlocking {
+        val clock = Clock.systemUTC()
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+        val guest = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock),
+            ClearCacheAndCookiesUseCase(), clock).apply { logout(false) })
+        val selected = SelectedFiltersRepository()
+        val factory = FilterFlowFactory(selected, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), SearchFilterOrderUseCase(), guest)
+        val breakfast = Generic("Breakfast included", "meal", "breakfast")
+
+        // A chosen meal and price range stay on the dated list page; a filter the page does not offer is dropped.
+        SetNewFiltersUseCase(selected).setNewFilters(listOf(Generic("Gone", "meal", "gone"), breakfast, PriceRange(5000f, 200000f)),
+            FilterPageType.HOTEL_LIST_DATED)
+        assertEquals(listOf(PriceRange(5000f, null), breakfast), factory(FilterPageType.HOTEL_LIST_DATED).first())
+        // The undated page has no price range.
+        SetNewFiltersUseCase(selected).setNewFilters(listOf(breakfast, PriceRange(5000f, null)), FilterPageType.HOTEL_LIST_UNDATED)
+        assertEquals(listOf(breakfast), factory(FilterPageType.HOTEL_LIST_UNDATED).first())
+    }
+}
