@@ -54,9 +54,9 @@ import app.bookmark.BookmarkRepositoryHolder
 import app.reservation2.ClearFiltersCacheUseCase
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import app.search.filter2.FilterFlowFactory
-import app.search.filter2.FilterStateFlowUseCase
-import app.filters.SearchFilterMapper
-import app.filters.SearchSelectedFiltersUseCase
+import app.search.filter2.FilterMapLoader
+import app.search.filter2.FilterRequestUseCase
+import app.search.filter2.SearchFilterOrderUseCase
 import app.search.filter2.UpdateFilterStateUseCase
 import app.search.filter2.UpdatePriceRangeUseCase
 import dagger.internal.SingleCheck
@@ -67,6 +67,8 @@ import app.flow2.LoginSession
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import app.search.SearchAnalyticsSender
+import app.search.GetRecentSearchesUseCase
+import kotlinx.coroutines.CoroutineScope
 import app.search.SearchExecutor
 import app.search.SearchSettingsUseCase
 import app.search.UpdateRecentSearchFiltersUseCase
@@ -387,9 +389,9 @@ class UseCaseProvider(
         val appComponent = component
 
         return FilterFlowFactory(
-            appComponent.selectedFiltersRepositoryProvider.get(),
-            appComponent.filterRepositoryProvider.get(),
-            SearchSelectedFiltersUseCase(),
+            appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository,
+            appComponent.filterRepositoryProvider.get() as FilterRepository,
+            SearchFilterOrderUseCase(),
             appComponent.createUserRepositoryRef(),
         )
     }
@@ -464,19 +466,19 @@ class UseCaseProvider(
         )
     }
 
-    fun provideSearchFilterUseCase(): SearchExecutor {
+    internal fun provideSearchFilterUseCase(): SearchExecutor {
         val appComponent = component
 
         // provideSearchQueryUseCase takes the same first five inputs without the analytics sender.
         // Each of the two builds its own FilterFlowFactory through provideSelectedFiltersUseCase,
         // so they never share one.
         return SearchExecutor(
-            appComponent.searchRepositoryProvider.get(),
+            appComponent.searchRepositoryProvider.get() as SearchRepository,
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
-            appComponent.getRecentSearchesUseCaseProvider.get(),
-            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
-            SearchAnalyticsSender(appComponent.applicationScopeProvider.get()),
+            appComponent.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)),
+            SearchAnalyticsSender(appComponent.applicationScopeProvider.get() as CoroutineScope),
         )
     }
 
@@ -493,11 +495,11 @@ class UseCaseProvider(
         val appComponent = component
 
         return UpdateRecentSearchFiltersUseCase(
-            appComponent.searchRepositoryProvider.get(),
+            appComponent.searchRepositoryProvider.get() as SearchRepository,
             appComponent.createUserRepositoryRef(),
             appComponent.createProviderApiClient(),
-            appComponent.getRecentSearchesUseCaseProvider.get(),
-            SearchFilterMapper(FilterStateFlowUseCase(provideSelectedFiltersUseCase())),
+            appComponent.getRecentSearchesUseCaseProvider.get() as GetRecentSearchesUseCase,
+            FilterMapLoader(FilterRequestUseCase(appComponent.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository)),
         )
     }
 }
