@@ -363,6 +363,7 @@ class SwitchingProvider(
                 viewModelComponent.provideProviderHistoryUseCase(),
                 ProviderRepositoryHolder(items),
                 viewModelComponent.provideSearchHistoryUseCase(),
+                viewModelComponent.provideSelectedFiltersUseCase(),
                 viewModelComponent.provideSelectedFiltersQueryUseCase(),
                 viewModelComponent.provideFilterSelectionUseCase(),
                 SetNewFiltersUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository),
