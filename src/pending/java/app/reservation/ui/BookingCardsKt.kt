@@ -1035,7 +1035,7 @@ fun OverseaAirCard(
         modifier = modifier,
         null,
         null,
-        stayInfoContent = { AirBookingDetails(item = item) }
+        stayInfoContent = { AirBookingDetails(item) }
     )
 }
 
@@ -1077,7 +1077,7 @@ fun OverseaDpCard(
         },
         modifier = modifier,
         null,
-        stayInfoContent = { BookingListCardContent8(item = item) }
+        stayInfoContent = { BookingListCardContent8(item) }
     )
 }
 
@@ -1109,7 +1109,7 @@ fun OverseaHotelCard(
             )
         },
         modifier = modifier,
-        stayInfoContent = { BookingListCardContent10(item = item) }
+        stayInfoContent = { BookingListCardContent10(item) }
     )
 }
 
@@ -1267,7 +1267,7 @@ fun QuickActionView(
                             // The bookingType is DOMESTIC_HOTEL regardless of the item, and
                             // item.description fills both text arguments.
                             QRCodeBottomSheet(
-                                bookingType = BookingType.Domestic,
+                                qrType = BookingType2.DOMESTIC_HOTEL,
                                 it,
                                 sheetState,
                                 item.description,

@@ -1,5 +1,6 @@
 package app.reservation.ui
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -40,7 +41,7 @@ fun PreviewBusQRCodeBottomSheet() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QRCodeBottomSheet(
-    qrType: AccommodationType2,
+    qrType: BookingType2,
     qrCodeActData: String,
     sheetState: SheetState,
     subtitle: String?,
@@ -51,14 +52,14 @@ fun QRCodeBottomSheet(
     // Keyed on qrType, so this runs when the sheet enters and again only when the type changes,
     // not on every recomposition.
     LaunchedEffect(qrType) {
-        CarDetailHeaderSerializer(qrType)
+        AccountPageVisitLogger(qrType).log()
     }
 
     val containerColor = TravelTheme.colors.canvasLow
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier = D.f_2.e(Modifier),
+        modifier = Modifier.statusBarsPadding(),
 
         sheetState = sheetState,
         // Only the top corners stay rounded

@@ -2,7 +2,9 @@ package app.reservation.ui
 
 import jp.co.valvilio.travel.andro.R
 
-import X.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -14,7 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.provider.mediumSpacingFillModifier
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
@@ -25,17 +26,17 @@ import app.reservation.data.OverseasAirReservation
  * Renders the one-line booking summary of an overseas air reservation: reservation code, one-way
  * label, passenger counts and seat classes, with spacers before and after.
  */
-class AirBookingDetails(
-    private val summary: OverseasAirReservation,
-) : @Composable (D.I_2) -> Unit {
-    @Composable
-    override fun invoke(cardScope: D.I_2) {
-        Spacer(TravelTheme.mediumSpacingFillModifier(Modifier))
+@Composable
+fun ColumnScope.AirBookingDetails(
+    summary: OverseasAirReservation,
+) {
+    run {
+        Spacer(Modifier.height(TravelTheme.spacing.medium1))
         Text(
             text =
                 buildAnnotatedString {
                     append(stringResource(R.string.str_reservation_aircard_booking_details_reservation_code))
-                    withStyle(SpanStyle(fontWeight = a1.t_2.m)) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         // The leading space sits inside the bold span, so only the reservation ID
                         // and its gap are emphasised.
                         append(" ${summary.reservationId}")
@@ -46,7 +47,7 @@ class AirBookingDetails(
                     // count is positive. Zero adults leaves no trace in the text.
                     if (summary.noOfAdults > 0) {
                         append(" ")
-                        withStyle(SpanStyle(fontWeight = a1.t_2.m)) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                             // The plural form is chosen by the count, then the "NumberOfAdults"
                             // placeholder is filled with the same count. For example, 2 adults
                             // selects the form for 2 and inserts 2.
@@ -62,7 +63,7 @@ class AirBookingDetails(
                     // zero.
                     if (summary.noOfChildren > 0) {
                         append(" ")
-                        withStyle(SpanStyle(fontWeight = a1.t_2.m)) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                             append(
                                 pluralStringResource(
                                     id = R.plurals.str_reservation_aircard_booking_details_no_of_children,
@@ -88,7 +89,7 @@ class AirBookingDetails(
                         ?.let { classOfService ->
                             append(" ｜ ")
                             append(stringResource(R.string.str_common_seat_class))
-                            withStyle(SpanStyle(fontWeight = a1.t_2.m)) {
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                                 append(classOfService)
                             }
                         }

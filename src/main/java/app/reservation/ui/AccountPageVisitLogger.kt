@@ -10,7 +10,7 @@ internal class AccountPageVisitLogger(private val bookingType: BookingType2) {
             when (bookingType) {
                 // This when is used as a value, so it must cover every BookingType2; a new value
                 // needs its own page and section pair.
-                BookingType2.TSA_UNSUPPORTED -> {
+                BookingType2.DOMESTIC_HOTEL -> {
                     "Dom_htl" to "QRCheckIn"
                 }
                 BookingType2.BUS -> {
@@ -21,10 +21,10 @@ internal class AccountPageVisitLogger(private val bookingType: BookingType2) {
         // linkUrl is always sent empty for this event.
         AnalyticsManager.log(
             PageVisitEvent(
-                category = "Account",
-                page = page,
-                menuName = section,
-                linkUrl = ""
+                siteSection = "Account",
+                serviceName = page,
+                pageName = section,
+                pageType = ""
             )
         )
     }

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.provider.spacerModifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
@@ -28,13 +27,11 @@ import app.ui2.VerticalSpacer
  * Draws the booking-ID and guest-name block of an overseas hotel card. It is called from inside a
  * Column and needs its ColumnScope.
  */
-class BookingListCardContent10(
-  val booking: OverseasHotelReservation,
+@Composable
+fun ColumnScope.BookingListCardContent10(
+  booking: OverseasHotelReservation,
 ) {
-  @Composable
-  operator fun invoke(
-    scope: ColumnScope,
-  ) = with(scope) {
+  run {
     VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
 
     Row(
@@ -97,6 +94,6 @@ class BookingListCardContent10(
     )
     // The trailing gap comes from the shared spacerModifier, not a fixed height, so it follows
     // whatever that helper returns for the theme.
-    Spacer(modifier = spacerModifier(TravelTheme, Modifier))
+    Spacer(modifier = Modifier.height(TravelTheme.spacing.medium1))
   }
 }

@@ -1,5 +1,6 @@
 package app.reservation.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import jp.co.valvilio.travel.andro.R
 
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +27,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 
 @Composable
-internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasDpReservation) {
+internal fun ColumnScope.BookingListCardContent8(bookingListItem: OverseasDpReservation) {
     HorizontalDivider(
         modifier =
             Modifier.padding(
@@ -59,7 +60,7 @@ internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasD
                     .testTag("reservationOverseaDpCardProviderNameInPrimaryLangLabel"),
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.bodyMedium.copy(
-                fontWeight = FontWeight.m
+                fontWeight = FontWeight.Bold
             )
         )
     }
@@ -88,7 +89,7 @@ internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasD
                     stringResource(R.string.reservation2_reservation_no)
                 append(replaceOrderReferenceText)
                 // Only the id is bold; the label before it keeps the base style.
-                withStyle(style = SpanStyle(fontWeight = FontWeight.m)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(" ${bookingListItem.reservationId}")
                 }
                 // This separator is used again before the room section, so both gaps look the
@@ -105,7 +106,7 @@ internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasD
                 // for zero.
                 if (adults > 0) {
                     append(" ")
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.m)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         // The count both selects the plural form and replaces the placeholder
                         // inside it.
                         append(pluralStringResource(2131755037, adults).replace("NumberOfAdults" to adults))
@@ -115,7 +116,7 @@ internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasD
                 val children = bookingListItem.noOfChildren
                 if (children > 0) {
                     append(" ")
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.m)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(pluralStringResource(2131755038, children).replace("NumberOfChildren" to children))
                     }
                 }
@@ -129,7 +130,7 @@ internal fun BookingListCardContent(cardScope: D.I_2, bookingListItem: OverseasD
                         stringResource(R.string.reservation2_room)
                     append(replaceRoomReferenceText)
                     append(" ")
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.m)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(pluralStringResource(2131755039, rooms).replace("NumberOfRooms" to rooms))
                     }
                 }
