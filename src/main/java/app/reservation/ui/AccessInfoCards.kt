@@ -1364,7 +1364,7 @@ private fun readBooleanState(state: MutableState<Boolean>): Boolean {
  * instants on devices in different zones. A time that falls in a daylight-saving gap is moved
  * forward, and an overlap takes the earlier offset.
  */
-private fun LocalDateTime.toEpochMillis(): Long {
+internal fun LocalDateTime.toEpochMillis(): Long {
     return atZone(ZoneId.systemDefault())
         .toInstant()
         .toEpochMilli()

@@ -5,10 +5,9 @@ import app.reservation.data.Booking
 import app.share.ShareContentGenerator
 import app.share.insertCalendarEvent
 import java.time.LocalDateTime
-import java.time.ZoneId
 
-/** Epoch milliseconds of this local date-time in the device's time zone. */
-internal fun LocalDateTime.toMs(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+/** Epoch milliseconds of this local date-time in the device's time zone (the rental car's toEpochMillis). */
+internal fun LocalDateTime.toMs(): Long = toEpochMillis()
 
 /**
  * The bus detail's add-to-calendar action: opens the calendar app with the trip from the first leg's departure to its

@@ -3,7 +3,6 @@ package app.reservation.ui
 import android.content.Context
 import app.reservation.data.DpBooking
 import app.share.insertCalendarEvent
-import java.time.ZoneId
 
 /** Opens the calendar app with the tour as an all-day event from its start to its end date. */
 internal fun addToCalendar(context: Context, description: String, booking: DpBooking) {
@@ -11,8 +10,8 @@ internal fun addToCalendar(context: Context, description: String, booking: DpBoo
         context = context,
         title = description,
         description = "",
-        beginTime = booking.tourStartDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-        endTime = booking.tourEndDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+        beginTime = booking.tourStartDate.toEpochMillis(),
+        endTime = booking.tourEndDate.toEpochMillis(),
         allDay = true,
     )
 }
