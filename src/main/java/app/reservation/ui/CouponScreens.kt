@@ -11,6 +11,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -326,6 +331,40 @@ private fun highlightWordsWithBold(input: String): AnnotatedString {
             }
         } else {
             append(input)
+        }
+    }
+}
+
+/**
+ * Declared nowhere in the tree; written from its caller (CouponPageContent): the two subtitles
+ * (the second with its coupon_subtitle_2 words in bold), then one selectable row a coupon (name,
+ * end date and discount); tapping a row selects it in [selectDiscountIndex].
+ */
+fun LazyListScope.CouponListSection(
+    couponList: List<CouponResponse.CouponDetail>,
+    selectDiscountIndex: MutableIntState,
+    subtitle1Label: String,
+    subtitle2Label: String,
+    resultData: CouponResponse.ResultData?,
+) {
+    item {
+        Column(Modifier.padding(TravelTheme.spacing.medium1).testTag("reservationCouponSubtitleColumn")) {
+            TravelText(text = subtitle1Label, style = TravelTheme.typography.labelMedium)
+            TravelText(text = highlightWordsWithBold(subtitle2Label), style = TravelTheme.typography.labelSmall)
+        }
+    }
+    itemsIndexed(couponList) { index, coupon ->
+        Row(
+            modifier = Modifier.fillMaxWidth().selectable(selected = index == selectDiscountIndex.intValue, onClick = { selectDiscountIndex.intValue = index })
+                .padding(horizontal = TravelTheme.spacing.medium1, vertical = TravelTheme.spacing.small3).testTag("reservationCouponRow$index"),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(selected = index == selectDiscountIndex.intValue, onClick = null)
+            Column(Modifier.weight(1f).padding(start = TravelTheme.spacing.small3)) {
+                TravelText(text = coupon.couponName.orEmpty(), style = TravelTheme.typography.labelMedium)
+                coupon.couponEndDate?.let { TravelText(text = it, style = TravelTheme.typography.labelSmall) }
+            }
+            coupon.discountPrice?.let { TravelText(text = "-${it.format(YenSymbolAtEnd)}", style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)) }
         }
     }
 }

@@ -122,7 +122,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.preview.ActionCallback
+import app.reservation.RentalCarDetailScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.reservation2.MyPageViewModel
@@ -1084,7 +1084,7 @@ fun OverseaDpCard(
 @Composable
 fun OverseaDpCardPreview() {
     TravelTheme {
-        SurfaceContentWrapper(SampleData2.sampleBusTrips)
+        SurfaceContentWrapper(SampleData2.overseasDpReservation)
     }
 }
 
@@ -1316,7 +1316,7 @@ fun RentCarCard(
     modifier: Modifier = Modifier
 ) {
 
-    val callback = ActionCallback(navigateTo, item, selectTab, 18)
+    val callback = { navigateTo(RentalCarDetailScreenDestination.buildRoute(item.reservationId, if (selectTab == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY)) }
 
     BookingListCard(
         booking = item,

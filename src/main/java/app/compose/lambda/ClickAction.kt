@@ -1,6 +1,6 @@
 package app.compose.lambda
 
-import app.motion.BaseEncoder
+import app.motion.postToDefaultWebView
 import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
@@ -22,7 +22,7 @@ class ClickAction(
         when (kind) {
             0 -> { action(value) };
             // Posts the value with a fixed image base URL instead of calling the action directly.
-            1 -> BaseEncoder.postToDefaultWebView(value,
+            1 -> postToDefaultWebView(value,
                 "https://img.travel.example/image/tr/userm/cpn/zKx3M/", action)
             2 -> action(value)
             3 -> action(value)

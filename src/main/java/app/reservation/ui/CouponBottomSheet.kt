@@ -11,13 +11,14 @@ import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 
-class CouponBottomSheet(
-    val onApply: (String, String, Money) -> Unit,
-    val resultData: CouponResponse.ResultData?,
-    val onDismiss: () -> Unit,
+// Source form of the compiled sheet-content lambda, as the composable HometownTaxCouponScreen calls.
+@Composable
+fun ColumnScope.CouponBottomSheet(
+    resultData: CouponResponse.ResultData?,
+    onDismiss: () -> Unit,
+    onApply: (String, String, Money) -> Unit,
 ) {
-    @Composable
-    operator fun ColumnScope.invoke() {
+    run {
         val title = stringResource(R.string.text_reservation_coupon)
         val description = stringResource(R.string.text_reservation_coupon_description)
         // The "BoldText" token in the notes string is replaced with the separate bold-text
@@ -29,13 +30,13 @@ class CouponBottomSheet(
         // CouponApplyHandler, which drops coupons lacking an id, a code or a price. Tests that
         // find this column by its tag break if the tag changes.
         CouponPageContent(
-            title = title,
-            description = description,
-            notes = notes,
+            headerString = title,
+            subtitle1Label = description,
+            subtitle2Label = notes,
             modifier = Modifier.testTag("reservationHomeTaxCouponContentColumn"),
-            coupons = resultData,
-            onApply = CouponApplyHandler(onApply, resultData),
-            onNavigateUp = { onDismiss() },
+            data = resultData,
+            applyWithCoupon = CouponApplyHandler(onApply, resultData),
+            onShowCouponList = { onDismiss() },
         )
     }
 }
