@@ -11,14 +11,13 @@ import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 
-// Source form of the compiled sheet-content lambda, as the composable HometownTaxCouponScreen calls.
-@Composable
-fun ColumnScope.CouponBottomSheet(
-    resultData: CouponResponse.ResultData?,
-    onDismiss: () -> Unit,
-    onApply: (String, String, Money) -> Unit,
+class CouponBottomSheet(
+    val onApply: (String, String, Money) -> Unit,
+    val resultData: CouponResponse.ResultData?,
+    val onDismiss: () -> Unit,
 ) {
-    run {
+    @Composable
+    operator fun ColumnScope.invoke() {
         val title = stringResource(R.string.text_reservation_coupon)
         val description = stringResource(R.string.text_reservation_coupon_description)
         // The "BoldText" token in the notes string is replaced with the separate bold-text
@@ -30,13 +29,13 @@ fun ColumnScope.CouponBottomSheet(
         // CouponApplyHandler, which drops coupons lacking an id, a code or a price. Tests that
         // find this column by its tag break if the tag changes.
         CouponPageContent(
-            headerString = title,
-            subtitle1Label = description,
-            subtitle2Label = notes,
+            title = title,
+            description = description,
+            notes = notes,
             modifier = Modifier.testTag("reservationHomeTaxCouponContentColumn"),
-            data = resultData,
-            applyWithCoupon = CouponApplyHandler(onApply, resultData),
-            onShowCouponList = { onDismiss() },
+            coupons = resultData,
+            onApply = CouponApplyHandler(onApply, resultData),
+            onNavigateUp = { onDismiss() },
         )
     }
 }
