@@ -1,10 +1,13 @@
 // Stand-in for the identity service (not the real one): a plain sign-in that issues tokens for any given user,
 // under the paths that the identity SDK (r10.one.auth) and the app's network layer call. Tokens are random
-// strings remembered with their user; nothing is signed or checked beyond "is this a token we issued".
+// strings remembered with their user; the app's access tokens expire. The artifact call is checked as the SDK
+// signs it (Ed25519 over the request, with the key of the session's first signed call); the discovery
+// document names this server itself (http://<Host>), since it serves the metadata.
 package standin
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
@@ -20,13 +23,43 @@ object IdentityRoutes : Routes {
     /** Token or code -> user it was issued for. */
     private val issued = ConcurrentHashMap<String, String>()
     private const val EXPIRES_IN = 3600L
+    /** The app's access token -> when it expires (epoch seconds). */
+    private val accessExpiry = ConcurrentHashMap<String, Long>()
+    /** Refresh token -> the public key (x) of the session's ephemeral key that signs its artifact calls. */
+    private val sessionKeys = ConcurrentHashMap<String, String>()
 
     private fun issue(kind: String, user: String): String =
         "$kind-${UUID.randomUUID()}".also { issued[it] = user }
 
-    /** The user behind the call's bearer token, or null when it is missing or unknown. */
+    /** The user behind the call's token (sent bare, as the app does, or as Bearer), or null when it is missing or unknown. */
     private fun bearerUser(call: Call): String? =
-        call.headers["authorization"]?.substringAfter("Bearer ", "")?.let { issued[it] }
+        call.headers["authorization"]?.removePrefix("Bearer ")?.let { issued[it] }
+
+    /** The user behind the call's app access token, or null when it is missing, unknown or expired. */
+    private fun accessUser(call: Call): String? =
+        call.headers["authorization"]?.removePrefix("Bearer ")?.takeIf { (accessExpiry[it] ?: 0) > now() }?.let { issued[it] }
+
+    /**
+     * Checks the SDK's artifact-call signature (`Signature 1a.<client>.<x>.<salt>.<ts>.<sig>`): Ed25519 by key x over
+     * 64 zero bytes and the SHA-512 of header, method, path?query, content type, body (EphemeralKey's layout).
+     */
+    private fun signedBy(call: Call): String? {
+        val value = call.headers["authorization"]?.removePrefix("Signature ") ?: return null
+        val header = value.substringBeforeLast('.')
+        val x = header.split('.').getOrNull(2) ?: return null
+        val out = java.io.ByteArrayOutputStream()
+        java.io.DataOutputStream(out).run {
+            listOf(header, call.method, call.path + "?" + call.query.entries.joinToString("&") { "${it.key}=${it.value}" }, "application/json").forEach { write(it.toByteArray()); writeByte(0) }
+            val body = call.body.toByteArray()
+            writeLong(body.size.toLong()); writeLong(0); write(body)
+        }
+        val message = ByteArray(64) + java.security.MessageDigest.getInstance("SHA-512").digest(out.toByteArray())
+        val dec = java.util.Base64.getUrlDecoder()
+        return runCatching {
+            val sig = dec.decode(value.substringAfterLast('.'))
+            x.takeIf { org.bouncycastle.math.ec.rfc8032.Ed25519.verify(sig, 0, dec.decode(x), 0, message, 0, message.size) }
+        }.getOrNull()
+    }
 
     private fun now() = System.currentTimeMillis() / 1000
 
@@ -62,10 +95,15 @@ object IdentityRoutes : Routes {
             call.form()["token"]?.let { issued.remove(it) }
             ok(JsonObject(emptyMap()))
         }
-        // Artifact batch (CAT): exchange tokens per requested audience and the cookies, for the bearer's user.
+        // Artifact batch (CAT): exchange tokens per requested audience and the cookies, for the user of the session's
+        // refresh token (the grant), signed with the session's key.
         router.post("/api/v1/multi") { call ->
-            val user = bearerUser(call) ?: return@post failure(401, "invalid_token")
-            val requested = call.json().jsonObject.let { it["artifacts"]?.jsonObject ?: it }
+            val request = call.json().jsonObject
+            val refresh = request["grant"]?.jsonObject?.get("value")?.jsonPrimitive?.content
+            val user = refresh?.let { issued[it] } ?: return@post failure(401, "invalid_grant")
+            val key = signedBy(call)
+            if (key == null || sessionKeys.getOrPut(refresh) { key } != key) return@post failure(401, "invalid_signature")
+            val requested = request.let { it["artifacts"]?.jsonObject ?: it }
             ok(buildJsonObject {
                 putJsonObject("artifacts") {
                     requested["tokens::exchange"]?.let { entries ->
@@ -80,13 +118,17 @@ object IdentityRoutes : Routes {
                     }
                     if ("cookie::ra" in requested) putJsonObject("cookie::ra") { cookie("Ra", user) }
                     if ("cookie::rz" in requested) putJsonObject("cookie::rz") { cookie("Rz", user) }
+                    if ("token::refresh" in requested) putJsonObject("token::refresh") {
+                        put("token", issue("refresh", user).also { sessionKeys[it] = key })
+                        put("expire_at", now() + EXPIRES_IN)
+                    }
                 }
                 putJsonArray("subjects") { add(user) }
             })
         }
         // The service's discovery document (r10 ServiceConfigurationDocumentModel), on the host that was asked.
         router.get("/.well-known/openid-configuration") { call ->
-            val base = "https://" + (call.headers["x-forwarded-host"] ?: call.headers["host"] ?: "localhost")
+            val base = "http://" + (call.headers["host"] ?: "localhost")
             ok(buildJsonObject {
                 put("issuer", base)
                 put("authorization_endpoint", "$base/authorize")
@@ -96,11 +138,11 @@ object IdentityRoutes : Routes {
             })
         }
         router.get("/.well-known/cat-audience-connect") { call ->
-            val host = call.headers["x-forwarded-host"] ?: call.headers["host"] ?: "localhost"
+            val host = call.headers["host"] ?: "localhost"
             ok(buildJsonObject {
                 putJsonArray("methods_supported") { add("bearer") }
-                put("audience_name", host)
-                put("token_endpoint", "https://$host/apic/access_token")
+                put("audience_name", call.headers["x-forwarded-host"] ?: host)
+                put("token_endpoint", "http://$host/apic/access_token")
             })
         }
         // An exchange token (Bearer) becomes an audience's access token.
@@ -112,12 +154,22 @@ object IdentityRoutes : Routes {
                 put("scope", call.form()["scope"] ?: "")
             })
         }
-        // The app's own access token (AuthorizationInterceptor refresh, AccessTokenService), from an exchange token.
-        router.post("/travel/api/fwd/getMemberInfo/access_token") { call ->
-            val user = bearerUser(call) ?: return@post failure(401, "invalid_token")
+        // The app's own access token (AuthorizationInterceptor refresh, AccessTokenService), from an exchange token
+        // sent bare in Authorization, asked with GET as the interceptor does.
+        router.get("/travel/api/fwd/getMemberInfo/access_token") { call ->
+            val user = bearerUser(call) ?: return@get failure(401, "invalid_token")
             ok(buildJsonObject {
-                put("access_token", issue("access", user))
+                put("access_token", issue("access", user).also { accessExpiry[it] = now() + EXPIRES_IN })
                 put("issued_at", now())
+            })
+        }
+        // The member's data for the app's access token (AccessTokenService.fetchMemberInfo); 401 once it expired.
+        router.get("/travel/api/fwd/getMemberInfo/membership") { call ->
+            val user = accessUser(call) ?: return@get failure(401, "invalid_token")
+            ok(buildJsonObject {
+                put("name", user)
+                listOf("kanaName", "postCode", "prefecture", "prefectureCode", "address", "telephone", "fax").forEach { put(it, JsonNull) }
+                put("email", "$user@example.invalid")
             })
         }
     }
@@ -144,4 +196,7 @@ object IdentityRoutes : Routes {
 
     /** The user a token was issued for (tests). */
     fun userOf(token: String): String? = issued[token]
+
+    /** Lets an app access token run out, as an hour would (tests). */
+    fun expire(token: String) { accessExpiry[token] = 0 }
 }

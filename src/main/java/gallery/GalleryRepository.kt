@@ -32,9 +32,9 @@ class GalleryRepository internal constructor(
     private val apiKeyHeader: Map<String, String> get() = mapOf("apiKey" to apiConfig.apiAuthKey)
 
     override suspend fun fetchAccessToken(exchangeToken: String): ApiResults<AccessToken, TravelError> =
-        apiClientService.postEither<String, AccessToken>(
+        apiClientService.getEither<String, AccessToken>(
             "/fwd/getMemberInfo/access_token",
-            headers = apiKeyHeader + ("Authorization" to "Bearer $exchangeToken"),
+            headers = apiKeyHeader + ("Authorization" to exchangeToken),
         )
 
     override suspend fun omniLogin(memberId: String, idSession: String): ApiResults<OmniLoginResponse, TravelError> =

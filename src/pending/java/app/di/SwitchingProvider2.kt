@@ -274,6 +274,7 @@ class SwitchingProvider2(
                     NetworkModule_ProvideIDSDKClientConfigurationFactory.provideIDSDKClientConfiguration(
                         component.networkModule,
                     ),
+                    (component.environmentProvider.get() as EnvironmentProvider),
                 )
             }
 

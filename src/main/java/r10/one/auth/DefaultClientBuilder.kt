@@ -92,7 +92,7 @@ class DefaultClientBuilder {
         LoggingObserver.startListeningForOTel(context)
         // An explicit serviceUrl wins over env; serviceConfiguration is the fallback
         val serviceConfigurationProvider = (_serviceUrl ?: env?.authorizationServiceBaseUrl)?.let { url ->
-            url.toServiceConfigurationProvider(_tracing)
+            url.toServiceConfigurationProvider(_tracing, httpClient ?: defaultHttpClient)
         } ?: _serviceConfiguration?.toServiceConfigurationProvider()
         ?: throw IllegalArgumentException("Either env, serviceUrl or serviceConfiguration must be set")
 

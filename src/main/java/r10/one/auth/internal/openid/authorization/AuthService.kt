@@ -2,6 +2,7 @@ package r10.one.auth.internal.openid.authorization
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.content.Intent
 import androidx.browser.customtabs.CustomTabsIntent
 import io.opentelemetry.context.Context
 import r10.one.auth.internal.browser.BrowserDescriptor
@@ -26,7 +27,11 @@ internal class AuthService(private val browser: BrowserDescriptor) {
         pendingCompletion = completedIntent
         pendingCancel = canceledIntent
         customTabsIntent.intent.setPackage(browser.packageName)
-        customTabsIntent.launchUrl(activity, request.toUri())
+        // The management activity opens the tab and, when the user backs out of it, sends the cancel.
+        activity.startActivity(
+            Intent(activity, AuthorizationManagementActivity::class.java)
+                .putExtra(AuthorizationManagementActivity.KEY_AUTH_INTENT, customTabsIntent.intent.setData(request.toUri()))
+        )
     }
 
     companion object {

@@ -29,7 +29,7 @@ class AuthorizationInterceptor(
         const val AUTH_HEADER = "Authorization"
         const val ACCESS_TOKEN_PATH = "/access_token"
         const val ACCESS_TOKEN_REFRESH_URL =
-            "https://api.travel.example/travel/api/fwd/getMemberInfo/access_token"
+            "https://api.hotelapp.example/travel/api/fwd/getMemberInfo/access_token"
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -39,7 +39,7 @@ class AuthorizationInterceptor(
         val shouldHandleToken = responseState.lastResponse.code == HttpStatusCode.Unauthorized.value
         val authorizationHeaderIsPresent = request.headers[AUTH_HEADER] != null
         val isUrlToRefreshToken = request.url.encodedPath.endsWith(ACCESS_TOKEN_PATH)
-        val isRequestToServices = request.url.host == "api.travel.example"
+        val isRequestToServices = request.url.host == "api.hotelapp.example"
 
         // Only 401 responses from the service host are handled.
         if (shouldHandleToken && isRequestToServices) {

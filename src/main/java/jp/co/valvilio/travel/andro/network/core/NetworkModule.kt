@@ -46,6 +46,7 @@ import org.koin.core.annotation.Module
 import org.koin.core.annotation.Single
 import org.koin.core.annotation.Singleton
 import r10.one.auth.Client
+import r10.one.auth.DefaultClientBuilder
 import r10.one.auth.SessionRequestBuilder
 import r10.one.auth.defaultClient
 import r10.one.auth.session.SessionProvider
@@ -253,10 +254,16 @@ class NetworkModule {
     )
 
     @Single
-    fun provideIDSKClient(context: Context, idSdkConfiguration: IdSDKConfiguration): Client =
+    fun provideIDSKClient(
+        context: Context,
+        idSdkConfiguration: IdSDKConfiguration,
+        environmentProvider: EnvironmentProvider
+    ): Client =
         defaultClient(context) {
             clientId = idSdkConfiguration.clientId
             serviceUrl = idSdkConfiguration.serviceUrl
+            // The SDK's own Ktor client gets the Local redirect the app's other clients get
+            httpClient = DefaultClientBuilder.defaultHttpClient.config { install(localEnvironmentPlugin(environmentProvider)) }
             securityPolicy {
                 // User presence is disabled only when the configuration does not require it. The
                 // configuration above passes false, so it is disabled.

@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.network.core;
 
 import android.content.Context;
 
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentProvider;
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKConfiguration;
 
 import javax.inject.Provider;
@@ -22,31 +23,36 @@ public final class NetworkModule_ProvideIDSKClientFactory implements Provider<Cl
 
   private final Provider<IdSDKConfiguration> idSdkConfigurationProvider;
 
+  private final Provider<EnvironmentProvider> environmentProvider;
+
   public NetworkModule_ProvideIDSKClientFactory(NetworkModule module,
       Provider<Context> contextProvider,
-      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider,
+      Provider<EnvironmentProvider> environmentProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.idSdkConfigurationProvider = idSdkConfigurationProvider;
+    this.environmentProvider = environmentProvider;
   }
 
   @Override
   public Client get() {
-    return provideIDSKClient(module, contextProvider.get(), idSdkConfigurationProvider.get());
+    return provideIDSKClient(module, contextProvider.get(), idSdkConfigurationProvider.get(), environmentProvider.get());
   }
 
   public static NetworkModule_ProvideIDSKClientFactory create(NetworkModule module,
       Provider<Context> contextProvider,
-      Provider<IdSDKConfiguration> idSdkConfigurationProvider) {
-    return new NetworkModule_ProvideIDSKClientFactory(module, contextProvider, idSdkConfigurationProvider);
+      Provider<IdSDKConfiguration> idSdkConfigurationProvider,
+      Provider<EnvironmentProvider> environmentProvider) {
+    return new NetworkModule_ProvideIDSKClientFactory(module, contextProvider, idSdkConfigurationProvider, environmentProvider);
   }
 
   /**
    * The static form lets callers pass already resolved values directly, skipping both providers.
    */
   public static Client provideIDSKClient(NetworkModule instance, Context context,
-      IdSDKConfiguration idSdkConfiguration) {
-    Client client = instance.provideIDSKClient(context, idSdkConfiguration);
+      IdSDKConfiguration idSdkConfiguration, EnvironmentProvider environmentProvider) {
+    Client client = instance.provideIDSKClient(context, idSdkConfiguration, environmentProvider);
     Preconditions.checkNotNullFromProvides(client);
     return client;
   }

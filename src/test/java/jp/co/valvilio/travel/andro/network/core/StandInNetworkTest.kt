@@ -42,8 +42,8 @@ class StandInNetworkTest {
         val access = (tokens as ApiResults.Success).value["access_token"]!!.jsonPrimitive.content
         assertEquals("alice", IdentityRoutes.userOf(access))
 
-        val appToken = api.postEither<JsonObject, AccessToken>(
-            "/travel/api/fwd/getMemberInfo/access_token", emptyMap(), headers = mapOf("Authorization" to "Bearer $access")
+        val appToken = api.getEither<JsonObject, AccessToken>(
+            "/travel/api/fwd/getMemberInfo/access_token", headers = mapOf("Authorization" to "Bearer $access")
         )
         assertEquals("alice", IdentityRoutes.userOf((appToken as ApiResults.Success).value.accessToken))
     }
