@@ -111,7 +111,7 @@ object IdentityRoutes : Routes {
                             entries.jsonArray.forEach { _ ->
                                 add(buildJsonObject {
                                     put("token", issue("exchange", user))
-                                    put("expire_at", now() + EXPIRES_IN)
+                                    put("expire_at", (now() + EXPIRES_IN).toString())
                                 })
                             }
                         })
@@ -120,7 +120,7 @@ object IdentityRoutes : Routes {
                     if ("cookie::rz" in requested) putJsonObject("cookie::rz") { cookie("Rz", user) }
                     if ("token::refresh" in requested) putJsonObject("token::refresh") {
                         put("token", issue("refresh", user).also { sessionKeys[it] = key })
-                        put("expire_at", now() + EXPIRES_IN)
+                        put("expire_at", (now() + EXPIRES_IN).toString())
                     }
                 }
                 putJsonArray("subjects") { add(user) }

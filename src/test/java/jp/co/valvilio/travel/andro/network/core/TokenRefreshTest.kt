@@ -37,15 +37,8 @@ import standin.StandInServer
 class TokenRefreshTest {
     companion object {
         private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.startForApp()
-            keystore.AndroidKeyStoreStandIn.install()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp(); keystore.AndroidKeyStoreStandIn.install() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -56,15 +49,9 @@ class TokenRefreshTest {
     private val sessions = module.provideSessionProvider(idClient, idConfig)
     private val exchangeTokens = GetExchangeTokenUseCase(sessions, module.provideIdSdkExchangeTokenConfiguration())
     private val tokens = TokenRepository(Clock.systemUTC())
+    private val interceptors = setOf(AuthorizationInterceptor(exchangeTokens, tokens, Json), LocalEnvironmentInterceptor(clients.environment))
     private val api = module.provideAPIKTor(
-        NetworkModuleEngine().provideKTorClientEngine(
-            module.provideOkHttp(
-                module.provideOkHttpBuilder(
-                    setOf(AuthorizationInterceptor(exchangeTokens, tokens, Json), LocalEnvironmentInterceptor(clients.environment)),
-                    module.provideCurlInterceptor(),
-                )
-            )
-        ),
+        NetworkModuleEngine().provideKTorClientEngine(module.provideOkHttp(module.provideOkHttpBuilder(interceptors, module.provideCurlInterceptor()))),
         module.provideAPIKtorClientConfig(app, emptySet()),
     )
     private val account = GalleryRepository(
