@@ -1,7 +1,11 @@
 package app.postreview
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import app.media.AddMediaButton
 import app.review.media.ReviewItemCategory
 import app.review.nav.PostSuccessScreenDestination
 import app.review.nav.PostSuccessScreenDestinationNavArgs
@@ -40,7 +45,12 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.R
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import media.upload.compose.AddButtonItem
+import media.upload.compose.MediaItem
+import media.upload.compose.MediaUploadColumnGridComponent
 import navargs.EditWithReviewIdArgs
 import navargs.MediaSource
 import review.responses.ReviewUserProfile
@@ -50,8 +60,8 @@ import review.responses.ReviewUserProfile
  * overall and category scores, title and comment, travel info, reviewer), the post button and the
  * page state's dialogs. Declared nowhere in the tree (its lazy-list and scaffold bodies,
  * PostReviewContent/PostReviewScreenContent, are other versions over other state names); written
- * from PostReviewScreen's call on the view model's state. Media picking and the explanation sheet
- * are not drawn (their section and sheet components are still pending).
+ * from PostReviewScreen's call on the view model's state. The media section is drawn with the upload
+ * grid (MediaUploadSection's sheet parts are still pending); the explanation sheet is not drawn.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -120,6 +130,10 @@ fun PostReviewContent(
                                 }
                             }
                         }
+                        SectionDivider()
+                    }
+                    item(key = ReviewSection.MediaUploadSection) {
+                        MediaPickSection(mediaUploadState, viewModel)
                         SectionDivider()
                     }
                     item(key = ReviewSection.TitleCommentSection) {
@@ -201,6 +215,30 @@ fun PostReviewContent(
         }
         else -> Unit
     }
+}
+
+/**
+ * The media section: the add button, then the picked media with their upload state (an error tile shows its
+ * message; a retryable one retries on tap). The system photo picker hands the chosen URIs to SelectMedia.
+ */
+@Composable
+private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewModel: ReviewPostViewModel) {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) viewModel.onAction(SelectMedia(uris))
+    }
+    val addButton = AddButtonItem {
+        AddMediaButton(
+            stringResource(R.string.post_review_media_upload_amount_applies_photos),
+            onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)) },
+            modifier = Modifier.weight(1f).aspectRatio(1f)
+        )
+    }
+    MediaUploadColumnGridComponent(
+        mediaList = (listOf(addButton) + mediaUploadState.mediaList.map { MediaItem(it) }).toImmutableList(),
+        rowCount = 3,
+        modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
+        onRetry = { viewModel.onAction(RetryMedia(it)) }
+    )
 }
 
 /** A label and five stars; tapping the n-th star gives n. */

@@ -174,7 +174,10 @@ class ReviewPostViewModel @AssistedInject constructor(
             }
 
             is SelectMedia -> viewModelScope.launch {
+                AddMediaUrisLambda(this@ReviewPostViewModel, action.mediaList.filterIsInstance<Uri>())(this)
             }
+
+            is RetryMedia -> viewModelScope.launch { RetryUploadAction(action.media, this@ReviewPostViewModel)() }
 
             is RemoveMedia -> mediaUploads.update {
                 // Removal is by equality, so the entry must match the current one, including its
@@ -261,7 +264,7 @@ class ReviewPostViewModel @AssistedInject constructor(
         }
     }
 
-    private suspend fun uploadMedia(
+    internal suspend fun uploadMedia(
         mediaSource: String,
         uri: Uri,
     ) {

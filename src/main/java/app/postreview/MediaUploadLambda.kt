@@ -17,7 +17,7 @@ internal class MediaUploadLambda(
         // anything.
         val fileName = model.fileName ?: return
         val fileUri = model.fileUri ?: return
-        viewModel.uploadMedia(fileName = fileName, fileUri = fileUri)
+        viewModel.uploadMedia(fileName, fileUri)
     }
 
 }

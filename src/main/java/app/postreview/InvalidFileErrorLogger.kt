@@ -13,8 +13,8 @@ class InvalidFileErrorLogger(val errorType: MediaError?) : suspend (CoroutineSco
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (errorType) {
-            MediaError.INVALID_FILE_SIZE -> AnalyticsManager.log(AppearEvent("error_invalid_file_size_app"))
-            MediaError.INVALID_FILE_TYPE -> AnalyticsManager.log(AppearEvent("error_invalid_file_type_app"))
+            MediaError.SIZE_LIMITED -> AnalyticsManager.log(AppearEvent("error_invalid_file_size_app"))
+            MediaError.NOT_SUPPORTED -> AnalyticsManager.log(AppearEvent("error_invalid_file_type_app"))
             else -> Unit
         }
     }

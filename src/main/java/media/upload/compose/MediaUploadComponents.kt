@@ -1,6 +1,7 @@
 package media.upload.compose
 
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -138,18 +139,18 @@ private fun MediaUploadItemComponent(
         // drawn, but the video icon below can still appear.
         when {
             fileUri != null -> TravelProgressiveImage(
-                model = fileUri,
-                state = model.state,
-                modifier = Modifier.fillMaxSize(),
-                onClickImage = { onClick(model) },
-                onClickErrorIcon = { onRetry(model) }
+                fileUri,
+                imageState = model.state,
+                modifier = Modifier.fillMaxSize().clickable { onClick(model) },
+                showRemoveButton = false,
+                onRetryClick = { onRetry(model) }
             )
             fileURL != null -> TravelProgressiveImage(
-                model = fileURL,
-                state = model.state,
-                modifier = Modifier.fillMaxSize(),
-                onClickImage = { onClick(model) },
-                onClickErrorIcon = { onRetry(model) }
+                fileURL,
+                imageState = model.state,
+                modifier = Modifier.fillMaxSize().clickable { onClick(model) },
+                showRemoveButton = false,
+                onRetryClick = { onRetry(model) }
             )
         }
 
@@ -161,7 +162,7 @@ private fun MediaUploadItemComponent(
                 // error allows a retry.
                 if (duration != null && state.canRetry) {
                     TravelIcon(
-                        iconResource = IconResource.ImageVector(Icons.Filled.Video),
+                        icon = IconResource.ImageVector(Icons.Filled.Video),
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(TravelTheme.spacing.small3),
@@ -179,7 +180,7 @@ private fun MediaUploadItemComponent(
                 // still show it.
                 if (duration != null || model.mediaResponse?.type == MediaType.VIDEO) {
                     TravelIcon(
-                        iconResource = IconResource.ImageVector(Icons.Filled.Video),
+                        icon = IconResource.ImageVector(Icons.Filled.Video),
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(TravelTheme.spacing.small3),

@@ -6,8 +6,9 @@ import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.warning
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -17,7 +18,7 @@ import app.media2.MediaError
 import network.upload.MediaType
 import app.media2.uriToMediaInfo
 import app.media2.validate
-import app.reviews.Logger
+import timber.log.Timber
 
 /**
  * Adds newly picked media uris to the upload list: takes a persistable read
@@ -37,13 +38,13 @@ internal class AddMediaUrisLambda(
             existingUris.any { it == uri } == false
         }
         val successfulUris = buildList {
-            val contentResolver = viewModel.context.contentResolver
+            val contentResolver = viewModel.appContext.contentResolver
             newUris.forEach { uri ->
                 val persistedUri = runCatching {
                     contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     uri
                 }.onFailure { error ->
-                    Logger.error(error)
+                    Timber.e(error)
                 }.getOrNull() ?: return@forEach
                 add(persistedUri)
             }
@@ -53,7 +54,7 @@ internal class AddMediaUrisLambda(
 
         val uploadModels = successfulUris.map { uri ->
             val validationResult =
-                viewModel.context.uriToMediaInfo(uri).validate(listOf(MediaType.IMAGE, MediaType.VIDEO))
+                viewModel.appContext.uriToMediaInfo(uri).validate(listOf(MediaType.IMAGE, MediaType.VIDEO))
             val mediaInfo = validationResult.mediaInfo
             MediaUploadModel(
                 fileUri = uri,
@@ -65,27 +66,27 @@ internal class AddMediaUrisLambda(
                     // Every known error uses the filled warning icon; DURATION_LIMITED reuses the
                     // over-size message.
                     val (messageResId, icon) = when (validationResult.errorType) {
-                        MediaError.NOT_SUPPORTED -> R.string.common_media_picker_error_not_supported to IconResource.ImageVector(Icons.Filled.warning)
-                        MediaError.SIZE_LIMITED -> R.string.common_media_picker_error_over_size to IconResource.ImageVector(Icons.Filled.warning)
-                        MediaError.DURATION_LIMITED -> R.string.common_media_picker_error_over_size to IconResource.ImageVector(Icons.Filled.warning)
+                        MediaError.NOT_SUPPORTED -> R.string.common_media_picker_error_not_supported to IconResource.ImageVector(Icons.Filled.Warning)
+                        MediaError.SIZE_LIMITED -> R.string.common_media_picker_error_over_size to IconResource.ImageVector(Icons.Filled.Warning)
+                        MediaError.DURATION_LIMITED -> R.string.common_media_picker_error_over_size to IconResource.ImageVector(Icons.Filled.Warning)
                         null -> null to null
                     }
                     // The error is reported in its own coroutine, so building the models does not
                     // wait for it.
                     viewModel.viewModelScope.launch {
-                        AddMediaUrisErrorLambda(validationResult.errorType).invoke(this)
+                        InvalidFileErrorLogger(validationResult.errorType).invoke(this)
                     }
                     // Reached when the result is invalid but has no error type; falls back to the
                     // outlined icon and the over-size message.
                     if (messageResId == null || icon == null) {
                         TravelProgressiveImageState.Error(
-                            iconResource = IconResource.ImageVector(Icons.Outlined.warning),
-                            label = MessageConstructable.Resource.StringResource(R.string.common_media_picker_error_over_size)
+                            icon = IconResource.ImageVector(Icons.Outlined.Warning),
+                            errorMessage = MessageConstructable.Resource.StringResource(R.string.common_media_picker_error_over_size)
                         )
                     } else {
                         TravelProgressiveImageState.Error(
-                            iconResource = icon,
-                            label = MessageConstructable.Resource.StringResource(messageResId)
+                            icon = icon,
+                            errorMessage = MessageConstructable.Resource.StringResource(messageResId)
                         )
                     }
                 }

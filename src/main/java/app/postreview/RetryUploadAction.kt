@@ -28,8 +28,8 @@ internal class RetryUploadAction(
         if (fileName != null) {
             model.fileUri?.let {
                 viewModel.uploadMedia(
-                    filename = fileName,
-                    fileUri = it
+                    fileName,
+                    it
                 )
             }
         }
