@@ -2,7 +2,7 @@
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
 // (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
-// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity).
+// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity, the media sent with it).
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -159,6 +159,9 @@ object ReviewRoutes : Routes {
         }
     }
 
+    /** The media (uploaded MediaUploadResponses, in order) each posted or edited review was sent with, by review id. */
+    val postedMedia: MutableMap<String, JsonArray> = java.util.Collections.synchronizedMap(mutableMapOf())
+
     /** A posted (id null) or edited review: title, comment and overall score as sent, kept as the signed-in reviewer's. */
     private fun save(call: Call, id: String?): Reply {
         if (call.headers["authorization"].isNullOrEmpty()) return failure(401, "Not signed in")
@@ -171,6 +174,7 @@ object ReviewRoutes : Routes {
             ?: return failure(400, "No accommodation")
         val saved = Review(old?.id ?: "rv$providerId-${me.userId}-${StandInData.reviews.size + 1}", providerId, me.userId, score, text("title"), text("comment"), java.time.LocalDate.now())
         if (old != null) StandInData.reviews[StandInData.reviews.indexOf(old)] = saved else StandInData.reviews += saved
+        (body["media"] as? JsonArray)?.let { postedMedia[saved.id] = it }
         return ok(JsonObject(emptyMap()))
     }
 
