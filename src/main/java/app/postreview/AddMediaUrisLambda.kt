@@ -38,7 +38,7 @@ internal class AddMediaUrisLambda(
             existingUris.any { it == uri } == false
         }
         val successfulUris = buildList {
-            val contentResolver = viewModel.appContext.contentResolver
+            val contentResolver = viewModel.context.contentResolver
             newUris.forEach { uri ->
                 val persistedUri = runCatching {
                     contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -54,7 +54,7 @@ internal class AddMediaUrisLambda(
 
         val uploadModels = successfulUris.map { uri ->
             val validationResult =
-                viewModel.appContext.uriToMediaInfo(uri).validate(listOf(MediaType.IMAGE, MediaType.VIDEO))
+                viewModel.context.uriToMediaInfo(uri).validate(listOf(MediaType.IMAGE, MediaType.VIDEO))
             val mediaInfo = validationResult.mediaInfo
             MediaUploadModel(
                 fileUri = uri,
@@ -74,7 +74,7 @@ internal class AddMediaUrisLambda(
                     // The error is reported in its own coroutine, so building the models does not
                     // wait for it.
                     viewModel.viewModelScope.launch {
-                        InvalidFileErrorLogger(validationResult.errorType).invoke(this)
+                        AddMediaUrisErrorLambda(validationResult.errorType).invoke(this)
                     }
                     // Reached when the result is invalid but has no error type; falls back to the
                     // outlined icon and the over-size message.

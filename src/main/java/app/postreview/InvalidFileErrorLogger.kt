@@ -19,3 +19,6 @@ class InvalidFileErrorLogger(val errorType: MediaError?) : suspend (CoroutineSco
         }
     }
 }
+
+/** The name AddMediaUrisLambda reports a refused file's error by. */
+typealias AddMediaUrisErrorLambda = InvalidFileErrorLogger

@@ -77,7 +77,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     private val fetchNotPostedReviewUseCase: ReviewRepository,
     private val getReviewMediaConfigUseCase: ApiClientHolder,
     @ApplicationContext
-    private val context: Context,
+    internal val context: Context,
     private val applicationScope: CoroutineScope,
     getReviewFormUseCase: ReviewsWithTokenFetcher,
 ) : ViewModel() {
