@@ -53,6 +53,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.util.COMMON_STATUS_CODE
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.util.formatJsonString
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.util.readFileContent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
@@ -377,9 +378,9 @@ private fun StatusCodeSelector(
         modifier = modifier.fillMaxWidth(),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        // Only 200 is offered, so the menu can set no other code. A code outside this list still
-        // shows in the label when it is passed in.
-        val statusCodes = listOf(200)
+        // The common status codes are offered (as the compiled menu, StatusCodeSelectorMenu, lists
+        // them). A code outside this list still shows in the label when it is passed in.
+        val statusCodes = COMMON_STATUS_CODE
 
         Box(
             modifier = Modifier.fillMaxWidth()

@@ -13,23 +13,22 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.internal.measurement.g
-import config.AppInfo
+import app.info.AppInfo
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.copy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.coroutines.launch
 
 @Composable
 fun CopyableText(label: String, value: String, modifier: Modifier = Modifier) {
-    val clipboard = LocalClipboard.current
+    val clipboard = LocalClipboardManager.current
     // The scope belongs to this composition, so a copy still pending is cancelled when the row
     // leaves the screen.
     val coroutineScope = rememberCoroutineScope()
@@ -37,15 +36,15 @@ fun CopyableText(label: String, value: String, modifier: Modifier = Modifier) {
     // Tapping anywhere in the row copies only the value as plain text; the label becomes the
     // clip's description.
     Row(
-        modifier.clickable { coroutineScope.launch { clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(label, value))) } },
-        horizontalArrangement = TravelTheme.g(),
+        modifier.clickable { coroutineScope.launch { clipboard.setClip(ClipEntry(ClipData.newPlainText(label, value))) } },
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2),
         verticalAlignment = Alignment.Top,
     ) {
         TravelText(
             label,
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.labelMedium,
-            accentColor = TravelTheme.colors.accentPrimary
+            iconColor = TravelTheme.colors.accentPrimary
         )
         // The weight gives the value all leftover width, which keeps the icon at the end. The
         // two-line cap stops a long token from growing the row.
@@ -54,11 +53,11 @@ fun CopyableText(label: String, value: String, modifier: Modifier = Modifier) {
             Modifier.weight(1f),
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal),
-            accentColor = TravelTheme.colors.accentPrimary,
+            iconColor = TravelTheme.colors.accentPrimary,
             maxLines = 2
         )
         TravelIcon(
-            IconResource.ImageVector(Icons.Outlined.copy),
+            IconResource.ImageVector(Icons.Outlined.Copy),
             size = TravelTheme.iconSize.medium1,
             tint = TravelTheme.colors.onCanvasPrimary
         )

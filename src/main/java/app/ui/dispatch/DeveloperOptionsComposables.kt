@@ -26,6 +26,7 @@ import app.remoteconfig.DeveloperOptionsIdle
 import app.remoteconfig.DeveloperOptionsViewModel
 import app.remoteconfig.ShowConfirmationDialogState
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.theme.gray300
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -126,13 +127,13 @@ private fun ConfirmationDialogDevOps(
 }
 
 @Composable
-private fun DeveloperOptionsHorizontalDivider() {
+internal fun DeveloperOptionsHorizontalDivider() {
     // The divider fills the full width with 16dp of space above and below it.
     HorizontalDivider(
         modifier = Modifier
             .padding(vertical = 16.dp)
             .fillMaxWidth(1f),
         thickness = 2.dp,
-        color = grayA,
+        color = gray300,
     )
 }

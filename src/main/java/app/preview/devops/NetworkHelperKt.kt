@@ -20,8 +20,8 @@ import app.ui2.LocalHolder
 @Composable
 fun NetworkHelperDevOps(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    // The value from LocalHolder is passed to the mock configuration screen.
-    val env = LocalHolder.current
+    // The activity (LocalHolder's LocalActivity) starts the mock network screen.
+    val env = LocalHolder.defaultLocal.current
 
     Column(
         modifier = modifier
@@ -32,32 +32,29 @@ fun NetworkHelperDevOps(modifier: Modifier = Modifier) {
         TravelText(
             text = "Network Helper",
             style = TravelTheme.typography.headlineMedium.copy(
-                fontWeight = FontWeight.m
+                fontWeight = FontWeight.Normal
             )
         )
 
         // Chucker Network Logs
         TravelFilledButton(
-            text = "Network Log (Chucker)",
+            textString = "Network Log (Chucker)",
             onClick = {
-                val intent =
-                    com.chuckerteam.chucker.api.Chucker.getLaunchIntent(context)
-                context.startActivity(intent)
+                // Chucker's getLaunchIntent as this build has it (the no-op library's empty intent,
+                // inlined into ActionRunner kind 2).
+                actions.ActionRunner(context, 2).invoke()
             },
             modifier = Modifier.fillMaxWidth()
         )
 
         // Mock Mode Configuration
         TravelFilledButton(
-            text = "Network Mock",
+            textString = "Network Mock",
             onClick = {
-                val intent = jp.co.valvilio.travel.andro.debug.mock.ui.MockConfigListActivity.getIntent(
+                val intent = jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity.getLaunchIntent(
                     context,
-                    env,
-                    listOf(
-                    )
                 )
-                context.startActivity(intent)
+                (env as android.app.Activity).startActivity(intent)
             },
             modifier = Modifier.fillMaxWidth()
         )

@@ -3,8 +3,7 @@ package jp.co.valvilio.travel.andro.developeroptions
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -14,7 +13,7 @@ import app.remoteconfig.DeveloperOptionsViewModel
  * デベロッパーオプション画面のActivity
  */
 @AndroidEntryPoint
-class DeveloperOptionsActivity : AppCompatActivity() {
+class DeveloperOptionsActivity : Hilt_DeveloperOptionsActivity() {
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so registering
@@ -22,7 +21,7 @@ class DeveloperOptionsActivity : AppCompatActivity() {
      */
     init {
         // The launcher is registered while the activity is constructed; its result is ignored.
-        registerForActivityResult(e0_2(6)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     private val viewModel by viewModels<DeveloperOptionsViewModel>()

@@ -3,7 +3,6 @@ package app.ui.dispatch
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.remoteconfig.RemoteConfigItem
-import app.ui.dispatch.RemoteConfigComposables.remoteConfigItemDefault
 
 /**
  * LazyItemRenderer — content of one row of the remote config list.
@@ -17,6 +16,6 @@ internal class LazyItemRenderer(
         // index must be below items.size or this lookup throws. The sheet keeps this by sizing the
         // list from the same configs it passes in.
         val item = items[index]
-        remoteConfigItemDefault(item.title, item.isSelected, item.description, onSelect, 0)
+        app.ui.dispatch.RemoteConfigItem(key = item.key, value = item.value, checked = item.highlighted, onCheckedChange = onSelect)
     }
 }

@@ -40,7 +40,7 @@ fun PerformanceHelperDevOps(
         TravelText(
             text = "Performance Debugger",
             style = TravelTheme.typography.headlineMedium.copy(
-                fontWeight = FontWeight.m
+                fontWeight = FontWeight.Normal
             )
         )
 
@@ -48,22 +48,22 @@ fun PerformanceHelperDevOps(
         // remembered lambda would keep sending the same negated value after the first toggle.
         val onFpsValueChange: () -> Unit = remember(onChangeFpsValue, fpsEnabled) { { onChangeFpsValue(!fpsEnabled) } }
         TravelCheckbox(
-            onClick = onFpsValueChange,
-            text = "Enable FPS Monitor",
-            checkedState = fpsEnabled,
+            onCheckedChange = onFpsValueChange,
+            label = "Enable FPS Monitor",
+            checked = fpsEnabled,
         )
 
         // Same keying as the FPS toggle, for the same reason.
         val onMemoryChange: () -> Unit = remember(onChangeMemoryValue, memoryEnabled) { { onChangeMemoryValue(!memoryEnabled) } }
         TravelCheckbox(
-            onClick = onMemoryChange,
-            text = "Enable Memory Monitor",
-            checkedState = memoryEnabled,
+            onCheckedChange = onMemoryChange,
+            label = "Enable Memory Monitor",
+            checked = memoryEnabled,
         )
 
         TravelFilledButton(
-            text = "Memory Leaks (LeakCanary)",
-            onClick = ActionRunner(context, 3),
+            textString = "Memory Leaks (LeakCanary)",
+            onClick = { ActionRunner(context, 3)() },
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -31,9 +31,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.remoteconfig.ChipFilterState
+import app.remoteconfig.EditedValue
+
+import app.remoteconfig.ScreenAction
+import jp.co.valvilio.travel.andro.design.foundation.R
+import kotlinx.collections.immutable.ImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
-import jp.co.valvilio.travel.andro.developeroptions.ui.viewmodels.RemoteConfigAction
 import app.remoteconfig.RemoteConfigViewModel
 
 @Composable
@@ -54,11 +57,11 @@ private fun PreviewRemoteConfigItem() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun RemoteConfigBottomSheet(
-    remoteConfig: ChipFilterState,
+    remoteConfig: ImmutableList<app.remoteconfig.RemoteConfigItem>,
     searchQuery: String,
     sheetState: SheetState,
     onDismiss: () -> Unit,
-    onAction: (RemoteConfigAction) -> Unit,
+    onAction: (Any?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     ModalBottomSheet(
@@ -76,12 +79,12 @@ private fun RemoteConfigBottomSheet(
 }
 
 @Composable
-private fun RemoteConfigItem(
+internal fun RemoteConfigItem(
     key: String,
     value: String,
     checked: Boolean,
     modifier: Modifier = Modifier,
-    onCheckedChange: (RemoteConfigAction) -> Unit = {},
+    onCheckedChange: (ScreenAction) -> Unit = {},
 ) {
     // Neither flag is keyed on value, so editing and expanded modes survive a value update. The
     // draft does not survive it.
@@ -117,7 +120,7 @@ private fun RemoteConfigItem(
                 checked = checked,
                 onCheckedChange = { isChecked ->
                     editedValue = isChecked.toString()
-                    onCheckedChange(RemoteConfigAction(key, editedValue))
+                    onCheckedChange(EditedValue(key, editedValue))
                 },
             )
         }
@@ -154,7 +157,7 @@ private fun RemoteConfigItem(
                 // Saving only emits the action. The shown text still comes from value, so it
                 // changes only after the caller passes the updated value back.
                 IconButton(onClick = {
-                    onCheckedChange(RemoteConfigAction(key, editedValue))
+                    onCheckedChange(EditedValue(key, editedValue))
                     isEditing = false
                 }) {
                     Icon(
@@ -232,7 +235,7 @@ fun RemoteConfigScreen(
             style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold),
         )
         TravelFilledButton(
-            text = "Remote Config Editor",
+            textString = "Remote Config Editor",
             onClick = { showSheet = true },
             modifier = Modifier.fillMaxWidth(),
         )

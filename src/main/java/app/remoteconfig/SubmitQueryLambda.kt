@@ -1,7 +1,5 @@
 package app.remoteconfig
 
-import kotlin.text.StringsKt
-
 class SubmitQueryLambda(
     val trimEnabled: Boolean,
     val text: String,
@@ -10,8 +8,8 @@ class SubmitQueryLambda(
 ) {
     operator fun invoke() {
         if (trimEnabled) {
-            val cleaned = StringsKt.Q(text, "\n", "")
-            StringsKt.trim(cleaned).toString()
+            val cleaned = text.replace("\n", "")
+            cleaned.trim().toString()
         }
         // The config is reloaded on every call, whether or not trimEnabled is set.
         viewModel.loadConfig()

@@ -47,11 +47,11 @@ public fun SettingsDevOps(
     ) {
         TravelText(
             title,
-            travelStyle = TravelTheme.typography.headlineMedium
+            style = TravelTheme.typography.headlineMedium
                 .copy(fontWeight = FontWeight.Normal)
         )
         TravelFilledButton(
-            text = "Open System Developer Options",
+            textString = "Open System Developer Options",
             onClick = {
                 val intent =  Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS).apply {
                     // Compose's LocalContext need not be an Activity, and starting an activity
@@ -64,7 +64,7 @@ public fun SettingsDevOps(
             modifier = Modifier.fillMaxWidth()
         )
         TravelFilledButton(
-            text = "Clear Cache",
+            textString = "Clear Cache",
             onClick = onClearCacheClicked,
             modifier = Modifier.fillMaxWidth()
         )

@@ -22,8 +22,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.remoteconfig.ChipFilterState
 import app.remoteconfig.ClearAction
+import app.remoteconfig.RemoteConfigItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * RemoteConfigSheet — content of the Remote Config ModalBottomSheet.
@@ -31,7 +32,7 @@ import app.remoteconfig.ClearAction
 internal class RemoteConfigSheet(
     private val title: String,
     private val onValueChange: (Any?) -> Unit,
-    private val configs: ChipFilterState,
+    private val configs: ImmutableList<RemoteConfigItem>,
     private val onClose: () -> Unit,
 ) {
     @Composable
@@ -66,11 +67,11 @@ internal class RemoteConfigSheet(
                 style = MaterialTheme.typography.bodySmall
             )
             // The field shows title, not its own state. Typed text reaches onValueChange as a
-            // String, and the field only changes when the caller passes the new text back as
+            // ClearAction holding the text, and the field only changes when the caller passes the new text back as
             // title.
             OutlinedTextField(
                 value = title,
-                onValueChange = { onValueChange(it) },
+                onValueChange = { onValueChange(ClearAction(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -83,9 +84,8 @@ internal class RemoteConfigSheet(
                 trailingIcon = {
                     // Clears the current query
                     if (title.isNotEmpty()) {
-                        // Clearing sends a ClearAction instead of an empty String. The same
-                        // handler therefore receives two types and must tell them apart. The
-                        // button appears only while title is non-empty.
+                        // Clearing sends a ClearAction with an empty query. The button appears
+                        // only while title is non-empty.
                         IconButton(onClick = { onValueChange(ClearAction("")) }) {
                             Icon(imageVector = Icons.Default.Clear, contentDescription = null)
                         }

@@ -36,7 +36,7 @@ fun NavigationHelperDevOps(modifier: Modifier = Modifier) {
         Text(
             text = "Navigation Helper",
             fontSize = 20.sp,
-            fontWeight = FontWeight.h
+            fontWeight = FontWeight.ExtraBold
         )
 
         TravelTextField(
@@ -47,7 +47,7 @@ fun NavigationHelperDevOps(modifier: Modifier = Modifier) {
         )
 
         TravelFilledButton(
-            text = "Navigate",
+            textString = "Navigate",
             onClick = {
                 val input = textFieldState.text.toString()
                 if (input.isNotEmpty()) {

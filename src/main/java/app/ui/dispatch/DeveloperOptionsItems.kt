@@ -1,0 +1,91 @@
+package app.ui.dispatch
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.preview.devops.DeviceInfoDevOps
+import app.preview.devops.NavigationHelperDevOps
+import app.preview.devops.NetworkHelperDevOps
+import app.preview.devops.PerformanceHelperDevOps
+import app.preview.devops.SettingsDevOps
+import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDropDown
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+
+/**
+ * The developer options list, one section an item, each followed by the divider (as the compiled
+ * item lambdas draw them): settings (clear cache, clear data), device info, environment, network
+ * helper, navigation helper, remote config, performance.
+ */
+fun LazyListScope.developerOptionsItems(
+    clearCacheState: Boolean,
+    clearDataState: Boolean,
+    onClearCacheClick: () -> Unit,
+    onClearDataClick: () -> Unit,
+    context: Context,
+) {
+    item {
+        SettingsDevOps(
+            title = if (clearCacheState) "Settings (cache cleared)" else "Settings",
+            onClearCacheClicked = onClearCacheClick,
+        )
+        TravelFilledButton(
+            textString = if (clearDataState) "Data cleared" else "Clear Data",
+            onClick = onClearDataClick,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        )
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        DeviceInfoDevOps()
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        EnvironmentDropDown()
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        NetworkHelperDevOps()
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        NavigationHelperDevOps()
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        RemoteConfigScreen()
+        DeveloperOptionsHorizontalDivider()
+    }
+    item {
+        // The monitors' switches live with the screen; PerformanceHelperDevOps is stateless.
+        var fpsEnabled by rememberSaveable { mutableStateOf(false) }
+        var memoryEnabled by rememberSaveable { mutableStateOf(false) }
+        PerformanceHelperDevOps(
+            fpsEnabled = fpsEnabled,
+            onChangeFpsValue = { fpsEnabled = it },
+            memoryEnabled = memoryEnabled,
+            onChangeMemoryValue = { memoryEnabled = it },
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DeveloperOptionsTopBar(scrollBehavior: TopAppBarScrollBehavior, modifier: Modifier = Modifier) {
+    TopAppBar(
+        title = { Text(text = "Developer Options") },
+        modifier = modifier,
+        scrollBehavior = scrollBehavior,
+    )
+}
