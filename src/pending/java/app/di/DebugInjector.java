@@ -25,6 +25,8 @@ import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.MainActivity;
 import jp.co.valvilio.travel.andro.MainActivity_GeneratedInjector;
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity_GeneratedInjector;
+import jp.co.valvilio.travel.andro.developeroptions.DeveloperOptionsActivity;
+import jp.co.valvilio.travel.andro.developeroptions.DeveloperOptionsActivity_GeneratedInjector;
 import main.LoginObserverFactory;
 import snapshot.GetCampaignBannerConfigUseCase;
 
@@ -39,7 +41,8 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewMode
  * ProviderFactory with id 0.
  */
 public final class DebugInjector implements ActivityComponent, GeneratedComponent,
-        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        MainActivity_GeneratedInjector, MockNetworkActivity_GeneratedInjector, DeveloperOptionsActivity_GeneratedInjector,
+        DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent appComponent;
     public final ModuleComponent moduleComponent;
@@ -81,13 +84,17 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
     public final void injectMockNetworkActivity(MockNetworkActivity instance) {
     }
 
+    @Override
+    public final void injectDeveloperOptionsActivity(DeveloperOptionsActivity instance) {
+    }
+
 
     public final Map<Class<?>, Boolean> providesClassMap() {
         // The expected size equals the number of put calls below. When a key is added or
         // removed, keep this count in step. The keys are the class names of the view models that
         // the view-model component provides (UseCaseProvider's two maps, one SwitchingProvider id
         // each); a view model missing here is not created through Hilt.
-        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(43);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(45);
         // Every literal key maps to this one Boolean true. Only the two HiltModules entries take
         // both key and value from their own KeyModule.
         Boolean bool = true;
@@ -134,6 +141,8 @@ public final class DebugInjector implements ActivityComponent, GeneratedComponen
         builder.put(app.reservation2.ReservationDetailViewModel2.class.getName(), bool);
         builder.put(app.review.ui2.ReviewFilterViewModel.class.getName(), bool);
         builder.put(app.postreview.ReviewPostViewModel.class.getName(), bool);
+        builder.put(app.remoteconfig.DeveloperOptionsViewModel.class.getName(), bool);
+        builder.put(app.remoteconfig.RemoteConfigViewModel.class.getName(), bool);
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
     }

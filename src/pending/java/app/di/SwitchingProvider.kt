@@ -633,6 +633,12 @@ class SwitchingProvider(
             ).get()
         }
 
+        60 -> app.remoteconfig.DeveloperOptionsViewModel(applicationContext())
+
+        61 -> app.remoteconfig.RemoteConfigViewModel(
+            (component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository).remoteConfig
+        )
+
         else -> throw AssertionError(id)
     }
 

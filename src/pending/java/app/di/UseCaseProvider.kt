@@ -127,6 +127,9 @@ class UseCaseProvider(
     val providerQ = SwitchingProvider(component, this, 15)
     val providerR = SwitchingProvider(component, this, 16)
     val providerS = SwitchingProvider(component, this, 17)
+    // The developer options' view models (not in the original key set: written with their screens).
+    val providerDevOptions = SwitchingProvider(component, this, 60)
+    val providerRemoteConfig = SwitchingProvider(component, this, 61)
     /**
      * From here on every provider is wrapped before use. All but one go through
      * DoubleCheck.provider, while providerB to providerS are held unwrapped.
@@ -185,7 +188,7 @@ class UseCaseProvider(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
-        MapBuilder.newMapBuilder<String, Provider<ViewModel>>(17)
+        MapBuilder.newMapBuilder<String, Provider<ViewModel>>(19)
             .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerB as Provider<ViewModel>)
             .put(PostReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, providerC as Provider<ViewModel>)
             .put(UpdateNicknameViewModel::class.java.name, providerD as Provider<ViewModel>)
@@ -203,6 +206,8 @@ class UseCaseProvider(
             .put(CampaignViewModel::class.java.name, providerP as Provider<ViewModel>)
             .put(BookmarkSearchViewModel::class.java.name, providerQ as Provider<ViewModel>)
             .put(app.search.filter.SearchViewModel::class.java.name, providerR as Provider<ViewModel>)
+            .put(app.remoteconfig.DeveloperOptionsViewModel::class.java.name, providerDevOptions as Provider<ViewModel>)
+            .put(app.remoteconfig.RemoteConfigViewModel::class.java.name, providerRemoteConfig as Provider<ViewModel>)
             .build()
     )
 
