@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -42,18 +42,20 @@ class DeveloperOptionsScreenTest {
     fun sectionsAreShownAndClearCacheEmptiesTheCache() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val cached = File(activity.cacheDir, "image.tmp").apply { writeText("x") }
-        // Hilt's view-model factory stands for the activity's: it builds the screen's three view models.
-        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        // The view models Hilt's factory makes for the activity are put in the screen's store first.
+        val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
-            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
-                    DeveloperOptionsViewModel::class.java -> DeveloperOptionsViewModel(activity)
-                    EnvironmentViewmodel::class.java -> EnvironmentViewmodel(EnvironmentProvider(EnvironmentDataStoreModule.providePreferencesDataStore(activity), Json))
-                    RemoteConfigViewModel::class.java -> RemoteConfigViewModel(FirebaseRemoteConfig())
-                    else -> error(modelClass.name)
-                } as T
-            }
+        }
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                DeveloperOptionsViewModel::class.java -> DeveloperOptionsViewModel(activity)
+                EnvironmentViewmodel::class.java -> EnvironmentViewmodel(EnvironmentProvider(EnvironmentDataStoreModule.providePreferencesDataStore(activity), Json))
+                else -> RemoteConfigViewModel(FirebaseRemoteConfig())
+            } as T
+        }
+        ViewModelProvider(owner.viewModelStore, factory).run {
+            get(DeveloperOptionsViewModel::class.java); get(EnvironmentViewmodel::class.java); get(RemoteConfigViewModel::class.java)
         }
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DeveloperOptionsContent(activity) }
