@@ -1,8 +1,6 @@
 package app.ui.dispatch
 
 import android.content.Context
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -14,18 +12,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.preview.devops.DeviceInfoDevOps
 import app.preview.devops.NavigationHelperDevOps
 import app.preview.devops.NetworkHelperDevOps
 import app.preview.devops.PerformanceHelperDevOps
 import app.preview.devops.SettingsDevOps
 import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDropDown
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 
 /**
  * The developer options list, one section an item, each followed by the divider (as the compiled
- * item lambdas draw them): settings (clear cache, clear data), device info, environment, network
+ * item lambdas draw them): settings (clear cache), device info, environment, network
  * helper, navigation helper, remote config, performance.
  */
 fun LazyListScope.developerOptionsItems(
@@ -39,11 +35,6 @@ fun LazyListScope.developerOptionsItems(
         SettingsDevOps(
             title = if (clearCacheState) "Settings (cache cleared)" else "Settings",
             onClearCacheClicked = onClearCacheClick,
-        )
-        TravelFilledButton(
-            textString = if (clearDataState) "Data cleared" else "Clear Data",
-            onClick = onClearDataClick,
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         )
         DeveloperOptionsHorizontalDivider()
     }
