@@ -220,7 +220,7 @@ public class Browser extends BaseActivity
         JSONObject cpMap = new JSONObject();
         cpMap.put("reservedHotelId", reservationId);
         rmap.put("cp", cpMap);
-        RatTracker.d("pv", rmap).d();
+        RatTracker.createEvent("pv", rmap).track();
     }
 
     /**
@@ -244,7 +244,7 @@ public class Browser extends BaseActivity
             InAppReviewUtil.requestInAppReview(hostActivity, stateOrderAck);
             Map<String, Object> rmap = new HashMap<>();
             rmap.put("pgn", stateOrderAck.getPageName());
-            RatTracker.d("pv", rmap).d();
+            RatTracker.createEvent("pv", rmap).track();
             // The result arrives later, on the callback, as a JSON-encoded string.
             webView.evaluateJavascript("document.getElementById('ratOrderList')" +
                             ".value + \";\" + rt.hotelNo",

@@ -952,7 +952,7 @@ public class Hotel extends BaseActivity
         }
         abTestTarget.addProperty("trvab_3", abTestGroup);
         eventParams.put("abtest_target", abTestTarget);
-        RatTracker.d("pv", eventParams).d();
+        RatTracker.createEvent("pv", eventParams).track();
 
         trackDeepLink(startupInfo);
 

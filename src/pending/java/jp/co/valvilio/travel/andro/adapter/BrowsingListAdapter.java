@@ -133,7 +133,7 @@ public class BrowsingListAdapter extends RecyclerView.Adapter<BrowsingListAdapte
             // The listener is set again on every bind, so a recycled holder always reports its
             // current row.
             closeImage.setOnClickListener(this::onDeleteClick);
-            Picasso.get().k(this.hotelDetail.hotelImageUrl).d(R.drawable.hotel_no_image).f(hotelImage);
+            Picasso.get().load(this.hotelDetail.hotelImageUrl).error(R.drawable.hotel_no_image).into(hotelImage);
         }
 
         @Override

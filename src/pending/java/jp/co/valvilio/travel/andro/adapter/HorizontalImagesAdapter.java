@@ -120,13 +120,13 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
               // Both callback methods do the same thing, so the progress bar is hidden and the
               // image shown whichever one runs.
               @Override
-              public void a() {
+              public void onError(Exception e) {
                 image.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
               }
 
               @Override
-              public void b() {
+              public void onSuccess() {
                 image.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
               }

@@ -98,7 +98,7 @@ public class HotelListAdapter extends ArrayAdapter<HotelDetail> {
     FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelListAdapter.java");
     FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", detail.hotelImageUrl);
     Picasso.get().load(detail.hotelImageUrl)
-        .m(holder.image.getLayoutParams().width, holder.image.getLayoutParams().height).k().b()
+        .resize(holder.image.getLayoutParams().width, holder.image.getLayoutParams().height).onlyScaleDown().centerInside()
         .into(holder.image);
     if (StringUtils.isNullOrEmpty(detail.hotelSpecial)) {
       holder.special.setVisibility(View.GONE);

@@ -107,8 +107,8 @@ public class ImagePagerAdapter<T extends ImageLink> extends PagerAdapter {
       // Each page's image is loaded at the full display size.
       int imageWidth = ScreenUtil.getDisplaySize(activity).x;
       int imageHeight = ScreenUtil.getDisplaySize(activity).y;
-      Picasso.get().load(path).m(imageWidth, imageHeight).k().b()
-          .j()
+      Picasso.get().load(path).resize(imageWidth, imageHeight).onlyScaleDown().centerInside()
+          .noFade()
           .into(image);
       pageViews.add(container);
     }

@@ -178,9 +178,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Imag
             int productSize = ScreenUtil.dpToPx(imageView.getContext(), 64.0f);
             Picasso.get().load(imgData.getUrl())
                     .resize(productSize, productSize)
-                    .k()
-                    .a()
-                    .j()
+                    .onlyScaleDown()
+                    .centerCrop()
+                    .noFade()
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -188,7 +188,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Imag
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             progressBar.setVisibility(View.GONE);
                             imageView.setImageResource(R.drawable.hotel_no_image);
                         }

@@ -125,11 +125,11 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelRoomAdapter.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", item.getImgUrl());
             Picasso.get()
-                    .k(item.getImgUrl())
-                    .m(iWidth, ScreenUtil.getDisplaySize(activity).y)
-                    .k()
-                    .b()
-                    .g(holder.imageView, new LoadInventoryImageCallback(holder.imageView, holder.progressArea));
+                    .load(item.getImgUrl())
+                    .resize(iWidth, ScreenUtil.getDisplaySize(activity).y)
+                    .onlyScaleDown()
+                    .centerInside()
+                    .into(holder.imageView, new LoadInventoryImageCallback(holder.imageView, holder.progressArea));
             // Only rows with an image URL get a click listener.
             holder.imageView.setOnClickListener((View v) -> openPhotoGallery(position, v));
         }
@@ -160,13 +160,13 @@ public class RoomImageListAdapter extends RecyclerView.Adapter<RoomImageListHold
         }
 
         @Override
-        public void a() {
+        public void onError(Exception e) {
             imageView.setVisibility(View.VISIBLE);
             progressArea.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             imageView.setVisibility(View.GONE);
             progressArea.setVisibility(View.GONE);
         }

@@ -53,9 +53,9 @@ public class RoomImagePagerAdapter<T extends ImageLink> extends ImagePagerAdapte
                 final int width = ScreenUtil.getDisplaySize(activity).x;
                 final int height = ScreenUtil.getDisplaySize(activity).y;
 
-                Picasso.get().k(path).m(width, height).b().j().g(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().load(path).resize(width, height).centerInside().noFade().into(imageView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onError(Exception e) {
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
                         params.width = width;
                         params.height = height;
@@ -67,7 +67,7 @@ public class RoomImagePagerAdapter<T extends ImageLink> extends ImagePagerAdapte
                     }
 
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         if (callback != null) {
                             callback.onImageLoaded(container);
                         }

@@ -45,7 +45,7 @@ public class TileViewAdapter<T extends ImageLink> extends ArrayAdapter<T> {
             Picasso.get()
                     .load(url)
                     .resize(tileImage.getLayoutParams().width, tileImage.getLayoutParams().height)
-                    .k().b()
+                    .onlyScaleDown().centerInside()
                     .into(tileImage);
 
             viewList.add(tile);
@@ -71,7 +71,7 @@ public class TileViewAdapter<T extends ImageLink> extends ArrayAdapter<T> {
             Picasso.get()
                     .load(url)
                     .resize(width, height)
-                    .k().b()
+                    .onlyScaleDown().centerInside()
                     .into(tileImage);
 
             viewList.add(tile);

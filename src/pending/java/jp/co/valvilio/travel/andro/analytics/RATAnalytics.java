@@ -33,7 +33,7 @@ public class RATAnalytics {
         // The component id is sent under the key "compid"; a null compId is stored as a null
         // value.
         params.put("compid", compId);
-        RatTracker.d(eventType, params).d();
+        RatTracker.createEvent(eventType, params).track();
     }
 
     /**
@@ -94,7 +94,7 @@ public class RATAnalytics {
         // An empty string is sent when no user id has been stored.
         map.put("userid", sharedPreferences.getString("RAT_USER_KEY",""));
 
-        RatTracker.d("pv", map).d();
+        RatTracker.createEvent("pv", map).track();
 
         // The page name is returned so the caller can use it as the next referrer.
         return pageInfo.getPageName();

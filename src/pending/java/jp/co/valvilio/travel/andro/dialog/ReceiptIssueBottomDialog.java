@@ -132,7 +132,7 @@ public class ReceiptIssueBottomDialog extends BaseCustomBottomSheetDialog {
             public void onPositiveClick() {
                 Map<String, String> pageYes = new HashMap<>();
                 pageYes.put("pgn", "dialog_DLReceipt_Yes");
-                RatTracker.d("click", pageYes).d();
+                RatTracker.createEvent("click", pageYes).track();
                 // Without a connection, nothing is sent and only the toast is shown.
                 if (HttpClientUtil.isNetworkConnected(activity)) {
                     showLoadingDialog();
@@ -183,7 +183,7 @@ public class ReceiptIssueBottomDialog extends BaseCustomBottomSheetDialog {
             public void onNegativeClick() {
                 Map<String, String> pageNo = new HashMap<>();
                 pageNo.put("pgn", "dialog_DLReceipt_No");
-                RatTracker.d("click", pageNo).d();
+                RatTracker.createEvent("click", pageNo).track();
             }
         });
         alertDialog.setBoldPositive(true);
@@ -212,7 +212,7 @@ public class ReceiptIssueBottomDialog extends BaseCustomBottomSheetDialog {
 
         Map<String, String> nameSelection = new HashMap<>();
         nameSelection.put("pgn", "select_recieverName");
-        RatTracker.d("click", nameSelection).d();
+        RatTracker.createEvent("click", nameSelection).track();
 
         textView.setBackground(ContextCompat.getDrawable(context, R.drawable.filter_item_selected));
         textView.setTextColor(context.getColor(R.color.lincoln_green));

@@ -134,7 +134,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -32,7 +32,7 @@ public class InAppReviewUtil {
         params.put("pgn", pgn);
 
         final String MOEvaluationRequestEventName = "evaluation_request";
-        RatTracker.d(MOEvaluationRequestEventName, params).d();
+        RatTracker.createEvent(MOEvaluationRequestEventName, params).track();
 
         MyBookings.setRefreshPending(true);
     }

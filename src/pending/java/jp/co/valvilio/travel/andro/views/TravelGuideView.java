@@ -197,7 +197,7 @@ public class TravelGuideView extends ConstraintLayout {
             holder.mLl.setLayoutParams(layoutParams);
             if(findImageUrl(data, mIncludeds) != null) {
                 String url = findImageUrl(data, mIncludeds);
-                Picasso.get().load(url).m(width, height).a().k().d(R.drawable.guide_no_image).into(holder.mImageView);
+                Picasso.get().load(url).resize(width, height).centerCrop().onlyScaleDown().error(R.drawable.guide_no_image).into(holder.mImageView);
             } else {
                 holder.mImageView.setImageResource(R.drawable.guide_no_image);
             }

@@ -300,7 +300,7 @@ public class DomesticBookingCancelDetailList extends BaseActivity {
             // Bind cancel policy info.
             policyListView.setLayoutManager(new LinearLayoutManager(this) {
                 @Override
-                public boolean l() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });

@@ -196,7 +196,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
         roomCountText.setText(String.valueOf(bookingInfo.allRooms.size()));
         roomsList.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -287,7 +287,7 @@ public class DomesticBookingCancelStepTwo extends BaseActivity {
                 // RAT送信(dialog_No)
                 Map<String, String> info = new HashMap<>();
                 info.put("pgn", "dialog_Cancel_No");
-                RatTracker.d("click", info).d();
+                RatTracker.createEvent("click", info).track();
             }
 
             // Only this callback runs the cancellation. onPositiveClick only sends a click event.
@@ -296,7 +296,7 @@ public class DomesticBookingCancelStepTwo extends BaseActivity {
                 // RAT送信(dialog_YES)
                 Map<String, String> info = new HashMap<>();
                 info.put("pgn", "dialog_Cancel_Yes");
-                RatTracker.d("click", info).d();
+                RatTracker.createEvent("click", info).track();
 
                 // 予約キャンセルAPIを呼び出す
                 if (HttpClientUtil.isNetworkConnected(DomesticBookingCancelStepTwo.this)) {

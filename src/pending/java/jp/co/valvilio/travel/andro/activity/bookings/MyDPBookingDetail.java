@@ -634,7 +634,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
               ImageView imgView = (ImageView)linear.findViewById(R.id.agentIcon);
 
               if (bookingInfo.agent.equals("ANA")) {
@@ -2476,7 +2476,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       dashLine.setVisibility(View.VISIBLE);
       couponRecyclerView.setLayoutManager(new LinearLayoutManager(this) {
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
           // Disable scrolling.
           return false;
         }

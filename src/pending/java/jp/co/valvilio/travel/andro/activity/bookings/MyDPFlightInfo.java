@@ -98,7 +98,7 @@ public class MyDPFlightInfo extends BaseActivity {
                 // Runs when the remote logo fails to load. Any agentInfo value other than the
                 // compared one gets the second icon.
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     // ローカルのフライトロゴ代替画像をセット。
                     ((ImageView) i.findViewById(R.id.agentIcon)).setImageResource(agentInfo.equals("ANA") ?
                             R.drawable.icon_ana :  R.drawable.icon_jal);

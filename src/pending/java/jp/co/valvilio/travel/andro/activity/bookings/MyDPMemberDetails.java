@@ -135,7 +135,7 @@ public class MyDPMemberDetails extends BaseActivity {
                         // If the carrier image fails to load, icon_ana is used when airlineCode is
                         // "ANA" and icon_jal otherwise.
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             ((ImageView) row.findViewById(R.id.agentIcon)).setImageResource(bookingInfo.airlineCode.equals("ANA") ? R.drawable.icon_ana : R.drawable.icon_jal);
                         }
                     });

@@ -454,7 +454,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (StringUtils.isNotEmpty(bookingInfo.hotelImageUrl)) {
             // The requested height is screenWidth * 9 / 16 in integer arithmetic, so a 1080 px
             // wide screen gives 607.
-            Picasso.get().k(bookingInfo.hotelImageUrl).m(screenWidth, screenWidth * 9 / 16).l(R.drawable.hotel_no_image).k().a().f(hotelImage);
+            Picasso.get().load(bookingInfo.hotelImageUrl).resize(screenWidth, screenWidth * 9 / 16).placeholder(R.drawable.hotel_no_image).onlyScaleDown().centerCrop().into(hotelImage);
         }
         else {
             hotelImage.setImageResource(R.drawable.hotel_no_image);
@@ -1574,7 +1574,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         showFavoriteAlert(R.string.addFavoriteAlter, R.color.laurel_green, R.color.lincoln_green, R.drawable.icon_add_favorite);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "add_favorite");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -1587,7 +1587,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         showFavoriteAlert(R.string.deleteFavoriteAlter, R.color.laurel_green, R.color.lincoln_green, R.drawable.icon_delete_favorite);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "remvoe_favorite");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -1938,7 +1938,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (mealInfoDetailBtn.getText().toString().equals(getString(R.string.mealInfoContentDetailOfDomesticBookingDetail))) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_mealDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
         }
         // Children from index 3 on are flipped one by one. The button text follows the last child
         // flipped.
@@ -1976,7 +1976,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         else {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_planDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             planDetailLabel.setVisibility(View.VISIBLE);
             planDetailLabel.setText(bookingInfo.planDetail);
             planDetailBtn.setText(R.string.closeLabel);
@@ -2014,7 +2014,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         else {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_roomDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             roomDetailLabel.setText(bookingInfo.roomTypeDetail);
             roomDetailLabel.setVisibility(View.VISIBLE);
             roomDetailBtn.setText(R.string.closeLabel);
@@ -2072,7 +2072,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_bookDetail");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -2088,7 +2088,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_PaymentDetail");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -2104,7 +2104,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_Cancel");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     private void onFavoriteClick(View v) {
@@ -2127,7 +2127,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (hotelDetail != null && StringUtils.isNotNullOrEmpty(hotelDetail.latitude) && StringUtils.isNotNullOrEmpty(hotelDetail.longitude)) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_map");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             // Coordinates are parsed from strings; non-numeric values throw.
             LatLng hotelLatLng = new LatLng(Double.parseDouble(hotelDetail.latitude), Double.parseDouble(hotelDetail.longitude));
             mapUtils.launchMapsApp(hotelDetail.hotelName, hotelLatLng);
@@ -2141,7 +2141,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (StringUtils.isNotNullOrEmpty(bookingInfo.hotelTelNo)) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "call_hotel");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bookingInfo.hotelTelNo.replaceAll("-", ""))));
         }
     }
@@ -2401,7 +2401,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
     protected void shareBooking() {
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "share_booking");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
         // The share text is built on the first share and reused, so later reloads do not change

@@ -127,7 +127,7 @@ public class FeaturedPlanAdapter extends FeaturedBaseAdapter<Plan> {
 
         LinearLayoutManager manager = new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -112,7 +112,7 @@ public class FeaturedRoomAdapter extends FeaturedBaseAdapter<Room> {
                 new FeaturedChildPlanListAdapter(this.activity, room, this.searchConditions, this.hotelDetail);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

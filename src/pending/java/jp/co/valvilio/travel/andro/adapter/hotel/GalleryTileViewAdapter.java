@@ -174,9 +174,9 @@ public class GalleryTileViewAdapter extends BaseAdapter implements StickyGridHea
         // loads unchanged.
         Picasso.get()
                 .load(this.photos.get(position).thumbnail.replace("SMALL", "MIDDLE"))
-                .m(imgWidth45per, imgWidth45per * 9 / 16)
-                .k()
-                .b()
+                .resize(imgWidth45per, imgWidth45per * 9 / 16)
+                .onlyScaleDown()
+                .centerInside()
                 .into(holder.image);
 
         // Rebound on each call, so a recycled tile opens its current position.

@@ -349,9 +349,9 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
                 // The tag records which URL this view is loading. It is cleared above so a
                 // recycled view does not keep an old one.
                 viewHolder.inventoryImage.setTag(room.roomImageUrl);
-                Picasso.get().k(room.roomImageUrl)
-                        .m(width, ScreenUtil.getDisplaySize(activity).y).k().b()
-                        .g(viewHolder.inventoryImage, new LoadInventoryImageCallback(
+                Picasso.get().load(room.roomImageUrl)
+                        .resize(width, ScreenUtil.getDisplaySize(activity).y).onlyScaleDown().centerInside()
+                        .into(viewHolder.inventoryImage, new LoadInventoryImageCallback(
                                 viewHolder.inventoryImage, viewHolder.inventoryImageProgressBar));
 
                 viewHolder.inventoryImage.setOnClickListener(view -> showRoomPhoto(room, view));
@@ -461,13 +461,13 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
         }
 
         @Override
-        public void a() {
+        public void onError(Exception e) {
             inventoryImage.setVisibility(View.VISIBLE);
             inventoryImageProgressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             inventoryImage.setVisibility(View.GONE);
             inventoryImageProgressBar.setVisibility(View.GONE);
         }

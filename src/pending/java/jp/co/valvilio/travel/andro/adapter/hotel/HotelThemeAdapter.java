@@ -324,8 +324,8 @@ public class HotelThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Picasso.get()
                     .load(imgPath)
                     .resize(itemSize, planImageHeight)
-                    .b()
-                    .k()
+                    .centerInside()
+                    .onlyScaleDown()
                     .into(vh.planImage, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -334,7 +334,7 @@ public class HotelThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             vh.planImage.setImageResource(R.drawable.topic_no_image);
                             vh.planImage.setVisibility(View.VISIBLE);
                             vh.planImageProgressBar.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
 
                             v.thumbnailImage.setImageResource(R.drawable.topic_no_image);
                             v.thumbnailImage.setVisibility(View.VISIBLE);

@@ -76,8 +76,8 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
             Picasso.get()
                     .load(bean.getUrl())
                     .resize(itemSize, itemSize * 9 / 16)
-                    .b()
-                    .k()
+                    .centerInside()
+                    .onlyScaleDown()
                     .into(v.topicImage, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -86,7 +86,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             v.topicImage.setImageResource(R.drawable.topic_no_image);
                             v.topicImage.setVisibility(View.VISIBLE);
                             v.topicImageProgressBar.setVisibility(View.GONE);

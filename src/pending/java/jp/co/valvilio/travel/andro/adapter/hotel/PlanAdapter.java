@@ -274,10 +274,10 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
                 FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", url);
                 Picasso.get()
                         .load(url)
-                        .m(imageWidth, ScreenUtil.getDisplaySize(activity).y)
-                        .k()
-                        .b()
-                        .d(R.drawable.hotel_no_image)
+                        .resize(imageWidth, ScreenUtil.getDisplaySize(activity).y)
+                        .onlyScaleDown()
+                        .centerInside()
+                        .error(R.drawable.hotel_no_image)
                         .into(viewHolder.inventoryImage, new LoadInventoryImageCallback(
                                 viewHolder.inventoryImage,
                                 viewHolder.inventoryImageProgressBar));
@@ -345,7 +345,7 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
         }
 
         @Override
-        public void a() {
+        public void onError(Exception e) {
             // A null tag means no URL was set for this view, so the placeholder image is shown.
             if (imageView.getTag() == null) {
                 imageView.setImageResource(R.drawable.hotel_no_image);
@@ -355,7 +355,7 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
         }
 
         @Override
-        public void b() {
+        public void onSuccess() {
             imageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

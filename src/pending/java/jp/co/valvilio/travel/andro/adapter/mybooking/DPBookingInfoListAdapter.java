@@ -145,7 +145,7 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                         // do nothing.
                     }
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
 						// Fallback when the logo fails to load: dp.e equal to "ANA" gets icon_ana,
 						// and any other value gets icon_jal.
 						holder.agentIcon

@@ -124,7 +124,7 @@ public class PointInfoAdapter extends RecyclerView.Adapter<PointInfoAdapter.Poin
                         // campaign's children.
                         LinearLayoutManager llm = new LinearLayoutManager(activity) {
                             @Override
-                            public boolean l() {
+                            public boolean canScrollVertically() {
                                 return false;
                             }
                         };

@@ -198,10 +198,10 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         if (StringUtils.isNotNullOrEmpty(imageUrl)) {
             Picasso.get()
                     .load(imageUrl)
-                    .m(imageSizePixels, ScreenUtil.getDisplaySize(activity).y)
-                    .k()
-                    .b()
-                    .d(R.drawable.hotel_no_image)
+                    .resize(imageSizePixels, ScreenUtil.getDisplaySize(activity).y)
+                    .onlyScaleDown()
+                    .centerInside()
+                    .error(R.drawable.hotel_no_image)
                     .into(viewHolder.inventoryImage,
                             new LoadInventoryImageCallback(viewHolder.inventoryImage, viewHolder.inventoryImageProgressBar));
         } else {
@@ -434,7 +434,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
                                             }
 
                                             @Override
-                                            public void onError() {
+                                            public void onError(Exception e) {
                                                 viewHolder.bannerImage.setVisibility(View.GONE);
                                             }
                                         });
@@ -605,7 +605,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             imageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

@@ -386,9 +386,9 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         if(StringUtils.isNotNullOrEmpty(url)){
             Picasso.get()
                     .load(url)
-                    .resize(inventoryImageWidth, ScreenUtil.getDisplaySize(activity).y).k()
-                    .b()
-                    .d(R.drawable.hotel_no_image)
+                    .resize(inventoryImageWidth, ScreenUtil.getDisplaySize(activity).y).onlyScaleDown()
+                    .centerInside()
+                    .error(R.drawable.hotel_no_image)
                     .into(viewHolder.inventoryImage,new LoadInventoryImageCallback(viewHolder.inventoryImage, viewHolder.inventoryImageProgressBar));
         }else {
             // With no URL the placeholder image is shown at once, since no callback would ever
@@ -468,7 +468,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             this.imageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

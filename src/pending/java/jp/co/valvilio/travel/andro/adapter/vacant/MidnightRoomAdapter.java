@@ -339,9 +339,9 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
 
         Picasso.get()
                 .load(imgUrl)
-                .m(imageSize, ScreenUtil.getDisplaySize(activity).y)
-                .k()
-                .b()
+                .resize(imageSize, ScreenUtil.getDisplaySize(activity).y)
+                .onlyScaleDown()
+                .centerInside()
                 .into(viewHolder.inventoryImage);
 
 

@@ -195,9 +195,9 @@ public class BaseMapFragment extends BaseFragment implements GoogleMap.OnMapClic
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "BaseMapFragment.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", hotel.hotelImageUrl);
             Picasso.get().load(hotel.hotelImageUrl)
-                    .m(hotelImageView.getLayoutParams().width, hotelImageView.getLayoutParams().height)
-                    .k()
-                    .b()
+                    .resize(hotelImageView.getLayoutParams().width, hotelImageView.getLayoutParams().height)
+                    .onlyScaleDown()
+                    .centerInside()
                     .into(hotelImageView);
 
             toolTipLayout.setVisibility(View.VISIBLE);

@@ -147,10 +147,10 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
         imageView.setMaxHeight(mediaSize);
         Picasso.get()
                 .load(media.getUrl())
-                .m(mediaSize, mediaSize)
-                .b()
-                .k()
-                .d(R.drawable.topic_no_image)
+                .resize(mediaSize, mediaSize)
+                .centerInside()
+                .onlyScaleDown()
+                .error(R.drawable.topic_no_image)
                 .into(imageView);
         return imageView;
     }

@@ -114,7 +114,7 @@ public class PointBookingDetailFragment extends FullScreenDialogFragment {
         // Vertical list; nested scrolling is disabled
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

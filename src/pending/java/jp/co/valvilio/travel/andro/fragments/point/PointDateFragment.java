@@ -152,7 +152,7 @@ public class PointDateFragment extends FullScreenDialogFragment {
         // Vertical list; nested scrolling is disabled
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -91,7 +91,7 @@ public class PointDetailFragment extends FullScreenDialogFragment {
         // Vertical list; nested scrolling is disabled
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

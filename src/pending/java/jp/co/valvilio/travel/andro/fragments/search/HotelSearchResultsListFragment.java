@@ -213,7 +213,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             hotelDisplayRank.add("hotelDisplayRank_" + page, jsonParser.parse(keys.toString()).getAsJsonArray());
             hotelDisplayRank.addProperty("searchConditions", searchConditionsString);
             m.put("cp", hotelDisplayRank);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 
@@ -226,7 +226,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(requestError, requestNotice);
             m.put("abtest_target", jsonObject);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 
@@ -297,7 +297,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                                 }
 
                                                 @Override
-                                                public void onError() {
+                                                public void onError(Exception e) {
                                                     hometownTaxBanner.setVisibility(View.GONE);
                                                     sortHeaderSpace.setVisibility(View.VISIBLE);
                                                 }
@@ -737,7 +737,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                     .getPageName());
             m.put("params",
                     pageParams);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 

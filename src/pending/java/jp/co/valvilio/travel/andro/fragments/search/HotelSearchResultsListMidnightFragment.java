@@ -161,7 +161,7 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
             customParams.addProperty("searchConditions", conditions);
 
             sendObjs.put("cp", customParams);
-            RatTracker.d("pv", sendObjs).d();
+            RatTracker.createEvent("pv", sendObjs).track();
         }
     }
 
@@ -174,7 +174,7 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
             JsonObject abTestParams = new JsonObject();
             abTestParams.addProperty(key, value);
             sendObjs.put("abtest_target", abTestParams);
-            RatTracker.d("pv", sendObjs).d();
+            RatTracker.createEvent("pv", sendObjs).track();
         }
     }
 
@@ -225,7 +225,7 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
             Map<String, Object> params = new ArrayMap<>();
             params.put("pgn", AnalyticsTracker.AppState.HOTEL_DATED_FILTER.getPageName());
             params.put("params", param);
-            RatTracker.d("pv", params).d();
+            RatTracker.createEvent("pv", params).track();
         }
     }
 

@@ -216,8 +216,8 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
                         int height = width * 9 / 16;
                         int placeholderImage = R.drawable.hotel_no_image;
 
-                        Picasso.get().load(imageUrl).m(width, height)
-                                .k().a().j().d(placeholderImage).into(imageView);
+                        Picasso.get().load(imageUrl).resize(width, height)
+                                .onlyScaleDown().centerCrop().noFade().error(placeholderImage).into(imageView);
                         // Only items with a non-empty path add a page, so the returned count can
                         // be lower than the list size.
                         pageViews.add(viewGroup);

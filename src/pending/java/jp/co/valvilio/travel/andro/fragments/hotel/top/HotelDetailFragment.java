@@ -516,8 +516,8 @@ public class HotelDetailFragment extends BaseFragment {
             Picasso.get()
                     .load(hotelDetail.hotelImageUrl)
                     .resize(screenWidth, screenWidth * 9 / 16)
-                    .k()
-                    .b()
+                    .onlyScaleDown()
+                    .centerInside()
                     .into(image);
         }
 
@@ -794,7 +794,7 @@ public class HotelDetailFragment extends BaseFragment {
 
             Map<String, Object> content = new HashMap<>();
             content.put("cp", jsonContent);
-            RatTracker.d("pv", content).d();
+            RatTracker.createEvent("pv", content).track();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1132,7 +1132,7 @@ public class HotelDetailFragment extends BaseFragment {
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }
@@ -1164,7 +1164,7 @@ public class HotelDetailFragment extends BaseFragment {
         Map<String, Object> content = new HashMap<>();
         // The click event is sent before the page opens.
         content.put("pgn", "app_coronadetail");
-        RatTracker.d("click", content).d();
+        RatTracker.createEvent("click", content).track();
 
         startActivity(Browser.createNonBrowserIntent(
                 this.getActivity(),
@@ -1289,7 +1289,7 @@ public class HotelDetailFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 hometownTaxArea.setVisibility(View.VISIBLE);
                                 taxTravelCouponsArea.setVisibility(View.VISIBLE);
                                 ivTaxPromotionCommon.setVisibility(View.GONE);
@@ -1471,7 +1471,7 @@ public class HotelDetailFragment extends BaseFragment {
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
                     // The item layout must give the image a fixed pixel width and height, because
                     // those values are passed to resize.
-                    Picasso.get().load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).b().k().d(R.drawable.topic_no_image).into(topicItemImage);
+                    Picasso.get().load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).centerInside().onlyScaleDown().error(R.drawable.topic_no_image).into(topicItemImage);
                 } else {
                     topicItemImage.setImageResource(R.drawable.topic_no_image);
                 }

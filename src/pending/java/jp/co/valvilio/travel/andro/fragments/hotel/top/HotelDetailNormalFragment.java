@@ -908,8 +908,8 @@ private void loadContent() {
             // This gives a 16:9 frame from the screen width with integer division: 1080 px wide
             // gives 1080 * 9 / 16 = 607.
             int height = width * 9 / 16;
-            Picasso.get().k(hotelDetail.hotelImageUrl)
-                    .m(width, height).k().b().f(hotelImage);
+            Picasso.get().load(hotelDetail.hotelImageUrl)
+                    .resize(width, height).onlyScaleDown().centerInside().into(hotelImage);
         }
 
         // A carousel recovered in onCreateView is re-attached without a network request. Otherwise
@@ -1250,10 +1250,10 @@ private void loadContent() {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.get().k(imageUrl)
-                            .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
-                            .b().k().d(R.drawable.topic_no_image)
-                            .f(imageView);
+                    Picasso.get().load(imageUrl)
+                            .resize(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
+                            .centerInside().onlyScaleDown().error(R.drawable.topic_no_image)
+                            .into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.topic_no_image);
                 }
@@ -1488,10 +1488,10 @@ private void loadContent() {
                         // hometownTaxArea is made visible only inside these callbacks. a() shows
                         // the promotion image in place of the text banner and lets it open the
                         // same modal. b() shows the text banner instead.
-                        Picasso.get().k(imageUrl).g(taxPromotion,
+                        Picasso.get().load(imageUrl).into(taxPromotion,
                                 new Callback() {
                                     @Override
-                                    public void a() {
+                                    public void onError(Exception e) {
                                         hometownTaxArea.setVisibility(View.VISIBLE);
                                         taxTravelCouponsArea.setVisibility(View.GONE);
                                         taxPromotion.setVisibility(View.VISIBLE);
@@ -1499,7 +1499,7 @@ private void loadContent() {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onSuccess() {
 
                                         hometownTaxArea.setVisibility(View.VISIBLE);
                                         taxTravelCouponsArea.setVisibility(View.VISIBLE);
@@ -1625,7 +1625,7 @@ private void loadContent() {
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

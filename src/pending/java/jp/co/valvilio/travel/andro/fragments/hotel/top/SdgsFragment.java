@@ -97,7 +97,7 @@ public class SdgsFragment extends FullScreenDialogFragment {
         // activity is captured in onCreateView, which runs before onActivityCreated.
         detailList.setLayoutManager(new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -308,7 +308,7 @@ public class DomesticMidnightSearchFormFragmentNew extends SearchFormBaseFragmen
             if (!CollectionUtils.isEmpty(selectedFilterCategory)) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("filter", selectedFilterCategory);
-                RatTracker.d("click", data).d();
+                RatTracker.createEvent("click", data).track();
             }
         }
         // Runs after q and s are written, so the search uses the current filters.

@@ -61,7 +61,7 @@ public class DomesticSearchFormFragment extends SearchFormBaseFragment {
             if (null != conditions.squeezeConditions) {
                 Map<String, Object> props = new HashMap<>();
                 props.put("filter", conditions.squeezeConditions);
-                RatTracker.d("click", props).d();
+                RatTracker.createEvent("click", props).track();
             }
         }
         super.startSearchResults();

@@ -106,7 +106,7 @@ public class DomesticSearchFormFragmentNew extends SearchFormBaseFragmentNew {
             if (null != conditions.squeezeConditions) {
                 Map<String, Object> props = new HashMap<>();
                 props.put("filter", conditions.squeezeConditions);
-                RatTracker.d("click", props).d();
+                RatTracker.createEvent("click", props).track();
             }
         }
         super.launchSearchResults();

@@ -558,16 +558,16 @@ public class HotelTopicSingleFragment extends BaseFragment {
         //  Get Image
         if (StringUtils.isNotNullOrEmpty(imageUrl) && !imageUrl.toLowerCase().endsWith(".gif")) {
             progressContainer.setVisibility(View.VISIBLE);
-            Picasso.get().k(imageUrl).m(imageContainerWidth, imageContainerHeight)
-                    .b()
-                    .k()
-                    .g(recommendImage, new Callback(){
+            Picasso.get().load(imageUrl).resize(imageContainerWidth, imageContainerHeight)
+                    .centerInside()
+                    .onlyScaleDown()
+                    .into(recommendImage, new Callback(){
                         @Override
-                        public void a() {
+                        public void onError(Exception e) {
                             progressContainer.setVisibility(View.GONE);
                         }
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             progressContainer.setVisibility(View.GONE);
                             recommendImage.setImageResource(R.drawable.topic_no_image);
                         }
@@ -666,12 +666,12 @@ public class HotelTopicSingleFragment extends BaseFragment {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.get().k(imageUrl)
-                            .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
-                            .b()
-                            .k()
-                            .d(R.drawable.topic_no_image)
-                            .f(imageView);
+                    Picasso.get().load(imageUrl)
+                            .resize(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
+                            .centerInside()
+                            .onlyScaleDown()
+                            .error(R.drawable.topic_no_image)
+                            .into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.topic_no_image);
                 }

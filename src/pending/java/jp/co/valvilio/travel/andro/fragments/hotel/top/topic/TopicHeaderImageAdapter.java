@@ -44,21 +44,21 @@ public class TopicHeaderImageAdapter extends RecyclerView.Adapter<TopicHeaderIma
             // Width is the screen width less 32dp, and height keeps 16:9 with integer division.
             // For example, 1080px at density 3 gives 1080 - 96 = 984 wide and 9 * 984 / 16 = 553
             // high.
-            Picasso.get().k(item.getUrl())
+            Picasso.get().load(item.getUrl())
                     //16:9 aspect ratio
-                    .m(width, ((9 * width) / 16))
-                    .b()
-                    .k()
-                    .g(holder.image, new Callback() {
+                    .resize(width, ((9 * width) / 16))
+                    .centerInside()
+                    .onlyScaleDown()
+                    .into(holder.image, new Callback() {
                         // image loaded
                         @Override
-                        public void a() {
+                        public void onError(Exception e) {
                             holder.progressBar.setVisibility(View.GONE);
                         }
 
                         // image failed to load
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             holder.progressBar.setVisibility(View.GONE);
                             // A failed load shows the placeholder drawable, so the slot is never
                             // left blank.

@@ -136,18 +136,18 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The spinner shows until a callback runs. Both callbacks hide it, and b() also puts
             // in the placeholder image.
             Picasso.get()
-                    .k(moduleImageUrl)
-                    .m(displayWidth, height)
-                    .b()
-                    .k()
-                    .g(imageView, new Callback() {
+                    .load(moduleImageUrl)
+                    .resize(displayWidth, height)
+                    .centerInside()
+                    .onlyScaleDown()
+                    .into(imageView, new Callback() {
                         @Override
-                        public void a() {
+                        public void onError(Exception e) {
                             imageProgressBar.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             imageProgressBar.setVisibility(View.GONE);
                             imageView.setImageResource(R.drawable.topic_no_image);
                         }
