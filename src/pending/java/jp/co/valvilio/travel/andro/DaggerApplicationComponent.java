@@ -1175,7 +1175,7 @@ public final class DaggerApplicationComponent {
       Hotel_MembersInjector.injectLoginService(instance, loginService.get());
       Hotel_MembersInjector.injectGetAshiatoTaskFactory(instance, getAshiatoTaskFactory());
       Hotel_MembersInjector.injectPutAshiatoTaskFactory(instance, putAshiatoTaskFactory());
-      Hotel_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
+      Hotel_MembersInjector.injectHotelAnalyticsTracker(instance, analyticsTracker.get());
       Hotel_MembersInjector.injectSessionManager(instance, sessionManager.get());
       return instance;
     }
@@ -1186,7 +1186,7 @@ public final class DaggerApplicationComponent {
      */
     private HotelSearchResults injectHotelSearchResults(HotelSearchResults instance) {
       HotelSearchResults_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      HotelSearchResults_MembersInjector.injectPermissionChecker(instance, permissionChecker.get());
+      HotelSearchResults_MembersInjector.injectTravelPermissionChecker(instance, permissionChecker.get());
       return instance;
     }
 
@@ -1208,7 +1208,7 @@ public final class DaggerApplicationComponent {
 
     private MapSearch injectMapSearch(MapSearch instance) {
       MapSearch_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MapSearch_MembersInjector.injectPermissionChecker(instance, permissionChecker.get());
+      MapSearch_MembersInjector.injectTravelPermissionChecker(instance, permissionChecker.get());
       return instance;
     }
 
@@ -1233,7 +1233,7 @@ public final class DaggerApplicationComponent {
     }
 
     private MyCarBookingDetail injectMyCarBookingDetail(MyCarBookingDetail instance) {
-      MyCarBookingDetail_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
+      MyCarBookingDetail_MembersInjector.injectTracker(instance, analyticsTracker.get());
       return instance;
     }
 
@@ -1243,7 +1243,7 @@ public final class DaggerApplicationComponent {
      */
     private MyDomesticBookingDetail injectMyDomesticBookingDetail(MyDomesticBookingDetail instance) {
       MyDomesticBookingDetail_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MyDomesticBookingDetail_MembersInjector.injectDomesticBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
+      MyDomesticBookingDetail_MembersInjector.injectTaskFactory(instance, domesticBookingInfoTaskFactory());
       MyDomesticBookingDetail_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1272,7 +1272,7 @@ public final class DaggerApplicationComponent {
      * The QR code task factory is made new for this call, before analyticsTracker is set.
      */
     private MyDPMemberDetails injectMyDPMemberDetails(MyDPMemberDetails instance) {
-      MyDPMemberDetails_MembersInjector.injectDPQRCodeTaskFactory(instance, dpQRCodeTaskFactory());
+      MyDPMemberDetails_MembersInjector.injectQrCodeTaskFactory(instance, dpQRCodeTaskFactory());
       MyDPMemberDetails_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       return instance;
     }
@@ -1287,13 +1287,13 @@ public final class DaggerApplicationComponent {
      * analyticsTracker.
      */
     private DomesticBookingCancelDetailList injectDomesticBookingCancelDetailList(DomesticBookingCancelDetailList instance) {
-      DomesticBookingCancelDetailList_MembersInjector.injectDomesticBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
+      DomesticBookingCancelDetailList_MembersInjector.injectBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
       DomesticBookingCancelDetailList_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       return instance;
     }
 
     private DomesticBookingCancelStepOne injectDomesticBookingCancelStepOne(DomesticBookingCancelStepOne instance) {
-      DomesticBookingCancelStepOne_MembersInjector.injectDomesticBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
+      DomesticBookingCancelStepOne_MembersInjector.injectTaskFactory(instance, domesticBookingInfoTaskFactory());
       DomesticBookingCancelStepOne_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       return instance;
     }
@@ -1303,7 +1303,7 @@ public final class DaggerApplicationComponent {
      * booking info factory.
      */
     private DomesticBookingCancelStepTwo injectDomesticBookingCancelStepTwo(DomesticBookingCancelStepTwo instance) {
-      DomesticBookingCancelStepTwo_MembersInjector.injectDomesticBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
+      DomesticBookingCancelStepTwo_MembersInjector.injectBookingInfoTaskFactory(instance, domesticBookingInfoTaskFactory());
       DomesticBookingCancelStepTwo_MembersInjector.injectLoginService(instance, loginService.get());
       DomesticBookingCancelStepTwo_MembersInjector.injectRequestQueue(instance, requestQueue.get());
       DomesticBookingCancelStepTwo_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
@@ -1323,7 +1323,7 @@ public final class DaggerApplicationComponent {
     private PlanDetailRoomListAdapter injectPlanDetailRoomListAdapter(PlanDetailRoomListAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1343,7 +1343,7 @@ public final class DaggerApplicationComponent {
     }
 
     private CalendarFragment injectCalendarFragment(CalendarFragment instance) {
-      CalendarFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
+      CalendarFragment_MembersInjector.injectCalendarAnalytics(instance, analyticsTracker.get());
       return instance;
     }
 
@@ -1353,7 +1353,7 @@ public final class DaggerApplicationComponent {
     }
 
     private ChargeFragment injectChargeFragment(ChargeFragment instance) {
-      ChargeFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
+      ChargeFragment_MembersInjector.injectChargeAnalytics(instance, analyticsTracker.get());
       return instance;
     }
 
@@ -1471,7 +1471,7 @@ public final class DaggerApplicationComponent {
       SearchFormBaseFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       SearchFormBaseFragment_MembersInjector.injectPermissionChecker(instance, permissionChecker.get());
       DomesticSearchFilterFragment_MembersInjector.injectSearchHistoryManager(instance, searchHistoryManager.get());
-      DomesticSearchFilterFragment_MembersInjector.injectPermissionChecker(instance, permissionChecker.get());
+      DomesticSearchFilterFragment_MembersInjector.injectTravelPermissionChecker(instance, permissionChecker.get());
       return instance;
     }
 
@@ -1488,7 +1488,7 @@ public final class DaggerApplicationComponent {
     private MyBookingFragment injectMyBookingFragment(MyBookingFragment instance) {
       BookingBaseListFragment_MembersInjector.injectLoginService(instance, loginService.get());
       BookingBaseListFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MyBookingFragment_MembersInjector.injectMyBookingListTaskFactory(instance, myBookingListTaskFactory());
+      MyBookingFragment_MembersInjector.injectTaskFactory(instance, myBookingListTaskFactory());
       return instance;
     }
 
@@ -1502,7 +1502,7 @@ public final class DaggerApplicationComponent {
     private MyCarBookingFragment injectMyCarBookingFragment(MyCarBookingFragment instance) {
       BookingBaseListFragment_MembersInjector.injectLoginService(instance, loginService.get());
       BookingBaseListFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MyCarBookingFragment_MembersInjector.injectMyCarBookingListTaskFactory(instance, myCarBookingListTaskFactory());
+      MyCarBookingFragment_MembersInjector.injectTaskFactory(instance, myCarBookingListTaskFactory());
       return instance;
     }
 
@@ -1578,7 +1578,7 @@ public final class DaggerApplicationComponent {
     private PlanAdapter injectPlanAdapter(PlanAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1586,7 +1586,7 @@ public final class DaggerApplicationComponent {
     private HotelRoomAdapter injectHotelRoomAdapter(HotelRoomAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1598,7 +1598,7 @@ public final class DaggerApplicationComponent {
     private PlanListAdapter injectPlanListAdapter(PlanListAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       PlanListAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
@@ -1607,7 +1607,7 @@ public final class DaggerApplicationComponent {
     private RoomDetailPlanListAdapter injectRoomDetailPlanListAdapter(RoomDetailPlanListAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1615,7 +1615,7 @@ public final class DaggerApplicationComponent {
     private RoomListAdapter injectRoomListAdapter(RoomListAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1652,7 +1652,7 @@ public final class DaggerApplicationComponent {
     private HotelVacancyAdapter injectHotelVacancyAdapter(HotelVacancyAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1661,7 +1661,7 @@ public final class DaggerApplicationComponent {
         MidnightHotelVacancyAdapter instance) {
       PlanBaseAdapter_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       PlanBaseAdapter_MembersInjector.injectRequestQueue(instance, requestQueue.get());
-      PlanBaseAdapter_MembersInjector.injectGetPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
+      PlanBaseAdapter_MembersInjector.injectPriceDetailTaskFactory(instance, getPriceDetailTaskFactory());
       PlanBaseAdapter_MembersInjector.injectLoginService(instance, loginService.get());
       return instance;
     }
@@ -1703,19 +1703,19 @@ public final class DaggerApplicationComponent {
      * BrowsingListFragment below gets the same set.
      */
     private AshiatoFragment injectAshiatoFragment(AshiatoFragment instance) {
-      AshiatoFragment_MembersInjector.injectPutAshiatoTaskFactory(instance, putAshiatoTaskFactory());
+      AshiatoFragment_MembersInjector.injectPutAshiatoFactory(instance, putAshiatoTaskFactory());
       AshiatoFragment_MembersInjector.injectLoginService(instance, loginService.get());
-      AshiatoFragment_MembersInjector.injectGetAshiatoTaskFactory(instance, getAshiatoTaskFactory());
-      AshiatoFragment_MembersInjector.injectDeleteAshiatoTaskFactory(instance, deleteAshiatoTaskFactory());
-      AshiatoFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
+      AshiatoFragment_MembersInjector.injectGetAshiatoFactory(instance, getAshiatoTaskFactory());
+      AshiatoFragment_MembersInjector.injectDeleteAshiatoFactory(instance, deleteAshiatoTaskFactory());
+      AshiatoFragment_MembersInjector.injectAshiatoAnalytics(instance, analyticsTracker.get());
       return instance;
     }
 
     private BrowsingListFragment injectBrowsingListFragment(BrowsingListFragment instance) {
-      BrowsingListFragment_MembersInjector.injectPutAshiatoTaskFactory(instance, putAshiatoTaskFactory());
+      BrowsingListFragment_MembersInjector.injectPutAshiatoFactory(instance, putAshiatoTaskFactory());
       BrowsingListFragment_MembersInjector.injectLoginService(instance, loginService.get());
-      BrowsingListFragment_MembersInjector.injectGetAshiatoTaskFactory(instance, getAshiatoTaskFactory());
-      BrowsingListFragment_MembersInjector.injectDeleteAshiatoTaskFactory(instance, deleteAshiatoTaskFactory());
+      BrowsingListFragment_MembersInjector.injectGetAshiatoFactory(instance, getAshiatoTaskFactory());
+      BrowsingListFragment_MembersInjector.injectDeleteAshiatoFactory(instance, deleteAshiatoTaskFactory());
       BrowsingListFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
       return instance;
     }
@@ -1924,7 +1924,7 @@ public final class DaggerApplicationComponent {
      * returned.
      */
     private ConfigurationApi configurationApi() {
-      return injectConfigurationApi(ConfigurationApi_Factory.newInstance());
+      return injectConfigurationApi(ConfigurationApi_Factory.newConfigurationApi());
     }
 
     private DomesticBookingInfoTaskFactory domesticBookingInfoTaskFactory() {

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 
 import jp.co.valvilio.travel.andro.R;
-import jp.co.valvilio.travel.andro.activity.base.BaseActivity;
+import jp.co.valvilio.travel.andro.activity.base.BaseDrawerActivity;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker.AppState;
 import jp.co.valvilio.travel.andro.fragments.home.OtherServiceFragment;
@@ -26,7 +26,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
  * and banner. Views and handlers are bound by {@link Home_ViewBinding}; the fields below are set by
  * {@link Home_MembersInjector}.
  */
-public class Home extends BaseActivity {
+public class Home extends BaseDrawerActivity {
 
     private static final int REQUEST_KEYWORD = 1;
 

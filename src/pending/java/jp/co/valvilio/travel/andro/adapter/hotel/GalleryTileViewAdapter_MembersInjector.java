@@ -8,7 +8,7 @@ public final class GalleryTileViewAdapter_MembersInjector implements MembersInje
     /**
      * Assigns the tracker directly, so the field must not become private.
      */
-    public static void a(final GalleryTileViewAdapter instance, final AnalyticsTracker analyticsTracker) {
+    public static void injectAnalyticsTracker(final GalleryTileViewAdapter instance, final AnalyticsTracker analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
     }
 }
