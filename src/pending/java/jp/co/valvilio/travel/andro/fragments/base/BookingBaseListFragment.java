@@ -19,7 +19,8 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
 /**
  * Base for booking lists with an active tab ("1"), a past tab ("2") and a cache notice button.
  */
-public abstract class BookingBaseListFragment<T extends Parcelable> extends BaseListFragment<T> {
+public abstract class BookingBaseListFragment<T extends Parcelable> extends BaseListFragment<T>
+        implements jp.co.valvilio.travel.andro.task.BaseBookingListTask.AfterGetBookingInfoImpl<T> {
 
     @Inject
     protected LoginService loginService;
