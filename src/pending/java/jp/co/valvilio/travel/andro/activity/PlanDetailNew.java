@@ -575,7 +575,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     /** キャンペーン情報取得&表示. */
     private void loadCampaignInformation() {
         // キャンペーン情報取得（ログイン時のみ）
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             String json = buildRequestJson();
             GetCampaignInformationTask campaignTask = new GetCampaignInformationTask(this, new AsyncApiTaskCallback<CampaignInformation>() {
                 @Override

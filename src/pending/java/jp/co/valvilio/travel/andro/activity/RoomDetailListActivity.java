@@ -440,7 +440,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
      * Runs only when loginService.c() returns true; otherwise the banner is left as it is.
      */
     private void loadPointInfo() {
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             levelPointBanner =
                     findViewById(R.id.pointLevelDetailsArea);
             viewModel.loadCampaignInformation(new AsyncApiTaskCallback<CampaignInformation>() {

@@ -78,14 +78,14 @@ public class CarBookingInfoListAdapter extends ArrayAdapter<CarBookingInfo> {
         CarBookingInfo data = bookings.get(position);
         try {
             // On ParseException rentDate keeps whatever text the recycled row already had.
-            holder.rentDate.setText(toFomat.format(fromFormat.parse(data.i)));
+            holder.rentDate.setText(toFomat.format(fromFormat.parse(data.rentDate)));
         } catch (ParseException e) {
         }
-        holder.carCompanyName.setText(data.g); // レンタカー会社名
-        holder.carType.setText(delimiter + data.o); // 車種名
-        holder.bookingStatus.setText(delimiter + data.e); // ステータス
+        holder.carCompanyName.setText(data.carCompanyName); // レンタカー会社名
+        holder.carType.setText(delimiter + data.carType); // 車種名
+        holder.bookingStatus.setText(delimiter + data.status); // ステータス
         // data.x is shown as it is, with no grouping applied.
-        holder.totalCharge.setText(delimiter + data.x); // 合計課金
+        holder.totalCharge.setText(delimiter + data.totalCharge); // 合計課金
         return view;
     }
     private static class ViewHolder {

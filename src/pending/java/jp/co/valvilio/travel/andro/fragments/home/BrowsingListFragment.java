@@ -137,7 +137,7 @@ public class BrowsingListFragment extends BaseFragment {
             browsingHotels.addAll(localHotels);
         }
 
-        if (loginService.c()
+        if (loginService.isLoggedIn()
                 && loggedInHotels != null && !loggedInHotels.isEmpty()) {
             final List<String> browsingIds = new ArrayList<>();
             for (HotelDetail detail : browsingHotels) {
@@ -157,7 +157,7 @@ public class BrowsingListFragment extends BaseFragment {
      * the local table, so later syncs no longer send them.
      */
     private void putAshiato(List<String> ids) {
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             putAshiatoFactory.createTaskForIds(activity, ids,
                     new AsyncApiTaskCallback<List<String>>() {
                         @Override
@@ -195,7 +195,7 @@ public class BrowsingListFragment extends BaseFragment {
             // 90 days in milliseconds
             localHotels = databaseHelper.getRecentHotels(7776000000L);
 
-            if (loginService.c() && isDeleteAshiato) {
+            if (loginService.isLoggedIn() && isDeleteAshiato) {
                 HotelDetail hotel = null;
                 for (HotelDetail savedHotel : loggedInHotels) {
                     if (savedHotel.hotelNo.equals(hotelDetail.hotelNo)) {
@@ -277,7 +277,7 @@ public class BrowsingListFragment extends BaseFragment {
      */
     private void syncLocalToAshiato() {
         if (localHotels == null || localHotels.isEmpty()
-                || !loginService.c()) {
+                || !loginService.isLoggedIn()) {
             return;
         }
         List<String> ids = new ArrayList<>();
@@ -304,7 +304,7 @@ public class BrowsingListFragment extends BaseFragment {
         }
         // Reads local history only when loginService.c() is false. Otherwise it fetches the server
         // list, and that path also runs the local sync.
-        if (!loginService.c()) {
+        if (!loginService.isLoggedIn()) {
             loadLocalHistory();
         } else {
             fetchAshiato();

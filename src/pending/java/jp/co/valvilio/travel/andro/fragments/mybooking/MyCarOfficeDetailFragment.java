@@ -82,7 +82,7 @@ public class MyCarOfficeDetailFragment extends BaseFragment implements OnMapRead
 
     private void bindOfficeDetails(View rootView) {
 
-        officeName = rentOffice ? bookingInfo.rentOfficeName : bookingInfo.returnOfficeName;
+        officeName = rentOffice ? bookingInfo.rentOffice : bookingInfo.returnOffice;
         String address = rentOffice ? bookingInfo.rentOfficeAddress : bookingInfo.returnOfficeAddress;
         String hours = rentOffice ? bookingInfo.rentOfficeHours : bookingInfo.returnOfficeHours;
 

@@ -529,7 +529,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
         final Plan currentPlan = items.get(position);
         // The null checks must stay ahead of the size and zero comparisons. Comparing
         // hotelMembershipExchange with 0 unboxes it, and size() dereferences roomIdList.
-        if (!loginService2.c()
+        if (!loginService2.isLoggedIn()
                 || currentPlan.planId == null
                 || hotelDetail.hotelMembershipExchange == null
                 || currentPlan.roomIdList == null
