@@ -144,33 +144,33 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         // data.o and data.p are joined with "/" when both are non-empty. Otherwise whichever one
         // is present is used, or "" when neither is.
         String brandName = "";
-        if(StringUtils.isNotNullOrEmpty(data.o)) {
-            brandName = data.o;
+        if(StringUtils.isNotNullOrEmpty(data.brandName)) {
+            brandName = data.brandName;
         }
-        if(StringUtils.isNotNullOrEmpty(data.p)){
+        if(StringUtils.isNotNullOrEmpty(data.tourName)){
             if(StringUtils.isNotNullOrEmpty(brandName)) {
-                brandName += "/" + data.p;
+                brandName += "/" + data.tourName;
             } else {
-                brandName = data.p;
+                brandName = data.tourName;
             }
         }
         holder.brandName.setText(brandName);
         try {
             // Only the first element of data.A is read, so data.A must not be empty. Only
             // ParseException is caught here.
-            holder.departureDate.setText(toFomat.format(fromFormat.parse(data.A.get(0).d)));
+            holder.departureDate.setText(toFomat.format(fromFormat.parse(data.passengers.get(0).d)));
         } catch (ParseException e) {
         }
         // The adult figure is data.y plus data.x. For example, 2 and 1 show " : 3" followed by the
         // member footer.
-        int numOfAdult = data.y + data.x;
+        int numOfAdult = data.adultCount + data.extraAdultCount;
         holder.numOfAdult.setText(delimiter + Integer.toString(numOfAdult)
                 + resources.getString(R.string.memberNumFooter));
-        holder.numOfChildren.setText(delimiter + Integer.toString(data.z)
+        holder.numOfChildren.setText(delimiter + Integer.toString(data.childCount)
                 + resources.getString(R.string.memberNumFooter));
-        holder.departurePlace.setText(data.A.get(0).f.d);
+        holder.departurePlace.setText(data.passengers.get(0).f.d);
 
-        String contactMapInfo = buildMapContactInfo(data.A.get(0).f);
+        String contactMapInfo = buildMapContactInfo(data.passengers.get(0).f);
         // null means no map or contact, so the line is hidden. Otherwise the text gets a U+203B
         // reference mark in front.
         if (contactMapInfo == null) {
@@ -180,19 +180,19 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
             holder.mapContactInfo.setVisibility(View.VISIBLE);
         }
 
-        holder.bookingStatus.setText(delimiter + data.g);
-        holder.totalPrice.setText(delimiter + StringUtils.formatGroupedInt(data.C,
+        holder.bookingStatus.setText(delimiter + data.status);
+        holder.totalPrice.setText(delimiter + StringUtils.formatGroupedInt(data.totalCharge,
                 resources.getString(R.string.chargeTotal)));
         Calendar comingDate = Calendar.getInstance();
         // Parsed with the same pattern as the departure date above, from the first element of
         // data.A.
-        Calendar ticketDate = CalendarUtil.parseDateWithPattern(data.A.get(0).d,
+        Calendar ticketDate = CalendarUtil.parseDateWithPattern(data.passengers.get(0).d,
                 resources.getString(R.string.dateFormatHourMin));
         int days = CalendarUtil.daysBetween(comingDate, ticketDate);
         // The QR explanation is hidden when CalendarUtil reports comingDate after ticketDate with
         // daysBetween at least 1, or when data.h is empty. Otherwise it is shown.
         if ((CalendarUtil.isAfterDay(comingDate, ticketDate) && days >= 1)
-                || StringUtils.isNullOrEmpty(data.h)) {
+                || StringUtils.isNullOrEmpty(data.qrCodeData)) {
             holder.qrCodeExplanation.setVisibility(View.GONE);
         } else {
             holder.qrCodeExplanation.setVisibility(View.VISIBLE);
