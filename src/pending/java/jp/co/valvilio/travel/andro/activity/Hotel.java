@@ -581,7 +581,7 @@ public class Hotel extends BaseActivity
          * at 0 to match the pager's initial item.
          */
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             dimTab(currentPage);
             highlightTab(position);
             currentPage = position;
@@ -595,7 +595,7 @@ public class Hotel extends BaseActivity
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -181,11 +181,11 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
         searchView.requestFocusFromTouch();
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionClick(int position) {
                 return false;
             }
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionSelect(int position) {
                 // Fills the query with the chosen suggestion's text and submits it.
                 String suggestion = getSuggestionText(position);
                 searchView.setQuery(suggestion, true);
@@ -194,11 +194,11 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s)  {
+            public boolean onQueryTextChange(String s)  {
                 return true;
             }
             @Override
-            public boolean b(String keyword) {
+            public boolean onQueryTextSubmit(String keyword) {
                 // This handler uploads the keyword (only when a user id is stored), saves it as a
                 // recent query under the provider authority, and searches from page 1.
                 uploadSearchCondition(keyword);

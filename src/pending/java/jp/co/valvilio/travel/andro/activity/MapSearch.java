@@ -169,12 +169,12 @@ public class MapSearch extends BaseActivity {
         searchView.requestFocusFromTouch();
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionClick(int position) {
                 return false;
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionSelect(int position) {
                 // Submits the tapped suggestion's text the same way as a typed query.
                 String searchText = readSuggestionText(position);
                 searchView.setQuery(searchText, true);
@@ -185,13 +185,13 @@ public class MapSearch extends BaseActivity {
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Returns true on every text change and does nothing else.
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 try {
                     searchView.clearFocus();
                     mapSearchFragment.onSearchSubmitted();

@@ -10,7 +10,7 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
 public class GetDeviceIdTracker implements Tracker {
 
     @Override
-    public boolean a(Event event, MetaData metaData) {
+    public boolean process(Event event, MetaData metaData) {
         // The first non-empty value wins; later events never overwrite App.deviceId once it is
         // set.
         if (StringUtils.isEmpty(App.deviceId)) {

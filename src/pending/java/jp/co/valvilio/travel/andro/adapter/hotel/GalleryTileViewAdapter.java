@@ -87,7 +87,7 @@ public class GalleryTileViewAdapter extends BaseAdapter implements StickyGridHea
      * @param parent   Parent view group.
      */
     @Override
-    public View a(int position, View view, ViewGroup parent) {
+    public View getHeaderView(int position, View view, ViewGroup parent) {
         HeaderViewHolder holder = null;
         if (view == null) {
             holder = new HeaderViewHolder();
@@ -109,7 +109,7 @@ public class GalleryTileViewAdapter extends BaseAdapter implements StickyGridHea
      * @param position Position count
      */
     @Override
-    public long f(int position) {
+    public long getHeaderId(int position) {
         // Photos sharing a kubun return the same id.
         return Long.valueOf(this.photos.get(position).kubun);
     }

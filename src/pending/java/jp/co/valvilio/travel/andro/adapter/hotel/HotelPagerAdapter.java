@@ -37,7 +37,7 @@ public class HotelPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // This count must match the cases in the switch below; a position outside them gets null.
         if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.trvab3Option)) {
             return 5;
@@ -47,7 +47,7 @@ public class HotelPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment u(final int position) {
+    public Fragment getItem(final int position) {
         if ((this.conditions != null && SearchConditionsUtil.isMidnightPlan(this.conditions)) || "418_C".equals(App.trvab3Option)) {
             switch (position) {
                 case 0:

@@ -604,7 +604,7 @@ public class HotelTopicSingleFragment extends BaseFragment {
             }
             headerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     updatePagePosition(filtered, position);
                     if (position == 0) {
                         goBackButton.setVisibility(View.GONE);

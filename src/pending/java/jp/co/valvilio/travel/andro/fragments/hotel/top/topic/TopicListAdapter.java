@@ -427,9 +427,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * footer sits. The topic index is position - 1 because the header is at 0.
      */
     @Override
-    public void C(@NonNull RecyclerView.ViewHolder holder) {
-        int adapterPosition = holder.m();
-        if (holder.l() != 1 || adapterPosition > topics.size()) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int adapterPosition = holder.getBindingAdapterPosition();
+        if (holder.getItemViewType() != 1 || adapterPosition > topics.size()) {
             return;
         }
 
@@ -759,7 +759,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // page and hides next on the last.
             headerMediaPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     showMediaPosition(finalMediaBeans, position);
 
                     if (position == 0) {
