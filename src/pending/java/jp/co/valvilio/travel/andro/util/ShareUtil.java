@@ -39,16 +39,16 @@ public class ShareUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        // The subject is set here even when hotelDetail.f is empty, while the body label line
+        // The subject is set here even when hotelDetail.hotelName is empty, while the body label line
         // below is skipped in that case.
-        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.f);
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.hotelName);
         {
             final StringBuilder builder = new StringBuilder();
 
             // hotel name
-            if (StringUtils.isNotEmpty(hotelDetail.f)){
+            if (StringUtils.isNotEmpty(hotelDetail.hotelName)){
                 builder.append(context.getString(R.string.shareRakutenTravelLabel));
-                builder.append(hotelDetail.f);
+                builder.append(hotelDetail.hotelName);
                 builder.append(lineSeparator);
             }
 
@@ -56,8 +56,8 @@ public class ShareUtil {
             Uri.Builder shareBuilder = new Uri.Builder();
             shareBuilder.scheme("http");
             shareBuilder.authority("travel.valvilio.co.jp");
-            // hotelDetail.d fills both path segments, e.g. 123 gives "HOTEL/123/123.html".
-            shareBuilder.path(String.format("HOTEL/%s/%s.html", hotelDetail.d, hotelDetail.d));
+            // hotelDetail.hotelNo fills both path segments, e.g. 123 gives "HOTEL/123/123.html".
+            shareBuilder.path(String.format("HOTEL/%s/%s.html", hotelDetail.hotelNo, hotelDetail.hotelNo));
             // An empty value still writes the key with "=" and nothing after it, and as the last
             // parameter it ends the URL.
             shareBuilder.appendQueryParameter(QueryKeys.DUMMY.query, "");
@@ -83,14 +83,14 @@ public class ShareUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.f);
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.hotelName);
         {
             StringBuilder builder = new StringBuilder();
 
             // hotel name
-            if (StringUtils.isNotEmpty(hotelDetail.f)){
+            if (StringUtils.isNotEmpty(hotelDetail.hotelName)){
                 builder.append(context.getString(R.string.shareRakutenTravelLabel));
-                builder.append(hotelDetail.f);
+                builder.append(hotelDetail.hotelName);
                 builder.append(lineSeparator);
             }
 
@@ -98,7 +98,7 @@ public class ShareUtil {
             Uri.Builder shareBuilder = new Uri.Builder();
             shareBuilder.scheme("https");
             shareBuilder.authority("travel.valvilio.co.jp");
-            shareBuilder.path(String.format("HOTEL/%s/%s.html", hotelDetail.d, hotelDetail.d));
+            shareBuilder.path(String.format("HOTEL/%s/%s.html", hotelDetail.hotelNo, hotelDetail.hotelNo));
             // The SCID parameter is added before DUMMY so that DUMMY stays last.
             shareBuilder.appendQueryParameter(QueryKeys.SCID.query, "we_oth_aap_share");
             shareBuilder.appendQueryParameter(QueryKeys.DUMMY.query, "");
@@ -126,31 +126,31 @@ public class ShareUtil {
             final Plan plan, final SearchConditions searchConditions) {
         StringBuilder builder = new StringBuilder();
         // hotel name
-        if (StringUtils.isNotEmpty(hotelDetail.f)){
+        if (StringUtils.isNotEmpty(hotelDetail.hotelName)){
         builder.append(context.getString(R.string.shareRakutenTravelLabel));
-            builder.append(hotelDetail.f);
+            builder.append(hotelDetail.hotelName);
             builder.append(lineSeparator);
         }
         // plan or room name
         String planId = null;
-        // A null or 0 plan.d counts as no plan id, so no PLAN_ID parameter is added.
-        if (plan.d != null && plan.d != 0) {
-            planId = String.valueOf(plan.d);
+        // A null or 0 plan.planId counts as no plan id, so no PLAN_ID parameter is added.
+        if (plan.planId != null && plan.planId != 0) {
+            planId = String.valueOf(plan.planId);
         }
         Room onlyRoom = null;
-        // A room is used only when plan.r holds exactly one entry; an empty list or several rooms
+        // A room is used only when plan.rooms holds exactly one entry; an empty list or several rooms
         // leave onlyRoom null.
-        if (plan.r != null && plan.r.size() == 1) {
-            onlyRoom = plan.r.get(0);
+        if (plan.rooms != null && plan.rooms.size() == 1) {
+            onlyRoom = plan.rooms.get(0);
         }
         String roomName = null;
         if (onlyRoom != null) {
-            roomName = onlyRoom.e;
+            roomName = onlyRoom.roomName;
         }
-        // With a plan id only plan.e is printed; without one, the single room name replaces
-        // plan.e; with neither, plan.e is printed if present.
-        if (!TextUtils.isEmpty(plan.e) && (planId != null || TextUtils.isEmpty(roomName))) {
-            builder.append(plan.e);
+        // With a plan id only plan.planName is printed; without one, the single room name replaces
+        // plan.planName; with neither, plan.planName is printed if present.
+        if (!TextUtils.isEmpty(plan.planName) && (planId != null || TextUtils.isEmpty(roomName))) {
+            builder.append(plan.planName);
             builder.append(lineSeparator);
         }
         if (planId == null && roomName != null) {
@@ -161,13 +161,13 @@ public class ShareUtil {
         Uri.Builder shareBuilder = new Uri.Builder();
         shareBuilder.scheme("https");
         shareBuilder.authority("hotel.travel.valvilio.co.jp");
-        shareBuilder.path("/hotelinfo/plan/" + hotelDetail.d);
+        shareBuilder.path("/hotelinfo/plan/" + hotelDetail.hotelNo);
         if (StringUtils.isNotEmpty(planId)) {
             shareBuilder.appendQueryParameter(QueryKeys.PLAN_ID.query, planId);
         }
 
-        if (onlyRoom != null && StringUtils.isNotEmpty(onlyRoom.d)) {
-            shareBuilder.appendQueryParameter(QueryKeys.ROOM_CLASS.query, onlyRoom.d);
+        if (onlyRoom != null && StringUtils.isNotEmpty(onlyRoom.roomCode)) {
+            shareBuilder.appendQueryParameter(QueryKeys.ROOM_CLASS.query, onlyRoom.roomCode);
         }
 
         // Stay dates are added only when present, and appendToUri's return value replaces the
@@ -193,9 +193,9 @@ public class ShareUtil {
         Intent planShareIntent = new Intent();
         planShareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         planShareIntent.setAction(Intent.ACTION_SEND);
-        // Unlike the hotel share intents, the subject is left out when hotelDetail.f is empty.
-        if (StringUtils.isNotEmpty(hotelDetail.f)) {
-            planShareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.f);
+        // Unlike the hotel share intents, the subject is left out when hotelDetail.hotelName is empty.
+        if (StringUtils.isNotEmpty(hotelDetail.hotelName)) {
+            planShareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.hotelName);
         }
         planShareIntent.putExtra(Intent.EXTRA_TEXT, builder.toString());
         planShareIntent.setType("text/plain");
@@ -216,17 +216,17 @@ public class ShareUtil {
             final Room roomInfo, final SearchConditions searchConditions) {
         StringBuilder builder = new StringBuilder();
         // hotel name
-        if (StringUtils.isNotEmpty(hotelDetail.f)){
+        if (StringUtils.isNotEmpty(hotelDetail.hotelName)){
             builder.append(context.getString(R.string.shareRakutenTravelLabel));
-            builder.append(hotelDetail.f);
+            builder.append(hotelDetail.hotelName);
             builder.append(lineSeparator);
         }
         String planId = null;
-        // A roomInfo.l of 0 means no PLAN_ID parameter.
-        if (roomInfo.l != 0L) {
-            planId = String.valueOf(roomInfo.l);
+        // A roomInfo.planId of 0 means no PLAN_ID parameter.
+        if (roomInfo.planId != 0L) {
+            planId = String.valueOf(roomInfo.planId);
         }
-        String roomName = roomInfo.e;
+        String roomName = roomInfo.roomName;
         // room name
         if (StringUtils.isNotNullOrEmpty(roomName)) {
             builder.append(roomName);
@@ -237,13 +237,13 @@ public class ShareUtil {
         Uri.Builder shareBuilder = new Uri.Builder();
         shareBuilder.scheme("https");
         shareBuilder.authority("hotel.travel.valvilio.co.jp");
-        shareBuilder.path("/hotelinfo/plan/" + hotelDetail.d);
+        shareBuilder.path("/hotelinfo/plan/" + hotelDetail.hotelNo);
         if (StringUtils.isNotEmpty(planId)) {
             shareBuilder.appendQueryParameter(QueryKeys.PLAN_ID.query, planId);
         }
 
-        if (StringUtils.isNotEmpty(roomInfo.d)) {
-            shareBuilder.appendQueryParameter(QueryKeys.ROOM_CLASS.query, roomInfo.d);
+        if (StringUtils.isNotEmpty(roomInfo.roomCode)) {
+            shareBuilder.appendQueryParameter(QueryKeys.ROOM_CLASS.query, roomInfo.roomCode);
         }
 
         if (searchConditions != null && SearchConditionsUtil.hasStayDates(searchConditions)) {
@@ -265,8 +265,8 @@ public class ShareUtil {
         Intent roomShareIntent = new Intent();
         roomShareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         roomShareIntent.setAction(Intent.ACTION_SEND);
-        if (StringUtils.isNotEmpty(hotelDetail.f)) {
-            roomShareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.f);
+        if (StringUtils.isNotEmpty(hotelDetail.hotelName)) {
+            roomShareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.shareRakutenTravelLabel) + hotelDetail.hotelName);
         }
         roomShareIntent.putExtra(Intent.EXTRA_TEXT, builder.toString());
         roomShareIntent.setType("text/plain");
@@ -294,7 +294,7 @@ public class ShareUtil {
         // "/HOTEL/123/TOPIC_PR/5/", and both null gives an empty path.
         if (hotelDetail != null) {
             pathPBuilder.append("/HOTEL/")
-                    .append(hotelDetail.d);
+                    .append(hotelDetail.hotelNo);
         }
         if (topicDetail != null) {
             pathPBuilder.append("/TOPIC_PR/").append(topicDetail.getTopicNo()).append("/");

@@ -93,18 +93,18 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
         ArrayList<TravelHotelPhoto> newList = new ArrayList<>();
 
         if (photos == null) {
-            if (StringUtils.isNotEmpty(hotelDetail.v)) {
-                newList.add(new TravelHotelPhoto(hotelDetail.v));
-                newList.add(new TravelHotelPhoto(hotelDetail.h));
-                newList.add(new TravelHotelPhoto(hotelDetail.v));
+            if (StringUtils.isNotEmpty(hotelDetail.roomThumbnailUrl)) {
+                newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
+                newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
+                newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
             } else {
-                newList.add(new TravelHotelPhoto(hotelDetail.h));
+                newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
             }
             return newList;
         }
 
         if (photos.size() == 0) {
-            newList.add(new TravelHotelPhoto(hotelDetail.h));
+            newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
             return newList;
         }
 
@@ -112,9 +112,9 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
         // have to insert a dummy as the 1st image in the new list to facilitate preprocessing
         newList.add(new TravelHotelPhoto("dummy"));
         // now add the (new) first image
-        newList.add(new TravelHotelPhoto(hotelDetail.h));
-        if (StringUtils.isNotEmpty(hotelDetail.v)) {
-            newList.add(new TravelHotelPhoto(hotelDetail.v));
+        newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
+        if (StringUtils.isNotEmpty(hotelDetail.roomThumbnailUrl)) {
+            newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
         }
 
         // add images to carrousel until maxSize reached
