@@ -145,14 +145,13 @@ public class SearchHistoryApi extends OAuthApiBase {
                 continue;
             }
 
-            Calendar checkInDate = CalendarUtil.toCalendar(
-                    DateUtil.parseDate(basicInfo.getString(QueryKeys.CHECKIN_YEAR
+            Calendar checkInDate = CalendarUtil.parseDate(DateUtil.buildPaddedDate(basicInfo.getString(QueryKeys.CHECKIN_YEAR
                                     .query),
                             basicInfo.getString(QueryKeys.CHECKIN_MONTH
                                     .query),
                             basicInfo.getString(QueryKeys.CHECKIN_DAY.query)));
 
-            Calendar checkOutDate = CalendarUtil.toCalendar(DateUtil.parseDate(
+            Calendar checkOutDate = CalendarUtil.parseDate(DateUtil.buildPaddedDate(
                     basicInfo.getString(QueryKeys.CHECKOUT_YEAR.query),
                     basicInfo.getString(QueryKeys.CHECKOUT_MONTH.query), basicInfo.getString(
                             QueryKeys.CHECKOUT_DAY.query)));
@@ -205,7 +204,7 @@ public class SearchHistoryApi extends OAuthApiBase {
             // Room and bed type lists are passed as null when empty, not as empty lists.
             List<String> hotelDetailedTypes = new ArrayList<>();
             if (!optionalInfo.isNull(QueryKeys.ROOM_TYPE.query)) {
-                JSONArray hdTypes = optionalInfo.getJSONArray(
+                JSONArray hdTypes = optionalInfo.getJsonArray(
                         QueryKeys.ROOM_TYPE.query);
                 for (int h = 0; h < hdTypes.length(); h++) {
                     hotelDetailedTypes.add(hdTypes.getString(h));
@@ -214,7 +213,7 @@ public class SearchHistoryApi extends OAuthApiBase {
 
             List<String> bedTypes = new ArrayList<>();
             if (!optionalInfo.isNull(QueryKeys.BED_TYPE.query)) {
-                JSONArray bdTypes = optionalInfo.getJSONArray(
+                JSONArray bdTypes = optionalInfo.getJsonArray(
                         QueryKeys.BED_TYPE.query);
                 for (int b = 0; b < bdTypes.length(); b++) {
                     bedTypes.add(bdTypes.getString(b));
@@ -243,7 +242,7 @@ public class SearchHistoryApi extends OAuthApiBase {
 
             // Only conditions that pass the validator are added and counted toward the limit of 4.
             SearchConditionsValidator val = new SearchConditionsValidator(cond);
-            if (val.isValid()) {
+            if (val.validateForList()) {
                 historyList.add(cond);
             }
         }
@@ -259,7 +258,7 @@ public class SearchHistoryApi extends OAuthApiBase {
         try {
             Map<String, String> contents = buildDeleteAllParams();
 
-            String json = requestWithToken(accessToken2, contents);
+            String json = postToApi(accessToken2, contents);
 
             JSONObject jsonObj = new JSONObject(json);
             JSONObject header = jsonObj.getJSONObject("header");
@@ -269,7 +268,7 @@ public class SearchHistoryApi extends OAuthApiBase {
             }
         } catch (Exception e) {
             Log.e("TRV_API", e.getMessage(), e);
-            response.setFailure();
+            response.setFailed();
         }
         return response;
     }
@@ -283,7 +282,7 @@ public class SearchHistoryApi extends OAuthApiBase {
         try {
             Map<String, String> contents = buildTakeParams();
 
-            String json = requestWithToken(accessToken2, contents);
+            String json = postToApi(accessToken2, contents);
 
             JSONObject jsonObj = new JSONObject(json);
             JSONObject body = jsonObj.getJSONObject("body");
@@ -294,7 +293,7 @@ public class SearchHistoryApi extends OAuthApiBase {
             response.setSuccess();
         } catch (Exception e) {
             Log.e("TRV_API", e.getMessage(), e);
-            response.setFailure();
+            response.setFailed();
         }
         return response;
     }
@@ -307,7 +306,7 @@ public class SearchHistoryApi extends OAuthApiBase {
         try {
             Map<String, String> contents = buildPutParams();
 
-            String json = requestWithToken(accessToken2, contents);
+            String json = postToApi(accessToken2, contents);
 
             JSONObject jsonObj = new JSONObject(json);
             JSONObject header = jsonObj.getJSONObject("header");
@@ -317,7 +316,7 @@ public class SearchHistoryApi extends OAuthApiBase {
             }
         } catch (Exception e) {
             Log.e("TRV_API", e.getMessage(), e);
-            response.setFailure();
+            response.setFailed();
         }
         return response;
     }

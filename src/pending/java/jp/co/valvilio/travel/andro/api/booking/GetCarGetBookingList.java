@@ -47,7 +47,7 @@ public class GetCarGetBookingList extends GetBookingBase<CarBookingInfo> {
     @Override
     public String getCachePath() {
         // The cache file is per page, so pages don't overwrite each other.
-        return getCachedFilePath(getCacheBaseName(), getPage(), 5, null);
+        return getCachedFilePath(getType(), getPage(), 5, null);
     }
 
     /**
