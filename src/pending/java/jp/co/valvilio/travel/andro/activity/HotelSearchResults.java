@@ -262,7 +262,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             // attached to the map filter list in setUpMapFilterArea.
             if (!"A".equals(App.getTrvab376Option(this))) {
                 searchFilterBtn.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.search_filter_btn_text_color));
+                searchFilterBtn.setTextColor(AppCompatResources.getColorStateList(this, R.color.search_filter_btn_text_color));
                 newFilterAdapter = new NewSearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 newFilterAdapter.setHasSortHeader(true);
                 // Chip deletion calls back with the chip's index. removeNewSearchFilterAt records
@@ -271,7 +271,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 filterListArea.setAdapter(newFilterAdapter);
             } else {
                 searchFilterBtn.setBackgroundResource(R.drawable.filter_item_bg);
-                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.travel_gray_33));
+                searchFilterBtn.setTextColor(AppCompatResources.getColorStateList(this, R.color.travel_gray_33));
                 filterAdapter = new SearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 filterAdapter.setShowAddButton(true);
                 filterAdapter.setOnSearchFilterDeletedListener(this::removeSearchFilterAt);

@@ -299,7 +299,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                     // listener, which opens the sort dialog.
                     nameView.setOnTouchListener((view1, motionEvent) -> false);
                     itemLayout.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                    nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                    nameView.setTextColor(AppCompatResources.getColorStateList(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.color.search_filter_btn_text_color));
                     iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.drawable.arrow_icon_press_selector));
@@ -313,7 +313,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
                     // text reach itemLayout and trigger removal.
                     nameView.setOnTouchListener((view2, motionEvent) -> true);
                     itemLayout.setBackgroundResource(R.drawable.search_filter_item_bg_selector);
-                    nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                    nameView.setTextColor(AppCompatResources.getColorStateList(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.color.search_filter_item_text_color));
                     iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                             R.drawable.delete_icon_selector));
@@ -325,7 +325,7 @@ public class PlanRoomSearchFilterItemsAdapter extends RecyclerView.Adapter<PlanR
             } else {
                 nameView.setOnTouchListener((view3, motionEvent) -> true);
                 itemLayout.setBackgroundResource(R.drawable.search_filter_item_bg_selector);
-                nameView.setTextColor(AppCompatResources.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
+                nameView.setTextColor(AppCompatResources.getColorStateList(getContext(PlanRoomSearchFilterItemsAdapter.this),
                         R.color.search_filter_item_text_color));
                 iconView.setImageDrawable(ContextCompat.getDrawable(getContext(PlanRoomSearchFilterItemsAdapter.this),
                         R.drawable.delete_icon_selector));

@@ -166,7 +166,7 @@ public class SearchBarUtil implements ListControl {
         filterButton = view.findViewById(R.id.searchFilterBtnNew);
 
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.getDrawable(context, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getColorStateList(context, R.color.search_filter_btn_text_color));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -175,7 +175,7 @@ public class SearchBarUtil implements ListControl {
         filterListView.setItemAnimator(null);
 
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.getDrawable(activity, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getColorStateList(activity, R.color.search_filter_btn_text_color));
         adapter = new PlanRoomSearchFilterItemsAdapter(context, this,
                 filterLabels, this.searchConditions);
         adapter.setListControl(this);

@@ -138,10 +138,10 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
             filterListArea = view.findViewById(R.id.mapSearchFilterListArea);
             if (!"A".equals(App.getTrvab376Option(getActivity()))) {
                 filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                filterButton.setTextColor(AppCompatResources.getDrawable(getContext(), R.color.search_filter_btn_text_color));
+                filterButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.search_filter_btn_text_color));
             } else {
                 filterButton.setBackgroundResource(R.drawable.filter_item_bg);
-                filterButton.setTextColor(AppCompatResources.getDrawable(getContext(), R.color.travel_gray_33));
+                filterButton.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.travel_gray_33));
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -428,7 +428,7 @@ public class TopicListFragment extends BaseFragment {
         topicListAdapter.setHeaderView(filterHeaderView);
         filterButton = (TextView) filterHeaderView.findViewById(R.id.searchFilterBtnNew);
         filterButton.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-        filterButton.setTextColor(AppCompatResources.getDrawable(hotelActivity, R.color.search_filter_btn_text_color));
+        filterButton.setTextColor(AppCompatResources.getColorStateList(hotelActivity, R.color.search_filter_btn_text_color));
         RecyclerView filterList = (RecyclerView) filterHeaderView.findViewById(R.id.searchFilterListArea);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hotelActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
