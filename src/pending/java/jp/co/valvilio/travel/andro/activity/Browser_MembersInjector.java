@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.manager.SessionManager;
@@ -8,8 +7,7 @@ import jp.co.valvilio.travel.andro.manager.SessionManager;
 /**
  * Sets fields directly, which is why Browser keeps them package-private.
  */
-public final class Browser_MembersInjector implements MembersInjector<Browser>
-{
+public final class Browser_MembersInjector {
     /**
      * Assigns the instance the activity uses for cookie syncing.
      */

@@ -1,10 +1,9 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.discover.DiscoverManager;
 
-public final class Discover_MembersInjector implements MembersInjector<Discover> {
+public final class Discover_MembersInjector {
 
     /**
      * @param instance Discover instance for injection

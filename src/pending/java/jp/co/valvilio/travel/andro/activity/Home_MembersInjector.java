@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
@@ -8,8 +7,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 /**
  * Assigns Home's package-private fields directly; each method sets exactly one field.
  */
-public final class Home_MembersInjector implements MembersInjector<Home>
-{
+public final class Home_MembersInjector {
     /**
      * Supplies the permission checker Home keeps in travelPermissionChecker.
      */

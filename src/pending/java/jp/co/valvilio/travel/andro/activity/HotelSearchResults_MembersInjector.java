@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
@@ -9,7 +8,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
  * Static setters that Dagger uses to fill the injected fields of HotelSearchResults. Each one
  * assigns its argument directly, with no checks.
  */
-public final class HotelSearchResults_MembersInjector implements MembersInjector<HotelSearchResults> {
+public final class HotelSearchResults_MembersInjector {
   public static void injectTravelPermissionChecker(HotelSearchResults instance,
       TravelPermissionChecker travelPermissionChecker) {
     instance.travelPermissionChecker = travelPermissionChecker;

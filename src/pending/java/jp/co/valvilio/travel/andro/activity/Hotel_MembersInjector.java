@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.api.travel.TravelClient;
 import jp.co.valvilio.sdtd.user.LoginService;
@@ -13,7 +12,7 @@ import jp.co.valvilio.travel.andro.task.ashiato.PutAshiatoTaskFactory;
  * Static setters that Dagger calls to fill Hotel's injected fields. Each one assigns its argument
  * directly, with no null check and no required order between calls.
  */
-public final class Hotel_MembersInjector implements MembersInjector<Hotel> {
+public final class Hotel_MembersInjector {
   public static void injectGetAshiatoTaskFactory(Hotel instance,
       GetAshiatoTaskFactory getAshiatoTaskFactory) {
     instance.getAshiatoTaskFactory = getAshiatoTaskFactory;

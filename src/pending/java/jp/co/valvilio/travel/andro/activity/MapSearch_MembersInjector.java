@@ -1,11 +1,10 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class MapSearch_MembersInjector implements MembersInjector<MapSearch> {
+public final class MapSearch_MembersInjector {
   public static void injectTravelPermissionChecker(MapSearch instance,
       TravelPermissionChecker travelPermissionChecker) {
     // Writes the field directly, so it must not be private.

@@ -1,13 +1,12 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 
 /**
  * Assigns straight into the field, which must stay non-private and non-final.
  */
-public final class Notifications_MembersInjector implements MembersInjector<Notifications> {
+public final class Notifications_MembersInjector {
     public static void injectAnalyticsTracker(Notifications instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
     }

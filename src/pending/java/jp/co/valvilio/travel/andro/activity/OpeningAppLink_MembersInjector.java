@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.api.ConfigurationApi;
 import jp.co.valvilio.travel.andro.manager.SessionManager;
@@ -9,7 +8,7 @@ import jp.co.valvilio.travel.andro.manager.SessionManager;
  * Writes the injected fields directly, which must stay non-private and non-final. Values are
  * assigned without any null check.
  */
-public final class OpeningAppLink_MembersInjector implements MembersInjector<OpeningAppLink> {
+public final class OpeningAppLink_MembersInjector {
     public static void injectConfigurationApi(OpeningAppLink instance, ConfigurationApi configurationApi) {
         instance.configurationApi = configurationApi;
     }

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.api.ConfigurationApi;
 import jp.co.valvilio.travel.andro.manager.SessionManager;
@@ -9,7 +8,7 @@ import jp.co.valvilio.travel.andro.manager.SessionManager;
  * Assigns dependencies directly into Opening's fields, which must remain non-private and non-final
  * for this to compile.
  */
-public final class Opening_MembersInjector implements MembersInjector<Opening> {
+public final class Opening_MembersInjector {
     public static void injectConfigurationApi(Opening instance, ConfigurationApi configurationApi) {
         instance.configurationApi = configurationApi;
     }

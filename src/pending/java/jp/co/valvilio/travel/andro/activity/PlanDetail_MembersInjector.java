@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -10,7 +9,7 @@ import jp.co.valvilio.travel.andro.manager.SessionManager;
  * Each dependency is assigned straight into PlanDetail's fields, so those fields must stay
  * non-private and non-final. No value is checked for null.
  */
-public final class PlanDetail_MembersInjector implements MembersInjector<PlanDetail> {
+public final class PlanDetail_MembersInjector {
     public static void injectLoginService(PlanDetail instance, LoginService loginService) {
         instance.loginService = loginService;
     }

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.dialog;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -9,7 +8,7 @@ import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
  * Sets the injected fields of ReceiptIssueBottomDialog directly, so those fields must not be
  * private.
  */
-public final class ReceiptIssueBottomDialog_MembersInjector implements MembersInjector<ReceiptIssueBottomDialog> {
+public final class ReceiptIssueBottomDialog_MembersInjector {
   public static void injectLoginService(ReceiptIssueBottomDialog instance, LoginService loginService) {
     instance.loginService = loginService;
   }

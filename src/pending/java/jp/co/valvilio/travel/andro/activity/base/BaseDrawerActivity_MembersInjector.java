@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity.base;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.api.rae.idinformation.IdInformationClient;
 import jp.co.valvilio.api.rae.memberinformation.MemberInformationClient;
@@ -11,8 +10,7 @@ import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
  * Dagger members injector. Each method assigns one field directly, so those fields cannot be
  * private, and each stays null until its method runs.
  */
-public final class BaseDrawerActivity_MembersInjector
-    implements MembersInjector<BaseDrawerActivity> {
+public final class BaseDrawerActivity_MembersInjector {
 
     public static void injectIdInformationClient(BaseDrawerActivity instance,
         IdInformationClient idInformationClient) {

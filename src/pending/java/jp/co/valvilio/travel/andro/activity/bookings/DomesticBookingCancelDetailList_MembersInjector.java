@@ -1,12 +1,10 @@
 package jp.co.valvilio.travel.andro.activity.bookings;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.task.DomesticBookingInfoTaskFactory;
 
-public final class DomesticBookingCancelDetailList_MembersInjector
-    implements MembersInjector<DomesticBookingCancelDetailList> {
+public final class DomesticBookingCancelDetailList_MembersInjector {
 
     public static void injectBookingInfoTaskFactory(DomesticBookingCancelDetailList instance,
         DomesticBookingInfoTaskFactory bookingInfoTaskFactory) {

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity.bookings;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.task.DomesticBookingInfoTaskFactory;
@@ -8,7 +7,7 @@ import jp.co.valvilio.travel.andro.task.DomesticBookingInfoTaskFactory;
 /**
  * Writes fields directly, so the injected fields must stay non-private and in this package.
  */
-public final class DomesticBookingCancelStepOne_MembersInjector implements MembersInjector<DomesticBookingCancelStepOne> {
+public final class DomesticBookingCancelStepOne_MembersInjector {
   public static void injectTaskFactory(
       DomesticBookingCancelStepOne instance, DomesticBookingInfoTaskFactory taskFactory) {
     instance.taskFactory = taskFactory;

@@ -2,7 +2,6 @@ package jp.co.valvilio.travel.andro.activity.bookings;
 
 import com.android.volley.RequestQueue;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -12,7 +11,7 @@ import jp.co.valvilio.travel.andro.task.DomesticBookingInfoTaskFactory;
  * Each method assigns one injected field directly. Those fields must stay non-private and in this
  * package, so they remain visible here.
  */
-public final class DomesticBookingCancelStepTwo_MembersInjector implements MembersInjector<DomesticBookingCancelStepTwo> {
+public final class DomesticBookingCancelStepTwo_MembersInjector {
   public static void injectLoginService(
       DomesticBookingCancelStepTwo instance, LoginService loginService) {
     instance.loginService = loginService;

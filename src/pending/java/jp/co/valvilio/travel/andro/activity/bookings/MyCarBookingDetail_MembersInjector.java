@@ -1,11 +1,9 @@
 package jp.co.valvilio.travel.andro.activity.bookings;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 
-public final class MyCarBookingDetail_MembersInjector
-    implements MembersInjector<MyCarBookingDetail> {
+public final class MyCarBookingDetail_MembersInjector {
   /**
    * Writes the tracker straight into the field, which must stay non-private for this to compile.
    */

@@ -1,11 +1,10 @@
 package jp.co.valvilio.travel.andro.activity.bookings;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.task.DPQRCodeTaskFactory;
 
-public final class MyDPMemberDetails_MembersInjector implements MembersInjector<MyDPMemberDetails> {
+public final class MyDPMemberDetails_MembersInjector {
   public static void injectQrCodeTaskFactory(MyDPMemberDetails instance,
       DPQRCodeTaskFactory qrCodeTaskFactory) {
     instance.qrCodeTaskFactory = qrCodeTaskFactory;

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.activity.bookings;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -10,7 +9,7 @@ import jp.co.valvilio.travel.andro.task.DomesticBookingInfoTaskFactory;
  * Each method sets one package-private field of the activity directly, so these field names and
  * their visibility must stay as they are.
  */
-public final class MyDomesticBookingDetail_MembersInjector implements MembersInjector<MyDomesticBookingDetail> {
+public final class MyDomesticBookingDetail_MembersInjector {
 
     public static void injectTaskFactory(MyDomesticBookingDetail myDomesticBookingDetail, DomesticBookingInfoTaskFactory domesticBookingInfoTaskFactory) {
         myDomesticBookingDetail.taskFactory = domesticBookingInfoTaskFactory;

@@ -1,10 +1,9 @@
 package jp.co.valvilio.travel.andro.adapter.hotel;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 
-public final class GalleryTileViewAdapter_MembersInjector implements MembersInjector<GalleryTileViewAdapter> {
+public final class GalleryTileViewAdapter_MembersInjector {
     /**
      * Assigns the tracker directly, so the field must not become private.
      */

@@ -1,10 +1,9 @@
 package jp.co.valvilio.travel.andro.fragments.base;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class BaseMapFragment_MembersInjector implements MembersInjector<BaseMapFragment> {
+public final class BaseMapFragment_MembersInjector {
 
   /**
    * Assigns the field directly, so permissionChecker must not be private.

@@ -2,13 +2,11 @@ package jp.co.valvilio.travel.andro.fragments.base;
 
 import android.os.Parcelable;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 
-public final class BookingBaseListFragment_MembersInjector<T extends Parcelable>
-    implements MembersInjector<BookingBaseListFragment<T>> {
+public final class BookingBaseListFragment_MembersInjector<T extends Parcelable> {
 
   public static <T extends Parcelable> void injectLoginService(BookingBaseListFragment<T> instance,
       LoginService loginService) {

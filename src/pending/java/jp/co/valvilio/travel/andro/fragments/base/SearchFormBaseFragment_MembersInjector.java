@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.base;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
@@ -9,7 +8,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
  * Same field injection for SearchFormBaseFragment. Its permissionChecker and analyticsTracker
  * fields are assigned directly from this package.
  */
-public final class SearchFormBaseFragment_MembersInjector implements MembersInjector<SearchFormBaseFragment> {
+public final class SearchFormBaseFragment_MembersInjector {
 
     public static void injectPermissionChecker(SearchFormBaseFragment instance, TravelPermissionChecker permissionChecker) {
         instance.permissionChecker = permissionChecker;

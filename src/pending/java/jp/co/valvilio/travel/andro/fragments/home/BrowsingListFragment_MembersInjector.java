@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.home;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -12,7 +11,7 @@ import jp.co.valvilio.travel.andro.task.ashiato.PutAshiatoTaskFactory;
  * Each method writes its field directly, so all five injected fields must stay non-private and
  * non-final. The name of each method matches the field it sets.
  */
-public final class BrowsingListFragment_MembersInjector implements MembersInjector<BrowsingListFragment> {
+public final class BrowsingListFragment_MembersInjector {
   public static void injectDeleteAshiatoFactory(BrowsingListFragment instance,
       DeleteAshiatoTaskFactory deleteAshiatoFactory) {
     instance.deleteAshiatoFactory = deleteAshiatoFactory;

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.mybooking;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.task.BusBookingListTaskFactory;
 
@@ -8,7 +7,7 @@ import jp.co.valvilio.travel.andro.task.BusBookingListTaskFactory;
  * Writes the package-private taskFactory field directly, which is why that field cannot be
  * private.
  */
-public final class MyBusBookingFragment_MembersInjector implements MembersInjector<MyBusBookingFragment> {
+public final class MyBusBookingFragment_MembersInjector {
     public static void injectTaskFactory(MyBusBookingFragment instance, BusBookingListTaskFactory taskFactory) {
         instance.taskFactory = taskFactory;
     }

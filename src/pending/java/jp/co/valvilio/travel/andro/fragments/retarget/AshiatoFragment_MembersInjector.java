@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.retarget;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -12,7 +11,7 @@ import jp.co.valvilio.travel.andro.task.ashiato.PutAshiatoTaskFactory;
  * Each method writes one field directly and checks nothing, so those fields in AshiatoFragment
  * must stay non-private, and a null argument is stored as is.
  */
-public final class AshiatoFragment_MembersInjector implements MembersInjector<AshiatoFragment> {
+public final class AshiatoFragment_MembersInjector {
   public static void injectLoginService(AshiatoFragment instance, LoginService loginService) {
     instance.loginService = loginService;
   }

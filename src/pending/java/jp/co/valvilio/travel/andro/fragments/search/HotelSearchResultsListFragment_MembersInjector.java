@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.search;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
@@ -10,7 +9,7 @@ import jp.co.valvilio.travel.andro.manager.SearchHistoryManager;
  * Each method writes a field directly, so these fields must stay non-private in
  * HotelSearchResultsListFragment.
  */
-public final class HotelSearchResultsListFragment_MembersInjector implements MembersInjector<HotelSearchResultsListFragment> {
+public final class HotelSearchResultsListFragment_MembersInjector {
   public static void injectLoginService(HotelSearchResultsListFragment instance, LoginService loginService) {
     instance.loginService = loginService;
   }

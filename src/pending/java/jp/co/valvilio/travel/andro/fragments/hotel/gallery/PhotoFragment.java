@@ -48,7 +48,7 @@ public class PhotoFragment extends ImageViewPagerBaseFragment<TravelHotelPhoto> 
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater inflater, TravelHotelPhoto image) {
+    protected ViewGroup createImageView(LayoutInflater inflater, TravelHotelPhoto image) {
         ViewGroup root = (ViewGroup)inflater.inflate(R.layout.fragment_photo, null);
         // The caption is set only when a title or description exists. A title is bolded and
         // followed by a line break, so a title "Lobby" with description "View" becomes

@@ -29,7 +29,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPagerBaseFragment<T> {
     /**
-     * Holds only the attacher of the most recently built page, because each createPageView call
+     * Holds only the attacher of the most recently built page, because each createImageView call
      * replaces it.
      */
     private PhotoViewAttacher photoViewAttacher;
@@ -109,7 +109,7 @@ public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPag
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater layoutInflater, T image) {
+    protected ViewGroup createImageView(LayoutInflater layoutInflater, T image) {
         ViewGroup layout = (ViewGroup) layoutInflater.inflate(R.layout.fragment_room_photo, null);
 
         final ImageView imageView = (ImageView) layout.findViewById(R.id.roomPhotoImageView);

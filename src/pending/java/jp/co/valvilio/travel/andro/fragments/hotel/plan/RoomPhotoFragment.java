@@ -27,7 +27,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  */
 public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo> {
     /**
-     * Holds only the attacher of the most recently built page, because each createPageView call
+     * Holds only the attacher of the most recently built page, because each createImageView call
      * replaces it.
      */
     private PhotoViewAttacher photoViewAttacher;
@@ -80,7 +80,7 @@ public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo>
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater layoutInflater, RoomImageInfo image) {
+    protected ViewGroup createImageView(LayoutInflater layoutInflater, RoomImageInfo image) {
         ViewGroup layout = (ViewGroup) layoutInflater.inflate(R.layout.fragment_room_photo, null);
 
         final ImageView imageView = (ImageView) layout.findViewById(R.id.roomPhotoImageView);

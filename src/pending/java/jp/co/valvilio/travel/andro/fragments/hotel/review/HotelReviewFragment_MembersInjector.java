@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.review;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.manager.SessionManager;
@@ -9,8 +8,7 @@ import jp.co.valvilio.travel.andro.manager.SessionManager;
  * These setters assign the fields directly, so loginService and sessionManager must stay
  * non-private.
  */
-public final class HotelReviewFragment_MembersInjector
-        implements MembersInjector<HotelReviewFragment> {
+public final class HotelReviewFragment_MembersInjector {
     public static void injectLoginService(HotelReviewFragment instance,
             LoginService loginService) {
         instance.loginService = loginService;

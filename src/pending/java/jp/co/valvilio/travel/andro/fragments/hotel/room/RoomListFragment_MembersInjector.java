@@ -1,10 +1,9 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.room;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 
-public final class RoomListFragment_MembersInjector implements MembersInjector<RoomListFragment> {
+public final class RoomListFragment_MembersInjector {
     /**
      * Writes the field directly, so loginService must not be private.
      */

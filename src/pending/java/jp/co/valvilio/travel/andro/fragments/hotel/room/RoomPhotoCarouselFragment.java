@@ -161,7 +161,7 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater inflater, RoomImageInfo item) {
+    protected ViewGroup createImageView(LayoutInflater inflater, RoomImageInfo item) {
         // Tapping anywhere on the page frame opens the full-screen gallery.
         FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.photo_carrousel_new_room, null);
         frameLayout.setOnClickListener(this::openZoomImage);

@@ -2,7 +2,6 @@ package jp.co.valvilio.travel.andro.fragments.hotel.top;
 
 import com.android.volley.RequestQueue;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.api.travel.TravelClient;
 import jp.co.valvilio.sdtd.user.LoginService;
@@ -11,7 +10,7 @@ import jp.co.valvilio.sdtd.user.LoginService;
  * Dagger members injector. Each method assigns one field directly, so those fields on
  * HotelDetailFragment must stay non-private.
  */
-public final class HotelDetailFragment_MembersInjector implements MembersInjector<HotelDetailFragment> {
+public final class HotelDetailFragment_MembersInjector {
     public static void injectLoginService(HotelDetailFragment instance, LoginService loginService) {
         instance.loginService = loginService;
     }

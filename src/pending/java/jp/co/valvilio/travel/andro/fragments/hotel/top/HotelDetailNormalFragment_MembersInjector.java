@@ -2,7 +2,6 @@ package jp.co.valvilio.travel.andro.fragments.hotel.top;
 
 import com.android.volley.RequestQueue;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.api.travel.TravelClient;
 import jp.co.valvilio.sdtd.user.LoginService;
@@ -11,7 +10,7 @@ import jp.co.valvilio.sdtd.user.LoginService;
  * Dagger members injector. Each method writes its field directly, so HotelDetailNormalFragment
  * must keep these fields non-private.
  */
-public final class HotelDetailNormalFragment_MembersInjector implements MembersInjector<HotelDetailNormalFragment> {
+public final class HotelDetailNormalFragment_MembersInjector {
     public static void injectLoginService(HotelDetailNormalFragment instance, LoginService loginService) {
         instance.loginService = loginService;
     }

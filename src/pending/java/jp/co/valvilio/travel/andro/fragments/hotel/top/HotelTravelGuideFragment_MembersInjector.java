@@ -1,12 +1,11 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.top;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.manager.SessionManager;
 
-public final class HotelTravelGuideFragment_MembersInjector implements MembersInjector<HotelTravelGuideFragment> {
+public final class HotelTravelGuideFragment_MembersInjector {
 
   public static void injectLoginService(HotelTravelGuideFragment instance,
       LoginService loginService) {

@@ -163,7 +163,7 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater inflater, TravelHotelPhoto row) {
+    protected ViewGroup createImageView(LayoutInflater inflater, TravelHotelPhoto row) {
         ViewGroup view = (FrameLayout) inflater.inflate(R.layout.photo_carrousel_new, null);
 
         view.setOnClickListener(v -> {

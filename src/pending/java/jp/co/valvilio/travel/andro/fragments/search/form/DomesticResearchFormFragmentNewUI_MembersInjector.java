@@ -1,12 +1,10 @@
 package jp.co.valvilio.travel.andro.fragments.search.form;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.manager.SearchHistoryManager;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class DomesticResearchFormFragmentNewUI_MembersInjector implements MembersInjector<DomesticResearchFormFragmentNewUI>
-{
+public final class DomesticResearchFormFragmentNewUI_MembersInjector {
     /**
      * Assigns the injected history manager straight into the package-visible field. Called by the
      * Dagger component during inject.

@@ -1,6 +1,5 @@
 package jp.co.valvilio.travel.andro.fragments.search.form;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.manager.SearchHistoryManager;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
@@ -8,8 +7,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 /**
  * Injects fragment
  */
-public final class DomesticResearchFormFragment_MembersInjector implements MembersInjector<DomesticResearchFormFragment>
-{
+public final class DomesticResearchFormFragment_MembersInjector {
     /**
      * Assigns the injected history manager straight into the package-visible field. Called by the
      * Dagger component during inject.

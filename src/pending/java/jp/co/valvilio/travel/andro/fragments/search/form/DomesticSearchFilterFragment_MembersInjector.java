@@ -1,12 +1,10 @@
 package jp.co.valvilio.travel.andro.fragments.search.form;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.manager.SearchHistoryManager;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class DomesticSearchFilterFragment_MembersInjector
-        implements MembersInjector<DomesticSearchFilterFragment> {
+public final class DomesticSearchFilterFragment_MembersInjector {
     public static void injectSearchHistoryManager(
             DomesticSearchFilterFragment instance, SearchHistoryManager searchHistoryManager) {
         instance.searchHistoryManager = searchHistoryManager;

@@ -1,12 +1,10 @@
 package jp.co.valvilio.travel.andro.fragments.search.form;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.manager.SearchHistoryManager;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class NewDomesticResearchFormFragment_MembersInjector
-        implements MembersInjector<NewDomesticResearchFormFragment> {
+public final class NewDomesticResearchFormFragment_MembersInjector {
     /**
      * Assigns the field directly, so searchHistoryManager and permissionChecker must not be
      * private.

@@ -436,7 +436,7 @@ public class NewSearchFormBaseFragment extends FullScreenDialogFragment
      * conditions null and shows the current-area label.
      */
     @Override
-    public void onAreaSelected2(SearchConditions cond) {
+    public void onAreaSelected(SearchConditions cond) {
         this.conditions = cond;
 
         String areaName;

@@ -1,11 +1,10 @@
 package jp.co.valvilio.travel.andro.fragments.search.form;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
-public final class NewSearchFormBaseFragment_MembersInjector implements MembersInjector<NewSearchFormBaseFragment> {
+public final class NewSearchFormBaseFragment_MembersInjector {
   public static void injectPermissionChecker(NewSearchFormBaseFragment instance,
       TravelPermissionChecker permissionChecker) {
     instance.permissionChecker = permissionChecker;

@@ -1,13 +1,12 @@
 package jp.co.valvilio.travel.andro.fragments.hotel.top.topic;
 
-import dagger.MembersInjector;
 
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 
 /**
  * Writes the field directly, so analyticsTracker must stay non-private and package-visible.
  */
-public final class HotelTopicSingleFragment_MembersInjector implements MembersInjector<HotelTopicSingleFragment> {
+public final class HotelTopicSingleFragment_MembersInjector {
 
     public static void injectAnalyticsTracker(HotelTopicSingleFragment instance, AnalyticsTracker analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
