@@ -757,10 +757,10 @@ public class SelectDateGuestFragment extends FullScreenDialogFragment {
         childArrow.setSelected(!childArrow.isSelected());
         // The arrow flips first, then the current visibility decides between collapse and expand.
         if (childNumberArea.getVisibility() == View.VISIBLE) {
-            Animation hideAnim = AnimationUtil.collapse(childNumberArea);
+            Animation hideAnim = AnimationUtil.createCollapseAnimation(childNumberArea);
             childNumberArea.startAnimation(hideAnim);
         } else {
-            Animation showAnim = AnimationUtil.expand(childNumberArea, true);
+            Animation showAnim = AnimationUtil.createHeightAnimation(childNumberArea, true);
             childNumberArea.startAnimation(showAnim);
         }
     }

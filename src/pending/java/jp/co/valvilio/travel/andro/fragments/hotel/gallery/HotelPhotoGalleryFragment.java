@@ -37,7 +37,7 @@ import jp.co.valvilio.travel.andro.fragments.point.PointDetailFragment;
 import jp.co.valvilio.travel.andro.util.SearchConditionsUtil;
 import jp.co.valvilio.travel.andro.util.StringUtils;
 import jp.co.valvilio.travel.andro.views.LevelPointBannerUnitView;
-import jp.co.valvilio.travel.andro.views.StickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
  * Hotel photo tab: shows the photos grouped by kubunName, together with a point and level banner

@@ -493,7 +493,7 @@ public class HotelDetailFragment extends BaseFragment {
                 // A missing or empty article list leaves that slot unchanged.
                 if (null != response && null != response.getData()) {
                     Article article = response.getData();
-                    List<Article.Data> dataList = article.data;
+                    List<Article.Data> dataList = article.mData;
                     if (null != dataList && dataList.size() > 0) {
                         guideView.setArticle(article, index);
                     }

@@ -1095,7 +1095,7 @@ private void loadContent() {
                 if (apiResponse != null && apiResponse.getData() != null) {
                     Article article = apiResponse.getData();
                     // A response without article data leaves the slot unchanged.
-                    if (article.data != null && article.data.size() > 0) {
+                    if (article.mData != null && article.mData.size() > 0) {
                         travelGuideView.setArticle(article, index);
                     }
                 }
