@@ -592,26 +592,26 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                             pointBannerView.setPointVisible(true);
 
                             // A missing or non-positive base rate hides the whole points section.
-                            if (campaignInformation.getBasePointRate() != null &&
-                                    (campaignInformation.getBasePointRate() > 0.0f)) {
+                            if (campaignInformation.getSumOfBasePointRate() != null &&
+                                    (campaignInformation.getSumOfBasePointRate() > 0.0f)) {
                                 // The rate is formatted from its float string, for example 1.0f
                                 // gives "1.0" before formatRate.
-                                String basePointRate = String.valueOf(campaignInformation.getBasePointRate());
+                                String basePointRate = String.valueOf(campaignInformation.getSumOfBasePointRate());
                                 pointBannerView.setBasePointRate(StringUtils.formatRate(basePointRate));
-                                pointBannerView.setPointRateUnit(campaignInformation.getPointRateUnit());
+                                pointBannerView.setPointRateUnit(campaignInformation.getSumOfPointRateUnit());
                             } else {
                                 pointBannerView.setPointVisible(false);
                             }
 
-                            if (campaignInformation.getUpPointRate() != null &&
-                                    (campaignInformation.getUpPointRate() > 0.0f)) {
-                                String upPointRate = String.valueOf(campaignInformation.getUpPointRate());
+                            if (campaignInformation.getSumOfUpPointRate() != null &&
+                                    (campaignInformation.getSumOfUpPointRate() > 0.0f)) {
+                                String upPointRate = String.valueOf(campaignInformation.getSumOfUpPointRate());
                                 pointBannerView.setUpPointRate(StringUtils.formatRate(upPointRate));
                             } else {
                                 pointBannerView.setUpPointRate(null);
                             }
                             pointBannerView.setPointDetailLabelMaximum(
-                                    campaignInformation.getPointDetailLabelMaximum());
+                                    campaignInformation.getHasVestedRateGroup());
                             pointBannerView.setClickOnPointArea((v) -> {
                                 if (pointDetailFragment == null || !pointDetailFragment.isVisible()) {
                                     pointDetailFragment

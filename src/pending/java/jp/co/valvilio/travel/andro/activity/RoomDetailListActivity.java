@@ -467,30 +467,30 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             levelPointBanner.setPointVisible(true);
                             // A base rate that is null or not above zero hides the point part. An
                             // up rate that is null or not above zero is cleared.
-                            if (campaignInformation.getBasePointRate() != null &&
-                                    campaignInformation.getBasePointRate() > 0F) {
+                            if (campaignInformation.getSumOfBasePointRate() != null &&
+                                    campaignInformation.getSumOfBasePointRate() > 0F) {
                                 levelPointBanner
                                         .setBasePointRate(
                                                 StringUtils.formatPointRate(
                                                         String.valueOf(
-                                                                campaignInformation.getBasePointRate())));
+                                                                campaignInformation.getSumOfBasePointRate())));
                                 levelPointBanner
-                                        .setPointRateUnit(campaignInformation.getPointRateUnit());
+                                        .setPointRateUnit(campaignInformation.getSumOfPointRateUnit());
                             } else {
                                 levelPointBanner.setPointVisible(false);
                             }
-                            if (campaignInformation.getUpPointRate() != null &&
-                                    campaignInformation.getUpPointRate() > 0F) {
+                            if (campaignInformation.getSumOfUpPointRate() != null &&
+                                    campaignInformation.getSumOfUpPointRate() > 0F) {
                                 levelPointBanner
                                         .setUpPointRate(
                                                 StringUtils.formatPointRate(
                                                         String.valueOf(
-                                                                campaignInformation.getUpPointRate())));
+                                                                campaignInformation.getSumOfUpPointRate())));
                             } else {
                                 levelPointBanner.setUpPointRate(null);
                             }
                             levelPointBanner
-                                    .setPointDetailLabelMaximum(campaignInformation.getPointDetailLabelMaximum());
+                                    .setPointDetailLabelMaximum(campaignInformation.getHasVestedRateGroup());
                             levelPointBanner
                                     .setClickOnPointArea(v -> showPointDetail(campaignInformation, v));
                         }

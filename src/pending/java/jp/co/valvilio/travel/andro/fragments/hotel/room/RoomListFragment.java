@@ -195,24 +195,24 @@ public class RoomListFragment extends BaseFragment {
                 levelPointBanner.findViewById(R.id.separatorLine).setVisibility(View.GONE);
             } else {
                 levelPointBanner.setPointVisible(true);
-                Float basePointRate = campaignInformation.getBasePointRate();
+                Float basePointRate = campaignInformation.getSumOfBasePointRate();
                 // A null, zero or negative rate hides the point area. For example, a rate of 1.5
                 // becomes "1.5" before formatRate.
                 if (basePointRate != null && basePointRate > 0) {
-                    String basePointRateValue = String.valueOf(campaignInformation.getBasePointRate());
+                    String basePointRateValue = String.valueOf(campaignInformation.getSumOfBasePointRate());
                     levelPointBanner.setBasePointRate(StringUtils.formatRate(basePointRateValue));
-                    levelPointBanner.setPointRateUnit(campaignInformation.getPointRateUnit());
+                    levelPointBanner.setPointRateUnit(campaignInformation.getSumOfPointRateUnit());
                 } else {
                     levelPointBanner.setPointVisible(false);
                 }
 
-                if (campaignInformation.getUpPointRate() != null && campaignInformation.getUpPointRate() > 0) {
-                    String upPointRateValue = String.valueOf(campaignInformation.getUpPointRate());
+                if (campaignInformation.getSumOfUpPointRate() != null && campaignInformation.getSumOfUpPointRate() > 0) {
+                    String upPointRateValue = String.valueOf(campaignInformation.getSumOfUpPointRate());
                     levelPointBanner.setUpPointRate(StringUtils.formatRate(upPointRateValue));
                 } else {
                     levelPointBanner.setUpPointRate(null);
                 }
-                levelPointBanner.setPointDetailLabelMaximum(campaignInformation.getPointDetailLabelMaximum());
+                levelPointBanner.setPointDetailLabelMaximum(campaignInformation.getHasVestedRateGroup());
                 levelPointBanner.setClickOnPointArea((v) ->
                         openPointDetail(campaignInformation, v));
             }
