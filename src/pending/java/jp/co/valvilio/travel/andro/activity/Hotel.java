@@ -813,7 +813,7 @@ public class Hotel extends BaseActivity
         viewModel = new ViewModelProvider(this).get(HotelViewModel.class);
 
         // The promotion task runs only while App.hometownTaxPromotion is still null.
-        if (App.hometownTaxPromotion == null) {
+        if (App.hometownTaxPromotionCommon == null) {
             new GetHometownTaxPromotionCommonTask(this).execute();
         }
     }

@@ -149,9 +149,9 @@ public class MobileCouponModal extends BaseCustomBottomSheetDialog {
               // Server messages replace the generic error text, joined one per line, e.g. ["A",
               // "B"] becomes "A\nB".
               if (response.getErrorDetail() != null &&
-                  !CollectionUtils.isEmpty(response.getErrorDetail().getMessages())) {
+                  !CollectionUtils.isEmpty(response.getErrorDetail().getDisplayMessage())) {
                 StringBuilder builder = new StringBuilder();
-                List<String> messages = response.getErrorDetail().getMessages();
+                List<String> messages = response.getErrorDetail().getDisplayMessage();
                 for (int i = 0; i < messages.size(); i++) {
                   if (i > 0) {
                     builder.append("\n");

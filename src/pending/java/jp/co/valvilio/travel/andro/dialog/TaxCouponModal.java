@@ -195,7 +195,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
                 // one per line, and the generic string is used when there are none.
                 String msg = context.getString(R.string.taxCouponsErrorStr);
                 List<String> errorDetail;
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty((errorDetail = result.getErrorDetail().getMessages()))) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty((errorDetail = result.getErrorDetail().getDisplayMessage()))) {
                     StringBuilder message = new StringBuilder();
                     for (int i = 0; i < errorDetail.size(); i++) {
                         if (i > 0) {

@@ -615,13 +615,13 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             planDetailBtn.setVisibility(View.GONE);
         }
         planDetailBtn.setOnClickListener(v -> togglePlanDetail(v));
-        List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewardList();
+        List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewards();
         // Benefits are shown only for ranks 4 and 5 with a non-empty reward list. Rank 4 uses the
         // platinum icon and title, rank 5 the diamond ones.
         if (memberRankBenefitsInfoList != null && memberRankBenefitsInfoList.size() != 0 &&
-            (bookingInfo.memberRankBenefits.getMemberRank() == 4 || bookingInfo.memberRankBenefits.getMemberRank() == 5)) {
+            (bookingInfo.memberRankBenefits.getRank() == 4 || bookingInfo.memberRankBenefits.getRank() == 5)) {
             benefitSection.setVisibility(View.VISIBLE);
-            if (bookingInfo.memberRankBenefits.getMemberRank() == 4) {
+            if (bookingInfo.memberRankBenefits.getRank() == 4) {
                 memberImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_rewards_platinum));
                 benefitLabel.setText(getString(R.string.planDetailPlatinumMemberBenefitTitle));
             }
@@ -717,12 +717,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             }
             // The breakfast flag for the price detail screen is set by a reward with code 1 and
             // type 1.
-            List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewardList();
+            List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewards();
             boolean isContainBreakfastBenefit = false;
             if (memberRankBenefitsInfoList != null) {
                 for (int i = 0; i < memberRankBenefitsInfoList.size(); i++) {
                     RewardInfo rewardInfo = memberRankBenefitsInfoList.get(i);
-                    if (rewardInfo.getRewardCode() == 1 && rewardInfo.getRewardType() == 1) {
+                    if (rewardInfo.getRewardCode() == 1 && rewardInfo.getRakutenRewardFlag() == 1) {
                         isContainBreakfastBenefit = true;
                         break;
                     }
@@ -1391,12 +1391,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 String COUPON_ERROR = getString(R.string.taxCouponsErrorStr);
                 // A non-empty message list from the error detail replaces the default error text.
                 // Messages are joined with line breaks, so ["A", "B"] becomes "A\nB".
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getMessages())) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getDisplayMessage())) {
                     mobileCouponListSize = 1;
                 }
                 if (mobileCouponListSize != 0) {
                     StringBuilder errorMessages = new StringBuilder();
-                    List<String> messages = result.getErrorDetail().getMessages();
+                    List<String> messages = result.getErrorDetail().getDisplayMessage();
                     for (int i = 0; i < messages.size(); i++) {
                         if (i > 0) {
                             errorMessages.append("\n");
@@ -1485,12 +1485,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 // Unlike the mobile path, the tax coupon button is greyed only when the error
                 // detail carried messages. With the default error text it stays active.
                 Boolean isExist = false;
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getMessages())) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getDisplayMessage())) {
                     isExist = true;
                 }
                 if (isExist) {
                     StringBuilder errorMessages = new StringBuilder();
-                    List<String> messages = result.getErrorDetail().getMessages();
+                    List<String> messages = result.getErrorDetail().getDisplayMessage();
                     for (int i = 0; i < messages.size(); i++) {
                         if (i > 0) {
                             errorMessages.append("\n");

@@ -474,11 +474,11 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      */
     private ArrayList<String> buildRewardTexts(MemberRankBenefits memberRankBenefits, boolean isPlatinumReward) {
         ArrayList<String> rewardTxt = new ArrayList<>();
-        if (null == memberRankBenefits || null == memberRankBenefits.getRewardInfoList() || memberRankBenefits.getRewardInfoList().isEmpty()) {
+        if (null == memberRankBenefits || null == memberRankBenefits.getRewards() || memberRankBenefits.getRewards().isEmpty()) {
             return rewardTxt;
         }
 
-        for (RewardInfo rewardInfo : memberRankBenefits.getRewardInfoList()) {
+        for (RewardInfo rewardInfo : memberRankBenefits.getRewards()) {
             StringBuilder sb = new StringBuilder();
             if (StringUtils.isEmpty(rewardInfo.getName())) {
                 continue;
@@ -489,9 +489,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 if (!isPlatinumReward) {
                     continue;
                 }
-                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getDetail());
+                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getRewardContent());
             } else if (rewardInfo.getType() == 1 && rewardInfo.getRank() == 5) {
-                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getDetail());
+                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getRewardContent());
             } else {
                 sb.append(rewardInfo.getName());
             }

@@ -95,17 +95,17 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
             if (benefits.getRewards() != null && !benefits.getRewards().isEmpty()) {
                 for (RewardInfo reward : benefits.getRewards()) {
                     StringBuilder result = new StringBuilder();
-                    if (!StringUtils.isEmpty(reward.getTitle())) {
-                        if (reward.getCategory() == 1 && reward.getRewardType() == 4) {
+                    if (!StringUtils.isEmpty(reward.getRewardTitle())) {
+                        if (reward.getCategory() == 1 && reward.getRakutenRewardFlag() == 4) {
                             if (isNeedEarlyCheckIn) {
-                                result.append(reward.getTitle()).append(" ").append(reward.getDetail());
+                                result.append(reward.getRewardTitle()).append(" ").append(reward.getRewardContent());
                             } else {
                                 continue;
                             }
-                        } else if (reward.getCategory() == 1 && reward.getRewardType() == 5) {
-                            result.append(reward.getTitle()).append(" ").append(reward.getDetail());
+                        } else if (reward.getCategory() == 1 && reward.getRakutenRewardFlag() == 5) {
+                            result.append(reward.getRewardTitle()).append(" ").append(reward.getRewardContent());
                         } else {
-                            result.append(reward.getTitle());
+                            result.append(reward.getRewardTitle());
                         }
                         rewards.add(result.toString());
                     }

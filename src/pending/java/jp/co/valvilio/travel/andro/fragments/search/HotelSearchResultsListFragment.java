@@ -272,7 +272,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                 // leaves the spacer showing instead of the banner.
                                 try {
                                     Picasso.get()
-                                            .load(App.hometownTaxPromotion.getCommon().getBanner().getImageUrl())
+                                            .load(App.hometownTaxPromotionCommon.getCommon().getBanner().getImageUrl())
                                             .into(hometownTaxBanner, new Callback() {
 
                                                 @Override
@@ -282,7 +282,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                                     // time. Every branch that hides one shows the other.
                                                     sortHeaderSpace.setVisibility(View.GONE);
 
-                                                    String url = App.hometownTaxPromotion.getCommon().getBanner().getLinkUrl();
+                                                    String url = App.hometownTaxPromotionCommon.getCommon().getBanner().getLinkUrl();
                                                     if (StringUtils.isNotNullOrEmpty(url)) {
                                                         hometownTaxBanner.setOnClickListener(view -> openBannerLink(url, view));
                                                     }
@@ -424,7 +424,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
 
         searchResultsActivity.getListMapChangeBtn().setVisibility(View.GONE);
 
-        if (App.hometownTaxPromotion == null) {
+        if (App.hometownTaxPromotionCommon == null) {
             new GetHometownTaxPromotionCommonTask(searchResultsActivity).execute();
         }
 

@@ -295,7 +295,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
      * only for ranks 4 and 5 with at least one message.
      */
     private void bindMemberRankReward(Plan plan) {
-        List<String> memberMessages = plan.memberRankBenefits.getMessages();
+        List<String> memberMessages = plan.memberRankBenefits.getBenefits();
         if (SearchConditionsUtil.hasStayDates(searchConditions2) && memberMessages != null && memberMessages.size() > 0 && (plan.memberRankBenefits.getRank() == 4 || plan.memberRankBenefits.getRank() == 5)) {
             viewHolder2.hotelRankRewards.setVisibility(View.VISIBLE);
             StringBuilder messagePrefix = new StringBuilder();
@@ -317,7 +317,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
             }
 
             messagePrefix.append(activity.getResources().getString(R.string.memberAwardService));
-            showRewardText(messagePrefix.toString(), (ArrayList<String>) plan.memberRankBenefits.getMessages());
+            showRewardText(messagePrefix.toString(), (ArrayList<String>) plan.memberRankBenefits.getBenefits());
         } else {
             viewHolder2.hotelRankRewards.setVisibility(View.GONE);
         }

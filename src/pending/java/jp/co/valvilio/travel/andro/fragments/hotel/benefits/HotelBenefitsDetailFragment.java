@@ -53,7 +53,7 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
         result.append("では、");
 
         // 4: platinum, 5: diamond
-        switch (this.hotelDetail.memberRankBenefits.getMemberRank()){
+        switch (this.hotelDetail.memberRankBenefits.getRank()){
             case 4:
                 result.append(getString(R.string.platinumRankName));
                 break;
@@ -74,7 +74,7 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
         StringBuilder result = new StringBuilder();
         result.append("予約完了時点で");
 
-        switch (this.hotelDetail.memberRankBenefits.getMemberRank()){
+        switch (this.hotelDetail.memberRankBenefits.getRank()){
             case 4:
                 result.append(getString(R.string.platinumRankName));
                 break;
@@ -122,7 +122,7 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
      * rows are cleared first, so binding again rebuilds the list instead of appending duplicates.
      */
     private void populateRewards() {
-        List<RewardInfo> rewards = hotelDetail.memberRankBenefits.getRewardList();
+        List<RewardInfo> rewards = hotelDetail.memberRankBenefits.getRewards();
 
         if (this.detailArea.getChildCount() > 0) {
             this.detailArea.removeAllViews();
@@ -133,21 +133,21 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
             RewardInfo reward = rewards.get(i);
 
             // Rewards without a title get no row at all, even if they have a detail.
-            if (StringUtils.isNullOrEmpty(reward.getTitle())) {
+            if (StringUtils.isNullOrEmpty(reward.getRewardTitle())) {
                 continue;
             }
 
             // Only type 1 rewards for rank 4 or 5 show their detail, joined to the title by a
             // full-width space. Every other reward shows the title alone.
-            if (reward.getRewardType() == 1 &&
+            if (reward.getRakutenRewardFlag() == 1 &&
                     (reward.getMemberRank() == 4 ||
                     reward.getMemberRank() == 5)){
-                rewardTerm.append(reward.getTitle());
+                rewardTerm.append(reward.getRewardTitle());
                 rewardTerm.append("　");
-                rewardTerm.append(reward.getDetail());
+                rewardTerm.append(reward.getRewardContent());
             }
             else {
-                rewardTerm.append(reward.getTitle());
+                rewardTerm.append(reward.getRewardTitle());
             }
 
 
@@ -169,7 +169,7 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
      */
     private void bindContent() {
         StringBuilder rankName = new StringBuilder();
-        switch (this.hotelDetail.memberRankBenefits.getMemberRank()){
+        switch (this.hotelDetail.memberRankBenefits.getRank()){
             case 4:
                 this.rankArea.setBackgroundResource(R.color.background_color_11);
                 this.rankIcon.setImageResource(R.drawable.icon_benefits_platinum_32);
@@ -199,8 +199,8 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
 
         // The service area is shown only when at least one reward exists. A null or empty list
         // hides it and leaves detailArea untouched.
-        if (this.hotelDetail.memberRankBenefits.getRewardList() != null &&
-                !this.hotelDetail.memberRankBenefits.getRewardList().isEmpty()) {
+        if (this.hotelDetail.memberRankBenefits.getRewards() != null &&
+                !this.hotelDetail.memberRankBenefits.getRewards().isEmpty()) {
             this.serviceArea.setVisibility(View.VISIBLE);
             populateRewards();
         }
