@@ -377,7 +377,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             areaListTask = new AreaListTask(this, new AsyncApiTaskCallback<AreaMap>() {
                 @Override
                 public void onSuccess(ApiResponse<AreaMap> response) {
-                    dismissProgressDialog();
+                    hideProgressDialog();
                     showErrorDialog(R.string.errorDialogSearchResultNotFound, true);
                 }
 
@@ -388,7 +388,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     if (new SearchConditionsValidator(conditions).matchesArea(response.getData())) {
                         conditions.areaName = SearchConditionsUtil.getAreaName(conditions, response.getData());
                         SearchConditionsUtil.normalizeArea(conditions);
-                        dismissProgressDialog();
+                        hideProgressDialog();
                         showCurrentPage();
                     } else {
                         onSuccess(response);

@@ -304,7 +304,7 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
                     // Results reach only a fragment tagged "SearchHotelFragment" that is a
                     // SearchHotelFragment. Otherwise they are dropped, but the dialog is still
                     // dismissed.
-                    KeywordSearch.this.dismissProgressDialog();
+                    KeywordSearch.this.hideProgressDialog();
                     searchFragment = getSupportFragmentManager().findFragmentByTag("SearchHotelFragment");
                     if (searchFragment != null && searchFragment instanceof SearchHotelFragment) {
                         ((SearchHotelFragment) searchFragment).showSearchResults(response.getData(),

@@ -546,7 +546,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
 
                 @Override
                 public void onError(ApiResponse<AreaMap> response) {
-                    dismissProgressDialog();
+                    hideProgressDialog();
                     showValidationError(R.string.errorDialogSearchResultNotFound, true);
                 }
 
@@ -555,7 +555,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
                     if (new SearchConditionsValidator(searchConditions).matchesArea(response.getData())) {
                         searchConditions.areaName = SearchConditionsUtil.getAreaName(searchConditions, response.getData());
                         SearchConditionsUtil.normalizeArea(searchConditions);
-                        dismissProgressDialog();
+                        hideProgressDialog();
                         selectFragment();
                     } else {
                         // A mismatched area goes through onError, so both paths dismiss the
