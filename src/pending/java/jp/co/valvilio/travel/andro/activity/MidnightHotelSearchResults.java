@@ -235,13 +235,13 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         if (currentFragment != null) {
             showFragment(currentFragment, false);
             if(currentFragment instanceof HotelSearchResultsListFragment)
-                analyticsTracker.setAppState(getAppState());
+                analyticsTracker.trackScreen(getAppState());
             else
-                analyticsTracker.setAppState(AnalyticsTracker.AppState.MAP_LIST);
+                analyticsTracker.trackScreen(AnalyticsTracker.AppState.MAP_LIST);
         } else {
             showFragment(mapFragment, false);
             showFragment(listFragment, false);
-            analyticsTracker.setAppState(getAppState());
+            analyticsTracker.trackScreen(getAppState());
         }
     }
 
@@ -348,7 +348,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
     void onClickListButton() {
         // Does nothing while the list is already the selected view.
         if (iListBtn.isClickable()) {
-            analyticsTracker.setAppState(AnalyticsTracker.AppState.DATED_SEARCH_LIST);
+            analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_LIST);
             onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_LIST, null);
 
             selectToggle(iListBtn);
@@ -361,7 +361,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
 
     @OnClick(R.id.map_btn)
     void onClickMapButton() {
-        analyticsTracker.setAppState(AnalyticsTracker.AppState.DATED_SEARCH_MAP);
+        analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_MAP);
         onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_MAP, null);
 
         selectToggle(iMapBtn);
@@ -390,7 +390,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
 
         if (searchFormFragment.isVisible()) {
             if (currentToggleButton.equals(iListBtn)) {
-                analyticsTracker.setAppState(getAppState());
+                analyticsTracker.trackScreen(getAppState());
                 onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_LIST, null);
             } else {
                 onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_MAP, null);
@@ -401,7 +401,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
             frg = currentToggleButton.equals(iListBtn) ? listFragment : mapFragment;
             showFragment(frg, false);
         } else if (!searchFormFragment.isRemoving()) {
-            analyticsTracker.setAppState(AnalyticsTracker.AppState.DATED_SEARCH_CONDITIONS);
+            analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_CONDITIONS);
             searchFormFragment = DomesticSearchFilterFragment.newInstance(searchConditions, false);
             searchFormFragment.getArguments().putBoolean("needRefresh", true);
             searchFormFragment.getArguments().putParcelable("cond", searchConditions);

@@ -66,7 +66,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         hotelIntent.putExtra("hotelInfo", hotelDetail);
 
         // Each click is tracked under the row's compId plus a suffix naming the target.
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_info");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_info");
 
         activity.startActivity(hotelIntent);
     }
@@ -80,7 +80,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         hotelIntent.putExtra("hotelInfo", hotelDetail);
         hotelIntent.putExtra("hotelTargetView", HotelPagerIndex.HotelPlanList.getName());
 
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_planList");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_planList");
 
         activity.startActivity(hotelIntent);
     }
@@ -102,7 +102,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         planDetailIntent.putExtra("roomInfo", room);
         planDetailIntent.putExtra("planInfo", plan);
 
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_plan");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_plan");
 
         activity.startActivity(planDetailIntent);
     }
