@@ -1495,7 +1495,7 @@ public final class DaggerApplicationComponent {
     private MyBusBookingFragment injectMyBusBookingFragment(MyBusBookingFragment instance) {
       BookingBaseListFragment_MembersInjector.injectLoginService(instance, loginService.get());
       BookingBaseListFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MyBusBookingFragment_MembersInjector.injectBusBookingListTaskFactory(instance, busBookingListTaskFactory());
+      MyBusBookingFragment_MembersInjector.injectTaskFactory(instance, busBookingListTaskFactory());
       return instance;
     }
 
@@ -1509,7 +1509,7 @@ public final class DaggerApplicationComponent {
     private MyDPBookingFragment injectMyDPBookingFragment(MyDPBookingFragment instance) {
       BookingBaseListFragment_MembersInjector.injectLoginService(instance, loginService.get());
       BookingBaseListFragment_MembersInjector.injectAnalyticsTracker(instance, analyticsTracker.get());
-      MyDPBookingFragment_MembersInjector.injectDPBookingListTaskFactory(instance, dpBookingListTaskFactory());
+      MyDPBookingFragment_MembersInjector.injectTaskFactory(instance, dpBookingListTaskFactory());
       return instance;
     }
 
@@ -1869,9 +1869,9 @@ public final class DaggerApplicationComponent {
      */
     private SearchHistoryManager injectSearchHistoryManager(SearchHistoryManager instance) {
       SearchHistoryManager_MembersInjector.injectLoginService(instance, loginService.get());
-      SearchHistoryManager_MembersInjector.injectPutSearchHistoryTaskFactory(instance, putSearchHistoryTaskFactory());
-      SearchHistoryManager_MembersInjector.injectGetSearchHistoryTaskFactory(instance, getSearchHistoryTaskFactory());
-      SearchHistoryManager_MembersInjector.injectDeleteSearchHistoryTaskFactory(instance, deleteSearchHistoryTaskFactory());
+      SearchHistoryManager_MembersInjector.injectPutTaskFactory(instance, putSearchHistoryTaskFactory());
+      SearchHistoryManager_MembersInjector.injectGetTaskFactory(instance, getSearchHistoryTaskFactory());
+      SearchHistoryManager_MembersInjector.injectDeleteTaskFactory(instance, deleteSearchHistoryTaskFactory());
       return instance;
     }
 

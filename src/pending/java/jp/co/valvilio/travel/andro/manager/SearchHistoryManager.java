@@ -169,11 +169,11 @@ public class SearchHistoryManager {
                     // label is the minor area's code; otherwise it is the middle area's code.
                     if (StringUtils.isNotEmpty(conditions.smallAreaCode)) {
                         conditions.areaName =
-                            areaMap.getArea(conditions.largeAreaCode).areaList.getArea(conditions.middleAreaCode)
-                                .areaList.getArea(conditions.smallAreaCode).code;
+                            areaMap.getArea(conditions.largeAreaCode).children.getArea(conditions.middleAreaCode)
+                                .children.getArea(conditions.smallAreaCode).code;
                     } else {
                         conditions.areaName =
-                            areaMap.getArea(conditions.largeAreaCode).areaList.getArea(conditions.middleAreaCode).code;
+                            areaMap.getArea(conditions.largeAreaCode).children.getArea(conditions.middleAreaCode).code;
                     }
                     saveHistory(conditions);
                 }
