@@ -11,5 +11,10 @@ public enum RankType {
     @SerializedName("2") SILVER,
     @SerializedName("3") GOLD,
     @SerializedName("4") PLATINUM,
-    @SerializedName("5") DIAMOND
+    @SerializedName("5") DIAMOND;
+
+    /** The rank's number as the API sends it ("0" for NONE to "5" for DIAMOND). */
+    public int getValue() {
+        return ordinal();
+    }
 }

@@ -657,8 +657,8 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
             userInfoTask.cancel();
             userInfoTask = Async
                     .task(this::fetchUserInfo)
-                    .onResult(this::showUserInfo)
-                    .onError(this::onUserInfoError)
+                    .setSuccessListener(this::showUserInfo)
+                    .setErrorListener(this::onUserInfoError)
                     .start();
         } else {
             showLoggedOutHeader();
@@ -686,12 +686,12 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
     private void forceNavigationMenuUpdate() {
         try {
             // Any failure here is only logged, and the menu stays as inflated.
-            Field menuPresenterField = NavigationView.class.getDeclaredField("j");
+            Field menuPresenterField = NavigationView.class.getDeclaredField("presenter");
             menuPresenterField.setAccessible(true);
 
             NavigationMenuPresenter navigationMenuPresenter = (NavigationMenuPresenter)
                     menuPresenterField.get(navigationView);
-            navigationMenuPresenter.d(false);
+            navigationMenuPresenter.updateMenuView(false);
         } catch (Exception e) {
             Log.w(logTag, "Failed to update the navigation Menu", e);
         }
@@ -792,7 +792,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
     public static Intent createSsoLoginIntent(Context context) {
         return new SsoLoginActivity.Builder(context)
                 .setPasswordInputIntent(createPasswordLoginIntent(context))
-                .build3();
+                .build();
     }
 
     public static Intent createLogoutIntent(Context context) {
@@ -824,7 +824,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
         super.onContentViewReady();
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.navigator);
-        getSupportActionBar().setHomeButtonEnabled(R.drawable.ic_dehaze_white);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_dehaze_white);
         navigationView.setNavigationItemSelectedListener(this);
 
         //Window used to update the status bar while the drawer moves.
@@ -1007,8 +1007,8 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
             areaTask.cancel();
             areaTask = Async
                     .task(this::getAreaId)
-                    .onResult(this::onAreaLoaded)
-                    .onError(this::onAreaError)
+                    .setSuccessListener(this::onAreaLoaded)
+                    .setErrorListener(this::onAreaError)
                     .start();
         } else {
             // Logged out, the member prefecture code is cleared the same way as on a lookup error.
@@ -1026,8 +1026,8 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
             }
             userKeyTask = Async
                     .task(this::fetchEasyId)
-                    .onResult(s -> saveRatUserKey(sp, s))
-                    .onError(BaseDrawerActivity::ignoreError)
+                    .setSuccessListener(s -> saveRatUserKey(sp, s))
+                    .setErrorListener(BaseDrawerActivity::ignoreError)
                     .start();
         } else {
             if (!sp.contains("RAT_USER_KEY")) {
@@ -1076,8 +1076,8 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
                 App.setMemberPrefectureCode(this, null);
                 App.userMemberRank = 0;
                 App.userName = null;
-                SpUtil.saveString(this, "SP_username", "");
-                SpUtil.saveString(this, "userMemberRank", "");
+                SpUtil.putString(this, "SP_username", "");
+                SpUtil.putString(this, "userMemberRank", "");
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, intent);
