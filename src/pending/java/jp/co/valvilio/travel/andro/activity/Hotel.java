@@ -1073,7 +1073,7 @@ public class Hotel extends BaseActivity
     protected void onStop() {
         super.onStop();
         if (pendingRequest != null) {
-            pendingRequest.e();
+            pendingRequest.cancel();
         }
     }
 

@@ -1181,7 +1181,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // page name.
         if (appState != null) {
             if (appState == AnalyticsTracker.AppState.DATED_SEARCH_LIST && listFragment != null) {
-                RATAnalytics.trackAppearedHotels(listFragment.x(), listFragment.getVacancies(), false);
+                RATAnalytics.trackAppearedHotels(listFragment.getListView(), listFragment.getVacancies(), false);
             }
             if (tag != null) {
                 analyticsTracker.setPreviousPage(tag);

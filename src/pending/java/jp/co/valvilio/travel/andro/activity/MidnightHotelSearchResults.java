@@ -290,7 +290,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
         if (state != null) {
             // Tracks the hotels shown in the search result list.
             if(state == AnalyticsTracker.AppState.DATED_SEARCH_LIST && listFragment != null){
-                RATAnalytics.trackAppearedHotels(listFragment.x(), listFragment.getVacancies(), true);
+                RATAnalytics.trackAppearedHotels(listFragment.getListView(), listFragment.getVacancies(), true);
             }
 
             if (previousPageName != null)

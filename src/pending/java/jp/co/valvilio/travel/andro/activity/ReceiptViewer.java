@@ -71,7 +71,7 @@ public class ReceiptViewer extends BaseBookingDetail {
 
     setContentView(R.layout.pdf_viewer);
     setTitle(getString(R.string.receiptTitle));
-    getSupportActionBar().x(R.drawable.icon_close_white);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_close_white);
 
     analyticsTracker.trackPageView(new AnalyticsTracker.PageTracker(this.getAppState()));
 

@@ -90,7 +90,7 @@ public class BrowsingListAdapter extends RecyclerView.Adapter<BrowsingListAdapte
 
         private void onDeleteClick(View view) {
             if (deletedItemListener != null) {
-                deletedItemListener.onItemDeleted(j());
+                deletedItemListener.onItemDeleted(getAdapterPosition());
             }
         }
 

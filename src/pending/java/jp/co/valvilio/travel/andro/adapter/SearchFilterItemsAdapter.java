@@ -196,18 +196,18 @@ public class SearchFilterItemsAdapter extends RecyclerView.Adapter<SearchFilterI
 
         private void onRemoveLastClick(View v) {
             // A result of -1 means the tap does nothing.
-            if (j() == -1) {
+            if (getAdapterPosition() == -1) {
                 return;
             }
             // Subtracts one for the leading sort entry, matching the position - 1 used in bind.
-            removeFilter(j() - 1);
+            removeFilter(getAdapterPosition() - 1);
         }
 
         private void onRemoveClick(View v) {
-            if (j() == -1) {
+            if (getAdapterPosition() == -1) {
                 return;
             }
-            removeFilter(j());
+            removeFilter(getAdapterPosition());
         }
 
         /**

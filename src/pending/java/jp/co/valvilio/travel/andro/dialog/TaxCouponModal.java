@@ -65,7 +65,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
 
     @Override
     protected void initContentView(@NonNull View contentView) {
-        BottomSheetBehavior behavior = q();
+        BottomSheetBehavior behavior = getBehavior();
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override

@@ -191,7 +191,7 @@ public class SearchBarUtil implements ListControl {
      * dates. getAppState is evaluated afterwards for the same reason.
      */
     private void applySelectedConditions(SearchConditions searchConditions) {
-        selectDateGuestFragment.x();
+        selectDateGuestFragment.dismiss();
         this.searchConditions = searchConditions;
         updateSearchSummary();
         applySearchConditions(searchConditions);
@@ -200,7 +200,7 @@ public class SearchBarUtil implements ListControl {
     }
 
     private void applyVacancySearchConditions(SearchConditions searchConditions) {
-        selectDateGuestFragment.x();
+        selectDateGuestFragment.dismiss();
         this.searchConditions = searchConditions;
         updateSearchSummary();
         applySearchConditions(searchConditions);

@@ -344,8 +344,8 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
                 // changes them.
                 viewHolder.inventoryImage.setVisibility(View.GONE);
                 viewHolder.inventoryImageProgressBar.setVisibility(View.VISIBLE);
-                FirebaseCrashlytics.getInstance().e("ClassName", "HotelRoomAdapter.java");
-                FirebaseCrashlytics.getInstance().e("ImageUrl", room.roomImageUrl);
+                FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "HotelRoomAdapter.java");
+                FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", room.roomImageUrl);
                 // The tag records which URL this view is loading. It is cleared above so a
                 // recycled view does not keep an old one.
                 viewHolder.inventoryImage.setTag(room.roomImageUrl);

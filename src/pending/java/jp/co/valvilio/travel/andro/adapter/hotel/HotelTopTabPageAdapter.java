@@ -75,7 +75,7 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
     }
     this.topicDetail = null;
     this.topicId = -1;
-    p(1);
+    notifyItemChanged(1);
   }
 
   /**

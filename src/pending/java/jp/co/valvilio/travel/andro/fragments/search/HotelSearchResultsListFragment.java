@@ -126,8 +126,8 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             vacancyListTask.cancel(true);
         }
         loading = true;
-        AnalyticsManager analyticsManager = AnalyticsManager.h();
-        searchConditions.deviceId = analyticsManager == null ? null : analyticsManager.f();
+        AnalyticsManager analyticsManager = AnalyticsManager.Companion.getInstance();
+        searchConditions.deviceId = analyticsManager == null ? null : analyticsManager.getUserId();
         vacancyListTask = new VacancyListTask(this, searchConditions, String.valueOf(page));
         vacancyListTask.execute();
     }

@@ -137,10 +137,10 @@ public class HotelSearchResultsListMidnightFragment extends BaseListFragment<Hot
         }
         loading = true;
 
-        AnalyticsManager analyticsManager = AnalyticsManager.h();
+        AnalyticsManager analyticsManager = AnalyticsManager.Companion.getInstance();
         String userId = null;
         if (analyticsManager != null)
-            userId = analyticsManager.f();
+            userId = analyticsManager.getUserId();
         searchConditions.deviceId = userId;
 
         vacancyListTask = new MidnightVacancyListTask(this, searchConditions, String.valueOf(page));

@@ -264,7 +264,7 @@ public class HotelMapFragment extends BaseFragment implements OnMapReadyCallback
         // SupportMapFragmentを作成する
         SupportMapFragment supportMapFragment = SupportMapFragment.newInstance();
         // SupportMapFragmentを貼り付ける
-        getChildFragmentManager().beginTransaction().b(R.id.mapview, supportMapFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.mapview, supportMapFragment).commit();
         // SupportMapFragmentを利用してGoogle Mapの準備する
         supportMapFragment.getMapAsync(this);
         // The host activity must be a Hotel, or this cast throws. The view model is scoped to that

@@ -845,7 +845,7 @@ public class HotelDetailFragment extends BaseFragment {
         if (null == faqLayoutManager) {
             return;
         }
-        View currentView = faqLayoutManager.C(0);
+        View currentView = faqLayoutManager.getChildAt(0);
         int[] location = new int[2];
 
         if (currentView != null) {
@@ -872,7 +872,7 @@ public class HotelDetailFragment extends BaseFragment {
                 // FAQ found off screen, or with no row view, has its flag cleared. An FAQ that
                 // scrolls out and back in therefore reports again every time it returns.
                 for (int i = 0; i < hotelDetail.faqs.size(); i++) {
-                    View faq = faqLayoutManager.C(i);
+                    View faq = faqLayoutManager.getChildAt(i);
                     if (faq != null && faq.getLocalVisibleRect(visibleRect)) {
                         if (!hotelDetail.faqs.get(i).isDisplayed()) {
                             HotelFAQ hftemp = new HotelFAQ();

@@ -330,7 +330,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
             topicListTask.cancel(true);
         }
         if (photoGalleryRequest != null) {
-            photoGalleryRequest.e();
+            photoGalleryRequest.cancel();
         }
     }
 
@@ -482,7 +482,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
         if (faqLayoutManager == null) {
             return;
         }
-        View headView = faqLayoutManager.C(0);
+        View headView = faqLayoutManager.getChildAt(0);
         int[] top = new int[2];
         // When no view comes back for row 0, the visibility flags are left untouched.
         if (headView == null) {
@@ -508,7 +508,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
         // Every FAQ index is checked, including those past the 7 shown while collapsed. An index
         // with no view is marked not visible.
         for (int i = 0; i < hotelDetail.faqs.size(); i++) {
-            View target = faqLayoutManager.C(i);
+            View target = faqLayoutManager.getChildAt(i);
             if (target != null && target.getLocalVisibleRect(faqVisibleRect)) {
                 // The appear event is sent only on the change from not visible to visible. A row
                 // that stays on screen while scrolling is logged once, and again each time it
@@ -921,7 +921,7 @@ private void loadContent() {
             );
 
             photoGalleryRequest.setCachingStrategy(BaseRequest.CachingStrategy.SERVER);
-            requestQueue.a(photoGalleryRequest);
+            requestQueue.add(photoGalleryRequest);
         } else {
             hotelActivity.replaceFragment(R.id.photoCarrouselArea, photoCarrouselFragment, "photoCarrousel");
             photoCarrouselArea.setVisibility(View.VISIBLE);
@@ -948,8 +948,8 @@ private void loadContent() {
         // The child fragment manager ties the tab fragment to this fragment.
         FragmentManager fm = getChildFragmentManager();
         fm.beginTransaction()
-                .b(R.id.planRoomTabArea, fragment)
-                .h();
+                .replace(R.id.planRoomTabArea, fragment)
+                .commit();
     }
 
     private void showAccessInfo() {

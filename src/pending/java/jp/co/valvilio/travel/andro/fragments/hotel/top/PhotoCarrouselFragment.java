@@ -128,14 +128,14 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
             // follow it, so the finished list holds at most 22.
             if (newList.size() - 1 == max) break;
             if (StringUtils.isEmpty(currentType)) {
-                currentType = gphoto.i;
+                currentType = gphoto.kubun;
                 typeCount++;
                 newList.add(gphoto);
-            } else if (!StringUtils.isEqual(currentType, gphoto.i)) {
-                currentType = gphoto.i;
+            } else if (!StringUtils.isEqual(currentType, gphoto.kubun)) {
+                currentType = gphoto.kubun;
                 newList.add(gphoto);
                 typeCount = 1;
-            } else if (typeCount < 3 && StringUtils.isEqual(currentType, gphoto.i)) {
+            } else if (typeCount < 3 && StringUtils.isEqual(currentType, gphoto.kubun)) {
                 typeCount++;
                 newList.add(gphoto);
             }
@@ -210,7 +210,7 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
 
         // The arrows are shown only when pagerAdapter.e() exceeds 2, and only on a view the base
         // class returned.
-        if (pagerAdapter.e() > 2) {
+        if (pagerAdapter.getCount() > 2) {
             if (rootView != null) {
                 LinearLayout goBack = rootView.findViewById(R.id.goBack);
                 goBack.setOnClickListener(v -> {

@@ -652,7 +652,7 @@ public class DomesticResearchFormFragmentNewUI extends NewSearchFormBaseFragment
         }
         else
         {
-            toolbarHeight = searchResultsActivity.B().k();
+            toolbarHeight = searchResultsActivity.getSupportActionBar().getHeight();
             permissionStatus = permissionChecker3.checkPermissionStatus(getActivity());
         }
 

@@ -886,7 +886,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        r(0);
+        notifyItemInserted(0);
     }
 
     public void setTopicCount(int topicCount) {
