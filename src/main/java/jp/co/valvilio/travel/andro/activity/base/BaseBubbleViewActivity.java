@@ -35,6 +35,10 @@ public abstract class BaseBubbleViewActivity
     protected LinearLayout messageListLayout;
     protected String contentMessage;
     protected ArrayList<String> contentMessageList;
+    /** Set by bubbles that tell their kinds apart (RewardAidMessageBox), with their message area and box. */
+    protected int bubbleType;
+    protected View messageAreaView;
+    protected View messageBoxView;
 
     /**
      * Zero animations close the bubble with no transition, the same as the back key.
