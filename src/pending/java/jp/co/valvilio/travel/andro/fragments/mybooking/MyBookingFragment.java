@@ -104,15 +104,15 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
                 hideErrorView();
                 emptyView.setVisibility(View.GONE);
                 pagingInfo = response.getPagingInfo();
-                if (pageNumber > 1) {
+                if (page > 1) {
                     items.addAll(response.getData());
-                    pagingInfo.firstIndex = pageNumber * 10 + 1;
-                    updateFooter(pageNumber);
+                    pagingInfo.firstIndex = page * 10 + 1;
+                    updateFooter(page);
                     adapter.notifyDataSetChanged();
                 } else {
                     items.clear();
                     items.addAll(response.getData());
-                    updateFooter(pageNumber);
+                    updateFooter(page);
                     adapter.notifyDataSetChanged();
                 }
             } else if (response.getStatus() != null && ApiResponseType.NOTFOUND.equals(response.getStatus())) {
@@ -206,16 +206,16 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
             if (position == items.size()) {
                 // Incremented before the request so onDataLoaded sees pageNumber above 1 and
                 // appends.
-                pageNumber++;
+                page++;
                 if (HttpClientUtil.isNetworkConnected(activity.getApplicationContext())) {
-                    listTask = taskFactory.create(this, pageNumber, null, currentTab);
+                    listTask = taskFactory.create(this, page, null, currentTab);
                     listTask.execute();
                     showReadMoreLoading();
                 } else {
                     if (currentTab == null) {
                         currentTab = "1";
                     }
-                    loadBookingPage(pageNumber, 1, true);
+                    loadBookingPage(page, 1, true);
                 }
             } else {
                 Intent intent = new Intent(activity, MyDomesticBookingDetail.class);

@@ -805,7 +805,7 @@ public class HotelDetailFragment extends BaseFragment {
         for (int i = 0; i < faqs.size(); i++) {
             // Names use 1-based positions in the full FAQ list: the third FAQ with id 42 becomes
             // "FaqList_3_42".
-            names.add("FaqList_" + (i + 1) + "_" + faqs.get(i).getId());
+            names.add("FaqList_" + (i + 1) + "_" + faqs.get(i).getFaqId());
         }
         int amount = names.size();
         return names;
@@ -861,8 +861,8 @@ public class HotelDetailFragment extends BaseFragment {
                     hftemp.setQuestion(hotelDetail.faqs.get(0).getQuestion());
                     hftemp.setAnswer(hotelDetail.faqs.get(0).getAnswer());
                     hftemp.setCategory(hotelDetail.faqs.get(0).getCategory());
-                    hftemp.setId(hotelDetail.faqs.get(0).getId());
-                    hftemp.setDisplayed(false);
+                    hftemp.setId(hotelDetail.faqs.get(0).getFaqId());
+                    hftemp.setVisible(false);
                     // Entries are replaced with new objects rather than changed in place. Only
                     // question, answer, category, id and the displayed flag carry over.
                     hotelDetail.faqs.set(0, hftemp);
@@ -879,8 +879,8 @@ public class HotelDetailFragment extends BaseFragment {
                             hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                             hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                             hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                            hftemp.setId(hotelDetail.faqs.get(i).getId());
-                            hftemp.setDisplayed(true);
+                            hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                            hftemp.setVisible(true);
                             hotelDetail.faqs.set(i, hftemp);
                             // faqNames is built from this same list in the same order, so index i
                             // names the same FAQ.
@@ -891,8 +891,8 @@ public class HotelDetailFragment extends BaseFragment {
                         hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                         hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                         hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                        hftemp.setId(hotelDetail.faqs.get(i).getId());
-                        hftemp.setDisplayed(false);
+                        hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                        hftemp.setVisible(false);
                         hotelDetail.faqs.set(i, hftemp);
                     }
                 }
