@@ -48,13 +48,13 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		readFormIntoConditions();
 
 		//料金ダイアログ表示中は処理なし
-		if(chargeFragment3 != null && chargeFragment3.isVisible()) return;
+		if(chargeFragment != null && chargeFragment.isVisible()) return;
 
 		// The visibility check above stops a second charge dialog from opening while one is
 		// showing.
-		chargeFragment3 = ChargeFragment.newInstance(SearchConditionsUtil.toChargeBundle(conditions));
-		chargeFragment3.attachListener(this);
-		chargeFragment3.show(getFragmentManager(), "PRICE_FRAGMENT");
+		chargeFragment = ChargeFragment.newInstance(SearchConditionsUtil.toChargeBundle(conditions));
+		chargeFragment.attachListener(this);
+		chargeFragment.show(getFragmentManager(), "PRICE_FRAGMENT");
 		notifyFragmentVisible(
 				AppState.CHARGE,
 				SearchConditionsUtil.hasStayDates(conditions) ?
@@ -181,12 +181,12 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		readFormIntoConditions();
 
 		//ダイアログ表示中の場合は処理なし
-		if(calendarFragment4 != null && calendarFragment4.isVisible()) return;
+		if(calendarFragment != null && calendarFragment.isVisible()) return;
 
-		calendarFragment4 = NormalCalendarFragment.newInstance(SearchConditionsUtil.toCheckInOutBundle(conditions));
-		calendarFragment4.setChangedListener(this);
+		calendarFragment = NormalCalendarFragment.newInstance(SearchConditionsUtil.toCheckInOutBundle(conditions));
+		calendarFragment.setChangedListener(this);
 
-		calendarFragment4.show(getFragmentManager(), "CALENDAR_FRAGMENT");
+		calendarFragment.show(getFragmentManager(), "CALENDAR_FRAGMENT");
         notifyFragmentVisible(
                 AppState.SEARCH_CALENDAR,
                 SearchConditionsUtil.hasStayDates(conditions) ?
@@ -209,11 +209,11 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		readFormIntoConditions();
 
 		//ダイアログ表示中の場合は処理なし
-		if (guestsFragment3 != null && guestsFragment3.isVisible()) return;
+		if (guestsFragment != null && guestsFragment.isVisible()) return;
 
-		guestsFragment3 = GuestsFragment.newInstance(SearchConditionsUtil.toGuestBundle(conditions));
-		guestsFragment3.attachListener(this);
-		guestsFragment3.show(getFragmentManager(), "GUEST_FRAGMENT");
+		guestsFragment = GuestsFragment.newInstance(SearchConditionsUtil.toGuestBundle(conditions));
+		guestsFragment.attachListener(this);
+		guestsFragment.show(getFragmentManager(), "GUEST_FRAGMENT");
 
 		notifyFragmentVisible(
 				AppState.SEARCH_GUEST,
