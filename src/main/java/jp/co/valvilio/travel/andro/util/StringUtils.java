@@ -70,6 +70,18 @@ public class StringUtils {
      * @param nth 2回目以降は{%s}などで指定する文字列
      * @return フォーマット後の文字列
      */
+    /**
+     * A point rate as the banners show it, from its float text: "1.0" gives "1", "2.50" gives
+     * "2.5". Text that is not a number is returned as it is.
+     */
+    public static String formatRate(final String rate) {
+        try {
+            return new java.math.BigDecimal(rate).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException | NullPointerException e) {
+            return rate;
+        }
+    }
+
     public static String formatGroupedLong(final long specific, final String nth) {
         return formatGroupedLongWithPrefix(specific, nth, null);
     }

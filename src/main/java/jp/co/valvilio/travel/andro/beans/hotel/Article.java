@@ -31,6 +31,15 @@ public class Article {
     public static class Attributes {
         @SerializedName("title")
         public String mTitle;
+
+        @SerializedName("path")
+        public Path mPath;
+    }
+
+    /** The article page's path under the guide site ("alias"). */
+    public static class Path {
+        @SerializedName("alias")
+        public String mUrl;
     }
 
     public static class Relationships {
