@@ -199,7 +199,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
     }
 
     @Override
-    public void onBookingItemClick(ListView parent, View view, int position, long id) {
+    public void onListItemClick(ListView parent, View view, int position, long id) {
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.HOTEL_BOOKING_DETAIL);
         try {
             cancelRequests();

@@ -159,7 +159,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
     }
 
     @Override
-    public void onItemClick(ListView parent, View view,
+    public void onListItemClick(ListView parent, View view,
                             int position, long id) {
 
         try {

@@ -212,7 +212,7 @@ public class MyCarBookingFragment extends BookingBaseListFragment<CarBookingInfo
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         // Tracked on every row tap, including a tap on the read-more footer.
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.CAR_BOOKING_DETAIL);
 

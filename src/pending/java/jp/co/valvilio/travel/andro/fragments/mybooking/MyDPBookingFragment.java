@@ -256,7 +256,7 @@ public class MyDPBookingFragment extends BookingBaseListFragment<DPBookingInfo> 
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.DP_BOOKING_DETAIL);
         try {
             // The footer row comes right after the last item, so this position is the read-more

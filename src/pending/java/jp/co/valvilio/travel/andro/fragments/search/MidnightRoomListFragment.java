@@ -264,7 +264,7 @@ public class MidnightRoomListFragment extends BaseListFragment<HotelVacancy> {
     }
 
     @Override
-    public void onItemClick(final ListView l, final View v, int position, final long id) {
+    public void onListItemClick(final ListView l, final View v, int position, final long id) {
         // Position items.size() is the footer row. The page goes up before showReadMoreLoading, so
         // reaching the last page hides the footer before the request.
         if (position == items.size() && !lastShown) {

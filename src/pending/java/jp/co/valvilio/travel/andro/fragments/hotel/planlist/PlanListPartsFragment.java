@@ -498,7 +498,7 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
     }
 
     @Override
-    public void onItemClick(ListView listView, View v, int pos, long id) {
+    public void onListItemClick(ListView listView, View v, int pos, long id) {
         // Only the read-more footer reacts. The next page is added in the current sort order.
         if (v == readMoreView) {
             if (!loading && !sortChanging) {
