@@ -630,12 +630,12 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                             if (branoNex.hasBonusLevel()) {
                                 // A bonus level of -1 falls back to the regular level.
                                 if (branoNex.getBonusLevel() == -1) {
-                                    pointBannerView.setLevel(branoNex.getLevel());
+                                    pointBannerView.setLevel(branoNex.getBonusLevel());
                                 } else {
                                     pointBannerView.setLevel(branoNex.getBonusLevel());
                                 }
                             } else {
-                                pointBannerView.setLevel(branoNex.getLevel());
+                                pointBannerView.setLevel(branoNex.getBonusLevel());
                             }
                             pointBannerView.setClickOnLevelArea(
                                     (v) -> {

@@ -500,12 +500,12 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             if (branoNex.hasOverrideLevel()) {
                                 // An override level of -1 falls back to the regular level.
                                 if (branoNex.getOverrideLevel() == -1) {
-                                    levelPointBanner.setLevel(branoNex.getLevel());
+                                    levelPointBanner.setLevel(branoNex.getBonusLevel());
                                 } else {
                                     levelPointBanner.setLevel(branoNex.getOverrideLevel());
                                 }
                             } else {
-                                int level = branoNex.getLevel();
+                                int level = branoNex.getBonusLevel();
                                 levelPointBanner.setLevel(level);
                             }
                             levelPointBanner

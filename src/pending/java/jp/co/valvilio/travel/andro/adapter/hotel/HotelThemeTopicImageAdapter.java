@@ -109,7 +109,7 @@ public class HotelThemeTopicImageAdapter extends RecyclerView.Adapter<RecyclerVi
 
         MediaBean bean = beans.get(position);
         // image만 뜨도록 처리
-        if (MediaBean.MediaType.IMAGE.getMediaType().equals(bean.getMediaType())) {
+        if (MediaBean.MediaType.IMAGE.getType().equals(bean.getMediaType())) {
 
             bindImage((TopicImageVH)holder, bean);
 

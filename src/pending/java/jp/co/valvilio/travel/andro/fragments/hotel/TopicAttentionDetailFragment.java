@@ -129,7 +129,7 @@ public class TopicAttentionDetailFragment extends FullScreenDialogFragment {
                 mediasArea.removeAllViews();
                 for (MediaBean media: attention.getMediaList()) {
                     // videos, empty urls and gif images are not shown
-                    if (!MediaBean.MediaType.VIDEO.getMediaType().equals(media.getMediaType())
+                    if (!MediaBean.MediaType.VIDEO.getType().equals(media.getMediaType())
                             && !StringUtils.isNullOrEmpty(media.getUrl())
                             && !media.getUrl().toLowerCase().endsWith(".gif")) {
                         mediasArea.addView(createMediaView(media));

@@ -223,12 +223,12 @@ public class RoomListFragment extends BaseFragment {
                 if (branoNex.hasNextLevel()) {
                     // A next level of -1 falls back to the current level.
                     if (branoNex.getNextLevel() == -1) {
-                        levelPointBanner.setLevel(branoNex.getLevel());
+                        levelPointBanner.setLevel(branoNex.getBonusLevel());
                     } else {
                         levelPointBanner.setLevel(branoNex.getNextLevel());
                     }
                 } else {
-                    int levelUp = branoNex.getLevel();
+                    int levelUp = branoNex.getBonusLevel();
                     levelPointBanner.setLevel(levelUp);
                 }
 

@@ -1461,7 +1461,7 @@ public class HotelDetailFragment extends BaseFragment {
                     // Takes the first image-type media whose URL does not end in ".gif", checked
                     // case-insensitively. An image with a null or empty URL also ends the search
                     // and falls through to the placeholder.
-                    if (MediaBean.MediaType.IMAGE.getMediaType().equals(media.getMediaType())) {
+                    if (MediaBean.MediaType.IMAGE.getType().equals(media.getMediaType())) {
                         if (StringUtils.isNullOrEmpty(media.getUrl()) || !media.getUrl().toLowerCase().endsWith(".gif")) {
                             imageUrl = media.getUrl();
                             break;

@@ -1242,7 +1242,7 @@ private void loadContent() {
                 for (MediaBean m : detail.getMediaList()) {
                     // This takes the first IMAGE entry whose URL is empty or does not end in .gif.
                     // An empty URL ends the search and gives the placeholder.
-                    if (MediaBean.MediaType.IMAGE.getMediaType().equals(m.getMediaType()) &&
+                    if (MediaBean.MediaType.IMAGE.getType().equals(m.getMediaType()) &&
                             (StringUtils.isNullOrEmpty(m.getUrl())
                                     || !m.getUrl().toLowerCase().endsWith(".gif"))) {
                         imageUrl = m.getUrl();

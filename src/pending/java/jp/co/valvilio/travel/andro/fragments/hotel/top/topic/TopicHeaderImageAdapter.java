@@ -76,7 +76,7 @@ public class TopicHeaderImageAdapter extends RecyclerView.Adapter<TopicHeaderIma
         MediaBean item = mediaItems.get(position);
         // Other types are hidden rather than removed, so adapter positions still match mediaItems
         // one to one. A null type goes to the hidden branch.
-        if (MediaBean.MediaType.IMAGE.getMediaType().equals(item.getMediaType())) {
+        if (MediaBean.MediaType.IMAGE.getType().equals(item.getMediaType())) {
             bindImage(holder, item);
         } else {
             //only images are shown

@@ -653,7 +653,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             while (iterator.hasNext()) {
                 MediaBean next = iterator.next();
-                if (!MediaBean.MediaType.IMAGE.getMediaType().equals(next.getMediaType())) {
+                if (!MediaBean.MediaType.IMAGE.getType().equals(next.getMediaType())) {
                     iterator.remove();
                     continue;
                 }
