@@ -1,0 +1,104 @@
+package jp.co.valvilio.travel.andro.beans.rakupack;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+/**
+ * A package-tour booking's itinerary car as GetDPGetBookingList parses it (written from that
+ * parser, its only producer): the fields in the order the parser passes them, each named after the
+ * response key it comes from.
+ */
+public class ItineraryCar implements Parcelable {
+    public String carCompanyName;
+    public String carCompanyUrl;
+    public String rentDate;
+    public String rentOffice;
+    public String rentOfficeUrl;
+    public String rentOfficeNotice;
+    public String rentOfficeAddress;
+    public String returnDate;
+    public String returnOffice;
+    public String returnOfficeUrl;
+    public String returnOfficeNotice;
+    public String returnOfficeAddress;
+    public CarType carType;
+    public List<CarOptions> carOptions;
+    public List<String> carTypeDetails;
+
+    public ItineraryCar(String carCompanyName, String carCompanyUrl, String rentDate,
+            String rentOffice, String rentOfficeUrl, String rentOfficeNotice,
+            String rentOfficeAddress, String returnDate, String returnOffice,
+            String returnOfficeUrl, String returnOfficeNotice, String returnOfficeAddress,
+            CarType carType, List<CarOptions> carOptions, List<String> carTypeDetails) {
+        this.carCompanyName = carCompanyName;
+        this.carCompanyUrl = carCompanyUrl;
+        this.rentDate = rentDate;
+        this.rentOffice = rentOffice;
+        this.rentOfficeUrl = rentOfficeUrl;
+        this.rentOfficeNotice = rentOfficeNotice;
+        this.rentOfficeAddress = rentOfficeAddress;
+        this.returnDate = returnDate;
+        this.returnOffice = returnOffice;
+        this.returnOfficeUrl = returnOfficeUrl;
+        this.returnOfficeNotice = returnOfficeNotice;
+        this.returnOfficeAddress = returnOfficeAddress;
+        this.carType = carType;
+        this.carOptions = carOptions;
+        this.carTypeDetails = carTypeDetails;
+    }
+
+    protected ItineraryCar(Parcel in) {
+        carCompanyName = in.readString();
+        carCompanyUrl = in.readString();
+        rentDate = in.readString();
+        rentOffice = in.readString();
+        rentOfficeUrl = in.readString();
+        rentOfficeNotice = in.readString();
+        rentOfficeAddress = in.readString();
+        returnDate = in.readString();
+        returnOffice = in.readString();
+        returnOfficeUrl = in.readString();
+        returnOfficeNotice = in.readString();
+        returnOfficeAddress = in.readString();
+        carType = in.readParcelable(CarType.class.getClassLoader());
+        carOptions = in.createTypedArrayList(CarOptions.CREATOR);
+        carTypeDetails = in.createStringArrayList();
+    }
+
+    public static final Creator<ItineraryCar> CREATOR = new Creator<ItineraryCar>() {
+        @Override
+        public ItineraryCar createFromParcel(Parcel in) {
+            return new ItineraryCar(in);
+        }
+
+        @Override
+        public ItineraryCar[] newArray(int size) {
+            return new ItineraryCar[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(carCompanyName);
+        dest.writeString(carCompanyUrl);
+        dest.writeString(rentDate);
+        dest.writeString(rentOffice);
+        dest.writeString(rentOfficeUrl);
+        dest.writeString(rentOfficeNotice);
+        dest.writeString(rentOfficeAddress);
+        dest.writeString(returnDate);
+        dest.writeString(returnOffice);
+        dest.writeString(returnOfficeUrl);
+        dest.writeString(returnOfficeNotice);
+        dest.writeString(returnOfficeAddress);
+        dest.writeParcelable(carType, flags);
+        dest.writeTypedList(carOptions);
+        dest.writeStringList(carTypeDetails);
+    }
+}
