@@ -887,7 +887,7 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
 
     @Override
     public String getCachePath() {
-        return getCachedFilePath(getCacheDirName(), getCacheFileName(), 3, null);
+        return getCachedFilePath(getType(), getPage(), 3, null);
     }
 
     @Override
