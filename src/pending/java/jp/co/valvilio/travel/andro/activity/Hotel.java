@@ -581,7 +581,7 @@ public class Hotel extends BaseActivity
          * at 0 to match the pager's initial item.
          */
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             dimTab(currentPage);
             highlightTab(position);
             currentPage = position;
@@ -595,7 +595,7 @@ public class Hotel extends BaseActivity
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -813,7 +813,7 @@ public class Hotel extends BaseActivity
         viewModel = new ViewModelProvider(this).get(HotelViewModel.class);
 
         // The promotion task runs only while App.hometownTaxPromotion is still null.
-        if (App.hometownTaxPromotion == null) {
+        if (App.hometownTaxPromotionCommon == null) {
             new GetHometownTaxPromotionCommonTask(this).execute();
         }
     }
@@ -952,7 +952,7 @@ public class Hotel extends BaseActivity
         }
         abTestTarget.addProperty("trvab_3", abTestGroup);
         eventParams.put("abtest_target", abTestTarget);
-        RatTracker.d("pv", eventParams).d();
+        RatTracker.createEvent("pv", eventParams).track();
 
         trackDeepLink(startupInfo);
 
@@ -1073,7 +1073,7 @@ public class Hotel extends BaseActivity
     protected void onStop() {
         super.onStop();
         if (pendingRequest != null) {
-            pendingRequest.e();
+            pendingRequest.cancel();
         }
     }
 

@@ -262,7 +262,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             // attached to the map filter list in setUpMapFilterArea.
             if (!"A".equals(App.getTrvab376Option(this))) {
                 searchFilterBtn.setBackgroundResource(R.drawable.search_filter_btn_bg_selector);
-                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.search_filter_btn_text_color));
+                searchFilterBtn.setTextColor(AppCompatResources.getColorStateList(this, R.color.search_filter_btn_text_color));
                 newFilterAdapter = new NewSearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 newFilterAdapter.setHasSortHeader(true);
                 // Chip deletion calls back with the chip's index. removeNewSearchFilterAt records
@@ -271,7 +271,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                 filterListArea.setAdapter(newFilterAdapter);
             } else {
                 searchFilterBtn.setBackgroundResource(R.drawable.filter_item_bg);
-                searchFilterBtn.setTextColor(AppCompatResources.getDrawable(this, R.color.travel_gray_33));
+                searchFilterBtn.setTextColor(AppCompatResources.getColorStateList(this, R.color.travel_gray_33));
                 filterAdapter = new SearchFilterItemsAdapter(this, selectedFilterLabels, conditions);
                 filterAdapter.setShowAddButton(true);
                 filterAdapter.setOnSearchFilterDeletedListener(this::removeSearchFilterAt);
@@ -377,7 +377,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             areaListTask = new AreaListTask(this, new AsyncApiTaskCallback<AreaMap>() {
                 @Override
                 public void onSuccess(ApiResponse<AreaMap> response) {
-                    dismissProgressDialog();
+                    hideProgressDialog();
                     showErrorDialog(R.string.errorDialogSearchResultNotFound, true);
                 }
 
@@ -388,7 +388,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
                     if (new SearchConditionsValidator(conditions).matchesArea(response.getData())) {
                         conditions.areaName = SearchConditionsUtil.getAreaName(conditions, response.getData());
                         SearchConditionsUtil.normalizeArea(conditions);
-                        dismissProgressDialog();
+                        hideProgressDialog();
                         showCurrentPage();
                     } else {
                         onSuccess(response);
@@ -1181,7 +1181,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // page name.
         if (appState != null) {
             if (appState == AnalyticsTracker.AppState.DATED_SEARCH_LIST && listFragment != null) {
-                RATAnalytics.trackAppearedHotels(listFragment.x(), listFragment.getVacancies(), false);
+                RATAnalytics.trackAppearedHotels(listFragment.getListView(), listFragment.getVacancies(), false);
             }
             if (tag != null) {
                 analyticsTracker.setPreviousPage(tag);

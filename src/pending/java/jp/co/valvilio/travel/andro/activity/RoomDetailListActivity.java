@@ -440,7 +440,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
      * Runs only when loginService.c() returns true; otherwise the banner is left as it is.
      */
     private void loadPointInfo() {
-        if (loginService.c()) {
+        if (loginService.isLoggedIn()) {
             levelPointBanner =
                     findViewById(R.id.pointLevelDetailsArea);
             viewModel.loadCampaignInformation(new AsyncApiTaskCallback<CampaignInformation>() {
@@ -467,30 +467,30 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             levelPointBanner.setPointVisible(true);
                             // A base rate that is null or not above zero hides the point part. An
                             // up rate that is null or not above zero is cleared.
-                            if (campaignInformation.getBasePointRate() != null &&
-                                    campaignInformation.getBasePointRate() > 0F) {
+                            if (campaignInformation.getSumOfBasePointRate() != null &&
+                                    campaignInformation.getSumOfBasePointRate() > 0F) {
                                 levelPointBanner
                                         .setBasePointRate(
                                                 StringUtils.formatPointRate(
                                                         String.valueOf(
-                                                                campaignInformation.getBasePointRate())));
+                                                                campaignInformation.getSumOfBasePointRate())));
                                 levelPointBanner
-                                        .setPointRateUnit(campaignInformation.getPointRateUnit());
+                                        .setPointRateUnit(campaignInformation.getSumOfPointRateUnit());
                             } else {
                                 levelPointBanner.setPointVisible(false);
                             }
-                            if (campaignInformation.getUpPointRate() != null &&
-                                    campaignInformation.getUpPointRate() > 0F) {
+                            if (campaignInformation.getSumOfUpPointRate() != null &&
+                                    campaignInformation.getSumOfUpPointRate() > 0F) {
                                 levelPointBanner
                                         .setUpPointRate(
                                                 StringUtils.formatPointRate(
                                                         String.valueOf(
-                                                                campaignInformation.getUpPointRate())));
+                                                                campaignInformation.getSumOfUpPointRate())));
                             } else {
                                 levelPointBanner.setUpPointRate(null);
                             }
                             levelPointBanner
-                                    .setPointDetailLabelMaximum(campaignInformation.getPointDetailLabelMaximum());
+                                    .setPointDetailLabelMaximum(campaignInformation.getHasVestedRateGroup());
                             levelPointBanner
                                     .setClickOnPointArea(v -> showPointDetail(campaignInformation, v));
                         }
@@ -500,12 +500,12 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             if (branoNex.hasOverrideLevel()) {
                                 // An override level of -1 falls back to the regular level.
                                 if (branoNex.getOverrideLevel() == -1) {
-                                    levelPointBanner.setLevel(branoNex.getLevel());
+                                    levelPointBanner.setLevel(branoNex.getBonusLevel());
                                 } else {
                                     levelPointBanner.setLevel(branoNex.getOverrideLevel());
                                 }
                             } else {
-                                int level = branoNex.getLevel();
+                                int level = branoNex.getBonusLevel();
                                 levelPointBanner.setLevel(level);
                             }
                             levelPointBanner

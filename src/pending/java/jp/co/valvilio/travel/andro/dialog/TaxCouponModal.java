@@ -65,16 +65,16 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
 
     @Override
     protected void initContentView(@NonNull View contentView) {
-        BottomSheetBehavior behavior = q();
+        BottomSheetBehavior behavior = getBehavior();
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
@@ -134,7 +134,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -195,7 +195,7 @@ public class TaxCouponModal extends BaseCustomBottomSheetDialog {
                 // one per line, and the generic string is used when there are none.
                 String msg = context.getString(R.string.taxCouponsErrorStr);
                 List<String> errorDetail;
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty((errorDetail = result.getErrorDetail().getMessages()))) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty((errorDetail = result.getErrorDetail().getDisplayMessage()))) {
                     StringBuilder message = new StringBuilder();
                     for (int i = 0; i < errorDetail.size(); i++) {
                         if (i > 0) {

@@ -454,7 +454,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (StringUtils.isNotEmpty(bookingInfo.hotelImageUrl)) {
             // The requested height is screenWidth * 9 / 16 in integer arithmetic, so a 1080 px
             // wide screen gives 607.
-            Picasso.get().k(bookingInfo.hotelImageUrl).m(screenWidth, screenWidth * 9 / 16).l(R.drawable.hotel_no_image).k().a().f(hotelImage);
+            Picasso.get().load(bookingInfo.hotelImageUrl).resize(screenWidth, screenWidth * 9 / 16).placeholder(R.drawable.hotel_no_image).onlyScaleDown().centerCrop().into(hotelImage);
         }
         else {
             hotelImage.setImageResource(R.drawable.hotel_no_image);
@@ -615,13 +615,13 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             planDetailBtn.setVisibility(View.GONE);
         }
         planDetailBtn.setOnClickListener(v -> togglePlanDetail(v));
-        List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewardList();
+        List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewards();
         // Benefits are shown only for ranks 4 and 5 with a non-empty reward list. Rank 4 uses the
         // platinum icon and title, rank 5 the diamond ones.
         if (memberRankBenefitsInfoList != null && memberRankBenefitsInfoList.size() != 0 &&
-            (bookingInfo.memberRankBenefits.getMemberRank() == 4 || bookingInfo.memberRankBenefits.getMemberRank() == 5)) {
+            (bookingInfo.memberRankBenefits.getRank() == 4 || bookingInfo.memberRankBenefits.getRank() == 5)) {
             benefitSection.setVisibility(View.VISIBLE);
-            if (bookingInfo.memberRankBenefits.getMemberRank() == 4) {
+            if (bookingInfo.memberRankBenefits.getRank() == 4) {
                 memberImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_rewards_platinum));
                 benefitLabel.setText(getString(R.string.planDetailPlatinumMemberBenefitTitle));
             }
@@ -717,12 +717,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             }
             // The breakfast flag for the price detail screen is set by a reward with code 1 and
             // type 1.
-            List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewardList();
+            List<RewardInfo> memberRankBenefitsInfoList = bookingInfo.memberRankBenefits.getRewards();
             boolean isContainBreakfastBenefit = false;
             if (memberRankBenefitsInfoList != null) {
                 for (int i = 0; i < memberRankBenefitsInfoList.size(); i++) {
                     RewardInfo rewardInfo = memberRankBenefitsInfoList.get(i);
-                    if (rewardInfo.getRewardCode() == 1 && rewardInfo.getRewardType() == 1) {
+                    if (rewardInfo.getRewardCode() == 1 && rewardInfo.getRakutenRewardFlag() == 1) {
                         isContainBreakfastBenefit = true;
                         break;
                     }
@@ -1391,12 +1391,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 String COUPON_ERROR = getString(R.string.taxCouponsErrorStr);
                 // A non-empty message list from the error detail replaces the default error text.
                 // Messages are joined with line breaks, so ["A", "B"] becomes "A\nB".
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getMessages())) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getDisplayMessage())) {
                     mobileCouponListSize = 1;
                 }
                 if (mobileCouponListSize != 0) {
                     StringBuilder errorMessages = new StringBuilder();
-                    List<String> messages = result.getErrorDetail().getMessages();
+                    List<String> messages = result.getErrorDetail().getDisplayMessage();
                     for (int i = 0; i < messages.size(); i++) {
                         if (i > 0) {
                             errorMessages.append("\n");
@@ -1485,12 +1485,12 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 // Unlike the mobile path, the tax coupon button is greyed only when the error
                 // detail carried messages. With the default error text it stays active.
                 Boolean isExist = false;
-                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getMessages())) {
+                if (result.getErrorDetail() != null && !CollectionUtils.isEmpty(result.getErrorDetail().getDisplayMessage())) {
                     isExist = true;
                 }
                 if (isExist) {
                     StringBuilder errorMessages = new StringBuilder();
-                    List<String> messages = result.getErrorDetail().getMessages();
+                    List<String> messages = result.getErrorDetail().getDisplayMessage();
                     for (int i = 0; i < messages.size(); i++) {
                         if (i > 0) {
                             errorMessages.append("\n");
@@ -1574,7 +1574,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         showFavoriteAlert(R.string.addFavoriteAlter, R.color.laurel_green, R.color.lincoln_green, R.drawable.icon_add_favorite);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "add_favorite");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -1587,7 +1587,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         showFavoriteAlert(R.string.deleteFavoriteAlter, R.color.laurel_green, R.color.lincoln_green, R.drawable.icon_delete_favorite);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "remvoe_favorite");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -1938,7 +1938,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (mealInfoDetailBtn.getText().toString().equals(getString(R.string.mealInfoContentDetailOfDomesticBookingDetail))) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_mealDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
         }
         // Children from index 3 on are flipped one by one. The button text follows the last child
         // flipped.
@@ -1976,7 +1976,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         else {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_planDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             planDetailLabel.setVisibility(View.VISIBLE);
             planDetailLabel.setText(bookingInfo.planDetail);
             planDetailBtn.setText(R.string.closeLabel);
@@ -2014,7 +2014,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         else {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_roomDetail");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             roomDetailLabel.setText(bookingInfo.roomTypeDetail);
             roomDetailLabel.setVisibility(View.VISIBLE);
             roomDetailBtn.setText(R.string.closeLabel);
@@ -2072,7 +2072,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_bookDetail");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -2088,7 +2088,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_PaymentDetail");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     /**
@@ -2104,7 +2104,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         scrollArea.smoothScrollBy(0, dyValue);
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "move_Cancel");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
     }
 
     private void onFavoriteClick(View v) {
@@ -2127,7 +2127,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (hotelDetail != null && StringUtils.isNotNullOrEmpty(hotelDetail.latitude) && StringUtils.isNotNullOrEmpty(hotelDetail.longitude)) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "view_map");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             // Coordinates are parsed from strings; non-numeric values throw.
             LatLng hotelLatLng = new LatLng(Double.parseDouble(hotelDetail.latitude), Double.parseDouble(hotelDetail.longitude));
             mapUtils.launchMapsApp(hotelDetail.hotelName, hotelLatLng);
@@ -2141,7 +2141,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
         if (StringUtils.isNotNullOrEmpty(bookingInfo.hotelTelNo)) {
             Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("pgn", "call_hotel");
-            RatTracker.d("click", dataMap).d();
+            RatTracker.createEvent("click", dataMap).track();
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bookingInfo.hotelTelNo.replaceAll("-", ""))));
         }
     }
@@ -2401,7 +2401,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
     protected void shareBooking() {
         Map<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("pgn", "share_booking");
-        RatTracker.d("click", dataMap).d();
+        RatTracker.createEvent("click", dataMap).track();
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
         // The share text is built on the first share and reused, so later reloads do not change

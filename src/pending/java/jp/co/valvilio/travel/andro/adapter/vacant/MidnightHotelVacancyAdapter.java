@@ -66,7 +66,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         hotelIntent.putExtra("hotelInfo", hotelDetail);
 
         // Each click is tracked under the row's compId plus a suffix naming the target.
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_info");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_info");
 
         activity.startActivity(hotelIntent);
     }
@@ -80,7 +80,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         hotelIntent.putExtra("hotelInfo", hotelDetail);
         hotelIntent.putExtra("hotelTargetView", HotelPagerIndex.HotelPlanList.getName());
 
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_planList");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_planList");
 
         activity.startActivity(hotelIntent);
     }
@@ -102,7 +102,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         planDetailIntent.putExtra("roomInfo", room);
         planDetailIntent.putExtra("planInfo", plan);
 
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_plan");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_plan");
 
         activity.startActivity(planDetailIntent);
     }
@@ -386,9 +386,9 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         if(StringUtils.isNotNullOrEmpty(url)){
             Picasso.get()
                     .load(url)
-                    .resize(inventoryImageWidth, ScreenUtil.getDisplaySize(activity).y).k()
-                    .b()
-                    .d(R.drawable.hotel_no_image)
+                    .resize(inventoryImageWidth, ScreenUtil.getDisplaySize(activity).y).onlyScaleDown()
+                    .centerInside()
+                    .error(R.drawable.hotel_no_image)
                     .into(viewHolder.inventoryImage,new LoadInventoryImageCallback(viewHolder.inventoryImage, viewHolder.inventoryImageProgressBar));
         }else {
             // With no URL the placeholder image is shown at once, since no callback would ever
@@ -468,7 +468,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             this.imageView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

@@ -126,8 +126,8 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             vacancyListTask.cancel(true);
         }
         loading = true;
-        AnalyticsManager analyticsManager = AnalyticsManager.h();
-        searchConditions.deviceId = analyticsManager == null ? null : analyticsManager.f();
+        AnalyticsManager analyticsManager = AnalyticsManager.Companion.getInstance();
+        searchConditions.deviceId = analyticsManager == null ? null : analyticsManager.getUserId();
         vacancyListTask = new VacancyListTask(this, searchConditions, String.valueOf(page));
         vacancyListTask.execute();
     }
@@ -213,7 +213,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             hotelDisplayRank.add("hotelDisplayRank_" + page, jsonParser.parse(keys.toString()).getAsJsonArray());
             hotelDisplayRank.addProperty("searchConditions", searchConditionsString);
             m.put("cp", hotelDisplayRank);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 
@@ -226,7 +226,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(requestError, requestNotice);
             m.put("abtest_target", jsonObject);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 
@@ -272,7 +272,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                 // leaves the spacer showing instead of the banner.
                                 try {
                                     Picasso.get()
-                                            .load(App.hometownTaxPromotion.getCommon().getBanner().getImageUrl())
+                                            .load(App.hometownTaxPromotionCommon.getCommon().getBanner().getImageUrl())
                                             .into(hometownTaxBanner, new Callback() {
 
                                                 @Override
@@ -282,7 +282,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                                     // time. Every branch that hides one shows the other.
                                                     sortHeaderSpace.setVisibility(View.GONE);
 
-                                                    String url = App.hometownTaxPromotion.getCommon().getBanner().getLinkUrl();
+                                                    String url = App.hometownTaxPromotionCommon.getCommon().getBanner().getLinkUrl();
                                                     if (StringUtils.isNotNullOrEmpty(url)) {
                                                         hometownTaxBanner.setOnClickListener(view -> openBannerLink(url, view));
                                                     }
@@ -297,7 +297,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                                                 }
 
                                                 @Override
-                                                public void onError() {
+                                                public void onError(Exception e) {
                                                     hometownTaxBanner.setVisibility(View.GONE);
                                                     sortHeaderSpace.setVisibility(View.VISIBLE);
                                                 }
@@ -361,7 +361,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
             }
             // Campaign information is fetched only for the first page, and only when
             // loginService.c() returns true. It is fetched for both success and failure responses.
-            if (page <= 1 && loginService.c()) {
+            if (page <= 1 && loginService.isLoggedIn()) {
                 loadCampaignInformation();
             }
         } catch (Exception e) {
@@ -424,7 +424,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
 
         searchResultsActivity.getListMapChangeBtn().setVisibility(View.GONE);
 
-        if (App.hometownTaxPromotion == null) {
+        if (App.hometownTaxPromotionCommon == null) {
             new GetHometownTaxPromotionCommonTask(searchResultsActivity).execute();
         }
 
@@ -737,7 +737,7 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
                     .getPageName());
             m.put("params",
                     pageParams);
-            RatTracker.d("pv", m).d();
+            RatTracker.createEvent("pv", m).track();
         }
     }
 

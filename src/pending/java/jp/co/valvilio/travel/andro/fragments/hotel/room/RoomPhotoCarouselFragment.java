@@ -161,7 +161,7 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater inflater, RoomImageInfo item) {
+    protected ViewGroup createImageView(LayoutInflater inflater, RoomImageInfo item) {
         // Tapping anywhere on the page frame opens the full-screen gallery.
         FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.photo_carrousel_new_room, null);
         frameLayout.setOnClickListener(this::openZoomImage);
@@ -216,8 +216,8 @@ public class RoomPhotoCarouselFragment extends ImageViewPagerBaseFragment<RoomIm
                         int height = width * 9 / 16;
                         int placeholderImage = R.drawable.hotel_no_image;
 
-                        Picasso.get().load(imageUrl).m(width, height)
-                                .k().a().j().d(placeholderImage).into(imageView);
+                        Picasso.get().load(imageUrl).resize(width, height)
+                                .onlyScaleDown().centerCrop().noFade().error(placeholderImage).into(imageView);
                         // Only items with a non-empty path add a page, so the returned count can
                         // be lower than the list size.
                         pageViews.add(viewGroup);

@@ -493,7 +493,7 @@ public class HotelDetailFragment extends BaseFragment {
                 // A missing or empty article list leaves that slot unchanged.
                 if (null != response && null != response.getData()) {
                     Article article = response.getData();
-                    List<Article.Data> dataList = article.data;
+                    List<Article.Data> dataList = article.mData;
                     if (null != dataList && dataList.size() > 0) {
                         guideView.setArticle(article, index);
                     }
@@ -516,8 +516,8 @@ public class HotelDetailFragment extends BaseFragment {
             Picasso.get()
                     .load(hotelDetail.hotelImageUrl)
                     .resize(screenWidth, screenWidth * 9 / 16)
-                    .k()
-                    .b()
+                    .onlyScaleDown()
+                    .centerInside()
                     .into(image);
         }
 
@@ -794,7 +794,7 @@ public class HotelDetailFragment extends BaseFragment {
 
             Map<String, Object> content = new HashMap<>();
             content.put("cp", jsonContent);
-            RatTracker.d("pv", content).d();
+            RatTracker.createEvent("pv", content).track();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -805,7 +805,7 @@ public class HotelDetailFragment extends BaseFragment {
         for (int i = 0; i < faqs.size(); i++) {
             // Names use 1-based positions in the full FAQ list: the third FAQ with id 42 becomes
             // "FaqList_3_42".
-            names.add("FaqList_" + (i + 1) + "_" + faqs.get(i).getId());
+            names.add("FaqList_" + (i + 1) + "_" + faqs.get(i).getFaqId());
         }
         int amount = names.size();
         return names;
@@ -845,7 +845,7 @@ public class HotelDetailFragment extends BaseFragment {
         if (null == faqLayoutManager) {
             return;
         }
-        View currentView = faqLayoutManager.C(0);
+        View currentView = faqLayoutManager.getChildAt(0);
         int[] location = new int[2];
 
         if (currentView != null) {
@@ -861,8 +861,8 @@ public class HotelDetailFragment extends BaseFragment {
                     hftemp.setQuestion(hotelDetail.faqs.get(0).getQuestion());
                     hftemp.setAnswer(hotelDetail.faqs.get(0).getAnswer());
                     hftemp.setCategory(hotelDetail.faqs.get(0).getCategory());
-                    hftemp.setId(hotelDetail.faqs.get(0).getId());
-                    hftemp.setDisplayed(false);
+                    hftemp.setId(hotelDetail.faqs.get(0).getFaqId());
+                    hftemp.setVisible(false);
                     // Entries are replaced with new objects rather than changed in place. Only
                     // question, answer, category, id and the displayed flag carry over.
                     hotelDetail.faqs.set(0, hftemp);
@@ -872,15 +872,15 @@ public class HotelDetailFragment extends BaseFragment {
                 // FAQ found off screen, or with no row view, has its flag cleared. An FAQ that
                 // scrolls out and back in therefore reports again every time it returns.
                 for (int i = 0; i < hotelDetail.faqs.size(); i++) {
-                    View faq = faqLayoutManager.C(i);
+                    View faq = faqLayoutManager.getChildAt(i);
                     if (faq != null && faq.getLocalVisibleRect(visibleRect)) {
                         if (!hotelDetail.faqs.get(i).isDisplayed()) {
                             HotelFAQ hftemp = new HotelFAQ();
                             hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                             hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                             hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                            hftemp.setId(hotelDetail.faqs.get(i).getId());
-                            hftemp.setDisplayed(true);
+                            hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                            hftemp.setVisible(true);
                             hotelDetail.faqs.set(i, hftemp);
                             // faqNames is built from this same list in the same order, so index i
                             // names the same FAQ.
@@ -891,8 +891,8 @@ public class HotelDetailFragment extends BaseFragment {
                         hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                         hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                         hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                        hftemp.setId(hotelDetail.faqs.get(i).getId());
-                        hftemp.setDisplayed(false);
+                        hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                        hftemp.setVisible(false);
                         hotelDetail.faqs.set(i, hftemp);
                     }
                 }
@@ -1132,7 +1132,7 @@ public class HotelDetailFragment extends BaseFragment {
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }
@@ -1164,7 +1164,7 @@ public class HotelDetailFragment extends BaseFragment {
         Map<String, Object> content = new HashMap<>();
         // The click event is sent before the page opens.
         content.put("pgn", "app_coronadetail");
-        RatTracker.d("click", content).d();
+        RatTracker.createEvent("click", content).track();
 
         startActivity(Browser.createNonBrowserIntent(
                 this.getActivity(),
@@ -1289,7 +1289,7 @@ public class HotelDetailFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onError() {
+                            public void onError(Exception e) {
                                 hometownTaxArea.setVisibility(View.VISIBLE);
                                 taxTravelCouponsArea.setVisibility(View.VISIBLE);
                                 ivTaxPromotionCommon.setVisibility(View.GONE);
@@ -1461,7 +1461,7 @@ public class HotelDetailFragment extends BaseFragment {
                     // Takes the first image-type media whose URL does not end in ".gif", checked
                     // case-insensitively. An image with a null or empty URL also ends the search
                     // and falls through to the placeholder.
-                    if (MediaBean.MediaType.IMAGE.getMediaType().equals(media.getMediaType())) {
+                    if (MediaBean.MediaType.IMAGE.getType().equals(media.getMediaType())) {
                         if (StringUtils.isNullOrEmpty(media.getUrl()) || !media.getUrl().toLowerCase().endsWith(".gif")) {
                             imageUrl = media.getUrl();
                             break;
@@ -1471,7 +1471,7 @@ public class HotelDetailFragment extends BaseFragment {
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
                     // The item layout must give the image a fixed pixel width and height, because
                     // those values are passed to resize.
-                    Picasso.get().load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).b().k().d(R.drawable.topic_no_image).into(topicItemImage);
+                    Picasso.get().load(imageUrl).resize(topicItemImage.getLayoutParams().width, topicItemImage.getLayoutParams().height).centerInside().onlyScaleDown().error(R.drawable.topic_no_image).into(topicItemImage);
                 } else {
                     topicItemImage.setImageResource(R.drawable.topic_no_image);
                 }

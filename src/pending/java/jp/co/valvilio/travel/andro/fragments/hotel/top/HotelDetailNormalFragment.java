@@ -330,7 +330,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
             topicListTask.cancel(true);
         }
         if (photoGalleryRequest != null) {
-            photoGalleryRequest.e();
+            photoGalleryRequest.cancel();
         }
     }
 
@@ -482,7 +482,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
         if (faqLayoutManager == null) {
             return;
         }
-        View headView = faqLayoutManager.C(0);
+        View headView = faqLayoutManager.getChildAt(0);
         int[] top = new int[2];
         // When no view comes back for row 0, the visibility flags are left untouched.
         if (headView == null) {
@@ -508,7 +508,7 @@ public class HotelDetailNormalFragment extends BaseFragment {
         // Every FAQ index is checked, including those past the 7 shown while collapsed. An index
         // with no view is marked not visible.
         for (int i = 0; i < hotelDetail.faqs.size(); i++) {
-            View target = faqLayoutManager.C(i);
+            View target = faqLayoutManager.getChildAt(i);
             if (target != null && target.getLocalVisibleRect(faqVisibleRect)) {
                 // The appear event is sent only on the change from not visible to visible. A row
                 // that stays on screen while scrolling is logged once, and again each time it
@@ -908,8 +908,8 @@ private void loadContent() {
             // This gives a 16:9 frame from the screen width with integer division: 1080 px wide
             // gives 1080 * 9 / 16 = 607.
             int height = width * 9 / 16;
-            Picasso.get().k(hotelDetail.hotelImageUrl)
-                    .m(width, height).k().b().f(hotelImage);
+            Picasso.get().load(hotelDetail.hotelImageUrl)
+                    .resize(width, height).onlyScaleDown().centerInside().into(hotelImage);
         }
 
         // A carousel recovered in onCreateView is re-attached without a network request. Otherwise
@@ -921,7 +921,7 @@ private void loadContent() {
             );
 
             photoGalleryRequest.setCachingStrategy(BaseRequest.CachingStrategy.SERVER);
-            requestQueue.a(photoGalleryRequest);
+            requestQueue.add(photoGalleryRequest);
         } else {
             hotelActivity.replaceFragment(R.id.photoCarrouselArea, photoCarrouselFragment, "photoCarrousel");
             photoCarrouselArea.setVisibility(View.VISIBLE);
@@ -948,8 +948,8 @@ private void loadContent() {
         // The child fragment manager ties the tab fragment to this fragment.
         FragmentManager fm = getChildFragmentManager();
         fm.beginTransaction()
-                .b(R.id.planRoomTabArea, fragment)
-                .h();
+                .replace(R.id.planRoomTabArea, fragment)
+                .commit();
     }
 
     private void showAccessInfo() {
@@ -1095,7 +1095,7 @@ private void loadContent() {
                 if (apiResponse != null && apiResponse.getData() != null) {
                     Article article = apiResponse.getData();
                     // A response without article data leaves the slot unchanged.
-                    if (article.data != null && article.data.size() > 0) {
+                    if (article.mData != null && article.mData.size() > 0) {
                         travelGuideView.setArticle(article, index);
                     }
                 }
@@ -1242,7 +1242,7 @@ private void loadContent() {
                 for (MediaBean m : detail.getMediaList()) {
                     // This takes the first IMAGE entry whose URL is empty or does not end in .gif.
                     // An empty URL ends the search and gives the placeholder.
-                    if (MediaBean.MediaType.IMAGE.getMediaType().equals(m.getMediaType()) &&
+                    if (MediaBean.MediaType.IMAGE.getType().equals(m.getMediaType()) &&
                             (StringUtils.isNullOrEmpty(m.getUrl())
                                     || !m.getUrl().toLowerCase().endsWith(".gif"))) {
                         imageUrl = m.getUrl();
@@ -1250,10 +1250,10 @@ private void loadContent() {
                     }
                 }
                 if (StringUtils.isNotNullOrEmpty(imageUrl)) {
-                    Picasso.get().k(imageUrl)
-                            .m(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
-                            .b().k().d(R.drawable.topic_no_image)
-                            .f(imageView);
+                    Picasso.get().load(imageUrl)
+                            .resize(imageView.getLayoutParams().width, imageView.getLayoutParams().height)
+                            .centerInside().onlyScaleDown().error(R.drawable.topic_no_image)
+                            .into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.topic_no_image);
                 }
@@ -1488,10 +1488,10 @@ private void loadContent() {
                         // hometownTaxArea is made visible only inside these callbacks. a() shows
                         // the promotion image in place of the text banner and lets it open the
                         // same modal. b() shows the text banner instead.
-                        Picasso.get().k(imageUrl).g(taxPromotion,
+                        Picasso.get().load(imageUrl).into(taxPromotion,
                                 new Callback() {
                                     @Override
-                                    public void a() {
+                                    public void onError(Exception e) {
                                         hometownTaxArea.setVisibility(View.VISIBLE);
                                         taxTravelCouponsArea.setVisibility(View.GONE);
                                         taxPromotion.setVisibility(View.VISIBLE);
@@ -1499,7 +1499,7 @@ private void loadContent() {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onSuccess() {
 
                                         hometownTaxArea.setVisibility(View.VISIBLE);
                                         taxTravelCouponsArea.setVisibility(View.VISIBLE);
@@ -1625,7 +1625,7 @@ private void loadContent() {
         }
 
         @Override
-        public boolean l() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

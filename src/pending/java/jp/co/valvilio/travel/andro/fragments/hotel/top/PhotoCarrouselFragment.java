@@ -93,18 +93,18 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
         ArrayList<TravelHotelPhoto> newList = new ArrayList<>();
 
         if (photos == null) {
-            if (StringUtils.isNotEmpty(hotelDetail.v)) {
-                newList.add(new TravelHotelPhoto(hotelDetail.v));
-                newList.add(new TravelHotelPhoto(hotelDetail.h));
-                newList.add(new TravelHotelPhoto(hotelDetail.v));
+            if (StringUtils.isNotEmpty(hotelDetail.roomThumbnailUrl)) {
+                newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
+                newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
+                newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
             } else {
-                newList.add(new TravelHotelPhoto(hotelDetail.h));
+                newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
             }
             return newList;
         }
 
         if (photos.size() == 0) {
-            newList.add(new TravelHotelPhoto(hotelDetail.h));
+            newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
             return newList;
         }
 
@@ -112,9 +112,9 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
         // have to insert a dummy as the 1st image in the new list to facilitate preprocessing
         newList.add(new TravelHotelPhoto("dummy"));
         // now add the (new) first image
-        newList.add(new TravelHotelPhoto(hotelDetail.h));
-        if (StringUtils.isNotEmpty(hotelDetail.v)) {
-            newList.add(new TravelHotelPhoto(hotelDetail.v));
+        newList.add(new TravelHotelPhoto(hotelDetail.hotelImageUrl));
+        if (StringUtils.isNotEmpty(hotelDetail.roomThumbnailUrl)) {
+            newList.add(new TravelHotelPhoto(hotelDetail.roomThumbnailUrl));
         }
 
         // add images to carrousel until maxSize reached
@@ -128,14 +128,14 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
             // follow it, so the finished list holds at most 22.
             if (newList.size() - 1 == max) break;
             if (StringUtils.isEmpty(currentType)) {
-                currentType = gphoto.i;
+                currentType = gphoto.kubun;
                 typeCount++;
                 newList.add(gphoto);
-            } else if (!StringUtils.isEqual(currentType, gphoto.i)) {
-                currentType = gphoto.i;
+            } else if (!StringUtils.isEqual(currentType, gphoto.kubun)) {
+                currentType = gphoto.kubun;
                 newList.add(gphoto);
                 typeCount = 1;
-            } else if (typeCount < 3 && StringUtils.isEqual(currentType, gphoto.i)) {
+            } else if (typeCount < 3 && StringUtils.isEqual(currentType, gphoto.kubun)) {
                 typeCount++;
                 newList.add(gphoto);
             }
@@ -163,7 +163,7 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
     }
 
     @Override
-    protected ViewGroup createPageView(LayoutInflater inflater, TravelHotelPhoto row) {
+    protected ViewGroup createImageView(LayoutInflater inflater, TravelHotelPhoto row) {
         ViewGroup view = (FrameLayout) inflater.inflate(R.layout.photo_carrousel_new, null);
 
         view.setOnClickListener(v -> {
@@ -210,7 +210,7 @@ public class PhotoCarrouselFragment extends ImageViewPagerBaseFragment<TravelHot
 
         // The arrows are shown only when pagerAdapter.e() exceeds 2, and only on a view the base
         // class returned.
-        if (pagerAdapter.e() > 2) {
+        if (pagerAdapter.getCount() > 2) {
             if (rootView != null) {
                 LinearLayout goBack = rootView.findViewById(R.id.goBack);
                 goBack.setOnClickListener(v -> {

@@ -136,18 +136,18 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The spinner shows until a callback runs. Both callbacks hide it, and b() also puts
             // in the placeholder image.
             Picasso.get()
-                    .k(moduleImageUrl)
-                    .m(displayWidth, height)
-                    .b()
-                    .k()
-                    .g(imageView, new Callback() {
+                    .load(moduleImageUrl)
+                    .resize(displayWidth, height)
+                    .centerInside()
+                    .onlyScaleDown()
+                    .into(imageView, new Callback() {
                         @Override
-                        public void a() {
+                        public void onError(Exception e) {
                             imageProgressBar.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
                             imageProgressBar.setVisibility(View.GONE);
                             imageView.setImageResource(R.drawable.topic_no_image);
                         }
@@ -427,9 +427,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * footer sits. The topic index is position - 1 because the header is at 0.
      */
     @Override
-    public void C(@NonNull RecyclerView.ViewHolder holder) {
-        int adapterPosition = holder.m();
-        if (holder.l() != 1 || adapterPosition > topics.size()) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        int adapterPosition = holder.getBindingAdapterPosition();
+        if (holder.getItemViewType() != 1 || adapterPosition > topics.size()) {
             return;
         }
 
@@ -653,7 +653,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             while (iterator.hasNext()) {
                 MediaBean next = iterator.next();
-                if (!MediaBean.MediaType.IMAGE.getMediaType().equals(next.getMediaType())) {
+                if (!MediaBean.MediaType.IMAGE.getType().equals(next.getMediaType())) {
                     iterator.remove();
                     continue;
                 }
@@ -759,7 +759,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // page and hides next on the last.
             headerMediaPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     showMediaPosition(finalMediaBeans, position);
 
                     if (position == 0) {
@@ -886,7 +886,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        r(0);
+        notifyItemInserted(0);
     }
 
     public void setTopicCount(int topicCount) {
