@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.util.concurrent.TimeUnit
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -53,6 +54,11 @@ object AppHost {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHostRun {
+    companion object {
+        // The identity SDK's keys need the Android Keystore before the manifest's Application is created.
+        @BeforeClass @JvmStatic fun keystore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
     private val args = System.getProperty("apphost.args", "").split("\u0000").filter { it.isNotEmpty() }
     private val out = File(option("out") ?: "target/run").apply { mkdirs() }
     private val activities = ArrayDeque<Activity>()
@@ -63,7 +69,6 @@ class AppHostRun {
     fun run() {
         val context = context()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
-        keystore.AndroidKeyStoreStandIn.install()
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
