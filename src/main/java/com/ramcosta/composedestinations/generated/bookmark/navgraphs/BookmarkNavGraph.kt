@@ -52,11 +52,11 @@ public object BookmarkNavGraph :
     override val defaultTransitions: NavHostAnimatedDestinationStyle? = null
 
     /**
-     * The start destination's route is built from navArgs, then prefixed with this graph's base
-     * route.
+     * The start destination's route is built from navArgs (the host declares no graph arguments, so
+     * the graph's own route would hand `tab` to the start destination as a String).
      */
     public override operator fun invoke(navArgs: BookmarkScreenDestinationNavArgs): Direction {
-        return Direction("$baseRoute${startRoute((navArgs)).route.removePrefix(startRoute.baseRoute)}")
+        return startRoute(navArgs)
     }
 
     public override fun toString(): String {
