@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +20,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start command's host: runs the app in Robolectric as a user would, from the manifest's Application and
@@ -109,7 +108,7 @@ class AppHostRun {
             "tag" -> tap(null) { it.config.getOrNull(SemanticsProperties.TestTag) == value }
             "type" -> type(value)
             "back" -> (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
-            "wait" -> { Thread.sleep(value.toLong()); ShadowLooper.idleMainLooper(value.toLong(), TimeUnit.MILLISECONDS) }
+            "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
             else -> error("unknown step $step")
         }
         settle()
@@ -118,11 +117,22 @@ class AppHostRun {
     /** Lets the main looper and background work run, then follows a started activity or a finished one. */
     private fun settle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle(0)
             Thread.sleep(50)
         }
         shadowOf(current()).nextStartedActivity?.let { start(it) }
         while (activities.size > 1 && current().isFinishing) activities.removeLast()
+    }
+
+    /**
+     * Runs the main looper's tasks due within [ms], at most 200: under Robolectric an endless animation (a loading
+     * spinner) gets its next frame at once, so the looper never becomes idle while it shows.
+     */
+    private fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        var tasks = 0
+        while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..end }) looper.runOneTask()
     }
 
     private fun nodes(): List<SemanticsNode> = views(current().window.decorView).filterIsInstance<ViewRootForTest>()
