@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import timber.log.Timber
 
-// The Application is named here until the manifest names it.
+// The manifest names the Application and MainActivity; the config and theme below repeat them.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class OneAppApplicationTest {
@@ -52,7 +52,7 @@ class OneAppApplicationTest {
     @Test
     fun launchInjectsTheActivityAndTakesTheHomeViewModelFromTheGraph() {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The manifest gives MainActivity no theme yet; AppCompat needs one.
+        // AppCompat needs a theme (the manifest gives MainActivity this one).
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
         assertNotNull(activity.loginObserverFactory)

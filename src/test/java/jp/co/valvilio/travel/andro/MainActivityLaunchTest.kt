@@ -1,0 +1,69 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package jp.co.valvilio.travel.andro
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+// The start as a user makes it: the manifest's launcher (MainActivity) shows the home tab; tapping Bookmarks opens its graph.
+@RunWith(RobolectricTestRunner::class)
+class MainActivityLaunchTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            keystore.AndroidKeyStoreStandIn.install()
+            server = StandInServer.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            server?.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    @Test
+    fun launcherShowsTheHomeTabAndBookmarksOpensItsGraph() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        fun texts(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = root(activity.window.decorView)!!
+            root.measureAndLayoutForTest()
+            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        }
+        assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Keyword search hint")))
+
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bookmarks" } == true && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val until = System.currentTimeMillis() + 10_000
+        while ("PROVIDER" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(texts().containsAll(listOf("PROVIDER", "PLAN")))
+    }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+}
