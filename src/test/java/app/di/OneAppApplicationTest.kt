@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import timber.log.Timber
 
-// The manifest names the Application and MainActivity; the config and theme below repeat them.
+// The manifest's Application (tests default to a plain one: robolectric.properties).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class OneAppApplicationTest {

@@ -19,10 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.StandInServer
 
-// The start as a user makes it: the manifest's launcher (MainActivity) shows the home tab; tapping Bookmarks opens its graph.
+// The start as a user makes it: the manifest's Application and launcher (MainActivity) show the home tab; tapping
+// Bookmarks opens its graph.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
 class MainActivityLaunchTest {
     companion object {
         private var server: StandInServer? = null

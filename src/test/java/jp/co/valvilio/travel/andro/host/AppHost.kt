@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -52,6 +53,7 @@ object AppHost {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = jp.co.valvilio.travel.andro.OneAppApplication::class) // the manifest's (tests default to a plain one)
 class AppHostRun {
     companion object {
         // The identity SDK's keys need the Android Keystore before the manifest's Application is created.
