@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command's host: runs the app in Robolectric as a user would, from the manifest's Application and
@@ -109,7 +111,8 @@ class AppHostRun {
             "tap" -> tap(value) { node -> node.text().any { it.contains(value) } }
             "tag" -> tap(null) { it.config.getOrNull(SemanticsProperties.TestTag) == value }
             "type" -> type(value)
-            "back" -> (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
+            "back" -> if (windows().size > 1) ShadowDialog.getLatestDialog().onBackPressed()
+                else (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
             "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
             else -> error("unknown step $step")
         }
@@ -137,7 +140,12 @@ class AppHostRun {
         while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..end }) looper.runOneTask()
     }
 
-    private fun nodes(): List<SemanticsNode> = views(current().window.decorView).filterIsInstance<ViewRootForTest>()
+    /** The activity's window and the windows above it (dialogs, such as a dialog destination). */
+    private fun windows(): List<View> = listOf(current().window.decorView) +
+        ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            .filter { it !== current().window.decorView && it.isShown }
+
+    private fun nodes(): List<SemanticsNode> = windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun views(view: View): List<View> =
@@ -184,7 +192,7 @@ class AppHostRun {
         val width = decor.width.coerceAtLeast(1)
         val height = decor.height.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        windows().forEach { it.draw(Canvas(bitmap)) }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
