@@ -115,6 +115,9 @@ class DefaultClientBuilder {
         @OptIn(InternalIdSdkApi::class)
         val defaultHttpClient: HttpClient by lazy {
             HttpClient(OkHttp) {
+                // The Local environment (travel.environment) points the SDK's calls at the local server, as the other SDKs do.
+                engine { addInterceptor { chain -> val url = chain.request().url; val local = jp.co.valvilio.travel.andro.api.base.ApiHost.resolve(url.toString())
+                    chain.proceed(if (local == url.toString()) chain.request() else chain.request().newBuilder().url(local).header("X-Forwarded-Host", url.host).build()) } }
                 defaultRequest {
                     // The prefix is joined with no separator: with no existing agent the header is
                     // "idsdk4.2.0".
