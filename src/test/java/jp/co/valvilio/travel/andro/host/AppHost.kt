@@ -72,6 +72,8 @@ class AppHostRun {
     fun run() {
         val context = context()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
+        // The manifest's androidx.startup provider (process lifecycle, the identity SDK's service cache), as a device creates it.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
