@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +20,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
-import java.util.concurrent.TimeUnit
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The start command's host: runs the app in Robolectric as a user would, from the manifest's Application and
@@ -52,7 +55,13 @@ object AppHost {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = jp.co.valvilio.travel.andro.OneAppApplication::class) // the manifest's (tests default to a plain one)
 class AppHostRun {
+    companion object {
+        // The identity SDK's keys need the Android Keystore before the manifest's Application is created.
+        @BeforeClass @JvmStatic fun keystore() = keystore.AndroidKeyStoreStandIn.install()
+    }
+
     private val args = System.getProperty("apphost.args", "").split("\u0000").filter { it.isNotEmpty() }
     private val out = File(option("out") ?: "target/run").apply { mkdirs() }
     private val activities = ArrayDeque<Activity>()
@@ -63,7 +72,8 @@ class AppHostRun {
     fun run() {
         val context = context()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
-        keystore.AndroidKeyStoreStandIn.install()
+        // The manifest's androidx.startup provider (process lifecycle, the identity SDK's service cache), as a device creates it.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
@@ -103,8 +113,9 @@ class AppHostRun {
             "tap" -> tap(value) { node -> node.text().any { it.contains(value) } }
             "tag" -> tap(null) { it.config.getOrNull(SemanticsProperties.TestTag) == value }
             "type" -> type(value)
-            "back" -> (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
-            "wait" -> { Thread.sleep(value.toLong()); ShadowLooper.idleMainLooper(value.toLong(), TimeUnit.MILLISECONDS) }
+            "back" -> if (windows().size > 1) ShadowDialog.getLatestDialog().onBackPressed()
+                else (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
+            "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
             else -> error("unknown step $step")
         }
         settle()
@@ -113,14 +124,30 @@ class AppHostRun {
     /** Lets the main looper and background work run, then follows a started activity or a finished one. */
     private fun settle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle(0)
             Thread.sleep(50)
         }
         shadowOf(current()).nextStartedActivity?.let { start(it) }
         while (activities.size > 1 && current().isFinishing) activities.removeLast()
     }
 
-    private fun nodes(): List<SemanticsNode> = views(current().window.decorView).filterIsInstance<ViewRootForTest>()
+    /**
+     * Runs the main looper's tasks due within [ms], at most 200: under Robolectric an endless animation (a loading
+     * spinner) gets its next frame at once, so the looper never becomes idle while it shows.
+     */
+    private fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        var tasks = 0
+        while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..end }) looper.runOneTask()
+    }
+
+    /** The activity's window and the windows above it (dialogs, such as a dialog destination). */
+    private fun windows(): List<View> = listOf(current().window.decorView) +
+        ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            .filter { it !== current().window.decorView && it.isShown }
+
+    private fun nodes(): List<SemanticsNode> = windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun views(view: View): List<View> =
@@ -167,7 +194,7 @@ class AppHostRun {
         val width = decor.width.coerceAtLeast(1)
         val height = decor.height.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        windows().forEach { it.draw(Canvas(bitmap)) }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
