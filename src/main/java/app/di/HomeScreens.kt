@@ -38,6 +38,7 @@ import app.ui2.UrlLoad
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.generated.bookmark.navgraphs.BookmarkNavGraph
 import com.ramcosta.composedestinations.generated.home.navgraphs.HomeNavGraph
+import com.ramcosta.composedestinations.generated.reservation.navgraphs.ReservationNavGraph
 import com.ramcosta.composedestinations.generated.setting.navgraphs.SettingNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.DestinationSpec
@@ -217,6 +218,7 @@ private enum class BottomBarTab(
     Home("Home", Icons.Outlined.Home, Icons.Filled.Home, HomeNavGraph, { HomeNavGraph }),
     Bookmark("Bookmarks", Icons.Outlined.Bookmark, Icons.Filled.Bookmark, BookmarkNavGraph,
         { BookmarkNavGraph(BookmarkScreenDestinationNavArgs(BookmarkTab.PROVIDER)) }),
+    Reservation("Reservations", Icons.Outlined.Bookings, Icons.Filled.Bookings, ReservationNavGraph, { ReservationNavGraph }),
     MyPage("My page", Icons.Outlined.Account, Icons.Filled.Account, SettingNavGraph, { SettingNavGraph }),
 }
 

@@ -23,6 +23,7 @@ import com.ramcosta.composedestinations.generated.campaign.navgraphs.CampaignNav
 import com.ramcosta.composedestinations.generated.home.navgraphs.HomeNavGraph
 import com.ramcosta.composedestinations.generated.notification.navgraphs.NotificationNavGraph
 import com.ramcosta.composedestinations.generated.provider.navgraphs.ProviderNavGraph
+import com.ramcosta.composedestinations.generated.reservation.navgraphs.ReservationNavGraph
 import com.ramcosta.composedestinations.generated.review.navgraphs.ReviewNavGraph
 import com.ramcosta.composedestinations.generated.search.navgraphs.SearchNavGraph
 import com.ramcosta.composedestinations.generated.setting.navgraphs.SettingNavGraph
@@ -95,6 +96,7 @@ object MainNavGraph : BaseRoute(), TypedNavGraphSpec<Unit, Unit>, Direction {
             HomeNavGraph,
             NotificationNavGraph,
             ProviderNavGraph,
+            ReservationNavGraph,
             ReviewNavGraph,
             SearchNavGraph,
             SettingNavGraph
