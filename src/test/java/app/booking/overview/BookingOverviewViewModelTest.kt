@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.snapshots.Snapshot
 import app.accommodation.content.AccommodationContentScreen
 import app.auth.session.AuthSessionManager
 import app.booking.model.GuestNumDetail
@@ -73,7 +75,7 @@ class BookingOverviewViewModelTest {
     }
 
     /** Step two for two adults in one room of the first plan for two, two nights from [days] days on, loaded. */
-    private fun loaded(days: Long): BookingOverviewViewModel {
+    private fun loaded(days: Long, accommodation: standin.Accommodation = this.accommodation): BookingOverviewViewModel {
         val plan = accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }
         val checkIn = LocalDate.now().plusDays(days)
         val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
@@ -124,6 +126,30 @@ class BookingOverviewViewModelTest {
         val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         for (shown in listOf("宿泊内容", accommodation.name, "15:00 - 22:00", args.roomInfo.name)) assertTrue("$shown in $texts", texts.any { shown in it })
+    }
+
+    @Test
+    fun aRequiredAnswerLeftEmptyIsMarkedAsAnError() {
+        // The ryokan asks a question whose answer it requires.
+        val viewModel = loaded(25, StandInData.accommodations.first { "ONSEN" in it.tags })
+        val remark = viewModel.uiState.value.remarkUiState
+        assertTrue(remark.showRemarkSection && remark.content.isProviderRemarkAnswerMandatory)
+        fun type(text: String) {
+            remark.facilityTextFieldState.setTextAndPlaceCursorAtEnd(text)
+            Snapshot.sendApplyNotifications()
+            idleUntil { viewModel.uiState.value.remarkUiState.noteError == text.isEmpty() }
+        }
+        type("By train")
+        assertEquals(false, viewModel.uiState.value.remarkUiState.noteError)
+        type("")
+        assertEquals(true, viewModel.uiState.value.remarkUiState.noteError)
+        // The page shows the question with its message under the empty answer.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { bookingStepTwoEntry(viewModel.uiState.value) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        for (shown in listOf(remark.content.providerRemarkQuestion!!, "回答を入力してください")) assertTrue("$shown in $texts", texts.any { shown in it })
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when (view) {
