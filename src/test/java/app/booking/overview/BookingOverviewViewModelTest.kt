@@ -48,6 +48,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import org.robolectric.Shadows.shadowOf
 import reservation.loader.ReservationLoader
 import standin.AppClients
@@ -128,7 +130,7 @@ class BookingOverviewViewModelTest {
         for (shown in listOf("宿泊内容", accommodation.name, "15:00 - 22:00", args.roomInfo.name)) assertTrue("$shown in $texts", texts.any { shown in it })
     }
 
-    @Test
+    @Test @Config(qualifiers = "w400dp-h2400dp")
     fun aRequiredAnswerLeftEmptyIsMarkedAsAnError() {
         // The ryokan asks a question whose answer it requires.
         val viewModel = loaded(25, StandInData.accommodations.first { "ONSEN" in it.tags })
@@ -145,7 +147,7 @@ class BookingOverviewViewModelTest {
         assertEquals(true, viewModel.uiState.value.remarkUiState.noteError)
         // The page shows the question with its message under the empty answer.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { bookingStepTwoEntry(viewModel.uiState.value) {} }
+        activity.setContent { TravelTheme { bookingStepTwoEntry(viewModel.uiState.value) {} } }
         shadowOf(Looper.getMainLooper()).idle()
         val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
