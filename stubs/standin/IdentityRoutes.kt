@@ -172,7 +172,47 @@ object IdentityRoutes : Routes {
                 put("email", "$user@example.invalid")
             })
         }
+        // The member's points, bonus program and user key (AccessTokenService), computed from the stays booked on this
+        // server (the stand-in keeps one member's bookings): 1 % of each stay's total, the rank and bonus level by count.
+        router.get("/travel/api/fwd/getMemberInfo/points") { call ->
+            accessUser(call) ?: return@get failure(401, "invalid_token")
+            val stays = StandInData.reservations.filter { !it.cancelled }
+            val rank = listOf("REGULAR", "SILVER", "GOLD", "PLATINUM", "DIAMOND")[minOf(stays.size / 2, 4)]
+            okJson(mapOf("totalPoint" to stays.sumOf { it.total } / 100, "limitedTermPoint" to 0, "rank" to "MEMBER_RANK_$rank"))
+        }
+        router.get("/travel/api/fwd/getMemberInfo/brano_nex") { call ->
+            accessUser(call) ?: return@get failure(401, "invalid_token")
+            val count = StandInData.reservations.count { !it.cancelled }
+            okJson(mapOf("bonusLevel" to minOf(count, 5), "boostedLevel" to null, "bookingCount" to count, "bonusPointRate" to 1.0 + minOf(count, 5) * 0.5,
+                "boostedPointRate" to null, "boostedReason" to null, "boostedStartDate" to null, "boostedEndDate" to null,
+                "link" to "http://${call.headers["host"] ?: "localhost"}/share/app/brano_nex.html", "isBoosted" to false,
+                "bonusMinPointRate" to 1.0, "bonusMaxPointRate" to 3.5, "boostedMinPointRate" to null, "boostedMaxPointRate" to null))
+        }
+        router.get("/share/app/json/brano_nex.json") { okJson(mapOf("branoNexImage" to mapOf("commonModal" to mapOf("imageName" to "stay-count", "version" to "0.1")))) }
+        router.get("/travel/api/fwd/getMemberInfo/user_key") { call ->
+            val user = accessUser(call) ?: return@get failure(401, "invalid_token")
+            Reply(200, "key-" + java.util.UUID.nameUUIDFromBytes(user.toByteArray()), "text/plain; charset=utf-8")
+        }
+        // Omni login: the session's Ra/Rz cookies (values or full cookies) give a fid session for their user.
+        router.post("/travel/api/fwd/getMemberInfo/omni_login") { call ->
+            val body = call.json().jsonObject
+            val (ra, rz) = listOf("memberId", "idSession").map { k -> body[k]?.jsonPrimitive?.content?.substringAfter('=')?.substringBefore(';')?.let { issued[it] } }
+            if (ra == null || ra != rz) return@post failure(401, "invalid_cookie")
+            ok(buildJsonObject { put("fidSession", issue("fid", ra)) })
+        }
+        // Push device registration for the access token's member (PUT at login, DELETE at logout).
+        router.put("/travel/api/fwd/getMemberInfo/device") { call ->
+            devices += accessUser(call) ?: return@put failure(401, "invalid_token")
+            ok(JsonObject(emptyMap()))
+        }
+        router.delete("/travel/api/fwd/getMemberInfo/device") { call ->
+            devices -= accessUser(call) ?: return@delete failure(401, "invalid_token")
+            ok(JsonObject(emptyMap()))
+        }
     }
+
+    /** Members whose device is registered for push. */
+    val devices: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private fun kotlinx.serialization.json.JsonObjectBuilder.cookie(name: String, user: String) {
         val value = issue("cookie", user)

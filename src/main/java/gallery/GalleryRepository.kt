@@ -41,7 +41,7 @@ class GalleryRepository internal constructor(
         apiClientService.postEither<String, OmniLoginResponse>(
             "/fwd/getMemberInfo/omni_login",
             OmniLoginRequest(memberId, idSession),
-            headers = apiKeyHeader,
+            headers = apiKeyHeader + ("Content-Type" to "application/json"),
         )
 
     override suspend fun updateWithRetry(accessToken: AccessToken?): ApiResults<Unit, TravelError> =

@@ -31,6 +31,7 @@ class LogoutUseCase(
             withContext(Dispatchers.IO) {
                 // Device registration is cleared first, on IO, so it happens even if getting the
                 // session fails.
+                LaunchAccessTokenLambda(this@LogoutUseCase).run { launchAccessToken() }.join()
                 deviceLoginRepository.setRegistered(false)
             }
             // NEVER mediation gets the session without prompting; if that throws, the outer catch
