@@ -90,6 +90,7 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         // Must come first: every lateinit field read below is assigned in inject().
         inject()
+        initAnalytics()
         // The analytics SDK's setApplication: registers its activity lifecycle tracker once per
         // process (skipped in direct boot mode).
         MobileCore.setApplication(this)

@@ -11,7 +11,7 @@ data class AppearProviderEvent(
 	val index:Int,
 	val provider:Provider
 ):AppearEvent(
-	id = if(provider.listingAdCode.isNullOrEmpty()){
+	compId = if(provider.listingAdCode.isNullOrEmpty()){
 		"hotelList_${index + 1}_${provider.id}"
 	} else {
 		"hotelList_ad_${provider.listingAdCode}_${index + 1}_${provider.id}"

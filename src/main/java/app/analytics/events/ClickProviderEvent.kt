@@ -10,7 +10,7 @@ data class ClickProviderEvent(
 	val index:Int,
 	val provider:Provider
 ):ClickEvent(
-	id = if(provider.listingAdCode.isNullOrEmpty()){
+	compId = if(provider.listingAdCode.isNullOrEmpty()){
 		"hotelList_${index + 1}_${provider.id}"
 	} else {
 		"hotelList_ad_${provider.listingAdCode}_${index + 1}_${provider.id}"

@@ -1,20 +1,12 @@
 package com.valvilio.tech.mobile.analytics
 
-import analytics.Analytics
-import analytics.Client
-import analytics.DefaultLogger
-import analytics.PersistentCookieStore
-import analytics.TrackingCookieManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
-import compat.ApplicationInfoFlagsFactory
-import app.logging2.AppInfo
-import app.logging2.TaggedLogger
-import app.data.ServiceTask
+import com.valvilio.tech.mobile.analytics.utils.AppInfo
 
 /**
  * Init runs from a ContentProvider's onCreate during app startup. The data methods below hold no
@@ -23,14 +15,14 @@ import app.data.ServiceTask
 class AnalyticsInitContentProvider : ContentProvider() {
 
     @JvmField
-    val logger = DefaultLogger(0)
+    internal val logger = AnalyticsLogger()
 
     override fun onCreate(): Boolean {
         val context = this.context
-        val logger: TaggedLogger = this.logger
+        val logger: AnalyticsLogger = this.logger
         // Without an app context nothing is set up.
         if (context == null) {
-            logger.warning("Could not initialize: no app context found!")
+            logger.warn("Could not initialize: no app context found!")
             return false
         }
 
@@ -38,17 +30,17 @@ class AnalyticsInitContentProvider : ContentProvider() {
 
         // TIRAMISU and later take a flags object; older releases take the int flag.
         val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.packageManager.getApplicationInfo(context.packageName, ApplicationInfoFlagsFactory.metaDataFlags())
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
         } else {
             context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         }
         val metaData = applicationInfo.metaData
         // The same key sets both the shared debug flag and this provider's logger.
-        DefaultLogger.debugEnabled = metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false)
+        AnalyticsLogger.setEnabled(metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false))
 
-        logger.debugEnabled = metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false)
+        logger.setEnabled(metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableDebugLog", false))
 
-        ServiceTask.instance = ServiceTask(context, 12)
+        Ckp.init(context)
 
         // Initialize excluded events list, if available
         val identifier = context.resources.getIdentifier("RATDisabledEventsList", "array", context.packageName)
@@ -56,37 +48,34 @@ class AnalyticsInitContentProvider : ContentProvider() {
         // ignored events rather than adding to them.
         if (identifier != 0) {
             val disabledEvents = context.resources.getStringArray(identifier).toList()
-            Client.ignoredEvents.clear()
-            Client.ignoredEvents.addAll(disabledEvents)
+            RealAnalyticsManager.setAllowedEvents(disabledEvents)
         }
 
         // Only this exact package name turns on testing mode.
         val isTesting: Boolean = context.packageName == "com.valvilio.tech.mobile.analytics.rat.test"
-        Analytics.client = Client(context, isTesting)
+        AnalyticsManager.setInstance(RealAnalyticsManager(context, isTesting))
 
-        logger.info("Initialized")
+        logger.debug("Initialized")
 
         // These settings apply only once a client exists. Location and global cookies default on;
         // web tracking defaults off.
-        val locationClient = Analytics.currentClient()
+        val locationClient = AnalyticsManager.getInstance()
         if (locationClient != null) {
-            (locationClient as Client).locationTrackingEnabled =
-                metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableLocation", true)
+            (locationClient as RealAnalyticsManager).setLocationEnabled(
+                metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableLocation", true))
         }
 
-        val cookieClient = Analytics.currentClient()
+        val cookieClient = AnalyticsManager.getInstance()
         if (cookieClient != null) {
             val setGlobally = metaData.getBoolean("com.valvilio.tech.mobile.analytics.SetRatCookiesGlobally", true)
-            // Assumes the client's cookie handler is a TrackingCookieManager backed by a
-            // PersistentCookieStore; otherwise the casts throw.
-            val cookieStore = ((cookieClient as Client).httpClient.cookieHandler as TrackingCookieManager).cookieStore
-            (cookieStore as PersistentCookieStore).setCookiesGlobally = setGlobally
+            // The rp cookie store hands the rp cookies to every host while its filter flag is on.
+            (cookieClient as RealAnalyticsManager).setCollectionEnabled(setGlobally)
         }
 
-        Analytics.currentClient()?.setWebTrackingEnabled(
+        AnalyticsManager.getInstance()?.setDebugMode(
                 metaData.getBoolean("com.valvilio.tech.mobile.analytics.EnableWebTracking", false))
 
-        if (Analytics.currentClient() == null) {
+        if (AnalyticsManager.getInstance() == null) {
             return false
         }
         metaData.getBoolean("com.valvilio.tech.mobile.analytics.SetWebViewAppUserAgentEnabled", true)

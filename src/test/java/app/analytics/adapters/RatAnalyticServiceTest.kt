@@ -1,0 +1,60 @@
+package app.analytics.adapters
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.provider.BookingStep2Tracker
+import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.AnalyticsRoutes
+import standin.StandInServer
+
+/**
+ * Event tracking as the start joins it: the Rat SDK's init provider starts the SDK, initAnalytics' Rat
+ * service is added to AnalyticsManager, and a page visit logged before init (queued) reaches the endpoint.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatAnalyticServiceTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    @Test
+    fun pageVisitLoggedBeforeInitIsQueuedThenPostedToTheRatEndpoint() {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java)
+
+        // The booking step two's page visit, logged before the services are initialised.
+        runBlocking { BookingStep2Tracker() }
+        AnalyticsManager.add(AnalyticServiceAdapter(1))
+        AnalyticsManager.init(context)
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (AnalyticsRoutes.events.none { it["pgn"].toString().contains("2_Rooming") } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        val posted = AnalyticsRoutes.events.single { it["pgn"].toString().contains("2_Rooming") }
+        assertEquals("\"Reserve:HtlDom:2_Rooming\"", posted["pgn"].toString())
+        assertEquals("\"pv\"", posted["etype"].toString())
+    }
+}
