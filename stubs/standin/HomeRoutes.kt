@@ -6,6 +6,9 @@ import java.time.LocalDate
 
 object HomeRoutes : Routes {
     override fun register(router: Router) {
+        // Firebase Remote Config's fetch (the stand-in FirebaseRemoteConfig.fetchAndActivate) → {"entries": {key: value}, "state"}:
+        // the minimum app version (MinVersionCheckLambda: newer than the running 14.2.0 forces an update).
+        router.post("/v1/projects/app/namespaces/firebase:fetch") { okJson(mapOf("entries" to mapOf("app_min_version" to "14.2.0"), "state" to "UPDATE")) }
         // DomesticApiClientService (DomesticRepository.fetchConciergeText) → {"starters": List<String>}
         router.get("/share/app/concierge/json/conversation_starters.json") { okJson(mapOf("starters" to StandInData.conversationStarters)) }
 

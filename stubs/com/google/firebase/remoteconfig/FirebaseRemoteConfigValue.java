@@ -3,10 +3,17 @@
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigValue {
+    static final int SOURCE_REMOTE = 2;
     private final String value;
+    private final int source;
 
     FirebaseRemoteConfigValue(String value) {
+        this(value, value == null ? 0 : 1);
+    }
+
+    FirebaseRemoteConfigValue(String value, int source) {
         this.value = value;
+        this.source = source;
     }
 
     public String asString() {
@@ -33,8 +40,8 @@ public class FirebaseRemoteConfigValue {
         }
     }
 
-    /** 0 = static default, 1 = default set by the app (the SDK's VALUE_SOURCE_* numbers). */
+    /** 0 = static default, 1 = default set by the app, 2 = fetched and activated (the SDK's VALUE_SOURCE_* numbers). */
     public int getSource() {
-        return value == null ? 0 : 1;
+        return source;
     }
 }

@@ -3,6 +3,7 @@ package app.analytics.adapters
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import app.provider.BookingStep2Tracker
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
@@ -51,8 +52,12 @@ class RatAnalyticServiceTest {
         AnalyticsManager.add(AnalyticServiceAdapter(1))
         AnalyticsManager.init(context)
 
+        // The SDK's id lookups report back on the main looper before queued events are sent.
         val deadline = System.currentTimeMillis() + 20_000
-        while (AnalyticsRoutes.events.none { it["pgn"].toString().contains("2_Rooming") } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        while (AnalyticsRoutes.events.none { it["pgn"].toString().contains("2_Rooming") } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         val posted = AnalyticsRoutes.events.single { it["pgn"].toString().contains("2_Rooming") }
         assertEquals("\"Reserve:HtlDom:2_Rooming\"", posted["pgn"].toString())
         assertEquals("\"pv\"", posted["etype"].toString())
