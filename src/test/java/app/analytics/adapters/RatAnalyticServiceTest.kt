@@ -7,6 +7,7 @@ import android.os.Looper
 import app.provider.BookingStep2Tracker
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsProcessReset
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class RatAnalyticServiceTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // As a new process finds it (the manifest's Application may have initialised it already).
+        AnalyticsProcessReset().onSetupApplicationState()
         Robolectric.setupContentProvider(AnalyticsInitContentProvider::class.java)
 
         // The booking step two's page visit, logged before the services are initialised.
