@@ -1,0 +1,30 @@
+package jp.co.valvilio.travel.andro.host
+
+import android.app.Application
+import android.content.pm.ProviderInfo
+import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplication
+
+/**
+ * A device creates the manifest's content providers before Application.onCreate; Robolectric 4.18 does not
+ * (its environment leaves installContentProviders off). The Rat SDK's init provider, which
+ * OneAppApplication.initAnalytics stands on, is created here first, then the Application's own onCreate runs.
+ */
+@Implements(className = "jp.co.valvilio.travel.andro.OneAppApplication", isInAndroidSdk = false)
+class ShadowOneAppApplication : ShadowApplication() {
+    @RealObject
+    lateinit var application: Application
+
+    @Implementation
+    fun onCreate() {
+        AnalyticsInitContentProvider().attachInfo(application, ProviderInfo().apply {
+            authority = application.packageName + ".analyticsinitprovider"
+            exported = false
+        })
+        Shadow.directlyOn<Any?>(application, "jp.co.valvilio.travel.andro.OneAppApplication", "onCreate")
+    }
+}
