@@ -2,6 +2,8 @@
 
 package jp.co.valvilio.travel.andro
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +67,25 @@ class MainActivityLaunchTest {
         val until = System.currentTimeMillis() + 10_000
         while ("PROVIDER" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(texts().containsAll(listOf("PROVIDER", "PLAN")))
+    }
+
+    // A tapped app link reaches the running activity as a new intent (singleTask) and opens the destination its
+    // pattern names.
+    @Test
+    fun aNewIntentOpensTheDestinationOfItsDeepLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        fun texts(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = root(controller.get().window.decorView)!!
+            root.measureAndLayoutForTest()
+            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003")))
+        val until = System.currentTimeMillis() + 10_000
+        while ("Shinjuku Central Tower Hotel" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(texts().toString(), "Shinjuku Central Tower Hotel" in texts())
     }
 
     private fun root(view: View): ViewRootForTest? =
