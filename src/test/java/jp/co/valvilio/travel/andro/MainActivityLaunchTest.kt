@@ -2,6 +2,7 @@
 
 package jp.co.valvilio.travel.andro
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -52,13 +53,7 @@ class MainActivityLaunchTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = root(activity.window.decorView)!!
-            root.measureAndLayoutForTest()
-            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        }
+        fun texts() = texts(activity)
         assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Keyword search hint")))
 
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -75,17 +70,19 @@ class MainActivityLaunchTest {
     fun aNewIntentOpensTheDestinationOfItsDeepLink() {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = root(controller.get().window.decorView)!!
-            root.measureAndLayoutForTest()
-            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        }
+        fun texts() = texts(controller.get())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003")))
         val until = System.currentTimeMillis() + 10_000
         while ("Shinjuku Central Tower Hotel" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(texts().toString(), "Shinjuku Central Tower Hotel" in texts())
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = root(activity.window.decorView)!!
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
     }
 
     private fun root(view: View): ViewRootForTest? =
