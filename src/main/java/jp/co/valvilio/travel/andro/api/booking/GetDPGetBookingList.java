@@ -847,12 +847,12 @@ public class GetDPGetBookingList extends GetBookingBase<DPBookingInfo> {
                     // parseCarrier returns a non-null Carrier for any flight object, so flights
                     // built by this parser always pass this check and each adds exactly one
                     // carrier.
-                    if(air.codeShare != null){
+                    if(air.carrier != null){
                         // The carrier is resolved before it is added. Seats receive the same
                         // instance that was passed to resolveCarrierLinks, with the agent and this
                         // flight's franchise.
-                        air.codeShare.resolveCarrierLinks(booking.agent, air.franchise);
-                        carriers.add(air.codeShare);
+                        air.carrier.resolveCarrierLinks(booking.agent, air.franchise);
+                        carriers.add(air.carrier);
                         // agent is the receiver of equals, so it must be non-null whenever a
                         // flight carries a carrier.
                         if(booking.agent.equals("JAL")) {

@@ -11,163 +11,171 @@ import jp.co.valvilio.travel.andro.beans.rakupack.PayCharge;
 
 /**
  * A package-tour booking's dpbooking info as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class DPBookingInfo implements Parcelable {
-    public String apiResponseDate;
+    public String mailFooterDate;
     public String agent;
     public String bookingId;
     public String bookingDate;
-    public String bookingStatus;
-    public boolean couponApplicationEligible;
-    public String tourStartDate;
-    public String tourEndDate;
+    public String status;
+    public boolean couponEnabled;
+    public String departureDate;
+    public String returnDate;
     public String cancelDate;
     public int tourDays;
     public String confirmKey;
-    public String confirmKeyReturn;
+    public String returnConfirmKey;
     public String confirmMessage;
     public String pnrReferenceNo;
-    public String qrPrintStatus;
+    public String qrCode;
     public List<MemberInfo> members;
     public List<Itinerary> itineraries;
-    public int adultNum;
-    public int hiClassesChildNum;
-    public int lowClassesChildNum;
-    public int infantWMFNum;
-    public int infantWMNum;
-    public int infantWFNum;
-    public int infantUnnecessaryNum;
-    public int freeInfantNum;
+    public int adultCount;
+    public int hiClassChildCount;
+    public int lowClassChildCount;
+    public int infantWmfCount;
+    public int infantWmCount;
+    public int infantWfCount;
+    public int infantUnnecessaryCount;
+    public int freeInfantCount;
     public int personNumTotal;
-    public int totalAdultNum;
-    public int totalChildNum;
-    public int totalInfantNum;
+    public int totalAdults;
+    public int totalChildren;
+    public int totalInfants;
     public PayCharge payCharge;
-    public int pointUsing;
+    public int pointPrice;
     public int couponUsing;
     public int rakutenPoint;
-    public String payment;
+    public String paymentType;
     public String paymentStatus;
     public String paymentLimitDate;
-    public String transport;
+    public String facility;
     public List<CancelPolicies> cancelPolicies;
     public Message message;
-    public int payBackType;
-    public int payBackAmount;
+    public int couponType;
+    public int couponPrice;
     public String payBackQrCodeData;
-    public int pointEligibleAmount;
-    public List<LocalUseCouponInfo> localUseCoupon;
-    public boolean ticketReissued;
+    public int bookingPoints;
+    public List<LocalUseCouponInfo> localUseCoupons;
+    public boolean flightUpdated;
+    // Not from the response: the list tab the booking was opened from (MyDPBookingFragment sets it).
+    public String bookingTab;
+    // Read by the member screens; no response key the parser reads fills them, so they stay null.
+    public String seatLabelSuffix;
+    public String onlineCheckinFlag;
+    public String flightType;
+    public String flightConfirmKey;
 
-    public DPBookingInfo(String apiResponseDate, String agent, String bookingId,
-            String bookingDate, String bookingStatus, boolean couponApplicationEligible,
-            String tourStartDate, String tourEndDate, String cancelDate, int tourDays,
-            String confirmKey, String confirmKeyReturn, String confirmMessage,
-            String pnrReferenceNo, String qrPrintStatus, List<MemberInfo> members,
-            List<Itinerary> itineraries, int adultNum, int hiClassesChildNum,
-            int lowClassesChildNum, int infantWMFNum, int infantWMNum, int infantWFNum,
-            int infantUnnecessaryNum, int freeInfantNum, int personNumTotal, int totalAdultNum,
-            int totalChildNum, int totalInfantNum, PayCharge payCharge, int pointUsing,
-            int couponUsing, int rakutenPoint, String payment, String paymentStatus,
-            String paymentLimitDate, String transport, List<CancelPolicies> cancelPolicies,
-            Message message, int payBackType, int payBackAmount, String payBackQrCodeData,
-            int pointEligibleAmount, List<LocalUseCouponInfo> localUseCoupon,
-            boolean ticketReissued) {
-        this.apiResponseDate = apiResponseDate;
+    public DPBookingInfo(String mailFooterDate, String agent, String bookingId,
+            String bookingDate, String status, boolean couponEnabled,
+            String departureDate, String returnDate, String cancelDate, int tourDays,
+            String confirmKey, String returnConfirmKey, String confirmMessage,
+            String pnrReferenceNo, String qrCode, List<MemberInfo> members,
+            List<Itinerary> itineraries, int adultCount, int hiClassChildCount,
+            int lowClassChildCount, int infantWmfCount, int infantWmCount, int infantWfCount,
+            int infantUnnecessaryCount, int freeInfantCount, int personNumTotal, int totalAdults,
+            int totalChildren, int totalInfants, PayCharge payCharge, int pointPrice,
+            int couponUsing, int rakutenPoint, String paymentType, String paymentStatus,
+            String paymentLimitDate, String facility, List<CancelPolicies> cancelPolicies,
+            Message message, int couponType, int couponPrice, String payBackQrCodeData,
+            int bookingPoints, List<LocalUseCouponInfo> localUseCoupons,
+            boolean flightUpdated) {
+        this.mailFooterDate = mailFooterDate;
         this.agent = agent;
         this.bookingId = bookingId;
         this.bookingDate = bookingDate;
-        this.bookingStatus = bookingStatus;
-        this.couponApplicationEligible = couponApplicationEligible;
-        this.tourStartDate = tourStartDate;
-        this.tourEndDate = tourEndDate;
+        this.status = status;
+        this.couponEnabled = couponEnabled;
+        this.departureDate = departureDate;
+        this.returnDate = returnDate;
         this.cancelDate = cancelDate;
         this.tourDays = tourDays;
         this.confirmKey = confirmKey;
-        this.confirmKeyReturn = confirmKeyReturn;
+        this.returnConfirmKey = returnConfirmKey;
         this.confirmMessage = confirmMessage;
         this.pnrReferenceNo = pnrReferenceNo;
-        this.qrPrintStatus = qrPrintStatus;
+        this.qrCode = qrCode;
         this.members = members;
         this.itineraries = itineraries;
-        this.adultNum = adultNum;
-        this.hiClassesChildNum = hiClassesChildNum;
-        this.lowClassesChildNum = lowClassesChildNum;
-        this.infantWMFNum = infantWMFNum;
-        this.infantWMNum = infantWMNum;
-        this.infantWFNum = infantWFNum;
-        this.infantUnnecessaryNum = infantUnnecessaryNum;
-        this.freeInfantNum = freeInfantNum;
+        this.adultCount = adultCount;
+        this.hiClassChildCount = hiClassChildCount;
+        this.lowClassChildCount = lowClassChildCount;
+        this.infantWmfCount = infantWmfCount;
+        this.infantWmCount = infantWmCount;
+        this.infantWfCount = infantWfCount;
+        this.infantUnnecessaryCount = infantUnnecessaryCount;
+        this.freeInfantCount = freeInfantCount;
         this.personNumTotal = personNumTotal;
-        this.totalAdultNum = totalAdultNum;
-        this.totalChildNum = totalChildNum;
-        this.totalInfantNum = totalInfantNum;
+        this.totalAdults = totalAdults;
+        this.totalChildren = totalChildren;
+        this.totalInfants = totalInfants;
         this.payCharge = payCharge;
-        this.pointUsing = pointUsing;
+        this.pointPrice = pointPrice;
         this.couponUsing = couponUsing;
         this.rakutenPoint = rakutenPoint;
-        this.payment = payment;
+        this.paymentType = paymentType;
         this.paymentStatus = paymentStatus;
         this.paymentLimitDate = paymentLimitDate;
-        this.transport = transport;
+        this.facility = facility;
         this.cancelPolicies = cancelPolicies;
         this.message = message;
-        this.payBackType = payBackType;
-        this.payBackAmount = payBackAmount;
+        this.couponType = couponType;
+        this.couponPrice = couponPrice;
         this.payBackQrCodeData = payBackQrCodeData;
-        this.pointEligibleAmount = pointEligibleAmount;
-        this.localUseCoupon = localUseCoupon;
-        this.ticketReissued = ticketReissued;
+        this.bookingPoints = bookingPoints;
+        this.localUseCoupons = localUseCoupons;
+        this.flightUpdated = flightUpdated;
     }
 
     protected DPBookingInfo(Parcel in) {
-        apiResponseDate = in.readString();
+        mailFooterDate = in.readString();
         agent = in.readString();
         bookingId = in.readString();
         bookingDate = in.readString();
-        bookingStatus = in.readString();
-        couponApplicationEligible = in.readByte() != 0;
-        tourStartDate = in.readString();
-        tourEndDate = in.readString();
+        status = in.readString();
+        couponEnabled = in.readByte() != 0;
+        departureDate = in.readString();
+        returnDate = in.readString();
         cancelDate = in.readString();
         tourDays = in.readInt();
         confirmKey = in.readString();
-        confirmKeyReturn = in.readString();
+        returnConfirmKey = in.readString();
         confirmMessage = in.readString();
         pnrReferenceNo = in.readString();
-        qrPrintStatus = in.readString();
+        qrCode = in.readString();
         members = in.createTypedArrayList(MemberInfo.CREATOR);
         itineraries = in.createTypedArrayList(Itinerary.CREATOR);
-        adultNum = in.readInt();
-        hiClassesChildNum = in.readInt();
-        lowClassesChildNum = in.readInt();
-        infantWMFNum = in.readInt();
-        infantWMNum = in.readInt();
-        infantWFNum = in.readInt();
-        infantUnnecessaryNum = in.readInt();
-        freeInfantNum = in.readInt();
+        adultCount = in.readInt();
+        hiClassChildCount = in.readInt();
+        lowClassChildCount = in.readInt();
+        infantWmfCount = in.readInt();
+        infantWmCount = in.readInt();
+        infantWfCount = in.readInt();
+        infantUnnecessaryCount = in.readInt();
+        freeInfantCount = in.readInt();
         personNumTotal = in.readInt();
-        totalAdultNum = in.readInt();
-        totalChildNum = in.readInt();
-        totalInfantNum = in.readInt();
+        totalAdults = in.readInt();
+        totalChildren = in.readInt();
+        totalInfants = in.readInt();
         payCharge = in.readParcelable(PayCharge.class.getClassLoader());
-        pointUsing = in.readInt();
+        pointPrice = in.readInt();
         couponUsing = in.readInt();
         rakutenPoint = in.readInt();
-        payment = in.readString();
+        paymentType = in.readString();
         paymentStatus = in.readString();
         paymentLimitDate = in.readString();
-        transport = in.readString();
+        facility = in.readString();
         cancelPolicies = in.createTypedArrayList(CancelPolicies.CREATOR);
         message = in.readParcelable(Message.class.getClassLoader());
-        payBackType = in.readInt();
-        payBackAmount = in.readInt();
+        couponType = in.readInt();
+        couponPrice = in.readInt();
         payBackQrCodeData = in.readString();
-        pointEligibleAmount = in.readInt();
-        localUseCoupon = in.createTypedArrayList(LocalUseCouponInfo.CREATOR);
-        ticketReissued = in.readByte() != 0;
+        bookingPoints = in.readInt();
+        localUseCoupons = in.createTypedArrayList(LocalUseCouponInfo.CREATOR);
+        flightUpdated = in.readByte() != 0;
+        bookingTab = in.readString();
     }
 
     public static final Creator<DPBookingInfo> CREATOR = new Creator<DPBookingInfo>() {
@@ -189,50 +197,51 @@ public class DPBookingInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(apiResponseDate);
+        dest.writeString(mailFooterDate);
         dest.writeString(agent);
         dest.writeString(bookingId);
         dest.writeString(bookingDate);
-        dest.writeString(bookingStatus);
-        dest.writeByte((byte) (couponApplicationEligible ? 1 : 0));
-        dest.writeString(tourStartDate);
-        dest.writeString(tourEndDate);
+        dest.writeString(status);
+        dest.writeByte((byte) (couponEnabled ? 1 : 0));
+        dest.writeString(departureDate);
+        dest.writeString(returnDate);
         dest.writeString(cancelDate);
         dest.writeInt(tourDays);
         dest.writeString(confirmKey);
-        dest.writeString(confirmKeyReturn);
+        dest.writeString(returnConfirmKey);
         dest.writeString(confirmMessage);
         dest.writeString(pnrReferenceNo);
-        dest.writeString(qrPrintStatus);
+        dest.writeString(qrCode);
         dest.writeTypedList(members);
         dest.writeTypedList(itineraries);
-        dest.writeInt(adultNum);
-        dest.writeInt(hiClassesChildNum);
-        dest.writeInt(lowClassesChildNum);
-        dest.writeInt(infantWMFNum);
-        dest.writeInt(infantWMNum);
-        dest.writeInt(infantWFNum);
-        dest.writeInt(infantUnnecessaryNum);
-        dest.writeInt(freeInfantNum);
+        dest.writeInt(adultCount);
+        dest.writeInt(hiClassChildCount);
+        dest.writeInt(lowClassChildCount);
+        dest.writeInt(infantWmfCount);
+        dest.writeInt(infantWmCount);
+        dest.writeInt(infantWfCount);
+        dest.writeInt(infantUnnecessaryCount);
+        dest.writeInt(freeInfantCount);
         dest.writeInt(personNumTotal);
-        dest.writeInt(totalAdultNum);
-        dest.writeInt(totalChildNum);
-        dest.writeInt(totalInfantNum);
+        dest.writeInt(totalAdults);
+        dest.writeInt(totalChildren);
+        dest.writeInt(totalInfants);
         dest.writeParcelable(payCharge, flags);
-        dest.writeInt(pointUsing);
+        dest.writeInt(pointPrice);
         dest.writeInt(couponUsing);
         dest.writeInt(rakutenPoint);
-        dest.writeString(payment);
+        dest.writeString(paymentType);
         dest.writeString(paymentStatus);
         dest.writeString(paymentLimitDate);
-        dest.writeString(transport);
+        dest.writeString(facility);
         dest.writeTypedList(cancelPolicies);
         dest.writeParcelable(message, flags);
-        dest.writeInt(payBackType);
-        dest.writeInt(payBackAmount);
+        dest.writeInt(couponType);
+        dest.writeInt(couponPrice);
         dest.writeString(payBackQrCodeData);
-        dest.writeInt(pointEligibleAmount);
-        dest.writeTypedList(localUseCoupon);
-        dest.writeByte((byte) (ticketReissued ? 1 : 0));
+        dest.writeInt(bookingPoints);
+        dest.writeTypedList(localUseCoupons);
+        dest.writeByte((byte) (flightUpdated ? 1 : 0));
+        dest.writeString(bookingTab);
     }
 }

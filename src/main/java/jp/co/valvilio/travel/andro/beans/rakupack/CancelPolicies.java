@@ -6,100 +6,100 @@ import java.util.List;
 
 /**
  * A package-tour booking's cancel policies as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class CancelPolicies implements Parcelable {
-    public String cancelPeriod;
+    public String periodText;
     public int cancelPercent;
-    public String cancelTargetDate;
-    public String cancelTargetEndDate;
-    public int cancelChargeTotal;
-    public int adultCancelCharge;
-    public int hiClassesChildCancelCharge;
-    public int lowClassesChildCancelCharge;
-    public int infantWMFCancelCharge;
-    public int infantWMCancelCharge;
-    public int infantWFCancelCharge;
-    public int infantUnnecessaryCancelCharge;
-    public int freeInfantCancelCharge;
-    public Integer adultCancelChargePercent;
-    public Integer hiClassesChildCancelChargePercent;
-    public Integer lowClassesChildCancelChargePercent;
-    public Integer infantWMFCancelChargePercent;
-    public Integer infantWMCancelChargePercent;
-    public Integer infantWFCancelChargePercent;
-    public Integer infantUnnecessaryCancelChargePercent;
-    public Integer freeInfantCancelChargePercent;
+    public String startDate;
+    public String endDate;
+    public int totalCharge;
+    public int adultCharge;
+    public int hiClassChildCharge;
+    public int lowClassChildCharge;
+    public int infantWmfCharge;
+    public int infantWmCharge;
+    public int infantWfCharge;
+    public int infantUnnecessaryCharge;
+    public int freeInfantCharge;
+    public Integer adultPercent;
+    public Integer hiClassChildPercent;
+    public Integer lowClassChildPercent;
+    public Integer infantWmfPercent;
+    public Integer infantWmPercent;
+    public Integer infantWfPercent;
+    public Integer infantUnnecessaryPercent;
+    public Integer freeInfantPercent;
     public List<AdjMembers> adjMembers;
     public List<CancelMembers> cancelMembers;
-    public int rentcarOption;
-    public int adjRentacarOption;
+    public int carRentalCharge;
+    public int adjRentacarCharge;
 
-    public CancelPolicies(String cancelPeriod, int cancelPercent, String cancelTargetDate,
-            String cancelTargetEndDate, int cancelChargeTotal, int adultCancelCharge,
-            int hiClassesChildCancelCharge, int lowClassesChildCancelCharge,
-            int infantWMFCancelCharge, int infantWMCancelCharge, int infantWFCancelCharge,
-            int infantUnnecessaryCancelCharge, int freeInfantCancelCharge,
-            Integer adultCancelChargePercent, Integer hiClassesChildCancelChargePercent,
-            Integer lowClassesChildCancelChargePercent, Integer infantWMFCancelChargePercent,
-            Integer infantWMCancelChargePercent, Integer infantWFCancelChargePercent,
-            Integer infantUnnecessaryCancelChargePercent, Integer freeInfantCancelChargePercent,
-            List<AdjMembers> adjMembers, List<CancelMembers> cancelMembers, int rentcarOption,
-            int adjRentacarOption) {
-        this.cancelPeriod = cancelPeriod;
+    public CancelPolicies(String periodText, int cancelPercent, String startDate,
+            String endDate, int totalCharge, int adultCharge,
+            int hiClassChildCharge, int lowClassChildCharge,
+            int infantWmfCharge, int infantWmCharge, int infantWfCharge,
+            int infantUnnecessaryCharge, int freeInfantCharge,
+            Integer adultPercent, Integer hiClassChildPercent,
+            Integer lowClassChildPercent, Integer infantWmfPercent,
+            Integer infantWmPercent, Integer infantWfPercent,
+            Integer infantUnnecessaryPercent, Integer freeInfantPercent,
+            List<AdjMembers> adjMembers, List<CancelMembers> cancelMembers, int carRentalCharge,
+            int adjRentacarCharge) {
+        this.periodText = periodText;
         this.cancelPercent = cancelPercent;
-        this.cancelTargetDate = cancelTargetDate;
-        this.cancelTargetEndDate = cancelTargetEndDate;
-        this.cancelChargeTotal = cancelChargeTotal;
-        this.adultCancelCharge = adultCancelCharge;
-        this.hiClassesChildCancelCharge = hiClassesChildCancelCharge;
-        this.lowClassesChildCancelCharge = lowClassesChildCancelCharge;
-        this.infantWMFCancelCharge = infantWMFCancelCharge;
-        this.infantWMCancelCharge = infantWMCancelCharge;
-        this.infantWFCancelCharge = infantWFCancelCharge;
-        this.infantUnnecessaryCancelCharge = infantUnnecessaryCancelCharge;
-        this.freeInfantCancelCharge = freeInfantCancelCharge;
-        this.adultCancelChargePercent = adultCancelChargePercent;
-        this.hiClassesChildCancelChargePercent = hiClassesChildCancelChargePercent;
-        this.lowClassesChildCancelChargePercent = lowClassesChildCancelChargePercent;
-        this.infantWMFCancelChargePercent = infantWMFCancelChargePercent;
-        this.infantWMCancelChargePercent = infantWMCancelChargePercent;
-        this.infantWFCancelChargePercent = infantWFCancelChargePercent;
-        this.infantUnnecessaryCancelChargePercent = infantUnnecessaryCancelChargePercent;
-        this.freeInfantCancelChargePercent = freeInfantCancelChargePercent;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.totalCharge = totalCharge;
+        this.adultCharge = adultCharge;
+        this.hiClassChildCharge = hiClassChildCharge;
+        this.lowClassChildCharge = lowClassChildCharge;
+        this.infantWmfCharge = infantWmfCharge;
+        this.infantWmCharge = infantWmCharge;
+        this.infantWfCharge = infantWfCharge;
+        this.infantUnnecessaryCharge = infantUnnecessaryCharge;
+        this.freeInfantCharge = freeInfantCharge;
+        this.adultPercent = adultPercent;
+        this.hiClassChildPercent = hiClassChildPercent;
+        this.lowClassChildPercent = lowClassChildPercent;
+        this.infantWmfPercent = infantWmfPercent;
+        this.infantWmPercent = infantWmPercent;
+        this.infantWfPercent = infantWfPercent;
+        this.infantUnnecessaryPercent = infantUnnecessaryPercent;
+        this.freeInfantPercent = freeInfantPercent;
         this.adjMembers = adjMembers;
         this.cancelMembers = cancelMembers;
-        this.rentcarOption = rentcarOption;
-        this.adjRentacarOption = adjRentacarOption;
+        this.carRentalCharge = carRentalCharge;
+        this.adjRentacarCharge = adjRentacarCharge;
     }
 
     protected CancelPolicies(Parcel in) {
-        cancelPeriod = in.readString();
+        periodText = in.readString();
         cancelPercent = in.readInt();
-        cancelTargetDate = in.readString();
-        cancelTargetEndDate = in.readString();
-        cancelChargeTotal = in.readInt();
-        adultCancelCharge = in.readInt();
-        hiClassesChildCancelCharge = in.readInt();
-        lowClassesChildCancelCharge = in.readInt();
-        infantWMFCancelCharge = in.readInt();
-        infantWMCancelCharge = in.readInt();
-        infantWFCancelCharge = in.readInt();
-        infantUnnecessaryCancelCharge = in.readInt();
-        freeInfantCancelCharge = in.readInt();
-        adultCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        hiClassesChildCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        lowClassesChildCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        infantWMFCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        infantWMCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        infantWFCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        infantUnnecessaryCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
-        freeInfantCancelChargePercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        startDate = in.readString();
+        endDate = in.readString();
+        totalCharge = in.readInt();
+        adultCharge = in.readInt();
+        hiClassChildCharge = in.readInt();
+        lowClassChildCharge = in.readInt();
+        infantWmfCharge = in.readInt();
+        infantWmCharge = in.readInt();
+        infantWfCharge = in.readInt();
+        infantUnnecessaryCharge = in.readInt();
+        freeInfantCharge = in.readInt();
+        adultPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        hiClassChildPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        lowClassChildPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        infantWmfPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        infantWmPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        infantWfPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        infantUnnecessaryPercent = (Integer) in.readValue(Integer.class.getClassLoader());
+        freeInfantPercent = (Integer) in.readValue(Integer.class.getClassLoader());
         adjMembers = in.createTypedArrayList(AdjMembers.CREATOR);
         cancelMembers = in.createTypedArrayList(CancelMembers.CREATOR);
-        rentcarOption = in.readInt();
-        adjRentacarOption = in.readInt();
+        carRentalCharge = in.readInt();
+        adjRentacarCharge = in.readInt();
     }
 
     public static final Creator<CancelPolicies> CREATOR = new Creator<CancelPolicies>() {
@@ -121,30 +121,30 @@ public class CancelPolicies implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(cancelPeriod);
+        dest.writeString(periodText);
         dest.writeInt(cancelPercent);
-        dest.writeString(cancelTargetDate);
-        dest.writeString(cancelTargetEndDate);
-        dest.writeInt(cancelChargeTotal);
-        dest.writeInt(adultCancelCharge);
-        dest.writeInt(hiClassesChildCancelCharge);
-        dest.writeInt(lowClassesChildCancelCharge);
-        dest.writeInt(infantWMFCancelCharge);
-        dest.writeInt(infantWMCancelCharge);
-        dest.writeInt(infantWFCancelCharge);
-        dest.writeInt(infantUnnecessaryCancelCharge);
-        dest.writeInt(freeInfantCancelCharge);
-        dest.writeValue(adultCancelChargePercent);
-        dest.writeValue(hiClassesChildCancelChargePercent);
-        dest.writeValue(lowClassesChildCancelChargePercent);
-        dest.writeValue(infantWMFCancelChargePercent);
-        dest.writeValue(infantWMCancelChargePercent);
-        dest.writeValue(infantWFCancelChargePercent);
-        dest.writeValue(infantUnnecessaryCancelChargePercent);
-        dest.writeValue(freeInfantCancelChargePercent);
+        dest.writeString(startDate);
+        dest.writeString(endDate);
+        dest.writeInt(totalCharge);
+        dest.writeInt(adultCharge);
+        dest.writeInt(hiClassChildCharge);
+        dest.writeInt(lowClassChildCharge);
+        dest.writeInt(infantWmfCharge);
+        dest.writeInt(infantWmCharge);
+        dest.writeInt(infantWfCharge);
+        dest.writeInt(infantUnnecessaryCharge);
+        dest.writeInt(freeInfantCharge);
+        dest.writeValue(adultPercent);
+        dest.writeValue(hiClassChildPercent);
+        dest.writeValue(lowClassChildPercent);
+        dest.writeValue(infantWmfPercent);
+        dest.writeValue(infantWmPercent);
+        dest.writeValue(infantWfPercent);
+        dest.writeValue(infantUnnecessaryPercent);
+        dest.writeValue(freeInfantPercent);
         dest.writeTypedList(adjMembers);
         dest.writeTypedList(cancelMembers);
-        dest.writeInt(rentcarOption);
-        dest.writeInt(adjRentacarOption);
+        dest.writeInt(carRentalCharge);
+        dest.writeInt(adjRentacarCharge);
     }
 }

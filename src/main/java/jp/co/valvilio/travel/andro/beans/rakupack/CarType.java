@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 /**
  * A package-tour booking's car type as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class CarType implements Parcelable {
-    public String rtCarType;
-    public String rtCarClass;
-    public String carClass;
-    public String carType;
-    public String carClassUrl;
-    public String carRemarks;
+    public String typeCode;
+    public String classCode;
+    public String classCategory;
+    public String typeCategory;
+    public String detailUrl;
+    public String note;
 
-    public CarType(String rtCarType, String rtCarClass, String carClass, String carType,
-            String carClassUrl, String carRemarks) {
-        this.rtCarType = rtCarType;
-        this.rtCarClass = rtCarClass;
-        this.carClass = carClass;
-        this.carType = carType;
-        this.carClassUrl = carClassUrl;
-        this.carRemarks = carRemarks;
+    public CarType(String typeCode, String classCode, String classCategory, String typeCategory,
+            String detailUrl, String note) {
+        this.typeCode = typeCode;
+        this.classCode = classCode;
+        this.classCategory = classCategory;
+        this.typeCategory = typeCategory;
+        this.detailUrl = detailUrl;
+        this.note = note;
     }
 
     protected CarType(Parcel in) {
-        rtCarType = in.readString();
-        rtCarClass = in.readString();
-        carClass = in.readString();
-        carType = in.readString();
-        carClassUrl = in.readString();
-        carRemarks = in.readString();
+        typeCode = in.readString();
+        classCode = in.readString();
+        classCategory = in.readString();
+        typeCategory = in.readString();
+        detailUrl = in.readString();
+        note = in.readString();
     }
 
     public static final Creator<CarType> CREATOR = new Creator<CarType>() {
@@ -54,11 +54,11 @@ public class CarType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(rtCarType);
-        dest.writeString(rtCarClass);
-        dest.writeString(carClass);
-        dest.writeString(carType);
-        dest.writeString(carClassUrl);
-        dest.writeString(carRemarks);
+        dest.writeString(typeCode);
+        dest.writeString(classCode);
+        dest.writeString(classCategory);
+        dest.writeString(typeCategory);
+        dest.writeString(detailUrl);
+        dest.writeString(note);
     }
 }

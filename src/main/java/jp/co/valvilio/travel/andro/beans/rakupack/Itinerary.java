@@ -6,67 +6,67 @@ import java.util.List;
 
 /**
  * A package-tour booking's itinerary as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class Itinerary implements Parcelable {
     public String date;
     public List<ItineraryAir> itineraryAirs;
-    public ItineraryCar itineraryCar;
+    public ItineraryCar car;
     public PackageHotels hotel;
-    public String dinnerPlace;
-    public String adultDinner;
-    public String childDinner;
-    public String infantDinner;
-    public String breakfastPlace;
-    public String adultBreakfast;
-    public String childBreakfast;
-    public String infantBreakfast;
-    public String lunchPlace;
-    public String adultLunch;
-    public String childLunch;
-    public String infantLunch;
+    public String dinnerType;
+    public String dinnerAdult;
+    public String dinnerChild;
+    public String dinnerInfant;
+    public String breakfastType;
+    public String breakfastAdult;
+    public String breakfastChild;
+    public String breakfastInfant;
+    public String lunchType;
+    public String lunchAdult;
+    public String lunchChild;
+    public String lunchInfant;
 
-    public Itinerary(String date, List<ItineraryAir> itineraryAirs, ItineraryCar itineraryCar,
-            PackageHotels hotel, String dinnerPlace, String adultDinner, String childDinner,
-            String infantDinner, String breakfastPlace, String adultBreakfast,
-            String childBreakfast, String infantBreakfast, String lunchPlace, String adultLunch,
-            String childLunch, String infantLunch) {
+    public Itinerary(String date, List<ItineraryAir> itineraryAirs, ItineraryCar car,
+            PackageHotels hotel, String dinnerType, String dinnerAdult, String dinnerChild,
+            String dinnerInfant, String breakfastType, String breakfastAdult,
+            String breakfastChild, String breakfastInfant, String lunchType, String lunchAdult,
+            String lunchChild, String lunchInfant) {
         this.date = date;
         this.itineraryAirs = itineraryAirs;
-        this.itineraryCar = itineraryCar;
+        this.car = car;
         this.hotel = hotel;
-        this.dinnerPlace = dinnerPlace;
-        this.adultDinner = adultDinner;
-        this.childDinner = childDinner;
-        this.infantDinner = infantDinner;
-        this.breakfastPlace = breakfastPlace;
-        this.adultBreakfast = adultBreakfast;
-        this.childBreakfast = childBreakfast;
-        this.infantBreakfast = infantBreakfast;
-        this.lunchPlace = lunchPlace;
-        this.adultLunch = adultLunch;
-        this.childLunch = childLunch;
-        this.infantLunch = infantLunch;
+        this.dinnerType = dinnerType;
+        this.dinnerAdult = dinnerAdult;
+        this.dinnerChild = dinnerChild;
+        this.dinnerInfant = dinnerInfant;
+        this.breakfastType = breakfastType;
+        this.breakfastAdult = breakfastAdult;
+        this.breakfastChild = breakfastChild;
+        this.breakfastInfant = breakfastInfant;
+        this.lunchType = lunchType;
+        this.lunchAdult = lunchAdult;
+        this.lunchChild = lunchChild;
+        this.lunchInfant = lunchInfant;
     }
 
     protected Itinerary(Parcel in) {
         date = in.readString();
         itineraryAirs = in.createTypedArrayList(ItineraryAir.CREATOR);
-        itineraryCar = in.readParcelable(ItineraryCar.class.getClassLoader());
+        car = in.readParcelable(ItineraryCar.class.getClassLoader());
         hotel = in.readParcelable(PackageHotels.class.getClassLoader());
-        dinnerPlace = in.readString();
-        adultDinner = in.readString();
-        childDinner = in.readString();
-        infantDinner = in.readString();
-        breakfastPlace = in.readString();
-        adultBreakfast = in.readString();
-        childBreakfast = in.readString();
-        infantBreakfast = in.readString();
-        lunchPlace = in.readString();
-        adultLunch = in.readString();
-        childLunch = in.readString();
-        infantLunch = in.readString();
+        dinnerType = in.readString();
+        dinnerAdult = in.readString();
+        dinnerChild = in.readString();
+        dinnerInfant = in.readString();
+        breakfastType = in.readString();
+        breakfastAdult = in.readString();
+        breakfastChild = in.readString();
+        breakfastInfant = in.readString();
+        lunchType = in.readString();
+        lunchAdult = in.readString();
+        lunchChild = in.readString();
+        lunchInfant = in.readString();
     }
 
     public static final Creator<Itinerary> CREATOR = new Creator<Itinerary>() {
@@ -90,19 +90,19 @@ public class Itinerary implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(date);
         dest.writeTypedList(itineraryAirs);
-        dest.writeParcelable(itineraryCar, flags);
+        dest.writeParcelable(car, flags);
         dest.writeParcelable(hotel, flags);
-        dest.writeString(dinnerPlace);
-        dest.writeString(adultDinner);
-        dest.writeString(childDinner);
-        dest.writeString(infantDinner);
-        dest.writeString(breakfastPlace);
-        dest.writeString(adultBreakfast);
-        dest.writeString(childBreakfast);
-        dest.writeString(infantBreakfast);
-        dest.writeString(lunchPlace);
-        dest.writeString(adultLunch);
-        dest.writeString(childLunch);
-        dest.writeString(infantLunch);
+        dest.writeString(dinnerType);
+        dest.writeString(dinnerAdult);
+        dest.writeString(dinnerChild);
+        dest.writeString(dinnerInfant);
+        dest.writeString(breakfastType);
+        dest.writeString(breakfastAdult);
+        dest.writeString(breakfastChild);
+        dest.writeString(breakfastInfant);
+        dest.writeString(lunchType);
+        dest.writeString(lunchAdult);
+        dest.writeString(lunchChild);
+        dest.writeString(lunchInfant);
     }
 }

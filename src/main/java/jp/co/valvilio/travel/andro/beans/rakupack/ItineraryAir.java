@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 /**
  * A package-tour booking's itinerary air as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class ItineraryAir implements Parcelable {
     public String flightNo;
     public String boardingDate;
     public String depAirport;
-    public String depFltTime;
-    public String arvAirport;
-    public String arvFltTime;
-    public Carrier codeShare;
+    public String depTime;
+    public String arrAirport;
+    public String arrTime;
+    public Carrier carrier;
     public String franchise;
     public String oldBoardingDate;
     public String oldDepAirport;
@@ -24,24 +24,24 @@ public class ItineraryAir implements Parcelable {
     public String oldArvFltTime;
     public Carrier oldCodeShare;
     public String seatClass;
-    public String seatClassName;
-    public int adultNum;
-    public int childNum;
-    public int infantNum;
+    public String flightClass;
+    public int adultCount;
+    public int childCount;
+    public int infantCount;
     public int statusChange;
 
-    public ItineraryAir(String flightNo, String boardingDate, String depAirport, String depFltTime,
-            String arvAirport, String arvFltTime, Carrier codeShare, String franchise,
+    public ItineraryAir(String flightNo, String boardingDate, String depAirport, String depTime,
+            String arrAirport, String arrTime, Carrier carrier, String franchise,
             String oldBoardingDate, String oldDepAirport, String oldDepFltTime,
             String oldArvAirport, String oldArvFltTime, Carrier oldCodeShare, String seatClass,
-            String seatClassName, int adultNum, int childNum, int infantNum, int statusChange) {
+            String flightClass, int adultCount, int childCount, int infantCount, int statusChange) {
         this.flightNo = flightNo;
         this.boardingDate = boardingDate;
         this.depAirport = depAirport;
-        this.depFltTime = depFltTime;
-        this.arvAirport = arvAirport;
-        this.arvFltTime = arvFltTime;
-        this.codeShare = codeShare;
+        this.depTime = depTime;
+        this.arrAirport = arrAirport;
+        this.arrTime = arrTime;
+        this.carrier = carrier;
         this.franchise = franchise;
         this.oldBoardingDate = oldBoardingDate;
         this.oldDepAirport = oldDepAirport;
@@ -50,10 +50,10 @@ public class ItineraryAir implements Parcelable {
         this.oldArvFltTime = oldArvFltTime;
         this.oldCodeShare = oldCodeShare;
         this.seatClass = seatClass;
-        this.seatClassName = seatClassName;
-        this.adultNum = adultNum;
-        this.childNum = childNum;
-        this.infantNum = infantNum;
+        this.flightClass = flightClass;
+        this.adultCount = adultCount;
+        this.childCount = childCount;
+        this.infantCount = infantCount;
         this.statusChange = statusChange;
     }
 
@@ -61,10 +61,10 @@ public class ItineraryAir implements Parcelable {
         flightNo = in.readString();
         boardingDate = in.readString();
         depAirport = in.readString();
-        depFltTime = in.readString();
-        arvAirport = in.readString();
-        arvFltTime = in.readString();
-        codeShare = in.readParcelable(Carrier.class.getClassLoader());
+        depTime = in.readString();
+        arrAirport = in.readString();
+        arrTime = in.readString();
+        carrier = in.readParcelable(Carrier.class.getClassLoader());
         franchise = in.readString();
         oldBoardingDate = in.readString();
         oldDepAirport = in.readString();
@@ -73,10 +73,10 @@ public class ItineraryAir implements Parcelable {
         oldArvFltTime = in.readString();
         oldCodeShare = in.readParcelable(Carrier.class.getClassLoader());
         seatClass = in.readString();
-        seatClassName = in.readString();
-        adultNum = in.readInt();
-        childNum = in.readInt();
-        infantNum = in.readInt();
+        flightClass = in.readString();
+        adultCount = in.readInt();
+        childCount = in.readInt();
+        infantCount = in.readInt();
         statusChange = in.readInt();
     }
 
@@ -102,10 +102,10 @@ public class ItineraryAir implements Parcelable {
         dest.writeString(flightNo);
         dest.writeString(boardingDate);
         dest.writeString(depAirport);
-        dest.writeString(depFltTime);
-        dest.writeString(arvAirport);
-        dest.writeString(arvFltTime);
-        dest.writeParcelable(codeShare, flags);
+        dest.writeString(depTime);
+        dest.writeString(arrAirport);
+        dest.writeString(arrTime);
+        dest.writeParcelable(carrier, flags);
         dest.writeString(franchise);
         dest.writeString(oldBoardingDate);
         dest.writeString(oldDepAirport);
@@ -114,10 +114,10 @@ public class ItineraryAir implements Parcelable {
         dest.writeString(oldArvFltTime);
         dest.writeParcelable(oldCodeShare, flags);
         dest.writeString(seatClass);
-        dest.writeString(seatClassName);
-        dest.writeInt(adultNum);
-        dest.writeInt(childNum);
-        dest.writeInt(infantNum);
+        dest.writeString(flightClass);
+        dest.writeInt(adultCount);
+        dest.writeInt(childCount);
+        dest.writeInt(infantCount);
         dest.writeInt(statusChange);
     }
 }

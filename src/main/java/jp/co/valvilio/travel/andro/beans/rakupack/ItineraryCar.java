@@ -6,19 +6,19 @@ import java.util.List;
 
 /**
  * A package-tour booking's itinerary car as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class ItineraryCar implements Parcelable {
-    public String carCompanyName;
+    public String company;
     public String carCompanyUrl;
     public String rentDate;
-    public String rentOffice;
+    public String rentOfficeName;
     public String rentOfficeUrl;
     public String rentOfficeNotice;
     public String rentOfficeAddress;
     public String returnDate;
-    public String returnOffice;
+    public String returnOfficeName;
     public String returnOfficeUrl;
     public String returnOfficeNotice;
     public String returnOfficeAddress;
@@ -26,20 +26,20 @@ public class ItineraryCar implements Parcelable {
     public List<CarOptions> carOptions;
     public List<String> carTypeDetails;
 
-    public ItineraryCar(String carCompanyName, String carCompanyUrl, String rentDate,
-            String rentOffice, String rentOfficeUrl, String rentOfficeNotice,
-            String rentOfficeAddress, String returnDate, String returnOffice,
+    public ItineraryCar(String company, String carCompanyUrl, String rentDate,
+            String rentOfficeName, String rentOfficeUrl, String rentOfficeNotice,
+            String rentOfficeAddress, String returnDate, String returnOfficeName,
             String returnOfficeUrl, String returnOfficeNotice, String returnOfficeAddress,
             CarType carType, List<CarOptions> carOptions, List<String> carTypeDetails) {
-        this.carCompanyName = carCompanyName;
+        this.company = company;
         this.carCompanyUrl = carCompanyUrl;
         this.rentDate = rentDate;
-        this.rentOffice = rentOffice;
+        this.rentOfficeName = rentOfficeName;
         this.rentOfficeUrl = rentOfficeUrl;
         this.rentOfficeNotice = rentOfficeNotice;
         this.rentOfficeAddress = rentOfficeAddress;
         this.returnDate = returnDate;
-        this.returnOffice = returnOffice;
+        this.returnOfficeName = returnOfficeName;
         this.returnOfficeUrl = returnOfficeUrl;
         this.returnOfficeNotice = returnOfficeNotice;
         this.returnOfficeAddress = returnOfficeAddress;
@@ -49,15 +49,15 @@ public class ItineraryCar implements Parcelable {
     }
 
     protected ItineraryCar(Parcel in) {
-        carCompanyName = in.readString();
+        company = in.readString();
         carCompanyUrl = in.readString();
         rentDate = in.readString();
-        rentOffice = in.readString();
+        rentOfficeName = in.readString();
         rentOfficeUrl = in.readString();
         rentOfficeNotice = in.readString();
         rentOfficeAddress = in.readString();
         returnDate = in.readString();
-        returnOffice = in.readString();
+        returnOfficeName = in.readString();
         returnOfficeUrl = in.readString();
         returnOfficeNotice = in.readString();
         returnOfficeAddress = in.readString();
@@ -85,15 +85,15 @@ public class ItineraryCar implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(carCompanyName);
+        dest.writeString(company);
         dest.writeString(carCompanyUrl);
         dest.writeString(rentDate);
-        dest.writeString(rentOffice);
+        dest.writeString(rentOfficeName);
         dest.writeString(rentOfficeUrl);
         dest.writeString(rentOfficeNotice);
         dest.writeString(rentOfficeAddress);
         dest.writeString(returnDate);
-        dest.writeString(returnOffice);
+        dest.writeString(returnOfficeName);
         dest.writeString(returnOfficeUrl);
         dest.writeString(returnOfficeNotice);
         dest.writeString(returnOfficeAddress);

@@ -5,50 +5,50 @@ import android.os.Parcelable;
 
 /**
  * A package-tour booking's meal charges as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class MealCharges implements Parcelable {
     public String date;
     public String mealType;
-    public String adultMeal;
-    public int adultMealCharge;
-    public int adultMealNum;
-    public String childMeal;
-    public int childMealCharge;
-    public int childMealNum;
-    public String infantMeal;
-    public int infantMealCharge;
-    public int infantMealNum;
+    public String adultLabel;
+    public int adultPrice;
+    public int adultCount;
+    public String childLabel;
+    public int childPrice;
+    public int childCount;
+    public String infantLabel;
+    public int infantPrice;
+    public int infantCount;
 
-    public MealCharges(String date, String mealType, String adultMeal, int adultMealCharge,
-            int adultMealNum, String childMeal, int childMealCharge, int childMealNum,
-            String infantMeal, int infantMealCharge, int infantMealNum) {
+    public MealCharges(String date, String mealType, String adultLabel, int adultPrice,
+            int adultCount, String childLabel, int childPrice, int childCount,
+            String infantLabel, int infantPrice, int infantCount) {
         this.date = date;
         this.mealType = mealType;
-        this.adultMeal = adultMeal;
-        this.adultMealCharge = adultMealCharge;
-        this.adultMealNum = adultMealNum;
-        this.childMeal = childMeal;
-        this.childMealCharge = childMealCharge;
-        this.childMealNum = childMealNum;
-        this.infantMeal = infantMeal;
-        this.infantMealCharge = infantMealCharge;
-        this.infantMealNum = infantMealNum;
+        this.adultLabel = adultLabel;
+        this.adultPrice = adultPrice;
+        this.adultCount = adultCount;
+        this.childLabel = childLabel;
+        this.childPrice = childPrice;
+        this.childCount = childCount;
+        this.infantLabel = infantLabel;
+        this.infantPrice = infantPrice;
+        this.infantCount = infantCount;
     }
 
     protected MealCharges(Parcel in) {
         date = in.readString();
         mealType = in.readString();
-        adultMeal = in.readString();
-        adultMealCharge = in.readInt();
-        adultMealNum = in.readInt();
-        childMeal = in.readString();
-        childMealCharge = in.readInt();
-        childMealNum = in.readInt();
-        infantMeal = in.readString();
-        infantMealCharge = in.readInt();
-        infantMealNum = in.readInt();
+        adultLabel = in.readString();
+        adultPrice = in.readInt();
+        adultCount = in.readInt();
+        childLabel = in.readString();
+        childPrice = in.readInt();
+        childCount = in.readInt();
+        infantLabel = in.readString();
+        infantPrice = in.readInt();
+        infantCount = in.readInt();
     }
 
     public static final Creator<MealCharges> CREATOR = new Creator<MealCharges>() {
@@ -72,14 +72,14 @@ public class MealCharges implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(date);
         dest.writeString(mealType);
-        dest.writeString(adultMeal);
-        dest.writeInt(adultMealCharge);
-        dest.writeInt(adultMealNum);
-        dest.writeString(childMeal);
-        dest.writeInt(childMealCharge);
-        dest.writeInt(childMealNum);
-        dest.writeString(infantMeal);
-        dest.writeInt(infantMealCharge);
-        dest.writeInt(infantMealNum);
+        dest.writeString(adultLabel);
+        dest.writeInt(adultPrice);
+        dest.writeInt(adultCount);
+        dest.writeString(childLabel);
+        dest.writeInt(childPrice);
+        dest.writeInt(childCount);
+        dest.writeString(infantLabel);
+        dest.writeInt(infantPrice);
+        dest.writeInt(infantCount);
     }
 }

@@ -6,31 +6,34 @@ import java.util.List;
 
 /**
  * A package-tour booking's member info as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class MemberInfo implements Parcelable {
-    public int memberNo;
-    public String delete;
+    public int personNumber;
+    public String excludeFlag;
     public String name;
     public int age;
-    public String sex;
-    public String parent;
+    public String gender;
+    public String parentName;
     public String confirmKey;
     public String confirmKeyReturn;
     public List<Seats> seats;
     public QRCodeInfo qrCodeInfo;
     public String ticketNo;
+    // Read by the member screens; no response key the parser reads fills them, so they stay null.
+    public String flightConfirmKey;
+    public String flightType;
 
-    public MemberInfo(int memberNo, String delete, String name, int age, String sex, String parent,
+    public MemberInfo(int personNumber, String excludeFlag, String name, int age, String gender, String parentName,
             String confirmKey, String confirmKeyReturn, List<Seats> seats, QRCodeInfo qrCodeInfo,
             String ticketNo) {
-        this.memberNo = memberNo;
-        this.delete = delete;
+        this.personNumber = personNumber;
+        this.excludeFlag = excludeFlag;
         this.name = name;
         this.age = age;
-        this.sex = sex;
-        this.parent = parent;
+        this.gender = gender;
+        this.parentName = parentName;
         this.confirmKey = confirmKey;
         this.confirmKeyReturn = confirmKeyReturn;
         this.seats = seats;
@@ -39,12 +42,12 @@ public class MemberInfo implements Parcelable {
     }
 
     protected MemberInfo(Parcel in) {
-        memberNo = in.readInt();
-        delete = in.readString();
+        personNumber = in.readInt();
+        excludeFlag = in.readString();
         name = in.readString();
         age = in.readInt();
-        sex = in.readString();
-        parent = in.readString();
+        gender = in.readString();
+        parentName = in.readString();
         confirmKey = in.readString();
         confirmKeyReturn = in.readString();
         seats = in.createTypedArrayList(Seats.CREATOR);
@@ -71,12 +74,12 @@ public class MemberInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(memberNo);
-        dest.writeString(delete);
+        dest.writeInt(personNumber);
+        dest.writeString(excludeFlag);
         dest.writeString(name);
         dest.writeInt(age);
-        dest.writeString(sex);
-        dest.writeString(parent);
+        dest.writeString(gender);
+        dest.writeString(parentName);
         dest.writeString(confirmKey);
         dest.writeString(confirmKeyReturn);
         dest.writeTypedList(seats);

@@ -5,40 +5,40 @@ import android.os.Parcelable;
 
 /**
  * A package-tour booking's message as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class Message implements Parcelable {
     public String unPayment;
-    public String underAge;
+    public String guardianNotice;
     public String scheduleChange;
-    public String cancelFlight;
+    public String secondaryNotice;
     public String recovaryTicket;
-    public String ncf;
-    public String specialNotice;
-    public int notice;
+    public String primaryNotice;
+    public String noticeTitle;
+    public int noticeCount;
 
-    public Message(String unPayment, String underAge, String scheduleChange, String cancelFlight,
-            String recovaryTicket, String ncf, String specialNotice, int notice) {
+    public Message(String unPayment, String guardianNotice, String scheduleChange, String secondaryNotice,
+            String recovaryTicket, String primaryNotice, String noticeTitle, int noticeCount) {
         this.unPayment = unPayment;
-        this.underAge = underAge;
+        this.guardianNotice = guardianNotice;
         this.scheduleChange = scheduleChange;
-        this.cancelFlight = cancelFlight;
+        this.secondaryNotice = secondaryNotice;
         this.recovaryTicket = recovaryTicket;
-        this.ncf = ncf;
-        this.specialNotice = specialNotice;
-        this.notice = notice;
+        this.primaryNotice = primaryNotice;
+        this.noticeTitle = noticeTitle;
+        this.noticeCount = noticeCount;
     }
 
     protected Message(Parcel in) {
         unPayment = in.readString();
-        underAge = in.readString();
+        guardianNotice = in.readString();
         scheduleChange = in.readString();
-        cancelFlight = in.readString();
+        secondaryNotice = in.readString();
         recovaryTicket = in.readString();
-        ncf = in.readString();
-        specialNotice = in.readString();
-        notice = in.readInt();
+        primaryNotice = in.readString();
+        noticeTitle = in.readString();
+        noticeCount = in.readInt();
     }
 
     public static final Creator<Message> CREATOR = new Creator<Message>() {
@@ -61,12 +61,12 @@ public class Message implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(unPayment);
-        dest.writeString(underAge);
+        dest.writeString(guardianNotice);
         dest.writeString(scheduleChange);
-        dest.writeString(cancelFlight);
+        dest.writeString(secondaryNotice);
         dest.writeString(recovaryTicket);
-        dest.writeString(ncf);
-        dest.writeString(specialNotice);
-        dest.writeInt(notice);
+        dest.writeString(primaryNotice);
+        dest.writeString(noticeTitle);
+        dest.writeInt(noticeCount);
     }
 }

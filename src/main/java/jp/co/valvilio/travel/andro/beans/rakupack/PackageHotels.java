@@ -6,14 +6,14 @@ import java.util.List;
 
 /**
  * A package-tour booking's package hotels as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class PackageHotels implements Parcelable {
     public int hotelNo;
     public String hotelName;
     public String address;
-    public String hotelTelNo;
+    public String tel;
     public String checkInDate;
     public String checkInTime;
     public String checkOutDate;
@@ -28,21 +28,21 @@ public class PackageHotels implements Parcelable {
     public int breakfastCount;
     public int lunchCount;
     public int roomCount;
-    public int adultNum;
-    public int childNum;
-    public int infantNum;
+    public int adultCount;
+    public int childCount;
+    public int infantCount;
     public List<RoomDetails> roomDetails;
 
-    public PackageHotels(int hotelNo, String hotelName, String address, String hotelTelNo,
+    public PackageHotels(int hotelNo, String hotelName, String address, String tel,
             String checkInDate, String checkInTime, String checkOutDate, String checkOutTime,
             String memo, int planId, String planName, String planDetail, String roomType,
             String roomTypeDetail, int dinnerCount, int breakfastCount, int lunchCount,
-            int roomCount, int adultNum, int childNum, int infantNum,
+            int roomCount, int adultCount, int childCount, int infantCount,
             List<RoomDetails> roomDetails) {
         this.hotelNo = hotelNo;
         this.hotelName = hotelName;
         this.address = address;
-        this.hotelTelNo = hotelTelNo;
+        this.tel = tel;
         this.checkInDate = checkInDate;
         this.checkInTime = checkInTime;
         this.checkOutDate = checkOutDate;
@@ -57,9 +57,9 @@ public class PackageHotels implements Parcelable {
         this.breakfastCount = breakfastCount;
         this.lunchCount = lunchCount;
         this.roomCount = roomCount;
-        this.adultNum = adultNum;
-        this.childNum = childNum;
-        this.infantNum = infantNum;
+        this.adultCount = adultCount;
+        this.childCount = childCount;
+        this.infantCount = infantCount;
         this.roomDetails = roomDetails;
     }
 
@@ -67,7 +67,7 @@ public class PackageHotels implements Parcelable {
         hotelNo = in.readInt();
         hotelName = in.readString();
         address = in.readString();
-        hotelTelNo = in.readString();
+        tel = in.readString();
         checkInDate = in.readString();
         checkInTime = in.readString();
         checkOutDate = in.readString();
@@ -82,9 +82,9 @@ public class PackageHotels implements Parcelable {
         breakfastCount = in.readInt();
         lunchCount = in.readInt();
         roomCount = in.readInt();
-        adultNum = in.readInt();
-        childNum = in.readInt();
-        infantNum = in.readInt();
+        adultCount = in.readInt();
+        childCount = in.readInt();
+        infantCount = in.readInt();
         roomDetails = in.createTypedArrayList(RoomDetails.CREATOR);
     }
 
@@ -110,7 +110,7 @@ public class PackageHotels implements Parcelable {
         dest.writeInt(hotelNo);
         dest.writeString(hotelName);
         dest.writeString(address);
-        dest.writeString(hotelTelNo);
+        dest.writeString(tel);
         dest.writeString(checkInDate);
         dest.writeString(checkInTime);
         dest.writeString(checkOutDate);
@@ -125,9 +125,9 @@ public class PackageHotels implements Parcelable {
         dest.writeInt(breakfastCount);
         dest.writeInt(lunchCount);
         dest.writeInt(roomCount);
-        dest.writeInt(adultNum);
-        dest.writeInt(childNum);
-        dest.writeInt(infantNum);
+        dest.writeInt(adultCount);
+        dest.writeInt(childCount);
+        dest.writeInt(infantCount);
         dest.writeTypedList(roomDetails);
     }
 }

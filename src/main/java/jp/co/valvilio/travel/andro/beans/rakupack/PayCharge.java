@@ -6,63 +6,63 @@ import java.util.List;
 
 /**
  * A package-tour booking's pay charge as GetDPGetBookingList parses it (written from that
- * parser, its only producer): the fields in the order the parser passes them, each named after the
- * response key it comes from.
+ * parser, its only producer): the fields in the order the parser passes them, each named as the package-tour
+ * screens read it (the parser reads the response keys).
  */
 public class PayCharge implements Parcelable {
-    public int adultCharge;
-    public int hiClassesCharge;
-    public int lowClassesCharge;
-    public int infantWMFCharge;
-    public int infantWMCharge;
-    public int infantWFCharge;
-    public int infantUnnecessaryCharge;
-    public int freeInfantCharge;
+    public int adultPrice;
+    public int hiClassChildPrice;
+    public int lowClassChildPrice;
+    public int infantWmfPrice;
+    public int infantWmPrice;
+    public int infantWfPrice;
+    public int infantUnnecessaryPrice;
+    public int freeInfantPrice;
     public List<MealCharges> mealCharges;
     public List<RentACarCharges> rentacarCharges;
     public List<AdjCharges> adjCharges;
     public List<CancelCharges> cancelCharges;
-    public int totalCancelCharge;
+    public int cancelCharge;
     public int depositCharge;
     public int totalCharge;
 
-    public PayCharge(int adultCharge, int hiClassesCharge, int lowClassesCharge,
-            int infantWMFCharge, int infantWMCharge, int infantWFCharge,
-            int infantUnnecessaryCharge, int freeInfantCharge, List<MealCharges> mealCharges,
+    public PayCharge(int adultPrice, int hiClassChildPrice, int lowClassChildPrice,
+            int infantWmfPrice, int infantWmPrice, int infantWfPrice,
+            int infantUnnecessaryPrice, int freeInfantPrice, List<MealCharges> mealCharges,
             List<RentACarCharges> rentacarCharges, List<AdjCharges> adjCharges,
-            List<CancelCharges> cancelCharges, int totalCancelCharge, int depositCharge,
+            List<CancelCharges> cancelCharges, int cancelCharge, int depositCharge,
             int totalCharge) {
-        this.adultCharge = adultCharge;
-        this.hiClassesCharge = hiClassesCharge;
-        this.lowClassesCharge = lowClassesCharge;
-        this.infantWMFCharge = infantWMFCharge;
-        this.infantWMCharge = infantWMCharge;
-        this.infantWFCharge = infantWFCharge;
-        this.infantUnnecessaryCharge = infantUnnecessaryCharge;
-        this.freeInfantCharge = freeInfantCharge;
+        this.adultPrice = adultPrice;
+        this.hiClassChildPrice = hiClassChildPrice;
+        this.lowClassChildPrice = lowClassChildPrice;
+        this.infantWmfPrice = infantWmfPrice;
+        this.infantWmPrice = infantWmPrice;
+        this.infantWfPrice = infantWfPrice;
+        this.infantUnnecessaryPrice = infantUnnecessaryPrice;
+        this.freeInfantPrice = freeInfantPrice;
         this.mealCharges = mealCharges;
         this.rentacarCharges = rentacarCharges;
         this.adjCharges = adjCharges;
         this.cancelCharges = cancelCharges;
-        this.totalCancelCharge = totalCancelCharge;
+        this.cancelCharge = cancelCharge;
         this.depositCharge = depositCharge;
         this.totalCharge = totalCharge;
     }
 
     protected PayCharge(Parcel in) {
-        adultCharge = in.readInt();
-        hiClassesCharge = in.readInt();
-        lowClassesCharge = in.readInt();
-        infantWMFCharge = in.readInt();
-        infantWMCharge = in.readInt();
-        infantWFCharge = in.readInt();
-        infantUnnecessaryCharge = in.readInt();
-        freeInfantCharge = in.readInt();
+        adultPrice = in.readInt();
+        hiClassChildPrice = in.readInt();
+        lowClassChildPrice = in.readInt();
+        infantWmfPrice = in.readInt();
+        infantWmPrice = in.readInt();
+        infantWfPrice = in.readInt();
+        infantUnnecessaryPrice = in.readInt();
+        freeInfantPrice = in.readInt();
         mealCharges = in.createTypedArrayList(MealCharges.CREATOR);
         rentacarCharges = in.createTypedArrayList(RentACarCharges.CREATOR);
         adjCharges = in.createTypedArrayList(AdjCharges.CREATOR);
         cancelCharges = in.createTypedArrayList(CancelCharges.CREATOR);
-        totalCancelCharge = in.readInt();
+        cancelCharge = in.readInt();
         depositCharge = in.readInt();
         totalCharge = in.readInt();
     }
@@ -86,19 +86,19 @@ public class PayCharge implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(adultCharge);
-        dest.writeInt(hiClassesCharge);
-        dest.writeInt(lowClassesCharge);
-        dest.writeInt(infantWMFCharge);
-        dest.writeInt(infantWMCharge);
-        dest.writeInt(infantWFCharge);
-        dest.writeInt(infantUnnecessaryCharge);
-        dest.writeInt(freeInfantCharge);
+        dest.writeInt(adultPrice);
+        dest.writeInt(hiClassChildPrice);
+        dest.writeInt(lowClassChildPrice);
+        dest.writeInt(infantWmfPrice);
+        dest.writeInt(infantWmPrice);
+        dest.writeInt(infantWfPrice);
+        dest.writeInt(infantUnnecessaryPrice);
+        dest.writeInt(freeInfantPrice);
         dest.writeTypedList(mealCharges);
         dest.writeTypedList(rentacarCharges);
         dest.writeTypedList(adjCharges);
         dest.writeTypedList(cancelCharges);
-        dest.writeInt(totalCancelCharge);
+        dest.writeInt(cancelCharge);
         dest.writeInt(depositCharge);
         dest.writeInt(totalCharge);
     }

@@ -66,6 +66,8 @@ import jp.co.valvilio.travel.andro.fragments.mybooking.MyDPBookingDetailFragment
 import jp.co.valvilio.travel.andro.task.SearchHotelDetailTask;
 import jp.co.valvilio.travel.andro.util.CalendarUtil;
 import jp.co.valvilio.travel.andro.util.ScreenUtil;
+import jp.co.valvilio.travel.andro.api.base.ApiResponse;
+import jp.co.valvilio.travel.andro.task.AsyncApiTaskCallback;
 import jp.co.valvilio.travel.andro.util.StringUtils;
 
 /**
@@ -84,6 +86,8 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   private String cancelPeriodType;
   private int cancelPolicyIndex;
   private boolean hasCar = false;
+  // The screen brightness this class last set or read (the QR tap toggles it).
+  private int screenBrightness;
 
   private boolean isLoaded = false;
 
@@ -305,7 +309,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   private boolean hasMemberDetail() {
     if (bookingInfo.members != null) {
       for (MemberInfo member : bookingInfo.members) {
-        if (member.detail != null) {
+        if (member.qrCodeInfo != null) {
           return true;
         }
       }
@@ -468,7 +472,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // The confirmation lines are joined with no separator. If the result is empty, the view keeps
     // its previous text.
     if (commonMessages.agreementMessage.confirmation	!= null) {
-      List<String> confirmMsgList = commonMessages.agreementMessage.confirmation.lines;
+      List<String> confirmMsgList = commonMessages.agreementMessage.confirmation.notes;
       StringBuilder sb = new StringBuilder();
       for (String confirmMsg : confirmMsgList) {
         sb.append(confirmMsg);
@@ -621,14 +625,14 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
 
       // Everything in this block, including the carrier link and the franchise button, depends on
       // the carrier having an icon.
-      if (air.carrier.icon != null) {
+      if (air.carrier.getLogoUrl() != null) {
         // The Crashlytics keys are set before the image load, so a crash during loading is
         // reported with this class name and icon URL.
         FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "MyDPBookingDetail.java");
-        FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", air.carrier.getIconUrl());
+        FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", air.carrier.getLogoUrl());
 
         ImageView agentIconView = linear.findViewById(R.id.agentIcon);
-          Picasso.get().load(air.carrier.getIconUrl()).into(agentIconView, new Callback() {
+          Picasso.get().load(air.carrier.getLogoUrl()).into(agentIconView, new Callback() {
             @Override
             public void onSuccess() {
             }
@@ -647,9 +651,9 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
           });
 
         // キャリア情報リンクの表示設定
-        if (air.carrier.getLinkTextResId() > 0) {
+        if (air.carrier.getLinkLabelRes() > 0) {
           TextView carrierInfoLink = linear.findViewById(R.id.carrierInfoLink);
-          String carrier = String.format(getString(air.carrier.getLinkTextResId()), air.carrier.displayName);
+          String carrier = String.format(getString(air.carrier.getLinkLabelRes()), air.carrier.displayName);
           carrierInfoLink.setText(carrier);
 
           final String carrierInfo = air.carrier.getLinkUrl();
@@ -660,7 +664,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         // Franchise details apply only to this agent and only when the flight has a franchise
         // agent value.
         if (bookingInfo.agent.equals("JAL")) {
-          final String confirmKey = air.franchiseAgent;
+          final String confirmKey = air.franchise;
             if(confirmKey != null) {
                 bindFranchiseAgent(confirmKey, linear);
             }
@@ -670,7 +674,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       // 空港情報
       LinearLayout flightRow = bindAirportInfo(air, linear);
       final String headerText = resources.getString(R.string.flightInfoLabel) + separator + "["
-          + dateWithWeekFormat.format(sourceDateFormat.parse(air.date)) + "]";
+          + dateWithWeekFormat.format(sourceDateFormat.parse(air.boardingDate)) + "]";
       // Each row opens the full flight list for the itinerary, titled with this row's date.
       flightRow.setOnClickListener(v -> openFlightInfo(list, headerText, v));
 
@@ -897,7 +901,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     LinearLayout hotelLayout = layout.findViewById(R.id.hotel);
 
     // フライト
-    bindFlightRows(itI.flights, flightLayout);
+    bindFlightRows(itI.itineraryAirs, flightLayout);
     // 食事
     mealLayout.addView(buildMealRow(itI));
     mealLayout.requestLayout();
@@ -1001,10 +1005,10 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // Nothing happens when the view has no hotel tag. Otherwise the detail is loaded first, and
     // the page opens from the task's callback.
     if (hotelInfo != null) {
-      SearchHotelDetailTask hotelDetailTask = new SearchHotelDetailTask(this, Integer.toString(hotelInfo.hotelNo), new SearchHotelDetailTask.SearchHotelDetailTaskCallback() {
+      SearchHotelDetailTask hotelDetailTask = new SearchHotelDetailTask(this, Integer.toString(hotelInfo.hotelNo), new AsyncApiTaskCallback<HotelDetail>() {
         @Override
-        public void execute(HotelDetail hotelDetail) {
-          showHotelDetailPage(hotelInfo, hotelDetail);
+        public void onResponse(ApiResponse<HotelDetail> response) {
+          showHotelDetailPage(hotelInfo, response.getData());
         }
       });
       hotelDetailTask.execute(new String[]{""});
@@ -1390,10 +1394,10 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
               sb.append(getString(R.string.jalConfirmKeyNotification));
               sb.append("\n");
             }
-            else if (StringUtils.isNotNullOrEmpty(bookingInfo.members.get(idx).returnConfirmKey)) {
+            else if (StringUtils.isNotNullOrEmpty(bookingInfo.members.get(idx).confirmKeyReturn)) {
               sb.append(bookingInfo.members.get(idx).name + separator + delim + separator);
               sb.append(getString(R.string.confirmKeyReturnWithoutSubtext, bookingInfo.members.get(idx).confirmKey,
-                  bookingInfo.members.get(idx).returnConfirmKey));
+                  bookingInfo.members.get(idx).confirmKeyReturn));
               sb.append("\n");
               sb.append(getString(R.string.confirmKeyNotification));
               sb.append("\n");
@@ -1468,9 +1472,9 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         MemberInfo member = bookingInfo.members.get(idx);
         // Members with an empty relation are written as the representative, with their person
         // count.
-        if (StringUtils.isNullOrEmpty(member.relation)) {
+        if (StringUtils.isNullOrEmpty(member.parentName)) {
           String rep = resources.getString(R.string.representativeDP)
-              + "[" + member.personCount + resources.getString(R.string.repPersonCountFooter) + "]\n";
+              + "[" + member.personNumber + resources.getString(R.string.repPersonCountFooter) + "]\n";
           sb.append(rep + separator + member.name + "様");
           sb.append("\n");
         }
@@ -1496,8 +1500,8 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
 
         // Arrival text is written only when the departure airport is non-empty, as it sits inside
         // the same check.
-        for (ItineraryAir air : itI.flights) {
-          sb.append("\n" + air.carrier.getName()
+        for (ItineraryAir air : itI.itineraryAirs) {
+          sb.append("\n" + air.carrier.name
               + separator + air.flightNo + resources.getString(R.string.flightNoFooter));
           sb.append("\n");
           if (StringUtils.isNotNullOrEmpty(air.depAirport)) {
@@ -1639,7 +1643,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       if (StringUtils.isEqual(bookingInfo.agent, "ANA")){
         // For this agent, the layout choice is decided by the booking day being strictly after
         // cutoffDate. A booking made on the cutoff day itself keeps the old layout.
-        useNewLayout = CalendarUtil.isAfterDay(CalendarUtil.parseWithFormat(bookingInfo.bookingDate, "yyyy-MM-dd"), cutoffDate);
+        useNewLayout = CalendarUtil.isAfterDay(CalendarUtil.parseDateWithPattern(bookingInfo.bookingDate, "yyyy-MM-dd"), cutoffDate);
         ntcType = "ntcTypeDPANA";
       }
       else
@@ -1656,7 +1660,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       // The coupon message is fetched once per activity instance. If it comes back null, it is
       // fetched again on the next resume, and the coupon blocks stay hidden until then.
       if (ntcCoupon == null) {
-        ntcCoupon = new GetNTCCouponMessageJSON(getApplicationContext(), ntcType).getCouponMessage();
+        ntcCoupon = new GetNTCCouponMessageJSON(getApplicationContext(), ntcType).loadCachedMessage();
       }
 
       // タイトルを設定する
@@ -2099,7 +2103,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
         // A non-zero percent wins. With no percent, a non-zero total shows the total-price label,
         // and a policy with neither shows the free label.
         if (cancelPercent != 0) {
-          tlogRate = StringUtils.formatInt(cancelPercent, resources.getString(R.string.travelPricePercent));
+          tlogRate = StringUtils.formatIntPlaceholder(cancelPercent, resources.getString(R.string.travelPricePercent));
         } else {
           if (policy.totalCharge != 0) {
             tlogRate = resources.getString(R.string.cancelTotalPrice);
@@ -2371,7 +2375,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // shows "-" even for the -1 rows. Percent -1 marks flat charges shown as a total. Percent 0 or
     // any other negative shows the plain cancel-price label with a per-person charge.
     if (percent > 0) {
-      strCharge = StringUtils.formatInt(percent, resources.getString(R.string.bookingPercent)) + delimiter + separator
+      strCharge = StringUtils.formatIntPlaceholder(percent, resources.getString(R.string.bookingPercent)) + delimiter + separator
               + StringUtils.formatGroupedInt(count, resources.getString(R.string.personalCharge));
     }else if (count == 0) {
       strCharge = "-";

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class CommonMessages implements Parcelable {
 
     // 共通
-    public String titleText;
+    public String changeUrl;
     public String subtitleText;
     public String bodyText;
     public String footnoteText;
@@ -20,11 +20,11 @@ public class CommonMessages implements Parcelable {
     public TitleMessage qrTitle;
     public String qrNote;
     public TitleMessage boardingTitle;
-    public TitleMessage baggageTitle;
-    public TitleMessage seatTitle;
-    public TitleMessage mealTitle;
-    public TitleMessage insuranceTitle;
-    public String luggageText;
+    public TitleMessage firstItineraryMessage;
+    public TitleMessage firstItineraryCarMessage;
+    public TitleMessage lastItineraryMessage;
+    public TitleMessage lastItineraryCarMessage;
+    public String noHotelText;
     public String transferText;
     public AirNotice airNotice;
     public TitleMessage priceTitle;
@@ -33,36 +33,38 @@ public class CommonMessages implements Parcelable {
     public Agreement agreementMessage;
     public CancelPolicyMessage cancelPolicyMessage;
     public String cancelNoteText;
-    public String refundText;
-    public String paymentText;
-    public String contactText;
-    public String emergencyText;
-    public String rulesText;
+    public String jalNoticeUrl;
+    public String packageUrlTitle;
+    public String packageUrl;
+    public String coUrlTitle;
+    public String coUrl;
     public String privacyText;
-    public String reserveText;
+    public String shareSubject;
     public String changeText;
     public String guideText;
     public String helpText;
     public String closingText;
+    // Read by MyDPBookingDetail as the notice block's label; no key the parser reads fills it.
+    public String noticeLabel;
 
     /**
      * Arguments are positional, and many neighbours share a type, so swapping two at a call site
      * still compiles; keep calls in field order.
      */
-    public CommonMessages(String titleText, String subtitleText, String bodyText,
+    public CommonMessages(String changeUrl, String subtitleText, String bodyText,
                           String footnoteText, String remarksText, String carrierText,
                           QRMessage qrMessage, TitleMessage qrTitle, String qrNote,
-                          TitleMessage boardingTitle, TitleMessage baggageTitle,
-                          TitleMessage seatTitle, TitleMessage mealTitle,
-                          TitleMessage insuranceTitle, String luggageText,
+                          TitleMessage boardingTitle, TitleMessage firstItineraryMessage,
+                          TitleMessage firstItineraryCarMessage, TitleMessage lastItineraryMessage,
+                          TitleMessage lastItineraryCarMessage, String noHotelText,
                           String transferText, AirNotice airNotice,
                           TitleMessage priceTitle, RcNotice rcNotice, Point pointNotice,
                           Agreement agreementMessage, CancelPolicyMessage cancelPolicyMessage,
-                          String cancelNoteText, String refundText, String paymentText,
-                          String contactText, String emergencyText, String rulesText,
-                          String privacyText, String reserveText, String changeText,
+                          String cancelNoteText, String jalNoticeUrl, String packageUrlTitle,
+                          String packageUrl, String coUrlTitle, String coUrl,
+                          String privacyText, String shareSubject, String changeText,
                           String guideText, String helpText, String closingText) {
-        this.titleText = titleText;
+        this.changeUrl = changeUrl;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
         this.footnoteText = footnoteText;
@@ -72,11 +74,11 @@ public class CommonMessages implements Parcelable {
         this.qrTitle = qrTitle;
         this.qrNote = qrNote;
         this.boardingTitle = boardingTitle;
-        this.baggageTitle = baggageTitle;
-        this.seatTitle = seatTitle;
-        this.mealTitle = mealTitle;
-        this.insuranceTitle = insuranceTitle;
-        this.luggageText = luggageText;
+        this.firstItineraryMessage = firstItineraryMessage;
+        this.firstItineraryCarMessage = firstItineraryCarMessage;
+        this.lastItineraryMessage = lastItineraryMessage;
+        this.lastItineraryCarMessage = lastItineraryCarMessage;
+        this.noHotelText = noHotelText;
         this.transferText = transferText;
         this.airNotice = airNotice;
         this.priceTitle = priceTitle;
@@ -85,13 +87,13 @@ public class CommonMessages implements Parcelable {
         this.agreementMessage = agreementMessage;
         this.cancelPolicyMessage = cancelPolicyMessage;
         this.cancelNoteText = cancelNoteText;
-        this.refundText = refundText;
-        this.paymentText = paymentText;
-        this.contactText = contactText;
-        this.emergencyText = emergencyText;
-        this.rulesText = rulesText;
+        this.jalNoticeUrl = jalNoticeUrl;
+        this.packageUrlTitle = packageUrlTitle;
+        this.packageUrl = packageUrl;
+        this.coUrlTitle = coUrlTitle;
+        this.coUrl = coUrl;
         this.privacyText = privacyText;
-        this.reserveText = reserveText;
+        this.shareSubject = shareSubject;
         this.changeText = changeText;
         this.guideText = guideText;
         this.helpText = helpText;
@@ -103,7 +105,7 @@ public class CommonMessages implements Parcelable {
      * interleaved, so one shifted read makes every later field misread or fail.
      */
     private CommonMessages(Parcel in) {
-        this.titleText = in.readString();
+        this.changeUrl = in.readString();
         this.subtitleText = in.readString();
         this.bodyText = in.readString();
         this.footnoteText = in.readString();
@@ -115,11 +117,11 @@ public class CommonMessages implements Parcelable {
         this.qrTitle = in.readParcelable(TitleMessage.class.getClassLoader());
         this.qrNote = in.readString();
         this.boardingTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.baggageTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.seatTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.mealTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.insuranceTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.luggageText = in.readString();
+        this.firstItineraryMessage = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.firstItineraryCarMessage = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.lastItineraryMessage = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.lastItineraryCarMessage = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.noHotelText = in.readString();
         this.transferText = in.readString();
         this.airNotice = in.readParcelable(AirNotice.class.getClassLoader());
         this.priceTitle = in.readParcelable(TitleMessage.class.getClassLoader());
@@ -128,13 +130,13 @@ public class CommonMessages implements Parcelable {
         this.agreementMessage = in.readParcelable(Agreement.class.getClassLoader());
         this.cancelPolicyMessage = in.readParcelable(CancelPolicyMessage.class.getClassLoader());
         this.cancelNoteText = in.readString();
-        this.refundText = in.readString();
-        this.paymentText = in.readString();
-        this.contactText = in.readString();
-        this.emergencyText = in.readString();
-        this.rulesText = in.readString();
+        this.jalNoticeUrl = in.readString();
+        this.packageUrlTitle = in.readString();
+        this.packageUrl = in.readString();
+        this.coUrlTitle = in.readString();
+        this.coUrl = in.readString();
         this.privacyText = in.readString();
-        this.reserveText = in.readString();
+        this.shareSubject = in.readString();
         this.changeText = in.readString();
         this.guideText = in.readString();
         this.helpText = in.readString();
@@ -168,7 +170,7 @@ public class CommonMessages implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(titleText);
+        dest.writeString(changeUrl);
         dest.writeString(subtitleText);
         dest.writeString(bodyText);
         dest.writeString(footnoteText);
@@ -180,11 +182,11 @@ public class CommonMessages implements Parcelable {
         dest.writeParcelable(qrTitle, flags);
         dest.writeString(qrNote);
         dest.writeParcelable(boardingTitle, flags);
-        dest.writeParcelable(baggageTitle, flags);
-        dest.writeParcelable(seatTitle, flags);
-        dest.writeParcelable(mealTitle, flags);
-        dest.writeParcelable(insuranceTitle, flags);
-        dest.writeString(luggageText);
+        dest.writeParcelable(firstItineraryMessage, flags);
+        dest.writeParcelable(firstItineraryCarMessage, flags);
+        dest.writeParcelable(lastItineraryMessage, flags);
+        dest.writeParcelable(lastItineraryCarMessage, flags);
+        dest.writeString(noHotelText);
         dest.writeString(transferText);
         dest.writeParcelable(airNotice, flags);
         dest.writeParcelable(priceTitle, flags);
@@ -193,13 +195,13 @@ public class CommonMessages implements Parcelable {
         dest.writeParcelable(agreementMessage, flags);
         dest.writeParcelable(cancelPolicyMessage, flags);
         dest.writeString(cancelNoteText);
-        dest.writeString(refundText);
-        dest.writeString(paymentText);
-        dest.writeString(contactText);
-        dest.writeString(emergencyText);
-        dest.writeString(rulesText);
+        dest.writeString(jalNoticeUrl);
+        dest.writeString(packageUrlTitle);
+        dest.writeString(packageUrl);
+        dest.writeString(coUrlTitle);
+        dest.writeString(coUrl);
         dest.writeString(privacyText);
-        dest.writeString(reserveText);
+        dest.writeString(shareSubject);
         dest.writeString(changeText);
         dest.writeString(guideText);
         dest.writeString(helpText);

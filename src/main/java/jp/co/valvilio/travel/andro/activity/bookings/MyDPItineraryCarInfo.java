@@ -85,8 +85,8 @@ public class MyDPItineraryCarInfo extends BaseActivity {
 
         // 車会社名
         TextView carCompanyName = (TextView) findViewById(R.id.carCompanyName);
-        if (StringUtils.isNotNullOrEmpty(itineraryCar.companyName)) {
-            carCompanyName.setText(itineraryCar.companyName);
+        if (StringUtils.isNotNullOrEmpty(itineraryCar.company)) {
+            carCompanyName.setText(itineraryCar.company);
             findViewById(R.id.carCoNameSection).setVisibility(View.VISIBLE);
         }
         else {
@@ -363,7 +363,7 @@ public class MyDPItineraryCarInfo extends BaseActivity {
      * alone. For example, name "ETC" with count 2 gives "ETC x 2".
      */
     private String formatOption(CarOptions option) {
-        return option.count > 0 ? option.name + " x " + option.count : option.name;
+        return option.count > 0 ? option.label + " x " + option.count : option.label;
     }
 
     @Override

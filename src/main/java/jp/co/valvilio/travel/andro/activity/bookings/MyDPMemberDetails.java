@@ -123,9 +123,9 @@ public class MyDPMemberDetails extends BaseActivity {
             // Records the carrier image URL on Crashlytics so a crash during the load carries it.
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.setCustomKey("ClassName","MyDPMemberDetails.java");
-            crashlytics.setCustomKey("ImageUrl",seat.carrier.getImageUrl());
+            crashlytics.setCustomKey("ImageUrl",seat.carrier.getLogoUrl());
             Picasso.get()
-                    .load(seat.carrier.getImageUrl())
+                    .load(seat.carrier.getLogoUrl())
                     .into((ImageView) row.findViewById(R.id.agentIcon), new Callback() {
                         @Override
                         public void onSuccess() {
@@ -136,18 +136,18 @@ public class MyDPMemberDetails extends BaseActivity {
                         // "ANA" and icon_jal otherwise.
                         @Override
                         public void onError(Exception e) {
-                            ((ImageView) row.findViewById(R.id.agentIcon)).setImageResource(bookingInfo.airlineCode.equals("ANA") ? R.drawable.icon_ana : R.drawable.icon_jal);
+                            ((ImageView) row.findViewById(R.id.agentIcon)).setImageResource(bookingInfo.agent.equals("ANA") ? R.drawable.icon_ana : R.drawable.icon_jal);
                         }
                     });
-            if (bookingInfo.airlineCode.equals("JAL")) {
+            if (bookingInfo.agent.equals("JAL")) {
                 if (seat.note != null) {
                     bindAgent(seat.note, row);
                 }
             }
         }
 
-        if (StringUtils.isNotNullOrEmpty(seat.flightNumber)) {
-            ((TextView) row.findViewById(R.id.flightNo)).setText(seat.flightNumber
+        if (StringUtils.isNotNullOrEmpty(seat.reservationId)) {
+            ((TextView) row.findViewById(R.id.flightNo)).setText(seat.reservationId
                     + resources.getString(R.string.flightNoFooter));
             row.findViewById(R.id.flightNo).setVisibility(View.VISIBLE);
         }
@@ -156,7 +156,7 @@ public class MyDPMemberDetails extends BaseActivity {
         }
 
         ((TextView) row.findViewById(R.id.seatNo)).setText(seat.seatNumber);
-        if(seat.infantType == 1 && !hasFreeInfant){
+        if(seat.passengerIndex == 1 && !hasFreeInfant){
             hasFreeInfant = true;
         }
         return row;
@@ -169,13 +169,13 @@ public class MyDPMemberDetails extends BaseActivity {
      */
     private String buildNotes() {
         Iterator<String> it;
-        it = commonMessages.qrMessages.notes.iterator();
+        it = commonMessages.qrMessage.qrLines.iterator();
         String notes = "";
         String qrNotice = "";
         while (it.hasNext()) {
             notes += it.next() + "\n";
         }
-        it = commonMessages.qrMessages.qrNotices.iterator();
+        it = commonMessages.qrMessage.qrExtraLines.iterator();
         while (it.hasNext()) {
             qrNotice += it.next() + "\n";
         }
@@ -336,8 +336,8 @@ public class MyDPMemberDetails extends BaseActivity {
             // the QR section.
             if (qrBitmap == null && memberInfo.qrCodeInfo != null && StringUtils.isNotNullOrEmpty(bookingInfo.qrCode)) {
                 // QR作成
-                qrCodeTaskFactory.createTask(this, memberInfo.personNumber, memberInfo.qrCodeInfo, bookingInfo.airlineCode,
-                        bookingInfo.bookingNumber, flightDirection).execute();
+                qrCodeTaskFactory.createTask(this, memberInfo.personNumber, memberInfo.qrCodeInfo, bookingInfo.agent,
+                        bookingInfo.pnrReferenceNo, flightDirection).execute();
             }
             else {
                 populate(qrBitmap);

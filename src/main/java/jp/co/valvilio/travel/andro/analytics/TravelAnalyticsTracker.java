@@ -31,7 +31,7 @@ public class TravelAnalyticsTracker extends TrackSales implements AnalyticsTrack
             @Override
             public void onActivityResumed(Activity activity) {
                 // Resume Adobe service tracking.
-                Config.a();
+                Config.collectLifecycleData();
                 // Resume Adjust session tracking.
                 Adjust.onResume();
             }
@@ -39,7 +39,7 @@ public class TravelAnalyticsTracker extends TrackSales implements AnalyticsTrack
             @Override
             public void onActivityPaused(Activity activity) {
                 // Pause Adobe service tracking.
-                Config.d();
+                Config.pauseCollectingLifecycleData();
                 // Pause Adjust session tracking.
                 Adjust.onPause();
             }

@@ -127,7 +127,7 @@ public class DPBookingLocalUseCouponDetailAdapter extends RecyclerView.Adapter<D
 
             // Amount and QR are set only when couponsInfo is present. The values are read through
             // getInfo().
-            if (couponInfo.couponsInfo != null) {
+            if (couponInfo.info != null) {
                 // The number is trimmed before the unit label is appended, so no space appears
                 // between them.
                 String amountValue = StringUtils.formatLocaleLong(info.getCouponId()).trim();

@@ -123,7 +123,7 @@ public class MyDPBookingFragment extends BookingBaseListFragment<DPBookingInfo> 
 
     private void loadBookingMessages(DPBookingInfo booking) {
         bookingInfo = booking;
-        String supplierBkId = booking.supplierBookingId;
+        String supplierBkId = booking.agent;
         // The task is created even when offline, but it is only executed when a network is
         // available.
         msgTask = new DPMsgTask(MyDPBookingFragment.this, supplierBkId);

@@ -131,14 +131,14 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
 		FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", String.format(
                 "https://img.example/share/themes/rdp/images/rpprts__app_logo_%s.png",
                 StringUtils
-                        .toNormalizedLowerCase(dp.e)
+                        .toNormalizedLowerCase(dp.agent)
         ));
         // 旅行会社アイコン（読み込み失敗時は同梱画像を表示）
         Picasso.get()
                 .load(String
                 		.format("https://img.example/share/themes/rdp/images/rpprts__app_logo_%s.png",
                         StringUtils
-                                .toNormalizedLowerCase(dp.e)))
+                                .toNormalizedLowerCase(dp.agent)))
                 .into(holder.agentIcon, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -146,11 +146,11 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                     }
                     @Override
                     public void onError(Exception e) {
-						// Fallback when the logo fails to load: dp.e equal to "ANA" gets icon_ana,
+						// Fallback when the logo fails to load: dp.agent equal to "ANA" gets icon_ana,
 						// and any other value gets icon_jal.
 						holder.agentIcon
                                 .setImageResource(
-                                (dp.e.equals
+                                (dp.agent.equals
                                         ("ANA")) ? R.drawable.icon_ana
                                         : R.drawable.icon_jal);
                     }
@@ -161,10 +161,10 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
         String tmpHotelName = null;
         // Takes the hotel from the first itinerary whose g is non-null and stops there. If that
         // name is empty, the hotel line is hidden.
-        for(Itinerary itinerary: dp.u) {
-            PackageHotels hotels = itinerary.g;
+        for(Itinerary itinerary: dp.itineraries) {
+            PackageHotels hotels = itinerary.hotel;
             if(hotels != null) {
-                tmpHotelName = hotels.e;
+                tmpHotelName = hotels.hotelName;
                 break;
             }
         }
@@ -180,11 +180,11 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
         }
 
         // Only the first itinerary is used. Departure comes from its first leg and arrival from
-        // its last leg, so dp.u and its e list must not be empty.
-        Itinerary itinerary = dp.u.get(0);
-        String depAirport = itinerary.e.get(0).f;
-        String arrvAirport = itinerary.e.get(itinerary.e.size() - 1).h;
-        int lastIndex = itinerary.e.size() - 1;
+        // its last leg, so dp.itineraries and its e list must not be empty.
+        Itinerary itinerary = dp.itineraries.get(0);
+        String depAirport = itinerary.itineraryAirs.get(0).depAirport;
+        String arrvAirport = itinerary.itineraryAirs.get(itinerary.itineraryAirs.size() - 1).arrAirport;
+        int lastIndex = itinerary.itineraryAirs.size() - 1;
 
         // When the airport is empty, the TextView is left unchanged.
         if(StringUtils.isNotNullOrEmpty(depAirport)) {
@@ -198,27 +198,27 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
                     + formatTripDate(itinerary, lastIndex, false));
         }
 
-        // dp.D gates the whole line. Each count is appended only when positive, so E=2, F=0, G=1
+        // dp.personNumTotal gates the whole line. Each count is appended only when positive, so E=2, F=0, G=1
         // gives adult label, delimiter, "2", footer, then " " and the infant label, delimiter,
         // "1", footer.
-        if (dp.D > 0) {
+        if (dp.personNumTotal > 0) {
             StringBuilder label = new StringBuilder();
-            if (dp.E > 0) {
+            if (dp.totalAdults > 0) {
                 label.append(resources.getString(R.string.adultNumLabel));
                 label.append(delimiter);
-                label.append(Integer.toString(dp.E));
+                label.append(Integer.toString(dp.totalAdults));
                 label.append(resources.getString(R.string.memberNumFooter));
             }
-            if (dp.F > 0) {
+            if (dp.totalChildren > 0) {
                 label.append(" " + resources.getString(R.string.simpleChildNumLabel));
                 label.append(delimiter);
-                label.append(Integer.toString(dp.F));
+                label.append(Integer.toString(dp.totalChildren));
                 label.append(resources.getString(R.string.memberNumFooter));
             }
-            if (dp.G > 0) {
+            if (dp.totalInfants > 0) {
                 label.append(" " + resources.getString(R.string.infantLabel));
                 label.append(delimiter);
-                label.append(Integer.toString(dp.G));
+                label.append(Integer.toString(dp.totalInfants));
                 label.append(resources.getString(R.string.memberNumFooter));
             }
             holder.totalPeople.setText(label.toString());
@@ -227,15 +227,15 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
             holder.totalPeople.setVisibility(View.GONE);
         }
         String statusLabel = resources.getString(R.string.bookingStatusLabel);
-        holder.bookingStatus.setText(statusLabel + delimiter + dp.h);
+        holder.bookingStatus.setText(statusLabel + delimiter + dp.status);
 
         try {
-            holder.tourStartDate.setText(toFomat.format(fromFormat.parse(dp.k)));
+            holder.tourStartDate.setText(toFomat.format(fromFormat.parse(dp.departureDate)));
         } catch (ParseException e) {
         }
 
         // dp.n is shown directly in front of the tour-days footer.
-        holder.totalDays.setText(dp.n + resources.getString(R.string.tourDaysFooter));
+        holder.totalDays.setText(dp.tourDays + resources.getString(R.string.tourDaysFooter));
 
 
         return view;
@@ -253,10 +253,10 @@ public class DPBookingInfoListAdapter extends ArrayAdapter<DPBookingInfo> {
         String rawString;
         if (isDep) {
             // 出発便
-            rawString = itinerary.e.get(listIndex).g;
+            rawString = itinerary.itineraryAirs.get(listIndex).depTime;
         } else {
             // 到着便
-            rawString = itinerary.e.get(listIndex).i;
+            rawString = itinerary.itineraryAirs.get(listIndex).arrTime;
         }
 
         // rawString must have at least prefixLength + 2 characters, or substring throws. For

@@ -84,11 +84,13 @@ public class MyDPMemberInfo extends BaseActivity {
             // Only the carrier icon is loaded remotely. The bundled drawable set inside the
             // callback replaces it in one of the two callback paths.
             Picasso.get()
-                .load(seat.carrier.getIconUrl())
+                .load(seat.carrier.getLogoUrl())
                 .into(agentIcon, new Callback() {
-                    public void a() {
+                    @Override
+                    public void onSuccess() {
                     }
-                    public void b() {
+                    @Override
+                    public void onError(Exception e) {
                         agentIcon.setImageResource(R.drawable.icon_ana);
                     }
                 });
@@ -155,18 +157,18 @@ public class MyDPMemberInfo extends BaseActivity {
         final LinearLayout flightConfirmKeyJalArea = (LinearLayout)layout.findViewById(R.id.flightConfirmKeyJalArea);
 
         // JALの場合は確認キーを表示する
-        if (booking.airlineCode.equals("JAL")) {
+        if (booking.agent.equals("JAL")) {
             if (StringUtils.isNotNullOrEmpty(member.flightConfirmKey)) {
                 final TextView flightConfirmKey = (TextView)layout.findViewById(R.id.flightConfirmKey);
                 confirmKeyJal.setVisibility(View.GONE);
                 flightConfirmKeyJalArea.setVisibility(View.VISIBLE);
                 flightConfirmKey.setText(member.flightConfirmKey);
-            } else if (StringUtils.isNotNullOrEmpty(member.confirmKeyOutgoing) && StringUtils.isNotNullOrEmpty(member.confirmKeyReturn)) {
+            } else if (StringUtils.isNotNullOrEmpty(member.confirmKey) && StringUtils.isNotNullOrEmpty(member.confirmKeyReturn)) {
                 final TextView confirmKeyOutgoingView = (TextView)layout.findViewById(R.id.confirmKeyOutgoing);
                 final TextView confirmKeyReturnView = (TextView)layout.findViewById(R.id.confirmKeyReturn);
                 confirmKeyJal.setVisibility(View.VISIBLE);
                 flightConfirmKeyJalArea.setVisibility(View.GONE);
-                confirmKeyOutgoingView.setText(member.confirmKeyOutgoing);
+                confirmKeyOutgoingView.setText(member.confirmKey);
                 confirmKeyReturnView.setText(member.confirmKeyReturn);
             } else {
                 confirmKeyJal.setVisibility(View.GONE);
@@ -349,8 +351,8 @@ public class MyDPMemberInfo extends BaseActivity {
             }
 
             // confirmationKey takes precedence. flightConfirmKey is shown only when it is empty.
-            if (StringUtils.isNotNullOrEmpty(booking.confirmationKey)) {
-                confirmKey.setText(booking.confirmationKey);
+            if (StringUtils.isNotNullOrEmpty(booking.confirmKey)) {
+                confirmKey.setText(booking.confirmKey);
             } else if (StringUtils.isNotNullOrEmpty(booking.flightConfirmKey)) {
                 confirmKey.setText(booking.flightConfirmKey);
             }
@@ -383,10 +385,10 @@ public class MyDPMemberInfo extends BaseActivity {
      * matches. An empty or null checkinDate gives false.
      */
     boolean shouldShowSeatInfo() {
-        if (!StringUtils.isNullOrEmpty(booking.checkinDate)) {
-            Calendar checkin = CalendarUtil.parseDate(booking.checkinDate);
+        if (!StringUtils.isNullOrEmpty(booking.departureDate)) {
+            Calendar checkin = CalendarUtil.parseDate(booking.departureDate);
             Calendar newRelease = CalendarUtil.parseDate("2023-4-1");
-            return !CalendarUtil.isBeforeDay(checkin, newRelease) && "ANA".equals(booking.airlineCode);
+            return !CalendarUtil.isBeforeDay(checkin, newRelease) && "ANA".equals(booking.agent);
         }
         return false;
     }
@@ -440,7 +442,7 @@ public class MyDPMemberInfo extends BaseActivity {
                 List<Itinerary> itineraries = booking.itineraries;
                 if (itineraries != null) {
                     for (Itinerary itinerary : itineraries) {
-                        List<ItineraryAir> itineraryAirs = itinerary.airs;
+                        List<ItineraryAir> itineraryAirs = itinerary.itineraryAirs;
                         if (itineraryAirs != null) {
                             // The local list shadows the field, so the field needs "this." here.
                             this.itineraryAirs.addAll(itineraryAirs);

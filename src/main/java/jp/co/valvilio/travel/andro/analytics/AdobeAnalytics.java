@@ -39,21 +39,21 @@ public class AdobeAnalytics extends TrackSales {
     public static void init(Context context) {
         appContext = context;
 
-        Config.e(context);
-        Config.f(false);
+        Config.setContext(context);
+        Config.setDebugLogging(false);
     }
 
     public static void trackState(AppState state) {
         HashMap<String, Object> map = stateData(state);
-        Analytics.b(state.getPageName(), map);
+        Analytics.trackState(state.getPageName(), map);
     }
 
     public static void trackDeepLink(AppDeepLink link, ApplicationStartupInfo info) {
-        Analytics.b(null, deepLinkData(link, info));
+        Analytics.trackState(null, deepLinkData(link, info));
     }
 
     public static void trackAction(AppAction action) {
-        Analytics.b(null, actionData(action));
+        Analytics.trackState(null, actionData(action));
     }
 
     private static HashMap<String, Object> actionData(AppAction action) {
@@ -109,7 +109,7 @@ public class AdobeAnalytics extends TrackSales {
         map.put("VisitNumber", getVisitNumber());
         map.put("AppVersion", getAppVersion());
         map.put("VisitorID", getVisitorId());
-        map.put("SDKVersion", Config.c());
+        map.put("SDKVersion", Config.getVersion());
         return map;
     }
 
@@ -178,9 +178,9 @@ public class AdobeAnalytics extends TrackSales {
     }
 
     private static String getVisitorId() {
-        String existingID = Config.b();
+        String existingID = Config.getUserIdentifier();
         if (StringUtils.isNotEmpty(existingID)) {
-            return Analytics.a();
+            return Analytics.getTrackingIdentifier();
         } else {
             return existingID;
         }
@@ -212,6 +212,6 @@ public class AdobeAnalytics extends TrackSales {
         HashMap<String, Object> map = stateData(state);
         map.put("event", "purchase");
         map.put("&&products", value);
-        Analytics.b(state.getPageName(), map);
+        Analytics.trackState(state.getPageName(), map);
     }
 }

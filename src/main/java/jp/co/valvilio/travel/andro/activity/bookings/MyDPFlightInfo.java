@@ -83,7 +83,7 @@ public class MyDPFlightInfo extends BaseActivity {
 
         // The logo, carrier info link and franchise button are handled only when the carrier has a
         // logo path. Without one, none of the three is set.
-        if(itineraryAir.carrier.logoPath != null) {
+        if(itineraryAir.carrier.getLogoUrl() != null) {
             // These keys hold the last logo URL requested, so a later crash report carries it.
             FirebaseCrashlytics.getInstance().setCustomKey("ClassName", "MyDPFlightInfo.java");
             FirebaseCrashlytics.getInstance().setCustomKey("ImageUrl", itineraryAir.carrier.getLogoUrl());
@@ -107,19 +107,19 @@ public class MyDPFlightInfo extends BaseActivity {
 
             // A text id of 0 or less means there is no info link, and the link area keeps its
             // layout default visibility.
-            if(itineraryAir.carrier.getInfoLinkTextId() > 0){
+            if(itineraryAir.carrier.getLinkLabelRes() > 0){
                 TextView txtVew = i.findViewById(R.id.carrierInfoLink);
                 // The string resource is a format string that takes the carrier name as its
                 // argument.
-                txtVew.setText(String.format(getString(itineraryAir.carrier.getInfoLinkTextId()), itineraryAir.carrier.name));
+                txtVew.setText(String.format(getString(itineraryAir.carrier.getLinkLabelRes()), itineraryAir.carrier.name));
                 // Read into a final local so the click handler opens the URL taken at bind time.
-                final String ccUrl = itineraryAir.carrier.getInfoLinkUrl();
+                final String ccUrl = itineraryAir.carrier.getLinkUrl();
                 txtVew.setOnClickListener((View v)->openUrl(ccUrl, v));
                 i.findViewById(R.id.carrierInfoLinkArea).setVisibility(View.VISIBLE);
             }
 
             if (agentInfo.equals("JAL")) {
-                String jalGrade = itineraryAir.franchiseDesc;
+                String jalGrade = itineraryAir.franchise;
                 if (jalGrade != null) {
                     showAgentInfo(jalGrade, i);
                 }
@@ -132,15 +132,15 @@ public class MyDPFlightInfo extends BaseActivity {
         ((TextView) i.findViewById(R.id.flightNo)).setText(flightNo);
 
         // 出発
-        if (StringUtils.isNotNullOrEmpty(itineraryAir.depAirportName)) {
-            String depAirport = itineraryAir.depAirportName + " " + StringUtils.formatHourMinute(itineraryAir.depTime) + resources.getString(R.string.depFooter);
+        if (StringUtils.isNotNullOrEmpty(itineraryAir.depAirport)) {
+            String depAirport = itineraryAir.depAirport + " " + StringUtils.formatHourMinute(itineraryAir.depTime) + resources.getString(R.string.depFooter);
 
             ((TextView) i.findViewById(R.id.depAirportName)).setText(depAirport);
         }
 
         // 到着
-        if (StringUtils.isNotNullOrEmpty(itineraryAir.arrAirportName)) {
-            String arrAirport = itineraryAir.arrAirportName + " " + StringUtils.formatHourMinute(itineraryAir.arrTime) + resources.getString(R.string.arrvFooter);
+        if (StringUtils.isNotNullOrEmpty(itineraryAir.arrAirport)) {
+            String arrAirport = itineraryAir.arrAirport + " " + StringUtils.formatHourMinute(itineraryAir.arrTime) + resources.getString(R.string.arrvFooter);
 
             ((TextView) i.findViewById(R.id.arrAirportName)).setText(arrAirport);
         }
