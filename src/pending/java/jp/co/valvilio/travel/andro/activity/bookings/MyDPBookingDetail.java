@@ -298,7 +298,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
    * changeUrl followed by the booking id.
    */
   private void openDpChargeOnWeb(View view) {
-    Uri uri = Uri.parse(commonMessages.changeUrl + bookingInfo.bookingId);
+    Uri uri = Uri.parse(commonMessages.titleText + bookingInfo.bookingId);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 
@@ -459,7 +459,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   }
 
   private void openChangeOnWeb(View view) {
-    Uri uri = Uri.parse(commonMessages.changeUrl + bookingInfo.bookingId);
+    Uri uri = Uri.parse(commonMessages.titleText + bookingInfo.bookingId);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 
@@ -605,7 +605,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   }
 
   private void openJalNoticeUrl(View view) {
-    String url = commonMessages.jalNoticeUrl;
+    String url = commonMessages.refundText;
     if (StringUtils.isNotNullOrEmpty(url)) {
       Uri uri = Uri.parse(url);
       startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -799,15 +799,15 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // this itinerary has a car.
     if (index == 0) {
       if(itI.car != null) {
-        titleMessage = commonMessages.firstItineraryCarMessage;
+        titleMessage = commonMessages.seatTitle;
       } else {
-        titleMessage = commonMessages.firstItineraryMessage;
+        titleMessage = commonMessages.baggageTitle;
       }
     } else {
       if(itI.car != null) {
-        titleMessage = commonMessages.lastItineraryCarMessage;
+        titleMessage = commonMessages.insuranceTitle;
       } else {
-        titleMessage = commonMessages.lastItineraryMessage;
+        titleMessage = commonMessages.mealTitle;
       }
     }
     // A missing message hides the section rather than showing an empty title and body.
@@ -988,13 +988,13 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
       }
       else {
         hotel.setVisibility(View.GONE);
-        noHotel.setText(commonMessages.noHotelText);
+        noHotel.setText(commonMessages.luggageText);
         noHotel.setVisibility(View.VISIBLE);
       }
     }
     else {
       hotel.setVisibility(View.GONE);
-      noHotel.setText(commonMessages.noHotelText);
+      noHotel.setText(commonMessages.luggageText);
       noHotel.setVisibility(View.VISIBLE);
     }
     return layout;
@@ -1328,7 +1328,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     // The subject sits in its own try, so a bad departure date only drops the subject and the body
     // is still shared.
     try {
-      String strSubject = commonMessages.shareSubject;
+      String strSubject = commonMessages.reserveText;
       String strDate = dateWithWeekFormat.format(sourceDateFormat.parse(bookingInfo.departureDate));
       share.putExtra(Intent.EXTRA_SUBJECT, StringUtils.replaceFirstMatch(strSubject, resources.getString(R.string.depDateFormatter), strDate));
     } catch (Exception e) {
@@ -1688,11 +1688,11 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
     LinearLayout linkLinear = (LinearLayout) findViewById(R.id.packageUrlLink);
     linkLinear.setOnClickListener(v -> openPackageUrl(v));
     TextView linkText = (TextView) findViewById(R.id.packageUrlTitle);
-    linkText.setText(commonMessages.packageUrlTitle);
+    linkText.setText(commonMessages.paymentText);
     linkLinear = (LinearLayout) findViewById(R.id.coUrlLink);
     linkLinear.setOnClickListener(v -> openCoUrl(v));
     linkText = (TextView) findViewById(R.id.coUrlTitle);
-    linkText.setText(commonMessages.coUrlTitle);
+    linkText.setText(commonMessages.emergencyText);
     linkLinear = (LinearLayout) findViewById(R.id.privacyPolicy);
     linkLinear.setOnClickListener(v -> openPrivacyPolicy(v));
     linkLinear = (LinearLayout) findViewById(R.id.agreementrules);
@@ -1700,11 +1700,11 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   }
 
   private void openPackageUrl(View view) {
-    Uri uri = Uri.parse(commonMessages.packageUrl);
+    Uri uri = Uri.parse(commonMessages.contactText);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
   private void openCoUrl(View view) {
-    Uri uri = Uri.parse(commonMessages.coUrl);
+    Uri uri = Uri.parse(commonMessages.rulesText);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 
@@ -1945,7 +1945,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
   }
 
   private void openConfirmationUrl(View view) {
-    Uri uri = Uri.parse(commonMessages.changeUrl + bookingInfo.bookingId);
+    Uri uri = Uri.parse(commonMessages.titleText + bookingInfo.bookingId);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 
@@ -1966,7 +1966,7 @@ public class MyDPBookingDetail extends BaseBookingDetail implements DPBookingLoc
    * お知らせをクリックした時
    */
   private void openNoticeDetail(View view) {
-    Uri uri = Uri.parse(commonMessages.changeUrl + bookingInfo.bookingId);
+    Uri uri = Uri.parse(commonMessages.titleText + bookingInfo.bookingId);
     startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 

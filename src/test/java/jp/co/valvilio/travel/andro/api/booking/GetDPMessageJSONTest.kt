@@ -30,12 +30,12 @@ class GetDPMessageJSONTest {
 
         val messages = GetDPMessageJSON(context, "ANA").loadCachedMessages("ANA")
 
-        assertEquals("https://my.example/dp?id=", messages.changeUrl)
-        assertEquals("No hotel", messages.noHotelText)
+        assertEquals("https://my.example/dp?id=", messages.titleText)
+        assertEquals("No hotel", messages.luggageText)
         assertEquals("Notice", messages.cancelNoteText)
-        assertEquals("https://n.example", messages.jalNoticeUrl)
-        assertEquals("https://co.example", messages.coUrl)
-        assertEquals("Outbound", messages.firstItineraryMessage.title)
+        assertEquals("https://n.example", messages.refundText)
+        assertEquals("https://co.example", messages.rulesText)
+        assertEquals("Outbound", messages.baggageTitle.title)
         assertEquals("Rental car", messages.rcNotice.text)
         assertEquals("https://rc.example", messages.rcNotice.url)
         assertEquals(listOf("a", "b"), messages.pointNotice.messages)

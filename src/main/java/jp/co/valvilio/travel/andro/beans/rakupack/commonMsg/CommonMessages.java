@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class CommonMessages implements Parcelable {
 
     // 共通
-    public String changeUrl;
+    public String titleText;
     public String subtitleText;
     public String bodyText;
     public String footnoteText;
@@ -20,11 +20,11 @@ public class CommonMessages implements Parcelable {
     public TitleMessage qrTitle;
     public String qrNote;
     public TitleMessage boardingTitle;
-    public TitleMessage firstItineraryMessage;
-    public TitleMessage firstItineraryCarMessage;
-    public TitleMessage lastItineraryMessage;
-    public TitleMessage lastItineraryCarMessage;
-    public String noHotelText;
+    public TitleMessage baggageTitle;
+    public TitleMessage seatTitle;
+    public TitleMessage mealTitle;
+    public TitleMessage insuranceTitle;
+    public String luggageText;
     public String transferText;
     public AirNotice airNotice;
     public TitleMessage priceTitle;
@@ -33,13 +33,13 @@ public class CommonMessages implements Parcelable {
     public Agreement agreementMessage;
     public CancelPolicyMessage cancelPolicyMessage;
     public String cancelNoteText;
-    public String jalNoticeUrl;
-    public String packageUrlTitle;
-    public String packageUrl;
-    public String coUrlTitle;
-    public String coUrl;
+    public String refundText;
+    public String paymentText;
+    public String contactText;
+    public String emergencyText;
+    public String rulesText;
     public String privacyText;
-    public String shareSubject;
+    public String reserveText;
     public String changeText;
     public String guideText;
     public String helpText;
@@ -51,20 +51,20 @@ public class CommonMessages implements Parcelable {
      * Arguments are positional, and many neighbours share a type, so swapping two at a call site
      * still compiles; keep calls in field order.
      */
-    public CommonMessages(String changeUrl, String subtitleText, String bodyText,
+    public CommonMessages(String titleText, String subtitleText, String bodyText,
                           String footnoteText, String remarksText, String carrierText,
                           QRMessage qrMessage, TitleMessage qrTitle, String qrNote,
-                          TitleMessage boardingTitle, TitleMessage firstItineraryMessage,
-                          TitleMessage firstItineraryCarMessage, TitleMessage lastItineraryMessage,
-                          TitleMessage lastItineraryCarMessage, String noHotelText,
+                          TitleMessage boardingTitle, TitleMessage baggageTitle,
+                          TitleMessage seatTitle, TitleMessage mealTitle,
+                          TitleMessage insuranceTitle, String luggageText,
                           String transferText, AirNotice airNotice,
                           TitleMessage priceTitle, RcNotice rcNotice, Point pointNotice,
                           Agreement agreementMessage, CancelPolicyMessage cancelPolicyMessage,
-                          String cancelNoteText, String jalNoticeUrl, String packageUrlTitle,
-                          String packageUrl, String coUrlTitle, String coUrl,
-                          String privacyText, String shareSubject, String changeText,
+                          String cancelNoteText, String refundText, String paymentText,
+                          String contactText, String emergencyText, String rulesText,
+                          String privacyText, String reserveText, String changeText,
                           String guideText, String helpText, String closingText) {
-        this.changeUrl = changeUrl;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
         this.footnoteText = footnoteText;
@@ -74,11 +74,11 @@ public class CommonMessages implements Parcelable {
         this.qrTitle = qrTitle;
         this.qrNote = qrNote;
         this.boardingTitle = boardingTitle;
-        this.firstItineraryMessage = firstItineraryMessage;
-        this.firstItineraryCarMessage = firstItineraryCarMessage;
-        this.lastItineraryMessage = lastItineraryMessage;
-        this.lastItineraryCarMessage = lastItineraryCarMessage;
-        this.noHotelText = noHotelText;
+        this.baggageTitle = baggageTitle;
+        this.seatTitle = seatTitle;
+        this.mealTitle = mealTitle;
+        this.insuranceTitle = insuranceTitle;
+        this.luggageText = luggageText;
         this.transferText = transferText;
         this.airNotice = airNotice;
         this.priceTitle = priceTitle;
@@ -87,13 +87,13 @@ public class CommonMessages implements Parcelable {
         this.agreementMessage = agreementMessage;
         this.cancelPolicyMessage = cancelPolicyMessage;
         this.cancelNoteText = cancelNoteText;
-        this.jalNoticeUrl = jalNoticeUrl;
-        this.packageUrlTitle = packageUrlTitle;
-        this.packageUrl = packageUrl;
-        this.coUrlTitle = coUrlTitle;
-        this.coUrl = coUrl;
+        this.refundText = refundText;
+        this.paymentText = paymentText;
+        this.contactText = contactText;
+        this.emergencyText = emergencyText;
+        this.rulesText = rulesText;
         this.privacyText = privacyText;
-        this.shareSubject = shareSubject;
+        this.reserveText = reserveText;
         this.changeText = changeText;
         this.guideText = guideText;
         this.helpText = helpText;
@@ -105,7 +105,7 @@ public class CommonMessages implements Parcelable {
      * interleaved, so one shifted read makes every later field misread or fail.
      */
     private CommonMessages(Parcel in) {
-        this.changeUrl = in.readString();
+        this.titleText = in.readString();
         this.subtitleText = in.readString();
         this.bodyText = in.readString();
         this.footnoteText = in.readString();
@@ -117,11 +117,11 @@ public class CommonMessages implements Parcelable {
         this.qrTitle = in.readParcelable(TitleMessage.class.getClassLoader());
         this.qrNote = in.readString();
         this.boardingTitle = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.firstItineraryMessage = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.firstItineraryCarMessage = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.lastItineraryMessage = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.lastItineraryCarMessage = in.readParcelable(TitleMessage.class.getClassLoader());
-        this.noHotelText = in.readString();
+        this.baggageTitle = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.seatTitle = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.mealTitle = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.insuranceTitle = in.readParcelable(TitleMessage.class.getClassLoader());
+        this.luggageText = in.readString();
         this.transferText = in.readString();
         this.airNotice = in.readParcelable(AirNotice.class.getClassLoader());
         this.priceTitle = in.readParcelable(TitleMessage.class.getClassLoader());
@@ -130,13 +130,13 @@ public class CommonMessages implements Parcelable {
         this.agreementMessage = in.readParcelable(Agreement.class.getClassLoader());
         this.cancelPolicyMessage = in.readParcelable(CancelPolicyMessage.class.getClassLoader());
         this.cancelNoteText = in.readString();
-        this.jalNoticeUrl = in.readString();
-        this.packageUrlTitle = in.readString();
-        this.packageUrl = in.readString();
-        this.coUrlTitle = in.readString();
-        this.coUrl = in.readString();
+        this.refundText = in.readString();
+        this.paymentText = in.readString();
+        this.contactText = in.readString();
+        this.emergencyText = in.readString();
+        this.rulesText = in.readString();
         this.privacyText = in.readString();
-        this.shareSubject = in.readString();
+        this.reserveText = in.readString();
         this.changeText = in.readString();
         this.guideText = in.readString();
         this.helpText = in.readString();
@@ -170,7 +170,7 @@ public class CommonMessages implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(changeUrl);
+        dest.writeString(titleText);
         dest.writeString(subtitleText);
         dest.writeString(bodyText);
         dest.writeString(footnoteText);
@@ -182,11 +182,11 @@ public class CommonMessages implements Parcelable {
         dest.writeParcelable(qrTitle, flags);
         dest.writeString(qrNote);
         dest.writeParcelable(boardingTitle, flags);
-        dest.writeParcelable(firstItineraryMessage, flags);
-        dest.writeParcelable(firstItineraryCarMessage, flags);
-        dest.writeParcelable(lastItineraryMessage, flags);
-        dest.writeParcelable(lastItineraryCarMessage, flags);
-        dest.writeString(noHotelText);
+        dest.writeParcelable(baggageTitle, flags);
+        dest.writeParcelable(seatTitle, flags);
+        dest.writeParcelable(mealTitle, flags);
+        dest.writeParcelable(insuranceTitle, flags);
+        dest.writeString(luggageText);
         dest.writeString(transferText);
         dest.writeParcelable(airNotice, flags);
         dest.writeParcelable(priceTitle, flags);
@@ -195,13 +195,13 @@ public class CommonMessages implements Parcelable {
         dest.writeParcelable(agreementMessage, flags);
         dest.writeParcelable(cancelPolicyMessage, flags);
         dest.writeString(cancelNoteText);
-        dest.writeString(jalNoticeUrl);
-        dest.writeString(packageUrlTitle);
-        dest.writeString(packageUrl);
-        dest.writeString(coUrlTitle);
-        dest.writeString(coUrl);
+        dest.writeString(refundText);
+        dest.writeString(paymentText);
+        dest.writeString(contactText);
+        dest.writeString(emergencyText);
+        dest.writeString(rulesText);
         dest.writeString(privacyText);
-        dest.writeString(shareSubject);
+        dest.writeString(reserveText);
         dest.writeString(changeText);
         dest.writeString(guideText);
         dest.writeString(helpText);
