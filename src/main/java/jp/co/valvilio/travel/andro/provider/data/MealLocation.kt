@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class MealLocation(
-    val breakfast: List<String>?,
-    val dinner: List<String>?
+    val breakfast: List<String>? = null,
+    val dinner: List<String>? = null
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {

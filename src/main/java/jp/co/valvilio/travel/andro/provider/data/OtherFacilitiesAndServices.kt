@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class OtherFacilitiesAndServices(
-    val services: List<String>?,
-    val additionalServices: List<String>?,
-    val mealLocation: MealLocation,
-    val barrierFree: List<String>?,
-    val benefits: List<String>?,
-    val additionalBenefit: String?
+    val services: List<String>? = null,
+    val additionalServices: List<String>? = null,
+    val mealLocation: MealLocation = MealLocation(),
+    val barrierFree: List<String>? = null,
+    val benefits: List<String>? = null,
+    val additionalBenefit: String? = null
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {

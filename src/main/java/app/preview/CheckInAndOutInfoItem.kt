@@ -31,13 +31,13 @@ class CheckInAndOutInfoItem(
         // uncoloured. Both click callbacks forward to onItemClick, and only the passed string
         // tells them apart.
         CheckInAndOutInfo(
-            checkInTime = basicInfo.checkinTime.orEmpty(),
-            finalCheckinTime = basicInfo.finalCheckinTime.orEmpty(),
-            checkoutTime = basicInfo.checkoutTime.orEmpty(),
-            roomTotal = basicInfo.roomTotal,
+            checkIn = basicInfo.checkinTime.orEmpty(),
+            finalCheckIn = basicInfo.finalCheckinTime.orEmpty(),
+            checkOut = basicInfo.checkoutTime.orEmpty(),
+            roomCount = basicInfo.roomTotal,
             phoneNumber = basicInfo.telephone.orEmpty(),
-            fax = basicInfo.fax,
-            onTelephoneClick = { telephone: String -> onItemClick(telephone) },
+            faxNumber = basicInfo.fax,
+            makePhoneCall = { telephone: String? -> onItemClick(telephone.orEmpty()) },
             modifier = Modifier
                 .padding(contentPadding)
                 .background(
@@ -47,7 +47,7 @@ class CheckInAndOutInfoItem(
                 .testTag(
                     "providerDetailProviderBasicInfoCheckInAndOutInfo"
                 ),
-            onItemClick = { onItemClick(it) }
+            copyText = { onItemClick(it.orEmpty()) }
         )
     }
 }

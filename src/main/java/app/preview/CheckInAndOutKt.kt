@@ -28,8 +28,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Fax
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Phone
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import spacer.HorizontalSpacer
-import spacer.SpacerSize
+import app.ui2.HorizontalSpacer
+import app.ui2.MarginValue as SpacerSize
 
 /**
  * Renders the check-in/out block, the room count, and the phone and fax rows. makePhoneCall and
@@ -67,10 +67,10 @@ fun CheckInAndOutInfo(
             shape = TravelTheme.radius.small
         ) {
             CheckInOutRowContent(
-                checkIn = checkIn,
-                finalCheckIn = finalCheckIn,
-                checkOut = checkOut,
-            )
+                checkIn,
+                finalCheckIn,
+                checkOut,
+            )()
         }
         Row {
             TravelText(
@@ -199,7 +199,7 @@ fun PhoneListItem(
             style = TravelTheme.typography.bodyMedium.copy(textDecoration = textDecoration),
             icon = leadingIcon,
             iconSize = TravelTheme.iconSize.large1,
-            iconSpacing = TravelTheme.iconSize.extraSmall1
+            iconPadding = TravelTheme.iconSize.extraSmall1
         )
 
         TravelIcon(
@@ -207,7 +207,7 @@ fun PhoneListItem(
                 .clickable(onClick = onCopyClick),
             icon = trailingIcon,
             size = TravelTheme.iconSize.large1,
-            color = TravelTheme.colors.onCanvasPrimary
+            tint = TravelTheme.colors.onCanvasPrimary
         )
     }
 }

@@ -23,7 +23,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import app.accommodation.content.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.ui2.BulletText
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 fun ConditionsAndNotesBottomSheet(
     sheetState: SheetState,
     onDismiss: () -> Unit,
-    conditionsAndNotes: ChipFilterState,
+    conditionsAndNotes: ImmutableList<String>,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier is chained after full width and status bar padding. With no drag
@@ -58,8 +59,8 @@ fun ConditionsAndNotesBottomSheet(
     ) {
         // Closing from the header uses the same onDismiss as a swipe or an outside tap.
         TravelModalHeader(
-            onNavigationClick = onDismiss,
-            title = stringResource(R.string.reservation_conditions),
+            onDismiss = onDismiss,
+            headlineText = stringResource(R.string.reservation_conditions),
         )
         // A spacer follows every bullet, including the last.
         LazyColumn() {
@@ -78,8 +79,8 @@ fun ConditionsAndNotesBottomSheet(
 @Composable
 fun OtherInfoSection(
     showMore: Boolean,
-    conditionsAndNotes: ChipFilterState,
-    otherInfo: ChipFilterState,
+    conditionsAndNotes: ImmutableList<String>,
+    otherInfo: ImmutableList<String>,
     modifier: Modifier = Modifier,
 ) {
     // Plain remember, so an open sheet is not restored after a configuration change.
@@ -126,7 +127,7 @@ fun OtherInfoSection(
             // entries, 2 show inline and the sheet lists all 5.
             if (conditionsAndNotes.size > 2) {
                 TravelGhostButton(
-                    text = stringResource(jp.co.valvilio.travel.andro.design.R.string.see_more),
+                    textString = stringResource(R.string.see_more),
                     onClick = {
                         showBottomSheet = true
                     },
@@ -197,8 +198,8 @@ fun PreviewOtherInfoSection() {
     TravelTheme {
         OtherInfoSection(
             showMore = false,
-            otherInfo = ChipFilterState(),
-            conditionsAndNotes = ChipFilterState(),
+            otherInfo = persistentListOf(),
+            conditionsAndNotes = persistentListOf(),
         )
     }
 }
@@ -212,8 +213,8 @@ private fun PreviewOtherInfoSection2() {
     TravelTheme {
         OtherInfoSection(
             showMore = false,
-            otherInfo = ChipFilterState(),
-            conditionsAndNotes = ChipFilterState(),
+            otherInfo = persistentListOf(),
+            conditionsAndNotes = persistentListOf(),
         )
     }
 }
@@ -224,8 +225,8 @@ private fun PreviewOtherInfoSection3() {
     TravelTheme {
         OtherInfoSection(
             showMore = false,
-            otherInfo = ChipFilterState(),
-            conditionsAndNotes = ChipFilterState(),
+            otherInfo = persistentListOf(),
+            conditionsAndNotes = persistentListOf(),
         )
     }
 }
@@ -236,8 +237,8 @@ private fun PreviewOtherInfoSection4() {
     TravelTheme {
         OtherInfoSection(
             showMore = false,
-            otherInfo = ChipFilterState(),
-            conditionsAndNotes = ChipFilterState(),
+            otherInfo = persistentListOf(),
+            conditionsAndNotes = persistentListOf(),
         )
     }
 }
@@ -248,8 +249,8 @@ private fun PreviewOtherInfoSection5() {
     TravelTheme {
         OtherInfoSection(
             showMore = false,
-            otherInfo = ChipFilterState(),
-            conditionsAndNotes = ChipFilterState(),
+            otherInfo = persistentListOf(),
+            conditionsAndNotes = persistentListOf(),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import provider.data.BasicInfo
 
@@ -29,9 +29,9 @@ internal class OtherInfoItem(
         // Both tag lists are non-null star-projected lists, passed through g2_2.c0 on every
         // composition.
         OtherInfoSection(
-            otherFacilitiesAndServices = info.otherFacilitiesAndServices,
-            facilitiesCategoryTag = g2_2.c0(facilityTags),
-            serviceCategoryTag = g2_2.c0(serviceTags),
+            showMore = false,
+            conditionsAndNotes = facilityTags.map { it.toString() }.toImmutableList(),
+            otherInfo = serviceTags.map { it.toString() }.toImmutableList(),
             modifier = Modifier
                 .padding(padding)
                 .testTag("providerDetailOverviewOtherInfoSection"),

@@ -17,7 +17,11 @@ import app.ui2.FacilitiesGrid
 import app.ui2.FacilitiesGridWithButtonShownInEmptyCase
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.text.font.FontWeight
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -26,7 +30,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Parking
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.MealLocation
 import jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices
-import qe.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Sheet with the full "other" services group. Unlike the summary grid, it also receives
@@ -66,7 +70,7 @@ fun FacilitiesAndServicesBottomSheet(
         },
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        modifier = D.f_2.e(androidx.compose.foundation.layout.d_2.c).then(modifier),
+        modifier = Modifier.fillMaxSize().statusBarsPadding().then(modifier),
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
     )
@@ -81,8 +85,8 @@ fun FacilitiesAndServicesBottomSheet(
 @Composable
 fun FacilityAndServiceInfo(
     parkingInfo: String?,
-    providerFacilities: c_2<String>?,
-    roomFacilities: c_2<String>?,
+    providerFacilities: ImmutableList<String>?,
+    roomFacilities: ImmutableList<String>?,
     otherFacilitiesAndServices: OtherFacilitiesAndServices,
     modifier: Modifier = Modifier,
 ) {
@@ -128,8 +132,8 @@ fun FacilityAndServiceInfo(
                 // seven enable it.
                 FacilitiesGrid(
                     title = stringResource(id = R.string.page_accommodation_svc_facilities_group),
-                    facilities = it,
-                    withBottomSheet = it.size > 6,
+                    text = it,
+                    showSeeMore = it.size > 6,
                     modifier = Modifier.testTag("providerDetailProviderBasicInfoProviderFacilities"),
                 )
 
@@ -144,8 +148,8 @@ fun FacilityAndServiceInfo(
 
                 FacilitiesGrid(
                     title = stringResource(id = R.string.page_accommodation_svc_facilities_guestroom),
-                    facilities = it,
-                    withBottomSheet = it.size > 6,
+                    text = it,
+                    showSeeMore = it.size > 6,
                     modifier = Modifier.testTag("providerDetailProviderBasicInfoRoomFacilities"),
                 )
 
@@ -158,15 +162,15 @@ fun FacilityAndServiceInfo(
             if (shouldShowHorizontalDividerBefore) {
                 TravelDivider()
             }
-            g2_2.c0(facilitiesAndServices).let {
+            facilitiesAndServices.toImmutableList().let {
                 // Unlike the two grids above, this one always offers the bottom sheet, whatever
                 // the item count.
                 FacilitiesGridWithButtonShownInEmptyCase(
                     title = stringResource(R.string.page_accommodation_svc_facilities_group_services),
-                    iconResources = it,
-                    withBottomSheet = true,
+                    text = it,
+                    showSeeMore = true,
                     modifier = Modifier.testTag("providerDetailProviderBasicInfoFacilitiesGridWithButtonShownInEmptyCase"),
-                    content = { sheetState, onDismiss ->
+                    bottomSheetModal = { sheetState, onDismiss ->
                         FacilitiesAndServicesBottomSheet(otherFacilitiesAndServices, sheetState, onDismiss)
                     },
                 )
@@ -275,7 +279,7 @@ fun ProviderParkingInfo(
         TravelText(
             text = stringResource(R.string.page_accommodation_svc_parking_info),
             color = TravelTheme.colors.onCanvasPrimary,
-            style = TravelTheme.typography.bodyMedium.copy(fontWeight = a1.t_2.m),
+            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
 
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
@@ -284,7 +288,7 @@ fun ProviderParkingInfo(
             text = parkingInfo,
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.bodySmall,
-            iconResource = IconResource.ImageVector(icon = Icons.Outlined.Parking),
+            icon = IconResource.ImageVector(Icons.Outlined.Parking),
             iconSize = TravelTheme.iconSize.large1,
         )
     }

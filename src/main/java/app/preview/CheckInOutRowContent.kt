@@ -50,8 +50,8 @@ class CheckInOutRowContent(
                 // IntrinsicSize.Min narrows the label to its content, so it can sit centred in its
                 // half.
                 CheckInAndOutTime(
-                    labelText = checkinRange,
-                    assistiveText = stringResource(R.string.text_check_in),
+                    time = checkinRange,
+                    title = stringResource(R.string.text_check_in),
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
                         .align(Alignment.Center)
@@ -63,8 +63,8 @@ class CheckInOutRowContent(
 
             Box(modifier = Modifier.weight(1f)) {
                 CheckInAndOutTime(
-                    labelText = checkOutText,
-                    assistiveText = stringResource(R.string.text_check_out),
+                    time = checkOutText,
+                    title = stringResource(R.string.text_check_out),
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
                         .align(Alignment.Center)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import provider.data.BasicInfo
 
@@ -28,9 +28,9 @@ internal class FacilityInfoItem(
             // The ?.let keeps a null facility list null instead of passing it to g2_2.c0.
             FacilityAndServiceInfo(
                 parkingInfo = parkingInfo,
-                providerFacilities = providerFacilities?.let { g2_2.c0(it) },
-                roomFacilities = roomFacilities?.let { g2_2.c0(it) },
-                otherFacilitiesAndServices = facilityNotes,
+                providerFacilities = providerFacilities?.let { it.toImmutableList() },
+                roomFacilities = roomFacilities?.let { it.toImmutableList() },
+                otherFacilitiesAndServices = otherFacilitiesAndServices,
                 modifier = Modifier
                     .padding(padding),
             )
