@@ -166,7 +166,7 @@ fun BottomSheetAccessInfoSection(
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodyMedium,
                 icon = IconResource.ImageVector(Icons.Outlined.Hotel2),
-                iconSpacing = 8.dp,
+                iconPadding = 8.dp,
                 iconSize = TravelTheme.iconSize.large1,
                 maxLines = 5,
             )
@@ -183,7 +183,7 @@ fun BottomSheetAccessInfoSection(
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.bodyMedium,
             icon = IconResource.ImageVector(Icons.Outlined.Location),
-            iconSpacing = 8.dp,
+            iconPadding = 8.dp,
             iconSize = TravelTheme.iconSize.large1,
             maxLines = 5,
         )
@@ -222,8 +222,8 @@ fun BottomSheetNearbyAttrSection(
                 text = spot.name,
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodyMedium,
-                icon = IconResource.ImageVector(spot.type.icon),
-                iconSpacing = 8.dp,
+                icon = IconResource.ImageVector(spot.category.icon),
+                iconPadding = 8.dp,
                 iconSize = TravelTheme.iconSize.large1,
             )
             // Every attraction, including the last, is followed by a spacer. An empty list adds

@@ -10,7 +10,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import navargs.DefaultWebViewData
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import app.provider.destinations.FaqListScreenDestination
+import app.rpc.args.FaqList
+import jp.co.valvilio.travel.andro.R
 import faq.FaqItemComponent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
@@ -39,7 +42,7 @@ internal fun FaqInfoSection(
         TravelText(
             text = stringResource(R.string.provider_detail_faq_info_section_title),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle =
+            style =
                 TravelTheme.typography.bodyMedium
                     .copy(fontWeight = FontWeight.Bold),
         )
@@ -62,18 +65,18 @@ internal fun FaqInfoSection(
         // Passes faqList untruncated, so the next screen sees every FAQ, not just the two shown
         // here.
         TravelGhostButton(
-            text = stringResource(R.string.provider_detail_pr_detail_popup_see_more_button_label),
+            textString = stringResource(R.string.provider_detail_pr_detail_popup_see_more_button_label),
             onClick = {
                 navigateTo(
-                    ProviderDetailFAQInfo(
-                        faqItems = faqList,
+                    FaqListScreenDestination(
+                        FaqList(ArrayList(faqList)),
                     ),
                 )
             },
             modifier = Modifier.testTag("providerDetailOverviewFaqInfoSectionSeeMoreButton"),
-            trailingComponent =
+            trailingIcon =
                 IconResource.ImageVector(
-                    imageVector = Icons.Outlined.ChevronRight,
+                    Icons.Outlined.ChevronRight,
                 ),
         )
     }
