@@ -47,6 +47,17 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
 import jp.co.valvilio.travel.andro.promotion.data.Coupon
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalContext
+import app.preview.AccessInfoSection
+import app.preview.CheckInAndOutInfoItem
+import app.preview.FacilityInfoItem
+import app.preview.FaqInfoSection
+import app.preview.OtherInfoItem
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import navargs.DefaultWebViewData
 import locationsettings.LocationSettingsChecker
 import provider.data.YadoNewsFilterResponse
 import reservation.coupon.Campaign
@@ -224,9 +235,13 @@ fun ProviderDetailScreenContent(
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
                         ThemeSection(selectedTheme)
                     } else if (basicInfo != null) {
+                        val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState,
                             onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            onCopyText = { text -> copyText(context, text, coroutineScope, snackbarHostState, copiedMessage) },
                         )
                     } else if (providerInfo.value is BasicInfoState.Loading) {
                         LoadingIndicator()
@@ -264,7 +279,15 @@ fun ProviderDetailScreenContent(
                 )
                 ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
                 ProviderDetailTab.MAP -> if (basicInfo != null) {
-                    MapSection(basicInfo, accessInfo.value, onOpenMap = { openMap(context, basicInfo) })
+                    // The tree's map tab: the map at the accommodation with its access card (ProviderMapView).
+                    Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
+                        ProviderMapView(
+                            basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
+                            basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
+                            Modifier.testTag("providerDetailMapProviderMapView"),
+                            hasLocationPermission = { locationPermissionState.value is LocationPermissionState.Granted },
+                        )
+                    }
                 }
                 ProviderDetailTab.REVIEW -> ReviewSection(reviewSummary.value, basicInfo)
             }
@@ -326,10 +349,16 @@ private fun OverviewSection(
     reviewSummary: ProviderReviewSummary?,
     listState: LazyListState,
     onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
+    navigateTo: (Direction) -> Unit = {},
+    toDefaultWebView: (DefaultWebViewData) -> Unit = {},
+    onCopyText: (String) -> Unit = {},
 ) {
+    val context = LocalContext.current
+    // The tree's basic-information sections, each with the padding its list item gives it.
+    val contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
     LazyColumn(
         state = listState,
-        modifier = Modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium1)
+        modifier = Modifier.fillMaxSize()
             .testTag("providerDetailProviderBasicInfo"),
     ) {
         if (headerImages.isNotEmpty()) {
@@ -347,41 +376,45 @@ private fun OverviewSection(
             }
         }
         item {
-            TravelText(
-                basicInfo.providerName,
-                Modifier.padding(top = TravelTheme.spacing.medium1),
-                style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-            )
-            val score = reviewSummary?.overallScore ?: basicInfo.reviewScore
-            val count = reviewSummary?.reviewCount ?: basicInfo.totalReviews.toLong()
-            BodyText("★ $score ($count)", Modifier.padding(top = TravelTheme.spacing.small2))
-            basicInfo.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
+            Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium1)) {
+                TravelText(
+                    basicInfo.providerName,
+                    Modifier.padding(top = TravelTheme.spacing.medium1),
+                    style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                )
+                val score = reviewSummary?.overallScore ?: basicInfo.reviewScore
+                val count = reviewSummary?.reviewCount ?: basicInfo.totalReviews.toLong()
+                BodyText("★ $score ($count)", Modifier.padding(top = TravelTheme.spacing.small2))
+                basicInfo.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
+            }
         }
+        item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
         item {
-            SectionTitle(stringResource(R.string.provider_detail_contact_info_check_in_out_title))
-            BodyText("${basicInfo.checkinTime.orEmpty()} - ${basicInfo.checkoutTime.orEmpty()}")
-            BodyText("${stringResource(R.string.provider_detail_contact_info_rooms_label)}: ${basicInfo.roomTotal}")
-            basicInfo.postalAddressLine.takeIf { it.isNotEmpty() }?.let { BodyText(it) }
-            basicInfo.access?.let { BodyText(it) }
+            SectionDivider()
+            AccessInfoSection(
+                accessInfo = basicInfo.access.orEmpty(),
+                address = basicInfo.postalAddressLine,
+                leisureSpots = basicInfo.nearbyLeisureSpots.orEmpty().toImmutableList(),
+                onCopyPressed = onCopyText,
+                nearbyAttractions = basicInfo.nearbyTouristSpots.orEmpty().toImmutableList(),
+                modifier = Modifier.padding(contentPadding)
+                    .testTag("providerDetailOverviewBasicInformationAccessInfoSection"),
+            )
         }
-        if (facilities.isNotEmpty()) {
-            item { SectionTitle(stringResource(R.string.basic_information)) }
-            items(facilities) { facility -> BodyText("・$facility") }
+        item { FacilityInfoItem(basicInfo, contentPadding).invoke(this) }
+        item {
+            OtherInfoItem(basicInfo, basicInfo.conditionsAndNotes.orEmpty(), basicInfo.otherInfos.orEmpty(), contentPadding)
+                .invoke(this)
         }
         val faqs = basicInfo.faqs.orEmpty()
         if (faqs.isNotEmpty()) {
-            item { SectionTitle(stringResource(R.string.provider_detail_faq_info_section_title)) }
-            items(faqs.take(FAQ_PREVIEW_COUNT)) { faq ->
-                BodyText("Q. ${faq.question}", Modifier.padding(top = TravelTheme.spacing.small2))
-                BodyText("A. ${faq.answer}")
-            }
             item {
-                TravelText(
-                    stringResource(R.string.provider_detail_basic_information_see_more),
-                    Modifier.padding(vertical = TravelTheme.spacing.medium1).clickable { onSeeAllFaqs(faqs) }
-                        .testTag("providerDetailFaqSeeAll"),
-                    color = TravelTheme.colors.primary,
-                    style = TravelTheme.typography.titleMedium,
+                SectionDivider()
+                FaqInfoSection(
+                    faqList = faqs.toImmutableList(),
+                    navigateTo = navigateTo,
+                    modifier = Modifier.padding(contentPadding).testTag("providerDetailOverviewFaqInfoSection"),
+                    toDefaultWebView = toDefaultWebView,
                 )
             }
         }
@@ -519,6 +552,13 @@ private fun ReviewSection(summary: ProviderReviewSummary?, basicInfo: BasicInfo?
             }
         }
     }
+}
+
+/** Copies a text of the overview (phone, fax, address) and says so in a snackbar. */
+private fun copyText(context: Context, text: String, scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+    clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+    scope.launch { snackbarHostState.showSnackbar(message) }
 }
 
 /** Shares the accommodation's name and its app link. */

@@ -19,7 +19,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import app.map.compose.MapProperties
+import com.google.maps.android.compose.MapProperties
+import roomdetail.ShowLoadingView
 import com.google.maps.android.compose.rememberCameraPositionState
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -84,14 +85,14 @@ fun BoxScope.ProviderMapView(
     // hasLocationPermission() is re-evaluated on every recomposition, so the my-location layer
     // follows the current permission.
     ComposeGoogleMap(
-        cameraPositionState = cameraPositionState,
+        cameraState = cameraPositionState,
         onMapLoaded = { isLoading.value = false },
         modifier =
             modifier
                 .matchParentSize()
                 .onGloballyPositioned { }
                 .testTag("providerDetailGoogleMap"),
-        properties =
+        mapProperties =
             MapProperties(
                 isMyLocationEnabled = hasLocationPermission(),
             ),
@@ -114,7 +115,7 @@ fun BoxScope.ProviderMapView(
     if (isLoading.value) {
         ShowLoadingView(
             modifier = modifier.matchParentSize().background(TravelTheme.colors.background),
-            progressSize = TravelTheme.iconSize.large1,
+            iconSize = TravelTheme.iconSize.large1,
         )
     }
 }
@@ -125,7 +126,7 @@ private fun PreviewAccessInfo() {
     TravelTheme {
         AccessInfoCard(
             accessInfo = "JR Musashishinmachi Station on the Ueno-Tokyo Line\n2-minute walk",
-            location = Location("東京都渋谷区1−1−1", 36.7, 139.4),
+            location = Location(36.7, 139.4),
             query = "test1",
             modifier = Modifier.padding(16.dp),
         )
@@ -141,7 +142,7 @@ private fun PreviewAccessInfo2() {
     TravelTheme {
         AccessInfoCard(
             accessInfo = "A 50-minute bus ride from Ishiki Station on the Chuo Line\n(Please check the hotel's official site for details)1",
-            location = Location("東京都渋谷区1−1−1", 36.7, 139.4),
+            location = Location(36.7, 139.4),
             query = "test1",
             modifier = Modifier.padding(16.dp),
         )
@@ -157,7 +158,7 @@ private fun PreviewProviderMapView() {
         ) {
             ProviderMapView(
                 accessInfo = "JR Musashishinmachi Station on the Ueno-Tokyo Line\n2-minute walk",
-                providerLocation = Location("東京都渋谷区1−1−1", 36.7, 139.4),
+                providerLocation = Location(36.7, 139.4),
                 externalMapQuery = "test1",
                 modifier = Modifier.fillMaxSize(),
                 hasLocationPermission = { true },

@@ -21,20 +21,20 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ExternalLink
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Location as LocationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.location.data.Location
+import jp.co.valvilio.travel.andro.R
+import navigation.NavigationHelper
 
 /**
  * Map section of the provider detail screen: a bold title, the optional access text and a button
  * at the end edge that opens the map.
  */
-private class ProviderMapAccessCard(
-    private val accessInfo: String?,
-    private val context: Context,
-    private val providerName: String,
-    private val location: Location,
+@Composable
+internal fun ColumnScope.ProviderMapAccessCard(
+    accessInfo: String?,
+    providerName: String,
+    location: Location,
+    context: Context,
 ) {
-
-    @Composable
-    fun ColumnScope.Content() {
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             horizontalAlignment = Alignment.Start
@@ -54,7 +54,7 @@ private class ProviderMapAccessCard(
                     modifier = Modifier.testTag("providerDetailMapAccessInfoLabel"),
                     style = TravelTheme.typography.bodySmall,
                     iconSize = TravelTheme.iconSize.medium2,
-                    spacing = TravelTheme.spacing.small2,
+                    iconPadding = TravelTheme.spacing.small2,
                     maxLines = 4,
                 )
                 Spacer(modifier = Modifier.smallSpacingFillModifier())
@@ -62,12 +62,12 @@ private class ProviderMapAccessCard(
 
             // This value is passed straight to onClick, so CarDetailHeader must be a () -> Unit.
             // It is not remembered, so a new one is built on each recomposition.
-            val mapIntent = CarDetailHeader(context, providerName, location, 0)
+            val mapIntent = { NavigationHelper.openMap(context, providerName, location) }
 
             // This button aligns to the end edge while the other children align to the start edge.
             // UI tests find it by its test tag.
             TravelGhostButton(
-                text = stringResource(id = R.string.provider_detail_map_access_info_button),
+                textString = stringResource(id = R.string.provider_detail_map_access_info_button),
                 size = ButtonSize.Small,
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.ExternalLink),
                 onClick = mapIntent,
@@ -77,4 +77,3 @@ private class ProviderMapAccessCard(
             )
         }
     }
-}
