@@ -1,0 +1,57 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.provider
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/** The detail screen opened by its app link from the start draws the tree's overview sections from the stand-in's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class ProviderOverviewTest {
+    @Test
+    fun deepLinkShowsTheOverviewsCheckInOutAndFaqs() {
+        keystore.AndroidKeyStoreStandIn.install()
+        val server = StandInServer.startForApp()
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003"))
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            fun texts(): List<String> {
+                shadowOf(Looper.getMainLooper()).idle()
+                val root = root(activity.window.decorView)!!
+                root.measureAndLayoutForTest()
+                return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+            }
+            val until = System.currentTimeMillis() + 10_000
+            while ("Provider detail contact info check in out title" !in texts() && System.currentTimeMillis() < until) Thread.sleep(20)
+            val shown = texts()
+            // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
+                "Provider detail contact info check in out title", "Text check in", "15:00", "Text check out", "10:00")))
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+}
