@@ -34,9 +34,9 @@ class CheckInAndOutInfoItem(
             checkIn = basicInfo.checkinTime.orEmpty(),
             finalCheckIn = basicInfo.finalCheckinTime.orEmpty(),
             checkOut = basicInfo.checkoutTime.orEmpty(),
-            roomCount = basicInfo.roomTotal,
+            roomTotal = basicInfo.roomTotal,
             phoneNumber = basicInfo.telephone.orEmpty(),
-            faxNumber = basicInfo.fax,
+            fax = basicInfo.fax,
             makePhoneCall = { telephone: String? -> onItemClick(telephone.orEmpty()) },
             modifier = Modifier
                 .padding(contentPadding)

@@ -40,9 +40,9 @@ fun CheckInAndOutInfo(
     checkIn: String,
     finalCheckIn: String,
     checkOut: String,
-    roomCount: Int,
+    roomTotal: Int,
     phoneNumber: String,
-    faxNumber: String?,
+    fax: String?,
     makePhoneCall: (String?) -> Unit,
     modifier: Modifier = Modifier,
     copyText: (String?) -> Unit
@@ -84,8 +84,8 @@ fun CheckInAndOutInfo(
             HorizontalSpacer(SpacerSize(TravelTheme.spacing.small2))
             // room count with a localized number
             TravelText(
-                text = pluralStringResource(R.plurals.provider_detail_contact_info_total_room, roomCount)
-                    .replace("TotalRoom" to getNumberFormatter().format(roomCount)),
+                text = pluralStringResource(R.plurals.provider_detail_contact_info_total_room, roomTotal)
+                    .replace("TotalRoom" to getNumberFormatter().format(roomTotal)),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodyMedium
             )
@@ -105,7 +105,7 @@ fun CheckInAndOutInfo(
             )
             // The fax row appears only when faxNumber is non-null. An empty string still produces
             // a row. Tapping the fax label does nothing; only its copy icon calls copyText.
-            faxNumber?.let {
+            fax?.let {
                 PhoneListItem(
                     label = it,
                     leadingIcon = IconResource.ImageVector(Icons.Outlined.Fax),
@@ -113,7 +113,7 @@ fun CheckInAndOutInfo(
                     onLabelClick = { },
                     modifier = Modifier.testTag("providerDetailOverviewBasicInformationPhoneFax"),
                     textDecoration = TextDecoration.None,
-                    onCopyClick = { copyText(faxNumber) }
+                    onCopyClick = { copyText(fax) }
                 )
             }
 
@@ -220,9 +220,9 @@ fun PreviewCheckInAndOutInfo() {
             checkIn = "16:00",
             checkOut = "11:00(4)",
             finalCheckIn = "15:00",
-            roomCount = 3,
+            roomTotal = 3,
             phoneNumber = "03-0000-0000",
-            faxNumber = "03-0000-0001",
+            fax = "03-0000-0001",
             makePhoneCall = {},
             copyText = {}
         )

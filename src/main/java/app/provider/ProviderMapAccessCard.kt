@@ -28,13 +28,15 @@ import navigation.NavigationHelper
  * Map section of the provider detail screen: a bold title, the optional access text and a button
  * at the end edge that opens the map.
  */
-@Composable
-internal fun ColumnScope.ProviderMapAccessCard(
-    accessInfo: String?,
-    providerName: String,
-    location: Location,
-    context: Context,
+internal class ProviderMapAccessCard(
+    private val accessInfo: String?,
+    private val context: Context,
+    private val providerName: String,
+    private val location: Location,
 ) {
+
+    @Composable
+    fun ColumnScope.Content() {
         Column(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             horizontalAlignment = Alignment.Start
@@ -77,3 +79,4 @@ internal fun ColumnScope.ProviderMapAccessCard(
             )
         }
     }
+}

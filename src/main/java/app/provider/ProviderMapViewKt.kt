@@ -51,7 +51,7 @@ fun AccessInfoCard(
             ),
         modifier = modifier,
         content = {
-            ProviderMapAccessCard(accessInfo, query, location, context)
+            with(ProviderMapAccessCard(accessInfo, context, query, location)) { Content() }
         },
     )
 }
