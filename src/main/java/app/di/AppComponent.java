@@ -216,7 +216,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.providerm0 = new SwitchingProvider2(this, 54);
         this.sharedDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 55));
         this.getRecentSearchesUseCaseProvider = new SwitchingProvider2(this, 56);
-        this.selectedFiltersRepositoryProvider = new SwitchingProvider2(this, 57);
+        // One selection store for the app (the compiled form wraps it, as the scoped ones): the filter page writes it, the results read it.
+        this.selectedFiltersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 57));
         this.filterRepositoryProvider = new SwitchingProvider2(this, 58);
         this.notificationKtorProvider = new SwitchingProvider2(this, 60);
         this.notificationDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 61));

@@ -12,6 +12,7 @@ import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import app.rpc.args.GuestSelectionResultArgs
+import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -53,6 +54,7 @@ object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, Directio
             dependencies.require<SearchNavigation>(),
             dependencies.require<BottomTabNavigator>(),
             resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
+            resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>(),
         )
     }
 

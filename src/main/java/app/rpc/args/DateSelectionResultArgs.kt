@@ -1,5 +1,7 @@
 package app.rpc.args
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.SerialName
@@ -9,6 +11,7 @@ import kotlinx.serialization.Serializable
  * Both dates may be null. Each uses LocalDateSerializer because kotlinx.serialization has no
  * built-in serializer for java.time.LocalDate.
  */
+@Parcelize
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.common.navigation.DateSelectionResultArgs")
 data class DateSelectionResultArgs(
@@ -16,4 +19,4 @@ data class DateSelectionResultArgs(
     val checkInDate: LocalDate?,
     @Serializable(with = LocalDateSerializer::class)
     val checkOutDate: LocalDate?
-)
+) : Parcelable

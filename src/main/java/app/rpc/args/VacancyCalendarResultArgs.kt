@@ -1,5 +1,7 @@
 package app.rpc.args
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -10,6 +12,7 @@ import kotlinx.serialization.Serializable
  * The serial name is fixed, so it stays the same if this class changes package. Either date may be
  * null.
  */
+@Parcelize
 @Serializable
 @SerialName("jp.co.valvilio.travel.andro.common.navigation.VacancyCalendarResultArgs")
 data class VacancyCalendarResultArgs(
@@ -18,4 +21,4 @@ data class VacancyCalendarResultArgs(
     @Serializable(with = LocalDateSerializer::class)
     val checkOutDate: LocalDate?,
     val guests: Guests
-)
+) : Parcelable

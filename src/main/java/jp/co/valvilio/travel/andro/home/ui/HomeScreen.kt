@@ -27,6 +27,7 @@ import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.filter.RecentSearchCardContent
 import app.search.filter.SearchViewModel
+import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.KeywordSearchScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -75,6 +76,7 @@ internal fun HomeScreen(
     searchNavigation: SearchNavigation,
     bottomTabNavigator: BottomTabNavigator,
     guestResultRecipient: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
+    dateResultRecipient: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     val place by viewModel.cachedCondition.collectAsStateWithLifecycle()
@@ -89,6 +91,8 @@ internal fun HomeScreen(
 
     // The guests chosen on the picker come back into the panel.
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
+    // So do the dates chosen on the date picker.
+    dateResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
 
     TravelScaffold(
         topBar = {

@@ -1,0 +1,149 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.search
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** The search jobs walked from the start (launcher, home tab) as a user walks them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
+class SearchWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    // As AppHost: the SDKs' process providers and the manifest's startup provider (process lifecycle, so the silent login
+    // at start resolves the user, which a saved search waits for).
+    private val providers = jp.co.valvilio.sdtd.SdkTests.startProviders().also { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java) }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+    @Test
+    fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
+        tap("Keyword search hint"); type("Tokyo")
+        tap("Kanto")
+        tap("Search submit button"); waitFor(" accommodations")
+        activity.onBackPressedDispatcher.onBackPressed()
+        tag("homeKeywordInput")
+        click(find { "Kanto" in it.texts() && SemanticsActions.OnClick in it.config }.children.first { SemanticsActions.OnClick in it.config })
+        waitFor("Search no history placeholder")
+    }
+
+    @Test
+    fun areaDrillDownAndThePickersResultsReachTheHomePanel() {
+        tap("Search submit button"); waitFor("Search input error")
+        pickShinjuku()
+        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+        waitFor("Keyword search hint", "2")
+        val checkIn = LocalDate.now().plusDays(1)
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
+        cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
+        waitFor("${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(2).format(longDateWithDayOfWeek)}")
+    }
+
+    @Test
+    fun resultsTakeThePriceFilterAndOpenAnAccommodation() {
+        pickShinjuku()
+        tap("Search submit button")
+        waitFor(" accommodations"); assertEquals("2", count())
+        tag("providerListFilter"); type("5000"); tap("Action done")
+        waitFor("5000 -  ×")
+        val until = System.currentTimeMillis() + 15_000
+        while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals("1", count())
+        tap("Shinjuku Central Tower Hotel")
+        while (" accommodations" in texts() && System.currentTimeMillis() < until + 15_000) Thread.sleep(20)
+        waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
+    }
+
+    /** The results' count (the text before its suffix). */
+    private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
+
+    /** Area list: Kanto, then Tokyo, then its leaf Shinjuku, which goes to the home panel. */
+    private fun pickShinjuku() {
+        tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku")
+        waitFor("Shinjuku", "Keyword search hint")
+    }
+
+    private fun roots(): List<ViewRootForTest> = (listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).mapNotNull(::root)
+
+    private fun nodes(merged: Boolean = true): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return roots().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(merged) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    private fun waitFor(vararg wanted: String): List<String> {
+        val until = System.currentTimeMillis() + 15_000
+        while (!texts().containsAll(wanted.toList()) && System.currentTimeMillis() < until) Thread.sleep(20)
+        return texts().also { assertTrue(it.toString(), it.containsAll(wanted.toList())) }
+    }
+
+    /** The first node (the last window's first: a dialog's before the screen under it) that [match]es, waited for. */
+    private fun find(match: (SemanticsNode) -> Boolean): SemanticsNode {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            nodes()
+            roots().reversed().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull(match)?.let { return it }
+            Thread.sleep(20)
+        }
+        error("nothing found in ${texts()} ")
+    }
+
+    private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun tap(text: String) = click(find { n -> n.texts().any { text in it } && SemanticsActions.OnClick in n.config })
+
+    private fun tag(tag: String) = click(find { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config })
+
+    private fun type(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /** Taps the calendar cell of [date] (its tag is on the label inside the clickable cell). */
+    private fun cell(date: LocalDate) {
+        val tagged = nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" }
+        click(generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            .firstOrNull { SemanticsActions.OnClick in it.config } ?: generateSequence(tagged) { it.parent }.first { SemanticsActions.OnClick in it.config })
+    }
+
+    private fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+}
