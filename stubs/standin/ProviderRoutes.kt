@@ -1,5 +1,5 @@
 // Stand-in backend (not the real service): accommodation endpoints — detail with facilities and photos, the room
-// plans with their price for the asked dates and guests, and the vacancy calendar per date — over StandInData.
+// plans with their price for the asked dates and guests, the photo gallery by category, and the vacancy calendar per date — over StandInData.
 package standin
 
 import java.time.LocalDate
@@ -115,6 +115,15 @@ object ProviderRoutes : Routes {
 
         // Membership enrollment form (ProviderApiClient.fetchEnrollForm, enroll web view): an HTML page naming the
         // accommodation and, for a dated plan, the plan, the stay and the member price against the usual price.
+        // The gallery tab: the accommodation's photos grouped by category (the photo file's category part), in the
+        // fields of the app's provider.data.GalleryCategory and ProviderMedia.
+        router.get("/ds/providers/{id}/gallery") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            okJson(a.photos.groupBy { it.substringAfterLast('_').removeSuffix(".png") }.map { (category, photos) ->
+                mapOf("name" to category, "media" to photos.map { mapOf("title" to null, "description" to null, "url" to Search.photoUrl(call, it),
+                    "thumbnail" to null, "videoId" to null, "category" to null, "categoryType" to null, "categoryName" to category, "fileName" to it.substringAfterLast('/')) })
+            })
+        }
         router.get("/enrollment/MembershipDiscountRegistrationWithPlan") { call -> enrollForm(call) }
         router.get("/enrollment/MembershipDiscountRegistration") { call -> enrollForm(call) }
     }

@@ -2,6 +2,7 @@
 // /reviews/...): the signed-in reviewer's own profile and other reviewers' profiles, kept in memory; a profile update
 // (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
+// an accommodation's reviews (its reviews tab, filtered by keyword and stay month) and their summary;
 // an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity, the media sent with it).
 package standin
 
@@ -66,7 +67,9 @@ object ReviewRoutes : Routes {
             val userId = (body["userId"] as? JsonPrimitive)?.contentOrNull ?: me.userId
             val offset = (body["offset"] as? JsonPrimitive)?.contentOrNull?.toInt() ?: 0
             val limit = (body["limit"] as? JsonPrimitive)?.contentOrNull?.toInt() ?: 20
-            val all = StandInData.reviews.filter { it.userName == userId }
+            // The accommodation's reviews tab asks by providerId (with its filters and order) instead.
+            val providerId = (body["providerId"] as? JsonPrimitive)?.contentOrNull
+            val all = if (providerId != null) providerReviews(providerId, body) else StandInData.reviews.filter { it.userName == userId }
             ok(buildJsonObject {
                 put("offset", offset)
                 put("limit", limit)
@@ -105,6 +108,9 @@ object ReviewRoutes : Routes {
         }
         // An accommodation's review filters: each month of the year, available when one of its reviews is of a stay
         // in that month (the other option lists stay empty: the stand-in's reviews carry no reviewer details).
+        router.get("/reviews/provider/{id}/summary") { call ->
+            call.params["id"]?.toLongOrNull()?.let { ok(summary(it)) } ?: failure(404, "No accommodation ${call.params["id"]}")
+        }
         router.get("/reviews/provider/{id}/filters") { call ->
             val months = StandInData.reviews.filter { it.providerId.toString() == call.params["id"] }.map { it.date.month }.toSet()
             ok(buildJsonObject {
@@ -112,6 +118,46 @@ object ReviewRoutes : Routes {
                     buildJsonObject { put("value", m.name.lowercase()); put("isAvailable", m in months) }
                 }))
             })
+        }
+    }
+
+    /** Strings of a request list field (keywords, topics, stayedMonths), or null when absent. */
+    private fun strings(body: JsonObject, key: String): Set<String>? =
+        (body[key] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.contentOrNull }?.toSet()
+
+    /**
+     * An accommodation's reviews for its reviews tab: those whose title or comment holds every keyword and whose
+     * stay month (the review date's) is among the asked ones, in the asked order (newest first by default).
+     */
+    private fun providerReviews(providerId: String, body: JsonObject): List<Review> {
+        val keywords = strings(body, "keywords").orEmpty()
+        val months = strings(body, "stayedMonths")
+        val reviews = StandInData.reviews.filter { r ->
+            r.providerId.toString() == providerId &&
+                keywords.all { k -> r.title.contains(k, ignoreCase = true) || r.text.contains(k, ignoreCase = true) } &&
+                (months == null || r.date.month.name.lowercase() in months)
+        }
+        return when ((body["sortBy"] as? JsonPrimitive)?.contentOrNull) {
+            "HIGHEST_REVIEW_SCORE" -> reviews.sortedByDescending { it.score }
+            "LOWEST_REVIEW_SCORE" -> reviews.sortedBy { it.score }
+            else -> reviews.sortedByDescending { it.date }
+        }
+    }
+
+    /**
+     * ProviderReviewSummary of an accommodation: the mean score, the count, the count per star, and as the "AI"
+     * summary the titles of its best-scored reviews (the stand-in has no model to write one).
+     */
+    private fun summary(providerId: Long): JsonObject {
+        val reviews = StandInData.reviews.filter { it.providerId == providerId }
+        return buildJsonObject {
+            put("overallScore", StandInData.reviewScore(providerId))
+            put("summary", reviews.sortedByDescending { it.score }.take(2).joinToString(" / ") { it.title })
+            put("reviewCount", reviews.size)
+            put("categoryRatings", JsonArray(emptyList()))
+            put("starRatings", JsonArray(listOf("ONE", "TWO", "THREE", "FOUR", "FIVE").mapIndexed { i, star ->
+                buildJsonObject { put("rating", star); put("count", reviews.count { it.score == i + 1 }) }
+            }))
         }
     }
 

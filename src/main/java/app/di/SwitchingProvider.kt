@@ -413,7 +413,8 @@ class SwitchingProvider(
         }
 
         21 -> ProviderDetailViewModel_Factory_Impl.create(
-            ProviderDetailViewModel_Factory.create({ component.createProviderApiClient() }, { reviewApiClient() })
+            ProviderDetailViewModel_Factory.create({ component.createProviderApiClient() }, { reviewApiClient() },
+                { component.providerM0.get() as KeywordState }, { component.createUserRepositoryRef() })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

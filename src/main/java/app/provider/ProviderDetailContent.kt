@@ -63,6 +63,7 @@ import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
 import app.rpc.args.FaqList
+import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
@@ -262,11 +263,11 @@ fun ProviderDetailScreenContent(
                         )
                     },
                 )
-                ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
+                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState)
                 ProviderDetailTab.MAP -> if (basicInfo != null) {
                     MapSection(basicInfo, accessInfo.value, onOpenMap = { openMap(context, basicInfo) })
                 }
-                ProviderDetailTab.REVIEW -> ReviewSection(reviewSummary.value, basicInfo)
+                ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
             }
         }
     }
@@ -471,23 +472,6 @@ private fun PlanRow(plan: Plan, onClick: () -> Unit = {}) {
 }
 
 @Composable
-private fun GallerySection(images: List<ProviderMedia>) {
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(3),
-        modifier = Modifier.fillMaxSize().testTag("providerDetailTabGALLERY"),
-    ) {
-        items(images) { media ->
-            AsyncImage(
-                model = media.thumbnail ?: media.url,
-                contentDescription = media.categoryName,
-                modifier = Modifier.aspectRatio(1f).padding(1.dp),
-                contentScale = ContentScale.Crop,
-            )
-        }
-    }
-}
-
-@Composable
 private fun MapSection(basicInfo: BasicInfo, accessInfo: String?, onOpenMap: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailMap")) {
         SectionTitle(stringResource(R.string.provider_detail_map_access_info_title))
@@ -499,25 +483,6 @@ private fun MapSection(basicInfo: BasicInfo, accessInfo: String?, onOpenMap: () 
             color = TravelTheme.colors.primary,
             style = TravelTheme.typography.titleMedium,
         )
-    }
-}
-
-@Composable
-private fun ReviewSection(summary: ProviderReviewSummary?, basicInfo: BasicInfo?) {
-    LazyColumn(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailReview")) {
-        item {
-            SectionTitle(stringResource(R.string.provider_detail_review_score))
-            val score = summary?.overallScore ?: basicInfo?.reviewScore
-            val count = summary?.reviewCount ?: basicInfo?.totalReviews?.toLong()
-            if (score != null) BodyText("★ $score ($count)")
-            summary?.summary?.takeIf { it.isNotEmpty() }?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small2)) }
-        }
-        items(summary?.categoryRatings.orEmpty().sortedBy { it.orderNo }) { rating ->
-            Row(modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.small1)) {
-                BodyText(rating.value ?: rating.category.name, Modifier.weight(1f))
-                BodyText(rating.score ?: "-")
-            }
-        }
     }
 }
 

@@ -56,6 +56,36 @@ import reviewui.ReviewUiState
 import provider.data.BasicInfo
 import provider.data.Plan
 import provider.data.ProviderApiClient
+import Dd.ReviewListRequestBody
+import Dd.ReviewListRequestFrom
+import app.auth.session2.UserRepositoryRef
+import app.gallery.GalleryStateHolder
+import app.gallery.GetGalleryUseCase
+import app.mediator.ProviderDetailMediator
+import app.profile.models.BranoNex
+import app.review.models.AgeGroup
+import app.review.models.AmenityOption
+import app.review.models.AvailableMonth
+import app.review.models.CancellationOption
+import app.review.models.FilterChipItem
+import app.review.models.Gender2
+import app.review.models.Keyword
+import app.review.models.Topic
+import app.review2.DismissDialog
+import app.review2.ErrorDialogState
+import app.review2.LoadedState
+import app.review2.ReportReviewState
+import app.review2.ReportReviewSuccess
+import app.review2.ReviewContentEmpty
+import app.review2.ReviewContentState
+import app.search.flow.KeywordState
+import jp.co.valvilio.travel.andro.common.utils.ReviewSort
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import provider.data.ProviderDetailTab
 import provider.data.ProviderMedia
 import review.responses.ProviderReviewSummary
@@ -83,7 +113,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     @Assisted("themeId") val themeId: String,
     private val providerApiClient: ProviderApiClient,
     private val reviewApiClient: ApiClient,
-) : ViewModel() {
+    private val reviewFilterRepository: KeywordState,
+    private val userRepositoryRef: UserRepositoryRef,
+) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
     @Suppress("DEPRECATION")
@@ -356,6 +388,150 @@ class ProviderDetailViewModel @AssistedInject constructor(
         if (summary == null) ReviewUiState.Initial else ReviewUiState.Loaded(summary)
     }
 
+    /** The accommodation's bonus programme; no call serves it to this screen, so it stays null. */
+    val branoNex: StateFlow<BranoNex?> = MutableStateFlow<BranoNex?>(null).asStateFlow()
+
+    /** The gallery tab's state (its photos by category), made when the tab is first shown. */
+    val galleryStateHolder: GalleryStateHolder by lazy {
+        GalleryStateHolder(viewModelScope, this, hotelNo, GetGalleryUseCase(providerApiClient))
+    }
+
+    private val _reviewContentState = MutableStateFlow<ReviewContentState>(ReviewContentEmpty)
+    /** The reviews tab's list: the pages loaded so far for the chosen filters and order. */
+    val reviewContentState: StateFlow<ReviewContentState> = _reviewContentState.asStateFlow()
+
+    private val _reviewTotal = MutableStateFlow(0)
+    /** How many reviews match the chosen filters (the list's total). */
+    val reviewTotal: StateFlow<Int> = _reviewTotal.asStateFlow()
+
+    private val _reviewSortOrder = MutableStateFlow(ReviewSort.entries.first())
+    val reviewSortOrder: StateFlow<ReviewSort> = _reviewSortOrder.asStateFlow()
+
+    /** The review filters chosen here or on the review filter screen (one store for both). */
+    val selectedReviewFilters: StateFlow<List<FilterChipItem>> = reviewFilterRepository.filters
+
+    private val _reviewsLikeInfo = MutableStateFlow<ImmutableMap<String, Pair<Int, Boolean>>>(persistentMapOf())
+    /** Like count and liked flag of the reviews liked or unliked here, by review id. */
+    val reviewsLikeInfo: StateFlow<ImmutableMap<String, Pair<Int, Boolean>>> = _reviewsLikeInfo.asStateFlow()
+
+    private val _reportReviewState = MutableStateFlow<ReportReviewState>(DismissDialog)
+    val reportReviewState: StateFlow<ReportReviewState> = _reportReviewState.asStateFlow()
+
+    private val _reviewTopics = MutableStateFlow<List<FilterChipItem>>(emptyList())
+    /** The topic chips of the reviews tab: the topics of the accommodation's review filters. */
+    val reviewTopics: StateFlow<List<FilterChipItem>> = _reviewTopics.asStateFlow()
+
+    private var reviewPageJob: Job? = null
+    private var reviewListEnd = false
+
+    init {
+        // A change of the chosen filters (here or on the filter screen) loads the list again from the start.
+        viewModelScope.launch { reviewFilterRepository.filters.drop(1).collect { loadReviews(reset = true) } }
+    }
+
+    /**
+     * Loads the next page of reviews (the first one when [reset]): POST /reviews/review/list for this
+     * accommodation with the chosen filters split by kind, as the tree's review list loader does.
+     */
+    fun loadReviews(reset: Boolean = false) {
+        if (reset) {
+            reviewPageJob?.cancel()
+            reviewListEnd = false
+            _reviewContentState.value = ReviewContentEmpty
+        } else if (reviewPageJob?.isActive == true || reviewListEnd) {
+            return
+        }
+        val loaded = (_reviewContentState.value as? LoadedState)?.reviews.orEmpty()
+        if (loaded.isEmpty() && _reviewTopics.value.isEmpty()) {
+            viewModelScope.launch {
+                (reviewApiClient.getReviewFilters(hotelNo.toString()) as? ApiResults.Success)?.let { _reviewTopics.value = it.value.topics }
+            }
+        }
+        val filters = reviewFilterRepository.filters.value
+        reviewPageJob = viewModelScope.launch {
+            val body = ReviewListRequestBody(
+                sortBy = _reviewSortOrder.value,
+                offset = loaded.size,
+                limit = REVIEW_PAGE_SIZE,
+                requestFrom = ReviewListRequestFrom.PROVIDER_REVIEW,
+                userId = null,
+                providerId = hotelNo.toString(),
+                keywords = filters.filterIsInstance<Keyword>().map { it.text }.toSet().ifEmpty { null },
+                topics = filters.filterIsInstance<Topic>().map { it.topicName }.toSet().ifEmpty { null },
+                stayedMonths = filters.filterIsInstance<AvailableMonth>().map { it.value.name.lowercase() }.toSet().ifEmpty { null },
+                overallScores = null,
+                purposes = filters.filterIsInstance<AmenityOption>().toSet().ifEmpty { null },
+                companions = filters.filterIsInstance<CancellationOption>().toSet().ifEmpty { null },
+                additionalInformation = null,
+                ageRanges = filters.filterIsInstance<AgeGroup>().toSet().ifEmpty { null },
+                genders = filters.filterIsInstance<Gender2>().toSet().ifEmpty { null },
+            )
+            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            _reviewContentState.value = when (val result = reviewApiClient.fetchReviewList(body, token, ReviewListRequestFrom.PROVIDER_REVIEW.name)) {
+                is ApiResults.Success -> {
+                    val page = result.value.contents.orEmpty()
+                    _reviewTotal.value = result.value.total
+                    reviewListEnd = page.size < REVIEW_PAGE_SIZE
+                    LoadedState(loaded + page, null)
+                }
+                is ApiResults.Failure -> {
+                    reviewListEnd = true
+                    LoadedState(loaded, result.error)
+                }
+            }
+        }
+    }
+
+    /** A keyword typed on the reviews tab joins the chosen filters. */
+    fun onReviewKeywordsSubmit(keyword: String) {
+        if (keyword.isBlank()) return
+        reviewFilterRepository.mutableFilters.update { (it - Keyword(keyword.trim())) + Keyword(keyword.trim()) }
+    }
+
+    /** A filter chip tapped on the reviews tab: a chosen filter is removed, another one added. */
+    fun onReviewFilterChipClick(filter: FilterChipItem) {
+        reviewFilterRepository.mutableFilters.update { if (filter in it) it - filter else it + filter }
+    }
+
+    fun clearSelectedReviewFilters() {
+        reviewFilterRepository.mutableFilters.value = emptyList()
+    }
+
+    /** Likes (or takes back the like of) a review; a like needs a signed-in user. */
+    fun onReviewLikeClick(reviewId: String, isLiked: Boolean, current: Pair<Int, Boolean>) {
+        viewModelScope.launch {
+            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            if (token == null) {
+                error.value = TravelError.Other(IllegalStateException("Not signed in"))
+                return@launch
+            }
+            // The client's flag is the current state: true takes the like back.
+            when (val result = reviewApiClient.sendReviewLike(reviewId, !isLiked, token)) {
+                is ApiResults.Success -> _reviewsLikeInfo.update {
+                    (it + (reviewId to Pair(current.first + if (isLiked) 1 else -1, isLiked))).toImmutableMap()
+                }
+                is ApiResults.Failure -> error.value = result.error
+            }
+        }
+    }
+
+    fun updateReportReviewState(state: ReportReviewState) {
+        _reportReviewState.value = state
+    }
+
+    /** Reports a review (after the confirm dialog); a report needs a signed-in user. */
+    fun onReportReviewClick(reviewId: String) {
+        _reportReviewState.value = app.review2.LoadingState
+        viewModelScope.launch {
+            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            _reportReviewState.value = when {
+                token == null -> ErrorDialogState
+                reviewApiClient.reportReview(reviewId, "", token) is ApiResults.Success -> ReportReviewSuccess
+                else -> ErrorDialogState
+            }
+        }
+    }
+
     /** Prices are shown per night when the search is dated, else per stay. */
     val priceDisplay: StateFlow<Boolean> = MutableStateFlow(isInitiallyDated).asStateFlow()
     val roomFilter: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
@@ -520,5 +696,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     private companion object {
         const val HEADER_IMAGE_COUNT = 5
+        const val REVIEW_PAGE_SIZE = 20
     }
 }

@@ -2,6 +2,8 @@ package app.provider;
 
 import androidx.navigation.NavBackStackEntry;
 import app.review.edit.ApiClient;
+import app.auth.session2.UserRepositoryRef;
+import app.search.flow.KeywordState;
 import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
 import provider.data.ProviderApiClient;
@@ -16,29 +18,40 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<ApiClient> reviewApiClientProvider;
 
+  private final Provider<KeywordState> reviewFilterRepositoryProvider;
+
+  private final Provider<UserRepositoryRef> userRepositoryRefProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
-      Provider<ApiClient> reviewApiClientProvider) {
+      Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
+      Provider<UserRepositoryRef> userRepositoryRefProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
+    this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
+    this.userRepositoryRefProvider = userRepositoryRefProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
       ProviderDetailTab initialTab, String deeplinkSecondParam, boolean fromBookmark, RoomPlanTab roomPlanTab,
       boolean isInitiallyDated, String themeId) {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
-        isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get());
+        isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
+        reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get());
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
-      Provider<ApiClient> reviewApiClientProvider) {
-    return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider);
+      Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
+      Provider<UserRepositoryRef> userRepositoryRefProvider) {
+    return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
+        reviewFilterRepositoryProvider, userRepositoryRefProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
       ReviewTab tab, ProviderDetailTab initialTab, String deeplinkSecondParam, boolean fromBookmark,
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
-      ApiClient reviewApiClient) {
+      ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
-        fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient);
+        fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
+        reviewFilterRepository, userRepositoryRef);
   }
 }

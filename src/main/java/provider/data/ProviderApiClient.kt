@@ -43,6 +43,10 @@ class ProviderApiClient internal constructor(
         return apiClientService.getEither<String, BasicInfo>(path)
     }
 
+    /** The accommodation's photos by category (gallery tab). The path is chosen: no file of the tree names it. */
+    suspend fun loadGallery(hotelNo: Long): ApiResults<List<GalleryCategory>, TravelError> =
+        apiClientService.getEither<String, List<GalleryCategory>>("/ds/providers/$hotelNo/gallery")
+
     /** The news tags of an accommodation with the number of news items under each (news filter screen). */
     suspend fun fetchYadoNewsFilter(yadoId: Long): ApiResults<YadoNewsFilterResponse, TravelError> =
         apiClientService.getEither<String, YadoNewsFilterResponse>("/ds/providers/$yadoId/news/tags")

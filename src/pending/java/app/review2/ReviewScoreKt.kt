@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.review.models.ReviewReply
+import app.review.models.ReviewRating as ReviewReply
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
 import filter.ChipFilterState

@@ -23,6 +23,7 @@ class ProviderDetailViewModelTest {
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, tab,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, true, "1",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
+        app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false),
     )
 
     private fun idleUntil(done: () -> Boolean) {

@@ -393,7 +393,7 @@ class ApiClient(
     // Network-only request; any failure is mapped to a TravelError.
     suspend fun fetchReviewList(
         data: ReviewListRequestBody?,
-        source: AccessToken,
+        source: AccessToken?,
         requestFrom: String,
     ): ApiResult<ReviewListResponse, TravelError> {
         val path = "/reviews/review/list"

@@ -8,7 +8,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class ReviewRating : FilterChipItem {
-    UNKNOWN
+    UNKNOWN,
+    FIVE,
+    FOUR,
+    THREE,
+    TWO,
+    ONE,
 ;
 
     /** The tree names no label for these options, so the chip shows the option's name. */

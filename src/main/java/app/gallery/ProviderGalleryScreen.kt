@@ -1,6 +1,6 @@
 package app.gallery
 
-import X.L6_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.promotion.ui.BonusLevelRow
 import app.provider.GalleryScreen
 import app.provider.ShowErrorSnackBar
-import app.provider.ShowLoadingView
+import roomdetail.ShowLoadingView
 import app.ui2.NoResultView
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun ProviderGalleryScreen(
     viewModel: () -> GalleryStateHolder,
-    hostState: L6_2,
+    hostState: SnackbarHostState,
     modifier: Modifier = Modifier,
     onBonusClick: () -> Unit = {},
 ) {
@@ -63,8 +63,8 @@ fun ProviderGalleryScreen(
                     NoResultView(stringResource(R.string.rsv_no_search_result_title), Modifier.align(Alignment.Center))
                 } else {
                     GalleryScreen(
-                        galleryItems = galleryCategories,
-                        lazyListState = lazyListState,
+                        galleryList = galleryCategories,
+                        scrollState = lazyListState,
                         modifier = Modifier.testTag("providerDetailTabGALLERY"),
                     )
                 }
@@ -73,7 +73,7 @@ fun ProviderGalleryScreen(
                 // Errors appear only as a snackbar in hostState; the Box itself stays empty.
                 ShowErrorSnackBar(
                     error = (state as ErrorState).error,
-                    snackbarHostState = hostState,
+                    hostState = hostState,
                 )
             }
         }

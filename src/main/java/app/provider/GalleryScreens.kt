@@ -29,6 +29,12 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import jp.co.valvilio.travel.andro.common.gallery.Media
+import app.gallery.ui.FullScreenGallery
+import app.ui2.AlteringVerticalGrid
+import app.ui2.ImageLoader
+import app.ui2.NetworkImage
+import provider.data.GalleryCategory
+import provider.data.toMedia
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -79,9 +85,9 @@ fun GalleryScreen(
         val imageList = galleryList.flatMap { it.media }.map { it.toMedia() }.toImmutableList()
         val onCloseGallery = remember { { selectedMedia.value = null } }
         FullScreenGallery(
-            imageList = imageList,
-            onCloseGallery = onCloseGallery,
-            selectedImage = selectedMedia.value,
+            mediaList = imageList,
+            onDismissRequest = onCloseGallery,
+            selectedMedia = selectedMedia.value,
         )
     }
     Column(modifier = modifier.fillMaxWidth().onGloballyPositioned { }) {
@@ -148,7 +154,7 @@ private fun CategoryChip(
         Spacer(modifier = Modifier.width(TravelTheme.spacing.medium1))
         categories.forEach { category ->
             TravelChip(
-                text = category.name,
+                textString = category.name,
                 onClick = {
                     onChipClick.invoke(category)
                 },
@@ -168,7 +174,7 @@ private fun GalleryGrid(
 ) {
     AlteringVerticalGrid(
         modifier = modifier,
-        spacing = TravelTheme.spacing.small3,
+        horizontalSpacing = TravelTheme.spacing.small3, verticalSpacing = TravelTheme.spacing.small3,
         content = {
             category.media.onEach { media ->
                 GalleryItem(media.toMedia(), onMediaClick)
@@ -185,7 +191,7 @@ private fun GalleryItem(
     Column(modifier = Modifier) {
         NetworkImage(
             url = media.url,
-            loader = ImageLoader.COIL,
+            library = ImageLoader.COIL,
             modifier = Modifier
                 .aspectRatio(height)
                 .clickable {

@@ -3,7 +3,6 @@ package app.gallery
 import app.result.ApiResults
 import app.mediator.ProviderDetailMediator
 import app.provider.ProviderDetailViewModel
-import app.search.HolidayDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
@@ -14,7 +13,7 @@ class GalleryStateHolder(
     viewModelScope: CoroutineScope,
     mediator: ProviderDetailMediator,
     galleryId: Long,
-    getGalleryUseCase: HolidayDataSource,
+    getGalleryUseCase: GetGalleryUseCase,
 ) {
     /**
      * Eager start loads the gallery once at creation; stays LoadingState until then.
@@ -32,7 +31,7 @@ class GalleryStateHolder(
                     // Requires mediator to be a ProviderDetailViewModel; first() suspends until a
                     // bonus program is emitted.
                     emit(LoadedState(
-                        gallery = galleryResult.data,
+                        gallery = galleryResult.value,
                         branoNex = (mediator as ProviderDetailViewModel).branoNex.first(),
                     ))
                 }

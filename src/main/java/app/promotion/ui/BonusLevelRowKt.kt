@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import app.profile.models.BranoNex
+import app.profile.models.getErrorMessageRes
+import androidx.compose.foundation.layout.height
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -44,7 +46,7 @@ fun BonusLevelRow(
             verticalAlignment = Alignment.Top,
         ) {
             BranoNexLogo(
-                modifier = androidx.compose.foundation.layout.d_2.g(Modifier, TravelTheme.spacing.medium1)
+                modifier = Modifier.height(TravelTheme.spacing.medium1)
                     .align(Alignment.CenterVertically)
                     .testTag("bonusLevelRowBranoNexLogo"),
             )
@@ -54,7 +56,7 @@ fun BonusLevelRow(
             BonusLevelTag(
                 level = branoNex.boostedLevel?.takeIf { branoNex.isBoosted }
                     ?: branoNex.bonusLevel,
-                style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+                levelNumberTextStyle = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                 modifier = Modifier
                     .padding(horizontal = TravelTheme.spacing.small3)
                     .align(Alignment.CenterVertically)

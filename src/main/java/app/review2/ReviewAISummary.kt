@@ -14,7 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.magicShine
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.MagicShine
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelComponentPreview as AppPreview
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
@@ -50,23 +52,23 @@ fun ProviderReviewAISummary(
         // The header uses the magic-shine icon and bold small body text to set it apart from the
         // summary.
         TravelText(
-            textString = stringResource(R.string.aiGeneratedReviewSummary),
-            leadingIcon = IconResource.ImageVector(Icons.Outlined.magicShine),
+            text = stringResource(R.string.aiGeneratedReviewSummary),
+            icon = IconResource.ImageVector(Icons.Outlined.MagicShine),
             iconSize = TravelTheme.iconSize.medium1,
-            textStyle = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
-            textColor = TravelTheme.colors.onCanvasPrimary
+            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+            color = TravelTheme.colors.onCanvasPrimary
         )
         TravelText(
-            textString = summaryText,
-            textStyle = TravelTheme.typography.bodySmall,
-            textColor = TravelTheme.colors.onCanvasPrimary
+            text = summaryText,
+            style = TravelTheme.typography.bodySmall,
+            color = TravelTheme.colors.onCanvasPrimary
         )
         // The source label uses the secondary colour so it reads as less prominent than the
         // summary.
         TravelText(
-            textString = stringResource(R.string.fromReview),
-            textStyle = TravelTheme.typography.labelMedium,
-            textColor = TravelTheme.colors.onCanvasSecondary,
+            text = stringResource(R.string.fromReview),
+            style = TravelTheme.typography.labelMedium,
+            color = TravelTheme.colors.onCanvasSecondary,
         )
     }
 }

@@ -53,10 +53,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.review.media.ReviewCode
-import components.HorizontalSpacer
+import app.ui2.HorizontalSpacer
 import app.ui2.NoResultView
 import app.ui2.SizeValue
-import components.VerticalSpacer
+import app.ui2.VerticalSpacer
 import app.review.models.FilterChipItem
 import app.review.models.Topic
 import app.review.edit.ReviewMediaGalleryNavArgs
@@ -87,28 +87,32 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import myreview.MyReviewArgs
-import provider.ProviderOverview
-import review.ProviderRating
+import navargs.OtherUser as MyReviewArgs
+import provider.data.BasicInfo as ProviderOverview
+import review.responses.ProviderReviewSummary as ProviderRating
 import review.responses.ProviderReviewSummary
 import review.responses.ReviewItemData
 import review.responses.ReviewProviderCategoryRating
-import reviewsheet.FullScreenReviewBottomSheet
+import app.review.compose.FullScreenReviewBottomSheet
 import app.review.compose.ReportReviewBottomSheet
-import reviewsheet.ReportReviewDialog
-import reviewsheet.ReportReviewSuccessDialog
-import reviewsheet.ReviewErrorDialog
-import reviewsheet.ReviewLikeAction
-import app.review.compose.ReviewSource
+import app.review.compose.ReviewCardContent
+import app.provider.ProviderReviewText
+import app.review2.ProviderReviewAISummary
+import androidx.compose.ui.platform.testTag
+import app.review.compose.ReportReviewDialog
+import app.review.compose.ReportReviewSuccessDialog
+import app.review.compose.ReviewErrorDialog
+import app.review.compose.RenderableExtension as ReviewLikeAction
+import app.review.compose.ReviewType as ReviewSource
 import app.review2.LoadedState
-import app.review2.LoadingState
-import reviewstate.ReportConfirm
-import reviewstate.ReportDismissed
-import reviewstate.ReportError
-import reviewstate.ReportIdle
-import reviewstate.ReportLoading
+import app.review2.ReviewContentEmpty as LoadingState
+import app.review2.ConfirmReviewAction as ReportConfirm
+import app.review2.LoadingState2 as ReportDismissed
+import app.review2.ErrorDialogState as ReportError
+import app.review2.DismissDialog as ReportIdle
+import app.review2.LoadingState as ReportLoading
 import app.review2.ReportReviewState
-import reviewstate.ReportSuccess
+import app.review2.ReportReviewSuccess as ReportSuccess
 import app.review2.ReviewContentState
 
 /**
@@ -154,7 +158,7 @@ fun CustomChipFilters(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraSmall1)
+        verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)
     ) {
         if (showSearchInput.value) {
             SearchInputRow(
@@ -170,28 +174,28 @@ fun CustomChipFilters(
                 modifier = Modifier
                     .height(rowHeight)
                     .padding(start = TravelTheme.spacing.medium2),
-                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraSmall1),
+                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Square search button: its width equals the 44.dp row height.
                 TravelInputButton(
-                    text = null,
+                    textString = null,
                     onClick = { showSearchInput.value = true },
                     modifier = Modifier
                         .width(rowHeight)
                         .fillMaxHeight(1f),
-                    iconResource = IconResource.ImageVector(Icons.Outlined.Search),
+                    leadingIcon = IconResource.ImageVector(Icons.Outlined.Search),
                     enabled = true,
                     iconSize = iconSize
                 )
                 LazyRow(
                     contentPadding = PaddingValues(end = TravelTheme.spacing.medium2),
-                    horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraSmall1),
+                    horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     item {
                         TravelInputButton(
-                            text = null,
+                            textString = null,
                             onClick = onFiltersClick,
                             modifier = Modifier.height(rowHeight),
                             enabled = true,
@@ -200,7 +204,7 @@ fun CustomChipFilters(
                     }
                     item {
                         TravelInputButton(
-                            text = selectedSortOrder.toStringConstant(LocalContext.current),
+                            textString = stringResource(selectedSortOrder.textRes),
                             onClick = onOrderingClick,
                             modifier = Modifier.height(rowHeight),
                             enabled = true,
@@ -212,7 +216,7 @@ fun CustomChipFilters(
                         items(notTopicCategorySelectedFilters) { filter ->
                             CustomTravelChip(
                                 icon = null,
-                                textRes = filter.title,
+                                textRes = filter.toMessage(),
                                 onFilterChipClick = { onFilterChipClick(filter) }
                             )
                         }
@@ -225,11 +229,11 @@ fun CustomChipFilters(
             LazyRow(
                 state = listState,
                 contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2),
-                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.extraSmall1)
+                horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)
             ) {
                 items(topicFilters) { topic ->
                     TravelChip(
-                        text = topic.title.toStringConstant(LocalContext.current),
+                        textString = topic.toMessage().toStringConstant(LocalContext.current),
                         onClick = { onFilterChipClick(topic) },
                         modifier = Modifier.height(40.dp),
                         selected = topic in selectedFilters
@@ -248,7 +252,7 @@ private fun CustomTravelChip(
     onFilterChipClick: () -> Unit
 ) {
     TravelChip(
-        text = textRes.toStringConstant(LocalContext.current),
+        textString = textRes.toStringConstant(LocalContext.current),
         onClick = onFilterChipClick,
         modifier = modifier
             .width(IntrinsicSize.Min)
@@ -273,7 +277,7 @@ private fun SearchInputRow(
     val searchText = rememberSaveable { mutableStateOf("") }
     // Submission is blocked while the text's wordLength() plus numberOfReviews exceeds 100. For
     // example, 90 + 11 = 101 is an error, and 90 + 10 is not.
-    val isError by rememberUpdatedState(searchText.value.wordLength() + numberOfReviews > 100)
+    val isError by rememberUpdatedState(wordLength(searchText.value) + numberOfReviews > 100)
 
     Row(modifier = modifier) {
         Column(modifier = Modifier.weight(1f)) {
@@ -301,7 +305,8 @@ private fun SearchInputRow(
                     onSearch = onKeyboardAction,
                     onSend = onKeyboardAction
                 )
-            ) {
+            ) { innerTextField, _, _, _, _ ->
+                innerTextField()
                 if (searchText.value.isNotEmpty()) {
                     Icon(
                         imageVector = Icons.Outlined.ClearII,
@@ -319,15 +324,15 @@ private fun SearchInputRow(
                     text = stringResource(R.string.P0013_characterLimit),
                     color = accentColor,
                     style = TravelTheme.typography.bodySmall.copy(lineHeight = 20.sp),
-                    startIcon = IconResource.ImageVector(Icons.Filled.Warning),
+                    icon = IconResource.ImageVector(Icons.Filled.Warning),
                     iconSize = TravelTheme.iconSize.small2,
-                    verticalAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
             }
         }
         HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
         TravelGhostButton(
-            text = stringResource(id = R.string.common_exclude),
+            textString = stringResource(id = R.string.common_exclude),
             onClick = hideInputField,
             modifier = Modifier
                 .width(70.dp)
@@ -348,7 +353,7 @@ private fun NoReviewViewWithFilters(
     ) {
         NoResultView(stringResource(id = R.string.review_noReviewTitleWithFilterApplied))
         TravelOutlinedButton(
-            text = stringResource(id = R.string.common_remove),
+            textString = stringResource(id = R.string.common_remove),
             onClick = clearSelectedFilters,
             modifier = Modifier.padding(top = TravelTheme.spacing.medium2),
             size = ButtonSize.Large
@@ -371,7 +376,7 @@ fun PreviewProviderReviewScreen() {
         CustomChipFilters(
             topicFilters = persistentListOf(),
             selectedFilters = persistentListOf(),
-            selectedSortOrder = SortOrderBasis.entries.first(),
+            selectedSortOrder = jp.co.valvilio.travel.andro.common.utils.ReviewSort.entries.first(),
             numberOfReviews = 0,
             onFilterChipClick = {},
             onKeywordsSubmit = {},
@@ -431,7 +436,7 @@ fun ProviderReviewScreen(
     // the full window height.
     val headerBottomPx = remember { mutableFloatStateOf(0F) }
     // This is the window height in pixels, not the height of the list.
-    val screenHeightPx = windowInfo.containerSize.height.toFloat()
+    val screenHeightPx = with(density) { androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
     // Holds both the sheet flag and the reviewId being reported.
     val reportSheetVisible = rememberSaveable { mutableStateOf(ReportReviewUiState()) }
@@ -497,6 +502,11 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
+                // The score and the AI summary head the list (as in the compiled list content).
+                reviewSummary?.let { summary ->
+                    item { ProviderReviewText(summary.overallScore, summary.reviewCount.toInt(), Modifier.padding(TravelTheme.spacing.medium2).testTag("providerReviewScore")) }
+                    summary.summary.takeIf { it.isNotEmpty() }?.let { item { ProviderReviewAISummary(it, Modifier.padding(horizontal = TravelTheme.spacing.medium2)) } }
+                }
                 item {
                     CustomChipFilters(
                         topicFilters = topicFilters,
@@ -511,6 +521,15 @@ fun ProviderReviewScreen(
                             headerBottomPx.floatValue = coordinates.boundsInRoot().bottom
                         }
                     )
+                }
+                // One card a loaded review (as in the compiled list content); a tap opens the full-screen review.
+                if (reviewContentState is LoadedState) {
+                    items(reviewContentState.reviews, key = { it.id }) { reviewItem ->
+                        val openReview = { selectedReviewItem.value = reviewItem; sheetVisible.value = true }
+                        Column(Modifier.fillMaxWidth().clickable(onClick = openReview).padding(TravelTheme.spacing.medium2).testTag("providerReviewItem")) {
+                            ReviewCardContent(null, reviewItem, openReview)(this)
+                        }
+                    }
                 }
                 // The empty-with-filters view needs both zero reviews and a selected filter. With
                 // zero reviews and no filters, only the header is shown.
@@ -541,7 +560,7 @@ fun ProviderReviewScreen(
                             ),
                         contentAlignment = Alignment.Center
                     ) {
-                        TravelLoading(size = TravelTheme.iconSize.extraLarge3)
+                        TravelLoading(iconSize = TravelTheme.iconSize.extraLarge3)
                     }
                 }
             }
@@ -574,8 +593,8 @@ fun ProviderReviewScreen(
     if (reportReviewUiState.isBottomSheetVisible) {
         ReportReviewBottomSheet(
             reportSheetState,
-            reportReviewUiState.reviewId,
-            { updateReportReviewState(ReportConfirm) },
+            reportReviewUiState.isBottomSheetVisible,
+            { updateReportReviewState(ReportConfirm(reportReviewUiState.reviewId)) },
             {
                 // The hide animation runs first. The sheet leaves composition only in
                 // invokeOnCompletion, which also runs if the hide is cancelled.
@@ -586,7 +605,7 @@ fun ProviderReviewScreen(
                     toMyReviewPage(MyReviewArgs(reportReviewUiState.reviewId))
                 }
             },
-            onDismissRequest = {
+            onDismiss = {
                 coroutineScope.launch { reportSheetState.hide() }.invokeOnCompletion {
                     reportSheetVisible.value = reportReviewUiState.copy(isBottomSheetVisible = false)
                 }
@@ -630,7 +649,7 @@ fun ProviderReviewScreen(
                 reviewSheetBottomSheetState,
                 ReviewSource.PROVIDER_REVIEW,
                 reviewItem,
-                likeInfo,
+                Pair(likeInfo.second, likeInfo.first),
                 {
                     // Cleared only after the hide completes, so the sheet is not removed
                     // mid-animation.

@@ -1,0 +1,116 @@
+package app.provider
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.review.compose.NoneAction
+import app.review.compose.RenderableExtension
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.provider.destinations.CustomFilterScreenDestination
+import app.provider.destinations.PlanDetailScreenDestination
+import app.provider.destinations.RoomDetailScreenDestination
+import app.review.nav.MyReviewPageScreenDestination
+import app.review.nav.MyReviewPageScreenDestinationNavArgs
+import app.review.nav.ProviderReviewGalleryScreenDestination
+import app.review.nav.ProviderReviewGalleryScreenDestinationNavArgs
+import app.review.ui2.ProviderReviewScreen
+import app.review2.LoadedState
+import app.review2.ReviewContentEmpty
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import kotlinx.collections.immutable.toImmutableList
+import navargs.OtherUser
+import navargs.ProviderReviewNewArgs
+import provider.data.BasicInfo
+import review.responses.ProviderReviewSummary
+
+/**
+ * The detail screen's reviews tab: the tree's ProviderReviewScreen over the view model's review
+ * list, filters, likes and report state (the decompiled detail screen hands it the same states and
+ * view-model actions). The first page loads when the tab is first shown; the filter button opens the
+ * review filter screen, whose choice comes back through the shared filter store.
+ */
+@Composable
+fun ProviderReviewTab(
+    viewModel: ProviderDetailViewModel,
+    basicInfo: BasicInfo?,
+    reviewSummary: ProviderReviewSummary?,
+    snackbarHostState: SnackbarHostState,
+    navigator: DestinationsNavigator,
+) {
+    val content by viewModel.reviewContentState.collectAsState()
+    val topics by viewModel.reviewTopics.collectAsState()
+    val selectedFilters by viewModel.selectedReviewFilters.collectAsState()
+    val sortOrder by viewModel.reviewSortOrder.collectAsState()
+    val likes by viewModel.reviewsLikeInfo.collectAsState()
+    val reportState by viewModel.reportReviewState.collectAsState()
+    val total by viewModel.reviewTotal.collectAsState()
+    val reviewId = rememberSaveable { mutableStateOf("") }
+    val reviewIdToNavigate = rememberSaveable { mutableStateOf("") }
+    val likeAction = remember { mutableStateOf<RenderableExtension>(NoneAction) }
+    LaunchedEffect(Unit) {
+        if (viewModel.reviewContentState.value == ReviewContentEmpty) viewModel.loadReviews()
+    }
+    val providerName = basicInfo?.providerName.orEmpty()
+    val reviews = (content as? LoadedState)?.reviews.orEmpty()
+    ProviderReviewScreen(
+        provider = basicInfo,
+        providerName = providerName,
+        providerId = viewModel.hotelNo,
+        reviewID = reviewId.value,
+        updateReviewID = { reviewId.value = it },
+        reviewIdToNavigate = reviewIdToNavigate.value,
+        setReviewIdToNavigate = { reviewIdToNavigate.value = it },
+        totalReviews = total,
+        reviewSummary = reviewSummary,
+        reviewContentState = content,
+        topicFilters = topics.toImmutableList(),
+        selectedFilters = selectedFilters.toImmutableList(),
+        providerRating = reviewSummary,
+        selectedSortOrder = sortOrder,
+        reportReviewState = reportState,
+        reviewsLikeInfo = likes,
+        isLoggedIn = true,
+        canReport = true,
+        reviewLikeAction = likeAction.value,
+        numberOfReviews = selectedFilters.size,
+        onBonusClick = {},
+        // The review sort sheet is drawn by the detail screen's sort sheet, which is not built.
+        onSortChipClick = {},
+        onKeywordsSubmit = viewModel::onReviewKeywordsSubmit,
+        onFilterChipClick = viewModel::onReviewFilterChipClick,
+        clearSelectedFilters = viewModel::clearSelectedReviewFilters,
+        onLoadMore = { viewModel.loadReviews() },
+        toFilterList = {
+            navigator.navigate(CustomFilterScreenDestination.createRoute(ProviderReviewNewArgs(viewModel.hotelNo.toString())))
+        },
+        // The screen hands the review's id: its author's page is opened.
+        toMyReviewPage = { args ->
+            reviews.firstOrNull { it.id == args.userId }?.author?.userId?.takeIf { it.isNotEmpty() }?.let { userId ->
+                navigator.navigate(MyReviewPageScreenDestination(MyReviewPageScreenDestinationNavArgs(OtherUser(userId))))
+            }
+        },
+        onPlanInfoClick = { planId, planName ->
+            navigator.navigate(PlanDetailScreenDestination.createRoute(viewModel.hotelNo, planId.toIntOrNull(), providerName, null, planName, viewModel.fromBookmark))
+        },
+        onRoomInfoClick = { roomId, roomName ->
+            navigator.navigate(RoomDetailScreenDestination.createRoute(viewModel.hotelNo, providerName, roomId, roomName))
+        },
+        onLikeClick = { id, isLiked ->
+            val review = reviews.firstOrNull { it.id == id }
+            viewModel.onReviewLikeClick(id, isLiked, likes[id] ?: Pair(review?.likeCount ?: 0, review?.isLiked ?: false))
+        },
+        updateReviewLikeAction = { likeAction.value = it },
+        onReportClick = viewModel::onReportReviewClick,
+        updateReportReviewState = viewModel::updateReportReviewState,
+        toReviewGallery = { navigator.navigate(ProviderReviewGalleryScreenDestination(ProviderReviewGalleryScreenDestinationNavArgs(it))) },
+        snackBarHostState = snackbarHostState,
+        showPhotos = true,
+        modifier = Modifier.testTag("providerDetailReview"),
+    )
+}

@@ -1,0 +1,104 @@
+package app.provider
+
+import android.os.Looper
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import app.profile.models.UserInfo
+import app.auth.session.AuthSessionManager
+import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
+import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
+import app.auth.session2.UserRepositoryRef
+import app.branonex.AccessTokenService
+import app.gallery.LoadedState as GalleryLoaded
+import app.review.models.Keyword
+import app.review2.LoadedState
+import app.search.flow.KeywordState
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import provider.data.ProviderDetailTab
+import standin.AppClients
+import standin.StandInServer
+import java.lang.reflect.Proxy
+import java.time.Clock
+
+/** The detail screen's reviews and gallery tabs over the stand-in's reviews and photos. */
+@RunWith(RobolectricTestRunner::class)
+class ProviderReviewTabTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun start() { server = StandInServer.startForApp() }
+
+        @JvmStatic @AfterClass
+        fun stop() { server.stop(); StandInServer.clearAppSetting() }
+
+        private val unusedService = Proxy.newProxyInstance(ProviderReviewTabTest::class.java.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+
+        fun session(signedIn: Boolean) = UserRepositoryRef(
+            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
+                .apply { getStateFlow().tryEmit(if (signedIn) UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01") else null) }
+        )
+    }
+
+    private val filters = KeywordState()
+
+    private fun viewModel(hotelNo: Long) = ProviderDetailViewModel(
+        NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, ReviewTab.REVIEW,
+        ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
+        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false),
+    )
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun ProviderDetailViewModel.reviewTitles() = (reviewContentState.value as? LoadedState)?.reviews?.map { it.title }
+
+    @Test
+    fun reviewsTabListsTheAccommodationsReviewsNewestFirst() {
+        val vm = viewModel(1003)
+        vm.loadReviews()
+        idleUntil { vm.reviewTitles() != null }
+        val stored = standin.StandInData.reviews.filter { it.providerId == 1003L }.sortedByDescending { it.date }.map { it.title }
+        assertEquals(stored, vm.reviewTitles())
+        assertEquals(stored.size, vm.reviewTotal.value)
+    }
+
+    // A filter chosen on the filter screen lands in the shared store: the list loads again with it.
+    @Test
+    fun aChosenKeywordFilterNarrowsTheList() {
+        val vm = viewModel(1003)
+        vm.loadReviews()
+        idleUntil { vm.reviewTitles() != null }
+        val first = standin.StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }
+        filters.mutableFilters.value = listOf(Keyword(first.title))
+        idleUntil { vm.reviewTitles() == listOf(first.title) }
+        assertEquals(listOf(first.title), vm.reviewTitles())
+
+        vm.clearSelectedReviewFilters()
+        idleUntil { (vm.reviewTitles()?.size ?: 0) > 1 }
+        assertEquals(standin.StandInData.reviews.count { it.providerId == 1003L }, vm.reviewTitles()?.size)
+    }
+
+    @Test
+    fun galleryTabShowsThePhotosByCategory() {
+        val vm = viewModel(1003)
+        val holder = vm.galleryStateHolder
+        idleUntil { holder.state.value is GalleryLoaded }
+        val gallery = (holder.state.value as GalleryLoaded).gallery
+        assertEquals(listOf("exterior", "lobby", "room"), gallery.map { it.name })
+        assertEquals(listOf("1003_room.png"), gallery.last().media.map { it.fileName })
+    }
+}
