@@ -85,7 +85,6 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.first
 import provider.data.ProviderDetailTab
 import provider.data.ProviderMedia
 import review.responses.ProviderReviewSummary
@@ -466,7 +465,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 ageRanges = filters.filterIsInstance<AgeGroup>().toSet().ifEmpty { null },
                 genders = filters.filterIsInstance<Gender2>().toSet().ifEmpty { null },
             )
-            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            val token = currentAccessToken()
             _reviewContentState.value = when (val result = reviewApiClient.fetchReviewList(body, token, ReviewListRequestFrom.PROVIDER_REVIEW.name)) {
                 is ApiResults.Success -> {
                     val page = result.value.contents.orEmpty()
@@ -481,6 +480,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
             }
         }
     }
+
+    /** The signed-in user's token, or null (no user stored yet, or signed out): the calls don't wait for a sign-in. */
+    private fun currentAccessToken() = userRepositoryRef.userRepository.getStateFlow().replayCache.lastOrNull()?.accessToken
 
     /** A keyword typed on the reviews tab joins the chosen filters. */
     fun onReviewKeywordsSubmit(keyword: String) {
@@ -500,7 +502,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** Likes (or takes back the like of) a review; a like needs a signed-in user. */
     fun onReviewLikeClick(reviewId: String, isLiked: Boolean, current: Pair<Int, Boolean>) {
         viewModelScope.launch {
-            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            val token = currentAccessToken()
             if (token == null) {
                 error.value = TravelError.Other(IllegalStateException("Not signed in"))
                 return@launch
@@ -523,7 +525,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     fun onReportReviewClick(reviewId: String) {
         _reportReviewState.value = app.review2.LoadingState
         viewModelScope.launch {
-            val token = userRepositoryRef.userRepository.userInfo.first()?.accessToken
+            val token = currentAccessToken()
             _reportReviewState.value = when {
                 token == null -> ErrorDialogState
                 reviewApiClient.reportReview(reviewId, "", token) is ApiResults.Success -> ReportReviewSuccess

@@ -168,5 +168,5 @@ val Icons.Outlined.MagicShine: ImageVector
 @Preview
 @Composable
 private fun IconPreview() {
-    TravelTheme { PreviewIcon { Icons.Outlined.MagicShine } }
+    TravelTheme { androidx.compose.material3.Icon(Icons.Outlined.MagicShine, "") }
 }
