@@ -30,7 +30,8 @@ import standin.StandInServer
 
 /** From the start: the accommodation link with tab=review shows its reviews; its gallery tab shows its photos. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OneAppApplication::class)
+// A tall screen, so the lazy list composes the reviews below the score and the summary.
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class ProviderDetailReviewGalleryScreenTest {
     companion object {
         private var server: StandInServer? = null
