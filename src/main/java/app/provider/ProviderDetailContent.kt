@@ -1,11 +1,7 @@
 package app.provider
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
 import jp.co.valvilio.travel.andro.location.data.Location
-import navigation.NavigationHelper
-import android.net.Uri
 import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -74,6 +70,7 @@ import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
 import app.rpc.args.FaqList
+import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
@@ -277,7 +274,7 @@ fun ProviderDetailScreenContent(
                         )
                     },
                 )
-                ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
+                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState)
                 ProviderDetailTab.MAP -> if (basicInfo != null) {
                     // The tree's map tab: the map at the accommodation with its access card (ProviderMapView).
                     Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
@@ -289,7 +286,7 @@ fun ProviderDetailScreenContent(
                         )
                     }
                 }
-                ProviderDetailTab.REVIEW -> ReviewSection(reviewSummary.value, basicInfo)
+                ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
             }
         }
     }
@@ -503,57 +500,6 @@ private fun PlanRow(plan: Plan, onClick: () -> Unit = {}) {
     }
 }
 
-@Composable
-private fun GallerySection(images: List<ProviderMedia>) {
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(3),
-        modifier = Modifier.fillMaxSize().testTag("providerDetailTabGALLERY"),
-    ) {
-        items(images) { media ->
-            AsyncImage(
-                model = media.thumbnail ?: media.url,
-                contentDescription = media.categoryName,
-                modifier = Modifier.aspectRatio(1f).padding(1.dp),
-                contentScale = ContentScale.Crop,
-            )
-        }
-    }
-}
-
-@Composable
-private fun MapSection(basicInfo: BasicInfo, accessInfo: String?, onOpenMap: () -> Unit) {
-    Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailMap")) {
-        SectionTitle(stringResource(R.string.provider_detail_map_access_info_title))
-        basicInfo.postalAddressLine.takeIf { it.isNotEmpty() }?.let { BodyText(it) }
-        accessInfo?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small2)) }
-        TravelText(
-            stringResource(R.string.provider_detail_map_access_info_button),
-            Modifier.padding(top = TravelTheme.spacing.medium1).clickable(onClick = onOpenMap),
-            color = TravelTheme.colors.primary,
-            style = TravelTheme.typography.titleMedium,
-        )
-    }
-}
-
-@Composable
-private fun ReviewSection(summary: ProviderReviewSummary?, basicInfo: BasicInfo?) {
-    LazyColumn(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailReview")) {
-        item {
-            SectionTitle(stringResource(R.string.provider_detail_review_score))
-            val score = summary?.overallScore ?: basicInfo?.reviewScore
-            val count = summary?.reviewCount ?: basicInfo?.totalReviews?.toLong()
-            if (score != null) BodyText("★ $score ($count)")
-            summary?.summary?.takeIf { it.isNotEmpty() }?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small2)) }
-        }
-        items(summary?.categoryRatings.orEmpty().sortedBy { it.orderNo }) { rating ->
-            Row(modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.small1)) {
-                BodyText(rating.value ?: rating.category.name, Modifier.weight(1f))
-                BodyText(rating.score ?: "-")
-            }
-        }
-    }
-}
-
 /** Copies a text of the overview (phone, fax, address) and says so in a snackbar. */
 private fun copyText(context: Context, text: String, scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
@@ -564,14 +510,3 @@ private fun copyText(context: Context, text: String, scope: CoroutineScope, snac
 /** Shares the accommodation's name and its app link. */
 private fun shareProvider(context: Context, basicInfo: BasicInfo) =
     context.shareIntent("${basicInfo.providerName}\nhotelapp://hotel/detail/${basicInfo.providerId}")
-
-/** Opens the address in a map app, with the web map as fallback. */
-private fun openMap(context: Context, basicInfo: BasicInfo) {
-    val query = basicInfo.address?.takeIf { it.isNotEmpty() } ?: "${basicInfo.latitude},${basicInfo.longitude}"
-    try {
-        NavigationHelper.openMap(context, query, Location(basicInfo.latitude, basicInfo.longitude))
-    } catch (e: ActivityNotFoundException) {
-        val web = Uri.parse("https://www.google.com/maps/search/?api=1").buildUpon().appendQueryParameter("query", query).build()
-        context.startActivity(Intent(Intent.ACTION_VIEW, web).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-}
