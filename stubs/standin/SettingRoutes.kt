@@ -22,6 +22,26 @@ object SettingRoutes : Routes {
     private fun of(call: Call) = synchronized(marks) { marks.getOrPut(call.headers["trv-device-id"].orEmpty()) { mutableListOf() } }
 
     override fun register(router: Router) {
+        // My page's unposted reviews (GetUnpostedReviewUseCase, review ApiClient.fetchUserReviews): GET
+        // /banner/review/user/reviews?status&offset&limit with the member's token → UserReviewResponse{offset, limit, total,
+        // contents: UserReview[]}. NOT_POSTED: the live reservations whose accommodation has no own review dated from the
+        // check-in on (the app keeps those whose check-in evening has come); the deadline is 90 days after check-out (chosen).
+        router.get("/banner/review/user/reviews") { call ->
+            if (call.headers["authorization"].isNullOrEmpty()) return@get failure(401, "Not signed in")
+            val offset = call.query["offset"]?.toIntOrNull() ?: 0
+            val limit = call.query["limit"]?.toIntOrNull() ?: 20
+            val unposted = if (call.query["status"] != "NOT_POSTED") emptyList() else StandInData.reservations.filter { r ->
+                !r.cancelled && StandInData.reviews.none { it.userName == ReviewRoutes.me.userId && it.providerId == r.providerId && !it.date.isBefore(r.checkIn) }
+            }
+            okJson(mapOf("offset" to offset, "limit" to limit, "total" to unposted.size, "contents" to unposted.drop(offset).take(limit).map { r ->
+                mapOf("entryUrl" to "", "postDeadline" to r.checkOut.plusDays(90).toString(), "status" to "NOT_POSTED",
+                    "provider" to mapOf("id" to r.providerId.toString(), "thumbnailUrl" to null, "name" to StandInData.accommodation(r.providerId)?.name.orEmpty(),
+                        "prefecture" to null, "area" to null, "isPetsAllowed" to null),
+                    "reservation" to mapOf("reservationId" to r.id, "checkInDate" to r.checkIn.toString(), "checkOutDate" to r.checkOut.toString(),
+                        "plan" to null, "item" to null, "isDinnerIncluded" to null, "isBreakfastIncluded" to null, "adultCount" to null,
+                        "childCount" to null, "maleGuestCount" to null, "femaleGuestCount" to null))
+            }))
+        }
         // BookmarkApiRepository.fetchDomesticBookmarks: POST /bookmark-domestic/ with AddBookmark{providerId, planId?} → Unit.
         router.post("/bookmark-domestic") { call ->
             val body = call.json().jsonObject

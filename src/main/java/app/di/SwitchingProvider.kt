@@ -225,6 +225,7 @@ class SwitchingProvider(
                 PostReviewNotificationAction(reviewPrefs, 1),
                 component.createUserRepositoryRef(),
                 settingsHolder(),
+                viewModelComponent.provideFavoriteUseCase(),
                 component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository,
             )
         }

@@ -15,6 +15,8 @@ import app.profile.models.LoggedIn
 import app.profile.models.LoginState
 import app.review.PostReviewNotificationAction
 import app.review.UnpostedReview
+import app.review.usecase.GetUnpostedReviewUseCase
+import app.result.ApiResults
 import app.review.edit.DisabledReviewPrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,6 +27,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -46,6 +50,7 @@ class PostReviewViewModel @Inject constructor(
     val updatePostReviewModalUseCase: PostReviewNotificationAction,
     getUserInfoUseCase: UserRepositoryRef,
     getThemeUseCase: SettingsHolder,
+    getUnpostedReviewUseCase: GetUnpostedReviewUseCase,
     firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository
 ) : ViewModel() {
     /**
@@ -64,14 +69,22 @@ class PostReviewViewModel @Inject constructor(
 
     /**
      * Must stay declared after loginState. Initializers run top to bottom, so a reversed order
-     * would read it as null. The unposted review list is empty until the review list use cases
-     * join the build.
+     * would read it as null. A member's unposted reviews are fetched with the new reviews UI on
+     * (remote config showNewReviewsUI), again whenever a review is turned off for the list or modal.
      */
     val dataState: StateFlow<PostReviewState> =
         loginState
-            .map {
-                if (it == IdleRequest) LoadingState.INSTANCE
-                else PostReviewLoaded(UnpostedReview(emptyList(), emptyList()))
+            .combine(clearPostReviewRecordUseCase.dataStore.data) { state, _ -> state }
+            .transformLatest {
+                val none = UnpostedReview(emptyList(), emptyList())
+                when {
+                    it == IdleRequest -> emit(LoadingState.INSTANCE)
+                    it is LoggedIn && showNewReviewsUi -> when (val result = getUnpostedReviewUseCase()) {
+                        is ApiResults.Success -> emit(PostReviewLoaded(result.value))
+                        is ApiResults.Failure -> emit(PostReviewLoaded(none, result.error))
+                    }
+                    else -> emit(PostReviewLoaded(none))
+                }
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState.INSTANCE)
 

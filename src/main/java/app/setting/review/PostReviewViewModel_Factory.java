@@ -1,5 +1,7 @@
 package app.setting.review;
 
+import app.review.usecase.GetUnpostedReviewUseCase;
+
 import app.flow2.LoginSession;
 import app.auth.session2.LogoutUseCase;
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase;
@@ -39,6 +41,8 @@ public final class PostReviewViewModel_Factory implements Provider<PostReviewVie
 
   private final Provider<SettingsHolder> getThemeUseCaseProvider;
 
+  private final Provider<GetUnpostedReviewUseCase> getUnpostedReviewUseCaseProvider;
+
   private final Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider;
 
   public PostReviewViewModel_Factory(Provider<LoginSession> loginUseCaseProvider,
@@ -52,6 +56,7 @@ public final class PostReviewViewModel_Factory implements Provider<PostReviewVie
       Provider<PostReviewNotificationAction> updatePostReviewModalUseCaseProvider,
       Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<SettingsHolder> getThemeUseCaseProvider,
+      Provider<GetUnpostedReviewUseCase> getUnpostedReviewUseCaseProvider,
       Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.logOutUseCaseProvider = logOutUseCaseProvider;
@@ -64,12 +69,13 @@ public final class PostReviewViewModel_Factory implements Provider<PostReviewVie
     this.updatePostReviewModalUseCaseProvider = updatePostReviewModalUseCaseProvider;
     this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
     this.getThemeUseCaseProvider = getThemeUseCaseProvider;
+    this.getUnpostedReviewUseCaseProvider = getUnpostedReviewUseCaseProvider;
     this.firebaseRemoteConfigRepositoryProvider = firebaseRemoteConfigRepositoryProvider;
   }
 
   @Override
   public PostReviewViewModel get() {
-    return newInstance(loginUseCaseProvider.get(), logOutUseCaseProvider.get(), clearCacheAndCookiesUseCaseProvider.get(), clearNetworkCacheUseCaseProvider.get(), clearFiltersCacheUseCaseProvider.get(), setThemeUseCaseProvider.get(), clearPostReviewRecordUseCaseProvider.get(), updatePostReviewListUseCaseProvider.get(), updatePostReviewModalUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), getThemeUseCaseProvider.get(), firebaseRemoteConfigRepositoryProvider.get());
+    return newInstance(loginUseCaseProvider.get(), logOutUseCaseProvider.get(), clearCacheAndCookiesUseCaseProvider.get(), clearNetworkCacheUseCaseProvider.get(), clearFiltersCacheUseCaseProvider.get(), setThemeUseCaseProvider.get(), clearPostReviewRecordUseCaseProvider.get(), updatePostReviewListUseCaseProvider.get(), updatePostReviewModalUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), getThemeUseCaseProvider.get(), getUnpostedReviewUseCaseProvider.get(), firebaseRemoteConfigRepositoryProvider.get());
   }
 
   public static PostReviewViewModel_Factory create(Provider<LoginSession> loginUseCaseProvider,
@@ -83,8 +89,9 @@ public final class PostReviewViewModel_Factory implements Provider<PostReviewVie
       Provider<PostReviewNotificationAction> updatePostReviewModalUseCaseProvider,
       Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<SettingsHolder> getThemeUseCaseProvider,
+      Provider<GetUnpostedReviewUseCase> getUnpostedReviewUseCaseProvider,
       Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigRepositoryProvider) {
-    return new PostReviewViewModel_Factory(loginUseCaseProvider, logOutUseCaseProvider, clearCacheAndCookiesUseCaseProvider, clearNetworkCacheUseCaseProvider, clearFiltersCacheUseCaseProvider, setThemeUseCaseProvider, clearPostReviewRecordUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getUserInfoUseCaseProvider, getThemeUseCaseProvider, firebaseRemoteConfigRepositoryProvider);
+    return new PostReviewViewModel_Factory(loginUseCaseProvider, logOutUseCaseProvider, clearCacheAndCookiesUseCaseProvider, clearNetworkCacheUseCaseProvider, clearFiltersCacheUseCaseProvider, setThemeUseCaseProvider, clearPostReviewRecordUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getUserInfoUseCaseProvider, getThemeUseCaseProvider, getUnpostedReviewUseCaseProvider, firebaseRemoteConfigRepositoryProvider);
   }
 
   public static PostReviewViewModel newInstance(LoginSession loginUseCase,
@@ -98,7 +105,8 @@ public final class PostReviewViewModel_Factory implements Provider<PostReviewVie
       PostReviewNotificationAction updatePostReviewModalUseCase,
       UserRepositoryRef getUserInfoUseCase,
       SettingsHolder getThemeUseCase,
+      GetUnpostedReviewUseCase getUnpostedReviewUseCase,
       FirebaseRemoteConfigRepository firebaseRemoteConfigRepository) {
-    return new PostReviewViewModel(loginUseCase, logOutUseCase, clearCacheAndCookiesUseCase, clearNetworkCacheUseCase, clearFiltersCacheUseCase, setThemeUseCase, clearPostReviewRecordUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getUserInfoUseCase, getThemeUseCase, firebaseRemoteConfigRepository);
+    return new PostReviewViewModel(loginUseCase, logOutUseCase, clearCacheAndCookiesUseCase, clearNetworkCacheUseCase, clearFiltersCacheUseCase, setThemeUseCase, clearPostReviewRecordUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getUserInfoUseCase, getThemeUseCase, getUnpostedReviewUseCase, firebaseRemoteConfigRepository);
   }
 }

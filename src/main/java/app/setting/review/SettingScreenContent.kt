@@ -38,6 +38,9 @@ import app.rpc.args.SearchNavigation
 import app.flow4.DismissedItem
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import app.promotion.ui.BranoNexDetailBottomSheet
+import app.review.compose.UnpostedReviewListSection
+import navargs.PostNewReviewArgs
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
@@ -179,10 +182,13 @@ private class SettingScreenContent(
                     // The divider and the section appear only when there is at least one unposted
                     // review.
                     if (unpostedReviews.unpostedReviewList.isNotEmpty()) {
-                        // The unposted-review cards (UnpostedReviewListSection, app/review/compose) wait
-                        // in src/pending with their ReviewProviderCard; the view model's list stays
-                        // empty until the review list use cases join the build.
                         SectionDivider()
+                        UnpostedReviewListSection(
+                            unpostedReviews.unpostedReviewList.toImmutableList(),
+                            { review -> viewModel.onUnpostedReviewClick(review) },
+                            // A tapped star opens the post-review screen with that score.
+                            { reservationId, providerId, score -> navController.openPlanDetail(PostNewReviewArgs(score, providerId, reservationId)) }
+                        )
                     }
                 }
             }
@@ -238,8 +244,40 @@ private class SettingScreenContent(
             }
 
         }
-        // The bonus program's detail sheet (BranoNexDetailBottomSheet, app/promotion/ui) waits in
-        // src/pending: its rate, point-info, current-rates, login and link cards are missing.
+        // The sheet needs the flag and a bonus program. If the program goes null, the sheet
+        // disappears but the flag stays true.
+        val showBonusDialog = showBonusSheet.value && member?.branoNex != null
+        if (showBonusDialog) {
+            // This cannot throw, because showBonusDialog already required a non-null branoNex.
+            val branoNex = requireNotNull(member?.branoNex)
+            BranoNexDetailBottomSheet(
+                bottomSheetState,
+                branoNex.bonusLevel,
+                branoNex.boostedLevel,
+                branoNex.bookingCount,
+                branoNex.bonusPointRate,
+                branoNex.boostedPointRate,
+                branoNex.boostedReason,
+                branoNex.boostedEndDate,
+                branoNex.link,
+                branoNex.isBoosted,
+                branoNex.bonusImage?.branoNexImage,
+                branoNex.bonusMinPointRate,
+                branoNex.bonusMaxPointRate,
+                branoNex.boostedMinPointRate,
+                branoNex.boostedMaxPointRate,
+                { navController.navigateToHotelDetail(it) },
+                {
+                    // The flag is cleared only after the hide animation ends, so the sheet does
+                    // not vanish mid-animation. invokeOnCompletion also runs on cancellation, so
+                    // the flag still resets if hide is interrupted.
+                    scope.launch { bottomSheetState.hide() }.invokeOnCompletion {
+                        showBonusSheet.value = false
+                    }
+                }
+            )
+        }
+
         if (showClearCacheDialog.value) {
             ClearCacheDialog(
                 {

@@ -18,6 +18,8 @@ import app.profile.models.UserInfo
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.review.PostReviewNotificationAction
 import app.review.edit.DisabledReviewPrefs
+import app.review.usecase.GetUnpostedReviewUseCase
+import app.search.flow.ReviewRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.lang.reflect.Proxy
@@ -59,7 +61,9 @@ class PostReviewViewModelTest {
         LogoutUseCase(unused(), session, unused(), devices, AppClients.get().cache),
         ClearCacheAndCookiesUseCase(), AppClients.get().cache, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), settings, reviewPrefs,
         PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1),
-        UserRepositoryRef(session), settings, FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
+        UserRepositoryRef(session), settings,
+        GetUnpostedReviewUseCase(ReviewRepository(CoroutineScope(Dispatchers.IO), AppClients.get().reviewApiClient(), UserRepositoryRef(session)), reviewPrefs, clock),
+        FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
     )
 
     private fun waitFor(check: () -> Boolean) {

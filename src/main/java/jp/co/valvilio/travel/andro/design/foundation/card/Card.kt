@@ -36,7 +36,7 @@ internal fun PreviewCard() {
 public fun TravelCard(
     content: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
-    border: BorderStroke = TravelCardDefaults.borderStroke,
+    border: BorderStroke? = TravelCardDefaults.borderStroke,
     color: Color = TravelCardDefaults.backgroundColor,
     shape: Shape = TravelCardDefaults.shape,
     shadow: ShadowData = TravelCardDefaults.shadow,

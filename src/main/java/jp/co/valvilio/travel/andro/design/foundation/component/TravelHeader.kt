@@ -36,6 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.animatedtravelheader.AnimatedHeaderTitle
@@ -245,10 +246,11 @@ fun TravelTopHeader(
     navigationIcon: HeaderNavigationIcon? = null,
     onNavigationIconClick: (() -> Unit)? = null,
     shadow: ShadowData = TravelTheme.shadow.bottomShadow,
-    content: (@Composable RowScope.() -> Unit)? = null
+    content: (@Composable RowScope.() -> Unit)? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ){
     TravelHeader(
-        title = HeaderTitle.Text(title, Arrangement.Center, color, maxLine = maxLines, textStyle = textStyle),
+        title = HeaderTitle.Text(title, Arrangement.Center, color, overflow, maxLine = maxLines, textStyle = textStyle),
         modifier = modifier,
         navigationIcon = navigationIcon,
         onNavigationIconClick = onNavigationIconClick,
@@ -366,7 +368,8 @@ fun TravelModalHeader(
     headlineText: String,
     modifier: Modifier = Modifier,
     maxLines: Int = 2,
-    minLines: Int = 1
+    minLines: Int = 1,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ){
     // Full width comes before the caller's modifier, so the caller's sizing applies within the
     // full width.
@@ -396,6 +399,7 @@ fun TravelModalHeader(
             textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Normal),
             maxLines = maxLines,
             minLines = minLines,
+            overflow = overflow,
             // Placeholder at start so that the title stays centered
             navigationIcon = HeaderNavigationIcon.CustomComponent {
                 // The title is centered only while this width equals the trailing close button's

@@ -23,8 +23,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.common.compose.HorizontalSpacer
-import app.ui2.Spacers
+import app.ui2.HorizontalSpacer
+import app.ui2.Fill
+import androidx.compose.foundation.layout.ColumnScope
 import coil.compose.AsyncImage
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.datetime.slashSeparatedDate
@@ -34,6 +35,12 @@ import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCardDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import androidx.compose.ui.Alignment
+import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -62,7 +69,7 @@ fun ReviewProviderCard(
         else
             Modifier.width(type.width)
 
-    val cardContent = @Composable {
+    val cardContent: @Composable ColumnScope.() -> Unit = {
         Row {
             if (providerImage != null) {
                 // This converts the measured pixel height to dp. For example, 300 px at density
@@ -101,7 +108,7 @@ fun ReviewProviderCard(
         } else {
             null
         },
-        backgroundColor = type.backgroundColors.let { if (isSystemInDarkTheme()) it.second else it.first },
+        color = type.backgroundColors.let { if (isSystemInDarkTheme()) it.second else it.first },
         shape = TravelTheme.radius.medium,
         shadow = TravelTheme.shadow.none,
         contentPadding = PaddingValues(0.dp),
@@ -162,16 +169,16 @@ private fun ReviewProviderCardContent(
             is RecommendCardData -> {
                 // The weighted spacer takes up any spare height in the column, so the stars and
                 // label sit at the bottom.
-                Spacers.HorizontalSpacer(
+                HorizontalSpacer(Fill,
                     modifier = Modifier.weight(1f)
                 )
                 // An empty ratings list and an initial score of 0 start the selector with nothing
                 // chosen.
                 RatingStarSelection(
-                    emptyList<Int>().toImmutableList(),
-                    iconSize = iconSize,
-                    initialScore = 0,
-                    onScoreUpdate = onScoreChange,
+                    emptyList<String>().toImmutableList(),
+                    starSize = iconSize.value,
+                    rating = 0,
+                    onClick = { onScoreChange(it + 1) }, readOnly = false,
                     modifier = Modifier
                         .padding(bottom = TravelTheme.spacing.small3),
                 )
@@ -193,9 +200,9 @@ private fun ReviewProviderCardContent(
             is RatingCardData -> {
                 RatingStarSelection(
                     type.ratings.toImmutableList(),
-                    iconSize = iconSize,
-                    initialScore = 0,
-                    onScoreUpdate = onScoreChange,
+                    starSize = iconSize.value,
+                    rating = 0,
+                    onClick = { onScoreChange(it + 1) }, readOnly = false,
                 )
             }
             is MessageCardData -> {
@@ -207,6 +214,28 @@ private fun ReviewProviderCardContent(
             }
             is PlainCardData -> {
 
+            }
+            // An unposted review: stars that start the review, its deadline and a close button
+            // that turns the review off for the list.
+            is WithLinkDeadline -> {
+                TravelIconButton(
+                    IconResource.ImageVector(Icons.Outlined.Close),
+                    type.onLinkClick,
+                    modifier = Modifier.align(Alignment.End),
+                    type = IconButtonType.Ghost,
+                )
+                RatingStarSelection(
+                    emptyList<String>().toImmutableList(),
+                    starSize = iconSize.value,
+                    rating = 0,
+                    onClick = { onScoreChange(it + 1) }, readOnly = false,
+                )
+                TravelText(
+                    text = stringResource(app.R.string.post_review_strongly_recommend_text)
+                        .replace("Date" to slashSeparatedDate.format(type.endDate)),
+                    color = TravelTheme.colors.accentPrimary,
+                    style = TravelTheme.typography.labelMedium,
+                )
             }
         }
     }

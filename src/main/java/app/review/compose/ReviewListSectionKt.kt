@@ -53,25 +53,25 @@ fun UnpostedReviewListSection(
         // A single review is drawn as a standalone card. Zero or several reviews take the LazyRow
         // branch, so an empty list shows only the subtitle above an empty row.
         if (reviewList.size == 1) {
-            // onRatingClicked receives the review's printId, the provider id converted to a
+            // onRatingClicked receives the review's reservation id, the provider id
             // string, and the Int the card passes back.
             val review = reviewList.first()
             // if there is only one review
             ReviewProviderCard(
-                style = WithLinkDeadline(
+                type = WithLinkDeadline(
                     spacing.medium1,
                     spacing.small3,
-                    onLinkClick = { onReviewDisabled.invoke(review.printId) },
-                    endDate = review.deadline
+                    onLinkClick = { onReviewDisabled.invoke(review.reservation.reservationId.orEmpty()) },
+                    endDate = review.postDeadline,
+                    width = 162.dp,
                 ),
-                title = review.provider.name,
-                stayCount = review.provider.area,
-                checkIn = review.reservation.checkInDate,
-                checkOut = review.reservation.checkOutDate,
+                providerName = review.provider.name,
+                providerImage = review.provider.thumbnailUrl,
+                checkInDate = review.reservation.checkInDate,
+                checkOutDate = review.reservation.checkOutDate,
 
                 modifier = Modifier.padding(horizontal = spacing.medium2),
-                onRatingClicked = { onRatingClicked.invoke(review.printId, review.provider.id.toString(), it) },
-                width = 162.dp,
+                onScoreChange = { onRatingClicked.invoke(review.reservation.reservationId.orEmpty(), review.provider.id, it) },
             )
         } else {
             // contentPadding gives the medium2 inset at the start and end of the row's content, so
@@ -87,18 +87,18 @@ fun UnpostedReviewListSection(
                 items(reviewList) { review ->
                     // a list of reviews which require immediate posts
                     ReviewProviderCard(
-                        style = WithLinkDeadline(
+                        type = WithLinkDeadline(
                             TravelTheme.spacing.medium1,
                             TravelTheme.spacing.small3,
-                            onLinkClick = { onReviewDisabled.invoke(review.printId) },
-                            endDate = review.deadline
+                            onLinkClick = { onReviewDisabled.invoke(review.reservation.reservationId.orEmpty()) },
+                            endDate = review.postDeadline,
+                            width = 162.dp,
                         ),
-                        title = review.provider.name,
-                        stayCount = review.provider.area,
-                        checkIn = review.reservation.checkInDate,
-                        checkOut = review.reservation.checkOutDate,
-                        onRatingClicked = { onRatingClicked.invoke(review.printId, review.provider.id.toString(), it) },
-                        width = 162.dp,
+                        providerName = review.provider.name,
+                        providerImage = review.provider.thumbnailUrl,
+                        checkInDate = review.reservation.checkInDate,
+                        checkOutDate = review.reservation.checkOutDate,
+                        onScoreChange = { onRatingClicked.invoke(review.reservation.reservationId.orEmpty(), review.provider.id, it) },
                     )
                 }
             }

@@ -1,12 +1,11 @@
 package app.promotion.ui
 
-import D.f_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -86,7 +85,7 @@ fun BranoNexDetailBottomSheet(
     // both call onDismiss.
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier = f_2.e(d_2.c).then(modifier),
+        modifier = Modifier.statusBarsPadding().then(modifier),
         sheetState = sheetState,
         containerColor = backgroundColor,
         dragHandle = null,
@@ -100,13 +99,13 @@ fun BranoNexDetailBottomSheet(
         // cut.
         TravelModalHeader(
             onDismiss = onDismiss,
-            title = title,
+            headlineText = title,
             modifier = headerModifier,
             overflow = TextOverflow.Visible,
             maxLines = Int.MAX_VALUE,
         )
         LazyColumn(
-            modifier = d_2.c.padding(
+            modifier = Modifier.padding(
                 horizontal = TravelTheme.spacing.medium2,
                 vertical = TravelTheme.spacing.large1,
             ),
@@ -229,7 +228,7 @@ internal fun PreviewBranoNexBottomSheet() {
 
                     TravelModalHeader(
                         onDismiss = { },
-                        title = stringResource(
+                        headlineText = stringResource(
                             id = R.string.bonus_program_bottom_sheet_travel_example_header_modal_preview,
                         ),
                         modifier = Modifier
@@ -246,7 +245,7 @@ internal fun PreviewBranoNexBottomSheet() {
                                 .toString(),
                         ),
                         color = TravelTheme.colors.onCanvasPrimary,
-                        textStyle = TravelTheme.typography.bodyMedium,
+                        style = TravelTheme.typography.bodyMedium,
                         modifier = Modifier
                             .padding(
                                 top = topPadding,

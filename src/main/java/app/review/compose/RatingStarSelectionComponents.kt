@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelClickableRatingStar
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -15,7 +17,7 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 fun PreviewRatingStarSelection() {
     TravelTheme {
-        Sheet {
+        TravelSurface {
             // An empty label list does not match the five stars, so this preview shows the
             // unlabelled branch.
             RatingStarSelection(
@@ -54,18 +56,18 @@ internal fun RatingStarSelection(
             labelList.forEachIndexed { index, label ->
                 val starIndex = index + 1
                 TravelClickableRatingStar(
-                    label = label,
-                    starSize = starSize,
+                    text = label,
+                    iconSize = starSize.dp,
                     onClick = {
                         onClick(index)
                     },
                     modifier = Modifier.weight(1f),
-                    animationDuration = 500L,
-                    starSpacing = starSpacing,
+                    iconTint = 500L,
+                    spacing = starSpacing,
                     textStyle = textStyle,
-                    tint = tint,
-                    isReadOnly = readOnly,
-                    isChecked = starIndex <= rating,
+                    textColor = tint,
+                    enabled = !readOnly,
+                    filled = starIndex <= rating,
                     maxLines = maxLines
                 )
             }
@@ -75,17 +77,17 @@ internal fun RatingStarSelection(
             for (index in 0 until totalStars) {
                 val starIndex = index + 1
                 TravelClickableRatingStar(
-                    label = null,
-                    starSize = starSize,
+                    text = null,
+                    iconSize = starSize.dp,
                     onClick = {
                         onClick(index)
                     },
                     modifier = Modifier.weight(1f),
-                    animationDuration = 500L,
+                    iconTint = 500L,
                     textStyle = textStyle,
-                    tint = tint,
-                    isReadOnly = readOnly,
-                    isChecked = starIndex <= rating,
+                    textColor = tint,
+                    enabled = !readOnly,
+                    filled = starIndex <= rating,
                     maxLines = maxLines
                 )
             }

@@ -1,0 +1,112 @@
+package app.setting.review
+
+import android.app.KeyguardManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.co.valvilio.travel.andro.OneAppApplication
+import app.result.ApiResults
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.network.core.NetworkModule
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import r10.one.auth.PendingSession
+import r10.one.auth.Token
+import r10.one.auth.internal.AndroidKeystore
+import standin.AppClients
+import standin.StandInServer
+
+/**
+ * From the start with a stored session (the silent login fills the member's points and bonus program from the
+ * stand-in): My page shows the bonus card, and tapping it opens the bonus program sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class MyPageBonusSheetTest {
+    companion object {
+        private var server: StandInServer? = null
+        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    /** Alice's session as an earlier login left it in the identity SDK's store (as MemberLoginTest). */
+    private fun storedSession() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val module = NetworkModule()
+        val config = module.provideIDSDKClientConfiguration()
+        val idClient = module.provideIDSKClient(app, config, AppClients.get().environment)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val grant = (AppClients.get().apiClientService().postEither<JsonObject, JsonObject>(
+            "/token", mapOf("grant_type" to "password", "username" to "alice")
+        ) as ApiResults.Success).value
+        val now = System.currentTimeMillis()
+        idClient.session(
+            PendingSession(
+                module.provideSessionProvider(idClient, config).defaultSessionRequest,
+                Token(grant["refresh_token"]!!.jsonPrimitive.content, now + 3_600_000, now),
+                grant["id_token"]!!.jsonPrimitive.content, AndroidKeystore.createEd25519KeyPair(app).kid,
+            )
+        )
+    }
+
+    @Test
+    fun theBonusCardOpensTheBonusProgramSheet() {
+        storedSession()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        fun texts() = nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList() }
+        fun tap(text: String) = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { "My page" in texts() }
+        tap("My page")
+        waitFor { "Bonus card content" in texts() }
+        tap("Bonus card content")
+        waitFor { "Promotion bonus program cta" in texts() }
+        assertTrue(texts().toString(), "Promotion bonus program text" in texts())
+    }
+
+    /** Runs the main looper's due tasks, at most 200 a round (a spinner's endless animation never lets it idle). */
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..SystemClock.uptimeMillis() }) looper.runOneTask()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached", check())
+    }
+
+    /** The semantics of every window: the activity's and the sheet's. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ReflectionHelpers.getField<List<View>>(
+            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
+        ).filter { it !== activity.window.decorView && it.isShown })
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
