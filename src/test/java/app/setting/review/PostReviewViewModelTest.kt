@@ -24,6 +24,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Clock
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import standin.Guests
+import standin.StandInData
+import standin.StandInServer
 import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
@@ -56,14 +61,14 @@ class PostReviewViewModelTest {
     private val settings = SettingsHolder(SettingRepository(store("settings")))
     private val devices = DeviceLoginStore(store("device"))
     private val reviewPrefs = DisabledReviewPrefs(store("reviews"))
-    private fun viewModel() = PostReviewViewModel(
+    private fun viewModel(remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()) = PostReviewViewModel(
         LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
         LogoutUseCase(unused(), session, unused(), devices, AppClients.get().cache),
         ClearCacheAndCookiesUseCase(), AppClients.get().cache, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), settings, reviewPrefs,
         PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1),
         UserRepositoryRef(session), settings,
         GetUnpostedReviewUseCase(ReviewRepository(CoroutineScope(Dispatchers.IO), AppClients.get().reviewApiClient(), UserRepositoryRef(session)), reviewPrefs, clock),
-        FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
+        FirebaseRemoteConfigRepository(remoteConfig, Json),
     )
 
     private fun waitFor(check: () -> Boolean) {
@@ -95,5 +100,28 @@ class PostReviewViewModelTest {
 
         val again = viewModel()
         waitFor { again.uiState.value == DismissedItem.MODE_DARK }
+    }
+
+    /** With the new reviews UI on, the member's stays from check-in on wait for a review (stand-in); one turned off drops out. */
+    @Test
+    fun staysWaitingForAReviewAreListedUntilTurnedOff() {
+        val server = StandInServer.startForApp()
+        val hotel = StandInData.accommodations.first()
+        fun book(days: Long) = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(days), LocalDate.now().plusDays(days + 2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val past = book(-5)
+        val future = book(5)
+        try {
+            runBlocking { session.saveState(UserInfo("alice@example.test", "Alice", "f1", AccessToken("token-alice", System.currentTimeMillis())), false) }
+            val viewModel = viewModel(FirebaseRemoteConfig().apply { setDefaultsAsync(mapOf<String, Any>("showNewReviewsUI" to true)) })
+            fun listed() = (viewModel.dataState.value as? PostReviewLoaded)?.unpostedReviews?.unpostedReviewList
+
+            waitFor { listed()?.isNotEmpty() == true }
+            assertEquals(listOf(past.id to hotel.name), listed()!!.map { it.reservation.reservationId to it.provider.name })
+            viewModel.onUnpostedReviewClick(past.id)
+            waitFor { listed()?.isEmpty() == true }
+        } finally {
+            StandInData.reservations.removeAll(listOf(past, future))
+            server.stop()
+        }
     }
 }
