@@ -29,6 +29,12 @@ data class UserReview(
         reservation = reservation
     )
 
+    /** The key a review is turned off by (the unposted-review cards' callers): its reservation's id. */
+    val printId: String get() = reservation.reservationId.orEmpty()
+
+    /** The last day the review can be posted (the unposted-review cards' name for postDeadline). */
+    val deadline: LocalDate get() = postDeadline
+
     companion object {
         // Element serializers by index, read by UserReviewSerializer.
         val serializers = arrayOf<KSerializer<*>>(

@@ -53,7 +53,7 @@ fun UnpostedReviewListSection(
         // A single review is drawn as a standalone card. Zero or several reviews take the LazyRow
         // branch, so an empty list shows only the subtitle above an empty row.
         if (reviewList.size == 1) {
-            // onRatingClicked receives the review's reservation id, the provider id
+            // onRatingClicked receives the review's printId, the provider id converted to a
             // string, and the Int the card passes back.
             val review = reviewList.first()
             // if there is only one review
@@ -61,9 +61,9 @@ fun UnpostedReviewListSection(
                 type = WithLinkDeadline(
                     spacing.medium1,
                     spacing.small3,
-                    onLinkClick = { onReviewDisabled.invoke(review.reservation.reservationId.orEmpty()) },
-                    endDate = review.postDeadline,
+                    onLinkClick = { onReviewDisabled.invoke(review.printId) },
                     width = 162.dp,
+                    endDate = review.deadline
                 ),
                 providerName = review.provider.name,
                 providerImage = review.provider.thumbnailUrl,
@@ -71,7 +71,7 @@ fun UnpostedReviewListSection(
                 checkOutDate = review.reservation.checkOutDate,
 
                 modifier = Modifier.padding(horizontal = spacing.medium2),
-                onScoreChange = { onRatingClicked.invoke(review.reservation.reservationId.orEmpty(), review.provider.id, it) },
+                onScoreChange = { onRatingClicked.invoke(review.printId, review.provider.id.toString(), it) },
             )
         } else {
             // contentPadding gives the medium2 inset at the start and end of the row's content, so
@@ -90,15 +90,15 @@ fun UnpostedReviewListSection(
                         type = WithLinkDeadline(
                             TravelTheme.spacing.medium1,
                             TravelTheme.spacing.small3,
-                            onLinkClick = { onReviewDisabled.invoke(review.reservation.reservationId.orEmpty()) },
-                            endDate = review.postDeadline,
+                            onLinkClick = { onReviewDisabled.invoke(review.printId) },
                             width = 162.dp,
+                            endDate = review.deadline
                         ),
                         providerName = review.provider.name,
                         providerImage = review.provider.thumbnailUrl,
                         checkInDate = review.reservation.checkInDate,
                         checkOutDate = review.reservation.checkOutDate,
-                        onScoreChange = { onRatingClicked.invoke(review.reservation.reservationId.orEmpty(), review.provider.id, it) },
+                        onScoreChange = { onRatingClicked.invoke(review.printId, review.provider.id.toString(), it) },
                     )
                 }
             }
