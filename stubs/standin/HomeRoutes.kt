@@ -5,10 +5,13 @@ package standin
 import java.time.LocalDate
 
 object HomeRoutes : Routes {
+    /** The remote-config values the fetch answers (the host's `remote:<key>=<value>` and tests set others). */
+    val remoteConfig: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(mapOf("app_min_version" to "14.2.0"))
+
     override fun register(router: Router) {
         // Firebase Remote Config's fetch (the stand-in FirebaseRemoteConfig.fetchAndActivate) → {"entries": {key: value}, "state"}:
         // the minimum app version (MinVersionCheckLambda: newer than the running 14.2.0 forces an update).
-        router.post("/v1/projects/app/namespaces/firebase:fetch") { okJson(mapOf("entries" to mapOf("app_min_version" to "14.2.0"), "state" to "UPDATE")) }
+        router.post("/v1/projects/app/namespaces/firebase:fetch") { okJson(mapOf("entries" to remoteConfig, "state" to "UPDATE")) }
         // DomesticApiClientService (DomesticRepository.fetchConciergeText) → {"starters": List<String>}
         router.get("/share/app/concierge/json/conversation_starters.json") { okJson(mapOf("starters" to StandInData.conversationStarters)) }
 

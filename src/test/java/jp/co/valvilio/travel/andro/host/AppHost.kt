@@ -45,6 +45,9 @@ object AppHost {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        // `remote:<key>=<value>`: a value the stand-in's remote-config fetch answers (set before the app fetches).
+        args.flatMap { it.split(';') }.filter { it.startsWith("remote:") }
+            .forEach { standin.HomeRoutes.remoteConfig[it.removePrefix("remote:").substringBefore('=')] = it.substringAfter('=') }
         standin.StandInServer.startForApp()
         System.setProperty("apphost.args", args.flatMap { it.split(';') }.joinToString("\u0000"))
         val result = JUnitCore.runClasses(AppHostRun::class.java)
@@ -65,6 +68,8 @@ class AppHostRun {
     private val args = System.getProperty("apphost.args", "").split("\u0000").filter { it.isNotEmpty() }
     private val out = File(option("out") ?: "target/run").apply { mkdirs() }
     private val activities = ArrayDeque<Activity>()
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
+    private val loadedPages = java.util.WeakHashMap<android.webkit.WebView, String>()
 
     private fun option(name: String) = args.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
 
@@ -85,7 +90,7 @@ class AppHostRun {
         }
         start(intent)
         snapshot(0, "start")
-        args.filter { !it.startsWith("out=") && !it.startsWith("uri=") && !it.startsWith("activity=") && !it.startsWith("extra:") }
+        args.filter { !it.startsWith("out=") && !it.startsWith("uri=") && !it.startsWith("activity=") && !it.startsWith("extra:") && !it.startsWith("remote:") }
             .forEachIndexed { index, step ->
                 perform(step)
                 snapshot(index + 1, step)
@@ -97,9 +102,18 @@ class AppHostRun {
             ?: context().packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
                 android.content.ComponentName(it.packageName, it.name)
             } ?: error("no activity for $intent")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(component.className) as Class<Activity>
-        activities.addLast(Robolectric.buildActivity(type, intent.setComponent(component)).setup().get())
+        // A running singleTask activity takes the intent as a new one (the activities above it finish).
+        val running = activities.lastOrNull { it.javaClass.name == component.className }
+        if (running != null && context().packageManager.getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            while (current() !== running) activities.removeLast().finish()
+            controllers.getValue(running).newIntent(intent.setComponent(component))
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(component.className) as Class<Activity>
+            val controller = Robolectric.buildActivity(type, intent.setComponent(component)).setup()
+            controllers[controller.get()] = controller
+            activities.addLast(controller.get())
+        }
         settle()
     }
 
@@ -116,6 +130,12 @@ class AppHostRun {
             "back" -> if (windows().size > 1) ShadowDialog.getLatestDialog().onBackPressed()
                 else (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
             "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
+            // A push message with this URL arrives (the manifest's messaging service) and its notification is tapped.
+            "push" -> {
+                Robolectric.setupService(app.push.AppMessagingService::class.java).onMessageReceived(com.google.firebase.messaging.RemoteMessage(
+                    android.os.Bundle().apply { putString("title", "Push"); putString("url", value) }))
+                shadowOf(context().getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().contentIntent.send()
+            }
             else -> error("unknown step $step")
         }
         settle()
@@ -125,10 +145,23 @@ class AppHostRun {
     private fun settle() {
         repeat(5) {
             idle(0)
+            pageLoads()
             Thread.sleep(50)
         }
         shadowOf(current()).nextStartedActivity?.let { start(it) }
         while (activities.size > 1 && current().isFinishing) activities.removeLast()
+    }
+
+    /**
+     * Robolectric's WebView loads nothing and reports nothing: as the engine would, a newly loaded URL is reported
+     * as started and finished to the page's clients (so a loading indicator ends).
+     */
+    private fun pageLoads() = windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>().forEach { web ->
+        val url = shadowOf(web).lastLoadedUrl ?: return@forEach
+        if (loadedPages.put(web, url) == url) return@forEach
+        shadowOf(web).webViewClient?.onPageStarted(web, url, null)
+        shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
+        shadowOf(web).webViewClient?.onPageFinished(web, url)
     }
 
     /**
