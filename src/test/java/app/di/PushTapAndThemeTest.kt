@@ -82,6 +82,10 @@ class PushTapAndThemeTest {
 
         val webView = waitFor { views(controller.get().window.decorView).filterIsInstance<WebView>().firstOrNull() }
         assertEquals(url, waitFor { shadowOf(webView).lastLoadedUrl })
+        // Robolectric's WebView loads nothing and reports nothing; reported loaded, as the engine would, the page's
+        // loading indicator (an endless animation, which keeps the looper from ever becoming idle) ends.
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(url, controller.get().viewModel.notificationEvents.replayCache.single()!!.url)
     }
 

@@ -220,7 +220,8 @@ class AppHostRun {
         val decor = current().window.decorView
         val text = nodes().flatMap { it.text() }.ifEmpty {
             views(decor).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-        }.filter { it.isNotBlank() }
+        }.filter { it.isNotBlank() } + windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>()
+            .mapNotNull { web -> shadowOf(web).lastLoadedUrl?.let { "[WebView $it]" } }
         val name = "%02d".format(index)
         File(out, "$name.txt").writeText(text.joinToString("\n", postfix = "\n"))
         println("== $name $step (${current().javaClass.simpleName})\n" + text.joinToString("\n"))
