@@ -416,7 +416,7 @@ fun ProviderDetailScreen(
         coroutineScope.launch { roomListState.scrollToItem(0) }
     }
     vacancyResultArgs.onResult {
-        viewModel.applyVacancyFilter()
+        viewModel.applyVacancyFilter(it)
         coroutineScope.launch { roomListState.scrollToItem(0) }
     }
     guestResultArgs.onResult { guests ->

@@ -232,35 +232,9 @@ fun ProviderDetailScreenContent(
                         LoadingIndicator()
                     }
                 }
-                ProviderDetailTab.ROOMS_AND_PLANS -> RoomPlanSection(
-                    roomPlanTab = roomPlanTab.value,
-                    onRoomPlanTab = viewModel::selectRoomPlanTab,
-                    rooms = roomPlans.value,
-                    plans = planList.value,
-                    isLoading = isLoading.value,
-                    dates = dateCondition.value,
-                    guests = guestCondition.value,
-                    onGuestsClick = {
-                        val dated = dateCondition.value.first != null
-                        navigator.navigate(
-                            GuestSelectionScreenDestination.buildRoute(
-                                GuestSelectionData(
-                                    guestCondition.value, "Product", "shop_item",
-                                    if (dated) "Room_List_SearchForm_RoomGuest_Dated" else "Room_List_SearchForm_RoomGuest_Undated",
-                                )
-                            )
-                        )
-                    },
-                    roomListState = roomListState,
-                    planListState = planListState,
-                    onRoomClick = { room ->
-                        navigator.navigate(RoomDetailScreenDestination.createRoute(viewModel.hotelNo, basicInfo?.providerName.orEmpty(), room.roomCode, room.roomName))
-                    },
-                    onPlanClick = { plan, roomCode ->
-                        navigator.navigate(
-                            PlanDetailScreenDestination.createRoute(viewModel.hotelNo, plan.planId, basicInfo?.providerName.orEmpty(), roomCode, plan.planName, viewModel.fromBookmark)
-                        )
-                    },
+                ProviderDetailTab.ROOMS_AND_PLANS -> ProviderRoomPlanTab(
+                    viewModel, navigator, basicInfo?.providerName.orEmpty(), roomListState,
+                    dateCondition.value, guestCondition.value, roomPlanTab.value,
                 )
                 ProviderDetailTab.GALLERY -> GallerySection(galleryImages.value)
                 ProviderDetailTab.MAP -> if (basicInfo != null) {

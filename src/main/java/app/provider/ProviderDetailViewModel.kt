@@ -113,6 +113,53 @@ class ProviderDetailViewModel @AssistedInject constructor(
         info is BasicInfoState.Loading || rooms == null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
+    private val _roomSortOrder = MutableStateFlow<SortOrderBasis>(jp.co.valvilio.travel.andro.common.utils.RoomSortOrder.ROOM_CHARGE_ASC)
+    /** Order of the rooms tab's rooms (sort sheet). */
+    val roomSortOrder: StateFlow<SortOrderBasis> = _roomSortOrder.asStateFlow()
+
+    private val _planSortOrder = MutableStateFlow<SortOrderBasis>(jp.co.valvilio.travel.andro.common.utils.PlanSortOrder.PLAN_RECOMMEND)
+    /** Order of the plans tab's plans (sort sheet). */
+    val planSortOrder: StateFlow<SortOrderBasis> = _planSortOrder.asStateFlow()
+
+    /** Filter chips above the rooms and plans (none chosen yet: no filter result reaches this screen). */
+    private val _chipFilters = MutableStateFlow<ChipFilterState>(persistentListOf())
+    val chipFilters: StateFlow<ChipFilterState> = _chipFilters.asStateFlow()
+
+    /** A tapped chip is removed and the rooms are loaded again. */
+    fun removeChipFilter(filter: jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone) {
+        _chipFilters.update { (it - filter).toImmutableList() }
+        loadRooms()
+    }
+
+    /** The rooms tab's rooms in the chosen order: loading, none, or loaded. */
+    val roomsState: StateFlow<ProviderRoomsState> = combine(_roomPlans, _roomSortOrder) { rooms, order ->
+        when {
+            rooms == null -> ProviderRoomsState.Loading
+            rooms.isEmpty() -> ProviderRoomsState.Empty
+            else -> ProviderRoomsFinished(rooms.sortedRooms(order), null)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ProviderRoomsState.Loading)
+
+    /** The plans tab's plans, each with its room, in the chosen order (FinishedState2), or PlanListLoading. */
+    val plansState: StateFlow<MarkerSix> = combine(_roomPlans, _planSortOrder) { rooms, order ->
+        if (rooms == null) {
+            PlanListLoading
+        } else {
+            val plans = rooms.flatMap { room -> room.plans.orEmpty().map { room to it } }
+            val sorted = plans.map { it.second }.sortedPlans(order)
+            FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }, null)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanListLoading)
+
+    /** A sort order chosen on the sort sheet: a room order sorts the rooms, a plan order the plans; null (dismissed) keeps both. */
+    fun selectSortOrder(order: SortOrderBasis?) {
+        when (order) {
+            is jp.co.valvilio.travel.andro.common.utils.RoomSortOrder -> _roomSortOrder.value = order
+            is jp.co.valvilio.travel.andro.common.utils.PlanSortOrder -> _planSortOrder.value = order
+            else -> Unit
+        }
+    }
+
     private val _reviewSummary = MutableStateFlow<ProviderReviewSummary?>(null)
     val reviewSummary: StateFlow<ProviderReviewSummary?> = _reviewSummary.asStateFlow()
 
@@ -467,6 +514,13 @@ class ProviderDetailViewModel @AssistedInject constructor(
     fun applyVacancyFilter() {
         _vacancyFilter.value = true
         loadRooms()
+    }
+
+    /** Dates and guests chosen on the vacancy calendar: only plans with a vacancy then are listed, loaded again for them. */
+    fun applyVacancyFilter(result: VacancyCalendarResultArgs) {
+        _dateCondition.value = (result.checkInDate ?: return applyVacancyFilter()) to result.checkOutDate
+        _guestCondition.value = result.guests
+        applyVacancyFilter()
     }
 
     /** A new search (dates and guests) from the re-search screen. */

@@ -1,6 +1,7 @@
 package app.provider
 
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 
 /**
  * State when the call is finished successfully or with error.

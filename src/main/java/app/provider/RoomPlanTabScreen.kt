@@ -21,14 +21,14 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import app.promotion.ui.PointBreakdownState
 import app.profile.models.BranoNex
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import navargs.TrackingWebViewData
 import navargs.DefaultWebViewData
 import navargs.VacancyCalendarData
 import navargs.GuestSelectionData
 import navargs.DateSelectionData
 import navargs.BookingStepNavArgs
-import provider.data.ProviderPlan
+import provider.data.Plan as ProviderPlan
 import java.time.Duration
 import java.time.LocalDate
 
@@ -61,7 +61,7 @@ fun RoomPlanTabSection(
     branoNex: BranoNex?,
     chipFilters: ChipFilterState,
     roomListState: ProviderRoomsState,
-    planListState: PlanListState2,
+    planListState: MarkerSix,
     roomSortOrder: SortOrderBasis,
     planSortOrder: SortOrderBasis,
     isRoomSection: Boolean,

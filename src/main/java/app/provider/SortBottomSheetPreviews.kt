@@ -23,7 +23,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
+import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -35,7 +39,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 private fun PreviewRoomSortBottomSheet() {
     TravelTheme {
         SortBottomSheet(
-            selectedSortType = SortOrderBasis.PRICE_ASCENDING,
+            selectedSortType = RoomSortOrder.ROOM_CHARGE_ASC,
             sheetState = rememberModalBottomSheetState()
         ) {
         }
@@ -48,7 +52,7 @@ private fun PreviewRoomSortBottomSheet() {
 private fun PreviewPlanSortBottomSheet() {
     TravelTheme {
         SortBottomSheet(
-            selectedSortType = SortOrderBasis.PLAN_LOWEST_PRICE_AVERAGE_PER_PERSON,
+            selectedSortType = PlanSortOrder.PLAN_CHARGE_ASC,
             sheetState = rememberModalBottomSheetState()
         ) {
         }
@@ -61,7 +65,7 @@ private fun PreviewPlanSortBottomSheet() {
 private fun PreviewYadoNewsSortBottomSheet() {
     TravelTheme {
         SortBottomSheet(
-            selectedSortType = SortOrderBasis.YADO_NEWS_POSTED_ON_DES,
+            selectedSortType = YadoNewsSortOrder.DISPLAY_DESC,
             sheetState = rememberModalBottomSheetState()
         ) {
         }
@@ -74,7 +78,7 @@ private fun PreviewYadoNewsSortBottomSheet() {
 private fun PreviewSortBottomSheet() {
     TravelTheme {
         SortBottomSheet(
-            selectedSortType = SortOrderBasis.PRICE_ASCENDING,
+            selectedSortType = RoomSortOrder.ROOM_CHARGE_ASC,
             sheetState = rememberModalBottomSheetState()
         ) {}
     }
