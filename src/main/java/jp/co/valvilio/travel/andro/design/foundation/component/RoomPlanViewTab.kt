@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -120,7 +121,7 @@ fun RoomPlanViewTab(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f)
-                .padding(horizontal = (-.5).dp)
+                .offset(x = (-.5).dp)
                 .testTag("providerDetailRoomPlanViewTabPlan"),
         )
     }
