@@ -254,6 +254,13 @@ internal fun InternalPlanDetailScreen(
                 }
             }
         }
+        // The sort sheet of the rooms: a chosen order sorts them; a dismissal keeps the order.
+        if (showSortOrderSheet) {
+            SortBottomSheet(selectedSortType = roomSortOrder, sheetState = sortOrderSheetState) { order ->
+                showSortOrderSheet = false
+                order?.let(viewModel::onSortOrderChange)
+            }
+        }
     }
 }
 
@@ -421,6 +428,16 @@ fun PlanInfoSection(
                     Modifier.testTag("planDetailStay"), style = TravelTheme.typography.bodySmall)
                 VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
             }
+        }
+        // The rooms' order; a tap opens the sort sheet.
+        item {
+            TravelText(
+                stringResource(roomSortOrder.textRes) + " ▾",
+                Modifier.clickable(onClick = onOrderingClick).padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
+                    .testTag("planDetailSortOrder"),
+                color = TravelTheme.colors.primary,
+                style = TravelTheme.typography.bodySmall,
+            )
         }
         // The rooms sold with the plan, priced for the stay.
         when (roomState) {
