@@ -88,6 +88,7 @@ class RoomPlanTabTest {
             NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), 1003, null,
             ProviderDetailTab.ROOMS_AND_PLANS, "", false, RoomPlanTab.ROOM, false, "",
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
+            app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false),
         )
         vm.initialize()
         idleUntil { vm.roomsState.value is ProviderRoomsFinished }
