@@ -11,6 +11,8 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
 public class Area {
 
     public int areaLevel;
+    /** The code an area row stands for in the area tree (set by AreaTreeListAdapter, read by the area list). */
+    public String label;
     public String code;             // インデックス用の地域コード
     public String name;             // 地域名
     public AreaMap children;

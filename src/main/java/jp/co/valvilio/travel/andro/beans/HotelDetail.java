@@ -29,6 +29,11 @@ public class HotelDetail implements Parcelable {
     public long lowestCharge;
     public int reserveRecordCount;
     public String noShowPolicy;
+
+    /** Read by the plan detail screen and the result analytics; no hotel response key fills them (null / false). */
+    public String memberId;
+    public boolean hasPromoCopy;
+    public boolean hasMobileCopy;
     public ArrayList<TravelHotelPhoto> photos;
     public String hotelNo;
     public String hotelName;

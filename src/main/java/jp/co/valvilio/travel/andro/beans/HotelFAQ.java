@@ -18,6 +18,17 @@ public class HotelFAQ implements Parcelable {
 
     private boolean     visible;
 
+    /** Copied from entry to entry by the detail screen; the faqs parser reads no category key. */
+    private String      category;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
     /**
      * No-argument constructor for callers that fill the entry through the setters.
      */

@@ -46,6 +46,10 @@ public class PlanImageInfo implements ImageInfoDetail{
         return StringUtils.nullIfEmpty(imgUrl);
     }
 
+    public void setPath(String path) {
+        this.imgUrl = path;
+    }
+
     @Override public String getFileName()
     {
         return fileName;

@@ -19,6 +19,13 @@ public class PriceDetail implements Parcelable {
 
     public int totalAmount;
 
+    /** The bus booking's names for the same three amounts ("bookingTotalPrice", "bookingGivenPoint", "pointEligibleAmount"). */
+    public int totalPrice;
+
+    public int givenPoint;
+
+    public int pointPrice;
+
     @Override
     public int describeContents() {
         return 0;
@@ -46,6 +53,9 @@ public class PriceDetail implements Parcelable {
         this.basePrice = basePrice;
         this.taxAmount = taxAmount;
         this.totalAmount = totalAmount;
+        this.totalPrice = basePrice;
+        this.givenPoint = taxAmount;
+        this.pointPrice = totalAmount;
     }
 
     public static final Creator<PriceDetail> CREATOR = new Creator<PriceDetail>() {
@@ -67,5 +77,8 @@ public class PriceDetail implements Parcelable {
         this.basePrice = in.readInt();
         this.taxAmount = in.readInt();
         this.totalAmount = in.readInt();
+        this.totalPrice = basePrice;
+        this.givenPoint = taxAmount;
+        this.pointPrice = totalAmount;
     }
 }

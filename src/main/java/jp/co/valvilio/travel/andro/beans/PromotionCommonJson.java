@@ -9,6 +9,36 @@ public class PromotionCommonJson {
     private HotelListBean hotelList;
     private HotelTopBean hotelTop;
 
+    /** Common banner the result list reads; GetHometownTaxPromotionCommon fills no such key. */
+    private CommonBean common;
+
+    public CommonBean getCommon() {
+        return common;
+    }
+
+    /** Holds the common banner. */
+    public static class CommonBean {
+        private Banner banner;
+
+        public Banner getBanner() {
+            return banner;
+        }
+    }
+
+    /** A banner image with its link. */
+    public static class Banner {
+        private String imageUrl;
+        private String linkUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+    }
+
     public HotelListBean getHotelList() {
         return hotelList;
     }
@@ -168,6 +198,18 @@ public class PromotionCommonJson {
     public static class HotelTopBean {
 
         private DatedBean dated;
+
+        /** Hotel-top banners the detail screens read; the hand parser fills no such keys. */
+        private Banner hotelList;
+        private Banner banner;
+
+        public Banner getHotelList() {
+            return hotelList;
+        }
+
+        public Banner getBanner() {
+            return banner;
+        }
 
         public DatedBean getDated() {
             return dated;

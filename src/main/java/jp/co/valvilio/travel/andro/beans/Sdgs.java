@@ -22,6 +22,13 @@ public class Sdgs implements Parcelable {
     @SerializedName("firstFeatures")
     private List<SdgDetail> firstFeatures;
 
+    /** Read by the hotel detail screen; no "sdgs" key fills it. */
+    private String noteMessage;
+
+    public String getNoteMessage() {
+        return noteMessage;
+    }
+
     public Sdgs() {
 
     }

@@ -13,6 +13,11 @@ public class UnitPrice implements Parcelable {
     public int amount;
     public String currency;
 
+    /** The bus booking's names for the same entry ("unitPrice", "priceType", "numOfPerson"). */
+    public int price;
+    public String label;
+    public int count;
+
     @Override
     public int describeContents() {
         return 0;
@@ -35,6 +40,9 @@ public class UnitPrice implements Parcelable {
         this.unitName = unitName;
         this.amount = amount;
         this.currency = currency;
+        this.price = quantity;
+        this.label = unitName;
+        this.count = amount;
     }
 
     private UnitPrice(Parcel in) {
@@ -42,6 +50,9 @@ public class UnitPrice implements Parcelable {
         this.unitName = in.readString();
         this.amount = in.readInt();
         this.currency = in.readString();
+        this.price = quantity;
+        this.label = unitName;
+        this.count = amount;
     }
 
     public static final Creator<UnitPrice> CREATOR = new Creator<UnitPrice>() {

@@ -29,6 +29,20 @@ import org.json.JSONObject;
 
 /** ルーム */
 public class Room implements Parcelable, ComparableInventory {
+  /** Members the room screens read that no room response key fills (another version of this bean); they keep their defaults. */
+  public String infoDescription;
+  public List<String> facilities;
+  public String bedInfo;
+  public String roomLayout;
+  public String bathInfo;
+  public List<String> keynotes;
+  public long pointDiscountAmount;
+  public String roomUrl;
+  public double basePriceIncludingConsumptionTax;
+  public boolean rewardAdapted;
+  public boolean shouldIndicateReward;
+  public float sbpr;
+
   @SerializedName("roomCode")
   public String roomCode;
   @SerializedName("name")

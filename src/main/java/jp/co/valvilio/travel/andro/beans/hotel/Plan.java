@@ -42,6 +42,15 @@ import org.json.JSONObject;
  */
 public class Plan implements Parcelable, ComparableInventory
 {
+    /** Members the plan screens read that no plan response key fills (another version of this bean); they keep their defaults. */
+    public String                      mealInfo;
+    public String                      namePrefix;
+    public String                      guestNightCount;
+    public boolean                     platinumRewardAvailable;
+    public boolean                     rewardAdapted;
+    public boolean                     shouldIndicateReward;
+    public float                       sbpr;
+
     /**
      * Parcelable needs this public static field named CREATOR. createFromParcel delegates to the
      * Parcel constructor, which reads fields in exactly the order writeToParcel writes them.

@@ -6,6 +6,34 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
  * 空室カレンダーの1日の情報を保持するクラス。
  */
 public class VacancyCalendarDay {
+    /** Filled by VacancyCalendarApi.parseDay from the day keys of the same names ("date" is epoch millis). */
+    public long date;
+    public String viewDay;
+    public int inventoryCount;
+    /** "○", "x" or empty. */
+    public String bookingStatus;
+    public long priceWithoutTax;
+    public String link;
+    public boolean isVacant;
+    public boolean isFull;
+    public boolean isPast;
+    /** The month's "isTaxExclusive", copied to each day by the parser. */
+    public boolean taxExclusive;
+    /** The day's date in epoch millis (the calendar views key days by it); the parser sets it from "date". */
+    public long dateMillis;
+    /** Read by the select calendar; no response key fills it. */
+    public boolean outOfSalesPeriod;
+
+    /** The booking status mark of the day. */
+    public String getStatus() {
+        return bookingStatus;
+    }
+
+    /** The day's price as grouped text, empty when there is none. */
+    public String getPrice() {
+        return 0 < price ? StringUtils.formatGroupedLong(price, "%s") : "";
+    }
+
 
     public String dateText;
 

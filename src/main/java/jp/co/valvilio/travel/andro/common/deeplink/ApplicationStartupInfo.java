@@ -108,6 +108,16 @@ public class ApplicationStartupInfo {
         return null;
     }
 
+    /** The link's plan code (its f_camp_id parameter, as SearchConditionsUtil reads it). */
+    public String getPlanId() {
+        return uri.getQueryParameter(QueryKeys.PLAN_ID.query);
+    }
+
+    /** The link's room code (its f_syu parameter). */
+    public String getRoomId() {
+        return uri.getQueryParameter(QueryKeys.ROOM_CLASS.query);
+    }
+
     public String getHotelId() {
         return hotelId;
     }
