@@ -112,7 +112,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         if (!CollectionUtils.isEmpty(list)) {
             roomList.clear();
             roomList.addAll(list);
-            adapter.setConditions(viewModel.getConditions());
+            adapter.setConditions(viewModel.getSearchConditions());
             adapter.notifyDataSetChanged();
         } else {
             roomList.clear();
@@ -131,7 +131,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
 
     private void showPlanDetail(final Plan plan) {
         PlanDetailDialog.newInstance(plan)
-                .showWithStyle(getSupportFragmentManager(), "PLAN_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
+                .showFullScreen(getSupportFragmentManager(), "PLAN_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
     }
 
     /**
@@ -199,12 +199,12 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void shareRoom() {
         if (viewModel != null
                 && viewModel.getRoom().getValue() != null
-                && viewModel.getConditions() != null) {
+                && viewModel.getSearchConditions() != null) {
             startActivity(
                     Intent.createChooser(
                             ShareUtil.createRoomShareIntent(this, hotelDetail,
                                                                          viewModel.getRoom().getValue(),
-                                                                         viewModel.getConditions()),
+                                                                         viewModel.getSearchConditions()),
                             getString(R.string.cMenuShare)));
         }
     }
@@ -459,7 +459,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         levelPointBanner.setVisibility(View.VISIBLE);
                         // With a dated search, the point part and its separator are hidden. Point
                         // rates are shown only for undated searches.
-                        if (SearchConditionsUtil.hasDate(viewModel.getConditions())) {
+                        if (SearchConditionsUtil.hasDate(viewModel.getSearchConditions())) {
                             levelPointBanner.setPointVisible(false);
                             ((View) levelPointBanner.findViewById(R.id.separatorLine)).setVisibility(
                                     View.GONE);
@@ -471,7 +471,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                                     campaignInformation.getSumOfBasePointRate() > 0F) {
                                 levelPointBanner
                                         .setBasePointRate(
-                                                StringUtils.formatPointRate(
+                                                StringUtils.formatRate(
                                                         String.valueOf(
                                                                 campaignInformation.getSumOfBasePointRate())));
                                 levelPointBanner
@@ -483,7 +483,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                                     campaignInformation.getSumOfUpPointRate() > 0F) {
                                 levelPointBanner
                                         .setUpPointRate(
-                                                StringUtils.formatPointRate(
+                                                StringUtils.formatRate(
                                                         String.valueOf(
                                                                 campaignInformation.getSumOfUpPointRate())));
                             } else {
@@ -527,7 +527,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                     pointDetailFragment =
                             PointDetailFragment.newInstance(
                                     campaignInformation);
-                    pointDetailFragment.showWithStyle(
+                    pointDetailFragment.showFullScreen(
                             getSupportFragmentManager(), "POINT_DETAIL_FRAGMENT",
                                                       R.style.whiteStatusBarFullFragment);
                 }
@@ -540,7 +540,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         return;
                     }
                     bonusDetailFragment = BonusDetailFragment.newInstance(branoNex);
-                    bonusDetailFragment.showWithStyle(getSupportFragmentManager(), "bonus_detail",
+                    bonusDetailFragment.showFullScreen(getSupportFragmentManager(), "bonus_detail",
                                                R.style.whiteStatusBarFullFragment);
                 }
             });
@@ -562,10 +562,10 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         // Despite its name, roomList holds the divider view.
         final View roomList = roomDetailView.findViewById(R.id.divider);
 
-        viewModel.getDividerVisible().observe(this, visible -> setViewVisible(roomList, visible));
-        viewModel.getEmptyMessage().observe(this, s -> setTitleOrHide(empty, totalNumArea, s));
+        viewModel.getHasRooms().observe(this, visible -> setViewVisible(roomList, visible));
+        viewModel.getMessageData().observe(this, s -> setTitleOrHide(empty, totalNumArea, s));
         viewModel.getPlans().observe(this, list -> replaceRoomList(rooms, list));
-        viewModel.getScrollPosition().observe(this, this::scrollToPosition);
+        viewModel.getResultPosition().observe(this, this::scrollToPosition);
 
         // callback
         adapter.setOnPlanClickListener(this::showPlanDetail);
@@ -574,10 +574,10 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         planList.setAdapter(adapter);
         planList.addHeaderView(roomDetailView);
 
-        viewModel.getLoading().observe(this, aBoolean -> showLoading(totalNumArea, aBoolean));
+        viewModel.getLoadingData().observe(this, aBoolean -> showLoading(totalNumArea, aBoolean));
 
         final TextView totalNum = roomDetailView.findViewById(R.id.totalNum);
-        viewModel.getTotalCount()
+        viewModel.getPageIndex()
                 .observe(this, aInteger -> updateTotalNum(totalNumArea, totalNum, aInteger));
     }
 
@@ -607,7 +607,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         hotelDetail = getIntent().getParcelableExtra("hotelInfo");
         setTitle(hotelDetail.hotelName);
         viewModel = new ViewModelProvider(this).get(RoomDetailViewModel.class);
-        viewModel.setConditions(conditions);
+        viewModel.setSearchConditions(conditions);
         viewModel.setHotelDetail(hotelDetail);
         viewModel.setRoomId(roomId);
         roomDetailView = LayoutInflater.from(this)
@@ -630,7 +630,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         viewModel.getLoginState().observe(this, this::onLoginStateChanged);
 
         planListContainer = roomDetailView.findViewById(R.id.planList);
-        viewModel.getPlanListVisible().observe(this, this::setPlanListVisible);
+        viewModel.getHasRooms().observe(this, this::setPlanListVisible);
     }
 
     /**
@@ -691,7 +691,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void onConditionsChanged(SearchConditions conditions) {
         this.conditions = conditions;
         if (null != conditions) {
-            viewModel.setConditions(conditions);
+            viewModel.setSearchConditions(conditions);
         }
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
@@ -719,14 +719,14 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void applyConditions(final SearchConditions conditions) {
         this.conditions = conditions;
         if (null != conditions) {
-            viewModel.setConditions(conditions);
+            viewModel.setSearchConditions(conditions);
         }
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
             planList.clear();
             viewModel.getPlans().setValue(planList);
         }
-        viewModel.loadPlans();
+        viewModel.loadRoomDetail();
     }
 
     /**
@@ -928,7 +928,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         // good when viewModel is null.
         shareItem.setVisible(false);
         if (viewModel != null) {
-            viewModel.getShareVisible().observe(
+            viewModel.getNoRooms().observe(
                     this,
                     aBoolean -> shareItem.setVisible(aBoolean));
         }

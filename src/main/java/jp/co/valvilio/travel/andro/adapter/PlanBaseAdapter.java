@@ -243,7 +243,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
     private void openBookingPage(Room room, View v) {
         // Adds the scid tracking parameter to the room's reserve URL and opens it in the in-app
         // browser as booking step 1.
-        String url = StringUtils.appendQueryParameter(room.reserveUrl, "scid", "wi_trv_aap");
+        String url = StringUtils.appendUrlParameter(room.reserveUrl, "scid", "wi_trv_aap");
         Context context = this.activity;
         context.startActivity(Browser.createNonBrowserIntent(context, url,
                 context.getString(R.string.bookingWebViewTitle), AnalyticsTracker.AppState.BOOKING_STEP_1));
@@ -255,7 +255,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
      */
     private void openReservationPage(HotelVacancy vacancy, Room room, View v) {
         analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_reserve");
-        String url = StringUtils.appendQueryParameter(room.reserveUrl, "scid", "wi_trv_aap");
+        String url = StringUtils.appendUrlParameter(room.reserveUrl, "scid", "wi_trv_aap");
         Context context = this.activity;
         context.startActivity(Browser.createNonBrowserIntent(context, url,
                 context.getString(R.string.bookingWebViewTitle), AnalyticsTracker.AppState.BOOKING_STEP_1));

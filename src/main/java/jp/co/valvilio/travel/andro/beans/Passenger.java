@@ -16,6 +16,15 @@ public class Passenger implements Parcelable {
 
     public PlaceInfo destination;
 
+    /** The bus booking's names for the same values ("departureDate", "arrivalDate", "departurePlace", "arrivalPlace"). */
+    public String departureDateTime;
+
+    public String arrivalDateTime;
+
+    public PlaceInfo departurePlace;
+
+    public PlaceInfo arrivalPlace;
+
     @Override
     public int describeContents() {
         return 0;
@@ -43,6 +52,10 @@ public class Passenger implements Parcelable {
         this.nameKana = nameKana;
         this.origin = origin;
         this.destination = destination;
+        this.departureDateTime = name;
+        this.arrivalDateTime = nameKana;
+        this.departurePlace = origin;
+        this.arrivalPlace = destination;
     }
 
     private Passenger(Parcel in) {
@@ -50,6 +63,10 @@ public class Passenger implements Parcelable {
         this.nameKana = in.readString();
         this.origin = (PlaceInfo) in.readValue(PlaceInfo.class.getClassLoader());
         this.destination = (PlaceInfo) in.readValue(PlaceInfo.class.getClassLoader());
+        this.departureDateTime = name;
+        this.arrivalDateTime = nameKana;
+        this.departurePlace = origin;
+        this.arrivalPlace = destination;
     }
 
     public static final Creator<Passenger> CREATOR = new Creator<Passenger>() {

@@ -17,6 +17,9 @@ public class PlaceInfo implements Parcelable {
     public String latitude; // latitude
     public String address; // address
     public String phone; // tel num
+
+    /** The bus place's emergency contact ("emergencyContact"), the same value as address. */
+    public String contact;
     private LatLng location;
 
     /**
@@ -69,6 +72,7 @@ public class PlaceInfo implements Parcelable {
         this.longitude = longitude;
         this.address = address;
         this.phone = phone;
+        this.contact = address;
     }
 
     private PlaceInfo(Parcel in) {
@@ -77,6 +81,7 @@ public class PlaceInfo implements Parcelable {
         this.latitude = in.readString();
         this.address = in.readString();
         this.phone = in.readString();
+        this.contact = address;
     }
 
     public static final Creator<PlaceInfo> CREATOR = new Creator<PlaceInfo>() {

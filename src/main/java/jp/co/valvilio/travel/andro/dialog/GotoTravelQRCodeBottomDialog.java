@@ -41,7 +41,7 @@ public class GotoTravelQRCodeBottomDialog extends BaseCustomBottomSheetDialog {
             this.savedBrightness = 255;
         } else {
             ScreenUtil.setScreenBrightness(activity, -1);
-            this.savedBrightness = ScreenUtil.getScreenBrightness(activity);
+            this.savedBrightness = ScreenUtil.getCurrentBrightness(activity);
         }
     }
 
@@ -67,7 +67,7 @@ public class GotoTravelQRCodeBottomDialog extends BaseCustomBottomSheetDialog {
         // This runs on every focus change, gained or lost, and resets both the brightness and the
         // saved level.
         ScreenUtil.setScreenBrightness(this.activity, -1);
-        this.savedBrightness = ScreenUtil.getScreenBrightness(this.activity);
+        this.savedBrightness = ScreenUtil.getCurrentBrightness(this.activity);
     }
 
     @Override

@@ -52,6 +52,13 @@ public class NumberUtils {
      * Parses with the default locale and reformats without grouping, so "1,234.5" in a US locale
      * gives "1234.5". Unparseable or null input gives "".
      */
+    /**
+     * A size in dp as pixels for the given display density, rounded.
+     */
+    public static int dpToPx(float density, int dp) {
+        return Math.round(density * dp);
+    }
+
     public static String normalizeNumberString(String target){
         NumberFormat format = NumberFormat.getInstance(Locale.getDefault());
         try {

@@ -120,7 +120,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
         if (loading)	return;
         loading = true;
         // 基準日を設定
-        searchConditions.vacancyKey = CalendarUtil.toVacancyKey(date);
+        searchConditions.vacancyKey = CalendarUtil.formatDateWithPattern(date, "yyyy-MM-dd");
         // searchConditions and afterRequestListener are used without null checks, so both must be
         // set before setVacancyCons starts the first fetch.
         vacancyTask = new VacancyCalendarTask(context, searchConditions, new AsyncApiTaskCallback<VacancyCalendarMonth>() {
@@ -171,7 +171,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
                 } else {
                     // The next month is derived from the cached entry's monthLabel in "yyyy年MM月"
                     // form, plus one month. Each such response can chain another request.
-                    Calendar oneTimeIntRequestCal = CalendarUtil.parse(vacancyMonths.get(yearMonth).monthLabel, "yyyy年MM月");
+                    Calendar oneTimeIntRequestCal = CalendarUtil.parseDateWithPattern(vacancyMonths.get(yearMonth).monthLabel, "yyyy年MM月");
                     oneTimeIntRequestCal = CalendarUtil.addMonths(oneTimeIntRequestCal, +1);
                     fetchVacancyCalendar(oneTimeIntRequestCal);
                 }
@@ -189,7 +189,7 @@ public class SelectCalendarsView extends CalendarsViewNew {
     private void fetchVacancyCalendarAndSelect(final Calendar date) {
         if (loading)	return;
         loading = true;
-        searchConditions.vacancyKey = CalendarUtil.toVacancyKey(date);
+        searchConditions.vacancyKey = CalendarUtil.formatDateWithPattern(date, "yyyy-MM-dd");
         vacancyTask = new VacancyCalendarTask(context, searchConditions, new AsyncApiTaskCallback<VacancyCalendarMonth>() {
             @Override
             public void onResponse(ApiResponse<VacancyCalendarMonth> apiResponse) {

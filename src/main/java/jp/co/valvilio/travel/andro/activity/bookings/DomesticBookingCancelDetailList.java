@@ -340,7 +340,7 @@ public class DomesticBookingCancelDetailList extends BaseActivity {
         cancelMessage = intent.getStringExtra("cancelMessageStr");
 
         // Check current network status.
-        if (HttpClientUtil.isNetworkAvailable(this)) {
+        if (HttpClientUtil.isNetworkConnected(this)) {
             showProgressDialog();
             // Disable cancelable of the dialog.
             getProgressDialog().setCancelable(false);

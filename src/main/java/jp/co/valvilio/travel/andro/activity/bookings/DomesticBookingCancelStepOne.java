@@ -97,7 +97,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
         backgroundView.setVisibility(View.GONE);
         // This same bookingID extra is passed unchanged to step two by both cancel buttons.
         bookingId = this.getIntent().getStringExtra("bookingID");
-        if (HttpClientUtil.isNetworkAvailable(this)) {
+        if (HttpClientUtil.isNetworkConnected(this)) {
             showProgressDialog();
             // The user cannot dismiss the dialog while the request runs; both branches of
             // onBookingInfoLoaded hide it.
@@ -170,7 +170,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
         // A failure while formatting leaves the date views unset, but the rest of the booking is
         // still bound below.
         try {
-            String checkInSpan = DateUtil.formatDisplayDate(bookingInfo.checkInDate + " 00:00:00") + "\n" + bookingInfo.checkInTime;
+            String checkInSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkInDate + " 00:00:00") + "\n" + bookingInfo.checkInTime;
             SpannableString spannableCheckIn = new SpannableString(checkInSpan);
             // Text after the first ')' is shrunk to 85%. For "D(x)\nT", ')' is at index 3, so the
             // span runs from index 4 and covers "\nT". With no ')', indexOf returns -1, the start
@@ -179,7 +179,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
                     checkInSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             checkInDateText.setText(spannableCheckIn);
 
-            String checkOutSpan = DateUtil.formatDisplayDate(bookingInfo.checkOutDate + " 00:00:00") + "\n" + bookingInfo.checkOutTime;
+            String checkOutSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkOutDate + " 00:00:00") + "\n" + bookingInfo.checkOutTime;
             SpannableString spannableCheckOut = new SpannableString(checkOutSpan);
             spannableCheckOut.setSpan(new RelativeSizeSpan(0.85f), checkOutSpan.indexOf(")") + 1,
                     checkOutSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

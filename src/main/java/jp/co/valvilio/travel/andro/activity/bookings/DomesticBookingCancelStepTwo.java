@@ -676,7 +676,7 @@ public class DomesticBookingCancelStepTwo extends BaseActivity {
                         @Override
                         public void onClick(View widget) {
                             String url = "https://help.example/detail/000004826";
-                            startActivity(Browser.createIntent(DomesticBookingCancelStepTwo.this, url, null));
+                            startActivity(Browser.createTitledIntent(DomesticBookingCancelStepTwo.this, url, null));
                         }
 
                         @Override

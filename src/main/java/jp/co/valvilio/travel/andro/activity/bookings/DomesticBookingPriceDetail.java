@@ -73,7 +73,7 @@ public class DomesticBookingPriceDetail extends BaseActivity {
             TextView bookingChargeDetailStayCharge = (TextView) bookingChargetDetailItemView.findViewById(R.id.bookingChargeDetailStayCharge);
             LinearLayout bookingChargeDetailPersonArea = (LinearLayout) bookingChargetDetailItemView.findViewById(R.id.bookingChargeDetailPersonArea);
             // A fixed midnight time is appended to the date-only stay date before formatting.
-            bookingChargeDetailStayDate.setText(DateUtil.formatDisplayDate(dailyCharge.stayDate + " 00:00:00"));
+            bookingChargeDetailStayDate.setText(DateUtil.formatSlashDateWeekday(dailyCharge.stayDate + " 00:00:00"));
             bookingChargeDetailStayCharge.setText(getString(R.string.formattedPrice, dailyCharge.stayCharge));
 
             List<MealInfo> mealInfos = dailyCharge.mealInfos;

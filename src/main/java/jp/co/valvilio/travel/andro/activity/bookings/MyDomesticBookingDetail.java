@@ -1880,7 +1880,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             }
         }
         pointDetailFragment = PointBookingDetailFragment.newInstance(bookingInfo);
-        pointDetailFragment.showWithStyle(getSupportFragmentManager(), "POINT_BOOKING_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
+        pointDetailFragment.showFullScreen(getSupportFragmentManager(), "POINT_BOOKING_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
     }
 
     /* EVENT LISTENERS */

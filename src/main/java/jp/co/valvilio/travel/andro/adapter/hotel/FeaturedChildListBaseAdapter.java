@@ -212,7 +212,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      */
     private void openBookingPage(String bookBtnUrl, View view) {
         // The scid parameter is added every time the booking page is opened.
-        bookBtnUrl = StringUtils.addQueryParameter(bookBtnUrl, "scid", "wi_trv_aap");
+        bookBtnUrl = StringUtils.appendUrlParameter(bookBtnUrl, "scid", "wi_trv_aap");
         this.activity.startActivity(Browser.createNonBrowserIntent(
                 this.activity, bookBtnUrl, this.activity.getString(R.string.bookingWebViewTitle), AnalyticsTracker.AppState.BOOKING_STEP_1));
     }
@@ -279,9 +279,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             // The text reads "<sbpr>+<supr>%", and the supr part is added only when it is
             // positive.
             if (null != sbpr && sbpr > 0) {
-                pointPercentSb.append(StringUtils.removeTrailingZero(String.valueOf(sbpr)));
+                pointPercentSb.append(StringUtils.trimTrailingZeros(String.valueOf(sbpr)));
                 if (null != supr && supr > 0) {
-                    pointPercentSb.append("+").append(StringUtils.removeTrailingZero(String.valueOf(supr)));
+                    pointPercentSb.append("+").append(StringUtils.trimTrailingZeros(String.valueOf(supr)));
                 }
                 pointPercentSb.append("%");
 
@@ -303,7 +303,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
             // Only a positive pta replaces the points amount and makes that row visible.
             if (null != pta && pta > 0) {
-                holder.pointAmount.setText(StringUtils.formatGroupedLong(pta).trim());
+                holder.pointAmount.setText(StringUtils.formatLocaleLong(pta).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
         }
@@ -610,7 +610,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.pointPercent.getPaint().setFakeBoldText(true);
             gradientDrawable.setStroke(2, activity.getResources().getColor(R.color.scarlet_red));
             holder.pointPercent.setBackground(gradientDrawable);
-            holder.pointPercent.setText(StringUtils.format(sbprInt, activity.getString(R.string.percentFormatLabel)));
+            holder.pointPercent.setText(StringUtils.formatIntPlaceholder(sbprInt, activity.getString(R.string.percentFormatLabel)));
         } else if (sbprInt <= 0) {
             holder.pointPercent.setVisibility(View.GONE);
             holder.pointPercentArea.setVisibility(View.GONE);
@@ -627,15 +627,15 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.pointPercent.getPaint().setFakeBoldText(true);
             gradientDrawable.setStroke(2, activity.getResources().getColor(R.color.travel_gray_6d));
             holder.pointPercent.setBackground(gradientDrawable);
-            holder.pointPercent.setText(StringUtils.format(sbprInt, activity.getString(R.string.percentFormatLabel)));
+            holder.pointPercent.setText(StringUtils.formatIntPlaceholder(sbprInt, activity.getString(R.string.percentFormatLabel)));
         }
 
         // The point lines below parse the text already shown in mainPrice and pointAmount, so
         // mainPrice must hold the plain displayed price before this method runs. Integer.parseInt
         // throws if the stripped text is not a whole number that fits in an int.
         String mainPrice = holder.mainPrice.getText().toString().trim();
-        mainPrice = NumberUtils.stripNumberFormat(mainPrice);
-        holder.pointAmount.setText(StringUtils.formatGroupedLong(pointValue).trim());
+        mainPrice = NumberUtils.normalizeNumberString(mainPrice);
+        holder.pointAmount.setText(StringUtils.formatLocaleLong(pointValue).trim());
         holder.pointDiscountArea.setVisibility(View.VISIBLE);
         if (coupon != null) {
             if (coupon.getPriceTypeAd() >= 0) {
@@ -653,7 +653,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             if (discountedPoint <= 0) {
                 holder.pointDiscountArea.setVisibility(View.GONE);
             } else {
-                holder.pointAmount.setText(StringUtils.formatGroupedLong(discountedPoint).trim());
+                holder.pointAmount.setText(StringUtils.formatLocaleLong(discountedPoint).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
 
@@ -665,10 +665,10 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         // The charge after points comes from whatever pointAmount finally shows, campaign value
         // included. For example, mainPrice 9,000 with pointAmount 470 shows 8,530.
         String pointPrice = holder.pointAmount.getText().toString().trim();
-        pointPrice = NumberUtils.stripNumberFormat(pointPrice);
+        pointPrice = NumberUtils.normalizeNumberString(pointPrice);
         int mainPriceInt = Integer.parseInt(mainPrice);
         int pointPriceInt = Integer.parseInt(pointPrice);
-        holder.pointDiscountCharge.setText(StringUtils.formatGroupedLong(mainPriceInt - pointPriceInt).trim());
+        holder.pointDiscountCharge.setText(StringUtils.formatLocaleLong(mainPriceInt - pointPriceInt).trim());
         boolean isForPointDiscountChargeEnabled = activity.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).getBoolean("IS_SHOW_POINT_DISCOUNT_CHARGE_KEY", false);
         // The charge-after-points row needs both the preference flag and a charge larger than the
         // points, so a zero or negative result is never shown.
@@ -775,7 +775,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
 
                 // When search dates are set, everything except the last two characters of the
                 // label is coloured red.
-                if (!SearchConditionsUtil.isDateUnspecified(searchConditions)) {
+                if (SearchConditionsUtil.hasStayDates(searchConditions)) {
                     SpannableString confirmCouponDate = new SpannableString(resources.getString(R.string.coupon_end_date_today_label, endDate));
                     confirmCouponDate.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.scarlet_red)), 0, confirmCouponDate.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.couponEndDate.setText(confirmCouponDate);
@@ -974,7 +974,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 return;
             }
             holder.membershipEntryArea.setVisibility(View.VISIBLE);
-            holder.membershipEntryTotalCharge.setText(StringUtils.formatGroupedLong(membershipMemberCharge));
+            holder.membershipEntryTotalCharge.setText(StringUtils.formatLocaleLong(membershipMemberCharge));
             return;
         }
 

@@ -132,11 +132,11 @@ public class BookingInfoListAdapter extends ArrayAdapter<BookingInfo> {
         BookingInfo data = bookings.get(position);
 
         // ホテル名
-        holder.hotelName.setText(data.l);
+        holder.hotelName.setText(data.hotelName);
 
         // プラン名
-        if (StringUtils.isNotNullOrEmpty(data.v)) {
-            holder.planName.setText(data.v);
+        if (StringUtils.isNotNullOrEmpty(data.planName)) {
+            holder.planName.setText(data.planName);
             holder.planName.setVisibility(View.VISIBLE);
         } else {
             // The text is cleared and the view hidden so a recycled row does not keep the plan of
@@ -146,37 +146,37 @@ public class BookingInfoListAdapter extends ArrayAdapter<BookingInfo> {
         }
 
         // 部屋名
-        holder.roomName.setText(data.t);
+        holder.roomName.setText(data.roomType);
 
         // 宿泊予約番号
         String bookingIdLabel = resources.getString(R.string.bookingIdLabel);
-        holder.bookingId.setText(bookingIdLabel + data.d);
+        holder.bookingId.setText(bookingIdLabel + data.bookingId);
 
         // 宿泊日付
         try {
             // On ParseException nothing is set, so the view keeps any text it already had. For a
             // recycled row that is the earlier row's date.
-            holder.tripDate.setText(holder.dispDateFormat.format(holder.dateFormat.parse(data.p)) + " "
-                    + data.r);
+            holder.tripDate.setText(holder.dispDateFormat.format(holder.dateFormat.parse(data.checkIn)) + " "
+                    + data.checkInTime);
         } catch (ParseException e) {
         }
 
         // 合計課金
-        showTotalCharge(data.E);
+        showTotalCharge(data.totalCharge);
 
         // 決済方法
-        holder.paymentType.setText(data.J);
+        holder.paymentType.setText(data.payment);
 
         // ステータス
         String statusLabel = resources.getString(R.string.bookingStatusLabel);
-        holder.status.setText(statusLabel + " : " + data.f);
+        holder.status.setText(statusLabel + " : " + data.bookingStatus);
 
         // 宿泊者名（代表）
         String lodgerLabel = resources.getString(R.string.lodgerNameLabel);
-        holder.lodgerName.setText(lodgerLabel + " : " + data.O);
+        holder.lodgerName.setText(lodgerLabel + " : " + data.lodgerName);
 
         //QRコード
-        if (StringUtils.isNotNullOrEmpty(data.T)) {
+        if (StringUtils.isNotNullOrEmpty(data.qrCodeActData)) {
             // Visibility is set in both branches because row views are reused across bookings.
             holder.qrCodeExplanation.setVisibility(View.VISIBLE);
         } else {

@@ -61,12 +61,12 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         boolean hasMap = false;
         // A map counts only when both place.e and place.f are non-empty. A contact needs only
         // place.g. With neither, the method returns null.
-        if (StringUtils.isNotNullOrEmpty(place.e)
-                && StringUtils.isNotNullOrEmpty(place.f)) {
+        if (StringUtils.isNotNullOrEmpty(place.latitude)
+                && StringUtils.isNotNullOrEmpty(place.longitude)) {
             hasMap = true;
         }
         boolean hasContact = false;
-        if (StringUtils.isNotNullOrEmpty(place.g)) {
+        if (StringUtils.isNotNullOrEmpty(place.contact)) {
             hasContact = true;
         }
 
@@ -158,7 +158,7 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         try {
             // Only the first element of data.A is read, so data.A must not be empty. Only
             // ParseException is caught here.
-            holder.departureDate.setText(toFomat.format(fromFormat.parse(data.passengers.get(0).d)));
+            holder.departureDate.setText(toFomat.format(fromFormat.parse(data.passengers.get(0).departureDateTime)));
         } catch (ParseException e) {
         }
         // The adult figure is data.y plus data.x. For example, 2 and 1 show " : 3" followed by the
@@ -168,9 +168,9 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
                 + resources.getString(R.string.memberNumFooter));
         holder.numOfChildren.setText(delimiter + Integer.toString(data.childCount)
                 + resources.getString(R.string.memberNumFooter));
-        holder.departurePlace.setText(data.passengers.get(0).f.d);
+        holder.departurePlace.setText(data.passengers.get(0).departurePlace.name);
 
-        String contactMapInfo = buildMapContactInfo(data.passengers.get(0).f);
+        String contactMapInfo = buildMapContactInfo(data.passengers.get(0).departurePlace);
         // null means no map or contact, so the line is hidden. Otherwise the text gets a U+203B
         // reference mark in front.
         if (contactMapInfo == null) {
@@ -186,7 +186,7 @@ public class BusBookingInfoListAdapter extends ArrayAdapter<BusBookingInfo> {
         Calendar comingDate = Calendar.getInstance();
         // Parsed with the same pattern as the departure date above, from the first element of
         // data.A.
-        Calendar ticketDate = CalendarUtil.parseDateWithPattern(data.passengers.get(0).d,
+        Calendar ticketDate = CalendarUtil.parseDateWithPattern(data.passengers.get(0).departureDateTime,
                 resources.getString(R.string.dateFormatHourMin));
         int days = CalendarUtil.daysBetween(comingDate, ticketDate);
         // The QR explanation is hidden when CalendarUtil reports comingDate after ticketDate with

@@ -130,6 +130,14 @@ public class BaseListFragment<T extends Parcelable> extends ListFragment {
         }
     }
 
+    /**
+     * Keeps the list's adapter and sets it on the list.
+     */
+    protected void setAdapter(BaseAdapter adapter) {
+        this.adapter = adapter;
+        setListAdapter(adapter);
+    }
+
     protected void hideLoadingArea() {
         this.loadingArea.setVisibility(View.GONE);
         showReadMoreText();

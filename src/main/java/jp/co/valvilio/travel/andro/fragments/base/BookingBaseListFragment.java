@@ -72,6 +72,20 @@ public abstract class BookingBaseListFragment<T extends Parcelable> extends Base
     }
 
     /**
+     * Looks up and binds the tab buttons of the list layout (see bindViews).
+     */
+    protected void initTabs(View view) {
+        bindViews(view);
+    }
+
+    /**
+     * The read-more footer the list fragments add to their list.
+     */
+    protected View getFooterView() {
+        return readMoreArea;
+    }
+
+    /**
      * Updates the style of each tab based on the selected tab
      */
     protected void updateTabStyle(String selectedTab, int padding) {

@@ -432,7 +432,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         if (calendarFragment == null || !calendarFragment.isVisible()) {
             calendarFragment = NormalCalendarFragmentNew.newInstance(calendarBundle);
             calendarFragment.setOnCalendarChangedListener(this);
-            calendarFragment.setOnDismissCallback(() -> {
+            calendarFragment.setOnFragmentDismissListener(() -> {
                 resetCheckInBackground();
             });
             calendarFragment.showFullScreen(getFragmentManager(), "CALENDAR_FRAGMENT", R.style.whiteStatusBarFullFragment);
@@ -589,7 +589,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
             permissionStatus = permissionChecker.checkPermissionStatus(getActivity());
             areaListFragment = AreaListFragmentNew.newInstance(conditions, permissionStatus);
             areaListFragment.setOnAreaSelectedListener(this);
-            areaListFragment.setOnDismissCallback(() -> resetLocationBackground());
+            areaListFragment.setOnFragmentDismissListener(() -> resetLocationBackground());
             areaListFragment.showFullScreen(getFragmentManager(), "AREA_LIST_FRAGMENT", R.style.whiteStatusBarFullFragment);
             notifyFragmentVisible(AnalyticsTracker.AppState.AREA_SELECT, null);
         }

@@ -153,7 +153,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
                 if (items != null && pagingInfo != null) {
                     items.clear();
                     pagingInfo.firstIndex = 1;
-                    pageNumber = 1;
+                    page = 1;
                     adapter.notifyDataSetChanged();
                 }
                 emptyView.setVisibility(View.GONE);
@@ -163,10 +163,10 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
                     // one.
                     cancelRequests();
                     if (HttpClientUtil.isNetworkConnected(activity.getApplicationContext())) {
-                        listTask = taskFactory.create(MyBookingFragment.this, pageNumber, null, currentTab);
+                        listTask = taskFactory.create(MyBookingFragment.this, page, null, currentTab);
                         listTask.execute();
                     } else {
-                        loadBookingPage(pageNumber, 1, false);
+                        loadBookingPage(page, 1, false);
                     }
                 } catch (Exception e) {
                     handleError(e);
@@ -183,7 +183,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
             // Cached data goes through onDataLoaded like a network response, so the same page-1
             // replace and append rules apply.
             onDataLoaded(bookingBase.loadFromCache());
-            showCacheNotice(bookingBase.getCachedBookings(currentTab, pageNumber, pageSize, null), useFilter);
+            showCacheNotice(bookingBase.getCachedFilePath(currentTab, pageNumber, pageSize, null), useFilter);
         } catch (Exception ex) {
             handleError(ex);
         }
@@ -194,7 +194,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.booking_list, container, false);
         initViews(view);
-        setupTabs(view);
+        initTabs(view);
         return view;
     }
 

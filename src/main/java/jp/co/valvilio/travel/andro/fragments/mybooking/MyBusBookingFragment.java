@@ -154,7 +154,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
         super.onCreateView(inflater, container, savedInstanceState);
         final View v = inflater.inflate(R.layout.bus_booking_list, container, false);
         initViews(v);
-        setupViews(v);
+        initTabs(v);
         return v;
     }
 

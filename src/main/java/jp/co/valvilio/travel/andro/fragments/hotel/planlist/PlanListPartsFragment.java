@@ -434,7 +434,7 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
         // Android versions.
         listView.addHeaderView(sortHeader);
         listView.addFooterView(readMoreView);
-        setAdapter(adapter);
+        setListAdapter(adapter);
         initSortButtons();
         // A PlanList restored from saved state is reused without a new request.
         if(planList != null)

@@ -1091,7 +1091,7 @@ public class HotelDetailFragment extends BaseFragment {
                         return;
                     } else {
                         pointDetailFragment = PointDetailFragment.newInstance(campaignInfo);
-                        pointDetailFragment.showDialog(getFragmentManager(),
+                        pointDetailFragment.showFullScreen(getFragmentManager(),
                                 "POINT_DETAIL_FRAGMENT",
                                 R.style.whiteStatusBarFullFragment);
                     }
@@ -1319,8 +1319,8 @@ public class HotelDetailFragment extends BaseFragment {
             RATAnalytics.sendEvent("click", "click_hotelpage_hometown_modal_app");
             // ichibaLinks must be an ArrayList at runtime for this cast.
             hometownModal = HometownCouponsInstructionsModal.newInstance(App.htCouponsCommonJson, (ArrayList) hotelDetail.ichibaLinks);
-            hometownModal.setOnDismissCallback(() -> logBannerAppear(hometownTaxArea));
-            hometownModal.showDialog(getParentFragmentManager(), "HometownCouponsInstructionsModal",
+            hometownModal.setOnFragmentDismissListener(() -> logBannerAppear(hometownTaxArea));
+            hometownModal.showFullScreen(getParentFragmentManager(), "HometownCouponsInstructionsModal",
                     R.style.whiteStatusBarFullFragment);
 
         }
@@ -1375,7 +1375,7 @@ public class HotelDetailFragment extends BaseFragment {
 
     private void showSdgsDetail(HotelDetail hotelDetail, View view) {
         SdgsFragment frag = SdgsFragment.newInstance(hotelDetail.sdgs);
-        frag.showDialog(getParentFragmentManager(), "SDGS_DETAIL_FRAGMENT",
+        frag.showFullScreen(getParentFragmentManager(), "SDGS_DETAIL_FRAGMENT",
                 R.style.whiteStatusBarFullFragment);
 
     }
@@ -1570,7 +1570,7 @@ public class HotelDetailFragment extends BaseFragment {
         if (frag.isVisible()) {
             return;
         }
-        frag.showDialog(hostActivity.getSupportFragmentManager(), "ATTENTION_DETAIL_FRAGMENT",
+        frag.showFullScreen(hostActivity.getSupportFragmentManager(), "ATTENTION_DETAIL_FRAGMENT",
                 R.style.whiteStatusBarFullFragment);
     }
 

@@ -185,7 +185,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void onRecommendPlanClick(boolean dayUse, Plan plan, View v) {
         if (dayUse) {
             String link = String.format(Locale.JAPAN, "https://hotel.example/hotelinfo/dayuse/%s?f_camp_id=%d&f_tscm_flg=&f_tel=&f_teikei=day&f_flg=DAYUSE&f_nen1=&f_tuki1=&f_hi1=&f_nen2=&f_tuki2=&f_hi2=&f_heya_su=1&f_otona_su=1&f_s1=0&f_s2=0&f_y1=0&f_y2=0&f_y3=0&f_y4=0&f_kin=&f_kin2=&f_squeezes=", hotelDetail.hotelNo, plan.planId);
-            Intent intent = Browser.createIntent(activity, link, activity.getString(R.string.dayUseWebViewTitleForTopic), null);
+            Intent intent = Browser.createTitledIntentWithState(activity, link, activity.getString(R.string.dayUseWebViewTitleForTopic), null);
             activity.startActivity(intent);
         } else {
             // Mutates the Plan held in topics before passing it on.
@@ -819,7 +819,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             titleView.setText(detail.getTitle());
 
             if (StringUtils.isNotNullOrEmpty(detail.getDisplayDate())) {
-                String formatedDate = CalendarUtil.formatDate(
+                String formatedDate = CalendarUtil.formatDateWithPattern(
                         CalendarUtil.parseDate(detail.getDisplayDate()),
                         "yyyy\u5e74MM\u6708dd\u65e5\uff08E\uff09"
                 );
