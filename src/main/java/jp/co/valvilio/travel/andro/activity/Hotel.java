@@ -90,6 +90,9 @@ public class Hotel extends BaseActivity
 
     private SearchHotelDetailTask detailTask;
 
+    /** Topic themes the theme tabs have fetched, by theme number. */
+    public java.util.Map<String, jp.co.valvilio.travel.andro.beans.hotel.TopicTheme> topicThemeCache;
+
     private HotelViewModel viewModel;
     private List<FragmentTabInfo> tabInfos;
     private SearchConditions searchConditions;

@@ -443,7 +443,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
 
         // 精算方法
         LinearLayout paymentArea = (LinearLayout) findViewById(R.id.paymentArea);
-        if (StringUtils.isNotEmpty(plan.payment)) {
+        if (StringUtils.isNotEmpty(plan.paymentMethod)) {
             TextView payment = (TextView) findViewById(R.id.payment);
             payment.setText(plan.payment);
             paymentArea.setVisibility(View.VISIBLE);
@@ -870,7 +870,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     }
 
     @Override
-    protected void showProgressDialog() {
+    public void showProgressDialog() {
         loadingArea.setVisibility(View.VISIBLE);
         contentArea.setVisibility(View.GONE);
         if (shareMenuItem != null) {

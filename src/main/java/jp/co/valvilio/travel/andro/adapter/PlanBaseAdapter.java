@@ -254,7 +254,7 @@ public abstract class PlanBaseAdapter<T> extends BaseAdapter implements PriceDet
      * tracking name.
      */
     private void openReservationPage(HotelVacancy vacancy, Room room, View v) {
-        analyticsTracker.trackEvent("click", vacancy.getTrackCompId() + "_reserve");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_reserve");
         String url = StringUtils.appendUrlParameter(room.reserveUrl, "scid", "wi_trv_aap");
         Context context = this.activity;
         context.startActivity(Browser.createNonBrowserIntent(context, url,

@@ -58,7 +58,7 @@ public class GotoTravelQRCodeBottomDialog extends BaseCustomBottomSheetDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        pageTracker.trackPage(new AnalyticsTracker.PageTracker(getAppState()));
+        pageTracker.trackPageView(new AnalyticsTracker.PageTracker(getAppState()));
     }
 
     @Override

@@ -48,6 +48,8 @@ public class MyBusBookingDetail extends BaseBookingDetail {
     AnalyticsTracker analyticsTracker;
 
     private BusBookingInfo booking;
+    /** Screen brightness kept while the QR code is shown at full brightness. */
+    private int brightness;
     private BusBookingInfo relatedBooking;
     /**
      * Static, so the flag is shared by every instance of this screen. The related-booking link
@@ -457,7 +459,7 @@ public class MyBusBookingDetail extends BaseBookingDetail {
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }
-                final String bookingId = booking.bookingId.toString();
+                final String bookingId = String.valueOf(booking.bookingId);
 
                 qrCodeView.setVisibility(View.VISIBLE);
                 qrCodeText.setVisibility(View.VISIBLE);

@@ -117,6 +117,8 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
 
     /* INTERNAL */
     private BookingInfo bookingInfo;
+    /** Screen brightness before the QR code dialog raised it. */
+    private int originalBrightness;
     private String bookingType;
     private boolean cancelSuccess;
     /** Runnable that hides the favorite-change alert mini-dialog. */

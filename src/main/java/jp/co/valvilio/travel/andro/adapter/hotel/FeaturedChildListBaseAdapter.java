@@ -180,7 +180,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
     }
 
     abstract public String getCouponId(int pos);
-    abstract public String getPointDateKey(T item);
+    abstract public String getTrackingJson(T item);
 
     @Override
     public int getItemCount(){
@@ -679,7 +679,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         }
 
         if (null != coupon && null != coupon.getCampaignInfo()) {
-            updatePointDateVisibility(getPointDateKey(item));
+            updatePointDateVisibility(getTrackingJson(item));
         }
     }
 
@@ -950,7 +950,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         // Despite its name, this holds the total discounted charge, and it is the limit the
         // membership charge is compared against below.
         long pricePerPerson = coupon.getDiscountPrice();
-        holder.mainPrice.setText(StringUtils.formatNumber(coupon.getDiscountPrice()).trim());
+        holder.mainPrice.setText(StringUtils.formatLocaleLong(coupon.getDiscountPrice()).trim());
         if (holder.pricePerPersonMiddle != null && holder.pricePerPersonMiddle.getVisibility() == View.VISIBLE) {
             holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, coupon.getPlanPrice()));
         }
@@ -1004,7 +1004,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.originalPrice.setText(holder.mainPrice.getText());
             // This branch shows the member charge as the main price, with the previous price moved
             // to the original-price row.
-            holder.mainPrice.setText(StringUtils.formatNumber(membershipDiscount.getBasePoints()).trim());
+            holder.mainPrice.setText(StringUtils.formatLocaleLong(membershipDiscount.getBasePoints()).trim());
 
             if (holder.pricePerPersonMiddle != null && holder.pricePerPersonMiddle.getVisibility() == View.VISIBLE) {
                 holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, membershipDiscount.getBonusPoints()));

@@ -275,7 +275,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         child.putExtra("hotelInfo", detail);
 
         // Open the hotel info screen
-        analyticsTracker.sendEvent("click", vacancy.getTrackCompId() + "_info");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_info");
         activity.startActivity(child);
     }
 
@@ -291,7 +291,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         // Open the hotel screen on the plan list page
         child.putExtra("hotelTargetView", HotelPagerIndex.HotelPlanList.getName());
 
-        analyticsTracker.sendEvent("click", vacancy.getTrackCompId() + "_planList");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_planList");
         activity.startActivity(child);
     }
 
@@ -318,7 +318,7 @@ public class HotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         child.putExtra("planInfo", plan);
 
         // Open the plan detail screen
-        analyticsTracker.sendEvent("click", vacancy.getTrackCompId() + "_plan");
+        analyticsTracker.trackRatEvent("click", vacancy.getTrackCompId() + "_plan");
         activity.startActivity(child);
     }
 

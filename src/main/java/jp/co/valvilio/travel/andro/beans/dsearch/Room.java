@@ -36,7 +36,7 @@ public class Room implements Parcelable, ComparableInventory {
   public String roomLayout;
   public String bathInfo;
   public List<String> keynotes;
-  public long pointDiscountAmount;
+  public int pointDiscountAmount;
   public String roomUrl;
   public double basePriceIncludingConsumptionTax;
   public boolean rewardAdapted;

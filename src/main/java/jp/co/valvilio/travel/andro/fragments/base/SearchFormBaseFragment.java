@@ -466,7 +466,14 @@ public abstract class SearchFormBaseFragment extends BaseFragment implements Nor
         searchButton.setOnClickListener(searchButtonListener);
     }
 
+    /**
+     * The area picker's choice becomes the form's conditions.
+     */
     @Override
+    public void onAreaSelected(SearchConditions conditions) {
+        setConditions(conditions);
+    }
+
     public void setConditions(SearchConditions conditions) {
         this.conditions = conditions;
         String curLocation;

@@ -565,11 +565,11 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
         super.onResume();
         // Coming back from VisualAidMessageBox skips the appear tracking once. The static flag is
         // then cleared for the next resume.
-        if (!VisualAidMessageBox.visible) {
+        if (!VisualAidMessageBox.isVisible) {
             boolean isVisualAidScreenShowedUp = false;
             RATAnalytics.trackAppearedHotels(listView, items, isVisualAidScreenShowedUp);
         }
-        VisualAidMessageBox.visible = false;
+        VisualAidMessageBox.isVisible = false;
 
         // A banner that is still visible reports appear again on each resume.
         if (hometownTaxBanner != null && hometownTaxBanner.getVisibility() == View.VISIBLE) {

@@ -81,6 +81,17 @@ public class NormalCalendarFragment extends FullScreenDialogFragment {
     }
 
     /**
+     * Closing the calendar without confirming tells the listener no dates were chosen.
+     */
+    @Override
+    public void onCancel(android.content.DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (changedListener != null) {
+            changedListener.onDatesCleared();
+        }
+    }
+
+    /**
      * NormalCalendarFragmentのファクトリーメソッド.
      * 
      * @param args 初期引数
@@ -208,5 +219,11 @@ public class NormalCalendarFragment extends FullScreenDialogFragment {
          * @param checkOut チェックアウト.
          */
         void onDatesChanged(Calendar checkIn, Calendar checkOut);
+
+        /**
+         * The calendar was closed without choosing dates.
+         */
+        default void onDatesCleared() {
+        }
     }
 }

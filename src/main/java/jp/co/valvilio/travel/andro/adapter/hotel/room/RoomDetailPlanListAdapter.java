@@ -503,7 +503,7 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
     }
 
     @Override
-    public String getDecodedRoomUrl(int position) {
+    public String getPlanId(int position) {
         Room room = items.get(position).cheapestRoom;
         if (StringUtils.isNotNullOrEmpty(room.roomUrl)) {
             try {

@@ -112,7 +112,7 @@ public class HotelThemeFragment extends BaseFragment {
     private void loadThumbnails() {
         // Fetched only when the adapter has no thumbnail themes yet; otherwise the list is shown
         // at once.
-        if (themeAdapter.getThumbnailThemes() == null) {
+        if (themeAdapter.getTopicThemes() == null) {
             thumbnailTask = new GetTopicThemeTask(hotelActivity, "thumbnails", new AsyncApiTaskCallback<List<TopicTheme>>() {
                 @Override
                 public void onError(ApiResponse<List<TopicTheme>> result) {
@@ -124,7 +124,7 @@ public class HotelThemeFragment extends BaseFragment {
                     // A null or empty result leaves the adapter unchanged.
                     if (!CollectionUtils.isEmpty(result.getData())) {
                         topicThemes = result.getData();
-                        themeAdapter.setThumbnailThemes(topicThemes);
+                        themeAdapter.setTopicThemes(topicThemes);
                         // Passes the last adapter position, the item count minus one, e.g. 3 for 4
                         // items.
                         themeAdapter.notifyItemChanged(themeAdapter.getItemCount() - 1);

@@ -70,9 +70,9 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
     @Override
     protected void initForm() {
         super.initForm();
-        setSearchEnabled(true);
+        setSearchButtonEnabled(true);
         progressBar.setVisibility(View.GONE);
-        setSearchClickListener(view -> onSearchClicked(view));
+        setSearchButtonListener(view -> onSearchClicked(view));
     }
 
     @Override

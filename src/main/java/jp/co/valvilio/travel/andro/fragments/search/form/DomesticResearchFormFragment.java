@@ -85,13 +85,13 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
                         (PermissionStatus.DENIED == permissionStatus &&
                                 conditions.areaName.equals(getString(R.string.areaSelectLabelPls)))) {
                     locationArea.performClick();
-                    setSearchEnabled(true);
+                    setSearchButtonEnabled(true);
                 } else if (permissionStatus == PermissionStatus.GRANTED) {
                     waitingForLocation = true;
-                    setSearchEnabled(false);
+                    setSearchButtonEnabled(false);
                     applyCurrentLocation();
                 } else {
-                    setSearchEnabled(false);
+                    setSearchButtonEnabled(false);
                     waitingForLocation = true;
                     permissionChecker2.requestPermission(getActivity());
                 }
@@ -195,7 +195,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
         super.setupCommonListeners();
         guestsArea.setOnClickListener(this::onGuestsClick);
         priceArea.setOnClickListener(this::onChargeClick);
-        setSearchClickListener(this::onSearchClick);
+        setSearchButtonListener(this::onSearchClick);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
             // arguments.
             activity.getIntent().putExtra("needRefresh", false);
         }
-        setSearchEnabled(true);
+        setSearchButtonEnabled(true);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setSearchEnabled(true);
+        setSearchButtonEnabled(true);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
             checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
             checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else {
-            showUndatedDates();
+            onDatesChanged(null, null);
         }
         adultGuestsField.setText(String.valueOf(conditions.adultNum));
 

@@ -131,7 +131,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
             // refilling their fields from the same intent.
             activity.getIntent().putExtra("needRefresh", false);
         }
-        setSearchEnabled(true);
+        setSearchButtonEnabled(true);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         super.onResume();
         // Re-enabled on every resume because onSearchButtonClick disables search while it waits
         // for a permission or a location.
-        setSearchEnabled(true);
+        setSearchButtonEnabled(true);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
         priceArea.setOnClickListener(view -> fragment.showChargeFragment(view));
 
         // search button
-        setSearchClickListener(view -> fragment.onSearchButtonClick(view));
+        setSearchButtonListener(view -> fragment.onSearchButtonClick(view));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
 
         if (guestsFragment == null || !guestsFragment.isVisible()) {
             guestsFragment = GuestsFragment.newInstance(SearchConditionsUtil.toGuestBundle(conditions));
-            guestsFragment.setChangedListener(this);
+            guestsFragment.attachListener(this);
             guestsFragment.show(getFragmentManager(), "GUEST_FRAGMENT");
 
             notifyFragmentVisible(
@@ -379,7 +379,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
             this.checkinDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkIn, "yyyy/MM/dd"));
             this.checkoutDateField.setText(CalendarUtil.formatDateWithPattern(conditions.checkOut, "yyyy/MM/dd"));
         } else {
-            bindUndatedDates();
+            onDatesChanged(null, null);
         }
         adultGuestsField.setText(String.valueOf(conditions.adultNum));
         childGuestsField.setText(String.valueOf(SearchConditionsUtil.getNonAdultGuestCount(conditions)));
@@ -409,7 +409,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
 
         if (chargeFragment == null || !chargeFragment.isVisible()) {
             chargeFragment = ChargeFragment.newInstance(SearchConditionsUtil.toChargeBundle(conditions));
-            chargeFragment.setChangedListener(this);
+            chargeFragment.attachListener(this);
             chargeFragment.show(getFragmentManager(), "PRICE_FRAGMENT");
 
             SearchConditionsUtil.hasStayDates(conditions);
@@ -438,10 +438,10 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                     // If system permission has been denied permanently,
                     // launch the area select dialog so user can manually set area
                     locationArea.performClick();
-                    setSearchEnabled(true);
+                    setSearchButtonEnabled(true);
                 } else if (permissionStatus != PermissionStatus.GRANTED) {
                     // Search stays disabled until the permission result or the next onResume.
-                    setSearchEnabled(false);
+                    setSearchButtonEnabled(false);
                     // Request the location permission and wait for the location
                     waitingForLocation = true;
                     travelPermissionChecker.requestPermission(getActivity());
@@ -449,7 +449,7 @@ public class DomesticSearchFilterFragment extends SearchFormBaseFragment {
                     // waitingForLocation stops bindConditions from overwriting the label while
                     // applyCurrentLocation runs.
                     waitingForLocation = true;
-                    setSearchEnabled(false);
+                    setSearchButtonEnabled(false);
                     applyCurrentLocation();
                 }
             } else {

@@ -255,7 +255,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
         if(conditions == null) return;
         if(null == guestsFragment || !guestsFragment.isVisible()) {
             this.guestsFragment = GuestsFragment.newInstance(SearchConditionsUtil.toGuestBundle(conditions));
-            guestsFragment.setListener(this);
+            guestsFragment.attachListener(this);
             guestsFragment.show(getFragmentManager(), "GUEST_FRAGMENT");
 
             notifyFragmentVisible(AnalyticsTracker.AppState.SEARCH_GUEST, AnalyticsTracker.AppState.DATED_SEARCH_CONDITIONS.getPageName());
@@ -268,7 +268,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
         if(conditions == null) return;
         if(chargeFragment == null || !chargeFragment.isVisible()) {
             chargeFragment = ChargeFragment.newInstance(SearchConditionsUtil.toChargeBundle(conditions));
-            chargeFragment.setListener(this);
+            chargeFragment.attachListener(this);
             chargeFragment.show(getFragmentManager(), "PRICE_FRAGMENT");
 
             SearchConditionsUtil.hasStayDates(conditions);

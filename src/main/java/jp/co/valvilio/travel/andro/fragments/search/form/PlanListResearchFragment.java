@@ -271,7 +271,7 @@ public class PlanListResearchFragment extends DomesticResearchFormFragment {
 		priceArea.setOnClickListener(v->{
 			onGuestsClick(v);
 		});
-		setSearchClickListener(v->{
+		setSearchButtonListener(v->{
 			onChargeClick(v);
 		});
 	}

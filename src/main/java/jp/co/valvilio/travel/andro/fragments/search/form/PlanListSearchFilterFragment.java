@@ -251,7 +251,7 @@ public class PlanListSearchFilterFragment extends DomesticSearchFilterFragment {
 		priceArea.setOnClickListener(v->{
 			showGuestFragment(v);
 		});
-		setSearchClickListener(v->{
+		setSearchButtonListener(v->{
 			showChargeFragment(v);
 		});
 	}
