@@ -111,7 +111,7 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
         int screenWidth = ScreenUtil.getDisplaySize(activity).x;
         int height = imageArea.getLayoutParams().height;
         Picasso.get().load(data.getPath())
-            .m(screenWidth, height)
+            .resize(screenWidth, height)
             .k()
             .b()
             .j()

@@ -14,7 +14,7 @@ public class GetDeviceIdTracker implements Tracker {
         // The first non-empty value wins; later events never overwrite App.deviceId once it is
         // set.
         if (StringUtils.isEmpty(App.deviceId)) {
-            App.deviceId = metaData.g;
+            App.deviceId = metaData.getTrackingId();
         }
         return false; // only extracting the device id
     }

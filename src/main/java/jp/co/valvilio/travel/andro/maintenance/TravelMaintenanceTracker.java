@@ -12,14 +12,14 @@ public class TravelMaintenanceTracker implements MaintenanceTracker {
         // Builds a new client from the given context on every call; nothing here is kept between
         // calls.
         PingClient.Builder builder = new PingClient.Builder(context);
-        builder.a("PING_APP_ID_PLACEHOLDER");
-        builder.b("7.16.0");
+        builder.setAppId("PING_APP_ID_PLACEHOLDER");
+        builder.setAppVersion("7.16.0");
 
-        PingClient client = builder.c();
+        PingClient client = builder.build();
 
-        PingManager.b(context);
-        PingManager.a.c(client);
+        PingManager.initialize4(context);
+        PingManager.instance.setPingClient(client);
 
-        PingManager.a.a();
+        PingManager.instance.autoConnect();
     }
 }

@@ -60,7 +60,7 @@ public class GetMyGetBookingList extends GetBookingBase<BookingInfo> {
 	public String getCachePath() {
 		// The path is built from base URL, page, a fixed 1 and the token, so the page and token
 		// both take part in it.
-		return getCachedFilePath(getBaseUrl(), getPage(), 1, accessToken3);
+		return getCachedFilePath(getType(), getPage(), 1, accessToken3);
 	}
 
 	@Override

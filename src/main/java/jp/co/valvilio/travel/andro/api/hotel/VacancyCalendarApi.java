@@ -100,7 +100,7 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 		membershipDiscount.setTimestamp(JSONUtil.getLongSafe(jo, "discountValue"));
 		membershipDiscount.setUrl(JSONUtil.getStringSafe(jo, "discountType"));
 		membershipDiscount.setSortOrder(JSONUtil.getIntSafe(jo, "memberRank"));
-		membershipDiscount.setMemberCode(JSONUtil.getIntSafe(jo, "membershipType"));
+		membershipDiscount.setMemberCode(String.valueOf(JSONUtil.getIntSafe(jo, "membershipType")));
 		return membershipDiscount;
 	}
 

@@ -87,7 +87,7 @@ public class CampaignPagerFragment extends ImageViewPagerBaseFragment<CampaignIn
     @Override
     protected List<CampaignInfo> getImageList(Bundle savedInstanceState) {
         // The key "canpaignUnit" matches the unit A bundle built in CampaignFragment.onResume.
-        return (List<CampaignInfo>) getArguments().getParcelableArrayList("canpaignUnit");
+        return (List<CampaignInfo>) (List<?>) getArguments().getParcelableArrayList("canpaignUnit");
     }
 
     /*

@@ -222,7 +222,7 @@ public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPag
 
     @Override
     public void onDestroy() {
-        photoViewAttacher.p();
+        photoViewAttacher.cleanup();
         super.onDestroy();
     }
 

@@ -180,7 +180,7 @@ public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo>
 
     @Override
     public void onDestroy() {
-        photoViewAttacher.p();
+        photoViewAttacher.cleanup();
         super.onDestroy();
     }
 

@@ -78,7 +78,7 @@ public class PlanListMainNewFragment extends BaseFragment implements PlanListPar
     }
 
     private void refreshCampaignInfo() {
-        if (LoginManager.f().g().c()) {
+        if (LoginManager.getInstance().getLoginService().isLoggedIn()) {
             if (hotelViewModel == null) {
                 return;
             }
