@@ -48,7 +48,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
      */
     private BookingInfo bookingInfo;
     /**
-     * Empty until the load succeeds, then the same list object as bookingInfo.allRooms, which the
+     * Empty until the load succeeds, then the same list object as bookingInfo.rooms, which the
      * room adapter displays.
      */
     private List<AllRooms> rooms;
@@ -102,7 +102,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
             // The user cannot dismiss the dialog while the request runs; both branches of
             // onBookingInfoLoaded hide it.
             getProgressDialog().setCancelable(false);
-            taskFactory.create(
+            taskFactory.createTask(
                     this, response -> onBookingInfoLoaded(response), bookingId, null).execute();
         } else {
             // Without network no request is made and nothing retries it.
@@ -117,11 +117,11 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
      * @param response the api response.
      */
     private void onBookingInfoLoaded(ApiResponse response) {
-        if (response.isSuccess()) {
+        if (response.isSuccessOrRestored()) {
             // Only the first booking in the result is used, so the result must hold at least one
             // entry.
-            bookingInfo = ((List<BookingInfo>) response.getResult()).get(0);
-            rooms = bookingInfo.allRooms;
+            bookingInfo = ((List<BookingInfo>) response.getData()).get(0);
+            rooms = bookingInfo.rooms;
             bindBookingInfo();
             hideProgressDialog();
             backgroundView.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
         // A failure while formatting leaves the date views unset, but the rest of the booking is
         // still bound below.
         try {
-            String checkInSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkInDate + " 00:00:00") + "\n" + bookingInfo.checkInTime;
+            String checkInSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkIn + " 00:00:00") + "\n" + bookingInfo.checkInTime;
             SpannableString spannableCheckIn = new SpannableString(checkInSpan);
             // Text after the first ')' is shrunk to 85%. For "D(x)\nT", ')' is at index 3, so the
             // span runs from index 4 and covers "\nT". With no ')', indexOf returns -1, the start
@@ -179,7 +179,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
                     checkInSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             checkInDateText.setText(spannableCheckIn);
 
-            String checkOutSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkOutDate + " 00:00:00") + "\n" + bookingInfo.checkOutTime;
+            String checkOutSpan = DateUtil.formatSlashDateWeekday(bookingInfo.checkOut + " 00:00:00") + "\n" + bookingInfo.defaultCheckOutTime;
             SpannableString spannableCheckOut = new SpannableString(checkOutSpan);
             spannableCheckOut.setSpan(new RelativeSizeSpan(0.85f), checkOutSpan.indexOf(")") + 1,
                     checkOutSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -193,7 +193,7 @@ public class DomesticBookingCancelStepOne extends BaseActivity {
         // loaded.
         singleRoomButton.setOnClickListener(this::openSingleRoomCancel);
         // The count comes from allRooms, the same list the adapter below receives.
-        roomCountText.setText(String.valueOf(bookingInfo.allRooms.size()));
+        roomCountText.setText(String.valueOf(bookingInfo.rooms.size()));
         roomsList.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {

@@ -96,6 +96,8 @@ public abstract class FeaturedBaseAdapter<T> extends BaseAdapter {
         public LinearLayout hotelRankRewards;
         public ImageView hotelRankRewardsIcon;
         public TextView hotelRankRewardsText;
+        /** The room row's plan list container (featured room rows). */
+        public View planListParts;
 
         public LinearLayout pointDiscountArea;
         public TextView pointAmount;

@@ -528,9 +528,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 int index = wordToSpan.indexOf("[icon]");
                 TextView tv = (TextView) widget;
                 BaseBubbleViewActivity rewardsView = new MemberRankRewardsView(R.style.transparentWithoutAnimationWhiteBarTheme);
-                rewardsView.setItems(rewardList);
+                rewardsView.setContentMessageList(rewardList);
                 Intent intent = new Intent(activity, MemberRankRewardsView.class);
-                rewardsView.startWithBubble(activity, intent, tv, index);
+                rewardsView.startWithTextOffset(activity, intent, tv, index);
             }
         };
         // The click area also covers the space before the icon, which makes the tap target

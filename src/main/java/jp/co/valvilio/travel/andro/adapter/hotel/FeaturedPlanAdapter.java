@@ -83,14 +83,14 @@ public class FeaturedPlanAdapter extends FeaturedBaseAdapter<Plan> {
     private void toggleRoomList(int position, View view) {
         if (countMap.containsKey(position)) {
             if (countMap.get(position) == View.VISIBLE) {
-                childListListener.setChildListVisibility(position, View.GONE);
+                childListListener.onChildListBtnClick(position, View.GONE);
                 countMap.put(position, View.GONE);
             } else {
-                childListListener.setChildListVisibility(position, View.VISIBLE);
+                childListListener.onChildListBtnClick(position, View.VISIBLE);
                 countMap.put(position, View.VISIBLE);
             }
         } else {
-            childListListener.setChildListVisibility(position, View.VISIBLE);
+            childListListener.onChildListBtnClick(position, View.VISIBLE);
             countMap.put(position, View.VISIBLE);
         }
     }

@@ -67,10 +67,10 @@ public class FeaturedRoomAdapter extends FeaturedBaseAdapter<Room> {
         // countMap holds a View visibility constant per row index, not a count: VISIBLE is 0 and
         // GONE is 8. A row with no entry or 8 becomes VISIBLE; only 0 flips to GONE.
         if (this.countMap.containsKey(index) && this.countMap.get(index) == 0) {
-            this.childListListener.onPlanListVisibilityChanged(index, View.GONE);
+            this.childListListener.onChildListBtnClick(index, View.GONE);
             this.countMap.put(index, View.GONE);
         } else {
-            this.childListListener.onPlanListVisibilityChanged(index, View.VISIBLE);
+            this.childListListener.onChildListBtnClick(index, View.VISIBLE);
             this.countMap.put(index, View.VISIBLE);
         }
     }

@@ -164,9 +164,9 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
                 int parentViewLocationX = fullText.indexOf("[icon]");
                 TextView tv = (TextView) view;
                 BaseBubbleViewActivity detail = new MemberRankRewardsView();
-                detail.setBubbleItems(rewards);
+                detail.setContentMessageList(rewards);
                 Intent intent = new Intent(activity, MemberRankRewardsView.class);
-                detail.showBubbleView(activity, intent, tv, parentViewLocationX);
+                detail.startWithTextOffset(activity, intent, tv, parentViewLocationX);
             }
         };
         // Starts one character before the image span, so the space in front of the icon can be

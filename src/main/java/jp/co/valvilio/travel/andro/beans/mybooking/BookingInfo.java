@@ -169,6 +169,10 @@ public class BookingInfo implements Parcelable {
     public boolean refundableFlag;
     public String notice;
 
+    /** Read by the cancel screens; the booking list parser fills neither (null / 0). */
+    public String guestInfo;
+    public int cancelTotal;
+
 
     @Override
     public int describeContents() {
