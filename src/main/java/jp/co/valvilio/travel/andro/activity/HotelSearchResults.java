@@ -429,7 +429,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         // Called by the map fragment once its filter bar exists. The map list gets the same
         // adapter as the list header, so both show the same labels. For that reason
         // switchListMapView toggles the header or add button to suit the view on screen.
-        this.bottomArea = mapFragment.getBottomArea();
+        this.bottomArea = mapFragment.getHeaderLayout();
         this.mapFilterText = mapFragment.getFilterButton();
         RecyclerView mapFilterListArea = mapFragment.getFilterListArea();
         mapFilterText.setOnClickListener(this::openMapFilter);
@@ -502,7 +502,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
         }
         showFragment(mapFragment, false);
         // The map receives only the hotels the list fragment has loaded so far.
-        mapFragment.updateHotels(data, true);
+        mapFragment.setHotels(data, true);
     }
 
     @OnClick(R.id.search_filter_btn)
@@ -590,7 +590,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             }
             transaction.commit();
             currentFragment = fragment;
-            mapFragment.updateHotels(data, true);
+            mapFragment.setHotels(data, true);
         } else if (fragment == listFragment) {
             analyticsTracker.trackScreen(AnalyticsTracker.AppState.DATED_SEARCH_LIST);
             onFragmentVisible(AnalyticsTracker.AppState.DATED_SEARCH_LIST, null);
@@ -1050,8 +1050,8 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             }
             bottomArea.setVisibility(View.VISIBLE);
             // The listener is set once and reused by later switches.
-            if (mapFragment.getFilterHeaderListener() == null) {
-                mapFragment.setFilterHeaderListener(this::hideFiltersHeaderNew);
+            if (mapFragment.getMapDisplayListener() == null) {
+                mapFragment.setMapDisplayListener(this::hideFiltersHeaderNew);
             }
             switchContentFragment(mapFragment);
         }

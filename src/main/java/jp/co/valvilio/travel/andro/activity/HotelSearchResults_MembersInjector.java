@@ -11,7 +11,7 @@ import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 public final class HotelSearchResults_MembersInjector {
   public static void injectTravelPermissionChecker(HotelSearchResults instance,
       TravelPermissionChecker travelPermissionChecker) {
-    instance.travelPermissionChecker = travelPermissionChecker;
+    instance.permissionChecker = travelPermissionChecker;
   }
 
   public static void injectAnalyticsTracker(HotelSearchResults instance,

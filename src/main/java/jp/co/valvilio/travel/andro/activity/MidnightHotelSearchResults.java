@@ -373,7 +373,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
             removeFragment(searchFormFragment);
 
         showFragment(mapFragment, false);
-        mapFragment.setHotelDetails(details, true);
+        mapFragment.setHotels(details, true);
     }
 
     /**

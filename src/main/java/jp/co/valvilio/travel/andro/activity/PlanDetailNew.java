@@ -627,7 +627,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                         final BranoNex branoNex = campaignInformation.getBranoNex();
                         if (branoNex != null) {
                             pointBannerView.setLevelVisible(true);
-                            if (branoNex.hasBonusLevel()) {
+                            if (branoNex.isBoosted()) {
                                 // A bonus level of -1 falls back to the regular level.
                                 if (branoNex.getBonusLevel() == -1) {
                                     pointBannerView.setLevel(branoNex.getBonusLevel());

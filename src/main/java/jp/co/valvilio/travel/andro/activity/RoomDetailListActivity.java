@@ -497,12 +497,12 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         BranoNex branoNex = campaignInformation.getBranoNex();
                         if (branoNex != null) {
                             levelPointBanner.setLevelVisible(true);
-                            if (branoNex.hasOverrideLevel()) {
+                            if (branoNex.isBoosted()) {
                                 // An override level of -1 falls back to the regular level.
-                                if (branoNex.getOverrideLevel() == -1) {
+                                if (branoNex.getBoostedLevel() == -1) {
                                     levelPointBanner.setLevel(branoNex.getBonusLevel());
                                 } else {
-                                    levelPointBanner.setLevel(branoNex.getOverrideLevel());
+                                    levelPointBanner.setLevel(branoNex.getBoostedLevel());
                                 }
                             } else {
                                 int level = branoNex.getBonusLevel();

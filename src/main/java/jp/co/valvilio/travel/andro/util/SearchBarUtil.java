@@ -97,7 +97,7 @@ public class SearchBarUtil implements ListControl {
         if (selectDateGuestFragment == null || !selectDateGuestFragment.isVisible()) {
             selectDateGuestFragment = SelectDateGuestFragment.newInstance(searchConditions, false, getAppState());
             selectDateGuestFragment.showFullScreen(fragmentManager, "selectDateGuestFragment", R.style.whiteStatusBarFullFragment);
-            selectDateGuestFragment.setOnConditionsSelectedListener(this::applySelectedConditions);
+            selectDateGuestFragment.setOnSubmitListener(this::applySelectedConditions);
             if (researchListener != null) {
                 researchListener.onDateGuestOpened();
             }
@@ -129,9 +129,9 @@ public class SearchBarUtil implements ListControl {
         if (StringUtils.isNotNullOrEmpty(room.hizuke)) hizuke = room.hizuke;
         else if (plan != null && StringUtils.isNotNullOrEmpty(plan.bookingDate)) hizuke = plan.bookingDate;
         if (selectDateGuestFragment == null || !selectDateGuestFragment.isVisible()) {
-            selectDateGuestFragment = SelectDateGuestFragment.newVacancyInstance(cond, true, hizuke, getAppState());
+            selectDateGuestFragment = SelectDateGuestFragment.newInstanceForVacancy(cond, true, hizuke, getAppState());
             selectDateGuestFragment.showFullScreen(fragmentManager, "selectDateGuestFragment", R.style.whiteStatusBarFullFragment);
-            selectDateGuestFragment.setOnConditionsSelectedListener(this::applyVacancySearchConditions);
+            selectDateGuestFragment.setOnSubmitListener(this::applyVacancySearchConditions);
             if (researchListener != null) {
                 researchListener.onDateGuestOpened();
             }

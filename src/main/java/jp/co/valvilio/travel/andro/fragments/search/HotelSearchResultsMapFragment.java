@@ -68,11 +68,11 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
 
     public interface SetUpMapFilterAreaInter {
 
-        void attachMapFragment(HotelSearchResultsMapFragment mapFragment);
+        void setUpMapFilterArea(HotelSearchResultsMapFragment mapFragment);
 
-        void onDetailSelected();
+        void showFilterAreaBorder();
 
-        void onMapFilterHidden();
+        void updateFilterAreaBorder();
     }
 
     /**
@@ -152,7 +152,7 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
             if (filterAreaInter == null) {
                 filterAreaInter = (HotelSearchResults) getActivity();
             }
-            filterAreaInter.attachMapFragment(this);
+            filterAreaInter.setUpMapFilterArea(this);
         }
         // This runs even when the view is null. The cast assumes a HotelSearchResults host.
         hostActivity = (HotelSearchResults) getActivity();
@@ -180,7 +180,7 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
     public void hideToolTip() {
         super.hideToolTip();
         if (filterAreaInter != null) {
-            filterAreaInter.onMapFilterHidden();
+            filterAreaInter.updateFilterAreaBorder();
         }
     }
 
@@ -188,7 +188,7 @@ public class HotelSearchResultsMapFragment extends BaseMapFragment {
     public void showHotel(HotelDetail hotel) {
         super.showHotel(hotel);
         if (filterAreaInter != null) {
-            filterAreaInter.onDetailSelected();
+            filterAreaInter.showFilterAreaBorder();
         }
     }
 

@@ -76,7 +76,7 @@ public class NormalCalendarFragmentNew extends FullScreenDialogFragment
         GetHolidaysTask task = new GetHolidaysTask(getActivity(), new AsyncApiTaskCallback<Map<Long, Calendar>>() {
             @Override
             public void onSuccess(ApiResponse<Map<Long, Calendar>> response) {
-                adapter.setHolidayMap(response.getData());
+                adapter.setHolidayMap2(response.getData());
             }
         });
         task.execute();
@@ -91,12 +91,12 @@ public class NormalCalendarFragmentNew extends FullScreenDialogFragment
      */
     private void onCheckinClicked(View view) {
         showCheckinSelected();
-        adapter.setSelectStatus(CalendarsViewNew.CalendarSelectStatus.SELECT_CHECKIN);
+        adapter.updateSelectMode(CalendarsViewNew.CalendarSelectStatus.SELECT_CHECKIN);
     }
 
     private void onCheckoutClicked(View view) {
         showCheckoutSelected();
-        adapter.setSelectStatus(CalendarsViewNew.CalendarSelectStatus.SELECT_CHECKOUT);
+        adapter.updateSelectMode(CalendarsViewNew.CalendarSelectStatus.SELECT_CHECKOUT);
     }
 
     private void onSubmitClicked(View view) {

@@ -80,7 +80,7 @@ public class PlanListPartsNewFragment extends Fragment {
         hotel.setPlanListDated(SearchConditionsUtil.hasStayDates(conditions));
         this.conditions = conditions;
         if (pageNumber == 1) {
-            loadingListener.startLoading();
+            loadingListener.showLoadingArea();
             if (planList != null) {
                 if (planList.size() != 0) {
                     planList.clear();
@@ -107,7 +107,7 @@ public class PlanListPartsNewFragment extends Fragment {
                 }
                 readMoreText.setVisibility(View.GONE);
                 readMoreProgress.setVisibility(View.GONE);
-                loadingListener.stopLoading();
+                loadingListener.hideLoadingArea();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class PlanListPartsNewFragment extends Fragment {
                 if (pageNumber == 1) {
                     scrollView.smoothScrollTo(0, 0);
                 }
-                loadingListener.stopLoading();
+                loadingListener.hideLoadingArea();
             }
         });
         planListTask.execute();
@@ -371,8 +371,8 @@ public class PlanListPartsNewFragment extends Fragment {
      * every completed request.
      */
     public interface SetLoadingArea {
-        void startLoading();
+        void showLoadingArea();
 
-        void stopLoading();
+        void hideLoadingArea();
     }
 }

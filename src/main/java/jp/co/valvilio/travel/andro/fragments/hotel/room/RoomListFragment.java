@@ -220,12 +220,12 @@ public class RoomListFragment extends BaseFragment {
             BranoNex branoNex = campaignInformation.getBranoNex();
             if (branoNex != null) {
                 levelPointBanner.setLevelVisible(true);
-                if (branoNex.hasNextLevel()) {
+                if (branoNex.isBoosted()) {
                     // A next level of -1 falls back to the current level.
-                    if (branoNex.getNextLevel() == -1) {
+                    if (branoNex.getBoostedLevel() == -1) {
                         levelPointBanner.setLevel(branoNex.getBonusLevel());
                     } else {
-                        levelPointBanner.setLevel(branoNex.getNextLevel());
+                        levelPointBanner.setLevel(branoNex.getBoostedLevel());
                     }
                 } else {
                     int levelUp = branoNex.getBonusLevel();

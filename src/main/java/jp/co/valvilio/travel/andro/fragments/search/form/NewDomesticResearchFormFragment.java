@@ -193,7 +193,7 @@ public class NewDomesticResearchFormFragment extends NewSearchFormBaseFragment {
     @Override
     public void dismiss(){
         // appState is forwarded only when set. startSearch() may have cleared it.
-        if(appState != null) searchResults.updateAppState(appState, null);
+        if(appState != null) searchResults.onFragmentVisible(appState, null);
         super.dismiss();
     }
 
