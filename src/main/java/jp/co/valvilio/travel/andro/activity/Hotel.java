@@ -888,7 +888,7 @@ public class Hotel extends BaseActivity
             // The result is not checked here. Validity is checked in onResumeFragments.
             applyStartupInfo(startupInfo);
             // Adjust deep link tracking
-            Adjust.appWillOpenUrl(data, getApplicationContext());
+            Adjust.processDeeplink(new com.adjust.sdk.AdjustDeeplink(data), getApplicationContext());
         }
     }
 

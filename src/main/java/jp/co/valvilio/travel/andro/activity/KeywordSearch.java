@@ -296,7 +296,7 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
                     Fragment fragment = getSupportFragmentManager().findFragmentByTag("SearchHotelFragment");
                     if (fragment != null && fragment instanceof SearchHotelFragment) {
                         SearchHotelFragment searchHotelFragment = (SearchHotelFragment) fragment;
-                        searchHotelFragment.showSearchError(response.getStatus(), response.getPagingInfo());
+                        searchHotelFragment.onResponseError(response.getStatus(), response.getPagingInfo());
                     }
                 }
                 @Override
@@ -307,7 +307,7 @@ public class KeywordSearch extends BaseActivity implements SearchHotelFragment.O
                     KeywordSearch.this.hideProgressDialog();
                     searchFragment = getSupportFragmentManager().findFragmentByTag("SearchHotelFragment");
                     if (searchFragment != null && searchFragment instanceof SearchHotelFragment) {
-                        ((SearchHotelFragment) searchFragment).showSearchResults(response.getData(),
+                        ((SearchHotelFragment) searchFragment).onDataReceived(response.getData(),
                                 response.getPagingInfo());
                     }
                     searchView.clearFocus();

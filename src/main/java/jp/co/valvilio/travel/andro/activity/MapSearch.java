@@ -126,7 +126,7 @@ public class MapSearch extends BaseActivity {
 
         switch (item.getItemId()) {
             case R.id.menu_check_vacancy:
-                openSearchOptions(this.mapSearchFragment.getMapCenter());
+                openSearchOptions(this.mapSearchFragment.getSearchPosition());
                 return true;
 
             default:

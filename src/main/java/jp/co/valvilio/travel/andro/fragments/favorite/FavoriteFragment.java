@@ -48,7 +48,7 @@ public class FavoriteFragment extends StoredHotelBaseListFragment {
     }
 
     @Override
-    protected StoredHotelDatabaseHelper createStoredHotelDatabaseHelper() {
+    protected StoredHotelDatabaseHelper createDatabaseHelper() {
         // Uses activity, which is assigned only in onActivityCreated.
         return new StoredHotelDatabaseHelper(activity, "favorite", "favorites");
     }

@@ -205,7 +205,7 @@ public class BookingFragment extends BaseFragment {
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.LOGIN_OPEN);
         analyticsTracker.trackPageView(new AnalyticsTracker.PageTracker(AnalyticsTracker.AppState.LOGIN_OPEN));
         // Request code 1 must match the check in onActivityResult.
-        startActivityForResult(new SsoLoginActivity.Builder(getActivity()).build3(), 1);
+        startActivityForResult(new SsoLoginActivity.Builder(getActivity()).build(), 1);
     }
 
     /**

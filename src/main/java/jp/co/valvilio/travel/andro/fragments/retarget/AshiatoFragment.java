@@ -257,7 +257,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
     protected void refreshAdapter() {
         buildDisplayList();
         HotelListAdapter adapter = new HotelListAdapter(historyActivity, R.layout.hotel_low, items);
-        setHotelListAdapter(adapter);
+        setAdapter(adapter);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AshiatoFragment extends StoredHotelBaseListFragment {
 
         // The host activity must be History, or this cast throws.
         this.historyActivity = (History) getActivity();
-        registerForContextMenu(getHotelListView());
+        registerForContextMenu(getListView());
         bindSearchButton();
 
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.HISTORY);

@@ -568,7 +568,7 @@ public class HotelDetailFragment extends BaseFragment {
             rootView.findViewById(R.id.cardArea).setVisibility(View.VISIBLE);
         }
         if (StringUtils.isNotEmpty(hotelDetail.aboutCreditCardNote)) {
-            setTextWithFlags(R.id.aboutCards, hotelDetail.aboutCreditCardNote, 0);
+            setTextById(R.id.aboutCards, hotelDetail.aboutCreditCardNote);
         }
     }
 

@@ -132,13 +132,13 @@ public class HotelFeaturedTabFragment extends BaseFragment implements TabLayout.
     private void setupPlanTab(List<Plan> planInfo) {
         planTabFragment = new HotelFeaturedTabItemFragment(activity,
                 searchConditions, hotelDetail, 0);
-        planTabFragment.setPlans(planInfo);
+        planTabFragment.setPlanList(planInfo);
     }
 
     private void setupRoomTab(List<Room> roomInfo) {
         roomTabFragment = new HotelFeaturedTabItemFragment(activity,
                 searchConditions, hotelDetail, 1);
-        roomTabFragment.setRooms(roomInfo);
+        roomTabFragment.setRoomList(roomInfo);
     }
 
     /**
