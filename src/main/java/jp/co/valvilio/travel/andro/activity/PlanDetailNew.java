@@ -184,9 +184,9 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                                 searchFilters = response.getData();
                                 // applyFilters returns the conditions to use, so the field is
                                 // reassigned rather than mutated.
-                                searchConditions = PlanRoomResearchUtils.applyFilters(
+                                searchConditions = PlanRoomResearchUtils.resolveSearchConditions(
                                         PlanDetailNew.this, searchConditions,
-                                        PlanRoomResearchUtils.toFilterItems(searchFilters));
+                                        PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                                 // The room list is requested before the search bar is set up, so
                                 // the bar is shown with the filtered conditions.
                                 fetchRoomList();
@@ -199,16 +199,16 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                                 // フィルタリストが取得出来なかった場合、フィルターなしの状態で、空室一覧を取得する
                                 fetchRoomList();
                             }
-                        }, PlanRoomResearchUtils.createFilterRequest(
+                        }, PlanRoomResearchUtils.getFilterUrl(
                         SearchConditionsUtil.hasStayDates(searchConditions),
                         PlanRoomResearchUtils.PageName.PLAN_DETAIL));
                 task.execute();
             } else {
                 // フィルタ条件リストがすでに取得、もしくは、searchConditionにフィルタ条件が適用されていない
                 // フィルタ条件が適用された状態で、空室一覧を再度取得する
-                searchConditions = PlanRoomResearchUtils.applyFilters(
+                searchConditions = PlanRoomResearchUtils.resolveSearchConditions(
                         this, searchConditions,
-                        PlanRoomResearchUtils.toFilterItems(searchFilters));
+                        PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                 fetchRoomList();
                 setupSearchBarFromState();
             }
@@ -296,7 +296,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
             plan = new Plan();
         }
         plan.rooms = rooms;
-        Intent intent = ShareUtil.createShareIntent(this, hotelDetail, plan, searchConditions);
+        Intent intent = ShareUtil.buildPlanShareIntent(this, hotelDetail, plan, searchConditions);
         startActivity(Intent.createChooser(intent, getString(R.string.cMenuShare)));
     }
 

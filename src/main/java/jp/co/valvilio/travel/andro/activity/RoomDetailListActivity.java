@@ -112,7 +112,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         if (!CollectionUtils.isEmpty(list)) {
             roomList.clear();
             roomList.addAll(list);
-            adapter.setConditions(viewModel.getSearchConditions());
+            adapter.setSearchConditions(viewModel.getSearchConditions());
             adapter.notifyDataSetChanged();
         } else {
             roomList.clear();
@@ -202,7 +202,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                 && viewModel.getSearchConditions() != null) {
             startActivity(
                     Intent.createChooser(
-                            ShareUtil.createRoomShareIntent(this, hotelDetail,
+                            ShareUtil.buildRoomShareIntent(this, hotelDetail,
                                                                          viewModel.getRoom().getValue(),
                                                                          viewModel.getSearchConditions()),
                             getString(R.string.cMenuShare)));
@@ -459,7 +459,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         levelPointBanner.setVisibility(View.VISIBLE);
                         // With a dated search, the point part and its separator are hidden. Point
                         // rates are shown only for undated searches.
-                        if (SearchConditionsUtil.hasDate(viewModel.getSearchConditions())) {
+                        if (SearchConditionsUtil.hasStayDates(viewModel.getSearchConditions())) {
                             levelPointBanner.setPointVisible(false);
                             ((View) levelPointBanner.findViewById(R.id.separatorLine)).setVisibility(
                                     View.GONE);
@@ -568,7 +568,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         viewModel.getResultPosition().observe(this, this::scrollToPosition);
 
         // callback
-        adapter.setOnPlanClickListener(this::showPlanDetail);
+        adapter.setReadMoreListener(this::showPlanDetail);
 
         planList.setDividerHeight(0);
         planList.setAdapter(adapter);
@@ -796,7 +796,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) ||
                             (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()))) {
                 loadingArea.setVisibility(View.VISIBLE);
-                viewModel.loadSearchFilters(new AsyncApiTaskCallback<List<SearchFilter>>() {
+                viewModel.loadFilters(new AsyncApiTaskCallback<List<SearchFilter>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<List<SearchFilter>> result) {
@@ -809,16 +809,16 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         // The loaded filters are applied to the conditions before the plans load
                         // and before the search bar is built from them.
                         searchFilters = result.getData();
-                        conditions = PlanRoomResearchUtils.applySearchFilters(RoomDetailListActivity.this,
-                                conditions, PlanRoomResearchUtils.getFilterCodes(searchFilters));
+                        conditions = PlanRoomResearchUtils.resolveSearchConditions(RoomDetailListActivity.this,
+                                conditions, PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                         applyConditions(conditions);
                         setupSearchBar();
                     }
-                }, PlanRoomResearchUtils.getFilterType(SearchConditionsUtil.hasStayDates(conditions),
+                }, PlanRoomResearchUtils.getFilterUrl(SearchConditionsUtil.hasStayDates(conditions),
                                                          PlanRoomResearchUtils.PageName.ROOM_DETAIL));
             } else {
-                conditions = PlanRoomResearchUtils.applySearchFilters(RoomDetailListActivity.this,
-                        conditions, PlanRoomResearchUtils.getFilterCodes(searchFilters));
+                conditions = PlanRoomResearchUtils.resolveSearchConditions(RoomDetailListActivity.this,
+                        conditions, PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                 applyConditions(conditions);
 
                 setupSearchBar();

@@ -621,9 +621,9 @@ public class CalendarsViewNew extends FrameLayout implements Observer {
         Calendar tmp = null;
         int position = 0;
         // If no child is under the point, position stays 0 and the first grid cell's date is used.
-        View child = this.dateList.smoothScrollBy(x, y);
+        View child = this.dateList.findChildViewUnder(x, y);
         if (child != null) {
-            RecyclerView.ViewHolder childHolder = this.dateList.getChildLayoutPosition(child);
+            RecyclerView.ViewHolder childHolder = this.dateList.getChildViewHolder(child);
             position = childHolder.getAdapterPosition();
         }
 

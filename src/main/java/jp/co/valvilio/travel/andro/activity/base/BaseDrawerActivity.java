@@ -203,7 +203,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements
                         key);
                 editor.apply();
 
-                SFMCSdk.requestSdk(sdk -> registerProfile(key, sdk));
+                SFMCSdk.requestSdk(sdk -> { try { registerProfile(key, sdk); } catch (JSONException e) { e.printStackTrace(); } });
             }
 
             private void registerProfile(String key, SFMCSdk sdk) throws JSONException {
