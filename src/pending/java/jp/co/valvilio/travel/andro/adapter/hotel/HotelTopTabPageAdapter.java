@@ -96,7 +96,7 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
         topicFragment =
                 HotelTopicSingleFragment.newInstanceWithTopic(hotelDetail, conditions, topicDetail);
       }
-      topicFragment.setTopicSingleActionListener(this);
+      topicFragment.setActionListener(this);
       return topicFragment;
     }
   }
@@ -119,7 +119,7 @@ public class HotelTopTabPageAdapter extends FragmentStateAdapter implements Hote
       if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
         HotelDetailNormalFragment hotelFragment =
             HotelDetailNormalFragment.newInstance(hotelDetail, conditions);
-        hotelFragment.setTopicNewsListener(topFragment);
+        hotelFragment.setTopicNewsListListener(topFragment);
         return hotelFragment;
       }
       HotelDetailFragment hotelFragment = HotelDetailFragment.newInstance(hotelDetail, conditions);

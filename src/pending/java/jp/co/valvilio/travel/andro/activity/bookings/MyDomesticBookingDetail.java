@@ -411,7 +411,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             GetMyGetBookingList request = new GetMyGetBookingList(this, bookingId, this.bookingType);
             // Takes the first booking in the response list. An empty list or a failed request
             // falls into the catch and leaves the page hidden.
-            this.bookingInfo = (BookingInfo)((List)request.syncRequest().getData()).get(0);
+            this.bookingInfo = (BookingInfo)((List)request.requestBookings(new jp.co.valvilio.travel.andro.util.AccessTokenUtil().getAccessToken()).getData()).get(0);
             // Unlike the asynchronous path, this renders directly without running the coupon
             // checks.
             bindAllSections();
