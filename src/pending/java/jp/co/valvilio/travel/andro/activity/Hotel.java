@@ -90,6 +90,9 @@ public class Hotel extends BaseActivity
 
     private SearchHotelDetailTask detailTask;
 
+    /** Topic themes the theme tabs have fetched, by theme number. */
+    public java.util.Map<String, jp.co.valvilio.travel.andro.beans.hotel.TopicTheme> topicThemeCache;
+
     private HotelViewModel viewModel;
     private List<FragmentTabInfo> tabInfos;
     private SearchConditions searchConditions;
@@ -885,7 +888,7 @@ public class Hotel extends BaseActivity
             // The result is not checked here. Validity is checked in onResumeFragments.
             applyStartupInfo(startupInfo);
             // Adjust deep link tracking
-            Adjust.appWillOpenUrl(data, getApplicationContext());
+            Adjust.processDeeplink(new com.adjust.sdk.AdjustDeeplink(data), getApplicationContext());
         }
     }
 

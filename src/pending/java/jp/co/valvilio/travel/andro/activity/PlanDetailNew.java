@@ -184,9 +184,9 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                                 searchFilters = response.getData();
                                 // applyFilters returns the conditions to use, so the field is
                                 // reassigned rather than mutated.
-                                searchConditions = PlanRoomResearchUtils.applyFilters(
+                                searchConditions = PlanRoomResearchUtils.resolveSearchConditions(
                                         PlanDetailNew.this, searchConditions,
-                                        PlanRoomResearchUtils.toFilterItems(searchFilters));
+                                        PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                                 // The room list is requested before the search bar is set up, so
                                 // the bar is shown with the filtered conditions.
                                 fetchRoomList();
@@ -199,16 +199,16 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                                 // フィルタリストが取得出来なかった場合、フィルターなしの状態で、空室一覧を取得する
                                 fetchRoomList();
                             }
-                        }, PlanRoomResearchUtils.createFilterRequest(
+                        }, PlanRoomResearchUtils.getFilterUrl(
                         SearchConditionsUtil.hasStayDates(searchConditions),
                         PlanRoomResearchUtils.PageName.PLAN_DETAIL));
                 task.execute();
             } else {
                 // フィルタ条件リストがすでに取得、もしくは、searchConditionにフィルタ条件が適用されていない
                 // フィルタ条件が適用された状態で、空室一覧を再度取得する
-                searchConditions = PlanRoomResearchUtils.applyFilters(
+                searchConditions = PlanRoomResearchUtils.resolveSearchConditions(
                         this, searchConditions,
-                        PlanRoomResearchUtils.toFilterItems(searchFilters));
+                        PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                 fetchRoomList();
                 setupSearchBarFromState();
             }
@@ -280,9 +280,9 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     /** 画像拡大表示. */
     private void showImageZoom(int imagePosition, View view) {
         if (largeImagesFragment == null || !largeImagesFragment.isVisible()) {
-            // Reached only from gallery tile clicks, and tiles exist only when plan.images is
+            // Reached only from gallery tile clicks, and tiles exist only when plan.imageInfoList is
             // non-empty.
-            largeImagesFragment = LargeImagesFragment.newInstance(plan.images, imagePosition);
+            largeImagesFragment = LargeImagesFragment.newInstance(plan.imageInfoList, imagePosition);
             largeImagesFragment.showFullScreen(
                     getSupportFragmentManager(), "ZOOM_IMAGE_FRAGMENT", R.style.translucentTheme);
         }
@@ -296,7 +296,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
             plan = new Plan();
         }
         plan.rooms = rooms;
-        Intent intent = ShareUtil.createShareIntent(this, hotelDetail, plan, searchConditions);
+        Intent intent = ShareUtil.buildPlanShareIntent(this, hotelDetail, plan, searchConditions);
         startActivity(Intent.createChooser(intent, getString(R.string.cMenuShare)));
     }
 
@@ -323,18 +323,18 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
         params.setMargins(0, 0, 0, 0);
         benefitLayout.setLayoutParams(params);
         // plan.memberBenefit is assumed non-null once dates are set.
-        List<RewardInfo> rewardTypeInfos= plan.memberBenefit.getRewardInfos();
+        List<RewardInfo> rewardTypeInfos= plan.memberRankBenefits.getRewards();
         // Only ranks 4 and 5 have benefit rows. Rank 4 uses the platinum icon and title, rank 5
         // the diamond ones, and any other rank hides the area.
-        if (rewardTypeInfos != null && rewardTypeInfos.size() > 0 && (plan.memberBenefit.getMemberRank() == 4 || plan.memberBenefit.getMemberRank() == 5)) {
+        if (rewardTypeInfos != null && rewardTypeInfos.size() > 0 && (plan.memberRankBenefits.getRank() == 4 || plan.memberRankBenefits.getRank() == 5)) {
             ImageView benefitIcon = (ImageView) findViewById(R.id.planDetailMemberIcon);
             TextView benefitTitle = (TextView) findViewById(R.id.planDetailMemberBenefitTitle);
             int imageId = 0;
-            if (plan.memberBenefit.getMemberRank() == 4) {
+            if (plan.memberRankBenefits.getRank() == 4) {
                 benefitIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_benefits_platinum_21));
                 benefitTitle.setText(getString(R.string.planDetailPlatinumMemberBenefitTitle));
                 imageId = R.drawable.icon_benefit_blue_check_mark;
-            } else if (plan.memberBenefit.getMemberRank() == 5){
+            } else if (plan.memberRankBenefits.getRank() == 5){
                 benefitIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_benefits_diamond_21));
                 benefitTitle.setText(getString(R.string.planDetailDiamondMemberBenefitTitle));
                 imageId = R.drawable.icon_benefit_purple_check_mark;
@@ -443,7 +443,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
 
         // 精算方法
         LinearLayout paymentArea = (LinearLayout) findViewById(R.id.paymentArea);
-        if (StringUtils.isNotEmpty(plan.payment)) {
+        if (StringUtils.isNotEmpty(plan.paymentMethod)) {
             TextView payment = (TextView) findViewById(R.id.payment);
             payment.setText(plan.payment);
             paymentArea.setVisibility(View.VISIBLE);
@@ -496,10 +496,10 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     /** 画像ギャラリー. */
     private void showImageGallery() {
         GridView gallery = (GridView) findViewById(R.id.gridView);
-        if (plan.images == null || plan.images.isEmpty()) {
+        if (plan.imageInfoList == null || plan.imageInfoList.isEmpty()) {
             gallery.setVisibility(View.GONE);
         } else {
-            TileViewAdapter adapter = new TileViewAdapter(this, plan.images);
+            TileViewAdapter adapter = new TileViewAdapter(this, plan.imageInfoList);
             gallery.setAdapter(adapter);
             Point screenSize = ScreenUtil.getDisplaySize(this);
             // Tiles are 45% of the screen width at 16:9. For example, 1080px gives 1080 * 0.45 * 9
@@ -512,15 +512,15 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
             // galleryの高さを画像要素数とその隙間から算出
             ViewGroup.LayoutParams galleryParams = (ViewGroup.LayoutParams) gallery.getLayoutParams();
             // One or two images make a single row with no vertical gap.
-            if (plan.images.size() <= 2) {
+            if (plan.imageInfoList.size() <= 2) {
                 galleryParams.height = imageHeight;
             } else {
                 // Rows are rounded up and the count is padded to even, so gaps = rows - 1. For
                 // example, 5 images give 3 rows, 6 slots and 2 gaps of 8dp: 3 * 273 plus 16dp
                 // scaled by screenDensity.
-                int viewRows = plan.images.size() / 2;
-                int displayImages = plan.images.size();
-                if (plan.images.size() % 2 != 0) {
+                int viewRows = plan.imageInfoList.size() / 2;
+                int displayImages = plan.imageInfoList.size();
+                if (plan.imageInfoList.size() % 2 != 0) {
                     displayImages += 1;
                     viewRows += 1;
                 }
@@ -528,19 +528,19 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                         + NumberUtils.roundMultiply(screenDensity, (displayImages / 2 - 1) * verticalGap);
             }
             gallery.setLayoutParams(galleryParams);
-            for (int i = 0; i < plan.images.size(); i++) {
+            for (int i = 0; i < plan.imageInfoList.size(); i++) {
                 ConstraintLayout view = (ConstraintLayout) getLayoutInflater().inflate(R.layout.gallery_item_new, gallery, false);
                 // Index copied to a final local so the click lambda captures this tile's position.
                 final int temp = i;
                 LinearLayout imageArea = (LinearLayout) view.findViewById(R.id.imageArea);
                 ImageView image = (ImageView) view.findViewById(R.id.image);
                 // A missing or empty path is replaced in place with a non-empty marker string.
-                // plan.images is the same list later given to the zoom fragment and to sharing, so
+                // plan.imageInfoList is the same list later given to the zoom fragment and to sharing, so
                 // they see the marker too.
-                if (!StringUtils.isNotEmpty(plan.images.get(i).getPath())) {
-                    plan.images.get(i).setPath("NotEmptyWithNullUrlString");
+                if (!StringUtils.isNotEmpty(plan.imageInfoList.get(i).getPath())) {
+                    plan.imageInfoList.get(i).setPath("NotEmptyWithNullUrlString");
                 }
-                adapter.addConstraintTile(view, image, plan.images.get(i));
+                adapter.addConstraintTile(view, image, plan.imageInfoList.get(i));
 
                 imageArea.setOnClickListener((v) -> showImageZoom(temp, v));
             }
@@ -551,7 +551,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     /** プラン名. */
     private void showPlanName() {
         TextView name = (TextView) findViewById(R.id.planName);
-        if (StringUtils.isNotEmpty(plan.name)) {
+        if (StringUtils.isNotEmpty(plan.planName)) {
             StringBuilder builder = new StringBuilder();
             String kickback = null;
             // The displayed name is prefix, then badge text, then plan name, each only when
@@ -564,7 +564,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
             if (StringUtils.isNotEmpty(carCharge))
                 builder.append(carCharge);
 
-            builder.append(plan.name);
+            builder.append(plan.planName);
             name.setText(builder.toString());
             name.setVisibility(View.VISIBLE);
         } else {
@@ -627,7 +627,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                         final BranoNex branoNex = campaignInformation.getBranoNex();
                         if (branoNex != null) {
                             pointBannerView.setLevelVisible(true);
-                            if (branoNex.hasBonusLevel()) {
+                            if (branoNex.isBoosted()) {
                                 // A bonus level of -1 falls back to the regular level.
                                 if (branoNex.getBonusLevel() == -1) {
                                     pointBannerView.setLevel(branoNex.getBonusLevel());
@@ -772,14 +772,14 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
 
             notFoundRoom.setVisibility(View.VISIBLE);
             roomListCountArea.setVisibility(View.GONE);
-        }else if (plan != null && plan.roomCount == 0) {
+        }else if (plan != null && plan.roomCounts == 0) {
             notFoundRoom.setText(getString(R.string.notFoundRoomPlan));
             notFoundRoom.setVisibility(View.VISIBLE);
             roomListCountArea.setVisibility(View.GONE);
         } else {
             if(plan != null) {
                 // The plan's own room count takes precedence over the size of the returned list.
-                roomListCount.setText(String.valueOf(plan.roomCount));
+                roomListCount.setText(String.valueOf(plan.roomCounts));
             } else {
                 roomListCount.setText(String.valueOf(rooms.size()));
             }
@@ -870,7 +870,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
     }
 
     @Override
-    protected void showProgressDialog() {
+    public void showProgressDialog() {
         loadingArea.setVisibility(View.VISIBLE);
         contentArea.setVisibility(View.GONE);
         if (shareMenuItem != null) {

@@ -112,7 +112,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         if (!CollectionUtils.isEmpty(list)) {
             roomList.clear();
             roomList.addAll(list);
-            adapter.setConditions(viewModel.getConditions());
+            adapter.setSearchConditions(viewModel.getSearchConditions());
             adapter.notifyDataSetChanged();
         } else {
             roomList.clear();
@@ -131,7 +131,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
 
     private void showPlanDetail(final Plan plan) {
         PlanDetailDialog.newInstance(plan)
-                .showWithStyle(getSupportFragmentManager(), "PLAN_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
+                .showFullScreen(getSupportFragmentManager(), "PLAN_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
     }
 
     /**
@@ -199,18 +199,18 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void shareRoom() {
         if (viewModel != null
                 && viewModel.getRoom().getValue() != null
-                && viewModel.getConditions() != null) {
+                && viewModel.getSearchConditions() != null) {
             startActivity(
                     Intent.createChooser(
-                            ShareUtil.createRoomShareIntent(this, hotelDetail,
+                            ShareUtil.buildRoomShareIntent(this, hotelDetail,
                                                                          viewModel.getRoom().getValue(),
-                                                                         viewModel.getConditions()),
+                                                                         viewModel.getSearchConditions()),
                             getString(R.string.cMenuShare)));
         }
     }
 
     /**
-     * Entries are removed from the list it is given, so room.imageInfos loses them too. The list
+     * Entries are removed from the list it is given, so room.roomImages loses them too. The list
      * must support removal. null is returned as null.
      */
     private List<RoomImageInfo> removeEmptyImages(final List<RoomImageInfo> imageInfoDetailList) {
@@ -220,7 +220,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         final Iterator<RoomImageInfo> iterator = imageInfoDetailList.iterator();
         while (iterator.hasNext()) {
             final RoomImageInfo next = iterator.next();
-            if (StringUtils.isEmpty(next.getImageUrl())) {
+            if (StringUtils.isEmpty(next.getPath())) {
                 iterator.remove();
             }
         }
@@ -233,7 +233,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
      */
     private void bindPictures(final Room room) {
         final ViewGroup layoutPictures = roomDetailView.findViewById(R.id.roomPictureArea);
-        final List<RoomImageInfo> roomImageInfos = removeEmptyImages(room.imageInfos);
+        final List<RoomImageInfo> roomImageInfos = removeEmptyImages(room.roomImages);
         if (!CollectionUtils.isEmpty(roomImageInfos)) {
             layoutPictures.setVisibility(View.VISIBLE);
             final RoomPhotoCarouselFragment carouselFragment = RoomPhotoCarouselFragment.newInstance(roomImageInfos);
@@ -459,7 +459,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         levelPointBanner.setVisibility(View.VISIBLE);
                         // With a dated search, the point part and its separator are hidden. Point
                         // rates are shown only for undated searches.
-                        if (SearchConditionsUtil.hasDate(viewModel.getConditions())) {
+                        if (SearchConditionsUtil.hasStayDates(viewModel.getSearchConditions())) {
                             levelPointBanner.setPointVisible(false);
                             ((View) levelPointBanner.findViewById(R.id.separatorLine)).setVisibility(
                                     View.GONE);
@@ -471,7 +471,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                                     campaignInformation.getSumOfBasePointRate() > 0F) {
                                 levelPointBanner
                                         .setBasePointRate(
-                                                StringUtils.formatPointRate(
+                                                StringUtils.formatRate(
                                                         String.valueOf(
                                                                 campaignInformation.getSumOfBasePointRate())));
                                 levelPointBanner
@@ -483,7 +483,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                                     campaignInformation.getSumOfUpPointRate() > 0F) {
                                 levelPointBanner
                                         .setUpPointRate(
-                                                StringUtils.formatPointRate(
+                                                StringUtils.formatRate(
                                                         String.valueOf(
                                                                 campaignInformation.getSumOfUpPointRate())));
                             } else {
@@ -497,12 +497,12 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         BranoNex branoNex = campaignInformation.getBranoNex();
                         if (branoNex != null) {
                             levelPointBanner.setLevelVisible(true);
-                            if (branoNex.hasOverrideLevel()) {
+                            if (branoNex.isBoosted()) {
                                 // An override level of -1 falls back to the regular level.
-                                if (branoNex.getOverrideLevel() == -1) {
+                                if (branoNex.getBoostedLevel() == -1) {
                                     levelPointBanner.setLevel(branoNex.getBonusLevel());
                                 } else {
-                                    levelPointBanner.setLevel(branoNex.getOverrideLevel());
+                                    levelPointBanner.setLevel(branoNex.getBoostedLevel());
                                 }
                             } else {
                                 int level = branoNex.getBonusLevel();
@@ -527,7 +527,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                     pointDetailFragment =
                             PointDetailFragment.newInstance(
                                     campaignInformation);
-                    pointDetailFragment.showWithStyle(
+                    pointDetailFragment.showFullScreen(
                             getSupportFragmentManager(), "POINT_DETAIL_FRAGMENT",
                                                       R.style.whiteStatusBarFullFragment);
                 }
@@ -540,7 +540,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         return;
                     }
                     bonusDetailFragment = BonusDetailFragment.newInstance(branoNex);
-                    bonusDetailFragment.showWithStyle(getSupportFragmentManager(), "bonus_detail",
+                    bonusDetailFragment.showFullScreen(getSupportFragmentManager(), "bonus_detail",
                                                R.style.whiteStatusBarFullFragment);
                 }
             });
@@ -562,22 +562,22 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         // Despite its name, roomList holds the divider view.
         final View roomList = roomDetailView.findViewById(R.id.divider);
 
-        viewModel.getDividerVisible().observe(this, visible -> setViewVisible(roomList, visible));
-        viewModel.getEmptyMessage().observe(this, s -> setTitleOrHide(empty, totalNumArea, s));
+        viewModel.getHasRooms().observe(this, visible -> setViewVisible(roomList, visible));
+        viewModel.getMessageData().observe(this, s -> setTitleOrHide(empty, totalNumArea, s));
         viewModel.getPlans().observe(this, list -> replaceRoomList(rooms, list));
-        viewModel.getScrollPosition().observe(this, this::scrollToPosition);
+        viewModel.getResultPosition().observe(this, this::scrollToPosition);
 
         // callback
-        adapter.setOnPlanClickListener(this::showPlanDetail);
+        adapter.setReadMoreListener(this::showPlanDetail);
 
         planList.setDividerHeight(0);
         planList.setAdapter(adapter);
         planList.addHeaderView(roomDetailView);
 
-        viewModel.getLoading().observe(this, aBoolean -> showLoading(totalNumArea, aBoolean));
+        viewModel.getLoadingData().observe(this, aBoolean -> showLoading(totalNumArea, aBoolean));
 
         final TextView totalNum = roomDetailView.findViewById(R.id.totalNum);
-        viewModel.getTotalCount()
+        viewModel.getPageIndex()
                 .observe(this, aInteger -> updateTotalNum(totalNumArea, totalNum, aInteger));
     }
 
@@ -607,7 +607,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         hotelDetail = getIntent().getParcelableExtra("hotelInfo");
         setTitle(hotelDetail.hotelName);
         viewModel = new ViewModelProvider(this).get(RoomDetailViewModel.class);
-        viewModel.setConditions(conditions);
+        viewModel.setSearchConditions(conditions);
         viewModel.setHotelDetail(hotelDetail);
         viewModel.setRoomId(roomId);
         roomDetailView = LayoutInflater.from(this)
@@ -630,7 +630,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         viewModel.getLoginState().observe(this, this::onLoginStateChanged);
 
         planListContainer = roomDetailView.findViewById(R.id.planList);
-        viewModel.getPlanListVisible().observe(this, this::setPlanListVisible);
+        viewModel.getHasRooms().observe(this, this::setPlanListVisible);
     }
 
     /**
@@ -691,7 +691,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void onConditionsChanged(SearchConditions conditions) {
         this.conditions = conditions;
         if (null != conditions) {
-            viewModel.setConditions(conditions);
+            viewModel.setSearchConditions(conditions);
         }
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
@@ -719,14 +719,14 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
     private void applyConditions(final SearchConditions conditions) {
         this.conditions = conditions;
         if (null != conditions) {
-            viewModel.setConditions(conditions);
+            viewModel.setSearchConditions(conditions);
         }
         if (!CollectionUtils.isEmpty(viewModel.getPlans().getValue())) {
             List<Plan> planList = viewModel.getPlans().getValue();
             planList.clear();
             viewModel.getPlans().setValue(planList);
         }
-        viewModel.loadPlans();
+        viewModel.loadRoomDetail();
     }
 
     /**
@@ -796,7 +796,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                             (conditions.roomTypes != null && !conditions.roomTypes.isEmpty()) ||
                             (conditions.bedTypes != null && !conditions.bedTypes.isEmpty()))) {
                 loadingArea.setVisibility(View.VISIBLE);
-                viewModel.loadSearchFilters(new AsyncApiTaskCallback<List<SearchFilter>>() {
+                viewModel.loadFilters(new AsyncApiTaskCallback<List<SearchFilter>>() {
 
                     @Override
                     public void onSuccess(ApiResponse<List<SearchFilter>> result) {
@@ -809,16 +809,16 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
                         // The loaded filters are applied to the conditions before the plans load
                         // and before the search bar is built from them.
                         searchFilters = result.getData();
-                        conditions = PlanRoomResearchUtils.applySearchFilters(RoomDetailListActivity.this,
-                                conditions, PlanRoomResearchUtils.getFilterCodes(searchFilters));
+                        conditions = PlanRoomResearchUtils.resolveSearchConditions(RoomDetailListActivity.this,
+                                conditions, PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                         applyConditions(conditions);
                         setupSearchBar();
                     }
-                }, PlanRoomResearchUtils.getFilterType(SearchConditionsUtil.hasStayDates(conditions),
+                }, PlanRoomResearchUtils.getFilterUrl(SearchConditionsUtil.hasStayDates(conditions),
                                                          PlanRoomResearchUtils.PageName.ROOM_DETAIL));
             } else {
-                conditions = PlanRoomResearchUtils.applySearchFilters(RoomDetailListActivity.this,
-                        conditions, PlanRoomResearchUtils.getFilterCodes(searchFilters));
+                conditions = PlanRoomResearchUtils.resolveSearchConditions(RoomDetailListActivity.this,
+                        conditions, PlanRoomResearchUtils.buildFeatureMap(searchFilters));
                 applyConditions(conditions);
 
                 setupSearchBar();
@@ -928,7 +928,7 @@ public class RoomDetailListActivity extends BaseActivity implements BaseActivity
         // good when viewModel is null.
         shareItem.setVisible(false);
         if (viewModel != null) {
-            viewModel.getShareVisible().observe(
+            viewModel.getNoRooms().observe(
                     this,
                     aBoolean -> shareItem.setVisible(aBoolean));
         }

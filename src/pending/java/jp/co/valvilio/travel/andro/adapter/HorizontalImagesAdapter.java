@@ -106,12 +106,12 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
           marginEnd.setMarginEnd(0);
         }
       }
-      if (StringUtils.isNotEmpty(data.getImageUrl())) {
+      if (StringUtils.isNotEmpty(data.getPath())) {
         // The load is sized to the display width and to the image area's layout height.
         int screenWidth = ScreenUtil.getDisplaySize(activity).x;
         int height = imageArea.getLayoutParams().height;
-        Picasso.get().load(data.getImageUrl())
-            .m(screenWidth, height)
+        Picasso.get().load(data.getPath())
+            .resize(screenWidth, height)
             .k()
             .b()
             .j()

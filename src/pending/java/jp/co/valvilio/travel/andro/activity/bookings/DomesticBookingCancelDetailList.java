@@ -119,8 +119,8 @@ public class DomesticBookingCancelDetailList extends BaseActivity {
         for (int index = 0; index < policies.size(); index++) {
             DomesticBookingCancelPolicy policy = policies.get(index);
 
-            if (StringUtils.isNotNullOrEmpty(policy.getStartDate())) startDate = DateUtil.parseDateTime(policy.getStartDate());
-            if (StringUtils.isNotNullOrEmpty(policy.getEndDate())) endDate = DateUtil.parseDateTime(policy.getEndDate());
+            if (StringUtils.isNotNullOrEmpty(policy.getCancelTargetStartDate())) startDate = DateUtil.parseDateTime(policy.getCancelTargetStartDate());
+            if (StringUtils.isNotNullOrEmpty(policy.getCancelTargetEndDate())) endDate = DateUtil.parseDateTime(policy.getCancelTargetEndDate());
 
             // A policy without a start date only counts when it is first in the list and now is
             // before its end date. Otherwise it is skipped.
@@ -340,7 +340,7 @@ public class DomesticBookingCancelDetailList extends BaseActivity {
         cancelMessage = intent.getStringExtra("cancelMessageStr");
 
         // Check current network status.
-        if (HttpClientUtil.isNetworkAvailable(this)) {
+        if (HttpClientUtil.isNetworkConnected(this)) {
             showProgressDialog();
             // Disable cancelable of the dialog.
             getProgressDialog().setCancelable(false);

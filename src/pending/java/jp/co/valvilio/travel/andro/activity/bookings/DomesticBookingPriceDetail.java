@@ -73,10 +73,10 @@ public class DomesticBookingPriceDetail extends BaseActivity {
             TextView bookingChargeDetailStayCharge = (TextView) bookingChargetDetailItemView.findViewById(R.id.bookingChargeDetailStayCharge);
             LinearLayout bookingChargeDetailPersonArea = (LinearLayout) bookingChargetDetailItemView.findViewById(R.id.bookingChargeDetailPersonArea);
             // A fixed midnight time is appended to the date-only stay date before formatting.
-            bookingChargeDetailStayDate.setText(DateUtil.formatDisplayDate(dailyCharge.stayDate + " 00:00:00"));
+            bookingChargeDetailStayDate.setText(DateUtil.formatSlashDateWeekday(dailyCharge.stayDate + " 00:00:00"));
             bookingChargeDetailStayCharge.setText(getString(R.string.formattedPrice, dailyCharge.stayCharge));
 
-            List<MealInfo> mealInfos = dailyCharge.mealInfoList;
+            List<MealInfo> mealInfos = dailyCharge.mealInfos;
 
             // With a null or empty meal list, the whole person area for that day is hidden.
             if (mealInfos != null && mealInfos.size() > 0) {
@@ -105,7 +105,7 @@ public class DomesticBookingPriceDetail extends BaseActivity {
                         String breakfast = "朝食：" + mealInfo.breakfast;
                         // The count follows the price, so a count of 2 gives the formatted price
                         // followed by " ×2".
-                        String breakfastCharge = getString(R.string.formattedPrice, mealInfo.breakfastPrice) + " ×" + mealInfo.breakfastCount;
+                        String breakfastCharge = getString(R.string.formattedPrice, mealInfo.breakfastCharge) + " ×" + mealInfo.breakfastNum;
                         bookingChargeBreakfast.setText(breakfast);
                         bookingChargeBreakfastCharge.setText(breakfastCharge);
                     } else {
@@ -115,7 +115,7 @@ public class DomesticBookingPriceDetail extends BaseActivity {
 
                     if (StringUtils.isNotEmpty(mealInfo.dinner)) {
                         String dinner = "夕食：" + mealInfo.dinner;
-                        String dinnerCharge = getString(R.string.formattedPrice, mealInfo.dinnerPrice) + " ×" + mealInfo.dinnerCount;
+                        String dinnerCharge = getString(R.string.formattedPrice, mealInfo.dinnerCharge) + " ×" + mealInfo.dinnerNum;
                         bookingChargeDinner.setText(dinner);
                         bookingChargeDinnerCharge.setText(dinnerCharge);
                     } else {

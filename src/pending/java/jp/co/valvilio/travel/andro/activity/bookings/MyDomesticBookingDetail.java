@@ -117,6 +117,8 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
 
     /* INTERNAL */
     private BookingInfo bookingInfo;
+    /** Screen brightness before the QR code dialog raised it. */
+    private int originalBrightness;
     private String bookingType;
     private boolean cancelSuccess;
     /** Runnable that hides the favorite-change alert mini-dialog. */
@@ -409,7 +411,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             GetMyGetBookingList request = new GetMyGetBookingList(this, bookingId, this.bookingType);
             // Takes the first booking in the response list. An empty list or a failed request
             // falls into the catch and leaves the page hidden.
-            this.bookingInfo = (BookingInfo)((List)request.syncRequest().getData()).get(0);
+            this.bookingInfo = (BookingInfo)((List)request.requestBookings(new jp.co.valvilio.travel.andro.util.AccessTokenUtil().getAccessToken()).getData()).get(0);
             // Unlike the asynchronous path, this renders directly without running the coupon
             // checks.
             bindAllSections();
@@ -1113,7 +1115,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             else {
                 cancelDetailPercent.setText(Html.fromHtml(getString(R.string.cancelDetailFreeCancelCharge)));
             }
-            if (StringUtils.isNullOrEmpty(domesticBookingCancelPolicy.getSpecials())) {
+            if (StringUtils.isNullOrEmpty(domesticBookingCancelPolicy.getRemark())) {
                 cancelDetailSpecialsArea.setVisibility(View.GONE);
                 //特殊 表示なし
             }
@@ -1122,7 +1124,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
                 try {
                     // Specials is a JSON array of objects with "special" and "specialPercent". A
                     // parse error is only logged, and entries added before it stay on screen.
-                    JSONArray specials = new JSONArray(domesticBookingCancelPolicy.getSpecials());
+                    JSONArray specials = new JSONArray(domesticBookingCancelPolicy.getRemark());
                     for (int j = 0; j < specials.length(); j++) {
                         JSONObject special = specials.getJSONObject(j);
                         String specialName = special.getString("special");
@@ -1880,7 +1882,7 @@ public class MyDomesticBookingDetail extends BaseBookingDetail {
             }
         }
         pointDetailFragment = PointBookingDetailFragment.newInstance(bookingInfo);
-        pointDetailFragment.showWithStyle(getSupportFragmentManager(), "POINT_BOOKING_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
+        pointDetailFragment.showFullScreen(getSupportFragmentManager(), "POINT_BOOKING_DETAIL_FRAGMENT", R.style.whiteStatusBarFullFragment);
     }
 
     /* EVENT LISTENERS */

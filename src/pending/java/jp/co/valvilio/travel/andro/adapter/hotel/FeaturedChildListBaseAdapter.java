@@ -180,7 +180,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
     }
 
     abstract public String getCouponId(int pos);
-    abstract public String getPointDateKey(T item);
+    abstract public String getTrackingJson(T item);
 
     @Override
     public int getItemCount(){
@@ -212,7 +212,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      */
     private void openBookingPage(String bookBtnUrl, View view) {
         // The scid parameter is added every time the booking page is opened.
-        bookBtnUrl = StringUtils.addQueryParameter(bookBtnUrl, "scid", "wi_trv_aap");
+        bookBtnUrl = StringUtils.appendUrlParameter(bookBtnUrl, "scid", "wi_trv_aap");
         this.activity.startActivity(Browser.createNonBrowserIntent(
                 this.activity, bookBtnUrl, this.activity.getString(R.string.bookingWebViewTitle), AnalyticsTracker.AppState.BOOKING_STEP_1));
     }
@@ -279,9 +279,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             // The text reads "<sbpr>+<supr>%", and the supr part is added only when it is
             // positive.
             if (null != sbpr && sbpr > 0) {
-                pointPercentSb.append(StringUtils.removeTrailingZero(String.valueOf(sbpr)));
+                pointPercentSb.append(StringUtils.trimTrailingZeros(String.valueOf(sbpr)));
                 if (null != supr && supr > 0) {
-                    pointPercentSb.append("+").append(StringUtils.removeTrailingZero(String.valueOf(supr)));
+                    pointPercentSb.append("+").append(StringUtils.trimTrailingZeros(String.valueOf(supr)));
                 }
                 pointPercentSb.append("%");
 
@@ -303,7 +303,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
             // Only a positive pta replaces the points amount and makes that row visible.
             if (null != pta && pta > 0) {
-                holder.pointAmount.setText(StringUtils.formatGroupedLong(pta).trim());
+                holder.pointAmount.setText(StringUtils.formatLocaleLong(pta).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
         }
@@ -363,7 +363,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      * @return Boolean
      */
     protected boolean hasCouponDetails(Coupon coupon) {
-        ArrayList<CouponDetail> couponDetails = coupon.getCouponDetails();
+        ArrayList<CouponDetail> couponDetails = coupon.getCoupons();
         return (couponDetails != null && couponDetails.size() > 0);
     }
 
@@ -375,7 +375,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      */
     protected boolean hasMembershipDiscount(Coupon coupon) {
         // Only status 1 with a non-empty name counts as a membership discount.
-        if (null != coupon.getMembershipDiscount() && StringUtils.isNotEmpty(coupon.getMembershipDiscount().getName()) && coupon.getMembershipDiscount().getStatus() == 1) {
+        if (null != coupon.getMembershipDiscount() && StringUtils.isNotEmpty(coupon.getMembershipDiscount().getCouponName()) && coupon.getMembershipDiscount().getValidDays() == 1) {
             return true;
         }
         return false;
@@ -408,12 +408,12 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             // A negative status on the item swaps in a blank MembershipDiscount, so the coupon
             // always ends up with a non-null one. The item's own membershipDiscount must not be
             // null, because its status is read here.
-            coupon.setMembershipDiscount(plan.membershipDiscount.getStatus() >= 0 ? plan.membershipDiscount : membershipDiscount);
+            coupon.setMembershipDiscount(plan.membershipDiscount.getValidDays() >= 0 ? plan.membershipDiscount : membershipDiscount);
             plan.coupon = coupon;
         } else if (item instanceof Room) {
             MembershipDiscount membershipDiscount = new MembershipDiscount();
             Room room = (Room) item;
-            coupon.setMembershipDiscount(room.membershipDiscount.getStatus() >= 0 ? room.membershipDiscount : membershipDiscount);
+            coupon.setMembershipDiscount(room.membershipDiscount.getValidDays() >= 0 ? room.membershipDiscount : membershipDiscount);
             room.coupon = coupon;
         }
     }
@@ -480,20 +480,20 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
 
         for (RewardInfo rewardInfo : memberRankBenefits.getRewards()) {
             StringBuilder sb = new StringBuilder();
-            if (StringUtils.isEmpty(rewardInfo.getName())) {
+            if (StringUtils.isEmpty(rewardInfo.getRewardTitle())) {
                 continue;
             }
             // Type 1 rewards for rank 4 and 5 include their detail. Rank 4 ones are kept only when
             // the flag is set, and entries with an empty name are always skipped.
-            if (rewardInfo.getType() == 1 && rewardInfo.getRank() == 4) {
+            if (rewardInfo.getRakutenRewardFlag() == 1 && rewardInfo.getRewardCode() == 4) {
                 if (!isPlatinumReward) {
                     continue;
                 }
-                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getRewardContent());
-            } else if (rewardInfo.getType() == 1 && rewardInfo.getRank() == 5) {
-                sb.append(rewardInfo.getName()).append(" ").append(rewardInfo.getRewardContent());
+                sb.append(rewardInfo.getRewardTitle()).append(" ").append(rewardInfo.getRewardContent());
+            } else if (rewardInfo.getRakutenRewardFlag() == 1 && rewardInfo.getRewardCode() == 5) {
+                sb.append(rewardInfo.getRewardTitle()).append(" ").append(rewardInfo.getRewardContent());
             } else {
-                sb.append(rewardInfo.getName());
+                sb.append(rewardInfo.getRewardTitle());
             }
             rewardTxt.add(sb.toString());
         }
@@ -528,9 +528,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 int index = wordToSpan.indexOf("[icon]");
                 TextView tv = (TextView) widget;
                 BaseBubbleViewActivity rewardsView = new MemberRankRewardsView(R.style.transparentWithoutAnimationWhiteBarTheme);
-                rewardsView.setItems(rewardList);
+                rewardsView.setContentMessageList(rewardList);
                 Intent intent = new Intent(activity, MemberRankRewardsView.class);
-                rewardsView.startWithBubble(activity, intent, tv, index);
+                rewardsView.startWithTextOffset(activity, intent, tv, index);
             }
         };
         // The click area also covers the space before the icon, which makes the tap target
@@ -610,7 +610,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.pointPercent.getPaint().setFakeBoldText(true);
             gradientDrawable.setStroke(2, activity.getResources().getColor(R.color.scarlet_red));
             holder.pointPercent.setBackground(gradientDrawable);
-            holder.pointPercent.setText(StringUtils.format(sbprInt, activity.getString(R.string.percentFormatLabel)));
+            holder.pointPercent.setText(StringUtils.formatIntPlaceholder(sbprInt, activity.getString(R.string.percentFormatLabel)));
         } else if (sbprInt <= 0) {
             holder.pointPercent.setVisibility(View.GONE);
             holder.pointPercentArea.setVisibility(View.GONE);
@@ -627,19 +627,19 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.pointPercent.getPaint().setFakeBoldText(true);
             gradientDrawable.setStroke(2, activity.getResources().getColor(R.color.travel_gray_6d));
             holder.pointPercent.setBackground(gradientDrawable);
-            holder.pointPercent.setText(StringUtils.format(sbprInt, activity.getString(R.string.percentFormatLabel)));
+            holder.pointPercent.setText(StringUtils.formatIntPlaceholder(sbprInt, activity.getString(R.string.percentFormatLabel)));
         }
 
         // The point lines below parse the text already shown in mainPrice and pointAmount, so
         // mainPrice must hold the plain displayed price before this method runs. Integer.parseInt
         // throws if the stripped text is not a whole number that fits in an int.
         String mainPrice = holder.mainPrice.getText().toString().trim();
-        mainPrice = NumberUtils.stripNumberFormat(mainPrice);
-        holder.pointAmount.setText(StringUtils.formatGroupedLong(pointValue).trim());
+        mainPrice = NumberUtils.normalizeNumberString(mainPrice);
+        holder.pointAmount.setText(StringUtils.formatLocaleLong(pointValue).trim());
         holder.pointDiscountArea.setVisibility(View.VISIBLE);
         if (coupon != null) {
-            if (coupon.getPoint() >= 0) {
-                discountedPoint = coupon.getPoint();
+            if (coupon.getPriceTypeAd() >= 0) {
+                discountedPoint = coupon.getPriceTypeAd();
             } else {
                 // With no coupon point supplied, the discount on the price is converted to points
                 // at the sbprInt rate and subtracted. For example, with 500 points, total 10000,
@@ -648,12 +648,12 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 // details and an active membership discount.
                 discountedPoint = pointValue - (int) ((!hasCouponDetails(coupon) && hasMembershipDiscount(coupon)) ?
                         Math.floor(coupon.getMembershipDiscount().getDiscountAmount() * sbprInt * 0.01) :
-                        Math.floor((coupon.getTotalCharge() - coupon.getDiscountedCharge()) * sbprInt * 0.01));
+                        Math.floor((coupon.getPrice() - coupon.getDiscountPrice()) * sbprInt * 0.01));
             }
             if (discountedPoint <= 0) {
                 holder.pointDiscountArea.setVisibility(View.GONE);
             } else {
-                holder.pointAmount.setText(StringUtils.formatGroupedLong(discountedPoint).trim());
+                holder.pointAmount.setText(StringUtils.formatLocaleLong(discountedPoint).trim());
                 holder.pointDiscountArea.setVisibility(View.VISIBLE);
             }
 
@@ -665,10 +665,10 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         // The charge after points comes from whatever pointAmount finally shows, campaign value
         // included. For example, mainPrice 9,000 with pointAmount 470 shows 8,530.
         String pointPrice = holder.pointAmount.getText().toString().trim();
-        pointPrice = NumberUtils.stripNumberFormat(pointPrice);
+        pointPrice = NumberUtils.normalizeNumberString(pointPrice);
         int mainPriceInt = Integer.parseInt(mainPrice);
         int pointPriceInt = Integer.parseInt(pointPrice);
-        holder.pointDiscountCharge.setText(StringUtils.formatGroupedLong(mainPriceInt - pointPriceInt).trim());
+        holder.pointDiscountCharge.setText(StringUtils.formatLocaleLong(mainPriceInt - pointPriceInt).trim());
         boolean isForPointDiscountChargeEnabled = activity.getSharedPreferences("CONFIGURATION_KEY", Context.MODE_PRIVATE).getBoolean("IS_SHOW_POINT_DISCOUNT_CHARGE_KEY", false);
         // The charge-after-points row needs both the preference flag and a charge larger than the
         // points, so a zero or negative result is never shown.
@@ -679,7 +679,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         }
 
         if (null != coupon && null != coupon.getCampaignInfo()) {
-            updatePointDateVisibility(getPointDateKey(item));
+            updatePointDateVisibility(getTrackingJson(item));
         }
     }
 
@@ -727,7 +727,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                     // After applyCouponToItem, getMembershipDiscount() is non-null for Plan and
                     // Room items. This callback rebinds only when there is a named discount with
                     // non-negative status, or campaign info.
-                    if (coupon.getMembershipDiscount().getStatus() >= 0 && StringUtils.isNotEmpty(coupon.getMembershipDiscount().getName())) {
+                    if (coupon.getMembershipDiscount().getValidDays() >= 0 && StringUtils.isNotEmpty(coupon.getMembershipDiscount().getCouponName())) {
                         notifyItemChanged(pos, "updateCoupon");
                     } else if (campaignInfo != null) {
                         notifyItemChanged(pos, "updateCoupon");
@@ -757,7 +757,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
      * @param coupon Coupon object
      */
     protected void bindCouponList(Coupon coupon) {
-        Calendar endCalendar = coupon.getEndDate();
+        Calendar endCalendar = coupon.getEarliestEndCalendar();
         String propertyJdo = coupon.getTaxType();
 
         if (null == endCalendar) {
@@ -775,7 +775,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
 
                 // When search dates are set, everything except the last two characters of the
                 // label is coloured red.
-                if (!SearchConditionsUtil.isDateUnspecified(searchConditions)) {
+                if (SearchConditionsUtil.hasStayDates(searchConditions)) {
                     SpannableString confirmCouponDate = new SpannableString(resources.getString(R.string.coupon_end_date_today_label, endDate));
                     confirmCouponDate.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.scarlet_red)), 0, confirmCouponDate.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.couponEndDate.setText(confirmCouponDate);
@@ -796,10 +796,10 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         holder.couponListArea.removeAllViews();
 
         MembershipDiscount membershipDiscount = coupon.getMembershipDiscount();
-        if (null != membershipDiscount && StringUtils.isNotEmpty(membershipDiscount.getName()) && membershipDiscount.getStatus() == 1) {
+        if (null != membershipDiscount && StringUtils.isNotEmpty(membershipDiscount.getCouponName()) && membershipDiscount.getValidDays() == 1) {
             // A membership row is added only for an active, named discount with display type 2,
             // and always before the coupon detail rows.
-            if (coupon.getDisplayType() == 2) {
+            if (coupon.getSelectedPriceType() == 2) {
                 ImageView discountType;
                 ImageView couponIcon;
                 TextView couponName;
@@ -814,9 +814,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 discountType.setImageResource(R.drawable.coupon_type_membership);
                 // Discount type 2 adds the first-use label; any other type adds the member
                 // discount label.
-                couponName.setText((membershipDiscount.getDiscountType() == 2) ?
-                        membershipDiscount.getName() + activity.getString(R.string.firstUseDiscountLabel)
-                        : membershipDiscount.getName() + activity.getString(R.string.memberDiscountLabel));
+                couponName.setText((membershipDiscount.getUsedCount() == 2) ?
+                        membershipDiscount.getCouponName() + activity.getString(R.string.firstUseDiscountLabel)
+                        : membershipDiscount.getCouponName() + activity.getString(R.string.memberDiscountLabel));
                 // Rank 1 shows no icon.
                 if (membershipDiscount.getRank() != 1) {
                     couponIcon.setVisibility(View.VISIBLE);
@@ -829,7 +829,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
         }
 
-        ArrayList<CouponDetail> couponDetails = coupon.getCouponDetails();
+        ArrayList<CouponDetail> couponDetails = coupon.getCoupons();
         // couponDetails must be non-null here; bindCouponArea only calls this method after
         // hasCouponDetails is true.
         for (int i = 0; i < couponDetails.size(); i++) {
@@ -850,10 +850,10 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             couponAmount = v.findViewById(R.id.couponAmount);
             CouponDetail detail = couponDetails.get(i);
 
-            String costText = "-" + activity.getString(R.string.formattedPrice, detail.getCost());
+            String costText = "-" + activity.getString(R.string.formattedPrice, detail.getDiscountFrom());
             String discountAmountText = "-" + activity.getString(R.string.formattedPrice, (detail.getDiscountAmount()));
 
-            couponName.setText(detail.getName());
+            couponName.setText(detail.getCouponName());
             // For tax type "exclusive", the row shows the cost; for every other type, it shows the
             // discount amount.
             if ("exclusive".equals(propertyJdo)) {
@@ -863,7 +863,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             }
 
             discountType.setImageResource(R.drawable.coupon_type_coupons);
-            if ("1".equals(detail.getOnlyCardFlag())) {
+            if ("1".equals(detail.getCouponCategory())) {
                 couponOnlyCardFlag.setVisibility(View.VISIBLE);
             } else {
                 couponOnlyCardFlag.setVisibility(View.GONE);
@@ -871,21 +871,21 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
 
             // Campaign type 1, or type 2 with subtype 2, takes priority over rank display and
             // shows its own icon.
-            if (detail.getCampaignType() == 1) {
+            if (detail.getSortGroup() == 1) {
                 couponName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 couponName.setTextColor(resources.getColor(R.color.priority_coupon_text));
                 goToTravelIcon.setVisibility(View.VISIBLE);
                 couponIcon.setVisibility(View.GONE);
                 homeTownTaxIcon.setVisibility(View.GONE);
-            } else if (detail.getCampaignType() == 2 && detail.getCampaignSubType() == 2) {
+            } else if (detail.getSortGroup() == 2 && detail.getSortCount() == 2) {
                 couponName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 couponName.setTextColor(ContextCompat.getColor(activity, R.color.red_b5));
                 homeTownTaxIcon.setVisibility(View.VISIBLE);
                 couponIcon.setVisibility(View.GONE);
                 goToTravelIcon.setVisibility(View.GONE);
             } else {
-                Integer rank = detail.getRank();
-                int discountCategory = detail.getDiscountCategory();
+                Integer rank = detail.getMaxRate();
+                int discountCategory = detail.getBonusHours();
 
                 couponName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 couponName.setTextColor(resources.getColor(R.color.travel_gray_33));
@@ -897,7 +897,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                     couponIcon.setVisibility(View.GONE);
                 } else {
                     couponIcon.setVisibility(View.VISIBLE);
-                    switch (detail.getRank()) {
+                    switch (detail.getMaxRate()) {
                         case 1:
                             couponIcon.setVisibility(View.GONE);
                             couponName.setText(resources.getString(R.string.regularCouponNameLabel));
@@ -949,20 +949,20 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         holder.originalPrice.setText(holder.mainPrice.getText());
         // Despite its name, this holds the total discounted charge, and it is the limit the
         // membership charge is compared against below.
-        long pricePerPerson = coupon.getDiscountedCharge();
-        holder.mainPrice.setText(StringUtils.formatNumber(coupon.getDiscountedCharge()).trim());
+        long pricePerPerson = coupon.getDiscountPrice();
+        holder.mainPrice.setText(StringUtils.formatLocaleLong(coupon.getDiscountPrice()).trim());
         if (holder.pricePerPersonMiddle != null && holder.pricePerPersonMiddle.getVisibility() == View.VISIBLE) {
-            holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, coupon.getChargePerPerson()));
+            holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, coupon.getPlanPrice()));
         }
         // An inactive but named membership discount offers the entry row only when its member
         // charge does not exceed the discounted charge.
-        if (StringUtils.isNotEmpty(membershipDiscount.getName()) &&
-                membershipDiscount.getStatus() != 1) {
-            long membershipMemberCharge = coupon.getMembershipMemberCharge();
+        if (StringUtils.isNotEmpty(membershipDiscount.getCouponName()) &&
+                membershipDiscount.getValidDays() != 1) {
+            long membershipMemberCharge = coupon.getMembershipDiscountedPrice();
             // A negative coupon membership charge means the discount's own member charge is used
             // for the comparison, and the total-charge text is left unchanged.
             if (membershipMemberCharge < 0) {
-                if (membershipDiscount.getMemberCharge() > pricePerPerson) {
+                if (membershipDiscount.getBasePoints() > pricePerPerson) {
                     holder.membershipEntryArea.setVisibility(View.GONE);
                     return;
                 }
@@ -974,7 +974,7 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
                 return;
             }
             holder.membershipEntryArea.setVisibility(View.VISIBLE);
-            holder.membershipEntryTotalCharge.setText(StringUtils.formatGroupedLong(membershipMemberCharge));
+            holder.membershipEntryTotalCharge.setText(StringUtils.formatLocaleLong(membershipMemberCharge));
             return;
         }
 
@@ -1004,10 +1004,10 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
             holder.originalPrice.setText(holder.mainPrice.getText());
             // This branch shows the member charge as the main price, with the previous price moved
             // to the original-price row.
-            holder.mainPrice.setText(StringUtils.formatNumber(membershipDiscount.getMemberCharge()).trim());
+            holder.mainPrice.setText(StringUtils.formatLocaleLong(membershipDiscount.getBasePoints()).trim());
 
             if (holder.pricePerPersonMiddle != null && holder.pricePerPersonMiddle.getVisibility() == View.VISIBLE) {
-                holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, membershipDiscount.getMemberChargePerPerson()));
+                holder.pricePerPersonMiddle.setText(resources.getString(R.string.pricePerPersonMiddleTitleNew, membershipDiscount.getBonusPoints()));
             }
 
             holder.couponEndDate.setVisibility(View.GONE);
@@ -1016,9 +1016,9 @@ public abstract class FeaturedChildListBaseAdapter<T> extends RecyclerView.Adapt
         } else {
             // This marks the entry row as visible only for a named discount with a status of 0 or
             // higher but not 1.
-            if (membershipDiscount.getStatus() >= 0
-                    && StringUtils.isNotEmpty(membershipDiscount.getName()) &&
-                    membershipDiscount.getStatus() != 1) {
+            if (membershipDiscount.getValidDays() >= 0
+                    && StringUtils.isNotEmpty(membershipDiscount.getCouponName()) &&
+                    membershipDiscount.getValidDays() != 1) {
                 holder.membershipEntryArea.setVisibility(View.VISIBLE);
             } else {
                 holder.membershipEntryArea.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
         this.plan = plan;
         this.listener = listener;
         this.setSearchConditions(searchCondition);
-        this.taxIncluded = plan.taxExclusive;
+        this.taxIncluded = plan.isTaxExclusive;
         // Built once from the plan at construction, so later changes to the plan's stay limits are
         // not reflected.
         this.consecutiveStayNotice = buildConsecutiveStayNotice(plan);
@@ -538,10 +538,10 @@ public class HotelRoomAdapter extends PlanBaseAdapter<Room> {
         // Otherwise their area is hidden.
         if (this.searchConditions != null && SearchConditionsUtil.hasStayDates(this.searchConditions)) {
             //価格、割引情報など
-            bindRoomPrice(room, this.plan.taxExclusive);
-            room.membershipDiscount.setEnabled(plan.taxExclusive);
+            bindRoomPrice(room, this.plan.isTaxExclusive);
+            room.membershipDiscount.setEnabled(plan.isTaxExclusive);
             bindMembershipDiscount(plan.planId, room);
-            bindPriceDetailToggle(room, position, plan.taxExclusive);
+            bindPriceDetailToggle(room, position, plan.isTaxExclusive);
             //部屋予約ボタン
             bindRoomBookButton(room);
             //クーポン

@@ -97,11 +97,11 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
         v.thumbnailImageProgressBar.setLayoutParams(layoutParamsProgress);
 
         // load image
-        if (StringUtils.isNotNullOrEmpty(String.valueOf(theme.imageUrl)) && !theme.imageUrl.toLowerCase().endsWith(".gif")) {
+        if (StringUtils.isNotNullOrEmpty(String.valueOf(theme.thumbnailUrl)) && !theme.thumbnailUrl.toLowerCase().endsWith(".gif")) {
             // GIFs and empty URLs skip loading and show the placeholder. Every outcome reveals
             // image, gradient and title together.
             Picasso.get()
-                    .load(theme.imageUrl)
+                    .load(theme.thumbnailUrl)
                     .resize(displayWidth, displayWidth)
                     .b()
                     .k()

@@ -266,7 +266,7 @@ public class PlanAdapter extends PlanBaseAdapter<Plan> {
         viewHolder.inventoryImage.setTag(null);
         List<PlanImageInfo> imageInfoList = plan.imageInfoList;
         if (imageInfoList != null && !imageInfoList.isEmpty()) {
-            String url = plan.imageInfoList.get(0).getImageUrl();
+            String url = plan.imageInfoList.get(0).getPath();
             if (StringUtils.isNotEmpty(url)) {
                 viewHolder.inventoryImage.setTag(url);
                 // Recorded before loading so that a crash report carries the image URL.

@@ -349,7 +349,7 @@ public class MidnightHotelVacancyAdapter extends GenericAdapter<HotelVacancy> {
         bindPaymentType(room);
         bindRoomPrice(room, room.isTaxExclusive());
         // The tax flag must be set on the discount before bindMembershipDiscount reads it.
-        room.membershipDiscount.setTaxExclusive(room.isTaxExclusive());
+        room.membershipDiscount.setEnabled(room.isTaxExclusive());
         bindMembershipDiscount(room.planId, room);
         bindPriceDetailToggle(room, position, room.isTaxExclusive());
         bindRoomStock(room);

@@ -96,13 +96,13 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
                 for (RewardInfo reward : benefits.getRewards()) {
                     StringBuilder result = new StringBuilder();
                     if (!StringUtils.isEmpty(reward.getRewardTitle())) {
-                        if (reward.getCategory() == 1 && reward.getRakutenRewardFlag() == 4) {
+                        if (reward.getRakutenRewardFlag() == 1 && reward.getRewardCode() == 4) {
                             if (isNeedEarlyCheckIn) {
                                 result.append(reward.getRewardTitle()).append(" ").append(reward.getRewardContent());
                             } else {
                                 continue;
                             }
-                        } else if (reward.getCategory() == 1 && reward.getRakutenRewardFlag() == 5) {
+                        } else if (reward.getRakutenRewardFlag() == 1 && reward.getRewardCode() == 5) {
                             result.append(reward.getRewardTitle()).append(" ").append(reward.getRewardContent());
                         } else {
                             result.append(reward.getRewardTitle());
@@ -164,9 +164,9 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
                 int parentViewLocationX = fullText.indexOf("[icon]");
                 TextView tv = (TextView) view;
                 BaseBubbleViewActivity detail = new MemberRankRewardsView();
-                detail.setBubbleItems(rewards);
+                detail.setContentMessageList(rewards);
                 Intent intent = new Intent(activity, MemberRankRewardsView.class);
-                detail.showBubbleView(activity, intent, tv, parentViewLocationX);
+                detail.startWithTextOffset(activity, intent, tv, parentViewLocationX);
             }
         };
         // Starts one character before the image span, so the space in front of the icon can be
@@ -347,7 +347,7 @@ public class MidnightRoomAdapter extends ArrayAdapter<HotelVacancy> {
 
         viewHolder.bookButton.setVisibility(View.GONE);
 
-        bindRankRewards(hotelVacancy.hotel.rankBenefits, room);
+        bindRankRewards(hotelVacancy.hotel.memberRankBenefits, room);
 
         if (viewHolder.planDetailBox != null) {
             // Attached again on every bind, so a tap opens this row's vacancy and not the one a

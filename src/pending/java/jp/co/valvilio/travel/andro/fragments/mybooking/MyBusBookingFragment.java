@@ -154,7 +154,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
         super.onCreateView(inflater, container, savedInstanceState);
         final View v = inflater.inflate(R.layout.bus_booking_list, container, false);
         initViews(v);
-        setupViews(v);
+        initTabs(v);
         return v;
     }
 
@@ -237,7 +237,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
         // Paging restarts from page 1, but only when both the list and pagingInfo exist.
         if (items != null && pagingInfo != null) {
             items.clear();
-            pagingInfo.btndtno = 1;
+            pagingInfo.firstIndex = 1;
             page = 1;
             adapter.notifyDataSetChanged();
         }
@@ -318,7 +318,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
                     if (page > 1) {
                         items.addAll(response.getData());
                         // page 3 gives btndtno 31.
-                        pagingInfo.btndtno = page * 10 + 1;
+                        pagingInfo.firstIndex = page * 10 + 1;
                         updateFooter(page);
                         adapter.notifyDataSetChanged();
                     } else {

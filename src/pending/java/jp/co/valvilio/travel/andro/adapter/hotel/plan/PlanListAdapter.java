@@ -237,7 +237,7 @@ public class PlanListAdapter extends PlanBaseAdapter<Plan> {
         if (images != null && !images.isEmpty()) {
             List<PlanImageInfo> planImages = new ArrayList<>();
             for (PlanImageInfo image : plan.imageInfoList) {
-                if (StringUtils.isNotNullOrEmpty(image.getImageUrl())) {
+                if (StringUtils.isNotNullOrEmpty(image.getPath())) {
                     planImages.add(image);
                 }
             }

@@ -503,7 +503,7 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
     }
 
     @Override
-    public String getDecodedRoomUrl(int position) {
+    public String getPlanId(int position) {
         Room room = items.get(position).cheapestRoom;
         if (StringUtils.isNotNullOrEmpty(room.roomUrl)) {
             try {
@@ -554,7 +554,7 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
     }
 
     private void bindPlanImages(Plan plan) {
-        List<PlanImageInfo> images = filterImages(plan.planImages);
+        List<PlanImageInfo> images = filterImages(plan.imageInfoList);
         // A null or fully filtered list hides the strip.
         if (!CollectionUtils.isEmpty(images)) {
             currentHolder.imageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -574,8 +574,8 @@ public class RoomDetailPlanListAdapter extends PlanBaseAdapter<Plan> {
         Iterator<PlanImageInfo> iterator = images.iterator();
         while (iterator.hasNext()) {
             // Each element must be an ImageInfoDetail or the cast throws. Entries are removed from
-            // the given list itself, so plan.planImages stays filtered for later binds.
-            if (StringUtils.isNullOrEmpty(((ImageInfoDetail) iterator.next()).getImageUrl())) {
+            // the given list itself, so plan.imageInfoList stays filtered for later binds.
+            if (StringUtils.isNullOrEmpty(((ImageInfoDetail) iterator.next()).getPath())) {
                 iterator.remove();
             }
         }

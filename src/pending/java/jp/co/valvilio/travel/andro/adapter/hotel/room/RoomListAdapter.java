@@ -244,7 +244,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
         }
         Iterator<RoomImageInfo> iterator = source.iterator();
         while (iterator.hasNext()) {
-            if (StringUtils.isNullOrEmpty(iterator.next().getUrl())) {
+            if (StringUtils.isNullOrEmpty(iterator.next().getPath())) {
                 iterator.remove();
             }
         }
@@ -428,7 +428,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
             viewHolder3.membershipArea.setVisibility(View.GONE);
             return;
         }
-        if (CollectionUtils.isEmpty(item.memberships)) {
+        if (CollectionUtils.isEmpty(item.membershipDataList)) {
 
             viewHolder3.membershipArea.setVisibility(View.GONE);
 
@@ -464,7 +464,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
                     // Only this path stores the fetched memberships and tells discountCallback.
                     // That lets the owner rebind the row so the else branch below can show the
                     // rank.
-                    item.memberships = response.getData();
+                    item.membershipDataList = response.getData();
                     item.unusedCounter = 1;
                     items.set(position, item);
                     if(discountCallback != null) {
@@ -488,7 +488,7 @@ public class RoomListAdapter extends PlanBaseAdapter<Room> {
             item.unusedCounter = 2;
             items.set(position, item);
         } else {
-            bindMembershipRank(item.memberships);
+            bindMembershipRank(item.membershipDataList);
         }
     }
 

@@ -140,8 +140,8 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
             // Only type 1 rewards for rank 4 or 5 show their detail, joined to the title by a
             // full-width space. Every other reward shows the title alone.
             if (reward.getRakutenRewardFlag() == 1 &&
-                    (reward.getMemberRank() == 4 ||
-                    reward.getMemberRank() == 5)){
+                    (reward.getRewardCode() == 4 ||
+                    reward.getRewardCode() == 5)){
                 rewardTerm.append(reward.getRewardTitle());
                 rewardTerm.append("　");
                 rewardTerm.append(reward.getRewardContent());
@@ -191,7 +191,7 @@ public class HotelBenefitsDetailFragment extends FullScreenDialogFragment {
         this.rankIntroText.setText(rankName.toString());
         this.boldText.setText(buildBenefitsHeader());
 
-        if (this.hotelDetail.memberRankBenefits.hasCoupon()) {
+        if (this.hotelDetail.memberRankBenefits.isAvailable()) {
             this.couponArea.setVisibility(View.VISIBLE);
         } else {
             this.couponArea.setVisibility(View.GONE);

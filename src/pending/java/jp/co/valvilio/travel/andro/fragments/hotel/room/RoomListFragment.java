@@ -220,12 +220,12 @@ public class RoomListFragment extends BaseFragment {
             BranoNex branoNex = campaignInformation.getBranoNex();
             if (branoNex != null) {
                 levelPointBanner.setLevelVisible(true);
-                if (branoNex.hasNextLevel()) {
+                if (branoNex.isBoosted()) {
                     // A next level of -1 falls back to the current level.
-                    if (branoNex.getNextLevel() == -1) {
+                    if (branoNex.getBoostedLevel() == -1) {
                         levelPointBanner.setLevel(branoNex.getBonusLevel());
                     } else {
-                        levelPointBanner.setLevel(branoNex.getNextLevel());
+                        levelPointBanner.setLevel(branoNex.getBoostedLevel());
                     }
                 } else {
                     int levelUp = branoNex.getBonusLevel();
@@ -394,7 +394,7 @@ public class RoomListFragment extends BaseFragment {
         // and are not updated.
         View row = getChildViewAt(listView, position + 1); //ListView add header
         if (row != null) {
-            bindMembership(row, h.memberships);
+            bindMembership(row, h.membershipDataList);
         }
     }
 
@@ -607,7 +607,7 @@ public class RoomListFragment extends BaseFragment {
             // Only the last membership entry is used. It needs a non-zero rank, a named PERCENT
             // discount and a non-zero value.
             Discount mMember = data.get(data.size() - 1).getDiscount();
-                    if (data.get(data.size() - 1).getRank() != 0
+                    if (data.get(data.size() - 1).getMemberStatus() != 0
                             && mMember != null && !TextUtils.isEmpty(mMember.getName())
                             && TextUtils.equals(mMember.getType(), "PERCENT") && mMember.getValue() != 0) {
                         // Ranks 2–5 map to icons. Any other rank hides the icon.

@@ -334,19 +334,19 @@ public class HotelDetailFragment extends BaseFragment {
         LinearLayout sdgsList = rootView.findViewById(R.id.sdgsList);
         sdgsList.removeAllViews();
 
-        String rank = hotelDetail.sdgs.getRank();
+        String rank = hotelDetail.sdgs.getCertification();
         boolean hasSustainabilityLevel = StringUtils.isNotNullOrEmpty(rank);
 
         SdgDetail sdgDetail = null;
         boolean isHasFeatureValue = false;
         boolean isHasFeatureList = false;
-        boolean isHasComment = StringUtils.isNotNullOrEmpty(hotelDetail.sdgs.getDescription());
+        boolean isHasComment = StringUtils.isNotNullOrEmpty(hotelDetail.sdgs.getHotelDescr());
 
         // only the first item is shown
-        if (hotelDetail.sdgs.getItems() != null && !hotelDetail.sdgs.getItems().isEmpty()) {
+        if (hotelDetail.sdgs.getFirstFeatures() != null && !hotelDetail.sdgs.getFirstFeatures().isEmpty()) {
             // Only the first item is read. Its feature value counts when the id is above 0 or the
             // item has a name.
-            sdgDetail = hotelDetail.sdgs.getItems().get(0);
+            sdgDetail = hotelDetail.sdgs.getFirstFeatures().get(0);
             if (sdgDetail != null) {
                 isHasFeatureValue = (sdgDetail.getFirstFeatureId() > 0) || StringUtils.isNotNullOrEmpty(sdgDetail.getFirstFeatureName());
                 isHasFeatureList = !CollectionUtils.isEmpty(sdgDetail.getSecondFeatures());
@@ -365,7 +365,7 @@ public class HotelDetailFragment extends BaseFragment {
             if (hasSustainabilityLevel) {
                 ImageView sdgsImg = rootView.findViewById(R.id.sdgsImg);
                 TextView sdgsImgSubtitle = rootView.findViewById(R.id.sdgsImgSubtitle);
-                String fullSubtitle = getString(R.string.sdgsLayoutSubTitle, hotelDetail.sdgs.getRank());
+                String fullSubtitle = getString(R.string.sdgsLayoutSubTitle, hotelDetail.sdgs.getCertification());
                 SpannableString spannableString
                         = new SpannableString(fullSubtitle);
                 // The string resource must contain both 「 and 」, because the bold span runs from
@@ -382,7 +382,7 @@ public class HotelDetailFragment extends BaseFragment {
                 // Ranks are matched here by exact text, while renderSustainabilityMark uses
                 // contains. Any other rank keeps the header mark but hides the top label and
                 // leaves the image background as laid out.
-                switch (hotelDetail.sdgs.getRank()) {
+                switch (hotelDetail.sdgs.getCertification()) {
                     case "サステナブルトラベル★★":
                         sdgsImg.setBackgroundResource(R.drawable.sustainability_outline_big);
                         sdgsTopLabel.setBackgroundResource(R.drawable.round_sdgs);
@@ -554,10 +554,10 @@ public class HotelDetailFragment extends BaseFragment {
     }
 
     private void renderCards() {
-        List<String> availableCards = hotelDetail.availableCards;
+        List<String> availableCards = hotelDetail.availableCreditCards;
         if (availableCards != null && !availableCards.isEmpty()) {
             StringBuilder cards = new StringBuilder();
-            for (String card : hotelDetail.availableCards) {
+            for (String card : hotelDetail.availableCreditCards) {
                 // " / " goes only between entries: ["VISA", "JCB"] gives "VISA / JCB".
                 if (cards.length() != 0) {
                     cards.append(" / ");
@@ -567,8 +567,8 @@ public class HotelDetailFragment extends BaseFragment {
             setTextById(R.id.availableCards, cards.toString());
             rootView.findViewById(R.id.cardArea).setVisibility(View.VISIBLE);
         }
-        if (StringUtils.isNotEmpty(hotelDetail.aboutCards)) {
-            setTextWithFlags(R.id.aboutCards, hotelDetail.aboutCards, 0);
+        if (StringUtils.isNotEmpty(hotelDetail.aboutCreditCardNote)) {
+            setTextById(R.id.aboutCards, hotelDetail.aboutCreditCardNote);
         }
     }
 
@@ -588,9 +588,9 @@ public class HotelDetailFragment extends BaseFragment {
                     resources.getString(R.string.cancelPolicyNotice) + "\n" + hotelDetail.cancelPolicy);
             rootView.findViewById(R.id.cancelPolicyArea).setVisibility(View.VISIBLE);
         }
-        if (StringUtils.isNotEmpty(hotelDetail.noshowPolicy)) {
+        if (StringUtils.isNotEmpty(hotelDetail.noShowPolicy)) {
             setTextById(R.id.noshowPolicy,
-                    resources.getString(R.string.noshowPolicyNotice) + "\n" + hotelDetail.noshowPolicy);
+                    resources.getString(R.string.noshowPolicyNotice) + "\n" + hotelDetail.noShowPolicy);
             rootView.findViewById(R.id.noshowPolicyArea).setVisibility(View.VISIBLE);
         }
     }
@@ -672,8 +672,8 @@ public class HotelDetailFragment extends BaseFragment {
         // Any rank containing this phrase shows the mark, even ranks that renderSdgs does not
         // style.
         if (hotelDetail.sdgs != null
-                && StringUtils.isNotEmpty(hotelDetail.sdgs.getRank())
-                && hotelDetail.sdgs.getRank().contains("サステナブルトラベル")) {
+                && StringUtils.isNotEmpty(hotelDetail.sdgs.getCertification())
+                && hotelDetail.sdgs.getCertification().contains("サステナブルトラベル")) {
             sdgsMark.setVisibility(View.VISIBLE);
         } else {
             sdgsMark.setVisibility(View.GONE);
@@ -856,12 +856,12 @@ public class HotelDetailFragment extends BaseFragment {
             // below the display height, the whole list is still off screen, so only the first
             // entry's flag is reset and no appear events are sent.
             if (screen.y < y) {
-                if (hotelDetail.faqs.get(0).isDisplayed()) {
+                if (hotelDetail.faqs.get(0).isVisible()) {
                     HotelFAQ hftemp = new HotelFAQ();
                     hftemp.setQuestion(hotelDetail.faqs.get(0).getQuestion());
                     hftemp.setAnswer(hotelDetail.faqs.get(0).getAnswer());
                     hftemp.setCategory(hotelDetail.faqs.get(0).getCategory());
-                    hftemp.setId(hotelDetail.faqs.get(0).getFaqId());
+                    hftemp.setFaqId(hotelDetail.faqs.get(0).getFaqId());
                     hftemp.setVisible(false);
                     // Entries are replaced with new objects rather than changed in place. Only
                     // question, answer, category, id and the displayed flag carry over.
@@ -874,12 +874,12 @@ public class HotelDetailFragment extends BaseFragment {
                 for (int i = 0; i < hotelDetail.faqs.size(); i++) {
                     View faq = faqLayoutManager.getChildAt(i);
                     if (faq != null && faq.getLocalVisibleRect(visibleRect)) {
-                        if (!hotelDetail.faqs.get(i).isDisplayed()) {
+                        if (!hotelDetail.faqs.get(i).isVisible()) {
                             HotelFAQ hftemp = new HotelFAQ();
                             hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                             hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                             hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                            hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                            hftemp.setFaqId(hotelDetail.faqs.get(i).getFaqId());
                             hftemp.setVisible(true);
                             hotelDetail.faqs.set(i, hftemp);
                             // faqNames is built from this same list in the same order, so index i
@@ -891,7 +891,7 @@ public class HotelDetailFragment extends BaseFragment {
                         hftemp.setQuestion(hotelDetail.faqs.get(i).getQuestion());
                         hftemp.setAnswer(hotelDetail.faqs.get(i).getAnswer());
                         hftemp.setCategory(hotelDetail.faqs.get(i).getCategory());
-                        hftemp.setId(hotelDetail.faqs.get(i).getFaqId());
+                        hftemp.setFaqId(hotelDetail.faqs.get(i).getFaqId());
                         hftemp.setVisible(false);
                         hotelDetail.faqs.set(i, hftemp);
                     }
@@ -1091,7 +1091,7 @@ public class HotelDetailFragment extends BaseFragment {
                         return;
                     } else {
                         pointDetailFragment = PointDetailFragment.newInstance(campaignInfo);
-                        pointDetailFragment.showDialog(getFragmentManager(),
+                        pointDetailFragment.showFullScreen(getFragmentManager(),
                                 "POINT_DETAIL_FRAGMENT",
                                 R.style.whiteStatusBarFullFragment);
                     }
@@ -1319,8 +1319,8 @@ public class HotelDetailFragment extends BaseFragment {
             RATAnalytics.sendEvent("click", "click_hotelpage_hometown_modal_app");
             // ichibaLinks must be an ArrayList at runtime for this cast.
             hometownModal = HometownCouponsInstructionsModal.newInstance(App.htCouponsCommonJson, (ArrayList) hotelDetail.ichibaLinks);
-            hometownModal.setOnDismissCallback(() -> logBannerAppear(hometownTaxArea));
-            hometownModal.showDialog(getParentFragmentManager(), "HometownCouponsInstructionsModal",
+            hometownModal.setOnFragmentDismissListener(() -> logBannerAppear(hometownTaxArea));
+            hometownModal.showFullScreen(getParentFragmentManager(), "HometownCouponsInstructionsModal",
                     R.style.whiteStatusBarFullFragment);
 
         }
@@ -1375,7 +1375,7 @@ public class HotelDetailFragment extends BaseFragment {
 
     private void showSdgsDetail(HotelDetail hotelDetail, View view) {
         SdgsFragment frag = SdgsFragment.newInstance(hotelDetail.sdgs);
-        frag.showDialog(getParentFragmentManager(), "SDGS_DETAIL_FRAGMENT",
+        frag.showFullScreen(getParentFragmentManager(), "SDGS_DETAIL_FRAGMENT",
                 R.style.whiteStatusBarFullFragment);
 
     }
@@ -1570,7 +1570,7 @@ public class HotelDetailFragment extends BaseFragment {
         if (frag.isVisible()) {
             return;
         }
-        frag.showDialog(hostActivity.getSupportFragmentManager(), "ATTENTION_DETAIL_FRAGMENT",
+        frag.showFullScreen(hostActivity.getSupportFragmentManager(), "ATTENTION_DETAIL_FRAGMENT",
                 R.style.whiteStatusBarFullFragment);
     }
 

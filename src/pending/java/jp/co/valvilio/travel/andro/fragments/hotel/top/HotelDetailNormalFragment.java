@@ -740,8 +740,8 @@ private void loadContent() {
         // The mark shows whenever the label contains this text, so any label containing it
         // matches, including both star variants.
         if (hotelDetail.sdgs != null &&
-                StringUtils.isNotEmpty(hotelDetail.sdgs.getLabelName()) &&
-                hotelDetail.sdgs.getLabelName().contains("サステナブルトラベル")) {
+                StringUtils.isNotEmpty(hotelDetail.sdgs.getCertification()) &&
+                hotelDetail.sdgs.getCertification().contains("サステナブルトラベル")) {
             sdgsMark.setVisibility(View.VISIBLE);
         } else {
             sdgsMark.setVisibility(View.GONE);
@@ -762,18 +762,18 @@ private void loadContent() {
         // rows.
         sdgsList.removeAllViews();
 
-        boolean hasSdgsCertLabel = StringUtils.isNotNullOrEmpty(hotelDetail.sdgs.getLabelName());
+        boolean hasSdgsCertLabel = StringUtils.isNotNullOrEmpty(hotelDetail.sdgs.getCertification());
         SdgDetail sdgDetail = null;
         boolean hasSdgsEnv = false;
         boolean hasSdgsEnvList = false;
         boolean hasNoteMessage = StringUtils.isNotNullOrEmpty(hotelDetail.sdgs.getNoteMessage());
         // Only the first entry of getDetails() drives the environment item.
-        if (hotelDetail.sdgs.getDetails() != null && !hotelDetail.sdgs.getDetails().isEmpty()) {
-            sdgDetail = (SdgDetail) hotelDetail.sdgs.getDetails().get(0);
+        if (hotelDetail.sdgs.getFirstFeatures() != null && !hotelDetail.sdgs.getFirstFeatures().isEmpty()) {
+            sdgDetail = (SdgDetail) hotelDetail.sdgs.getFirstFeatures().get(0);
 
             if (sdgDetail != null) {
-                hasSdgsEnv = sdgDetail.getCategory() > 0 || StringUtils.isNotNullOrEmpty(sdgDetail.getTitle()); // element label
-                hasSdgsEnvList = !CollectionUtils.isEmpty(sdgDetail.getFeatures()); // Feature list
+                hasSdgsEnv = sdgDetail.getFirstFeatureId() > 0 || StringUtils.isNotNullOrEmpty(sdgDetail.getFirstFeatureName()); // element label
+                hasSdgsEnvList = !CollectionUtils.isEmpty(sdgDetail.getSecondFeatures()); // Feature list
             }
         }
         ConstraintLayout hotelDetailEnvList = rootView.findViewById(R.id.envlists);
@@ -786,11 +786,11 @@ private void loadContent() {
         hotelDetailEnvList.setVisibility(View.VISIBLE);
 
         if (hasSdgsCertLabel) {
-            String cert = hotelDetail.sdgs.getLabelName();
+            String cert = hotelDetail.sdgs.getCertification();
             ImageView sdgsImg = rootView.findViewById(R.id.sdgsImg);
             TextView sdgsSubtitle = rootView.findViewById(R.id.sdgsImgSubtitle);
             String fullSubtitle = resources.getString(R.string.sdgsLayoutSubTitle,
-                    hotelDetail.sdgs.getLabelName());
+                    hotelDetail.sdgs.getCertification());
             SpannableString spannable = new SpannableString(fullSubtitle);
             // The subtitle resource must wrap the label in 「」. The bold span runs from 「 through 」
             // inclusive, hence the +1. If either bracket is missing, indexOf gives -1 and setSpan
@@ -834,13 +834,13 @@ private void loadContent() {
             sdgsEnvLayout.setVisibility(View.VISIBLE);
             // sdgDetail is non-null here because hasSdgsEnv or hasSdgsEnvList can only be true
             // after it was read.
-            sdgsIcon.setBackgroundResource(getSdgsIcon(sdgDetail.getCategory()));
-            if (StringUtils.isNotNullOrEmpty(sdgDetail.getTitle())) {
-                sdgsEnvTitle.setText(sdgDetail.getTitle());
+            sdgsIcon.setBackgroundResource(getSdgsIcon(sdgDetail.getFirstFeatureId()));
+            if (StringUtils.isNotNullOrEmpty(sdgDetail.getFirstFeatureName())) {
+                sdgsEnvTitle.setText(sdgDetail.getFirstFeatureName());
             } else {
                 // With no title and category 0, the element row is hidden, but the feature list
                 // below can still show.
-                if (sdgDetail.getCategory() == 0) {
+                if (sdgDetail.getFirstFeatureId() == 0) {
                     sdgsEnvLayout.setVisibility(View.GONE);
                 }
             }
@@ -848,7 +848,7 @@ private void loadContent() {
             if (hasSdgsEnvList) {
                 final int maxCount = 3;
                 int cnt = 0;
-                for (String item : sdgDetail.getFeatures()) {
+                for (String item : sdgDetail.getSecondFeatures()) {
                     if (cnt < maxCount) {
                         cnt++;
                         LayoutInflater inflater = LayoutInflater.from(getContext());

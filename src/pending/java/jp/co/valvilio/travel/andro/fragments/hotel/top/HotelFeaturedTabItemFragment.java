@@ -201,13 +201,13 @@ public class HotelFeaturedTabItemFragment extends BaseFragment {
             listParts = item.findViewById(R.id.featuredPlanRoomListParts);
             textView = item.findViewById(R.id.featuredPlanShowRoomsBtnLabel);
             imageView = item.findViewById(R.id.featuredPlanShowRoomsExpandIcon);
-            showMoreText = activity.getString(R.string.showAllRoomWithCountLabel, ((Plan) list).roomCount);
+            showMoreText = activity.getString(R.string.showAllRoomWithCountLabel, ((Plan) list).roomCounts);
         } else {
             item = roomListArea.getChildAt(pos);
             listParts = item.findViewById(R.id.featuredRoomPlanListParts);
             textView = item.findViewById(R.id.featuredRoomShowPlansBtnLabel);
             imageView = item.findViewById(R.id.featuredRoomShowPlansExpandIcon);
-            showMoreText = activity.getString(R.string.showAllPlanWithCountLabel, ((Room) list).planCount);
+            showMoreText = activity.getString(R.string.showAllPlanWithCountLabel, ((Room) list).availablePlanCount);
         }
 
         // VISIBLE shows the close label and an up arrow. GONE or INVISIBLE restores the count

@@ -63,7 +63,7 @@ public class RoomListViewModel extends RoomViewModel {
         }
 
         // With a filter and a room count of 0, show the filter message
-        else if (hasFilter && data.getRoomCount() == 0) {
+        else if (hasFilter && data.getTotalCount() == 0) {
             messageData.setValue(noPlanCauseForFilterRoomList);
             return;
         }
@@ -71,14 +71,14 @@ public class RoomListViewModel extends RoomViewModel {
         // With stay dates, a room count above 0 and a total count of 0,
         // show the no-vacancy message
         else if (SearchConditionsUtil.hasStayDates(searchConditions)
-                && data.getRoomCount() > 0
+                && data.getTotalCount() > 0
                 && data.getTotalCount() == 0) {
             messageData.setValue(noPlanAfterStayDate);
             return;
         }
 
         // Without a filter and a room count of 0, show the not-found message
-        else if (data.getRoomCount() == 0 && !hasFilter) {
+        else if (data.getTotalCount() == 0 && !hasFilter) {
             messageData.setValue(defaultMsgRoomList);
             return;
         }

@@ -100,7 +100,7 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 		membershipDiscount.setTimestamp(JSONUtil.getLongSafe(jo, "discountValue"));
 		membershipDiscount.setUrl(JSONUtil.getStringSafe(jo, "discountType"));
 		membershipDiscount.setSortOrder(JSONUtil.getIntSafe(jo, "memberRank"));
-		membershipDiscount.setMemberCode(JSONUtil.getIntSafe(jo, "membershipType"));
+		membershipDiscount.setMemberCode(String.valueOf(JSONUtil.getIntSafe(jo, "membershipType")));
 		return membershipDiscount;
 	}
 
@@ -158,6 +158,7 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 		day.isFull = JSONUtil.getBooleanSafe(jo, "isFull");
 		day.isPast = JSONUtil.getBooleanSafe(jo, "isPast");
 		day.discountedPrice = JSONUtil.getLongSafe(jo, "discountedPrice");
+		day.dateMillis = day.date;
 		
 		return day;
 	}
