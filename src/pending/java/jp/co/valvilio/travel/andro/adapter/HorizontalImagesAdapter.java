@@ -112,10 +112,10 @@ public class HorizontalImagesAdapter<T extends ImageInfoDetail>
         int height = imageArea.getLayoutParams().height;
         Picasso.get().load(data.getPath())
             .resize(screenWidth, height)
-            .k()
-            .b()
-            .j()
-            .d(R.drawable.hotel_no_image)
+            .onlyScaleDown()
+            .centerInside()
+            .noFade()
+            .error(R.drawable.hotel_no_image)
             .into(image, new Callback() {
               // Both callback methods do the same thing, so the progress bar is hidden and the
               // image shown whichever one runs.

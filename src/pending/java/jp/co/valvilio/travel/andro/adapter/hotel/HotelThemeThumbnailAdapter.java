@@ -103,8 +103,8 @@ public class HotelThemeThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
             Picasso.get()
                     .load(theme.thumbnailUrl)
                     .resize(displayWidth, displayWidth)
-                    .b()
-                    .k()
+                    .centerInside()
+                    .onlyScaleDown()
                     .into(v.thumbnailImage, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -562,13 +562,13 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
                 labelText = getString(R.string.locationSelectLabel);
                 locationField.setTypeface(Typeface.DEFAULT);
             } else if (conditions != null && StringUtils.isNotEmpty(conditions.areaName)) {
-                // resolveAreaName may rewrite conditions.areaName, so the label is read after the
+                // normalizeArea may rewrite conditions.areaName, so the label is read after the
                 // call.
-                SearchConditionsUtil.resolveAreaName(conditions);
+                SearchConditionsUtil.normalizeArea(conditions);
                 labelText = conditions.areaName;
             }
         } else if (conditions != null && StringUtils.isNotEmpty(conditions.areaName)) {
-            SearchConditionsUtil.resolveAreaName(conditions);
+            SearchConditionsUtil.normalizeArea(conditions);
             labelText = conditions.areaName;
         }
         locationField.setText(labelText);
@@ -608,7 +608,7 @@ public class SearchFormBaseFragmentNew extends BaseFragment implements NormalCal
         // An empty area name falls back to the current-area label; a set name is resolved first,
         // then shown.
         if (conditions != null && StringUtils.isNotEmpty(conditions.areaName)) {
-            SearchConditionsUtil.resolveAreaName(conditions);
+            SearchConditionsUtil.normalizeArea(conditions);
             locationText = conditions.areaName;
         } else {
             locationText = getString(R.string.currentAreaLabel);

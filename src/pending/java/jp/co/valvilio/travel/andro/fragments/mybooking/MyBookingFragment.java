@@ -101,7 +101,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
         hideLoadingArea();
         try {
             if (response.isSuccessOrRestored()) {
-                hideErrorView();
+                hideCacheNotice();
                 emptyView.setVisibility(View.GONE);
                 pagingInfo = response.getPagingInfo();
                 if (page > 1) {
@@ -116,7 +116,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
                     adapter.notifyDataSetChanged();
                 }
             } else if (response.getStatus() != null && ApiResponseType.NOTFOUND.equals(response.getStatus())) {
-                getNoResultView().setVisibility(View.GONE);
+                getFooterView().setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 showConnectionError(response.getStatus(), activity);
@@ -146,7 +146,7 @@ public class MyBookingFragment extends BookingBaseListFragment<BookingInfo> {
 
                     updateTabStyle(tabType, tabButton.getPaddingLeft());
                 }
-                hideErrorView();
+                hideCacheNotice();
 
                 // Resets paging to page 1 for the new tab. This is skipped when nothing has loaded
                 // yet.

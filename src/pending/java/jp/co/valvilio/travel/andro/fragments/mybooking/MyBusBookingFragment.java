@@ -332,7 +332,7 @@ public class MyBusBookingFragment extends BookingBaseListFragment<BusBookingInfo
             } else {
                 // NOTFOUND shows the empty view. Every other failure shows a connection error.
                 if (response.getStatus() != null && ApiResponseType.NOTFOUND.equals(response.getStatus())) {
-                    getNoResultView().setVisibility(View.GONE);
+                    getFooterView().setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
                     showConnectionError(response.getStatus(), activity);

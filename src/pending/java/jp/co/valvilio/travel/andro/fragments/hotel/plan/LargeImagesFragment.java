@@ -140,11 +140,12 @@ public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPag
             public void onPhotoTap(View view, float x, float y) {
             }
 
-            @Override
+            // PhotoView 1.2.4 reports taps outside the photo to the view-tap listener below.
             public void onOutsidePhotoTap() {
                 LargeImagesFragment.this.dismiss();
             }
         });
+        photoViewAttacher.setOnViewTapListener((tapView, tapX, tapY) -> LargeImagesFragment.this.dismiss());
 
         return layout;
     }
@@ -181,12 +182,12 @@ public class LargeImagesFragment<T extends ImageInfoDetail> extends ImageViewPag
         // ends.
         adapter.setCallback(new RoomImagePagerAdapter.Callback() {
             @Override
-            public void onLoadSuccess(ViewGroup layout) {
+            public void onImageLoaded(ViewGroup layout) {
                 layout.findViewById(R.id.progress_bar).setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadError(ViewGroup layout) {
+            public void onImageFailed(ViewGroup layout) {
                 layout.findViewById(R.id.progress_bar).setVisibility(View.GONE);
             }
         });

@@ -111,13 +111,14 @@ public class RoomPhotoFragment extends ImageViewPagerBaseFragment<RoomImageInfo>
             public void onPhotoTap(View view, float x, float y) {
             }
 
-            @Override
+            // PhotoView 1.2.4 reports taps outside the photo to the view-tap listener below.
             public void onOutsidePhotoTap() {
                 // Tapping outside the photo closes the viewer. Taps on the photo itself do
                 // nothing.
                 RoomPhotoFragment.this.dismiss();
             }
         });
+        photoViewAttacher.setOnViewTapListener((tapView, tapX, tapY) -> RoomPhotoFragment.this.dismiss());
 
         return layout;
     }
