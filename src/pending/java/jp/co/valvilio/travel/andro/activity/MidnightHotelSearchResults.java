@@ -623,7 +623,7 @@ public class MidnightHotelSearchResults extends BaseActivity implements ListCont
 
         this.searchConditions = conditions;
         getIntent().putExtra("cond", conditions);
-        this.listFragment.updateSearchConditions(conditions);
+        this.listFragment.applySearchConditions(conditions);
     }
 
     /**

@@ -209,7 +209,7 @@ public class DomesticBookingCancelStepTwo extends BaseActivity {
             // is used.
             bookingInfo = list.get(0);
             populateBookingData();
-            refreshUi();
+            dismissProgress();
             backgroundLayout.setVisibility(View.VISIBLE);
         } else {
             dismissProgress();

@@ -60,7 +60,7 @@ public class FavoriteFragment extends StoredHotelBaseListFragment {
         // error toast.
         activity = (Favorite) getActivity();
         registerForContextMenu(getListView());
-        setupList();
+        bindSearchButton();
         loadFavorites();
         analyticsTracker.trackScreen(AnalyticsTracker.AppState.BOOKMARK);
     }

@@ -170,7 +170,7 @@ public class VacancyCalendarFragment extends CalendarFragment {
                 1, 1, 0,
                 this.searchConditions, tmpInitialCheckIn);
         // Data for the current month is requested before the view is handed back.
-        v.reloadCurrentMonth();
+        v.loadCurrentMonth();
         return v;
     }
 

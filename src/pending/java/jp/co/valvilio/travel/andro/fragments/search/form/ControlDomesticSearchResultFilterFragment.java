@@ -754,7 +754,7 @@ public class ControlDomesticSearchResultFilterFragment
 
       new GetSearchFilterJsonTask(hostActivity, new AsyncApiTaskCallback<Void>() {
         @Override
-        public void onApiResponse(ApiResponse<Void> response) {
+        public void onResponse(ApiResponse<Void> response) {
           setFilters(ControlDomesticSearchResultFilterFragment.this, App.searchFilters);
           buildFilterViews();
           if (arg != null && b.getBoolean("needRefresh")) {
