@@ -657,7 +657,7 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
     }
 
 
-	@Override
+	// This BaseActivity has no dismissProgress, so this is PlanDetail's own method.
 	protected void dismissProgress() {
 		if (getProgressDialog() != null) {
 			getProgressDialog().dismiss();

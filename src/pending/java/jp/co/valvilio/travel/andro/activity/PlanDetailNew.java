@@ -750,7 +750,7 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
         } else {
             roomListAdapter = new PlanDetailRoomListAdapter(this, roomList, hotelDetail,
                     plan, rooms, searchConditions);
-            roomListAdapter.setOnVacancyCalendarListener(searchBar::openVacancyCalendar);
+            roomListAdapter.setConfirmationListener(searchBar::openVacancyCalendar);
             refreshRoomList();
             // A new adapter is built on every fetch. Changes reported by it rebuild every row
             // through the observer.
