@@ -38,7 +38,7 @@ public class DomesticMidnightSearchFormFragment extends SearchFormBaseFragment {
 
     // Midnight search: check-in is yesterday, check-out is today
     @Override
-    protected void setDefaultDates() {
+    protected void setupDates() {
         Calendar checkInCalendar = null;
         Calendar checkOutCalendar = null;
         if(conditions != null) {

@@ -192,7 +192,7 @@ public class DomesticResearchFormFragment extends SearchFormBaseFragment {
         if (!SearchConditionsUtil.isMidnightPlan(conditions)) {
             checkinArea.setOnClickListener(this::onCalendarClick);
         }
-        super.setupCommonListeners();
+        super.setupRooms();
         guestsArea.setOnClickListener(this::onGuestsClick);
         priceArea.setOnClickListener(this::onChargeClick);
         setSearchButtonListener(this::onSearchClick);
