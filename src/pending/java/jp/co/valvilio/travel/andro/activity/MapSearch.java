@@ -194,7 +194,7 @@ public class MapSearch extends BaseActivity {
             public boolean onQueryTextSubmit(String s) {
                 try {
                     searchView.clearFocus();
-                    mapSearchFragment.onSearchSubmitted();
+                    mapSearchFragment.hideToolTip();
                     // The authority and mode 1 must match how the suggestion provider is declared
                     // and set up.
                     SearchRecentSuggestions suggestions = new SearchRecentSuggestions(MapSearch.this, "jp.co.valvilio.travel.andro.map.PlaceSuggestProvider", 1);
