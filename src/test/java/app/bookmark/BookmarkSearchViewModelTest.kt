@@ -1,6 +1,7 @@
 package app.bookmark
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -93,7 +94,4 @@ class BookmarkSearchViewModelTest {
 
     private fun subtree(node: SemanticsNode): List<String> =
         listOf(node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") + node.children.flatMap { subtree(it) }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -3,6 +3,7 @@
 package app.provider
 
 import android.app.Activity
+import testsupport.root
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -81,7 +82,4 @@ class ProviderDetailReviewGalleryScreenTest {
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
     }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -3,6 +3,7 @@
 package app.provider
 
 import android.content.Intent
+import testsupport.root
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -72,7 +73,4 @@ class ProviderOverviewTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
             "Provider detail contact info check in out title", "Text check in", "15:00", "Text check out", "10:00")))
     }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -3,6 +3,7 @@
 package app.provider
 
 import android.content.Intent
+import testsupport.root
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -78,9 +79,6 @@ class RoomPlanTabTest {
         // Undated, the plan tab lists every plan of the three rooms (six), each with its room.
         assertTrue(texts().toString(), texts().containsAll(listOf("6", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
     }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
     @Test
     fun vacancyResultPricesTheStayAndSortOrdersApply() {

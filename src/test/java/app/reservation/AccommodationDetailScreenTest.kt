@@ -1,6 +1,7 @@
 package app.reservation
 
 import android.net.Uri
+import testsupport.root
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -56,11 +57,5 @@ class AccommodationDetailScreenTest {
         assertTrue(texts.toString(), "Harbour Hotel" in texts)
         // A leading zero of a time is dropped: 09:00 shows as 9:00.
         assertTrue(texts.toString(), "9:00" in texts)
-    }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
     }
 }

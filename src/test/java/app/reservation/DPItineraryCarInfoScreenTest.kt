@@ -1,6 +1,7 @@
 package app.reservation
 
 import android.net.Uri
+import testsupport.root
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -56,11 +57,5 @@ class DPItineraryCarInfoScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .any { it.config.getOrNull(SemanticsProperties.TestTag) == "rsvDpItineraryCarCdwRow" }
-    }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
     }
 }

@@ -3,6 +3,7 @@
 package app.search
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -143,7 +144,4 @@ class SearchWalkTest {
         click(generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
             .firstOrNull { SemanticsActions.OnClick in it.config } ?: generateSequence(tagged) { it.parent }.first { SemanticsActions.OnClick in it.config })
     }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -2,6 +2,7 @@
 package app.reservation.ui
 
 import android.content.Intent
+import testsupport.root
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -85,7 +86,4 @@ class RentalCarDetailScreenTest {
         assertTrue(shared, r.id in shared && "Alice" in shared)
 
     }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

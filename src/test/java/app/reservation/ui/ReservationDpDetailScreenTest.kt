@@ -1,6 +1,7 @@
 package app.reservation.ui
 
 import android.net.Uri
+import testsupport.root
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -105,10 +106,4 @@ class ReservationDpDetailScreenTest {
     private fun node(activity: ComponentActivity, tag: String) = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     private fun texts(activity: ComponentActivity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }

@@ -2,6 +2,7 @@
 package app.reservation.ui
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -111,7 +112,4 @@ class ReservationScreenTest {
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

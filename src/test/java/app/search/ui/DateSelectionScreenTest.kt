@@ -1,6 +1,7 @@
 package app.search.ui
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -86,10 +87,4 @@ class DateSelectionScreenTest {
     /** The screen is a Dialog, in a window of its own. */
     private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
         root(ShadowDialog.getLatestDialog()?.window?.decorView ?: activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }

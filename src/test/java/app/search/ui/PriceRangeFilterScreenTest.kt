@@ -1,6 +1,7 @@
 package app.search.ui
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -56,10 +57,4 @@ class PriceRangeFilterScreenTest {
 
     private fun nodes(activity: ComponentActivity): List<SemanticsNode> =
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }

@@ -1,6 +1,7 @@
 package app.setting.review
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -76,7 +77,4 @@ class BrowsingHistoryScreenTest {
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
     private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

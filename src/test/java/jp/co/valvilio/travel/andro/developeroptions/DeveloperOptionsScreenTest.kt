@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.developeroptions
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -77,7 +78,4 @@ class DeveloperOptionsScreenTest {
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
     private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
-
-    private fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 }

@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.home.ui
 
 import android.os.Looper
+import testsupport.root
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -158,10 +159,4 @@ class HomeScreenTest {
 
     private fun texts(activity: ComponentActivity) =
         nodes(activity, merged = false).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun root(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }
