@@ -576,6 +576,11 @@ public class SearchConditionsUtil {
         return builder;
     }
 
+    /** A label carried by the conditions (filterLabel, the only one they hold) counts as a custom title. */
+    public static boolean hasCustomTitle(SearchConditions conditions) {
+        return conditions != null && !TextUtils.isEmpty(conditions.filterLabel);
+    }
+
     /**
      * Both check-in and check-out must be set. One date alone does not count as having stay dates.
      */

@@ -12,6 +12,8 @@ import dagger.Module;
 import dagger.Provides;
 import jp.co.valvilio.api.rae.idinformation.IdInformationClient;
 import jp.co.valvilio.api.rae.memberinformation.MemberInformationClient;
+import jp.co.valvilio.sdtd.discover.DiscoverManager;
+import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 import jp.co.valvilio.sdtd.user.LoginManager;
 import jp.co.valvilio.sdtd.user.LoginService;
 
@@ -59,5 +61,22 @@ public class RemsdkModule {
             builder.setDomain("https://stg.api.example");
         }
         return builder.build();
+    }
+
+    /** The Discover SDK's category, section and resource are named nowhere: "travel", "android", "apps" are chosen. */
+    @Provides
+    @Singleton
+    DiscoverManager provideDiscoverManager(Context context, @Named("staging") boolean staging) {
+        DiscoverManager manager = DiscoverManager.initialize(context, "travel", "android", "apps");
+        manager.setStaging(staging);
+        return manager;
+    }
+
+    @Provides
+    @Singleton
+    RPCManager provideRPCManager(Context context, @Named("staging") boolean staging, HurlStack hurlStack) {
+        RPCManager.instance.initialize(context, Volley.newRequestQueue(context, hurlStack));
+        RPCManager.instance.setBaseUrl(staging ? "https://stg.app.example/engine/api/" : "https://app.example/engine/api/");
+        return RPCManager.instance;
     }
 }

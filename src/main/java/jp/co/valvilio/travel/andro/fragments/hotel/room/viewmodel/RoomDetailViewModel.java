@@ -8,6 +8,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import java.util.List;
 
+import jp.co.valvilio.travel.andro.App;
 import jp.co.valvilio.travel.andro.R;
 import jp.co.valvilio.travel.andro.api.base.ApiResponse;
 import jp.co.valvilio.travel.andro.beans.dsearch.Room;
@@ -44,6 +45,9 @@ public class RoomDetailViewModel extends RoomViewModel {
     private final MutableLiveData<Boolean> finishedData = new MutableLiveData<>();
 
     private final MutableLiveData<Integer> resultPositionData = new MutableLiveData<>();
+
+    /** Whether a member is logged in, as the old app holds it when the screen opens. */
+    private final MutableLiveData<Boolean> loginStateData = new MutableLiveData<>(App.isLoggedIn());
 
     public RoomDetailViewModel(Application application) {
         super(application);
@@ -203,6 +207,10 @@ public class RoomDetailViewModel extends RoomViewModel {
         });
 
         detailTask.execute();
+    }
+
+    public MutableLiveData<Boolean> getLoginState() {
+        return loginStateData;
     }
 
     public MutableLiveData<Integer> getResultPosition() {

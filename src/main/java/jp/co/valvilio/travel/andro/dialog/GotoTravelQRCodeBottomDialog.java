@@ -76,7 +76,7 @@ public class GotoTravelQRCodeBottomDialog extends BaseCustomBottomSheetDialog {
     }
 
     @Override
-    protected void setupContent(View contentView) {
+    protected void initContentView(View contentView) {
         contentView.findViewById(R.id.closeBtn).setOnClickListener(this::onCloseClicked);
         ImageView qrCodeImageView = contentView.findViewById(R.id.payBackQrCodeImage);
         // setQrCodeBitmap must be called before the first show, because a later call does not

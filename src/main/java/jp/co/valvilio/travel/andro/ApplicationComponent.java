@@ -6,6 +6,7 @@ import javax.inject.Singleton;
 
 import jp.co.valvilio.travel.andro.activity.Browser;
 import jp.co.valvilio.travel.andro.activity.Campaign;
+import jp.co.valvilio.travel.andro.activity.Discover;
 import jp.co.valvilio.travel.andro.activity.Favorite;
 import jp.co.valvilio.travel.andro.activity.History;
 import jp.co.valvilio.travel.andro.activity.Home;
@@ -53,6 +54,7 @@ import jp.co.valvilio.travel.andro.adapter.hotel.room.RoomListAdapter;
 import jp.co.valvilio.travel.andro.adapter.vacant.HotelVacancyAdapter;
 import jp.co.valvilio.travel.andro.adapter.vacant.MidnightHotelVacancyAdapter;
 import jp.co.valvilio.travel.andro.dialog.BaseCustomBottomSheetDialog;
+import jp.co.valvilio.travel.andro.dialog.GotoTravelQRCodeBottomDialog;
 import jp.co.valvilio.travel.andro.dialog.QRCodeBottomSheetDialog;
 import jp.co.valvilio.travel.andro.dialog.ReceiptIssueBottomDialog;
 import jp.co.valvilio.travel.andro.fragments.area.AreaListFragment;
@@ -291,6 +293,8 @@ public interface ApplicationComponent {
 
     void inject(Settings settings);
 
+    void inject(Discover discover);
+
     void inject(PlanListPartsFragment planListPartsFragment);
 
     void inject(PlanListPartsNewFragment planListPartsFragment);
@@ -342,6 +346,8 @@ public interface ApplicationComponent {
     void inject(MyDomesticBookingDetail myDomesticBookingDetail);
 
     void inject(QRCodeBottomSheetDialog qrCodeBottomSheetDialog);
+
+    void inject(GotoTravelQRCodeBottomDialog gotoTravelQRCodeBottomDialog);
 
     void inject(MyDPBookingDetail dpBookingDetail);
 

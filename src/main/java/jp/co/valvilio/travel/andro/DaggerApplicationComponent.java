@@ -15,12 +15,15 @@ import dagger.internal.Provider;
 import jp.co.valvilio.api.rae.idinformation.IdInformationClient;
 import jp.co.valvilio.api.rae.memberinformation.MemberInformationClient;
 import jp.co.valvilio.api.travel.TravelClient;
+import jp.co.valvilio.sdtd.discover.DiscoverManager;
 import jp.co.valvilio.sdtd.user.LoginManager;
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.travel.andro.activity.Browser;
 import jp.co.valvilio.travel.andro.activity.Browser_MembersInjector;
 import jp.co.valvilio.travel.andro.activity.Campaign;
 import jp.co.valvilio.travel.andro.activity.Campaign_MembersInjector;
+import jp.co.valvilio.travel.andro.activity.Discover;
+import jp.co.valvilio.travel.andro.activity.Discover_MembersInjector;
 import jp.co.valvilio.travel.andro.activity.Favorite;
 import jp.co.valvilio.travel.andro.activity.Favorite_MembersInjector;
 import jp.co.valvilio.travel.andro.activity.History;
@@ -112,6 +115,7 @@ import jp.co.valvilio.travel.andro.api.ConfigurationApi;
 import jp.co.valvilio.travel.andro.api.ConfigurationApi_Factory;
 import jp.co.valvilio.travel.andro.api.ConfigurationApi_MembersInjector;
 import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule;
+import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule_ProvideDiscoverManagerFactory;
 import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule_ProvideIdInformationClientFactory;
 import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule_ProvideLoginManagerFactory;
 import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule_ProvideLoginServiceFactory;
@@ -123,6 +127,8 @@ import jp.co.valvilio.travel.andro.common.volley.VolleyModule_ProvideQueueFactor
 import jp.co.valvilio.travel.andro.common.volley.VolleyModule_ProvidesHurlStackFactory;
 import jp.co.valvilio.travel.andro.dialog.BaseCustomBottomSheetDialog;
 import jp.co.valvilio.travel.andro.dialog.BaseCustomBottomSheetDialog_MembersInjector;
+import jp.co.valvilio.travel.andro.dialog.GotoTravelQRCodeBottomDialog;
+import jp.co.valvilio.travel.andro.dialog.GotoTravelQRCodeBottomDialog_MembersInjector;
 import jp.co.valvilio.travel.andro.dialog.QRCodeBottomSheetDialog;
 import jp.co.valvilio.travel.andro.dialog.QRCodeBottomSheetDialog_MembersInjector;
 import jp.co.valvilio.travel.andro.dialog.ReceiptIssueBottomDialog;
@@ -368,6 +374,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<SearchHistoryManager> searchHistoryManager;
 
+    private javax.inject.Provider<DiscoverManager> discoverManager;
+
     /**
      * The modules are not kept as fields. After initialize they are reachable only through the
      * factories created there.
@@ -451,6 +459,8 @@ public final class DaggerApplicationComponent {
 
       this.searchHistoryManager = DoubleCheck.provider(SearchHistoryModule_ProvideSearchHistoryManagerFactory.create(searchHistoryModule, context));
 
+      this.discoverManager = DoubleCheck.provider(RemsdkModule_ProvideDiscoverManagerFactory.create(remsdkModule, context, staging));
+
     }
 
     /**
@@ -509,6 +519,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(Settings settings) {
       injectSettings(settings);
+    }
+
+    @Override
+    public void inject(Discover discover) {
+      Discover_MembersInjector.injectDiscoverManager(discover, discoverManager.get());
     }
 
     @Override
@@ -952,6 +967,12 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(QRCodeBottomSheetDialog qrCodeBottomSheetDialog) {
       injectQRCodeBottomSheetDialog(qrCodeBottomSheetDialog);
+    }
+
+    @Override
+    public void inject(GotoTravelQRCodeBottomDialog gotoTravelQRCodeBottomDialog) {
+      BaseCustomBottomSheetDialog_MembersInjector.injectAnalyticsTracker(gotoTravelQRCodeBottomDialog, analyticsTracker.get());
+      GotoTravelQRCodeBottomDialog_MembersInjector.injectPageTracker(gotoTravelQRCodeBottomDialog, analyticsTracker.get());
     }
 
     @Override
