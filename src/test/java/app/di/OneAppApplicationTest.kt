@@ -39,6 +39,8 @@ class OneAppApplicationTest {
         assertTrue((ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount >= 2)
         // The trees of binding 0 are planted.
         assertTrue(Timber.treeCount > 0)
+        // The old app's graph is built and has injected App (its Volley queue).
+        assertNotNull(jp.co.valvilio.travel.andro.App.getRequestQueue())
     }
 
     @Test

@@ -90,6 +90,9 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         // Must come first: every lateinit field read below is assigned in inject().
         inject()
+        // The old app's start (its App role): the old graph, then the members it injects into App.
+        Services.initComponent(AppModule(this))
+        App.attach(App().also { Services.getComponent().inject(it) })
         initAnalytics()
         // The analytics SDK's setApplication: registers its activity lifecycle tracker once per
         // process (skipped in direct boot mode).
