@@ -1,5 +1,5 @@
 // Stand-in backend (not the real service): accommodation endpoints — detail with facilities and photos, the room
-// plans with their price for the asked dates and guests, the photo gallery by category, and the vacancy calendar per date — over StandInData.
+// plans with their price for the asked dates and guests and their member-rank benefits, the photo gallery by category, and the vacancy calendar per date — over StandInData.
 package standin
 
 import java.time.LocalDate
@@ -61,7 +61,7 @@ object ProviderRoutes : Routes {
                         "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
                             "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
                         "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
-                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to null,
+                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
                         "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
                 }
                 mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size,
@@ -149,6 +149,13 @@ object ProviderRoutes : Routes {
         "How do I get there?" to a.access,
         "Is there Wi-Fi?" to if ("wifi" in a.facilities) "Yes, free in all rooms." else "No.",
     ).mapIndexed { i, (q, answer) -> mapOf("id" to "${a.id}-faq-${i + 1}", "question" to q, "answer" to answer, "updateTime" to null) }
+
+    /** What Platinum members get with a plan (plan detail's member-rank section): a later check-out, and from the accommodation's facilities free parking and, with a meal plan, a welcome drink. */
+    private fun memberRankBenefit(a: Accommodation, p: Plan) = mapOf("rank" to "MEMBER_RANK_PLATINUM", "couponBenefit" to null, "benefits" to listOfNotNull(
+        mapOf("title" to "Late check-out", "description" to "Check out by ${a.checkOut.substringBefore(':').toInt() + 1}:00 instead of ${a.checkOut}."),
+        if ("parking" in a.facilities) mapOf("title" to "Parking", "description" to "Free parking for the stay.") else null,
+        if (p.breakfast || p.dinner) mapOf("title" to "Welcome drink", "description" to "A drink at check-in.") else null,
+    ))
 
     /** News tags (id to name) of an accommodation's news items with their counts. */
     private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =

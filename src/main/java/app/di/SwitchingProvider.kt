@@ -54,6 +54,7 @@ import jp.co.valvilio.travel.andro.debugtools.mocknetwork.ui.MockNetworkViewMode
 import jp.co.valvilio.travel.andro.network.common.repositories.CacheRepository
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 import provider.data.GetYadoNewsFilterUseCase
 import provider.data.ReservationCache
 import r10.one.auth.session.SessionProvider
@@ -415,7 +416,8 @@ class SwitchingProvider(
 
         21 -> ProviderDetailViewModel_Factory_Impl.create(
             ProviderDetailViewModel_Factory.create({ component.createProviderApiClient() }, { reviewApiClient() },
-                { component.providerM0.get() as KeywordState }, { component.createUserRepositoryRef() })
+                { component.providerM0.get() as KeywordState }, { component.createUserRepositoryRef() },
+                { component.searchRepositoryProvider.get() as SearchRepository })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(
@@ -514,7 +516,7 @@ class SwitchingProvider(
                     { viewModelComponent.provideCampaignUseCase() },
                     { viewModelComponent.providePromotionUseCase() },
                     { viewModelComponent.provideSearchUseCase() },
-                    { GetPointBreakdownUseCase() },
+                    { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) },
                     { ResetFiltersInheritanceUseCase(selected()) },
                     { GetDaysBetweenCheckInOutDatesUseCase(repository()) },
                     { GetPlanDetailsUseCase(component.createProviderApiClient(), repository()) },

@@ -42,6 +42,7 @@ import provider.data.BasicInfo as ProviderBasicInfo
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.promotion.ui.PointBreakdownState
+import app.promotion.ui.PointBreakdownBottomSheet
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.VacancyCalendarResultArgs
@@ -74,6 +75,9 @@ import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import app.accommodation.content.MemberBenefitDetailBottomSheet
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -245,6 +249,7 @@ internal fun InternalPlanDetailScreen(
                         },
                         onPointInfoClick = { material ->
                             selectedPointMaterial = material
+                            viewModel.onPointInfoClick(material)
                             showPointSheet = true
                             pointSheetScope.launch { pointSheetState.show() }
                         },
@@ -260,6 +265,26 @@ internal fun InternalPlanDetailScreen(
                 showSortOrderSheet = false
                 order?.let(viewModel::onSortOrderChange)
             }
+        }
+        // The points' breakdown of the tapped room (its loading, error and loaded states).
+        if (showPointSheet) {
+            PointBreakdownBottomSheet(
+                sheetState = pointSheetState,
+                onDismiss = { showPointSheet = false },
+                onActionButtonClicked = { selectedPointMaterial?.let(viewModel::onPointInfoClick) },
+                toTrackingWebView = { navigator.openReview(it) },
+                toDefaultWebView = { navigator.navigateToHotelDetail(it) },
+                pointBreakdownState = pointBreakdownState,
+            )
+        }
+        // The member rank's benefits, one row each.
+        if (showMemberRankSheet) {
+            MemberBenefitDetailBottomSheet(
+                memberRankSheetState,
+                planInfo?.memberRankBenefit?.benefits?.toImmutableList(),
+                { showMemberRankSheet = false },
+                Modifier.testTag("planDetailMemberBenefitDetailBottomSheet"),
+            )
         }
     }
 }
@@ -429,15 +454,47 @@ fun PlanInfoSection(
                 VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
             }
         }
-        // The rooms' order; a tap opens the sort sheet.
+        // The member rank's benefits; a tap opens their sheet.
+        planInfo.memberRankBenefit?.let { rankBenefit ->
+            item {
+                val benefits = rankBenefit.benefits.orEmpty()
+                LaunchedEffect(rankBenefit) { onBenefitVisible(benefits) }
+                MemberRankBenefitSection(rankBenefit.rank, benefits.toImmutableList(), onBenefitClick,
+                    Modifier.testTag("planDetailMemberRankBenefitSection"))
+                VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
+            }
+        }
+        // The chip row: the filter page of the plan's rooms (the tree's FilterPageAction), the rooms'
+        // order (a tap opens the sort sheet) and the chosen filters.
         item {
-            TravelText(
-                stringResource(roomSortOrder.textRes) + " ▾",
-                Modifier.clickable(onClick = onOrderingClick).padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
-                    .testTag("planDetailSortOrder"),
-                color = TravelTheme.colors.primary,
-                style = TravelTheme.typography.bodySmall,
-            )
+            Row(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("planDetailChipFilters"),
+                verticalAlignment = Alignment.CenterVertically) {
+                TravelText(
+                    stringResource(R.string.filterTitle),
+                    Modifier.clickable {
+                        navigator.openFilterPage(FilterPageType.PLAN_DETAIL_DATED, "Product", "Plan_Detail_Filter_Dated", "shop_item", false, true)
+                    }.padding(vertical = TravelTheme.spacing.small3).testTag("planDetailFilters"),
+                    color = TravelTheme.colors.primary,
+                    style = TravelTheme.typography.bodySmall,
+                )
+                TravelText(
+                    stringResource(roomSortOrder.textRes) + " ▾",
+                    Modifier.clickable(onClick = onOrderingClick).padding(TravelTheme.spacing.small3)
+                        .testTag("planDetailSortOrder"),
+                    color = TravelTheme.colors.primary,
+                    style = TravelTheme.typography.bodySmall,
+                )
+                for (filter in chipFilters) {
+                    TravelText(
+                        when (filter) {
+                            is BaseFilter.Filter.Standalone.Generic -> filter.name
+                            is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
+                        } + " ×",
+                        Modifier.clickable { onFilterChipClick(filter) }.padding(TravelTheme.spacing.small3),
+                        style = TravelTheme.typography.bodySmall,
+                    )
+                }
+            }
         }
         // The rooms sold with the plan, priced for the stay.
         when (roomState) {
@@ -449,6 +506,19 @@ fun PlanInfoSection(
                     .testTag("planDetailRoom_" + room.roomCode)) {
                     TravelText(room.roomName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
                     room.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
+                }
+                // The points the room's price earns; a tap opens their breakdown.
+                room.price?.grantPoint?.let { points ->
+                    TravelText(
+                        "+%,d pt ⓘ".format(points),
+                        Modifier.clickable {
+                            val price = room.price
+                            onPointInfoClick(PointBreakdownMaterial(price.total, price.total, room.discountMembership, null,
+                                price.grantPointRate?.toInt() ?: 1, room.paymentType))
+                        }.padding(horizontal = TravelTheme.spacing.medium2).testTag("planDetailRoomPoints_" + room.roomCode),
+                        color = TravelTheme.colors.primary,
+                        style = TravelTheme.typography.bodySmall,
+                    )
                 }
             }
         }

@@ -10,6 +10,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.provider.data.Benefit
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
 import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
@@ -23,7 +24,8 @@ import provider.data.Price
 
 /**
  * The plan detail screen's plan information (written from its callers, PlanDetailKt): name and
- * description, which meals are included, how it is paid, and the tags drawn as extra info rows.
+ * description, which meals are included, how it is paid, the tags drawn as extra info rows, and the
+ * member rank's benefits (its section and sheet).
  */
 data class BasicPlanInformation(
     val planId: Int?,
@@ -33,6 +35,7 @@ data class BasicPlanInformation(
     val isDinnerIncluded: Boolean,
     val paymentType: PaymentType,
     val planTags: List<PlanInfoTag>?,
+    val memberRankBenefit: MemberRankBenefit? = null,
 )
 
 /** One tag row of the plan information: its text and icon. */

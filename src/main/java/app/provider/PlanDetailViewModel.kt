@@ -43,6 +43,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.collections.immutable.toImmutableList
 import app.bookmark.BookmarkRepository4
 import app.promotion.ui.PointBreakdownLoadingState
+import app.promotion.ui.PointBreakdownLoadedState
+import app.promotion.ui.PointBreakdownErrorState
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.promotion.data.toDiscountedAmount
+import jp.co.valvilio.travel.andro.promotion.data.toMembershipDiscountedTotalCharge
 import app.promotion.ui.PointBreakdownState
 import app.result.ApiResults
 import app.rpc.args.DateSelectionResultArgs
@@ -334,6 +339,7 @@ class PlanDetailViewModel @AssistedInject internal constructor(
                     isDinnerIncluded = it.dinnerIncluded,
                     paymentType = it.paymentType,
                     planTags = null,
+                    memberRankBenefit = it.memberRankBenefit,
                 )
             }
         }
@@ -360,7 +366,10 @@ class PlanDetailViewModel @AssistedInject internal constructor(
     /** No sale or member-rate data call is served to this screen: these stay empty. */
     val superSalePlanInfo: StateFlow<SuperSalePlanInfo?> = MutableStateFlow<SuperSalePlanInfo?>(null).asStateFlow()
     val memberRateData: StateFlow<MemberRateData?> = MutableStateFlow<MemberRateData?>(null).asStateFlow()
-    val pointBreakdownState: StateFlow<PointBreakdownState> = MutableStateFlow<PointBreakdownState>(PointBreakdownLoadingState).asStateFlow()
+    private val _pointBreakdownState = MutableStateFlow<PointBreakdownState>(PointBreakdownLoadingState)
+    /** The point breakdown of the room whose points were tapped (its sheet). */
+    val pointBreakdownState: StateFlow<PointBreakdownState> = _pointBreakdownState.asStateFlow()
+    private var pointJob: Job? = null
     /** The selected filters, as chips. */
     val chipFilters: StateFlow<ImmutableList<BaseFilter.Filter.Standalone>> = selectedFiltersFlow
         .map { it.toImmutableList() }
@@ -440,6 +449,24 @@ class PlanDetailViewModel @AssistedInject internal constructor(
         _guestSelection.value = result.guests to result.guests
         saveSearch()
         loadRooms()
+    }
+
+    /** A room's points tapped: their breakdown for the stay shown, from the room's price and payment. */
+    fun onPointInfoClick(material: PointBreakdownMaterial) {
+        _pointBreakdownState.value = PointBreakdownLoadingState
+        val (checkIn, checkOut) = _stayDates.value
+        pointJob?.cancel()
+        pointJob = viewModelScope.launch {
+            getPointBreakdownUseCase.getPointBreakdown(
+                providerId, ProviderDetailSearch(checkIn, checkOut, _guestSelection.value.second), material.basePointRate,
+                material.originalPrice, material.toMembershipDiscountedTotalCharge(), material.toDiscountedAmount(), material.paymentType,
+            ).collect { result ->
+                _pointBreakdownState.value = when (result) {
+                    is ApiResults.Success -> PointBreakdownLoadedState(result.value)
+                    is ApiResults.Failure -> PointBreakdownErrorState(result.error)
+                }
+            }
+        }
     }
 
     fun onSortOrderChange(sortOrder: SortOrderBasis) {

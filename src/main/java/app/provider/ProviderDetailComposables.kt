@@ -92,6 +92,7 @@ import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
 import app.rpc.args.VacancyCalendarResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
 import app.rpc.args.YadoNewsFilterResultArgs
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
@@ -186,7 +187,7 @@ fun ProviderDetailScreen(
     yadoNewsFilterResultArgs: ResultRecipient<YadoNewsFilterScreenDestination, YadoNewsFilterResultArgs>,
     dateResultArgs: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
     guestResultArgs: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
-    reSearchResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
+    reSearchResultArgs: ResultRecipient<*, ProviderReSearchResultArgs>,
     customFilterResultArgs: ResultRecipient<*, FiltersListResultArgs>,
     vacancyResultArgs: ResultRecipient<*, VacancyCalendarResultArgs>,
     initialSubTab: ReviewTab? = null,

@@ -43,6 +43,9 @@ import app.bookmark.BookmarkTab
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.FiltersListResultArgs
+import app.rpc.args.ProviderReSearchResultArgs
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import app.rpc.args.VacancyCalendarResultArgs
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
@@ -114,6 +117,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val reviewApiClient: ApiClient,
     private val reviewFilterRepository: KeywordState,
     private val userRepositoryRef: UserRepositoryRef,
+    private val searchRepository: SearchRepository,
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -270,7 +274,14 @@ class ProviderDetailViewModel @AssistedInject constructor(
         if (initialized) return
         initialized = true
         loadProviderDetail()
-        loadRooms()
+        // The accommodation's search (dates and guests), as the results list hands it over: each one loads the rooms.
+        viewModelScope.launch {
+            searchRepository.providerDetailSearch.collect { search ->
+                _dateCondition.value = search.checkInDate to search.checkOutDate
+                _guestCondition.value = search.guests
+                loadRooms()
+            }
+        }
         loadYadoNewsFilter()
         viewModelScope.launch {
             when (val result = reviewApiClient.fetchProviderSummary(hotelNo.toString())) {
@@ -542,6 +553,13 @@ class ProviderDetailViewModel @AssistedInject constructor(
         reviewFilterRepository.mutableFilters.update { if (filter in it) it - filter else it + filter }
     }
 
+    /** A review order chosen on the sort sheet: the list loads again from the start. */
+    fun onReviewSortChange(order: ReviewSort) {
+        if (order == _reviewSortOrder.value) return
+        _reviewSortOrder.value = order
+        loadReviews(reset = true)
+    }
+
     fun clearSelectedReviewFilters() {
         reviewFilterRepository.mutableFilters.value = emptyList()
     }
@@ -701,11 +719,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
         applyVacancyFilter()
     }
 
-    /** A new search (dates and guests) from the re-search screen. */
-    fun reSearch(result: VacancyCalendarResultArgs) {
-        _dateCondition.value = result.checkInDate to result.checkOutDate
-        _guestCondition.value = result.guests
-        loadRooms()
+    /** Back from the re-search screen, which saved the new search: its dates and guests become the accommodation's search. */
+    fun reSearch(result: ProviderReSearchResultArgs) {
+        viewModelScope.launch {
+            val search = searchRepository.getLastSearch() ?: return@launch
+            searchRepository.setProviderDetailSearch(ProviderDetailSearch(search.checkInDate, search.checkOutDate, search.guests))
+        }
     }
 
     suspend fun scrollTo(target: Int?, planListState: LazyListState) {

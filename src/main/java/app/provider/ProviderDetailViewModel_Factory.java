@@ -8,6 +8,7 @@ import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
 import provider.data.ProviderApiClient;
 import provider.data.ProviderDetailTab;
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository;
 
 /**
  * Dagger-style factory of the assisted ProviderDetailViewModel (the tree's pattern, written by hand):
@@ -22,13 +23,16 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<UserRepositoryRef> userRepositoryRefProvider;
 
+  private final Provider<SearchRepository> searchRepositoryProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
-      Provider<UserRepositoryRef> userRepositoryRefProvider) {
+      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
     this.userRepositoryRefProvider = userRepositoryRefProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -36,22 +40,23 @@ public final class ProviderDetailViewModel_Factory {
       boolean isInitiallyDated, String themeId) {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
-        reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get());
+        reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get());
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
-      Provider<UserRepositoryRef> userRepositoryRefProvider) {
+      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
-        reviewFilterRepositoryProvider, userRepositoryRefProvider);
+        reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
       ReviewTab tab, ProviderDetailTab initialTab, String deeplinkSecondParam, boolean fromBookmark,
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
-      ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef) {
+      ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
+      SearchRepository searchRepository) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
-        reviewFilterRepository, userRepositoryRef);
+        reviewFilterRepository, userRepositoryRef, searchRepository);
   }
 }

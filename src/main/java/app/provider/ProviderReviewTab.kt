@@ -7,6 +7,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import app.review.compose.NoneAction
 import app.review.compose.RenderableExtension
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -35,6 +39,7 @@ import review.responses.ProviderReviewSummary
  * view-model actions). The first page loads when the tab is first shown; the filter button opens the
  * review filter screen, whose choice comes back through the shared filter store.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderReviewTab(
     viewModel: ProviderDetailViewModel,
@@ -53,6 +58,7 @@ fun ProviderReviewTab(
     val reviewId = rememberSaveable { mutableStateOf("") }
     val reviewIdToNavigate = rememberSaveable { mutableStateOf("") }
     val likeAction = remember { mutableStateOf<RenderableExtension>(NoneAction) }
+    var showSortSheet by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         if (viewModel.reviewContentState.value == ReviewContentEmpty) viewModel.loadReviews()
     }
@@ -80,8 +86,7 @@ fun ProviderReviewTab(
         reviewLikeAction = likeAction.value,
         numberOfReviews = selectedFilters.size,
         onBonusClick = {},
-        // The review sort sheet is drawn by the detail screen's sort sheet, which is not built.
-        onSortChipClick = {},
+        onSortChipClick = { showSortSheet = true },
         onKeywordsSubmit = viewModel::onReviewKeywordsSubmit,
         onFilterChipClick = viewModel::onReviewFilterChipClick,
         clearSelectedFilters = viewModel::clearSelectedReviewFilters,
@@ -113,4 +118,11 @@ fun ProviderReviewTab(
         showPhotos = true,
         modifier = Modifier.testTag("providerDetailReview"),
     )
+    // The reviews' order: the sort sheet lists the review orders; a chosen one loads the list again.
+    if (showSortSheet) {
+        SortBottomSheet(sortOrder, rememberModalBottomSheetState(skipPartiallyExpanded = true)) { order ->
+            showSortSheet = false
+            (order as? ReviewSort)?.let(viewModel::onReviewSortChange)
+        }
+    }
 }

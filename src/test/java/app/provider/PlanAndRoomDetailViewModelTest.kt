@@ -32,6 +32,11 @@ import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.rpc.args.DateSelectionResultArgs
+import app.profile.models.Membership
+import app.profile.models.UserInfo
+import app.promotion.ui.PointBreakdownLoadedState
+import jp.co.valvilio.travel.andro.network.common.models.AccessToken
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import app.search.SearchSettingsUseCase
 import java.lang.reflect.Proxy
 import java.time.Clock
@@ -99,7 +104,7 @@ class PlanAndRoomDetailViewModelTest {
             UpdatePriceRangeUseCase(filters), UpdateFilterStateUseCase(filters), search, BookmarkRepositoryHolder(bookmarks),
             BookmarkPlansRepository(bookmarkApi, user, deviceId), CheckBookmarkUseCase(bookmarks),
             GetPromotionDetailUseCase(PromotionApiClient(clients.apiClientService()), search.repository, user),
-            GetProviderDetailSearchUseCase(search.repository), GetPointBreakdownUseCase(), ResetFiltersInheritanceUseCase(filters),
+            GetProviderDetailSearchUseCase(search.repository), GetPointBreakdownUseCase(PromotionApiClient(clients.apiClientService()), user), ResetFiltersInheritanceUseCase(filters),
             GetDaysBetweenCheckInOutDatesUseCase(search.repository), GetPlanDetailsUseCase(clients.providerApiClient(), search.repository),
             GetSelectedFiltersUseCase(filters), user, GetBestMemberRateUseCase(clients.providerApiClient()),
             LazyLoader_LoadCouponsUseCaseFactory_Impl(LazyLoader_Factory.create()), null, false, clients.providerApiClient(), { bookmarks })
@@ -119,6 +124,24 @@ class PlanAndRoomDetailViewModelTest {
         // Two weekday nights at 24,000 for one adult.
         assertEquals(48000, rooms.single().price!!.total.amount.toInt())
         assertEquals(2L, vm.stayDuration.value.toDays())
+    }
+
+    // A member's tap on a room's points: the breakdown of the stay's price (1 % base points, then the campaigns).
+    @Test
+    fun aMembersRoomPointsBreakDownByCampaign() {
+        user.userRepository.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L),
+            membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
+        val vm = planDetailViewModel(searchUseCase())
+        vm.onDatesResult(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.stayDates.value)
+        idleUntil { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded }
+        val room = (vm.roomState.value as RoomState.Loaded).rooms.single()
+        val price = room.price!!
+        vm.onPointInfoClick(PointBreakdownMaterial(price.total, price.total, room.discountMembership, null, price.grantPointRate!!.toInt(), room.paymentType))
+        idleUntil { vm.pointBreakdownState.value is PointBreakdownLoadedState }
+
+        val breakdown = (vm.pointBreakdownState.value as PointBreakdownLoadedState).pointBreakdown
+        assertEquals(480, breakdown.campaignPoints!!.first().point)
+        assertEquals(breakdown.campaignPoints!!.sumOf { it.point ?: 0 }, breakdown.totalPoint)
     }
 
     @Test

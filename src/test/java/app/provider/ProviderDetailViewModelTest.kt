@@ -4,6 +4,12 @@ import android.os.Looper
 import androidx.navigation.NavBackStackEntry
 import app.rpc.args.DateSelectionResultArgs
 import java.time.LocalDate
+import app.rpc.args.ProviderReSearchResultArgs
+import jp.co.valvilio.travel.andro.search.data.Area
+import jp.co.valvilio.travel.andro.search.data.Guests
+import jp.co.valvilio.travel.andro.search.data.SearchType
+import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import kotlinx.coroutines.runBlocking
 import androidx.navigation.NavDestination
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import org.junit.Assert.assertEquals
@@ -19,11 +25,11 @@ import standin.StandInServer
 /** The detail screen's view model shows an accommodation of the stand-in with its rooms and their plans. */
 @RunWith(RobolectricTestRunner::class)
 class ProviderDetailViewModelTest {
-    private fun viewModel(hotelNo: Long, tab: ReviewTab?) = ProviderDetailViewModel(
+    private fun viewModel(hotelNo: Long, tab: ReviewTab?, search: SearchRepository = ProviderReviewTabTest.searchRepository()) = ProviderDetailViewModel(
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, tab,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, true, "1",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
-        app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false),
+        app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
     )
 
     private fun idleUntil(done: () -> Boolean) {
@@ -69,6 +75,29 @@ class ProviderDetailViewModelTest {
             // Two weekday nights cost twice one.
             assertEquals(oneNight.map { it * 2 }, totals())
             assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    // The re-search screen saves the new search and goes back: its dates and guests price the rooms here.
+    @Test
+    fun reSearchResultPricesTheRoomsForTheSavedSearch() {
+        val server = StandInServer.startForApp()
+        try {
+            val search = ProviderReviewTabTest.searchRepository()
+            val vm = viewModel(1004, null, search)
+            vm.initialize()
+            idleUntil { vm.roomPlans.value.isNotEmpty() }
+            val monday = LocalDate.of(2027, 6, 7)
+            runBlocking { search.saveSearch(SearchType.AreaSearch(Area("13_1", "Ginza", null)), monday, monday.plusDays(2), Guests(1, 2, 0, 0, 0, 0, 0, 0), emptyMap()) }
+            vm.reSearch(ProviderReSearchResultArgs(1, false))
+            idleUntil { vm.dateCondition.value.first == monday && vm.planList.value.isNotEmpty() }
+            assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
+            assertEquals(2, vm.guestCondition.value.nAdults)
+            // Two weekday nights for two adults: four times the undated price per adult.
+            assertEquals(listOf(72000, 80000, 96000, 104000), vm.planList.value.map { it.price!!.total.amount.toInt() })
         } finally {
             server.stop()
             StandInServer.clearAppSetting()

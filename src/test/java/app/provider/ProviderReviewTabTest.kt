@@ -11,6 +11,7 @@ import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.gallery.LoadedState as GalleryLoaded
 import app.review.models.Keyword
+import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import app.review2.LoadedState
 import app.search.flow.KeywordState
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
@@ -30,6 +31,8 @@ import standin.AppClients
 import standin.StandInServer
 import java.lang.reflect.Proxy
 import java.time.Clock
+import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
+import jp.co.valvilio.travel.andro.search.data.repository.*
 
 /** The detail screen's reviews and gallery tabs over the stand-in's reviews and photos. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,16 @@ class ProviderReviewTabTest {
             AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
                 .apply { getStateFlow().tryEmit(if (signedIn) UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01") else null) }
         )
+
+        /** The app's search store over a fresh search database. */
+        fun searchRepository(): SearchRepository {
+            val json = SearchDataModule.provideKotlinxJson()
+            val database = SearchDataModule.provideSearchDatabase(
+                RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
+                SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json),
+            )
+            return SearchRepository(database, session(signedIn = false), Clock.systemUTC(), Dispatchers.Unconfined)
+        }
     }
 
     private val filters = KeywordState()
@@ -56,7 +69,7 @@ class ProviderReviewTabTest {
     private fun viewModel(hotelNo: Long) = ProviderDetailViewModel(
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, ReviewTab.REVIEW,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
-        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false),
+        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), searchRepository(),
     )
 
     private fun idleUntil(done: () -> Boolean) {
@@ -90,6 +103,19 @@ class ProviderReviewTabTest {
         vm.clearSelectedReviewFilters()
         idleUntil { (vm.reviewTitles()?.size ?: 0) > 1 }
         assertEquals(standin.StandInData.reviews.count { it.providerId == 1003L }, vm.reviewTitles()?.size)
+    }
+
+    // An order chosen on the sort sheet loads the list again from the start in that order.
+    @Test
+    fun aChosenOrderReloadsTheListInThatOrder() {
+        val vm = viewModel(1003)
+        vm.loadReviews()
+        idleUntil { vm.reviewTitles() != null }
+        vm.onReviewSortChange(ReviewSort.LOWEST_REVIEW_SCORE)
+        val lowestFirst = standin.StandInData.reviews.filter { it.providerId == 1003L }.sortedBy { it.score }.map { it.title }
+        idleUntil { vm.reviewTitles() == lowestFirst }
+        assertEquals(lowestFirst, vm.reviewTitles())
+        assertEquals(ReviewSort.LOWEST_REVIEW_SCORE, vm.reviewSortOrder.value)
     }
 
     @Test

@@ -86,7 +86,7 @@ class RoomPlanTabTest {
             NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), 1003, null,
             ProviderDetailTab.ROOMS_AND_PLANS, "", false, RoomPlanTab.ROOM, false, "",
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
-            app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false),
+            app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), ProviderReviewTabTest.searchRepository(),
         )
         vm.initialize()
         idleUntil { vm.roomsState.value is ProviderRoomsFinished }

@@ -177,9 +177,8 @@ public object ProviderDetailScreenDestination : BaseRoute(),
         val fromBookmark: Boolean = navArgs.fromBookmark
         val isInitiallyDated: Boolean = navArgs.isInitiallyDated
         // Each result recipient is bound to this back stack entry and keyed by the class of
-        // the destination that sends the result. The re-search, custom filter and vacancy
-        // calendar destinations are still pending, so their recipients are empty (they never
-        // deliver) until those destinations join the build.
+        // the destination that sends the result. The custom filter's recipient stays empty (the
+        // review filter's choice comes back through the shared filter store).
         ProviderDetailScreen(
             navigator = destinationsNavigator,
             navBackStackEntry = navBackStackEntry,
@@ -190,7 +189,7 @@ public object ProviderDetailScreenDestination : BaseRoute(),
             yadoNewsFilterResultArgs = resultRecipient<YadoNewsFilterScreenDestination, app.rpc.args.YadoNewsFilterResultArgs>(),
             dateResultArgs = resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>(),
             guestResultArgs = resultRecipient<GuestSelectionScreenDestination, app.rpc.args.GuestSelectionResultArgs>(),
-            reSearchResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.VacancyCalendarResultArgs>(),
+            reSearchResultArgs = resultRecipient<ProviderReSearchScreenDestination, app.rpc.args.ProviderReSearchResultArgs>(),
             customFilterResultArgs = EmptyResultRecipient<DestinationSpec<*>, app.rpc.args.FiltersListResultArgs>(),
             vacancyResultArgs = resultRecipient<VacancyCalendarScreenDestination, app.rpc.args.VacancyCalendarResultArgs>(),
             initialSubTab = tab,

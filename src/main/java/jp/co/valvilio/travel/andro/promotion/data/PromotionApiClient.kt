@@ -340,10 +340,10 @@ class PromotionApiClient(
         basePointRate: Int,
         totalPrice: Money,
         memberPrefectureCode: Int,
-        membershipDiscountedTotalCharge: Money,
-        discountedAmount: Money,
+        membershipDiscountedTotalCharge: Money?,
+        discountedAmount: Money?,
         accessToken: AccessToken?,
-        paymentType: PaymentType,
+        paymentType: PaymentType?,
     ): ApiResults<PointBreakdown, TravelError> {
         // Unlike getCouponList, the dates go in as LocalDate, so their wire format is set by how
         // PointBreakdownRequest is serialized.

@@ -28,9 +28,9 @@ internal fun pointBreakdownItem(
     val rateFormat: PointUpStringFormat? =
         if (pointRate != null && pointRateUnit != null) {
             PointUpStringFormat.PointRate(
-                pointRate = pointRate.toDouble(),
-                pointRateUnit = pointRateUnit,
-                unitFirstHidden = index == 0,
+                rate = pointRate.toDouble(),
+                unit = pointRateUnit,
+                isRegular = index == 0,
             )
         } else {
             null
@@ -47,8 +47,8 @@ internal fun pointBreakdownItem(
             // The point text needs both point and pointUnit; otherwise the card gets an empty
             // string.
             PointUpStringFormat.PointUnit(
-                point = point.toInt(),
-                pointUnit = pointUnit,
+                points = point.toInt(),
+                unit = pointUnit,
             )
         } else {
             null

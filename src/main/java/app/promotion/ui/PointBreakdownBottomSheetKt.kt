@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
 import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
@@ -40,9 +41,8 @@ internal fun InternalPointBreakdownBottomSheet(
     val context = LocalContext.current
     // Remembered so the same snackbar host survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
-    // Null means the refresh button has not been measured yet, as distinct from a measured height
-    // of zero.
-    val refreshButtonHeight = remember { mutableStateOf<Int?>(null) }
+    // The load error the sheet's body reports (in its snackbar) once.
+    val errorState = remember { mutableStateOf<TravelError?>(null) }
     val density = LocalDensity.current
     val maxHeight = remember { mutableIntStateOf(0) }
     // Holds the sheet's measured height in pixels, written by onSizeChanged below; stays 0 until
@@ -51,7 +51,7 @@ internal fun InternalPointBreakdownBottomSheet(
     // Keyed on Unit, so the appear log fires once when the sheet enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        PointDetailAppearLogger()
+        PointDetailAppearLogger(this)
     }
 
     val canvasLow = TravelTheme.colors.canvasLow
@@ -72,7 +72,7 @@ internal fun InternalPointBreakdownBottomSheet(
         containerColor = canvasLow,
         dragHandle = null,
         content = {
-            PointBreakdownSheetBody(
+            with(PointBreakdownSheetBody(
                 onDismiss,
                 density,
                 maxHeight,
@@ -81,10 +81,10 @@ internal fun InternalPointBreakdownBottomSheet(
                 pointBreakdownState,
                 toTrackingWebView,
                 toDefaultWebView,
-                refreshButtonHeight,
+                errorState,
                 context,
                 onActionButtonClicked
-            )
+            )) { invoke() }
         }
     )
 }
@@ -114,7 +114,7 @@ fun PointBreakdownBottomSheet(
 }
 
 @Composable
-private fun PointBreakdownContent(
+internal fun PointBreakdownContent(
     breakdown: PointBreakdown,
     index: Int,
     toTrackingWebView: (TrackingWebViewData) -> Unit,
@@ -128,16 +128,14 @@ private fun PointBreakdownContent(
     LazyColumn(
         modifier = Modifier
             .padding(TravelTheme.spacing.medium2),
-        content = {
-            PointBreakdownLazyContent(
-                breakdown,
-                rowHeight,
-                toTrackingWebView,
-                toDefaultWebView,
-                density,
-                listMaxHeight
-            )
-        }
+        content = PointBreakdownLazyContent(
+            breakdown,
+            rowHeight,
+            toTrackingWebView,
+            toDefaultWebView,
+            density,
+            listMaxHeight
+        )
     )
 }
 

@@ -4,6 +4,7 @@ import app.R
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import navargs.DefaultWebViewData
+import navargs.TrackingWebViewData
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
@@ -24,14 +26,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 /**
  * Content of the point breakdown modal bottom sheet.
  */
-class PointBreakdownBottomSheet(
+class PointBreakdownSheetBody(
     private val onClose: () -> Unit,
     private val density: Density,
     private val dragState: MutableIntState,
     private val containerSizeState: MutableIntState,
     private val navigator: SnackbarHostState,
     private val uiState: PointBreakdownState,
-    private val  onTrackingWebView:(DefaultWebViewData)->Unit,
+    private val onTrackingWebView: (TrackingWebViewData) -> Unit,
     private val onDefaultWebView:(DefaultWebViewData)->Unit,
     private val errorState: MutableState<TravelError?>,
     private val context: Context,
@@ -46,8 +48,8 @@ class PointBreakdownBottomSheet(
 
         // resolve modal header
         TravelModalHeader(
-            onClose = onClose,
-            title = stringResource(R.string.promotion_bottomSheet_pointBreakdown_bottomSheet_title),
+            onDismiss = onClose,
+            headlineText = stringResource(R.string.promotion_bottomSheet_pointBreakdown_bottomSheet_title),
             modifier = Modifier
                 .onGloballyPositioned(
                     remember {
@@ -68,7 +70,7 @@ class PointBreakdownBottomSheet(
                     hostState = navigator,
                     modifier = Modifier.padding(bottom = height),
                     snackbar = { data ->
-                        JrcErrorBand(snackbarData = data)
+                        Snackbar(snackbarData = data)
                     }
                 )
             },

@@ -25,7 +25,7 @@ class BreakdownRemarkItem(
         val primaryColor = TravelTheme.colors.primary
         // Keyed on onLinkClick so a new lambda rebuilds the listener instead of keeping the old
         // one.
-        val linkClickListener = remember(onLinkClick) { LinkClickListener(onLinkClick) }
+        val linkClickListener = remember(onLinkClick) { LinkClickListener(0) { url -> onLinkClick(url as String) } }
         val annotatedString = remark.toHtmlAnnotatedString(primaryColor, linkClickListener)
         val textColor = TravelTheme.colors.onCanvasPrimary
         val textStyle = TravelTheme.typography.bodySmall

@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import navargs.DefaultWebViewData
+import navargs.TrackingWebViewData
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 
@@ -21,7 +22,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
  */
 class PointBreakdownContent2(
     private val state: PointBreakdownState,
-    private val onTrackingWebView: (DefaultWebViewData) -> Unit,
+    private val onTrackingWebView: (TrackingWebViewData) -> Unit,
     private val onDefaultWebView: (DefaultWebViewData) -> Unit,
     private val errorState: MutableState<TravelError?>,
     private val context: Context,
@@ -51,23 +52,18 @@ class PointBreakdownContent2(
                 // Keyed on the error, the dialog action launches once per distinct error. An equal
                 // error on recomposition does not relaunch it.
                 LaunchedEffect(errorState.value) {
-                    app.promotion.ui.ErrorDialogAction(
-                        error = errorState,
-                        context = context,
-                        snackbarHostState = snackbarHostState,
-                        onRetry = onRetry
-                    )
+                    ErrorDialogAction(errorState, context, snackbarHostState, onRetry)()
                 }
             }
 
             is PointBreakdownLoadedState -> {
                 // The header height is read from shared state, so a new measured height recomposes
                 // this content.
-                invokePointBreakdownContent(
-                    pointBreakdown = localStatus.pointBreakdown,
-                    headerHeight = headerHeightState.intValue,
-                    onTrackingWebView = onTrackingWebView,
-                    onDefaultWebView = onDefaultWebView
+                PointBreakdownContent(
+                    breakdown = localStatus.pointBreakdown,
+                    index = headerHeightState.intValue,
+                    toTrackingWebView = onTrackingWebView,
+                    toDefaultWebView = onDefaultWebView,
                 )
             }
         }

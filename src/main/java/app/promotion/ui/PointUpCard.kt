@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
-import filter.ChipFilterState
+import jp.co.valvilio.travel.andro.promotion.data.CampaignPoint
+import kotlinx.collections.immutable.ImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.CampaignPointTag
@@ -36,7 +37,7 @@ fun PointUpCard(
     subtitle: String?,
     pointInfoString: String,
     tag: CampaignPointTag?,
-    campaignPoints: ChipFilterState?,
+    campaignPoints: ImmutableList<CampaignPoint>?,
     pointLabel: String?,
     onCardClick: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -59,16 +60,14 @@ fun PointUpCard(
     // Vertical padding is medium3 when campaignPoints is present and medium2 otherwise.
     TravelCard(
         modifier = cardModifier,
-        elevation = TravelTheme.shadow.none,
+        shadow = TravelTheme.shadow.none,
         contentPadding = PaddingValues(
             top = if (campaignPoints != null) TravelTheme.spacing.medium3 else TravelTheme.spacing.medium2,
             start = TravelTheme.spacing.medium2,
             end = TravelTheme.spacing.medium1,
             bottom = if (campaignPoints != null) TravelTheme.spacing.medium3 else TravelTheme.spacing.medium2,
         ),
-        content = {
-            PointUpCardContent(campaignPoints, tag, isActive, campaignName, subtitle, pointInfoString)
-        },
+        content = PointUpCardContent2(campaignPoints, tag, isActive, campaignName, subtitle, pointInfoString).content,
     )
 }
 
@@ -84,9 +83,10 @@ fun PreviewPointUpCard() {
             campaignName = "1000ポイントアップ",
             subtitle = "期間中の宿泊で",
             pointInfoString = "1000ポイント",
-            tag = CampaignPointTag.PLUS_1500,
+            tag = CampaignPointTag.NON_APPLIED,
             campaignPoints = null,
             pointLabel = "1000ポイントアップ",
-        ) {}
+            onCardClick = {},
+        )
     }
 }

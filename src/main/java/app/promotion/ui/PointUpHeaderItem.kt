@@ -23,7 +23,7 @@ class PointUpHeaderItem(private val breakdown: PointBreakdown, private val  size
         // remembered callback stays one instance and rewrites the height after every layout pass.
         PointUpHeader(
             title = stringResource(R.string.promotion_bottomSheet_pointBreakdown_bottomSheet_pointUpHeader),
-            value = "${numberFormatter.format(breakdown.totalPoint)}${breakdown.totalPointUnit}",
+            totalPointUp = "${numberFormatter.format(breakdown.totalPoint)}${breakdown.totalPointUnit}",
             modifier = Modifier
                 .onGloballyPositioned(
                     remember {

@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import spacers.HorizontalSpacer
-import app.ui2.SizeValue
+import app.ui2.HorizontalSpacer
+import app.ui2.MarginValue
 
 /**
  * Header row with the title on the left and the label plus total on the right, all centred
@@ -41,7 +41,7 @@ fun PointUpHeader(
                 .weight(1f)
                 .testTag("pointBreakdownBottomSheetPointUpHeaderTitle"),
             color = TravelTheme.colors.onCanvasPrimary,
-            textStyle = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
         )
         // A nested row keeps the label and the larger total centred on each other despite their
         // different text sizes.
@@ -49,16 +49,16 @@ fun PointUpHeader(
             TravelText(
                 text = stringResource(2131887038),
                 color = TravelTheme.colors.accentPrimary,
-                textStyle = TravelTheme.typography.bodySmall,
+                style = TravelTheme.typography.bodySmall,
             )
-            HorizontalSpacer(SizeValue(TravelTheme.spacing.small2))
+            HorizontalSpacer(MarginValue(TravelTheme.spacing.small2))
 
             TravelText(
                 text = totalPointUp,
                 modifier = Modifier
                     .testTag("pointBreakdownBottomSheetPointUpHeaderTotalPointUp"),
                 color = TravelTheme.colors.accentPrimary,
-                textStyle = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
+                style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ui2.SizeValue
+import app.ui2.MarginValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -34,7 +34,7 @@ import jp.co.valvilio.travel.andro.promotion.data.format
  */
 class PointUpCardContent2(
     val campaignPoints: List<CampaignPoint>?,
-    val pointUpTag: CampaignPointTag,
+    val pointUpTag: CampaignPointTag?,
     val showCheckmark: Boolean,
     val title: String,
     val caption: String?,
@@ -45,7 +45,7 @@ class PointUpCardContent2(
      * Modifier.weight on this column draws on the caller's ColumnScope, so the card takes the
      * remaining height of the enclosing column.
      */
-    private val content: @Composable ColumnScope.() -> Unit = {
+    internal val content: @Composable ColumnScope.() -> Unit = {
         val spacing = TravelTheme.spacing
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(spacing.medium1), horizontalAlignment = Alignment.Start) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(spacing.small3), verticalAlignment = Alignment.CenterVertically) {
@@ -56,7 +56,7 @@ class PointUpCardContent2(
                     }
                     // The check icon is added only when showCheckmark is set; otherwise the title
                     // has no icon.
-                    TravelText(text = title, modifier = Modifier.testTag("pointBreakdownBottomSheetPointUpCardCampaignName"), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium, iconTint = TravelTheme.colors.primary, icon = if (showCheckmark) IconResource.ImageVector(Icons.Outlined.CircleCheck) else null, iconPadding = spacing.small3, iconSize = TravelTheme.iconSize.large1, iconAlignment = Alignment.CenterVertically)
+                    TravelText(text = title, modifier = Modifier.testTag("pointBreakdownBottomSheetPointUpCardCampaignName"), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium, iconColor = TravelTheme.colors.primary, icon = if (showCheckmark) IconResource.ImageVector(Icons.Outlined.CircleCheck) else null, iconPadding = spacing.small3, iconSize = TravelTheme.iconSize.large1, alignment = Alignment.CenterVertically)
                     if (caption != null) {
                         TravelText(text = caption, color = TravelTheme.colors.onCanvasSecondary, style = TravelTheme.typography.labelMedium)
                     }
@@ -93,16 +93,16 @@ class PointUpCardContent2(
                         // one tag.
                         TravelText(text = element.name, modifier = Modifier.weight(1f).testTag("pointBreakdownBottomSheetPointUpCardName_" + element.id), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
                         // This tag carries no id, so every row's value has the same tag.
-                        TravelText(text = format(pointUpFormat), modifier = Modifier.testTag("pointBreakdownBottomSheetPointUpCardChildCampaignPoint"), color = TravelTheme.colors.accentPrimary, style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
+                        TravelText(text = pointUpFormat.format(), modifier = Modifier.testTag("pointBreakdownBottomSheetPointUpCardChildCampaignPoint"), color = TravelTheme.colors.accentPrimary, style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
                     }
                 }
             }
         }
         if (campaignPoints != null) {
             // This footer sits outside the weighted column, below it in the caller's column.
-            VerticalSpacer(SizeValue(spacing.medium1))
+            VerticalSpacer(MarginValue(spacing.medium1))
             TravelDivider(modifier = Modifier.padding(end = spacing.medium3))
-            VerticalSpacer(SizeValue(spacing.medium2))
+            VerticalSpacer(MarginValue(spacing.medium2))
             TravelText(text = stringResource(2131887041), modifier = Modifier.testTag("pointBreakdownBottomSheetPointUpCardGroupCampaign"), color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium)
         }
     }
