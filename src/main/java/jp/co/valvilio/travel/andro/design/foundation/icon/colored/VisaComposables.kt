@@ -1,0 +1,23 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.colored
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Draws the Visa icon with the default tint; visaLambda2 reuses this, so edits here change both.
+ */
+val visaLambda1: @Composable() () -> Unit = {
+  TravelIcon(icon = IconResource.ImageVector(Icons.Colored.Visa), tint = Color.Unspecified)
+}
+/**
+ * The same icon, wrapped in TravelSurface.
+ */
+val visaLambda2: @Composable() () -> Unit = {
+  TravelSurface {
+    visaLambda1()
+  }
+}

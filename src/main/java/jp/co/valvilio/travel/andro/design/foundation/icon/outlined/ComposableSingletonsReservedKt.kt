@@ -1,0 +1,24 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+
+/**
+ * Reserved is resolved from this package, not through Icons.Outlined. lambda2 wraps lambda1, so
+ * edits to lambda1 show up in both.
+ */
+internal object ComposableSingletonsReservedKt {
+    // The icon on its own.
+    internal val lambda1: @Composable () -> Unit = {
+        Color.Unspecified
+        TravelIcon(IconResource.ImageVector(Reserved), tint = Color.Unspecified)
+    }
+
+    // The icon placed on a surface.
+    internal val lambda2: @Composable () -> Unit = {
+        TravelSurface(content = lambda1)
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Draws the outlined sakura vector tinted with Color.Unspecified; sakuraSurfaceContent reuses this lambda.
+ */
+internal val sakuraIconContent: @Composable () -> Unit = {
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Sakura), tint = Color.Unspecified)
+}

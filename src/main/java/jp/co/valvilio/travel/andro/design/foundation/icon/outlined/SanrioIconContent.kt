@@ -1,0 +1,14 @@
+package jp.co.valvilio.travel.andro.design.foundation.icon.outlined
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+
+/**
+ * Draws the outlined sanrio vector tinted with Color.Unspecified; sanrioSurfaceContent reuses this lambda.
+ */
+internal val sanrioIconContent: @Composable () -> Unit = {
+    TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.Sanrio), tint = Color.Unspecified)
+}
