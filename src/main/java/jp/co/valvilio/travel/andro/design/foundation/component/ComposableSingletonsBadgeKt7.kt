@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Singleton, so this icon lambda is built once and shared by every caller.
  */
-internal object ComposableSingletonsBadgeKt4 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsBadgeKt7 : Function2<Composer, Int, Unit> {
   /**
    * Tint is labelColor(true), not onDisabled; width and icon size match the bottom tab bar item
    * defaults.
@@ -20,7 +20,7 @@ internal object ComposableSingletonsBadgeKt4 : Function2<Composer, Int, Unit> {
   private val content: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
-      modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
+      modifier = Modifier.width(TravelBottomTabBarItemDefaults.ItemWidth),
       size = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelBottomTabBarItemDefaults.labelColor(true),
     )

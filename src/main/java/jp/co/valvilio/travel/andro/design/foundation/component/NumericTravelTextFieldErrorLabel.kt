@@ -18,7 +18,7 @@ internal fun NumericTravelTextFieldErrorLabel(
         modifier = Modifier
             .padding(top = TravelTheme.spacing.small2)
             .then(modifier),
-        errorLabel = errorLabel,
-        errorLabelIcon = errorLabelIcon,
+        label = errorLabel,
+        icon = errorLabelIcon,
     )
 }

@@ -10,16 +10,16 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 /**
  * Renders the outlined home icon alone, sized and tinted by TravelBottomTabBarItemDefaults.
  */
-object ComposableSingletonsBadgeKt18 {
+object ComposableSingletonsBadgeKt1 {
 
     @Composable
     operator fun invoke() {
         // Width matches a tab item and the tint is the active label colour.
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Home),
-            modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
+            modifier = Modifier.width(TravelBottomTabBarItemDefaults.ItemWidth),
             size = TravelBottomTabBarItemDefaults.iconSize,
-            tint = TravelBottomTabBarItemDefaults.labelColor(isActive = true)
+            tint = TravelBottomTabBarItemDefaults.labelColor(selected = true)
         )
 
     }

@@ -21,11 +21,16 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.animation.V0_2
-import app.animation.f_2
-import app.animation.v_2
-import animation.core.N_2
-import animation.core.P_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkHorizontally
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Chat
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.toPainter
 import jp.co.valvilio.travel.andro.design.foundation.theme.ShadowData
@@ -35,60 +40,17 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 /**
  * Used below as the label's exit transition, so it runs whenever the list starts scrolling down.
  */
-internal val ExtendedFabCollapseAnimation: P_2 = androidx.compose.animation.c_2.f(
-    f_2.i(
-        300,
-        0,
-        v_2(
-            0f,
-            0f,
-            1f,
-            1f
-        ),
-        2
-    ), 2
-).a(
-    (androidx.compose.animation.c_2.h(
-        f_2.i(
-            300,
-            0,
-            v_2(
-                0.2f,
-                0f,
-                0f,
-                1f
-            ),
-            2
-        ), 12
-    ))
-)
+internal val ExtendedFabCollapseAnimation: ExitTransition =
+    fadeOut(tween(300, 0, CubicBezierEasing(0f, 0f, 1f, 1f))) +
+        shrinkHorizontally(tween(300, 0, CubicBezierEasing(0.2f, 0f, 0f, 1f)))
+
 /**
  * Used below as the label's enter transition, so it runs when downward scrolling stops or turns
  * upward.
  */
-internal val ExtendedFabExpandAnimation: N_2 = run {
-    val easing = v_2(0f, 0f, 1f, 1f)
-    androidx.compose.animation.c_2.e(
-        V0_2(
-            300,
-            100,
-            easing
-        ), 2
-    ).a(
-        androidx.compose.animation.c_2.a(
-            f_2.i(
-                300,
-                0,
-                v_2(
-                    0.2f,
-                    0f,
-                    0f,
-                    1f
-                ),
-                2
-            ), 12
-        ))
-}
+internal val ExtendedFabExpandAnimation: EnterTransition =
+    fadeIn(tween(300, 100, CubicBezierEasing(0f, 0f, 1f, 1f))) +
+        expandHorizontally(tween(300, 0, CubicBezierEasing(0.2f, 0f, 0f, 1f)))
 
 @Composable
 internal fun InternalTravelExtendedFloatingActionButton(
@@ -226,7 +188,7 @@ internal fun TravelExtendedFloatingActionButtonPreview() {
     TravelTheme {
         TravelExtendedFloatingActionButton(
             label = "hello",
-            icon = IconResource.ImageVector(item_director_cut_description_16),
+            icon = IconResource.ImageVector(Icons.Outlined.Chat),
             onClick = {},
             lazyListState = rememberLazyListState()
         )

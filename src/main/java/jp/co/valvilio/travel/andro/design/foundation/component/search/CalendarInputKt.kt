@@ -27,11 +27,11 @@ fun CalendarInput(
     onClick: () -> Unit,
 ) {
     SearchInput(
-        titleRes = titleRes,
+        placeholderResId = titleRes,
         text = getCalendarFormat(checkIn, checkOut, formatter),
         modifier = modifier,
-        icon = Icons.Outlined.Calendar,
-        contentDescription = R.string.calendar_input,
+        leadingIcon = Icons.Outlined.Calendar,
+        labelResId = R.string.calendar_input,
         onClick = onClick,
     )
 }

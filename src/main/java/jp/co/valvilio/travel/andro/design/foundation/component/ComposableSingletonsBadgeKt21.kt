@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
  * Singleton, so the icon lambda below is created once and reused by every caller instead of being
  * rebuilt on recomposition.
  */
-internal object ComposableSingletonsBadgeKt22 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsBadgeKt21 : Function2<Composer, Int, Unit> {
   /**
    * Tinted with the theme's onDisabled colour; width and icon size come from the bottom tab bar
    * item defaults.
@@ -22,7 +22,7 @@ internal object ComposableSingletonsBadgeKt22 : Function2<Composer, Int, Unit> {
   private val content: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
-      modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
+      modifier = Modifier.width(TravelBottomTabBarItemDefaults.ItemWidth),
       size = TravelBottomTabBarItemDefaults.iconSize,
       tint = TravelTheme.colors.onDisabled,
     )

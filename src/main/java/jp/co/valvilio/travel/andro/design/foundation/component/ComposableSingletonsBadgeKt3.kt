@@ -7,24 +7,22 @@ import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlin.jvm.functions.Function2
 
 /**
- * Singleton, so the icon lambda below is created once and reused by every caller instead of being
- * rebuilt on recomposition.
+ * Singleton, so this icon lambda is built once and shared by every caller.
  */
-internal object ComposableSingletonsBadgeKt23 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsBadgeKt3 : Function2<Composer, Int, Unit> {
   /**
-   * Tinted with the theme's onDisabled colour; width and icon size come from the bottom tab bar
-   * item defaults.
+   * Tint is labelColor(true), not onDisabled; width and icon size match the bottom tab bar item
+   * defaults.
    */
   private val content: @Composable () -> Unit = {
     TravelIcon(
       icon = IconResource.ImageVector(Icons.Outlined.Home),
-      modifier = Modifier.width(TravelBottomTabBarItemDefaults.itemWidth),
+      modifier = Modifier.width(TravelBottomTabBarItemDefaults.ItemWidth),
       size = TravelBottomTabBarItemDefaults.iconSize,
-      tint = TravelTheme.colors.onDisabled,
+      tint = TravelBottomTabBarItemDefaults.labelColor(true),
     )
   }
 
