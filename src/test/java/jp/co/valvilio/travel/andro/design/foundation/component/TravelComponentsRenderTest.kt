@@ -11,7 +11,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import java.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +74,31 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), "14/10" in texts)
         assertTrue(texts.toString(), "Too long" in texts)
         assertTrue(texts.toString(), "Up to 10 characters" !in texts)
+    }
+
+    @Test
+    fun calendarInputShowsRangeSingleDateOrPlaceholder() {
+        val checkIn = LocalDate.of(2026, 12, 24)
+        val checkOut = LocalDate.of(2026, 12, 26)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                Column {
+                    CalendarInput(checkIn = checkIn, checkOut = checkOut, onClick = {})
+                    CalendarInput(checkOut = checkOut, onClick = {})
+                    CalendarInput(onClick = {})
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val inText = checkIn.format(longDateWithDayOfWeek)
+        val outText = checkOut.format(longDateWithDayOfWeek)
+        val range = activity.getString(jp.co.valvilio.travel.andro.design.foundation.R.string.check_in_check_out_value, inText, outText)
+        val texts = texts(activity)
+        assertTrue(texts.toString(), range in texts)
+        assertTrue(texts.toString(), outText in texts)
+        assertTrue(texts.toString(), activity.getString(jp.co.valvilio.travel.andro.design.foundation.R.string.calendar_input) in texts)
     }
 
     private fun texts(activity: ComponentActivity): List<String> =
