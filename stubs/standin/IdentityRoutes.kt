@@ -64,14 +64,14 @@ object IdentityRoutes : Routes {
     private fun now() = System.currentTimeMillis() / 1000
 
     override fun register(router: Router) {
-        // Authorization step (what the Custom Tab shows): any user signs in; the code stands for that user.
+        // Authorization step (what the Custom Tab shows): any user signs in; the code stands for that user, and the page
+        // redirects to the app's redirect URI with the code and the state.
         router.get("/authorize") { call ->
             val user = call.query["login_hint"] ?: call.query["username"] ?: "guest-user"
-            ok(buildJsonObject {
-                put("code", issue("code", user))
-                call.query["state"]?.let { put("state", it) }
-                call.query["redirect_uri"]?.let { put("redirect_uri", it) }
-            })
+            val redirect = call.query["redirect_uri"] ?: return@get failure(400, "invalid_request")
+            val answer = mapOf("code" to issue("code", user)) + listOfNotNull(call.query["state"]?.let { "state" to it })
+            Reply(302, "", headers = mapOf("Location" to redirect + "?" +
+                answer.entries.joinToString("&") { "${it.key}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }))
         }
         // OAuth2 token endpoint: authorization_code, refresh_token or password grants.
         router.post("/token") { call ->

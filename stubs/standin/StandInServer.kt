@@ -26,7 +26,10 @@ class Call(
     fun form(): Map<String, String> = decode(body)
 }
 
-class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val bytes: ByteArray = body.toByteArray())
+class Reply(
+    val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val bytes: ByteArray = body.toByteArray(),
+    val headers: Map<String, String> = emptyMap(),
+)
 
 fun ok(json: JsonElement) = Reply(200, json.toString())
 fun failure(status: Int, message: String) = Reply(status, buildJsonObject { put("message", message) }.toString())
@@ -105,6 +108,7 @@ class StandInServer(port: Int = 0) {
         }
         val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

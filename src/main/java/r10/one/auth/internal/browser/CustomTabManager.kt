@@ -3,6 +3,8 @@ package r10.one.auth.internal.browser
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.RemoteException
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
@@ -22,7 +24,8 @@ internal class CustomTabManager(
 ) : DefaultLifecycleObserver {
 
     init {
-        activity.lifecycle.addObserver(this)
+        // Mediation is started off the main thread; the observer is added there, as MediationResponseService adds its own.
+        Handler(Looper.getMainLooper()).post { activity.lifecycle.addObserver(this) }
     }
 
     private var connection: CustomTabsServiceConnection? = null

@@ -79,6 +79,7 @@ class AppHostRun {
     fun run() {
         val context = context()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
+        testsupport.Browser.install(context)
         // The manifest's androidx.startup provider (process lifecycle, the identity SDK's service cache), as a device creates it.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         val intent = when {
@@ -100,6 +101,7 @@ class AppHostRun {
     }
 
     private fun start(intent: Intent) {
+        if (testsupport.Browser.opens(context(), intent)) return browse(intent)
         val component = intent.component
             ?: context().packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
                 android.content.ComponentName(it.packageName, it.name)
@@ -117,6 +119,13 @@ class AppHostRun {
             activities.addLast(controller.get())
         }
         settle()
+    }
+
+    /** The browser shows the page over the app (paused); the page's redirect opens the app's activity, then the app is in front again. */
+    private fun browse(intent: Intent) {
+        val below = controllers.getValue(current()).pause()
+        testsupport.Browser.load(intent)?.let { start(it) }
+        below.resume()
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
@@ -143,10 +152,11 @@ class AppHostRun {
         settle()
     }
 
-    /** Lets the main looper and background work run, then follows a started activity or a finished one. */
+    /** Lets the main looper, background work and started services run, then follows a started activity or a finished one. */
     private fun settle() {
         repeat(5) {
             idle(0)
+            testsupport.Browser.runServices(context())
             pageLoads()
             Thread.sleep(50)
         }

@@ -5,10 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import java.net.URL
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +47,10 @@ class RedirectUriReceiverActivityTest {
                 CustomTabsIntent.Builder().build(), request, activity, tokenIntent, tokenIntent, TelemetryTracer.none(),
                 io.opentelemetry.context.Context.current(),
             )
-            // The browser shows the stand-in's sign-in, which answers with the code and the state.
-            val answer = Json.parseToJsonElement(URL(request.toUri().toString()).readText()).jsonObject
-            val redirect = callback.buildUpon().appendQueryParameter("code", answer["code"]!!.jsonPrimitive.content)
-                .appendQueryParameter("state", answer["state"]!!.jsonPrimitive.content).build()
-            Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).create()
+            // The browser shows the stand-in's sign-in, which redirects to the callback with the code and the state.
+            val redirect = testsupport.Browser.load(Intent(Intent.ACTION_VIEW, request.toUri()))!!
+            assertEquals(callback.path, redirect.data!!.path)
+            Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, redirect).create()
 
             val started = shadowOf(app).nextStartedService
             Robolectric.buildService(TokenRequestService::class.java, started).create().startCommand(0, 1)

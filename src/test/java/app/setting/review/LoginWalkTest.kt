@@ -1,0 +1,140 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.setting.review
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.session.AuthSessionManager
+import app.auth.session.DeviceLoginStore
+import app.di.AppComponent
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.OneAppApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import r10.one.auth.internal.openid.authorization.AuthorizationManagementActivity
+import r10.one.auth.internal.openid.authorization.RedirectUriReceiverActivity
+import standin.IdentityRoutes
+import standin.StandInServer
+import testsupport.Browser
+
+/**
+ * Interactive login from the start: My page's login card opens the identity SDK's sign-in in the browser, the stand-in's
+ * sign-in redirects to the app, the code is exchanged, and My page shows the member; an hour later the logout's device
+ * removal gets a fresh access token through the SDK.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class LoginWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
+    private lateinit var main: MainActivity
+
+    /** From the start, My page's login card; the browser shows the sign-in and hands its redirect to the app. */
+    private fun signInFromMyPage(): AuthorizationManagementActivity {
+        Browser.install(app)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        waitFor { "My page" in texts() }
+        tap { "My page" in it.texts() }
+        waitFor { tagged("loginCard") }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "loginCard" }
+        var opened: Intent? = null
+        waitFor { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).setup()
+        val page = shadowOf(tab.get()).nextStartedActivity
+        assertTrue(page.toString(), Browser.opens(app, page))
+        tab.pause()
+        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Browser.load(page)).setup()
+        tab.resume()
+        waitFor { Browser.runServices(app); tagged("logoutButton") }
+        return tab.get()
+    }
+
+    @Test
+    fun theLoginCardSignsInAndMyPageShowsTheMemberWithTheDeviceRegistered() {
+        val tab = signInFromMyPage()
+        assertTrue(tab.isFinishing)
+        assertFalse(tagged("loginCard"))
+        assertTrue("Mb hotel member privilege tag user name and rank" in texts())
+        val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!
+        assertEquals("guest-user", user.membership?.name)
+        assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))
+        waitFor { "guest-user" in IdentityRoutes.devices }
+    }
+
+    @Test
+    fun anHourLaterTheLogoutRefreshesTheAccessTokenToRemoveTheDevice() {
+        signInFromMyPage()
+        val devices = component.deviceLoginStoreProvider.get() as DeviceLoginStore
+        waitFor { runBlocking { devices.registeredState.first() } }
+        val state = component.authSessionManagerProvider.get() as AuthSessionManager
+        val expired = state.getStateFlow().replayCache.first()!!.accessToken!!.accessToken
+        IdentityRoutes.expire(expired)
+
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "logoutButton" }
+        waitFor { "OK" in texts() }
+        tap { "OK" in it.texts() }
+        waitFor { tagged("loginCard") }
+
+        assertFalse("guest-user" in IdentityRoutes.devices)
+        assertEquals(null, state.getStateFlow().replayCache.first())
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    /** The semantics of every window: the activity's and a dialog's. */
+    private fun nodes(): List<SemanticsNode> = (listOf(main.window.decorView) + ReflectionHelpers.getField<List<View>>(
+        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
+    ).filter { it !== main.window.decorView && it.isShown }).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts() = nodes().flatMap { it.texts() }
+    private fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun tap(match: (SemanticsNode) -> Boolean) =
+        nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Runs the main looper's due tasks, at most 200 a round (a spinner's endless animation never lets it idle, as AppHost). */
+    private fun waitFor(check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..SystemClock.uptimeMillis() }) looper.runOneTask()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached: ${texts()}", check())
+    }
+}
