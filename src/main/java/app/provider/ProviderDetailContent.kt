@@ -17,11 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -48,6 +45,9 @@ import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import app.preview.AccessInfoSection
+import app.preview.ReviewAndDescription
+import app.gallery.ui.MediaPager
+import provider.data.toMedia
 import app.preview.CheckInAndOutInfoItem
 import app.preview.FacilityInfoItem
 import app.preview.FaqInfoSection
@@ -61,7 +61,6 @@ import review.responses.ReviewListResponse
 import reviewui.ReviewUiState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -74,7 +73,6 @@ import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.navigation.GuestSelectionScreenDestination
-import coil.compose.AsyncImage
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import jp.co.valvilio.travel.andro.R
@@ -233,8 +231,11 @@ fun ProviderDetailScreenContent(
                         ThemeSection(selectedTheme)
                     } else if (basicInfo != null) {
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
+                        // The pager reads its page count from the screen's pageCount.
+                        pageCount.intValue = headerImages.value.size
                         OverviewSection(
-                            basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState,
+                            basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
+                            hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
                             onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
@@ -319,6 +320,8 @@ private fun OverviewSection(
     facilities: List<String>,
     reviewSummary: ProviderReviewSummary?,
     listState: LazyListState,
+    pagerState: PagerState,
+    hasDate: Boolean,
     onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
     navigateTo: (Direction) -> Unit = {},
     toDefaultWebView: (DefaultWebViewData) -> Unit = {},
@@ -332,32 +335,22 @@ private fun OverviewSection(
         modifier = Modifier.fillMaxSize()
             .testTag("providerDetailProviderBasicInfo"),
     ) {
-        if (headerImages.isNotEmpty()) {
-            item {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
-                    items(headerImages) { media ->
-                        AsyncImage(
-                            model = media.url,
-                            contentDescription = media.categoryName,
-                            modifier = Modifier.width(240.dp).height(160.dp),
-                            contentScale = ContentScale.Crop,
-                        )
-                    }
-                }
-            }
-        }
+        // The tree's top: the photos, then name, score, tags, announcements and description (ReviewAndDescription).
+        item { ProviderTopMedia(headerImages, pagerState) }
         item {
-            Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium1)) {
-                TravelText(
-                    basicInfo.providerName,
-                    Modifier.padding(top = TravelTheme.spacing.medium1),
-                    style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                )
-                val score = reviewSummary?.overallScore ?: basicInfo.reviewScore
-                val count = reviewSummary?.reviewCount ?: basicInfo.totalReviews.toLong()
-                BodyText("★ $score ($count)", Modifier.padding(top = TravelTheme.spacing.small2))
-                basicInfo.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
-            }
+            ReviewAndDescription(
+                showBranoNexTag = basicInfo.isInBranoNex,
+                providerName = basicInfo.providerName,
+                rating = reviewSummary?.overallScore ?: basicInfo.reviewScore,
+                reviewCount = reviewSummary?.reviewCount?.toInt() ?: basicInfo.totalReviews,
+                tags = basicInfo.tags?.toImmutableList(),
+                description = basicInfo.description,
+                // No client call serves the accommodation's announcements.
+                announcement = AnnouncementEmpty,
+                showAnnouncementDetails = hasDate,
+                navigateTo = navigateTo,
+                modifier = Modifier.testTag("providerDetailReviewAndDescription"),
+            )
         }
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
         item {
@@ -390,6 +383,19 @@ private fun OverviewSection(
             }
         }
     }
+}
+
+/**
+ * The accommodation's photos above its name, in the screen's pager (the compiled list content's
+ * first item after the bonus section, `(basicInfo, pagerState)`; written from that call).
+ */
+@Composable
+private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState) {
+    MediaPager(
+        items = media.map { it.toMedia() },
+        modifier = Modifier.fillMaxWidth().testTag("providerDetailTopMediaPager"),
+        pagerState = pagerState,
+    )
 }
 
 /** Questions shown on the overview; the FAQ list screen shows all of them. */

@@ -94,3 +94,32 @@ fun ProviderReviewText(
         )
     }
 }
+
+@Composable
+fun ProviderTitles(
+    name: String,
+    rating: Double,
+    reviewCount: Int?,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = TravelTheme.typography.headlineSmall.copy(
+        fontWeight = FontWeight.Medium,
+    ),
+) {
+    // The modifier applies only to the name, and the review row is emitted as a sibling, so the
+    // caller's parent layout decides how the two are arranged.
+    TravelText(
+        modifier = modifier,
+        text = name,
+        style = textStyle,
+        color = TravelTheme.colors.onCanvasPrimary
+    )
+
+    // The review row is left out when reviewCount is null or zero, so ProviderReviewText is never
+    // given a zero count from here; the name is always drawn.
+    if (reviewCount != null && reviewCount > 0) {
+        ProviderReviewText(
+            rating = rating,
+            reviewCount = reviewCount
+        )
+    }
+}

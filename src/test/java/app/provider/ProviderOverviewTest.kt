@@ -6,10 +6,9 @@ import android.content.Intent
 import testsupport.root
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -49,28 +48,53 @@ class ProviderOverviewTest {
         }
     }
 
-    @Test
-    fun deepLinkShowsTheOverviewsCheckInOut() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = root(activity.window.decorView)!!
-            root.measureAndLayoutForTest()
-            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        }
+    private fun open(uri: String) =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = root(activity.window.decorView)!!
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(activity: MainActivity) =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun tagged(activity: MainActivity, tag: String) =
+        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Waits (at most 10 s) until [done], scrolling the overview's list to [index] meanwhile. */
+    private fun waitFor(activity: MainActivity, index: Int, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while ("Text check in" !in texts() && System.currentTimeMillis() < until) {
-            // The check-in/out section is the list's third item, below the photos and the name.
-            root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailProviderBasicInfo" }
-                ?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(2)
+        while (!done() && System.currentTimeMillis() < until) {
+            tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(index)
             Thread.sleep(20)
         }
-        val shown = texts()
+    }
+
+    @Test
+    fun deepLinkShowsTheOverviewsCheckInOut() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The check-in/out section is the list's third item, below the photos and the name.
+        waitFor(activity, 2) { "Text check in" in texts(activity) }
+        val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
             "Provider detail contact info check in out title", "Text check in", "15:00", "Text check out", "10:00")))
+    }
+
+    @Test
+    fun deepLinkShowsTheTreesTopWithPhotosNameAndDescription() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        val description = "Shinjuku Central Tower Hotel: a stand-in accommodation in Shinjuku."
+        waitFor(activity, 1) { tagged(activity, "ReviewDescriptionDescriptionLabel") != null }
+        // The tree's ReviewAndDescription draws the description under the name; the photos' pager is above it.
+        val shown = texts(activity)
+        // Name, score (the review summary's), the first-class tag and the description.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel", "4.25", "・Provider tag 5・", description)))
+        // The photos' pager above it counts the stand-in's photos.
+        waitFor(activity, 0) { "1/3" in texts(activity) }
+        assertTrue(texts(activity).toString(), "1/3" in texts(activity))
     }
 }

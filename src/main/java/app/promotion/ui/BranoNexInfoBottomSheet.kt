@@ -5,6 +5,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -35,13 +36,13 @@ fun BranoNexInfoBottomSheet(
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
     ) {
-        BranoNexHeaderContent(
+        branoNexHeaderContent(
             onDismiss = onDismiss,
             density = density,
             headerHeightState = headerHeightState,
             contentHeightState = contentHeightState,
-            screenHeight = screenHeight,
-        )
+            spacingDp = screenHeight.dp,
+        )(this)
     }
 }
 

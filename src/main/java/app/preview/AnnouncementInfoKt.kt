@@ -14,17 +14,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
-import app.testing.testTagWithId
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.preview.ModalHeaderContent2
+import app.provider.destinations.ProviderAnnouncementDetailScreenDestination
+import app.provider.destinations.ProviderAnnouncementDetailScreenDestinationNavArgs
+import com.ramcosta.composedestinations.spec.Direction
 import provider.data.ProviderMedia
 import app.provider.review.ProviderTopicAnnouncementItem
 import java.time.LocalDate
@@ -37,7 +38,7 @@ import java.time.LocalDate
 fun AnnouncementInfo(
     data: ImmutableList<ProviderTopicAnnouncementItem>,
     enabled: Boolean,
-    navigateTo: (ModalHeaderContent2) -> Unit,
+    navigateTo: (Direction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -62,7 +63,7 @@ fun AnnouncementInfo(
 fun AnnouncementInfoItem(
     item: ProviderTopicAnnouncementItem,
     enabled: Boolean,
-    navigateTo: (ModalHeaderContent2) -> Unit
+    navigateTo: (Direction) -> Unit
 ) {
     val theme = TravelTheme
 
@@ -78,9 +79,9 @@ fun AnnouncementInfoItem(
                 .clip(theme.radius.medium)
                 .background(theme.colors.canvas)
                 .clickable {
-                    // Each tap builds a new ModalHeaderContent2 from this item and the current
+                    // Each tap opens the announcement detail with this item and the current
                     // enabled value.
-                    navigateTo(ModalHeaderContent2(item, enabled))
+                    navigateTo(ProviderAnnouncementDetailScreenDestination(ProviderAnnouncementDetailScreenDestinationNavArgs(item, enabled)))
                 }
                 .padding(theme.spacing.medium1)
         )
@@ -99,13 +100,13 @@ fun AnnouncementInfoItem(
                     .testTag("ReviewDescriptionAnnouncementInfoItemTitle"),
                 color = theme.colors.onCanvasPrimary,
                 style = theme.typography.bodySmall,
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.info),
-                iconSpacing = theme.spacing.small3,
+                icon = IconResource.ImageVector(Icons.Outlined.Info),
+                iconPadding = theme.spacing.small3,
                 iconSize = theme.iconSize.medium2,
                 maxLines = 5
             )
             TravelIcon(
-                iconResource = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 size = theme.iconSize.small3,
                 tint = theme.colors.onCanvasPrimary
             )
@@ -126,7 +127,7 @@ private fun PreviewAnnouncementInfo() {
                 id = 2,
                 title = "重要お知らせ2つ目",
                 text = "重要お知らせ2つ目テスト<br>重要お知らせ2つ目テスト<br><br><br>お知らせを入力中です",
-                images = listOf(
+                medias = listOf(
                     ProviderMedia(
                         null,
                         "オタク",
@@ -150,10 +151,13 @@ private fun PreviewAnnouncementInfo() {
                         "LCM焼肉"
                     )
                 ),
-                date = LocalDate.now()
+                startDate = LocalDate.now()
             )
         ),
         enabled = false,
         navigateTo = {}
     )
 }
+
+/** The item's test tag with the item's id after it (written from its caller). */
+private fun testTagWithId(tag: String, id: String, modifier: Modifier): Modifier = modifier.testTag("${tag}_$id")

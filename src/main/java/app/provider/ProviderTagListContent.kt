@@ -1,6 +1,15 @@
 package app.provider
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import kotlinx.collections.immutable.ImmutableList
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderTagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelProviderDiamondTag
@@ -16,12 +25,13 @@ import jp.co.valvilio.travel.andro.design.foundation.tags.TravelProviderSustaina
  * 宿泊施設に表示されるタグ一覧
  */
 class ProviderTagListContent(
-    private val tags: ChipFilterState,
+    private val tags: ImmutableList<ProviderTagType>,
     private val content: (@Composable () -> Unit)?
 ) {
     /**
      * Draws one chip per tag, following the order of tags, then the optional trailing content.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         tags.forEach {
@@ -49,3 +59,25 @@ class ProviderTagListContent(
         content?.invoke()
     }
 }
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ProviderTags(
+    tags: ImmutableList<ProviderTagType>,
+    spacing: Dp,
+    modifier: Modifier = Modifier,
+    textView: @Composable (() -> Unit)? = null
+) {
+    // The same spacing is used between chips in a row and between wrapped rows.
+    FlowRow(
+        modifier = modifier
+            .padding(top = TravelTheme.spacing.small3),
+        horizontalArrangement = Arrangement.spacedBy(spacing, Alignment.Start),
+        verticalArrangement = Arrangement.spacedBy(spacing)
+    ) {
+        // The optional textView is passed through together with the tags; when it is null, only
+        // the tag list is shown.
+        with(ProviderTagListContent(tags, textView)) { invoke() }
+    }
+}
+

@@ -21,8 +21,9 @@ import app.provider.ProviderTags
 import app.provider.ProviderTitles
 import app.promotion.ui.BranoNexInfoBottomSheet
 import app.ui2.SizeValue
-import app.layout.VerticalSpacer
-import app.navigation.compose.NavRoute
+import app.ui2.VerticalSpacer
+import com.ramcosta.composedestinations.spec.Direction
+import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderTagType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderBranoNexTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -37,11 +38,11 @@ fun ReviewAndDescription(
     providerName: String,
     rating: Double,
     reviewCount: Int,
-    tags: ImmutableList<String>?,
+    tags: ImmutableList<ProviderTagType>?,
     description: String?,
     announcement: AnnouncementState,
     showAnnouncementDetails: Boolean,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val theme = TravelTheme
@@ -58,7 +59,7 @@ fun ReviewAndDescription(
         val showBottomSheet = remember { mutableStateOf(false) }
         val sheetState = rememberModalBottomSheetState()
 
-        VerticalSpacer(size = SizeValue(height = theme.spacing.medium2))
+        VerticalSpacer(size = SizeValue(theme.spacing.medium2))
         if (showBranoNexTag) {
             // Clickable follows the bottom padding, so the spacing below the tag does not react to
             // taps.
@@ -70,25 +71,25 @@ fun ReviewAndDescription(
             )
         }
         ProviderTitles(
-            providerName = providerName,
+            name = providerName,
             rating = rating,
             reviewCount = reviewCount,
-            style = theme.typography.headlineMedium.copy(fontWeight = FontWeight.Normal)
+            textStyle = theme.typography.headlineMedium.copy(fontWeight = FontWeight.Normal)
         )
         // A null list and an empty list both skip the tags and their spacer, leaving no extra gap.
         if (tags != null && !tags.isEmpty()) {
-            VerticalSpacer(size = SizeValue(height = theme.spacing.small2))
-            ProviderTags(tags, gap = theme.spacing.small3)
+            VerticalSpacer(size = SizeValue(theme.spacing.small2))
+            ProviderTags(tags, spacing = theme.spacing.small3)
         }
         when (announcement) {
             is Loaded -> {
                 // Null chips render nothing, including the spacer above them.
-                announcement.data.chips
+                announcement.data.announcements
                     ?.let { chips ->
-                        VerticalSpacer(size = SizeValue(height = theme.spacing.medium3))
+                        VerticalSpacer(size = SizeValue(theme.spacing.medium3))
                         AnnouncementInfo(
-                            chips = chips.toImmutableList(),
-                            showAnnouncementDetails = showAnnouncementDetails,
+                            data = chips.toImmutableList(),
+                            enabled = showAnnouncementDetails,
                             navigateTo = navigateTo
                         )
                     }
@@ -98,7 +99,7 @@ fun ReviewAndDescription(
             is ErrorState -> {}
         }
         description?.let { text ->
-            VerticalSpacer(size = SizeValue(height = theme.spacing.medium3))
+            VerticalSpacer(size = SizeValue(theme.spacing.medium3))
             TravelText(
                 text = text,
                 modifier = Modifier.testTag("ReviewDescriptionDescriptionLabel"),
@@ -107,9 +108,9 @@ fun ReviewAndDescription(
             )
         }
         // This bottom spacing is always added, whatever content appears above it.
-        VerticalSpacer(size = SizeValue(height = theme.spacing.medium3))
+        VerticalSpacer(size = SizeValue(theme.spacing.medium3))
         if (showBottomSheet.value) {
-            BranoNexInfoBottomSheet(sheetState) {
+            BranoNexInfoBottomSheet(sheetState, onDismiss = {
                 // Hide the sheet first, then drop it from composition once it is gone
                 coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Completion also fires if the hide coroutine is cancelled, so the flag is
@@ -119,7 +120,7 @@ fun ReviewAndDescription(
                         showBottomSheet.value = false
                     }
                 }
-            }
+            })
         }
     }
 }
@@ -127,6 +128,6 @@ fun ReviewAndDescription(
 @Composable
 fun PreviewReviewAndDescription() {
     TravelTheme {
-        PriceAndVacancyContent()
+        ReviewAndDescription(false, "Sample Hotel", 4.5, 120, null, "Description", AnnouncementEmpty, false, {})
     }
 }

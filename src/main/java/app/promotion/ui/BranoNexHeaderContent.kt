@@ -34,7 +34,7 @@ internal fun branoNexHeaderContent(
     val str = stringResource(R.string.promotion_bonus_program_cta)
     TravelModalHeader(
         onDismiss = onDismiss,
-        title = str,
+        headlineText = str,
         modifier = Modifier.onGloballyPositioned { headerHeightState.intValue = it.size.height },
     )
     val text = stringResource(R.string.promotion_bonus_program_text).toHtmlAnnotatedString(Color.Unspecified)
@@ -48,7 +48,7 @@ internal fun branoNexHeaderContent(
     TravelText(
         text = text,
         color = onCanvasPrimary,
-        textStyle = bodyMedium,
+        style = bodyMedium,
         modifier = modifier.onGloballyPositioned { contentHeightState.intValue = it.size.height },
     )
     // Header height minus text height, in pixels
