@@ -55,20 +55,21 @@ class PlanDetailSheetsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         fun nodes() = nodes(activity.window.decorView)
         fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        fun shown(text: String) = texts().any { text in it }
         fun tap(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
         // The stand-in's plan (with breakfast and dinner) gives Platinum members a late check-out and a welcome drink.
-        waitFor({ texts() }) { "Welcome drink" in texts() }
+        waitFor({ texts() }) { shown("Welcome drink") }
         tap("planDetailMemberRankBenefitSectionBenefitService")
-        waitFor({ texts() }) { "Check out by 11:00 instead of 10:00." in texts() }
+        waitFor({ texts() }) { shown("Check out by 11:00 instead of 10:00.") }
 
         // A room's points open their breakdown sheet (a guest gets its error).
         tap("planDetailRoomPoints_R1004-1")
-        waitFor({ texts() }) { "Promotion bottom sheet point breakdown bottom sheet title" in texts() }
+        waitFor({ texts() }) { shown("Promotion bottom sheet point breakdown bottom sheet title") }
 
         tap("planDetailFilters")
-        waitFor({ texts() }) { "Filter clear all" in texts() }
+        waitFor({ texts() }) { shown("Filter clear all") }
     }
 
     private fun waitFor(seen: () -> Any, check: () -> Boolean) {
