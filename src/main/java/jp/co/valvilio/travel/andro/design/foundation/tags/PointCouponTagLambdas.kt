@@ -27,8 +27,8 @@ internal object PointCouponTagLambdas {
             verticalArrangement = Arrangement.spacedBy(spaceP),
         ) {
             TravelPointTag()
-            // This call sets count to 3.0, while the one above keeps the default.
-            TravelPointTag(count = 3.0)
+            // This call sets ratio to 3.0, while the one above keeps the default.
+            TravelPointTag(ratio = 3.0)
         }
     }
     internal val lambda2: @Composable () -> Unit = {

@@ -8,7 +8,7 @@ object ComposableSingletonsProviderTagKt48 {
    */
   val content: @Composable () -> Unit = {
     PointUpChanceTag(
-      value="3.5%",
+      label="3.5%",
     )
   }
 }

@@ -1,13 +1,13 @@
 package jp.co.valvilio.travel.andro.design.foundation.tags
 
 import androidx.compose.foundation.layout.Column
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 
 /**
@@ -26,9 +26,9 @@ internal object PlanStatusTagLambdas {
         Column {
             // One status here and two below, 10dp apart, so the expanded tag is shown with both a
             // single entry and several.
-            TravelExpandedPlanStatusTag(g2_2.c0(listOf("NEW")))
+            TravelExpandedPlanStatusTag(listOf("NEW").toImmutableList())
             Spacer(modifier = Modifier.height(10.dp))
-            TravelExpandedPlanStatusTag(g2_2.c0(listOf("NEW", "終了間近")))
+            TravelExpandedPlanStatusTag(listOf("NEW", "終了間近").toImmutableList())
         }
     }
     /**

@@ -21,7 +21,7 @@ object ComposableSingletonsProviderTagKt44 {
       // row.
       BranoNexLogo(
         modifier=Modifier.height(8.dp).align(Alignment.CenterVertically),
-        color=TravelTheme.colors.onCanvasVariant,
+        tint=TravelTheme.colors.onCanvasVariant,
       )
       // Bold is applied through copy, so the other labelSmall fields keep their themed values.
       TravelText(
