@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.map
 
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.PreviewTheme
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.design.foundation.map
 
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.PreviewTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

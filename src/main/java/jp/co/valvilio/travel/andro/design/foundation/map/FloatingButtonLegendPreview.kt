@@ -24,7 +24,7 @@ internal fun FloatingButtonLegendPreview() {
     // The fixed height gives the divider's fillMaxHeight a bounded height to fill; without it, the
     // divider's height would depend on whatever constraints the parent passes down.
     Row(
-        modifier = Modifier.height(TravelMapFloatingButtonDefaults.minHeight),
+        modifier = Modifier.height(TravelMapFloatingButtonDefaults.minHeight()),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Padding comes before clickable, so the touch and ripple area is the inner content only,

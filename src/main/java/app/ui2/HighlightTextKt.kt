@@ -76,8 +76,8 @@ public fun HighlightText(
     TravelText(
         text = annotatedString,
         modifier = modifier,
-        textColor = textColor,
-        textStyle = textStyle,
+        color = textColor,
+        style = textStyle,
         maxLines = if (softWrap) Int.MAX_VALUE else 3,
         overflow = overflow
     )
@@ -139,8 +139,8 @@ public fun HighlightText(
     TravelText(
         text = annotatedString,
         modifier = modifier,
-        textColor = textColor,
-        textStyle = textStyle,
+        color = textColor,
+        style = textStyle,
         maxLines = if (softWrap) Int.MAX_VALUE else 3,
         overflow = overflow
     )

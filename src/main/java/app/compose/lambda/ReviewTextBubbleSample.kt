@@ -23,7 +23,7 @@ val ReviewTextBubbleSample: @Composable () -> Unit = {
             content = TestTextContent
         )
 
-        VerticalSpacer(sizeValue = SizeValue(TravelTheme.spacing.medium3))
+        VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium3))
 
         // Default modifier: only the built-in top padding applies.
         ReviewTextBubble(
