@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.di.AppComponent
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import kotlinx.coroutines.flow.first
@@ -41,8 +42,8 @@ import testsupport.Browser
 
 /**
  * Interactive login from the start: My page's login card opens the identity SDK's sign-in in the browser, the stand-in's
- * sign-in redirects to the app, the code is exchanged, and My page shows the member; an hour later the logout's device
- * removal gets a fresh access token through the SDK.
+ * sign-in redirects to the app, the code is exchanged, and My page shows the member (device and push registered); an
+ * hour later the logout's device removal gets a fresh access token through the SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
@@ -89,6 +90,7 @@ class LoginWalkTest {
         assertEquals("guest-user", user.membership?.name)
         assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))
         waitFor { "guest-user" in IdentityRoutes.devices }
+        SFMCSdk.requestSdk { sdk -> assertEquals(user.userKey, sdk.identity.profileId); sdk.mp { assertTrue(it.pushMessageManager.isPushEnabled) } }
     }
 
     @Test
@@ -107,6 +109,7 @@ class LoginWalkTest {
 
         assertFalse("guest-user" in IdentityRoutes.devices)
         assertEquals(null, state.getStateFlow().replayCache.first())
+        SFMCSdk.requestSdk { sdk -> sdk.mp { assertFalse(it.pushMessageManager.isPushEnabled) } }
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
