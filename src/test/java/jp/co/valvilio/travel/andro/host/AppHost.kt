@@ -40,7 +40,8 @@ import org.robolectric.util.ReflectionHelpers
  * the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, with `extra:<key>=<value>`), then
  * the user steps `tap=<text>`, `tag=<test tag>`, `type=<text>`, `back`, `wait=<ms>`. After the start and after
  * each step it writes the screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default).
- * The stand-in server (stubs/standin) starts first, and the Local environment points the app's hosts at it.
+ * The stand-in server (stubs/standin) starts first, and the Local environment points the app's hosts at it. The host
+ * is also the device's browser (a web page is loaded and its redirect handed to the app) and runs the started services.
  * Arguments may also come as one, separated by `;`: `mvn -q test-compile exec:exec -Drun="tap=Search;back"`.
  */
 object AppHost {
