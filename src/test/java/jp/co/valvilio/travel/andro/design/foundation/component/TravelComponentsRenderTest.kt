@@ -7,14 +7,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.ui2.HighlightText
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.time.LocalDate
+import kotlinx.collections.immutable.persistentListOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +103,23 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), range in texts)
         assertTrue(texts.toString(), outText in texts)
         assertTrue(texts.toString(), activity.getString(jp.co.valvilio.travel.andro.design.foundation.R.string.calendar_input) in texts)
+    }
+
+    @Test
+    fun highlightTextMarksEachCaseSensitiveMatchOnce() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                HighlightText(text = "aaa Compose compose", keywords = persistentListOf("aa", "Compose", ""))
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val text = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .single { it.text == "aaa Compose compose" }
+        val marked = text.spanStyles.filter { it.item.background.isSpecified }.map { it.start until it.end }
+        assertEquals(listOf(0 until 2, 4 until 11), marked)
     }
 
     private fun texts(activity: ComponentActivity): List<String> =
