@@ -99,11 +99,12 @@ class ReservationWalkTest {
         tap("1,000 yen off app bookings")
         tap("Coupon page cta")
         waitFor { StandInData.reservation(booked.id)!!.coupon != null }
-        // Receipt: issued, shown in the receipt screen.
+        // Receipt: issued to the name picked from the receiver history, shown in the receipt screen.
         tap("Receipt")
+        tap("Alice")
         tap("Rt 43")
         tap("Rt 36")
-        waitFor({ texts() }) { "Rt 360" in texts() }
+        waitFor({ texts() }) { "Rt 360" in texts() && StandInData.reservation(booked.id)!!.receiptName == "Alice" }
         tag("receiptTopBarClosePdfIcon")
         // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
         tap("Dialog see details")
