@@ -71,6 +71,8 @@ class ReservationWalkTest {
     fun aBookedStayRunsFromTheListThroughCouponReceiptAndDetailToCancelled() {
         val a = StandInData.accommodations.first()
         val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val past = StandInData.accommodations[1]
+        StandInData.book(past, past.plans.first(), LocalDate.now().minusDays(20), LocalDate.now().minusDays(19), 1, Guests(mapOf("adultNum" to 1)), "Alice", null)
         storedSession()
         val app = RuntimeEnvironment.getApplication()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
@@ -84,9 +86,11 @@ class ReservationWalkTest {
         }
         fun tag(tag: String) = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // The list: upcoming shows the stay, cancelled shows none yet.
+        // The list: upcoming shows the coming stay, past the ended one, cancelled none yet.
         tap("Reservations")
-        waitFor({ texts() }) { a.name in texts() }
+        waitFor({ texts() }) { a.name in texts() && past.name !in texts() }
+        tap("Reservation tab past")
+        waitFor({ texts() }) { past.name in texts() && a.name !in texts() }
         tap("Reservation tab cancelled")
         waitFor({ texts() }) { "Reservation list empty title" in texts() }
         tap("Reservation tab upcoming")
