@@ -11,6 +11,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BusStop
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.LuxuryIcon
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Voucher
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatusTagComposables
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +79,30 @@ class TravelComponentsRenderTest {
         assertTrue(texts.toString(), "14/10" in texts)
         assertTrue(texts.toString(), "Too long" in texts)
         assertTrue(texts.toString(), "Up to 10 characters" !in texts)
+    }
+
+    @Test
+    fun movedTagsAndIconsDrawUnderTravelTheme() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                Column {
+                    BookingStatusTagComposables.lambda1()
+                    LuxuryIcon.Lambda2()
+                    TravelIcon(IconResource.ImageVector(BusStop), contentDescription = "Bus stop")
+                    TravelIcon(IconResource.ImageVector(Icons.Outlined.Voucher), contentDescription = "Voucher")
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val descriptions = nodes.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val texts = texts(activity)
+        assertTrue(descriptions.toString(), "Bus stop" in descriptions && "Voucher" in descriptions)
+        for (status in listOf(BookingStatus.Booked.Booked, BookingStatus.Canceled.NoShow, BookingStatus.Used.Past)) {
+            assertTrue(texts.toString(), status.title.toStringConstant(activity) in texts)
+        }
     }
 
     private fun texts(activity: ComponentActivity): List<String> =
