@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 // Snackbar content that shows the message with an info icon
 class CancelSnackbarLambda(
@@ -29,7 +29,7 @@ class CancelSnackbarLambda(
         }
         // The icon is built on each call, so it is rebuilt on every recomposition that is not
         // skipped.
-        val imageVectorResource = IconResource.ImageVector(Icons.Outlined.info)
+        val imageVectorResource = IconResource.ImageVector(Icons.Outlined.Info)
         val text = it.visuals.message
         TravelSnackBar(snackbarHostState, text, icon = imageVectorResource)
     }

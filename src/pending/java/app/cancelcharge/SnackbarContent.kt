@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 class SnackbarContent(
     private val snackbarHostState: SnackbarHostState,
@@ -20,7 +20,7 @@ class SnackbarContent(
         TravelSnackBar(
             hostState = snackbarHostState,
             text = data.visuals.message,
-            icon = IconResource.ImageVector(Icons.Outlined.info),
+            icon = IconResource.ImageVector(Icons.Outlined.Info),
         )
     }
 }

@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import provider.data.Modal
 import app.ui2.SizeValue
@@ -46,7 +46,7 @@ class HometownTaxLinkButtonContent(
             size = ButtonSize.Large,
             defaultColor = outlinedButtonColors(),
             pressedColor = outlinedPressedButtonColors(),
-            image = IconResource.ImageVector(Icons.Outlined.chevronRight),
+            image = IconResource.ImageVector(Icons.Outlined.ChevronRight),
         )
 
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))

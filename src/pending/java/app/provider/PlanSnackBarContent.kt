@@ -11,9 +11,9 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissSt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.warning
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.circleCheck
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.CircleCheck
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.search.data.LocationSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType
 
@@ -77,9 +77,9 @@ class PlanSnackBarContent(
         }
         // The icon comes from exact string equality with the message. Any text matching none of
         // the four strings gets the info icon.
-        val icon = if (snack.message == context.getString(R.string.error_default_message) || snack.message == doneMessage) IconResource.ImageVector(Icons.Filled.warning)
-        else if (snack.message == failMessage || snack.message == pendingMessage) IconResource.ImageVector(Icons.Outlined.circleCheck)
-        else IconResource.ImageVector(Icons.Outlined.info)
+        val icon = if (snack.message == context.getString(R.string.error_default_message) || snack.message == doneMessage) IconResource.ImageVector(Icons.Filled.Warning)
+        else if (snack.message == failMessage || snack.message == pendingMessage) IconResource.ImageVector(Icons.Outlined.CircleCheck)
+        else IconResource.ImageVector(Icons.Outlined.Info)
 
         TravelSnackBar(
             snackBarState = snackBarState,

@@ -13,9 +13,9 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissSt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.warning
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.circleCheck
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Warning
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.CircleCheck
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 class RoomDetailSnackBar(
     private val hostState: SnackbarHostState,
@@ -44,10 +44,10 @@ class RoomDetailSnackBar(
 		// unknown text gets the info icon.
 		val icon: IconResource? = when (text) {
 			context.getString(R.string.lkn_room_detail_open_promotion_dialog_label_without_code),
-			roomDetailSnacbarExclusiveVisitor -> IconResource.ImageVector(Icons.Filled.warning)
+			roomDetailSnacbarExclusiveVisitor -> IconResource.ImageVector(Icons.Filled.Warning)
 			roomDetailSnacbarInclusiveVisitor,
-			roomDetailSnacbarRemoveCode -> IconResource.ImageVector(Icons.Outlined.circleCheck)
-			else -> IconResource.ImageVector(Icons.Outlined.info)
+			roomDetailSnacbarRemoveCode -> IconResource.ImageVector(Icons.Outlined.CircleCheck)
+			else -> IconResource.ImageVector(Icons.Outlined.Info)
 		}
 
 		TravelSnackBar(

@@ -15,7 +15,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.sustainability
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Sustainability
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.SustainabilityBadge
 
@@ -32,7 +32,7 @@ class SustainabilityBadgeContent(val badge: SustainabilityBadge) :
             // Bottom medium1 here and under the badge text at 77 keeps both gaps the same size.
             Row(modifier = Modifier.padding(bottom = TravelTheme.spacing.medium1)) {
                 TravelIcon(
-                    image = IconResource.ImageVector(Icons.Outlined.sustainability),
+                    image = IconResource.ImageVector(Icons.Outlined.Sustainability),
                     modifier = d_2.s(Modifier, 104f)
                         .align(Alignment.CenterVertically),
                     size = TravelTheme.iconSize.extraLarge2,

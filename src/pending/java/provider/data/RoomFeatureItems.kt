@@ -5,18 +5,18 @@ import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.twoOptionalDecimalFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.bathtub
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.bedSingle
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.default
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.guest
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.nonSmoking
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.roomSize
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.showerOnly
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.smoking
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.tatami
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.toilet
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.toiletBathTub
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.toiletShower
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bathtub
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BedSingle
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Default
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Guest
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.NonSmoking
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.RoomSize
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ShowerOnly
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Smoking
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Tatami
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Toilet
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ToiletBathTub
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ToiletShower
 
 /**
  * Builds the label and icon rows for a room in a fixed order: type, size, guest count, bathroom,
@@ -36,7 +36,7 @@ fun buildItems(
     if (roomType != null) {
         val text = context.getString(roomType.nameResId)
         val icon =
-            IconResource.ImageVector(if (RoomType.bedSingleTypes.contains(roomType)) Icons.Outlined.bedSingle else Icons.Outlined.default)
+            IconResource.ImageVector(if (RoomType.bedSingleTypes.contains(roomType)) Icons.Outlined.BedSingle else Icons.Outlined.Default)
         feature.add(Pair(text, icon))
     }
 
@@ -49,8 +49,8 @@ fun buildItems(
         if (roomSizeUnit != null) {
             val num = roomSize.toDouble()
             val pair = when (roomSizeUnit) {
-                RoomSizeUnit.ROOM_SIZE_UNIT_SQUARE_METER -> Icons.Outlined.roomSize to R.string.room_size_square_meter
-                RoomSizeUnit.ROOM_SIZE_UNIT_TATAMI -> Icons.Outlined.tatami to R.string.room_size_tatami
+                RoomSizeUnit.ROOM_SIZE_UNIT_SQUARE_METER -> Icons.Outlined.RoomSize to R.string.room_size_square_meter
+                RoomSizeUnit.ROOM_SIZE_UNIT_TATAMI -> Icons.Outlined.Tatami to R.string.room_size_tatami
             }
             // The "{RoomSize}" placeholder in the unit's string resource is replaced with the size
             // formatted by twoOptionalDecimalFormatter.
@@ -67,12 +67,12 @@ fun buildItems(
     // Room Max Capacity
     if (minString == maxString) {
         // Equal bounds show one value; otherwise the row reads "min ~ max", for example "2 ~ 4".
-        feature.add(Pair(minString, IconResource.ImageVector(Icons.Outlined.guest)))
+        feature.add(Pair(minString, IconResource.ImageVector(Icons.Outlined.Guest)))
     } else {
         feature.add(
             Pair(
                 "${minString} ~ ${maxString}",
-                IconResource.ImageVector(Icons.Outlined.guest)
+                IconResource.ImageVector(Icons.Outlined.Guest)
             )
         )
     }
@@ -81,12 +81,12 @@ fun buildItems(
     val bathroomType = roomFeature.bathroomType
     if (bathroomType != null) {
         val icon = when (bathroomType) {
-            BathroomType.BATHROOM_TYPE_PRIVATE_BATHTUB -> Icons.Outlined.bathtub
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET -> Icons.Outlined.toilet
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_BATHTUB -> Icons.Outlined.toiletBathTub
-            BathroomType.BATHROOM_TYPE_SHOWER -> Icons.Outlined.showerOnly
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_SHOWER -> Icons.Outlined.toiletShower
-            else -> Icons.Outlined.default
+            BathroomType.BATHROOM_TYPE_PRIVATE_BATHTUB -> Icons.Outlined.Bathtub
+            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET -> Icons.Outlined.Toilet
+            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_BATHTUB -> Icons.Outlined.ToiletBathTub
+            BathroomType.BATHROOM_TYPE_SHOWER -> Icons.Outlined.ShowerOnly
+            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_SHOWER -> Icons.Outlined.ToiletShower
+            else -> Icons.Outlined.Default
         }
         feature.add(
             Pair(
@@ -102,11 +102,11 @@ fun buildItems(
     // Both flags pick the combined label with the smoking icon. Neither flag gives null to null,
     // so no smoking row is added.
     val smokingFeature = if (isSmoker && isNoSmoker) {
-        Icons.Outlined.smoking to R.string.room_smoking_preference_smoking_nonsmoking_rooms
+        Icons.Outlined.Smoking to R.string.room_smoking_preference_smoking_nonsmoking_rooms
     } else if (isSmoker) {
-        Icons.Outlined.smoking to R.string.room_smoking_preference_smoking_room
+        Icons.Outlined.Smoking to R.string.room_smoking_preference_smoking_room
     } else if (isNoSmoker) {
-        Icons.Outlined.nonSmoking to R.string.room_smoking_preference_nonsmoking_room
+        Icons.Outlined.NonSmoking to R.string.room_smoking_preference_nonsmoking_room
     } else {
         null to null
     }

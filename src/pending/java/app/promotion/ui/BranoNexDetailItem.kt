@@ -27,8 +27,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.chevronRight
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.point
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Point
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 class BranoNexDetailItem(
@@ -154,7 +154,7 @@ class BranoNexDetailItem(
                             color = TravelTheme.colors.onCanvasSecondary,
                             modifier = Modifier
                                 .testTag("branoNexDetailBottomSheetBasePointRate"),
-                            icon = IconResource.ImageVector(Icons.Outlined.point),
+                            icon = IconResource.ImageVector(Icons.Outlined.Point),
                             iconColor = TravelTheme.colors.onCanvasSecondary,
                             iconSize = TravelTheme.iconSize.small1,
                             verticalAlignment = Alignment.CenterVertically
@@ -167,7 +167,7 @@ class BranoNexDetailItem(
                     color = TravelTheme.colors.accentPrimary,
                     modifier = Modifier
                         .testTag("branoNexDetailBottomSheetCurrentPointRate"),
-                    icon = IconResource.ImageVector(Icons.Outlined.point),
+                    icon = IconResource.ImageVector(Icons.Outlined.Point),
                     iconColor = TravelTheme.colors.accentPrimary,
                     iconSize = TravelTheme.iconSize.large1,
                     verticalAlignment = Alignment.CenterVertically
@@ -181,7 +181,7 @@ class BranoNexDetailItem(
                         modifier = Modifier
                             .padding(top = TravelTheme.spacing.small2),
                         size = ButtonSize.Small,
-                        icon = IconResource.ImageVector(Icons.Outlined.chevronRight),
+                        icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                         onClick = { onDetailClick(detailLink) }
                     )
                 }

@@ -8,8 +8,8 @@ import app.sheet.SnackbarMessage
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.circleCheck
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.CircleCheck
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 class CouponSnackbarContent(
     private val snackbarState: SnackbarHostState,
@@ -20,9 +20,9 @@ class CouponSnackbarContent(
         // The icon follows isSuccess when this composes: a check mark on success, an info icon
         // otherwise.
         val snackbarImage = if (isSuccess.value) {
-            IconResource.ImageVector(Icons.Outlined.circleCheck)
+            IconResource.ImageVector(Icons.Outlined.CircleCheck)
         } else {
-            IconResource.ImageVector(Icons.Outlined.info)
+            IconResource.ImageVector(Icons.Outlined.Info)
         }
 
         TravelSnackBar(

@@ -8,7 +8,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.externalLink
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ExternalLink
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -21,7 +21,7 @@ class ExternalLinkHeaderButton(
     @Composable
     override fun invoke(scope: TravelHeaderScope) {
         TravelIconButton(
-            image = IconResource.ImageVector(Icons.Outlined.externalLink),
+            image = IconResource.ImageVector(Icons.Outlined.ExternalLink),
             onClick = onClick,
             modifier = Modifier.padding(horizontal = TravelTheme.spacing.small3),
             buttonSize = TravelTheme.iconSize.medium1,

@@ -8,7 +8,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.share
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.lambdas.TravelHeaderScope
 
@@ -20,7 +20,7 @@ fun TravelHeaderScope.ReservationHeaderShareButton(
     // When false, nothing is emitted, so the header keeps no space for the button.
     if (showShareButton) {
         TravelIconButton(
-            icon = IconResource.ImageVector(Icons.Outlined.share),
+            icon = IconResource.ImageVector(Icons.Outlined.Share),
             onClick = onShareClick,
             modifier = Modifier
                 .padding(horizontal = TravelTheme.spacing.small3)

@@ -3,7 +3,7 @@ package app.review.media
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.userBusiness
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.UserBusiness
 import jp.co.valvilio.travel.andro.design.foundation.theme.RTBlue100
 import jp.co.valvilio.travel.andro.design.foundation.theme.RTBlue900
 
@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.RTBlue900
  */
 internal data class BusinessStyle(
     override val backgroundColor: Pair<Color, Color> = RTBlue100 to RTBlue900,
-    override val iconResource: ImageVector = Icons.Filled.userBusiness,
+    override val iconResource: ImageVector = Icons.Filled.UserBusiness,
 ) : ReviewerIconData {
     /**
      * Prints "Business(...)" rather than the class name; equals and copy stay data-class

@@ -3,7 +3,7 @@ package app.review.media
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.user
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.User
 import jp.co.valvilio.travel.andro.design.foundation.theme.RTGreen100
 import jp.co.valvilio.travel.andro.design.foundation.theme.RTGreen900
 
@@ -12,7 +12,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.RTGreen900
  */
 internal data class LeisureStyle(
     override val backgroundColor: Pair<Color, Color> = RTGreen100 to RTGreen900,
-    override val iconResource: ImageVector = Icons.Filled.user,
+    override val iconResource: ImageVector = Icons.Filled.User,
 ) : ReviewerIconData {
     /**
      * Prints "Leisure(...)" rather than the class name; equals and copy stay generated.

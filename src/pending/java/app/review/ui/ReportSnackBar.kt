@@ -9,7 +9,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissSt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 /** Renders a message of the host state as a [TravelSnackBar]. */
 internal class ReportSnackBar(
@@ -33,7 +33,7 @@ internal class ReportSnackBar(
                 // until dismissed another way.
                 MessageEnum.LongMessage -> SnackBarDismissStatus.Manual(withDismiss = false)
             },
-            icon = IconResource.ImageVector(Icons.Outlined.info),
+            icon = IconResource.ImageVector(Icons.Outlined.Info),
             message = content.message,
             actionLabel = content.messageActionLabel ?: "",
             onAction = { hostSnackBarState.action?.invoke() },

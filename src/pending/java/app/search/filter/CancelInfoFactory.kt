@@ -7,7 +7,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissSt
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.info
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 
 /**
  * Only the message from the snackbar data is shown, with an info icon; it dismisses itself after
@@ -18,7 +18,7 @@ fun CancelInfoFactory(snackbarHostState: SnackbarHostState, it: SnackbarData) {
     TravelSnackBar(
         hostState = snackbarHostState,
         text = it.visuals.message,
-        icon = IconResource.ImageVector(vector = Icons.Outlined.info),
+        icon = IconResource.ImageVector(vector = Icons.Outlined.Info),
         dismissStatus = SnackBarDismissStatus.SelfDismiss(durationMillis = 8000L),
     )
 }

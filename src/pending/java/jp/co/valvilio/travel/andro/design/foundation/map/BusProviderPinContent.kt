@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.pinShape
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.busStop
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BusStop
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import L0.E0_2
@@ -61,7 +61,7 @@ fun BusProviderPinContent(
     // Shadow, background and border all use pinShape, so the three outlines line up.
     D.v_2.Box(g2_2.e(filled, TravelMapPricePinDefault.borderStrokeWidth, borderColor, pinShape))
     TravelIcon(
-        IconResource.ImageVector(busStop),
+        IconResource.ImageVector(BusStop),
         scope.c(p_2.d, iconRef, TravelMapBusProviderPinConstraint12)
             .padding(top = TravelTheme.spacing.medium1),
         size = 36,
