@@ -11,8 +11,8 @@ object ComposableSingletonsProviderTagKt5 {
    */
   val content: @Composable () -> Unit = {
     TravelProviderFacilityInfoTag(
-      text="1\u4eba\u301c2\u4eba",
-      icon=IconResource.ImageVector(imageVector=Icons.Outlined.Adult),
+      textString="1\u4eba\u301c2\u4eba",
+      iconResource=IconResource.ImageVector(image=Icons.Outlined.Adult),
     )
   }
 }
