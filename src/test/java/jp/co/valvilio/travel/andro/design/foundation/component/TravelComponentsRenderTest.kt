@@ -15,6 +15,14 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ui2.HighlightText
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BusStop
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.LuxuryIcon
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Voucher
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatusTagComposables
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.time.LocalDate
 import kotlinx.collections.immutable.persistentListOf
@@ -120,6 +128,30 @@ class TravelComponentsRenderTest {
             .single { it.text == "aaa Compose compose" }
         val marked = text.spanStyles.filter { it.item.background.isSpecified }.map { it.start until it.end }
         assertEquals(listOf(0 until 2, 4 until 11), marked)
+    }
+
+    @Test
+    fun movedTagsAndIconsDrawUnderTravelTheme() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                Column {
+                    BookingStatusTagComposables.lambda1()
+                    LuxuryIcon.Lambda2()
+                    TravelIcon(IconResource.ImageVector(BusStop), contentDescription = "Bus stop")
+                    TravelIcon(IconResource.ImageVector(Icons.Outlined.Voucher), contentDescription = "Voucher")
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val descriptions = nodes.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val texts = texts(activity)
+        assertTrue(descriptions.toString(), "Bus stop" in descriptions && "Voucher" in descriptions)
+        for (status in listOf(BookingStatus.Booked.Booked, BookingStatus.Canceled.NoShow, BookingStatus.Used.Past)) {
+            assertTrue(texts.toString(), status.title.toStringConstant(activity) in texts)
+        }
     }
 
     private fun texts(activity: ComponentActivity): List<String> =
