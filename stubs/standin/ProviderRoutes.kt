@@ -1,5 +1,6 @@
 // Stand-in backend (not the real service): accommodation endpoints — detail with facilities and photos, the room
 // plans with their price for the asked dates and guests and their member-rank benefits, the photo gallery by category, and the vacancy calendar per date — over StandInData.
+// The luxury accommodations take part in the bonus program (isInBranoNex).
 package standin
 
 import java.time.LocalDate
@@ -15,7 +16,7 @@ object ProviderRoutes : Routes {
                 "media" to a.photos.map { mapOf("title" to null, "description" to null, "url" to Search.photoUrl(call, it), "thumbnail" to null, "videoId" to null,
                     "category" to null, "categoryType" to null, "categoryName" to it.substringAfterLast('_').removeSuffix(".png"), "fileName" to it.substringAfterLast('/')) },
                 "reviewScore" to StandInData.reviewScore(a.id), "totalReviews" to StandInData.reviews.count { it.providerId == a.id },
-                "isInBranoNex" to false, "tags" to a.tags, "checkinTime" to a.checkIn, "finalCheckinTime" to null, "checkoutTime" to a.checkOut,
+                "isInBranoNex" to ("LUXURY" in a.tags), "tags" to a.tags, "checkinTime" to a.checkIn, "finalCheckinTime" to null, "checkoutTime" to a.checkOut,
                 "roomTotal" to a.rooms.sumOf { it.stock }, "telephone" to null, "fax" to null, "parkingInfo" to if ("parking" in a.facilities) "Parking on site" else null,
                 "providerFacilities" to facilities, "roomFacilities" to null,
                 "otherFacilitiesAndServices" to mapOf("services" to null, "additionalServices" to null, "barrierFree" to null, "benefits" to null, "additionalBenefit" to null,

@@ -6,6 +6,7 @@ import android.content.Intent
 import testsupport.root
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 
 /** The detail screen opened by its app link from the start draws the tree's overview sections from the stand-in's detail. */
@@ -96,5 +98,25 @@ class ProviderOverviewTest {
         // The photos' pager above it counts the stand-in's photos.
         waitFor(activity, 0) { "1/3" in texts(activity) }
         assertTrue(texts(activity).toString(), "1/3" in texts(activity))
+    }
+
+    @Test
+    fun theBonusProgramTagOpensItsInfoSheet() {
+        // Ginza Grand is a luxury accommodation, which the stand-in puts in the bonus program.
+        val activity = open("hotelapp://hotel/detail/1004")
+        waitFor(activity, 1) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
+        tagged(activity, "ReviewDescriptionBranoNexTag")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet draws in its own window.
+        fun sheetTexts(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return ReflectionHelpers.getField<List<View>>(
+                ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+                .filter { it !== activity.window.decorView && it.isShown }.mapNotNull { root(it) }
+                .onEach { it.measureAndLayoutForTest() }
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        }
+        waitFor(activity, 1) { "Promotion bonus program cta" in sheetTexts() }
+        assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Promotion bonus program cta", "Promotion bonus program text")))
     }
 }
