@@ -21,5 +21,11 @@ object LegacyRoutes : Routes {
         // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
         // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
         router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
+        // BookingCancelApi (BookingCancelTask, the old cancel's step two): the same request JSON as the current app's cancel,
+        // sent in the query (version, apiRequestJsonString) → the same cancel and answer as ReservationRoutes' /bookjp/my/cancel.
+        router.post("/engine/api/JapanTravelBooking/Cancel") { call ->
+            router.answer("POST", "/bookjp/my/cancel", emptyMap(), call.headers,
+                "apiRequestJsonString=" + java.net.URLEncoder.encode(call.query["apiRequestJsonString"].orEmpty(), "UTF-8"))
+        }
     }
 }

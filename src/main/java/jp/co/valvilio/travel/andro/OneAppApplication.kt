@@ -92,7 +92,12 @@ class OneAppApplication : Application(), GeneratedComponentManager<Any> {
         inject()
         // The old app's start (its App role): the old graph, then the members it injects into App.
         Services.initComponent(AppModule(this))
-        App.attach(App().also { Services.getComponent().inject(it) })
+        val legacyApp = App().also { Services.getComponent().inject(it) }
+        App.attach(legacyApp)
+        // The old screens' tracker (Adobe, Adjust, Rat contexts) is set up at start; its screens track from onCreate.
+        legacyApp.analyticsTracker.initialize(this)
+        // Every old screen's start asks the maintenance gate (BaseActivity -> MaintenanceManager.getInstance()).
+        jp.co.valvilio.travel.andro.manager.MaintenanceManager.initialize(this)
         initAnalytics()
         // The analytics SDK's setApplication: registers its activity lifecycle tracker once per
         // process (skipped in direct boot mode).
