@@ -1,0 +1,52 @@
+package jp.co.valvilio.travel.andro.activity
+
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.discover.DiscoverManager
+import jp.co.valvilio.sdtd.discover.models.DiscoverAppList
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.manager.MaintenanceManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+/** An old View-based screen started through the app: the old graph injects it, it loads from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class OldAppStartTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    @Test
+    fun discoverScreenGetsTheGraphsManagerWhichListsTheStandInAppsAndPassesTheMaintenanceCheck() {
+        val activity = Robolectric.buildActivity(Discover::class.java).setup().get()
+        // RemsdkModule built the SDK's manager for the screen (and made it the SDK's instance).
+        assertSame(DiscoverManager.instance, activity.discoverManager)
+
+        var apps: DiscoverAppList? = null
+        activity.discoverManager.discoverApps({ apps = it }, { throw it })
+        SdkTests.await { apps != null }
+        assertEquals(listOf("com.example.apps.app1", "com.example.apps.app2", "com.example.apps.app3"), apps!!.apps.map { it.appId })
+
+        // The maintenance gate (LegacyRoutes' maintenance.json) answered "none": the screen stays.
+        assertFalse(MaintenanceManager.getInstance().isInMaintenance)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
