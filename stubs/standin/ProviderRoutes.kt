@@ -122,7 +122,23 @@ object ProviderRoutes : Routes {
             okJson(a.photos.groupBy { it.substringAfterLast('_').removeSuffix(".png") }.map { (category, photos) ->
                 mapOf("name" to category, "media" to photos.map { mapOf("title" to null, "description" to null, "url" to Search.photoUrl(call, it),
                     "thumbnail" to null, "videoId" to null, "category" to null, "categoryType" to null, "categoryName" to category, "fileName" to it.substringAfterLast('/')) })
-            })
+            } + mapOf("name" to "video", "media" to listOf(mapOf("title" to "Welcome to ${a.name}", "description" to null, "url" to Search.photoUrl(call, a.photos.first()),
+                "thumbnail" to Search.photoUrl(call, a.photos.first()), "videoId" to a.id.toString(), "category" to null, "categoryType" to "VIDEO", "categoryName" to "video", "fileName" to null))))
+        }
+        // The video player's playback data (PlaybackService: {platform}/movie/playback): each accommodation's video id is its
+        // own id; its stream is the placeholder media file below, its thumbnail the accommodation's first photo.
+        router.get("/{platform}/movie/playback") { call ->
+            val a = call.query["movieId"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No movie ${call.query["movieId"]}")
+            okJson(mapOf("videoInfo" to mapOf("url" to "${Search.base(call)}/standin/movies/${a.id}.wav", "thumbnailUrl" to Search.photoUrl(call, a.photos.first()),
+                "controllerImageUrl" to Search.photoUrl(call, a.photos.first()), "width" to 1280, "height" to 720)))
+        }
+        // The placeholder media file: one second of silence (16-bit mono PCM WAV at 8 kHz).
+        router.get("/standin/movies/{name}") { _ ->
+            val pcm = 8000 * 2
+            val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm)
+                .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000 * 2).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(pcm).array()
+            Reply(200, "", "audio/wav", header + ByteArray(pcm))
         }
         router.get("/enrollment/MembershipDiscountRegistrationWithPlan") { call -> enrollForm(call) }
         router.get("/enrollment/MembershipDiscountRegistration") { call -> enrollForm(call) }

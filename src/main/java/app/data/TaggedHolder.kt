@@ -23,7 +23,8 @@ class TaggedHolder(
             if (proxyHost.isNotEmpty()) proxy(Proxy(Proxy.Type.HTTP, InetSocketAddress(proxyHost, proxyPort)))
         }.build()
         Retrofit.Builder()
-            .baseUrl(if (api.endsWith("/")) api else "$api/")
+            // The Local environment points the playback host at the local server, as the other clients do.
+            .baseUrl(jp.co.valvilio.travel.andro.api.base.ApiHost.resolve(if (api.endsWith("/")) api else "$api/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create())
             .build()

@@ -1,0 +1,119 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package jp.co.valvilio.travel.andro.developeroptions
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import standin.HomeRoutes
+import standin.StandInServer
+
+/** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment, remote config, mock network. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+class DeveloperToolsWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        // Before the manifest's Application: the identity SDK's keystore, the Local environment's server.
+        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+    private val activity by lazy {
+        Robolectric.buildActivity(DeveloperOptionsActivity::class.java,
+            Intent().setClassName(RuntimeEnvironment.getApplication(), DeveloperOptionsActivity::class.java.name)).setup().get()
+    }
+
+    @Test
+    fun aChosenEnvironmentIsStoredAndTheRestartCanWait() {
+        assertTrue(texts().containsAll(listOf("Developer Options", "Environment Config", "Network Helper", "Remote Config")))
+        tap("Local")
+        tap("Staging")
+        assertTrue(texts().toString(), "Environment changed" in texts())
+        tap("Restart later")
+        assertTrue("Staging" in texts() && "Environment changed" !in texts())
+        val stored = File(activity.filesDir, "datastore/ENVIRONMENT_PREFERENCES.preferences_pb").readText()
+        assertTrue(stored, "Staging" in stored)
+    }
+
+    @Test
+    fun theRemoteConfigEditorFiltersTheFetchedValues() {
+        HomeRoutes.remoteConfig["chat_bot_enabled"] = "true"
+        activity
+        waitFor { tap("Remote Config Editor"); "chat_bot_enabled" in texts() }
+        assertTrue(texts().containsAll(listOf("app_min_version", "chat_bot_enabled")))
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chat"))
+        waitFor { "app_min_version" !in texts() }
+        assertTrue(texts().toString(), "chat_bot_enabled" in texts() && "app_min_version" !in texts())
+        HomeRoutes.remoteConfig.remove("chat_bot_enabled")
+    }
+
+    @Test
+    fun networkMockOpensTheMockListOverTheModulesRepository() {
+        tap("Network Mock")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MockNetworkActivity::class.java.name, started.component!!.className)
+        val mock = Robolectric.buildActivity(MockNetworkActivity::class.java, started).setup().get()
+        idle()
+        // The module's no-op repository records nothing.
+        assertTrue(texts(mock.window.decorView).containsAll(listOf("Mock Network", "No recorded requests")))
+    }
+
+    /** The main looper's due tasks, at most 200 (an endless animation would keep idle() from returning). */
+    private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis() in 1..SystemClock.uptimeMillis()) looper.runOneTask()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+    }
+
+    /** The activity's window and those above it (the drop-down menu, the dialog, the sheet). */
+    private fun nodes(decor: View = activity.window.decorView): List<SemanticsNode> {
+        idle()
+        val windows = listOf(decor) + ReflectionHelpers.getField<List<View>>(
+            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").filter { it !== decor && it.isShown }
+        return windows.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(decor: View = activity.window.decorView) =
+        nodes(decor).flatMap { n -> (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+
+    private fun tap(text: String) {
+        nodes().last { SemanticsActions.OnClick in it.config && (it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
+            it.config.getOrNull(SemanticsProperties.EditableText)?.text == text) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
