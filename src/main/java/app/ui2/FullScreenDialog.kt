@@ -25,6 +25,8 @@ fun FullScreenContent(
     Dialog(
         onDismissRequest = onClose,
         properties = properties,
-        content = PaddedContentLambda(modifier, content)
+        // Called from a composable lambda: a class implementing a composable function type has no
+        // compiled invoke of its own for the Dialog to call (AbstractMethodError).
+        content = { PaddedContentLambda(modifier, content)() }
     )
 }

@@ -21,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +52,14 @@ class GalleryVideoWalkTest {
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=GALLERY")))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailTab_GALLERY" } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailTab_GALLERY" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         // The category chip scrolls the gallery to the video category.
         waitFor { nodes().any { it.text() == "video" && SemanticsActions.OnClick in it.config } }
-        nodes().first { it.text() == "video" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().firstOrNull { it.text() == "video" && SemanticsActions.OnClick in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
         waitFor { nodes().any { it.text() == "video" && SemanticsActions.OnClick !in it.config } }
+        assertTrue(nodes().mapNotNull { it.text() }.toString(), nodes().any { it.text() == "video" && SemanticsActions.OnClick !in it.config })
         // The video category's tile: the first picture below its heading.
         val heading = nodes().first { it.text() == "video" && SemanticsActions.OnClick !in it.config }
         nodes().first { SemanticsActions.OnClick in it.config && it.text() == null && it.boundsInRoot.top >= heading.boundsInRoot.bottom }
@@ -71,7 +76,7 @@ class GalleryVideoWalkTest {
         assertEquals(1f, exo.volume)
         player.findViewById<View>(R.id.controls_rotate)!!.performClick()
         assertNull(player.playerView.player)
-        assertTrue(player.expandedPlayerView.isAttachedToWindow)
+        assertSame(exo, player.expandedPlayerView.playerView!!.player)
     }
 
     /** The main looper's due tasks, at most 200 (an endless animation would keep idle() from returning). */

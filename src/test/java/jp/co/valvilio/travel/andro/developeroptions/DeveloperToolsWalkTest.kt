@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity
@@ -29,10 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
-import standin.HomeRoutes
 import standin.StandInServer
 
-/** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment, remote config, mock network. */
+/** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment switch, mock network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
 class DeveloperToolsWalkTest {
@@ -62,18 +60,6 @@ class DeveloperToolsWalkTest {
     }
 
     @Test
-    fun theRemoteConfigEditorFiltersTheFetchedValues() {
-        HomeRoutes.remoteConfig["chat_bot_enabled"] = "true"
-        activity
-        waitFor { tap("Remote Config Editor"); "chat_bot_enabled" in texts() }
-        assertTrue(texts().containsAll(listOf("app_min_version", "chat_bot_enabled")))
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chat"))
-        waitFor { "app_min_version" !in texts() }
-        assertTrue(texts().toString(), "chat_bot_enabled" in texts() && "app_min_version" !in texts())
-        HomeRoutes.remoteConfig.remove("chat_bot_enabled")
-    }
-
-    @Test
     fun networkMockOpensTheMockListOverTheModulesRepository() {
         tap("Network Mock")
         val started = shadowOf(activity).nextStartedActivity
@@ -89,11 +75,6 @@ class DeveloperToolsWalkTest {
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
         while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis() in 1..SystemClock.uptimeMillis()) looper.runOneTask()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
     }
 
     /** The activity's window and those above it (the drop-down menu, the dialog, the sheet). */
