@@ -1,11 +1,9 @@
 package jp.co.valvilio.travel.andro.promotion.data
 
 import java.time.LocalDateTime
-
 import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateTimeSerializer
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.serializer.MoneyAsDoubleSerializer
-
 import kotlinx.serialization.Serializable
 
 /**
@@ -24,3 +22,10 @@ data class Coupon(
     val type: CouponType = CouponType.COMMON,
     val memberRank: CouponMemberRank? = null
 )
+
+/**
+ * Earliest end date among the coupons, or null when the list is empty.
+ */
+fun List<Coupon>.recentExpirationDate(): LocalDateTime? {
+    return this.map { it.endDate }.sorted().firstOrNull()
+}

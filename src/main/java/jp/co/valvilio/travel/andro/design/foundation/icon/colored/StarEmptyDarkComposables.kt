@@ -24,3 +24,19 @@ object StarEmptyDarkComposables {
     TravelSurface(content = iconContent)
   }
 }
+
+/**
+ * Draws the StarEmptyDark icon with the default tint; starEmptyDarkLambda2 reuses this, so edits
+ * here change both.
+ */
+val starEmptyDarkLambda1: @Composable() () -> Unit = {
+  TravelIcon(icon = IconResource.ImageVector(Icons.Colored.starEmptyDark), tint = Color.Unspecified)
+}
+/**
+ * The same icon, wrapped in TravelSurface.
+ */
+val starEmptyDarkLambda2: @Composable() () -> Unit = {
+  TravelSurface {
+    starEmptyDarkLambda1()
+  }
+}

@@ -33,3 +33,19 @@ object ComposableSingletonsBedTwinKt {
     }
 
 }
+
+/**
+ * No tint is passed, so TravelIcon's default tint applies.
+ */
+internal val bedTwinIcon: @Composable () -> Unit =
+    {
+        TravelIcon(icon = IconResource.ImageVector(Icons.Outlined.BedTwin))
+    }
+
+/**
+ * Reuses bedTwinIcon, so icon edits carry into this surface.
+ */
+internal val bedTwinSurface: @Composable () -> Unit =
+    {
+        TravelSurface(content = bedTwinIcon)
+    }

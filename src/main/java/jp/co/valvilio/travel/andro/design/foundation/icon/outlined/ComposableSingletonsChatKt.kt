@@ -5,6 +5,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 
 @Suppress("ObjectPropertyName", "ClassName", "ktlint:standard:function-naming")
 internal object `ComposableSingletons$ChatKt` {
@@ -17,5 +18,23 @@ internal object `ComposableSingletons$ChatKt` {
       IconResource.ImageVector(Icons.Outlined.Chat),
       tint = TravelTheme.colors.secondaryVariant
     )
+  }
+}
+
+public object ComposableSingletonsChatKt {
+  /**
+   * Draws the outlined chat icon. No tintColor is passed, so TravelIcon's own default tint
+   * applies.
+   */
+  internal val lambda1: @Composable () -> Unit = {
+    TravelIcon(
+      icon = IconResource.ImageVector(image = Icons.Outlined.Chat))
+  }
+
+  /**
+   * Wraps lambda1 in TravelSurface as its content.
+   */
+  internal val lambda2: @Composable () -> Unit = {
+    TravelSurface(content = lambda1)
   }
 }
