@@ -1,0 +1,86 @@
+package app.analytics
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.bookmark.toProviderList
+import app.di.AppComponent
+import app.provider.ReviewPromptViewModel
+import app.rpc.args.NoOpNavigator
+import app.sales.Sale
+import app.sales.SalesCountRepository
+import app.sales.SalesData
+import java.time.Clock
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.OneAppApplication
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import provider.data.InAppReviewRepository
+import standin.AnalyticsRoutes
+import standin.StandInServer
+
+/**
+ * From the launcher (Application: Rat init provider, initAnalytics): the bookmark list's search click and the booking
+ * complete page's sale and order list reach the Rat tracker's endpoint (the stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class EventDeliveryWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    @Test
+    fun clickAndBookingEventsReachTheRatEndpoint() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+        // The bookmark list's "search these" button.
+        NoOpNavigator.toProviderList(activity, persistentSetOf(1003))
+        // The booking complete page: its sale figures, then its order list.
+        val component = (app as OneAppApplication).generatedComponent() as AppComponent
+        val viewModel = ReviewPromptViewModel(CoroutineScope(Dispatchers.Unconfined), component.providerF0.get() as SalesCountRepository,
+            component.providerH0.get() as InAppReviewRepository, Clock.systemUTC())
+        viewModel.applicationScope.launch { viewModel.salesCountRepository.salesEvents.send(Sale(SalesData("B1", 1003, 2, 5000.0), viewModel.reserveCompVisitEvent.pageName)) }
+        viewModel.trackBookingComplete("B1,B2", "1003")
+
+        fun posted(test: (JsonObject) -> Boolean): JsonObject? = synchronized(AnalyticsRoutes.events) { AnalyticsRoutes.events.firstOrNull(test) }
+        val click = { e: JsonObject -> "Bookmark_providerlist_search" in e["compid"].toString() }
+        val sale = { e: JsonObject -> e["etype"].toString() == "\"rcs7b4\"" }
+        val booking = { e: JsonObject -> "1003_B1-B2" in e["cp"].toString() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (listOf(click, sale, booking).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertEquals("\"click\"", posted(click)?.get("etype").toString())
+        assertNotNull(posted(sale))
+        assertEquals("\"pv\"", posted(booking)?.get("etype").toString())
+    }
+}
