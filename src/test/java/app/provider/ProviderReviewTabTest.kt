@@ -124,7 +124,7 @@ class ProviderReviewTabTest {
         val holder = vm.galleryStateHolder
         idleUntil { holder.state.value is GalleryLoaded }
         val gallery = (holder.state.value as GalleryLoaded).gallery
-        assertEquals(listOf("exterior", "lobby", "room"), gallery.map { it.name })
-        assertEquals(listOf("1003_room.png"), gallery.last().media.map { it.fileName })
+        assertEquals(listOf("exterior", "lobby", "room", "video"), gallery.map { it.name })
+        assertEquals(listOf("1003_room.png"), gallery.single { it.name == "room" }.media.map { it.fileName })
     }
 }
