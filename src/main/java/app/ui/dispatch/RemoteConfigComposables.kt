@@ -74,7 +74,7 @@ private fun RemoteConfigBottomSheet(
             onValueChange = onAction,
             configs = remoteConfig,
             onClose = onDismiss,
-        )
+        )(this)
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 
-/** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment switch, mock network. */
+/** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment switch, mock network, remote-config viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
 class DeveloperToolsWalkTest {
@@ -68,6 +69,22 @@ class DeveloperToolsWalkTest {
         idle()
         // The module's no-op repository records nothing.
         assertTrue(texts(mock.window.decorView).containsAll(listOf("Mock Network", "No recorded requests")))
+    }
+
+    @Test
+    fun remoteConfigEditorListsTheFetchedValuesAndFilters() {
+        tap("Remote Config Editor")
+        val all = texts()
+        assertTrue(all.toString(), "app_min_version" in all && "14.2.0" in all)
+        search("min_ver")
+        assertTrue("app_min_version" in texts())
+        search("no_such_key")
+        assertTrue(texts().let { "Remote Config (0)" in it && "app_min_version" !in it })
+    }
+
+    private fun search(query: String) {
+        nodes().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        idle()
     }
 
     /** The main looper's due tasks, at most 200 (an endless animation would keep idle() from returning). */
