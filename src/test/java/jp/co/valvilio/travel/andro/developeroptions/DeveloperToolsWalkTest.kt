@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -43,10 +45,14 @@ class DeveloperToolsWalkTest {
 
         @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
-    private val activity by lazy {
+    private val controller by lazy {
         Robolectric.buildActivity(DeveloperOptionsActivity::class.java,
-            Intent().setClassName(RuntimeEnvironment.getApplication(), DeveloperOptionsActivity::class.java.name)).setup().get()
+            Intent().setClassName(RuntimeEnvironment.getApplication(), DeveloperOptionsActivity::class.java.name)).setup()
     }
+    private val activity get() = controller.get()
+
+    // A test's sheet or menu window would stay shown above the next test's activity.
+    @After fun close() { controller.pause().stop().destroy(); idle() }
 
     @Test
     fun aChosenEnvironmentIsStoredAndTheRestartCanWait() {
@@ -73,6 +79,9 @@ class DeveloperToolsWalkTest {
 
     @Test
     fun remoteConfigEditorListsTheFetchedValuesAndFilters() {
+        // The start's fetch runs in the background: wait (at most 10 s) until its values are active.
+        val until = System.currentTimeMillis() + 10_000
+        while ("app_min_version" !in FirebaseRemoteConfig.getInstance().all && System.currentTimeMillis() < until) Thread.sleep(50).also { idle() }
         tap("Remote Config Editor")
         val all = texts()
         assertTrue(all.toString(), "app_min_version" in all && "14.2.0" in all)
