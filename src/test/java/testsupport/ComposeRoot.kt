@@ -1,9 +1,26 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package testsupport
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import org.robolectric.util.ReflectionHelpers
 
 /** The first Compose root under [view] (a window's decor view), for a measure and layout pass or its semantics. */
 fun root(view: View): ViewRootForTest? =
     view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+/** The merged semantics of [decor]'s window and of every window shown above it (dialogs, sheets, menus), after a layout pass. */
+fun windowNodes(decor: View): List<SemanticsNode> =
+    (listOf(decor) + ReflectionHelpers.getField<List<View>>(
+        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
+    ).filter { it !== decor && it.isShown })
+        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+private fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

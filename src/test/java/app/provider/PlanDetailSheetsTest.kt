@@ -83,14 +83,5 @@ class PlanDetailSheetsTest {
     }
 
     /** The semantics of every window shown: the activity's and the sheets'. */
-    private fun nodes(decor: View): List<SemanticsNode> =
-        (listOf(decor) + ReflectionHelpers.getField<List<View>>(
-            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
-        ).filter { it !== decor && it.isShown })
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(decor: View): List<SemanticsNode> = testsupport.windowNodes(decor)
 }

@@ -115,13 +115,7 @@ class LoginWalkTest {
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     /** The semantics of every window: the activity's and a dialog's. */
-    private fun nodes(): List<SemanticsNode> = (listOf(main.window.decorView) + ReflectionHelpers.getField<List<View>>(
-        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
-    ).filter { it !== main.window.decorView && it.isShown }).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
 
     private fun texts() = nodes().flatMap { it.texts() }
     private fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

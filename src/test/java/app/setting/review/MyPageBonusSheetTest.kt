@@ -108,14 +108,5 @@ class MyPageBonusSheetTest {
     }
 
     /** The semantics of every window: the activity's and the sheet's. */
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        (listOf(activity.window.decorView) + ReflectionHelpers.getField<List<View>>(
-            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
-        ).filter { it !== activity.window.decorView && it.isShown })
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(activity: MainActivity): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
 }

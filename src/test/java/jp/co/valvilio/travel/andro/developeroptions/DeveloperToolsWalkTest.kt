@@ -106,14 +106,8 @@ class DeveloperToolsWalkTest {
     /** The activity's window and those above it (the drop-down menu, the dialog, the sheet). */
     private fun nodes(decor: View = activity.window.decorView): List<SemanticsNode> {
         idle()
-        val windows = listOf(decor) + ReflectionHelpers.getField<List<View>>(
-            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").filter { it !== decor && it.isShown }
-        return windows.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        return testsupport.windowNodes(decor)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(decor: View = activity.window.decorView) =
         nodes(decor).flatMap { n -> (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
