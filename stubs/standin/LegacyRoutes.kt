@@ -27,5 +27,49 @@ object LegacyRoutes : Routes {
             router.answer("POST", "/bookjp/my/cancel", emptyMap(), call.headers,
                 "apiRequestJsonString=" + java.net.URLEncoder.encode(call.query["apiRequestJsonString"].orEmpty(), "UTF-8"))
         }
+        // MyAPI (OAuthApiBase: form api=…). The booking lists (GetBookingBase: page, type "1" current / "2" past, bookingId)
+        // → {Header|header:{Status}, Body|body:{pagingInfo, booking}}, 10 a page, in ReservationRoutes' booking forms
+        // ("NotFound" when none); the other operations (receipts, QR) as ReservationRoutes' /myapi/api answers them.
+        router.post("/engine/api/ExampleTravel/MyAPI") { call ->
+            val form = call.form()
+            val base = Search.base(call)
+            val item: (Reservation) -> Any? = when (form["api"]) {
+                "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + ("payCharge" to r.total) }
+                "carmybooking" -> ReservationRoutes::carBooking
+                "busmybooking" -> { r -> ReservationRoutes.busBooking(r) - "operatingCompanies" }
+                "dpmybooking" -> ::packageTour
+                else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
+            }
+            val today = java.time.LocalDate.now()
+            val id = form["bookingId"]
+            val found = synchronized(StandInData) { StandInData.reservations.toList() }.filter { r ->
+                if (id != null) r.id == id || r.id.filter(Char::isDigit).trimStart('0') == id.trimStart('0')
+                else (form["type"] == "2") == (r.cancelled || r.checkOut.isBefore(today))
+            }.sortedBy { it.checkIn }
+            val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val shown = found.drop((page - 1) * 10).take(10)
+            val (header, body) = if (form["api"] == "carmybooking") "header" to "body" else "Header" to "Body"
+            okJson(mapOf(header to mapOf("Status" to if (found.isEmpty()) "NotFound" else "Success"), body to mapOf(
+                "pagingInfo" to mapOf("recordCount" to found.size, "pageCount" to (found.size + 9) / 10,
+                    "first" to (page - 1) * 10 + 1, "last" to (page - 1) * 10 + shown.size),
+                "booking" to shown.map(item))))
+        }
+    }
+
+    /**
+     * A reservation as a package tour (ReservationRoutes' DP form, which has no flights; the old list and detail read the
+     * first day's first leg and its last): flown out from Tokyo to the stay's region on the check-in day (08:00-09:30), back
+     * on the check-out day (17:00-18:30) as a second day without a hotel.
+     */
+    private fun packageTour(r: Reservation): Map<String, Any?> {
+        val dp = ReservationRoutes.dpBooking(r)
+        val a = StandInData.accommodation(r.providerId)!!
+        val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
+        fun flight(no: Int, day: java.time.LocalDate, from: String, to: String, dep: String, arv: String) = mapOf("flightNo" to "NH$no",
+            "boardingDate" to "$day 00:00:00", "depAirport" to from, "depFltTime" to dep, "arvAirport" to to, "arvFltTime" to arv,
+            "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children)
+        @Suppress("UNCHECKED_CAST") val stay = (dp["itineraries"] as List<Map<String, Any?>>).first()
+        return dp + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))),
+            stay.mapValues { null } + mapOf("date" to "${r.checkOut} 00:00:00", "itineraryAirs" to listOf(flight(102, r.checkOut, region, "Tokyo", "1700", "1830")))))
     }
 }

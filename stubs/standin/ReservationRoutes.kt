@@ -150,7 +150,7 @@ object ReservationRoutes : Routes {
     }
 
     /** A reservation as a package (DP) booking of DpBookingInfo's form: the stay as its one itinerary, the guest as the member. */
-    private fun dpBooking(r: Reservation): Map<String, Any?> {
+    fun dpBooking(r: Reservation): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val t = { d: LocalDate -> "$d 00:00:00" }
         val keys = "bookingStatus cancelPolicies confirmKey confirmKeyReturn confirmMessage couponApplicationEligible pnrReferenceNo qrPrintStatus " +
@@ -179,7 +179,7 @@ object ReservationRoutes : Routes {
      * A reservation as a bus booking of the app's Booking form (busmybooking): a shuttle bus to the stay on the check-in day,
      * 08:00 to 12:00, from the accommodation's area to the accommodation; its number is the reservation's number.
      */
-    private fun busBooking(r: Reservation): Map<String, Any?> {
+    fun busBooking(r: Reservation): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val upcoming = !r.cancelled && !r.checkIn.isBefore(LocalDate.now())
         val place = { name: String -> mapOf("placeName" to name, "latitude" to "${a.latitude}", "longitude" to "${a.longitude}", "emergencyContact" to null, "memo" to null) }
@@ -206,7 +206,7 @@ object ReservationRoutes : Routes {
      * A reservation as a rental-car booking of the app's CarBooking form (carmybooking): a car picked up at the
      * accommodation's area on the check-in day at 10:00 and returned there on the check-out day at 17:00.
      */
-    private fun carBooking(r: Reservation): Map<String, Any?> {
+    fun carBooking(r: Reservation): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
         val office = "${StandInData.area(a.areaPathId)?.name ?: a.access} office"

@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.net.URI;
+import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Map;
@@ -53,15 +54,16 @@ public class OAuthApiBase extends ApiBase<Void> {
     * the bytes as a bitmap. An IOException from the connection propagates to the caller.
     */
    private Bitmap fetchBitmap(String urlString, String token, Map<String, String> params) throws IOException, URISyntaxException {
-      URL url = new URI(urlString).toURL();
-      HttpsURLConnection conn = (HttpsURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+      URL url = new URI(ApiHost.resolve(urlString)).toURL();
+      HttpURLConnection conn = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
       if(token != null) {
          conn.setRequestProperty("Authorization", "OAuth2 " + token);
       }
 
       // Wraps the connection's default factory so every socket it opens enables only TLSv1.2.
-      TLSSSLSocketFactory sslSocketFactory = new TLSSSLSocketFactory(conn.getSSLSocketFactory());
-      conn.setSSLSocketFactory(sslSocketFactory);
+      if(conn instanceof HttpsURLConnection) {
+         ((HttpsURLConnection)conn).setSSLSocketFactory(new TLSSSLSocketFactory(((HttpsURLConnection)conn).getSSLSocketFactory()));
+      }
       // Requesting output makes HttpURLConnection send a POST instead of a GET.
       conn.setDoOutput(true);
       PrintStream is = new PrintStream(conn.getOutputStream());
@@ -151,14 +153,15 @@ public class OAuthApiBase extends ApiBase<Void> {
       BufferedReader in = null;
 
       try {
-         URL url = new URI(urlString).toURL();
-         HttpsURLConnection conn = (HttpsURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
+         URL url = new URI(ApiHost.resolve(urlString)).toURL();
+         HttpURLConnection conn = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
          if(token != null) {
             conn.setRequestProperty("Authorization", "OAuth2 " + token);
          }
 
-         TLSSSLSocketFactory sslSocketFactory = new TLSSSLSocketFactory(conn.getSSLSocketFactory());
-         conn.setSSLSocketFactory(sslSocketFactory);
+         if(conn instanceof HttpsURLConnection) {
+            ((HttpsURLConnection)conn).setSSLSocketFactory(new TLSSSLSocketFactory(((HttpsURLConnection)conn).getSSLSocketFactory()));
+         }
          conn.setDoOutput(true);
          is = new PrintStream(conn.getOutputStream());
          is.print(this.buildQuery(params));

@@ -16,6 +16,8 @@ import jp.co.valvilio.sdtd.discover.DiscoverManager;
 import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager;
 import jp.co.valvilio.sdtd.user.LoginManager;
 import jp.co.valvilio.sdtd.user.LoginService;
+import jp.co.valvilio.sdtd.user.auth.AuthProviderRAE;
+import jp.co.valvilio.sdtd.user.internal.SsoSettings;
 
 /**
  * The login and member SDK objects of the old graph. LoginManager is one per process: when the
@@ -24,17 +26,29 @@ import jp.co.valvilio.sdtd.user.LoginService;
 @Module
 public class RemsdkModule {
 
+    /**
+     * The old screens and tasks ask the login service for the "jid" auth type, which the SDK does
+     * not register (it registers its own SSO type only): it is registered here, chosen as the
+     * SDK's own Japan-ID client and scopes.
+     */
     @Provides
     @Singleton
     LoginManager provideLoginManager(Context context, @Named("staging") boolean staging, HurlStack hurlStack) {
-        LoginManager built = LoginManager.getInstance();
-        if (built != null) {
-            return built;
+        LoginManager manager = LoginManager.getInstance();
+        if (manager == null) {
+            manager = LoginManager.configure(context)
+                    .setRequestQueue(Volley.newRequestQueue(context, hurlStack))
+                    .setUseStaging(staging)
+                    .build();
         }
-        return LoginManager.configure(context)
-                .setRequestQueue(Volley.newRequestQueue(context, hurlStack))
-                .setUseStaging(staging)
-                .build();
+        AuthProviderRAE.Builder jid = AuthProviderRAE.japanIdBuilder()
+                .setClientCredentials("YOUR_CLIENT_ID", SsoSettings.emptyEncoded)
+                .setScopes(SsoSettings.defaultScopes);
+        if (staging) {
+            jid.setDomain("https://stg.api.example");
+        }
+        manager.getLoginService().registerAuthProvider2("jid", jid.build());
+        return manager;
     }
 
     @Provides

@@ -1,0 +1,82 @@
+package jp.co.valvilio.travel.andro.activity.bookings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import java.time.LocalDate
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.user.LoginManager
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.Guests
+import standin.Reservation
+import standin.StandInData
+import standin.StandInServer
+
+/** The old bookings screens started through the app, for a member signed in through the old login SDK. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class OldBookingsTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val hotel = StandInData.accommodations.first()
+    private lateinit var booked: Reservation
+    private val loginService get() = LoginManager.getInstance().loginService
+
+    /** A reservation on the stand-in, and the member signed in as the old login screens leave it. */
+    @Before
+    fun signedIn() {
+        SdkTests.startProviders(); org.robolectric.shadows.ShadowLog.stream = System.out
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        booked = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1,
+            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        SdkTests.offMain { loginService.login2("alice", "secret-alice") }
+    }
+
+    @After
+    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() } }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ListView -> (0 until v.adapter.count).flatMap { texts(v.adapter.getView(it, null, v)) }
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    @Test
+    fun myBookingsOpensTheHotelCarBusAndPackageTourListsWithTheReservation() {
+        val top = Robolectric.buildActivity(MyBookings::class.java).setup().get()
+        for ((button, shown) in listOf(R.id.domesticBookings to hotel.name, R.id.carBookings to "Stand-in Rent a Car",
+            R.id.busBookings to "${hotel.name} shuttle", R.id.dpBookings to hotel.name)) {
+            top.findViewById<View>(button)!!.performClick()
+            val list = next(top, MyBookingsList::class.java)
+            SdkTests.await { texts(list.window.decorView).any { shown in it } }
+            assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).any { shown in it })
+        }
+    }
+}
