@@ -27,6 +27,20 @@ object LegacyRoutes : Routes {
             router.answer("POST", "/bookjp/my/cancel", emptyMap(), call.headers,
                 "apiRequestJsonString=" + java.net.URLEncoder.encode(call.query["apiRequestJsonString"].orEmpty(), "UTF-8"))
         }
+        // The old coupon APIs (MobileCoupon*Api, HometownTax*Api: api.travel.example/travel/{mobileonly|hometowntax}/…) → the
+        // current app's coupon routes (BookingRoutes /bookjp/…), the applicable state as the number the old parsers read.
+        val states = mapOf("UN_APPLICABLE" to 0, "DISABLE" to 0, "APPLICABLE" to 1, "APPLIED" to 2)
+        for (kind in listOf("mobileonly", "hometowntax")) for (op in listOf("applyStatus", "searchCoupon", "addCoupon")) {
+            router.post("/travel/$kind/$op") { call ->
+                val reply = router.answer("POST", "/bookjp/$kind/$op", call.query, call.headers, call.body)
+                Reply(reply.status, Regex("\"applicableState\":\"(\\w+)\"").replace(reply.body) { "\"applicableState\":${states[it.groupValues[1]]}" })
+            }
+        }
+        // GetDPMessageJSON (DPMsgTask, before the package-tour detail opens): the airline's message set as a script
+        // ("var msg = {…}"); the stand-in's names only the member's page, on this server, for the airline.
+        router.get("/share/smart/package/{airline}/js/{file}") { call ->
+            Reply(200, "var msg = " + json(mapOf("personalPageUrl" to "${Search.base(call)}/dp/${call.params["airline"]}?id=")), "application/javascript")
+        }
         // MyAPI (OAuthApiBase: form api=…). The booking lists (GetBookingBase: page, type "1" current / "2" past, bookingId)
         // → {Header|header:{Status}, Body|body:{pagingInfo, booking}}, 10 a page, in ReservationRoutes' booking forms
         // ("NotFound" when none); the other operations (receipts, QR) as ReservationRoutes' /myapi/api answers them.
@@ -34,9 +48,10 @@ object LegacyRoutes : Routes {
             val form = call.form()
             val base = Search.base(call)
             val item: (Reservation) -> Any? = when (form["api"]) {
-                "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + ("payCharge" to r.total) }
+                "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
+                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut) }
                 "carmybooking" -> ReservationRoutes::carBooking
-                "busmybooking" -> { r -> ReservationRoutes.busBooking(r) - "operatingCompanies" }
+                "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour
                 else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
             }

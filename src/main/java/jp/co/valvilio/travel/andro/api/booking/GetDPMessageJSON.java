@@ -13,6 +13,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.valvilio.travel.andro.api.base.ApiHost;
 import jp.co.valvilio.travel.andro.api.base.OAuthApiBase;
 import jp.co.valvilio.travel.andro.beans.rakupack.commonMsg.Agreement;
 import jp.co.valvilio.travel.andro.beans.rakupack.commonMsg.AirNotice;
@@ -841,7 +842,7 @@ public class GetDPMessageJSON extends OAuthApiBase {
     protected String downloadJson(final String url) throws IOException,
             JSONException {
 
-        final URL urlObj = new URL(url);
+        final URL urlObj = new URL(ApiHost.resolve(url));
         final HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlObj
                 .openConnection());
 

@@ -65,8 +65,36 @@ class OldBookingsTest {
         else -> emptyList()
     }
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
-        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    /** The activity [from] starts next (its start may wait for a load). */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        SdkTests.await { shadowOf(from).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    /** Opens the [button]'s list from MyBookings and waits for its first row. */
+    private fun list(button: Int): MyBookingsList {
+        val top = Robolectric.buildActivity(MyBookings::class.java).setup().get()
+        top.findViewById<View>(button)!!.performClick()
+        return next(top, MyBookingsList::class.java).also { list -> SdkTests.await { list.findViewById<ListView>(android.R.id.list)!!.count > 1 } }
+    }
+
+    private fun shows(activity: Activity, text: String) {
+        SdkTests.await { texts(activity.window.decorView).any { text in it } }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { text in it })
+    }
+
+    @Test
+    fun eachListsRowOpensItsBookingDetail() {
+        // Each detail shows the reservation's number; the package tour's also its flights (out from Tokyo).
+        for ((button, detail, shown) in listOf(Triple(R.id.domesticBookings, MyDomesticBookingDetail::class.java, booked.id),
+            Triple(R.id.carBookings, MyCarBookingDetail::class.java, booked.id), Triple(R.id.busBookings, MyBusBookingDetail::class.java, booked.id),
+            Triple(R.id.dpBookings, MyDPBookingDetail::class.java, "Tokyo"))) {
+            val list = list(button)
+            val rows = list.findViewById<ListView>(android.R.id.list)!!
+            rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+            shows(next(list, detail), shown)
+        }
+    }
 
     @Test
     fun myBookingsOpensTheHotelCarBusAndPackageTourListsWithTheReservation() {
