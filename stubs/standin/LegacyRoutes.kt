@@ -49,7 +49,7 @@ object LegacyRoutes : Routes {
             val base = Search.base(call)
             val item: (Reservation) -> Any? = when (form["api"]) {
                 "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
-                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut) }
+                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r)) }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour
@@ -68,6 +68,22 @@ object LegacyRoutes : Routes {
                 "pagingInfo" to mapOf("recordCount" to found.size, "pageCount" to (found.size + 9) / 10,
                     "first" to (page - 1) * 10 + 1, "last" to (page - 1) * 10 + shown.size),
                 "booking" to shown.map(item))))
+        }
+    }
+
+    /** A hotel booking's cancel policy (cancelPolicyNew): one row for each run of days before check-in that StandInData.cancelRate gives one rate. */
+    private fun cancelPolicies(r: Reservation): List<Map<String, Any?>> {
+        val bands = mutableListOf<Pair<Int, MutableList<java.time.LocalDate>>>()
+        for (d in 10L downTo 0L) {
+            val day = r.checkIn.minusDays(d)
+            val rate = StandInData.cancelRate(r.checkIn, day)
+            if (bands.lastOrNull()?.first == rate) bands.last().second += day else bands += rate to mutableListOf(day)
+        }
+        return bands.mapIndexed { i, (rate, days) ->
+            mapOf("cancelPercent" to rate, "cancelCharge" to r.total * rate / 100,
+                "cancelPeriod" to "${java.time.temporal.ChronoUnit.DAYS.between(days.last(), r.checkIn)} days before check-in" + if (i == 0) " or earlier" else "",
+                "cancelTargetStrDate" to if (i == 0) null else "${days.first()} 00:00:00",
+                "cancelTargetEndDate" to if (i == bands.lastIndex) null else "${days.last()} 23:59:59")
         }
     }
 

@@ -278,8 +278,8 @@ public class DomesticBookingCancelStepTwo extends BaseActivity {
         AlertDialogFragment confirmDialog = AlertDialogFragment
                 .newInstance(getString(R.string.bookingCancelAlertTitle),
                         getString(R.string.bookingCancelAlertMessage),
-                        getString(R.string.alertDialogYes),
                         getString(R.string.alertDialogNo),
+                        getString(R.string.alertDialogYes),
                         false);
         confirmDialog.setDialogListener(new AlertDialogFragment.DialogListener() {
             @Override

@@ -28,7 +28,7 @@ public class NetworkApi {
     }
 
     protected void sendRequestWithRetryPolicy(String url, final String accessToken, JSONObject postBody, Result result, RequestQueue requestQueue, boolean retryable) {
-        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url, postBody,
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, ApiHost.resolve(url), postBody,
                 result::onSuccess, error -> {
             result.onError(error);
         }) {

@@ -1,7 +1,9 @@
 package jp.co.valvilio.travel.andro.activity.bookings
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -13,6 +15,7 @@ import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import standin.Guests
 import standin.Reservation
@@ -94,6 +99,33 @@ class OldBookingsTest {
             rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
             shows(next(list, detail), shown)
         }
+    }
+
+    @Test
+    fun aTwoRoomBookingIsCancelledThroughStepOneAndStepTwo() {
+        val twoRooms = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(9), LocalDate.now().plusDays(10), 2,
+            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyDomesticBookingDetail::class.java).putExtra("bookingID", twoRooms.id).putExtra("bookingType", "1")
+        val detail = Robolectric.buildActivity(MyDomesticBookingDetail::class.java, intent).setup().get()
+        shows(detail, twoRooms.id)
+        // Its cancel policies, then the cancel steps (more than one room: step one first).
+        detail.findViewById<View>(R.id.domesticBookingDetailShowCancelDetail)!!.performClick()
+        shows(next(detail, DomesticBookingCancelDetailList::class.java), "8 days before check-in")
+        detail.findViewById<View>(R.id.domesticBookingDetailBookingCancel)!!.performClick()
+        val stepOne = next(detail, DomesticBookingCancelStepOne::class.java)
+        shows(stepOne, twoRooms.id)
+        stepOne.findViewById<View>(R.id.cancelBookingAllRoomsBtn)!!.performClick()
+        val stepTwo = next(stepOne, DomesticBookingCancelStepTwo::class.java)
+        shows(stepTwo, hotel.name)
+        stepTwo.findViewById<View>(R.id.domesticBookingCancelTwoSubmit)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The confirmation's "yes" (its negative button, "no" is the bold positive) sends the cancel; the detail opens again, cancelled.
+        val yes = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(stepTwo.getString(R.string.alertDialogYes), yes.text.toString())
+        yes.performClick()
+        val after = next(stepTwo, MyDomesticBookingDetail::class.java)
+        assertTrue(StandInData.reservation(twoRooms.id)!!.cancelled)
+        assertTrue(after.intent.getBooleanExtra("cancelSuccess", false))
     }
 
     @Test
