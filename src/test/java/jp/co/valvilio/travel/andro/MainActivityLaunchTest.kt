@@ -24,9 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.StandInData
 import standin.StandInServer
 
-// The start as a user makes it: the manifest's Application and launcher (MainActivity) show the home tab; tapping
+// The start as a user makes it: the manifest's Application and launcher (MainActivity) show the home tab, whose bell
+// counts the stand-in's unread notices (fetched through the app's Ktor notification client in Local); tapping
 // Bookmarks opens its graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
@@ -56,6 +58,12 @@ class MainActivityLaunchTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         fun texts() = texts(activity)
         assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Keyword search hint")))
+        val unread = StandInData.notices.count { "android" in it.target }.toString()
+        fun bell() = texts().let { root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeNotificationButton" }.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+        val bellUntil = System.currentTimeMillis() + 10_000
+        while (bell() != listOf(unread) && System.currentTimeMillis() < bellUntil) Thread.sleep(20)
+        assertTrue(bell().toString(), bell() == listOf(unread))
 
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bookmarks" } == true && SemanticsActions.OnClick in node.config }
