@@ -94,7 +94,7 @@ object ReviewRoutes : Routes {
         }
         router.post("/reviews/review/views") { ok(JsonObject(emptyMap())) }
         registerPosting(router)
-        // An accommodation's review media gallery: its reviews, each with one photo, paged by offset/limit.
+        // An accommodation's review media gallery: its reviews (each with its one photo), paged by offset/limit.
         router.get("/reviews/provider/{id}/media-gallery") { call ->
             val offset = call.query["offset"]?.toInt() ?: 0
             val limit = call.query["limit"]?.toInt() ?: 30
@@ -103,7 +103,7 @@ object ReviewRoutes : Routes {
                 put("offset", offset)
                 put("limit", limit)
                 put("total", all.size)
-                put("contents", JsonArray(all.drop(offset).take(limit).map { r -> JsonObject(review(r) + ("media" to JsonArray(listOf(photo(r))))) }))
+                put("contents", JsonArray(all.drop(offset).take(limit).map { review(it) }))
             })
         }
         // An accommodation's review filters: each month of the year, available when one of its reviews is of a stay
@@ -268,7 +268,7 @@ object ReviewRoutes : Routes {
         put("replies", JsonNull)
         put("scores", JsonArray(emptyList()))
         put("questions", JsonArray(emptyList()))
-        put("media", JsonNull)
+        put("media", JsonArray(listOf(photo(r))))
     }
 
     private fun update(call: Call): Reply {

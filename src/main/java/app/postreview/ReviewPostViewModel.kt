@@ -192,8 +192,7 @@ class ReviewPostViewModel @AssistedInject constructor(
                 with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
             }
 
-            is UpdateOverallScore -> viewModelScope.launch {
-            }
+            is UpdateOverallScore -> selectedCount.value = action.score
 
             is UpdateCategoryScore -> mediaItems.update { ratings ->
                 ratings.map { rating ->

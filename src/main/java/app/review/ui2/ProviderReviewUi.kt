@@ -522,6 +522,22 @@ fun ProviderReviewScreen(
                         }
                     )
                 }
+                // The reviews' photos (the compiled list's ReviewSectionItem): a header and a row of thumbnails;
+                // a tap opens the review media gallery (ReviewGalleryClick's arguments: the reviews with media,
+                // the media count, the accommodation).
+                val withMedia = (reviewContentState as? LoadedState)?.reviews.orEmpty().filter { !it.media.isNullOrEmpty() }
+                if (showPhotos && withMedia.isNotEmpty()) {
+                    item {
+                        TravelText(stringResource(2131887691), Modifier.padding(TravelTheme.spacing.medium2))
+                        LazyRow(contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2), horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
+                            items(withMedia.flatMap { review -> review.media.orEmpty() }) { media ->
+                                app.ui2.NetworkImage(media.thumbnailUrl, app.ui2.ImageLoader.COIL, Modifier.size(106.dp).clickable {
+                                    toReviewGallery(ReviewMediaGalleryNavArgs(ArrayList(withMedia), withMedia.sumOf { it.media.orEmpty().size }, providerId, providerName))
+                                })
+                            }
+                        }
+                    }
+                }
                 // One card a loaded review (as in the compiled list content); a tap opens the full-screen review.
                 if (reviewContentState is LoadedState) {
                     items(reviewContentState.reviews, key = { it.id }) { reviewItem ->

@@ -1,0 +1,56 @@
+package app.review.walk
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import jp.co.valvilio.travel.andro.OneAppApplication
+import standin.ReviewRoutes
+import standin.StandInData
+
+/** From the start (the accommodation link with tab=REVIEW), signed in: the reviews tab's full-screen review, like, report, the reviewer's page, the filter and the media gallery. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
+class ReviewTabWalkTest : ReviewWalk() {
+    @Test
+    fun aReviewIsLikedReportedItsReviewersPageOpensTheMonthFilterNarrowsTheListAndItsPhotoOpensTheGallery() {
+        startSignedIn()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
+        val reviews = StandInData.reviews.filter { it.providerId == 1003L }
+        val newest = reviews.maxBy { it.date }
+        // The newest review's card opens the full-screen review: its like toggle (the sheet's last button), the dots' report.
+        tap(newest.title)
+        waitFor { "Close sheet" in texts() }
+        val sheet = { clickable().dropWhile { "Close sheet" !in it.texts() } }
+        click(sheet().last())
+        waitFor { newest.id in ReviewRoutes.liked }
+        click(sheet().dropWhile { newest.userName !in it.texts() }[1])
+        tap("Review post review sheet text exclamation")
+        tap("Hotel cmn report")
+        waitFor { "Hotel review report sent title" in texts() && ReviewRoutes.reports.any { it.first == newest.id } }
+        tap("Hotel cmn dialog close")
+        // The reviewer's name opens the reviewer's page (bio, reviews); a like there is kept by the server.
+        click(sheet().first { newest.userName in it.texts() })
+        waitFor { ReviewRoutes.others[newest.userName]!!.userBio in texts() && "♥ 1" in texts() }
+        tap("♡ 0")
+        waitFor { ReviewRoutes.liked.size == 2 }
+        back()
+        // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
+        waitFor { "#providerReviewScore" in texts() }
+        click(clickable()[1])
+        tap("Lbl review title month ${newest.date.month.value}")
+        tap("Review rewrite btn")
+        val inMonth = reviews.filter { it.date.month == newest.date.month }.sortedByDescending { it.date }.map { it.title }
+        waitFor { texts().filter { t -> reviews.any { it.title == t } } == inMonth }
+        assertEquals(inMonth, texts().filter { t -> reviews.any { it.title == t } })
+        // The photo row's thumbnail opens the review media gallery (its title, a tile); the tile opens the review.
+        click(nodes().dropWhile { "Review section item 2" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+        waitFor { "Review section item 1" in texts() && newest.title !in texts() }
+        click(clickable().first())
+        waitFor { newest.title in texts() }
+    }
+}
