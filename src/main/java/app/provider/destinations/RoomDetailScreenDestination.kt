@@ -1,6 +1,7 @@
 package app.provider.destinations
 
 import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.require
@@ -93,7 +94,7 @@ object RoomDetailScreenDestination :
      */
     override val arguments
         get() = listOf(
-            navArgument("providerId") { nullable = false },
+            navArgument("providerId") { type = NavType.LongType; nullable = false },
             navArgument("providerName") { nullable = false },
             navArgument("roomCode") { nullable = false },
             navArgument("roomName") { nullable = false },

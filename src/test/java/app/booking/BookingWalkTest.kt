@@ -1,0 +1,108 @@
+package app.booking
+
+import android.app.KeyguardManager
+import android.os.Looper
+import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.AppComponent
+import java.net.HttpURLConnection
+import java.net.URL
+import jp.co.valvilio.travel.andro.MainActivity
+import jp.co.valvilio.travel.andro.OneAppApplication
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import r10.one.auth.Client
+import r10.one.auth.PendingSession
+import r10.one.auth.Token
+import r10.one.auth.internal.AndroidKeystore
+import r10.one.auth.session.SessionProvider
+import standin.StandInData
+import standin.StandInServer
+
+/**
+ * From the launcher with a stored session: search, an accommodation, one of its rooms, a plan's booking arrow; step one
+ * passes the member on to step two, loaded from the stand-in's step two, whose content link opens the accommodation content.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
+class BookingWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private fun storedSession() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as OneAppApplication).generatedComponent() as AppComponent
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val connection = URL("http://127.0.0.1:${server!!.port}/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("grant_type=password&username=alice".toByteArray()) }
+        val grant = Json.parseToJsonElement(connection.inputStream.use { it.readBytes().decodeToString() }).jsonObject
+        val now = System.currentTimeMillis()
+        (component.idSdkClientProvider.get() as Client).session(PendingSession((component.idSdkSessionProvider.get() as SessionProvider).defaultSessionRequest,
+            Token(grant["refresh_token"]!!.jsonPrimitive.content, now + 3_600_000, now), grant["id_token"]!!.jsonPrimitive.content, AndroidKeystore.createEd25519KeyPair(app).kid))
+    }
+
+    @Test
+    fun aPlanOfASearchedAccommodationIsBookedThroughStepTwoAndItsContent() {
+        val hotel = StandInData.accommodation(1003)!!
+        val room = hotel.rooms.first()
+        val plan = hotel.plans.first { it.roomCode == room.code }
+        storedSession()
+        val app = RuntimeEnvironment.getApplication()
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        fun nodes(): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
+        fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        fun texts() = nodes().flatMap { it.texts() }
+        fun click(match: (SemanticsNode) -> Boolean) {
+            waitFor({ texts() }) { nodes().any { match(it) && SemanticsActions.OnClick in it.config } }
+            nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        fun tap(text: String) = click { n -> n.texts().any { text in it } }
+        fun tag(tag: String) = click { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+        // Home: the area Shinjuku, searched; the results' hotel; its room; the plan's booking arrow.
+        tap("Area select label"); tap("Kanto"); tap("Tokyo"); tap("Shinjuku")
+        tap("Search submit button")
+        tap(hotel.name)
+        tap("Rooms and plans")
+        tap(room.name)
+        tag("roomDetailPlanBook_${plan.id}")
+        // Step one finds the member signed in and goes on; step two shows the stay the stand-in priced.
+        waitFor({ texts() }) { "1部屋目: 大人1名 子供0名" in texts() }
+        tap("宿泊内容を確認する")
+        waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
+    }
+
+    private fun waitFor(seen: () -> Any = { "" }, check: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..SystemClock.uptimeMillis() }) looper.runOneTask()
+            if (runCatching(check).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached: ${seen()}", check())
+    }
+}
