@@ -500,6 +500,7 @@ class SwitchingProvider(
                     component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository,
                     component.createUserRepositoryRef(),
                     { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                    viewModelComponent.provideProviderHistoryUseCase(),
                 )
         }
 

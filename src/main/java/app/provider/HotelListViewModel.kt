@@ -52,6 +52,8 @@ import provider.data.MapListState
 import provider.data.MobileBanner
 import provider.data.ProviderApiClient
 import provider.data.ProviderHistory
+import provider.data.toProviderSummary
+import app.data.SaveProviderHistoryUseCase
 import provider.data.ProviderToShow
 
 /**
@@ -71,6 +73,7 @@ class HotelListViewModel @AssistedInject constructor(
     private val selectedFiltersRepository: SelectedFiltersRepository,
     private val getUserInfoUseCase: UserRepositoryRef,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
+    private val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
 ) : ViewModel() {
 
     private val _searchType = MutableStateFlow<SearchType?>(null)
@@ -326,10 +329,11 @@ class HotelListViewModel @AssistedInject constructor(
         load()
     }
 
-    /** Opens the accommodation's detail for the searched dates and guests, and keeps it as visited. */
+    /** Opens the accommodation's detail for the searched dates and guests, and keeps it as visited (and in the provider history). */
     fun openProvider(navigator: DestinationsNavigator, provider: Accommodation, isHotelMode: Boolean) {
         _visited.value += provider.id
         viewModelScope.launch {
+            saveProviderHistoryUseCase(provider.toProviderSummary())
             searchUseCase(_dates.value, _guests.value)
             navigator.openProvider(provider.id, isDated = isEnabled.value)
         }
@@ -347,6 +351,7 @@ class HotelListViewModel @AssistedInject constructor(
     fun openProviderDetail(navigator: DestinationsNavigator, provider: ProviderHistory) {
         _visited.value += provider.providerId
         viewModelScope.launch {
+            saveProviderHistoryUseCase(provider)
             searchUseCase(_dates.value, _guests.value)
             navigator.openProvider(provider.providerId, isDated = isEnabled.value)
         }

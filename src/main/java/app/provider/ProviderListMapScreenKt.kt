@@ -219,7 +219,7 @@ fun ProviderListMapScreen(
                 hotelListViewModel::onLoadMore,
                 AppContext,
                 onBack,
-                { externalNavigator.openAreaSearch(false, readBoolean(isEnabledState)) },
+                { navigator.openReSearch(true, readBoolean(isEnabledState)) },
                 {
                     // Values are read at click time, so the filter opens with the current
                     // conditions.
@@ -268,14 +268,14 @@ fun ProviderListMapScreen(
                     hotelListViewModel.openPlans(navigator, provider, pairState.value, guestsState.value)
                 },
                 { hotelListViewModel.onMapButtonClick(isHotelMode) },
-                { externalNavigator.openAreaSearch(isHotelMode, readBoolean(isEnabledState)) },
+                { navigator.openReSearch(false, readBoolean(isEnabledState)) },
                 hotelListViewModel::onProviderImpression,
                 { banner -> externalNavigator.openUri(Uri.parse(banner.url)) },
                 { tax -> externalNavigator.openUri(Uri.parse(tax.banner.modalSsiUrl)) },
                 { coroutineScope.launch { listState.scrollToItem(0) } },
                 bottomTabNavigator::onListTabSelected,
                 { hotelListViewModel.onListScrolled(isHotelMode) },
-                { externalNavigator.openAreaSearch(isHotelMode, readBoolean(isEnabledState)) },
+                { navigator.openReSearch(false, readBoolean(isEnabledState)) },
                 onBack,
                 {
                     navigator.openFilter(

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.bookmark.BookmarkTab
 import app.notification.NotificationScreenDestination
 import app.provider.destinations.ProviderDetailScreenDestination
+import app.provider.destinations.ProviderReSearchScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.search.navigation.FilterListScreenDestination
@@ -74,6 +75,10 @@ fun SearchNavigation.openDateSelection(isHotelMode: Boolean, dates: Pair<LocalDa
 fun SearchNavigation.openGuestSelection(isHotelMode: Boolean, guests: Guests) {
     navigateToMap(GuestSelectionData(guests, "search", if (isHotelMode) "hotel" else "list", "list"))
 }
+
+/** The re-search panel over the results (its result comes back to the list or the map). */
+fun DestinationsNavigator.openReSearch(isFromMapView: Boolean, isDated: Boolean) =
+    navigate(ProviderReSearchScreenDestination(isDated, isFromMapView, "", ""))
 
 /** A new place: the home search panel. */
 fun SearchNavigation.openAreaSearch(isHotelMode: Boolean, isDated: Boolean) = goBack()

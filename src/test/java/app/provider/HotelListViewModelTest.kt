@@ -52,7 +52,8 @@ class HotelListViewModelTest {
         val search = SearchSettingsUseCase(SearchRepository(database, user, clock, Dispatchers.Unconfined))
         // Opened by a deep link to the Kyoto area.
         return HotelListViewModel(MapListState.LIST, "", "kyoto", "", AppClients.get().providerApiClient(), search,
-            SelectedFiltersRepository(), user, { error("no bookmark here") })
+            SelectedFiltersRepository(), user, { error("no bookmark here") },
+            provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) })
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -91,6 +92,64 @@ class SearchWalkTest {
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
     }
 
+    @Test
+    fun homeShowsTheRecentSearchAndTheAccommodationSeen() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
+        back(); waitFor(" accommodations"); back()
+        waitFor("Keyword search hint", "Shinjuku Central Tower Hotel")
+        // The recent search's cross removes it; the accommodation seen opens again.
+        click(find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeRecentSearch" }.children.first { SemanticsActions.OnClick in it.config })
+        waitGone("homeRecentSearchCardLocationText") { it.config.getOrNull(SemanticsProperties.TestTag) }
+        tag("homeProviderHistory"); waitGone("Keyword search hint")
+    }
+
+    @Test
+    fun areaListOffersTheAreaSearchedBefore() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")
+        tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
+    }
+
+    @Test
+    fun datePickerMarksHolidaysAndAnEarlierDayStartsTheStayAgain() {
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
+        val today = LocalDate.now()
+        val holidays = standin.StandInData.holidays(today.year) + standin.StandInData.holidays(today.year + 1)
+        val holiday = holidays.first { it > today }
+        val workday = generateSequence(holiday.withDayOfMonth(1)) { it.plusDays(1) }
+            .first { it > today && it.dayOfWeek < DayOfWeek.SATURDAY && it !in holidays }
+        val calendar = nodes().first { SemanticsActions.ScrollToIndex in it.config }
+        calendar.config[SemanticsActions.ScrollToIndex].action!!.invoke(
+            (holiday.year - today.year) * 12 + holiday.monthValue - today.monthValue + 1)
+        assertTrue(labelColor(holiday) != labelColor(workday))
+        // A check-out before the check-in: the earlier day becomes the check-in.
+        cell(today.plusDays(3)); cell(today.plusDays(1))
+        val shown = waitFor(today.plusDays(1).format(longDateWithDayOfWeek))
+        assertTrue(shown.toString(), today.plusDays(3).format(longDateWithDayOfWeek) !in shown)
+    }
+
+    @Test
+    fun resultsFollowTheSortAndTheirSearchPanel() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        assertEquals(listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay"), texts().filter { it.startsWith("Shinjuku ") })
+        tag("providerListSort"); tap("Price: low to high")
+        waitUntil { texts().filter { it.startsWith("Shinjuku ") } == listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel") }
+        // The place opens the re-search panel; another area there searches again.
+        tag("providerListTitle"); tag("reSearchAreaInput")
+        tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
+        waitFor("Ginza"); tag("reSearchButton")
+        waitFor("Ginza Grand", " accommodations"); assertEquals("1", count())
+    }
+
+    @Test
+    fun mapPinsOpenTheAccommodation() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListMapButton")
+        tap("4,000"); waitGone("mapTopBar") { it.config.getOrNull(SemanticsProperties.TestTag) }
+        waitFor("Shinjuku Budget Stay")
+    }
+
     /** The results' count (the text before its suffix). */
     private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
 
@@ -99,6 +158,26 @@ class SearchWalkTest {
         tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku")
         waitFor("Shinjuku", "Keyword search hint")
     }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(texts().toString(), done())
+    }
+
+    /** Waits until no node shows [gone] (as a text, or as what [of] reads). */
+    private fun waitGone(gone: String, of: (SemanticsNode) -> String? = { null }) =
+        waitUntil { nodes().none { gone in it.texts() || of(it) == gone } }
+
+    /** The colour a calendar cell's label is drawn in. */
+    private fun labelColor(date: LocalDate) = nodes(merged = false)
+        .first { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" }
+        .let { node -> generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
+        .first { SemanticsActions.GetTextLayoutResult in it.config }
+        .let { n -> mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) } }
+        .first().layoutInput.style.color
 
     private fun roots(): List<ViewRootForTest> = (listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).mapNotNull(::root)
