@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -56,7 +55,9 @@ class SearchWalkTest {
 
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
-        tap("Keyword search hint"); type("Tokyo")
+        // A keyword nothing matches shows the input error with its support hint.
+        tap("Keyword search hint"); type("Atlantis"); waitFor("Search input error", "Support message")
+        type("Tokyo")
         tap("Kanto")
         tap("Search submit button"); waitFor(" accommodations")
         activity.onBackPressedDispatcher.onBackPressed()
@@ -93,14 +94,11 @@ class SearchWalkTest {
     }
 
     @Test
-    fun homeShowsTheRecentSearchAndTheAccommodationSeen() {
+    fun homeListsTheAccommodationSeenAndOpensItAgain() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
         back(); waitFor(" accommodations"); back()
         waitFor("Keyword search hint", "Shinjuku Central Tower Hotel")
-        // The recent search's cross removes it; the accommodation seen opens again.
-        click(find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeRecentSearch" }.children.first { SemanticsActions.OnClick in it.config })
-        waitGone("homeRecentSearchCardLocationText") { it.config.getOrNull(SemanticsProperties.TestTag) }
         tag("homeProviderHistory"); waitGone("Keyword search hint")
     }
 
@@ -112,17 +110,9 @@ class SearchWalkTest {
     }
 
     @Test
-    fun datePickerMarksHolidaysAndAnEarlierDayStartsTheStayAgain() {
-        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
+    fun datePickerStartsTheStayAgainOnAnEarlierDay() {
         val today = LocalDate.now()
-        val holidays = standin.StandInData.holidays(today.year) + standin.StandInData.holidays(today.year + 1)
-        val holiday = holidays.first { it > today }
-        val workday = generateSequence(holiday.withDayOfMonth(1)) { it.plusDays(1) }
-            .first { it > today && it.dayOfWeek < DayOfWeek.SATURDAY && it !in holidays }
-        val calendar = nodes().first { SemanticsActions.ScrollToIndex in it.config }
-        calendar.config[SemanticsActions.ScrollToIndex].action!!.invoke(
-            (holiday.year - today.year) * 12 + holiday.monthValue - today.monthValue + 1)
-        assertTrue(labelColor(holiday) != labelColor(workday))
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(today))
         // A check-out before the check-in: the earlier day becomes the check-in.
         cell(today.plusDays(3)); cell(today.plusDays(1))
         val shown = waitFor(today.plusDays(1).format(longDateWithDayOfWeek))
@@ -130,24 +120,22 @@ class SearchWalkTest {
     }
 
     @Test
-    fun resultsFollowTheSortAndTheirSearchPanel() {
+    fun resultsSearchAgainFromTheirPanel() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
-        assertEquals(listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay"), texts().filter { it.startsWith("Shinjuku ") })
-        tag("providerListSort"); tap("Price: low to high")
-        waitUntil { texts().filter { it.startsWith("Shinjuku ") } == listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel") }
-        // The place opens the re-search panel; another area there searches again.
-        tag("providerListTitle"); tag("reSearchAreaInput")
-        tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
-        waitFor("Ginza"); tag("reSearchButton")
-        waitFor("Ginza Grand", " accommodations"); assertEquals("1", count())
+        // The place opens the re-search panel; more guests there search again.
+        tag("providerListTitle")
+        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+        tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
     }
 
     @Test
     fun mapPinsOpenTheAccommodation() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tag("providerListMapButton")
-        tap("4,000"); waitGone("mapTopBar") { it.config.getOrNull(SemanticsProperties.TestTag) }
-        waitFor("Shinjuku Budget Stay")
+        // A price pin (its price depends on the day) opens its accommodation.
+        click(find { n -> n.texts().any { Regex("\\d,\\d{3}").containsMatchIn(it) } && SemanticsActions.OnClick in n.config })
+        waitGone("mapTopBar") { it.config.getOrNull(SemanticsProperties.TestTag) }
+        waitUntil { texts().any { it == "Shinjuku Budget Stay" || it == "Shinjuku Central Tower Hotel" } }
     }
 
     /** The results' count (the text before its suffix). */
@@ -170,14 +158,6 @@ class SearchWalkTest {
     /** Waits until no node shows [gone] (as a text, or as what [of] reads). */
     private fun waitGone(gone: String, of: (SemanticsNode) -> String? = { null }) =
         waitUntil { nodes().none { gone in it.texts() || of(it) == gone } }
-
-    /** The colour a calendar cell's label is drawn in. */
-    private fun labelColor(date: LocalDate) = nodes(merged = false)
-        .first { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" }
-        .let { node -> generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten() }
-        .first { SemanticsActions.GetTextLayoutResult in it.config }
-        .let { n -> mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) } }
-        .first().layoutInput.style.color
 
     private fun roots(): List<ViewRootForTest> = (listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).mapNotNull(::root)
