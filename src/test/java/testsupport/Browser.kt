@@ -49,13 +49,16 @@ object Browser {
         return Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
     }
 
-    /** Runs the services the app has started since the last call (creates each and delivers its start). */
+    /**
+     * Runs the services the app has started since the last call (creates each and delivers its start), without the
+     * controller's idle: a loading spinner on screen never lets the main looper idle.
+     */
     fun runServices(app: Application) {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Service>
-            Robolectric.buildService(type, intent).create().startCommand(0, 1)
+            Robolectric.buildService(type, intent).get().run { onCreate(); onStartCommand(intent, 0, 1) }
         }
     }
 }

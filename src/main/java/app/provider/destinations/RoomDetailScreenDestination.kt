@@ -2,6 +2,7 @@ package app.provider.destinations
 
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsLongNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -93,7 +94,7 @@ object RoomDetailScreenDestination :
      */
     override val arguments
         get() = listOf(
-            navArgument("providerId") { nullable = false },
+            navArgument("providerId") { type = DestinationsLongNavType },
             navArgument("providerName") { nullable = false },
             navArgument("roomCode") { nullable = false },
             navArgument("roomName") { nullable = false },

@@ -3,6 +3,7 @@
 package app.setting.review
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -43,7 +44,8 @@ import testsupport.Browser
 /**
  * Interactive login from the start: My page's login card opens the identity SDK's sign-in in the browser, the stand-in's
  * sign-in redirects to the app, the code is exchanged, and My page shows the member (device and push registered); an
- * hour later the logout's device removal gets a fresh access token through the SDK.
+ * hour later the logout's device removal gets a fresh access token through the SDK. A guest booking a room's plan signs in
+ * the same way at booking step one and goes on to step two.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
@@ -60,23 +62,35 @@ class LoginWalkTest {
 
     /** From the start, My page's login card; the browser shows the sign-in and hands its redirect to the app. */
     private fun signInFromMyPage(): AuthorizationManagementActivity {
-        Browser.install(app)
-        jp.co.valvilio.sdtd.SdkTests.startProviders()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         waitFor { "My page" in texts() }
         tap { "My page" in it.texts() }
         waitFor { tagged("loginCard") }
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "loginCard" }
+        return signIn { tagged("logoutButton") }
+    }
+
+    private fun open(intent: Intent) {
+        Browser.install(app)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The sign-in the app has opened: the browser shows it and hands its redirect to the app, until [done]. The activities
+     * go through their lifecycle without the controller's idle (a loading spinner behind them never lets it end).
+     */
+    private fun signIn(done: () -> Boolean): AuthorizationManagementActivity {
         var opened: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
-        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).setup()
+        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).create().start().resume()
         val page = shadowOf(tab.get()).nextStartedActivity
         assertTrue(page.toString(), Browser.opens(app, page))
         tab.pause()
-        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Browser.load(page)).setup()
+        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Browser.load(page)).create()
         tab.resume()
-        waitFor { Browser.runServices(app); tagged("logoutButton") }
+        waitFor { Browser.runServices(app); done() }
         return tab.get()
     }
 
@@ -91,6 +105,20 @@ class LoginWalkTest {
         assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))
         waitFor { "guest-user" in IdentityRoutes.devices }
         SFMCSdk.requestSdk { sdk -> assertEquals(user.userKey, sdk.identity.profileId); sdk.mp { assertTrue(it.pushMessageManager.isPushEnabled) } }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aGuestBooksARoomsPlanSignsInAtStepOneAndGoesOnToStepTwo() {
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
+        waitFor { "Western room 1" in texts() }
+        tap { "Western room 1" in it.texts() }
+        waitFor { tagged("roomDetailPlanBook_1004001") }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanBook_1004001" }
+        // Step one signs the guest in and moves on: step two shows the stay's rooms and guests.
+        signIn { "部屋数・人数" in texts() }
+        val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!
+        assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))
     }
 
     @Test
