@@ -3,7 +3,6 @@
 package app.setting.review
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -44,8 +43,7 @@ import testsupport.Browser
 /**
  * Interactive login from the start: My page's login card opens the identity SDK's sign-in in the browser, the stand-in's
  * sign-in redirects to the app, the code is exchanged, and My page shows the member (device and push registered); an
- * hour later the logout's device removal gets a fresh access token through the SDK. A guest booking a room's plan signs in
- * the same way at booking step one and goes on to step two.
+ * hour later the logout's device removal gets a fresh access token through the SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
@@ -57,7 +55,7 @@ class LoginWalkTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
+    internal val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
     private lateinit var main: MainActivity
 
     /** From the start, My page's login card; the browser shows the sign-in and hands its redirect to the app. */
@@ -70,7 +68,7 @@ class LoginWalkTest {
         return signIn { tagged("logoutButton") }
     }
 
-    private fun open(intent: Intent) {
+    internal fun open(intent: Intent) {
         Browser.install(app)
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
@@ -81,7 +79,7 @@ class LoginWalkTest {
      * The sign-in the app has opened: the browser shows it and hands its redirect to the app, until [done]. The activities
      * go through their lifecycle without the controller's idle (a loading spinner behind them never lets it end).
      */
-    private fun signIn(done: () -> Boolean): AuthorizationManagementActivity {
+    internal fun signIn(done: () -> Boolean): AuthorizationManagementActivity {
         var opened: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).create().start().resume()
@@ -108,20 +106,6 @@ class LoginWalkTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2400dp")
-    fun aGuestBooksARoomsPlanSignsInAtStepOneAndGoesOnToStepTwo() {
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
-        waitFor { "Western room 1" in texts() }
-        tap { "Western room 1" in it.texts() }
-        waitFor { tagged("roomDetailPlanBook_1004001") }
-        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanBook_1004001" }
-        // Step one signs the guest in and moves on: step two shows the stay's rooms and guests.
-        signIn { "部屋数・人数" in texts() }
-        val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!
-        assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))
-    }
-
-    @Test
     fun anHourLaterTheLogoutRefreshesTheAccessTokenToRemoveTheDevice() {
         signInFromMyPage()
         val devices = component.deviceLoginStoreProvider.get() as DeviceLoginStore
@@ -140,18 +124,18 @@ class LoginWalkTest {
         SFMCSdk.requestSdk { sdk -> sdk.mp { assertFalse(it.pushMessageManager.isPushEnabled) } }
     }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+    internal fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     /** The semantics of every window: the activity's and a dialog's. */
     private fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
 
-    private fun texts() = nodes().flatMap { it.texts() }
-    private fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun tap(match: (SemanticsNode) -> Boolean) =
+    internal fun texts() = nodes().flatMap { it.texts() }
+    internal fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    internal fun tap(match: (SemanticsNode) -> Boolean) =
         nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Runs the main looper's due tasks, at most 200 a round (a spinner's endless animation never lets it idle, as AppHost). */
-    private fun waitFor(check: () -> Boolean) {
+    internal fun waitFor(check: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
             val looper = shadowOf(Looper.getMainLooper())
