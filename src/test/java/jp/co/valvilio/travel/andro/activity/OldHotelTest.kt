@@ -1,0 +1,61 @@
+package jp.co.valvilio.travel.andro.activity
+
+import android.content.Intent
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.texts
+import jp.co.valvilio.travel.andro.beans.HotelDetail
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import standin.StandInServer
+
+/** The old hotel screen opened as the results list opens it (`hotelInfo` with the hotel number), then History and Favorite. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class OldHotelTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private fun openHotel(): Hotel {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Hotel::class.java).putExtra("hotelInfo", HotelDetail("1004"))
+        val hotel = Robolectric.buildActivity(Hotel::class.java, intent).setup().visible().get()
+        SdkTests.await { hotel.title == "Ginza Grand" }
+        assertEquals("Ginza Grand", hotel.title)
+        return hotel
+    }
+
+    @Test
+    fun hotelLoadsItsDetailAndTheViewedHotelIsInHistory() {
+        openHotel()
+        val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
+        SdkTests.await { "Ginza Grand" in texts(history.window.decorView) }
+        assertTrue(texts(history.window.decorView).toString(), "Ginza Grand" in texts(history.window.decorView))
+    }
+
+    @Test
+    fun hotelsFavoriteMenuPutsItInFavorites() {
+        val hotel = openHotel()
+        hotel.onOptionsItemSelected(RoboMenuItem(R.id.menu_favorite))
+        val favorite = Robolectric.buildActivity(Favorite::class.java).setup().visible().get()
+        SdkTests.await { "Ginza Grand" in texts(favorite.window.decorView) }
+        assertTrue(texts(favorite.window.decorView).toString(), "Ginza Grand" in texts(favorite.window.decorView))
+    }
+}
