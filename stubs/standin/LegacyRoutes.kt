@@ -68,7 +68,7 @@ object LegacyRoutes : Routes {
                 "attentionInfo" to emptyList<Any>(),
                 "policyInfo" to mapOf("cancelPolicies" to emptyList<Any>(), "attentionInfo" to emptyList<Any>(), "checkinTime" to a.checkIn, "checkoutTime" to a.checkOut),
                 "roomInfo" to mapOf("numberOfGuestRooms" to a.rooms.sumOf { it.stock }, "amenities" to emptyList<String>()),
-                "facilities" to a.facilities.mapNotNull(StandInData.facilityNames::get), "services" to emptyList<String>(), "facilityNotice" to emptyList<String>(),
+                "premiumType" to 0, "facilities" to a.facilities.mapNotNull(StandInData.facilityNames::get), "services" to emptyList<String>(), "facilityNotice" to emptyList<String>(),
                 "imageItems" to a.photos.map { mapOf("url" to Search.photoUrl(call, it)) })))
         }
         // KeywordHotelSearchApi (KeywordSearch) and SimpleHotelSearchApi (MapSearch around a point, area lists) → {"pagingInfo",

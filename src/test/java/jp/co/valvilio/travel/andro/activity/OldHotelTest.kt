@@ -4,11 +4,10 @@ import android.content.Intent
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.texts
+import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.listed
 import jp.co.valvilio.travel.andro.beans.HotelDetail
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +34,7 @@ class OldHotelTest {
     }
 
     private fun openHotel(): Hotel {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val intent = Intent(RuntimeEnvironment.getApplication(), Hotel::class.java).putExtra("hotelInfo", HotelDetail("1004"))
         val hotel = Robolectric.buildActivity(Hotel::class.java, intent).setup().visible().get()
         SdkTests.await { hotel.title == "Ginza Grand" }
@@ -46,8 +46,8 @@ class OldHotelTest {
     fun hotelLoadsItsDetailAndTheViewedHotelIsInHistory() {
         openHotel()
         val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
-        SdkTests.await { "Ginza Grand" in texts(history.window.decorView) }
-        assertTrue(texts(history.window.decorView).toString(), "Ginza Grand" in texts(history.window.decorView))
+        SdkTests.await { listed(history).isNotEmpty() }
+        assertEquals(listOf("Ginza Grand"), listed(history))
     }
 
     @Test
@@ -55,7 +55,7 @@ class OldHotelTest {
         val hotel = openHotel()
         hotel.onOptionsItemSelected(RoboMenuItem(R.id.menu_favorite))
         val favorite = Robolectric.buildActivity(Favorite::class.java).setup().visible().get()
-        SdkTests.await { "Ginza Grand" in texts(favorite.window.decorView) }
-        assertTrue(texts(favorite.window.decorView).toString(), "Ginza Grand" in texts(favorite.window.decorView))
+        SdkTests.await { listed(favorite).isNotEmpty() }
+        assertEquals(listOf("Ginza Grand"), listed(favorite))
     }
 }

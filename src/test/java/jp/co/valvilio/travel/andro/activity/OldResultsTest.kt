@@ -1,12 +1,11 @@
 package jp.co.valvilio.travel.andro.activity
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
+import android.app.Activity
 import android.widget.ListView
-import android.widget.TextView
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.beans.HotelDetail
 import jp.co.valvilio.travel.andro.beans.SearchConditions
 import jp.co.valvilio.travel.andro.beans.dsearch.HotelVacancy
 import jp.co.valvilio.travel.andro.util.SystemCalendarUtil
@@ -35,11 +34,9 @@ class OldResultsTest {
         @AfterClass @JvmStatic
         fun stop() { server?.stop(); StandInServer.clearAppSetting() }
 
-        fun texts(v: View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is TextView -> listOf(v.text.toString())
-            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
+        /** The hotel names an old list screen's ListView holds (results: HotelVacancy; history, favourites: HotelDetail). */
+        fun listed(activity: Activity): List<String?> = activity.findViewById<ListView>(android.R.id.list)!!.adapter.let { a ->
+            (0 until (a?.count ?: 0)).mapNotNull { a.getItem(it).let { i -> (i as? HotelVacancy)?.hotel?.hotelName ?: (i as? HotelDetail)?.hotelName } }
         }
     }
 
@@ -54,9 +51,7 @@ class OldResultsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), HotelSearchResults::class.java).putExtra("cond", cond)
         val activity = Robolectric.buildActivity(HotelSearchResults::class.java, intent).setup().visible().get()
         val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand")
-        val list = activity.findViewById<ListView>(android.R.id.list)!!
-        fun shown() = (0 until (list.adapter?.count ?: 0)).mapNotNull { (list.adapter.getItem(it) as? HotelVacancy)?.hotel?.hotelName }
-        SdkTests.await { shown().isNotEmpty() }
-        assertEquals(names, shown())
+        SdkTests.await { listed(activity).isNotEmpty() }
+        assertEquals(names, listed(activity))
     }
 }

@@ -83,6 +83,7 @@ class AppHostRun {
         testsupport.Browser.install(context)
         // The manifest's androidx.startup provider (process lifecycle, the identity SDK's service cache), as a device creates it.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // the old screens' images
         val intent = when {
             option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
             option("activity") != null -> Intent().setClassName(context, option("activity")!!)
