@@ -27,7 +27,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache. */
+/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the profile editor from my review page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
@@ -74,13 +74,20 @@ class SettingWalkTest : ReviewWalk() {
 
     @Test
     fun myReviewPagesEditButtonOpensTheProfileEditor() {
-        val a = StandInData.accommodations[2]
-        StandInData.reviews += Review("rv-mine", a.id, ReviewRoutes.me.userId, 4, "Quiet room", "A quiet room near the station.", LocalDate.now().minusDays(2))
+        // One own review (the button shows only beside reviews), taken out again for the other classes' walks.
+        val mine = Review("rv-mine", StandInData.accommodations[2].id, ReviewRoutes.me.userId, 4, "Quiet room", "A quiet room near the station.", LocalDate.now().minusDays(2))
+        val nickname = ReviewRoutes.me.nickname
+        StandInData.reviews += mine
         ReviewRoutes.me.nickname = "Alice"
-        startSignedIn()
-        tap("My page"); tap("Title write a review")
-        waitFor { "Quiet room" in texts() }
-        tap("Edit")
-        waitFor { "Profile icon" in texts() && "Cover image" in texts() }
+        try {
+            startSignedIn()
+            tap("My page"); tap("Title write a review")
+            waitFor { "Quiet room" in texts() }
+            tap("Edit")
+            waitFor { "Profile icon" in texts() && "Cover image" in texts() }
+        } finally {
+            StandInData.reviews -= mine
+            ReviewRoutes.me.nickname = nickname
+        }
     }
 }
