@@ -1,36 +1,19 @@
 package app.booking
 
-import android.app.KeyguardManager
-import android.os.Looper
-import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.di.AppComponent
-import java.net.HttpURLConnection
-import java.net.URL
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import r10.one.auth.Client
-import r10.one.auth.PendingSession
-import r10.one.auth.Token
-import r10.one.auth.internal.AndroidKeystore
-import r10.one.auth.session.SessionProvider
 import standin.StandInData
 import standin.StandInServer
 
@@ -47,26 +30,12 @@ class BookingWalkTest {
         @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
-    private fun storedSession() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val component = (app as OneAppApplication).generatedComponent() as AppComponent
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        val connection = URL("http://127.0.0.1:${server!!.port}/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=alice".toByteArray()) }
-        val grant = Json.parseToJsonElement(connection.inputStream.use { it.readBytes().decodeToString() }).jsonObject
-        val now = System.currentTimeMillis()
-        (component.idSdkClientProvider.get() as Client).session(PendingSession((component.idSdkSessionProvider.get() as SessionProvider).defaultSessionRequest,
-            Token(grant["refresh_token"]!!.jsonPrimitive.content, now + 3_600_000, now), grant["id_token"]!!.jsonPrimitive.content, AndroidKeystore.createEd25519KeyPair(app).kid))
-    }
-
     @Test
     fun aPlanOfASearchedAccommodationIsBookedThroughStepTwoAndItsContent() {
         val hotel = StandInData.accommodation(1003)!!
         val room = hotel.rooms.first()
         val plan = hotel.plans.first { it.roomCode == room.code }
-        storedSession()
+        testsupport.storeSignedInSession(server!!.port)
         val app = RuntimeEnvironment.getApplication()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
@@ -94,15 +63,5 @@ class BookingWalkTest {
         waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
     }
 
-    private fun waitFor(seen: () -> Any = { "" }, check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until) {
-            val looper = shadowOf(Looper.getMainLooper())
-            var tasks = 0
-            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..SystemClock.uptimeMillis() }) looper.runOneTask()
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached: ${seen()}", check())
-    }
+    private fun waitFor(seen: () -> Any, check: () -> Boolean) = testsupport.waitOnMainLooper(seen, check)
 }
