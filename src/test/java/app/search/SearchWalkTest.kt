@@ -55,7 +55,9 @@ class SearchWalkTest {
 
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
-        tap("Keyword search hint"); type("Tokyo")
+        // A keyword nothing matches shows the input error with its support hint.
+        tap("Keyword search hint"); type("Atlantis"); waitFor("Search input error", "Support message")
+        type("Tokyo")
         tap("Kanto")
         tap("Search submit button"); waitFor(" accommodations")
         activity.onBackPressedDispatcher.onBackPressed()
@@ -91,6 +93,51 @@ class SearchWalkTest {
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
     }
 
+    @Test
+    fun homeListsTheAccommodationSeenAndOpensItAgain() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
+        back(); waitFor(" accommodations"); back()
+        waitFor("Keyword search hint", "Shinjuku Central Tower Hotel")
+        tag("homeProviderHistory"); waitGone("Keyword search hint")
+    }
+
+    @Test
+    fun areaListOffersTheAreaSearchedBefore() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")
+        tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
+    }
+
+    @Test
+    fun datePickerStartsTheStayAgainOnAnEarlierDay() {
+        val today = LocalDate.now()
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(today))
+        // A check-out before the check-in: the earlier day becomes the check-in.
+        cell(today.plusDays(3)); cell(today.plusDays(1))
+        val shown = waitFor(today.plusDays(1).format(longDateWithDayOfWeek))
+        assertTrue(shown.toString(), today.plusDays(3).format(longDateWithDayOfWeek) !in shown)
+    }
+
+    @Test
+    fun resultsSearchAgainFromTheirPanel() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        // The place opens the re-search panel; more guests there search again.
+        tag("providerListTitle")
+        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+        tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
+    }
+
+    @Test
+    fun mapPinsOpenTheAccommodation() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListMapButton")
+        // A price pin (its price depends on the day) opens its accommodation.
+        click(find { n -> n.texts().any { Regex("\\d,\\d{3}").containsMatchIn(it) } && SemanticsActions.OnClick in n.config })
+        waitGone("mapTopBar") { it.config.getOrNull(SemanticsProperties.TestTag) }
+        waitUntil { texts().any { it == "Shinjuku Budget Stay" || it == "Shinjuku Central Tower Hotel" } }
+    }
+
     /** The results' count (the text before its suffix). */
     private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
 
@@ -99,6 +146,18 @@ class SearchWalkTest {
         tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku")
         waitFor("Shinjuku", "Keyword search hint")
     }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(texts().toString(), done())
+    }
+
+    /** Waits until no node shows [gone] (as a text, or as what [of] reads). */
+    private fun waitGone(gone: String, of: (SemanticsNode) -> String? = { null }) =
+        waitUntil { nodes().none { gone in it.texts() || of(it) == gone } }
 
     private fun roots(): List<ViewRootForTest> = (listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).mapNotNull(::root)

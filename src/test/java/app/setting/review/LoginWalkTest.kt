@@ -55,28 +55,40 @@ class LoginWalkTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
+    internal val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
     private lateinit var main: MainActivity
 
     /** From the start, My page's login card; the browser shows the sign-in and hands its redirect to the app. */
     private fun signInFromMyPage(): AuthorizationManagementActivity {
-        Browser.install(app)
-        jp.co.valvilio.sdtd.SdkTests.startProviders()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         waitFor { "My page" in texts() }
         tap { "My page" in it.texts() }
         waitFor { tagged("loginCard") }
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "loginCard" }
+        return signIn { tagged("logoutButton") }
+    }
+
+    internal fun open(intent: Intent) {
+        Browser.install(app)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The sign-in the app has opened: the browser shows it and hands its redirect to the app, until [done]. The activities
+     * go through their lifecycle without the controller's idle (a loading spinner behind them never lets it end).
+     */
+    internal fun signIn(done: () -> Boolean): AuthorizationManagementActivity {
         var opened: Intent? = null
         waitFor { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
-        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).setup()
+        val tab = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, opened).create().start().resume()
         val page = shadowOf(tab.get()).nextStartedActivity
         assertTrue(page.toString(), Browser.opens(app, page))
         tab.pause()
-        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Browser.load(page)).setup()
+        Robolectric.buildActivity(RedirectUriReceiverActivity::class.java, Browser.load(page)).create()
         tab.resume()
-        waitFor { Browser.runServices(app); tagged("logoutButton") }
+        waitFor { Browser.runServices(app); done() }
         return tab.get()
     }
 
@@ -112,18 +124,18 @@ class LoginWalkTest {
         SFMCSdk.requestSdk { sdk -> sdk.mp { assertFalse(it.pushMessageManager.isPushEnabled) } }
     }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+    internal fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     /** The semantics of every window: the activity's and a dialog's. */
     private fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
 
-    private fun texts() = nodes().flatMap { it.texts() }
-    private fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    private fun tap(match: (SemanticsNode) -> Boolean) =
+    internal fun texts() = nodes().flatMap { it.texts() }
+    internal fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    internal fun tap(match: (SemanticsNode) -> Boolean) =
         nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Runs the main looper's due tasks, at most 200 a round (a spinner's endless animation never lets it idle, as AppHost). */
-    private fun waitFor(check: () -> Boolean) {
+    internal fun waitFor(check: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until) {
             val looper = shadowOf(Looper.getMainLooper())
