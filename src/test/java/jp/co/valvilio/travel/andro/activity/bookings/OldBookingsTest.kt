@@ -42,21 +42,26 @@ class OldBookingsTest {
         @BeforeClass @JvmStatic
         fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
 
+        private val hotel = StandInData.accommodations.first()
+
+        /** One reservation for the class: the lists sort by check-in, so its row comes first on each. */
+        private val booked: Reservation by lazy {
+            StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1,
+                Guests(mapOf("adultNum" to 2)), "Alice", null)
+        }
+
         @AfterClass @JvmStatic
         fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
-    private val hotel = StandInData.accommodations.first()
-    private lateinit var booked: Reservation
     private val loginService get() = LoginManager.getInstance().loginService
 
     /** A reservation on the stand-in, and the member signed in as the old login screens leave it. */
     @Before
     fun signedIn() {
-        SdkTests.startProviders(); org.robolectric.shadows.ShadowLog.stream = System.out
+        SdkTests.startProviders()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        booked = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1,
-            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        booked
         SdkTests.offMain { loginService.login2("alice", "secret-alice") }
     }
 
