@@ -3,15 +3,9 @@
 package app.setting.review
 
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
@@ -33,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import r10.one.auth.internal.openid.authorization.AuthorizationManagementActivity
 import r10.one.auth.internal.openid.authorization.RedirectUriReceiverActivity
 import standin.IdentityRoutes
@@ -134,16 +127,5 @@ class LoginWalkTest {
     internal fun tap(match: (SemanticsNode) -> Boolean) =
         nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** Runs the main looper's due tasks, at most 200 a round (a spinner's endless animation never lets it idle, as AppHost). */
-    internal fun waitFor(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until) {
-            val looper = shadowOf(Looper.getMainLooper())
-            var tasks = 0
-            while (tasks++ < 200 && looper.nextScheduledTaskTime.toMillis().let { it in 1..SystemClock.uptimeMillis() }) looper.runOneTask()
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached: ${texts()}", check())
-    }
+    internal fun waitFor(check: () -> Boolean) = testsupport.waitOnMainLooper({ texts() }, check)
 }
