@@ -212,9 +212,10 @@ object BookingRoutes : Routes {
                 "featuresAndFacilities" to a.facilities.mapNotNull { StandInData.facilityNames[it] }, "isSmoking" to stay.room.smoking, "isNonSmoking" to !stay.room.smoking),
             "provider" to mapOf("id" to a.id, "name" to a.name, "exteriorImage" to mapOf("url" to base + a.photos.first()),
                 "checkinStartTime" to a.checkIn, "checkinEndTime" to "22:00", "checkoutTime" to a.checkOut,
-                "checkinTimeOptions" to (15..22).map { "$it:00" }, // Ryokan (ONSEN) ask the guests' arrival transport, an answer they require.
-                "remarks" to if ("ONSEN" in a.tags) mapOf("providerRemarkQuestion" to "How will you arrive (car, train or bus)?", "isProviderRemarkAnswerMandatory" to true,
-                    "petRemarkQuestion" to null) else mapOf("providerRemarkQuestion" to null, "isProviderRemarkAnswerMandatory" to false, "petRemarkQuestion" to null)),
+                "checkinTimeOptions" to (15..22).map { "$it:00" }, // Ryokan (ONSEN) ask the guests' arrival transport, an answer they require;
+                // accommodations taking pets ask about the pet.
+                "remarks" to mapOf("providerRemarkQuestion" to "How will you arrive (car, train or bus)?".takeIf { "ONSEN" in a.tags }, "isProviderRemarkAnswerMandatory" to ("ONSEN" in a.tags),
+                    "petRemarkQuestion" to "Which pet (kind and size) will stay with you?".takeIf { "pets" in a.facilities })),
             "perRooms" to stay.perRoom.map { g ->
                 val days = nights.map { d ->
                     val details = g.counts.filterValues { it > 0 }.map { (field, n) ->

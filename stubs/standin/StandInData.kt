@@ -118,7 +118,7 @@ object StandInData {
         hotel(1003, "Shinjuku Central Tower Hotel", "shinjuku", 35.69, 139.70, 9000, setOf("wifi", "restaurant"), setOf("FIRST_CLASS"), single, twin, twin),
         hotel(1004, "Ginza Grand", "ginza", 35.67, 139.77, 18000, setOf("wifi", "restaurant", "spa"), setOf("LUXURY"), twin, twin),
         hotel(1005, "Shinjuku Budget Stay", "shinjuku", 35.70, 139.69, 4000, setOf("wifi"), emptySet(), single),
-        hotel(1006, "Hakone Mountain Onsen Ryokan", "hakone", 35.23, 139.10, 14000, setOf("onsen", "parking"), setOf("ONSEN"), japanese, japanese),
+        hotel(1006, "Hakone Mountain Onsen Ryokan", "hakone", 35.23, 139.10, 14000, setOf("onsen", "parking", "pets"), setOf("ONSEN"), japanese, japanese),
         hotel(1007, "Yokohama Bay Hotel", "yokohama", 35.45, 139.64, 8000, setOf("wifi", "parking", "pool"), setOf("SUSTAINABLE"), twin, twin),
         hotel(1008, "Kyoto Garden Ryokan", "kyoto", 35.01, 135.77, 12000, setOf("onsen", "restaurant"), setOf("ONSEN", "HOMETOWN_TAX"), japanese, twin),
         hotel(1009, "Kyoto Station Hotel", "kyoto", 34.99, 135.76, 7000, setOf("wifi"), emptySet(), single, twin),
@@ -129,7 +129,7 @@ object StandInData {
     fun accommodation(id: Long) = accommodations.firstOrNull { it.id == id }
     fun plan(planId: Int) = accommodations.firstNotNullOfOrNull { a -> a.plans.firstOrNull { it.id == planId }?.let { a to it } }
 
-    val facilityNames = mapOf("onsen" to "Hot spring", "parking" to "Parking", "wifi" to "Wi-Fi", "restaurant" to "Restaurant", "spa" to "Spa", "pool" to "Pool")
+    val facilityNames = mapOf("onsen" to "Hot spring", "parking" to "Parking", "wifi" to "Wi-Fi", "restaurant" to "Restaurant", "spa" to "Spa", "pool" to "Pool", "pets" to "Pets allowed")
 
     private val today = LocalDate.now()
     val reviews: MutableList<Review> = accommodations.flatMap { a ->

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,45 +24,57 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
-class BookingWalkTest {
+class BookingWalkTest : BookingWalk() {
+    @Test
+    fun aPlanOfASearchedAccommodationIsBookedThroughStepTwoAndItsContent() {
+        val hotel = StandInData.accommodation(1003)!!
+        val room = hotel.rooms.first()
+        val plan = hotel.plans.first { it.roomCode == room.code }
+        toStepTwo(listOf("Kanto", "Tokyo", "Shinjuku"), hotel, room, plan)
+        // Step one finds the member signed in and goes on; step two shows the stay the stand-in priced.
+        waitFor({ texts() }) { "1部屋目: 大人1名 子供0名" in texts() }
+        tap("宿泊内容を確認する")
+        waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
+    }
+}
+
+/** The booking walks' start (the stand-in server, a stored member session, the launcher) and taps on every shown window. */
+abstract class BookingWalk {
     companion object {
         private var server: StandInServer? = null
         @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
         @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
-    @Test
-    fun aPlanOfASearchedAccommodationIsBookedThroughStepTwoAndItsContent() {
-        val hotel = StandInData.accommodation(1003)!!
-        val room = hotel.rooms.first()
-        val plan = hotel.plans.first { it.roomCode == room.code }
+    protected lateinit var activity: MainActivity
+
+    @After fun end() { if (::activity.isInitialized) activity.finish() }
+
+    /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
+    protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
         testsupport.storeSignedInSession(server!!.port)
         val app = RuntimeEnvironment.getApplication()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
-        fun nodes(): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
-        fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        fun texts() = nodes().flatMap { it.texts() }
-        fun click(match: (SemanticsNode) -> Boolean) {
-            waitFor({ texts() }) { nodes().any { match(it) && SemanticsActions.OnClick in it.config } }
-            nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        fun tap(text: String) = click { n -> n.texts().any { text in it } }
-        fun tag(tag: String) = click { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-        // Home: the area Shinjuku, searched; the results' hotel; its room; the plan's booking arrow.
-        tap("Area select label"); tap("Kanto"); tap("Tokyo"); tap("Shinjuku")
+        activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        tap("Area select label"); area.forEach(::tap)
         tap("Search submit button")
         tap(hotel.name)
         tap("Rooms and plans")
         tap(room.name)
         tag("roomDetailPlanBook_${plan.id}")
-        // Step one finds the member signed in and goes on; step two shows the stay the stand-in priced.
-        waitFor({ texts() }) { "1部屋目: 大人1名 子供0名" in texts() }
-        tap("宿泊内容を確認する")
-        waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
     }
 
-    private fun waitFor(seen: () -> Any, check: () -> Boolean) = testsupport.waitOnMainLooper(seen, check)
+    protected fun nodes(): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
+    protected fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+    protected fun texts() = nodes().flatMap { it.texts() }
+    protected fun click(match: (SemanticsNode) -> Boolean) {
+        waitFor({ texts() }) { nodes().any { match(it) && SemanticsActions.OnClick in it.config } }
+        nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+    protected fun tap(text: String) = click { n -> n.texts().any { text in it } }
+    protected fun tag(tag: String) = click { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    protected fun waitFor(seen: () -> Any, check: () -> Boolean) = testsupport.waitOnMainLooper(seen, check)
 }
