@@ -20,9 +20,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -71,6 +73,7 @@ import app.review.edit.ForMyReview
 import app.review.edit.Success
 import app.profile.EditProfileButton
 import app.review.compose.ReviewerDefaultUserImage
+import app.review.ui.ProfileNavigationAction
 
 @Composable
 private fun EditProfileContentItem(
@@ -121,11 +124,17 @@ private fun EditProfileContentItem(
                 TravelToggle(
                     onCheckedChanged = { onClick() },
                     checked = type.checked,
-                    enabled = false,
                 )
             }
         }
     }
+}
+
+/** One row of the editor's list followed by a divider (the compiled rows ProfileNameItem, ...). */
+@Composable
+private fun EditProfileRow(title: String, type: EditProfileContentType, onClick: () -> Unit, valueArrangement: Arrangement.Horizontal = Arrangement.Start) {
+    EditProfileContentItem(title, type, onClick, valueArrangement = valueArrangement)
+    HorizontalDivider()
 }
 
 @Composable
@@ -314,23 +323,39 @@ fun EditProfileScreen(
     }
 
     TravelTheme {
-        Column(modifier = modifier.fillMaxSize()) {
+        val profile = uiState.profile
+        // The rows and their order are the compiled form's (SwitchLambda case 1): icon, cover, then nickname,
+        // bio, SNS links, age and gender, user id, each row followed by a divider; a tap opens its editor
+        // through ProfileNavigationAction (1 nickname, 2 bio, 3 SNS links, 4 user id).
+        LazyColumn(modifier = modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium2)) {
             // The icon opens the image picker directly. The cover instead opens a sheet offering
             // camera or library.
-            EditProfileImageItem(
-                type = EditProfileImageType.ICON,
-                imageState = uiState.iconImageState,
-                imageUrl = uiState.iconImageUrl,
-                onClick = {
-                    iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                },
-            )
-            EditProfileImageItem(
-                type = EditProfileImageType.COVER,
-                imageState = uiState.coverImageState,
-                imageUrl = uiState.coverImageUrl,
-                onClick = { dialogState.value = EditProfileDialogState(isVisible = true) },
-            )
+            item {
+                EditProfileImageItem(
+                    type = EditProfileImageType.ICON,
+                    imageState = uiState.iconImageState,
+                    imageUrl = uiState.iconImageUrl,
+                    onClick = {
+                        iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    },
+                )
+            }
+            item {
+                EditProfileImageItem(
+                    type = EditProfileImageType.COVER,
+                    imageState = uiState.coverImageState,
+                    imageUrl = uiState.coverImageUrl,
+                    onClick = { dialogState.value = EditProfileDialogState(isVisible = true) },
+                )
+            }
+            item { EditProfileRow(stringResource(2131886864), EditProfileTextContent(profile.nickname ?: ""), ProfileNavigationAction(navigator, profile, 1)) }
+            item { EditProfileRow(stringResource(2131886854), EditProfileTextContent(profile.userBio ?: ""), ProfileNavigationAction(navigator, profile, 2)) }
+            // No links show no count (never "0")
+            val count = profile.snsLinks?.size ?: 0
+            item { EditProfileRow(stringResource(2131886866), EditProfileTextContent(if (count == 0) "" else count.toString()), ProfileNavigationAction(navigator, profile, 3), Arrangement.End) }
+            // The toggle is on when age and gender are hidden.
+            item { EditProfileRow(stringResource(2131886852), EditProfileToggleContent(!profile.isAgeAndGenderVisible), { viewModel.onAgeAndGenderVisibilityChanged(!profile.isAgeAndGenderVisible) }) }
+            item { EditProfileRow(stringResource(2131886867), EditProfileTextContent(profile.userId), ProfileNavigationAction(navigator, profile, 4)) }
         }
 
         if (dialogState.value.isVisible) {

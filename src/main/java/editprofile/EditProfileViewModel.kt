@@ -9,9 +9,11 @@ import app.auth.session2.UserRepositoryRef
 import app.profile.models.UserInfo
 import app.result.ApiResults
 import app.review.edit.EditProfileMainNavArgs
+import app.review.edit.Bio
 import app.review.edit.SNS
 import app.review.edit.Success
 import app.review.edit.UserIdResult
+import app.review.models.ReviewerEditableProfile
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -60,12 +62,15 @@ class EditProfileViewModel @AssistedInject constructor(
         val coverImageUrl: String? = null,
         val cameraImageUri: Uri? = null,
         val newUserId: String? = null,
+        /** The profile the rows show: the one opened, with each editor's saved change. */
+        val profile: ReviewerEditableProfile,
     )
 
     private val _uiState = MutableStateFlow(
         UiState(
             iconImageUrl = navArgs.initialValue.profileAvatar?.url,
             coverImageUrl = navArgs.initialValue.coverImage?.url,
+            profile = navArgs.initialValue,
         )
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -83,14 +88,33 @@ class EditProfileViewModel @AssistedInject constructor(
 
     fun onEditTextResult(result: Success) {
         // A changed user id goes back to My review page with the result
-        (result.resultType as? UserIdResult)?.let { id -> _uiState.update { it.copy(newUserId = id.newUserId) } }
+        when (val type = result.resultType) {
+            is UserIdResult -> _uiState.update { it.copy(newUserId = type.newUserId, profile = it.profile.copy(userId = type.newUserId)) }
+            is Bio -> _uiState.update { it.copy(profile = it.profile.copy(userBio = type.newBio)) }
+            else -> Unit
+        }
         markUpdated()
     }
 
-    fun onNicknameResult(nickname: String) = markUpdated()
+    fun onNicknameResult(nickname: String) {
+        _uiState.update { it.copy(profile = it.profile.copy(nickname = nickname)) }
+        markUpdated()
+    }
 
     fun onSnsLinkResult(result: Success) {
-        if ((result.resultType as? SNS)?.isChanged != false) markUpdated()
+        val sns = result.resultType as? SNS
+        // Leaving the list without a change keeps the profile as it is
+        if (sns?.isChanged != false) markUpdated()
+        if (sns?.isChanged == true) _uiState.update { it.copy(profile = it.profile.copy(snsLinks = sns.snsLinks)) }
+    }
+
+    /** The age-and-gender row's toggle (ChangeAgeAndGenderVisibility in the compiled row): saved on the profile, shown once saved. */
+    fun onAgeAndGenderVisibilityChanged(visible: Boolean) = viewModelScope.launch {
+        val saved = updateProfileUseCase(isAgeAndGenderVisible = visible)
+        if (saved is ApiResults.Success) {
+            _uiState.update { it.copy(profile = it.profile.copy(isAgeAndGenderVisible = saved.value.isAgeAndGenderVisible)) }
+            markUpdated()
+        }
     }
 
     /** Prepares the file the camera writes a captured cover to (once; it is overwritten each time). */

@@ -1,6 +1,7 @@
 package app.nickname
 
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -94,14 +95,14 @@ fun UpdateNicknameScreen(
     // update has succeeded.
     LaunchedEffect(updateStatus) {
         if (updateStatus.isUpdated) {
-            resultNavigator.navigateBack()
+            // The saved nickname goes back to the opener (its recipients read a String)
+            resultNavigator.navigateBack((updateStatus as SuccessState).nickname)
         }
     }
 
+    // The loaded nickname replaces the field's text (the compiled NicknameTextEffect); a blank one leaves it
     LaunchedEffect(profile) {
-        textFieldState.edit {
-            append(profile)
-        }
+        if (profile.isNotBlank()) textFieldState.setTextAndPlaceCursorAtEnd(profile)
     }
 
     TravelTheme {

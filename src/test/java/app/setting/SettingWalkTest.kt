@@ -8,11 +8,17 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.di.AppComponent
 import app.flow4.DismissedItem
 import app.flow4.SettingRepository
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import app.review.walk.ReviewWalk
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonArray
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +33,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the profile editor from my review page. */
+/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the profile editor from my review page and its nickname, text and SNS editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
@@ -73,21 +79,65 @@ class SettingWalkTest : ReviewWalk() {
     }
 
     @Test
-    fun myReviewPagesEditButtonOpensTheProfileEditor() {
+    fun myReviewPagesEditButtonOpensTheProfileEditor() = inProfileEditor {
+        waitFor { "Profile icon" in texts() && "Cover image" in texts() }
+        // The age-and-gender toggle (on = hidden) is saved on the profile
+        click(nodes().first { SemanticsProperties.ToggleableState in it.config })
+        waitFor { !ReviewRoutes.me.isAgeAndGenderVisible }
+    }
+
+    @Test
+    fun theNicknameRowOpensTheNicknameEditorWhoseSavedNameTheRowShows() = inProfileEditor {
+        tap("Alice")
+        // The screen loads the profile's nickname into the field: let it settle before typing
+        waitFor { "Nickname register screen back button" in texts() }
+        val settled = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > settled }
+        setText("Onsen lover")
+        tap("Nickname register screen back button")
+        waitFor { "Profile name item" in texts() && "Onsen lover" in texts() }
+        assertEquals("Onsen lover", ReviewRoutes.me.nickname)
+    }
+
+    @Test
+    fun theUserIdRowOpensTheTextEditorWithTheCodesMessage() = inProfileEditor {
+        // The own page passes the editor no user id (the page's user id state), so the row shows none
+        val rows = nodes()
+        click(rows.drop(rows.indexOfFirst { "Profile link item" in it.texts() }).first { SemanticsActions.OnClick in it.config })
+        waitFor { "No name" in texts() }
+        setText("ab")
+        waitFor { "User id must be at least 3 characters" in texts() }
+    }
+
+    @Test
+    fun theSnsRowOpensTheLinkListAndItsReorder() = inProfileEditor {
+        tap("1")
+        waitFor { "X/inns" in texts() }
+        tap("Sort")
+        waitFor { "Ufn menu item complete" in texts() }
+    }
+
+    private fun setText(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /** My page's write-a-review row -> my review page -> "Edit": the profile editor of Alice (one SNS link). */
+    private fun inProfileEditor(walk: () -> Unit) {
         // One own review (the button shows only beside reviews), taken out again for the other classes' walks.
         val mine = Review("rv-mine", StandInData.accommodations[2].id, ReviewRoutes.me.userId, 4, "Quiet room", "A quiet room near the station.", LocalDate.now().minusDays(2))
-        val nickname = ReviewRoutes.me.nickname
+        val me = ReviewRoutes.me
+        val kept = listOf(me.nickname, me.snsLinks, me.isAgeAndGenderVisible)
         StandInData.reviews += mine
-        ReviewRoutes.me.nickname = "Alice"
+        me.nickname = "Alice"
+        me.snsLinks = Json.parseToJsonElement("""[{"platform":"X","url":"inns","orderNo":1}]""").jsonArray
         try {
             startSignedIn()
             tap("My page"); tap("Title write a review")
             waitFor { "Quiet room" in texts() }
             tap("Edit")
-            waitFor { "Profile icon" in texts() && "Cover image" in texts() }
+            waitFor { "Profile name item" in texts() }
+            walk()
         } finally {
             StandInData.reviews -= mine
-            ReviewRoutes.me.nickname = nickname
+            me.nickname = kept[0] as String?; me.snsLinks = kept[1] as JsonArray; me.isAgeAndGenderVisible = kept[2] as Boolean
         }
     }
 }
