@@ -6,7 +6,12 @@ import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.profile.models.UserInfo
+import app.review.edit.Bio
 import app.review.edit.EditProfileMainNavArgs
+import app.review.edit.SNS
+import app.review.edit.Success
+import app.review.edit.UserIdResult
+import app.review.media.SnsPlatform
 import app.review.models.ReviewerEditableProfile
 import java.io.File
 import java.lang.reflect.Proxy
@@ -17,9 +22,9 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.AfterClass
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import review.responses.ReviewProfileSns
 import reviews.ReviewsRepository
 import standin.AppClients
 import standin.ReviewRoutes
@@ -95,5 +101,24 @@ class EditProfileViewModelTest {
         assertEquals(uploads + 1, ReviewRoutes.uploads.size)
         assertEquals(viewModel.uiState.value.iconImageUrl, ReviewRoutes.me.profileAvatar.jsonObject["url"]?.jsonPrimitive?.content)
         assertTrue(viewModel.uiState.value.isProfileUpdated)
+    }
+
+    @Test
+    fun theEditorsResultsChangeTheShownProfileAndAnUnchangedSnsListLeavesIt() {
+        val viewModel = viewModel(signedIn = true)
+        val links = listOf(ReviewProfileSns(SnsPlatform.X, "inns", 1))
+        viewModel.onSnsLinkResult(Success(SNS(links, isChanged = false)))
+        assertEquals(null, viewModel.uiState.value.profile.snsLinks)
+        assertFalse(viewModel.uiState.value.isProfileUpdated)
+
+        viewModel.onNicknameResult("Onsen lover")
+        viewModel.onEditTextResult(Success(Bio("Hot springs")))
+        viewModel.onEditTextResult(Success(UserIdResult("onsen_01")))
+        viewModel.onSnsLinkResult(Success(SNS(links, isChanged = true)))
+        val profile = viewModel.uiState.value.profile
+        assertEquals(listOf("Onsen lover", "Hot springs", "onsen_01"), listOf(profile.nickname, profile.userBio, profile.userId))
+        assertEquals(links, profile.snsLinks)
+        // The new user id also goes back to my review page
+        assertEquals("onsen_01", viewModel.uiState.value.newUserId)
     }
 }
