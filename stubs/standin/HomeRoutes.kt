@@ -59,7 +59,7 @@ object HomeRoutes : Routes {
     }
 
     private fun noticeId(n: Notice) = n.title.hashCode().toUInt().toString()
-    private fun notice(n: Notice, base: String) = mapOf(
+    internal fun notice(n: Notice, base: String) = mapOf(
         "date" to n.date.toString(), "openIn" to "app", "target" to n.target, "title" to n.title,
         "url" to "$base/standin/notices/${noticeId(n)}", "isRead" to false,
     )

@@ -99,6 +99,18 @@ object LegacyRoutes : Routes {
         // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
         // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
         router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
+        // AnnouncementApi (drawer's news badge, Notifications' list): app_information.js is plain JSON {announce, maintenance},
+        // the data set's notices newest first in HomeRoutes' form (the client keeps those whose target names android).
+        router.get("/share/master/js/app_information.js") { call ->
+            val (maintenance, announce) = StandInData.notices.sortedByDescending { it.date }.partition { it.maintenance }
+            okJson(mapOf("announce" to announce.map { HomeRoutes.notice(it, Search.base(call)) },
+                "maintenance" to maintenance.map { HomeRoutes.notice(it, Search.base(call)) }))
+        }
+        // GetNotificationPremissionApi (the ask to turn notifications on) → {title, description}: the running campaigns named.
+        router.get("/share/rtl/config/notification-request.json") {
+            val running = StandInData.campaigns.filter { it.days > 0 }
+            okJson(mapOf("title" to "Turn on notifications", "description" to "Hear first of ${running.joinToString(", ") { it.title }}."))
+        }
         // BookingCancelApi (BookingCancelTask, the old cancel's step two): the same request JSON as the current app's cancel,
         // sent in the query (version, apiRequestJsonString) → the same cancel and answer as ReservationRoutes' /bookjp/my/cancel.
         router.post("/engine/api/JapanTravelBooking/Cancel") { call ->

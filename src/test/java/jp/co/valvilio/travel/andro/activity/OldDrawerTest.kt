@@ -1,0 +1,120 @@
+package jp.co.valvilio.travel.andro.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.navigation.NavigationView
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.user.LoginManager
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** The old drawer (member, menu, logout), Notifications, and Settings with its legal notice and browser, started by intent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class OldDrawerTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val loginService get() = LoginManager.getInstance().loginService
+
+    /** The member signed in as the old login screens leave it. */
+    @Before
+    fun signedIn() { SdkTests.startProviders(); SdkTests.offMain { loginService.login2("alice", "secret-alice") } }
+
+    @After
+    fun signOut() { if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() } }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is ListView -> (0 until v.adapter.count).flatMap { texts(v.adapter.getView(it, null, v)) }
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    @Test
+    fun drawerShowsTheMemberAndNotificationsListsTheAndroidNotices() {
+        val news = Robolectric.buildActivity(Notifications::class.java).setup().visible().get()
+        // The drawer's header: the member's name and points from the member information APIs.
+        SdkTests.await { news.findViewById<TextView>(R.id.user_name)?.text?.contains("Alice Traveler") == true }
+        assertTrue(news.findViewById<TextView>(R.id.total_points)!!.text.isNotBlank())
+        // The notices from app_information.js: announcements and maintenance, the iOS-only one left out.
+        SdkTests.await { "Scheduled maintenance" in shown(news) }
+        assertTrue(shown(news).toString(), "Stand-in server: welcome" in shown(news))
+        assertFalse("iOS only notice" in shown(news))
+    }
+
+    @Test
+    fun drawersNotificationSettingsShowsNotificationsOffAndOpensTheSystemSetting() {
+        shadowOf(news().getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        val from = news()
+        from.onNavigationItemSelected(from.findViewById<NavigationView>(R.id.navigator)!!.menu.findItem(R.id.menu_notification_settings))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val settings = Robolectric.buildActivity(NotificationSettings::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        assertEquals(settings.getString(R.string.closeAppNotificationSetting), settings.findViewById<TextView>(R.id.notification_setting_text)!!.text.toString())
+        settings.findViewById<View>(R.id.notification_setting_update)!!.performClick()
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).nextStartedActivity.action)
+    }
+
+    private fun news() = Robolectric.buildActivity(Notifications::class.java).setup().get()
+
+    @Test
+    fun tokenRefreshSignsTheMemberInAgainThenOpensHome() {
+        val refresh = Robolectric.buildActivity(TokenRefreshActivity::class.java).setup().get()
+        SdkTests.await { shadowOf(refresh).peekNextStartedActivity() != null }
+        assertEquals(Home::class.java.name, shadowOf(refresh).nextStartedActivity.component!!.className)
+        assertTrue(loginService.isLoggedIn)
+    }
+
+    @Test
+    fun drawersLogoutConfirmsAndSignsTheMemberOut() {
+        val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
+        val menu = history.findViewById<NavigationView>(R.id.navigator)!!.menu
+        history.onNavigationItemSelected(menu.findItem(R.id.menu_logout))
+        val started = shadowOf(history).nextStartedActivityForResult
+        val logout = Robolectric.buildActivity(LogoutActivity::class.java, started.intent).setup().get()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SdkTests.await { !loginService.isLoggedIn && logout.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(logout).resultCode)
+    }
+
+    @Test
+    fun settingsOpensLegalNoticeAndThePrivacyPolicyInTheBrowser() {
+        val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
+        settings.findViewById<View>(R.id.legalNotices)!!.performClick()
+        val legal = Robolectric.buildActivity(LegalNotice::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertTrue(settings.getString(R.string.copyrightAboutOss) in shown(legal))
+        settings.findViewById<View>(R.id.privacyPolicy)!!.performClick()
+        val browser = Robolectric.buildActivity(Browser::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertEquals(settings.getString(R.string.privacyPolicyWebAddress), shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+}
