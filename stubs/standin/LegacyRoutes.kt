@@ -139,10 +139,18 @@ object LegacyRoutes : Routes {
             val base = Search.base(call)
             val item: (Reservation) -> Any? = when (form["api"]) {
                 "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
-                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r)) }
+                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r),
+                    // a receipt as issuereceipt gives one (not for a free cancel); issued once it names a receiver
+                    "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null)) }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour
+                // the receipt operations' answers in the old form: {Header:{Status: Success|Failure}, Body}
+                "getreceiptreceiverhistory", "issuereceipt" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
+                    val answer = kotlinx.serialization.json.Json.parseToJsonElement(reply.body) as kotlinx.serialization.json.JsonObject
+                    val ok = answer["header"].toString().contains("\"SUCCESS\"")
+                    okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
+                }
                 else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
             }
             val today = java.time.LocalDate.now()

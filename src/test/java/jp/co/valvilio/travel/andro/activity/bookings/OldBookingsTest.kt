@@ -6,6 +6,8 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import java.time.LocalDate
@@ -13,6 +15,7 @@ import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.user.LoginManager
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.activity.ReceiptViewer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -78,7 +81,9 @@ class OldBookingsTest {
     /** The activity [from] starts next (its start may wait for a load). */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         SdkTests.await { shadowOf(from).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Opens the [button]'s list from MyBookings and waits for its first row. */
@@ -131,6 +136,25 @@ class OldBookingsTest {
         val after = next(stepTwo, MyDomesticBookingDetail::class.java)
         assertTrue(StandInData.reservation(twoRooms.id)!!.cancelled)
         assertTrue(after.intent.getBooleanExtra("cancelSuccess", false))
+    }
+
+    @Test
+    fun aReceiptIssuedToTheNameTypedOpensInTheReceiptViewer() {
+        val twoNights = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(12), LocalDate.now().plusDays(14), 1,
+            Guests(mapOf("adultNum" to 1)), "Alice", null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyDomesticBookingDetail::class.java).putExtra("bookingID", twoNights.id).putExtra("bookingType", "1")
+        val detail = Robolectric.buildActivity(MyDomesticBookingDetail::class.java, intent).setup().get()
+        shows(detail, twoNights.id)
+        detail.findViewById<View>(R.id.domesticBookingDetailShowReceipt)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.receiptIssueNameInput)!!.setText("Example Co.")
+        sheet.findViewById<View>(R.id.receiptIssueSubmit)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val viewer = next(detail, ReceiptViewer::class.java)
+        assertEquals("Example Co.", StandInData.reservation(twoNights.id)!!.receiptName)
+        assertEquals("%PDF", java.io.File(viewer.filesDir, "Receipt.pdf").readText().take(4))
+        assertTrue(shadowOf(viewer.findViewById<WebView>(R.id.pdfWv)).lastLoadedUrl.endsWith("/pdfs/Receipt.pdf"))
     }
 
     @Test
