@@ -99,6 +99,18 @@ object LegacyRoutes : Routes {
         // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
         // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
         router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
+        // AnnouncementApi (drawer's news badge, Notifications' list): app_information.js is plain JSON {announce, maintenance},
+        // the data set's notices newest first in HomeRoutes' form (the client keeps those whose target names android).
+        router.get("/share/master/js/app_information.js") { call ->
+            val (maintenance, announce) = StandInData.notices.sortedByDescending { it.date }.partition { it.maintenance }
+            okJson(mapOf("announce" to announce.map { HomeRoutes.notice(it, Search.base(call)) },
+                "maintenance" to maintenance.map { HomeRoutes.notice(it, Search.base(call)) }))
+        }
+        // GetNotificationPremissionApi (the ask to turn notifications on) → {title, description}: the running campaigns named.
+        router.get("/share/rtl/config/notification-request.json") {
+            val running = StandInData.campaigns.filter { it.days > 0 }
+            okJson(mapOf("title" to "Turn on notifications", "description" to "Hear first of ${running.joinToString(", ") { it.title }}."))
+        }
         // BookingCancelApi (BookingCancelTask, the old cancel's step two): the same request JSON as the current app's cancel,
         // sent in the query (version, apiRequestJsonString) → the same cancel and answer as ReservationRoutes' /bookjp/my/cancel.
         router.post("/engine/api/JapanTravelBooking/Cancel") { call ->
@@ -127,10 +139,18 @@ object LegacyRoutes : Routes {
             val base = Search.base(call)
             val item: (Reservation) -> Any? = when (form["api"]) {
                 "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
-                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r)) }
+                    "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r),
+                    // a receipt as issuereceipt gives one (not for a free cancel); issued once it names a receiver
+                    "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null)) }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour
+                // the receipt operations' answers in the old form: {Header:{Status: Success|Failure}, Body}
+                "getreceiptreceiverhistory", "issuereceipt" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
+                    val answer = kotlinx.serialization.json.Json.parseToJsonElement(reply.body) as kotlinx.serialization.json.JsonObject
+                    val ok = answer["header"].toString().contains("\"SUCCESS\"")
+                    okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
+                }
                 else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
             }
             val today = java.time.LocalDate.now()
