@@ -8,6 +8,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import java.time.LocalDate
 import java.util.Base64
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
@@ -16,10 +17,14 @@ import kotlinx.serialization.json.jsonPrimitive
 object ReservationRoutes : Routes {
     override fun register(router: Router) {
         // CouponService.fetchReservations: ReservationListRequestData{sort, reservationList, offset, limit, serviceType, period, fIdSession}
-        // → ReservationList{offset, limit, total, reservations} (DomesticReservation items, newest stay last).
+        // → ReservationList{offset, limit, total, reservations} (items of each reservation's service type, newest stay last).
+        // Service types, when sent, keep reservations of those types; the period (the app's PastPeriod name) keeps stays
+        // from the last six months (PAST_6_MONTH) or of this year (CurrentYear).
         router.post("/mypage-reservation/current/reservations") { call ->
             val body = call.json().jsonObject
             val status = body["reservationList"]?.jsonPrimitive?.contentOrNull
+            val types = (body["serviceType"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+            val period = body["period"]?.jsonPrimitive?.contentOrNull
             val offset = body["offset"]?.jsonPrimitive?.intOrNull ?: 0
             val limit = body["limit"]?.jsonPrimitive?.intOrNull ?: 20
             val today = LocalDate.now()
@@ -29,6 +34,10 @@ object ReservationRoutes : Routes {
                     "UPCOMING" -> !r.cancelled && !r.checkOut.isBefore(today)
                     "C", "CANCELLED" -> r.cancelled
                     else -> !r.cancelled && r.checkOut.isBefore(today)
+                } && (types.isEmpty() || r.serviceType in types) && when (period) {
+                    "PAST_6_MONTH" -> !r.checkIn.isBefore(today.minusMonths(6))
+                    "CurrentYear" -> r.checkIn.year == today.year
+                    else -> true
                 }
             }.let { list -> if (body["sort"]?.jsonPrimitive?.contentOrNull == "BOOKING_DATE") list.sortedByDescending { it.id } else list.sortedBy { it.checkIn } }
             okJson(mapOf("offset" to offset, "limit" to limit, "total" to found.size, "reservations" to found.drop(offset).take(limit).map { item(it, Search.base(call)) }))
@@ -127,20 +136,43 @@ object ReservationRoutes : Routes {
         return keys.associateWith { known[it] }
     }
 
-    /** A reservation in the app's DomesticReservation form, with the stand-in's price and cancel fields added. */
+    /**
+     * A reservation in the app's list form of its service type: the bus (BusReservation) and rental car (RentalCarReservation)
+     * of busmybooking / carmybooking, the package tour (DomesticDpReservation, no flights, as dpmybooking), else the stay
+     * (DomesticReservation, with the stand-in's price and cancel fields added).
+     */
     fun item(r: Reservation, base: String): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val plan = a.plans.first { it.id == r.planId }
         val upcoming = !r.cancelled && !r.checkOut.isBefore(LocalDate.now())
+        val status = if (r.cancelled) "CANCELLED" else if (upcoming) "UPCOMING" else "INACTIVITY"
+        val area = StandInData.area(a.areaPathId)?.name ?: a.access
+        val leg = { start: String, endDate: LocalDate, end: String, to: String -> mapOf("startDate" to r.checkIn.toString(), "startTime" to start,
+            "endDate" to endDate.toString(), "endTime" to end, "pickupLocation" to area, "dropoffLocation" to to) }
+        when (r.serviceType) {
+            "BUS" -> return mapOf("serviceType" to "BUS", "reservationId" to r.id, "providerNameInPrimaryLang" to "${a.name} shuttle",
+                "itineraries" to listOf(leg("08:00", r.checkIn, "12:00", a.name)), "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children,
+                "status" to status, "quickActions" to emptyList<String>(), "notifications" to emptyList<String>(), "providerId" to "${a.id}",
+                "qrCodeId" to if (r.cancelled) null else "QR-${r.id}", "busCourseCode" to null)
+            "RENTAL_CAR" -> return mapOf("serviceType" to "RENTAL_CAR", "reservationId" to r.id, "providerNameInPrimaryLang" to "Stand-in Rent a Car",
+                "itineraries" to listOf(leg("10:00", r.checkOut, "17:00", area)), "status" to status, "carClass" to "S", "carBodyType" to "Compact",
+                "carEnterpriseClass" to null, "quickActions" to emptyList<String>(), "notifications" to emptyList<String>(), "providerId" to null)
+            "DOMESTIC_DP" -> return mapOf("serviceType" to "DOMESTIC_DP", "reservationId" to r.id, "providerNameInPrimaryLang" to a.name,
+                "providerNameInSecondaryLang" to null, "reservedDate" to r.bookedOn.toString(), "itineraries" to emptyList<Any>(),
+                "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children, "noOfGuest" to r.guests.total, "noOfRooms" to r.rooms,
+                "status" to status, "quickActions" to emptyList<String>(), "notifications" to emptyList<String>(), "route" to area,
+                "multipleProvider" to false, "providerId" to "${a.id}")
+        }
         return mapOf(
             "serviceType" to "DOMESTIC", "reservationId" to r.id, "providerNameInPrimaryLang" to a.name,
             "itineraries" to listOf(mapOf("media" to mapOf("id" to "${a.id}", "url" to base + a.photos.first(), "thumbnailUrl" to base + a.photos.first(), "videoVendorId" to null,
                 "type" to "IMAGE", "order" to 1, "nameDescriptions" to null),
                 "checkInDate" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOutDate" to r.checkOut.toString(), "checkOutTime" to a.checkOut)),
             "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children, "noOfGuest" to r.guests.total, "noOfRooms" to r.rooms,
-            "guestName" to r.guestName, "status" to if (r.cancelled) "CANCELLED" else if (upcoming) "UPCOMING" else "INACTIVITY",
+            "guestName" to r.guestName, "status" to status,
             "quickActions" to if (r.cancelled) emptyList() else if (upcoming) listOf("RECEIPT", "QR_CHECK_IN") else listOf("RECEIPT", "POST_REVIEW"),
-            "notifications" to emptyList<String>(), "hometownTaxCouponStatus" to null,
+            "notifications" to emptyList<String>(), "hometownTaxCouponStatus" to if ("HOMETOWN_TAX" !in a.tags || !upcoming) null else if (r.coupon != null) "ALREADY_APPLIED"
+                else if (BookingRoutes.usableCoupons(r.price).isNotEmpty()) "APPLICABLE" else "NOT_APPLICABLE",
             "mobileCouponStatus" to if (r.coupon != null) "ALREADY_APPLIED" else if (upcoming && BookingRoutes.usableCoupons(r.price).isNotEmpty()) "APPLICABLE" else "NOT_APPLICABLE",
             "providerId" to "${a.id}", "qrCodeId" to if (r.cancelled) null else "QR-${r.id}", "rmpUrl" to null, "targetUrl" to null,
             "planId" to plan.id, "planName" to plan.name, "roomCode" to r.roomCode, "roomName" to a.room(r.roomCode).name,

@@ -70,6 +70,8 @@ class Reservation(
     var cancelCharge = 0
     var cancelReason: String? = null
     var receiptName: String? = null
+    /** The list's service type: a stay (DOMESTIC), or the same booking listed as BUS, RENTAL_CAR or DOMESTIC_DP. */
+    var serviceType = "DOMESTIC"
     val total: Int get() = price - (coupon?.discount ?: 0)
 }
 

@@ -2,15 +2,17 @@ package app.reservation2
 
 import android.content.Context
 import app.reservation.data.ReservationListRequestData
+import app.reservation.data.ServiceType
 import app.reservation.ui.FilterModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * Declared nowhere in the tree; written from MyPageViewModel: the first page (10 items, as
- * ItemListBuilder asks) of the list request for the selected tab; FidSessionLookup fills the session.
+ * ItemListBuilder asks) of the list request for the selected tab and the chips' service types (ItemListBuilder's
+ * selected ids); FidSessionLookup fills the session.
  */
 class GetReservationParamsUseCase {
-    operator fun invoke(context: Context, tab: FilterModel): Flow<Result<ReservationListRequestData>> =
-        flowOf(runCatching { ReservationListRequestData(null, tab.status, 0, 10, emptyList(), null, "") })
+    operator fun invoke(context: Context, tab: FilterModel, serviceTypes: Set<ServiceType>): Flow<Result<ReservationListRequestData>> =
+        flowOf(runCatching { ReservationListRequestData(null, tab.status, 0, 10, serviceTypes.toList(), null, "") })
 }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -140,13 +141,13 @@ class MyPageViewModel(
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
 
     /**
-     * flatMapLatest cancels an in-flight load when a new request arrives. selectedDate is read
-     * only when a request is processed, so a date change applies to the next request. Failed
-     * params become null and are still passed on.
+     * flatMapLatest cancels an in-flight load when a new request arrives. A request, a new past
+     * period or a new set of service-type chips loads the list again (as ItemListBuilder's combine
+     * over them). Failed params become null and are still passed on.
      */
     val reservationList: StateFlow<ComposeMarker> =
-        reservationRequests
-            .flatMapLatest { reservationParamsUseCase(context, reservationTab.value) }
+        combine(reservationRequests, selectedDate, selectedStatuses) { _, _, _ -> }
+            .flatMapLatest { reservationParamsUseCase(context, reservationTab.value, selectedStatuses.value) }
             .map { result -> result.getOrNull() }
             .flatMapLatest { params -> getReservationListUseCase(params, selectedDate.value) }
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
@@ -221,7 +222,7 @@ class MyPageViewModel(
 
     /**
      * Back to the past six months and no service-type filter (ReloadActionLambda case 2); like
-     * there, no reload is requested here.
+     * there, no reload is requested here: the list reloads for the changed period or chips.
      */
     fun clearFilters() {
         selectDate(PastPeriod.PAST_6_MONTH)
@@ -402,7 +403,7 @@ class MyPageViewModel(
 
     fun selectDate(date: PastPeriod) {
         // Set synchronously so callers reading selectedDate right away see the new option; the
-        // list reloads only on the next request.
+        // list reloads for it.
         selectedDate.value = date
         viewModelScope.launch {
             isLoading.value = true

@@ -8,7 +8,7 @@ data class BusReservation(
     @Required override val serviceType: ServiceType = ServiceType.BUS,
     @Required val reservationId: String = "2119615",
     @Required private val providerNameInPrimaryLang: String? = "2023／大阪→東京ＳＲＡＴ",
-    val itineraries: List<Itinerary>,
+    val itineraries: List<RouteItinerary>,
     @Required val noOfAdults: Int = 1,
     @Required val noOfChildren: Int = 1,
     @Required override val status: ReservationStatus = ReservationStatus.UPCOMING,
@@ -23,7 +23,7 @@ data class BusReservation(
      * The name comes from the private primary-language field and may be null.
      */
     override val name: String? get() = providerNameInPrimaryLang
-    override val segments: List<Itinerary> get() = itineraries
+    override val segments: List<RouteItinerary> get() = itineraries
     override val confirmationNumber: String get() = throw NullPointerException()
     /**
      * The reservation id doubles as the description.

@@ -15,7 +15,7 @@ data class DomesticDpReservation(
     @Required override val providerNameInPrimaryLang: String? = "94685[STG]QAsample_国内_offsite03",
     @Required val providerNameInSecondaryLang: String? = "MARINA BAY SANDS",
     val reservedDate: LocalDate,
-    override val itineraries: List<Itinerary>,
+    override val itineraries: List<DefaultAirItinerary>,
     @Required val noOfAdults: Int = 1,
     @Required val noOfChildren: Int = 1,
     @Required val noOfGuest: Int = 1,

@@ -7,7 +7,7 @@ data class RentalCarReservation(
     override val serviceType: ServiceType,
     override val reservationId: String,
     override val providerNameInPrimaryLang: String?,
-    override val itineraries: List<Itinerary>,
+    override val itineraries: List<RouteItinerary>,
     override val status: ReservationStatus,
     val carClass: String?,
     val carBodyType: String?,
@@ -18,7 +18,7 @@ data class RentalCarReservation(
 ) : ReservationItem {
     override val name: String?
         get() =providerNameInPrimaryLang
-    override val segments: List<Itinerary>
+    override val segments: List<RouteItinerary>
         get() =itineraries
     /**
      * Reading this always throws NullPointerException.
@@ -37,7 +37,7 @@ data class RentalCarReservation(
      */
     constructor(
 
-        itineraries: List<Itinerary>,
+        itineraries: List<RouteItinerary>,
         quickActions: Set<String>,
         notifications: Set<String>) : this(
         serviceType = ServiceType.RENTAL_CAR,

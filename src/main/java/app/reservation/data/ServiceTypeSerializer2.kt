@@ -21,6 +21,12 @@ internal object ServiceTypeSerializer2 :
 
         ServiceType.OVERSEAS_HOTEL -> OverseasHotelReservation.serializer()
 
+        ServiceType.BUS -> BusReservation.serializer()
+
+        ServiceType.RENTAL_CAR -> RentalCarReservation.serializer()
+
+        ServiceType.DOMESTIC_DP, ServiceType.DOMESTIC_ANA, ServiceType.DOMESTIC_JAL -> DomesticDpReservation.serializer()
+
                 else -> DomesticReservation.serializer()
       }
 }

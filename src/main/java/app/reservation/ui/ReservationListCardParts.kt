@@ -21,6 +21,11 @@ import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.QuickAction
 import app.reservation.data.RentalCarReservation
 import app.reservation.data.ReservationType
+import app.reservation.data.ServiceType
+import app.reservation.ReservationDpDetailScreenDestination
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 import app.search.navigation.DefaultWebViewScreenDestination
 import app.ui2.SizeValue
 import app.ui2.UrlLoad
@@ -94,7 +99,11 @@ fun RentCarActions(
 ) = QuickActionView(selectTab, item, item.quickActions.mapNotNull { name -> QuickAction.entries.find { it.name == name } },
     toDefaultWebView, { }, issueReceipt)
 
-/** The domestic DP card's tap: opens the member-login page that forwards to the booking's slip. */
+/**
+ * The domestic DP card's tap (compiled form: HomeScreens case 3): the package-tour detail, as ACTIVITY on the upcoming
+ * tab; a DOMESTIC_DP booking (the compiled form's `FIRST`, chosen) whose first flight leaves on or after the switch
+ * date (yyyy/MM/dd, staticPageLogin) opens the member-login page that forwards to its slip in the browser instead.
+ */
 class ListCardShowMoreClick(
     private val stay: DomesticDpReservation,
     private val staticPageLogin: String?,
@@ -103,8 +112,16 @@ class ListCardShowMoreClick(
     private val context: Context,
     private val loginUrl: String,
 ) : () -> Unit {
-    override fun invoke() =
-        navigateTo(DefaultWebViewScreenDestination.buildRoute(DefaultWebViewData(url = UrlLoad(loginUrl))))
+    override fun invoke() {
+        val leg = stay.itineraries.firstOrNull()
+        if (stay.serviceType == ServiceType.DOMESTIC_DP && !staticPageLogin.isNullOrEmpty() && leg != null &&
+            !leg.startDate.isBefore(LocalDate.parse(staticPageLogin, DateTimeFormatter.ofPattern("yyyy/MM/dd")))) {
+            context.openUrlInDefaultBrowser(loginUrl)
+        } else {
+            navigateTo(ReservationDpDetailScreenDestination.buildRoute(stay.reservationId,
+                if (filter == FilterModel.UPCOMING) ReservationType.ACTIVITY else ReservationType.INACTIVITY))
+        }
+    }
 }
 
 /** The domestic DP card's quick actions. */

@@ -1,0 +1,72 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package app.reservation.walk
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.Guests
+import standin.StandInData
+
+/**
+ * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
+ * ask the list again; bus, rental-car and package-tour cards open their details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
+class ReservationListWalkTest : ReservationWalk() {
+    @Test
+    fun hometownCouponChipsAndPastPeriodReloadTheListAndBusRentalCarAndPackageCardsOpenTheirDetails() {
+        val now = LocalDate.now()
+        fun book(i: Int, from: LocalDate, type: String) = StandInData.accommodations[i].let { h ->
+            StandInData.book(h, h.plans.first(), from, from.plusDays(1), 1, Guests(mapOf("adultNum" to 1)), "Alice", null).apply { serviceType = type }
+        }
+        val hometown = book(7, now.plusDays(6), "DOMESTIC")
+        book(2, now.plusDays(7), "BUS")
+        book(3, now.plusDays(8), "RENTAL_CAR")
+        val tour = StandInData.accommodations[4].also { book(4, now.plusDays(9), "DOMESTIC_DP") }
+        val old = StandInData.accommodations[5].also { book(5, now.minusMonths(7), "DOMESTIC") }
+        val recent = StandInData.accommodations[6].also { book(6, now.minusDays(30), "DOMESTIC") }
+        val activity = launch()
+        fun tagShown(tag: String) = nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        /** Opens the one listed card's detail, waits for [shown] and goes back to the list. */
+        fun detail(shown: () -> Boolean) {
+            tap("Dialog see details")
+            waitFor({ texts() }, shown)
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+
+        // The hometown-tax coupon of a stay at a hometown-tax accommodation is applied from its card's dialog.
+        tap("Reservations")
+        tap("Travel reservation confirmation hometown tax coupon entry point")
+        tap("1,000 yen off app bookings")
+        tap("Coupon page cta")
+        waitFor { hometown.coupon != null }
+        // Each service-type chip asks the list of that type alone; each card opens its type's detail.
+        tag("reservationFilterActionChipBus")
+        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && tour.name !in texts() }
+        detail { !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }
+        tag("reservationFilterActionChipBus")
+        tag("reservationFilterActionChipRental car")
+        waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && tour.name !in texts() }
+        detail { tagShown("rsvCarPickupStoreArea") }
+        tag("reservationFilterActionChipRental car")
+        tag("reservationFilterActionChipDomestic package")
+        waitFor({ texts() }) { tour.name in texts() && "Stand-in Rent a Car" !in texts() }
+        detail { tagShown("rsvDpTravelerArea") }
+        tag("reservationDefaultFilterActionChip")
+        // Past tab: the last six months by default; the current year's period asks the list again.
+        tap("Reservation tab past")
+        waitFor({ texts() }) { recent.name in texts() && old.name !in texts() }
+        tag("reservationDateRangeOptionButton")
+        tap("Reservation year range current year")
+        waitFor({ texts() }) { (old.name in texts()) == (now.minusMonths(7).year == now.year) && "Reservation year range current year" in texts() }
+    }
+}
