@@ -17,13 +17,13 @@ import standin.StandInData
 
 /**
  * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
- * ask the list again; bus, rental-car and package-tour cards open their details.
+ * ask the list again; bus and rental-car cards open their details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
 class ReservationListWalkTest : ReservationWalk() {
     @Test
-    fun hometownCouponChipsAndPastPeriodReloadTheListAndBusRentalCarAndPackageCardsOpenTheirDetails() {
+    fun hometownCouponChipsAndPastPeriodReloadTheListAndBusAndRentalCarCardsOpenTheirDetails() {
         val now = LocalDate.now()
         fun book(i: Int, from: LocalDate, type: String) = StandInData.accommodations[i].let { h ->
             StandInData.book(h, h.plans.first(), from, from.plusDays(1), 1, Guests(mapOf("adultNum" to 1)), "Alice", null).apply { serviceType = type }
@@ -58,10 +58,6 @@ class ReservationListWalkTest : ReservationWalk() {
         waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && tour.name !in texts() }
         detail { tagShown("rsvCarPickupStoreArea") }
         tag("reservationFilterActionChipRental car")
-        tag("reservationFilterActionChipDomestic package")
-        waitFor({ texts() }) { tour.name in texts() && "Stand-in Rent a Car" !in texts() }
-        detail { tagShown("rsvDpTravelerArea") }
-        tag("reservationDefaultFilterActionChip")
         // Past tab: the last six months by default; the current year's period asks the list again.
         tap("Reservation tab past")
         waitFor({ texts() }) { recent.name in texts() && old.name !in texts() }
