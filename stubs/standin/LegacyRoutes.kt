@@ -3,7 +3,48 @@
 package standin
 
 object LegacyRoutes : Routes {
+    /** The old start, search form, keyword/map and plan screens (issue 17, old screens 1). */
+    private fun startAndPlanRoutes(router: Router) {
+        // ConfigurationApi (Opening, OpeningAppLink) → {"reservedUrl":{"dh"}}: the booking flow's entry page the Browser
+        // watches for (the page the current app's booking also ends on).
+        router.get("/smart/app/conf.json") { okJson(mapOf("reservedUrl" to mapOf("dh" to "https://reservations.example/rsv/Entry.do"))) }
+        // GetSearchFilterJsonApi (Opening, the results' filters) → [SearchFilter{featureGroup, featureGroupId, features:
+        // [{nfeature, ksearchKey, ksearchValue}]}]: the data set's facilities, then meals, as SearchRoutes' filters group them.
+        router.get("/share/featurefilter/app/Hotel_List_Dated_Filter.json") {
+            fun group(id: Int, name: String, key: String, values: Map<String, String>) = mapOf("featureGroup" to name, "featureGroupId" to id,
+                "features" to values.map { (v, n) -> mapOf("nfeature" to n, "ksearchKey" to key, "ksearchValue" to v, "searchAsis" to 0) })
+            okJson(listOf(group(1, "Facilities", "facility", StandInData.facilityNames),
+                group(2, "Meals", "meal", mapOf("breakfast" to "Breakfast included", "dinner" to "Dinner included"))))
+        }
+        // HotelPlanApi (the hotel pager's plan list tab) → {"hotel":{"isTaxExclusive"}, "plans":[...], "rooms":[...]}: the
+        // accommodation's plans (for the stay and guests when dated: the vacant ones priced for the stay), each as a plan with
+        // its one room priced per room (Plan.parseFromJson, Room.parseRoomCode keys); "rooms": each room with its cheapest plan.
+        router.get("/travel/hotelplanlist") { call ->
+            val q = call.query
+            val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
+            val s = SearchQuery(q + listOfNotNull(q["checkinDate"]?.let { "checkInDate" to it }, q["checkoutDate"]?.let { "checkOutDate" to it },
+                q["infantNoMBNum"]?.let { "infantWithoutMBNum" to it }))
+            val offers = a.plans.filter { s.planMatches(it) && a.room(it.roomCode).capacity >= s.guestsPerRoom }.mapNotNull { p ->
+                val room = a.room(p.roomCode)
+                if (!s.dated) Offer(a, p, p.price * s.guests.adults, room.stock)
+                else if (!StandInData.available(a, room, s.checkIn!!, s.checkOut!!, s.rooms, s.guestsPerRoom)) null
+                else Offer(a, p, StandInData.stayPrice(p, s.checkIn, s.checkOut!!, s.guests), StandInData.nights(s.checkIn, s.checkOut).minOf { StandInData.vacancy(a, room, it) })
+            }
+            fun entry(o: Offer, name: String) = a.room(o.plan.roomCode).let { r ->
+                mapOf("planId" to o.plan.id, "name" to name, "content" to o.plan.name, "imageUrl" to Search.photoUrl(call, a.photos[2]),
+                    "rooms" to listOf(mapOf("roomCode" to r.code, "name" to r.name, "type" to r.type, "chargeBy" to 2,
+                        "dinner" to if (o.plan.dinner) 1 else 0, "breakfast" to if (o.plan.breakfast) 1 else 0, "minPointRate" to "1", "maxPointRate" to "1",
+                        "minPerson" to 1, "maxPerson" to r.capacity, "areaSize2" to r.size,
+                        "roomPrices" to mapOf("min" to o.total, "max" to o.total, "minWithoutTax" to o.total * 10 / 11, "maxWithoutTax" to o.total * 10 / 11),
+                        "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "point" to o.total / 100, "roomStock" to o.availability)))
+            }
+            okJson(mapOf("hotel" to mapOf("isTaxExclusive" to false), "plans" to offers.map { entry(it, it.plan.name) },
+                "rooms" to offers.groupBy { it.plan.roomCode }.values.map { os -> os.minBy { it.total }.let { entry(it, a.room(it.plan.roomCode).name) } }))
+        }
+    }
+
     override fun register(router: Router) {
+        startAndPlanRoutes(router)
         // AreaInfoApi (AreaListTask, area picker) → {"body":{"Area":[...]}}: every region (middle class), then each
         // region's areas (small class), then each area's districts (detail class), grouped in that order as
         // AreaUtil.parseAreaTree reads them.

@@ -18,12 +18,14 @@ import jp.co.valvilio.travel.andro.R;
 import jp.co.valvilio.travel.andro.activity.base.BaseDrawerActivity;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker;
 import jp.co.valvilio.travel.andro.analytics.AnalyticsTracker.AppState;
+import jp.co.valvilio.travel.andro.fragments.factory.SearchFormFragmentFactory;
 import jp.co.valvilio.travel.andro.fragments.home.OtherServiceFragment;
 import jp.co.valvilio.travel.andro.permission.TravelPermissionChecker;
 
 /**
  * The old app's home screen: keyword field, map search button, other-service button, top buttons
- * and banner. Views and handlers are bound by {@link Home_ViewBinding}; the fields below are set by
+ * banner and the search form {@link SearchFormFragmentFactory} picks (its A/B pattern; the midnight
+ * form before 5 AM). Views and handlers are bound by {@link Home_ViewBinding}; the fields below are set by
  * {@link Home_MembersInjector}.
  */
 public class Home extends BaseDrawerActivity {
@@ -58,6 +60,14 @@ public class Home extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
+        if (savedInstanceState == null) {
+            SearchFormFragmentFactory factory = SearchFormFragmentFactory.create();
+            factory.setMidnightEnabled(true);
+            SearchFormFragmentFactory.SearchForm form = factory.isMidnightSearch()
+                    ? SearchFormFragmentFactory.SearchForm.MIDNIGHT_SEARCH_FORM_NAME
+                    : SearchFormFragmentFactory.SearchForm.SEARCH_FORM_NAME;
+            replaceFragment(R.id.searchFormArea, factory.createFragment(), form.toString());
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import javax.inject.Singleton;
 import javax.net.ssl.SSLContext;
 
 import jp.co.valvilio.sdtd.user.LoginService;
+import jp.co.valvilio.travel.andro.api.base.ApiHost;
 import jp.co.valvilio.travel.andro.api.base.TLSSSLSocketFactory;
 
 @Module
@@ -71,7 +72,7 @@ public class VolleyModule
             // Null key managers, trust managers and random source make init fall back to the
             // platform defaults.
             sc.init(null, null, null);
-            hurlStack = new HurlStack(null, new TLSSSLSocketFactory(sc.getSocketFactory()));
+            hurlStack = new HurlStack(ApiHost::resolve, new TLSSSLSocketFactory(sc.getSocketFactory()));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
