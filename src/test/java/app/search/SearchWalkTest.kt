@@ -4,6 +4,8 @@ package app.search
 
 import android.os.Looper
 import testsupport.root
+import testsupport.waitOnMainLooper
+import testsupport.windowNodes
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -110,6 +112,17 @@ class SearchWalkTest {
     }
 
     @Test
+    fun homeListsTheSearchMadeAndPutsItBack() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        // The card (its check-in, the place) is listed; another place in the panel, then the card puts Shinjuku back.
+        waitFor(LocalDate.now().toString(), "Shinjuku")
+        tag("homeAreaInput"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
+        waitFor("Ginza", "Keyword search hint")
+        tag("homeRecentSearch"); waitFor("Shinjuku", "Shinjuku")
+        waitGone("Ginza")
+    }
+
+    @Test
     fun datePickerStartsTheStayAgainOnAnEarlierDay() {
         val today = LocalDate.now()
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(today))
@@ -126,6 +139,29 @@ class SearchWalkTest {
         tag("providerListTitle")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
         tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
+    }
+
+    @Test
+    fun reSearchTakesAnotherArea() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListTitle"); tag("reSearchAreaInput")
+        println("AREALIST " + texts())
+        tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
+        println("PANEL " + texts())
+        tag("reSearchButton"); waitFor("Ginza", " accommodations")
+    }
+
+    @Test
+    fun sortOrderReordersTheResults() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
+        assertEquals(names, texts().filter { it in names })
+        tag("providerListSort")
+        // The open menu is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
+        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
+        waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
+        click(item()!!)
+        waitUntil { texts().filter { it in names } == names.reversed() }
     }
 
     @Test

@@ -124,7 +124,6 @@ class SearchViewModel(
     // yet assigned when these jobs are launched.
     init {
         viewModelScope.launch(block = InitialLoadJob(this, null))
-        viewModelScope.launch(block = StartupJob(this, null))
         eventFlow.onEach(EventFlowHandler(this, null)).launchIn(viewModelScope)
     }
 

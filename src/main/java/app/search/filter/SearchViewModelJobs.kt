@@ -36,11 +36,14 @@ internal class InitialLoadJob(private val viewModel: SearchViewModel, continuati
     }
 }
 
-/** Hands each place picked on the area list or keyword search screen (sent through the search repository) to the panel. */
+/**
+ * Hands the place picked on the area list or keyword search screen (sent through the search repository) to the panel.
+ * Launched on each resume of the home tab, as the re-search panel receives its own: one receiving for good took the
+ * re-search panel's place.
+ */
 internal class StartupJob(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        yield()
-        while (true) viewModel.eventFlow.emit(viewModel.areaListUtil.repository.receiveSearchType())
+        viewModel.eventFlow.emit(viewModel.areaListUtil.repository.receiveSearchType())
     }
 }
 

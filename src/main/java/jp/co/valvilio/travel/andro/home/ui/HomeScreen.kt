@@ -19,7 +19,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.search.filter.StartupJob
 import app.notification.NotificationScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
@@ -93,6 +96,8 @@ internal fun HomeScreen(
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
     // So do the dates chosen on the date picker.
     dateResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
+    // And the place chosen on the area list or keyword search, received while the home tab is shown.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch(block = StartupJob(viewModel, null)) }
 
     TravelScaffold(
         topBar = {
