@@ -215,7 +215,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.providerl0 = new SwitchingProvider2(this, 53);
         this.providerm0 = new SwitchingProvider2(this, 54);
         this.sharedDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 55));
-        this.getRecentSearchesUseCaseProvider = new SwitchingProvider2(this, 56);
+        // One for the app: the refresh a saved search emits reaches the recent searches the home panel reads.
+        this.getRecentSearchesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 56));
         // One selection store for the app (the compiled form wraps it, as the scoped ones): the filter page writes it, the results read it.
         this.selectedFiltersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 57));
         this.filterRepositoryProvider = new SwitchingProvider2(this, 58);

@@ -71,7 +71,10 @@ class SearchWalkTest {
     @Test
     fun areaDrillDownAndThePickersResultsReachTheHomePanel() {
         tap("Search submit button"); waitFor("Search input error")
-        pickShinjuku()
+        // Back on the area list (its dialog's) goes up a layer.
+        tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
+        ShadowDialog.getLatestDialog().onBackPressed(); waitGone("Ginza"); waitFor("Kanagawa")
+        tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
         waitFor("Keyword search hint", "2")
         val checkIn = LocalDate.now().plusDays(1)
@@ -93,6 +96,16 @@ class SearchWalkTest {
         tap("Shinjuku Central Tower Hotel")
         while (" accommodations" in texts() && System.currentTimeMillis() < until + 15_000) Thread.sleep(20)
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
+    }
+
+    @Test
+    fun resultsKeepTheirFiltersForTheNextSearch() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListFilter"); type("5000"); tap("Action done"); waitFor("5000 -  ×")
+        // The dated list page's selection is kept: a new search from home shows it again.
+        back(); waitFor("Keyword search hint")
+        tap("Search submit button"); waitFor(" accommodations", "5000 -  ×")
+        waitUntil { count() == "1" }
     }
 
     @Test
