@@ -21,6 +21,7 @@ import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,11 @@ class SearchWalkTest {
     // As AppHost: the SDKs' process providers and the manifest's startup provider (process lifecycle, so the silent login
     // at start resolves the user, which a saved search waits for).
     private val providers = jp.co.valvilio.sdtd.SdkTests.startProviders().also { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java) }
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    private val activity = controller.get()
+
+    // Ended, and its last frames run, so no pending frame of this walk is left to the next.
+    @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
