@@ -163,9 +163,9 @@ class SearchWalkTest {
     fun reSearchTakesAnotherArea() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tag("providerListTitle"); tag("reSearchAreaInput")
-        println("AREALIST " + texts())
         tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
-        println("PANEL " + texts())
+        // The place chosen reaches the panel, which searches it.
+        waitFor("Ginza", "Keyword search hint")
         tag("reSearchButton"); waitFor("Ginza", " accommodations")
     }
 
