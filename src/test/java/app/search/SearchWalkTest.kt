@@ -4,6 +4,8 @@ package app.search
 
 import android.os.Looper
 import testsupport.root
+import testsupport.waitOnMainLooper
+import testsupport.windowNodes
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,6 +21,7 @@ import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +54,11 @@ class SearchWalkTest {
     // As AppHost: the SDKs' process providers and the manifest's startup provider (process lifecycle, so the silent login
     // at start resolves the user, which a saved search waits for).
     private val providers = jp.co.valvilio.sdtd.SdkTests.startProviders().also { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java) }
-    private val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    private val activity = controller.get()
+
+    // Ended, and its last frames run, so no pending frame of this walk is left to the next.
+    @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
@@ -69,7 +76,10 @@ class SearchWalkTest {
     @Test
     fun areaDrillDownAndThePickersResultsReachTheHomePanel() {
         tap("Search submit button"); waitFor("Search input error")
-        pickShinjuku()
+        // Back on the area list (its dialog's) goes up a layer.
+        tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
+        ShadowDialog.getLatestDialog().onBackPressed(); waitGone("Ginza"); waitFor("Kanagawa")
+        tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
         waitFor("Keyword search hint", "2")
         val checkIn = LocalDate.now().plusDays(1)
@@ -94,6 +104,16 @@ class SearchWalkTest {
     }
 
     @Test
+    fun resultsKeepTheirFiltersForTheNextSearch() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListFilter"); type("5000"); tap("Action done"); waitFor("5000 -  ×")
+        // The dated list page's selection is kept: a new search from home shows it again.
+        back(); waitFor("Keyword search hint")
+        tap("Search submit button"); waitFor(" accommodations", "5000 -  ×")
+        waitUntil { count() == "1" }
+    }
+
+    @Test
     fun homeListsTheAccommodationSeenAndOpensItAgain() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
@@ -107,6 +127,17 @@ class SearchWalkTest {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
         tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")
         tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
+    }
+
+    @Test
+    fun homeListsTheSearchMadeAndPutsItBack() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        // The card (its check-in, the place) is listed; another place in the panel, then the card puts Shinjuku back.
+        waitFor(LocalDate.now().toString(), "Shinjuku")
+        tag("homeAreaInput"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
+        waitFor("Ginza", "Keyword search hint")
+        tag("homeRecentSearch"); waitFor("Shinjuku", "Shinjuku")
+        waitGone("Ginza")
     }
 
     @Test
@@ -126,6 +157,29 @@ class SearchWalkTest {
         tag("providerListTitle")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
         tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
+    }
+
+    @Test
+    fun reSearchTakesAnotherArea() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        tag("providerListTitle"); tag("reSearchAreaInput")
+        tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
+        // The place chosen reaches the panel, which searches it.
+        waitFor("Ginza", "Keyword search hint")
+        tag("reSearchButton"); waitFor("Ginza", " accommodations")
+    }
+
+    @Test
+    fun sortOrderReordersTheResults() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
+        assertEquals(names, texts().filter { it in names })
+        tag("providerListSort")
+        // The open menu is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
+        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
+        waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
+        click(item()!!)
+        waitUntil { texts().filter { it in names } == names.reversed() }
     }
 
     @Test
