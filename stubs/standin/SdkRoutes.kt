@@ -121,7 +121,15 @@ object SdkRoutes : Routes {
             }
         }
         router.get("/engine/api/GlobalMemberInformation/GetName/20140819") { call ->
-            member(call) { user -> buildJsonObject { put("firstName", user.replaceFirstChar { it.uppercase() }); put("lastName", "Traveler") } }
+            member(call) { user ->
+                buildJsonObject {
+                    put("firstName", user.replaceFirstChar { it.uppercase() })
+                    put("lastName", "Traveler")
+                    put("firstNameKataKana", user)
+                    put("lastNameKataKana", "Traveler")
+                    put("middleName", "")
+                }
+            }
         }
         router.get("/engine/api/MemberInformation/GetPoint/20160519") { call ->
             member(call) { user ->

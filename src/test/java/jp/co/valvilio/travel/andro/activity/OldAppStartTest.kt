@@ -2,7 +2,7 @@ package jp.co.valvilio.travel.andro.activity
 
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.discover.DiscoverManager
-import jp.co.valvilio.sdtd.discover.models.DiscoverAppList
+import jp.co.valvilio.sdtd.discover.models.DiscoverApp
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.manager.MaintenanceManager
 import org.junit.AfterClass
@@ -34,15 +34,16 @@ class OldAppStartTest {
     }
 
     @Test
-    fun discoverScreenGetsTheGraphsManagerWhichListsTheStandInAppsAndPassesTheMaintenanceCheck() {
+    fun discoverScreenGetsTheGraphsManagerAndItsPageListsTheStandInAppsAndPassesTheMaintenanceCheck() {
         val activity = Robolectric.buildActivity(Discover::class.java).setup().get()
         // RemsdkModule built the SDK's manager for the screen (and made it the SDK's instance).
         assertSame(DiscoverManager.instance, activity.discoverManager)
 
-        var apps: DiscoverAppList? = null
-        activity.discoverManager.discoverApps({ apps = it }, { throw it })
-        SdkTests.await { apps != null }
-        assertEquals(listOf("com.example.apps.app1", "com.example.apps.app2", "com.example.apps.app3"), apps!!.apps.map { it.appId })
+        // The screen's page (DiscoverPageFragment) lists the stand-in's apps in its grid.
+        val grid = activity.findViewById<android.widget.GridView>(jp.co.valvilio.sdtd.discover.R.id.discover_gridview)!!
+        SdkTests.await { grid.adapter.count == 3 }
+        assertEquals(listOf("com.example.apps.app1", "com.example.apps.app2", "com.example.apps.app3"),
+            (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as DiscoverApp).appId })
 
         // The maintenance gate (LegacyRoutes' maintenance.json) answered "none": the screen stays.
         assertFalse(MaintenanceManager.getInstance().isInMaintenance)

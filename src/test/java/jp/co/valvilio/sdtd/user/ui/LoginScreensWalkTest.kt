@@ -1,0 +1,138 @@
+package jp.co.valvilio.sdtd.user.ui
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.navigation.NavigationView
+import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.sdtd.user.LoginManager
+import jp.co.valvilio.sdtd.user.R
+import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.activity.Settings
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** The login SDK's screens as the app starts them: from the old drawer's login header, or by intent (`activity=`). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class)
+class LoginScreensWalkTest {
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val loginService get() = LoginManager.getInstance().loginService
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun providers() = SdkTests.startProviders()
+
+    @After
+    fun end() {
+        if (loginService.isLoggedIn) SdkTests.offMain { loginService.logout2() }
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    /** Starts the activity [intent] names, as the start command and the app's startActivity do. */
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
+    }
+
+    private val intents = HashMap<Activity, Intent>()
+
+    /** The activity [from] starts next, started. */
+    private fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        SdkTests.await { shadowOf(from).nextStartedActivityForResult?.intent?.also { intent = it } != null }
+        return open(intent!!).also { intents[it] = intent!! }
+    }
+
+    /** [from] has finished: its result goes back to [to], which started it and comes to the front again. */
+    private fun returns(from: Activity, to: Activity) {
+        SdkTests.await { from.isFinishing }
+        val below = controllers.first { it.get() === to }.pause()
+        shadowOf(to).receiveResult(intents.getValue(from), shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        below.resume()
+    }
+
+    @Test
+    fun theOldDrawersLoginGoesThroughTheSsoScreenToThePasswordScreenAndBack() {
+        val drawer = open(Intent(context, Settings::class.java))
+        // The drawer's logged-out header: "log in".
+        val navigator = drawer.findViewById<NavigationView>(jp.co.valvilio.travel.andro.R.id.navigator)!!
+        navigator.getHeaderView(navigator.headerCount - 1).performClick()
+        val sso = next(drawer)
+        assertEquals(SsoLoginActivity::class.java, sso.javaClass)
+        // No account on the device and no Play services: the SSO screen hands over to the password screen.
+        val password = next(sso)
+        assertEquals(PasswordLoginActivity::class.java, password.javaClass)
+        password.findViewById<EditText>(R.id.user_id_input)!!.setText("grace")
+        password.findViewById<EditText>(R.id.password_input)!!.setText("secret")
+        password.findViewById<View>(R.id.login_button)!!.performClick()
+        returns(password, sso)
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).resultCode)
+        returns(sso, drawer)
+        assertTrue(loginService.isLoggedIn)
+        assertEquals("grace", loginService.userId)
+    }
+
+    @Test
+    fun withAnAccountOnTheDeviceTheSsoScreenContinuesAsThatUser() {
+        SdkTests.token("hank")
+        val sso = open(SsoLoginActivity.Builder(context).build())
+        SdkTests.await { sso.findViewById<View>(R.id.h)!!.visibility == View.VISIBLE }
+        sso.findViewById<View>(R.id.e)!!.performClick() // Continue: SSO login with the account's stored session
+        SdkTests.await { sso.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).resultCode)
+        assertEquals("hank", loginService.userId)
+    }
+
+    @Test
+    fun theVerificationScreenGreetsTheUserAndChecksTheirPassword() {
+        SdkTests.token("ivy")
+        val screen = open(Intent(context, VerificationActivity::class.java).putExtra("message", "Confirm it is you"))
+        SdkTests.await { screen.findViewById<View>(R.id.o)!!.visibility == View.VISIBLE }
+        assertTrue(screen.findViewById<TextView>(R.id.k)!!.text.toString(), "Ivy" in screen.findViewById<TextView>(R.id.k)!!.text)
+        screen.findViewById<EditText>(R.id.l)!!.setText("secret")
+        screen.findViewById<View>(R.id.b)!!.performClick()
+        SdkTests.await { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theSdksLogoutScreenLogsOutOnConfirm() {
+        SdkTests.token("jack")
+        val screen = open(Intent(context, LogoutActivity::class.java))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SdkTests.await { screen.isFinishing }
+        assertFalse(loginService.isLoggedIn)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
