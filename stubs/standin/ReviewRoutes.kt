@@ -3,7 +3,7 @@
 // (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
 // an accommodation's reviews (its reviews tab, filtered by keyword and stay month) and their summary;
-// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting and editing a review (the form, a title from the comment, anonymity, the media sent with it).
+// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting, editing and deleting a review (the form, a title from the comment, anonymity, the media sent with it).
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -197,6 +197,13 @@ object ReviewRoutes : Routes {
         }
         router.post("/reviews/review") { call -> save(call, null) }
         router.add("PUT", "/reviews/review/{id}") { call -> save(call, call.params["id"]) }
+        // Deleting one of the signed-in reviewer's reviews takes it out of the data set.
+        router.add("DELETE", "/reviews/review/{id}") { call ->
+            if (call.headers["authorization"].isNullOrEmpty()) return@add failure(401, "Not signed in")
+            val id = call.params["id"].orEmpty()
+            if (!StandInData.reviews.removeIf { it.id == id && it.userName == me.userId }) return@add failure(404, "No own review $id")
+            ok(JsonObject(emptyMap()))
+        }
         router.add("PATCH", "/reviews/review/{id}/anonymity") { call ->
             val id = call.params["id"].orEmpty()
             if (StandInData.reviews.none { it.id == id && it.userName == me.userId }) return@add failure(404, "No own review $id")
@@ -253,6 +260,7 @@ object ReviewRoutes : Routes {
         put("isLiked", r.id in liked)
         put("isSelfReview", author === me)
         put("likeCount", r.likes)
+        put("status", "POSTED")
         put("hideReason", JsonNull)
         put("postDateTime", JsonNull)
         put("provider", buildJsonObject {

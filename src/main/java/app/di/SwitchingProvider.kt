@@ -101,6 +101,7 @@ import app.review.UserInfoFetcher
 import app.review.nav.MyReviewPageScreenDestination
 import app.review.ui.UserProfileViewModel_Factory
 import app.review.usecase.IncrementReviewViewsUseCase
+import app.review.usecase.DeleteReviewUseCase
 import app.sales.SalesCountRepository
 import app.search.AreaHierarchyLoader
 import app.search.BookmarkSearchUseCase
@@ -150,6 +151,7 @@ import reservation.coupon.CampaignApiClient
 import reservation.loader.ReservationLoader
 import reviews.ReviewListLoader
 import reviews.ReviewsRepository
+import reviews.UserInfoLoader
 import snapshot.GetCampaignBannerConfigUseCase
 import viewmodel.CancelConfirmViewModel_Factory
 import viewmodel.CancelConfirmViewModel_Factory_Impl
@@ -311,9 +313,11 @@ class SwitchingProvider(
                 MyReviewPageScreenDestination.argsFrom(checkNotNull(viewModelComponent.savedStateHandle)).navArgs,
                 component.applicationScopeProvider.get() as CoroutineScope,
                 apiClient,
+                DeleteReviewUseCase(apiClient, user),
                 GetProviderReviewListUseCase(apiClient, user),
                 viewModelComponent.provideUserAccountUseCase(),
                 viewModelComponent.provideUserSessionUseCase(),
+                UserInfoLoader(component.providerL0.get() as ReviewApiRepository, user),
                 IncrementReviewViewsUseCase(apiClient),
                 user,
             )

@@ -47,7 +47,7 @@ fun ReviewSheetContent(
     TravelModalHeader(onDismiss, "")
     LazyColumn {
         item {
-            ReviewSheetItem(
+            ReviewItem(
                 reviewType,
                 reviewItem,
                 likeInfo.first,
@@ -66,13 +66,13 @@ fun ReviewSheetContent(
 }
 
 /**
- * One review in sheet mode (the tree's ReviewItem exists only in other versions whose review model
- * disagrees with ReviewItemData): the reviewer (or, on the my-review page, the accommodation), the
- * overall score and date, the title and whole comment, the plan and room booked, and the like
- * toggle with its count.
+ * One review (the full-screen sheet's and my review page's rows; the tree's other ReviewItem, in
+ * ReviewComposables, draws another review model than ReviewItemData): the reviewer (or, on the
+ * my-review page, the accommodation), the overall score and date, the title and whole comment, the
+ * plan and room booked, and the like toggle with its count.
  */
 @Composable
-private fun ReviewSheetItem(
+fun ReviewItem(
     type: ReviewType,
     data: ReviewItemData,
     isLiked: Boolean,

@@ -5,6 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.url
@@ -45,7 +46,12 @@ class ApiClient(
 ) {
 
 
-    suspend fun fetchReview(reviewId: String, language: String, accessToken: AccessToken): ApiResult<Unit, TravelError> {
+    /**
+     * Deletes one of the signed-in reviewer's reviews (the my-review page's delete, through
+     * DeleteReviewUseCase): the review API's only call on a review's own path, answering nothing.
+     * The copy built it as a GET, which can't delete; it is sent as DELETE.
+     */
+    suspend fun deleteReview(reviewId: String, language: String, accessToken: AccessToken): ApiResult<Unit, TravelError> {
 
         // Later maps win on duplicate keys, so the auth header overrides any same-named
         // feature-flag or Content-Type entry.
@@ -60,7 +66,7 @@ class ApiClient(
             // The path check runs inside the try, so its exception goes through the same error
             // mapping as a failed request.
             apiClient.checkPathValidity(urlString)
-            val response = apiClient.client.get {
+            val response = apiClient.client.delete {
                 url(urlString)
                 for ((key, value) in headers) {
                     header(key, value)

@@ -1,15 +1,16 @@
 package app.review.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,7 +18,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import app.review.compose.DeleteReviewDialog
+import app.review.compose.ReportReviewDialog
+import app.review.compose.ReportReviewSuccessDialog
+import app.review.compose.ReviewErrorDialog
 import app.review.edit.EditReviewerProfileResult
+import app.review2.ConfirmReviewAction
+import app.review2.DismissDialog
+import app.review2.ErrorDialogState
+import app.review2.ReportReviewSuccess
 import app.rpc.args.EditReviewSuccessResultArgs
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -26,10 +35,11 @@ import com.ramcosta.composedestinations.result.ResultRecipient
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState
+import navargs.EditWithReviewIdArgs
 import kotlinx.coroutines.launch
 import navargs.EventTarget
 import review.responses.ReviewItemData
@@ -41,7 +51,10 @@ import review.responses.ReviewItemData
  * loader during the first load, then the header rows and one row per review, or a loading row.
  * An edited review sent back to this page reloads it; the profile editor's result goes to the view model.
  * The own profile shows the edit button (ProfileEditButtonItem), which opens the profile editor.
+ * A review's dots open its sheet (MyReviewPageReviewBottomSheet): on an own review anonymity, edit
+ * (post review with EditWithReviewIdArgs) and delete, on another's report; each asks the view model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyReviewPageScreen(
     navigator: DestinationsNavigator,
@@ -55,7 +68,12 @@ fun MyReviewPageScreen(
     val reviewsState = viewModel.reviewsUiState.collectAsStateWithLifecycle()
     val reviews by reviewsState
     val userId = viewModel.userIdFlow.collectAsStateWithLifecycle()
-    val likes by viewModel.reviewsLikeInfo.collectAsStateWithLifecycle()
+    val likes = viewModel.reviewsLikeInfo.collectAsStateWithLifecycle()
+    val anonymity = viewModel.reviewAnonymityInfo.collectAsStateWithLifecycle()
+    val reportDialog by viewModel.dialogState.collectAsStateWithLifecycle()
+    val deleteDialog by viewModel.reviewDialogState.collectAsStateWithLifecycle()
+    val reviewSheet = rememberSaveable { mutableStateOf(ReportReviewUiState()) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val activity = LocalContext.current as? AppCompatActivity
     val refresh = { viewModel.viewModelScope.launch { viewModel.refreshTrigger.emit(Unit) }; Unit }
     editProfileResultRecipient?.onNavResult { if (it is NavResult.Value) viewModel.onEditProfileResult(it.value) }
@@ -87,26 +105,54 @@ fun MyReviewPageScreen(
             if (reviews.isLoading) {
                 item { TravelLoading(modifier = Modifier.fillMaxWidth(), iconSize = TravelTheme.iconSize.medium2) }
             } else {
-                items(reviews.data.filterIsInstance<ReviewItemData>(), key = { it.id }) { review ->
-                    viewModel.onReviewShown(review.id)
-                    val (liked, likeCount) = likes[review.id] ?: (review.isLiked to review.likeCount)
-                    ReviewRow(review, liked, likeCount) {
-                        activity?.let { viewModel.setReviewLiked(review.id, !liked, it) }
-                    }
+                val shown = reviews.data.filterIsInstance<ReviewItemData>()
+                val row = ReviewListItem(shown, reviews, likes, anonymity, reviewSheet, searchNavigation, viewModel, activity)
+                items(shown.size, key = { shown[it].id }) { index ->
+                    viewModel.onReviewShown(shown[index].id)
+                    row(index)
                 }
             }
         }
     }
-}
 
-/** One review: title, comment and the like toggle with its count. */
-@Composable
-private fun ReviewRow(review: ReviewItemData, liked: Boolean, likeCount: Int, onLike: () -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)) {
-        TravelText(text = review.title, style = TravelTheme.typography.titleMedium)
-        TravelText(text = review.comment, style = TravelTheme.typography.bodyMedium)
-        Row(Modifier.clickable(onClick = onLike)) {
-            TravelText(text = (if (liked) "♥ " else "♡ ") + likeCount, style = TravelTheme.typography.bodySmall)
-        }
+    val sheet = reviewSheet.value
+    if (sheet.isBottomSheetVisible) {
+        MyReviewPageReviewBottomSheet(
+            sheetState = sheetState,
+            isAnonymous = sheet.isAnonymous,
+            isEditable = sheet.isSelfReview,
+            isDeletable = sheet.hasReply,
+            reviewStatus = sheet.status,
+            onToggleAnonymityClick = { viewModel.setReviewAnonymity(sheet.reviewId, !sheet.isAnonymous) },
+            onEditClick = {
+                reviewSheet.value = ReportReviewUiState.copyWithBottomSheetHidden(sheet)
+                searchNavigation.openPlanDetail(EditWithReviewIdArgs(sheet.reviewId, isFromMyReviewPage = true))
+            },
+            onDeleteClick = { viewModel.reviewDialogState.value = ReviewDialogState.ConfirmReview(sheet.reviewId) },
+            onReportClick = { viewModel.updateDialogState(ConfirmReviewAction(sheet.reviewId)) },
+            onDismiss = { reviewSheet.value = ReportReviewUiState.copyWithBottomSheetHidden(sheet) },
+        )
+    }
+    when (val dialog = deleteDialog) {
+        is ReviewDialogState.ConfirmReview -> DeleteReviewDialog(
+            { viewModel.reviewDialogState.value = ReviewDialogState.Idle },
+            { viewModel.deleteReview(dialog.reviewId) },
+        )
+        ReviewDialogState.Error -> ReviewErrorDialog({ viewModel.reviewDialogState.value = ReviewDialogState.Idle })
+        ReviewDialogState.Idle -> Unit
+    }
+    when (val dialog = reportDialog) {
+        is ConfirmReviewAction -> ReportReviewDialog(
+            { viewModel.updateDialogState(DismissDialog) },
+            {
+                viewModel.setSelectedReviewId(dialog.reviewId)
+                // The page's dialog asks no reason.
+                viewModel.reportReview("")
+            },
+        )
+        ReportReviewSuccess -> ReportReviewSuccessDialog({ viewModel.updateDialogState(DismissDialog) })
+        // As the review gallery's: the dialog's own text.
+        ErrorDialogState -> ReviewErrorDialog({ viewModel.updateDialogState(DismissDialog) })
+        else -> Unit
     }
 }

@@ -13,9 +13,15 @@ import app.result.ApiResults
 import app.review.edit.ApiClient as ReviewsApiClient
 import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ForMyReview
+import app.review.usecase.DeleteReviewUseCase
 import app.review.usecase.IncrementReviewViewsUseCase
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
+import app.review2.DismissDialog
+import app.review2.ErrorDialogState
+import app.review2.LoadingState
+import app.review2.ReportReviewState
+import app.review2.ReportReviewSuccess
 
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
@@ -23,6 +29,7 @@ import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +47,7 @@ import navargs.OtherUser
 
 import review.responses.ReviewItemData
 import review.responses.ReviewUserProfile
+import reviews.UserInfoLoader
 
 /**
  * State holder for one user's profile screen: profile header, paged reviews, likes, anonymity,
@@ -51,9 +59,11 @@ public class UserProfileViewModel @Inject constructor(
     navArgs: EventTarget,
     val applicationScope: CoroutineScope,
     val reviewsApiClient: ReviewsApiClient,
+    val deleteReviewUseCase: DeleteReviewUseCase,
     val getProviderReviewListUseCase: GetProviderReviewListUseCase,
     val updateReviewLikeStatusUseCase: UpdateReviewLikeStatusUseCase,
     val reportReviewUseCase: ReportReviewUseCase,
+    val updateReviewAnonymityStatusUseCase: UserInfoLoader,
     val incrementReviewViewsUseCase: IncrementReviewViewsUseCase,
     getUserInfoUseCase: UserRepositoryRef,
 ) : ViewModel() {
@@ -134,7 +144,15 @@ public class UserProfileViewModel @Inject constructor(
      */
     val reviewsLikeInfo: MutableStateFlow<Map<String, Pair<Boolean, Int>>> = MutableStateFlow(emptyMap())
 
-    val reportDone: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** Anonymity overrides by review id, set once the server took a toggle; empty until then. */
+    val reviewAnonymityInfo: MutableStateFlow<Map<String, Boolean>> = MutableStateFlow(emptyMap())
+
+    /** The report dialogs (confirm, success, error). */
+    val dialogState: MutableStateFlow<ReportReviewState> = MutableStateFlow(DismissDialog)
+
+    /** The delete dialogs (confirm, error). */
+    val reviewDialogState: MutableStateFlow<ReviewDialogState> = MutableStateFlow(ReviewDialogState.Idle)
+
     val reportErrorTravel: MutableStateFlow<TravelError?> = MutableStateFlow(null)
     val selectedReviewId: MutableStateFlow<String> = MutableStateFlow("")
     val selectedReviewIdFlow: StateFlow<String> = selectedReviewId.asStateFlow()
@@ -152,13 +170,46 @@ public class UserProfileViewModel @Inject constructor(
         }
     }
 
-    /** Reports the selected review with [reason]; a failure is shown through [showError]. */
+    public fun updateDialogState(state: ReportReviewState) {
+        dialogState.value = state
+    }
+
+    /** Reports the selected review with [reason]: the success or the error dialog follows. */
     public fun reportReview(reason: String) {
         val reviewId = selectedReviewId.value
+        updateDialogState(LoadingState)
         viewModelScope.launch {
-            when (val result = reportReviewUseCase(reviewId, reason)) {
-                is ApiResults.Success -> reportDone.value = true
+            when (reportReviewUseCase(reviewId, reason)) {
+                is ApiResults.Success -> updateDialogState(ReportReviewSuccess)
+                is ApiResults.Failure -> updateDialogState(ErrorDialogState)
+            }
+        }
+    }
+
+    /**
+     * Turns the anonymity of one of the reviewer's reviews on or off. A second toggle within 300 ms
+     * cancels the first, so a quick double tap sends only the last value; nothing is sent without
+     * a signed-in user.
+     */
+    public fun setReviewAnonymity(reviewId: String, isAnonymous: Boolean) {
+        reviewAnonymityJob?.cancel()
+        reviewAnonymityJob = viewModelScope.launch {
+            delay(300)
+            if (userInfoState.first() == null) return@launch
+            when (val result = updateReviewAnonymityStatusUseCase.fetchTokenAndProfile(reviewId, isAnonymous)) {
+                is ApiResults.Success -> reviewAnonymityInfo.value = reviewAnonymityInfo.value + (reviewId to isAnonymous)
                 is ApiResults.Failure -> showError(result.error)
+            }
+        }
+    }
+
+    /** Deletes one of the reviewer's reviews; the page then loads again, or the error dialog shows. */
+    public fun deleteReview(reviewId: String) {
+        reviewDialogState.value = ReviewDialogState.Idle
+        viewModelScope.launch {
+            when (deleteReviewUseCase(reviewId)) {
+                is ApiResults.Success -> refreshTrigger.emit(Unit)
+                is ApiResults.Failure -> reviewDialogState.value = ReviewDialogState.Error
             }
         }
     }

@@ -3,12 +3,14 @@ package app.review.ui;
 import app.auth.session2.UserRepositoryRef;
 import app.provider.usecase.GetProviderReviewListUseCase;
 import app.review.edit.ApiClient;
+import app.review.usecase.DeleteReviewUseCase;
 import app.review.usecase.IncrementReviewViewsUseCase;
 import app.review.usecase.ReportReviewUseCase;
 import app.review.usecase.UpdateReviewLikeStatusUseCase;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import navargs.EventTarget;
+import reviews.UserInfoLoader;
 
 /**
  * Hand-written Hilt factory of UserProfileViewModel (written like the tree's other view-model
@@ -22,26 +24,33 @@ public final class UserProfileViewModel_Factory implements Provider {
 
   private final Provider reviewsApiClient;
 
+  private final Provider deleteReviewUseCase;
+
   private final Provider getProviderReviewListUseCase;
 
   private final Provider updateReviewLikeStatusUseCase;
 
   private final Provider reportReviewUseCase;
 
+  private final Provider updateReviewAnonymityStatusUseCase;
+
   private final Provider incrementReviewViewsUseCase;
 
   private final Provider getUserInfoUseCase;
 
   public UserProfileViewModel_Factory(Provider navArgs, Provider applicationScope,
-      Provider reviewsApiClient, Provider getProviderReviewListUseCase,
+      Provider reviewsApiClient, Provider deleteReviewUseCase, Provider getProviderReviewListUseCase,
       Provider updateReviewLikeStatusUseCase, Provider reportReviewUseCase,
-      Provider incrementReviewViewsUseCase, Provider getUserInfoUseCase) {
+      Provider updateReviewAnonymityStatusUseCase, Provider incrementReviewViewsUseCase,
+      Provider getUserInfoUseCase) {
     this.navArgs = navArgs;
     this.applicationScope = applicationScope;
     this.reviewsApiClient = reviewsApiClient;
+    this.deleteReviewUseCase = deleteReviewUseCase;
     this.getProviderReviewListUseCase = getProviderReviewListUseCase;
     this.updateReviewLikeStatusUseCase = updateReviewLikeStatusUseCase;
     this.reportReviewUseCase = reportReviewUseCase;
+    this.updateReviewAnonymityStatusUseCase = updateReviewAnonymityStatusUseCase;
     this.incrementReviewViewsUseCase = incrementReviewViewsUseCase;
     this.getUserInfoUseCase = getUserInfoUseCase;
   }
@@ -49,32 +58,37 @@ public final class UserProfileViewModel_Factory implements Provider {
   @Override
   public UserProfileViewModel get() {
     return newInstance((EventTarget) navArgs.get(), (CoroutineScope) applicationScope.get(),
-        (ApiClient) reviewsApiClient.get(),
+        (ApiClient) reviewsApiClient.get(), (DeleteReviewUseCase) deleteReviewUseCase.get(),
         (GetProviderReviewListUseCase) getProviderReviewListUseCase.get(),
         (UpdateReviewLikeStatusUseCase) updateReviewLikeStatusUseCase.get(),
         (ReportReviewUseCase) reportReviewUseCase.get(),
+        (UserInfoLoader) updateReviewAnonymityStatusUseCase.get(),
         (IncrementReviewViewsUseCase) incrementReviewViewsUseCase.get(),
         (UserRepositoryRef) getUserInfoUseCase.get());
   }
 
   public static UserProfileViewModel_Factory create(Provider navArgs, Provider applicationScope,
-      Provider reviewsApiClient, Provider getProviderReviewListUseCase,
+      Provider reviewsApiClient, Provider deleteReviewUseCase, Provider getProviderReviewListUseCase,
       Provider updateReviewLikeStatusUseCase, Provider reportReviewUseCase,
-      Provider incrementReviewViewsUseCase, Provider getUserInfoUseCase) {
+      Provider updateReviewAnonymityStatusUseCase, Provider incrementReviewViewsUseCase,
+      Provider getUserInfoUseCase) {
     return new UserProfileViewModel_Factory(navArgs, applicationScope, reviewsApiClient,
-        getProviderReviewListUseCase, updateReviewLikeStatusUseCase, reportReviewUseCase,
-        incrementReviewViewsUseCase, getUserInfoUseCase);
+        deleteReviewUseCase, getProviderReviewListUseCase, updateReviewLikeStatusUseCase,
+        reportReviewUseCase, updateReviewAnonymityStatusUseCase, incrementReviewViewsUseCase,
+        getUserInfoUseCase);
   }
 
   public static UserProfileViewModel newInstance(EventTarget navArgs,
       CoroutineScope applicationScope, ApiClient reviewsApiClient,
+      DeleteReviewUseCase deleteReviewUseCase,
       GetProviderReviewListUseCase getProviderReviewListUseCase,
       UpdateReviewLikeStatusUseCase updateReviewLikeStatusUseCase,
-      ReportReviewUseCase reportReviewUseCase,
+      ReportReviewUseCase reportReviewUseCase, UserInfoLoader updateReviewAnonymityStatusUseCase,
       IncrementReviewViewsUseCase incrementReviewViewsUseCase,
       UserRepositoryRef getUserInfoUseCase) {
     return new UserProfileViewModel(navArgs, applicationScope, reviewsApiClient,
-        getProviderReviewListUseCase, updateReviewLikeStatusUseCase, reportReviewUseCase,
-        incrementReviewViewsUseCase, getUserInfoUseCase);
+        deleteReviewUseCase, getProviderReviewListUseCase, updateReviewLikeStatusUseCase,
+        reportReviewUseCase, updateReviewAnonymityStatusUseCase, incrementReviewViewsUseCase,
+        getUserInfoUseCase);
   }
 }

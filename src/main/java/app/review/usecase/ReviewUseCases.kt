@@ -48,3 +48,14 @@ class IncrementReviewViewsUseCase(
     suspend operator fun invoke(reviewIds: Collection<String>): ApiResults<Unit, TravelError> =
         apiClient.postReviewViews(LinkedHashSet(reviewIds))
 }
+
+/** Deletes one of the signed-in reviewer's reviews. */
+class DeleteReviewUseCase(
+    private val apiClient: ApiClient,
+    private val getUserInfoUseCase: UserRepositoryRef,
+) {
+    suspend operator fun invoke(reviewId: String): ApiResults<Unit, TravelError> {
+        val token = getUserInfoUseCase.token() ?: return notSignedIn
+        return apiClient.deleteReview(reviewId, java.util.Locale.getDefault().language, token)
+    }
+}

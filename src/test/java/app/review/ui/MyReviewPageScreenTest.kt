@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import app.provider.usecase.GetProviderReviewListUseCase
+import app.review.usecase.DeleteReviewUseCase
 import app.review.usecase.IncrementReviewViewsUseCase
 import app.review.usecase.ReportReviewUseCase
 import app.review.usecase.UpdateReviewLikeStatusUseCase
@@ -21,6 +22,7 @@ import navargs.OtherUser
 import app.review.edit.ForMyReview
 import kotlinx.coroutines.runBlocking
 import reviews.ReviewsRepository
+import reviews.UserInfoLoader
 import org.junit.Assert.assertTrue
 import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
@@ -75,9 +77,9 @@ class MyReviewPageScreenTest {
     @Test
     fun thePageShowsTheReviewersProfileAndReviewsFromTheServer() {
         val viewModel = UserProfileViewModel(
-            OtherUser("guest1"), CoroutineScope(Dispatchers.Unconfined), apiClient,
-            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user),
-            ReportReviewUseCase(apiClient, user), IncrementReviewViewsUseCase(apiClient), user,
+            OtherUser("guest1"), CoroutineScope(Dispatchers.Unconfined), apiClient, DeleteReviewUseCase(apiClient, user),
+            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user), ReportReviewUseCase(apiClient, user),
+            UserInfoLoader(AppClients.get().reviewApiRepository(), user), IncrementReviewViewsUseCase(apiClient), user,
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MyReviewPageScreen(EmptyDestinationsNavigator, OtherUser("guest1"), NoOpNavigator, null, null, viewModel) }
@@ -93,9 +95,9 @@ class MyReviewPageScreenTest {
     @Test
     fun theProfileEditorsResultReloadsTheOwnProfile() {
         val viewModel = UserProfileViewModel(
-            MyReviewPageRoute, CoroutineScope(Dispatchers.Unconfined), apiClient,
-            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user),
-            ReportReviewUseCase(apiClient, user), IncrementReviewViewsUseCase(apiClient), user,
+            MyReviewPageRoute, CoroutineScope(Dispatchers.Unconfined), apiClient, DeleteReviewUseCase(apiClient, user),
+            GetProviderReviewListUseCase(apiClient, user), UpdateReviewLikeStatusUseCase(apiClient, user), ReportReviewUseCase(apiClient, user),
+            UserInfoLoader(AppClients.get().reviewApiRepository(), user), IncrementReviewViewsUseCase(apiClient), user,
         )
         waitUntil { !viewModel.profileUiState.value.isLoadingInitially }
         runBlocking { ReviewsRepository(user, apiClient)(bio = "Edited in the profile editor") }

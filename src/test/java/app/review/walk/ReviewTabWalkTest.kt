@@ -2,20 +2,26 @@ package app.review.walk
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import jp.co.valvilio.travel.andro.OneAppApplication
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start (the accommodation link with tab=REVIEW), signed in: the reviews tab's full-screen review, like, report, the reviewer's page, the filter and the media gallery. */
+/** From the start (the accommodation link with tab=REVIEW), signed in: the reviews tab's full-screen review, like, report, the reviewer's page (like, report), the filter and the media gallery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class ReviewTabWalkTest : ReviewWalk() {
+    @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
     @Test
     fun aReviewIsLikedReportedItsReviewersPageOpensTheMonthFilterNarrowsTheListAndItsPhotoOpensTheGallery() {
         startSignedIn()
@@ -33,11 +39,19 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap("Hotel cmn report")
         waitFor { "Hotel review report sent title" in texts() && ReviewRoutes.reports.any { it.first == newest.id } }
         tap("Hotel cmn dialog close")
-        // The reviewer's name opens the reviewer's page (bio, reviews); a like there is kept by the server.
+        // The reviewer's name opens the reviewer's page (bio, reviews: the accommodation, the dots, the like); a like
+        // there is kept by the server, and the dots' sheet reports the review.
         click(sheet().first { newest.userName in it.texts() })
-        waitFor { ReviewRoutes.others[newest.userName]!!.userBio in texts() && "♥ 1" in texts() }
-        tap("♡ 0")
-        waitFor { ReviewRoutes.liked.size == 2 }
+        val first = StandInData.reviews.first { it.userName == newest.userName }
+        val row = { clickable().dropWhile { StandInData.accommodation(first.providerId)!!.name !in it.texts() } }
+        waitFor { ReviewRoutes.others[newest.userName]!!.userBio in texts() && row().size > 2 }
+        click(row()[2])
+        waitFor { first.id in ReviewRoutes.liked }
+        click(row()[1])
+        tap("Report")
+        tap("Hotel cmn report")
+        waitFor { "Hotel review report sent title" in texts() && ReviewRoutes.reports.any { it.first == first.id } }
+        tap("Hotel cmn dialog close")
         back()
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
         waitFor { "#providerReviewScore" in texts() }

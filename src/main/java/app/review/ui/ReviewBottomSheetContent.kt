@@ -1,14 +1,16 @@
 package app.review.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import jp.co.valvilio.travel.andro.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import app.ui2.SizeValue
-import app.ui2.Spacers
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDividerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemGeneric
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
@@ -44,8 +46,8 @@ fun ColumnScope.ReviewBottomSheetContent(
     // The header's measured height is stored as the "total" height. The spacer subtracts the last
     // row height from it.
     TravelModalHeader(
-        title = "",
-        onClose = onDismiss,
+        onDismiss = onDismiss,
+        headlineText = "",
         modifier = Modifier.onSizeChanged { totalContentHeightPx.intValue = it.height }
     )
     // When true, the menu shows the visibility toggle, edit and delete rows. When false, it shows
@@ -53,7 +55,7 @@ fun ColumnScope.ReviewBottomSheetContent(
     if (isAnonymous) {
         // Selecting this row closes the sheet before the toggle callback runs.
         TravelListItemGeneric(
-            text = if (showEyeIcon) {
+            label = if (showEyeIcon) {
                 stringResource(id = R.string.status_visible_anonymous)
             } else {
                 stringResource(id = R.string.status_hidden_anonymous)
@@ -63,7 +65,7 @@ fun ColumnScope.ReviewBottomSheetContent(
                 onDismiss()
                 onToggleAnonymityClick()
             },
-            dividerStyle = TravelListItemDividerStyle.Bottom(insetStart = TravelTheme.spacing.medium2),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
             modifier = Modifier.onSizeChanged { headerHeightPx.intValue = it.height }
         )
         // The edit row appears only when editing is neither blocked nor reported.
@@ -71,42 +73,42 @@ fun ColumnScope.ReviewBottomSheetContent(
             // Unlike the other rows, this one does not call onDismiss. The sheet stays open unless
             // onEditClick closes it.
             TravelListItemGeneric(
-                text = stringResource(id = R.string.edit),
+                label = stringResource(id = R.string.edit),
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.Edit),
                 onClick = onEditClick,
-                dividerStyle = TravelListItemDividerStyle.Bottom(insetStart = TravelTheme.spacing.medium2),
+                dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
                 modifier = Modifier.onSizeChanged { headerHeightPx.intValue = it.height }
             )
         }
         // Every row writes the same headerHeightPx state, so the last row measured decides its
         // value.
         TravelListItemGeneric(
-            text = stringResource(id = R.string.delete),
+            label = stringResource(id = R.string.delete),
             leadingIcon = IconResource.ImageVector(Icons.Outlined.Delete),
             onClick = {
                 onDismiss()
                 onDeleteClick()
             },
-            dividerStyle = TravelListItemDividerStyle.Bottom(insetStart = TravelTheme.spacing.medium2),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
             modifier = Modifier.onSizeChanged { headerHeightPx.intValue = it.height }
         )
     } else {
         // Selecting this row closes the sheet before the report callback runs.
         TravelListItemGeneric(
-            text = stringResource(id = R.string.report),
+            label = stringResource(id = R.string.report),
             leadingIcon = IconResource.ImageVector(Icons.Outlined.Warning),
             onClick = {
                 onDismiss()
                 onReportClick()
             },
-            dividerStyle = TravelListItemDividerStyle.Bottom(insetStart = TravelTheme.spacing.medium2),
+            dividerStyle = TravelListItemDividerStyle.Bottom(horizontalPadding = TravelTheme.spacing.medium2),
             modifier = Modifier.onSizeChanged { headerHeightPx.intValue = it.height }
         )
     }
     // Half the screen height (in dp) minus the measured height difference converted to dp
-    Spacers.VerticalSpacer(
-        height = SizeValue(
-            screenHeightDp / 2 - with(density) { (totalContentHeightPx.intValue - headerHeightPx.intValue).toDp() }.value
+    VerticalSpacer(
+        SizeValue(
+            (screenHeightDp / 2 - with(density) { (totalContentHeightPx.intValue - headerHeightPx.intValue).toDp() }.value).dp
         )
     )
 }

@@ -1,0 +1,77 @@
+package app.review.ui
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import app.review.compose.ReviewItem
+import app.review.compose.ReviewType
+import app.rpc.args.SearchNavigation
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState
+import provider.data.ProviderDetailTab
+import review.responses.ReviewItemData
+
+/**
+ * Draws the review at the given index, letting locally held like and anonymity overrides win over
+ * the values in reviews. The row's handlers follow the compiled forms: the dots open the review's
+ * sheet (CapturedLambda case 7), the like goes to the view model (ActionLambda case 5), the
+ * accommodation, plan and room open their pages (as the review gallery's do). The other card
+ * version's "more" (a full-screen sheet) has no place here: this card shows the whole comment.
+ */
+class ReviewListItem(
+    private val reviews: List<ReviewItemData>,
+    private val pageState: UserReviewsViewState,
+    private val selectedMap: State<Map<String, Pair<Boolean, Int>>>,
+    private val expandedMap: State<Map<String, Boolean>>,
+    private val sortState: MutableState<ReportReviewUiState>,
+    private val listener: SearchNavigation,
+    private val callbacks: UserProfileViewModel,
+    private val host: AppCompatActivity?,
+) {
+
+    @Composable
+    operator fun invoke(index: Int) {
+        val review = reviews[index]
+        // Override keyed by review id; with no entry it falls back to the review's own liked flag
+        // and like count.
+        val localLikeState = selectedMap.value[review.id] ?: (review.isLiked to review.likeCount)
+        val localFeedbackState = expandedMap.value[review.id] ?: review.isAnonymous
+        // The row renders the overridden anonymity flag, not the one stored in reviews.
+        val localReview = review.copy(isAnonymous = localFeedbackState)
+        val box = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)
+        val providerId by lazy { review.provider.id.toLong() }
+
+        ReviewItem(
+            type = ReviewType.MY_REVIEW,
+            data = localReview,
+            isLiked = localLikeState.first,
+            likeCount = localLikeState.second,
+            onCardClick = null,
+            onDotClick = {
+                sortState.value = ReportReviewUiState(
+                    true, review.id, review.author.userId, review.status, review.isSelfReview,
+                    !review.replies.isNullOrEmpty(), localFeedbackState,
+                )
+            },
+            onProviderClick = { listener.openRoomPlan(providerId, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
+            onLikeClick = { host?.let { callbacks.setReviewLiked(review.id, !localLikeState.first, it) } },
+            onPlanInfoClick = { planId, planName ->
+                listener.openRoomSearch(providerId, planId.toIntOrNull(), review.provider.name, null, planName, false)
+            },
+            onRoomInfoClick = { itemId, name -> listener.submitReview(providerId, review.provider.name, itemId, name) },
+            modifier = box,
+        )
+        // No divider below the last review. This compares against pageState.data, not reviews,
+        // so both lists must end with the same item; last() throws if pageState.data is empty.
+        if (review != pageState.data.last()) {
+            SectionDivider()
+        }
+    }
+
+}
