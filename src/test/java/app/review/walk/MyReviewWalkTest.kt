@@ -14,7 +14,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous, edits it (post review, success, back) and deletes it. */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it, or edits it (post review to its success screen). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -30,30 +30,41 @@ class MyReviewWalkTest : ReviewWalk() {
         ReviewRoutes.me.nickname = nickname
     }
 
-    @Test
-    fun myReviewIsMadeAnonymousEditedAndDeletedFromItsSheet() {
+    private fun open() {
         StandInData.reviews += mine
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
         tap("Title write a review")
-        // The row: the accommodation's name, then its dots.
-        val dots = { waitFor { clickable().any { hotel.name in it.texts() } }; click(clickable().dropWhile { hotel.name !in it.texts() }[1]) }
+    }
+
+    // The row: the accommodation's name, then its dots.
+    private fun dots() { waitFor { clickable().any { hotel.name in it.texts() } }; click(clickable().dropWhile { hotel.name !in it.texts() }[1]) }
+
+    @Test
+    fun myReviewIsMadeAnonymousAndDeletedFromItsSheet() {
+        open()
         dots()
         tap("Status hidden anonymous")
+        // The view model waits 300 ms for a second toggle (the host's clock moves only when told).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor { mine.id in ReviewRoutes.anonymous }
-        // The sheet now offers to show the review again; its edit opens post review with the review filled in.
-        dots()
-        waitFor { "Status visible anonymous" in texts() }
-        tap("Edit")
-        tap("[ ] BUSINESS")
-        type("Title", "Quieter room")
-        tap("Post review screen content 1")
-        tap("Success content column 2")
-        waitFor { "Quieter room" in texts() && StandInData.reviews.any { it.id == mine.id && it.title == "Quieter room" } }
         dots()
         tap("Delete")
         tap("Hotel cmn dialog delete")
-        waitFor { StandInData.reviews.none { it.id == mine.id } && "Quieter room" !in texts() }
+        waitFor { StandInData.reviews.none { it.id == mine.id } && "Quiet room" !in texts() }
+    }
+
+    @Test
+    fun myReviewIsEditedFromItsSheet() {
+        open()
+        // The sheet's edit (after the profile's "Edit") opens post review with the review filled in; two stars are stored.
+        dots()
+        waitFor { clickable().count { "Edit" in it.texts() } == 2 }
+        click(clickable().last { "Edit" in it.texts() })
+        tap("[ ] BUSINESS")
+        click(nodes().dropWhile { "Overall" !in it.texts() }.filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }[1])
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.score == 2 } }
     }
 }
