@@ -1,0 +1,70 @@
+package app.review.walk
+
+import android.os.Looper
+import java.time.Duration
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.Review
+import standin.ReviewRoutes
+import standin.StandInData
+
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it, or edits it (post review to its success screen). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
+class MyReviewWalkTest : ReviewWalk() {
+    private val hotel = StandInData.accommodations[2]
+    private val mine = Review("rv-mine-edit", hotel.id, ReviewRoutes.me.userId, 4, "Quiet room", "A quiet room near the station.", LocalDate.now().minusDays(2))
+    private val nickname = ReviewRoutes.me.nickname
+
+    @After fun end() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandInData.reviews.removeIf { it.id == mine.id }
+        ReviewRoutes.anonymous -= mine.id
+        ReviewRoutes.me.nickname = nickname
+    }
+
+    private fun open() {
+        StandInData.reviews += mine
+        ReviewRoutes.me.nickname = "Alice"
+        startSignedIn()
+        tap("My page")
+        tap("Title write a review")
+    }
+
+    // The row: the accommodation's name, then its dots.
+    private fun dots() { waitFor { clickable().any { hotel.name in it.texts() } }; click(clickable().dropWhile { hotel.name !in it.texts() }[1]) }
+
+    @Test
+    fun myReviewIsMadeAnonymousAndDeletedFromItsSheet() {
+        open()
+        dots()
+        tap("Status hidden anonymous")
+        // The view model waits 300 ms for a second toggle (the host's clock moves only when told).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        waitFor { mine.id in ReviewRoutes.anonymous }
+        dots()
+        tap("Delete")
+        tap("Hotel cmn dialog delete")
+        waitFor { StandInData.reviews.none { it.id == mine.id } && "Quiet room" !in texts() }
+    }
+
+    @Test
+    fun myReviewIsEditedFromItsSheet() {
+        open()
+        // The sheet's edit (after the profile's "Edit") opens post review with the review filled in; two stars are stored.
+        dots()
+        waitFor { clickable().count { "Edit" in it.texts() } == 2 }
+        click(clickable().last { "Edit" in it.texts() })
+        tap("[ ] BUSINESS")
+        click(nodes().dropWhile { "Overall" !in it.texts() }.filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }[1])
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.score == 2 } }
+    }
+}
