@@ -3,6 +3,8 @@ package jp.co.valvilio.travel.andro.activity
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.net.Uri
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
@@ -10,6 +12,7 @@ import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.listed
+import jp.co.valvilio.travel.andro.beans.Place
 import jp.co.valvilio.travel.andro.provider.KeywordSuggestProvider
 import org.junit.After
 import org.junit.AfterClass
@@ -21,12 +24,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 import standin.StandInServer
 
 /** The old keyword search and place list started by intent, as the start command's `activity=` starts them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OneAppApplication::class)
+@Config(application = OneAppApplication::class, shadows = [GeocoderStandIn::class])
 class OldKeywordPlaceTest {
     companion object {
         private var server: StandInServer? = null
@@ -43,8 +50,8 @@ class OldKeywordPlaceTest {
     @After
     fun end() = opened.forEach { it.finish() }
 
-    private fun <T : Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { opened += it }
+    private fun <T : Activity> open(type: Class<T>, extra: String? = null): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).putExtra("placeName", extra)).setup().get().also { opened += it }
 
     @Test
     fun typedKeywordListsTheMatchingHotelAndIsKeptAsASuggestion() {
@@ -62,9 +69,24 @@ class OldKeywordPlaceTest {
     }
 
     @Test
-    fun placeListShowsItsList() {
-        val places = open(PlaceList::class.java)
-        assertNotNull(places.findViewById<ListView>(android.R.id.list))
+    fun placeListListsTheGeocodersPlacesAndHandsTheChosenOneBack() {
+        val places = open(PlaceList::class.java, "Ginza")
+        val list = places.findViewById<ListView>(android.R.id.list)!!
+        SdkTests.await { (list.adapter?.count ?: 0) > 0 }
         assertEquals(places.getString(R.string.areaSelectLabel), places.title)
+        assertEquals("Ginza", (list.adapter.getItem(0) as Place).name)
+
+        list.performItemClick(null, 0, 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(places).resultCode)
+        assertEquals("Ginza", shadowOf(places).resultIntent.getParcelableExtra<Place>("placeInfo")!!.name)
     }
+}
+
+/** Stand-in for the platform geocoder, which has no location service under Robolectric: it knows one place. */
+@Implements(Geocoder::class)
+class GeocoderStandIn {
+    @Implementation
+    protected fun getFromLocationName(name: String, max: Int): List<Address> =
+        listOf(Address(Locale.JAPAN).apply { featureName = "Ginza"; latitude = 35.6717; longitude = 139.765 })
+            .filter { it.featureName.contains(name, ignoreCase = true) }.take(max)
 }
