@@ -17,7 +17,6 @@ import jp.co.valvilio.travel.andro.provider.KeywordSuggestProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +65,15 @@ class OldKeywordPlaceTest {
         val saved = search.contentResolver.query(Uri.parse("content://$auth/${SearchManager.SUGGEST_URI_PATH_QUERY}"), null, null, arrayOf("Gin"), null)!!
         saved.moveToFirst()
         assertEquals("Ginza", saved.getString(saved.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)))
+    }
+
+    @Test
+    fun mapSearchsTypedPlaceOpensThePlaceList() {
+        val map = open(MapSearch::class.java)
+        map.findViewById<SearchView>(R.id.searchView)!!.setQuery("Ginza", true)
+        val next = shadowOf(map).nextStartedActivity
+        assertEquals(PlaceList::class.java.name, next.component!!.className)
+        assertEquals("Ginza", next.getStringExtra("placeName"))
     }
 
     @Test
