@@ -14,8 +14,8 @@ fun SuccessNavigateAction(
 ): () -> Unit = {
     if (useResultNavigator) {
         // Only one branch runs per click. externalFlag matters only when useResultNavigator is
-        // false.
-        resultNavigator.setResult(EditReviewSuccessResultArgs.INSTANCE)
+        // false. The result goes back to the page below (my review page), which reloads.
+        resultNavigator.navigateBack(EditReviewSuccessResultArgs.INSTANCE)
     } else {
         externalNavigator.updateFilter(MyReviewPageRoute, externalFlag)
     }

@@ -14,7 +14,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it, or edits it (post review to its success screen). */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it, or edits it (post review, its success screen, back to the page). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -66,5 +66,8 @@ class MyReviewWalkTest : ReviewWalk() {
         click(nodes().dropWhile { "Overall" !in it.texts() }.filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }[1])
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.score == 2 } }
+        // The success button goes back to my review page, reloaded: the row's stars label shows the new score.
+        tap("Success content column 2")
+        waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "2", "Quiet room") }
     }
 }
