@@ -17,13 +17,13 @@ import standin.StandInData
 
 /**
  * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
- * ask the list again; bus and rental-car cards open their details.
+ * ask the list again; bus, rental-car and package-tour cards open their details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
 class ReservationListWalkTest : ReservationWalk() {
     @Test
-    fun hometownCouponChipsAndPastPeriodReloadTheListAndBusAndRentalCarCardsOpenTheirDetails() {
+    fun hometownCouponChipsAndPastPeriodReloadTheListAndBusRentalCarAndPackageCardsOpenTheirDetails() {
         val now = LocalDate.now()
         fun book(i: Int, from: LocalDate, type: String) = StandInData.accommodations[i].let { h ->
             StandInData.book(h, h.plans.first(), from, from.plusDays(1), 1, Guests(mapOf("adultNum" to 1)), "Alice", null).apply { serviceType = type }
@@ -31,7 +31,7 @@ class ReservationListWalkTest : ReservationWalk() {
         val hometown = book(7, now.plusDays(6), "DOMESTIC")
         book(2, now.plusDays(7), "BUS")
         book(3, now.plusDays(8), "RENTAL_CAR")
-        val tour = StandInData.accommodations[4].also { book(4, now.plusDays(9), "DOMESTIC_DP") }
+        val tour = book(4, now.plusDays(9), "DOMESTIC_DP")
         val old = StandInData.accommodations[5].also { book(5, now.minusMonths(7), "DOMESTIC") }
         val recent = StandInData.accommodations[6].also { book(6, now.minusDays(30), "DOMESTIC") }
         val activity = launch()
@@ -51,13 +51,21 @@ class ReservationListWalkTest : ReservationWalk() {
         waitFor { hometown.coupon != null }
         // Each service-type chip asks the list of that type alone; each card opens its type's detail.
         tag("reservationFilterActionChipBus")
-        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && tour.name !in texts() }
+        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } }
         detail { !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }
         tag("reservationFilterActionChipBus")
         tag("reservationFilterActionChipRental car")
-        waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && tour.name !in texts() }
+        waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && texts().none { tour.id in it } }
         detail { tagShown("rsvCarPickupStoreArea") }
         tag("reservationFilterActionChipRental car")
+        tag("reservationFilterActionChipDomestic package")
+        // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail
+        // (tapped while shown: a list that fits the screen asks again on reaching its end).
+        waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() && nodes(activity)
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationCardContentColumn" }.config[SemanticsActions.OnClick].action!!.invoke() }
+        waitFor({ texts() }) { tagShown("rsvDpTravelerArea") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        tag("reservationFilterActionChipDomestic package")
         // Past tab: the last six months by default; the current year's period asks the list again.
         tap("Reservation tab past")
         waitFor({ texts() }) { recent.name in texts() && old.name !in texts() }
