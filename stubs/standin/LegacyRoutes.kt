@@ -24,12 +24,7 @@ object LegacyRoutes : Routes {
             val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
             val s = SearchQuery(q + listOfNotNull(q["checkinDate"]?.let { "checkInDate" to it }, q["checkoutDate"]?.let { "checkOutDate" to it },
                 q["infantNoMBNum"]?.let { "infantWithoutMBNum" to it }))
-            val offers = a.plans.filter { s.planMatches(it) && a.room(it.roomCode).capacity >= s.guestsPerRoom }.mapNotNull { p ->
-                val room = a.room(p.roomCode)
-                if (!s.dated) Offer(a, p, p.price * s.guests.adults, room.stock)
-                else if (!StandInData.available(a, room, s.checkIn!!, s.checkOut!!, s.rooms, s.guestsPerRoom)) null
-                else Offer(a, p, StandInData.stayPrice(p, s.checkIn, s.checkOut!!, s.guests), StandInData.nights(s.checkIn, s.checkOut).minOf { StandInData.vacancy(a, room, it) })
-            }
+            val offers = Search.offers(a, s)
             fun entry(o: Offer, name: String) = a.room(o.plan.roomCode).let { r ->
                 mapOf("planId" to o.plan.id, "name" to name, "content" to o.plan.name, "imageUrl" to Search.photoUrl(call, a.photos[2]),
                     "rooms" to listOf(mapOf("roomCode" to r.code, "name" to r.name, "type" to r.type, "chargeBy" to 2,

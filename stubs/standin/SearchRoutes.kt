@@ -34,17 +34,18 @@ class SearchQuery(q: Map<String, String>) {
 class Offer(val accommodation: Accommodation, val plan: Plan, val total: Int, val availability: Int)
 
 object Search {
-    fun offer(a: Accommodation, s: SearchQuery): Offer? {
-        val plans = a.plans.filter { s.planMatches(it) && a.room(it.roomCode).capacity >= s.guestsPerRoom }
-        return if (s.dated) {
-            plans.filter { StandInData.available(a, a.room(it.roomCode), s.checkIn!!, s.checkOut!!, s.rooms, s.guestsPerRoom) }
-                .map { Offer(a, it, StandInData.stayPrice(it, s.checkIn!!, s.checkOut!!, s.guests), 0) }
-                .minByOrNull { it.total }
-                ?.let { o -> Offer(a, o.plan, o.total, StandInData.nights(s.checkIn!!, s.checkOut!!).minOf { StandInData.vacancy(a, a.room(o.plan.roomCode), it) }) }
-        } else {
-            plans.minByOrNull { it.price }?.let { Offer(a, it, it.price * s.guests.adults, a.rooms.sumOf { r -> r.stock }) }
+    /** Each matching plan with room for the guests priced for the search (dated: only plans with rooms left, its room's fewest vacant rooms a night). */
+    fun offers(a: Accommodation, s: SearchQuery): List<Offer> =
+        a.plans.filter { s.planMatches(it) && a.room(it.roomCode).capacity >= s.guestsPerRoom }.mapNotNull { p ->
+            val room = a.room(p.roomCode)
+            if (!s.dated) Offer(a, p, p.price * s.guests.adults, room.stock)
+            else if (!StandInData.available(a, room, s.checkIn!!, s.checkOut!!, s.rooms, s.guestsPerRoom)) null
+            else Offer(a, p, StandInData.stayPrice(p, s.checkIn, s.checkOut, s.guests), StandInData.nights(s.checkIn, s.checkOut).minOf { StandInData.vacancy(a, room, it) })
         }
-    }
+
+    /** The cheapest of [offers]; undated, with all the accommodation's rooms as its availability. */
+    fun offer(a: Accommodation, s: SearchQuery): Offer? =
+        offers(a, s).minByOrNull { it.total }?.let { o -> if (s.dated) o else Offer(a, o.plan, o.total, a.rooms.sumOf { r -> r.stock }) }
 
     fun run(s: SearchQuery): List<Offer> {
         val areaIds = s.areaPathId?.let { StandInData.area(it)?.all()?.map(AreaNode::pathId)?.toSet() ?: emptySet() }
