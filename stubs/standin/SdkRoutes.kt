@@ -192,8 +192,10 @@ object SdkRoutes : Routes {
                     put("result_status", result("SUCCESS"))
                     put("result_detail", result(""))
                     put("barcode_number", number)
-                    put("renew_after", "300")
-                    put("points_usable", pointsOf(user))
+                    // The next minute as the SDK parses it (yyyy-MM-dd'T'HH:mm:ssZZZZZ; the offset without a colon,
+                    // which both Android's and the JVM's parsers take); 1 = points usable.
+                    put("renew_after", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx").format(java.time.OffsetDateTime.now().plusMinutes(1)))
+                    put("points_usable", if (pointsOf(user) > 0) 1 else 0)
                 }
             }
         }

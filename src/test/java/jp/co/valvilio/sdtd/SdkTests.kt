@@ -1,5 +1,7 @@
 package jp.co.valvilio.sdtd
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.android.volley.ExecutorDelivery
 import com.android.volley.RequestQueue
@@ -18,6 +20,7 @@ import jp.co.valvilio.sdtd.user.LoginManager
 import jp.co.valvilio.sdtd.user.internal.EncryptedDataStore
 import jp.co.valvilio.sdtd.user.internal.ProcessInit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the SDK tests share: the stand-in server, a signed-in user's token, waiting on the main looper. */
@@ -35,12 +38,15 @@ object SdkTests {
 
     /**
      * What Android does at process start and Robolectric does not: creates the SDKs' manifest providers
-     * (ProcessInit builds the login SDK); and the platform key store that the login SDK's account store needs.
+     * (ProcessInit builds the login SDK); the platform key store that the login SDK's account store needs; and the
+     * system's sticky connectivity broadcast, which a receiver gets as it registers (the point card's barcode tab
+     * loads on it).
      */
     fun startProviders() {
         Robolectric.setupContentProvider(ApplicationHolder::class.java)
         Robolectric.setupContentProvider(ProcessInit::class.java)
         installKeystoreStandIn()
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /**

@@ -6,9 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import com.android.volley.VolleyError
 import jp.co.valvilio.pointpartner.barcode.BarcodeManager
-import jp.co.valvilio.pointpartner.barcode.BarcodeService
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager
 import jp.co.valvilio.pointpartner.sms_auth.R as SmsR
@@ -92,16 +90,11 @@ class RPCManagerTest {
         // The first visit shows the card's overlay; a tap dismisses it and the barcode tab loads.
         val content = card.findViewById<android.view.ViewGroup>(android.R.id.content)!!
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<OverlayModalLayout>().single().performClick()
-        // The barcode tab's request (RPCBarcodeFragment.requestBarcode)
-        val barcode = BarcodeManager.instance.barcodeService
-        var done = false
-        barcode.fetchBarcode(object : BarcodeService.BarcodeCallback {
-            override fun onSuccess() { done = true }
-            override fun onFailure(message: String) = throw AssertionError(message)
-            override fun onError(error: VolleyError) = throw error
-        })
-        SdkTests.await { done }
-        assertTrue(barcode.barcodeNumber, barcode.barcodeNumber.matches(Regex("\\d{17}")))
+        // The tab checks the device's compatibility, then asks for a one-time barcode and shows it on the card.
+        val tab = (card as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val number = { tab.findFragmentByTag("barcode")?.view?.findViewById<TextView>(R.id.rpcsdk_barcode_number)?.takeIf { it.isShown }?.text }
+        SdkTests.await { number()?.isNotEmpty() == true }
+        assertTrue(number().toString(), number()!!.replace(Regex("\\s"), "").matches(Regex("\\d{17}")))
 
         shadowOf(card).clickMenuItem(R.id.action_campaigns)
         next(card, RPCServiceCampaignActivity::class.java)

@@ -101,6 +101,9 @@ class LoginScreensWalkTest {
         returns(sso, drawer)
         assertTrue(loginService.isLoggedIn)
         assertEquals("grace", loginService.userId)
+        // The drawer's header now shows the member's name (member information through the graph's client).
+        SdkTests.await { drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler") == true }
+        assertEquals(true, drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler"))
     }
 
     @Test
