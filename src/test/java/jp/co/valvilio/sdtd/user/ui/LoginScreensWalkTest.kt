@@ -8,6 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
+import com.valvilio.tech.mobile.analytics.AnalyticsManager
+import com.valvilio.tech.mobile.analytics.Event
+import com.valvilio.tech.mobile.analytics.LocalCache
+import com.valvilio.tech.mobile.analytics.MetaData
+import com.valvilio.tech.mobile.analytics.RealAnalyticsManager
+import com.valvilio.tech.mobile.analytics.Tracker
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.sdtd.user.LoginManager
 import jp.co.valvilio.sdtd.user.R
@@ -104,6 +110,20 @@ class LoginScreensWalkTest {
         // The drawer's header now shows the member's name (member information through the graph's client).
         SdkTests.await { drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler") == true }
         assertEquals(true, drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler"))
+        // The login's tracking id (IdInformationClient's encrypted easy id) reached the Rat SDK's cache.
+        assertTrue(LocalCache.getOrCreate(context).userId.orEmpty().startsWith("easy-"))
+    }
+
+    @Test
+    fun theProcessStartTellsTheRatSdkTheUserInitEvent() {
+        val seen = java.util.concurrent.CopyOnWriteArrayList<Event>()
+        (AnalyticsManager.getInstance() as RealAnalyticsManager).addTracker(object : Tracker {
+            override fun process(event: Event, meta: MetaData) = seen.add(event)
+        })
+        // ProcessInit, created as the process starts (@Before), broadcasts `_rem_user_init`; the Rat SDK's
+        // LegacyEventReceiver turns it into an event for its trackers.
+        SdkTests.await { seen.any { it.name == "_rem_user_init" } }
+        assertTrue(seen.first { it.name == "_rem_user_init" }.parameters.containsKey("flags"))
     }
 
     @Test
