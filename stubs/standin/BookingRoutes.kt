@@ -52,9 +52,10 @@ object BookingRoutes : Routes {
                 .map { mapOf("svg_icon" to "$base/standin/icons/${it.id}.svg", "title" to it.title, "url" to "$base/standin/campaign/${it.id}", "target" to listOf("app", "pc")) }))))
         }
         // CampaignApiClient.getCampaigns(CacheRequest) → CampaignUnitResponse{campaign}: the running campaigns, as banners (unit A)
-        // and as cards (unit B).
+        // and as cards (unit B); also the old Campaign screen's CampaignListApi (units A and B), which requires imgPath (the image
+        // folder for a campaign without img).
         for (unit in listOf("unitA", "unitB")) router.get("/smart/campaign/campaign.$unit.json") { call ->
-            okJson(mapOf("campaign" to StandInData.campaigns.filter { !LocalDate.now().isAfter(LocalDate.now().plusDays(it.days)) }.map {
+            okJson(mapOf("imgPath" to "/standin/photos/", "campaign" to StandInData.campaigns.filter { !LocalDate.now().isAfter(LocalDate.now().plusDays(it.days)) }.map {
                 mapOf("title" to it.title, "description" to it.description, "url" to "${Search.base(call)}/standin/campaign/${it.id}",
                     "img" to "${Search.base(call)}/standin/photos/campaign_${it.id}", "ext" to "png", "target" to listOf("app", "android"))
             }))

@@ -177,7 +177,9 @@ object LegacyRoutes : Routes {
                 "hotelmybooking" -> { r -> ReservationRoutes.detail(r, base) + mapOf("payCharge" to r.total, "bookingDate" to "${r.bookedOn} 00:00:00",
                     "defaultCheckOutTime" to StandInData.accommodation(r.providerId)!!.checkOut, "cancelPolicyNew" to cancelPolicies(r),
                     // a receipt as issuereceipt gives one (not for a free cancel); issued once it names a receiver
-                    "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null)) }
+                    "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null),
+                    // the check-in QR code's text, as the bus booking's (none once cancelled)
+                    "qrcodeActdata" to if (r.cancelled) null else "QR-${r.id}") }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour
@@ -224,7 +226,8 @@ object LegacyRoutes : Routes {
     /**
      * A reservation as a package tour (ReservationRoutes' DP form, which has no flights; the old list and detail read the
      * first day's first leg and its last): flown out from Tokyo to the stay's region on the check-in day (08:00-09:30), back
-     * on the check-out day (17:00-18:30) as a second day without a hotel.
+     * on the check-out day (17:00-18:30) as a second day without a hotel; with the rental car of the car booking's form,
+     * picked up after landing (10:00) and returned before the flight back (15:30).
      */
     private fun packageTour(r: Reservation): Map<String, Any?> {
         val dp = ReservationRoutes.dpBooking(r)
@@ -234,7 +237,11 @@ object LegacyRoutes : Routes {
             "boardingDate" to "$day 00:00:00", "depAirport" to from, "depFltTime" to dep, "arvAirport" to to, "arvFltTime" to arv,
             "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children)
         @Suppress("UNCHECKED_CAST") val stay = (dp["itineraries"] as List<Map<String, Any?>>).first()
-        return dp + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))),
+        val car = ReservationRoutes.carBooking(r)
+        val rental = mapOf("carCompanyName" to car["carCompanyName"], "rentDate" to "${r.checkIn} 10:00", "rentOffice" to car["rentOffice"],
+            "rentOfficeAddress" to car["rentOfficeAddress"], "returnDate" to "${r.checkOut} 15:30", "returnOffice" to car["returnOffice"],
+            "returnOfficeAddress" to car["returnOfficeAddress"])
+        return dp + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))) + ("itineraryCar" to rental),
             stay.mapValues { null } + mapOf("date" to "${r.checkOut} 00:00:00", "itineraryAirs" to listOf(flight(102, r.checkOut, region, "Tokyo", "1700", "1830")))))
     }
 }

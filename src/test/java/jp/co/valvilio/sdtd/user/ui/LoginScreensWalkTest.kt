@@ -83,7 +83,7 @@ class LoginScreensWalkTest {
     }
 
     @Test
-    fun theOldDrawersLoginGoesThroughTheSsoScreenToThePasswordScreenAndBack() {
+    fun theOldDrawersLoginGoesThroughTheSsoScreenToThePasswordScreenAndBackToTheDrawerShowingTheMember() {
         val drawer = open(Intent(context, Settings::class.java))
         // The drawer's logged-out header: "log in".
         val navigator = drawer.findViewById<NavigationView>(jp.co.valvilio.travel.andro.R.id.navigator)!!
@@ -101,6 +101,8 @@ class LoginScreensWalkTest {
         returns(sso, drawer)
         assertTrue(loginService.isLoggedIn)
         assertEquals("grace", loginService.userId)
+        // The drawer, in front again, shows the member: the name from the member information API.
+        SdkTests.await { drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler") == true }
     }
 
     @Test

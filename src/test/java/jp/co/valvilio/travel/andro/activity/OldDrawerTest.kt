@@ -88,6 +88,27 @@ class OldDrawerTest {
     private fun news() = Robolectric.buildActivity(Notifications::class.java).setup().get()
 
     @Test
+    fun drawersCampaignShowsTheRunningCampaignsAndEachUnitOpensItsPageInTheBrowser() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val from = news()
+        from.onNavigationItemSelected(from.findViewById<NavigationView>(R.id.navigator)!!.menu.findItem(R.id.menu_campaign))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val campaign = Robolectric.buildActivity(Campaign::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+        // Unit B's grid: the stand-in's running campaigns (campaign.unitB.json), title and description.
+        SdkTests.await { "Points x3 at onsen ryokan" in shown(campaign) }
+        assertTrue(shown(campaign).toString(), "Winter sale" in shown(campaign))
+        fun opens(tile: View) = tile.performClick().let { shadowOf(campaign).nextStartedActivity.getStringExtra("uri")!! }
+        fun unit(tag: String) = campaign.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val grid = unit("unitB") as android.widget.GridView
+        assertTrue(opens(grid.adapter.getView(0, null, grid).findViewById<View>(R.id.gridCampaignFrame)!!).endsWith("/standin/campaign/winter-sale"))
+        // Unit A's pager (campaign.unitA.json): its first banner; the link grid: the fixed pages.
+        SdkTests.await { campaign.supportFragmentManager.findFragmentByTag("unitA")?.view != null }
+        assertTrue(opens(unit("unitA").findViewById<ViewGroup>(R.id.viewpager)!!.getChildAt(0)).endsWith("/standin/campaign/winter-sale"))
+        val links = unit("link") as android.widget.GridView
+        assertEquals("https://hotelsite.example/onsen/", opens(links.adapter.getView(5, null, links).findViewById<View>(R.id.linkTitle)!!))
+    }
+
+    @Test
     fun tokenRefreshSignsTheMemberInAgainThenOpensHome() {
         val refresh = Robolectric.buildActivity(TokenRefreshActivity::class.java).setup().get()
         SdkTests.await { shadowOf(refresh).peekNextStartedActivity() != null }

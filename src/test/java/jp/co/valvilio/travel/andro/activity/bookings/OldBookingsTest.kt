@@ -103,11 +103,65 @@ class OldBookingsTest {
         // Each detail shows the reservation's number; the package tour's also its flights (out from Tokyo).
         for ((button, detail, shown) in listOf(Triple(R.id.domesticBookings, MyDomesticBookingDetail::class.java, booked.id),
             Triple(R.id.carBookings, MyCarBookingDetail::class.java, booked.id), Triple(R.id.busBookings, MyBusBookingDetail::class.java, booked.id),
-            Triple(R.id.dpBookings, MyDPBookingDetail::class.java, "Tokyo"))) {
-            val list = list(button)
-            val rows = list.findViewById<ListView>(android.R.id.list)!!
-            rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
-            shows(next(list, detail), shown)
+            Triple(R.id.dpBookings, MyDPBookingDetail::class.java, "Tokyo"))) shows(detail(button, detail), shown)
+    }
+
+    /** The row (or its first ancestor) that takes taps, tapped. */
+    private fun tap(v: View) { var x = v; while (!x.hasOnClickListeners()) x = x.parent as View; x.performClick() }
+
+    /** The booking's detail, opened from the first row of the [button]'s list. */
+    private fun <T : Activity> detail(button: Int, type: Class<T>): T {
+        val list = list(button)
+        val rows = list.findViewById<ListView>(android.R.id.list)!!
+        rows.performItemClick(rows.adapter.getView(0, null, rows), 0, 0)
+        return next(list, type)
+    }
+
+    @Test
+    fun thePackageToursDetailOpensItsFlightsRentalCarHotelAndMembers() {
+        val detail = detail(R.id.dpBookings, MyDPBookingDetail::class.java)
+        shows(detail, "Tokyo")
+        tap(detail.findViewById(R.id.depAirport)!!)
+        shows(next(detail, MyDPFlightInfo::class.java), "NH101")
+        detail.findViewById<View>(R.id.itineraryCar)!!.performClick()
+        shows(next(detail, MyDPItineraryCarInfo::class.java), "Stand-in Rent a Car")
+        detail.findViewById<View>(R.id.memberInfo)!!.performClick()
+        shows(next(detail, MyDPMemberInfo::class.java), "Alice")
+        // The hotel row loads the hotel's detail first (/travel/hotelinfo), then opens it.
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(detail.window.decorView).first { it is TextView && it.text.toString() == hotel.name && it.hasOnClickListeners() }.performClick()
+        shows(next(detail, MyDPHotelDetail::class.java), hotel.name)
+    }
+
+    @Test
+    fun theCarDetailOpensItsOfficeAndTheBusDetailItsDeparturesMapMemo() {
+        val car = detail(R.id.carBookings, MyCarBookingDetail::class.java)
+        shows(car, booked.id)
+        car.findViewById<View>(R.id.rentOffice)!!.performClick()
+        shows(next(car, MyCarOfficeDetail::class.java), "08:00-20:00")
+        val bus = detail(R.id.busBookings, MyBusBookingDetail::class.java)
+        shows(bus, booked.id)
+        bus.findViewById<View>(R.id.placeClick)!!.performClick()
+        shows(next(bus, MyBusMapMemo::class.java), standin.StandInData.area(hotel.areaPathId)!!.name)
+    }
+
+    @Test
+    fun theHotelBookingsDetailShowsItsCheckInQrCodeAndItsCouponModals() {
+        val detail = detail(R.id.domesticBookings, MyDomesticBookingDetail::class.java)
+        shows(detail, booked.id)
+        detail.findViewById<View>(R.id.domesticBookingDetailQRCodeBtn)!!.performClick()
+        val qr = ShadowDialog.getLatestDialog() as jp.co.valvilio.travel.andro.dialog.QRCodeBottomSheetDialog
+        assertTrue(texts(qr.window!!.decorView).toString(), "QR-${booked.id}" in texts(qr.window!!.decorView))
+        qr.dismiss()
+        // The coupon buttons load the coupons the stand-in lets this booking use, each into its modal.
+        for ((button, modal) in listOf(R.id.mobileCouponBtn to jp.co.valvilio.travel.andro.dialog.MobileCouponModal::class.java,
+            R.id.taxCouponBtn to jp.co.valvilio.travel.andro.dialog.TaxCouponModal::class.java)) {
+            detail.findViewById<View>(button)!!.performClick()
+            SdkTests.await { modal.isInstance(ShadowDialog.getLatestDialog()) }
+            val list = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(
+                if (button == R.id.mobileCouponBtn) R.id.mobileCouponList else R.id.taxCouponList)!!
+            assertEquals(standin.BookingRoutes.usableCoupons(booked.price).size, list.adapter!!.itemCount)
+            ShadowDialog.getLatestDialog().dismiss()
         }
     }
 
@@ -139,7 +193,7 @@ class OldBookingsTest {
     }
 
     @Test
-    fun aReceiptIssuedToTheNameTypedOpensInTheReceiptViewer() {
+    fun aReceiptIssuedToTheNameTypedOpensInTheReceiptViewerWhichSharesIt() {
         val twoNights = StandInData.book(hotel, hotel.plans.first(), LocalDate.now().plusDays(12), LocalDate.now().plusDays(14), 1,
             Guests(mapOf("adultNum" to 1)), "Alice", null)
         val intent = Intent(RuntimeEnvironment.getApplication(), MyDomesticBookingDetail::class.java).putExtra("bookingID", twoNights.id).putExtra("bookingType", "1")
@@ -155,6 +209,11 @@ class OldBookingsTest {
         assertEquals("Example Co.", StandInData.reservation(twoNights.id)!!.receiptName)
         assertEquals("%PDF", java.io.File(viewer.filesDir, "Receipt.pdf").readText().take(4))
         assertTrue(shadowOf(viewer.findViewById<WebView>(R.id.pdfWv)).lastLoadedUrl.endsWith("/pdfs/Receipt.pdf"))
+        // Its share menu sends the same file through the FileProvider.
+        shadowOf(viewer).clickMenuItem(R.id.menu_share)
+        val share = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "application/pdf", share.action to share.type)
+        assertEquals("content://${viewer.packageName}.fileprovider/files/Receipt.pdf", share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
     }
 
     @Test
