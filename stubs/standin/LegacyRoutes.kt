@@ -179,7 +179,12 @@ object LegacyRoutes : Routes {
                     // a receipt as issuereceipt gives one (not for a free cancel); issued once it names a receiver
                     "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null),
                     // the check-in QR code's text, as the bus booking's (none once cancelled)
-                    "qrcodeActdata" to if (r.cancelled) null else "QR-${r.id}") }
+                    "qrcodeActdata" to if (r.cancelled) null else "QR-${r.id}",
+                    // each night's price (every guest at their type's share, as the stay price sums it); the notices: the stay's times and the plan's meals
+                    "dailyCharge" to StandInData.accommodation(r.providerId)!!.plans.first { it.id == r.planId }.let { plan -> StandInData.nights(r.checkIn, r.checkOut).map { d ->
+                        r.guests.counts.entries.sumOf { (field, n) -> StandInData.guestPrice(plan, d, field) * n }.let { mapOf("stayDate" to "$d", "stayCharge" to it, "total" to it, "chargeFlag" to 0) } } },
+                    "notices" to StandInData.accommodation(r.providerId)!!.let { a -> val plan = a.plans.first { it.id == r.planId }
+                        listOfNotNull("Check-in from ${a.checkIn}", "Check-out by ${a.checkOut}", "Breakfast included".takeIf { plan.breakfast }, "Dinner included".takeIf { plan.dinner }) }) }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
                 "dpmybooking" -> ::packageTour

@@ -146,9 +146,14 @@ class OldBookingsTest {
     }
 
     @Test
-    fun theHotelBookingsDetailShowsItsCheckInQrCodeAndItsCouponModals() {
+    fun theHotelBookingsDetailOpensItsPriceDetailNoticesCheckInQrCodeAndCouponModals() {
         val detail = detail(R.id.domesticBookings, MyDomesticBookingDetail::class.java)
         shows(detail, booked.id)
+        // Its price per night (one night: the whole price) and all its notices (the detail shows two).
+        detail.findViewById<View>(R.id.domesticBookingDetailDisplayPriceDetail)!!.performClick()
+        shows(next(detail, DomesticBookingPriceDetail::class.java), detail.getString(R.string.formattedPrice, booked.price))
+        detail.findViewById<View>(R.id.showMoreNotices)!!.performClick()
+        shows(next(detail, MoreNoticesBookingDetail::class.java), "Check-out by ${hotel.checkOut}")
         detail.findViewById<View>(R.id.domesticBookingDetailQRCodeBtn)!!.performClick()
         val qr = ShadowDialog.getLatestDialog() as jp.co.valvilio.travel.andro.dialog.QRCodeBottomSheetDialog
         assertTrue(texts(qr.window!!.decorView).toString(), "QR-${booked.id}" in texts(qr.window!!.decorView))
