@@ -89,7 +89,7 @@ class LoginScreensWalkTest {
     }
 
     @Test
-    fun theOldDrawersLoginGoesThroughTheSsoScreenToThePasswordScreenAndBack() {
+    fun theOldDrawersLoginGoesThroughTheSsoScreenToThePasswordScreenAndBackToTheDrawerShowingTheMember() {
         val drawer = open(Intent(context, Settings::class.java))
         // The drawer's logged-out header: "log in".
         val navigator = drawer.findViewById<NavigationView>(jp.co.valvilio.travel.andro.R.id.navigator)!!
