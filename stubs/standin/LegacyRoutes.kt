@@ -19,12 +19,14 @@ object LegacyRoutes : Routes {
         // HotelPlanApi (the hotel pager's plan list tab) → {"hotel":{"isTaxExclusive"}, "plans":[...], "rooms":[...]}: the
         // accommodation's plans (for the stay and guests when dated: the vacant ones priced for the stay), each as a plan with
         // its one room priced per room (Plan.parseFromJson, Room.parseRoomCode keys); "rooms": each room with its cheapest plan.
+        // planIds and roomCodes (PlanDetail's fetch of one plan) keep only those plans and rooms.
         router.get("/travel/hotelplanlist") { call ->
             val q = call.query
             val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
             val s = SearchQuery(q + listOfNotNull(q["checkinDate"]?.let { "checkInDate" to it }, q["checkoutDate"]?.let { "checkOutDate" to it },
                 q["infantNoMBNum"]?.let { "infantWithoutMBNum" to it }))
-            val offers = Search.offers(a, s)
+            val offers = Search.offers(a, s).filter { o -> q["planIds"].let { it == null || o.plan.id.toString() in it.split(',') } &&
+                q["roomCodes"].let { it == null || o.plan.roomCode in it.split(',') } }
             fun entry(o: Offer, name: String) = a.room(o.plan.roomCode).let { r ->
                 mapOf("planId" to o.plan.id, "name" to name, "content" to o.plan.name, "imageUrl" to Search.photoUrl(call, a.photos[2]),
                     "rooms" to listOf(mapOf("roomCode" to r.code, "name" to r.name, "type" to r.type, "chargeBy" to 2,
@@ -35,6 +37,68 @@ object LegacyRoutes : Routes {
             }
             okJson(mapOf("hotel" to mapOf("isTaxExclusive" to false), "plans" to offers.map { entry(it, it.plan.name) },
                 "rooms" to offers.groupBy { it.plan.roomCode }.values.map { os -> os.minBy { it.total }.let { entry(it, a.room(it.plan.roomCode).name) } }))
+        }
+        // PlanRoomBaseApi (the hotel pager's newer plan list and room list, PlanDetailNew, RoomDetailListActivity): version 1 lists
+        // the plans ({"planData", "planCounts", "vacantPlanCount"}) or, with planIds, one plan ({"planDetail", "roomData"});
+        // version 2 lists the rooms, each with its cheapest plan's price and its plans ({"roomData", "roomCounts",
+        // "vacantRoomCount"}) or, with roomCodes, one room ({"roomDetail", "planData"}). Plans as /travel/hotelplanlist
+        // offers them (Plan.parseFromDetailJson, Room.parseRoomDetail keys), ten a page (pageNum), by sort (minNo cheapest first, maxNo dearest).
+        router.get("/travel/hotelplanroomlist") { call ->
+            val q = call.query
+            val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
+            val s = SearchQuery(q + listOfNotNull(q["checkinDate"]?.let { "checkInDate" to it }, q["checkoutDate"]?.let { "checkOutDate" to it },
+                q["infantNoMBNum"]?.let { "infantWithoutMBNum" to it }))
+            val offers = Search.offers(a, s).let { os -> when (q["sort"]) { "maxNo" -> os.sortedByDescending { it.total }; else -> os.sortedBy { it.total } } }
+            val page = q["pageNum"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            fun room(o: Offer) = a.room(o.plan.roomCode).let { r ->
+                mapOf("name" to r.name, "roomId" to r.code, "roomTypeName" to r.type, "roomSize" to "${r.size} m²", "roomCapacity" to "${r.capacity}",
+                    "smoking" to r.smoking, "nonSmoking" to !r.smoking, "meal" to if (o.plan.dinner) "Breakfast and dinner" else "No meals",
+                    "min" to o.total, "minPerPerson" to o.total / s.guests.adults.coerceAtLeast(1), "hotelNo" to a.id.toString(), "planId" to o.plan.id,
+                    "planName" to o.plan.name, "roomStock" to o.availability, "roomStockDisplay" to true, "hasVacantRooms" to (o.availability > 0),
+                    "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "sumTotalChargePerPerson" to o.total / s.guests.adults.coerceAtLeast(1),
+                    "pointRate" to "1%", "point" to o.total / 100)
+            }
+            fun plan(o: Offer) = room(o) + mapOf("description" to "${o.plan.name} at ${a.name}.", "total" to o.total, "totalWithoutTax" to o.total * 10 / 11,
+                "roomCounts" to 1, "availableRoomCount" to "${o.availability}", "roomData" to listOf(room(o)))
+            val byRoom = offers.groupBy { it.plan.roomCode }
+            fun roomWithPlans(os: List<Offer>) = room(os.first()) + mapOf("planList" to os.map(::plan), "availablePlanCount" to "${os.size}", "planCounts" to os.size)
+            fun <T> page(items: List<T>) = items.drop((page - 1) * 10).take(10)
+            val planIds = q["planIds"]?.split(',')?.mapNotNull { it.toIntOrNull() }
+            val roomCodes = q["roomCodes"]?.split(',')
+            when {
+                q["version"] != "2" && planIds != null -> offers.firstOrNull { it.plan.id in planIds }?.let { okJson(mapOf("planDetail" to plan(it), "roomData" to listOf(room(it)))) }
+                    ?: failure(404, "No plan $planIds")
+                q["version"] != "2" -> okJson(mapOf("planData" to page(offers).map(::plan), "planCounts" to offers.size, "vacantPlanCount" to offers.count { it.availability > 0 }))
+                roomCodes != null -> roomCodes.firstNotNullOfOrNull { byRoom[it] }?.let { os -> okJson(mapOf("roomDetail" to roomWithPlans(os), "planData" to os.map(::plan))) }
+                    ?: failure(404, "No room $roomCodes")
+                else -> okJson(mapOf("roomData" to page(byRoom.values.toList()).map(::roomWithPlans), "roomCounts" to byRoom.size,
+                    "vacantRoomCount" to byRoom.values.count { os -> os.any { it.availability > 0 } }))
+            }
+        }
+        // VacancyCalendarApi (the plan detail's room vacancy calendar) → one month ({"days":[...], "roomInfoDto":{"chargeType"}}) of a
+        // room (roomCode) for one plan (planCode) or the room's cheapest plan: each day (epoch millis of its midnight in Tokyo) with the
+        // rooms left, the night's price per adult (CHARGE_PER_HUMAN), vacant when roomCount rooms are left and the day is not past;
+        // the next month is offered while it starts within 370 days (the current app's calendar range).
+        router.get("/travel/calendar") { call ->
+            val q = call.query
+            val a = q["hotelCode"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelCode"]}")
+            val room = a.rooms.firstOrNull { it.code == q["roomCode"] } ?: return@get failure(404, "No room ${q["roomCode"]}")
+            val plan = a.plans.filter { it.roomCode == room.code }.let { ps -> ps.firstOrNull { it.id.toString() == q["planCode"] } ?: ps.minBy { it.price } }
+            val month = (q["date"] ?: return@get failure(400, "date is required")).let { java.time.YearMonth.parse(it.take(7)) }
+            val rooms = q["roomCount"]?.toIntOrNull() ?: 1
+            val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Tokyo"))
+            fun url(m: java.time.YearMonth) = "${Search.base(call)}/travel/calendar?hotelCode=${a.id}&roomCode=${room.code}&planCode=${plan.id}&date=$m-01"
+            okJson(mapOf("calendarType" to "PLAN", "hotelCode" to a.id.toString(), "roomCode" to room.code, "planCode" to plan.id.toString(), "viewDate" to month.toString(),
+                "isTaxExclusive" to false, "currency" to "JPY", "roomInfoDto" to mapOf("chargeType" to "CHARGE_PER_HUMAN"),
+                "previousMonthCalendarUrl" to if (month > java.time.YearMonth.from(today)) url(month.minusMonths(1)) else null,
+                "nextMonthCalendarUrl" to if (month.plusMonths(1).atDay(1) <= today.plusDays(370)) url(month.plusMonths(1)) else null,
+                "days" to (1..month.lengthOfMonth()).map { month.atDay(it) }.map { d ->
+                    val left = StandInData.vacancy(a, room, d)
+                    val vacant = !d.isBefore(today) && left >= rooms
+                    mapOf("date" to d.atStartOfDay(java.time.ZoneId.of("Asia/Tokyo")).toInstant().toEpochMilli(), "viewDay" to d.dayOfMonth.toString(),
+                        "inventoryCount" to left, "bookingStatus" to if (vacant) "○" else "x", "price" to StandInData.nightPrice(plan, d),
+                        "priceWithoutTax" to StandInData.nightPrice(plan, d) * 10 / 11, "isVacant" to vacant, "isFull" to (left < rooms), "isPast" to d.isBefore(today))
+                }))
         }
     }
 

@@ -649,8 +649,8 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
         searchConditions = info.getSearchConditions();
         if (searchConditions == null) {
         	searchConditions = new SearchConditions();
-            searchConditions.filterKey = info.getPrimaryCondition();
-            searchConditions.filterLabel = info.getSecondaryCondition();
+            searchConditions.planId = info.getPrimaryCondition();
+            searchConditions.roomClass = info.getSecondaryCondition();
         }
         
     	return true;
@@ -821,13 +821,13 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 			if (plan != null) {
 				// A null or zero plan id leaves the primary condition null, so the fetch is not
 				// limited to one plan.
-				planConditions.filterKey = plan.planId != null && plan.planId != 0 ? String.valueOf(plan.planId) : null;
+				planConditions.planId = plan.planId != null && plan.planId != 0 ? String.valueOf(plan.planId) : null;
 				// The room code narrows the fetch when the conditions have stay dates, or when
 				// there is no plan id. For example, plan id 0 and room code "A" give primary null
 				// and secondary "A".
 				if (initialRoom != null &&
-						(SearchConditionsUtil.hasStayDates(planConditions) || planConditions.filterKey == null && initialRoom.roomCode != null)) {
-					planConditions.filterLabel = initialRoom.roomCode;
+						(SearchConditionsUtil.hasStayDates(planConditions) || planConditions.planId == null && initialRoom.roomCode != null)) {
+					planConditions.roomClass = initialRoom.roomCode;
 				}
 			}
 			planTask = new HotelPlanTask(this, hotelDetail.hotelNo, planConditions, new AsyncApiTaskCallback<PlanList>() {
@@ -869,7 +869,7 @@ public class PlanDetail extends BaseActivity implements BaseActivity.FragmentVis
 							break;
 						}
 					}
-				} else if (searchConditions != null && searchConditions.filterLabel != null) {
+				} else if (searchConditions != null && searchConditions.roomClass != null) {
 					initialRoom = plan.rooms.get(0);
 				}
 

@@ -67,8 +67,6 @@ public class SearchConditions implements Parcelable {
     public int roomIndex;
     public String searchRadius;
     public String deviceId;
-    public String filterKey;
-    public String filterLabel;
 
     public static final Parcelable.Creator<SearchConditions> CREATOR =
             new Parcelable.Creator<SearchConditions>() {
@@ -165,8 +163,6 @@ public class SearchConditions implements Parcelable {
         roomIndex = in.readInt();
         searchRadius = in.readString();
         deviceId = in.readString();
-        filterKey = in.readString();
-        filterLabel = in.readString();
     }
 
     @Override
@@ -212,8 +208,6 @@ public class SearchConditions implements Parcelable {
         dest.writeInt(roomIndex);
         dest.writeString(searchRadius);
         dest.writeString(deviceId);
-        dest.writeString(filterKey);
-        dest.writeString(filterLabel);
     }
 
     @Override

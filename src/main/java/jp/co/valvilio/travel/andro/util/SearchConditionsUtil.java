@@ -576,9 +576,9 @@ public class SearchConditionsUtil {
         return builder;
     }
 
-    /** A label carried by the conditions (filterLabel, the only one they hold) counts as a custom title. */
+    /** A room class carried by the conditions (the only label they hold) counts as a custom title. */
     public static boolean hasCustomTitle(SearchConditions conditions) {
-        return conditions != null && !TextUtils.isEmpty(conditions.filterLabel);
+        return conditions != null && !TextUtils.isEmpty(conditions.roomClass);
     }
 
     /**

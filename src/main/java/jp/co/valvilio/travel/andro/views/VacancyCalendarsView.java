@@ -506,7 +506,7 @@ public class VacancyCalendarsView extends CalendarsView {
      */
     public VacancyCalendarDay getVacancyCheckin() {
         // vacancyDays is keyed by epoch millis. A lookup hits only if the check-in Calendar's
-        // millis equal a day id exactly, and otherwise it returns null.
+        // millis equal a day's dateMillis exactly, and otherwise it returns null.
         return vacancyDays.get(getCheckIn().getTimeInMillis());
     }
 
@@ -530,7 +530,7 @@ public class VacancyCalendarsView extends CalendarsView {
         loadedMonths2.add(month);
         for (VacancyCalendarDay vd : month.days) {
             // A repeated day id replaces the earlier entry.
-            vacancyDays.put(vd.id, vd);
+            vacancyDays.put(vd.dateMillis, vd);
         }
         // This rebinds the visible cells so bindView attaches the new day data.
         adapter.notifyDataSetChanged();

@@ -149,13 +149,13 @@ public class VacancyCalendarApi extends ApiBase<VacancyCalendarMonth> {
 
 		day.date = JSONUtil.getLongSafe(jo, "date");
 		day.viewDay = JSONUtil.getStringSafe(jo, "viewDay");
-		day.inventoryCount = JSONUtil.getIntSafe(jo, "inventoryCount");
-		day.bookingStatus = JSONUtil.getStringSafe(jo, "bookingStatus");
+		day.vacancyCount = JSONUtil.getIntSafe(jo, "inventoryCount");
+		day.mark = JSONUtil.getStringSafe(jo, "bookingStatus");
 		day.price = JSONUtil.getLongSafe(jo, "price");
 		day.priceWithoutTax = JSONUtil.getLongSafe(jo, "priceWithoutTax");
 		day.link = appendAppParam(JSONUtil.getStringSafe(jo, "link"));
-		day.isVacant = JSONUtil.getBooleanSafe(jo, "isVacant");
-		day.isFull = JSONUtil.getBooleanSafe(jo, "isFull");
+		day.hasStock = JSONUtil.getBooleanSafe(jo, "isVacant");
+		day.full = JSONUtil.getBooleanSafe(jo, "isFull");
 		day.isPast = JSONUtil.getBooleanSafe(jo, "isPast");
 		day.discountedPrice = JSONUtil.getLongSafe(jo, "discountedPrice");
 		day.dateMillis = day.date;

@@ -134,7 +134,7 @@ public class SearchConditionsValidator {
     }
 
     /**
-     * This also fails when neither filterKey nor filterLabel is set.
+     * This also fails when neither planId nor roomClass is set.
      */
     public boolean validateForFilter() {
         return validateAll() && adjustDates() && filterSqueezes() && hasExtraFilters();
@@ -415,7 +415,7 @@ public class SearchConditionsValidator {
     }
 
     private boolean hasExtraFilters() {
-        return StringUtils.isNotEmpty(conditions.filterKey) || StringUtils.isNotEmpty(conditions.filterLabel);
+        return StringUtils.isNotEmpty(conditions.planId) || StringUtils.isNotEmpty(conditions.roomClass);
     }
 
     private boolean filterSqueezes() {

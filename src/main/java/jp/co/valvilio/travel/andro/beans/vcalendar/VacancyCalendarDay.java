@@ -6,16 +6,12 @@ import jp.co.valvilio.travel.andro.util.StringUtils;
  * 空室カレンダーの1日の情報を保持するクラス。
  */
 public class VacancyCalendarDay {
-    /** Filled by VacancyCalendarApi.parseDay from the day keys of the same names ("date" is epoch millis). */
+    /** Filled by VacancyCalendarApi.parseDay from the day keys of the same names ("date" is epoch millis); the day's
+     * inventoryCount, bookingStatus, isVacant and isFull go to vacancyCount, mark, hasStock and full below. */
     public long date;
     public String viewDay;
-    public int inventoryCount;
-    /** "○", "x" or empty. */
-    public String bookingStatus;
     public long priceWithoutTax;
     public String link;
-    public boolean isVacant;
-    public boolean isFull;
     public boolean isPast;
     /** The month's "isTaxExclusive", copied to each day by the parser. */
     public boolean taxExclusive;
@@ -26,7 +22,7 @@ public class VacancyCalendarDay {
 
     /** The booking status mark of the day. */
     public String getStatus() {
-        return bookingStatus;
+        return mark;
     }
 
     /** The day's price as grouped text, empty when there is none. */
@@ -65,7 +61,7 @@ public class VacancyCalendarDay {
 
     public long id;
 
-    /** 空室カレンダーにおける空きマークなど。 */
+    /** 空室カレンダーにおける空きマークなど（"○", "x" or empty）。 */
     public String mark;
 
     public boolean isBookable() {

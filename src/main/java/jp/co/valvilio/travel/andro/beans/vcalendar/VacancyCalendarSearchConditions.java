@@ -46,10 +46,10 @@ public class VacancyCalendarSearchConditions extends SearchConditions {
         } else {
             conditionsNew = new VacancyCalendarSearchConditions();
         }
-        // These are set after every branch, so the arguments always replace any filterKey and
-        // filterLabel copied from the source.
-        conditionsNew.filterKey = filterKey;
-        conditionsNew.filterLabel = filterLabel;
+        // These are set after every branch, so the arguments always replace any planId and
+        // roomClass copied from the source.
+        conditionsNew.planId = filterKey;
+        conditionsNew.roomClass = filterLabel;
 
         return conditionsNew;
     }
@@ -129,8 +129,8 @@ public class VacancyCalendarSearchConditions extends SearchConditions {
         searchType = conditions.searchType;
         displayType = conditions.displayType;
 
-        filterKey = conditions.filterKey;
-        filterLabel = conditions.filterLabel;
+        planId = conditions.planId;
+        roomClass = conditions.roomClass;
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ApplicationStartupInfo {
     }
 
     public String getPrimaryCondition() {
-        return searchConditions.filterKey;
+        return searchConditions.planId;
     }
 
     public Uri getOriginalUri() {
@@ -150,7 +150,7 @@ public class ApplicationStartupInfo {
     }
 
     public String getSecondaryCondition() {
-        return searchConditions.filterLabel;
+        return searchConditions.roomClass;
     }
 
     public SearchConditions getSearchConditions() {
@@ -196,7 +196,7 @@ public class ApplicationStartupInfo {
                 }
                 switch (pagerIndex) {
                     case HotelPlanDetail:
-                        if (!StringUtils.isNotEmpty(hotelId) || (!StringUtils.isNotEmpty(searchConditions.filterKey) && !StringUtils.isNotEmpty(searchConditions.filterLabel))) {
+                        if (!StringUtils.isNotEmpty(hotelId) || (!StringUtils.isNotEmpty(searchConditions.planId) && !StringUtils.isNotEmpty(searchConditions.roomClass))) {
                             result = false;
                         } else {
                             result = true;

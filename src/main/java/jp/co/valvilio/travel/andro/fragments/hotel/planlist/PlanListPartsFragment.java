@@ -468,8 +468,8 @@ public class PlanListPartsFragment extends BaseListWithActionBarFragment<Plan> {
                 // Works on a copy with the extra filters cleared, so the argument bundle's
                 // conditions are left unchanged.
                 searchConditions = SearchConditionsUtil.copyConditions(srcConds);
-                searchConditions.filterKey = null;
-                searchConditions.filterLabel = null;
+                searchConditions.planId = null;
+                searchConditions.roomClass = null;
             }
         }
         parent.updateConditionsView(searchConditions);

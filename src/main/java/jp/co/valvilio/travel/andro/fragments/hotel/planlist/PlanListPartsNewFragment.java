@@ -316,8 +316,8 @@ public class PlanListPartsNewFragment extends Fragment {
             if (conditions != null) {
                 conditions = SearchConditionsUtil.copyConditions(conditions);
                 // G and H are cleared on the result of copyConditions, not on the argument object.
-                conditions.filterKey = null;
-                conditions.filterLabel = null;
+                conditions.planId = null;
+                conditions.roomClass = null;
             }
         }
         planList = new ArrayList<>();

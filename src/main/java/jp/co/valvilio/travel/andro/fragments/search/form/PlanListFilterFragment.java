@@ -29,8 +29,8 @@ public class PlanListFilterFragment extends DomesticFilterFragment {
         /* 指定なければ空のconditions */
         if (cond != null) {
             SearchConditions localConditions = SearchConditionsUtil.copyConditions(cond);
-            localConditions.filterKey = null;
-            localConditions.filterLabel = null;
+            localConditions.planId = null;
+            localConditions.roomClass = null;
             args.putParcelable("cond", localConditions);
         } else {
             args.putParcelable("cond", new SearchConditions());
