@@ -14,7 +14,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it, or edits it (post review, its success screen, back to the page). */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -49,6 +49,15 @@ class MyReviewWalkTest : ReviewWalk() {
         // The view model waits 300 ms for a second toggle (the host's clock moves only when told).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor { mine.id in ReviewRoutes.anonymous }
+        // The page takes the server's answer (no mark on the row): the sheet then offers to show the review again.
+        waitFor { dots(); "Status visible anonymous" in texts() }
+        // A delete the server refuses (the review gone from it) shows the error dialog; a second one goes through.
+        tap("Delete")
+        StandInData.reviews.removeIf { it.id == mine.id }
+        tap("Hotel cmn dialog delete")
+        waitFor { "Hotel review delete error message" in texts() }
+        tap("Hotel cmn ok")
+        StandInData.reviews += mine
         dots()
         tap("Delete")
         tap("Hotel cmn dialog delete")
