@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.HomeRoutes
 import standin.StandInServer
 
-// A remote-config minimum version above the running 14.2.0, fetched at the app's start, shows the force-update dialog.
+// A remote-config minimum version above the running 14.2.0, fetched at the app's start, shows the force-update dialog; its button opens the store page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class ForceUpdateTest {
@@ -43,7 +44,7 @@ class ForceUpdateTest {
     }
 
     @Test
-    fun minimumVersionAboveTheAppsShowsTheForceUpdateDialog() {
+    fun minimumVersionAboveTheAppsShowsTheForceUpdateDialogWhoseButtonOpensTheStorePage() {
         val app = RuntimeEnvironment.getApplication()
         // OneAppApplication's fetchAndActivate runs on its own thread; the check runs at each resume.
         val until = System.currentTimeMillis() + 10_000
@@ -57,5 +58,10 @@ class ForceUpdateTest {
         val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Force update dialog title", "Force update dialog button")))
+        // Its button: Play gives no update on the host (no store app), so the app's store page opens.
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Force update dialog button" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        testsupport.waitOnMainLooper({ "no store page" }) { shadowOf(app).peekNextStartedActivity()?.data.toString() == "market://details?id=${app.packageName}" }
     }
 }
