@@ -242,7 +242,7 @@ fun BookmarkScreen(
                         }
                     },
                     toProviderListClicked = {
-                        externalNavigator.toProviderList(activity, selectedItems)
+                        navigator.toProviderList(activity, selectedItems)
                     },
                     userDeselectedItemsClicked = { viewModel.setUserDeselectedItems(it) },
                     setIsAutoSelectedNextPageValue = { viewModel.setIsAutoSelectedNextPage(it) },

@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
+import app.bookmark.destination.BookmarkSearchScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.openProvider
-import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
@@ -29,9 +29,7 @@ import jp.co.valvilio.travel.andro.design.foundation.tags.TravelProviderLuxuryTa
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelProviderMembershipTag
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelProviderSustainableTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.collections.immutable.ImmutableSet
-import provider.data.MapListState
 
 /*
  * Pieces of the bookmark screen that exist nowhere else in the tree, written from their callers in
@@ -111,10 +109,10 @@ fun DestinationsNavigator.openPlan(activity: Activity, providerId: Int, provider
     navigate(PlanDetailScreenDestination.createRoute(providerId.toLong(), planId.toIntOrNull(), providerName, null, planName, true))
 }
 
-/** The results list of the selected bookmarked accommodations (a bookmark search). */
-fun SearchNavigation.toProviderList(activity: Activity, providerIds: ImmutableSet<Int>) {
+/** The bookmark search over the selected bookmarked accommodations: its dates and guests first (the compiled `BookmarkScreenAction` kind 0). */
+fun DestinationsNavigator.toProviderList(activity: Activity, providerIds: ImmutableSet<Int>) {
     AnalyticsManager.log(ClickEvent("Bookmark_providerlist_search"))
-    startSearch(SearchType.BookmarkSearch(providerIds.joinToString(",")), MapListState.BOOKMARK, providerIds.size)
+    navigate(BookmarkSearchScreenDestination.createRoute(providerIds.joinToString(",")))
 }
 
 /** The page visit of the shown tab. */

@@ -7,7 +7,7 @@ import android.os.Looper
 import app.bookmark.toProviderList
 import app.di.AppComponent
 import app.provider.ReviewPromptViewModel
-import app.rpc.args.NoOpNavigator
+import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 import app.sales.Sale
 import app.sales.SalesCountRepository
 import app.sales.SalesData
@@ -62,7 +62,7 @@ class EventDeliveryWalkTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 
         // The bookmark list's "search these" button.
-        NoOpNavigator.toProviderList(activity, persistentSetOf(1003))
+        EmptyDestinationsNavigator.toProviderList(activity, persistentSetOf(1003))
         // The booking complete page: its sale figures, then its order list.
         val component = (app as OneAppApplication).generatedComponent() as AppComponent
         val viewModel = ReviewPromptViewModel(CoroutineScope(Dispatchers.Unconfined), component.providerF0.get() as SalesCountRepository,

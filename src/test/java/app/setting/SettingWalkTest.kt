@@ -1,6 +1,8 @@
 package app.setting
 
 import android.os.Looper
+import app.bookmarkdatabase.BookmarkDatabase
+import jp.co.valvilio.travel.andro.db.StoredHotelDatabaseHelper
 import android.webkit.CookieManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -33,7 +35,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the profile editor from my review page and its nickname, text and SNS editors. */
+/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the old favourites merged into the bookmarks, the profile editor from my review page and its nickname, text and SNS editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
@@ -115,6 +117,16 @@ class SettingWalkTest : ReviewWalk() {
         waitFor { "X/inns" in texts() }
         tap("Sort")
         waitFor { "Ufn menu item complete" in texts() }
+    }
+
+    @Test
+    fun anOldFavouriteIsMergedIntoTheBookmarks() {
+        // As the old screens keep a favourite (HotelFavoriteManager): the local "favorite" database
+        StoredHotelDatabaseHelper(RuntimeEnvironment.getApplication(), "favorite", "favorites").run { saveHotel("1006", "Hakone Mountain Onsen Ryokan", null, null, null); close() }
+        startSignedIn()
+        click(clickable().last { "Bookmarks" in it.texts() })
+        val merged = component.bookmarkDatabaseProvider.get() as BookmarkDatabase
+        waitFor { 1006L in merged.bookmarksQueries.selectAll().executeAsList() }
     }
 
     private fun setText(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
