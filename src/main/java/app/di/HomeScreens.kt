@@ -37,6 +37,7 @@ import app.search.navigation.DefaultWebViewScreenDestination
 import app.ui2.UrlLoad
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.generated.bookmark.navgraphs.BookmarkNavGraph
+import com.ramcosta.composedestinations.generated.campaign.navgraphs.CampaignNavGraph
 import com.ramcosta.composedestinations.generated.home.navgraphs.HomeNavGraph
 import com.ramcosta.composedestinations.generated.reservation.navgraphs.ReservationNavGraph
 import com.ramcosta.composedestinations.generated.setting.navgraphs.SettingNavGraph
@@ -62,10 +63,12 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Account
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Bookings
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Bookmark
+import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Campaign
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Home
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Account
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bookings
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bookmark
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Campaign
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import navargs.DefaultWebViewData
@@ -207,7 +210,8 @@ fun OneAppContent(
     }
 }
 
-// The tabs: each opens its graph's start screen (the graphs with a filled and an outlined icon).
+// The tabs: each opens its graph's start screen (the graphs with a filled and an outlined icon). Campaign second,
+// as the design system's tab bar (TabBarBottomBarPreview) and its bottom-nav test tags (BaseTag) have it.
 private enum class BottomBarTab(
     val label: String,
     val icon: ImageVector,
@@ -216,6 +220,7 @@ private enum class BottomBarTab(
     val direction: () -> Direction,
 ) {
     Home("Home", Icons.Outlined.Home, Icons.Filled.Home, HomeNavGraph, { HomeNavGraph }),
+    Campaign("Campaign", Icons.Outlined.Campaign, Icons.Filled.Campaign, CampaignNavGraph, { CampaignNavGraph }),
     Bookmark("Bookmarks", Icons.Outlined.Bookmark, Icons.Filled.Bookmark, BookmarkNavGraph,
         { BookmarkNavGraph(BookmarkScreenDestinationNavArgs(BookmarkTab.PROVIDER)) }),
     Reservation("Reservations", Icons.Outlined.Bookings, Icons.Filled.Bookings, ReservationNavGraph, { ReservationNavGraph }),

@@ -50,13 +50,18 @@ abstract class BookingWalk {
 
     @After fun end() { if (::activity.isInitialized) activity.finish() }
 
-    /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
-    protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
+    /** The launcher's activity, with a stored session. */
+    protected fun launch() {
         testsupport.storeSignedInSession(server!!.port)
         val app = RuntimeEnvironment.getApplication()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+    }
+
+    /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
+    protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
+        launch()
         tap("Area select label"); area.forEach(::tap)
         tap("Search submit button")
         tap(hotel.name)
