@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -142,15 +143,32 @@ class MyPageViewModel(
 
     /**
      * flatMapLatest cancels an in-flight load when a new request arrives. A request, a new past
-     * period or a new set of service-type chips loads the list again (as ItemListBuilder's combine
-     * over them). Failed params become null and are still passed on.
+     * period, a new set of service-type chips or a next page loads the list again (as ItemListBuilder's
+     * combine over them, the page index as the offset). Failed params become null and are still passed on.
+     * A later page shows no loading state (EmitWhenIdle) and adds to the list (CouponLoadCollector).
      */
     val reservationList: StateFlow<ComposeMarker> =
-        combine(reservationRequests, selectedDate, selectedStatuses) { _, _, _ -> }
-            .flatMapLatest { reservationParamsUseCase(context, reservationTab.value, selectedStatuses.value) }
+        combine(reservationRequests, selectedDate, selectedStatuses, pageIndex) { _, _, _, _ -> }
+            .flatMapLatest { reservationParamsUseCase(context, reservationTab.value, selectedStatuses.value, pageIndex.value) }
             .map { result -> result.getOrNull() }
             .flatMapLatest { params -> getReservationListUseCase(params, selectedDate.value) }
+            .filter { it !is CouponRequest || pageIndex.value == 0 }
+            .map { pageLoaded(it) }
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
+
+    /** A page arrived (CouponLoadCollector): more pages follow while this one ends before the total; later pages add to the list. */
+    private fun pageLoaded(state: ComposeMarker): ComposeMarker {
+        val page = (state as? CouponLoadedState)?.pdf as? ReservationList ?: return state
+        isLoading.value = pageIndex.value + 10 < page.total
+        reservations.value = if (pageIndex.value == 0) page.reservations else reservations.value + page.reservations
+        page.reservations = reservations.value
+        return state
+    }
+
+    /** The list's end was reached (ReloadActionLambda's ListSizeEmitter): the next page is asked only while more follow. */
+    fun loadNextPage() {
+        if (isLoading.value) pageIndex.value = reservations.value.size
+    }
 
     /**
      * True only while the list is Success and no coupon is applied; re-evaluated whenever
@@ -242,10 +260,14 @@ class MyPageViewModel(
         viewModelScope.launch { resetPaging() }
     }
 
-    /** First page, loading shown, empty view hidden (ResetStateLambda / ResetFlagsLambda). */
+    /**
+     * First page, empty view hidden (ResetStateLambda / ResetFlagsLambda). No more pages until its
+     * answer says so (they set the loading flag, which is the has-more flag): else the shown list's
+     * end would ask a next page of the old list and cancel this one.
+     */
     private fun resetPaging() {
         pageIndex.value = 0
-        isLoading.value = true
+        isLoading.value = false
         showEmptyView.value = false
     }
 
@@ -395,8 +417,10 @@ class MyPageViewModel(
         viewModelScope.launch { reservationRefreshTrigger.emit(OpenWebViewEvent(false, Uri.parse(url))) }
     }
 
+    /** The list is asked again from its first page (ReservationStateResetter). */
     fun reloadReservations() {
         viewModelScope.launch {
+            resetPaging()
             reservationRequests.emit(Unit)
         }
     }
@@ -406,9 +430,7 @@ class MyPageViewModel(
         // list reloads for it.
         selectedDate.value = date
         viewModelScope.launch {
-            isLoading.value = true
-            showEmptyView.value = false
-            pageIndex.value = 0
+            resetPaging()
             selectedDate.value = date
         }
     }

@@ -160,6 +160,19 @@ class MyPageViewModelTest {
     }
 
     @Test
+    fun theListsEndAsksTheNextPagesUntilTheTotalIsListedThenNoMore() {
+        repeat(11) { book(40L + it) }
+        val viewModel = viewModel()
+        assertTrue(loadedList(viewModel).reservations.size == 10)
+        val list = { (viewModel.reservationList.value as? CouponLoadedState)?.pdf as? ReservationList }
+        assertTrue(awaitUntil { viewModel.loadNextPage(); list()?.let { it.reservations.size == it.total } == true })
+        assertTrue(list()!!.ids().toSet().size == list()!!.ids().size)
+        val page = viewModel.pageIndex.value
+        viewModel.loadNextPage()
+        assertTrue(!viewModel.isLoading.value && viewModel.pageIndex.value == page)
+    }
+
+    @Test
     fun aTappedServiceTypeChipTogglesItsTypeInTheFilter() {
         val viewModel = viewModel()
         val job = viewModel.viewModelScope.launch { viewModel.filteredStatuses.collect {} }

@@ -221,7 +221,7 @@ class ReservationScreen2(
                               { navigator.openPlanDetail(it) },
                               { navigator.navigateToHotelDetail(it) },
                               reservationDate.value,
-                              { viewModel.reloadReservations() },
+                              { viewModel.loadNextPage() },
                               { reservationId ->
                                   couponReservation.value = reservationId
                                   // CouponDialog takes reservationTab as its visibility, so this

@@ -2,7 +2,6 @@
 
 package app.reservation.walk
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,7 +16,7 @@ import standin.StandInData
 
 /**
  * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
- * ask the list again; bus, rental-car and package-tour cards open their details.
+ * ask the list again; bus, rental-car and package-tour cards open their details; the tour detail opens its participants.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
@@ -59,11 +58,15 @@ class ReservationListWalkTest : ReservationWalk() {
         detail { tagShown("rsvCarPickupStoreArea") }
         tag("reservationFilterActionChipRental car")
         tag("reservationFilterActionChipDomestic package")
-        // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail
-        // (tapped while shown: a list that fits the screen asks again on reaching its end).
-        waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() && nodes(activity)
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationCardContentColumn" }.config[SemanticsActions.OnClick].action!!.invoke() }
+        // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail.
+        waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() }
+        tag("reservationCardContentColumn")
         waitFor({ texts() }) { tagShown("rsvDpTravelerArea") }
+        // Its traveller row opens the participants: the stand-in's guest.
+        tag("rsvDpTravelerArea")
+        waitFor({ texts() }) { tagShown("rsvDpTravelerMemberNameLabel") && "Alice" in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor({ texts() }) { !tagShown("rsvDpTravelerMemberNameLabel") && tagShown("rsvDpTravelerArea") }
         activity.onBackPressedDispatcher.onBackPressed()
         tag("reservationFilterActionChipDomestic package")
         // Past tab: the last six months by default; the current year's period asks the list again.
