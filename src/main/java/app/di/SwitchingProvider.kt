@@ -421,7 +421,9 @@ class SwitchingProvider(
         21 -> ProviderDetailViewModel_Factory_Impl.create(
             ProviderDetailViewModel_Factory.create({ component.createProviderApiClient() }, { reviewApiClient() },
                 { component.providerM0.get() as KeywordState }, { component.createUserRepositoryRef() },
-                { component.searchRepositoryProvider.get() as SearchRepository })
+                { component.searchRepositoryProvider.get() as SearchRepository },
+                { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                { viewModelComponent.provideCouponCodeUseCase() })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

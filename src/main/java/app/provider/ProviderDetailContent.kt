@@ -212,8 +212,7 @@ fun ProviderDetailScreenContent(
                 navigateUp = { resultNavigator.navigateBack(result = viewModel.createBackResult(hasSearchCondition)) },
                 shareClick = { basicInfo?.let { shareProvider(context, it) } },
                 showShare = showShare.value,
-                // The bookmark joins when the bookmark repositories are handed to the view model.
-                bookmarkClick = null,
+                bookmarkClick = viewModel::onBookmarkClick,
                 bookmarked = bookmarked.value,
                 overviewSubTabBarScrollState = overviewSubTabBarScrollState,
             )

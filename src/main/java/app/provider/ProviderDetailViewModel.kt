@@ -40,6 +40,9 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import app.bookmark.BookmarkTab
+import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkRepository4
+import javax.inject.Provider
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.FiltersListResultArgs
@@ -118,6 +121,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val reviewFilterRepository: KeywordState,
     private val userRepositoryRef: UserRepositoryRef,
     private val searchRepository: SearchRepository,
+    private val bookmarkRepository: Provider<BookmarkRepository4>,
+    private val removeBookmarkUseCase: Provider<BookmarkPlansRepository>,
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -387,6 +392,17 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val _bookmarked = MutableStateFlow(fromBookmark)
     val bookmarked: StateFlow<Boolean> = _bookmarked.asStateFlow()
     val bookmarkDialog: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+
+    /** The top bar's bookmark: adds the accommodation to the device's bookmarks (snackbar to the bookmarks tab) or removes it. */
+    fun onBookmarkClick(bookmark: Boolean) {
+        viewModelScope.launch {
+            val id = hotelNo.toString()
+            val result = if (bookmark) bookmarkRepository.get().addBookmark(id, null) else removeBookmarkUseCase.get().fetchBookmarkPlans(id, null)
+            if (result !is ApiResults.Success) return@launch
+            _bookmarked.value = bookmark
+            if (bookmark) _event.value = ProviderDetailEvent.Bookmarked
+        }
+    }
 
     val mapState: StateFlow<BasicInfo?> = basicInfo
 

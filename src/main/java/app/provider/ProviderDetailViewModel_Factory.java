@@ -3,6 +3,8 @@ package app.provider;
 import androidx.navigation.NavBackStackEntry;
 import app.review.edit.ApiClient;
 import app.auth.session2.UserRepositoryRef;
+import app.bookmark.BookmarkPlansRepository;
+import app.bookmark.BookmarkRepository4;
 import app.search.flow.KeywordState;
 import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
@@ -25,14 +27,22 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<SearchRepository> searchRepositoryProvider;
 
+  private final Provider<BookmarkRepository4> bookmarkRepositoryProvider;
+
+  private final Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
-      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider) {
+      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider,
+      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
     this.userRepositoryRefProvider = userRepositoryRefProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
+    this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
+    this.removeBookmarkUseCaseProvider = removeBookmarkUseCaseProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -40,23 +50,28 @@ public final class ProviderDetailViewModel_Factory {
       boolean isInitiallyDated, String themeId) {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
-        reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get());
+        reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
-      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider) {
+      Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider,
+      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
-        reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider);
+        reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
       ReviewTab tab, ProviderDetailTab initialTab, String deeplinkSecondParam, boolean fromBookmark,
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
-      SearchRepository searchRepository) {
+      SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
+      Provider<BookmarkPlansRepository> removeBookmarkUseCase) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
-        reviewFilterRepository, userRepositoryRef, searchRepository);
+        reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase);
   }
 }

@@ -15,7 +15,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,8 +52,25 @@ class ProviderOverviewTest {
         }
     }
 
+    private var opened: MainActivity? = null
+
+    @After fun end() { opened?.finish(); shadowOf(Looper.getMainLooper()).idle() }
+
     private fun open(uri: String) =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get().also { opened = it }
+
+    /** Taps the node of [activity]'s windows tagged [tag], or else showing [text], waiting for it. */
+    private fun tap(activity: MainActivity, tag: String? = null, text: String? = null) {
+        fun target() = testsupport.windowNodes(activity.window.decorView).firstOrNull { n ->
+            SemanticsActions.OnClick in n.config && (tag == null || n.config.getOrNull(SemanticsProperties.TestTag) == tag) &&
+                (text == null || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text })
+        }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun allTexts(activity: MainActivity) = testsupport.windowNodes(activity.window.decorView)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,5 +137,47 @@ class ProviderOverviewTest {
         }
         waitFor(activity, 1) { "Promotion bonus program cta" in sheetTexts() }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Promotion bonus program cta", "Promotion bonus program text")))
+    }
+
+    // The walks below wait with bounded looper rounds only: the map's loading cover and the snackbars animate without end.
+    private fun shownTag(activity: MainActivity, tag: String) =
+        testsupport.windowNodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun waitShown(activity: MainActivity, check: () -> Boolean) = testsupport.waitOnMainLooper({ allTexts(activity) }, check)
+
+    @Test
+    fun webAddressOpensTheAccommodationWhoseMapTabShowsItsAccess() {
+        val hotel = standin.StandInData.accommodation(1004)!!
+        val activity = open("https://hotels.example/tokyo/1004/")
+        tap(activity, tag = "providerDetailTab_MAP")
+        waitShown(activity) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
+    }
+
+    @Test
+    fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The FAQ section is the overview's seventh item; it shows two of the stand-in's four questions.
+        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        assertTrue("Is there Wi-Fi?" !in texts(activity))
+        tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
+        waitShown(activity) { "Is there Wi-Fi?" in allTexts(activity) }
+        tap(activity, text = "Is there Wi-Fi?")
+        waitShown(activity) { "Yes, free in all rooms." in allTexts(activity) }
+    }
+
+    @Test
+    fun shareSendsTheNameAndLinkAndTheBookmarkReachesTheBookmarksTab() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        tap(activity, tag = "providerDetailShare")
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Shinjuku Central Tower Hotel\nhotelapp://hotel/detail/1003", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
+        tap(activity, tag = "providerDetailBookmark")
+        tap(activity, text = "Room detail screen see bookmarks text")
+        waitShown(activity) { !shownTag(activity, "providerDetailBookmark") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
+        tap(activity, text = "Shinjuku Central Tower Hotel")
+        waitShown(activity) { shownTag(activity, "providerDetailBookmark") }
     }
 }

@@ -70,6 +70,7 @@ class ProviderReviewTabTest {
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, ReviewTab.REVIEW,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), searchRepository(),
+        { error("no bookmark here") }, { error("no bookmark here") },
     )
 
     private fun idleUntil(done: () -> Boolean) {

@@ -16,6 +16,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import app.rpc.args.VacancyCalendarResultArgs
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import androidx.compose.ui.semantics.SemanticsActions
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
@@ -24,6 +26,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.search.data.Guests
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,11 +66,15 @@ class RoomPlanTabTest {
         }
     }
 
+    private var opened: MainActivity? = null
+
+    @After fun end() { opened?.finish(); shadowOf(Looper.getMainLooper()).idle() }
+
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
     fun linkOpensThePlanListOfTheStandIn() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=PLANS"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { opened = it }
         fun texts(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
             val root = root(activity.window.decorView)!!
@@ -78,6 +85,30 @@ class RoomPlanTabTest {
         idleUntil { "Room only (Western room 1)" in texts() }
         // Undated, the plan tab lists every plan of the three rooms (six), each with its room.
         assertTrue(texts().toString(), texts().containsAll(listOf("6", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
+
+        // The plan's vacancy link opens the vacancy calendar; a night with rooms left comes back as the tab's stay.
+        val hotel = standin.StandInData.accommodation(1003)!!
+        val plan = hotel.plans.first { it.name == "Room only (Western room 1)" }
+        val night = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .first { standin.StandInData.vacancy(hotel, hotel.rooms.first { r -> r.code == plan.roomCode }, it) > 0 && it.plusDays(1).month == it.month }
+        // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.
+        fun nodes() = (listOf(activity.window.decorView) + org.robolectric.util.ReflectionHelpers.getField<List<View>>(
+            org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            .filter { it !== activity.window.decorView && it.isShown }).mapNotNull { root(it) }
+            .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        fun clickable(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) = nodes().firstOrNull(match)
+            ?.let { t -> (t.children + generateSequence(t) { it.parent }).firstOrNull { SemanticsActions.OnClick in it.config } }
+        fun tap(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+            testsupport.waitOnMainLooper({ nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }) { clickable(match) != null }
+            clickable(match)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        fun tap(tag: String) = tap { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        tap("providerDetailPlanVacancy_" + plan.id)
+        tap(night.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
+        tap(night.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
+        tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search submit button" } }
+        // The chosen night is the tab's stay.
+        testsupport.waitOnMainLooper({ texts() }) { "$night - ${night.plusDays(1)}" in texts() }
     }
 
     @Test
@@ -87,6 +118,7 @@ class RoomPlanTabTest {
             ProviderDetailTab.ROOMS_AND_PLANS, "", false, RoomPlanTab.ROOM, false, "",
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
             app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), ProviderReviewTabTest.searchRepository(),
+        { error("no bookmark here") }, { error("no bookmark here") },
         )
         vm.initialize()
         idleUntil { vm.roomsState.value is ProviderRoomsFinished }
