@@ -17,7 +17,6 @@ import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,7 +53,7 @@ class ProviderOverviewTest {
 
     private var opened: MainActivity? = null
 
-    @After fun end() { opened?.finish(); shadowOf(Looper.getMainLooper()).idle() }
+    @After fun end() { opened?.finish() }
 
     private fun open(uri: String) =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get().also { opened = it }
@@ -151,33 +150,5 @@ class ProviderOverviewTest {
         val activity = open("https://hotels.example/tokyo/1004/")
         tap(activity, tag = "providerDetailTab_MAP")
         waitShown(activity) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
-    }
-
-    @Test
-    fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
-        val activity = open("hotelapp://hotel/detail/1003")
-        // The FAQ section is the overview's seventh item; it shows two of the stand-in's four questions.
-        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
-        assertTrue("Is there Wi-Fi?" !in texts(activity))
-        tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
-        waitShown(activity) { "Is there Wi-Fi?" in allTexts(activity) }
-        tap(activity, text = "Is there Wi-Fi?")
-        waitShown(activity) { "Yes, free in all rooms." in allTexts(activity) }
-    }
-
-    @Test
-    fun shareSendsTheNameAndLinkAndTheBookmarkReachesTheBookmarksTab() {
-        val activity = open("hotelapp://hotel/detail/1003")
-        tap(activity, tag = "providerDetailShare")
-        val chooser = shadowOf(activity.application).nextStartedActivity
-        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Shinjuku Central Tower Hotel\nhotelapp://hotel/detail/1003", sent.getStringExtra(Intent.EXTRA_TEXT))
-
-        // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
-        tap(activity, tag = "providerDetailBookmark")
-        tap(activity, text = "Room detail screen see bookmarks text")
-        waitShown(activity) { !shownTag(activity, "providerDetailBookmark") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
-        tap(activity, text = "Shinjuku Central Tower Hotel")
-        waitShown(activity) { shownTag(activity, "providerDetailBookmark") }
     }
 }

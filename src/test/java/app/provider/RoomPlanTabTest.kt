@@ -68,7 +68,7 @@ class RoomPlanTabTest {
 
     private var opened: MainActivity? = null
 
-    @After fun end() { opened?.finish(); shadowOf(Looper.getMainLooper()).idle() }
+    @After fun end() { opened?.finish() }
 
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
