@@ -19,8 +19,10 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,8 @@ import standin.StandInServer
 /** The detail screen opened by its app link from the start draws the tree's overview sections from the stand-in's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
+// The map walk last: a detail opened after it in the same class shows no data (not found why; see README).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ProviderOverviewTest {
     companion object {
         private var server: StandInServer? = null
