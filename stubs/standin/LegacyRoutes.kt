@@ -229,7 +229,10 @@ object LegacyRoutes : Routes {
         // GetDPMessageJSON (DPMsgTask, before the package-tour detail opens): the airline's message set as a script
         // ("var msg = {…}"); the stand-in's names only the member's page, on this server, for the airline.
         router.get("/share/smart/package/{airline}/js/{file}") { call ->
-            Reply(200, "var msg = " + json(mapOf("personalPageUrl" to "${Search.base(call)}/dp/${call.params["airline"]}?id=")), "application/javascript")
+            // its qr notes (the member's seats and QR screen lists them under the code): the times before departure.
+            Reply(200, "var msg = " + json(mapOf("personalPageUrl" to "${Search.base(call)}/dp/${call.params["airline"]}?id=",
+                "qr" to mapOf("qrBeforeQuarter" to listOf("Pass the security check by 15 minutes before departure."),
+                    "qrBeforeTen" to listOf("Be at the boarding gate by 10 minutes before departure.")))), "application/javascript")
         }
         // MyAPI (OAuthApiBase: form api=…). The booking lists (GetBookingBase: page, type "1" current / "2" past, bookingId)
         // → {Header|header:{Status}, Body|body:{pagingInfo, booking}}, 10 a page, in ReservationRoutes' booking forms
@@ -244,6 +247,8 @@ object LegacyRoutes : Routes {
                     "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null),
                     // the check-in QR code's text, as the bus booking's (none once cancelled)
                     "qrcodeActdata" to if (r.cancelled) null else "QR-${r.id}",
+                    // the coupon applied to it (the coupon modals' addCoupon) and its discount
+                    "coupons" to listOfNotNull(r.coupon).map { mapOf("code" to it.code, "name" to it.name, "amount" to it.discount) }, "couponUsing" to r.coupon?.discount,
                     // each night's price (every guest at their type's share, as the stay price sums it); the notices: the stay's times and the plan's meals
                     "dailyCharge" to StandInData.accommodation(r.providerId)!!.plans.first { it.id == r.planId }.let { plan -> StandInData.nights(r.checkIn, r.checkOut).map { d ->
                         r.guests.counts.entries.sumOf { (field, n) -> StandInData.guestPrice(plan, d, field) * n }.let { mapOf("stayDate" to "$d", "stayCharge" to it, "total" to it, "chargeFlag" to 0) } } },
@@ -258,6 +263,9 @@ object LegacyRoutes : Routes {
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
+                // the package-tour member's QR code (GetQRCode): the PNG in Base64, as the old client decodes it
+                "dpanaqr", "dpjalqr" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
+                    if (reply.status != 200) reply else Reply(200, java.util.Base64.getEncoder().encodeToString(reply.bytes), "text/plain") }
                 else -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body)
             }
             val today = java.time.LocalDate.now()
@@ -296,21 +304,28 @@ object LegacyRoutes : Routes {
      * A reservation as a package tour (ReservationRoutes' DP form, which has no flights; the old list and detail read the
      * first day's first leg and its last): flown out from Tokyo to the stay's region on the check-in day (08:00-09:30), back
      * on the check-out day (17:00-18:30) as a second day without a hotel; with the rental car of the car booking's form,
-     * picked up after landing (10:00) and returned before the flight back (15:30).
+     * picked up after landing (10:00) and returned before the flight back (15:30). Flown with JAL (an ANA tour from 2023-04-01 on
+     * lists its seats on the member list instead of opening each member's seats and QR): each member has a seat on each flight
+     * (row 10 + the reservation's number mod 20, a letter a member), confirm keys out and back, and a boarding QR code
+     * (qrCodeInfo: the size MyAPI dpjalqr draws it at; the booking's pnrReferenceNo, its number, names it; qrPrintStatus "1", none once cancelled).
      */
     private fun packageTour(r: Reservation): Map<String, Any?> {
         val dp = ReservationRoutes.dpBooking(r)
         val a = StandInData.accommodation(r.providerId)!!
         val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
-        fun flight(no: Int, day: java.time.LocalDate, from: String, to: String, dep: String, arv: String) = mapOf("flightNo" to "NH$no",
+        fun flight(no: Int, day: java.time.LocalDate, from: String, to: String, dep: String, arv: String) = mapOf("flightNo" to "JL$no",
             "boardingDate" to "$day 00:00:00", "depAirport" to from, "depFltTime" to dep, "arvAirport" to to, "arvFltTime" to arv,
             "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children)
+        val row = 10 + (r.id.filter(Char::isDigit).toIntOrNull() ?: 0) % 20
+        @Suppress("UNCHECKED_CAST") val members = (dp["members"] as List<Map<String, Any?>>).mapIndexed { i, m -> m + mapOf(
+            "seats" to listOf(1 to "JL101", 2 to "JL102").map { (route, no) -> mapOf("flightNo" to no, "seatNo" to "$row${'A' + i}", "routeNo" to route) },
+            "confirmKey" to "${r.id}-1", "confirmKeyReturn" to "${r.id}-2", "qrCodeInfo" to if (r.cancelled) null else mapOf("errorCorrectLevel" to "M", "version" to 0, "size" to 4)) }
         @Suppress("UNCHECKED_CAST") val stay = (dp["itineraries"] as List<Map<String, Any?>>).first()
         val car = ReservationRoutes.carBooking(r)
         val rental = mapOf("carCompanyName" to car["carCompanyName"], "rentDate" to "${r.checkIn} 10:00", "rentOffice" to car["rentOffice"],
             "rentOfficeAddress" to car["rentOfficeAddress"], "returnDate" to "${r.checkOut} 15:30", "returnOffice" to car["returnOffice"],
             "returnOfficeAddress" to car["returnOfficeAddress"])
-        return dp + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))) + ("itineraryCar" to rental),
+        return dp + mapOf("agent" to "JAL", "members" to members, "pnrReferenceNo" to r.id, "qrPrintStatus" to if (r.cancelled) null else "1") + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))) + ("itineraryCar" to rental),
             stay.mapValues { null } + mapOf("date" to "${r.checkOut} 00:00:00", "itineraryAirs" to listOf(flight(102, r.checkOut, region, "Tokyo", "1700", "1830")))))
     }
 }

@@ -122,11 +122,19 @@ class OldBookingsTest {
         val detail = detail(R.id.dpBookings, MyDPBookingDetail::class.java)
         shows(detail, "Tokyo")
         tap(detail.findViewById(R.id.depAirport)!!)
-        shows(next(detail, MyDPFlightInfo::class.java), "NH101")
+        shows(next(detail, MyDPFlightInfo::class.java), "JL101")
         detail.findViewById<View>(R.id.itineraryCar)!!.performClick()
         shows(next(detail, MyDPItineraryCarInfo::class.java), "Stand-in Rent a Car")
         detail.findViewById<View>(R.id.memberInfo)!!.performClick()
-        shows(next(detail, MyDPMemberInfo::class.java), "Alice")
+        val members = next(detail, MyDPMemberInfo::class.java)
+        shows(members, "Alice")
+        // A member's seats button opens their seats on both flights and the boarding QR code MyAPI draws, with the airline's qr notes.
+        members.findViewById<View>(R.id.viewQRandSeats)!!.performClick()
+        val seats = next(members, MyDPMemberDetails::class.java)
+        SdkTests.await { seats.findViewById<ViewGroup>(R.id.seatLayout)!!.childCount == 2 }
+        assertEquals(View.VISIBLE, seats.findViewById<View>(R.id.qrcodeSection)!!.visibility)
+        shows(seats, "JL102")
+        shows(seats, "Be at the boarding gate by 10 minutes before departure.")
         // The hotel row loads the hotel's detail first (/travel/hotelinfo), then opens it.
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         views(detail.window.decorView).first { it is TextView && it.text.toString() == hotel.name && it.hasOnClickListeners() }.performClick()
@@ -168,6 +176,15 @@ class OldBookingsTest {
             assertEquals(standin.BookingRoutes.usableCoupons(booked.price).size, list.adapter!!.itemCount)
             ShadowDialog.getLatestDialog().dismiss()
         }
+        // Applying the coupon the modal preselects (the first) adds it to the booking; the detail loads it again, the coupon used.
+        val closed = ShadowDialog.getLatestDialog()
+        detail.findViewById<View>(R.id.mobileCouponBtn)!!.performClick()
+        SdkTests.await { ShadowDialog.getLatestDialog().let { it !== closed && it is jp.co.valvilio.travel.andro.dialog.MobileCouponModal } }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.applyButton)!!.performClick()
+        val coupon = standin.BookingRoutes.usableCoupons(booked.price).first()
+        shows(detail, "-" + detail.getString(R.string.formattedPrice, coupon.discount))
+        shows(detail, coupon.name)
+        assertEquals(coupon, booked.coupon)
     }
 
     @Test
