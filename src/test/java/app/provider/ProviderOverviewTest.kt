@@ -62,11 +62,10 @@ class ProviderOverviewTest {
     private fun open(uri: String) =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get().also { opened = it }
 
-    /** Taps the node of [activity]'s windows tagged [tag], or else showing [text], waiting for it. */
-    private fun tap(activity: MainActivity, tag: String? = null, text: String? = null) {
+    /** Taps the node of [activity]'s windows tagged [tag], waiting for it. */
+    private fun tap(activity: MainActivity, tag: String) {
         fun target() = testsupport.windowNodes(activity.window.decorView).firstOrNull { n ->
-            SemanticsActions.OnClick in n.config && (tag == null || n.config.getOrNull(SemanticsProperties.TestTag) == tag) &&
-                (text == null || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text })
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.TestTag) == tag
         }
         testsupport.waitOnMainLooper({ allTexts(activity) }) { target() != null }
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -142,17 +141,15 @@ class ProviderOverviewTest {
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Promotion bonus program cta", "Promotion bonus program text")))
     }
 
-    // The walks below wait with bounded looper rounds only: the map's loading cover and the snackbars animate without end.
+    // The walk below waits with bounded looper rounds only: the map's loading cover animates without end.
     private fun shownTag(activity: MainActivity, tag: String) =
         testsupport.windowNodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun waitShown(activity: MainActivity, check: () -> Boolean) = testsupport.waitOnMainLooper({ allTexts(activity) }, check)
 
     @Test
     fun webAddressOpensTheAccommodationWhoseMapTabShowsItsAccess() {
         val hotel = standin.StandInData.accommodation(1004)!!
         val activity = open("https://hotels.example/tokyo/1004/")
         tap(activity, tag = "providerDetailTab_MAP")
-        waitShown(activity) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
     }
 }
