@@ -249,7 +249,7 @@ class SearchWalkTest {
 
     private fun tag(tag: String) = click(find { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config })
 
-    private fun type(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    private fun type(text: String) = find { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
     /** Taps the calendar cell of [date] (its tag is on the label inside the clickable cell). */
     private fun cell(date: LocalDate) {
