@@ -256,7 +256,7 @@ object LegacyRoutes : Routes {
                         listOfNotNull("Check-in from ${a.checkIn}", "Check-out by ${a.checkOut}", "Breakfast included".takeIf { plan.breakfast }, "Dinner included".takeIf { plan.dinner }) }) }
                 "carmybooking" -> ReservationRoutes::carBooking
                 "busmybooking" -> { r -> ReservationRoutes.busBooking(r) + ("operatingCompanies" to emptyList<String>()) }
-                "dpmybooking" -> ::packageTour
+                "dpmybooking" -> ReservationRoutes::dpBooking
                 // the receipt operations' answers in the old form: {Header:{Status: Success|Failure}, Body}
                 "getreceiptreceiverhistory", "issuereceipt" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
                     val answer = kotlinx.serialization.json.Json.parseToJsonElement(reply.body) as kotlinx.serialization.json.JsonObject
@@ -298,34 +298,5 @@ object LegacyRoutes : Routes {
                 "cancelTargetStrDate" to if (i == 0) null else "${days.first()} 00:00:00",
                 "cancelTargetEndDate" to if (i == bands.lastIndex) null else "${days.last()} 23:59:59")
         }
-    }
-
-    /**
-     * A reservation as a package tour (ReservationRoutes' DP form, which has no flights; the old list and detail read the
-     * first day's first leg and its last): flown out from Tokyo to the stay's region on the check-in day (08:00-09:30), back
-     * on the check-out day (17:00-18:30) as a second day without a hotel; with the rental car of the car booking's form,
-     * picked up after landing (10:00) and returned before the flight back (15:30). Flown with JAL (an ANA tour from 2023-04-01 on
-     * lists its seats on the member list instead of opening each member's seats and QR): each member has a seat on each flight
-     * (row 10 + the reservation's number mod 20, a letter a member), confirm keys out and back, and a boarding QR code
-     * (qrCodeInfo: the size MyAPI dpjalqr draws it at; the booking's pnrReferenceNo, its number, names it; qrPrintStatus "1", none once cancelled).
-     */
-    private fun packageTour(r: Reservation): Map<String, Any?> {
-        val dp = ReservationRoutes.dpBooking(r)
-        val a = StandInData.accommodation(r.providerId)!!
-        val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
-        fun flight(no: Int, day: java.time.LocalDate, from: String, to: String, dep: String, arv: String) = mapOf("flightNo" to "JL$no",
-            "boardingDate" to "$day 00:00:00", "depAirport" to from, "depFltTime" to dep, "arvAirport" to to, "arvFltTime" to arv,
-            "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children)
-        val row = 10 + (r.id.filter(Char::isDigit).toIntOrNull() ?: 0) % 20
-        @Suppress("UNCHECKED_CAST") val members = (dp["members"] as List<Map<String, Any?>>).mapIndexed { i, m -> m + mapOf(
-            "seats" to listOf(1 to "JL101", 2 to "JL102").map { (route, no) -> mapOf("flightNo" to no, "seatNo" to "$row${'A' + i}", "routeNo" to route) },
-            "confirmKey" to "${r.id}-1", "confirmKeyReturn" to "${r.id}-2", "qrCodeInfo" to if (r.cancelled) null else mapOf("errorCorrectLevel" to "M", "version" to 0, "size" to 4)) }
-        @Suppress("UNCHECKED_CAST") val stay = (dp["itineraries"] as List<Map<String, Any?>>).first()
-        val car = ReservationRoutes.carBooking(r)
-        val rental = mapOf("carCompanyName" to car["carCompanyName"], "rentDate" to "${r.checkIn} 10:00", "rentOffice" to car["rentOffice"],
-            "rentOfficeAddress" to car["rentOfficeAddress"], "returnDate" to "${r.checkOut} 15:30", "returnOffice" to car["returnOffice"],
-            "returnOfficeAddress" to car["returnOfficeAddress"])
-        return dp + mapOf("agent" to "JAL", "members" to members, "pnrReferenceNo" to r.id, "qrPrintStatus" to if (r.cancelled) null else "1") + ("itineraries" to listOf(stay + ("itineraryAirs" to listOf(flight(101, r.checkIn, "Tokyo", region, "0800", "0930"))) + ("itineraryCar" to rental),
-            stay.mapValues { null } + mapOf("date" to "${r.checkOut} 00:00:00", "itineraryAirs" to listOf(flight(102, r.checkOut, region, "Tokyo", "1700", "1830")))))
     }
 }

@@ -138,7 +138,7 @@ object ReservationRoutes : Routes {
 
     /**
      * A reservation in the app's list form of its service type: the bus (BusReservation) and rental car (RentalCarReservation)
-     * of busmybooking / carmybooking, the package tour (DomesticDpReservation, no flights, as dpmybooking), else the stay
+     * of busmybooking / carmybooking, the package tour (DomesticDpReservation; its flights are in dpmybooking), else the stay
      * (DomesticReservation, with the stand-in's price and cancel fields added).
      */
     fun item(r: Reservation, base: String): Map<String, Any?> {
@@ -181,29 +181,56 @@ object ReservationRoutes : Routes {
         )
     }
 
-    /** A reservation as a package (DP) booking of DpBookingInfo's form: the stay as its one itinerary, the guest as the member. */
+    /**
+     * A reservation as a package (DP) booking of DpBookingInfo's form, the guest as the member: flown with JAL (an ANA tour from
+     * 2023-04-01 on lists seats on the participant list and opens no seat's QR code) out from Tokyo to the stay's region on the
+     * check-in day (08:00-09:30), the stay, a rental car of the car booking's form picked up after landing (10:00) and returned
+     * before the flight back (15:30), and back on the check-out day (17:00-18:30) as a second day without a hotel. Each member has
+     * a seat on each flight (row 10 + the reservation's number mod 20, a letter a member), confirm keys out and back, and a
+     * boarding QR code (qrCodeInfo: the size MyAPI dpjalqr draws it at; pnrReferenceNo names it; qrPrintStatus "1", none once cancelled).
+     */
     fun dpBooking(r: Reservation): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val t = { d: LocalDate -> "$d 00:00:00" }
-        val keys = "bookingStatus cancelPolicies confirmKey confirmKeyReturn confirmMessage couponApplicationEligible pnrReferenceNo qrPrintStatus " +
+        val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
+        val none = { keys: String -> keys.split(" ").associateWith { null } }
+        fun flight(no: Int, route: Int, day: LocalDate, from: String, to: String, dep: String, arv: String) = none("carrier carrierName codeShareFlg " +
+            "partnerFlg franchise oldBoardingDate oldDepAirport oldDepFltTime oldArvAirport oldArvFltTime statusChange codeShare carrierInfo") + mapOf(
+            "flightNo" to "JL$no", "routeNo" to route, "turnNo" to 1, "boardingDate" to t(day), "depAirport" to from, "depFltTime" to dep, "arvAirport" to to,
+            "arvFltTime" to arv, "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children, "infantNum" to 0)
+        val row = 10 + (r.id.filter(Char::isDigit).toIntOrNull() ?: 0) % 20
+        val car = carBooking(r)
+        val day = none("breakfastPlace adultBreakfast childBreakfast infantBreakfast lunchPlace adultLunch childLunch infantLunch dinnerPlace adultDinner " +
+            "childDinner infantDinner hotel itineraryCar")
+        val keys = "cancelPolicies confirmKey confirmKeyReturn confirmMessage couponApplicationEligible " +
             "message passbook payCharge paymentLimitDate pointUsing couponUsing pointEligibleAmount rakutenPoint ticketReissued transport paymentDetails"
         return keys.split(" ").associateWith { null } + mapOf(
-            "adultNum" to r.guests.adults, "agent" to "ANA", "apiResponseDate" to t(LocalDate.now()), "bookingDate" to t(r.bookedOn), "bookingId" to r.id,
+            "adultNum" to r.guests.adults, "agent" to "JAL", "apiResponseDate" to t(LocalDate.now()), "bookingDate" to t(r.bookedOn), "bookingId" to r.id,
             "freeInfantNum" to 0, "hiClassesChildNum" to r.guests.children, "infantUnnecessaryNum" to 0, "infantWFNum" to 0, "infantWMFNum" to 0,
             "infantWMNum" to 0, "lowClassesChildNum" to 0, "personNumTotal" to r.guests.total, "totalAdultNum" to r.guests.adults,
             "totalChildNum" to r.guests.children, "totalInfantNum" to 0, "tourDays" to r.checkIn.until(r.checkOut).days + 1,
             "tourStartDate" to t(r.checkIn), "tourEndDate" to t(r.checkOut), "cancelDate" to if (r.cancelled) t(LocalDate.now()) else null,
             "payment" to "Card", "paymentStatus" to "PAID", "bookingStatus" to if (r.cancelled) "CANCELLED" else "BOOKED",
+            "pnrReferenceNo" to r.id, "qrPrintStatus" to if (r.cancelled) null else "1",
             "members" to listOf(mapOf("age" to null, "ageClass" to "1", "memberNo" to 1, "delete" to null, "name" to r.guestName, "ticketName" to null,
-                "qrCodeInfo" to null, "representative" to "1", "seats" to null, "parent" to null, "sex" to null, "confirmKey" to null,
-                "confirmKeyReturn" to null, "ticketNo" to null, "telNo" to null, "telNoEmg" to null)),
-            "itineraries" to listOf("breakfastPlace adultBreakfast childBreakfast infantBreakfast lunchPlace adultLunch childLunch infantLunch dinnerPlace adultDinner childDinner infantDinner itineraryAirs itineraryCar"
-                .split(" ").associateWith { null } + mapOf("date" to t(r.checkIn), "hotel" to mapOf(
+                "qrCodeInfo" to if (r.cancelled) null else mapOf("errorCorrectLevel" to "M", "version" to 0, "size" to 4), "representative" to "1",
+                "seats" to listOf(1 to "JL101", 2 to "JL102").map { (route, no) -> mapOf("flightNo" to no, "seatNo" to "${row}A", "routeNo" to route,
+                    "freeInfant" to 0, "turnNo" to 1, "carrierInfo" to null, "franchise" to null) },
+                "parent" to null, "sex" to null, "confirmKey" to "${r.id}-1", "confirmKeyReturn" to "${r.id}-2", "ticketNo" to null, "telNo" to null, "telNoEmg" to null)),
+            "itineraries" to listOf(day + mapOf("date" to t(r.checkIn), "itineraryAirs" to listOf(flight(101, 1, r.checkIn, "Tokyo", region, "0800", "0930")),
+                "itineraryCar" to mapOf("carCompanyName" to car["carCompanyName"], "carCompanyUrl" to "", "rentDate" to "${r.checkIn} 10:00:00",
+                    "rentOffice" to car["rentOffice"], "rentOfficeUrl" to null, "rentOfficeNotice" to null, "rentOfficeAddress" to car["rentOfficeAddress"],
+                    "returnDate" to "${r.checkOut} 15:30:00", "returnOffice" to car["returnOffice"], "returnOfficeUrl" to null, "returnOfficeNotice" to null,
+                    "returnOfficeAddress" to car["returnOfficeAddress"], "oldCodeShare" to null, "carTypeDetails" to listOf(car["carTypeDetails"]),
+                    "carType" to mapOf("rtCarType" to null, "rtCarClass" to null, "carClassUrl" to null, "carClass" to car["carClass"], "carType" to car["carType"],
+                        "carRemarks" to null), "carOptions" to emptyList<Any>()),
+                "hotel" to mapOf(
                 "address" to a.access, "adultNum" to r.guests.adults, "breakfastCount" to null, "checkInDate" to t(r.checkIn), "checkInTime" to a.checkIn,
                 "checkOutDate" to t(r.checkOut), "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "dinnerCount" to null, "hotelName" to a.name,
                 "hotelNo" to a.id, "hotelTelNo" to null, "infantNum" to 0, "lunchCount" to null, "memo" to null, "planId" to r.planId,
                 "planName" to a.plans.first { it.id == r.planId }.name, "planDetail" to null, "roomCount" to r.rooms, "roomDetails" to null,
-                "roomType" to r.roomCode, "roomTypeDetail" to a.room(r.roomCode).name))),
+                "roomType" to r.roomCode, "roomTypeDetail" to a.room(r.roomCode).name)),
+                day + mapOf("date" to t(r.checkOut), "itineraryAirs" to listOf(flight(102, 2, r.checkOut, region, "Tokyo", "1700", "1830")))),
         )
     }
 

@@ -73,7 +73,7 @@ class DpDeReservationDetailViewModelTest {
         val booking = (detail(r.id) as DpDeDetailLoaded).booking!!
         assertEquals(r.id, booking.bookingId)
         assertEquals(3, booking.tourDays)
-        assertEquals(a.name, booking.itineraries!!.single()!!.hotel!!.hotelName)
+        assertEquals(a.name, booking.itineraries!!.first()!!.hotel!!.hotelName)
         assertEquals("Alice", booking.members!!.single().name)
     }
 

@@ -264,14 +264,15 @@ private fun MemberCard(
                 content = member.parent,
             )
         } else {
-            // The click handler forwards a fixed 0 and an empty string for the Long and String
-            // parameters. It also dereferences member.qrCodeInfo when the click fires, so a seat
-            // click requires that value to be non-null.
+            // The click handler forwards the member's number (shown on the card and sent with the
+            // QR request) and the booking's QR print status, without which the sheet shows no QR.
+            // It dereferences member.qrCodeInfo when the click fires, so a seat click requires
+            // that value to be non-null.
             member.seats?.forEach { seat ->
                 seatWithItineraryAir(
                     seat,
                     journeyId,
-                ) { onSeatClick -> navigateToDetail(seat, 0, "", member.qrCodeInfo!!, onSeatClick) }
+                ) { onSeatClick -> navigateToDetail(seat, member.memberNo ?: (index + 1L), qrPrintStatus.orEmpty(), member.qrCodeInfo!!, onSeatClick) }
             }
             if (hasFreeInfant) {
                 HorizontalDivider(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2))

@@ -84,7 +84,7 @@ class ReservationDpDetailScreenTest {
         }
         idle()
         assertTrue(texts(detail).any { a.name in it })
-        node(detail, "rsvDpTravelerArea").config[SemanticsActions.OnClick].action!!.invoke()
+        node(detail, "rsvDpTravelerInformationArea").config[SemanticsActions.OnClick].action!!.invoke()
         idle()
 
         val route = routes.single().route

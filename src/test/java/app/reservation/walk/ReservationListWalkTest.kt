@@ -16,7 +16,8 @@ import standin.StandInData
 
 /**
  * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
- * ask the list again; bus, rental-car and package-tour cards open their details; the tour detail opens its participants.
+ * ask the list again; bus, rental-car and package-tour cards open their details; the tour detail opens its participants (a seat:
+ * its boarding QR code), its itinerary's hotel and rental car.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
@@ -61,12 +62,25 @@ class ReservationListWalkTest : ReservationWalk() {
         // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail.
         waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() }
         tag("reservationCardContentColumn")
-        waitFor({ texts() }) { tagShown("rsvDpTravelerArea") }
-        // Its traveller row opens the participants: the stand-in's guest.
-        tag("rsvDpTravelerArea")
+        waitFor({ texts() }) { tagShown("rsvDpTravelerInformationArea") }
+        // Its traveller row opens the participants: the stand-in's guest; a seat opens its sheet with the boarding QR code.
+        tag("rsvDpTravelerInformationArea")
         waitFor({ texts() }) { tagShown("rsvDpTravelerMemberNameLabel") && "Alice" in texts() }
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor({ texts() }) { !tagShown("rsvDpTravelerMemberNameLabel") && tagShown("rsvDpTravelerArea") }
+        tag("rsvDpTravelerMemberSeatNumberArea")
+        waitFor({ texts() }) { tagShown("rsvDpSeatInformationQrCodeBitmapImage") }
+        /** Goes back to the tour's detail. */
+        fun back() {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor({ texts() }) { tagShown("rsvDpTravelerInformationArea") && listOf("rsvDpTravelerMemberNameLabel", "rsvDpAccommodationHotelCard", "rsvDpItineraryCarCompanyNameArea").none(::tagShown) }
+        }
+        back()
+        // The itinerary's hotel row opens the hotel's detail, its rental-car row the car's.
+        tag("rsvDpHasHotelArea")
+        waitFor({ texts() }) { tagShown("rsvDpAccommodationHotelCard") && StandInData.accommodations[4].name in texts() }
+        back()
+        tag("rsvDpCarArea")
+        waitFor({ texts() }) { tagShown("rsvDpItineraryCarCompanyNameArea") && "Stand-in Rent a Car" in texts() }
+        back()
         activity.onBackPressedDispatcher.onBackPressed()
         tag("reservationFilterActionChipDomestic package")
         // Past tab: the last six months by default; the current year's period asks the list again.
