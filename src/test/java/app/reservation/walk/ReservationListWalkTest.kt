@@ -25,8 +25,6 @@ class ReservationListWalkTest : ReservationWalk() {
     @Test
     fun hometownCouponChipsAndPastPeriodReloadTheListAndBusRentalCarAndPackageCardsOpenTheirDetails() {
         val now = LocalDate.now()
-        // The list holds this walk's bookings alone: stays that earlier classes in the JVM booked would push its cards off the screen.
-        synchronized(StandInData) { StandInData.reservations.clear() }
         fun book(i: Int, from: LocalDate, type: String) = StandInData.accommodations[i].let { h ->
             StandInData.book(h, h.plans.first(), from, from.plusDays(1), 1, Guests(mapOf("adultNum" to 1)), "Alice", null).apply { serviceType = type }
         }

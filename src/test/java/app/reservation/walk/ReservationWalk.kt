@@ -9,9 +9,11 @@ import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import standin.StandInData
 import standin.StandInServer
 
 /** The reservation walks' start: the stand-in server, a stored signed-in session of its member, the launcher activity; taps on the semantics of every shown window. */
@@ -24,6 +26,8 @@ abstract class ReservationWalk {
 
     protected var activity: MainActivity? = null
     @After fun close() { activity?.finish() }
+    /** The list shows each walk's own bookings alone: stays that earlier classes in the JVM booked would come first or push its cards off the screen. */
+    @Before fun clearReservations() = synchronized(StandInData) { StandInData.reservations.clear() }
 
     /** Starts the app from the launcher with the stand-in member's stored session. */
     protected fun launch(): MainActivity {
