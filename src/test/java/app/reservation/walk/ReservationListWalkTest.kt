@@ -2,6 +2,7 @@
 
 package app.reservation.walk
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,14 +11,15 @@ import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.Guests
 import standin.StandInData
 
 /**
  * From the start with a stored session: a hometown-tax coupon is applied from its card; the service-type chips and the past period
- * ask the list again; bus, rental-car and package-tour cards open their details; the tour detail opens its participants (a seat:
- * its boarding QR code), its itinerary's hotel and rental car.
+ * ask the list again; bus, rental-car and package-tour cards open their details (share, add to calendar); the tour detail opens its
+ * participants (a seat: its boarding QR code), its itinerary's hotel and rental car.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
@@ -36,11 +38,17 @@ class ReservationListWalkTest : ReservationWalk() {
         val recent = StandInData.accommodations[6].also { book(6, now.minusDays(30), "DOMESTIC") }
         val activity = launch()
         fun tagShown(tag: String) = nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        /** Opens the one listed card's detail, waits for [shown] and goes back to the list. */
-        fun detail(shown: () -> Boolean) {
+        /** Opens the one listed card's detail, waits for [shown], runs [then] and goes back to the list. */
+        fun detail(shown: () -> Boolean, then: () -> Unit = {}) {
             tap("Dialog see details")
             waitFor({ texts() }, shown)
+            then()
             activity.onBackPressedDispatcher.onBackPressed()
+        }
+        /** Taps [button] and waits for the app to ask for an activity with [action] (the chooser, the calendar). */
+        fun opens(button: String, action: String) {
+            tag(button)
+            waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == action } }
         }
 
         // The hometown-tax coupon of a stay at a hometown-tax accommodation is applied from its card's dialog.
@@ -52,17 +60,18 @@ class ReservationListWalkTest : ReservationWalk() {
         // Each service-type chip asks the list of that type alone; each card opens its type's detail.
         tag("reservationFilterActionChipBus")
         waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } }
-        detail { !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }
+        detail({ !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }) { opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipBus")
         tag("reservationFilterActionChipRental car")
         waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && texts().none { tour.id in it } }
-        detail { tagShown("rsvCarPickupStoreArea") }
+        detail({ tagShown("rsvCarPickupStoreArea") }) { opens("rsvShareBtn", Intent.ACTION_CHOOSER); opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipRental car")
         tag("reservationFilterActionChipDomestic package")
         // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail.
         waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() }
         tag("reservationCardContentColumn")
         waitFor({ texts() }) { tagShown("rsvDpTravelerInformationArea") }
+        opens("rsvAddCalBtn", Intent.ACTION_INSERT)
         // Its traveller row opens the participants: the stand-in's guest; a seat opens its sheet with the boarding QR code.
         tag("rsvDpTravelerInformationArea")
         waitFor({ texts() }) { tagShown("rsvDpTravelerMemberNameLabel") && "Alice" in texts() }
