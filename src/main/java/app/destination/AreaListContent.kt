@@ -490,7 +490,9 @@ private fun RenderRootLoadedState(
                     if (!checkPermission()) {
                         setPermission()
                     } else {
+                        // Settings that allow a lookup start it, as the settings dialog's OK does below.
                         settingsClient.checkLocationSettings(builder.build())
+                            .addOnSuccessListener { setPermission() }
                             .addOnFailureListener { exception ->
                                 if (!showRationaleInitial && exception is ResolvableApiException) {
                                     settingsLauncher?.launch(
@@ -533,11 +535,18 @@ private fun RenderRootLoadedState(
             }
         }
     }
-    // The effect is keyed on currentLocationStatus as well, so it re-checks whenever the location
-    // status changes. It only opens the dialog and never closes it.
-    LaunchedEffect(checkResult.value, currentLocationStatus) {
+    // The effect is keyed on currentLocationStatus and the label's tap as well, so it re-checks
+    // whenever either changes. It only opens the dialog and never closes it.
+    LaunchedEffect(checkResult.value, currentLocationStatus, permissionLauncher.value) {
         if (checkResult.value is LocationPermissionState.Denied) {
             showRationale.value = true
+        }
+        // A location loaded after the label's tap is searched around and the list closes (as the
+        // compiled LocationPermissionEffect; the area type is not read for a location search).
+        if (permissionLauncher.value && currentLocationStatus is LocationStatus.Loaded) {
+            handleSearchTypeSelection(SearchType.LocationSearch(currentLocationStatus.location), popBack, {}) {
+                sendSearchType(it, AreaType.REGIONS)
+            }
         }
     }
     // Dismissing clears both flags. Confirming opens this app's system details page and leaves the

@@ -2,7 +2,21 @@
 
 package app.search
 
+import android.Manifest
+import android.content.Context
 import android.os.Looper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import java.time.DayOfWeek
+import java.time.temporal.TemporalAdjusters
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.StandInData
 import testsupport.root
 import testsupport.waitOnMainLooper
 import testsupport.windowNodes
@@ -38,7 +52,7 @@ import standin.StandInServer
 
 /** The search jobs walked from the start (launcher, home tab) as a user walks them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp", shadows = [LocationServicesStandIn::class])
 class SearchWalkTest {
     companion object {
         private var server: StandInServer? = null
@@ -192,6 +206,40 @@ class SearchWalkTest {
         waitUntil { texts().any { it == "Shinjuku Budget Stay" || it == "Shinjuku Central Tower Hotel" } }
     }
 
+    @Test
+    fun currentLocationSearchesAroundTheDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // Between the two Shinjuku accommodations of the data set: the list closes and the panel takes the location search.
+        LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
+        tap("Area select label"); tap("Current location label")
+        waitFor("Search keyword search", "Keyword search hint")
+        tap("Search submit button"); waitFor("35.6950, 139.6950", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
+        assertEquals("2", count())
+    }
+
+    @Test
+    fun datePickerShowsTheMarketsHolidays() {
+        val today = LocalDate.now()
+        val kept = StandInData.holidays(today.year) + StandInData.holidays(today.year + 1)
+        // A weekday holiday ahead whose day before is a plain weekday past the panel's dates: it takes Sunday's colour.
+        val holiday = kept.first { it.isAfter(today.plusDays(2)) && it.dayOfWeek < DayOfWeek.SATURDAY && it.minusDays(1).dayOfWeek < DayOfWeek.SATURDAY && it.minusDays(1) !in kept }
+        val sunday = holiday.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(today))
+        waitUntil {
+            listOf(holiday, sunday).all { label(it) != null }.also { if (!it) find { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f) }
+        }
+        waitUntil { dayColour(holiday) == dayColour(sunday) }
+        assertTrue(dayColour(holiday) != dayColour(holiday.minusDays(1)))
+    }
+
+    /** The calendar's day label of [date], if drawn. */
+    private fun label(date: LocalDate) =
+        nodes(merged = false).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" }
+
+    /** The colour of [date]'s day number (its text's span). */
+    private fun dayColour(date: LocalDate) = generateSequence(listOf(label(date)!!)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        .firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.spanStyles?.firstOrNull()?.item?.color }
+
     /** The results' count (the text before its suffix). */
     private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
 
@@ -256,5 +304,33 @@ class SearchWalkTest {
         val tagged = nodes(merged = false).first { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" }
         click(generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
             .firstOrNull { SemanticsActions.OnClick in it.config } ?: generateSequence(tagged) { it.parent }.first { SemanticsActions.OnClick in it.config })
+    }
+}
+
+/** Stand-in for Play services' location, which Robolectric lacks: the settings allow a lookup, and the fused provider gives [at]. */
+@Implements(LocationServices::class, isInAndroidSdk = false)
+class LocationServicesStandIn {
+    companion object {
+        var at = android.location.Location("fused")
+
+        @JvmStatic @Implementation
+        fun getSettingsClient(context: Context): SettingsClient = answer(SettingsClient::class.java) { _, _ -> }
+
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+            answer(FusedLocationProviderClient::class.java) { name, args ->
+                if (name == "requestLocationUpdates") (args[1] as LocationCallback).onLocationResult(LocationResult.create(listOf(at)))
+            }
+
+        /** Every call (but Object's) [does] its part and is answered with a finished task. */
+        private fun <T> answer(type: Class<T>, does: (String, Array<out Any?>) -> Unit): T = type.cast(
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+                when (method.name) {
+                    "equals" -> proxy === args?.get(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "toString" -> type.simpleName
+                    else -> Tasks.forResult(null).also { does(method.name, args.orEmpty()) }
+                }
+            })
     }
 }

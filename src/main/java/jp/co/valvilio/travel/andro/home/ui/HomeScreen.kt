@@ -120,7 +120,7 @@ internal fun HomeScreen(
         ) {
             SearchInput(
                 placeholderResId = R.string.areaSelectLabel,
-                text = (place as? SearchType)?.let(::placeName).orEmpty(),
+                text = (place as? SearchType)?.let { placeName(it, context) }.orEmpty(),
                 modifier = Modifier.fillMaxWidth().testTag("homeAreaInput"),
                 onClick = { navigator.navigate(AREA_LIST_ROUTE) },
             )
@@ -196,8 +196,10 @@ internal fun HomeScreen(
     }
 }
 
-private fun placeName(type: SearchType): String = when (type) {
+/** The panel's place; a location search shows its kind's label (as the compiled HomeContent's search title). */
+private fun placeName(type: SearchType, context: android.content.Context): String = when (type) {
     is SearchType.AreaSearch -> type.area.name
     is SearchType.KeywordSearch -> type.suggestion.suggestion
-    is SearchType.LocationSearch, is SearchType.BookmarkSearch -> ""
+    is SearchType.LocationSearch -> context.getString(type.topBarText.label)
+    is SearchType.BookmarkSearch -> ""
 }
