@@ -13,19 +13,21 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.cancelcharge.CancelStep1TopAppBar
 import app.reservation.CancelSelectScreenDestination
 import app.reservation.data.Booking3
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
+import app.share.ShareContentGenerator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.currency.format
@@ -39,7 +41,7 @@ enum class BookingEvent { CANCEL, MAP, MESSAGE }
 
 /**
  * Detail of one hotel reservation: the booking loaded by [ReservationDetailViewModel3], with its
- * shortcuts, price detail, cancel policy, earned points, conditions and notices and legal links.
+ * top bar's share, its shortcuts, price detail, cancel policy, earned points, conditions and notices and legal links.
  */
 @Composable
 fun ReservationDetailScreen(
@@ -57,9 +59,15 @@ fun ReservationDetailScreen(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val uriHandler = LocalUriHandler.current
+    val context = LocalContext.current
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { CancelStep1TopAppBar(enabled = true, navigateUp = { navigator.navigateUp() }) },
+        topBar = {
+            // As its compiled form (ReservationDetailTopBarContent): only a loaded booking is shared.
+            ReservationDetailTopBar(navigateUp = { navigator.navigateUp() }, goToShare = {
+                uiState.booking?.let { context.shareIntent(ShareContentGenerator(context).buildTravelerShareText(it)) }
+            })
+        },
         containerColor = TravelTheme.colors.canvasLow,
     ) {
         // Until the booking is loaded only the top bar shows.

@@ -2,6 +2,7 @@
 
 package app.reservation.walk
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.Guests
 import standin.StandInData
 
-/** From the start with a stored session: the Reservations tab lists a booked stay; its card opens the detail, cancel select and confirm; the list then shows it cancelled. */
+/** From the start with a stored session: the Reservations tab lists a booked stay; its card opens the detail (share), cancel select and confirm; the list then shows it cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp")
 class ReservationWalkTest : ReservationWalk() {
@@ -51,8 +52,13 @@ class ReservationWalkTest : ReservationWalk() {
         tap("Rt 36")
         waitFor({ texts() }) { "Rt 360" in texts() && StandInData.reservation(booked.id)!!.receiptName == "Alice" }
         tag("receiptTopBarClosePdfIcon")
-        // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
+        // Detail: its top bar shares the booking's text (id and dates) through the chooser.
         tap("Dialog see details")
+        waitFor({ texts() }) { "Dp reservation detail header title" in texts() && booked.id in texts() }
+        nodes(activity!!).first { "share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
+            i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }
+        // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
         tap("Rsv cancel change request button text")
         tap("Cancel all room btn label")
         tap("Cancel request reason dropdown label")
