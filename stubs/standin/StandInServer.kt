@@ -77,7 +77,7 @@ class StandInServer(port: Int = 0) {
     /** Each area's endpoints. */
     private val areas: List<Routes> = listOf(
         HomeRoutes, SearchRoutes, ProviderRoutes, BookingRoutes, ReservationRoutes, LegacyRoutes, IdentityRoutes, SdkRoutes,
-        AnalyticsRoutes,
+        AnalyticsRoutes, ExperimentRoutes,
         SettingRoutes,
         ReviewRoutes,
     )

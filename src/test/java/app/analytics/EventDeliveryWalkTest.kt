@@ -9,6 +9,8 @@ import app.di.AppComponent
 import app.provider.ReviewPromptViewModel
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 import app.sales.Sale
+import com.valvilio.evneren.presentation.Evneren
+import com.valvilio.evneren.presentation.OnCompleteListener
 import app.sales.SalesCountRepository
 import app.sales.SalesData
 import java.time.Clock
@@ -19,9 +21,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import provider.data.InAppReviewRepository
 import standin.AnalyticsRoutes
 import standin.StandInServer
+import testsupport.waitOnMainLooper
 
 /**
  * From the launcher (Application: Rat init provider, initAnalytics): the bookmark list's search click and the booking
@@ -52,14 +58,21 @@ class EventDeliveryWalkTest {
         fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
-    @Test
-    fun clickAndBookingEventsReachTheRatEndpoint() {
+    private fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    private fun posted(test: (JsonObject) -> Boolean): JsonObject? = synchronized(AnalyticsRoutes.events) { AnalyticsRoutes.events.firstOrNull(test) }
+
+    @Test
+    fun clickAndBookingEventsReachTheRatEndpoint() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = startFromLauncher()
 
         // The bookmark list's "search these" button.
         EmptyDestinationsNavigator.toProviderList(activity, persistentSetOf(1003))
@@ -70,7 +83,6 @@ class EventDeliveryWalkTest {
         viewModel.applicationScope.launch { viewModel.salesCountRepository.salesEvents.send(Sale(SalesData("B1", 1003, 2, 5000.0), viewModel.reserveCompVisitEvent.pageName)) }
         viewModel.trackBookingComplete("B1,B2", "1003")
 
-        fun posted(test: (JsonObject) -> Boolean): JsonObject? = synchronized(AnalyticsRoutes.events) { AnalyticsRoutes.events.firstOrNull(test) }
         val click = { e: JsonObject -> "Bookmark_providerlist_search" in e["compid"].toString() }
         val sale = { e: JsonObject -> e["etype"].toString() == "\"rcs7b4\"" }
         val booking = { e: JsonObject -> "1003_B1-B2" in e["cp"].toString() }
@@ -82,5 +94,29 @@ class EventDeliveryWalkTest {
         assertEquals("\"click\"", posted(click)?.get("etype").toString())
         assertNotNull(posted(sale))
         assertEquals("\"pv\"", posted(booking)?.get("etype").toString())
+    }
+
+    /**
+     * The Evneren SDK, set up at the start by its init provider, fetches the app's features from its server (the
+     * stand-in): a feature reads the pattern the server drew for this device, and reading it tracks an "async" event
+     * with that pattern; an ended experiment's feature is not there.
+     */
+    @Test
+    fun evnerenFeatureFromItsServerAndItsReadTracked() {
+        startFromLauncher()
+        val evneren = Evneren.getInstance()
+        var fetched: Boolean? = null
+        evneren.fetchConfig("travel", "14.2.0", 0, true, object : OnCompleteListener {
+            override fun onComplete(success: Boolean, throwable: Throwable?) { fetched = success }
+        })
+        waitOnMainLooper({ "not fetched" }) { fetched != null }
+        assertEquals(true, fetched)
+
+        val banner = evneren.getFeatureValue("home_banner")
+        assertNull(evneren.getFeatureValue("coupon_place"))
+        val read = { e: JsonObject -> e["etype"].toString() == "\"async\"" && "home_banner" in e["cp"].toString() }
+        waitOnMainLooper({ AnalyticsRoutes.events.size }) { posted(read) != null }
+        val pattern = posted(read)!!["cp"]!!.jsonObject["phxpattern"]!!.jsonPrimitive.content
+        assertEquals(mapOf("mno_banner" to "mno", "default_banner" to "default")[pattern], banner)
     }
 }

@@ -2,6 +2,7 @@ package jp.co.valvilio.travel.andro.host
 
 import android.app.Application
 import android.content.pm.ProviderInfo
+import com.valvilio.evneren.domain.EvnerenInitProvider
 import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -12,7 +13,7 @@ import org.robolectric.shadows.ShadowApplication
 /**
  * A device creates the manifest's content providers before Application.onCreate; Robolectric 4.18 does not
  * (its environment leaves installContentProviders off). The Rat SDK's init provider, which
- * OneAppApplication.initAnalytics stands on, is created here first, then the Application's own onCreate runs.
+ * OneAppApplication.initAnalytics stands on, and the Evneren SDK's are created here first, then the Application's own onCreate runs.
  */
 @Implements(className = "jp.co.valvilio.travel.andro.OneAppApplication", isInAndroidSdk = false)
 class ShadowOneAppApplication : ShadowApplication() {
@@ -21,10 +22,12 @@ class ShadowOneAppApplication : ShadowApplication() {
 
     @Implementation
     fun onCreate() {
-        AnalyticsInitContentProvider().attachInfo(application, ProviderInfo().apply {
-            authority = application.packageName + ".analyticsinitprovider"
-            exported = false
-        })
+        listOf(AnalyticsInitContentProvider() to ".analyticsinitprovider", EvnerenInitProvider() to ".evnereninitprovider").forEach { (provider, name) ->
+            provider.attachInfo(application, ProviderInfo().apply {
+                authority = application.packageName + name
+                exported = false
+            })
+        }
         Shadow.directlyOn<Any?>(application, "jp.co.valvilio.travel.andro.OneAppApplication", "onCreate")
     }
 }

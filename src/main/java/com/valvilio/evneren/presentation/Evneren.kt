@@ -1,8 +1,8 @@
 package com.valvilio.evneren.presentation
 
-import a.AbTestingAndTargetingServices
-import a.ConfigSettings
-import a.RemoteExperimentDataSource
+import core.ConfigSettings
+import core.FeatureService
+import core.RemoteExperimentDataSource
 
 /**
  * Evneren entry point to configure, retrieve the value of a configured feature and send events.
@@ -37,7 +37,7 @@ abstract class Evneren {
          * Each call replaces the previous instance. Callers holding the old one keep using it.
          */
         internal fun setup(
-            abTestingAndTargetingServices: AbTestingAndTargetingServices,
+            abTestingAndTargetingServices: FeatureService,
             configSettings: ConfigSettings,
             remoteExperimentDataSource: RemoteExperimentDataSource
         ) {

@@ -9,14 +9,14 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
-import b.EvnerenConfiguration
-import c.AnalyticsServices
-import c.ExperimentCallbacks
-import c.EvnerenManifestConfig
-import c.EvnerenPreferencesHelper
-import c.EvnerenSettings
-import c.EvnerenStorage
-import c.RemoteApiClient
+import app.evneren.EvnerenManifestConfig
+import app.evneren.EvnerenSettings
+import app.evneren.EvnerenStorage
+import app.evneren.ExperimentCallbacks
+import app.evneren.PreferencesHelper
+import app.evneren.RemoteApiClient
+import app.experiment.ExperimentManager
+import core.AnalyticsServices
 import com.valvilio.evneren.presentation.Evneren
 
 /**
@@ -37,7 +37,7 @@ internal class EvnerenInitProvider : ContentProvider() {
             // Mode 0 is Context.MODE_PRIVATE. Renaming this file loses every stored Evneren
             // preference, including the experiment status.
             val evnerenSharedPrefs = getSharedPreferences("com.valvilio.evneren_3.1.0", 0)
-            val evnerenPrefsHelper = EvnerenPreferencesHelper(evnerenSharedPrefs)
+            val evnerenPrefsHelper = PreferencesHelper(evnerenSharedPrefs)
             // A missing meta-data key becomes an empty string, so later code never sees null here.
             val endPoint = getPackageInfo2(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenEndPoint") ?: ""
             val orgId = getPackageInfo2(this).applicationInfo?.metaData?.getString("com.valvilio.evneren.EvnerenOrgIdentifier") ?: ""
@@ -70,9 +70,9 @@ internal class EvnerenInitProvider : ContentProvider() {
             val evnerenStorage =
                 EvnerenStorage(experimentStatus, evnerenPrefsHelper, filesDir, cacheDir)
             val evnerenConfiguration =
-                EvnerenConfiguration(evnerenStorage, evnerenSettings, ExperimentCallbacks(), analyticServices)
-            // Positional mapping to setup: the configuration is the AbTestingAndTargetingServices,
-            // manifestConfig the ConfigSettings, evnerenSettings the RemoteExperimentDataSource.
+                ExperimentManager(evnerenStorage, evnerenSettings, ExperimentCallbacks(), analyticServices)
+            // Positional mapping to setup: the manager is the FeatureService, manifestConfig the
+            // ConfigSettings, evnerenSettings the RemoteExperimentDataSource.
             Evneren.setup(
                 evnerenConfiguration,
                 manifestConfig,
@@ -110,7 +110,7 @@ internal class EvnerenInitProvider : ContentProvider() {
      * Produces "Label(package)", e.g. "My App(com.example.app)", and passes it to RemoteApiClient.
      */
     internal fun describeApp(context: Context): String {
-        val applicationInfo = getPackageInfo2(context).applicationInfo
+        val applicationInfo = getPackageInfo2(context).applicationInfo!!
         val packageManager = context.packageManager
         return "${packageManager.getApplicationLabel(applicationInfo)}(${applicationInfo.packageName})"
     }

@@ -1,15 +1,15 @@
 package com.valvilio.evneren.presentation
 
-import a.AbTestingAndTargetingServices
-import a.ConfigSettings
-import a.RemoteExperimentDataSource
+import core.ConfigSettings
+import core.FeatureService
+import core.RemoteExperimentDataSource
 
 /**
  * All feature, fetch and tracking calls are forwarded to abTestingAndTargetingServices. Setters
  * update configSettings first, then the data source.
  */
 internal class EvnerenImpl(
-    private val abTestingAndTargetingServices: AbTestingAndTargetingServices,
+    private val abTestingAndTargetingServices: FeatureService,
     private val configSettings: ConfigSettings,
     private val remoteExperimentDataSource: RemoteExperimentDataSource
 ) : Evneren() {
@@ -21,7 +21,7 @@ internal class EvnerenImpl(
         isAnalyticsTrackingEnabled: Boolean,
         onCompleteListener: OnCompleteListener
     ) {
-        abTestingAndTargetingServices.fetchConfig(
+        abTestingAndTargetingServices.fetchExperiments(
             appName,
             appVersion,
             timeoutInSeconds,
@@ -30,10 +30,11 @@ internal class EvnerenImpl(
         )
     }
 
-    override fun getFeatureValue(featureKey: String): String? = abTestingAndTargetingServices.getFeatureValue(featureKey)
+    override fun getFeatureValue(featureKey: String): String? = abTestingAndTargetingServices.getFeatureContent(featureKey)
 
     override fun trackEvent(eventType: String, kpiData: Map<String, Any?>) {
-        abTestingAndTargetingServices.trackEvent(eventType, kpiData)
+        @Suppress("UNCHECKED_CAST")
+        abTestingAndTargetingServices.trackEvent(eventType, kpiData.toMutableMap() as MutableMap<String, Any>)
     }
 
     override fun setEndPoint(endPoint: String) {
