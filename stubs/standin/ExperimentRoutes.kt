@@ -17,7 +17,7 @@ object ExperimentRoutes : Routes {
                      val start: LocalDate, val end: LocalDate, val patterns: List<Pattern>)
 
     private val today = LocalDate.now()
-    val experiments = listOf(
+    private val experiments = listOf(
         Experiment(101, "travel", "travel", "cmo_app", false, today.minusDays(10), today.plusDays(20), listOf(
             Pattern("101-A", "mno_banner", 0.5, mapOf("home_banner" to "mno")),
             Pattern("101-B", "default_banner", 0.5, mapOf("home_banner" to "default")))),
@@ -29,7 +29,7 @@ object ExperimentRoutes : Routes {
     )
 
     /** The device's draw in [0, 1) for an experiment. */
-    fun draw(seed: String, experimentId: Int): Double = CRC32().run { update("$seed/$experimentId".toByteArray()); value % 1000 / 1000.0 }
+    private fun draw(seed: String, experimentId: Int): Double = CRC32().run { update("$seed/$experimentId".toByteArray()); value % 1000 / 1000.0 }
 
     override fun register(router: Router) {
         router.get("/evneren/experiments") { call ->
