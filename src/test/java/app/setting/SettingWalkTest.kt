@@ -1,6 +1,20 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.setting
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.util.ReflectionHelpers
+import app.bookmark.BookmarkRepository4
+import java.time.format.DateTimeFormatter
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
+import standin.HomeRoutes
+import org.robolectric.shadows.ShadowSystemClock
 import app.bookmarkdatabase.BookmarkDatabase
 import jp.co.valvilio.travel.andro.db.StoredHotelDatabaseHelper
 import android.webkit.CookieManager
@@ -35,7 +49,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme and cache, a bookmark from the results, the old favourites merged into the bookmarks, the profile editor from my review page and its nickname, text and SNS editors. */
+/** From the start, signed in (the review walks' start): the notices behind Home's bell, My page's theme, cache, help and legal pages, a bookmark from the results, the bookmark lists (count, remove, plan paging, select and search), the old favourites merged into the bookmarks, the profile editor from my review page and its nickname, text and SNS editors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
@@ -120,6 +134,77 @@ class SettingWalkTest : ReviewWalk() {
     }
 
     @Test
+    fun myPagesHelpAndLegalRowsOpenTheirPages() {
+        startSignedIn()
+        tap("My page")
+        listOf("Heading faqs" to "https://travel-smp.faq.hotelapp.example/", "Title contact us" to "https://img.travel.hotelapp.example/image/tr/hs/sptop/bhTpM/",
+            "Term of use" to "https://privacy.hotelapp.example/", "Title data policy settings" to "https://travel.hotelapp.example/info/app/telecom.html",
+            "Heading licenses" to "https://service.example/info/app/copyright/index.html").forEach { (row, url) ->
+            tap(row)
+            waitFor { webViews().isNotEmpty() }
+            // Reported loaded, as the engine would (Robolectric's loads nothing): the page's endless loading animation,
+            // which leaves the looper no turn for the page's own load, ends.
+            val page = webViews().single()
+            shadowOf(page).webViewClient.onPageFinished(page, null)
+            waitFor { shadowOf(page).lastLoadedUrl == url }
+            back()
+            waitFor { webViews().isEmpty() }
+        }
+    }
+
+    @Test
+    fun theBookmarkListsCountPageAndRemove() {
+        startSignedIn()
+        // A plan in each of 11 accommodations (the plan list pages by 10), the oldest first, and two accommodations
+        val hotels = StandInData.accommodations.take(11)
+        hotels.forEach { bookmark(it.id, it.plans.first().id) }
+        bookmark(hotels[0].id); bookmark(hotels[1].id)
+        click(clickable().last { "Bookmarks" in it.texts() })
+        waitFor { "Bookmark screen 2s 2" in texts() && hotels[1].name in texts() }
+        // The card's bookmark button removes it; the count follows
+        val cards = clickable()
+        click(cards.drop(cards.indexOfFirst { hotels[1].name in it.texts() } + 1).takeWhile { n -> hotels.none { it.name in n.texts() } }.maxBy { it.boundsInRoot.right })
+        waitFor { "Bookmark screen 2 1" in texts() && hotels[1].name !in texts() }
+        tap("PLAN")
+        waitFor { "Travel provider plan alls 11" in texts() && hotels[10].name in texts() }
+        nodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(10)
+        waitFor { hotels[0].name in texts() }
+    }
+
+    @Test
+    fun theSelectedBookmarksAreSearchedWithTheirDatesAndGuests() {
+        HomeRoutes.remoteConfig += "bookmarkSearchEnabled" to "true"
+        try {
+            startSignedIn()
+            val (a, b, c) = listOf(StandInData.accommodations[5], StandInData.accommodations[7], StandInData.accommodations[11])
+            listOf(a, b, c).forEach { bookmark(it.id) }
+            click(clickable().last { "Bookmarks" in it.texts() })
+            waitFor { c.name in texts() }
+            // Edit: select all, then leave one out; the button counts the selected
+            tap("Bookmark screen 7")
+            waitFor { "Bookmark screen 6" in texts() }
+            click(nodes().dropWhile { "Bookmark screen 6" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+            waitFor { "Bookmark screen 1s 3" in texts() }
+            tap(c.name)
+            tap("Bookmark screen 1s 2")
+            waitAdvancing { "G bookmark search hint" in texts() }
+            // The bookmark search: more guests, then dates, then search
+            tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+            waitFor { "G bookmark search hint" in texts() && "2" in texts() }
+            // The saved search is undated: the date row is empty
+            val checkIn = LocalDate.now().plusDays(3)
+            click(nodes().dropWhile { "G bookmark search hint" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+            cell(checkIn); cell(checkIn.plusDays(1)); tap("Confirm")
+            waitFor { "G bookmark search hint" in texts() && "${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(1).format(longDateWithDayOfWeek)}" in texts() }
+            tap("G bookmark search button")
+            waitFor { " accommodations" in texts() && a.name in texts() && b.name in texts() }
+            assertTrue(c.name !in texts())
+        } finally {
+            HomeRoutes.remoteConfig -= "bookmarkSearchEnabled"
+        }
+    }
+
+    @Test
     fun anOldFavouriteIsMergedIntoTheBookmarks() {
         // As the old screens keep a favourite (HotelFavoriteManager): the local "favorite" database
         StoredHotelDatabaseHelper(RuntimeEnvironment.getApplication(), "favorite", "favorites").run { saveHotel("1006", "Hakone Mountain Onsen Ryokan", null, null, null); close() }
@@ -128,6 +213,28 @@ class SettingWalkTest : ReviewWalk() {
         val merged = component.bookmarkDatabaseProvider.get() as BookmarkDatabase
         waitFor { 1006L in merged.bookmarksQueries.selectAll().executeAsList() }
     }
+
+    /** Waits with the clock moving in steps of 20 ms (the bookmark search dialog waits on delayed tasks); each round runs at most 200 due tasks. */
+    private fun waitAdvancing(check: () -> Boolean) = waitFor { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); check() }
+
+    private fun bookmark(providerId: Long, planId: Int? = null) = runBlocking {
+        (component.bookmarkRepositoryProvider.get() as BookmarkRepository4).addBookmark(providerId.toString(), planId?.toString())
+    }
+
+    private fun webViews() = allViews(controller.get().window.decorView).filterIsInstance<WebView>()
+    private fun allViews(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tag(tag: String) { waitFor { "#$tag" in texts() }; click(clickable().first { "#$tag" in it.texts() }) }
+
+    /** Taps the calendar cell of [date] (its tag is on the label inside the clickable cell, seen unmerged). */
+    private fun cell(date: LocalDate) {
+        val label = { unmerged().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == date.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" } }
+        waitFor { label() != null }
+        click(generateSequence(label()) { it.parent }.first { SemanticsActions.OnClick in it.config })
+    }
+    private fun unmerged() = (listOf(controller.get().window.decorView) + ReflectionHelpers.getField<List<View>>(
+        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").filter { it.isShown })
+        .flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     private fun setText(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 

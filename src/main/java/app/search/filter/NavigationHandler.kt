@@ -74,11 +74,11 @@ when (uriProvider) {
             }
         }
 
-// Both pair elements must be LocalDate: check-in first, then check-out.
+// Check-in first, then check-out; both null for an undated search (the bookmark search card).
 5 -> (p1 as Pair<*, *>).let { (in1, out1) ->
             navigator.openCustomFilter(
-                DateSelectionData(checkInDate = in1 as LocalDate,
-                    checkOutDate = out1 as LocalDate,
+                DateSelectionData(checkInDate = in1 as LocalDate?,
+                    checkOutDate = out1 as LocalDate?,
                     siteSection = "Search",
                     pageType = "search",
                     pageName = "SearchForm_Date"))

@@ -30,7 +30,8 @@ object GuestSelectionScreenDestination : BaseRoute(), TypedDestinationSpec<Guest
       "search/guest_selection_screen" + 
           "/{data}"
 
-  override val style: DestinationStyle = DestinationStyle.Default
+  /** Shown over the caller, as the date selection: the screen draws its own dialog (from the bookmark search's dialog a full-screen destination closed it and its result was lost). */
+  override val style: DestinationStyle = DestinationStyle.Dialog.Default
 
   override val deepLinks: List<NavDeepLink> = listOf()
 
