@@ -14,7 +14,6 @@ import app.bookmark.BookmarkRepository4
 import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import standin.HomeRoutes
-import org.robolectric.shadows.ShadowSystemClock
 import app.bookmarkdatabase.BookmarkDatabase
 import jp.co.valvilio.travel.andro.db.StoredHotelDatabaseHelper
 import android.webkit.CookieManager
@@ -187,7 +186,7 @@ class SettingWalkTest : ReviewWalk() {
             waitFor { "Bookmark screen 1s 3" in texts() }
             tap(c.name)
             tap("Bookmark screen 1s 2")
-            waitAdvancing { "G bookmark search hint" in texts() }
+            waitFor { "G bookmark search hint" in texts() }
             // The bookmark search: more guests, then dates, then search
             tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
             waitFor { "G bookmark search hint" in texts() && "2" in texts() }
@@ -213,9 +212,6 @@ class SettingWalkTest : ReviewWalk() {
         val merged = component.bookmarkDatabaseProvider.get() as BookmarkDatabase
         waitFor { 1006L in merged.bookmarksQueries.selectAll().executeAsList() }
     }
-
-    /** Waits with the clock moving in steps of 20 ms (the bookmark search dialog waits on delayed tasks); each round runs at most 200 due tasks. */
-    private fun waitAdvancing(check: () -> Boolean) = waitFor { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); check() }
 
     private fun bookmark(providerId: Long, planId: Int? = null) = runBlocking {
         (component.bookmarkRepositoryProvider.get() as BookmarkRepository4).addBookmark(providerId.toString(), planId?.toString())
