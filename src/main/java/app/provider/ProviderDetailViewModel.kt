@@ -359,8 +359,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** Shows a load error once in the snackbar, then forgets it. */
     suspend fun showError(context: Context, snackbarHostState: SnackbarHostState, error: TravelError?) {
         if (error == null) return
-        this.error.value = null
+        // Forgotten once shown: the screen's effect is keyed by the error, so clearing it first cancelled the snackbar.
         snackbarHostState.showSnackbar(context.getString(R.string.provider_detail_error_banner_text))
+        this.error.value = null
     }
 
     /** The result handed back to the screen that opened this one. */
@@ -693,7 +694,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
         settingsMessage: String,
     ) {
         if (event == null) return
-        _event.value = null
+        // Cleared once handled: the screen's effect is keyed by the event, so clearing it first cancelled the snackbar.
         when (event) {
             ProviderDetailEvent.Bookmarked -> {
                 val result = snackbarHostState.showSnackbar(snackbarMessage, snackbarAction, duration = SnackbarDuration.Short)
@@ -707,6 +708,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 }
             }
         }
+        _event.value = null
     }
 
     /** A filter came back from the filter screen: the plans are loaded again. */

@@ -17,15 +17,15 @@ import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
@@ -33,8 +33,6 @@ import standin.StandInServer
 /** The detail screen opened by its app link from the start draws the tree's overview sections from the stand-in's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-// The map walk last: a detail opened after it in the same class shows no data (not found why; see README).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ProviderOverviewTest {
     companion object {
         private var server: StandInServer? = null
@@ -55,17 +53,23 @@ class ProviderOverviewTest {
         }
     }
 
-    private var opened: MainActivity? = null
+    private var opened: ActivityController<MainActivity>? = null
 
-    @After fun end() { opened?.finish() }
+    /**
+     * Ends the activity and lets its last frames run: Compose's UI dispatcher is one for the JVM, and a frame or
+     * dispatch left pending when the queue is cleared between tests (the map's endless loading cover always leaves
+     * one) kept every later detail of the class from redrawing (name empty, only the tab row).
+     */
+    @After fun end() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
 
-    private fun open(uri: String) =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get().also { opened = it }
+    private fun open(uri: String) = Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java).let {
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened = it }.get() }
 
-    /** Taps the node of [activity]'s windows tagged [tag], waiting for it. */
-    private fun tap(activity: MainActivity, tag: String) {
+    /** Taps the node of [activity]'s windows tagged [tag], or else showing [text], waiting for it. */
+    private fun tap(activity: MainActivity, tag: String? = null, text: String? = null) {
         fun target() = testsupport.windowNodes(activity.window.decorView).firstOrNull { n ->
-            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.TestTag) == tag
+            SemanticsActions.OnClick in n.config && (tag == null || n.config.getOrNull(SemanticsProperties.TestTag) == tag) &&
+                (text == null || n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text })
         }
         testsupport.waitOnMainLooper({ allTexts(activity) }) { target() != null }
         target()!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -151,5 +155,33 @@ class ProviderOverviewTest {
         val activity = open("https://hotels.example/tokyo/1004/")
         tap(activity, tag = "providerDetailTab_MAP")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
+    }
+
+    @Test
+    fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The FAQ section is the overview's seventh item; it shows two of the stand-in's four questions.
+        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        assertTrue("Is there Wi-Fi?" !in texts(activity))
+        tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
+        tap(activity, text = "Is there Wi-Fi?")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Yes, free in all rooms." in allTexts(activity) }
+    }
+
+    @Test
+    fun shareSendsTheNameAndLinkAndTheBookmarkReachesTheBookmarksTab() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        tap(activity, tag = "providerDetailShare")
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Shinjuku Central Tower Hotel\nhotelapp://hotel/detail/1003", sent.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
+        tap(activity, tag = "providerDetailBookmark")
+        tap(activity, text = "Room detail screen see bookmarks text")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailBookmark") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
+        tap(activity, text = "Shinjuku Central Tower Hotel")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailBookmark") }
     }
 }
