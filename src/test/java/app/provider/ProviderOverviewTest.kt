@@ -62,8 +62,11 @@ class ProviderOverviewTest {
      */
     @After fun end() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
 
-    private fun open(uri: String) = Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java).let {
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened = it }.get() }
+    /** Opens [uri] as the host does, after the startup provider: its process lifecycle runs the silent login that settles the guest a bookmark waits for. */
+    private fun open(uri: String): MainActivity {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened = it }.get()
+    }
 
     /** Taps the node of [activity]'s windows tagged [tag], or else showing [text], waiting for it. */
     private fun tap(activity: MainActivity, tag: String? = null, text: String? = null) {
