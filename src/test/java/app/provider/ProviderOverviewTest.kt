@@ -187,4 +187,11 @@ class ProviderOverviewTest {
         tap(activity, text = "Shinjuku Central Tower Hotel")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailBookmark") }
     }
+
+    @Test
+    fun anUnknownAccommodationShowsTheErrorBannerAndTheErrorSnackbar() {
+        val activity = open("hotelapp://hotel/detail/99999")
+        // The banner for the failed detail, the snackbar for the failed review summary.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { allTexts(activity).count { it == "Provider detail error banner text" } == 2 }
+    }
 }
