@@ -66,15 +66,16 @@ class RoomPlanTabTest {
         }
     }
 
-    private var opened: MainActivity? = null
+    private var opened: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    @After fun end() { opened?.finish() }
+    /** Ends the activity and lets its last frames run (a dispatch left pending froze later screens: ProviderOverviewTest). */
+    @After fun end() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
 
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
     fun linkOpensThePlanListOfTheStandIn() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=PLANS"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { opened = it }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened = it }.get()
         fun texts(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
             val root = root(activity.window.decorView)!!
