@@ -1,24 +1,49 @@
 package app.review.walk
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
+import java.io.ByteArrayInputStream
+import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.Accommodation
 import standin.Guests
 import standin.ReviewRoutes
 import standin.StandInData
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
-/** From the start, signed in: My page's unposted stays; one is turned off, the other rated, checked, posted and shown on my review page. */
+/**
+ * From the start, signed in: My page's unposted stays; one is turned off, the other rated, checked, posted and shown on
+ * my review page. Or one is posted with media from the photo picker (answered through the activity's shadow).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class PostReviewWalkTest : ReviewWalk() {
+    @After fun end() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun anUnpostedStayIsTurnedOffAnotherRatedPostedAndShownOnMyReviewPage() {
         val (a, b) = StandInData.accommodations[2] to StandInData.accommodations[4]
@@ -55,5 +80,61 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Success content column 2")
         waitFor { "Quiet room" in texts() && "Alice" in texts() }
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
+    }
+
+    /** What the photo picker's content URIs point at: name, type and size (as a gallery app answers). */
+    class PickedMedia : ContentProvider() {
+        private val files = mapOf("1" to Triple("photo.jpg", "image/jpeg", 64L), "2" to Triple("menu.pdf", "application/pdf", 64L),
+            "3" to Triple("huge.jpg", "image/jpeg", 30L * 1024 * 1024))
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { files[uri.lastPathSegment]?.let { addRow(arrayOf(it.first, it.third)) } }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker, answered with these PickedMedia. */
+    private fun pickOnThePostForm(a: Accommodation, vararg ids: Int) {
+        StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        ReviewRoutes.me.nickname = "Alice"
+        startSignedIn()
+        tap("My page")
+        waitFor { a.name in texts() }
+        click(clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1)[4]) // the card's fourth star
+        Robolectric.setupContentProvider(PickedMedia::class.java, "picker.test")
+        val uris = ids.map { Uri.parse("content://picker.test/media/$it") }
+        // The file's bytes (the host's file descriptors can't be handed across, so the resolver's stream is registered)
+        uris.forEach { shadowOf(controller.get().contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) } }
+        tap("Post review media upload amount applies photos")
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = picked })
+    }
+
+    @Test
+    fun aPhotoFromThePickerIsUploadedAndPostedWithTheReview() {
+        val uploads = ReviewRoutes.uploads.size
+        pickOnThePostForm(StandInData.accommodations[5], 1)
+        tap("[ ] BUSINESS")
+        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
+        type("Title", "Bright room")
+        type("Comment", "A bright room, photo attached, near the station.")
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() }
+        assertEquals("photo.jpg", ReviewRoutes.uploads.last())
+        val media = ReviewRoutes.postedMedia.getValue(StandInData.reviews.last().id).single().jsonObject
+        assertEquals("m${uploads + 1}", media["id"]?.jsonPrimitive?.content)
+    }
+
+    @Test
+    fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePost() {
+        val uploads = ReviewRoutes.uploads.size
+        pickOnThePostForm(StandInData.accommodations[6], 2, 3)
+        waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
+        tap("Post review screen content 1")
+        waitFor { "MediaUploadSection" in texts() }
+        assertEquals(uploads, ReviewRoutes.uploads.size)
     }
 }
