@@ -22,8 +22,6 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import review.responses.ReviewProfileSns
 import reviews.ReviewsRepository
 import standin.AppClients
-import standin.ReviewRoutes
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,20 +84,6 @@ class EditProfileViewModelTest {
         // The stand-in refuses the upload without a token; its error answer ends as the screen's error
         assertTrue(viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error)
         assertFalse(viewModel.uiState.value.isProfileUpdated)
-    }
-
-    @Test
-    fun aPickedIconGoesToTheMediaApiOnTheStandInAndIsSavedOnTheProfile() {
-        val viewModel = viewModel(signedIn = true)
-        val uploads = ReviewRoutes.uploads.size
-        viewModel.onIconImageSelected(picked())
-        waitUntil { viewModel.uiState.value.iconImageState == TravelProgressiveImageState.Finished }
-
-        // The app's upload path (CIO client, media API base) reached the stand-in, and the profile keeps the media
-        assertEquals(TravelProgressiveImageState.Finished, viewModel.uiState.value.iconImageState)
-        assertEquals(uploads + 1, ReviewRoutes.uploads.size)
-        assertEquals(viewModel.uiState.value.iconImageUrl, ReviewRoutes.me.profileAvatar.jsonObject["url"]?.jsonPrimitive?.content)
-        assertTrue(viewModel.uiState.value.isProfileUpdated)
     }
 
     @Test

@@ -14,13 +14,14 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page). */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); the profile editor's icon from the photo picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
     private val hotel = StandInData.accommodations[2]
     private val mine = Review("rv-mine-edit", hotel.id, ReviewRoutes.me.userId, 4, "Quiet room", "A quiet room near the station.", LocalDate.now().minusDays(2))
     private val nickname = ReviewRoutes.me.nickname
+    private val avatar = ReviewRoutes.me.profileAvatar
 
     @After fun end() {
         controller.pause().stop().destroy()
@@ -28,6 +29,7 @@ class MyReviewWalkTest : ReviewWalk() {
         StandInData.reviews.removeIf { it.id == mine.id }
         ReviewRoutes.anonymous -= mine.id
         ReviewRoutes.me.nickname = nickname
+        ReviewRoutes.me.profileAvatar = avatar
     }
 
     private fun open() {
@@ -78,5 +80,17 @@ class MyReviewWalkTest : ReviewWalk() {
         // The success button goes back to my review page, reloaded: the row's stars label shows the new score.
         tap("Success content column 2")
         waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "2", "Quiet room") }
+    }
+
+    @Test
+    fun myProfileIconIsPickedUploadedAndSaved() {
+        open()
+        // The profile's "Edit" opens the editor; the icon row's "Edit" starts the photo picker.
+        tap("Edit")
+        waitFor { "Profile icon" in texts() }
+        val uploads = ReviewRoutes.uploads.size
+        click(nodes().dropWhile { "Profile icon" !in it.texts() }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config })
+        answerPicker(1)
+        waitFor { ReviewRoutes.me.profileAvatar.toString().contains("m${uploads + 1}.jpg") }
     }
 }

@@ -1,19 +1,10 @@
 package app.review.walk
 
-import android.app.Activity
-import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
-import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -21,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,19 +72,6 @@ class PostReviewWalkTest : ReviewWalk() {
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
     }
 
-    /** What the photo picker's content URIs point at: name, type and size (as a gallery app answers). */
-    class PickedMedia : ContentProvider() {
-        private val files = mapOf("1" to Triple("photo.jpg", "image/jpeg", 64L), "2" to Triple("menu.pdf", "application/pdf", 64L),
-            "3" to Triple("huge.jpg", "image/jpeg", 30L * 1024 * 1024))
-        override fun onCreate() = true
-        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { files[uri.lastPathSegment]?.let { addRow(arrayOf(it.first, it.third)) } }
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker, answered with these PickedMedia. */
     private fun pickOnThePostForm(a: Accommodation, vararg ids: Int) {
         StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
@@ -103,14 +80,8 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("My page")
         waitFor { a.name in texts() }
         click(clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1)[4]) // the card's fourth star
-        Robolectric.setupContentProvider(PickedMedia::class.java, "picker.test")
-        val uris = ids.map { Uri.parse("content://picker.test/media/$it") }
-        // The file's bytes (the host's file descriptors can't be handed across, so the resolver's stream is registered)
-        uris.forEach { shadowOf(controller.get().contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) } }
         tap("Post review media upload amount applies photos")
-        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
-        val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        answerPicker(*ids)
     }
 
     @Test

@@ -2,17 +2,27 @@
 
 package app.review.walk
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import jp.co.valvilio.travel.andro.MainActivity
+import java.io.ByteArrayInputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.HomeRoutes
 import standin.StandInServer
@@ -54,6 +64,29 @@ abstract class ReviewWalk {
     protected fun type(field: String, text: String) {
         waitFor { field in texts() }
         nodes().first { field in it.texts() && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** What the photo picker's content URIs (`content://picker.test/media/<id>`) point at: name, type and size, as a gallery app answers. */
+    class PickedMedia : ContentProvider() {
+        private val files = mapOf("1" to Triple("photo.jpg", "image/jpeg", 64L), "2" to Triple("menu.pdf", "application/pdf", 64L),
+            "3" to Triple("huge.jpg", "image/jpeg", 30L * 1024 * 1024))
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { files[uri.lastPathSegment]?.let { addRow(arrayOf(it.first, it.third)) } }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** Answers the picker the screen started (the activity's shadow holds its intent) with these [PickedMedia]. */
+    protected fun answerPicker(vararg ids: Int) {
+        Robolectric.setupContentProvider(PickedMedia::class.java, "picker.test")
+        val uris = ids.map { Uri.parse("content://picker.test/media/$it") }
+        // The file's bytes (the host's file descriptors can't be handed across, so the resolver's stream is registered)
+        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) } }
+        val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
     }
 
     protected fun waitFor(check: () -> Boolean) = testsupport.waitOnMainLooper({ texts() }, check)
