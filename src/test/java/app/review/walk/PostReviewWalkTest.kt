@@ -5,8 +5,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
+import java.io.ByteArrayInputStream
+import java.io.FilterInputStream
 import java.time.Duration
 import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +32,13 @@ import kotlinx.serialization.json.jsonPrimitive
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class PostReviewWalkTest : ReviewWalk() {
+    private val reservations = StandInData.reservations.toList()
+
+    // Each walk's stays are its own: My page lists the newest unposted stays.
     @After fun end() {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandInData.reservations.retainAll(reservations)
     }
 
     @Test
@@ -72,8 +79,8 @@ class PostReviewWalkTest : ReviewWalk() {
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
     }
 
-    /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker, answered with these PickedMedia. */
-    private fun pickOnThePostForm(a: Accommodation, vararg ids: Int) {
+    /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker. */
+    private fun startPickerOnThePostForm(a: Accommodation) {
         StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
@@ -81,20 +88,20 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { a.name in texts() }
         click(clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1)[4]) // the card's fourth star
         tap("Post review media upload amount applies photos")
-        answerPicker(*ids)
     }
 
     @Test
     fun aPhotoFromThePickerIsUploadedAndPostedWithTheReview() {
         val uploads = ReviewRoutes.uploads.size
-        pickOnThePostForm(StandInData.accommodations[5], 1)
+        startPickerOnThePostForm(StandInData.accommodations[5])
+        answerPicker(1)
         tap("[ ] BUSINESS")
         clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
         type("Title", "Bright room")
         type("Comment", "A bright room, photo attached, near the station.")
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() }
-        assertEquals("photo.jpg", ReviewRoutes.uploads.last())
+        assertEquals("photo1.jpg", ReviewRoutes.uploads.last())
         val media = ReviewRoutes.postedMedia.getValue(StandInData.reviews.last().id).single().jsonObject
         assertEquals("m${uploads + 1}", media["id"]?.jsonPrimitive?.content)
     }
@@ -102,10 +109,29 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePost() {
         val uploads = ReviewRoutes.uploads.size
-        pickOnThePostForm(StandInData.accommodations[6], 2, 3)
+        startPickerOnThePostForm(StandInData.accommodations[6])
+        answerPicker(2, 3)
         waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
         tap("Post review screen content 1")
         waitFor { "MediaUploadSection" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)
+    }
+
+    @Test
+    fun atMostConcurrentUploadsRunAtOnce() {
+        // A file's stream stays open through its upload: the most upload streams open at once are the uploads running at
+        // once (the upload opens its stream on the main thread, the tiles' image loader on its own threads).
+        val open = AtomicInteger()
+        var most = 0
+        val uploads = ReviewRoutes.uploads.size
+        startPickerOnThePostForm(StandInData.accommodations[7])
+        answerPicker(11, 12, 13, 14, 15, 16) {
+            if (!Looper.getMainLooper().isCurrentThread) ByteArrayInputStream(ByteArray(64))
+            else object : FilterInputStream(ByteArrayInputStream(ByteArray(64))) { override fun close() { open.decrementAndGet(); super.close() } }
+                .also { most = maxOf(most, open.incrementAndGet()) }
+        }
+        waitFor { ReviewRoutes.uploads.size == uploads + 6 }
+        // concurrentUploads: 2 up to two cores, 3 up to four, else 4
+        assertEquals(Runtime.getRuntime().availableProcessors().let { if (it <= 2) 2 else if (it <= 4) 3 else 4 }, most)
     }
 }

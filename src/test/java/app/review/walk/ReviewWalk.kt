@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import jp.co.valvilio.travel.andro.MainActivity
 import java.io.ByteArrayInputStream
+import java.io.InputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -66,25 +67,25 @@ abstract class ReviewWalk {
         nodes().first { field in it.texts() && SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    /** What the photo picker's content URIs (`content://picker.test/media/<id>`) point at: name, type and size, as a gallery app answers. */
+    /** What the photo picker's content URIs (`content://picker.test/media/<id>`) point at: name, type and size, as a gallery app answers (2 a PDF, 3 too large, others a photo). */
     class PickedMedia : ContentProvider() {
-        private val files = mapOf("1" to Triple("photo.jpg", "image/jpeg", 64L), "2" to Triple("menu.pdf", "application/pdf", 64L),
-            "3" to Triple("huge.jpg", "image/jpeg", 30L * 1024 * 1024))
+        private val files = mapOf("2" to Triple("menu.pdf", "application/pdf", 64L), "3" to Triple("huge.jpg", "image/jpeg", 30L * 1024 * 1024))
+        private fun file(uri: Uri) = uri.lastPathSegment!!.let { files[it] ?: Triple("photo$it.jpg", "image/jpeg", 64L) }
         override fun onCreate() = true
-        override fun getType(uri: Uri) = files[uri.lastPathSegment]?.second
+        override fun getType(uri: Uri) = file(uri).second
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { files[uri.lastPathSegment]?.let { addRow(arrayOf(it.first, it.third)) } }
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { file(uri).let { addRow(arrayOf(it.first, it.third)) } }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
     /** Answers the picker the screen started (the activity's shadow holds its intent) with these [PickedMedia]. */
-    protected fun answerPicker(vararg ids: Int) {
+    protected fun answerPicker(vararg ids: Int, bytes: () -> InputStream = { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) }) {
         Robolectric.setupContentProvider(PickedMedia::class.java, "picker.test")
         val uris = ids.map { Uri.parse("content://picker.test/media/$it") }
         // The file's bytes (the host's file descriptors can't be handed across, so the resolver's stream is registered)
-        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it) { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) } }
+        uris.forEach { shadowOf(app.contentResolver).registerInputStreamSupplier(it, bytes) }
         val picked = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
     }
