@@ -55,6 +55,7 @@ object HomeScreenDestination : BaseRoute(), TypedDestinationSpec<Unit>, Directio
             dependencies.require<BottomTabNavigator>(),
             resultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>(),
             resultRecipient<DateSelectionScreenDestination, app.rpc.args.DateSelectionResultArgs>(),
+            resultRecipient<app.search.navigation.PriceRangeFilterScreenDestination, app.rpc.args.PriceRangeFilterResultArgs>(),
         )
     }
 

@@ -49,6 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import standin.HomeRoutes
+import android.webkit.WebView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** The search jobs walked from the start (launcher, home tab) as a user walks them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +61,25 @@ class SearchWalkTest {
         private var server: StandInServer? = null
 
         @BeforeClass @JvmStatic
-        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
+        fun start() {
+            keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp()
+            // The home's campaign banner: the stand-in's first campaign's picture.
+            HomeRoutes.remoteConfig["campaignBannerConfig"] =
+                "{\"imageUrl\":\"http://localhost:${server!!.port}/standin/photos/campaign_${StandInData.campaigns.first().id}\",\"isVisible\":true}"
+        }
 
         @AfterClass @JvmStatic
-        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
+        fun stop() { server?.stop(); StandInServer.clearAppSetting(); HomeRoutes.remoteConfig -= "campaignBannerConfig" }
     }
 
     private val app = RuntimeEnvironment.getApplication()
     // As AppHost: the SDKs' process providers and the manifest's startup provider (process lifecycle, so the silent login
     // at start resolves the user, which a saved search waits for).
     private val providers = jp.co.valvilio.sdtd.SdkTests.startProviders().also { Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java) }
-    private val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    private val activity = controller.get()
+    private var controller = launch()
+    private var activity = controller.get()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
     // Ended, and its last frames run, so no pending frame of this walk is left to the next.
     @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
@@ -115,6 +125,51 @@ class SearchWalkTest {
         tap("Shinjuku Central Tower Hotel")
         while (" accommodations" in texts() && System.currentTimeMillis() < until + 15_000) Thread.sleep(20)
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
+    }
+
+    @Test
+    fun homeTopFilterChipCarriesIntoTheResults() {
+        pickShinjuku()
+        tag("homeFilterChipItemRestaurant"); tap("Search submit button")
+        waitFor(" accommodations", "Restaurant ×"); waitUntil { count() == "1" }
+        waitFor("Shinjuku Central Tower Hotel")
+    }
+
+    @Test
+    fun homePriceRangeReachesTheSearch() {
+        pickShinjuku()
+        // The price chip opens the price range screen; its range comes back to the home's TOP filters.
+        tag("homeFilterChipItemPriceRange")
+        find { SemanticsActions.SetText in it.config }
+        nodes().filter { SemanticsActions.SetText in it.config }[1].let {
+            it.config[SemanticsActions.RequestFocus].action!!.invoke(); it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
+        }
+        tag("filterConfirmButton"); waitFor("Keyword search hint")
+        tap("Search submit button"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
+        waitFor("Shinjuku Budget Stay")
+    }
+
+    @Test
+    fun homeServiceSelectorOpensTheServicesPage() {
+        tag("homeRentalCarTab")
+        // The page's loading indicator animates for ever: the looper runs its tasks one by one until the page loads.
+        val until = System.currentTimeMillis() + 15_000
+        while (webView()?.let { shadowOf(it).lastLoadedUrl } == null && System.currentTimeMillis() < until) repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val page = webView()!!
+        assertEquals("https://trip.example/cars/", shadowOf(page).lastLoadedUrl)
+        // Robolectric's WebView loads nothing: reported loaded, as the engine would, its endless loading indicator ends.
+        shadowOf(page).webViewClient.onPageFinished(page, page.url)
+        waitFor("Rental car web view title")
+        // Back on the home, hotels are selected again: the panel shows.
+        back(); waitFor("Keyword search hint", "Area select label")
+    }
+
+    @Test
+    fun homeShowsTheCampaignBannerOfTheRemoteConfig() {
+        // The remote config is fetched at the app's start, beside the first home: a home started after it has the banner.
+        waitUntil { FirebaseRemoteConfig.getInstance().getString("campaignBannerConfig").isNotEmpty() }
+        end(); controller = launch(); activity = controller.get()
+        find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeCampaignBanner" }
     }
 
     @Test
@@ -250,6 +305,11 @@ class SearchWalkTest {
     }
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    private fun views(view: View = activity.window.decorView): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun webView() = views().filterIsInstance<WebView>().firstOrNull()
 
     private fun waitUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000

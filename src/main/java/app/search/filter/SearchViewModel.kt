@@ -25,6 +25,7 @@ import app.search.flow2.ProviderSearchSource
 import app.providerhistory.ProviderHistoryDefaults
 import app.remoteconfig.AiChatBotVariant
 import app.remoteconfig.CampaignBannerConfig
+import jp.co.valvilio.travel.andro.home.ui.HomeService
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.remoteconfig.RemoteConfigValueMapper
 import app.review.PostReviewNotificationAction
@@ -127,7 +128,7 @@ class SearchViewModel(
         eventFlow.onEach(EventFlowHandler(this, null)).launchIn(viewModelScope)
     }
 
-    val searchType = MutableStateFlow(HomeSearchType.HOTEL)
+    val searchType = MutableStateFlow(HomeService.HOTEL)
 
     val areaList = areaListUtil.repository.highlightedAreas
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
@@ -181,8 +182,8 @@ class SearchViewModel(
         .transformLatest(FiltersTransform(null, getFiltersUseCase, this, 0))
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // Shared by the filter count and the campaign info below
-    private val topFilters = getFiltersUseCase.fetchFilters(FilterPageType.TOP).distinctUntilChanged()
+    // Shared by the filter count, the campaign info below and the home tab's TOP filter chips
+    val topFilters = getFiltersUseCase.fetchFilters(FilterPageType.TOP).distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // topFilters replays its last result, so this lazy subscriber still gets the current filters
@@ -313,7 +314,7 @@ class SearchViewModel(
         )
     }
 
-    fun setSearchType(type: HomeSearchType) {
+    fun setSearchType(type: HomeService) {
         viewModelScope.launch(block = SetSearchTypeJob(this, type, null))
     }
 

@@ -92,7 +92,7 @@ internal class SaveSearchJob(
     }
 }
 
-internal class SetSearchTypeJob(private val viewModel: SearchViewModel, private val type: HomeSearchType, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+internal class SetSearchTypeJob(private val viewModel: SearchViewModel, private val type: jp.co.valvilio.travel.andro.home.ui.HomeService, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.searchType.emit(type)
     }

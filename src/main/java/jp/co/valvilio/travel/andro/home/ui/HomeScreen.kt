@@ -2,7 +2,10 @@ package jp.co.valvilio.travel.andro.home.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +31,20 @@ import app.notification.NotificationScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
+import app.rpc.args.DefaultWebView
+import app.rpc.args.PriceRangeFilterResultArgs
+import app.search.filter2.flattenGroupedFilters
+import app.search.navigation.DefaultWebViewScreenDestination
+import app.search.navigation.PriceRangeFilterScreenDestination
+import app.ui2.UrlLoad
+import coil.compose.AsyncImage
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
+import jp.co.valvilio.travel.andro.design.foundation.testtags.HomeTag
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import jp.co.valvilio.travel.andro.search.data.GetFilterState
+import jp.co.valvilio.travel.andro.search.data.getFormattedText
+import navargs.DefaultWebViewData
 import app.rpc.args.SearchNavigation
 import app.search.filter.RecentSearchCardContent
 import app.search.filter.SearchViewModel
@@ -80,6 +98,7 @@ internal fun HomeScreen(
     bottomTabNavigator: BottomTabNavigator,
     guestResultRecipient: ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>,
     dateResultRecipient: ResultRecipient<DateSelectionScreenDestination, DateSelectionResultArgs>,
+    priceResultRecipient: ResultRecipient<PriceRangeFilterScreenDestination, PriceRangeFilterResultArgs>,
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     val place by viewModel.cachedCondition.collectAsStateWithLifecycle()
@@ -88,6 +107,10 @@ internal fun HomeScreen(
     val recentSearches by viewModel.getRecentSearches.collectAsStateWithLifecycle()
     val providerHistory by viewModel.getProviderHistory.collectAsStateWithLifecycle()
     val badge by viewModel.notificationBadgeType.collectAsStateWithLifecycle()
+    val service by viewModel.searchType.collectAsStateWithLifecycle()
+    val banner by viewModel.campaignBannerConfig.collectAsStateWithLifecycle()
+    val topFilters by viewModel.topFilters.collectAsStateWithLifecycle(null)
+    val topSelected by remember { viewModel.getSelectedFiltersUseCase(FilterPageType.TOP) }.collectAsStateWithLifecycle(emptyList())
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -96,6 +119,19 @@ internal fun HomeScreen(
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
     // So do the dates chosen on the date picker.
     dateResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
+    // The price range screen's range goes to the TOP page's filters (as the compiled home's ResultCallback kind 0).
+    priceResultRecipient.onNavResult {
+        if (it is NavResult.Value) it.value.priceRange.parse().let { range ->
+            viewModel.updatePriceRangeFilterUseCase.updatePriceRange(range.minPrice, range.maxPrice, FilterPageType.TOP)
+        }
+    }
+    // A service other than hotels opens its page; the selection then returns to hotels (as the other home version).
+    LaunchedEffect(service) {
+        if (service != HomeService.HOTEL) {
+            navigator.navigate(DefaultWebViewScreenDestination(DefaultWebView(DefaultWebViewData(context.getString(service.titleResId), UrlLoad(service.url)))))
+            viewModel.setSearchType(HomeService.HOTEL)
+        }
+    }
     // And the place chosen on the area list or keyword search, received while the home tab is shown.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch(block = StartupJob(viewModel, null)) }
 
@@ -118,6 +154,11 @@ internal fun HomeScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(TravelTheme.spacing.medium2)
         ) {
+            // The campaign banner of the remote config, while visible.
+            banner?.takeIf { it.isVisible }?.let {
+                AsyncImage(model = it.imageUrl, contentDescription = null, modifier = Modifier.fillMaxWidth().testTag(HomeTag.HOME_CAMPAIGN_BANNER))
+            }
+            ServiceSelector(service, viewModel::setSearchType)
             SearchInput(
                 placeholderResId = R.string.areaSelectLabel,
                 text = (place as? SearchType)?.let { placeName(it, context) }.orEmpty(),
@@ -141,6 +182,12 @@ internal fun HomeScreen(
                 },
                 onRoomsGuestsClick = { searchNavigation.navigateToMap(GuestSelectionData(guests, "home", "top", "home")) },
                 modifier = Modifier.padding(top = TravelTheme.spacing.small3),
+            )
+            TopFilterChips(
+                (topFilters as? GetFilterState.Success)?.data.orEmpty().flattenGroupedFilters().filterIsInstance<BaseFilter.Filter.Standalone.Generic>(),
+                topSelected,
+                onPriceClick = { navigator.navigate(PriceRangeFilterScreenDestination(it?.minPrice, it?.maxPrice)) },
+                onFilterClick = { viewModel.updateFilterStateUseCase.updateFilterState(it, FilterPageType.TOP) },
             )
             TravelFilledButton(
                 textString = stringResource(R.string.search_submit_button),
@@ -203,3 +250,41 @@ private fun placeName(type: SearchType, context: android.content.Context): Strin
     is SearchType.LocationSearch -> context.getString(type.topBarText.label)
     is SearchType.BookmarkSearch -> ""
 }
+
+/** The service selector (written from its caller, the other home version's HomeContent): one tab a service. */
+@Composable
+internal fun ServiceSelector(selected: HomeService, onSelect: (HomeService) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(bottom = TravelTheme.spacing.small3),
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
+    ) {
+        HomeService.entries.forEach { HomeChip(stringResource(it.titleResId), it == selected, it.tag) { onSelect(it) } }
+    }
+}
+
+/**
+ * The TOP page's filter chips (as the compiled home's FilterChipRow): the price range first, showing the page's
+ * range and opening the price range screen, then the page's offered filters, each selected while the page holds it.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun TopFilterChips(
+    offered: List<BaseFilter.Filter.Standalone.Generic>,
+    selected: List<BaseFilter.Filter>,
+    onPriceClick: (BaseFilter.Filter.Standalone.PriceRange?) -> Unit,
+    onFilterClick: (BaseFilter.Filter.Standalone.Generic) -> Unit,
+) {
+    val price = selected.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>().firstOrNull()
+    FlowRow(
+        Modifier.padding(top = TravelTheme.spacing.small3).testTag(HomeTag.HOME_FILTER_CHIPS),
+        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
+    ) {
+        HomeChip((price ?: BaseFilter.Filter.Standalone.PriceRange()).getFormattedText(LocalContext.current), price != null,
+            HomeTag.HOME_FILTER_CHIP_ITEM_PRICE_RANGE) { onPriceClick(price) }
+        offered.forEach { HomeChip(it.name, it in selected, HomeTag.HOME_FILTER_CHIP_ITEM + it.name) { onFilterClick(it) } }
+    }
+}
+
+@Composable
+private fun HomeChip(text: String, selected: Boolean, tag: String, onClick: () -> Unit) =
+    TravelChip(text, onClick, Modifier.testTag(tag), selected)

@@ -130,7 +130,7 @@ class HomeScreenTest {
         val started = mutableListOf<Any?>()
         val searchNavigation = proxy<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeScreen(proxy<DestinationsNavigator>(), searchNavigation, proxy(), proxy<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, proxy(), viewModel) }
+        activity.setContent { HomeScreen(proxy<DestinationsNavigator>(), searchNavigation, proxy(), proxy<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, proxy(), proxy(), viewModel) }
 
         // The panel shows the last search's area and its dates; the recent searches list it too.
         waitFor(activity) { texts(activity).count { it == "Kyoto" } >= 2 }
