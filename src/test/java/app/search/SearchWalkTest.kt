@@ -152,9 +152,8 @@ class SearchWalkTest {
     @Test
     fun homeServiceSelectorOpensTheServicesPage() {
         tag("homeRentalCarTab")
-        // The page's loading indicator animates for ever: the looper runs its tasks one by one until the page loads.
-        val until = System.currentTimeMillis() + 15_000
-        while (webView()?.let { shadowOf(it).lastLoadedUrl } == null && System.currentTimeMillis() < until) repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        // The page's loading indicator animates for ever: only what is due runs (and the layout) until the page loads.
+        waitOnMainLooper({ views() }) { windowNodes(activity.window.decorView); webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val page = webView()!!
         assertEquals("https://trip.example/cars/", shadowOf(page).lastLoadedUrl)
         // Robolectric's WebView loads nothing: reported loaded, as the engine would, its endless loading indicator ends.
