@@ -89,7 +89,8 @@ private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
  * app.search.filter.SearchScreenContent): the hotel search panel (place, dates, rooms and guests)
  * filled from [SearchViewModel], the search button, and the recent searches. The place opens the
  * area list or the keyword search, the dates and guests their pickers; a search is saved and opens
- * the results list.
+ * the results list. Above the panel, the remote config's campaign banner and the service selector;
+ * under it, the TOP page's filter chips (as the other home version's HomeContent draws them).
  */
 @Composable
 internal fun HomeScreen(
