@@ -9,12 +9,13 @@ object LegacyRoutes : Routes {
         // watches for (the page the current app's booking also ends on).
         router.get("/smart/app/conf.json") { okJson(mapOf("reservedUrl" to mapOf("dh" to "https://reservations.example/rsv/Entry.do"))) }
         // GetSearchFilterJsonApi (Opening, the results' filters) → [SearchFilter{featureGroup, featureGroupId, features:
-        // [{nfeature, ksearchKey, ksearchValue}]}]: the data set's facilities, then meals, as SearchRoutes' filters group them.
+        // [{nfeature, ksearchKey, ksearchValue}]}]: the data set's facilities, then meals, as SearchRoutes' filters group them,
+        // under the squeeze key (squeezeCondition) the old filter screens register and DomesticSearch sends.
         router.get("/share/featurefilter/app/Hotel_List_Dated_Filter.json") {
             fun group(id: Int, name: String, key: String, values: Map<String, String>) = mapOf("featureGroup" to name, "featureGroupId" to id,
                 "features" to values.map { (v, n) -> mapOf("nfeature" to n, "ksearchKey" to key, "ksearchValue" to v, "searchAsis" to 0) })
-            okJson(listOf(group(1, "Facilities", "facility", StandInData.facilityNames),
-                group(2, "Meals", "meal", mapOf("breakfast" to "Breakfast included", "dinner" to "Dinner included"))))
+            okJson(listOf(group(1, "Facilities", "squeezeCondition", StandInData.facilityNames),
+                group(2, "Meals", "squeezeCondition", mapOf("breakfast" to "Breakfast included", "dinner" to "Dinner included"))))
         }
         // HotelPlanApi (the hotel pager's plan list tab) → {"hotel":{"isTaxExclusive"}, "plans":[...], "rooms":[...]}: the
         // accommodation's plans (for the stay and guests when dated: the vacant ones priced for the stay), each as a plan with
@@ -119,15 +120,17 @@ object LegacyRoutes : Routes {
                 details.map { (m, s, d) -> entry(d.name, m.pathId, s.pathId, d.pathId) })))
         }
         // DomesticSearch (VacancyListTask: the old results list and map) → {"Header":{"Status"}, "Body":{"pagingInfo", "hotel":[...]}}:
-        // the old query (deepest area code, dates, guests, charge range, point and radius, sort, page of `hits`) run as
-        // SearchRoutes' search; each hotel with its best offer as one room priced per room. None found: "NotFound".
+        // the old query (deepest area code, dates, guests, charge range, point and radius, a squeeze code as facility or meal,
+        // sort, page of `hits`) run as SearchRoutes' search; each hotel with its best offer as one room priced per room. None
+        // found: "NotFound".
         router.get("/travel/apiVacant") { call ->
             val q = call.query
             val sort = mapOf("roomChargeAsc" to "ROOM_CHARGE_LOW", "roomChargeDesc" to "ROOM_CHARGE_HIGH", "evaluate" to "RATING", "width" to "ROOM_SPACE_LARGE")
             val s = SearchQuery(q + listOfNotNull(
                 (q["detailClassCode"] ?: q["smallClassCode"] ?: q["middleClassCode"])?.let { "areaPathId" to it },
                 q["checkinDate"]?.let { "checkInDate" to it }, q["checkoutDate"]?.let { "checkOutDate" to it },
-                q["hotelNo"]?.let { "hotelIds" to it }, sort[q["sort"]]?.let { "sortKey" to it }))
+                q["hotelNo"]?.let { "hotelIds" to it }, sort[q["sort"]]?.let { "sortKey" to it },
+                q["squeezeCondition"]?.let { (if (it in StandInData.facilityNames) "facility" else "meal") to it }))
             val hits = q["hits"]?.toInt() ?: 10
             val page = q["page"]?.toInt()?.coerceAtLeast(1) ?: 1
             val found = Search.run(s)

@@ -2,21 +2,31 @@ package jp.co.valvilio.travel.andro.activity
 
 import android.content.Intent
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.travel.andro.App
 import jp.co.valvilio.travel.andro.OneAppApplication
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.beans.HotelDetail
 import jp.co.valvilio.travel.andro.beans.SearchConditions
 import jp.co.valvilio.travel.andro.beans.dsearch.HotelVacancy
+import jp.co.valvilio.travel.andro.fragments.search.HotelSearchResultsMapFragment
 import jp.co.valvilio.travel.andro.util.SystemCalendarUtil
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServer
 import java.util.Calendar
@@ -40,18 +50,61 @@ class OldResultsTest {
         }
     }
 
-    @Test
-    fun areaSearchListsTheAreasHotelsCheapestFirst() {
+    private var controller: ActivityController<HotelSearchResults>? = null
+
+    @After
+    fun end() { controller?.pause()?.stop()?.destroy(); App.trvab376Option = null }
+
+    /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern "A", as Opening leaves it. */
+    private fun tokyoResults(days: Int = 7): HotelSearchResults {
+        App.setTrvab376Option(RuntimeEnvironment.getApplication(), "A")
         val cond = SearchConditions().apply {
             middleAreaCode = "kanto"; smallAreaCode = "tokyo"; areaName = "Tokyo"; adultNum = 1; roomNum = 1
-            checkIn = SystemCalendarUtil.getCalendar().apply { add(Calendar.DATE, 7) }
+            checkIn = SystemCalendarUtil.getCalendar().apply { add(Calendar.DATE, days) }
             checkOut = (checkIn.clone() as Calendar).apply { add(Calendar.DATE, 1) }
             sortType = "roomChargeAsc"
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), HotelSearchResults::class.java).putExtra("cond", cond)
-        val activity = Robolectric.buildActivity(HotelSearchResults::class.java, intent).setup().visible().get()
-        val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand")
-        SdkTests.await { listed(activity).isNotEmpty() }
-        assertEquals(names, listed(activity))
+        controller = Robolectric.buildActivity(HotelSearchResults::class.java, intent).setup().visible()
+        SdkTests.await { listed(controller!!.get()).isNotEmpty() }
+        return controller!!.get()
+    }
+
+    private fun checkBox(root: View, text: String): CheckBox? = if (root is CheckBox && root.text == text) root
+        else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { checkBox(g.getChildAt(it), text) } }
+
+    /** In the filter screen the results opened: ticks [facility] and taps done. */
+    private fun filterBy(results: HotelSearchResults, facility: String) {
+        val form = { results.supportFragmentManager.findFragmentByTag("filterFormNew") as? DialogFragment }
+        SdkTests.await { form()?.view?.let { checkBox(it, facility) } != null }
+        checkBox(form()!!.requireView(), facility)!!.performClick()
+        form()!!.requireView().findViewById<View>(R.id.doneBtn)!!.performClick()
+    }
+
+    @Test
+    fun areaSearchListsTheAreasHotelsCheapestFirst() {
+        assertEquals(listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand"), listed(tokyoResults()))
+    }
+
+    @Test
+    fun filterScreenKeepsTheHotelsWithTheTickedFacility() {
+        val results = tokyoResults()
+        results.findViewById<View>(R.id.searchFilterBtnNew)!!.performClick()
+        filterBy(results, "Restaurant")
+        SdkTests.await { listed(results) == listOf("Shinjuku Central Tower Hotel", "Ginza Grand") }
+        assertEquals(listOf("Shinjuku Central Tower Hotel", "Ginza Grand"), listed(results))
+    }
+
+    @Test
+    fun mapShowsItsFilterWhoseChoiceListsTheFilteredHotels() {
+        val results = tokyoResults()
+        results.findViewById<View>(R.id.searchResultListMapChangeBtn)!!.performClick()
+        SdkTests.await { (results.supportFragmentManager.findFragmentByTag("simpleMap") as? HotelSearchResultsMapFragment)?.isVisible == true }
+        val map = results.supportFragmentManager.findFragmentByTag("simpleMap") as HotelSearchResultsMapFragment
+        assertTrue(map.headerLayout.isShown)
+        map.filterButton.performClick()
+        filterBy(results, "Spa")
+        SdkTests.await { listed(results) == listOf("Ginza Grand") }
+        assertEquals(listOf("Ginza Grand"), listed(results))
     }
 }

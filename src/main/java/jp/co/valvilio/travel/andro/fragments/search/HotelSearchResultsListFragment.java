@@ -415,6 +415,8 @@ public class HotelSearchResultsListFragment extends BaseListFragment<HotelVacanc
         hometownTaxBanner.setVisibility(View.GONE);
         pagingInfo = null;
         items.clear();
+        // The list is told at once, or its next layout (the loading area shown below) throws.
+        adapter.notifyDataSetChanged();
 
         if (levelPointBannerView != null) {
             levelPointBannerView.setVisibility(View.GONE);

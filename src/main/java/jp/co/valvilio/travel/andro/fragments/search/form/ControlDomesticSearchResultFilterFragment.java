@@ -468,10 +468,10 @@ public class ControlDomesticSearchResultFilterFragment
    */
   private void applySelection() {
     // The three lists are rebuilt from scratch, so the conditions reflect only the current
-    // selection.
-    conditions.squeezeConditions.clear();
-    conditions.roomTypes.clear();
-    conditions.bedTypes.clear();
+    // selection (the search forms leave a list null when nothing of it was chosen).
+    conditions.squeezeConditions = new ArrayList<>();
+    conditions.roomTypes = new ArrayList<>();
+    conditions.bedTypes = new ArrayList<>();
     for (int index = 0, size = selectedFeatures.size(); index < size; index++) {
       SearchFilterFeature feature = selectedFeatures.get(index);
       if (QueryKeys.SQUEEZEZ.dsQuery.equals(feature.getKsearchKey())) {
