@@ -191,6 +191,22 @@ class SearchWalkTest {
     }
 
     @Test
+    fun homeSeeMoreListsTheSeenAccommodationsToReorderDeleteAndClear() {
+        val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel")
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        names.reversed().forEach { tap(it); waitGone(" accommodations"); back(); waitFor(" accommodations") }
+        back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Header back bar")
+        // The last seen first; one opened again comes first.
+        waitUntil { texts().filter { it in names } == names }
+        tap(names[1]); waitGone("Header back bar"); waitFor("Overview"); back(); waitUntil { texts().filter { it in names } == names.reversed() }
+        // A card's cross deletes it; the header's button clears the rest after its dialog.
+        val card = find { SemanticsActions.OnClick in it.config && names[1] in it.texts() }
+        click(card.children.last { SemanticsActions.OnClick in it.config })
+        waitUntil { texts().filter { it in names } == names.take(1) }
+        tap("App set review history navi btn"); tap("Padded body small caption"); waitFor("Travel home disaster alerts detail not found")
+    }
+
+    @Test
     fun areaListOffersTheAreaSearchedBefore() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
         tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")

@@ -28,6 +28,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.search.filter.StartupJob
 import app.notification.NotificationScreenDestination
+import app.nav.settings.BrowsingHistoryScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
@@ -58,6 +59,7 @@ import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -90,7 +92,8 @@ private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
  * filled from [SearchViewModel], the search button, and the recent searches. The place opens the
  * area list or the keyword search, the dates and guests their pickers; a search is saved and opens
  * the results list. Above the panel, the remote config's campaign banner and the service selector;
- * under it, the TOP page's filter chips (as the other home version's HomeContent draws them).
+ * under it, the TOP page's filter chips (as the other home version's HomeContent draws them); under the provider
+ * history, its see-more to the browsing history.
  */
 @Composable
 internal fun HomeScreen(
@@ -240,6 +243,9 @@ internal fun HomeScreen(
                         .testTag("homeProviderHistory"),
                 )
             }
+            // The section's see-more opens the browsing history (the other home version's HomeActionCallback 13).
+            if (providerHistory.isNotEmpty()) TravelGhostButton(stringResource(R.string.see_more), { navigator.navigate(BrowsingHistoryScreenDestination) },
+                Modifier.testTag(HomeTag.HOME_PROVIDER_HISTORY_SEE_MORE_BUTTON))
         }
     }
 }
