@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import app.reservation.ui.TravelHeaderShareButton
 import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
@@ -28,7 +29,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronLeft
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Refresh
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
 import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.network.common.models.buildUserAgent
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +164,7 @@ fun WebViewTopBar(
         navigationIcon = HeaderNavigationIcon.Back(),
         onNavigationIconClick = onClick,
         content = if (showShareButton) {
-            { TravelIconButton(IconResource.ImageVector(Icons.Outlined.Share), onShare, type = IconButtonType.Ghost, contentDescription = "share") }
+            { TravelHeaderShareButton(onShare) }
         } else null,
     )
 }

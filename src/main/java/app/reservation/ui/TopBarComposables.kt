@@ -48,7 +48,7 @@ fun ReservationDetailTopBar(
     )
 }
 
-/** The header's share action (declared nowhere; written from its caller above): a ghost share icon button. */
+/** The header's share action (declared nowhere; written from its caller above): a ghost share icon button, also the web view's top bar's. */
 @Composable
 fun TravelHeaderShareButton(onSharedClick: () -> Unit) {
     TravelIconButton(IconResource.ImageVector(Icons.Outlined.Share), onSharedClick, type = IconButtonType.Ghost, contentDescription = "share")
