@@ -386,6 +386,7 @@ class SwitchingProvider(
                 viewModelComponent.provideCouponCampaignUseCase(),
                 CombineNotificationListUseCase(component.providert0.get() as NotificationRepository),
                 GetCampaignBannerConfigUseCase(remoteConfig),
+                viewModelComponent.provideFavoriteUseCase(),
                 PostReviewNotificationAction(reviewPrefs, 0),
                 PostReviewNotificationAction(reviewPrefs, 1),
                 reviewApiClient(),

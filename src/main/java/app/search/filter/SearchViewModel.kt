@@ -29,6 +29,9 @@ import jp.co.valvilio.travel.andro.home.ui.HomeService
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.remoteconfig.RemoteConfigValueMapper
 import app.review.PostReviewNotificationAction
+import app.review.usecase.GetUnpostedReviewUseCase
+import app.result.ApiResults
+import kotlinx.coroutines.flow.combine
 import app.review.edit.ApiClient
 import app.search.DeleteRecentSearchUseCase
 import app.search.GetRecentSearchesUseCase
@@ -92,6 +95,7 @@ class SearchViewModel(
     getCampaignPointUpUseCase: CampaignPointUpTask,
     combineNotificationListUseCase: CombineNotificationListUseCase,
     getCampaignBannerConfigUseCase: GetCampaignBannerConfigUseCase,
+    getPostReviewListUseCase: GetUnpostedReviewUseCase,
     val updatePostReviewListUseCase: PostReviewNotificationAction,
     val updatePostReviewModalUseCase: PostReviewNotificationAction,
     getEntryBannerUseCase: ApiClient,
@@ -236,6 +240,16 @@ class SearchViewModel(
             emptyFlow()
         }
     ).stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    // The stay the home's post-review sheet asks about (null: no sheet): a member's first checked-out stay not turned
+    // off for the sheet, with the new reviews UI on as My page's list; asked again whenever a stay is turned off.
+    val showPostReviewRequestFlag = getUserInfoUseCase.userRepository.userInfo
+        .combine(updatePostReviewModalUseCase.postReviewNotificationRepository.dataStore.data) { user, _ -> user }
+        .transformLatest { user ->
+            emit(if (user == null || !isPostReviewNotificationTextEnabled) null
+                else (getPostReviewListUseCase() as? ApiResults.Success)?.value?.unpostedReviewModal?.firstOrNull())
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))
         .stateIn(viewModelScope, SharingStarted.Lazily, null)

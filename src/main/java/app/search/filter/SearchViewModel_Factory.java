@@ -10,6 +10,7 @@ import app.notice.ui.CombineNotificationListUseCase;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.reservation2.ClearFiltersCacheUseCase;
 import app.review.PostReviewNotificationAction;
+import app.review.usecase.GetUnpostedReviewUseCase;
 import app.search.SearchUseCase;
 import app.review.edit.ApiClient;
 import app.search.AreaListUtil;
@@ -79,6 +80,8 @@ public final class SearchViewModel_Factory implements Provider {
 
   private final Provider getCampaignBannerConfigUseCaseProvider;
 
+  private final Provider getPostReviewListUseCaseProvider;
+
   private final Provider updatePostReviewListUseCaseProvider;
 
   private final Provider updatePostReviewModalUseCaseProvider;
@@ -115,7 +118,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider updatePostReviewNotificationUseCaseProvider,
       Provider getCampaignPointUpUseCaseProvider,
       Provider combineNotificationListUseCaseProvider,
-      Provider getCampaignBannerConfigUseCaseProvider,
+      Provider getCampaignBannerConfigUseCaseProvider, Provider getPostReviewListUseCaseProvider,
       Provider updatePostReviewListUseCaseProvider,
       Provider updatePostReviewModalUseCaseProvider,
       Provider getEntryBannerUseCaseProvider,
@@ -147,6 +150,7 @@ public final class SearchViewModel_Factory implements Provider {
     this.getCampaignPointUpUseCaseProvider = getCampaignPointUpUseCaseProvider;
     this.combineNotificationListUseCaseProvider = combineNotificationListUseCaseProvider;
     this.getCampaignBannerConfigUseCaseProvider = getCampaignBannerConfigUseCaseProvider;
+    this.getPostReviewListUseCaseProvider = getPostReviewListUseCaseProvider;
     this.updatePostReviewListUseCaseProvider = updatePostReviewListUseCaseProvider;
     this.updatePostReviewModalUseCaseProvider = updatePostReviewModalUseCaseProvider;
     this.getEntryBannerUseCaseProvider = getEntryBannerUseCaseProvider;
@@ -183,6 +187,7 @@ public final class SearchViewModel_Factory implements Provider {
         (CampaignPointUpTask) getCampaignPointUpUseCaseProvider.get(),
         (CombineNotificationListUseCase) combineNotificationListUseCaseProvider.get(),
         (GetCampaignBannerConfigUseCase) getCampaignBannerConfigUseCaseProvider.get(),
+        (GetUnpostedReviewUseCase) getPostReviewListUseCaseProvider.get(),
         (PostReviewNotificationAction) updatePostReviewListUseCaseProvider.get(),
         (PostReviewNotificationAction) updatePostReviewModalUseCaseProvider.get(),
         (ApiClient) getEntryBannerUseCaseProvider.get(),
@@ -214,7 +219,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider updatePostReviewNotificationUseCaseProvider,
       Provider getCampaignPointUpUseCaseProvider,
       Provider combineNotificationListUseCaseProvider,
-      Provider getCampaignBannerConfigUseCaseProvider,
+      Provider getCampaignBannerConfigUseCaseProvider, Provider getPostReviewListUseCaseProvider,
       Provider updatePostReviewListUseCaseProvider,
       Provider updatePostReviewModalUseCaseProvider,
       Provider getEntryBannerUseCaseProvider,
@@ -222,7 +227,7 @@ public final class SearchViewModel_Factory implements Provider {
       Provider clockProvider,
       Provider keywordTooltipProviderProvider,
       Provider saveNewSearchUseCaseProvider) {
-    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, getSelectedFiltersUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider, saveNewSearchUseCaseProvider);
+    return new SearchViewModel_Factory(getProviderHistoryUseCaseProvider, deleteProviderHistoryUseCaseProvider, getRecentSearchUseCaseProvider, deleteRecentSearchUseCaseProvider, saveProviderHistoryUseCaseProvider, saveDetailedViewSettingUseCaseProvider, setSortOrderUseCaseProvider, getSelectedFiltersUseCaseProvider, updateFilterStateUseCaseProvider, updatePriceRangeFilterUseCaseProvider, setSelectedFiltersUseCaseProvider, loginUseCaseProvider, clearFiltersUseCaseProvider, clearFiltersCacheUseCaseProvider, areaListUtilProvider, firebaseRemoteConfigRepositoryProvider, lastSearchUseCaseFlowProvider, getFiltersUseCaseProvider, getUserInfoUseCaseProvider, getPostReviewNotificationUseCaseProvider, updatePostReviewNotificationUseCaseProvider, getCampaignPointUpUseCaseProvider, combineNotificationListUseCaseProvider, getCampaignBannerConfigUseCaseProvider, getPostReviewListUseCaseProvider, updatePostReviewListUseCaseProvider, updatePostReviewModalUseCaseProvider, getEntryBannerUseCaseProvider, getConciergeTextUseCaseProvider, clockProvider, keywordTooltipProviderProvider, saveNewSearchUseCaseProvider);
   }
 
   public static SearchViewModel newInstance(ProviderSearchSource getProviderHistoryUseCase,
@@ -248,6 +253,7 @@ public final class SearchViewModel_Factory implements Provider {
       CampaignPointUpTask getCampaignPointUpUseCase,
       CombineNotificationListUseCase combineNotificationListUseCase,
       GetCampaignBannerConfigUseCase getCampaignBannerConfigUseCase,
+      GetUnpostedReviewUseCase getPostReviewListUseCase,
       PostReviewNotificationAction updatePostReviewListUseCase,
       PostReviewNotificationAction updatePostReviewModalUseCase,
       ApiClient getEntryBannerUseCase,
@@ -255,6 +261,6 @@ public final class SearchViewModel_Factory implements Provider {
       Clock clock,
       KeywordTooltipProvider keywordTooltipProvider,
       SearchUseCase saveNewSearchUseCase) {
-    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, getSelectedFiltersUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider, saveNewSearchUseCase);
+    return new SearchViewModel(getProviderHistoryUseCase, deleteProviderHistoryUseCase, getRecentSearchUseCase, deleteRecentSearchUseCase, saveProviderHistoryUseCase, saveDetailedViewSettingUseCase, setSortOrderUseCase, getSelectedFiltersUseCase, updateFilterStateUseCase, updatePriceRangeFilterUseCase, setSelectedFiltersUseCase, loginUseCase, clearFiltersUseCase, clearFiltersCacheUseCase, areaListUtil, firebaseRemoteConfigRepository, lastSearchUseCaseFlow, getFiltersUseCase, getUserInfoUseCase, getPostReviewNotificationUseCase, updatePostReviewNotificationUseCase, getCampaignPointUpUseCase, combineNotificationListUseCase, getCampaignBannerConfigUseCase, getPostReviewListUseCase, updatePostReviewListUseCase, updatePostReviewModalUseCase, getEntryBannerUseCase, getConciergeTextUseCase, clock, keywordTooltipProvider, saveNewSearchUseCase);
   }
 }

@@ -27,7 +27,8 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * From the start, signed in: My page's unposted stays; one is turned off, the other rated, checked, posted and shown on
- * my review page. Or one is posted with media from the photo picker (answered through the activity's shadow).
+ * my review page. Or one is posted with media from the photo picker (answered through the activity's shadow). Or the home's
+ * post-review sheet asks about a stay, is closed for it, and a star opens the post form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
@@ -77,6 +78,29 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Success content column 2")
         waitFor { "Quiet room" in texts() && "Alice" in texts() }
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
+    }
+
+    @Test
+    fun homeSheetAsksForAStayClosedItStaysAwayAndAStarOpensThePostForm() {
+        val stays = listOf(StandInData.accommodations[8], StandInData.accommodations[9])
+        stays.forEachIndexed { i, a ->
+            StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3L + 2 * i), LocalDate.now().minusDays(2L + 2 * i), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        }
+        startSignedIn()
+        // The home's sheet asks about one stay; its close (the header's first button) turns that stay off for the sheet.
+        waitFor { "Deeplink caption" in texts() && stays.any { it.name in texts() } }
+        val (closed, next) = if (stays[0].name in texts()) stays else stays.reversed()
+        val sheet = { nodes().dropWhile { "Deeplink caption" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
+        click(sheet()[0])
+        waitFor { next.name in texts() && closed.name !in texts() }
+        // The other stay's sheet: its fourth star opens the post form.
+        click(sheet()[4])
+        waitFor { "Post review screen content 1" in texts() }
+        // Started again, the closed stay is not asked about.
+        controller.pause().stop().destroy()
+        startSignedIn()
+        waitFor { next.name in texts() }
+        assertEquals(false, closed.name in texts())
     }
 
     /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker. */

@@ -11,11 +11,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.lifecycle.viewModelScope
+import app.provider.destinations.TrackingWebViewScreenDestination
+import app.review.compose.PostReviewBottomSheet
+import app.rpc.args.TrackingWebView
+import navargs.PostNewReviewArgs
+import navargs.TrackingWebViewData
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -93,8 +102,9 @@ private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
  * area list or the keyword search, the dates and guests their pickers; a search is saved and opens
  * the results list. Above the panel, the remote config's campaign banner and the service selector;
  * under it, the TOP page's filter chips (as the other home version's HomeContent draws them); under the provider
- * history, its see-more to the browsing history.
+ * history, its see-more to the browsing history. Over it, the post-review sheet of a stay waiting for a review.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun HomeScreen(
     navigator: DestinationsNavigator,
@@ -113,6 +123,8 @@ internal fun HomeScreen(
     val badge by viewModel.notificationBadgeType.collectAsStateWithLifecycle()
     val service by viewModel.searchType.collectAsStateWithLifecycle()
     val banner by viewModel.campaignBannerConfig.collectAsStateWithLifecycle()
+    val postReview by viewModel.showPostReviewRequestFlag.collectAsStateWithLifecycle()
+    val entryBanner by viewModel.entryBanner.collectAsStateWithLifecycle()
     val topFilters by viewModel.topFilters.collectAsStateWithLifecycle(null)
     val topSelected by remember { viewModel.getSelectedFiltersUseCase(FilterPageType.TOP) }.collectAsStateWithLifecycle(emptyList())
     val snackbarHostState = remember { SnackbarHostState() }
@@ -246,6 +258,19 @@ internal fun HomeScreen(
             // The section's see-more opens the browsing history (the other home version's HomeActionCallback 13).
             if (providerHistory.isNotEmpty()) TravelGhostButton(stringResource(R.string.see_more), { navigator.navigate(BrowsingHistoryScreenDestination) },
                 Modifier.testTag(HomeTag.HOME_PROVIDER_HISTORY_SEE_MORE_BUTTON))
+        }
+        // The post-review sheet (as the compiled home's pieces: its banner the top modal's review campaign, opened in the
+        // tracking web view; a star opens post review with that score; closed, the stay is turned off for the sheet).
+        val review = postReview
+        val (checkIn, checkOut) = review?.reservation?.checkInDate to review?.reservation?.checkOutDate
+        // Keyed by the stay, so the next stay's sheet opens anew after one is closed.
+        if (review != null && checkIn != null && checkOut != null) key(review.printId) {
+            val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            PostReviewBottomSheet(sheetState, review.provider.name, review.provider.thumbnailUrl.orEmpty(), checkIn, checkOut, entryBanner?.imagePath,
+                { entryBanner?.url?.let { navigator.navigate(TrackingWebViewScreenDestination(TrackingWebView(TrackingWebViewData(url = UrlLoad(it))))) } },
+                { scope.launch { sheetState.hide() }.invokeOnCompletion { viewModel.viewModelScope.launch { viewModel.updatePostReviewModalUseCase.execute(review.printId) } } },
+                { searchNavigation.openPlanDetail(PostNewReviewArgs(it, review.provider.id.toString(), review.printId)) },
+            )
         }
     }
 }

@@ -1,5 +1,7 @@
 package jp.co.valvilio.travel.andro.home.ui
 
+import app.review.usecase.GetUnpostedReviewUseCase
+import app.search.flow.ReviewRepository
 import android.os.Looper
 import testsupport.root
 import android.view.View
@@ -122,6 +124,7 @@ class HomeScreenTest {
             FetchFiltersUseCase(filters, user), user, UserStateController(session), UserStateController(session),
             CampaignPointUpTask(PromotionApiClient(clients.apiClientService()), user),
             CombineNotificationListUseCase(NotificationRepository(notifications, store("notifications"))), snapshot.GetCampaignBannerConfigUseCase(remoteConfig),
+            GetUnpostedReviewUseCase(ReviewRepository(CoroutineScope(Dispatchers.Unconfined), clients.reviewApiClient(), user), reviewPrefs, clock),
             PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1), clients.reviewApiClient(),
             DomesticRepository(DomesticApiClientService(clients.api, clients.cache)), clock, KeywordTooltipProvider(store("tooltip")),
             SearchUseCase(repository, user, clients.providerApiClient(), recentSearches, FilterMapLoader(FilterRequestUseCase(selected)),

@@ -15,14 +15,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.common.compose.ImageLoaderType
-import app.common.compose.NetworkImage
-import app.common.compose.SpacerHeight
-import app.common.compose.VerticalSpacer
+import app.ui2.ImageLoader as ImageLoaderType
+import app.ui2.NetworkImage
+import app.ui2.SizeValue as SpacerHeight
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.image.getPostReviewNormal
+import jp.co.valvilio.travel.andro.design.foundation.image.PostReviewNormal
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.toImmutableList
 
@@ -73,20 +74,19 @@ fun PostReviewBottomSheet(
                 // banner below the stars appears instead, so exactly one of the two is shown.
                 if (reviewImageUrl.isNullOrEmpty()) {
                     Image(
-                        imageVector = getPostReviewNormal(),
+                        imageVector = PostReviewNormal,
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                     )
                 }
-                // The provider card is not clickable here and uses the compact Simple style
-                // defaults.
+                // The provider card is not clickable here and shows the name and dates only (the built card's
+                // PlainCardData, for the other card version's Simple style).
                 ReviewProviderCard(
-                    cardStyle = CardStyle.Simple(),
-                    name = providerName,
-                    imageUrl = providerImage,
+                    type = PlainCardData,
+                    providerName = providerName,
+                    providerImage = providerImage,
                     checkInDate = checkInDate,
                     checkOutDate = checkOutDate,
-                    isClickable = false,
                 )
                 VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium1))
                 // Description text longer than three lines is truncated.
@@ -98,18 +98,19 @@ fun PostReviewBottomSheet(
             }
             VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium3))
             // Labels run in order from one to five stars. Selection starts at a score of 0, and
-            // every change is passed to updateOverallScore.
+            // every change is passed to updateOverallScore (the built stars report a star's index).
             RatingStarSelection(
-                starLabels = listOf(
+                labelList = listOf(
                     stringResource(R.string.common_1star_rating),
                     stringResource(R.string.common_2star_rating),
                     stringResource(R.string.common_3star_rating),
                     stringResource(R.string.common_4star_rating),
                     stringResource(R.string.common_5star_rating),
                 ).toImmutableList(),
-                starSize = TravelTheme.iconSize.extraLarge3,
-                initialScore = 0,
-                onScoreUpdate = { updateOverallScore(it) },
+                starSize = TravelTheme.iconSize.extraLarge3.value,
+                rating = 0,
+                onClick = { updateOverallScore(it + 1) },
+                readOnly = false,
             )
             // This is the inverse of the check above. Tapping anywhere on the full-width banner
             // calls onBannerClicked.
@@ -117,11 +118,10 @@ fun PostReviewBottomSheet(
                 VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
                 NetworkImage(
                     url = reviewImageUrl,
-                    imageLoader = ImageLoaderType.COIL,
+                    library = ImageLoaderType.COIL,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(onClick = onBannerClicked),
-                    contentDescription = null,
                 )
             }
         }
