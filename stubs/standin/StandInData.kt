@@ -1,4 +1,4 @@
-// Stand-in backend data set (not the real service): a few areas in a hierarchy, a dozen accommodations with rooms,
+// Stand-in backend data set (not the real service): a few areas in a hierarchy, a dozen accommodations (and thirty lodges) with rooms,
 // plans, prices per date and vacancy, facilities, reviews, coupons, campaigns, notices and holidays, plus the
 // reservations made while the server runs. Plain Kotlin data; the routes compute every answer from it.
 package standin
@@ -127,7 +127,10 @@ object StandInData {
         hotel(1010, "Osaka Namba Hotel", "osaka", 34.67, 135.50, 6500, setOf("wifi", "restaurant"), emptySet(), single, twin, twin),
         hotel(1011, "Osaka Riverside Resort", "osaka", 34.69, 135.49, 11000, setOf("pool", "spa", "parking"), setOf("LUXURY"), twin),
         hotel(1012, "Naha Beach Resort", "naha", 26.21, 127.68, 10000, setOf("pool", "parking", "wifi"), setOf("SUSTAINABLE"), twin, japanese),
-    )
+    ) + (1..30).map { n ->
+        // Thirty lodges in Sapporo: a search there finds more than a results page of 30 holds.
+        hotel(1100L + n, "Sapporo Lodge $n", "sapporo", 43.05 + n / 1000.0, 141.33 + n / 1000.0, 5000 + 100 * n, setOf("wifi"), emptySet(), twin)
+    }
     fun accommodation(id: Long) = accommodations.firstOrNull { it.id == id }
     fun plan(planId: Int) = accommodations.firstNotNullOfOrNull { a -> a.plans.firstOrNull { it.id == planId }?.let { a to it } }
 

@@ -254,6 +254,16 @@ class SearchWalkTest {
     }
 
     @Test
+    fun resultsLoadTheirSecondPageAtTheListsEnd() {
+        tap("Area select label"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Keyword search hint")
+        tap("Search submit button"); waitFor(" accommodations"); waitUntil { count() == "31" }
+        // A page holds 30: the last lodge (the 31st in the standard order) comes with the page loaded at the list's end.
+        waitUntil {
+            ("Sapporo Lodge 30" in texts()).also { if (!it) find { it.config.getOrNull(SemanticsProperties.TestTag) == "providerList" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 3000f) }
+        }
+    }
+
+    @Test
     fun sortOrderReordersTheResults() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
