@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -44,7 +45,7 @@ fun ProviderDetailReviewerAvatarIcon(
         imageVector = icon,
         contentDescription = "",
         modifier = Modifier.size(36.dp),
-        contentScale = J0.j.a,
+        contentScale = ContentScale.Crop,
         colorFilter = ColorFilter.tint(TravelTheme.colors.onCanvasPlaceHolder)
     )
 }
