@@ -135,7 +135,7 @@ fun NetworkImage(
             ?: ScrollGesturePropagation.ContentEdge,
         onTap = imageOptions?.onTap ?: {},
         onDoubleTap = if (imageOptions != null) {
-            { position -> imageOptions.onDoubleTap(position) }
+            { position -> ZoomAnimationJob(imageOptions, zoomState)(position) }
         } else {
             {}
         },

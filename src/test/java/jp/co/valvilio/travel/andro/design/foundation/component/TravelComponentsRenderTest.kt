@@ -13,6 +13,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.ui2.HighlightText
+import app.ui2.ImageLoader
+import app.ui2.NetworkImage
+import app.ui2.ZoomableOptions
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import net.engawapg.lib.zoomable.ZoomState
+import net.engawapg.lib.zoomable.rememberZoomState
+import java.time.Duration
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
@@ -152,6 +163,51 @@ class TravelComponentsRenderTest {
         for (status in listOf(BookingStatus.Booked.Booked, BookingStatus.Canceled.NoShow, BookingStatus.Used.Past)) {
             assertTrue(texts.toString(), status.title.toStringConstant(activity) in texts)
         }
+    }
+
+    @Test
+    fun aZoomableNetworkImageZoomsInAndOutOnDoubleTap() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        var zoomState: ZoomState? = null
+        var doubleTaps = 0
+        activity.setContent {
+            TravelTheme {
+                val state = rememberZoomState().also { zoomState = it }
+                NetworkImage(
+                    url = null,
+                    library = ImageLoader.COIL,
+                    modifier = Modifier.size(200.dp),
+                    imageOptions = ZoomableOptions(onTap = {}, onDoubleTap = { doubleTaps++ }, zoomState = state),
+                )
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = findRoot(activity.window.decorView)!!.view
+
+        doubleTap(view)
+        assertEquals(1, doubleTaps)
+        assertEquals(2.5f, zoomState!!.scale)
+        doubleTap(view)
+        assertEquals(2, doubleTaps)
+        assertEquals(1f, zoomState!!.scale)
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Two taps 100 ms apart in the view's centre, then a second for the zoom animation. */
+    private fun doubleTap(view: View) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun texts(activity: ComponentActivity): List<String> =

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.geometry.Offset
-import app.zoom.ZoomState
+import net.engawapg.lib.zoomable.ZoomState
 
 internal class ZoomAnimationJob(private val options: ZoomableOptions?, private val zoomState: ZoomState) {
     suspend operator fun invoke(zoomLevelPerAnimation: Offset) {
