@@ -99,6 +99,33 @@ object ProviderRoutes : Routes {
                 mapOf("tag" to mapOf("id" to tag.first, "name" to tag.second), "linkedYadoNewsCount" to count) }))
         }
 
+        // One page of an accommodation's news (ProviderApiClient.getYadoNews): the items of newsTags, newest first
+        // (DISPLAY_DESC), oldest first (DISPLAY_ASC) or the pinned campaign first; with tagIds only items carrying one of them.
+        router.get("/ds/providers/{id}/news") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            val tagIds = call.query["tagIds"]?.split(',')?.mapNotNull { it.toIntOrNull() }.orEmpty()
+            val all = newsItems(a).filter { item -> tagIds.isEmpty() || item.tags.any { it.first in tagIds } }
+            val sorted = when (call.query["sortOrder"]) {
+                "DISPLAY_ASC" -> all.sortedBy { it.date }
+                "PINNED_DISPLAY_DESC" -> all.sortedWith(compareByDescending<NewsItem> { it.pinned }.thenByDescending { it.date })
+                else -> all.sortedByDescending { it.date }
+            }
+            val size = call.query["pageSize"]?.toIntOrNull() ?: 10
+            val page = call.query["pageNum"]?.toIntOrNull() ?: 1
+            okJson(mapOf("total" to all.size, "limit" to size, "data" to mapOf("providerId" to a.id,
+                "yadoNewsList" to sorted.drop((page - 1) * size).take(size).map { n ->
+                    val plan = n.plan
+                    val room = plan?.let { a.room(it.roomCode) }
+                    mapOf("id" to n.id, "title" to n.title, "content" to n.content,
+                        "plan" to plan?.let { mapOf("id" to it.id, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
+                            "price" to it.price.toDouble(), "imageUrl" to null, "salePlan" to null) },
+                        "room" to room?.let { mapOf("code" to it.code, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
+                            "price" to (plan?.price ?: 0).toDouble(), "imageUrl" to null) },
+                        "media" to null, "tags" to n.tags.map { mapOf("id" to it.first, "name" to it.second) },
+                        "displayDate" to n.date.toString(), "isNew" to (n.date >= LocalDate.now().minusDays(7)), "isPinned" to n.pinned)
+                })))
+        }
+
         // Theme page of an accommodation (ProviderApiClient.fetchThemeData): theme 1 is its stay theme; others are unknown.
         router.get("/ds/providers/{id}/themes/{themeId}") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
@@ -176,7 +203,24 @@ object ProviderRoutes : Routes {
 
     /** News tags (id to name) of an accommodation's news items with their counts. */
     private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =
-        listOf((1 to "Campaign") to 1, (2 to "Facilities") to a.facilities.size).filter { it.second > 0 }
+        newsItems(a).flatMap { it.tags }.groupingBy { it }.eachCount().toList().sortedBy { it.first.first }
+
+    private class NewsItem(val id: Int, val title: String, val content: String, val plan: Plan?, val tags: List<Pair<Int, String>>,
+        val date: LocalDate, val pinned: Boolean)
+
+    /**
+     * An accommodation's news: a pinned campaign for its cheapest plan, dated two days back, and one item per facility
+     * (in the data set's order), each a week older than the one before.
+     */
+    private fun newsItems(a: Accommodation): List<NewsItem> {
+        val today = LocalDate.now()
+        val campaign = NewsItem(1, "Stay campaign at ${a.name}", "Book the ${a.plans.minByOrNull { it.price }?.name ?: "stay"} now.",
+            a.plans.minByOrNull { it.price }, listOf(1 to "Campaign"), today.minusDays(2), true)
+        return listOf(campaign) + a.facilities.mapIndexed { i, f ->
+            val name = StandInData.facilityNames[f] ?: f
+            NewsItem(2 + i, "$name at ${a.name}", "$name is open for guests of ${a.name}.", null, listOf(2 to "Facilities"), today.minusDays(7L * (i + 1)), false)
+        }
+    }
 
     private fun accommodation(call: Call) = call.params["id"]?.toLongOrNull()?.let(StandInData::accommodation)
 }

@@ -91,6 +91,8 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
+import app.preview.YadoNewsScreen
+import app.provider.destinations.YadoNewsFilterScreenDestination
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.ImmutableList
 import navargs.GuestSelectionData
@@ -228,6 +230,29 @@ fun ProviderDetailScreenContent(
                     val selectedTheme = theme.value
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
                         ThemeSection(selectedTheme)
+                    } else if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.News) {
+                        // The tree's news list (YadoNewsScreen): tag chips, filters (the news filter screen, whose Done
+                        // writes the shared tags the list follows), order, the items with their plan and room cards.
+                        val yadoNewsState = viewModel.yadoNewsState.collectAsState()
+                        val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
+                        val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
+                        YadoNewsScreen(
+                            hotelId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
+                            yadoNewsDataState = yadoNewsState.value,
+                            scrollState = yadoNewsListState,
+                            onLoadMore = viewModel::loadMoreYadoNews,
+                            selectedTag = yadoNewsTags.value.toImmutableList(),
+                            selectedSortOrder = yadoNewsSortOrder.value,
+                            onFilterChipClick = viewModel::removeYadoNewsTag,
+                            onActionChipClick = viewModel::addYadoNewsTag,
+                            onFiltersClick = { navigator.navigate(YadoNewsFilterScreenDestination.buildRoute(isVacancyFilter, hotelId)) },
+                            onOrderingClick = viewModel::toggleYadoNewsSortOrder,
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            modifier = Modifier.testTag("providerDetailYadoNewsScreen"),
+                        )
                     } else if (basicInfo != null) {
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         // The pager reads its page count from the screen's pageCount.

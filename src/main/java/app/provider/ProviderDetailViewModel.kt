@@ -56,6 +56,11 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.promotion.data.Coupon
 import kotlinx.coroutines.flow.Flow
 import provider.data.YadoNewsFilterResponse
+import provider.data.ReservationCache
+import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsTag
+import yadonews.Loaded
+import yadonews.YadoNewsState
 import reservation.coupon.Campaign
 import review.responses.ReviewListResponse
 import reviewui.ReviewUiState
@@ -123,6 +128,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val searchRepository: SearchRepository,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
     private val removeBookmarkUseCase: Provider<BookmarkPlansRepository>,
+    /** The news tags chosen (the news filter screen's Done writes them; the list's chips add and remove them). */
+    private val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -244,14 +251,22 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** The theme page asked for by themeId, once loaded. */
     val theme: StateFlow<Theme?> = _theme.asStateFlow()
 
-    /** The overview's sub-tabs: basic information, and the theme when one was asked for and loaded. */
-    val overviewSubTabs: StateFlow<ImmutableList<ProviderDetailOverViewSubTabBar>> = _theme.map { theme ->
-        if (theme == null) {
-            persistentListOf(ProviderDetailOverViewSubTabBar.BasicInformation)
-        } else {
-            listOf(ProviderDetailOverViewSubTabBar.BasicInformation, ProviderDetailOverViewSubTabBar.Theme(theme.id, theme.title, false))
-                .toImmutableList()
-        }
+    /**
+     * How many news items the accommodation has, from the unfiltered list's total (the tree counts them from an
+     * introduction call that is not in it).
+     */
+    private val _yadoNewsCount = MutableStateFlow(0)
+
+    /**
+     * The overview's sub-tabs in the tree's order (OverViewTabsLambda): basic information, news when there is
+     * any (with a divider when a theme follows), and the theme when one was asked for and loaded.
+     */
+    val overviewSubTabs: StateFlow<ImmutableList<ProviderDetailOverViewSubTabBar>> = combine(_theme, _yadoNewsCount) { theme, newsCount ->
+        buildList {
+            add(ProviderDetailOverViewSubTabBar.BasicInformation)
+            if (newsCount > 0) add(ProviderDetailOverViewSubTabBar.News(null, theme != null))
+            if (theme != null) add(ProviderDetailOverViewSubTabBar.Theme(theme.id, theme.title, false))
+        }.toImmutableList()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf(ProviderDetailOverViewSubTabBar.BasicInformation))
 
     private val _selectedOverViewSubTab = MutableStateFlow<ProviderDetailOverViewSubTabBar>(ProviderDetailOverViewSubTabBar.BasicInformation)
@@ -288,6 +303,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
             }
         }
         loadYadoNewsFilter()
+        // Every change of the chosen tags (news filter screen, chips) loads the list's first page again.
+        viewModelScope.launch { yadoNewsFilterRepository.tags.collect { reloadYadoNews() } }
         viewModelScope.launch {
             when (val result = reviewApiClient.fetchProviderSummary(hotelNo.toString())) {
                 is ApiResults.Success -> _reviewSummary.value = result.value
@@ -297,7 +314,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
         themeId.toIntOrNull()?.let { id ->
             viewModelScope.launch {
                 when (val result = providerApiClient.fetchThemeData(hotelNo, id)) {
-                    is ApiResults.Success -> _theme.value = result.value.theme
+                    is ApiResults.Success -> {
+                        val theme = result.value.theme
+                        _theme.value = theme
+                        // The tree (OverViewTabsLambda) selects the theme sub-tab that the themeId asked for.
+                        selectSubTab(ProviderDetailOverViewSubTabBar.Theme(theme.id, theme.title, false))
+                    }
                     is ApiResults.Failure -> error.value = result.error
                 }
             }
@@ -385,6 +407,69 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val sentTracking = mutableListOf<Map<String, String>>()
 
     val yadoNewsList: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
+
+    private val _yadoNewsState = MutableStateFlow<YadoNewsState>(YadoNewsLoadingState)
+    /** The news items loaded so far for the chosen tags and order (news sub-tab). */
+    val yadoNewsState: StateFlow<YadoNewsState> = _yadoNewsState.asStateFlow()
+
+    /** The news tags the list is filtered by. */
+    val yadoNewsTags: StateFlow<Set<YadoNewsTag>> = yadoNewsFilterRepository.filterFlow
+
+    private val _yadoNewsSortOrder = MutableStateFlow<SortOrderBasis>(YadoNewsSortOrder.DISPLAY_DESC)
+    val yadoNewsSortOrder: StateFlow<SortOrderBasis> = _yadoNewsSortOrder.asStateFlow()
+
+    private var yadoNewsPage = 0
+    private var yadoNewsTotal = 0
+    private var yadoNewsJob: Job? = null
+
+    /** Loads the news list's first page again (tags or order changed). */
+    private fun reloadYadoNews() {
+        yadoNewsJob?.cancel()
+        yadoNewsPage = 0
+        yadoNewsTotal = 0
+        _yadoNewsState.value = YadoNewsLoadingState
+        loadMoreYadoNews()
+    }
+
+    /** Loads the next page of news (pages of 10, as the tree's LoadMoreNewsCollector asks), while more follow. */
+    fun loadMoreYadoNews() {
+        if (yadoNewsJob?.isActive == true) return
+        val loaded = (_yadoNewsState.value as? Loaded)?.data.orEmpty()
+        if (yadoNewsPage > 0 && loaded.size >= yadoNewsTotal) return
+        val tags = yadoNewsFilterRepository.tags.value
+        yadoNewsJob = viewModelScope.launch {
+            when (val result = providerApiClient.getYadoNews(hotelNo, YADO_NEWS_PAGE_SIZE, yadoNewsPage + 1,
+                _yadoNewsSortOrder.value as YadoNewsSortOrder, tags.map { it.id })) {
+                is ApiResults.Success -> {
+                    yadoNewsPage++
+                    yadoNewsTotal = result.value.total
+                    if (tags.isEmpty()) _yadoNewsCount.value = result.value.total
+                    _yadoNewsState.value = Loaded(loaded + result.value.data.yadoNewsList)
+                    // The tree (OverViewTabsLambda): a link whose second part is "topic" opens on the news.
+                    if (deeplinkSecondParam.equals("TOPIC", ignoreCase = true) && _yadoNewsCount.value > 0 && !topicShown) {
+                        topicShown = true
+                        selectSubTab(ProviderDetailOverViewSubTabBar.News(null, _theme.value != null))
+                    }
+                }
+                is ApiResults.Failure -> if (loaded.isEmpty()) _yadoNewsState.value = Loaded(emptyList())
+            }
+        }
+    }
+
+    private var topicShown = false
+
+    /** A chip of the filter row: takes its tag off the filter. */
+    fun removeYadoNewsTag(tag: YadoNewsTag) = yadoNewsFilterRepository.tags.update { it - tag }
+
+    /** A tag chip of a news item: filters the list by it too. */
+    fun addYadoNewsTag(tag: YadoNewsTag) = yadoNewsFilterRepository.tags.update { it + tag }
+
+    /** The order button: newest first and oldest first take turns. */
+    fun toggleYadoNewsSortOrder() {
+        _yadoNewsSortOrder.value =
+            if (_yadoNewsSortOrder.value == YadoNewsSortOrder.DISPLAY_DESC) YadoNewsSortOrder.DISPLAY_ASC else YadoNewsSortOrder.DISPLAY_DESC
+        reloadYadoNews()
+    }
 
     private val _yadoNewsFilter = MutableStateFlow<YadoNewsFilterResponse?>(null)
     /** The news tags of the accommodation with their counts, for the news filter chips. */
@@ -790,5 +875,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private companion object {
         const val HEADER_IMAGE_COUNT = 5
         const val REVIEW_PAGE_SIZE = 20
+        const val YADO_NEWS_PAGE_SIZE = 10
     }
 }

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
 import provider.data.ProviderApiClient;
 import provider.data.ProviderDetailTab;
+import provider.data.ReservationCache;
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository;
 
 /**
@@ -31,11 +32,14 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider;
 
+  private final Provider<ReservationCache> yadoNewsFilterRepositoryProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
-      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider) {
+      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -43,6 +47,7 @@ public final class ProviderDetailViewModel_Factory {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.removeBookmarkUseCaseProvider = removeBookmarkUseCaseProvider;
+    this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -51,17 +56,18 @@ public final class ProviderDetailViewModel_Factory {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider);
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get());
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
-      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider) {
+      Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider);
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -69,9 +75,10 @@ public final class ProviderDetailViewModel_Factory {
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
-      Provider<BookmarkPlansRepository> removeBookmarkUseCase) {
+      Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
-        reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase);
+        reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
+        yadoNewsFilterRepository);
   }
 }

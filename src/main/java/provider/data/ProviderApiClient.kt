@@ -8,6 +8,7 @@ import io.ktor.client.request.parameter
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
+import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.AccommodationExperienceApiClientService
@@ -50,6 +51,23 @@ class ProviderApiClient internal constructor(
     /** The news tags of an accommodation with the number of news items under each (news filter screen). */
     suspend fun fetchYadoNewsFilter(yadoId: Long): ApiResults<YadoNewsFilterResponse, TravelError> =
         apiClientService.getEither<String, YadoNewsFilterResponse>("/ds/providers/$yadoId/news/tags")
+
+    /**
+     * One page of the accommodation's news (overview news sub-tab; written from NewsListLoader): [pageNum] from 1,
+     * newest or oldest first or pinned first ([sortOrder]), only news with one of the tag ids in [yadoNoList] if any.
+     * The path is chosen beside the news tags' one.
+     */
+    suspend fun getYadoNews(
+        yadoNo: Long,
+        pageSize: Int,
+        pageNum: Int,
+        sortOrder: YadoNewsSortOrder,
+        yadoNoList: List<Int>,
+    ): ApiResults<YadoNewsData, TravelError> = apiClientService.getEither<String, YadoNewsData>(
+        "/ds/providers/$yadoNo/news",
+        queryParameters = mapOf("pageSize" to pageSize, "pageNum" to pageNum, "sortOrder" to sortOrder.name,
+            "tagIds" to yadoNoList.takeIf { it.isNotEmpty() }?.joinToString(",")),
+    )
 
     /** One theme page of an accommodation (overview theme sub-tab). */
     suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =

@@ -52,8 +52,10 @@ class ProviderDetailViewModelTest {
             // Undated: each plan's weekday price per adult; the plan list is cheapest first.
             assertEquals(listOf(18000, 20000, 24000, 26000), vm.planList.value.map { it.price!!.total.amount.toInt() })
             assertEquals("Room only (Western room 1)", vm.planList.value.first().planName)
-            // Theme 1 of the link adds its sub-tab after the basic information.
-            assertEquals(listOf("BasicInformation", "Theme"), vm.overviewSubTabs.value.map { it::class.simpleName })
+            // The tree's order: basic information, the news (the accommodation has some), then theme 1 of the link, chosen.
+            idleUntil { vm.overviewSubTabs.value.size == 3 }
+            assertEquals(listOf("BasicInformation", "News", "Theme"), vm.overviewSubTabs.value.map { it::class.simpleName })
+            assertEquals("Theme", vm.selectedOverViewSubTab.value::class.simpleName)
             assertEquals(ProviderDetailTab.OVERVIEWS, vm.selectedTab.value)
         } finally {
             server.stop()

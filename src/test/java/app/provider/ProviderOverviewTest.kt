@@ -189,6 +189,41 @@ class ProviderOverviewTest {
     }
 
     @Test
+    fun aThemeLinkOpensTheThemeSubTabAndBasicInformationIsBesideIt() {
+        // The web address with a theme (the tree's pattern 4): the theme is loaded and its sub-tab chosen.
+        val activity = open("https://hotels.example/HOTEL/1004/ginza/1/")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailTheme") && "Staying at Ginza Grand" in allTexts(activity) }
+        tap(activity, text = "Basic information")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailTheme") && shownTag(activity, "providerDetailProviderBasicInfo") }
+    }
+
+    @Test
+    fun aTopicLinkOpensTheNewsWhoseFilterAndChipsChooseTheItemsAndAPlanCardOpensThePlan() {
+        // A web address whose first part is "topic" opens the overview's news sub-tab (newest first: the campaign).
+        val activity = open("https://hotels.example/topic/1004/")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailYadoNewsScreen") && "Stay campaign at Ginza Grand" in allTexts(activity) }
+
+        // The news filter lists the tags with their counts; Done with Facilities leaves the facility news only.
+        tap(activity, tag = "providerDetailYadoNewsChipFiltersButton")
+        tap(activity, text = "Facilities (3)")
+        tap(activity, text = "Action done")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailYadoNewsChipFiltersItem_2") && "Wi-Fi at Ginza Grand" in allTexts(activity) &&
+                "Stay campaign at Ginza Grand" !in allTexts(activity)
+        }
+        // The chosen tag's chip takes it off again.
+        tap(activity, tag = "providerDetailYadoNewsChipFiltersItem_2")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Stay campaign at Ginza Grand" in allTexts(activity) && !shownTag(activity, "providerDetailYadoNewsChipFiltersItem_2") }
+
+        // The campaign's "see more" shows its plan card (the cheapest plan), which opens that plan's detail.
+        val plan = standin.StandInData.accommodation(1004)!!.plans.minBy { it.price }
+        tap(activity, tag = "providerDetailYadoNewsContentSectionSeeDetailButton")
+        // The plan card comes before the room card; its clickable card carries the shared tag.
+        tap(activity, tag = "providerDetailYadoNewsRoomOrPlanCard")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "planDetailPlanName") && plan.name in allTexts(activity) }
+    }
+
+    @Test
     fun anUnknownAccommodationShowsTheErrorBannerAndTheErrorSnackbar() {
         val activity = open("hotelapp://hotel/detail/99999")
         // The banner for the failed detail, the snackbar for the failed review summary.

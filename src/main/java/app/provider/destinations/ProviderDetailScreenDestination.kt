@@ -70,7 +70,10 @@ public object ProviderDetailScreenDestination : BaseRoute(),
     override val deepLinks: List<NavDeepLink>
         get() = listOf(
             navDeepLink { uriPattern = "hotelapp://hotel/detail/{providerId}?tab={tab}" },
-            navDeepLink { uriPattern = "https://hotels.example/{deeplinkSecondParam}/{providerId}/" }
+            navDeepLink { uriPattern = "https://hotels.example/{deeplinkSecondParam}/{providerId}/" },
+            // UriPattern.HOTEL_DETAIL_DEEPLINK_PATTERN_4 (pattern 3 with a theme), the only link that carries a themeId:
+            // registered on no destination, so the route's themeId was never set.
+            navDeepLink { uriPattern = "https://hotels.example/HOTEL/{providerId}/{deeplinkSecondParam}/{themeId}/" }
         )
 
     /**

@@ -3,7 +3,7 @@ package jp.co.valvilio.travel.andro.provider.data
 import android.os.Parcelable
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Contextual
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.Serializable
 
 @Parcelize
@@ -16,7 +16,8 @@ data class YadoNewsListItem(
     val room: YadoNewsRoom?,
     val media: List<YadoNewsMedia>?,
     val tags: List<YadoNewsTag>?,
-    @Contextual
+    // The compiled serializer (YadoNewsListItemSerializer) reads it with LocalDateSerializer; no contextual one is registered.
+    @Serializable(with = LocalDateSerializer::class)
     val displayDate: LocalDate,
     val isNew: Boolean,
     val isPinned: Boolean

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.provider.data
 
+import jp.co.valvilio.travel.andro.common.gallery.Media
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -15,3 +16,6 @@ data class YadoNewsMedia(
     val title: String?,
     val description: String?
 ) : Parcelable
+
+/** A news photo as the media pager shows it (written from its caller, YadoNewsGallery). */
+fun YadoNewsMedia.toMedia(): Media = Media.create(url = url, title = title, description = description)

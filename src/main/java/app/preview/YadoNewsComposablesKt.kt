@@ -54,7 +54,7 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
@@ -84,10 +84,14 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import app.gallery.ui.MediaPager
-import app.navigation.compose.NavRoute
-import spacer.HorizontalSpacer
-import spacer.SpacerSize
-import spacer.VerticalSpacer
+import app.provider.destinations.PlanDetailScreenDestination
+import app.provider.destinations.RoomDetailScreenDestination
+import com.ramcosta.composedestinations.spec.Direction
+import app.ui2.HorizontalSpacer
+import app.ui2.MarginValue as SpacerSize
+import app.ui2.VerticalSpacer
+import app.ui2.UrlLoad
+import kotlinx.parcelize.parcelableCreator
 import navargs.DefaultWebViewData
 import yadonews.Loaded
 import app.provider.YadoNewsLoadingState
@@ -155,7 +159,7 @@ internal fun YadoNewsChipFilters(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = modifier) {
         TravelInputButton(
-            label = stringResource(R.string.yado_news_filters),
+            textString = stringResource(R.string.yado_news_filters),
             onClick = onFiltersClick,
             modifier = if (tags.isEmpty()) {
                 Modifier.testTag("providerDetailYadoNewsChipFiltersButton")
@@ -179,7 +183,7 @@ internal fun YadoNewsChipFilters(
             when (selectedSortOrder as YadoNewsSortOrder) {
                 YadoNewsSortOrder.DISPLAY_DESC, YadoNewsSortOrder.DISPLAY_ASC -> {
                     TravelInputButton(
-                        label = stringResource(selectedSortOrder.textRes),
+                        textString = stringResource(selectedSortOrder.textRes),
                         onClick = onOrderingClick,
                         modifier = Modifier
                             .fillMaxHeight()
@@ -194,7 +198,7 @@ internal fun YadoNewsChipFilters(
             }
             tags.forEach { tagEach ->
                 TravelChip(
-                    text = "#${tagEach.name}",
+                    textString = "#${tagEach.name}",
                     onClick = {
                         onFilterChipClick(tagEach)
                     },
@@ -203,7 +207,7 @@ internal fun YadoNewsChipFilters(
                         .padding(start = TravelTheme.spacing.small3)
                         .testTag("providerDetailYadoNewsChipFiltersItem_${tagEach.id}"),
                     selected = true,
-                    icon = IconResource.ImageVector(Icons.Outlined.ClearII)
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ClearII)
                 )
             }
             // Trailing space lets the last chip scroll clear of the row's end edge.
@@ -244,7 +248,7 @@ internal fun YadoNewsCommonContent(
                     type = TagType.Outline(
                         borderColor = TravelTheme.colors.accentPrimary,
                         backgroundColor = TravelTheme.colors.canvasLow,
-                        textColor = TravelTheme.colors.accentPrimary.copy(alpha = 0.8f)
+                        labelColor = TravelTheme.colors.accentPrimary.copy(alpha = 0.8f)
                     )
                 )
             }
@@ -256,7 +260,7 @@ internal fun YadoNewsCommonContent(
                     linkColor = TravelTheme.colors.primary
                 ) { link ->
                     if (link is LinkAnnotation.Url) {
-                        toDefaultWebView(DefaultWebViewData(link.url))
+                        toDefaultWebView(DefaultWebViewData(url = UrlLoad(link.url)))
                     }
                 },
                 color = TravelTheme.colors.onCanvasPrimary,
@@ -274,7 +278,7 @@ internal fun YadoNewsContentSection(
     yadoNews: YadoNewsListItem,
     hotelId: Long,
     providerName: String,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     onChipClick: (YadoNewsTag) -> Unit,
     modifier: Modifier = Modifier
@@ -314,9 +318,9 @@ internal fun YadoNewsContentSection(
                         .padding(start = TravelTheme.spacing.medium2, end = TravelTheme.spacing.medium2)
                         .then(modifier)
                 ) {
-                    items(yadoNews.tags) { tag ->
+                    items(yadoNews.tags.orEmpty()) { tag ->
                         TravelChip(
-                            text = "#${tag.name}",
+                            textString = "#${tag.name}",
                             onClick = {
                                 onChipClick(tag)
                             },
@@ -345,11 +349,11 @@ internal fun YadoNewsContentSection(
                     IconResource.ImageVector(Icons.Outlined.ChevronDown)
                 }
                 TravelGhostButton(
-                    label = text,
+                    textString = text,
                     onClick = {
                         expanded = !expanded
                     },
-                    icon = icon,
+                    trailingIcon = icon,
                     modifier = Modifier.testTag("providerDetailYadoNewsContentSectionSeeDetailButton")
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -376,7 +380,7 @@ internal fun YadoNewsContentSection(
 @Composable
 internal fun YadoNewsExpandedContent(
     yadoNews: YadoNewsListItem,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     hotelId: Long,
     providerName: String,
     onChipClick: (YadoNewsTag) -> Unit,
@@ -394,16 +398,12 @@ internal fun YadoNewsExpandedContent(
                 unit = plan.unit,
                 name = plan.name,
                 priceCondition = plan.priceCondition,
-                price = Money(BigDecimal(plan.price)).format(yenSymbolAtEnd),
+                price = Money(BigDecimal(plan.price)).format(YenSymbolAtEnd),
                 imageUrl = plan.imageUrl,
                 onClick = {
+                    // The route as the tree's YadoNewsActionLambda builds it (the plan's id and name, the news room's code).
                     navigateTo(
-                        NavRoute.PlanDetail(
-                            plan = plan,
-                            yadoNewsListItem = yadoNews,
-                            hotelId = hotelId,
-                            providerName = providerName
-                        )
+                        PlanDetailScreenDestination.createRoute(hotelId, plan.id, providerName, yadoNews.room?.code, plan.name, false)
                     )
                 },
                 plan = plan.salePlan,
@@ -416,16 +416,11 @@ internal fun YadoNewsExpandedContent(
                 unit = room.unit,
                 name = room.name,
                 priceCondition = room.priceCondition,
-                price = Money(BigDecimal(room.price)).format(yenSymbolAtEnd),
+                price = Money(BigDecimal(room.price)).format(YenSymbolAtEnd),
                 imageUrl = room.imageUrl,
                 onClick = {
-                    navigateTo(
-                        NavRoute.RoomDetail(
-                            room = room,
-                            hotelId = hotelId,
-                            providerName = providerName
-                        )
-                    )
+                    // The route as the tree's NewsRoomNavigationLambda builds it.
+                    navigateTo(RoomDetailScreenDestination.createRoute(hotelId, providerName, room.code, room.name))
                 },
                 modifier = Modifier.testTag("providerDetailYadoNewsRoomOrPlanCardWithRoom"),
                 plan = null,
@@ -440,9 +435,9 @@ internal fun YadoNewsExpandedContent(
             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start),
             verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)
         ) {
-            yadoNews.tags.forEach { tag ->
+            yadoNews.tags.orEmpty().forEach { tag ->
                 TravelChip(
-                    text = "#${tag.name}",
+                    textString = "#${tag.name}",
                     onClick = {
                         onChipClick(tag)
                     },
@@ -464,7 +459,7 @@ internal fun YadoNewsGallery(yadoNews: YadoNewsListItem, modifier: Modifier = Mo
         .toImmutableList()
     if (medias.isNotEmpty()) {
         MediaPager(
-            images = medias,
+            items = medias,
             modifier = Modifier
                 .padding(horizontal = TravelTheme.spacing.medium2)
                 .then(modifier),
@@ -487,7 +482,7 @@ fun YadoNewsScreen(
     onActionChipClick: (YadoNewsTag) -> Unit,
     onFiltersClick: () -> Unit,
     onOrderingClick: () -> Unit,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -500,7 +495,7 @@ fun YadoNewsScreen(
                 ) {
                     TravelLoading(
                         modifier = Modifier.align(Alignment.Center),
-                        size = TravelTheme.spacing.large2
+                        iconSize = TravelTheme.spacing.large2
                     )
                 }
             }
@@ -567,7 +562,7 @@ internal fun YadoNewsSinglePage(
     hotelId: Long,
     providerName: String,
     yadoNewsDataState: YadoNewsState,
-    navigateTo: (NavRoute) -> Unit,
+    navigateTo: (Direction) -> Unit,
     toDefaultWebView: (DefaultWebViewData) -> Unit,
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
@@ -675,7 +670,7 @@ internal fun YadoNewsSinglePage(
 @Composable
 private fun YadoNewsPagePreview() {
     TravelTheme {
-        val yadoNewsItem = YadoNewsListItem.CREATOR.createFromParcel(
+        val yadoNewsItem = parcelableCreator<YadoNewsListItem>().createFromParcel(
             Parcel.obtain().apply {
                 // Any failure while parsing or unmarshalling is swallowed. createFromParcel then
                 // reads whatever the parcel holds.
@@ -723,7 +718,7 @@ private fun YadoNewsPagePreview() {
 @Composable
 private fun YadoNewsSinglePagePreview() {
     TravelTheme {
-        val yadoNewsItem = YadoNewsListItem.CREATOR.createFromParcel(
+        val yadoNewsItem = parcelableCreator<YadoNewsListItem>().createFromParcel(
             Parcel.obtain().apply {
                 runCatching {
                     val hexData = yadoNewsForPreview

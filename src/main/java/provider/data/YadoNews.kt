@@ -1,5 +1,6 @@
 package provider.data
 
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
 import kotlinx.serialization.Serializable
 
 /**
