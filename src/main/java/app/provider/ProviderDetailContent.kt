@@ -92,6 +92,10 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import app.provider.destinations.YadoNewsFilterScreenDestination
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.ImmutableList
@@ -236,6 +240,7 @@ fun ProviderDetailScreenContent(
                         val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
                         val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
+                        val showYadoNewsSort = remember { mutableStateOf(false) }
                         YadoNewsScreen(
                             hotelId = hotelId,
                             providerName = basicInfo?.providerName.orEmpty(),
@@ -248,11 +253,18 @@ fun ProviderDetailScreenContent(
                             onFilterChipClick = viewModel::removeYadoNewsTag,
                             onActionChipClick = viewModel::addYadoNewsTag,
                             onFiltersClick = { navigator.navigate(YadoNewsFilterScreenDestination.buildRoute(isVacancyFilter, hotelId)) },
-                            onOrderingClick = viewModel::toggleYadoNewsSortOrder,
+                            onOrderingClick = { showYadoNewsSort.value = true },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
                             modifier = Modifier.testTag("providerDetailYadoNewsScreen"),
                         )
+                        // The news order: the sort sheet lists the news orders (as its news preview shows); a chosen one loads the list again.
+                        if (showYadoNewsSort.value) {
+                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true)) { order ->
+                                showYadoNewsSort.value = false
+                                (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)
+                            }
+                        }
                     } else if (basicInfo != null) {
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         // The pager reads its page count from the screen's pageCount.

@@ -464,10 +464,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** A tag chip of a news item: filters the list by it too. */
     fun addYadoNewsTag(tag: YadoNewsTag) = yadoNewsFilterRepository.tags.update { it + tag }
 
-    /** The order button: newest first and oldest first take turns. */
-    fun toggleYadoNewsSortOrder() {
-        _yadoNewsSortOrder.value =
-            if (_yadoNewsSortOrder.value == YadoNewsSortOrder.DISPLAY_DESC) YadoNewsSortOrder.DISPLAY_ASC else YadoNewsSortOrder.DISPLAY_DESC
+    /** The order chosen in the news sort sheet. */
+    fun onYadoNewsSortOrderChange(order: YadoNewsSortOrder) {
+        _yadoNewsSortOrder.value = order
         reloadYadoNews()
     }
 

@@ -203,6 +203,15 @@ class ProviderOverviewTest {
         val activity = open("https://hotels.example/topic/1004/")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailYadoNewsScreen") && "Stay campaign at Ginza Grand" in allTexts(activity) }
 
+        // The order button's sheet: oldest first puts the oldest facility news (the spa, three weeks back) on top; then newest again.
+        fun firstNews() = allTexts(activity).firstOrNull { it.endsWith(" at Ginza Grand") }
+        tap(activity, tag = "providerDetailYadoNewsOrderButton")
+        tap(activity, text = "Yado news sort display asc")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { firstNews() == "Spa at Ginza Grand" }
+        tap(activity, tag = "providerDetailYadoNewsOrderButton")
+        tap(activity, text = "Yado news sort display desc")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { firstNews() == "Stay campaign at Ginza Grand" }
+
         // The news filter lists the tags with their counts; Done with Facilities leaves the facility news only.
         tap(activity, tag = "providerDetailYadoNewsChipFiltersButton")
         tap(activity, text = "Facilities (3)")
