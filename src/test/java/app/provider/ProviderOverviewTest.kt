@@ -225,11 +225,17 @@ class ProviderOverviewTest {
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Stay campaign at Ginza Grand" in allTexts(activity) && !shownTag(activity, "providerDetailYadoNewsChipFiltersItem_2") }
 
         // The campaign's "see more" shows its plan card (the cheapest plan), which opens that plan's detail.
-        val plan = standin.StandInData.accommodation(1004)!!.plans.minBy { it.price }
+        val hotel = standin.StandInData.accommodation(1004)!!
+        val plan = hotel.plans.minBy { it.price }
         tap(activity, tag = "providerDetailYadoNewsContentSectionSeeDetailButton")
         // The plan card comes before the room card; its clickable card carries the shared tag.
         tap(activity, tag = "providerDetailYadoNewsRoomOrPlanCard")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "planDetailPlanName") && plan.name in allTexts(activity) }
+
+        // Back on the news, the campaign's room card opens that room's detail with the plan.
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, text = hotel.room(plan.roomCode).name)
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "roomDetailPlan_${plan.id}") }
     }
 
     @Test
