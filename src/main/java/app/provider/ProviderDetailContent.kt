@@ -91,6 +91,12 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
+import app.preview.YadoNewsScreen
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
+import app.provider.destinations.YadoNewsFilterScreenDestination
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.ImmutableList
 import navargs.GuestSelectionData
@@ -228,6 +234,37 @@ fun ProviderDetailScreenContent(
                     val selectedTheme = theme.value
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
                         ThemeSection(selectedTheme)
+                    } else if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.News) {
+                        // The tree's news list (YadoNewsScreen): tag chips, filters (the news filter screen, whose Done
+                        // writes the shared tags the list follows), order, the items with their plan and room cards.
+                        val yadoNewsState = viewModel.yadoNewsState.collectAsState()
+                        val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
+                        val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
+                        val showYadoNewsSort = remember { mutableStateOf(false) }
+                        YadoNewsScreen(
+                            hotelId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
+                            yadoNewsDataState = yadoNewsState.value,
+                            scrollState = yadoNewsListState,
+                            onLoadMore = viewModel::loadMoreYadoNews,
+                            selectedTag = yadoNewsTags.value.toImmutableList(),
+                            selectedSortOrder = yadoNewsSortOrder.value,
+                            onFilterChipClick = viewModel::removeYadoNewsTag,
+                            onActionChipClick = viewModel::addYadoNewsTag,
+                            onFiltersClick = { navigator.navigate(YadoNewsFilterScreenDestination.buildRoute(isVacancyFilter, hotelId)) },
+                            onOrderingClick = { showYadoNewsSort.value = true },
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            modifier = Modifier.testTag("providerDetailYadoNewsScreen"),
+                        )
+                        // The news order: the sort sheet lists the news orders (as its news preview shows); a chosen one loads the list again.
+                        if (showYadoNewsSort.value) {
+                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true)) { order ->
+                                showYadoNewsSort.value = false
+                                (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)
+                            }
+                        }
                     } else if (basicInfo != null) {
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         // The pager reads its page count from the screen's pageCount.
