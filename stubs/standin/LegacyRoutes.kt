@@ -199,9 +199,14 @@ object LegacyRoutes : Routes {
         }
         router.get("/services/api/Travel/KeywordHotelSearch/20140219", hotelSearch)
         router.get("/services/api/Travel/SimpleHotelSearch/20140219", hotelSearch)
-        // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
-        // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
-        router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
+        // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): a maintenance notice for android
+        // dated today is maintenance in progress: 503 {"error":"service_unavailable","error_description": its title};
+        // none: 200 without "error" (chosen: the notice's date is the maintenance day, as the data set's scheduled one).
+        router.get("/smart/app/mobileapp/maintenance.json") {
+            StandInData.notices.firstOrNull { it.maintenance && "android" in it.target && it.date == java.time.LocalDate.now() }
+                ?.let { Reply(503, json(mapOf("error" to "service_unavailable", "error_description" to it.title)).toString()) }
+                ?: okJson(emptyMap<String, Any>())
+        }
         // AnnouncementApi (drawer's news badge, Notifications' list): app_information.js is plain JSON {announce, maintenance},
         // the data set's notices newest first in HomeRoutes' form (the client keeps those whose target names android).
         router.get("/share/master/js/app_information.js") { call ->
@@ -266,6 +271,10 @@ object LegacyRoutes : Routes {
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
+                // the login tracking (LoginTrackingApi, method=put): registers the device of the login-SDK token's member, as the
+                // current app's PUT /fwd/getMemberInfo/device does
+                "deviceLogin" -> return@post okJson(mapOf("Header" to mapOf("Status" to
+                    if (form["method"] == "put" && SdkRoutes.user(call)?.let { IdentityRoutes.devices.add(it) } != null) "Success" else "Failure")))
                 // the package-tour member's QR code (GetQRCode): the PNG in Base64, as the old client decodes it
                 "dpanaqr", "dpjalqr" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
                     if (reply.status != 200) reply else Reply(200, java.util.Base64.getEncoder().encodeToString(reply.bytes), "text/plain") }

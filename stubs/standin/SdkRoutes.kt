@@ -27,7 +27,8 @@ object SdkRoutes : Routes {
     private fun engineError(status: Int, error: String, description: String) =
         Reply(status, buildJsonObject { put("error", error); put("error_description", description) }.toString())
 
-    private fun user(call: Call): String? =
+    /** The member a login-SDK token names (the old app's MyAPI reads it too). */
+    internal fun user(call: Call): String? =
         call.headers["authorization"]?.substringAfter(' ')?.let { tokens[it] } ?: call.query["access_token"]?.let { tokens[it] }
 
     /** Answers [block] for a known token, else the engine's invalid_token error. */

@@ -150,7 +150,7 @@ object StandInData {
         CampaignEntry("winter-sale", "Winter sale", "Up to 20% off selected stays", 30),
         CampaignEntry("onsen-week", "Hot spring week", "Points x3 at onsen ryokan", 10),
     )
-    val notices = listOf(
+    val notices: MutableList<Notice> = mutableListOf(
         Notice("Stand-in server: welcome", today.minusDays(1)),
         Notice("New coupons for app bookings", today.minusDays(5)),
         Notice("Scheduled maintenance", today.plusDays(3), maintenance = true),

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.Notice
+import standin.StandInData
 import standin.StandInServer
 
 /** An old View-based screen started through the app: the old graph injects it, it loads from the stand-in. */
@@ -49,5 +52,28 @@ class OldAppStartTest {
         assertFalse(MaintenanceManager.getInstance().isInMaintenance)
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aMaintenanceNoticeForTodaySendsAnOldScreenToTheMaintenanceScreenWhichReturnsHomeOnceItEnds() {
+        // The data set announces maintenance for today: the gate of the screen started by intent opens Maintenance with its title.
+        val notice = Notice("Maintenance until 06:00", java.time.LocalDate.now(), maintenance = true)
+        StandInData.notices += notice
+        val maintenance = try {
+            val discover = Robolectric.buildActivity(Discover::class.java).setup().get()
+            SdkTests.await { discover.isFinishing }
+            assertTrue(MaintenanceManager.getInstance().isInMaintenance)
+            val next = shadowOf(discover).nextStartedActivity
+            assertEquals(Maintenance::class.java.name, next.component!!.className)
+            Robolectric.buildActivity(Maintenance::class.java, next).setup()
+        } finally { StandInData.notices -= notice }
+        assertEquals("Maintenance until 06:00",
+            maintenance.get().findViewById<android.widget.TextView>(jp.co.valvilio.travel.andro.R.id.statusMsg)!!.text.toString())
+
+        // Coming back to the screen after the maintenance ended, it checks again and opens Home.
+        maintenance.pause().stop().restart().start().resume()
+        SdkTests.await { maintenance.get().isFinishing }
+        assertFalse(MaintenanceManager.getInstance().isInMaintenance)
+        assertEquals(Home::class.java.name, shadowOf(maintenance.get()).nextStartedActivity.component!!.className)
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.IdentityRoutes
 import standin.StandInServer
 
 /** The old drawer (member, menu, logout), Notifications, and Settings with its legal notice and browser, started by intent. */
@@ -86,6 +87,23 @@ class OldDrawerTest {
     }
 
     private fun news() = Robolectric.buildActivity(Notifications::class.java).setup().get()
+
+    private fun startedServices(from: Activity) = generateSequence { shadowOf(from).nextStartedService }.map { it.component?.className }.toList()
+
+    @Test
+    fun aSignedInOldScreenRegistersTheDeviceLoginOnceThroughTheLoginTrackingService() {
+        val from = news()
+        // Resumed signed in, the screen starts the login tracking (LoginTrackingManager); the service posts MyAPI deviceLogin.
+        val started = generateSequence { shadowOf(from).nextStartedService }
+            .first { it.component?.className == jp.co.valvilio.travel.andro.intentservice.LoginTrackingIntentService::class.java.name }
+        // Started as the system would: the intent service handles it on its own worker thread.
+        Robolectric.buildService(jp.co.valvilio.travel.andro.intentservice.LoginTrackingIntentService::class.java, started).create().startCommand(0, 1)
+        val prefs = from.getSharedPreferences("DEVICELOGIN_PREFERENCE_KEY", 0)
+        SdkTests.await { prefs.getBoolean("DEVICELOGIN_HASREGISTERED", false) }
+        assertTrue(IdentityRoutes.devices.toString(), "alice" in IdentityRoutes.devices)
+        // Registered: the next signed-in screen starts no tracking.
+        assertFalse(jp.co.valvilio.travel.andro.intentservice.LoginTrackingIntentService::class.java.name in startedServices(news()))
+    }
 
     @Test
     fun drawersCampaignShowsTheRunningCampaignsAndEachUnitOpensItsPageInTheBrowser() {
