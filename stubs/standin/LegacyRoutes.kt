@@ -271,6 +271,11 @@ object LegacyRoutes : Routes {
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
+                // the member's marketing key (GetUserKeyApi, the old drawer after a login): plain text, letters and digits as
+                // GetUserKeyTask requires (chosen: the current app's user_key for the member without its dashes)
+                "memberapi" -> return@post SdkRoutes.user(call)?.let { user ->
+                    Reply(200, "key" + java.util.UUID.nameUUIDFromBytes(user.toByteArray()).toString().filter(Char::isLetterOrDigit), "text/plain; charset=utf-8")
+                } ?: failure(401, "invalid_token")
                 // the login tracking (LoginTrackingApi, method=put): registers the device of the login-SDK token's member, as the
                 // current app's PUT /fwd/getMemberInfo/device does
                 "deviceLogin" -> return@post okJson(mapOf("Header" to mapOf("Status" to

@@ -112,6 +112,13 @@ class LoginScreensWalkTest {
         assertEquals(true, drawer.findViewById<TextView>(jp.co.valvilio.travel.andro.R.id.user_name)?.text?.contains("Grace Traveler"))
         // The login's tracking id (IdInformationClient's encrypted easy id) reached the Rat SDK's cache.
         assertTrue(LocalCache.getOrCreate(context).userId.orEmpty().startsWith("easy-"))
+        // The member's marketing key (MyAPI memberapi) is kept and given to the marketing SDK as its profile id.
+        val keys = context.getSharedPreferences("CONFIGURATION_KEY", 0)
+        SdkTests.await { keys.getString("MARKETING_SDK_USER_KEY", null) != null }
+        assertTrue(keys.getString("MARKETING_SDK_USER_KEY", null)!!.matches(Regex("key[0-9a-f]{32}")))
+        var profileId: String? = null
+        com.salesforce.marketingcloud.sfmcsdk.SFMCSdk.requestSdk { profileId = it.identity.profileId }
+        assertEquals(keys.getString("MARKETING_SDK_USER_KEY", null), profileId)
     }
 
     @Test
