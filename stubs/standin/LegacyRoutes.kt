@@ -3,6 +3,32 @@
 package standin
 
 object LegacyRoutes : Routes {
+    /** Member -> the hotel numbers they viewed, newest first (the old app's MyAPI browse). */
+    val browsed = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
+
+    /**
+     * MyAPI browse for [user]: put moves the hotel to the front (a hotel of the data set only), delete removes it, take
+     * lists a page (20, chosen) in the hotelBasicInfo form AshiatoApi reads, "NotFound" when the page is empty.
+     */
+    private fun browse(user: String, form: Map<String, String>): Reply {
+        val list = browsed.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
+        val no = form["hotelNo"]
+        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
+        return when (form["method"]) {
+            "put" -> if (no?.toLongOrNull()?.let(StandInData::accommodation) == null) status("NotFound")
+                else synchronized(list) { list.remove(no); list.add(0, no); status("Success") }
+            "delete" -> status(if (list.remove(no)) "Success" else "NotFound")
+            "take" -> {
+                val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                val shown = synchronized(list) { list.drop((page - 1) * 20).take(20) }.mapNotNull { StandInData.accommodation(it.toLong()) }
+                if (shown.isEmpty()) status("NotFound") else status("Success", mapOf("contents" to shown.map { a ->
+                    mapOf("hotelBasicInfo" to mapOf("hotelNo" to "${a.id}", "hotelName" to a.name, "hotelSpecial" to a.description,
+                        "reviewAverage" to "${StandInData.reviewScore(a.id)}")) }))
+            }
+            else -> failure(400, "Unknown method ${form["method"]}")
+        }
+    }
+
     /** The old start, search form, keyword/map and plan screens (issue 17, old screens 1). */
     private fun startAndPlanRoutes(router: Router) {
         // ConfigurationApi (Opening, OpeningAppLink) → {"reservedUrl":{"dh"}}: the booking flow's entry page the Browser
@@ -271,6 +297,9 @@ object LegacyRoutes : Routes {
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
+                // the browsed hotels (AshiatoApi, serviceName domesticHotelBrowse) of the login-SDK token's member
+                "browse" -> return@post if (form["serviceName"] != "domesticHotelBrowse") failure(400, "Unknown service ${form["serviceName"]}")
+                    else SdkRoutes.user(call)?.let { browse(it, form) } ?: failure(401, "invalid_token")
                 // the member's marketing key (GetUserKeyApi, the old drawer after a login): plain text, letters and digits as
                 // GetUserKeyTask requires (chosen: the current app's user_key for the member without its dashes)
                 "memberapi" -> return@post SdkRoutes.user(call)?.let { user ->

@@ -8,6 +8,7 @@ import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.listed
 import jp.co.valvilio.travel.andro.beans.HotelDetail
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import standin.LegacyRoutes
 import standin.StandInServer
 
 /** The old hotel screen opened as the results list opens it (`hotelInfo` with the hotel number), then History and Favorite. */
@@ -48,6 +50,22 @@ class OldHotelTest {
         val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
         SdkTests.await { listed(history).isNotEmpty() }
         assertEquals(listOf("Ginza Grand"), listed(history))
+    }
+
+    @Test
+    fun signedInTheViewedHotelIsKeptOnTheServerAndHistoryListsItFromThere() {
+        val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
+        SdkTests.startProviders(); SdkTests.offMain { login.login2("alice", "secret-alice") }
+        try {
+            // Signed in, the viewed hotel goes to the member's browsed list (MyAPI browse put), not the device's.
+            openHotel()
+            SdkTests.await { LegacyRoutes.browsed["alice"]?.contains("1004") == true }
+            assertEquals("1004", LegacyRoutes.browsed["alice"]?.first())
+            // History's browsed tab takes the list from the server (MyAPI browse take).
+            val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
+            SdkTests.await { "Ginza Grand" in listed(history) }
+            assertTrue(listed(history).toString(), "Ginza Grand" in listed(history))
+        } finally { SdkTests.offMain { login.logout2() } }
     }
 
     @Test
