@@ -68,12 +68,19 @@ class OldKeywordPlaceTest {
     }
 
     @Test
-    fun mapSearchsTypedPlaceOpensThePlaceList() {
+    fun mapSearchsTypedPlaceOpensThePlaceListAndIsKeptAsASuggestion() {
+        val auth = "jp.co.valvilio.travel.andro.map.PlaceSuggestProvider"
+        Robolectric.setupContentProvider(jp.co.valvilio.travel.andro.map.PlaceSuggestProvider::class.java, auth)
         val map = open(MapSearch::class.java)
         map.findViewById<SearchView>(R.id.searchView)!!.setQuery("Ginza", true)
         val next = shadowOf(map).nextStartedActivity
         assertEquals(PlaceList::class.java.name, next.component!!.className)
         assertEquals("Ginza", next.getStringExtra("placeName"))
+        // The typed place is saved to the place suggestions (on the platform's saving thread), whose query answers it.
+        fun saved() = map.contentResolver.query(Uri.parse("content://$auth/${SearchManager.SUGGEST_URI_PATH_QUERY}"), null, null, arrayOf("Gin"), null)!!
+            .use { c -> if (c.moveToFirst()) c.getString(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)) else null }
+        SdkTests.await { saved() != null }
+        assertEquals("Ginza", saved())
     }
 
     @Test
