@@ -6,6 +6,27 @@ object LegacyRoutes : Routes {
     /** Member -> the hotel numbers they viewed, newest first (the old app's MyAPI browse). */
     val browsed = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
 
+    /** Member -> their searches (the three info objects SearchHistoryApi posts), newest first. */
+    val searches = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, kotlinx.serialization.json.JsonElement>>>()
+
+    /**
+     * MyAPI browse of searches for [user]: put keeps the posted basic, extra and optional info (a search made again moves
+     * to the front), take lists them (20, chosen; "NotFound" when none), deleteAll forgets them.
+     */
+    private fun searchHistory(user: String, form: Map<String, String>): Reply {
+        val list = searches.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
+        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
+        val keys = listOf("Basic", "Extra", "Optional").map { "domesticHotelSearch${it}Info" }
+        return when (form["method"]) {
+            "put" -> keys.associateWith { k -> form[k]?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) }.getOrNull() } }
+                .let { entry -> if (entry.values.any { it == null }) status("NotFound")
+                    else synchronized(list) { val e = entry.mapValues { it.value!! }; list.remove(e); list.add(0, e); status("Success") } }
+            "take" -> synchronized(list) { list.take(20) }.let { if (it.isEmpty()) status("NotFound") else status("Success", mapOf("contents" to it)) }
+            "deleteAll" -> { list.clear(); status("Success") }
+            else -> failure(400, "Unknown method ${form["method"]}")
+        }
+    }
+
     /**
      * MyAPI browse for [user]: put moves the hotel to the front (a hotel of the data set only), delete removes it, take
      * lists a page (20, chosen) in the hotelBasicInfo form AshiatoApi reads, "NotFound" when the page is empty.
@@ -298,8 +319,12 @@ object LegacyRoutes : Routes {
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
                 // the browsed hotels (AshiatoApi, serviceName domesticHotelBrowse) of the login-SDK token's member
-                "browse" -> return@post if (form["serviceName"] != "domesticHotelBrowse") failure(400, "Unknown service ${form["serviceName"]}")
-                    else SdkRoutes.user(call)?.let { browse(it, form) } ?: failure(401, "invalid_token")
+                // and the searches (SearchHistoryApi, serviceName domesticHotelSearch)
+                "browse" -> return@post SdkRoutes.user(call)?.let { user -> when (form["serviceName"]) {
+                    "domesticHotelBrowse" -> browse(user, form)
+                    "domesticHotelSearch" -> searchHistory(user, form)
+                    else -> failure(400, "Unknown service ${form["serviceName"]}")
+                } } ?: failure(401, "invalid_token")
                 // the member's marketing key (GetUserKeyApi, the old drawer after a login): plain text, letters and digits as
                 // GetUserKeyTask requires (chosen: the current app's user_key for the member without its dashes)
                 "memberapi" -> return@post SdkRoutes.user(call)?.let { user ->

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import kotlinx.serialization.json.jsonObject
 import standin.StandInServer
 import java.util.Calendar
 
@@ -84,6 +85,20 @@ class OldResultsTest {
     @Test
     fun areaSearchListsTheAreasHotelsCheapestFirst() {
         assertEquals(listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand"), listed(tokyoResults()))
+    }
+
+    @Test
+    fun signedInTheSearchIsKeptInTheMembersSearchHistoryOnTheServer() {
+        val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
+        SdkTests.startProviders(); SdkTests.offMain { login.login2("alice", "secret-alice") }
+        try {
+            // A listed search goes to the member's search history (MyAPI browse put, domesticHotelSearch), not the device's.
+            tokyoResults()
+            SdkTests.await { standin.LegacyRoutes.searches["alice"]?.isNotEmpty() == true }
+            val saved = standin.LegacyRoutes.searches["alice"]!!.first()
+            assertEquals("\"Tokyo\"", saved["domesticHotelSearchExtraInfo"]!!.jsonObject["areaName"].toString())
+            assertEquals("\"tokyo\"", saved["domesticHotelSearchBasicInfo"]!!.jsonObject["f_shou"].toString())
+        } finally { SdkTests.offMain { login.logout2() } }
     }
 
     @Test
