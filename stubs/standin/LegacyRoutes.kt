@@ -3,6 +3,53 @@
 package standin
 
 object LegacyRoutes : Routes {
+    /** Member -> the hotel numbers they viewed, newest first (the old app's MyAPI browse). */
+    val browsed = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
+
+    /** Member -> their searches (the three info objects SearchHistoryApi posts), newest first. */
+    val searches = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, kotlinx.serialization.json.JsonElement>>>()
+
+    /**
+     * MyAPI browse of searches for [user]: put keeps the posted basic, extra and optional info (a search made again moves
+     * to the front), take lists them (20, chosen; "NotFound" when none), deleteAll forgets them.
+     */
+    private fun searchHistory(user: String, form: Map<String, String>): Reply {
+        val list = searches.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
+        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
+        val keys = listOf("Basic", "Extra", "Optional").map { "domesticHotelSearch${it}Info" }
+        return when (form["method"]) {
+            "put" -> keys.associateWith { k -> form[k]?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) }.getOrNull() } }
+                .let { entry -> if (entry.values.any { it == null }) status("NotFound")
+                    else synchronized(list) { val e = entry.mapValues { it.value!! }; list.remove(e); list.add(0, e); status("Success") } }
+            "take" -> synchronized(list) { list.take(20) }.let { if (it.isEmpty()) status("NotFound") else status("Success", mapOf("contents" to it)) }
+            "deleteAll" -> { list.clear(); status("Success") }
+            else -> failure(400, "Unknown method ${form["method"]}")
+        }
+    }
+
+    /**
+     * MyAPI browse for [user]: put moves the hotel to the front (a hotel of the data set only), delete removes it, take
+     * lists a page (20, chosen) in the hotelBasicInfo form AshiatoApi reads, "NotFound" when the page is empty.
+     */
+    private fun browse(user: String, form: Map<String, String>): Reply {
+        val list = browsed.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
+        val no = form["hotelNo"]
+        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
+        return when (form["method"]) {
+            "put" -> if (no?.toLongOrNull()?.let(StandInData::accommodation) == null) status("NotFound")
+                else synchronized(list) { list.remove(no); list.add(0, no); status("Success") }
+            "delete" -> status(if (list.remove(no)) "Success" else "NotFound")
+            "take" -> {
+                val page = (form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+                val shown = synchronized(list) { list.drop((page - 1) * 20).take(20) }.mapNotNull { StandInData.accommodation(it.toLong()) }
+                if (shown.isEmpty()) status("NotFound") else status("Success", mapOf("contents" to shown.map { a ->
+                    mapOf("hotelBasicInfo" to mapOf("hotelNo" to "${a.id}", "hotelName" to a.name, "hotelSpecial" to a.description,
+                        "reviewAverage" to "${StandInData.reviewScore(a.id)}")) }))
+            }
+            else -> failure(400, "Unknown method ${form["method"]}")
+        }
+    }
+
     /** The old start, search form, keyword/map and plan screens (issue 17, old screens 1). */
     private fun startAndPlanRoutes(router: Router) {
         // ConfigurationApi (Opening, OpeningAppLink) → {"reservedUrl":{"dh"}}: the booking flow's entry page the Browser
@@ -199,9 +246,14 @@ object LegacyRoutes : Routes {
         }
         router.get("/services/api/Travel/KeywordHotelSearch/20140219", hotelSearch)
         router.get("/services/api/Travel/SimpleHotelSearch/20140219", hotelSearch)
-        // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): 200 without "error" = no
-        // maintenance (a 503 with {"error":"service_unavailable","error_description":...} would carry the message).
-        router.get("/smart/app/mobileapp/maintenance.json") { okJson(emptyMap<String, Any>()) }
+        // MaintenanceApi (CheckMaintenanceTask, the maintenance gate of every old screen): a maintenance notice for android
+        // dated today is maintenance in progress: 503 {"error":"service_unavailable","error_description": its title};
+        // none: 200 without "error" (chosen: the notice's date is the maintenance day, as the data set's scheduled one).
+        router.get("/smart/app/mobileapp/maintenance.json") {
+            StandInData.notices.firstOrNull { it.maintenance && "android" in it.target && it.date == java.time.LocalDate.now() }
+                ?.let { Reply(503, json(mapOf("error" to "service_unavailable", "error_description" to it.title)).toString()) }
+                ?: okJson(emptyMap<String, Any>())
+        }
         // AnnouncementApi (drawer's news badge, Notifications' list): app_information.js is plain JSON {announce, maintenance},
         // the data set's notices newest first in HomeRoutes' form (the client keeps those whose target names android).
         router.get("/share/master/js/app_information.js") { call ->
@@ -266,6 +318,22 @@ object LegacyRoutes : Routes {
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
+                // the browsed hotels (AshiatoApi, serviceName domesticHotelBrowse) of the login-SDK token's member
+                // and the searches (SearchHistoryApi, serviceName domesticHotelSearch)
+                "browse" -> return@post SdkRoutes.user(call)?.let { user -> when (form["serviceName"]) {
+                    "domesticHotelBrowse" -> browse(user, form)
+                    "domesticHotelSearch" -> searchHistory(user, form)
+                    else -> failure(400, "Unknown service ${form["serviceName"]}")
+                } } ?: failure(401, "invalid_token")
+                // the member's marketing key (GetUserKeyApi, the old drawer after a login): plain text, letters and digits as
+                // GetUserKeyTask requires (chosen: the current app's user_key for the member without its dashes)
+                "memberapi" -> return@post SdkRoutes.user(call)?.let { user ->
+                    Reply(200, "key" + java.util.UUID.nameUUIDFromBytes(user.toByteArray()).toString().filter(Char::isLetterOrDigit), "text/plain; charset=utf-8")
+                } ?: failure(401, "invalid_token")
+                // the login tracking (LoginTrackingApi, method=put): registers the device of the login-SDK token's member, as the
+                // current app's PUT /fwd/getMemberInfo/device does
+                "deviceLogin" -> return@post okJson(mapOf("Header" to mapOf("Status" to
+                    if (form["method"] == "put" && SdkRoutes.user(call)?.let { IdentityRoutes.devices.add(it) } != null) "Success" else "Failure")))
                 // the package-tour member's QR code (GetQRCode): the PNG in Base64, as the old client decodes it
                 "dpanaqr", "dpjalqr" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
                     if (reply.status != 200) reply else Reply(200, java.util.Base64.getEncoder().encodeToString(reply.bytes), "text/plain") }
