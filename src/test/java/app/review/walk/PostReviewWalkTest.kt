@@ -50,11 +50,11 @@ class PostReviewWalkTest : ReviewWalk() {
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() && b.name in texts() }
-        // Each card: its close button, then five stars. The second card's close turns its prompt off.
-        val cards = { clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1) }
-        click(cards()[6])
-        waitFor { b.name !in texts() }
-        click(cards()[4])
+        // Each card: its close button, then five stars. The second card's close turns its prompt off; the list is fetched
+        // again for each of the two prompts' writes (the first fetch, cut off by the second, answers an empty list).
+        click(buttonsOf(b.name)[0])
+        waitFor { b.name !in texts() && a.name in texts() }
+        click(buttonsOf(a.name)[4])
         // Post without a purpose: the rating section's message; then a purpose, the overall and category stars, a title.
         tap("Post review screen content 1")
         waitFor { "RatingSection" in texts() }
@@ -86,7 +86,7 @@ class PostReviewWalkTest : ReviewWalk() {
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() }
-        click(clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1)[4]) // the card's fourth star
+        click(buttonsOf(a.name)[4]) // the card's fourth star
         tap("Post review media upload amount applies photos")
     }
 

@@ -60,6 +60,10 @@ abstract class ReviewWalk {
     protected fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
     protected fun clickable() = nodes().filter { SemanticsActions.OnClick in it.config }
     protected fun texts() = nodes().flatMap { it.texts() }
+    /** The buttons, in drawn order, of the nearest node around [text] that holds any (a card around its title). */
+    protected fun buttonsOf(text: String): List<SemanticsNode> =
+        generateSequence(nodes().first { text in it.texts() }) { it.parent }.map { it.buttons() }.first { it.isNotEmpty() }
+    private fun SemanticsNode.buttons(): List<SemanticsNode> = children.flatMap { listOfNotNull(it.takeIf { SemanticsActions.OnClick in it.config }) + it.buttons() }
     protected fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
     protected fun tap(text: String) { waitFor { text in texts() }; click(clickable().first { text in it.texts() }) }
     protected fun type(field: String, text: String) {
