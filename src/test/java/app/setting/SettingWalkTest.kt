@@ -2,7 +2,6 @@
 
 package app.setting
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,7 +26,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import app.review.walk.ReviewWalk
-import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
 import kotlinx.coroutines.flow.first
@@ -35,7 +33,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonArray
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,9 +49,6 @@ import standin.StandInData
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class SettingWalkTest : ReviewWalk() {
-    /** Ends the activity and lets its last frames run: a frame left pending (the queue is cleared between tests) kept the next test's screen from ever redrawing. */
-    @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-
     private val component get() = (RuntimeEnvironment.getApplication() as OneAppApplication).generatedComponent() as AppComponent
 
     @Test

@@ -24,8 +24,6 @@ class MyReviewWalkTest : ReviewWalk() {
     private val avatar = ReviewRoutes.me.profileAvatar
 
     @After fun end() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInData.reviews.removeIf { it.id == mine.id }
         ReviewRoutes.anonymous -= mine.id
         ReviewRoutes.me.nickname = nickname

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import java.io.ByteArrayInputStream
 import java.io.FilterInputStream
-import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.Accommodation
 import standin.Guests
@@ -36,8 +34,6 @@ class PostReviewWalkTest : ReviewWalk() {
 
     // Each walk's stays are its own: My page lists the newest unposted stays.
     @After fun end() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInData.reservations.retainAll(reservations)
     }
 

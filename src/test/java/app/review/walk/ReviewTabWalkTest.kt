@@ -2,15 +2,11 @@ package app.review.walk
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import jp.co.valvilio.travel.andro.OneAppApplication
 import standin.ReviewRoutes
@@ -20,7 +16,6 @@ import standin.StandInData
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class ReviewTabWalkTest : ReviewWalk() {
-    @After fun end() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     @Test
     fun aReviewIsLikedReportedItsReviewersPageOpensTheMonthFilterNarrowsTheListAndItsPhotoOpensTheGallery() {

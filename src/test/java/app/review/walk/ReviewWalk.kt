@@ -19,6 +19,9 @@ import jp.co.valvilio.travel.andro.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import android.os.Looper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -53,6 +56,9 @@ abstract class ReviewWalk {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
     }
+
+    /** Each walk ends its activity and lets its last frames run: a frame left pending (the queue is cleared between tests) kept the next walk's screen of the JVM from ever redrawing. */
+    @After fun endActivity() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     protected fun back() = main.onBackPressedDispatcher.onBackPressed()
     protected fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
