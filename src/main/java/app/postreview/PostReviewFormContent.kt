@@ -219,7 +219,8 @@ fun PostReviewContent(
 
 /**
  * The media section: the add button, then the picked media with their upload state (an error tile shows its
- * message; a retryable one retries on tap). The system photo picker hands the chosen URIs to SelectMedia.
+ * message; a retryable one retries on tap) and remove button (RemoveMedia, as the pending section's onRemoveClick).
+ * The system photo picker hands the chosen URIs to SelectMedia.
  */
 @Composable
 private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewModel: ReviewPostViewModel) {
@@ -237,7 +238,8 @@ private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewM
         mediaList = (listOf(addButton) + mediaUploadState.mediaList.map { MediaItem(it) }).toImmutableList(),
         rowCount = 3,
         modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
-        onRetry = { viewModel.onAction(RetryMedia(it)) }
+        onRetry = { viewModel.onAction(RetryMedia(it)) },
+        onRemove = { viewModel.onAction(RemoveMedia(it)) }
     )
 }
 

@@ -53,6 +53,7 @@ import network.upload.MediaType
  * @param modifier Modifier to be applied to the container
  * @param onSelect Callback when an item is selected
  * @param onRetry Callback for retrying failed upload
+ * @param onRemove Callback of an item's remove button, drawn only when given
  * @param verticalArrangement Vertical arrangement of rows
  * @param horizontalArrangement Horizontal arrangement within rows
  */
@@ -64,7 +65,8 @@ public fun MediaUploadColumnGridComponent(
     onSelect: (MediaUploadModel) -> Unit = { },
     onRetry: (MediaUploadModel) -> Unit = { },
     verticalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2),
-    horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2)
+    horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(TravelTheme.spacing.small2),
+    onRemove: ((MediaUploadModel) -> Unit)? = null,
 ) {
     Column(modifier = modifier, verticalArrangement = verticalArrangement) {
         // rowCount must be positive, because chunked throws IllegalArgumentException for zero or
@@ -87,7 +89,8 @@ public fun MediaUploadColumnGridComponent(
                                 .aspectRatio(1f)
                                 .clip(TravelTheme.radius.medium),
                             onClick = onSelect,
-                            onRetry = onRetry
+                            onRetry = onRetry,
+                            onRemove = onRemove
                         )
                         is PlaceholderItem -> item.content(this)
                     }
@@ -113,6 +116,7 @@ private fun MediaUploadItemComponent(
     modifier: Modifier = Modifier,
     onClick: (MediaUploadModel) -> Unit = { },
     onRetry: (MediaUploadModel) -> Unit = { },
+    onRemove: ((MediaUploadModel) -> Unit)? = null,
 ) {
     val fileUri = model.fileUri
     // Hours are left unpadded, while minutes and seconds wrap at 60 and are padded to two digits.
@@ -142,14 +146,16 @@ private fun MediaUploadItemComponent(
                 fileUri,
                 imageState = model.state,
                 modifier = Modifier.fillMaxSize().clickable { onClick(model) },
-                showRemoveButton = false,
+                showRemoveButton = onRemove != null,
+                onRemoveClick = { onRemove?.invoke(model) },
                 onRetryClick = { onRetry(model) }
             )
             fileURL != null -> TravelProgressiveImage(
                 fileURL,
                 imageState = model.state,
                 modifier = Modifier.fillMaxSize().clickable { onClick(model) },
-                showRemoveButton = false,
+                showRemoveButton = onRemove != null,
+                onRemoveClick = { onRemove?.invoke(model) },
                 onRetryClick = { onRetry(model) }
             )
         }

@@ -103,14 +103,27 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     @Test
-    fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePost() {
+    fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePostTillRemoved() {
         val uploads = ReviewRoutes.uploads.size
         startPickerOnThePostForm(StandInData.accommodations[6])
         answerPicker(2, 3)
         waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
         tap("Post review screen content 1")
         waitFor { "MediaUploadSection" in texts() }
+        tap("Confirm")
+        // Each tile's remove button takes it off the grid; then the post goes through without media.
+        tap("Remove ")
+        waitFor { texts().count { it == "Remove " } == 1 }
+        tap("Remove ")
+        waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
+        tap("[ ] BUSINESS")
+        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
+        type("Title", "Plain room")
+        type("Comment", "A plain room, no photo after all, near the station.")
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)
+        assertEquals(null, ReviewRoutes.postedMedia[StandInData.reviews.last().id]?.takeIf { it.isNotEmpty() })
     }
 
     @Test
