@@ -31,10 +31,13 @@ import kotlinx.serialization.json.jsonPrimitive
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class PostReviewWalkTest : ReviewWalk() {
     private val reservations = StandInData.reservations.toList()
+    private val reviews = StandInData.reviews.toList()
 
-    // Each walk's stays are its own: My page lists the newest unposted stays.
+    // Each walk's stays and reviews are its own: My page lists the newest unposted stays (a review walk of the same JVM
+    // opens the newest review of an accommodation).
     @After fun end() {
         StandInData.reservations.retainAll(reservations)
+        StandInData.reviews.retainAll(reviews)
     }
 
     @Test
