@@ -7,7 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import java.io.ByteArrayInputStream
 import java.io.FilterInputStream
-import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.Accommodation
 import standin.Guests
@@ -34,12 +32,13 @@ import kotlinx.serialization.json.jsonPrimitive
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class PostReviewWalkTest : ReviewWalk() {
     private val reservations = StandInData.reservations.toList()
+    private val reviews = StandInData.reviews.toList()
 
-    // Each walk's stays are its own: My page lists the newest unposted stays.
+    // Each walk's stays and reviews are its own: My page lists the newest unposted stays (a review walk of the same JVM
+    // opens the newest review of an accommodation).
     @After fun end() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInData.reservations.retainAll(reservations)
+        StandInData.reviews.retainAll(reviews)
     }
 
     @Test
@@ -51,11 +50,11 @@ class PostReviewWalkTest : ReviewWalk() {
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() && b.name in texts() }
-        // Each card: its close button, then five stars. The second card's close turns its prompt off.
-        val cards = { clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1) }
-        click(cards()[6])
-        waitFor { b.name !in texts() }
-        click(cards()[4])
+        // Each card: its close button, then five stars. The second card's close turns its prompt off; the list is fetched
+        // again for each of the two prompts' writes (the first fetch, cut off by the second, answers an empty list).
+        click(buttonsOf(b.name)[0])
+        waitFor { b.name !in texts() && a.name in texts() }
+        click(buttonsOf(a.name)[4])
         // Post without a purpose: the rating section's message; then a purpose, the overall and category stars, a title.
         tap("Post review screen content 1")
         waitFor { "RatingSection" in texts() }
@@ -110,7 +109,7 @@ class PostReviewWalkTest : ReviewWalk() {
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() }
-        click(clickable().dropWhile { "Brano nex tag" !in it.texts() }.drop(1)[4]) // the card's fourth star
+        click(buttonsOf(a.name)[4]) // the card's fourth star
         tap("Post review media upload amount applies photos")
     }
 
@@ -131,14 +130,27 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     @Test
-    fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePost() {
+    fun aWrongTypeOrTooLargeFileShowsItsMessageIsNotUploadedAndStopsThePostTillRemoved() {
         val uploads = ReviewRoutes.uploads.size
         startPickerOnThePostForm(StandInData.accommodations[6])
         answerPicker(2, 3)
         waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
         tap("Post review screen content 1")
         waitFor { "MediaUploadSection" in texts() }
+        tap("Confirm")
+        // Each tile's remove button takes it off the grid; then the post goes through without media.
+        tap("Remove ")
+        waitFor { texts().count { it == "Remove " } == 1 }
+        tap("Remove ")
+        waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
+        tap("[ ] BUSINESS")
+        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
+        type("Title", "Plain room")
+        type("Comment", "A plain room, no photo after all, near the station.")
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)
+        assertEquals(null, ReviewRoutes.postedMedia[StandInData.reviews.last().id]?.takeIf { it.isNotEmpty() })
     }
 
     @Test

@@ -19,6 +19,9 @@ import jp.co.valvilio.travel.andro.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import android.os.Looper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -54,12 +57,19 @@ abstract class ReviewWalk {
         controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
     }
 
+    /** Each walk ends its activity and lets its last frames run: a frame left pending (the queue is cleared between tests) kept the next walk's screen of the JVM from ever redrawing. */
+    @After fun endActivity() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
     protected fun back() = main.onBackPressedDispatcher.onBackPressed()
     protected fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.TestTag)?.let { "#$it" })
     protected fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
     protected fun clickable() = nodes().filter { SemanticsActions.OnClick in it.config }
     protected fun texts() = nodes().flatMap { it.texts() }
+    /** The buttons, in drawn order, of the nearest node around [text] that holds any (a card around its title). */
+    protected fun buttonsOf(text: String): List<SemanticsNode> =
+        generateSequence(nodes().first { text in it.texts() }) { it.parent }.map { it.buttons() }.first { it.isNotEmpty() }
+    private fun SemanticsNode.buttons(): List<SemanticsNode> = children.flatMap { listOfNotNull(it.takeIf { SemanticsActions.OnClick in it.config }) + it.buttons() }
     protected fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
     protected fun tap(text: String) { waitFor { text in texts() }; click(clickable().first { text in it.texts() }) }
     protected fun type(field: String, text: String) {
