@@ -39,6 +39,32 @@ object LegacyRoutes : Routes {
             okJson(mapOf("hotel" to mapOf("isTaxExclusive" to false), "plans" to offers.map { entry(it, it.plan.name) },
                 "rooms" to offers.groupBy { it.plan.roomCode }.values.map { os -> os.minBy { it.total }.let { entry(it, a.room(it.plan.roomCode).name) } }))
         }
+        // TravelClient's price detail (the plan and room rows' per-night toggle) → {"hd":{"st"}, "bd":{"ps", "p":[{date, rn, avail,
+        // "dc":{per guest type's charge}, "dtc"}], "tc"}}: requestString {"pl":{"hn","pi","rc"}, "ci", "co", "rn", "ps":{"ad","s1",
+        // "s2","y1".."y4"}} priced night by night as the stay price sums it (each guest type at its share of the night's adult price,
+        // as in all rooms); a plan not of that hotel and room: "NotFound".
+        router.get("/engine/api/TravelDistribution/PriceDetail/20140718") { call ->
+            val r = kotlinx.serialization.json.Json.parseToJsonElement(call.query["requestString"] ?: "{}") as kotlinx.serialization.json.JsonObject
+            fun v(o: kotlinx.serialization.json.JsonElement?, k: String) = (o as? kotlinx.serialization.json.JsonObject)?.get(k)
+                ?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content }
+            val pl = r["pl"]
+            val a = v(pl, "hn")?.toLongOrNull()?.let(StandInData::accommodation)
+            val plan = a?.plans?.firstOrNull { it.id.toString() == v(pl, "pi") && it.roomCode == v(pl, "rc") }
+            val checkIn = v(r, "ci")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
+            val checkOut = v(r, "co")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
+            if (a == null || plan == null || checkIn == null || checkOut == null)
+                return@get okJson(mapOf("hd" to mapOf("st" to "NotFound", "er" to listOf("No plan ${v(pl, "pi")} in room ${v(pl, "rc")} of hotel ${v(pl, "hn")}"))))
+            val keys = listOf("ad", "s1", "s2", "y1", "y2", "y3", "y4")
+            val persons = keys.associateWith { v(r["ps"], it)?.toIntOrNull() ?: 0 }
+            val rooms = v(r, "rn")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val nights = StandInData.nights(checkIn, checkOut).map { d ->
+                val charges = keys.zip(Guests.FIELDS).associate { (k, field) -> k to StandInData.guestPrice(plan, d, field) }
+                val total = keys.sumOf { charges.getValue(it) * persons.getValue(it) }
+                mapOf("date" to "$d 00:00:00", "rn" to rooms, "avail" to (StandInData.vacancy(a, a.room(plan.roomCode), d) >= rooms),
+                    "dc" to charges + mapOf("rc" to 0, "am" to total, "cam" to 0, "tt" to total / 11), "dtc" to total)
+            }
+            okJson(mapOf("hd" to mapOf("st" to "SUCCESS"), "bd" to mapOf("ps" to persons, "p" to nights, "tc" to nights.sumOf { it["dtc"] as Int })))
+        }
         // PlanRoomBaseApi (the hotel pager's newer plan list and room list, PlanDetailNew, RoomDetailListActivity): version 1 lists
         // the plans ({"planData", "planCounts", "vacantPlanCount"}) or, with planIds, one plan ({"planDetail", "roomData"});
         // version 2 lists the rooms, each with its cheapest plan's price and its plans ({"roomData", "roomCounts",
@@ -121,8 +147,8 @@ object LegacyRoutes : Routes {
         }
         // DomesticSearch (VacancyListTask: the old results list and map) → {"Header":{"Status"}, "Body":{"pagingInfo", "hotel":[...]}}:
         // the old query (deepest area code, dates, guests, charge range, point and radius, a squeeze code as facility or meal,
-        // sort, page of `hits`) run as SearchRoutes' search; each hotel with its best offer as one room priced per room. None
-        // found: "NotFound".
+        // sort, page of `hits`) run as SearchRoutes' search; each hotel with its best offer as one room priced per room, in the
+        // form the results rows read (Room.parseRoomClass: plan id and name, smoking, "charge"). None found: "NotFound".
         router.get("/travel/apiVacant") { call ->
             val q = call.query
             val sort = mapOf("roomChargeAsc" to "ROOM_CHARGE_LOW", "roomChargeDesc" to "ROOM_CHARGE_HIGH", "evaluate" to "RATING", "width" to "ROOM_SPACE_LARGE")
@@ -151,11 +177,13 @@ object LegacyRoutes : Routes {
                         "areaName" to StandInData.area(a.areaPathId)?.name, "checkinTime" to a.checkIn, "checkoutTime" to a.checkOut,
                         "reserveRecordCount" to StandInData.reservations.count { it.providerId == a.id }, "lowestCharge" to a.plans.minOf { it.price },
                         "highestCharge" to a.plans.maxOf { it.price }, "dispStockBorder" to 2, "premiumType" to 0,
-                        "room" to listOf(mapOf("roomCode" to room.code, "name" to room.name, "type" to room.type, "chargeBy" to 2,
-                            "dinner" to if (o.plan.dinner) 1 else 0, "breakfast" to if (o.plan.breakfast) 1 else 0,
-                            "minPointRate" to "1", "maxPointRate" to "1", "minPerson" to 1, "maxPerson" to room.capacity,
-                            "roomPrices" to mapOf("min" to o.total, "max" to o.total, "minWithoutTax" to o.total * 10 / 11, "maxWithoutTax" to o.total * 10 / 11),
-                            "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "point" to o.total / 100, "roomStock" to o.availability)))
+                        "room" to listOf(mapOf("roomClass" to room.code, "roomName" to room.name, "bedType" to room.type,
+                            "smokingInfo" to if (room.smoking) 1 else 2, "planId" to o.plan.id, "planName" to o.plan.name,
+                            "withDinnerFlag" to if (o.plan.dinner) 1 else 0, "withBreakfastFlag" to if (o.plan.breakfast) 1 else 0,
+                            "pointRate" to 1, "widthUnit" to 1, "width" to room.size, "roomStock" to o.availability,
+                            "charge" to mapOf("totalPrice" to o.total, "totalPricePerPerson" to o.total / s.guests.adults.coerceAtLeast(1),
+                                "totalPriceTaxExclusive" to o.total * 10 / 11, "totalPricePerPersonTaxExclusive" to o.total * 10 / 11 / s.guests.adults.coerceAtLeast(1),
+                                "taxType" to "inclusive", "defaultTaxType" to "inclusive", "chargeFlag" to 1, "point" to o.total / 100))))
                 })))
         }
         // HotelInfoApi (SearchHotelDetailTask: the old hotel screen) → {"hotel":{...}} (formatType 2, HotelDetail.fromJson's keys)

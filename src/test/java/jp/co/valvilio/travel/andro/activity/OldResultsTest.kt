@@ -51,9 +51,10 @@ class OldResultsTest {
     }
 
     private var controller: ActivityController<HotelSearchResults>? = null
+    private var midnight: ActivityController<MidnightHotelSearchResults>? = null
 
     @After
-    fun end() { controller?.pause()?.stop()?.destroy(); App.trvab376Option = null }
+    fun end() { controller?.pause()?.stop()?.destroy(); midnight?.pause()?.stop()?.destroy(); App.trvab376Option = null }
 
     /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern "A", as Opening leaves it. */
     private fun tokyoResults(days: Int = 7): HotelSearchResults {
@@ -106,5 +107,28 @@ class OldResultsTest {
         filterBy(results, "Spa")
         SdkTests.await { listed(results) == listOf("Ginza Grand") }
         assertEquals(listOf("Ginza Grand"), listed(results))
+    }
+
+    @Test
+    fun midnightResultsListTheAreasHotelsAndARowOpensItsPricePerNight() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        // As the midnight form builds it (the stay from last night), two nights through the calendar.
+        val cond = SearchConditions().apply {
+            middleAreaCode = "kanto"; smallAreaCode = "tokyo"; areaName = "Tokyo"; adultNum = 1; roomNum = 1; searchType = "midnight"; sortType = "roomChargeAsc"
+            checkIn = SystemCalendarUtil.getCalendar().apply { add(Calendar.DATE, -1) }
+            checkOut = (checkIn.clone() as Calendar).apply { add(Calendar.DATE, 2) }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MidnightHotelSearchResults::class.java).putExtra("cond", cond)
+        midnight = Robolectric.buildActivity(MidnightHotelSearchResults::class.java, intent).setup().visible()
+        val results = midnight!!.get()
+        SdkTests.await { listed(results).isNotEmpty() }
+        assertEquals(listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand"), listed(results))
+
+        // The row's per-night toggle asks the price detail of the row's plan and room.
+        val list = results.findViewById<ListView>(android.R.id.list)!!
+        val row = { list.adapter.getView(list.headerViewsCount, null, list) }
+        row().findViewById<View>(R.id.showPriceDetailFrame)!!.performClick()
+        SdkTests.await { row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount == 3 }
+        assertEquals(3, row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount)
     }
 }
