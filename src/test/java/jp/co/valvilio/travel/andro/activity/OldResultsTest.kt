@@ -56,9 +56,9 @@ class OldResultsTest {
     @After
     fun end() { controller?.pause()?.stop()?.destroy(); midnight?.pause()?.stop()?.destroy(); App.trvab376Option = null }
 
-    /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern "A", as Opening leaves it. */
-    private fun tokyoResults(days: Int = 7): HotelSearchResults {
-        App.setTrvab376Option(RuntimeEnvironment.getApplication(), "A")
+    /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern [ab] ("A", as Opening leaves it). */
+    private fun tokyoResults(days: Int = 7, ab: String = "A"): HotelSearchResults {
+        App.setTrvab376Option(RuntimeEnvironment.getApplication(), ab)
         val cond = SearchConditions().apply {
             middleAreaCode = "kanto"; smallAreaCode = "tokyo"; areaName = "Tokyo"; adultNum = 1; roomNum = 1
             checkIn = SystemCalendarUtil.getCalendar().apply { add(Calendar.DATE, days) }
@@ -107,6 +107,24 @@ class OldResultsTest {
         filterBy(results, "Spa")
         SdkTests.await { listed(results) == listOf("Ginza Grand") }
         assertEquals(listOf("Ginza Grand"), listed(results))
+    }
+
+    @Test
+    fun sortChipOfTheOtherFilterPatternOpensTheSortSheetWhoseChoiceReordersTheList() {
+        val results = tokyoResults(ab = "B")
+        val chips = results.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchFilterListArea)!!
+        SdkTests.await { chips.childCount > 0 }
+        chips.getChildAt(0).findViewById<View>(R.id.searchFilterItem)!!.performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as jp.co.valvilio.travel.andro.dialog.SearchResultSortBottomDialog
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.searchResultSortHighToLowArea)!!.performClick()
+        SdkTests.await { listed(results) == listOf("Ginza Grand", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay") }
+        assertEquals(listOf("Ginza Grand", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay"), listed(results))
+        // The chip now names the chosen order.
+        val chosen = sheet.findViewById<android.widget.TextView>(R.id.searchResultSortHighToLow)!!.text.toString()
+        val chip = { chips.getChildAt(0).findViewById<android.widget.TextView>(R.id.searchFilterItemName)!!.text.toString() }
+        SdkTests.await { chip() == chosen }
+        assertEquals(chosen, chip())
     }
 
     @Test
