@@ -65,6 +65,18 @@ object LegacyRoutes : Routes {
             }
             okJson(mapOf("hd" to mapOf("st" to "SUCCESS"), "bd" to mapOf("ps" to persons, "p" to nights, "tc" to nights.sumOf { it["dtc"] as Int })))
         }
+        // GetCampaignInformationApi (the hotel top's point banner, the plan detail's point rate, through PointDetailFragment) →
+        // {"sumOfBasePtRate", "sumOfUpPtRate", "sumOfPtRateUnit", "hasVestedRateGroup", "results":[{campaignName, ptRate, ptKbn}],
+        // "branoNex"}: the base rate every stay earns in the data set (1 %: the point of every price the other routes answer is
+        // a hundredth of it), as the one base ("ptKbn" 0) entry; nothing in the data set raises it (no up rate) nor gives a
+        // bonus program level ("branoNex" empty, which the client reads as none).
+        router.get("/app/cp") {
+            val baseRate = 1
+            okJson(mapOf("status" to "success", "sumOfBasePtRate" to baseRate, "sumOfUpPtRate" to 0, "sumOfPtRateUnit" to "%",
+                "hasVestedRateGroup" to false,
+                "results" to listOf(mapOf("campaignName" to "Points on every stay", "ptRate" to baseRate, "ptKbn" to "0", "ptRateUnit" to "%")),
+                "branoNex" to emptyMap<String, Any>()))
+        }
         // PlanRoomBaseApi (the hotel pager's newer plan list and room list, PlanDetailNew, RoomDetailListActivity): version 1 lists
         // the plans ({"planData", "planCounts", "vacantPlanCount"}) or, with planIds, one plan ({"planDetail", "roomData"});
         // version 2 lists the rooms, each with its cheapest plan's price and its plans ({"roomData", "roomCounts",

@@ -58,4 +58,24 @@ class OldHotelTest {
         SdkTests.await { listed(favorite).isNotEmpty() }
         assertEquals(listOf("Ginza Grand"), listed(favorite))
     }
+
+    @Test
+    fun signedInHotelTopsPointBannerOpensThePointDetail() {
+        SdkTests.startProviders()
+        val loginService = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
+        SdkTests.offMain { loginService.login2("alice", "secret-alice") }
+        try {
+            val hotel = openHotel()
+            // Undated, signed in: the top tab's banner shows the hotel's base point rate from the campaign info.
+            val banner = { hotel.findViewById<jp.co.valvilio.travel.andro.views.LevelPointBannerUnitView>(R.id.pointLevelDetailsArea) }
+            SdkTests.await { banner()?.findViewById<android.view.View>(R.id.pointDetailArea)?.isShown == true }
+            banner()!!.findViewById<android.view.View>(R.id.pointDetailArea)!!.performClick()
+            val detail = { hotel.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .firstOrNull { it is jp.co.valvilio.travel.andro.fragments.point.PointDetailFragment } }
+            SdkTests.await { detail()?.view != null }
+            assertEquals("1", detail()!!.requireView().findViewById<android.widget.TextView>(R.id.basePointRate)!!.text.toString())
+        } finally {
+            SdkTests.offMain { loginService.logout2() }
+        }
+    }
 }
