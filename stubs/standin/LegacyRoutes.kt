@@ -2,6 +2,12 @@
 // (jp.co.valvilio.travel.andro.api.*), answered from the shared data set in StandInData.
 package standin
 
+import java.time.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
 object LegacyRoutes : Routes {
     /** The old start, search form, keyword/map and plan screens (issue 17, old screens 1). */
     private fun startAndPlanRoutes(router: Router) {
@@ -44,14 +50,14 @@ object LegacyRoutes : Routes {
         // "s2","y1".."y4"}} priced night by night as the stay price sums it (each guest type at its share of the night's adult price,
         // as in all rooms); a plan not of that hotel and room: "NotFound".
         router.get("/engine/api/TravelDistribution/PriceDetail/20140718") { call ->
-            val r = kotlinx.serialization.json.Json.parseToJsonElement(call.query["requestString"] ?: "{}") as kotlinx.serialization.json.JsonObject
-            fun v(o: kotlinx.serialization.json.JsonElement?, k: String) = (o as? kotlinx.serialization.json.JsonObject)?.get(k)
-                ?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content }
+            val r = Json.parseToJsonElement(call.query["requestString"] ?: "{}") as JsonObject
+            fun v(o: JsonElement?, k: String) = (o as? JsonObject)?.get(k)
+                ?.let { (it as? JsonPrimitive)?.content }
             val pl = r["pl"]
             val a = v(pl, "hn")?.toLongOrNull()?.let(StandInData::accommodation)
             val plan = a?.plans?.firstOrNull { it.id.toString() == v(pl, "pi") && it.roomCode == v(pl, "rc") }
-            val checkIn = v(r, "ci")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
-            val checkOut = v(r, "co")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
+            val checkIn = v(r, "ci")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            val checkOut = v(r, "co")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
             if (a == null || plan == null || checkIn == null || checkOut == null)
                 return@get okJson(mapOf("hd" to mapOf("st" to "NotFound", "er" to listOf("No plan ${v(pl, "pi")} in room ${v(pl, "rc")} of hotel ${v(pl, "hn")}"))))
             val keys = listOf("ad", "s1", "s2", "y1", "y2", "y3", "y4")
@@ -302,7 +308,7 @@ object LegacyRoutes : Routes {
                 "dpmybooking" -> ReservationRoutes::dpBooking
                 // the receipt operations' answers in the old form: {Header:{Status: Success|Failure}, Body}
                 "getreceiptreceiverhistory", "issuereceipt" -> return@post router.answer("POST", "/myapi/api", emptyMap(), call.headers, call.body).let { reply ->
-                    val answer = kotlinx.serialization.json.Json.parseToJsonElement(reply.body) as kotlinx.serialization.json.JsonObject
+                    val answer = Json.parseToJsonElement(reply.body) as JsonObject
                     val ok = answer["header"].toString().contains("\"SUCCESS\"")
                     okJson(mapOf("Header" to mapOf("Status" to if (ok) "Success" else "Failure"), "Body" to answer["body"]))
                 }
