@@ -63,7 +63,7 @@ object ProviderRoutes : Routes {
                             "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
                         "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
                         "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
-                        "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
+                        "cancelPolicies" to cancelPolicies(s.checkIn, total), "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
                 }
                 mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size,
                     "roomCapacityMin" to 1, "roomCapacityMax" to room.capacity, "isSmoking" to room.smoking, "isNonSmoking" to !room.smoking,
@@ -200,6 +200,27 @@ object ProviderRoutes : Routes {
         if ("parking" in a.facilities) mapOf("title" to "Parking", "description" to "Free parking for the stay.") else null,
         if (p.breakfast || p.dinner) mapOf("title" to "Welcome drink", "description" to "A drink at check-in.") else null,
     ))
+
+    /**
+     * A plan's cancel policies (the app's CancelPolicies): one for each run of days before check-in that
+     * StandInData.cancelRate gives one rate, with its charge on the stay's total; dated, each names its first day and
+     * the recent one is the run today falls in (none undated).
+     */
+    private fun cancelPolicies(checkIn: LocalDate?, total: Int): Map<String, Any?> {
+        val ref = checkIn ?: LocalDate.now()
+        val bands = (10L downTo 0L).groupBy { StandInData.cancelRate(ref, ref.minusDays(it)) }.toList()
+        val policies = bands.mapIndexed { i, (rate, days) ->
+            val title = when {
+                i == 0 -> "Until ${days.last()} days before check-in"
+                days.first() == 0L -> "On the check-in day"
+                else -> "From ${days.first()} days before check-in"
+            } + (checkIn?.let { " (${it.minusDays(if (i == 0) days.last() else days.first())})" } ?: "")
+            mapOf("title" to title, "description" to if (rate == 0) "No cancel charge" else "Cancel charge $rate% (${total * rate / 100} yen)",
+                "type" to when (rate) { 0 -> "NO_PENALTY"; 100 -> "FULL_PENALTY"; else -> "PARTIAL_PENALTY" })
+        }
+        val today = checkIn?.let { java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), it).coerceIn(0L, 10L) }
+        return mapOf("recentPolicy" to today?.let { d -> policies[bands.indexOfFirst { d in it.second }.takeIf { it >= 0 } ?: 0] }, "fullPolicies" to policies)
+    }
 
     /** News tags (id to name) of an accommodation's news items with their counts. */
     private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =

@@ -464,6 +464,9 @@ fun PlanInfoSection(
                 VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
             }
         }
+        // The plan's cancel policies (the tree's PlanLazyColumnContent); "see all" opens them in a sheet. The
+        // item is called from a lambda: handed over as the item's content itself, the class is never run.
+        if (planInfo.cancelPolicies != null) item { CancelPolicyItem(planInfo, false)(this) }
         // The chip row: the filter page of the plan's rooms (the tree's FilterPageAction), the rooms'
         // order (a tap opens the sort sheet) and the chosen filters.
         item {

@@ -9,6 +9,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
 import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.provider.data.Benefit
+import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
 import jp.co.valvilio.travel.andro.provider.data.Room
@@ -24,8 +25,8 @@ import provider.data.Price
 
 /**
  * The plan detail screen's plan information (written from its callers, PlanDetailKt): name and
- * description, which meals are included, how it is paid, the tags drawn as extra info rows, and the
- * member rank's benefits (its section and sheet).
+ * description, which meals are included, how it is paid, the tags drawn as extra info rows, the
+ * member rank's benefits (its section and sheet) and the cancel policies.
  */
 data class BasicPlanInformation(
     val planId: Int?,
@@ -36,6 +37,7 @@ data class BasicPlanInformation(
     val paymentType: PaymentType,
     val planTags: List<PlanInfoTag>?,
     val memberRankBenefit: MemberRankBenefit? = null,
+    val cancelPolicies: CancelPolicies? = null,
 )
 
 /** One tag row of the plan information: its text and icon. */

@@ -340,6 +340,7 @@ class PlanDetailViewModel @AssistedInject internal constructor(
                     paymentType = it.paymentType,
                     planTags = null,
                     memberRankBenefit = it.memberRankBenefit,
+                    cancelPolicies = it.cancelPolicies,
                 )
             }
         }

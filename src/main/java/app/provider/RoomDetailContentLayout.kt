@@ -217,6 +217,10 @@ internal fun LazyListScope.roomInfoSectionItems(
                     )
                 }
             }
+            // The plan's cancel policies (the tree's RoomDetailPlanCard): the one in force; the icon opens them all.
+            plan.cancelPolicies?.let {
+                RoomDetailCancelPolicy(it, false, Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("roomDetailPlanCardRoomDetailCancelPolicy"))
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 
-/** The plan detail's sheets and filter page, opened from its link: member-rank benefits, a room's points, the filters. */
+/** The plan detail's sheets and filter page, opened from its link: cancel policies, member-rank benefits, a room's points, the filters. */
 @RunWith(RobolectricTestRunner::class)
 class PlanDetailSheetsTest {
     companion object {
@@ -61,6 +61,12 @@ class PlanDetailSheetsTest {
 
         // The stand-in's plan (with breakfast and dinner) gives Platinum members a late check-out and a welcome drink.
         waitFor({ texts() }) { shown("Welcome drink") }
+
+        // The plan's cancel policies: the one in force for the stay, then every one in the sheet.
+        // Staying tonight, the one in force is the check-in day's (the whole charge).
+        waitFor({ texts() }) { shown("Cancel policy plan detail cancel policy title") && shown("On the check-in day") && shown("Cancel charge 100%") }
+        tap("CancelPolicyPlanDetailCancelPolicySeeAll")
+        waitFor({ texts() }) { shown("Provider cancel policy header") && shown("Until 8 days before check-in") && shown("Cancel charge 50%") }
         tap("planDetailMemberRankBenefitSectionBenefitService")
         waitFor({ texts() }) { shown("Check out by 11:00 instead of 10:00.") }
 

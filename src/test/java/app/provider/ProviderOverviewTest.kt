@@ -236,6 +236,10 @@ class ProviderOverviewTest {
         activity.onBackPressedDispatcher.onBackPressed()
         tap(activity, text = hotel.room(plan.roomCode).name)
         testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "roomDetailPlan_${plan.id}") }
+
+        // A plan's cancel-policy icon opens every policy of the plan in a sheet.
+        tap(activity, tag = "CancelPolicyPlanPlanRoomPageIcon")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Provider cancel policy header" in allTexts(activity) && "Until 8 days before check-in" in allTexts(activity).joinToString() }
     }
 
     @Test

@@ -24,7 +24,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import app.ui2.HorizontalSpacer
+import app.ui2.MarginValue as SpacerSize
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -33,6 +38,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
+import jp.co.valvilio.travel.andro.provider.data.CancelPolicy
+import provider.data.PenaltyType
 import kotlinx.coroutines.launch
 
 /**
@@ -132,11 +139,11 @@ fun PlanDetailCancelPolicy(
             VerticalSpacer(SpacerSize(TravelTheme.spacing.medium2))
             TravelGhostButton(
                 modifier = Modifier.testTag("CancelPolicyPlanDetailCancelPolicySeeAll"),
-                label = stringResource(R.string.cancel_policy_plan_detail_cancel_policy_see_all),
+                textString = stringResource(R.string.cancel_policy_plan_detail_cancel_policy_see_all),
                 onClick = {
                     showBottomSheet = true
                 },
-                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
             )
         }
     }
@@ -163,25 +170,17 @@ fun PlanDetailCancelPolicy(
 @Composable
 fun PreviewCancelPolicy() {
     TravelTheme {
-        EmptyReviewContent.content {
-            Provider(
-                id = "00000",
-                detail =
-                    ProviderDetailResponse(
-                        cancelPolicies = cancelPolicies,
-                    ),
-            )
-        }
+        PlanDetailCancelPolicy(cancelPolicies = cancelPolicies, expanded = false)
     }
 }
 
 @Composable
 fun PreviewCancelPolicyBottomSheet() {
     TravelTheme {
-        EmptyReviewContent.bottomSheet {
-            BottomSheetHeader(
-                title = "サンプルホテル",
-                onClickCloseIcon = {},
+        Column {
+            TravelModalHeader(
+                headlineText = "サンプルホテル",
+                onDismiss = {},
             )
             VerticalSpacer(SpacerSize(TravelTheme.spacing.large2))
 
@@ -193,6 +192,16 @@ fun PreviewCancelPolicyBottomSheet() {
         }
     }
 }
+
+/** The previews' policies (the tree's sample in CancelPolicySheetContent). */
+private val cancelPolicies = CancelPolicies(
+    CancelPolicy("当日 (2024年12月20日) 0:00以降", "キャンセル料 宿泊代金の100%", PenaltyType.FULL_PENALTY),
+    listOf(
+        CancelPolicy("8日前（2024年11月8日） 23:59まで", "キャンセル料は無料", PenaltyType.NO_PENALTY),
+        CancelPolicy("13日前 (2024年12月20日) 0:00以降", "キャンセル料 宿泊代金の15%", PenaltyType.PARTIAL_PENALTY),
+        CancelPolicy("当日 (2024年12月20日) 0:00以降", "キャンセル料 宿泊代金の100%", PenaltyType.FULL_PENALTY),
+    ),
+)
 
 /**
  * This matches PlanDetailCancelPolicy but uses the smaller label style. It opens the sheet from an
@@ -231,7 +240,7 @@ fun RoomDetailCancelPolicy(
                             showBottomSheet = true
                         }
                         .testTag("CancelPolicyPlanPlanRoomPageIcon"),
-                    null,
+                    "",
                     TravelTheme.iconSize.small1,
                     TravelTheme.colors.onCanvasPrimary,
                     false,

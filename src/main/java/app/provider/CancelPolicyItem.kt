@@ -13,20 +13,22 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
  * [PlanDetailCancelPolicy].
  */
 internal class CancelPolicyItem(
-    private val planDetail: FinishedPlanState,
+    private val planDetail: BasicPlanInformation,
     private val expanded: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The LazyItemScope is unused.
      */
     @Composable
     override fun invoke(scope: LazyItemScope) {
+        // Its caller adds this item only when the plan has cancel policies.
+        val cancelPolicies = planDetail.cancelPolicies ?: return
         // The divider comes first so the policies start as a new section. Vertical spacing is
         // medium3, and the policies get horizontal medium2.
         SectionDivider(modifier = Modifier.padding(vertical = TravelTheme.spacing.medium3))
         PlanDetailCancelPolicy(
-            cancelPolicies = planDetail.cancelPolicies,
+            cancelPolicies = cancelPolicies,
             expanded = expanded,
             modifier = Modifier
                 .padding(horizontal = TravelTheme.spacing.medium2)
