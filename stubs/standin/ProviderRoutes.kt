@@ -1,5 +1,5 @@
 // Stand-in backend (not the real service): accommodation endpoints — detail with facilities and photos, the room
-// plans with their price for the asked dates and guests and their member-rank benefits, the photo gallery by category, and the vacancy calendar per date — over StandInData.
+// plans with their price for the asked dates and guests and their member-rank benefits and cancel policies, the photo gallery by category, and the vacancy calendar per date — over StandInData.
 // The luxury accommodations take part in the bonus program (isInBranoNex).
 package standin
 
