@@ -3,7 +3,8 @@
 // (nickname, bio, user id, visibility, avatar and cover) or of the SNS links changes the stored profile and answers with it, as the app's ApiClient reads;
 // a reviewer's reviews (the data set's reviews by user name) page by page, likes and reports of them kept in memory;
 // an accommodation's reviews (its reviews tab, filtered by keyword and stay month) and their summary;
-// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting, editing and deleting a review (the form, a title from the comment, anonymity, the media sent with it).
+// an image upload to the media API (.../everest/media-api; answers the stored media); an accommodation's review media gallery; posting, editing and deleting a review (the form, a title from the comment, anonymity, the media sent with it);
+// the post form's settings (the video switch, the AI title's on/off and wait).
 package standin
 
 import kotlinx.serialization.json.JsonArray
@@ -161,6 +162,10 @@ object ReviewRoutes : Routes {
         }
     }
 
+    /** The post form's settings the server answers (tests change them): videos allowed, the AI title on and its wait in ms. */
+    val postSettings: MutableMap<String, Any> =
+        java.util.concurrent.ConcurrentHashMap(mapOf("enable_video" to true, "enable_AI_title_generation" to true, "debounce_ms_AI_title_generation" to 1500L))
+
     /** Reviews hidden as anonymous by their author (review ids). */
     val anonymous: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
@@ -189,6 +194,9 @@ object ReviewRoutes : Routes {
                 put("review", edited?.let { review(it) } ?: JsonNull)
             })
         }
+        // The post form's settings on the entry host: the video switch and the AI title's (on, the wait after typing).
+        router.get("/share/app/json/review_post_enable_video.json") { okJson(mapOf("enable_video" to postSettings["enable_video"])) }
+        router.get("/share/app/json/review_post_ai_title_generation.json") { okJson(postSettings - "enable_video") }
         router.post("/reviews/review/title") { call ->
             if (call.headers["authorization"].isNullOrEmpty()) return@post failure(401, "Not signed in")
             val comment = (call.json().jsonObject["comment"] as? JsonPrimitive)?.contentOrNull.orEmpty().trim()

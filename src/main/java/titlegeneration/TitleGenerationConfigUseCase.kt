@@ -4,7 +4,7 @@ import app.repository.coroutines.ReviewApiRepository
 
 /**
  * The AI title-generation settings source of the post-review form. Declared nowhere in the tree;
- * written from its callers: the view model's constructor and the form's config loader (still
- * pending), which reads its repository.
+ * written from its callers: the view model's constructor and the form's config loader
+ * (SectionLoadJob), which reads its repository.
  */
 class TitleGenerationConfigUseCase(val repository: ReviewApiRepository)

@@ -1,6 +1,9 @@
 package app.postreview
 
 import android.content.Context
+import app.media.config.ActiveState
+import app.media.config.HiddenState
+import app.media.config.VisibleState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -229,8 +232,10 @@ private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewM
     }
     val addButton = AddButtonItem {
         AddMediaButton(
-            stringResource(R.string.post_review_media_upload_amount_applies_photos),
-            onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)) },
+            // The media config's video switch (as the pending section, app/design/sheets/PostReviewMediaUploadKt): photos and
+            // videos, or (video off) only a receipt photo; the picker offers images only then
+            stringResource(when (mediaUploadState.allowedMediaType) { VisibleState, ActiveState -> R.string.post_review_media_upload_amount_applies_photos; HiddenState, null -> R.string.post_review_media_upload_amount_applies_only_receipt }),
+            onClick = { launcher.launch(PickVisualMediaRequest(if (mediaUploadState.allowedMediaType == HiddenState) ActivityResultContracts.PickVisualMedia.ImageOnly else ActivityResultContracts.PickVisualMedia.ImageAndVideo)) },
             modifier = Modifier.weight(1f).aspectRatio(1f)
         )
     }

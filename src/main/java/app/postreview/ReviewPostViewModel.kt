@@ -73,9 +73,9 @@ class ReviewPostViewModel @AssistedInject constructor(
     private val updateReviewUseCase: ReviewsWithRequestFetcher,
     private val getReviewerProfileUseCase: UserProfileLoader,
     private val updatePostReviewNotificationUseCase: UserStateController,
-    private val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
+    internal val getTitleGenerationConfigUseCase: TitleGenerationConfigUseCase,
     private val fetchNotPostedReviewUseCase: ReviewRepository,
-    private val getReviewMediaConfigUseCase: ApiClientHolder,
+    internal val getReviewMediaConfigUseCase: ApiClientHolder,
     @ApplicationContext
     internal val context: Context,
     private val applicationScope: CoroutineScope,
@@ -160,8 +160,8 @@ class ReviewPostViewModel @AssistedInject constructor(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.Initial)
 
     init {
-        viewModelScope.launch {
-        }
+        // The AI title's settings and the video switch (SectionLoadJob)
+        viewModelScope.launch { loadSectionData() }
         reviewForm.onEach { handleEvent(it) }.launchIn(viewModelScope)
     }
 

@@ -14,7 +14,9 @@ import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.toAuthHeader
 import jp.co.valvilio.travel.andro.network.core.PostReviewEntryApiClientService
 import jp.co.valvilio.travel.andro.network.core.ReviewApiClientService
+import kotlinx.serialization.json.Json
 import review.postreview.data.AIGeneratedTitle
+import review.postreview.data.AITitleGenerationConfig
 import review.postreview.data.PostReviewRequest
 import review.postreview.data.ReviewFormResponse
 
@@ -53,6 +55,19 @@ class ReviewApiRepository(
     /** Shows or hides the reviewer's name on the review [reviewId]. */
     suspend fun setAnonymity(reviewId: String, isAnonymous: Boolean, accessToken: AccessToken?, rzCookie: String?): ApiResults<Unit, TravelError> =
         send(HttpMethod.Patch, "/reviews/review/$reviewId/anonymity", accessToken, rzCookie, mapOf("isAnonymous" to isAnonymous))
+
+    /**
+     * The AI title's settings (on or off, the wait after typing) from the post-review entry host, beside its video switch
+     * (`review_post_enable_video.json`); no file of the tree names this JSON's path, it is chosen.
+     */
+    suspend fun getTitleGenerationConfig(): ApiResults<AITitleGenerationConfig, TravelError> = try {
+        val path = "/share/app/json/review_post_ai_title_generation.json"
+        postReviewEntryApiClientService.checkPathValidity(path)
+        val text = postReviewEntryApiClientService.client.request { url(path); method = HttpMethod.Get }.body<String>()
+        ApiResults.Success(Json.decodeFromString(AITitleGenerationConfig.serializer(), text))
+    } catch (e: Throwable) {
+        ApiResults.Failure(e.toTravelError<String>())
+    }
 
     private suspend inline fun <reified T> send(
         verb: HttpMethod,

@@ -33,6 +33,8 @@ import review.responses.ProviderReviewSummary
 import review.responses.ReviewFilterResponse
 import jp.co.valvilio.travel.andro.network.core.cache.toRequestHash
 import review.responses.ReviewListResponse
+import review.responses.ReviewMediaConfig
+import review.responses.ReviewMediaConfigSerializer
 import review.responses.UserReviewResponse
 import review.responses.ReviewProfileMedia
 import review.responses.ReviewProfileSns
@@ -323,6 +325,18 @@ class ApiClient(
             }
             is ApiResult.Failure -> ApiResult.Failure(mapError(fetched.error))
         }
+    }
+
+    // ---- Merged from app/app/review/edit/ApiClient (its only member) ----
+
+    /** The post form's video switch (動画投稿有効設定), a plain GET of the entry host's JSON. */
+    suspend fun fetchMediaConfig(): ApiResult<ReviewMediaConfig, TravelError> = try {
+        val path = "/share/app/json/review_post_enable_video.json"
+        entryClient.checkPathValidity(path)
+        val text = entryClient.client.request { url(path); method = HttpMethod.Get }.body<String>()
+        ApiResult.Success(Json.decodeFromString(ReviewMediaConfigSerializer, text))
+    } catch (e: Throwable) {
+        ApiResult.Failure(mapError(e))
     }
 
     // ---- Merged from ApiClient.9 (declared there as ReviewApiClientServiceImpl): the user's reviews ----

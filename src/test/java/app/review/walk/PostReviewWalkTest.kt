@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
 import java.io.ByteArrayInputStream
 import java.io.FilterInputStream
+import java.time.Duration
 import java.time.LocalDate
 import java.util.concurrent.atomic.AtomicInteger
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.Accommodation
 import standin.Guests
@@ -39,6 +41,7 @@ class PostReviewWalkTest : ReviewWalk() {
     @After fun end() {
         StandInData.reservations.retainAll(reservations)
         StandInData.reviews.retainAll(reviews)
+        ReviewRoutes.postSettings["enable_video"] = true
     }
 
     @Test
@@ -102,21 +105,54 @@ class PostReviewWalkTest : ReviewWalk() {
         assertEquals(false, closed.name in texts())
     }
 
-    /** My page's card of a stay at [a] opens the post form; its add button starts the photo picker. */
-    private fun startPickerOnThePostForm(a: Accommodation) {
+    @Test
+    fun theAiTitleIsMadeFromTheCommentAfterTheServersWaitAndPosted() {
+        val a = StandInData.accommodations[3]
+        StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        ReviewRoutes.me.nickname = "Alice"
+        startSignedIn()
+        tap("My page")
+        waitFor { a.name in texts() }
+        click(buttonsOf(a.name)[4])
+        tap("[ ] BUSINESS")
+        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
+        // No title typed: the stand-in's wait after the comment (1.5 s, not the form's own 10 s) brings the title field
+        // the title made from the comment.
+        type("Comment", "Sea view from the bath. Kind staff and a good breakfast.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReviewRoutes.postSettings["debounce_ms_AI_title_generation"] as Long))
+        waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sea view from the bath" } }
+        tap("Post review screen content 1")
+        waitFor { "Success content column 2" in texts() }
+        assertEquals("Sea view from the bath", StandInData.reviews.last().title)
+    }
+
+    @Test
+    fun withVideoOffTheMediaSectionAsksForAReceiptAndThePickerOffersImagesOnly() {
+        ReviewRoutes.postSettings["enable_video"] = false
+        val label = "Post review media upload amount applies only receipt"
+        startPickerOnThePostForm(StandInData.accommodations[1], label)
+        // The switch comes after the page opens (the label is the receipt one till then too): the add button is tapped
+        // again till its picker asks for images only.
+        waitFor { shadowOf(controller.get()).nextStartedActivityForResult?.intent?.type == "image/*" || run { tap(label); false } }
+    }
+
+    /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
+    private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
         StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() }
         click(buttonsOf(a.name)[4]) // the card's fourth star
-        tap("Post review media upload amount applies photos")
+        tap(label)
     }
 
     @Test
     fun aPhotoFromThePickerIsUploadedAndPostedWithTheReview() {
         val uploads = ReviewRoutes.uploads.size
         startPickerOnThePostForm(StandInData.accommodations[5])
+        // Videos allowed (the stand-in's switch on): the picker offers images and videos.
+        assertEquals(null, shadowOf(controller.get()).peekNextStartedActivityForResult().intent.type)
         answerPicker(1)
         tap("[ ] BUSINESS")
         clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }

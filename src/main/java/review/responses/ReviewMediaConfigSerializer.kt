@@ -46,7 +46,7 @@ object ReviewMediaConfigSerializer : GeneratedSerializer<ReviewMediaConfig> {
             }
         }
         input.endStructure(descriptor)
-        return ReviewMediaConfig(enableVideo)
+        return ReviewMediaConfig(1, enableVideo)
     }
 
     override fun serialize(encoder: Encoder, value: ReviewMediaConfig) {

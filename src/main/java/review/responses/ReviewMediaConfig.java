@@ -1,8 +1,5 @@
 package review.responses;
 
-import serialization.SerialModel;
-
-@SerialModel
 public final class ReviewMediaConfig {
 
     public static final ReviewMediaConfigCompanion Companion = new ReviewMediaConfigCompanion();

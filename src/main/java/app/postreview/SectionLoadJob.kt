@@ -1,30 +1,33 @@
 package app.postreview
 
+import app.media.config.HiddenState
+import app.media.config.VisibleState
+import app.result.ApiResults
 import kotlinx.coroutines.flow.update
 
 suspend fun ReviewPostViewModel.loadSectionData() {
 
     // Each config request is independent. A non-success result leaves the current defaults
     // untouched.
-    val result = titleGenerationConfigUseCase.repository.getTitleGenerationConfig()
+    val result = getTitleGenerationConfigUseCase.repository.getTitleGenerationConfig()
     if (result is ApiResults.Success) {
         _formInput.update { currentData ->
             currentData.copy(
-                isAIEnabled = result.data.isAIEnabled,
-                debounceDuration = result.data.debounceTime
+                isAIEnabled = result.value.isAIEnabled,
+                debounceDuration = result.value.debounceTime
             )
         }
     }
 
 
-    val response = reviewMediaConfigUseCase.repository.getReviewMediaConfig()
+    val response = getReviewMediaConfigUseCase.apiClient.fetchMediaConfig()
     if (response is ApiResults.Success){
-        val reviewMediaConfig = response.data
+        val reviewMediaConfig = response.value
 
         // Video upload is shown only when the media config enables video.
         _mediaUploads.update {
             it.copy(
-                allowedMediaType = if(reviewMediaConfig.enableVideo) MediaVisibility.VisibleState else MediaVisibility.HiddenState
+                allowedMediaType = if(reviewMediaConfig.enableVideo) VisibleState else HiddenState
             )
         }
     }
