@@ -121,20 +121,30 @@ object LegacyRoutes : Routes {
         // GetCampaignInformationApi (the hotel top's point banner, the plan detail's point rate, through PointDetailFragment) →
         // {"sumOfBasePtRate", "sumOfUpPtRate", "sumOfPtRateUnit", "hasVestedRateGroup", "results":[{campaignName, ptRate, ptKbn}],
         // "branoNex"}: the base rate every stay earns in the data set (1 %: the point of every price the other routes answer is
-        // a hundredth of it), as the one base ("ptKbn" 0) entry; nothing in the data set raises it (no up rate) nor gives a
-        // bonus program level ("branoNex" empty, which the client reads as none).
-        router.get("/app/cp") {
+        // a hundredth of it), as the one base ("ptKbn" 0) entry; nothing in the data set raises it (no up rate). "branoNex": the
+        // stay bonus level (StandInData.bonusLevels) of the member whose easy id the requestString's "ma" names, from their
+        // stays (the data set's reservations not cancelled and checked out; the stand-in's bookings are the signed-in member's);
+        // no "ma" (or an unknown one): empty, which the client reads as none.
+        router.get("/app/cp") { call ->
+            val ma = runCatching { (Json.parseToJsonElement(call.query["requestString"] ?: "{}") as JsonObject)["ma"] }.getOrNull()
+                ?.let { (it as? JsonPrimitive)?.content }
+            val stays = ma?.let(SdkRoutes::userOfEasyId)?.let {
+                synchronized(StandInData) { StandInData.reservations.count { r -> !r.cancelled && !r.checkOut.isAfter(LocalDate.now()) } } }
+            val bonus = stays?.let { n -> StandInData.bonusLevels.indices.last { StandInData.bonusLevels[it].first <= n }.let { level ->
+                mapOf("bonusLevel" to level, "bookingCount" to n, "bonusPoint" to StandInData.bonusLevels[level].second, "isBoosted" to false) } }
             val baseRate = 1
             okJson(mapOf("status" to "success", "sumOfBasePtRate" to baseRate, "sumOfUpPtRate" to 0, "sumOfPtRateUnit" to "%",
                 "hasVestedRateGroup" to false,
                 "results" to listOf(mapOf("campaignName" to "Points on every stay", "ptRate" to baseRate, "ptKbn" to "0", "ptRateUnit" to "%")),
-                "branoNex" to emptyMap<String, Any>()))
+                "branoNex" to (bonus ?: emptyMap<String, Any>())))
         }
         // PlanRoomBaseApi (the hotel pager's newer plan list and room list, PlanDetailNew, RoomDetailListActivity): version 1 lists
         // the plans ({"planData", "planCounts", "vacantPlanCount"}) or, with planIds, one plan ({"planDetail", "roomData"});
         // version 2 lists the rooms, each with its cheapest plan's price and its plans ({"roomData", "roomCounts",
         // "vacantRoomCount"}) or, with roomCodes, one room ({"roomDetail", "planData"}). Plans as /travel/hotelplanlist
-        // offers them (Plan.parseFromDetailJson, Room.parseRoomDetail keys), ten a page (pageNum), by sort (minNo cheapest first, maxNo dearest).
+        // offers them (Plan.parseFromDetailJson, Room.parseRoomDetail keys), ten a page (pageNum), by sort (minNo cheapest first, maxNo dearest);
+        // signed in (the request's token), one plan's detail carries the member's rank rewards at the hotel ("rewardMemberRank",
+        // "rewardList" as RewardInfo objects: the list form reads "rewardList" as plain strings, so the lists carry none).
         router.get("/travel/hotelplanroomlist") { call ->
             val q = call.query
             val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
@@ -150,15 +160,22 @@ object LegacyRoutes : Routes {
                     "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "sumTotalChargePerPerson" to o.total / s.guests.adults.coerceAtLeast(1),
                     "pointRate" to "1%", "point" to o.total / 100)
             }
+            // the token's member's rank rewards at this hotel (StandInData.rankRewards), for a rank that has some
+            val rank = SdkRoutes.user(call)?.let(SdkRoutes::rankOf)
+            val rewards = rank?.let { StandInData.rankRewards[a.id]?.get(it) }.orEmpty()
             fun plan(o: Offer) = room(o) + mapOf("description" to "${o.plan.name} at ${a.name}.", "total" to o.total, "totalWithoutTax" to o.total * 10 / 11,
-                "roomCounts" to 1, "availableRoomCount" to "${o.availability}", "roomData" to listOf(room(o)))
+                "roomCounts" to 1, "availableRoomCount" to "${o.availability}", "roomData" to listOf(room(o)), "roomIdList" to listOf(o.plan.roomCode))
             val byRoom = offers.groupBy { it.plan.roomCode }
-            fun roomWithPlans(os: List<Offer>) = room(os.first()) + mapOf("planList" to os.map(::plan), "availablePlanCount" to "${os.size}", "planCounts" to os.size)
+            fun roomWithPlans(os: List<Offer>) = room(os.first()) + mapOf("planList" to os.map(::plan), "availablePlanCount" to "${os.size}", "planCounts" to os.size,
+                "planIdList" to os.map { it.plan.id.toString() })
             fun <T> page(items: List<T>) = items.drop((page - 1) * 10).take(10)
             val planIds = q["planIds"]?.split(',')?.mapNotNull { it.toIntOrNull() }
             val roomCodes = q["roomCodes"]?.split(',')
             when {
-                q["version"] != "2" && planIds != null -> offers.firstOrNull { it.plan.id in planIds }?.let { okJson(mapOf("planDetail" to plan(it), "roomData" to listOf(room(it)))) }
+                q["version"] != "2" && planIds != null -> offers.firstOrNull { it.plan.id in planIds }?.let { okJson(mapOf("planDetail" to plan(it) + mapOf(
+                    "rewardMemberRank" to (if (rewards.isEmpty()) -1 else rank),
+                    "rewardList" to rewards.mapIndexed { i, (title, content) -> mapOf("rewardCode" to i + 1, "rewardTitle" to title, "rewardContent" to content) }),
+                    "roomData" to listOf(room(it)))) }
                     ?: failure(404, "No plan $planIds")
                 q["version"] != "2" -> okJson(mapOf("planData" to page(offers).map(::plan), "planCounts" to offers.size, "vacantPlanCount" to offers.count { it.availability > 0 }))
                 roomCodes != null -> roomCodes.firstNotNullOfOrNull { byRoom[it] }?.let { os -> okJson(mapOf("roomDetail" to roomWithPlans(os), "planData" to os.map(::plan))) }
@@ -166,6 +183,26 @@ object LegacyRoutes : Routes {
                 else -> okJson(mapOf("roomData" to page(byRoom.values.toList()).map(::roomWithPlans), "roomCounts" to byRoom.size,
                     "vacantRoomCount" to byRoom.values.count { os -> os.any { it.availability > 0 } }))
             }
+        }
+        // GetMembershipApi (signed in, a hotel with hotelMembershipExchange: the newer plan list's rows with their roomIdList,
+        // the room list's rows with their planIdList) → {"data":[{hotelNo, planId, roomId, memberStatus, membershipId, discount:
+        // {name, discountValue, discountType "PERCENT", memberRank}, firstUse}]}: for each asked plan in each asked room of the
+        // hotel, the best rate of its member-rank program (StandInData.memberRates) that the token's member reaches (the highest
+        // rank not above theirs, SdkRoutes.rankOf); memberStatus 0 and no discount when their rank reaches none; a hotel without
+        // a program: none. The rate is the same on every date, so checkIn/checkOut change nothing.
+        router.get("/travel/hplan/searchBestMemberRate") { call ->
+            val q = call.query
+            val user = SdkRoutes.user(call) ?: return@get failure(401, "invalid_token")
+            val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
+            val program = StandInData.memberRates[a.id] ?: return@get okJson(mapOf("data" to emptyList<Any>()))
+            val best = program.percentFromRank.filterKeys { it <= SdkRoutes.rankOf(user) }.maxByOrNull { it.key }
+            val planIds = q["planId"].orEmpty().split(',')
+            val roomIds = q["roomId"].orEmpty().split(',')
+            okJson(mapOf("data" to a.plans.filter { it.id.toString() in planIds && it.roomCode in roomIds }.map { p ->
+                mapOf("hotelNo" to a.id, "planId" to p.id, "roomId" to p.roomCode, "memberStatus" to if (best != null) 1 else 0, "membershipId" to a.id,
+                    "discount" to best?.let { (rank, percent) -> mapOf("name" to program.name, "discountValue" to percent, "discountType" to "PERCENT", "memberRank" to rank) },
+                    "firstUse" to false)
+            }))
         }
         // VacancyCalendarApi (the plan detail's room vacancy calendar) → one month ({"days":[...], "roomInfoDto":{"chargeType"}}) of a
         // room (roomCode) for one plan (planCode) or the room's cheapest plan: each day (epoch millis of its midnight in Tokyo) with the
@@ -241,7 +278,7 @@ object LegacyRoutes : Routes {
                         "middleClassCode" to area.getOrNull(0), "smallClassCode" to area.getOrNull(1), "detailClassCode" to area.getOrNull(2),
                         "areaName" to StandInData.area(a.areaPathId)?.name, "checkinTime" to a.checkIn, "checkoutTime" to a.checkOut,
                         "reserveRecordCount" to StandInData.reservations.count { it.providerId == a.id }, "lowestCharge" to a.plans.minOf { it.price },
-                        "highestCharge" to a.plans.maxOf { it.price }, "dispStockBorder" to 2, "premiumType" to 0,
+                        "highestCharge" to a.plans.maxOf { it.price }, "dispStockBorder" to 2, "premiumType" to 0, "isPreferred" to (a.id in StandInData.preferredHotels),
                         "room" to listOf(mapOf("roomClass" to room.code, "roomName" to room.name, "bedType" to room.type,
                             "smokingInfo" to if (room.smoking) 1 else 2, "planId" to o.plan.id, "planName" to o.plan.name,
                             "withDinnerFlag" to if (o.plan.dinner) 1 else 0, "withBreakfastFlag" to if (o.plan.breakfast) 1 else 0,
@@ -252,11 +289,17 @@ object LegacyRoutes : Routes {
                 })))
         }
         // HotelInfoApi (SearchHotelDetailTask: the old hotel screen) → {"hotel":{...}} (formatType 2, HotelDetail.fromJson's keys)
-        // for the accommodation with that number; an unknown number answers 404.
+        // for the accommodation with that number (preferred: StandInData.preferredHotels; a member-rank rate to look up:
+        // StandInData.memberRates); an unknown number answers 404.
         router.get("/travel/hotelinfo") { call ->
             val a = call.query["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${call.query["hotelNo"]}")
             val reviews = StandInData.reviews.count { it.providerId == a.id }
-            okJson(mapOf("hotel" to mapOf("hotelCode" to a.id.toString(), "providerId" to a.id.toString(), "hotelName" to a.name,
+            // signed in (the task sends the token): the member's rank rewards here (StandInData.rankRewards), when their rank has some
+            val rank = SdkRoutes.user(call)?.let(SdkRoutes::rankOf)
+            val rewards = rank?.let { StandInData.rankRewards[a.id]?.get(it) }
+            okJson(mapOf("hotel" to mapOf("memberRankBenefits" to rewards?.let { rs -> mapOf("memberRank" to rank, "restrictionCoupon" to false,
+                    "rewards" to rs.mapIndexed { i, (title, content) -> mapOf("rewardCode" to i + 1, "rewardTitle" to title, "rewardContent" to content) }) },
+                "hotelCode" to a.id.toString(), "providerId" to a.id.toString(), "hotelName" to a.name,
                 "hotelSpecial" to a.description, "hotelImageUrl" to Search.photoUrl(call, a.photos[0]),
                 "middleAreaName" to StandInData.ancestry(a.areaPathId).reversed().getOrNull(1)?.name, "address" to StandInData.area(a.areaPathId)?.name,
                 "latitude" to a.latitude, "longitude" to a.longitude, "access" to a.access,
@@ -264,7 +307,7 @@ object LegacyRoutes : Routes {
                 "attentionInfo" to emptyList<Any>(),
                 "policyInfo" to mapOf("cancelPolicies" to emptyList<Any>(), "attentionInfo" to emptyList<Any>(), "checkinTime" to a.checkIn, "checkoutTime" to a.checkOut),
                 "roomInfo" to mapOf("numberOfGuestRooms" to a.rooms.sumOf { it.stock }, "amenities" to emptyList<String>()),
-                "premiumType" to 0, "facilities" to a.facilities.mapNotNull(StandInData.facilityNames::get), "services" to emptyList<String>(), "facilityNotice" to emptyList<String>(),
+                "premiumType" to 0, "isPreferred" to (a.id in StandInData.preferredHotels), "hotelMembershipExchange" to if (a.id in StandInData.memberRates) 1 else 0, "facilities" to a.facilities.mapNotNull(StandInData.facilityNames::get), "services" to emptyList<String>(), "facilityNotice" to emptyList<String>(),
                 "imageItems" to a.photos.map { mapOf("url" to Search.photoUrl(call, it)) })))
         }
         // KeywordHotelSearchApi (KeywordSearch) and SimpleHotelSearchApi (MapSearch around a point, area lists) → {"pagingInfo",

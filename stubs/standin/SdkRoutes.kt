@@ -37,6 +37,15 @@ object SdkRoutes : Routes {
 
     fun pointsOf(user: String): Int = points.getOrPut(user) { 1000 + Math.floorMod(user.hashCode(), 9000) }
 
+    /** The member's (encrypted) easy id, as GetEncryptedEasyId gives it. */
+    fun easyIdOf(user: String): String = "easy-" + Integer.toHexString(user.hashCode())
+
+    /** The member a token was issued to whose easy id is [easyId] (the old app sends it as "ma"); null when none. */
+    fun userOfEasyId(easyId: String): String? = tokens.values.firstOrNull { easyIdOf(it) == easyId }
+
+    /** The member's rank (1 regular .. 5 diamond): one step for each 2,000 of their points. */
+    fun rankOf(user: String): Int = 1 + pointsOf(user) / 2000
+
     private fun issueToken(user: String, scope: String): Reply {
         val access = "at-" + UUID.randomUUID()
         val refresh = "rt-" + UUID.randomUUID()
@@ -108,7 +117,7 @@ object SdkRoutes : Routes {
         }
         // Member, id and global point information
         router.get("/engine/api/IdInformation/GetEncryptedEasyId/20140617") { call ->
-            member(call) { user -> buildJsonObject { put("easyId", "easy-" + Integer.toHexString(user.hashCode())) } }
+            member(call) { user -> buildJsonObject { put("easyId", easyIdOf(user)) } }
         }
         router.get("/engine/api/MemberInformation/GetName/20110901") { call ->
             member(call) { user ->
@@ -140,7 +149,7 @@ object SdkRoutes : Routes {
                     put("temporaryPoint", 0)
                     put("futurePoint", fixed / 10)
                     put("limitedPoint", fixed / 20)
-                    put("rank", 1 + fixed / 2000)
+                    put("rank", rankOf(user))
                     put("cash", 0)
                 }
             }
@@ -157,7 +166,7 @@ object SdkRoutes : Routes {
         }
         val rank: (Call) -> Reply = { call ->
             member(call) { user ->
-                val current = 1 + pointsOf(user) / 2000
+                val current = rankOf(user)
                 buildJsonObject {
                     put("currentRank", current.toString())
                     put("nextMonthRank", current.toString())

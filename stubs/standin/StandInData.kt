@@ -132,6 +132,24 @@ object StandInData {
         hotel(1100L + n, "Sapporo Lodge $n", "sapporo", 43.05 + n / 1000.0, 141.33 + n / 1000.0, 5000 + 100 * n, setOf("wifi"), emptySet(), twin)
     }
     fun accommodation(id: Long) = accommodations.firstOrNull { it.id == id }
+    /**
+     * Hotels with a member-rank rate (the old hotel screens' "best member rate"): the program's name and the discount (percent,
+     * on every plan of the hotel) from each member rank up (2 silver .. 5 diamond; rank 1 gets none).
+     */
+    class MemberRates(val name: String, val percentFromRank: Map<Int, Int>)
+    val memberRates = mapOf(1004L to MemberRates("Ginza Grand member rate", mapOf(2 to 3, 3 to 5, 4 to 8, 5 to 10)))
+
+    /** Hotels' rewards for their top member ranks (4 platinum, 5 diamond): each reward's title and what it gives. */
+    val rankRewards = mapOf(1004L to mapOf(
+        4 to listOf("Late check-out" to "Check out as late as 12:00 at no charge."),
+        5 to listOf("Late check-out" to "Check out as late as 14:00 at no charge.", "Room upgrade" to "A room of the next class when one is free at check-in."),
+    ))
+
+    /** Preferred hotels: a stay there earns the member rewards (the old screens' reward label and its bubble). */
+    val preferredHotels = setOf(1004L)
+
+    /** The stay bonus program: for each level (0..4), the stays it takes and the extra point rate (percent) it gives. */
+    val bonusLevels = listOf(0 to 0.0, 2 to 0.5, 4 to 1.0, 6 to 1.5, 8 to 2.0)
     fun plan(planId: Int) = accommodations.firstNotNullOfOrNull { a -> a.plans.firstOrNull { it.id == planId }?.let { a to it } }
 
     val facilityNames = mapOf("onsen" to "Hot spring", "parking" to "Parking", "wifi" to "Wi-Fi", "restaurant" to "Restaurant", "spa" to "Spa", "pool" to "Pool", "pets" to "Pets allowed")

@@ -123,9 +123,13 @@ public class App {
         preferences(context).edit().putString("trvab3Option", option).apply();
     }
 
-    /** The member id sent as "ma"; null (or "0") when unknown. */
+    /**
+     * The member id sent as "ma": the member's tracking (easy) id as the drawer keeps it after a login
+     * ({@code BaseDrawerActivity.refreshRatUserKey}: "RAT_USER_KEY"); null when unknown.
+     */
     public static String getMemberId(Context context) {
-        return preferences(context).getString("memberId", null);
+        return context.getApplicationContext().getSharedPreferences("RAT_PREFERENCE_KEY", Context.MODE_PRIVATE)
+                .getString("RAT_USER_KEY", null);
     }
 
     public static void setMemberPrefectureCode(Context context, String prefectureCode) {

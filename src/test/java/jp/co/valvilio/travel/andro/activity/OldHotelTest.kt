@@ -96,4 +96,16 @@ class OldHotelTest {
             SdkTests.offMain { loginService.logout2() }
         }
     }
+
+    @Test
+    fun preferredHotelsTopShowsTheRewardLabelWhichStartsItsBubble() {
+        val hotel = openHotel()
+        // Ginza Grand is a preferred hotel: its top shows the reward label; a tap opens the bubble with the label's text.
+        val label = { hotel.findViewById<jp.co.valvilio.travel.andro.views.RewardIconLabel>(R.id.rewardIconLabel) }
+        SdkTests.await { label()?.isShown == true }
+        label()!!.performClick()
+        val started = shadowOf(hotel).nextStartedActivity
+        assertEquals(RewardAidMessageBox::class.java.name, started.component!!.className)
+        assertEquals(hotel.getString(R.string.rewardIconLabelText), started.getStringExtra("contentMessage"))
+    }
 }
