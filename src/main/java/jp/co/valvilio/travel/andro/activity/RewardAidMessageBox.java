@@ -55,8 +55,8 @@ public class RewardAidMessageBox extends BaseBubbleViewActivity {
 
   @Override
   protected void initViews() {
-    this.messageAreaView = findViewById(R.id.visualAidMessageArea);
-    this.messageBoxView = findViewById(R.id.visualAidMessageBox);
+    this.closeButton = findViewById(R.id.visualAidMessageArea);
+    this.bubbleView = findViewById(R.id.visualAidMessageBox);
     this.indicatorView = findViewById(R.id.visualAidIndicator);
     this.messageView = (TextView) findViewById(R.id.visualAidMessage);
   }

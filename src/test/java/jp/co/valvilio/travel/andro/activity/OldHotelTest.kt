@@ -1,6 +1,8 @@
 package jp.co.valvilio.travel.andro.activity
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
@@ -107,5 +109,9 @@ class OldHotelTest {
         val started = shadowOf(hotel).nextStartedActivity
         assertEquals(RewardAidMessageBox::class.java.name, started.component!!.className)
         assertEquals(hotel.getString(R.string.rewardIconLabelText), started.getStringExtra("contentMessage"))
+        val bubble = Robolectric.buildActivity(RewardAidMessageBox::class.java, started).setup().get()
+        assertEquals(hotel.getString(R.string.rewardIconLabelText), bubble.findViewById<TextView>(R.id.visualAidMessage)!!.text.toString())
+        bubble.findViewById<View>(R.id.visualAidMessageArea)!!.performClick()
+        assertTrue(bubble.isFinishing)
     }
 }

@@ -35,10 +35,8 @@ public abstract class BaseBubbleViewActivity
     protected LinearLayout messageListLayout;
     protected String contentMessage;
     protected ArrayList<String> contentMessageList;
-    /** Set by bubbles that tell their kinds apart (RewardAidMessageBox), with their message area and box. */
+    /** Set by bubbles that tell their kinds apart (RewardAidMessageBox). */
     protected int bubbleType;
-    protected View messageAreaView;
-    protected View messageBoxView;
 
     /**
      * Zero animations close the bubble with no transition, the same as the back key.
