@@ -64,6 +64,8 @@ class PointsScreensTest {
     fun globalPointsDialogOpensItsInfoDialog() {
         val token = SdkTests.token("liam")
         val view = show(GMPointsFragment.newInstance(token, "mall-1"), "Hi, ")
+        // The info buttons are wired once the member's points have come (after the greeting).
+        SdkTests.await { view.findViewById<View>(R.id.e)!!.hasOnClickListeners() }
         view.findViewById<View>(R.id.e)!!.performClick()
         SdkTests.await { host.get().supportFragmentManager.findFragmentByTag("regular_points_info-dialog") != null }
         assertTrue(host.get().supportFragmentManager.findFragmentByTag("regular_points_info-dialog") is PointsInfoDialog)
