@@ -15,13 +15,15 @@ object LegacyRoutes : Routes {
     /** Member -> their searches (the three info objects SearchHistoryApi posts), newest first. */
     val searches = java.util.concurrent.ConcurrentHashMap<String, MutableList<Map<String, kotlinx.serialization.json.JsonElement>>>()
 
+    /** A MyAPI reply: its header's [s]tatus ("Success", "NotFound") and [body]. */
+    private fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
+
     /**
      * MyAPI browse of searches for [user]: put keeps the posted basic, extra and optional info (a search made again moves
      * to the front), take lists them (20, chosen; "NotFound" when none), deleteAll forgets them.
      */
     private fun searchHistory(user: String, form: Map<String, String>): Reply {
         val list = searches.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
-        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
         val keys = listOf("Basic", "Extra", "Optional").map { "domesticHotelSearch${it}Info" }
         return when (form["method"]) {
             "put" -> keys.associateWith { k -> form[k]?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) }.getOrNull() } }
@@ -40,7 +42,6 @@ object LegacyRoutes : Routes {
     private fun browse(user: String, form: Map<String, String>): Reply {
         val list = browsed.getOrPut(user) { java.util.Collections.synchronizedList(mutableListOf()) }
         val no = form["hotelNo"]
-        fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
         return when (form["method"]) {
             "put" -> if (no?.toLongOrNull()?.let(StandInData::accommodation) == null) status("NotFound")
                 else synchronized(list) { list.remove(no); list.add(0, no); status("Success") }
