@@ -19,6 +19,24 @@ object LegacyRoutes : Routes {
     private fun status(s: String, body: Any? = null) = okJson(mapOf("header" to mapOf("status" to s), "body" to body))
 
     /**
+     * A plan and room row's coupon request (its couponApiRequestString, URL-encoded as the rows decode it), the one
+     * /travel/couponapi/sp reads: {"hn", "pi", "rc", "ci", "co" (dated), "pr"} of [o] for the stay of [s].
+     */
+    private fun couponRequest(o: Offer, s: SearchQuery) = java.net.URLEncoder.encode(json(mapOf("hn" to o.accommodation.id, "pi" to o.plan.id,
+        "rc" to o.plan.roomCode, "ci" to s.checkIn?.toString(), "co" to s.checkOut?.toString(), "pr" to o.total).filterValues { it != null }).toString(), "UTF-8")
+
+    /**
+     * The point-up campaigns (StandInData.pointUps) of hotel [hn] with nights of the stay [ci]..[co] in their dates, each with
+     * the points it adds to [price] (shared evenly by night: its rate on the nights in its dates).
+     */
+    private fun pointUps(hn: String?, ci: String?, co: String?, price: Long): List<Pair<StandInData.PointUp, Long>> {
+        fun date(s: String?) = s?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val nights = StandInData.nights(date(ci) ?: return emptyList(), date(co) ?: return emptyList())
+        return StandInData.pointUps.filter { it.hotelId.toString() == hn }.mapNotNull { u ->
+            nights.count { it in u.from..u.to }.takeIf { it > 0 }?.let { n -> u to price * u.rate * n / (100L * nights.size) } }
+    }
+
+    /**
      * MyAPI browse of searches for [user]: put keeps the posted basic, extra and optional info (a search made again moves
      * to the front), take lists them (20, chosen; "NotFound" when none), deleteAll forgets them.
      */
@@ -74,7 +92,8 @@ object LegacyRoutes : Routes {
         // HotelPlanApi (the hotel pager's plan list tab) → {"hotel":{"isTaxExclusive"}, "plans":[...], "rooms":[...]}: the
         // accommodation's plans (for the stay and guests when dated: the vacant ones priced for the stay), each as a plan with
         // its one room priced per room (Plan.parseFromJson, Room.parseRoomCode keys); "rooms": each room with its cheapest plan.
-        // planIds and roomCodes (PlanDetail's fetch of one plan) keep only those plans and rooms.
+        // planIds and roomCodes (PlanDetail's fetch of one plan) keep only those plans and rooms. Each room carries its
+        // couponApiRequestString (couponRequest).
         router.get("/travel/hotelplanlist") { call ->
             val q = call.query
             val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
@@ -88,7 +107,8 @@ object LegacyRoutes : Routes {
                         "dinner" to if (o.plan.dinner) 1 else 0, "breakfast" to if (o.plan.breakfast) 1 else 0, "minPointRate" to "1", "maxPointRate" to "1",
                         "minPerson" to 1, "maxPerson" to r.capacity, "areaSize2" to r.size,
                         "roomPrices" to mapOf("min" to o.total, "max" to o.total, "minWithoutTax" to o.total * 10 / 11, "maxWithoutTax" to o.total * 10 / 11),
-                        "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "point" to o.total / 100, "roomStock" to o.availability)))
+                        "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "point" to o.total / 100, "roomStock" to o.availability,
+                        "couponApiRequestString" to couponRequest(o, s))))
             }
             okJson(mapOf("hotel" to mapOf("isTaxExclusive" to false), "plans" to offers.map { entry(it, it.plan.name) },
                 "rooms" to offers.groupBy { it.plan.roomCode }.values.map { os -> os.minBy { it.total }.let { entry(it, a.room(it.plan.roomCode).name) } }))
@@ -122,22 +142,47 @@ object LegacyRoutes : Routes {
         // GetCampaignInformationApi (the hotel top's point banner, the plan detail's point rate, through PointDetailFragment) →
         // {"sumOfBasePtRate", "sumOfUpPtRate", "sumOfPtRateUnit", "hasVestedRateGroup", "results":[{campaignName, ptRate, ptKbn}],
         // "branoNex"}: the base rate every stay earns in the data set (1 %: the point of every price the other routes answer is
-        // a hundredth of it), as the one base ("ptKbn" 0) entry; nothing in the data set raises it (no up rate). "branoNex": the
+        // a hundredth of it), as the one base ("ptKbn" 0) entry; without a stay, no up rate. "branoNex": the
         // stay bonus level (StandInData.bonusLevels) of the member whose easy id the requestString's "ma" names, from their
         // stays (the data set's reservations not cancelled and checked out; the stand-in's bookings are the signed-in member's);
         // no "ma" (or an unknown one): empty, which the client reads as none.
+        // A stay's points (PointDateFragment: a plan or room row's request carries its hotel "hn", stay "ci"/"co", price "pr" and
+        // rate "basePtRate"): its base points and the points of each point-up campaign with nights in the stay (pointUps), as
+        // "ptKbn" 2 entries (the campaign's name with its dates), their sum "sumOfPtAmt", the campaigns' rates "sumOfUpPtRate".
         router.get("/app/cp") { call ->
-            val ma = runCatching { (Json.parseToJsonElement(call.query["requestString"] ?: "{}") as JsonObject)["ma"] }.getOrNull()
-                ?.let { (it as? JsonPrimitive)?.content }
+            val r = runCatching { Json.parseToJsonElement(call.query["requestString"] ?: "{}") as JsonObject }.getOrNull()
+            fun v(k: String) = (r?.get(k) as? JsonPrimitive)?.content
+            val ma = v("ma")
             val stays = ma?.let(SdkRoutes::userOfEasyId)?.let {
                 synchronized(StandInData) { StandInData.reservations.count { r -> !r.cancelled && !r.checkOut.isAfter(LocalDate.now()) } } }
             val bonus = stays?.let { n -> StandInData.bonusLevels.indices.last { StandInData.bonusLevels[it].first <= n }.let { level ->
                 mapOf("bonusLevel" to level, "bookingCount" to n, "bonusPoint" to StandInData.bonusLevels[level].second, "isBoosted" to false) } }
             val baseRate = 1
-            okJson(mapOf("status" to "success", "sumOfBasePtRate" to baseRate, "sumOfUpPtRate" to 0, "sumOfPtRateUnit" to "%",
-                "hasVestedRateGroup" to false,
-                "results" to listOf(mapOf("campaignName" to "Points on every stay", "ptRate" to baseRate, "ptKbn" to "0", "ptRateUnit" to "%")),
+            val price = v("pr")?.toLongOrNull()
+            val ups = price?.let { pointUps(v("hn"), v("ci"), v("co"), it) }.orEmpty()
+            val stay = price?.let { p -> (v("basePtRate")?.toIntOrNull() ?: baseRate).let { rate -> listOf(mapOf("campaignName" to "Points on every stay",
+                "ptRate" to rate, "ptAmt" to p * rate / 100, "ptKbn" to "2", "ptRateUnit" to "%", "ptAmtUnit" to "pt")) } +
+                ups.map { (u, points) -> mapOf("campaignName" to "${u.name} (${u.from} to ${u.to})", "ptRate" to u.rate, "isPtAdd" to true,
+                    "ptAmt" to points, "ptKbn" to "2", "ptRateUnit" to "%", "ptAmtUnit" to "pt") } }.orEmpty()
+            okJson(mapOf("status" to "success", "sumOfBasePtRate" to baseRate, "sumOfUpPtRate" to ups.sumOf { it.first.rate }, "sumOfPtRateUnit" to "%",
+                "hasVestedRateGroup" to false, "sumOfPtAmt" to stay.sumOf { it["ptAmt"] as Long }, "sumOfPtAmtUnit" to "pt",
+                "results" to listOf(mapOf("campaignName" to "Points on every stay", "ptRate" to baseRate, "ptKbn" to "0", "ptRateUnit" to "%")) + stay,
                 "branoNex" to (bonus ?: emptyMap<String, Any>())))
+        }
+        // GetCouponApi (CouponDownloaderTask: the old plan and room rows) → the row's Coupon {"hn", "pi", "rc", "pr"} with its
+        // CampaignInfo {"sbpr", "supr", "pta"}: requestString is a row's couponApiRequestString (/travel/hotelplanlist); the base
+        // rate (1 %), the rates of the hotel's point-up campaigns with nights in the stay (StandInData.pointUps) and the points
+        // they all give on the price. No "coupons": the data set's coupons belong to the current app's booking (the rows list none).
+        router.post("/travel/couponapi/sp") { call ->
+            val r = runCatching { Json.parseToJsonElement(call.query["requestString"] ?: "{}") as JsonObject }.getOrNull()
+                ?: return@post failure(400, "requestString is not JSON")
+            fun v(k: String) = (r[k] as? JsonPrimitive)?.content
+            val a = v("hn")?.toLongOrNull()?.let(StandInData::accommodation) ?: return@post failure(404, "No hotel ${v("hn")}")
+            val plan = a.plans.firstOrNull { it.id.toString() == v("pi") && it.roomCode == v("rc") } ?: return@post failure(404, "No plan ${v("pi")} in room ${v("rc")}")
+            val price = v("pr")?.toLongOrNull() ?: 0L
+            val ups = pointUps(v("hn"), v("ci"), v("co"), price)
+            okJson(mapOf("hn" to a.id, "pi" to plan.id, "rc" to plan.roomCode, "pr" to price, "sbpr" to 1, "supr" to ups.sumOf { it.first.rate },
+                "pta" to price / 100 + ups.sumOf { it.second }))
         }
         // PlanRoomBaseApi (the hotel pager's newer plan list and room list, PlanDetailNew, RoomDetailListActivity): version 1 lists
         // the plans ({"planData", "planCounts", "vacantPlanCount"}) or, with planIds, one plan ({"planDetail", "roomData"});
@@ -145,7 +190,8 @@ object LegacyRoutes : Routes {
         // "vacantRoomCount"}) or, with roomCodes, one room ({"roomDetail", "planData"}). Plans as /travel/hotelplanlist
         // offers them (Plan.parseFromDetailJson, Room.parseRoomDetail keys), ten a page (pageNum), by sort (minNo cheapest first, maxNo dearest);
         // signed in (the request's token), one plan's detail carries the member's rank rewards at the hotel ("rewardMemberRank",
-        // "rewardList" as RewardInfo objects: the list form reads "rewardList" as plain strings, so the lists carry none).
+        // "rewardList" as RewardInfo objects: the list form reads "rewardList" as plain strings, so the lists carry none). Each room
+        // carries its couponApiRequestString (couponRequest).
         router.get("/travel/hotelplanroomlist") { call ->
             val q = call.query
             val a = q["hotelNo"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${q["hotelNo"]}")
@@ -159,7 +205,7 @@ object LegacyRoutes : Routes {
                     "min" to o.total, "minPerPerson" to o.total / s.guests.adults.coerceAtLeast(1), "hotelNo" to a.id.toString(), "planId" to o.plan.id,
                     "planName" to o.plan.name, "roomStock" to o.availability, "roomStockDisplay" to true, "hasVacantRooms" to (o.availability > 0),
                     "sumTotalCharge" to o.total, "sumTotalChargeWithoutTax" to o.total * 10 / 11, "sumTotalChargePerPerson" to o.total / s.guests.adults.coerceAtLeast(1),
-                    "pointRate" to "1%", "point" to o.total / 100)
+                    "pointRate" to "1%", "point" to o.total / 100, "couponApiRequestString" to couponRequest(o, s))
             }
             // the token's member's rank rewards at this hotel (StandInData.rankRewards), for a rank that has some
             val rank = SdkRoutes.user(call)?.let(SdkRoutes::rankOf)

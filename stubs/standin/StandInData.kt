@@ -171,6 +171,12 @@ object StandInData {
         CampaignEntry("winter-sale", "Winter sale", "Up to 20% off selected stays", 30),
         CampaignEntry("onsen-week", "Hot spring week", "Points x3 at onsen ryokan", 10),
     )
+    /**
+     * Hotels' point-up campaigns (the old plan rows' point screen): [rate] percent more points on the nights of a stay from
+     * [from] to [to] (both included). Ginza Grand's runs from a week on, for a week.
+     */
+    class PointUp(val name: String, val hotelId: Long, val rate: Int, val from: LocalDate, val to: LocalDate)
+    val pointUps = listOf(PointUp("Ginza Grand winter points", 1004L, 4, today.plusDays(7), today.plusDays(13)))
     val notices: MutableList<Notice> = mutableListOf(
         Notice("Stand-in server: welcome", today.minusDays(1)),
         Notice("New coupons for app bookings", today.minusDays(5)),
