@@ -78,6 +78,14 @@ object SdkTests {
         }
     }
 
+    /** Runs [walk] with [user] signed in through the login SDK (off the main thread, as the old screens' callers do), then signs out. */
+    fun <T> signedIn(user: String = "alice", walk: () -> T): T {
+        startProviders()
+        val loginService = LoginManager.getInstance().loginService
+        offMain { loginService.login2(user, "secret-$user") }
+        try { return walk() } finally { offMain { loginService.logout2() } }
+    }
+
     /** Runs a blocking SDK call off the main thread (the SDK refuses it there) while the main looper runs. */
     fun <T> offMain(block: () -> T): T {
         val task = Executors.newSingleThreadExecutor().submit<T> { block() }

@@ -628,11 +628,11 @@ public class PlanDetailNew extends BaseActivity implements FragmentVisibleListen
                         if (branoNex != null) {
                             pointBannerView.setLevelVisible(true);
                             if (branoNex.isBoosted()) {
-                                // A bonus level of -1 falls back to the regular level.
-                                if (branoNex.getBonusLevel() == -1) {
+                                // A boosted level of -1 falls back to the regular level.
+                                if (branoNex.getBoostedLevel() == -1) {
                                     pointBannerView.setLevel(branoNex.getBonusLevel());
                                 } else {
-                                    pointBannerView.setLevel(branoNex.getBonusLevel());
+                                    pointBannerView.setLevel(branoNex.getBoostedLevel());
                                 }
                             } else {
                                 pointBannerView.setLevel(branoNex.getBonusLevel());

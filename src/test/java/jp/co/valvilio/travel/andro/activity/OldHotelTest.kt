@@ -56,9 +56,7 @@ class OldHotelTest {
 
     @Test
     fun signedInTheViewedHotelIsKeptOnTheServerAndHistoryListsItFromThere() {
-        val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
-        SdkTests.startProviders(); SdkTests.offMain { login.login2("alice", "secret-alice") }
-        try {
+        SdkTests.signedIn {
             // Signed in, the viewed hotel goes to the member's browsed list (MyAPI browse put), not the device's.
             openHotel()
             SdkTests.await { LegacyRoutes.browsed["alice"]?.contains("1004") == true }
@@ -67,7 +65,7 @@ class OldHotelTest {
             val history = Robolectric.buildActivity(History::class.java).setup().visible().get()
             SdkTests.await { "Ginza Grand" in listed(history) }
             assertTrue(listed(history).toString(), "Ginza Grand" in listed(history))
-        } finally { SdkTests.offMain { login.logout2() } }
+        }
     }
 
     @Test
@@ -81,10 +79,7 @@ class OldHotelTest {
 
     @Test
     fun signedInHotelTopsPointBannerOpensThePointDetail() {
-        SdkTests.startProviders()
-        val loginService = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
-        SdkTests.offMain { loginService.login2("alice", "secret-alice") }
-        try {
+        SdkTests.signedIn {
             val hotel = openHotel()
             // Undated, signed in: the top tab's banner shows the hotel's base point rate from the campaign info.
             val banner = { hotel.findViewById<jp.co.valvilio.travel.andro.views.LevelPointBannerUnitView>(R.id.pointLevelDetailsArea) }
@@ -94,8 +89,6 @@ class OldHotelTest {
                 .firstOrNull { it is jp.co.valvilio.travel.andro.fragments.point.PointDetailFragment } }
             SdkTests.await { detail()?.view != null }
             assertEquals("1", detail()!!.requireView().findViewById<android.widget.TextView>(R.id.basePointRate)!!.text.toString())
-        } finally {
-            SdkTests.offMain { loginService.logout2() }
         }
     }
 
