@@ -310,6 +310,14 @@ object LegacyRoutes : Routes {
                 "premiumType" to 0, "isPreferred" to (a.id in StandInData.preferredHotels), "hotelMembershipExchange" to if (a.id in StandInData.memberRates) 1 else 0, "facilities" to a.facilities.mapNotNull(StandInData.facilityNames::get), "services" to emptyList<String>(), "facilityNotice" to emptyList<String>(),
                 "imageItems" to a.photos.map { mapOf("url" to Search.photoUrl(call, it)) })))
         }
+        // TravelClient's photo gallery (the old hotel's gallery tab: .../HOTEL/{no}/{no}_gallery.js) → {"STATUS", "DATA":[...]}:
+        // the hotel's photos in TravelHotelPhoto's keys, the category (KUBUN_NAME, the tab's group; KUBUN its number) from the photo file's name.
+        router.get("/share/HOTEL/{id}/{file}") { call ->
+            val a = call.params["id"]?.toLongOrNull()?.let(StandInData::accommodation) ?: return@get failure(404, "No hotel ${call.params["id"]}")
+            okJson(mapOf("STATUS" to "OK", "DATA" to a.photos.mapIndexed { i, p -> val kind = p.substringAfterLast('_').removeSuffix(".png")
+                mapOf("SEQ" to "${i + 1}", "PATH" to Search.photoUrl(call, p), "THUMBNAIL" to Search.photoUrl(call, p), "TITLE" to "${a.name} $kind",
+                    "KUBUN" to "${i + 1}", "CATEGORY" to kind, "KUBUN_NAME" to kind) }))
+        }
         // KeywordHotelSearchApi (KeywordSearch) and SimpleHotelSearchApi (MapSearch around a point, area lists) → {"pagingInfo",
         // "hotels":[{"hotel":{"hotelBasicInfo"}}]}: SearchRoutes' undated search by keyword, point and radius (km) or deepest area
         // code, `hits` a page; none found: 404 with the error body SearchHotelApiBase reads.

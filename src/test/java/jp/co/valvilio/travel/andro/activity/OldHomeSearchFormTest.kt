@@ -3,6 +3,7 @@ package jp.co.valvilio.travel.andro.activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.travel.andro.App
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.Constants
@@ -10,6 +11,7 @@ import jp.co.valvilio.travel.andro.dialog.ChargeSelectBottomDialog
 import jp.co.valvilio.travel.andro.dialog.GuestsSettingBottomSheetDialog
 import jp.co.valvilio.travel.andro.fragments.search.MidnightDialogFragment
 import jp.co.valvilio.travel.andro.fragments.search.form.DomesticMidnightSearchFormFragmentNew
+import jp.co.valvilio.travel.andro.fragments.search.form.DomesticSearchFormFragment
 import jp.co.valvilio.travel.andro.fragments.search.form.DomesticSearchFormFragmentNew
 import org.junit.After
 import org.junit.AfterClass
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 /** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers. */
@@ -44,7 +48,7 @@ class OldHomeSearchFormTest {
     private var controller: ActivityController<Home>? = null
 
     @After
-    fun end() { controller?.pause()?.stop()?.destroy(); setTokyoClock(null) }
+    fun end() { controller?.pause()?.stop()?.destroy(); setTokyoClock(null); App.trvab376Option = null }
 
     /**
      * Sets the app's clock zone (Constants.tokyoTimeZone, read by SystemCalendarUtil) so that its clock reads [minutes] past
@@ -72,6 +76,18 @@ class OldHomeSearchFormTest {
         assertTrue(ShadowDialog.getLatestDialog() is GuestsSettingBottomSheetDialog)
         tap(form, R.id.domestic_price_lower_bound)
         assertTrue(ShadowDialog.getLatestDialog() is ChargeSelectBottomDialog)
+        // An upper bound, then a lower bound above it: refused with the form's own message, the lower bound stays unset.
+        fun choose(field: Int, row: Int) {
+            tap(form, field)
+            val list = (ShadowDialog.getLatestDialog() as ChargeSelectBottomDialog).findViewById<android.widget.ListView>(R.id.chargeSelectList)!!
+            list.adapter.getView(row, null, list).findViewById<View>(R.id.chargeSelectBg)!!.performClick()
+        }
+        val lower = { form.requireView().findViewById<android.widget.TextView>(R.id.domestic_price_lower_bound)!!.text.toString() }
+        val unset = lower()
+        choose(R.id.domestic_price_upper_bound, 1)
+        choose(R.id.domestic_price_lower_bound, 4)
+        assertEquals(home.getString(R.string.msgInvalidPrice), ShadowToast.getTextOfLatestToast())
+        assertEquals(unset, lower())
 
         // No area chosen: the form searches around the device, so it first asks for the location.
         tap(form, R.id.domestic_search_button)
@@ -87,5 +103,32 @@ class OldHomeSearchFormTest {
         setTokyoClock(5 * 60 + 30)
         tap(form, R.id.domesticMidnightsSearchButton)
         assertTrue(form.parentFragmentManager.findFragmentByTag("midnightDialog") is MidnightDialogFragment)
+    }
+
+    @Test
+    fun oldFormOfPatternAOpensItsPickersAndItsChargePickerRefusesALowerBoundAboveTheUpper() {
+        setTokyoClock(12 * 60)
+        // Pattern "A" (what Opening stores when the remote config has none): Home hosts the old day form.
+        App.setTrvab376Option(RuntimeEnvironment.getApplication(), "A")
+        controller = Robolectric.buildActivity(Home::class.java).setup()
+        val home = controller!!.get()
+        val form = home.supportFragmentManager.fragments.single { it is DomesticSearchFormFragment }
+        val shown = { tag: String -> form.parentFragmentManager.findFragmentByTag(tag) }
+
+        tap(form, R.id.domestic_checkin_area)
+        assertNotNull(shown("CALENDAR_FRAGMENT"))
+        tap(form, R.id.guests_layout)
+        assertNotNull(shown("GUEST_FRAGMENT"))
+        tap(form, R.id.domestic_location_area)
+        assertNotNull(shown("AREA_LIST_FRAGMENT"))
+        tap(form, R.id.domestic_price_area)
+        val charge = shown("PRICE_FRAGMENT")!!
+        SdkTests.await { charge.view != null }
+        // 20,000 and up, at most 5,000: refused with the picker's own message, which stays open.
+        charge.requireView().findViewById<android.widget.Spinner>(R.id.price_lower_bound)!!.setSelection(4)
+        charge.requireView().findViewById<android.widget.Spinner>(R.id.price_upper_bound)!!.setSelection(1)
+        charge.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        assertEquals(home.getString(R.string.msgInvalidPrice), ShadowToast.getTextOfLatestToast())
+        assertTrue(charge.isAdded)
     }
 }

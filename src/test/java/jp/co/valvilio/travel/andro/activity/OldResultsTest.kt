@@ -84,8 +84,13 @@ class OldResultsTest {
     }
 
     @Test
-    fun areaSearchListsTheAreasHotelsCheapestFirst() {
-        assertEquals(listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand"), listed(tokyoResults()))
+    fun areaSearchListsTheAreasHotelsCheapestFirstAndIsKeptInTheDevicesSearchHistory() {
+        val results = tokyoResults()
+        assertEquals(listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel", "Ginza Grand"), listed(results))
+        // Signed out, the listed search goes to the device's search history (its local database).
+        val saved = { jp.co.valvilio.travel.andro.db.SearchHistoryDatabaseHelper(results).loadHistory(0L) }
+        SdkTests.await { saved().isNotEmpty() }
+        assertEquals(listOf("tokyo"), saved().map { it.smallAreaCode })
     }
 
     @Test

@@ -153,8 +153,7 @@ public class SearchConditionsValidator {
             return false;
         }
 
-        String areaCode = SearchConditionsUtil.toArea(conditions).code;
-        return map.containsCode(areaCode);
+        return AreaUtil.isValidArea(map, SearchConditionsUtil.toArea(conditions));
     }
 
     private boolean validateBasicConditions() {
