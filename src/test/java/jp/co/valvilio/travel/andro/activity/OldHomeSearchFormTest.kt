@@ -92,6 +92,17 @@ class OldHomeSearchFormTest {
         // No area chosen: the form searches around the device, so it first asks for the location.
         tap(form, R.id.domestic_search_button)
         assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions.take(1))
+
+        // The area field opens the new area picker, which lists the stand-in's regions.
+        tap(form, R.id.domestic_location_area)
+        fun texts(v: View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val picker = { form.parentFragmentManager.findFragmentByTag("AREA_LIST_FRAGMENT") as? jp.co.valvilio.travel.andro.fragments.area.AreaListFragmentNew }
+        SdkTests.await { picker()?.view?.let(::texts)?.contains("Kanto") == true }
+        assertTrue(picker()!!.requireView().let(::texts).toString(), "Kanto" in texts(picker()!!.requireView()))
     }
 
     @Test
