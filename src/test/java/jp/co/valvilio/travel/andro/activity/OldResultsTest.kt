@@ -95,16 +95,14 @@ class OldResultsTest {
 
     @Test
     fun signedInTheSearchIsKeptInTheMembersSearchHistoryOnTheServer() {
-        val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance().loginService
-        SdkTests.startProviders(); SdkTests.offMain { login.login2("alice", "secret-alice") }
-        try {
+        SdkTests.signedIn {
             // A listed search goes to the member's search history (MyAPI browse put, domesticHotelSearch), not the device's.
             tokyoResults()
             SdkTests.await { standin.LegacyRoutes.searches["alice"]?.isNotEmpty() == true }
             val saved = standin.LegacyRoutes.searches["alice"]!!.first()
             assertEquals("\"Tokyo\"", saved["domesticHotelSearchExtraInfo"]!!.jsonObject["areaName"].toString())
             assertEquals("\"tokyo\"", saved["domesticHotelSearchBasicInfo"]!!.jsonObject["f_shou"].toString())
-        } finally { SdkTests.offMain { login.logout2() } }
+        }
     }
 
     @Test
