@@ -1,11 +1,11 @@
 package editprofile
 
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.reviewerAlice
+import testsupport.sessionManager
 import android.net.Uri
-import android.os.Looper
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
-import app.profile.models.UserInfo
 import app.review.edit.Bio
 import app.review.edit.EditProfileMainNavArgs
 import app.review.edit.SNS
@@ -14,46 +14,23 @@ import app.review.edit.UserIdResult
 import app.review.media.SnsPlatform
 import app.review.models.ReviewerEditableProfile
 import java.io.File
-import java.lang.reflect.Proxy
-import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import review.responses.ReviewProfileSns
 import reviews.ReviewsRepository
 import standin.AppClients
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class EditProfileViewModelTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() { server.stop(); StandInServer.clearAppSetting() }
-    }
-
-    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-
+class EditProfileViewModelTest : StandInClass() {
     private fun session(signedIn: Boolean) = UserRepositoryRef(
-        AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
-            .apply { getStateFlow().tryEmit(if (signedIn) UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01") else null) }
+        sessionManager()
+            .apply { getStateFlow().tryEmit(if (signedIn) reviewerAlice else null) }
     )
 
     private fun viewModel(signedIn: Boolean): EditProfileViewModel {
@@ -67,19 +44,11 @@ class EditProfileViewModelTest {
 
     private fun picked(): Uri = Uri.fromFile(File.createTempFile("cover", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) })
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aSignedOutUploadShowsTheErrorAndChangesNothing() {
         val viewModel = viewModel(signedIn = false)
         viewModel.onIconImageSelected(picked())
-        waitUntil { viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error }
+        waitOnMainLooper { viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error }
 
         // The stand-in refuses the upload without a token; its error answer ends as the screen's error
         assertTrue(viewModel.uiState.value.iconImageState is TravelProgressiveImageState.Error)

@@ -1,24 +1,15 @@
 package editprofile
 
-import app.auth.session.AuthSessionManager
+import testsupport.StandInClass
+import testsupport.reviewerAlice
+import testsupport.signedInSession
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
-import app.profile.models.UserInfo
 import app.review.media.SnsPlatform
-import java.lang.reflect.Proxy
-import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,25 +17,10 @@ import review.responses.ReviewProfileSns
 import reviews.ReviewListLoader
 import standin.AppClients
 import standin.ReviewRoutes
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class LinksViewModelTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() { server.stop(); StandInServer.clearAppSetting() }
-    }
-
-    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-    private val user = UserRepositoryRef(
-        AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
-            .apply { getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01")) }
-    )
+class LinksViewModelTest : StandInClass() {
+    private val user = UserRepositoryRef(signedInSession(reviewerAlice))
 
     @Test
     fun theReorderedLinksAreSavedNumberedInTheirNewOrder() {

@@ -1,12 +1,10 @@
 package faq
 
+import testsupport.stub
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,7 +14,6 @@ import app.provider.navtype.faqArgsAdapter
 import app.rpc.args.FaqList
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
-import java.lang.reflect.Proxy
 import java.net.URLDecoder
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -44,12 +41,12 @@ class FaqListScreenTest {
         val bundle = Bundle().apply { faqArgsAdapter.put(this, "faqList", faqArgsAdapter.parseValue(URLDecoder.decode(segment, "UTF-8"))) }
         val args = FaqListScreenDestination.argsFrom(bundle)
 
-        val noNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, _, _ -> null } as SearchNavigation
+        val noNavigation = stub<SearchNavigation>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TravelTheme { FaqListScreen(EmptyDestinationsNavigator, args, noNavigation) } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = findRoot(activity.window.decorView)!!
+        val root = testsupport.root(activity.window.decorView)!!
         fun texts() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts().toString(), "Is there parking?" in texts() && "When is check-in?" in texts())
@@ -63,9 +60,4 @@ class FaqListScreenTest {
         assertTrue(texts().toString(), "Yes, 20 spaces." in texts())
     }
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
 }

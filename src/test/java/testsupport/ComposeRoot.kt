@@ -2,6 +2,10 @@
 
 package testsupport
 
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -24,3 +28,14 @@ fun windowNodes(decor: View): List<SemanticsNode> =
 
 private fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** The semantics of [decor]'s Compose root once the main looper's due tasks have run, after a layout pass. */
+fun laidOutNodes(decor: View, merged: Boolean = true): List<SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val root = root(decor)!!
+    root.measureAndLayoutForTest()
+    return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+}
+
+/** The texts these nodes show. */
+fun List<SemanticsNode>.shownTexts(): List<String> = flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }

@@ -1,5 +1,8 @@
 package testsupport
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
 import android.app.KeyguardManager
 import android.os.Looper
 import android.os.SystemClock
@@ -36,7 +39,7 @@ fun storeSignedInSession(port: Int) = runBlocking {
 }
 
 /** Runs the main looper's due tasks, at most 200 a round (a spinner never lets it idle), until [check] holds; else fails showing [seen]. */
-fun waitOnMainLooper(seen: () -> Any, check: () -> Boolean) {
+fun waitOnMainLooper(seen: () -> Any = { "" }, check: () -> Boolean) {
     val until = System.currentTimeMillis() + 15_000
     while (System.currentTimeMillis() < until) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -46,4 +49,13 @@ fun waitOnMainLooper(seen: () -> Any, check: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue("condition not reached: ${seen()}", check())
+}
+
+/** The values [flow] gives, collected in [scope] while the main looper runs, up to the first that meets [done] (which must come). */
+fun <T> valuesUntil(scope: CoroutineScope, flow: Flow<T>, done: (T) -> Boolean): List<T> {
+    val seen = mutableListOf<T>()
+    val job = scope.launch { flow.collect { seen += it } }
+    waitOnMainLooper({ seen }) { seen.any(done) }
+    job.cancel()
+    return seen
 }

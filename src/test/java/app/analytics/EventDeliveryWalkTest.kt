@@ -1,5 +1,6 @@
 package app.analytics
 
+import testsupport.AppStartClass
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,11 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +37,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import provider.data.InAppReviewRepository
 import standin.AnalyticsRoutes
-import standin.StandInServer
 import testsupport.waitOnMainLooper
 
 /**
@@ -47,17 +45,7 @@ import testsupport.waitOnMainLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class EventDeliveryWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass @JvmStatic
-        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+class EventDeliveryWalkTest : AppStartClass() {
     private fun startFromLauncher(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

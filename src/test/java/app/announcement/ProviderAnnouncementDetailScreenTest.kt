@@ -1,12 +1,10 @@
 package app.announcement
 
+import testsupport.stub
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -15,7 +13,6 @@ import app.provider.destinations.ProviderAnnouncementDetailScreenDestinationNavA
 import app.provider.review.ProviderTopicAnnouncementItem
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
-import java.lang.reflect.Proxy
 import java.net.URLDecoder
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -42,21 +39,16 @@ class ProviderAnnouncementDetailScreenTest {
         }
         val args = ProviderAnnouncementDetailScreenDestination.argsFrom(bundle)
 
-        val noNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, _, _ -> null } as SearchNavigation
+        val noNavigation = stub<SearchNavigation>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TravelTheme { ProviderAnnouncementDetailScreen(EmptyDestinationsNavigator, args.announcement, args.isDated, noNavigation) } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val texts = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), "Spa closed for cleaning" in texts)
         assertTrue(texts.toString(), "The spa is closed on Monday." in texts)
         assertTrue(texts.toString(), texts.any { "2026" in it && "14" in it })
     }
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
 }

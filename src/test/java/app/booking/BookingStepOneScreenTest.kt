@@ -1,8 +1,9 @@
 package app.booking
 
+import testsupport.stub
+import testsupport.sessionManager
 import android.net.Uri
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.branonex.AccessTokenService
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
@@ -10,9 +11,6 @@ import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfi
 import app.flow2.LoginSession
 import app.navtype.bookingStepDataNavType
 import java.io.File
-import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.RuntimeEnvironment
@@ -52,9 +50,9 @@ class BookingStepOneScreenTest {
         val external = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchNavigation::class.java)) { _, m, _ -> calls += m.name; null } as SearchNavigation
         // The session is not asked: the step starts signed in.
         val app = RuntimeEnvironment.getApplication()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused(), TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
+        val session = sessionManager()
         val devices = DeviceLoginStore(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "device.preferences_pb") })
-        val viewModel = BookingStepOneViewModel(data, LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(),
+        val viewModel = BookingStepOneViewModel(data, LoginSession(app, stub<SessionProvider>(), session, stub<AccessTokenService>(),
             IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
         activity.setContent {
@@ -72,6 +70,4 @@ class BookingStepOneScreenTest {
         assertEquals(data, bookingStepDataNavType.parseValue(Uri.decode(route.substringAfterLast("/"))))
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 }

@@ -1,5 +1,6 @@
 package app.booking
 
+import testsupport.AppStartClass
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -7,8 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInData
-import standin.StandInServer
 
 /**
  * From the launcher with a stored session: search, an accommodation, one of its rooms, a plan's booking arrow; step one
@@ -39,13 +37,7 @@ class BookingWalkTest : BookingWalk() {
 }
 
 /** The booking walks' start (the stand-in server, a stored member session, the launcher) and taps on every shown window. */
-abstract class BookingWalk {
-    companion object {
-        private var server: StandInServer? = null
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+abstract class BookingWalk : AppStartClass() {
     protected lateinit var activity: MainActivity
 
     @After fun end() { if (::activity.isInitialized) activity.finish() }

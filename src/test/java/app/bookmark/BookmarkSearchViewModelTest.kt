@@ -1,16 +1,13 @@
 package app.bookmark
 
+import testsupport.searchRepository
+import testsupport.sessionManager
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.BookmarkSearchUseCase
@@ -18,17 +15,11 @@ import app.search.flow2.ProviderRepositoryHolder
 import provider.data.ItemListState
 import app.usecase.GetSearchFromBookmarkUseCase
 import java.lang.reflect.Proxy
-import java.time.Clock
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,23 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The bookmark search screen opens with the dates and guests saved from the bookmark list; its search saves the picked dates and starts the bookmark search. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkSearchViewModelTest {
-    private val search: SearchRepository = run {
-        val clock = Clock.systemUTC()
-        val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock))
-        val json = SearchDataModule.provideKotlinxJson()
-        SearchRepository(
-            SearchDataModule.provideSearchDatabase(RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-                SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json)),
-            guest, clock, Dispatchers.Unconfined,
-        )
-    }
+    private val search = searchRepository(UserRepositoryRef(sessionManager()))
 
     private fun viewModel() =
         BookmarkSearchViewModel(BookmarkSearchUseCase(search), app.search.SearchSettingsUseCase(search), ProviderRepositoryHolder(ItemListState()), GetSearchFromBookmarkUseCase(search))

@@ -1,9 +1,11 @@
 package app.bookmark
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
+import testsupport.searchRepository
+import testsupport.stub
+import testsupport.guestSession
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
-import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.auth.session2.DeviceIdRepository
 import app.auth.session2.GetDeviceIdUseCase
@@ -21,14 +23,10 @@ import app.reservation2.ClearFiltersCacheUseCase
 import app.search.BookmarkSearchUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import r10.one.auth.session.SessionProvider
 import standin.AppClients
 import standin.StandInServer
@@ -61,39 +58,22 @@ class BookmarkViewModelTest {
         StandInServer.clearAppSetting()
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
-
-    private fun awaitUntil(check: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun listsTheBookmarkedHotelsAndRemovesOne() {
-        val session = AuthSessionManager(scope, unused<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-            .apply { runBlocking { logout(false) } }
+        val session = guestSession(clock, scope)
         val guest = UserRepositoryRef(session)
         val deviceId = GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = scope) {
             File(context.filesDir, "device.preferences_pb")
         }))
         val api = BookmarkApiRepository(AppClients.get().bookmarkApiClientService())
-        val json = SearchDataModule.provideKotlinxJson()
-        val search = SearchRepository(
-            SearchDataModule.provideSearchDatabase(context, GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-                SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json)),
-            guest, clock, Dispatchers.Unconfined,
-        )
+        val search = searchRepository(guest, clock, context)
         val bookmarks = BookmarkRepository4(search, scope, FavoritesDatabase(AndroidSqliteDriver(FavoritesSchema, context, null)),
             BookmarkDatabase(AndroidSqliteDriver(BookmarkSchema, context, null)), api, guest, deviceId)
         runBlocking { bookmarks.addBookmark("1004", null); bookmarks.addBookmark("1006", null) }
         val events = UserStateController(session)
         val viewModel = BookmarkViewModel(
             BookmarkTab.PROVIDER,
-            LoginSession(context, unused<SessionProvider>(), session, unused<AccessTokenService>(),
+            LoginSession(context, stub<SessionProvider>(), session, stub<AccessTokenService>(),
                 IdSDKExchangeTokenConfiguration("service", "audience", emptySet()), FirebaseCustomKeys(),
                 DeviceLoginStore(PreferenceDataStoreFactory.create { File(context.filesDir, "device_login.preferences_pb") })),
             ClearFiltersCacheUseCase(FilterRepository(SearchApiClient(AppClients.get().apiClientService()))),
@@ -105,11 +85,11 @@ class BookmarkViewModelTest {
         // The screen collects the count, which starts it.
         viewModel.viewModelScope.launch { viewModel.providerCount.collect {} }
         viewModel.refresh()
-        awaitUntil { viewModel.providerBookmarks.value.size == 2 && viewModel.providerCount.value == 2 }
+        waitOnMainLooper { viewModel.providerBookmarks.value.size == 2 && viewModel.providerCount.value == 2 }
         assertEquals(setOf("Ginza Grand", "Hakone Mountain Onsen Ryokan"), viewModel.providerBookmarks.value.map { it.hotelName }.toSet())
 
         viewModel.removeProviderBookmark(1004)
-        awaitUntil { viewModel.providerBookmarks.value.size == 1 }
+        waitOnMainLooper { viewModel.providerBookmarks.value.size == 1 }
         assertEquals(listOf(1006), viewModel.providerBookmarks.value.map { it.id })
         assertEquals(1, viewModel.providerCount.value)
         // The stand-in no longer lists it either.

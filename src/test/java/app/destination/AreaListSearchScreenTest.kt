@@ -1,36 +1,25 @@
 package app.destination
 
+import testsupport.stub
+import testsupport.searchRepository
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.auth.session.AuthSessionManager
-import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.search.AreaHierarchyLoader
 import app.search.AreaListUtil
 import app.search.SearchSettingsUseCase
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import java.lang.reflect.Proxy
-import java.time.Clock
 import java.time.Duration
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import location.LocationProvider
 import org.junit.After
@@ -54,35 +43,15 @@ class AreaListSearchScreenTest {
     @After
     fun stop() = server.stop()
 
-    private fun repository(): SearchRepository {
-        val json = SearchDataModule.provideKotlinxJson()
-        val database = SearchDataModule.provideSearchDatabase(
-            RuntimeEnvironment.getApplication(),
-            GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json),
-            FilterRequestColumnAdapter(json),
-        )
-        val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-                .apply { runBlocking { logout(false) } }
-        )
-        return SearchRepository(database, guest, clock, Dispatchers.Unconfined)
-    }
-
     @Test
     fun regionOpensItsAreasAndALeafGoesToTheSearchPanel() {
-        val repository = repository()
+        val repository = searchRepository()
         val viewModel = SearchAreaViewModel(
             SearchSettingsUseCase(repository), AreaHierarchyLoader(SearchApiClient(AppClients.get().apiClientService())),
             LocationProvider(RuntimeEnvironment.getApplication()), AreaListUtil(repository),
         )
         var closed = false
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, method, _ ->
-            if (method.name == "navigateUp") closed = true
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as DestinationsNavigator
+        val navigator = stub<DestinationsNavigator> { name, _ -> if (name == "navigateUp") closed = true }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AreaListSearchScreen(navigator, viewModel) }
         waitFor(activity, "Hokkaido")

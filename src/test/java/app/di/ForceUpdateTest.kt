@@ -1,5 +1,6 @@
 package app.di
 
+import testsupport.AppStartClass
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,26 +22,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.HomeRoutes
-import standin.StandInServer
 
 // A remote-config minimum version above the running 14.2.0, fetched at the app's start, shows the force-update dialog; its button opens the store page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class ForceUpdateTest {
+class ForceUpdateTest : AppStartClass() {
     companion object {
-        private var server: StandInServer? = null
+        @BeforeClass @JvmStatic fun raiseMinVersion() { HomeRoutes.remoteConfig["app_min_version"] = "14.3.0" }
 
-        @BeforeClass @JvmStatic fun start() {
-            keystore.AndroidKeyStoreStandIn.install()
-            server = StandInServer.startForApp()
-            HomeRoutes.remoteConfig["app_min_version"] = "14.3.0"
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            server?.stop()
-            StandInServer.clearAppSetting()
-            HomeRoutes.remoteConfig["app_min_version"] = "14.2.0"
-        }
+        @AfterClass @JvmStatic fun restoreMinVersion() { HomeRoutes.remoteConfig["app_min_version"] = "14.2.0" }
     }
 
     @Test

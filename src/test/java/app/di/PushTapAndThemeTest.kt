@@ -2,6 +2,7 @@
 
 package app.di
 
+import testsupport.AppStartClass
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -24,9 +25,7 @@ import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,26 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import standin.StandInServer
 
 // From the app's start (OneAppApplication, MainActivity): a tapped push opens its page; the stored theme sets the night mode.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class PushTapAndThemeTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass @JvmStatic fun start() {
-            keystore.AndroidKeyStoreStandIn.install()
-            server = StandInServer.startForApp()
-        }
-
-        @AfterClass @JvmStatic fun stop() {
-            server?.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class PushTapAndThemeTest : AppStartClass() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private var controller: ActivityController<MainActivity>? = null

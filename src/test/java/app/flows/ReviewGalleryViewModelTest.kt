@@ -1,13 +1,14 @@
 package app.flows
 
+import testsupport.StandInClass
+import testsupport.stub
+import testsupport.reviewerAlice
+import testsupport.sessionManager
 import android.os.Looper
-import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
 import app.flow2.LoginSession
-import app.profile.models.UserInfo
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.result.ApiResults
 import app.review.UserInfoFetcher
@@ -16,20 +17,15 @@ import app.review.usecase.UpdateReviewLikeStatusUseCase
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,31 +34,18 @@ import org.robolectric.Shadows.shadowOf
 import r10.one.auth.session.SessionProvider
 import standin.AppClients
 import standin.StandInData
-import standin.StandInServer
 
 /** The review media gallery's view model: the accommodation's review photos from the server, one gallery page a photo. */
 @RunWith(RobolectricTestRunner::class)
-class ReviewGalleryViewModelTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() { server.stop(); StandInServer.clearAppSetting() }
-    }
-
+class ReviewGalleryViewModelTest : StandInClass() {
     private val app = RuntimeEnvironment.getApplication()
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun theGalleryShowsEveryPhotoOfTheAccommodationsReviews() {
         val clock = Clock.systemUTC()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        val session = sessionManager(clock)
         // A signed-in reviewer (the session holding a token).
-        session.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01"))
+        session.getStateFlow().tryEmit(reviewerAlice)
         val user = UserRepositoryRef(session)
         val apiClient = AppClients.get().reviewApiClient()
         val fetcher = UserInfoFetcher(user, apiClient)
@@ -72,7 +55,7 @@ class ReviewGalleryViewModelTest {
         val devices = DeviceLoginStore(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "device.preferences_pb") })
         val viewModel = ReviewGalleryViewModel(
             firstPage.contents.orEmpty(), hotel, firstPage.total,
-            LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
+            LoginSession(app, stub<SessionProvider>(), session, stub<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
             fetcher, UpdateReviewLikeStatusUseCase(apiClient, user), ReportReviewUseCase(apiClient, user),
             FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json), user,
         )

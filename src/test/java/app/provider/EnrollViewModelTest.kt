@@ -1,21 +1,13 @@
 package app.provider
 
-import app.auth.session.AuthSessionManager
+import testsupport.waitOnMainLooper
+import testsupport.guestSession
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.provider.navtype.enrollWebViewArgsAdapter
-import java.lang.reflect.Proxy
 import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Guests
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,21 +24,14 @@ import standin.StandInServer
 class EnrollViewModelTest {
     private fun load(formData: EnrollFormData): EnrollUiState {
         val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-                .apply { runBlocking { logout(false) } }
-        )
+        val guest = UserRepositoryRef(guestSession(clock))
         // The form data reaches the screen through its route argument.
         val routed = enrollWebViewArgsAdapter.parseValue(java.net.URLDecoder.decode(enrollWebViewArgsAdapter.serializeValue(formData), "UTF-8"))!!
         assertEquals(formData, routed)
         val viewModel = EnrollViewModel(routed, GetEnrollWebViewUseCase(guest, AppClients.get().providerApiClient()), guest)
         // The form loads once the screen collects it (SharingStarted.Lazily), on the main looper.
         viewModel.viewModelScope.launch { viewModel.enrollWebView.collect {} }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.enrollWebView.value == EnrollUiStateIdle && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
+        waitOnMainLooper { viewModel.enrollWebView.value != EnrollUiStateIdle }
         return viewModel.enrollWebView.value
     }
 

@@ -2,6 +2,7 @@
 
 package app.provider
 
+import testsupport.AppStartClass
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,43 +15,29 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import player.ui.VideoPlayerView
-import standin.StandInServer
 
 /** From the start: the accommodation's gallery tab, its video tile, the inline player fed from the stand-in; mute, full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
-class GalleryVideoWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        // Before the manifest's Application: the identity SDK's keystore, the Local environment's server.
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+class GalleryVideoWalkTest : AppStartClass() {
     @Test
     fun theGalleryVideoLoadsFromTheStandInPlaysMutesAndGoesFullScreen() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val controller = open()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=GALLERY")))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailTab_GALLERY" } }
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailTab_GALLERY" && SemanticsActions.OnClick in it.config }

@@ -1,6 +1,8 @@
 package app.provider
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
+import testsupport.searchRepository
+import testsupport.sessionManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.auth.session2.DeviceIdRepository
 import app.auth.session2.GetDeviceIdUseCase
@@ -28,9 +30,7 @@ import java.io.File
 import jp.co.valvilio.travel.andro.common.utils.LazyLoader_Factory
 import jp.co.valvilio.travel.andro.common.utils.LazyLoader_LoadCouponsUseCaseFactory_Impl
 import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.rpc.args.DateSelectionResultArgs
 import app.profile.models.Membership
 import app.profile.models.UserInfo
@@ -38,12 +38,8 @@ import app.promotion.ui.PointBreakdownLoadedState
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import app.search.SearchSettingsUseCase
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +50,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInServer
 
@@ -71,23 +66,10 @@ class PlanAndRoomDetailViewModelTest {
 
     private val user = run {
         val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock))
+        UserRepositoryRef(sessionManager(clock))
     }
 
-    private fun searchUseCase(): SearchSettingsUseCase {
-        val json = SearchDataModule.provideKotlinxJson()
-        val database = SearchDataModule.provideSearchDatabase(
-            RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json),
-        )
-        return SearchSettingsUseCase(SearchRepository(database, user, Clock.systemUTC(), Dispatchers.Unconfined))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
+    private fun searchUseCase() = SearchSettingsUseCase(searchRepository(user))
 
     private val monday = LocalDate.of(2027, 6, 7)
 
@@ -114,7 +96,7 @@ class PlanAndRoomDetailViewModelTest {
     fun planDetailShowsThePlanAndItsRoomPricedForTwoNights() {
         val vm = planDetailViewModel(searchUseCase())
         vm.onDatesResult(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.stayDates.value)
-        idleUntil { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded && vm.planInfo.value != null }
+        waitOnMainLooper { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded && vm.planInfo.value != null }
 
         val plan = vm.planInfo.value!!
         assertEquals("With breakfast and dinner (Western room 1)", plan.planName)
@@ -133,11 +115,11 @@ class PlanAndRoomDetailViewModelTest {
             membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
         val vm = planDetailViewModel(searchUseCase())
         vm.onDatesResult(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.stayDates.value)
-        idleUntil { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded }
+        waitOnMainLooper { vm.stayDates.value.first == monday && vm.roomState.value is RoomState.Loaded }
         val room = (vm.roomState.value as RoomState.Loaded).rooms.single()
         val price = room.price!!
         vm.onPointInfoClick(PointBreakdownMaterial(price.total, price.total, room.discountMembership, null, price.grantPointRate!!.toInt(), room.paymentType))
-        idleUntil { vm.pointBreakdownState.value is PointBreakdownLoadedState }
+        waitOnMainLooper { vm.pointBreakdownState.value is PointBreakdownLoadedState }
 
         val breakdown = (vm.pointBreakdownState.value as PointBreakdownLoadedState).pointBreakdown
         assertEquals(480, breakdown.campaignPoints!!.first().point)
@@ -149,14 +131,14 @@ class PlanAndRoomDetailViewModelTest {
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2",
             AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") })
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
-        idleUntil { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
+        waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
         assertEquals("Western room 2", (vm.screenState.value as RoomScreenState.Loaded).room.roomName)
         val plans = (vm.planListState.value as PlanState.Loaded).plans
         assertEquals(listOf(20000, 26000), plans.map { it.price!!.total.amount.toInt() })
 
         val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), searchUseCase(), user, { error("unused") })
-        idleUntil { unknown.screenState.value !is RoomScreenState.Loading }
+        waitOnMainLooper { unknown.screenState.value !is RoomScreenState.Loading }
         assertTrue(unknown.screenState.value is RoomScreenState.Error)
     }
 }

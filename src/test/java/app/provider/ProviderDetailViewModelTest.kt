@@ -1,6 +1,6 @@
 package app.provider
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
 import androidx.navigation.NavBackStackEntry
 import app.rpc.args.DateSelectionResultArgs
 import java.time.LocalDate
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import provider.data.ProviderDetailTab
 import standin.AppClients
 import standin.StandInServer
@@ -33,18 +32,13 @@ class ProviderDetailViewModelTest {
         { error("no bookmark here") }, { error("no bookmark here") },
     )
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
     @Test
     fun showsAccommodationWithRoomsAndPlans() {
         val server = StandInServer.startForApp()
         try {
             val vm = viewModel(1004, null)
             vm.initialize()
-            idleUntil { !vm.isLoading.value && vm.theme.value != null }
+            waitOnMainLooper { !vm.isLoading.value && vm.theme.value != null }
 
             assertEquals("Ginza Grand", (vm.providerInfo.value as BasicInfoState.Loaded).basicInfo.providerName)
             assertEquals(listOf("Western room 1", "Western room 2"), vm.roomPlans.value.map { it.roomName })
@@ -53,7 +47,7 @@ class ProviderDetailViewModelTest {
             assertEquals(listOf(18000, 20000, 24000, 26000), vm.planList.value.map { it.price!!.total.amount.toInt() })
             assertEquals("Room only (Western room 1)", vm.planList.value.first().planName)
             // The tree's order: basic information, the news (the accommodation has some), then theme 1 of the link, chosen.
-            idleUntil { vm.overviewSubTabs.value.size == 3 }
+            waitOnMainLooper { vm.overviewSubTabs.value.size == 3 }
             assertEquals(listOf("BasicInformation", "News", "Theme"), vm.overviewSubTabs.value.map { it::class.simpleName })
             assertEquals("Theme", vm.selectedOverViewSubTab.value::class.simpleName)
             assertEquals(ProviderDetailTab.OVERVIEWS, vm.selectedTab.value)
@@ -71,10 +65,10 @@ class ProviderDetailViewModelTest {
             val monday = LocalDate.of(2027, 6, 7)
             val totals = { vm.planList.value.map { it.price!!.total.amount.toInt() } }
             vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateCondition.value)
-            idleUntil { totals().isNotEmpty() }
+            waitOnMainLooper { totals().isNotEmpty() }
             val oneNight = totals()
             vm.updateDate(DateSelectionResultArgs(monday, monday.plusDays(2)), vm.dateCondition.value)
-            idleUntil { totals().isNotEmpty() && totals() != oneNight }
+            waitOnMainLooper { totals().isNotEmpty() && totals() != oneNight }
             // Two weekday nights cost twice one.
             assertEquals(oneNight.map { it * 2 }, totals())
             assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
@@ -92,11 +86,11 @@ class ProviderDetailViewModelTest {
             val search = ProviderReviewTabTest.searchRepository()
             val vm = viewModel(1004, null, search)
             vm.initialize()
-            idleUntil { vm.roomPlans.value.isNotEmpty() }
+            waitOnMainLooper { vm.roomPlans.value.isNotEmpty() }
             val monday = LocalDate.of(2027, 6, 7)
             runBlocking { search.saveSearch(SearchType.AreaSearch(Area("13_1", "Ginza", null)), monday, monday.plusDays(2), Guests(1, 2, 0, 0, 0, 0, 0, 0), emptyMap()) }
             vm.reSearch(ProviderReSearchResultArgs(1, false))
-            idleUntil { vm.dateCondition.value.first == monday && vm.planList.value.isNotEmpty() }
+            waitOnMainLooper { vm.dateCondition.value.first == monday && vm.planList.value.isNotEmpty() }
             assertEquals(monday to monday.plusDays(2), vm.dateCondition.value)
             assertEquals(2, vm.guestCondition.value.nAdults)
             // Two weekday nights for two adults: four times the undated price per adult.
@@ -122,7 +116,7 @@ class ProviderDetailViewModelTest {
         try {
             val vm = viewModel(9999, null)
             vm.initialize()
-            idleUntil { vm.providerInfo.value is BasicInfoState.Error }
+            waitOnMainLooper { vm.providerInfo.value is BasicInfoState.Error }
             assertEquals(true, vm.providerInfo.value is BasicInfoState.Error)
             assertEquals(true, vm.basicError.value != null)
         } finally {

@@ -2,70 +2,38 @@
 
 package app.provider
 
+import testsupport.shownTexts
+import testsupport.laidOutNodes
+import testsupport.AppStartClass
 import android.content.Intent
 import testsupport.root
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
-import standin.StandInServer
 
 /** The detail screen opened by its app link from the start draws the tree's overview sections from the stand-in's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class ProviderOverviewTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        // Before the Application: it reads the keystore and the stand-in's address as it starts.
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            keystore.AndroidKeyStoreStandIn.install()
-            server = StandInServer.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server?.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
-    private var opened: ActivityController<MainActivity>? = null
-
-    /**
-     * Ends the activity and lets its last frames run: Compose's UI dispatcher is one for the JVM, and a frame or
-     * dispatch left pending when the queue is cleared between tests (the map's endless loading cover always leaves
-     * one) kept every later detail of the class from redrawing (name empty, only the tab row).
-     */
-    @After fun end() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
-
+class ProviderOverviewTest : AppStartClass() {
     /** Opens [uri] as the host does, after the startup provider: its process lifecycle runs the silent login that settles the guest a bookmark waits for. */
     private fun open(uri: String): MainActivity {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened = it }.get()
+        return open(Intent(Intent.ACTION_VIEW, Uri.parse(uri))).get()
     }
 
     /** Taps the node of [activity]'s windows tagged [tag], or else showing [text], waiting for it. */
@@ -81,15 +49,9 @@ class ProviderOverviewTest {
     private fun allTexts(activity: MainActivity) = testsupport.windowNodes(activity.window.decorView)
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = root(activity.window.decorView)!!
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
+    private fun nodes(activity: MainActivity) = laidOutNodes(activity.window.decorView, merged = false)
 
-    private fun texts(activity: MainActivity) =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+    private fun texts(activity: MainActivity) = nodes(activity).shownTexts()
 
     private fun tagged(activity: MainActivity, tag: String) =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

@@ -1,23 +1,17 @@
 package app.provider
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
+import testsupport.reviewerAlice
+import testsupport.sessionManager
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import app.profile.models.UserInfo
-import app.auth.session.AuthSessionManager
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.gallery.LoadedState as GalleryLoaded
 import app.review.models.Keyword
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import app.review2.LoadedState
 import app.search.flow.KeywordState
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,13 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import provider.data.ProviderDetailTab
 import standin.AppClients
 import standin.StandInServer
-import java.lang.reflect.Proxy
-import java.time.Clock
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
 
 /** The detail screen's reviews and gallery tabs over the stand-in's reviews and photos. */
@@ -46,22 +36,10 @@ class ProviderReviewTabTest {
         @JvmStatic @AfterClass
         fun stop() { server.stop(); StandInServer.clearAppSetting() }
 
-        private val unusedService = Proxy.newProxyInstance(ProviderReviewTabTest::class.java.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-
-        fun session(signedIn: Boolean) = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
-                .apply { getStateFlow().tryEmit(if (signedIn) UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L), rzCookie = "traveller01") else null) }
-        )
+        fun session(signedIn: Boolean) = UserRepositoryRef(sessionManager().apply { getStateFlow().tryEmit(if (signedIn) reviewerAlice else null) })
 
         /** The app's search store over a fresh search database. */
-        fun searchRepository(): SearchRepository {
-            val json = SearchDataModule.provideKotlinxJson()
-            val database = SearchDataModule.provideSearchDatabase(
-                RuntimeEnvironment.getApplication(), GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-                SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json),
-            )
-            return SearchRepository(database, session(signedIn = false), Clock.systemUTC(), Dispatchers.Unconfined)
-        }
+        fun searchRepository() = testsupport.searchRepository(session(signedIn = false))
     }
 
     private val filters = KeywordState()
@@ -73,18 +51,13 @@ class ProviderReviewTabTest {
         { error("no bookmark here") }, { error("no bookmark here") },
     )
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
     private fun ProviderDetailViewModel.reviewTitles() = (reviewContentState.value as? LoadedState)?.reviews?.map { it.title }
 
     @Test
     fun reviewsTabListsTheAccommodationsReviewsNewestFirst() {
         val vm = viewModel(1003)
         vm.loadReviews()
-        idleUntil { vm.reviewTitles() != null }
+        waitOnMainLooper { vm.reviewTitles() != null }
         val stored = standin.StandInData.reviews.filter { it.providerId == 1003L }.sortedByDescending { it.date }.map { it.title }
         assertEquals(stored, vm.reviewTitles())
         assertEquals(stored.size, vm.reviewTotal.value)
@@ -95,14 +68,14 @@ class ProviderReviewTabTest {
     fun aChosenKeywordFilterNarrowsTheList() {
         val vm = viewModel(1003)
         vm.loadReviews()
-        idleUntil { vm.reviewTitles() != null }
+        waitOnMainLooper { vm.reviewTitles() != null }
         val first = standin.StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }
         filters.mutableFilters.value = listOf(Keyword(first.title))
-        idleUntil { vm.reviewTitles() == listOf(first.title) }
+        waitOnMainLooper { vm.reviewTitles() == listOf(first.title) }
         assertEquals(listOf(first.title), vm.reviewTitles())
 
         vm.clearSelectedReviewFilters()
-        idleUntil { (vm.reviewTitles()?.size ?: 0) > 1 }
+        waitOnMainLooper { (vm.reviewTitles()?.size ?: 0) > 1 }
         assertEquals(standin.StandInData.reviews.count { it.providerId == 1003L }, vm.reviewTitles()?.size)
     }
 
@@ -111,10 +84,10 @@ class ProviderReviewTabTest {
     fun aChosenOrderReloadsTheListInThatOrder() {
         val vm = viewModel(1003)
         vm.loadReviews()
-        idleUntil { vm.reviewTitles() != null }
+        waitOnMainLooper { vm.reviewTitles() != null }
         vm.onReviewSortChange(ReviewSort.LOWEST_REVIEW_SCORE)
         val lowestFirst = standin.StandInData.reviews.filter { it.providerId == 1003L }.sortedBy { it.score }.map { it.title }
-        idleUntil { vm.reviewTitles() == lowestFirst }
+        waitOnMainLooper { vm.reviewTitles() == lowestFirst }
         assertEquals(lowestFirst, vm.reviewTitles())
         assertEquals(ReviewSort.LOWEST_REVIEW_SCORE, vm.reviewSortOrder.value)
     }
@@ -123,7 +96,7 @@ class ProviderReviewTabTest {
     fun galleryTabShowsThePhotosByCategory() {
         val vm = viewModel(1003)
         val holder = vm.galleryStateHolder
-        idleUntil { holder.state.value is GalleryLoaded }
+        waitOnMainLooper { holder.state.value is GalleryLoaded }
         val gallery = (holder.state.value as GalleryLoaded).gallery
         assertEquals(listOf("exterior", "lobby", "room", "video"), gallery.map { it.name })
         assertEquals(listOf("1003_room.png"), gallery.single { it.name == "room" }.media.map { it.fileName })

@@ -2,13 +2,14 @@
 
 package app.provider
 
+import testsupport.shownTexts
+import testsupport.laidOutNodes
+import testsupport.AppStartClass
+import testsupport.waitOnMainLooper
 import android.content.Intent
 import testsupport.root
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -18,7 +19,6 @@ import app.rpc.args.VacancyCalendarResultArgs
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import androidx.compose.ui.semantics.SemanticsActions
-import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
@@ -26,64 +26,24 @@ import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.search.data.Guests
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import provider.data.ProviderDetailTab
 import standin.AppClients
-import standin.StandInServer
 
 /** The detail screen's rooms and plans tab: opened by its link from the start, and its sort and vacancy rules. */
 @RunWith(RobolectricTestRunner::class)
-class RoomPlanTabTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            keystore.AndroidKeyStoreStandIn.install()
-            server = StandInServer.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server?.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
-    private var opened: org.robolectric.android.controller.ActivityController<MainActivity>? = null
-
-    /** Ends the activity and lets its last frames run (a dispatch left pending froze later screens: ProviderOverviewTest). */
-    @After fun end() { opened?.pause()?.stop()?.destroy(); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
-
+class RoomPlanTabTest : AppStartClass() {
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
     fun linkOpensThePlanListOfTheStandIn() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=PLANS"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened = it }.get()
-        fun texts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val root = root(activity.window.decorView)!!
-            root.measureAndLayoutForTest()
-            return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        }
-        idleUntil { "Room only (Western room 1)" in texts() }
+        val activity = open(intent).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        waitOnMainLooper { "Room only (Western room 1)" in texts() }
         // Undated, the plan tab lists every plan of the three rooms (six), each with its room.
         assertTrue(texts().toString(), texts().containsAll(listOf("6", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
 
@@ -122,17 +82,17 @@ class RoomPlanTabTest {
         { error("no bookmark here") }, { error("no bookmark here") },
         )
         vm.initialize()
-        idleUntil { vm.roomsState.value is ProviderRoomsFinished }
+        waitOnMainLooper { vm.roomsState.value is ProviderRoomsFinished }
         // Cheapest room first by default; by size the largest (room 3, 34 ㎡) first.
         assertEquals(listOf("Western room 1", "Western room 2", "Western room 3"), (vm.roomsState.value as ProviderRoomsFinished).providerRooms.map { it.roomName })
         vm.selectSortOrder(RoomSortOrder.ROOM_SIZE_DESC)
-        idleUntil { (vm.roomsState.value as ProviderRoomsFinished).providerRooms.first().roomName == "Western room 3" }
+        waitOnMainLooper { (vm.roomsState.value as ProviderRoomsFinished).providerRooms.first().roomName == "Western room 3" }
         assertEquals(listOf(34.0, 26.0, 18.0), (vm.roomsState.value as ProviderRoomsFinished).providerRooms.map { it.roomSize })
 
         // Three weekday nights for two adults from the vacancy calendar reach the tab.
         val monday = LocalDate.of(2027, 6, 7)
         vm.applyVacancyFilter(VacancyCalendarResultArgs(monday, monday.plusDays(3), Guests(1, 2, 0, 0, 0, 0, 0, 0)))
-        idleUntil { vm.plansState.value is FinishedState2 }
+        waitOnMainLooper { vm.plansState.value is FinishedState2 }
         assertEquals(monday to monday.plusDays(3), vm.dateCondition.value)
         val duration = stayDuration(monday, monday.plusDays(3))
         @Suppress("UNCHECKED_CAST")
@@ -140,7 +100,7 @@ class RoomPlanTabTest {
         // The price per night is the stay's total over three nights: 9,000 a night and adult, two adults.
         assertEquals(18000L, plans().first { it.planName == "Room only (Western room 1)" }.pricePerNight(duration))
         vm.selectSortOrder(PlanSortOrder.PLAN_CHARGE_DESC)
-        idleUntil { plans().first().planName.startsWith("With breakfast and dinner (Western room 3)") }
+        waitOnMainLooper { plans().first().planName.startsWith("With breakfast and dinner (Western room 3)") }
         val totals = plans().map { it.price!!.total.amount.toInt() }
         assertEquals(totals.sortedDescending(), totals)
     }

@@ -1,11 +1,9 @@
 package app.provider
 
+import testsupport.waitOnMainLooper
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -37,21 +35,17 @@ class YadoNewsFilterScreenTest {
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { TravelTheme { InternalYadoNewsFilterScreen({}, { results += it }, 1004, true, viewModel) } }
 
-            val root = findRoot(activity.window.decorView)!!
+            val root = testsupport.root(activity.window.decorView)!!
             fun nodes() = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             fun tap(text: String) = nodes().first { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            fun idleUntil(done: () -> Boolean) {
-                val deadline = System.currentTimeMillis() + 10_000
-                while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-            }
             // Ginza Grand: one campaign item and one item per facility (wifi, restaurant, spa)
-            idleUntil { "Facilities (3)" in texts() }
+            waitOnMainLooper { "Facilities (3)" in texts() }
             assertEquals(listOf("Campaign (1)", "Facilities (3)"), texts().filter { it.endsWith(")") })
 
             tap("Facilities (3)")
-            idleUntil { viewModel.filterValues.value.isNotEmpty() }
+            waitOnMainLooper { viewModel.filterValues.value.isNotEmpty() }
             tap("Action done")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("Facilities"), repository.tags.value.map { it.name })
@@ -62,9 +56,4 @@ class YadoNewsFilterScreenTest {
         }
     }
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
 }

@@ -1,30 +1,17 @@
 package app.remoteconfig
 
+import testsupport.StandInClass
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.json.Json
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 /** Remote config as the start runs it: defaults first, then fetchAndActivate's values win over them. */
 @RunWith(RobolectricTestRunner::class)
-class FirebaseRemoteConfigRepositoryTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            server.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class FirebaseRemoteConfigRepositoryTest : StandInClass() {
     @Test
     fun fetchedValuesReplaceDefaultsAndDefaultsStayForTheRest() {
         val config = FirebaseRemoteConfig.getInstance()

@@ -1,21 +1,18 @@
 package app.reservation
 
+import testsupport.stub
 import android.net.Uri
 import testsupport.root
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.reservation.ui.AccommodationDetailScreen
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.reservation.data.Hotel
@@ -35,9 +32,6 @@ class AccommodationDetailScreenTest {
         LocalDateTime.of(2027, 1, 11, 0, 0), "11:00", 1, 1, "Harbour Hotel", 42L, "03-0000-0000", 0, 0, null,
         7L, "Breakfast plan", "Buffet", 1, listOf(RoomDetails(1, 2, "Alice", 3)), "Twin", "Twin room, 30 m2")
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
-
     @Test
     fun theHotelSurvivesTheRouteAndItsStayIsShown() {
         // The route carries the hotel in one path segment; the nav type reads it back from the bundle.
@@ -49,7 +43,7 @@ class AccommodationDetailScreenTest {
         assertEquals(hotel, AccommodationDetailScreenDestination.argsFrom(bundle).accommodationDetail)
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { TravelTheme { AccommodationDetailScreen(unused<DestinationsNavigator>(), hotel, unused<SearchNavigation>()) } }
+        activity.setContent { TravelTheme { AccommodationDetailScreen(stub<DestinationsNavigator>(), hotel, stub<SearchNavigation>()) } }
         shadowOf(Looper.getMainLooper()).idle()
 
         val texts = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)

@@ -1,70 +1,38 @@
 package app.reservation2
 
-import android.os.Looper
+import testsupport.bookStay
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.signedInSession
 import androidx.lifecycle.viewModelScope
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
-import app.profile.models.UserInfo
 import app.reservation.data.ReceiptService
-import java.lang.reflect.Proxy
 import java.time.Clock
-import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.Guests
 import standin.StandInData
-import standin.StandInServer
 
 /** The cancel select screen's view model loads the booking to cancel from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationDetailViewModel3Test {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
-    }
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
-
+class ReservationDetailViewModel3Test : StandInClass() {
     @Test
     fun loadsTheBookingWithItsRoomsAndTodaysCancelFee() {
         val a = StandInData.accommodations.first()
-        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(1), LocalDate.now().plusDays(2), 2,
-            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val booked = bookStay(1, rooms = 2)
         val clock = Clock.systemUTC()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val session = signedInSession(clock = clock)
         val useCase = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session))
         val viewModel = ReservationDetailViewModel3(booked.id, useCase)
 
         val job = viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
-        val until = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value.booking == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitOnMainLooper { viewModel.uiState.value.booking != null }
         job.cancel()
         val booking = viewModel.uiState.value.booking!!
         assertEquals(booked.id, booking.bookingId)

@@ -1,17 +1,10 @@
 package app.reviews2
 
-import app.auth.session.AuthSessionManager
+import testsupport.signedInSession
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.profile.models.UserInfo
 import app.result.ApiResults
-import java.lang.reflect.Proxy
-import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,9 +20,7 @@ class ReviewsFetcherTest {
     fun theTitleComesFromTheCommentAndAnEmptyCommentGetsTheServersFieldError() {
         val server = StandInServer.startForApp()
         try {
-            val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> null } as AccessTokenService
-            val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), service, TokenRepository(Clock.systemUTC()), ClearCacheAndCookiesUseCase(), Clock.systemUTC())
-            session.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L)))
+            val session = signedInSession(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L)))
             val fetcher = ReviewsFetcher(AppClients.get().reviewApiRepository(), UserRepositoryRef(session))
 
             val title = runBlocking { fetcher.fetchReviews("Quiet room with a view. Breakfast was fine.") }

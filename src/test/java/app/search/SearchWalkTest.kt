@@ -2,6 +2,7 @@
 
 package app.search
 
+import testsupport.AppStartClass
 import android.Manifest
 import android.content.Context
 import android.os.Looper
@@ -48,7 +49,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 import standin.HomeRoutes
 import android.webkit.WebView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -56,20 +56,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /** The search jobs walked from the start (launcher, home tab) as a user walks them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h891dp", shadows = [LocationServicesStandIn::class])
-class SearchWalkTest {
+class SearchWalkTest : AppStartClass() {
     companion object {
-        private var server: StandInServer? = null
-
         @BeforeClass @JvmStatic
-        fun start() {
-            keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp()
+        fun showCampaignBanner() {
             // The home's campaign banner: the stand-in's first campaign's picture.
             HomeRoutes.remoteConfig["campaignBannerConfig"] =
                 "{\"imageUrl\":\"http://localhost:${server!!.port}/standin/photos/campaign_${StandInData.campaigns.first().id}\",\"isVisible\":true}"
         }
 
         @AfterClass @JvmStatic
-        fun stop() { server?.stop(); StandInServer.clearAppSetting(); HomeRoutes.remoteConfig -= "campaignBannerConfig" }
+        fun hideCampaignBanner() { HomeRoutes.remoteConfig -= "campaignBannerConfig" }
     }
 
     private val app = RuntimeEnvironment.getApplication()

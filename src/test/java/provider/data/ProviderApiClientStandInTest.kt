@@ -1,36 +1,20 @@
 package provider.data
 
+import testsupport.StandInClass
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.provider.data.PaymentCards
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppClients
-import standin.StandInServer
 
 /** The accommodation detail through the app's ProviderApiClient, answered by the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ProviderApiClientStandInTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            // startForApp points the Local environment at the server; later tests in this JVM must not see it.
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class ProviderApiClientStandInTest : StandInClass() {
     private val client by lazy { AppClients.get().providerApiClient() }
 
     @Test

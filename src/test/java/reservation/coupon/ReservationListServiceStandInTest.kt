@@ -1,5 +1,6 @@
 package reservation.coupon
 
+import testsupport.StandInClass
 import app.reservation.data.DomesticReservation
 import app.reservation.data.QuickAction
 import app.reservation.data.ReservationListRequestData
@@ -9,10 +10,8 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +22,7 @@ import standin.StandInServer
 
 /** The reservation list through the app's list client, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationListServiceStandInTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class ReservationListServiceStandInTest : StandInClass() {
     private fun service(port: Int) = ReservationListService(AppClients.get().apply { environment.localPort = port }.apiClientService())
 
     private val token = AccessToken("token", 0)

@@ -1,51 +1,30 @@
 package reservation.loader
 
-import app.auth.session.AuthSessionManager
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import app.branonex.AccessTokenService
+import testsupport.StandInClass
+import testsupport.guestSession
 import app.result.ApiResults
 import booking.steptwo.data.NetworkDependencies
-import java.lang.reflect.Proxy
-import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.DateRange
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryNoopImpl
 import jp.co.valvilio.travel.andro.search.data.Guests
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mapper.toBookingStepTwoRequest
 import navargs.BookingStepData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppClients
 import standin.StandInData
-import standin.StandInServer
 
 /** Booking step two's data: the chosen stay sent to the stand-in server and read back as the booking models. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationLoaderStandInTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
-    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
+class ReservationLoaderStandInTest : StandInClass() {
     // A guest: the session manager after a logout.
-    private val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(Clock.systemUTC()),
-        ClearCacheAndCookiesUseCase(), Clock.systemUTC()).apply { runBlocking { logout(false) } }
+    private val session = guestSession()
 
     private fun loader() = ReservationLoader(NetworkDependencies(AppClients.get().apiClientService(), session, MockNetworkRepositoryNoopImpl()), session)
 

@@ -1,5 +1,6 @@
 package app.analytics.adapters
 
+import testsupport.StandInClass
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,9 +10,7 @@ import com.valvilio.tech.mobile.analytics.AnalyticsInitContentProvider
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsProcessReset
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,25 +19,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.AnalyticsRoutes
-import standin.StandInServer
 
 /**
  * Event tracking as the start joins it: the Rat SDK's init provider starts the SDK, initAnalytics' Rat
  * service is added to AnalyticsManager, and a page visit logged before init (queued) reaches the endpoint.
  */
 @RunWith(RobolectricTestRunner::class)
-class RatAnalyticServiceTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            server.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class RatAnalyticServiceTest : StandInClass() {
     @Test
     fun pageVisitLoggedBeforeInitIsQueuedThenPostedToTheRatEndpoint() {
         val context = RuntimeEnvironment.getApplication()

@@ -1,7 +1,8 @@
 package app.auth.session2
 
+import testsupport.AppStartClass
+import testsupport.waitOnMainLooper
 import android.app.KeyguardManager
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.Lifecycle
@@ -26,12 +27,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +44,10 @@ import r10.one.auth.session.MediationMode
 import r10.one.auth.session.SessionMediationOptions
 import standin.AppClients
 import standin.IdentityRoutes
-import standin.StandInServer
 
 /** Silent login at start (LoginLifecycleObserver) from a stored session, logout from My page, and a guest at start. */
 @RunWith(RobolectricTestRunner::class)
-class MemberLoginTest {
-    companion object {
-        private lateinit var server: StandInServer
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp(); keystore.AndroidKeyStoreStandIn.install() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class MemberLoginTest : AppStartClass() {
     private val app = RuntimeEnvironment.getApplication()
     private val clients = AppClients.get()
     private val module = NetworkModule()
@@ -93,15 +85,6 @@ class MemberLoginTest {
         owner.lifecycle.currentState = Lifecycle.State.CREATED
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", check())
-    }
-
     private fun user() = state.getStateFlow().replayCache.firstOrNull()
     private fun loggedIn() = state.loginState.replayCache.first()
 
@@ -109,7 +92,7 @@ class MemberLoginTest {
     fun silentLoginFromAStoredSessionFillsTheLoginStateAndRegistersTheDevice() {
         storedSession()
         start()
-        waitFor { user() != null && runBlocking { devices.registeredState.first() } }
+        waitOnMainLooper { user() != null && runBlocking { devices.registeredState.first() } }
 
         val user = user()!!
         assertEquals("alice", user.membership?.name)
@@ -126,7 +109,7 @@ class MemberLoginTest {
     fun logoutEndsTheSessionClearsTheStateAndRemovesTheDevice() = runBlocking {
         storedSession()
         start()
-        waitFor { user() != null && runBlocking { devices.registeredState.first() } }
+        waitOnMainLooper { user() != null && runBlocking { devices.registeredState.first() } }
 
         assertTrue(LogoutUseCase(sessions, state, account, devices, clients.cache).logout() is ApiResults.Success)
 
@@ -140,7 +123,7 @@ class MemberLoginTest {
     @Test
     fun aGuestWithNoStoredSessionStaysLoggedOut() {
         start()
-        waitFor { !loggedIn() }
+        waitOnMainLooper { !loggedIn() }
         assertEquals(null, user())
     }
 }

@@ -1,12 +1,11 @@
 package app.booking.overview
 
+import testsupport.StandInClass
+import testsupport.signedInSession
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.snapshots.Snapshot
 import app.accommodation.content.AccommodationContentScreen
-import app.auth.session.AuthSessionManager
 import app.booking.model.GuestNumDetail
 import app.booking.navigation.AccommodationContentScreenDestination
 import app.booking.state.ErrorCode2
@@ -28,22 +26,13 @@ import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.DateRange
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.data.MockNetworkRepositoryNoopImpl
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.Guests
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import app.profile.models.UserInfo
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import navargs.BookingStepData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,21 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import reservation.loader.ReservationLoader
 import standin.AppClients
 import standin.StandInData
-import standin.StandInServer
 
 /** Booking step two loads the chosen stay from the stand-in's step two, re-prices a changed rooming by its rules, and hands the stay to the accommodation content. */
 @RunWith(RobolectricTestRunner::class)
-class BookingOverviewViewModelTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() { server.stop(); StandInServer.clearAppSetting() }
-    }
-
+class BookingOverviewViewModelTest : StandInClass() {
     private val accommodation = StandInData.accommodations.first()
 
     private fun idleUntil(done: () -> Boolean) {
@@ -82,10 +60,8 @@ class BookingOverviewViewModelTest {
         val checkIn = LocalDate.now().plusDays(days)
         val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
         val clock = Clock.systemUTC()
-        val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.branonex.AccessTokenService::class.java)) { _, _, _ -> null } as app.branonex.AccessTokenService
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
         // Step two is for a signed-in member (its requests carry the member's session).
-        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val session = signedInSession(clock = clock)
         val viewModel = BookingOverviewViewModel(data, ReservationLoader(NetworkDependencies(AppClients.get().apiClientService(), session, MockNetworkRepositoryNoopImpl()), session))
         viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
         idleUntil { viewModel.uiState.value.pageState == PageStateLoaded }
@@ -125,7 +101,7 @@ class BookingOverviewViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AccommodationContentScreen(args, navigator) }
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val texts = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         for (shown in listOf("宿泊内容", accommodation.name, "15:00 - 22:00", args.roomInfo.name)) assertTrue("$shown in $texts", texts.any { shown in it })
     }
@@ -149,14 +125,9 @@ class BookingOverviewViewModelTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TravelTheme { bookingStepTwoEntry(viewModel.uiState.value) {} } }
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val texts = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         for (shown in listOf(remark.content.providerRemarkQuestion!!, "回答を入力してください")) assertTrue("$shown in $texts", texts.any { shown in it })
     }
 
-    private fun findRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
 }

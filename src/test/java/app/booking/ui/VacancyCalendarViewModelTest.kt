@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
 import app.search.DateFilterSanitizer
 import app.search.HolidayRepository
 import java.time.Clock
@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
 import standin.StandInServer
@@ -21,10 +20,6 @@ import standin.StandInServer
 /** The vacancy calendar loads a month's nights from the stand-in, and a check-out can reach only the open nights after check-in. */
 @RunWith(RobolectricTestRunner::class)
 class VacancyCalendarViewModelTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
 
     @Test
     fun monthVacancyAndLastReachableCheckOut() {
@@ -37,7 +32,7 @@ class VacancyCalendarViewModelTest {
             )
             val month = YearMonth.now(clock).plusMonths(1)
             vm.loadVacancies(month, emptyMap())
-            idleUntil { vm.priceFlow.value[month] is VacantState.Loaded }
+            waitOnMainLooper { vm.priceFlow.value[month] is VacantState.Loaded }
 
             // Shinjuku Budget Stay: one room type; each night's rooms left and its cheapest plan's price for 2 adults.
             val hotel = StandInData.accommodation(1005)!!
@@ -55,7 +50,7 @@ class VacancyCalendarViewModelTest {
             val expected = generateSequence(checkIn) { it.plusDays(1) }
                 .first { it.isAfter(month.atEndOfMonth()) || StandInData.vacancy(hotel, room, it) == 0 }
             vm.onStartDateChanged(checkIn)
-            idleUntil { vm.calendarState.value != null }
+            waitOnMainLooper { vm.calendarState.value != null }
             assertEquals(expected, vm.calendarState.value)
         } finally {
             server.stop()

@@ -1,18 +1,15 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.reservation.ui
 
+import testsupport.bookStay
+import testsupport.stub
+import testsupport.signedInSession
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
-import app.profile.models.UserInfo
 import app.reservation.CancelSelectScreenDestination
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationType
@@ -21,16 +18,8 @@ import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
-import java.lang.reflect.Proxy
 import java.time.Clock
-import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.Guests
 import standin.StandInData
 import standin.StandInServer
 
@@ -51,27 +39,19 @@ class ReservationDetailScreenTest {
     @After
     fun stop() = server.stop()
 
-    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            handler(method.name, args)
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
-
     @Test
     fun upcomingBookingIsShownAndItsCancelShortcutOpensCancelSelect() {
         val a = StandInData.accommodations.first()
-        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(3), LocalDate.now().plusDays(4), 1,
-            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val booked = bookStay(3)
         val clock = Clock.systemUTC()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val session = signedInSession(clock = clock)
         val viewModel = ReservationDetailViewModel3(booked.id,
             GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
         val navigated = mutableListOf<Any?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            ReservationDetailScreen(proxy<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
-                booked.id, ReservationType.values().first(), false, null, proxy<SearchNavigation>(), viewModel = viewModel)
+            ReservationDetailScreen(stub<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
+                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel)
         }
         val until = System.currentTimeMillis() + 10_000
         fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)

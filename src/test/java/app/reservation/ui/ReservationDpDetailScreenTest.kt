@@ -1,24 +1,22 @@
 package app.reservation.ui
 
+import testsupport.bookStay
+import testsupport.stub
+import testsupport.StandInClass
+import testsupport.signedInSession
 import android.net.Uri
 import testsupport.root
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.dpde.GetReservationDpDeDetailInfoUseCase
 import app.navtype.DpBookingCodec
-import app.profile.models.UserInfo
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationType
 import app.reservation.data.buildSummaryInfo
@@ -27,53 +25,29 @@ import app.reservation2.DpDeDetailLoading
 import app.reservation2.DpMemberDetailViewModel_Factory
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
-import java.lang.reflect.Proxy
 import java.time.Clock
-import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.network.common.models.AccessToken
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.Guests
 import standin.StandInData
-import standin.StandInServer
 
 /** The package-tour detail shows the stand-in's booking and its traveller row opens the participants screen with that booking. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationDpDetailScreenTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
-    }
-
+class ReservationDpDetailScreenTest : StandInClass() {
     @Test
     fun detailShowsTheStayAndTheTravellerRowOpensTheParticipants() {
         val a = StandInData.accommodations.first()
-        val r = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(30), LocalDate.now().plusDays(32), 1,
-            Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val r = bookStay(30, nights = 2)
         val clock = Clock.systemUTC()
-        val unusedTokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedTokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-        runBlocking { session.saveState(UserInfo("alice@example.com", "Alice", "fid-alice", AccessToken("token", 0)), false) }
+        val session = signedInSession(clock = clock)
         val useCase = GetReservationDpDeDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session))
         val booking = runBlocking { (useCase.getDpDeDetail(r.id, ReservationType.ACTIVITY).first { it != DpDeDetailLoading } as DpDeDetailLoaded).booking!! }
 
@@ -90,7 +64,7 @@ class ReservationDpDetailScreenTest {
         val route = routes.single().route
         assertTrue(route.startsWith("reservation/participants_information_screen/"))
         val passed = DpBookingCodec.parseValue(Uri.decode(route.substringAfterLast('/')))!!
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, _, _ -> null } as DestinationsNavigator
+        val navigator = stub<DestinationsNavigator>()
         val participants = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         participants.setContent {
             TravelTheme { ParticipantsInformationScreen(navigator, passed, viewModel = DpMemberDetailViewModel_Factory.newInstance(useCase)) }

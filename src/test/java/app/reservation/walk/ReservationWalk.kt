@@ -2,28 +2,39 @@
 
 package app.reservation.walk
 
+import standin.AppClients
+import reservation.coupon.*
+import r10.one.auth.session.SessionProvider
+import kotlinx.serialization.json.Json
+import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
+import jp.co.valvilio.travel.andro.search.data.SearchApiClient
+import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
+import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
+import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
+import java.io.File
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.reservation2.*
+import app.remoteconfig.FirebaseRemoteConfigRepository
+import app.reservation.data.ReceiptService
+import app.flow2.LoginSession
+import app.branonex.AccessTokenService
+import app.auth.session2.UserRepositoryRef
+import app.auth.session.DeviceLoginStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import testsupport.AppStartClass
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import standin.StandInData
-import standin.StandInServer
 
 /** The reservation walks' start: the stand-in server, a stored signed-in session of its member, the launcher activity; taps on the semantics of every shown window. */
-abstract class ReservationWalk {
-    companion object {
-        private var server: StandInServer? = null
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+abstract class ReservationWalk : AppStartClass() {
     protected var activity: MainActivity? = null
     @After fun close() { activity?.finish() }
     /** The list shows each walk's own bookings alone: stays that earlier classes in the JVM booked would come first or push its cards off the screen. */
@@ -54,4 +65,28 @@ abstract class ReservationWalk {
     protected fun waitFor(seen: () -> Any = { "" }, check: () -> Boolean) = testsupport.waitOnMainLooper(seen, check)
 
     protected fun nodes(activity: MainActivity): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
+}
+
+/** My page's view model (the reservation list, coupons, receipts) as the app builds it, for the signed-in member, over the stand-in. */
+fun memberMyPageViewModel(): MyPageViewModel {
+    val context = RuntimeEnvironment.getApplication()
+    val api = AppClients.get().apiClientService()
+    val session = testsupport.signedInSession()
+    val user = UserRepositoryRef(session)
+    val prefs = PreferenceDataStoreFactory.create { File(context.filesDir, "device_login.preferences_pb") }
+    return MyPageViewModel(
+        LoginSession(context, testsupport.stub<SessionProvider>(), session, testsupport.stub<AccessTokenService>(),
+            IdSDKExchangeTokenConfiguration("service", "audience", emptySet()), FirebaseCustomKeys(), DeviceLoginStore(prefs)),
+        user,
+        ClearFiltersCacheUseCase(FilterRepository(SearchApiClient(api))),
+        GetReservationListUseCase(ReservationListService(api), user),
+        GetCouponListInfoUseCase(HometownTaxSearchCouponService(api), user),
+        GetMobileCouponListInfoUseCase(MobileSearchCouponService(api), user),
+        GetReservationParamsUseCase(),
+        ApplyCouponUseCase(HometownTaxAddCouponService(api), HometownTaxApplyStatusService(api), user),
+        ApplyMobileCouponUseCase(MobileAddCouponService(api), user),
+        IssueReceiptUseCase(ReceiptService(api, ApiConfig("key")), user),
+        context,
+        FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
+    )
 }

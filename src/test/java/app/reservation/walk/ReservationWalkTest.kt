@@ -2,9 +2,9 @@
 
 package app.reservation.walk
 
+import testsupport.bookStay
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
@@ -23,7 +23,7 @@ class ReservationWalkTest : ReservationWalk() {
     @Test
     fun aBookedStayRunsFromTheListThroughCouponReceiptAndDetailToCancelled() {
         val a = StandInData.accommodations.first()
-        val booked = StandInData.book(a, a.plans.first(), LocalDate.now().plusDays(5), LocalDate.now().plusDays(6), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        val booked = bookStay(5)
         val past = StandInData.accommodations[1]
         StandInData.book(past, past.plans.first(), LocalDate.now().minusDays(20), LocalDate.now().minusDays(19), 1, Guests(mapOf("adultNum" to 1)), "Alice", null)
         launch()

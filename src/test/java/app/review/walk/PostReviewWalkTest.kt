@@ -1,5 +1,6 @@
 package app.review.walk
 
+import testsupport.bookStay
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -47,8 +48,8 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun anUnpostedStayIsTurnedOffAnotherRatedPostedAndShownOnMyReviewPage() {
         val (a, b) = StandInData.accommodations[2] to StandInData.accommodations[4]
-        StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
-        StandInData.book(b, b.plans.first(), LocalDate.now().minusDays(5), LocalDate.now().minusDays(4), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        bookStay(-3, accommodation = a)
+        bookStay(-5, accommodation = b)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
@@ -108,7 +109,7 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun theAiTitleIsMadeFromTheCommentAfterTheServersWaitAndPosted() {
         val a = StandInData.accommodations[3]
-        StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        bookStay(-3, accommodation = a)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
@@ -138,7 +139,7 @@ class PostReviewWalkTest : ReviewWalk() {
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
-        StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3), LocalDate.now().minusDays(2), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        bookStay(-3, accommodation = a)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")

@@ -2,6 +2,7 @@
 
 package app.review.walk
 
+import testsupport.AppStartClass
 import android.app.Activity
 import android.content.ClipData
 import android.content.ContentProvider
@@ -19,31 +20,23 @@ import jp.co.valvilio.travel.andro.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import kotlinx.coroutines.runBlocking
-import java.time.Duration
-import android.os.Looper
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.HomeRoutes
-import standin.StandInServer
 
 /**
  * The review walks' start: the stand-in server with the new reviews UI and the native my-review page switched on
  * (remote config), a stored signed-in session of the stand-in's member (as ReservationWalkTest), the launcher
  * activity; then taps on the semantics of every shown window.
  */
-abstract class ReviewWalk {
+abstract class ReviewWalk : AppStartClass() {
     companion object {
-        private var server: StandInServer? = null
-        @BeforeClass @JvmStatic fun start() {
-            keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp()
+        @BeforeClass @JvmStatic fun switchReviewPagesOn() {
             HomeRoutes.remoteConfig += mapOf("showNewReviewsUI" to "true", "showNativeMyReview" to "true")
         }
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -54,11 +47,8 @@ abstract class ReviewWalk {
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        controller = open()
     }
-
-    /** Each walk ends its activity and lets its last frames run: a frame left pending (the queue is cleared between tests) kept the next walk's screen of the JVM from ever redrawing. */
-    @After fun endActivity() { controller.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     protected fun back() = main.onBackPressedDispatcher.onBackPressed()
     protected fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

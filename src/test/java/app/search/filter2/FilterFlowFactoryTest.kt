@@ -1,20 +1,14 @@
 package app.search.filter2
 
-import app.auth.session.AuthSessionManager
+import testsupport.sessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
-import java.lang.reflect.Proxy
 import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone.Generic
 import jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone.PriceRange
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,9 +30,7 @@ class FilterFlowFactoryTest {
     @Test
     fun selectedFiltersFlowFollowsTheChoiceAndDropsWhatIsNotOffered() = runBlocking {
         val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock),
-            ClearCacheAndCookiesUseCase(), clock).apply { logout(false) })
+        val guest = UserRepositoryRef(sessionManager(clock).apply { logout(false) })
         val selected = SelectedFiltersRepository()
         val factory = FilterFlowFactory(selected, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), SearchFilterOrderUseCase(), guest)
         val breakfast = Generic("Breakfast included", "meal", "breakfast")

@@ -1,12 +1,11 @@
 package app.search.keywordsearch
 
+import testsupport.stub
+import testsupport.searchRepository
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,24 +15,14 @@ import androidx.compose.ui.text.AnnotatedString
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import org.robolectric.Robolectric
-import app.auth.session.AuthSessionManager
-import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.search.AreaListUtil
 import app.search.GetKeywordSearchHistoriesUseCase
 import app.search.GetKeywordSuggestionsUseCase
 import app.search.SearchSettingsUseCase
-import java.lang.reflect.Proxy
-import java.time.Clock
 import java.time.Duration
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInServer
@@ -54,36 +42,16 @@ class KeywordSearchScreenTest {
     @After
     fun stop() = server.stop()
 
-    private fun repository(): SearchRepository {
-        val json = SearchDataModule.provideKotlinxJson()
-        val database = SearchDataModule.provideSearchDatabase(
-            RuntimeEnvironment.getApplication(),
-            GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json),
-            FilterRequestColumnAdapter(json),
-        )
-        val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-                .apply { runBlocking { logout(false) } }
-        )
-        return SearchRepository(database, guest, clock, Dispatchers.Unconfined)
-    }
-
     @Test
     fun typedKeywordShowsTheServersSuggestionsAndAPickedOneGoesToTheSearchPanel() {
         val service = AppClients.get().apiClientService()
-        val repository = repository()
+        val repository = searchRepository()
         val viewModel = KeywordSearchViewModel(
             GetKeywordSearchHistoriesUseCase(repository), SearchSettingsUseCase(repository),
             GetKeywordSuggestionsUseCase(SearchApiClient(service)), AreaListUtil(repository),
         )
         var closed = false
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, method, _ ->
-            if (method.name == "navigateUp") closed = true
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as DestinationsNavigator
+        val navigator = stub<DestinationsNavigator> { name, _ -> if (name == "navigateUp") closed = true }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KeywordSearchScreen(navigator, viewModel = viewModel) }
         idle()

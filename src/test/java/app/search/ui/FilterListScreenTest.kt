@@ -1,36 +1,26 @@
 package app.search.ui
 
+import testsupport.guestSession
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.rpc.args.FiltersListResultArgs
 import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.SetNewFiltersUseCase
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.Duration
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,11 +45,7 @@ class FilterListScreenTest {
     @Test
     fun chosenChipIsKeptForThePageOnDone() {
         val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-                .apply { runBlocking { logout(false) } }
-        )
+        val guest = UserRepositoryRef(guestSession(clock))
         val selected = SelectedFiltersRepository()
         val viewModel = FilterViewModel(
             FilterPageType.HOTEL_LIST_UNDATED, FetchFiltersUseCase(FilterRepository(SearchApiClient(AppClients.get().apiClientService())), guest),

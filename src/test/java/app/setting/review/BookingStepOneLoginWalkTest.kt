@@ -1,31 +1,23 @@
 package app.setting.review
 
+import testsupport.AppStartClass
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.session.AuthSessionManager
 import jp.co.valvilio.travel.andro.OneAppApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.IdentityRoutes
-import standin.StandInServer
 
 /** A guest books a room's plan from the accommodation's link, signs in at booking step one and goes on to step two. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
-class BookingStepOneLoginWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+class BookingStepOneLoginWalkTest : AppStartClass() {
     @Test
     fun theRoomsPlanSignsAGuestInAtStepOneAndGoesOnToStepTwo() = with(LoginWalkTest()) {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))

@@ -1,25 +1,19 @@
 package app.setting.review
 
+import testsupport.stub
+import testsupport.sessionManager
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import androidx.lifecycle.viewModelScope
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.data.SaveProviderHistoryUseCase
 import app.rpc.args.SearchNavigation
 import app.search.flow2.*
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import java.lang.reflect.Proxy
 import java.time.Clock
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import kotlinx.coroutines.*
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,16 +34,10 @@ class BrowsingHistoryScreenTest {
     @After
     fun stop() = server.stop()
 
-    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            handler(method.name, args)
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
-
     @Test
     fun visitedAccommodationsAreListedAndOpenTheirDetail() {
         val clock = Clock.systemUTC()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        val session = sessionManager(clock)
         runBlocking { session.logout(false) }
         val user = UserRepositoryRef(session)
         val api = AppClients.get().providerApiClient()
@@ -63,7 +51,7 @@ class BrowsingHistoryScreenTest {
         val opened = mutableListOf<Any?>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            BrowsingHistoryScreen(proxy<DestinationsNavigator>(), proxy<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!![0]) }, viewModel = viewModel)
+            BrowsingHistoryScreen(stub<DestinationsNavigator>(), stub<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!![0]) }, viewModel = viewModel)
         }
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,6 +2,7 @@
 
 package app.setting.review
 
+import testsupport.AppStartClass
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,11 +16,9 @@ import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
 import r10.one.auth.internal.openid.authorization.AuthorizationManagementActivity
 import r10.one.auth.internal.openid.authorization.RedirectUriReceiverActivity
 import standin.IdentityRoutes
-import standin.StandInServer
 import testsupport.Browser
 
 /**
@@ -40,13 +38,7 @@ import testsupport.Browser
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class LoginWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+class LoginWalkTest : AppStartClass() {
     private val app = RuntimeEnvironment.getApplication()
     internal val component get() = (app as OneAppApplication).generatedComponent() as AppComponent
     private lateinit var main: MainActivity

@@ -1,10 +1,10 @@
 package app.setting.review
 
-import android.os.Looper
+import testsupport.waitOnMainLooper
+import testsupport.stub
+import testsupport.sessionManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import app.auth.session2.LogoutUseCase
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
@@ -22,7 +22,6 @@ import app.review.usecase.GetUnpostedReviewUseCase
 import app.search.flow.ReviewRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.network.common.models.AccessToken
@@ -39,12 +38,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import r10.one.auth.session.SessionProvider
 
@@ -53,17 +50,15 @@ import r10.one.auth.session.SessionProvider
 class PostReviewViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private fun store(name: String) = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "$name.preferences_pb") }
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     private val clock = Clock.systemUTC()
-    private val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+    private val session = sessionManager(clock)
     private val settings = SettingsHolder(SettingRepository(store("settings")))
     private val devices = DeviceLoginStore(store("device"))
     private val reviewPrefs = DisabledReviewPrefs(store("reviews"))
     private fun viewModel(remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()) = PostReviewViewModel(
-        LoginSession(app, unused<SessionProvider>(), session, unused<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
-        LogoutUseCase(unused(), session, unused(), devices, AppClients.get().cache),
+        LoginSession(app, stub<SessionProvider>(), session, stub<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()), FirebaseCustomKeys(), devices),
+        LogoutUseCase(stub(), session, stub(), devices, AppClients.get().cache),
         ClearCacheAndCookiesUseCase(), AppClients.get().cache, FilterRepository(SearchApiClient(AppClients.get().apiClientService())), settings, reviewPrefs,
         PostReviewNotificationAction(reviewPrefs, 0), PostReviewNotificationAction(reviewPrefs, 1),
         UserRepositoryRef(session), settings,
@@ -71,35 +66,26 @@ class PostReviewViewModelTest {
         FirebaseRemoteConfigRepository(remoteConfig, Json),
     )
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached", check())
-    }
-
     @Test
     fun loginStateFollowsTheSessionAndLogoutEndsIt() {
         runBlocking { session.saveState(UserInfo("taro@example.test", "Taro", "f1"), false) }
         val viewModel = viewModel()
-        waitFor { viewModel.loginState.value is LoggedIn }
+        waitOnMainLooper { viewModel.loginState.value is LoggedIn }
         assertEquals("Taro", (viewModel.loginState.value as LoggedIn).userInfo?.name)
 
         viewModel.logout()
-        waitFor { viewModel.loginState.value is EmptyState }
+        waitOnMainLooper { viewModel.loginState.value is EmptyState }
     }
 
     @Test
     fun chosenThemeIsStoredAndReadBackByANewViewModel() {
         val viewModel = viewModel()
-        waitFor { viewModel.uiState.value == DismissedItem.MODE_SYSTEM }
+        waitOnMainLooper { viewModel.uiState.value == DismissedItem.MODE_SYSTEM }
         viewModel.updateTheme(DismissedItem.MODE_DARK)
-        waitFor { viewModel.uiState.value == DismissedItem.MODE_DARK }
+        waitOnMainLooper { viewModel.uiState.value == DismissedItem.MODE_DARK }
 
         val again = viewModel()
-        waitFor { again.uiState.value == DismissedItem.MODE_DARK }
+        waitOnMainLooper { again.uiState.value == DismissedItem.MODE_DARK }
     }
 
     /** With the new reviews UI on, the member's stays from check-in on wait for a review (stand-in); one turned off drops out. */
@@ -115,10 +101,10 @@ class PostReviewViewModelTest {
             val viewModel = viewModel(FirebaseRemoteConfig().apply { setDefaultsAsync(mapOf<String, Any>("showNewReviewsUI" to true)) })
             fun listed() = (viewModel.dataState.value as? PostReviewLoaded)?.unpostedReviews?.unpostedReviewList
 
-            waitFor { listed()?.isNotEmpty() == true }
+            waitOnMainLooper { listed()?.isNotEmpty() == true }
             assertEquals(listOf(past.id to hotel.name), listed()!!.map { it.reservation.reservationId to it.provider.name })
             viewModel.onUnpostedReviewClick(past.id)
-            waitFor { listed()?.isEmpty() == true }
+            waitOnMainLooper { listed()?.isEmpty() == true }
         } finally {
             StandInData.reservations.removeAll(listOf(past, future))
             server.stop()

@@ -1,21 +1,15 @@
 package app.setting.review
 
+import testsupport.sessionManager
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.data.SaveProviderHistoryUseCase
 import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderHistorySync
 import app.search.flow2.ProviderSearchSource
-import java.lang.reflect.Proxy
 import java.time.Clock
 import jp.co.valvilio.travel.andro.common.error.TravelError
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,8 +36,7 @@ class ProviderHistoryViewModelTest {
 
     private fun viewModel(): ProviderHistoryViewModel {
         val clock = Clock.systemUTC()
-        val tokens = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), tokens, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
+        val session = sessionManager(clock)
         runBlocking { session.logout(false) }
         val user = UserRepositoryRef(session)
         val api = AppClients.get().providerApiClient()

@@ -1,8 +1,8 @@
 package jp.co.valvilio.rvideoplatform
 
+import testsupport.waitOnMainLooper
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
 import jp.co.valvilio.travel.andro.R
 import org.junit.After
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The manifest's full-screen player started by name with its extras: the movie from the stand-in, mute, rotate, volume observer. */
@@ -30,8 +29,7 @@ class FullscreenPlayerActivityTest {
             .putExtra("BUNDLE_PARAM_BASE_URL", "https://video.hotelapp.example/").putExtra("BUNDLE_PARAM_PATH", "android")
             .putExtra("BUNDLE_PARAM_SERVICE_ID", 1).putExtra("BUNDLE_PARAM_MOVIE_ID", 1003).putExtra("BUNDLE_PARAM_IS_AUTO_PLAY", true)
         val activity = Robolectric.buildActivity(FullscreenPlayerActivity::class.java, intent).setup().get()
-        val until = System.currentTimeMillis() + 10_000
-        while (activity.player.currentMediaItem == null && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitOnMainLooper { activity.player.currentMediaItem != null }
 
         assertTrue(activity.player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/standin/movies/1003.wav"))
         assertEquals(View.VISIBLE, activity.binding!!.active.visibility)

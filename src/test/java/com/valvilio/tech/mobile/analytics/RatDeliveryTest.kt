@@ -1,14 +1,13 @@
 package com.valvilio.tech.mobile.analytics
 
+import testsupport.StandInClass
 import analytics.rat.RatConfig
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.valvilio.tech.mobile.analytics.rat.RatTrackerFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.AnalyticsRoutes
-import standin.StandInServer
 
 /** The Rat tracker: a tracked event is stored in the SQLite event store, then posted to its endpoint (the stand-in server). */
 @RunWith(RobolectricTestRunner::class)
-class RatDeliveryTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            server.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class RatDeliveryTest : StandInClass() {
     @Test
     fun trackedEventIsStoredAndPostedToTheEndpoint() {
         val context = RuntimeEnvironment.getApplication()

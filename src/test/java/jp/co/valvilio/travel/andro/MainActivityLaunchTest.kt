@@ -2,60 +2,36 @@
 
 package jp.co.valvilio.travel.andro
 
+import testsupport.shownTexts
+import testsupport.laidOutNodes
+import testsupport.AppStartClass
 import android.app.Activity
 import testsupport.root
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInData
-import standin.StandInServer
 
 // The start as a user makes it: the manifest's Application and launcher (MainActivity) show the home tab, whose bell
 // counts the stand-in's unread notices (fetched through the app's Ktor notification client in Local); tapping
 // Bookmarks opens its graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class MainActivityLaunchTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            keystore.AndroidKeyStoreStandIn.install()
-            server = StandInServer.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server?.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class MainActivityLaunchTest : AppStartClass() {
     @Test
     fun launcherShowsTheHomeTabAndBookmarksOpensItsGraph() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = open(intent).get()
         fun texts() = texts(activity)
         assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Keyword search hint")))
         val unread = StandInData.notices.count { "android" in it.target }.toString()
@@ -78,7 +54,7 @@ class MainActivityLaunchTest {
     @Test
     fun aNewIntentOpensTheDestinationOfItsDeepLink() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        val controller = open()
         fun texts() = texts(controller.get())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003")))
         val until = System.currentTimeMillis() + 10_000
@@ -86,11 +62,5 @@ class MainActivityLaunchTest {
         assertTrue(texts().toString(), "Shinjuku Central Tower Hotel" in texts())
     }
 
-    private fun texts(activity: Activity): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = root(activity.window.decorView)!!
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-    }
+    private fun texts(activity: Activity) = laidOutNodes(activity.window.decorView).shownTexts()
 }

@@ -1,5 +1,6 @@
 package jp.co.valvilio.sdtd.user.ui
 
+import testsupport.AppStartClass
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -20,12 +21,10 @@ import jp.co.valvilio.sdtd.user.R
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.activity.Settings
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,22 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** The login SDK's screens as the app starts them: from the old drawer's login header, or by intent (`activity=`). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
-class LoginScreensWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        @BeforeClass @JvmStatic
-        fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
-
+class LoginScreensWalkTest : AppStartClass() {
     private val context = RuntimeEnvironment.getApplication()
     private val loginService get() = LoginManager.getInstance().loginService
     private val controllers = mutableListOf<ActivityController<out Activity>>()

@@ -2,25 +2,21 @@
 
 package jp.co.valvilio.travel.andro.developeroptions
 
+import testsupport.AppStartClass
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.debugtools.mocknetwork.MockNetworkActivity
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,21 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
-import standin.StandInServer
 
 /** From the start command's activity (DeveloperOptionsActivity on the app's own graph): environment switch, mock network, remote-config viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
-class DeveloperToolsWalkTest {
-    companion object {
-        private var server: StandInServer? = null
-
-        // Before the manifest's Application: the identity SDK's keystore, the Local environment's server.
-        @BeforeClass @JvmStatic fun start() { keystore.AndroidKeyStoreStandIn.install(); server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stop() { server?.stop(); StandInServer.clearAppSetting() }
-    }
+class DeveloperToolsWalkTest : AppStartClass() {
     private val controller by lazy {
         Robolectric.buildActivity(DeveloperOptionsActivity::class.java,
             Intent().setClassName(RuntimeEnvironment.getApplication(), DeveloperOptionsActivity::class.java.name)).setup()

@@ -1,32 +1,19 @@
 package jp.co.valvilio.travel.andro.task
 
+import testsupport.StandInClass
 import android.os.Looper
 import java.util.concurrent.TimeUnit
 import jp.co.valvilio.travel.andro.api.MaintenanceApi
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The old screens' maintenance gate: CheckMaintenanceTask → MaintenanceApi (GET maintenance.json) on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class CheckMaintenanceTaskTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            server.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class CheckMaintenanceTaskTest : StandInClass() {
     @Test
     fun reportsNoMaintenanceWhenTheServerSendsNoError() {
         val results = mutableListOf<String>()

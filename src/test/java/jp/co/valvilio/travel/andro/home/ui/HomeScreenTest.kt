@@ -1,17 +1,16 @@
 package jp.co.valvilio.travel.andro.home.ui
 
+import testsupport.stub
+import testsupport.waitOnMainLooper
+import testsupport.searchRepository
+import testsupport.guestSession
 import app.review.usecase.GetUnpostedReviewUseCase
 import app.search.flow.ReviewRepository
-import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.*
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.auth.session.AuthSessionManager
 import app.auth.session.DeviceLoginStore
 import app.auth.session2.UserRepositoryRef
 import app.auth.session2.UserStateController
@@ -43,17 +42,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
 import jp.co.valvilio.travel.andro.common.utils.FirebaseCustomKeys
 import jp.co.valvilio.travel.andro.network.common.models.IdSDKExchangeTokenConfiguration
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.network.core.DomesticApiClientService
 import jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient
 import jp.co.valvilio.travel.andro.search.data.*
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.*
 import kotlinx.serialization.json.Json
@@ -63,9 +58,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import provider.data.ItemListState
-import provider.data.MapListState
 import r10.one.auth.session.SessionProvider
 import standin.AppClients
 import standin.StandInServer
@@ -79,25 +72,15 @@ class HomeScreenTest {
     @After
     fun stop() = server.stop()
 
-    private inline fun <reified T> proxy(noinline handler: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            handler(method.name, args)
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
-
     private fun store(name: String) = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "$name.preferences_pb") }
 
     @Test
     fun panelShowsTheLastSearchAndTheSearchButtonSavesItAndOpensTheResults() {
         val clients = AppClients.get()
-        val json = SearchDataModule.provideKotlinxJson()
-        val database = SearchDataModule.provideSearchDatabase(app, GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json), FilterRequestColumnAdapter(json))
         val clock = Clock.systemUTC()
-        val session = AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), proxy<AccessTokenService>(), TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-            .apply { runBlocking { logout(false) } }
+        val session = guestSession(clock)
         val user = UserRepositoryRef(session)
-        val repository = SearchRepository(database, user, clock, Dispatchers.Unconfined)
+        val repository = searchRepository(user, clock, app)
         val searchApi = SearchApiClient(clients.apiClientService())
         // The guest searched Kyoto (an area of the stand-in server) for two adults, next week.
         val kyoto = runBlocking { (searchApi.getCountryAreas() as ApiResults.Success<CountryAreas>).value.mainCities.first { it.name == "Kyoto" } }
@@ -118,7 +101,7 @@ class HomeScreenTest {
             DeleteRecentSearchUseCase(clients.providerApiClient(), repository, user),
             SaveProviderHistoryUseCase(history.providerRepository, history), ProviderRepositoryHolder(ItemListState()),
             SearchSettingsUseCase(repository), FilterFlowFactory(selected, filters, SearchFilterOrderUseCase(), user), UpdateFilterStateUseCase(selected), UpdatePriceRangeUseCase(selected), SetNewFiltersUseCase(selected),
-            LoginSession(app, proxy<SessionProvider>(), session, proxy<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
+            LoginSession(app, stub<SessionProvider>(), session, stub<AccessTokenService>(), IdSDKExchangeTokenConfiguration("s", "a", emptySet()),
                 FirebaseCustomKeys(), DeviceLoginStore(store("device"))),
             UpdatePriceRangeUseCase(selected), ClearFiltersCacheUseCase(filters), AreaListUtil(repository), remoteConfig, LastSearchTask(repository),
             FetchFiltersUseCase(filters, user), user, UserStateController(session), UserStateController(session),
@@ -131,9 +114,9 @@ class HomeScreenTest {
                 SearchAnalyticsSender(CoroutineScope(Dispatchers.Unconfined))),
         )
         val started = mutableListOf<Any?>()
-        val searchNavigation = proxy<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }
+        val searchNavigation = stub<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeScreen(proxy<DestinationsNavigator>(), searchNavigation, proxy(), proxy<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, proxy(), proxy(), viewModel) }
+        activity.setContent { HomeScreen(stub<DestinationsNavigator>(), searchNavigation, stub(), stub<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, stub(), stub(), viewModel) }
 
         // The panel shows the last search's area and its dates; the recent searches list it too.
         waitFor(activity) { texts(activity).count { it == "Kyoto" } >= 2 }
@@ -148,14 +131,7 @@ class HomeScreenTest {
         assertTrue(runBlocking { repository.getLastSearch() }!!.searchedAt.isAfter(firstSearchedAt))
     }
 
-    private fun waitFor(activity: ComponentActivity, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(texts(activity).toString(), check())
-    }
+    private fun waitFor(activity: ComponentActivity, check: () -> Boolean) = waitOnMainLooper({ texts(activity) }, check)
 
     private fun nodes(activity: ComponentActivity, merged: Boolean): List<SemanticsNode> =
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)

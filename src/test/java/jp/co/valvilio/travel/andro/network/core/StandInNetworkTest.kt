@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.network.core
 
+import testsupport.StandInClass
 import app.result.ApiResults
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -9,32 +10,17 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppClients
 import standin.IdentityRoutes
-import standin.StandInServer
 
 /** Requests through the app's OkHttp engine, Local-environment interceptor and BaseNetworkService to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StandInNetworkTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.startForApp()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class StandInNetworkTest : StandInClass() {
     @Test
     fun signInAndAccessTokenAreAnsweredByTheStandIn() = runBlocking {
         val api = AppClients.get().apiClientService()

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.network.core
 
+import testsupport.AppStartClass
 import android.app.KeyguardManager
 import app.result.ApiResults
 import gallery.GalleryRepository
@@ -10,11 +11,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,20 +26,13 @@ import r10.one.auth.session.MediationMode
 import r10.one.auth.session.SessionMediationOptions
 import standin.AppClients
 import standin.IdentityRoutes
-import standin.StandInServer
 
 /**
  * Token refresh: a call whose access token has expired is answered 401 by the stand-in; the app's AuthorizationInterceptor
  * gets an exchange token through the identity SDK (signed artifact call), a new access token, and repeats the call.
  */
 @RunWith(RobolectricTestRunner::class)
-class TokenRefreshTest {
-    companion object {
-        private lateinit var server: StandInServer
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp(); keystore.AndroidKeyStoreStandIn.install() }
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
+class TokenRefreshTest : AppStartClass() {
     private val app = RuntimeEnvironment.getApplication()
     private val clients = AppClients.get()
     private val module = NetworkModule()

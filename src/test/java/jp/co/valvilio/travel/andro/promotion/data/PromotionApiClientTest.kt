@@ -1,32 +1,20 @@
 package jp.co.valvilio.travel.andro.promotion.data
 
+import testsupport.StandInClass
 import app.result.ApiResults
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppClients
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class PromotionApiClientTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic @BeforeClass
-        fun start() { server = StandInServer.startForApp() }
-
-        @JvmStatic @AfterClass
-        fun stop() = server.stop()
-    }
-
+class PromotionApiClientTest : StandInClass() {
     private val client = PromotionApiClient(AppClients.get().apiClientService())
 
     private fun search(providerId: Long) = runBlocking {

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.search.data
 
+import testsupport.StandInClass
 import android.database.sqlite.SQLiteDatabase
 import app.booking.ui.CalendarDatesViewModel
 import app.result.ApiResults
@@ -11,10 +12,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,17 +24,7 @@ import standin.StandInServer
  * The search clients against the stand-in server: area tree, filters per page type, holidays.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchApiClientStandInTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class SearchApiClientStandInTest : StandInClass() {
     private val service by lazy { AppClients.get().apiClientService() }
 
     /** Rows of the app's network cache database. */

@@ -1,35 +1,22 @@
 package jp.co.valvilio.travel.andro.task.area
 
+import testsupport.StandInClass
 import android.os.Looper
 import java.util.concurrent.TimeUnit
 import jp.co.valvilio.travel.andro.api.base.ApiResponse
 import jp.co.valvilio.travel.andro.beans.AreaMap
 import jp.co.valvilio.travel.andro.task.AsyncApiTaskCallback
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The old area picker's data: AreaListTask → AreaInfoApi (GET GetArea) → AreaUtil.parseAreaTree, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class AreaListTaskTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = StandInServer.startForApp() }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            server.stop()
-            StandInServer.clearAppSetting()
-        }
-    }
-
+class AreaListTaskTest : StandInClass() {
     @Test
     fun loadsTheAreaTreeFromTheServer() {
         var result: ApiResponse<AreaMap>? = null

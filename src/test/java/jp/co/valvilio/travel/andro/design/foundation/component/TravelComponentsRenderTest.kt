@@ -2,13 +2,11 @@ package jp.co.valvilio.travel.andro.design.foundation.component
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.graphics.isSpecified
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -68,7 +66,7 @@ class TravelComponentsRenderTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = findRoot(activity.window.decorView)
+        val root = testsupport.root(activity.window.decorView)
         val texts = root!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), "Tokyo, 2 guests" in texts)
@@ -134,7 +132,7 @@ class TravelComponentsRenderTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val text = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val text = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
             .single { it.text == "aaa Compose compose" }
         val marked = text.spanStyles.filter { it.item.background.isSpecified }.map { it.start until it.end }
@@ -156,7 +154,7 @@ class TravelComponentsRenderTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val nodes = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
         val descriptions = nodes.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val texts = texts(activity)
         assertTrue(descriptions.toString(), "Bus stop" in descriptions && "Voucher" in descriptions)
@@ -183,7 +181,7 @@ class TravelComponentsRenderTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val view = findRoot(activity.window.decorView)!!.view
+        val view = testsupport.root(activity.window.decorView)!!.view
 
         doubleTap(view)
         assertEquals(1, doubleTaps)
@@ -211,14 +209,7 @@ class TravelComponentsRenderTest {
     }
 
     private fun texts(activity: ComponentActivity): List<String> =
-        findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun findRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        }
-        return null
-    }
 }

@@ -1,6 +1,7 @@
 package jp.co.valvilio.travel.andro.search.data.repository
 
-import org.robolectric.RuntimeEnvironment
+import testsupport.searchRepository
+import testsupport.guestSession
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -9,43 +10,24 @@ import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.auth.session.AuthSessionManager
 import app.auth.session2.UserRepositoryRef
 import app.branonex.AccessTokenService
-import java.lang.reflect.Proxy
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
-import kotlinx.coroutines.CoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 class SearchRepositoryHistoryTest {
-    private val json = SearchDataModule.provideKotlinxJson()
-    private val database = SearchDataModule.provideSearchDatabase(
-        RuntimeEnvironment.getApplication(),
-        GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-        SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json),
-        FilterRequestColumnAdapter(json),
-    )
     private var now = Instant.parse("2026-12-15T00:00:00Z")
     private val clock = object : Clock() {
         override fun getZone(): ZoneId = ZoneId.of("UTC")
         override fun withZone(zone: ZoneId?): Clock = this
         override fun instant(): Instant = now.also { now = now.plusSeconds(1) }
     }
-    // A guest: the session manager after a logout (AccessTokenService is not called by these tests).
-    private val unusedService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-    private val guest = UserRepositoryRef(
-        AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unusedService, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-            .apply { runBlocking { logout(false) } }
-    )
-    private val repository = SearchRepository(database, guest, clock, Dispatchers.Unconfined)
+    // A guest: the session manager after a logout .
+    private val repository = searchRepository(UserRepositoryRef(guestSession(clock)), clock)
 
     @Test
     fun areaHistoryKeepsTheNewestThreeAndRecentSearchesTheNewestFour() = runBlocking {
