@@ -1,5 +1,6 @@
 package app.bookmark
 
+import testsupport.StandInClass
 import testsupport.searchRepository
 import testsupport.guestSession
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -17,19 +18,16 @@ import java.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.AppClients
-import standin.StandInServer
 
 /** Bookmarking a hotel from another screen puts it in the bookmark list; old favourites are merged in. */
 @RunWith(RobolectricTestRunner::class)
-class BookmarkRepositoryTest {
-    private val server = StandInServer.startForApp()
+class BookmarkRepositoryTest : StandInClass() {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val clock = Clock.systemUTC()
@@ -39,12 +37,6 @@ class BookmarkRepositoryTest {
         File(context.filesDir, "device.preferences_pb")
     }))
     private val api = BookmarkApiRepository(AppClients.get().bookmarkApiClientService())
-
-    @After
-    fun stop() {
-        server.stop()
-        StandInServer.clearAppSetting()
-    }
 
     @Test
     fun bookmarkedHotelIsListedAndOldFavouritesAreMerged() = runBlocking {

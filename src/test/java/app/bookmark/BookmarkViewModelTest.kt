@@ -1,5 +1,6 @@
 package app.bookmark
 
+import testsupport.StandInClass
 import testsupport.waitOnMainLooper
 import testsupport.searchRepository
 import testsupport.stub
@@ -33,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,21 +42,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import r10.one.auth.session.SessionProvider
 import standin.AppClients
-import standin.StandInServer
 
 /** The bookmark screen's view model lists this device's bookmarks from the stand-in and removes one. */
 @RunWith(RobolectricTestRunner::class)
-class BookmarkViewModelTest {
-    private val server = StandInServer.startForApp()
+class BookmarkViewModelTest : StandInClass() {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
     private val clock = Clock.systemUTC()
-
-    @After
-    fun stop() {
-        server.stop()
-        StandInServer.clearAppSetting()
-    }
 
     @Test
     fun listsTheBookmarkedHotelsAndRemovesOne() {

@@ -1,5 +1,6 @@
 package app.destination
 
+import testsupport.StandInClass
 import testsupport.stub
 import testsupport.searchRepository
 import android.os.Looper
@@ -22,7 +23,6 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.runBlocking
 import location.LocationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,16 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.AppClients
-import standin.StandInServer
 
 /** Area list search: the stand-in's area hierarchy, a region opened, and a leaf area handed to the search panel. */
 @RunWith(RobolectricTestRunner::class)
-class AreaListSearchScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class AreaListSearchScreenTest : StandInClass() {
     @Test
     fun regionOpensItsAreasAndALeafGoesToTheSearchPanel() {
         val repository = searchRepository()

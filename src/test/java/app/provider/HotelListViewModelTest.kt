@@ -1,5 +1,6 @@
 package app.provider
 
+import testsupport.StandInClass
 import testsupport.waitOnMainLooper
 import testsupport.searchRepository
 import testsupport.sessionManager
@@ -10,7 +11,6 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.repository.*
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,19 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import provider.data.MapListState
 import standin.AppClients
-import standin.StandInServer
 
 /** The results list: an area's accommodations from the stand-in, re-sorted by price; dates the server refuses show the error. */
 @RunWith(RobolectricTestRunner::class)
-class HotelListViewModelTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() {
-        server.stop()
-        StandInServer.clearAppSetting()
-    }
-
+class HotelListViewModelTest : StandInClass() {
     private fun viewModel(): HotelListViewModel {
         val user = UserRepositoryRef(sessionManager())
         val search = SearchSettingsUseCase(searchRepository(user))

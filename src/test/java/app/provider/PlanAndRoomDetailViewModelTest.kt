@@ -1,5 +1,6 @@
 package app.provider
 
+import testsupport.StandInClass
 import testsupport.waitOnMainLooper
 import testsupport.searchRepository
 import testsupport.sessionManager
@@ -43,7 +44,6 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,19 +51,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.AppClients
-import standin.StandInServer
 
 /** Plan detail and room detail view models over the stand-in: the plan's rooms and the room's plans, priced for the stay. */
 @RunWith(RobolectricTestRunner::class)
-class PlanAndRoomDetailViewModelTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() {
-        server.stop()
-        StandInServer.clearAppSetting()
-    }
-
+class PlanAndRoomDetailViewModelTest : StandInClass() {
     private val user = run {
         val clock = Clock.systemUTC()
         UserRepositoryRef(sessionManager(clock))

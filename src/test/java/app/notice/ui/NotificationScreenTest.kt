@@ -1,5 +1,6 @@
 package app.notice.ui
 
+import testsupport.StandInClass
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,6 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import navargs.DefaultWebViewData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,22 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.StandInServer
 
 /**
  * The notification screen lists the Android notices from the stand-in server; tapping one opens its
  * page in the web view and keeps it read.
  */
 @RunWith(RobolectricTestRunner::class)
-class NotificationScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() {
-        server.stop()
-        StandInServer.clearAppSetting()
-    }
-
+class NotificationScreenTest : StandInClass() {
     @Test
     fun androidNoticesAreListedAndATappedOneOpensAndStaysRead() {
         val source = NotificationRemoteSource()

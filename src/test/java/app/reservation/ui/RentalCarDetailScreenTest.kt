@@ -1,12 +1,13 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.reservation.ui
 
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.laidOutNodes
 import testsupport.bookStay
 import testsupport.stub
 import testsupport.signedInSession
 import android.content.Intent
-import testsupport.root
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.*
@@ -18,7 +19,6 @@ import app.reservation2.ReservationDetailViewModel2
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.Clock
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,19 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.StandInServer
 
 /**
  * The rental-car detail shows the loaded booking and shares its text. (Its office map is not opened here: under
  * Robolectric the map never loads, and the loading animation over it would keep the host busy.)
  */
 @RunWith(RobolectricTestRunner::class)
-class RentalCarDetailScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class RentalCarDetailScreenTest : StandInClass() {
     @Test
     fun loadedBookingIsShownAndShared() {
         val r = bookStay(10, nights = 2)
@@ -49,18 +43,9 @@ class RentalCarDetailScreenTest {
             GetReservationRentalCarDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), user), user)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { RentalCarDetailScreen(stub<DestinationsNavigator>(), r.id, ReservationType.ACTIVITY, viewModel) }
-        fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
         fun tagged(tag: String) = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        fun waitFor(tag: String): SemanticsNode? {
-            val until = System.currentTimeMillis() + 10_000
-            while (tagged(tag) == null && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                root(activity.window.decorView)!!.measureAndLayoutForTest()
-                Thread.sleep(20)
-            }
-            return tagged(tag)
-        }
-        waitFor("rsvCarPickupStoreArea")!!
+        waitOnMainLooper { tagged("rsvCarPickupStoreArea") != null }
 
         tagged("rsvShareBtn")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val chooser = shadowOf(activity).nextStartedActivity

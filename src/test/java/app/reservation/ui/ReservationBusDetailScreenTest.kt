@@ -1,17 +1,17 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.reservation.ui
 
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.laidOutNodes
 import testsupport.bookStay
 import testsupport.stub
 import testsupport.signedInSession
-import android.os.Looper
-import testsupport.root
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.auth.session2.UserRepositoryRef
 import app.bus.GetReservationBusDetailInfoUseCase
 import app.reservation.data.ReceiptService
@@ -21,25 +21,17 @@ import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.Clock
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
-import standin.StandInServer
 
 /** The bus reservation detail shows the booking the stand-in's my-page API gives for the reservation: its bus, number and stops. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationBusDetailScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class ReservationBusDetailScreenTest : StandInClass() {
     @Test
     fun busBookingDetailIsShown() {
         val a = StandInData.accommodations.first()
@@ -54,13 +46,8 @@ class ReservationBusDetailScreenTest {
         activity.setContent {
             ReservationBusDetailScreen(stub<DestinationsNavigator>(), busId, ReservationType.ACTIVITY, false, stub<SearchNavigation>(), viewModel = viewModel)
         }
-        val until = System.currentTimeMillis() + 10_000
-        fun texts() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).map(::text)
-        while ("${a.name} shuttle" !in texts() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root(activity.window.decorView)!!.measureAndLayoutForTest()
-            Thread.sleep(20)
-        }
+        fun texts() = laidOutNodes(activity.window.decorView, merged = false).map(::text)
+        waitOnMainLooper({ texts() }) { "${a.name} shuttle" in texts() }
         val texts = texts()
         assertTrue(texts.toString(), "${a.name} shuttle" in texts)
         assertTrue(texts.toString(), busId in texts)

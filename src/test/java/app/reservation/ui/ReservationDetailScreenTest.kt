@@ -1,11 +1,13 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.reservation.ui
 
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.laidOutNodes
 import testsupport.bookStay
 import testsupport.stub
 import testsupport.signedInSession
 import android.os.Looper
-import testsupport.root
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.*
@@ -20,7 +22,6 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Clock
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,16 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
-import standin.StandInServer
 
 /** The reservation detail shows the loaded booking; its cancel shortcut opens cancel select for that booking. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationDetailScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class ReservationDetailScreenTest : StandInClass() {
     @Test
     fun upcomingBookingIsShownAndItsCancelShortcutOpensCancelSelect() {
         val a = StandInData.accommodations.first()
@@ -53,13 +48,8 @@ class ReservationDetailScreenTest {
             ReservationDetailScreen(stub<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
                 booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel)
         }
-        val until = System.currentTimeMillis() + 10_000
-        fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        while (nodes().none { text(it) == a.name } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root(activity.window.decorView)!!.measureAndLayoutForTest()
-            Thread.sleep(20)
-        }
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
+        waitOnMainLooper { nodes().any { text(it) == a.name } }
         val nodes = nodes()
         assertEquals(1, nodes.count { text(it) == a.name })
         nodes.first { SemanticsActions.OnClick in it.config && "Rsv cancel change request button text" in subtree(it) }

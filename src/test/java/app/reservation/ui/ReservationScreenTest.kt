@@ -1,42 +1,34 @@
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.reservation.ui
 
+import testsupport.StandInClass
+import testsupport.waitOnMainLooper
+import testsupport.laidOutNodes
 import app.reservation.walk.memberMyPageViewModel
 import testsupport.bookStay
 import testsupport.stub
-import android.os.Looper
-import testsupport.root
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.reservation2.*
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import app.ui2.LocalHolder
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reservation.coupon.*
 import standin.StandInData
-import standin.StandInServer
 
 /** The reservation list (start of the reservation graph) shows a booking made on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ReservationScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class ReservationScreenTest : StandInClass() {
     @Test
     fun theUpcomingTabShowsABookedStay() {
         val a = StandInData.accommodations.first()
@@ -49,13 +41,8 @@ class ReservationScreenTest {
                 ReservationScreen(stub<DestinationsNavigator>(), stub<SearchNavigation>(), stub<BottomTabNavigator>(), viewModel)
             }
         }
-        fun nodes() = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        val until = System.currentTimeMillis() + 10_000
-        while (nodes().none { text(it) == a.name } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root(activity.window.decorView)!!.measureAndLayoutForTest()
-            Thread.sleep(20)
-        }
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
+        waitOnMainLooper { nodes().any { text(it) == a.name } }
         assertEquals(1, nodes().count { text(it) == a.name })
     }
 

@@ -1,5 +1,6 @@
 package app.search.filter2
 
+import testsupport.StandInClass
 import testsupport.sessionManager
 import app.auth.session2.UserRepositoryRef
 import java.time.Clock
@@ -11,22 +12,15 @@ import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppClients
-import standin.StandInServer
 
 /** A page's selected filters flow follows the choices, keeping only what the page still offers (stand-in server's filters). */
 @RunWith(RobolectricTestRunner::class)
-class FilterFlowFactoryTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class FilterFlowFactoryTest : StandInClass() {
     @Test
     fun selectedFiltersFlowFollowsTheChoiceAndDropsWhatIsNotOffered() = runBlocking {
         val clock = Clock.systemUTC()

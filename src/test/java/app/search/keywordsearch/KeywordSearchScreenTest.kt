@@ -1,5 +1,6 @@
 package app.search.keywordsearch
 
+import testsupport.StandInClass
 import testsupport.stub
 import testsupport.searchRepository
 import android.os.Looper
@@ -24,7 +25,6 @@ import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,16 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.StandInServer
 
 /** Keyword search through its screen: suggestions from the stand-in server for a typed keyword, and picking one. */
 @RunWith(RobolectricTestRunner::class)
-class KeywordSearchScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class KeywordSearchScreenTest : StandInClass() {
     @Test
     fun typedKeywordShowsTheServersSuggestionsAndAPickedOneGoesToTheSearchPanel() {
         val service = AppClients.get().apiClientService()

@@ -1,12 +1,10 @@
 package app.search.ui
 
+import testsupport.StandInClass
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,7 +22,6 @@ import jp.co.valvilio.travel.andro.search.data.HolidayApiClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,17 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import standin.AppClients
-import standin.StandInServer
 
 /** Date selection: the market's holidays come from the stand-in server, and a range tapped in the calendar goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class DateSelectionScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class DateSelectionScreenTest : StandInClass() {
     @Test
     fun holidaysLoadAndATappedRangeComesBack() {
         val clock = Clock.systemDefaultZone()

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import testsupport.StandInClass
 import testsupport.guestSession
 import android.os.Looper
 import testsupport.root
@@ -21,7 +22,6 @@ import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.repository.FilterRepository
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,17 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AppClients
-import standin.StandInServer
 
 /** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class FilterListScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class FilterListScreenTest : StandInClass() {
     @Test
     fun chosenChipIsKeptForThePageOnDone() {
         val clock = Clock.systemUTC()

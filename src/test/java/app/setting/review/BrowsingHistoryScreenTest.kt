@@ -1,5 +1,6 @@
 package app.setting.review
 
+import testsupport.StandInClass
 import testsupport.stub
 import testsupport.sessionManager
 import android.os.Looper
@@ -15,7 +16,6 @@ import app.search.flow2.*
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import java.time.Clock
 import kotlinx.coroutines.*
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import provider.data.ItemListState
 import provider.data.ProviderHistory
 import standin.AppClients
-import standin.StandInServer
 
 /** The browsing history screen lists the accommodations visited, newest first; tapping one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
-class BrowsingHistoryScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class BrowsingHistoryScreenTest : StandInClass() {
     @Test
     fun visitedAccommodationsAreListedAndOpenTheirDetail() {
         val clock = Clock.systemUTC()

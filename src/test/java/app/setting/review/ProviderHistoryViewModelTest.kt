@@ -1,5 +1,6 @@
 package app.setting.review
 
+import testsupport.StandInClass
 import testsupport.sessionManager
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -12,7 +13,6 @@ import java.time.Clock
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,16 +24,10 @@ import provider.data.ItemListState
 import provider.data.NonLocal
 import provider.data.ProviderHistory
 import standin.AppClients
-import standin.StandInServer
 
 /** Browsing history (app clients on the stand-in): providers seen are listed newest first; a guest can't delete server-kept entries; clearing empties it. */
 @RunWith(RobolectricTestRunner::class)
-class ProviderHistoryViewModelTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
+class ProviderHistoryViewModelTest : StandInClass() {
     private fun viewModel(): ProviderHistoryViewModel {
         val clock = Clock.systemUTC()
         val session = sessionManager(clock)

@@ -1,11 +1,11 @@
 package jp.co.valvilio.rvideoplatform
 
+import testsupport.StandInClass
 import testsupport.waitOnMainLooper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.view.View
 import jp.co.valvilio.travel.andro.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,15 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 /** The manifest's full-screen player started by name with its extras: the movie from the stand-in, mute, rotate, volume observer. */
 @RunWith(RobolectricTestRunner::class)
-class FullscreenPlayerActivityTest {
-    private val server = StandInServer.startForApp()
-
-    @After fun stop() { server.stop(); StandInServer.clearAppSetting() }
-
+class FullscreenPlayerActivityTest : StandInClass() {
     @Test
     fun theMoviePlaysFromItsExtrasWithMuteRotateAndVolumeObserver() {
         val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), FullscreenPlayerActivity::class.java.name)

@@ -1,5 +1,6 @@
 package jp.co.valvilio.travel.andro.home.ui
 
+import testsupport.StandInClass
 import testsupport.stub
 import testsupport.waitOnMainLooper
 import testsupport.searchRepository
@@ -52,7 +53,6 @@ import jp.co.valvilio.travel.andro.search.data.*
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.*
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,16 +61,11 @@ import org.robolectric.*
 import provider.data.ItemListState
 import r10.one.auth.session.SessionProvider
 import standin.AppClients
-import standin.StandInServer
 
 /** The home tab: the search panel filled from the last search (an area of the stand-in server), and a search started from it. */
 @RunWith(RobolectricTestRunner::class)
-class HomeScreenTest {
-    private val server = StandInServer.startForApp()
+class HomeScreenTest : StandInClass() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = server.stop()
 
     private fun store(name: String) = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO)) { File(app.filesDir, "$name.preferences_pb") }
 
