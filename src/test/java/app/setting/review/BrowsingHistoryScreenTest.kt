@@ -2,42 +2,29 @@ package app.setting.review
 
 import testsupport.StandInClass
 import testsupport.stub
-import testsupport.sessionManager
 import android.os.Looper
 import testsupport.root
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.*
 import androidx.lifecycle.viewModelScope
-import app.auth.session2.UserRepositoryRef
-import app.data.SaveProviderHistoryUseCase
 import app.rpc.args.SearchNavigation
 import app.search.flow2.*
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import java.time.Clock
 import kotlinx.coroutines.*
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import provider.data.ItemListState
 import provider.data.ProviderHistory
-import standin.AppClients
 
 /** The browsing history screen lists the accommodations visited, newest first; tapping one opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingHistoryScreenTest : StandInClass() {
     @Test
     fun visitedAccommodationsAreListedAndOpenTheirDetail() {
-        val clock = Clock.systemUTC()
-        val session = sessionManager(clock)
-        runBlocking { session.logout(false) }
-        val user = UserRepositoryRef(session)
-        val api = AppClients.get().providerApiClient()
-        val items = ItemListState()
-        val source = ProviderSearchSource(api, items, user)
-        val viewModel = ProviderHistoryViewModel(source, ProviderHistoryDeleter(api, items, user, source), SaveProviderHistoryUseCase(items, source), ProviderHistorySync(api, items, user, source))
+        val viewModel = guestProviderHistoryViewModel()
         runBlocking {
             SaveProviderHistoryLambda(viewModel, ProviderHistory(1, "Aoba", 12000.0, "", "Hakone", 4.2, 10)).invoke(viewModel.viewModelScope)
             SaveProviderHistoryLambda(viewModel, ProviderHistory(2, "Ginza", 18000.0, "", "Tokyo", 4.5, 3)).invoke(viewModel.viewModelScope)

@@ -1,7 +1,7 @@
 package app.setting.review
 
+import testsupport.guestSession
 import testsupport.StandInClass
-import testsupport.sessionManager
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef
@@ -9,7 +9,6 @@ import app.data.SaveProviderHistoryUseCase
 import app.search.flow2.ProviderHistoryDeleter
 import app.search.flow2.ProviderHistorySync
 import app.search.flow2.ProviderSearchSource
-import java.time.Clock
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -25,19 +24,19 @@ import provider.data.NonLocal
 import provider.data.ProviderHistory
 import standin.AppClients
 
+/** The browsing history's view model for a guest, as the app builds it over the stand-in. */
+internal fun guestProviderHistoryViewModel(): ProviderHistoryViewModel {
+    val user = UserRepositoryRef(guestSession())
+    val api = AppClients.get().providerApiClient()
+    val items = ItemListState()
+    val source = ProviderSearchSource(api, items, user)
+    return ProviderHistoryViewModel(source, ProviderHistoryDeleter(api, items, user, source), SaveProviderHistoryUseCase(items, source), ProviderHistorySync(api, items, user, source))
+}
+
 /** Browsing history (app clients on the stand-in): providers seen are listed newest first; a guest can't delete server-kept entries; clearing empties it. */
 @RunWith(RobolectricTestRunner::class)
 class ProviderHistoryViewModelTest : StandInClass() {
-    private fun viewModel(): ProviderHistoryViewModel {
-        val clock = Clock.systemUTC()
-        val session = sessionManager(clock)
-        runBlocking { session.logout(false) }
-        val user = UserRepositoryRef(session)
-        val api = AppClients.get().providerApiClient()
-        val items = ItemListState()
-        val source = ProviderSearchSource(api, items, user)
-        return ProviderHistoryViewModel(source, ProviderHistoryDeleter(api, items, user, source), SaveProviderHistoryUseCase(items, source), ProviderHistorySync(api, items, user, source))
-    }
+    private fun viewModel() = guestProviderHistoryViewModel()
 
     private fun ProviderHistoryViewModel.names(): List<String> {
         val job = viewModelScope.launch { providerHistory.collect {} }
