@@ -1,12 +1,12 @@
 package app.search.keywordsearch
 
+import testsupport.StandInClass
+import testsupport.stub
+import testsupport.searchRepository
 import android.os.Looper
 import testsupport.root
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,74 +16,36 @@ import androidx.compose.ui.text.AnnotatedString
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import org.robolectric.Robolectric
-import app.auth.session.AuthSessionManager
-import app.auth.session2.UserRepositoryRef
-import app.branonex.AccessTokenService
 import app.search.AreaListUtil
 import app.search.GetKeywordSearchHistoriesUseCase
 import app.search.GetKeywordSuggestionsUseCase
 import app.search.SearchSettingsUseCase
-import java.lang.reflect.Proxy
-import java.time.Clock
 import java.time.Duration
-import jp.co.valvilio.travel.andro.common.utils.ClearCacheAndCookiesUseCase
-import jp.co.valvilio.travel.andro.network.common.repositories.TokenRepository
 import jp.co.valvilio.travel.andro.search.data.SearchApiClient
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
-import jp.co.valvilio.travel.andro.search.data.di.SearchDataModule
 import jp.co.valvilio.travel.andro.search.data.repository.*
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppClients
-import standin.StandInServer
 
 /** Keyword search through its screen: suggestions from the stand-in server for a typed keyword, and picking one. */
 @RunWith(RobolectricTestRunner::class)
-class KeywordSearchScreenTest {
-    private val server = StandInServer.startForApp()
-
-    @After
-    fun stop() = server.stop()
-
-    private fun repository(): SearchRepository {
-        val json = SearchDataModule.provideKotlinxJson()
-        val database = SearchDataModule.provideSearchDatabase(
-            RuntimeEnvironment.getApplication(),
-            GuestsColumnAdapter(json), AreaColumnAdapter(json), LocationColumnAdapter(json),
-            SuggestionColumnAdapter(json), UserInfoColumnAdapter(json), TimeStampColumnAdapter(json),
-            FilterRequestColumnAdapter(json),
-        )
-        val clock = Clock.systemUTC()
-        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccessTokenService::class.java)) { _, _, _ -> error("unused") } as AccessTokenService
-        val guest = UserRepositoryRef(
-            AuthSessionManager(CoroutineScope(Dispatchers.Unconfined), unused, TokenRepository(clock), ClearCacheAndCookiesUseCase(), clock)
-                .apply { runBlocking { logout(false) } }
-        )
-        return SearchRepository(database, guest, clock, Dispatchers.Unconfined)
-    }
-
+class KeywordSearchScreenTest : StandInClass() {
     @Test
     fun typedKeywordShowsTheServersSuggestionsAndAPickedOneGoesToTheSearchPanel() {
         val service = AppClients.get().apiClientService()
-        val repository = repository()
+        val repository = searchRepository()
         val viewModel = KeywordSearchViewModel(
             GetKeywordSearchHistoriesUseCase(repository), SearchSettingsUseCase(repository),
             GetKeywordSuggestionsUseCase(SearchApiClient(service)), AreaListUtil(repository),
         )
         var closed = false
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, method, _ ->
-            if (method.name == "navigateUp") closed = true
-            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as DestinationsNavigator
+        val navigator = stub<DestinationsNavigator> { name, _ -> if (name == "navigateUp") closed = true }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KeywordSearchScreen(navigator, viewModel = viewModel) }
         idle()
