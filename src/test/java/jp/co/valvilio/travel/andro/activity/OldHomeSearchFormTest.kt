@@ -1,6 +1,8 @@
 package jp.co.valvilio.travel.andro.activity
 
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import jp.co.valvilio.sdtd.SdkTests
 import jp.co.valvilio.travel.andro.App
@@ -10,6 +12,7 @@ import jp.co.valvilio.travel.andro.common.Constants
 import jp.co.valvilio.travel.andro.dialog.ChargeSelectBottomDialog
 import jp.co.valvilio.travel.andro.dialog.GuestsSettingBottomSheetDialog
 import jp.co.valvilio.travel.andro.fragments.search.MidnightDialogFragment
+import jp.co.valvilio.travel.andro.fragments.search.NormalCalendarFragmentNew
 import jp.co.valvilio.travel.andro.fragments.search.form.DomesticMidnightSearchFormFragmentNew
 import jp.co.valvilio.travel.andro.fragments.search.form.DomesticSearchFormFragment
 import jp.co.valvilio.travel.andro.fragments.search.form.DomesticSearchFormFragmentNew
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers. */
+/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers (the new form shows the stay and guests picked in them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class OldHomeSearchFormTest {
@@ -63,17 +66,47 @@ class OldHomeSearchFormTest {
     private fun tap(form: Fragment, id: Int) { form.requireView().findViewById<View>(id)!!.performClick(); SdkTests.await { true } }
 
     @Test
-    fun homeHostsTheNewFormWhichOpensItsPickersAndAsksForTheLocationWithoutAnArea() {
+    fun homeHostsTheNewFormWhichShowsThePickedStayAndGuestsAndAsksForTheLocationWithoutAnArea() {
         setTokyoClock(12 * 60)
         controller = Robolectric.buildActivity(Home::class.java).setup()
         val home = controller!!.get()
         // No stored A/B pattern (not "A"), at noon: the new day form.
         val form = home.supportFragmentManager.fragments.single { it is DomesticSearchFormFragmentNew }
 
+        // The user picks the 10th to the 12th of next month in the calendar and closes it with its button.
         tap(form, R.id.domestic_checkin_area)
-        assertNotNull(form.parentFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT"))
+        val calendar = form.parentFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT") as NormalCalendarFragmentNew
+        SdkTests.await { calendar.view != null }
+        val months = calendar.requireView().findViewById<RecyclerView>(R.id.calendarList)!!
+        months.scrollToPosition(1)
+        fun tapDay(day: String) {
+            SdkTests.await { months.findViewHolderForAdapterPosition(1) != null }
+            val grid = months.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.dateList)!!
+            val cell = (0 until grid.childCount).map { grid.getChildAt(it) }
+                .first { it.findViewById<android.widget.TextView>(R.id.calendarDate)?.text.toString() == day }
+            val (x, y) = (cell.left + cell.width / 2f) to (cell.top + cell.height / 2f)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(0L, 0L, action, x, y, 0).also { grid.dispatchTouchEvent(it); it.recycle() }
+            }
+            SdkTests.await { true }
+        }
+        tapDay("10")
+        tapDay("12")
+        calendar.requireView().findViewById<View>(R.id.dateSelectSubmitBtn)!!.performClick()
+        SdkTests.await { true }
+        val day = { d: Int -> java.util.Calendar.getInstance(Constants.tokyoTimeZone).apply { set(java.util.Calendar.DAY_OF_MONTH, 1); add(java.util.Calendar.MONTH, 1); set(java.util.Calendar.DAY_OF_MONTH, d) } }
+        val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertEquals(String.format("%tY/%<tm/%<td", day(10)), field(R.id.domestic_checkin_date_field))
+        assertEquals(String.format("%tY/%<tm/%<td", day(12)), field(R.id.domestic_checkout_date_field))
+
+        // The guests sheet: one adult and one older child more, confirmed; the form shows the new counts.
+        val adults = field(R.id.domestic_adult_guests_field).toInt()
         tap(form, R.id.domestic_room_guests_field)
-        assertTrue(ShadowDialog.getLatestDialog() is GuestsSettingBottomSheetDialog)
+        val guests = ShadowDialog.getLatestDialog() as GuestsSettingBottomSheetDialog
+        for (id in listOf(R.id.guestsSettingAdultPlus, R.id.guestsSettingUpClassPlus, R.id.guestsSettingConfirmButton)) guests.findViewById<View>(id)!!.performClick()
+        SdkTests.await { true }
+        assertEquals("${adults + 1}", field(R.id.domestic_adult_guests_field))
+        assertEquals("1", field(R.id.domestic_child_guests_field))
         tap(form, R.id.domestic_price_lower_bound)
         assertTrue(ShadowDialog.getLatestDialog() is ChargeSelectBottomDialog)
         // An upper bound, then a lower bound above it: refused with the form's own message, the lower bound stays unset.
