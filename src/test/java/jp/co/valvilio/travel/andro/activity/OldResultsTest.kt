@@ -15,6 +15,7 @@ import jp.co.valvilio.travel.andro.beans.HotelDetail
 import jp.co.valvilio.travel.andro.beans.SearchConditions
 import jp.co.valvilio.travel.andro.beans.dsearch.HotelVacancy
 import jp.co.valvilio.travel.andro.fragments.search.HotelSearchResultsMapFragment
+import jp.co.valvilio.travel.andro.fragments.search.MidnightRoomListFragment
 import jp.co.valvilio.travel.andro.util.SystemCalendarUtil
 import org.junit.After
 import org.junit.AfterClass
@@ -53,9 +54,10 @@ class OldResultsTest {
 
     private var controller: ActivityController<HotelSearchResults>? = null
     private var midnight: ActivityController<MidnightHotelSearchResults>? = null
+    private var hotel: ActivityController<Hotel>? = null
 
     @After
-    fun end() { controller?.pause()?.stop()?.destroy(); midnight?.pause()?.stop()?.destroy(); App.trvab376Option = null }
+    fun end() { controller?.pause()?.stop()?.destroy(); midnight?.pause()?.stop()?.destroy(); hotel?.pause()?.stop()?.destroy(); App.trvab376Option = null }
 
     /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern [ab] ("A", as Opening leaves it). */
     private fun tokyoResults(days: Int = 7, ab: String = "A"): HotelSearchResults {
@@ -146,7 +148,7 @@ class OldResultsTest {
     }
 
     @Test
-    fun midnightResultsListTheAreasHotelsAndARowOpensItsPricePerNight() {
+    fun midnightResultsListTheAreasHotelsAndARowOpensItsPricePerNightAndItsHotelsMidnightRooms() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         // As the midnight form builds it (the stay from last night), two nights through the calendar.
         val cond = SearchConditions().apply {
@@ -166,5 +168,14 @@ class OldResultsTest {
         row().findViewById<View>(R.id.showPriceDetailFrame)!!.performClick()
         SdkTests.await { row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount == 3 }
         assertEquals(3, row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount)
+
+        // Its plan-list button opens the hotel on its midnight rooms page, which lists the hotel's rooms for the stay.
+        row().findViewById<View>(R.id.showPlanListBtn)!!.performClick()
+        hotel = Robolectric.buildActivity(Hotel::class.java, org.robolectric.Shadows.shadowOf(results).nextStartedActivity).setup().visible()
+        val rooms = { hotel!!.get().supportFragmentManager.fragments.filterIsInstance<MidnightRoomListFragment>().firstOrNull()?.listView?.adapter }
+        SdkTests.await { (rooms()?.count ?: 0) > 0 }
+        val shown = (0 until rooms()!!.count).mapNotNull { rooms()!!.getItem(it) as? HotelVacancy }
+        assertTrue(shown.isNotEmpty())
+        assertEquals(setOf("Shinjuku Budget Stay"), shown.map { it.hotel.hotelName }.toSet())
     }
 }
