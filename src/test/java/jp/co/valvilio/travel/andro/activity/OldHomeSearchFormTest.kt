@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers (the new form shows the stay and guests picked in them). */
+/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers (each form shows the stay and guests picked in them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class OldHomeSearchFormTest {
@@ -150,7 +150,7 @@ class OldHomeSearchFormTest {
     }
 
     @Test
-    fun oldFormOfPatternAOpensItsPickersAndItsChargePickerRefusesALowerBoundAboveTheUpper() {
+    fun oldFormOfPatternAShowsThePickedStayAndGuestsAndItsChargePickerRefusesALowerBoundAboveTheUpper() {
         setTokyoClock(12 * 60)
         // Pattern "A" (what Opening stores when the remote config has none): Home hosts the old day form.
         App.setTrvab376Option(RuntimeEnvironment.getApplication(), "A")
@@ -159,10 +159,40 @@ class OldHomeSearchFormTest {
         val form = home.supportFragmentManager.fragments.single { it is DomesticSearchFormFragment }
         val shown = { tag: String -> form.parentFragmentManager.findFragmentByTag(tag) }
 
+        // The user picks two nights from the day after tomorrow in the calendar and confirms; the form shows them.
         tap(form, R.id.domestic_checkin_area)
-        assertNotNull(shown("CALENDAR_FRAGMENT"))
+        val calendar = shown("CALENDAR_FRAGMENT")!!
+        SdkTests.await { calendar.view?.findViewById<View>(R.id.normal_days_grid) != null }
+        val grid = calendar.requireView().findViewById<android.widget.GridView>(R.id.normal_days_grid)!!
+        val day = { n: Int -> java.util.Calendar.getInstance(Constants.tokyoTimeZone).apply { add(java.util.Calendar.DATE, n) } }
+        fun tapDay(d: java.util.Calendar) {
+            val pos = (0 until grid.adapter.count).first { String.format("%tF", grid.adapter.getItem(it)) == String.format("%tF", d) }
+            grid.setSelection(pos)
+            SdkTests.await { pos in grid.firstVisiblePosition..grid.lastVisiblePosition }
+            val cell = grid.getChildAt(pos - grid.firstVisiblePosition)
+            val (x, y) = (cell.left + cell.width / 2f) to (cell.top + cell.height / 2f)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(0L, 0L, action, x, y, 0).also { grid.dispatchTouchEvent(it); it.recycle() }
+            }
+            SdkTests.await { true }
+        }
+        tapDay(day(2))
+        tapDay(day(4))
+        calendar.requireView().findViewById<View>(R.id.okBtn)!!.performClick()
+        SdkTests.await { true }
+        val field = { id: Int -> form.requireView().findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertEquals(String.format("%tY/%<tm/%<td", day(2)), field(R.id.domestic_checkin_date_field))
+        assertEquals(String.format("%tY/%<tm/%<td", day(4)), field(R.id.domestic_checkout_date_field))
+
+        // The guests picker: one adult and one older child more, confirmed; the form shows the new counts.
+        val adults = field(R.id.domestic_adult_guests_field).toInt()
         tap(form, R.id.guests_layout)
-        assertNotNull(shown("GUEST_FRAGMENT"))
+        val guests = shown("GUEST_FRAGMENT")!!
+        SdkTests.await { guests.view != null }
+        for (id in listOf(R.id.adultNumPlusButton, R.id.upClassNumPlusButton, R.id.confirmButton)) guests.requireView().findViewById<View>(id)!!.performClick()
+        SdkTests.await { true }
+        assertEquals("${adults + 1}", field(R.id.domestic_adult_guests_field))
+        assertEquals("1", field(R.id.domestic_child_guests_field))
         tap(form, R.id.domestic_location_area)
         assertNotNull(shown("AREA_LIST_FRAGMENT"))
         tap(form, R.id.domestic_price_area)
