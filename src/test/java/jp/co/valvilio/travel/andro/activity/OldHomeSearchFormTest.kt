@@ -2,6 +2,8 @@ package jp.co.valvilio.travel.andro.activity
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ExpandableListView
+import jp.co.valvilio.travel.andro.beans.Area
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import jp.co.valvilio.sdtd.SdkTests
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers (each form shows the stay and guests picked in them). */
+/** The old Home started by intent hosts the search form its A/B pattern picks; the form opens its calendar, guests and charge pickers (each form shows the stay and guests picked in them; the new form searches with them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
 class OldHomeSearchFormTest {
@@ -66,7 +68,7 @@ class OldHomeSearchFormTest {
     private fun tap(form: Fragment, id: Int) { form.requireView().findViewById<View>(id)!!.performClick(); SdkTests.await { true } }
 
     @Test
-    fun homeHostsTheNewFormWhichShowsThePickedStayAndGuestsAndAsksForTheLocationWithoutAnArea() {
+    fun homeHostsTheNewFormWhichAsksForTheLocationWithoutAnAreaAndSearchesWithThePickedAreaStayAndGuests() {
         setTokyoClock(12 * 60)
         controller = Robolectric.buildActivity(Home::class.java).setup()
         val home = controller!!.get()
@@ -136,6 +138,34 @@ class OldHomeSearchFormTest {
         val picker = { form.parentFragmentManager.findFragmentByTag("AREA_LIST_FRAGMENT") as? jp.co.valvilio.travel.andro.fragments.area.AreaListFragmentNew }
         SdkTests.await { picker()?.view?.let(::texts)?.contains("Kanto") == true }
         assertTrue(picker()!!.requireView().let(::texts).toString(), "Kanto" in texts(picker()!!.requireView()))
+
+        // Kanto > Tokyo > Shinjuku, then search: the results screen is started with the picked area, stay and guests.
+        val areas = picker()!!.requireView().let { v -> generateSequence(listOf(v)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<ExpandableListView>().first()
+        fun pick(list: ExpandableListView, name: String, group: Int? = null) {
+            val a = list.expandableListAdapter
+            val (packed, view, id) = if (group == null) {
+                val g = (0 until a.groupCount).first { (a.getGroup(it) as Area).name == name }
+                Triple(ExpandableListView.getPackedPositionForGroup(g), a.getGroupView(g, false, null, list), a.getGroupId(g))
+            } else {
+                val c = (0 until a.getChildrenCount(group)).first { (a.getChild(group, it) as Area).name == name }
+                Triple(ExpandableListView.getPackedPositionForChild(group, c), a.getChildView(group, c, false, null, list), a.getChildId(group, c))
+            }
+            list.performItemClick(view, list.getFlatListPosition(packed), id)
+            SdkTests.await { true }
+        }
+        pick(areas, "Kanto")
+        val kanto = (0 until areas.expandableListAdapter.groupCount).first { (areas.expandableListAdapter.getGroup(it) as Area).name == "Kanto" }
+        val inner = areas.expandableListAdapter.getChildView(kanto, 0, true, null, areas) as ExpandableListView
+        pick(inner, "Tokyo")
+        pick(inner, "Shinjuku", (0 until inner.expandableListAdapter.groupCount).first { (inner.expandableListAdapter.getGroup(it) as Area).name == "Tokyo" })
+        assertEquals("Kanto > Tokyo\nShinjuku", field(R.id.domestic_location_field))
+        tap(form, R.id.domestic_search_button)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HotelSearchResults::class.java.name, started.component!!.className)
+        val cond = started.getParcelableExtra<jp.co.valvilio.travel.andro.beans.SearchConditions>("cond")!!
+        assertEquals(listOf("shinjuku", String.format("%tF", day(10)), String.format("%tF", day(12)), adults + 1, 1),
+            listOf(cond.smallAreaCode, String.format("%tF", cond.checkIn), String.format("%tF", cond.checkOut), cond.adultNum, cond.upClassNum))
     }
 
     @Test
