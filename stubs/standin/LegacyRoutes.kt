@@ -278,8 +278,93 @@ object LegacyRoutes : Routes {
         }
     }
 
+    /** The old hotel top's topic news, theme and journal tabs and its attentions (issue 17, old hotel topics), from StandInData.hotelTopics. */
+    private fun hotelTopicRoutes(router: Router) {
+        val base = "/travel/hotel-topic-api/hotels/{no}"
+        // A hotel of the data set (without topics: an empty set); another number answers 404.
+        fun topicsOf(call: Call) = call.params["no"]?.toLongOrNull()?.let(StandInData::accommodation)
+            ?.let { it to (StandInData.hotelTopics[it.id] ?: StandInData.HotelTopics(emptyMap(), emptyList(), emptyList(), emptyList(), emptyList())) }
+        fun showing(t: StandInData.HotelTopic, today: LocalDate = LocalDate.now()) = t.from <= today && (t.to == null || t.to >= today)
+        // One topic in TopicDetail's keys: new for a week, its tags by name, its photo, the plan it recommends (price per adult a night).
+        fun topic(call: Call, a: Accommodation, set: StandInData.HotelTopics, t: StandInData.HotelTopic) = mapOf("topicNo" to t.no, "title" to t.title,
+            "description" to t.body, "displayDate" to "${t.from}", "effectiveStartDate" to "${t.from}", "effectiveEndDate" to t.to?.toString(),
+            "lastUpdatedDateTime" to "${t.from}T10:00:00", "innNewsStatus" to true, "publicStatus" to true, "pinnedStatus" to t.pin,
+            "newLabel" to (t.from >= LocalDate.now().minusDays(7)), "tagList" to t.tags.map { mapOf("tagNo" to it, "name" to set.tags[it]) },
+            "mediaList" to listOfNotNull(t.photo?.let { mapOf("type" to "image", "url" to Search.photoUrl(call, a.photos[it])) }),
+            "plan" to t.planId?.let { id -> a.plans.first { it.id == id } }?.let { p -> mapOf("planNo" to p.id, "name" to p.name, "category" to "STAY",
+                "price" to p.price.toDouble(), "priceCondition" to "1 adult, 1 night", "unit" to "", "imageUrl" to null) })
+        // GetHotelTopicListApi (topic news on the hotel top, the topic tab's list) → {"size", "limit", "lastPage", "data":{"topicList"}}: the
+        // hotel's topics showing today (topicEffectivePeriod), with the tag asked (tagNos; the query map keeps one), pinned ones only with
+        // pinned=true; newest first (display_desc), oldest first (display_asc) or pinned first (pinned_display_desc); `limit` from `offset`.
+        router.get("$base/topics") { call ->
+            val (a, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            val q = call.query
+            val found = set.topics.filter { t -> (q["topicEffectivePeriod"] != "true" || showing(t)) && (q["pinned"] != "true" || t.pin != null) &&
+                (q["tagNos"]?.toIntOrNull()?.let { it in t.tags } ?: true) }
+            val sorted = when (q["sortType"]) {
+                "display_asc" -> found.sortedBy { it.from }
+                "pinned_display_desc" -> found.sortedWith(compareBy<StandInData.HotelTopic> { it.pin ?: "~" }.thenByDescending { it.from })
+                else -> found.sortedByDescending { it.from }
+            }
+            val offset = q["offset"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+            val limit = q["limit"]?.toIntOrNull() ?: 10
+            okJson(mapOf("size" to found.size, "limit" to limit, "lastPage" to (offset + limit >= found.size),
+                "data" to mapOf("topicList" to sorted.drop(offset).take(limit).map { topic(call, a, set, it) })))
+        }
+        // The same with a topic number (HotelTopicSingleFragment opened by number) → {"topic"}; not the hotel's, or not showing: 404.
+        router.get("$base/topics/{topicNo}") { call ->
+            val (a, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            set.topics.firstOrNull { "${it.no}" == call.params["topicNo"] && (call.query["topicEffectivePeriod"] != "true" || showing(it)) }
+                ?.let { okJson(mapOf("topic" to topic(call, a, set, it))) } ?: failure(404, "No topic ${call.params["topicNo"]}")
+        }
+        // GetTopicThemeApi: "summary" (the hotel top's theme tabs) → {"themeList"}, "thumbnails" (a theme page's links) → {"thumbnailList",
+        // "journals":[{"id","thumbnail"}]}, a theme number (a theme tab) → {"theme":{..., "topicList":[{"topic"}]}} or 404. A theme shows
+        // while one of its topics does; its thumbnail is its first topic's photo (else the hotel's first).
+        router.get("$base/themes/{type}") { call ->
+            val (a, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            fun topicsIn(th: StandInData.TopicTheme) = set.topics.filter { th.no in it.themes && showing(it) }.sortedByDescending { it.from }
+            val themes = set.themes.filter { topicsIn(it).isNotEmpty() }
+            fun summary(th: StandInData.TopicTheme) = mapOf("themeNo" to th.no, "title" to th.title, "description" to th.description,
+                "order" to set.themes.indexOf(th) + 1, "publicStatus" to true,
+                "thumbnailUrl" to Search.photoUrl(call, a.photos[topicsIn(th).firstNotNullOfOrNull { it.photo } ?: 0]))
+            when (val type = call.params["type"]) {
+                "summary" -> okJson(mapOf("themeList" to themes.map(::summary)))
+                "thumbnails" -> okJson(mapOf("thumbnailList" to themes.map(::summary),
+                    "journals" to set.journals.map { mapOf("id" to it, "thumbnail" to Search.photoUrl(call, a.photos[0])) }))
+                else -> themes.firstOrNull { "${it.no}" == type }?.let { th ->
+                    okJson(mapOf("theme" to summary(th) + mapOf("topicList" to topicsIn(th).map { mapOf("topic" to topic(call, a, set, it)) })))
+                } ?: failure(404, "No theme $type")
+            }
+        }
+        // GetTopicTagFilterApi (the topic tab's filter) → {"tagList":[{"tag":{"tagNo","name"},"linkedTopicCount"}]}: tags of the topics
+        // showing, with how many carry each, in tag number order.
+        router.get("$base/tags/filter") { call ->
+            val (_, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            val counts = set.topics.filter { showing(it) }.flatMap { it.tags }.groupingBy { it }.eachCount()
+            okJson(mapOf("tagList" to counts.keys.sorted().map { mapOf("tag" to mapOf("tagNo" to it, "name" to set.tags[it]), "linkedTopicCount" to counts[it]) }))
+        }
+        // GetHotelTopicAttentionsApi (the hotel top's notices) → {"attentionList"}: pinned ones (pinned=true) showing today (effectivePeriod).
+        router.get("$base/attentions") { call ->
+            val (_, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            val today = LocalDate.now()
+            okJson(mapOf("attentionList" to set.attentions.filter { (call.query["pinned"] != "true" || it.pinned) &&
+                    (call.query["effectivePeriod"] != "true" || today in it.from..it.to) }.map {
+                mapOf("title" to it.title, "description" to it.body, "displayDate" to "${it.from}", "effectiveStartDate" to "${it.from}",
+                    "effectiveEndDate" to "${it.to}", "pinnedStatus" to if (it.pinned) "PINNED_FIRST" else null, "mediaList" to emptyList<Any>())
+            }))
+        }
+        // GetArticlesSummaryApi (the hotel top's article tabs) → the hotel's journal ids, a bare array; GetTravelGuideApi (an article tab)
+        // → its page's state, a bare string: "OK" (the tab loads the page from the guide site) or "NOT_FOUND".
+        router.get("$base/journals") { call -> topicsOf(call)?.let { okJson(it.second.journals) } ?: failure(404, "No hotel ${call.params["no"]}") }
+        router.get("$base/journals/{id}/status") { call ->
+            val (_, set) = topicsOf(call) ?: return@get failure(404, "No hotel ${call.params["no"]}")
+            okJson(if (call.params["id"] in set.journals) "OK" else "NOT_FOUND")
+        }
+    }
+
     override fun register(router: Router) {
         startAndPlanRoutes(router)
+        hotelTopicRoutes(router)
         // AreaInfoApi (AreaListTask, area picker) → {"body":{"Area":[...]}}: every region (middle class), then each
         // region's areas (small class), then each area's districts (detail class), grouped in that order as
         // AreaUtil.parseAreaTree reads them.

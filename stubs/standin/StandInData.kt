@@ -177,6 +177,39 @@ object StandInData {
      */
     class PointUp(val name: String, val hotelId: Long, val rate: Int, val from: LocalDate, val to: LocalDate)
     val pointUps = listOf(PointUp("Ginza Grand winter points", 1004L, 4, today.plusDays(7), today.plusDays(13)))
+
+    /**
+     * A hotel's topic (the old hotel top's topic news): number, title, HTML body, the day it shows from, the day it ends (null:
+     * open-ended), its pin, tag and theme numbers, a plan it recommends and a photo (an Accommodation.photos index).
+     */
+    class HotelTopic(val no: Int, val title: String, val body: String, val from: LocalDate, val to: LocalDate? = null, val pin: String? = null,
+        val tags: List<Int> = emptyList(), val themes: List<Int> = emptyList(), val planId: Int? = null, val photo: Int? = null)
+    class TopicTheme(val no: Int, val title: String, val description: String)
+    /** A notice on the hotel top ("attention"): shown while pinned and from..to holds today. */
+    class TopicAttention(val title: String, val body: String, val from: LocalDate, val to: LocalDate, val pinned: Boolean = true)
+    /** A hotel's topics with their tags (number to name), themes, attentions and journal pages (ids, each a page on the guide site). */
+    class HotelTopics(val tags: Map<Int, String>, val themes: List<TopicTheme>, val topics: List<HotelTopic>, val attentions: List<TopicAttention>,
+        val journals: List<String>)
+    /** Ginza Grand's topics: five showing (one pinned, with a plan), one ended; two themes, one journal, one attention showing. */
+    val hotelTopics = mapOf(1004L to HotelTopics(
+        tags = mapOf(1 to "Spa", 2 to "Dining", 3 to "Campaign"),
+        themes = listOf(TopicTheme(1, "Quiet hours in Ginza", "The spa and the rooms above the street."),
+            TopicTheme(2, "Tastes of Ginza", "Breakfast, tea and dinner at the hotel.")),
+        topics = listOf(
+            HotelTopic(11, "Winter stay campaign", "<p>Stay two nights with breakfast and dinner this winter.</p>", today.minusDays(2), today.plusMonths(2),
+                pin = "PINNED_FIRST", tags = listOf(3), planId = 1004002, photo = 0),
+            HotelTopic(12, "Spa open until midnight", "<p>The spa now stays open until midnight.</p>", today.minusDays(5), tags = listOf(1), themes = listOf(1), photo = 1),
+            HotelTopic(13, "New breakfast menu", "<p>A Japanese breakfast joins the buffet.</p>", today.minusDays(12), tags = listOf(2), themes = listOf(2), photo = 2),
+            HotelTopic(14, "Afternoon tea in the lounge", "<p>Tea and sweets from 14:00 to 17:00.</p>", today.minusDays(20), tags = listOf(2), themes = listOf(2)),
+            HotelTopic(15, "A spa course for two", "<p>Ninety minutes for two guests, bookable at the front desk.</p>", today.minusDays(40), tags = listOf(1, 3), themes = listOf(1)),
+            HotelTopic(16, "Autumn leaves dinner", "<p>Served until the end of November.</p>", today.minusDays(60), today.minusDays(10), tags = listOf(2)),
+        ),
+        attentions = listOf(
+            TopicAttention("Lobby renovation", "<p>The lobby is being renovated; the entrance is on the side street.</p>", today.minusDays(3), today.plusDays(30)),
+            TopicAttention("Elevator check", "<p>One elevator stops for a check.</p>", today.minusDays(1), today.plusDays(1), pinned = false),
+        ),
+        journals = listOf("301"),
+    ))
     val notices: MutableList<Notice> = mutableListOf(
         Notice("Stand-in server: welcome", today.minusDays(1)),
         Notice("New coupons for app bookings", today.minusDays(5)),

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import jp.co.valvilio.sdtd.SdkTests
+import jp.co.valvilio.travel.andro.App
 import jp.co.valvilio.travel.andro.OneAppApplication
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.activity.OldResultsTest.Companion.listed
@@ -106,5 +107,64 @@ class OldHotelTest {
         assertEquals(hotel.getString(R.string.rewardIconLabelText), bubble.findViewById<TextView>(R.id.visualAidMessage)!!.text.toString())
         bubble.findViewById<View>(R.id.visualAidMessageArea)!!.performClick()
         assertTrue(bubble.isFinishing)
+    }
+
+    /** The fragments of the hotel screen, nested ones too, with their views. */
+    private fun fragments(hotel: Hotel): List<androidx.fragment.app.Fragment> {
+        fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+            listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap(::all) else emptyList()
+        return hotel.supportFragmentManager.fragments.flatMap(::all).filter { it.view != null }
+    }
+    private inline fun <reified T> fragment(hotel: Hotel): T? = fragments(hotel).filterIsInstance<T>().firstOrNull()
+
+    /** The texts of the views with [id] under [root]. */
+    private fun texts(root: View?, id: Int): List<String> = when {
+        root == null -> emptyList()
+        root.id == id && root is TextView -> listOf(root.text.toString())
+        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun hotelTopsTopicTabListsTheTopicsAndATopicOpensItsPage() {
+        // Pattern "418_A": the hotel top shows its three first topics (pinned first) and its notices.
+        App.setTrvab3Option(RuntimeEnvironment.getApplication(), "418_A")
+        try {
+            val hotel = openHotel()
+            val top = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelTopFragment>(hotel)!!.requireView() }
+            val tabArea = { top().findViewById<android.view.ViewGroup>(R.id.hotelTopTopicTabArea)!! }
+            // Ginza Grand has topics, a journal and two themes with topics showing: a tab each after the home tab.
+            SdkTests.await { texts(tabArea(), R.id.hotelTopTopicTabItem).size == 5 }
+            assertEquals(listOf(hotel.getString(R.string.hotel_home), hotel.getString(R.string.hotelTopicNewsList),
+                hotel.getString(R.string.articleMenuLabel), "Quiet hours in Ginza", "Tastes of Ginza"), texts(tabArea(), R.id.hotelTopTopicTabItem))
+            val home = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelDetailNormalFragment>(hotel)!!.requireView() }
+            val top3 = { home().findViewById<android.view.ViewGroup>(R.id.hotelTop3TopicNewsListA)!! }
+            SdkTests.await { top3().childCount == 3 }
+            assertEquals(listOf("Winter stay campaign", "Spa open until midnight", "New breakfast menu"), texts(top3(), R.id.simpleTopicItemTitle))
+            assertEquals(listOf("Lobby renovation"), texts(home().findViewById(R.id.hotelTopicAttentionsArea), R.id.hotelTopicAttentionsMsg))
+            // The topic tab lists the topics showing, newest first.
+            fun tab(i: Int) = tabArea().getChildAt(i).performClick()
+            tab(1)
+            val list = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.topic.TopicListFragment>(hotel)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.topicList) }
+            // Its rows (header, a row a topic, footer) as the list's adapter binds them.
+            SdkTests.await { list()?.adapter?.itemCount == 7 }
+            @Suppress("UNCHECKED_CAST") val rows = list()!!.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+            val titles = (1..5).map { p -> rows.createViewHolder(list()!!, rows.getItemViewType(p)).also { rows.bindViewHolder(it, p) }.itemView
+                .findViewById<TextView>(R.id.topicTitle)!!.text.toString() }
+            assertEquals(listOf("Winter stay campaign", "Spa open until midnight", "New breakfast menu", "Afternoon tea in the lounge", "A spa course for two"), titles)
+            // Back home, a topic row opens that topic's page on the topic tab.
+            tab(0)
+            top3().getChildAt(1).performClick()
+            val single = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.topic.HotelTopicSingleFragment>(hotel)?.view }
+            SdkTests.await { single()?.findViewById<TextView>(R.id.topicTitle)?.text?.isNotEmpty() == true }
+            assertEquals("Spa open until midnight", single()!!.findViewById<TextView>(R.id.topicTitle)!!.text.toString())
+            assertEquals(listOf("#Spa"), texts(single()!!.findViewById(R.id.tagsArea), R.id.tagText))
+            // A notice opens its detail.
+            tab(0)
+            home().findViewById<android.view.ViewGroup>(R.id.hotelTopicAttentionsArea)!!.getChildAt(0).performClick()
+            val attention = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.TopicAttentionDetailFragment>(hotel)?.view }
+            SdkTests.await { attention() != null }
+            assertEquals("Lobby renovation", attention()!!.findViewById<TextView>(R.id.attentionDetailTitle)!!.text.toString())
+        } finally { App.trvab3Option = null }
     }
 }
