@@ -190,14 +190,14 @@ object StandInData {
     /** A hotel's topics with their tags (number to name), themes, attentions and journal pages (ids, each a page on the guide site). */
     class HotelTopics(val tags: Map<Int, String>, val themes: List<TopicTheme>, val topics: List<HotelTopic>, val attentions: List<TopicAttention>,
         val journals: List<String>)
-    /** Ginza Grand's topics: five showing (one pinned, with a plan), one ended; two themes, one journal, one attention showing. */
-    val hotelTopics = mapOf(1004L to HotelTopics(
+    /** Osaka Riverside Resort's topics: five showing (one pinned, with a plan), one ended; two themes, one journal, one attention showing. */
+    val hotelTopics = mapOf(1011L to HotelTopics(
         tags = mapOf(1 to "Spa", 2 to "Dining", 3 to "Campaign"),
-        themes = listOf(TopicTheme(1, "Quiet hours in Ginza", "The spa and the rooms above the street."),
-            TopicTheme(2, "Tastes of Ginza", "Breakfast, tea and dinner at the hotel.")),
+        themes = listOf(TopicTheme(1, "Quiet hours by the river", "The spa and the rooms above the street."),
+            TopicTheme(2, "Tastes of Osaka", "Breakfast, tea and dinner at the hotel.")),
         topics = listOf(
             HotelTopic(11, "Winter stay campaign", "<p>Stay two nights with breakfast and dinner this winter.</p>", today.minusDays(2), today.plusMonths(2),
-                pin = "PINNED_FIRST", tags = listOf(3), planId = 1004002, photo = 0),
+                pin = "PINNED_FIRST", tags = listOf(3), planId = 1011001, photo = 0),
             HotelTopic(12, "Spa open until midnight", "<p>The spa now stays open until midnight.</p>", today.minusDays(5), tags = listOf(1), themes = listOf(1), photo = 1),
             HotelTopic(13, "New breakfast menu", "<p>A Japanese breakfast joins the buffet.</p>", today.minusDays(12), tags = listOf(2), themes = listOf(2), photo = 2),
             HotelTopic(14, "Afternoon tea in the lounge", "<p>Tea and sweets from 14:00 to 17:00.</p>", today.minusDays(20), tags = listOf(2), themes = listOf(2)),

@@ -38,12 +38,12 @@ class OldHotelTest {
         fun stop() { server?.stop(); StandInServer.clearAppSetting() }
     }
 
-    private fun openHotel(): Hotel {
+    private fun openHotel(no: String = "1004", name: String = "Ginza Grand"): Hotel {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val intent = Intent(RuntimeEnvironment.getApplication(), Hotel::class.java).putExtra("hotelInfo", HotelDetail("1004"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), Hotel::class.java).putExtra("hotelInfo", HotelDetail(no))
         val hotel = Robolectric.buildActivity(Hotel::class.java, intent).setup().visible().get()
-        SdkTests.await { hotel.title == "Ginza Grand" }
-        assertEquals("Ginza Grand", hotel.title)
+        SdkTests.await { hotel.title == name }
+        assertEquals(name, hotel.title)
         return hotel
     }
 
@@ -130,13 +130,13 @@ class OldHotelTest {
         // Pattern "418_A": the hotel top shows its three first topics (pinned first) and its notices.
         App.setTrvab3Option(RuntimeEnvironment.getApplication(), "418_A")
         try {
-            val hotel = openHotel()
+            val hotel = openHotel("1011", "Osaka Riverside Resort")
             val top = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelTopFragment>(hotel)!!.requireView() }
             val tabArea = { top().findViewById<android.view.ViewGroup>(R.id.hotelTopTopicTabArea)!! }
-            // Ginza Grand has topics, a journal and two themes with topics showing: a tab each after the home tab.
+            // Osaka Riverside Resort has topics, a journal and two themes with topics showing: a tab each after the home tab.
             SdkTests.await { texts(tabArea(), R.id.hotelTopTopicTabItem).size == 5 }
             assertEquals(listOf(hotel.getString(R.string.hotel_home), hotel.getString(R.string.hotelTopicNewsList),
-                hotel.getString(R.string.articleMenuLabel), "Quiet hours in Ginza", "Tastes of Ginza"), texts(tabArea(), R.id.hotelTopTopicTabItem))
+                hotel.getString(R.string.articleMenuLabel), "Quiet hours by the river", "Tastes of Osaka"), texts(tabArea(), R.id.hotelTopTopicTabItem))
             val home = { fragment<jp.co.valvilio.travel.andro.fragments.hotel.top.HotelDetailNormalFragment>(hotel)!!.requireView() }
             val top3 = { home().findViewById<android.view.ViewGroup>(R.id.hotelTop3TopicNewsListA)!! }
             SdkTests.await { top3().childCount == 3 }
