@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps the clusterFalse preview as TravelSurface content. ClusterPreviews.clusterFalse is read
- * only when invoke runs, not when this class loads.
+ * Wraps the clusterTrue preview as TravelSurface content. ClusterPreviews.clusterTrue is read only
+ * when invoke runs, not when this class loads.
  */
-public final class ClusterFalseSurfaceLambda implements Function2 {
-  public static final ClusterFalseSurfaceLambda INSTANCE = new ClusterFalseSurfaceLambda();
+public final class ClusterTrueSurfaceLambda implements Function2 {
+  public static final ClusterTrueSurfaceLambda INSTANCE = new ClusterTrueSurfaceLambda();
 
-  public ClusterFalseSurfaceLambda() {
+  public ClusterTrueSurfaceLambda() {
   }
 
   @Override // kotlin.jvm.functions.Function2
@@ -25,15 +25,15 @@ public final class ClusterFalseSurfaceLambda implements Function2 {
   }
 
   public final void invoke(Composer composer, int changed) {
-    // F() is consulted only when changed & 11 equals 2. If it is true, V() runs and the surface is
+    // getSkipping() is consulted only when changed & 11 equals 2. If it is true, skipToGroupEnd() runs and the surface is
     // not drawn.
     if ((changed & 11) == 2) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
-      if (composerImpl.F()) {
-        composerImpl.V();
+      if (composerImpl.getSkipping()) {
+        composerImpl.skipToGroupEnd();
         return;
       }
     }
-    SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ClusterPreviews.clusterFalse, composer, 196608, 31);
+    SurfaceKt.TravelSurface_qi6gXK8(null, 0L, 0L, null, null, ClusterPreviews.clusterTrue, composer, 196608, 31);
   }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class ProviderIntroductionContent(
     val yadoNewsCount: Int,
     val accommodationExperienceList: List<AccommodationExperience>?,
-    val themeList: List<PicTheme>?
+    val themeList: List<PICTheme>?
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TravelGuideAttribute(
 	val title: String?,
-	val path: PathInfo?,
+	val path: Path?,
 	@SerialName("image_style_uri")
 	val imageStyleUri: ImageUri?
 )

@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless preview content that draws a cluster with count 99 and selected false. INSTANCE is the
+ * Stateless preview content that draws a cluster with count 99 and selected true. INSTANCE is the
  * single object the previews use.
  */
-public final class ClusterFalseLambda implements Function2 {
-  public static final ClusterFalseLambda INSTANCE = new ClusterFalseLambda();
+public final class ClusterTrueLambda implements Function2 {
+  public static final ClusterTrueLambda INSTANCE = new ClusterTrueLambda();
 
-  public ClusterFalseLambda() {
+  public ClusterTrueLambda() {
   }
 
   @Override // kotlin.jvm.functions.Function2
@@ -23,15 +23,15 @@ public final class ClusterFalseLambda implements Function2 {
   }
 
   public final void invoke(Composer composer, int changed) {
-    // F() is consulted only when changed & 11 equals 2. If it is true, V() runs and nothing is
+    // getSkipping() is consulted only when changed & 11 equals 2. If it is true, skipToGroupEnd() runs and nothing is
     // drawn.
     if ((changed & 11) == 2) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
-      if (composerImpl.F()) {
-        composerImpl.V();
+      if (composerImpl.getSkipping()) {
+        composerImpl.skipToGroupEnd();
         return;
       }
     }
-    HotelClusterKt.HotelCluster(99, false, composer, 54);
+    HotelClusterKt.HotelCluster(99, true, composer, 54);
   }
 }

@@ -13,6 +13,6 @@ import kotlinx.serialization.builtins.ListSerializer
    */
   companion object {
     // Serializers of the elements, by element index.
-    val bannerSerializers: Array<KSerializer<Any>> = arrayOf(ListSerializer(HometownTaxBannerSerializer) as KSerializer<Any>)
+    val bannerSerializers: Array<KSerializer<Any>> = arrayOf(ListSerializer(HometownTaxBanner.serializer()) as KSerializer<Any>)
   }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.numberFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package provider.data
 
 import kotlinx.serialization.Serializable
@@ -27,8 +29,6 @@ class CautionDescription(
         this.content = content!!
     }
 
-    companion object
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CautionDescription) return false
@@ -50,4 +50,6 @@ class CautionDescription(
     override fun toString(): String {
         return "CautionDescription(isBold=$isBold, isRed=$isRed, content=$content)"
     }
+
+    companion object
 }

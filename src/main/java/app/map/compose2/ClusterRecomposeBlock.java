@@ -23,7 +23,7 @@ public final class ClusterRecomposeBlock implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    HotelClusterKt.HotelCluster(this.$count, this.$selected, composer, androidx.compose.runtime.b_2.h(this.$$changed | 1));
+    HotelClusterKt.HotelCluster(this.$count, this.$selected, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     return Unit.INSTANCE;
   }
 }
