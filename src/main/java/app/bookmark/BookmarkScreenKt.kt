@@ -66,6 +66,8 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.rpc.args.BottomTabNavigator
+import app.overlay.DerivedStateValue
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import kotlinx.collections.immutable.ImmutableSet
@@ -91,7 +93,8 @@ fun BookmarkScreen(
     val activity = LocalHolder.defaultLocal.current as AppCompatActivity
     val context = LocalContext.current
 
-    val selectedTab by viewModel.selectedTab.collectAsState()
+    val selectedTabState = viewModel.selectedTab.collectAsState()
+    val selectedTab by selectedTabState
     val isTabRowVisible by viewModel.isTabRowVisible.collectAsState()
     val planBookmarks by viewModel.planBookmarks.collectAsState()
     val planCount by viewModel.planCount.collectAsState()
@@ -179,7 +182,7 @@ fun BookmarkScreen(
 
     TravelScaffold(
         Modifier,
-        { bookmarkPageVisitEvent(selectedTab) },
+        { DerivedStateValue(selectedTabState, 2)() as PageVisitEvent },
         topBar = {
             BookmarkTopTabBar(
                 selectedTab = selectedTab,

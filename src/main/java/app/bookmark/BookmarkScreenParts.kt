@@ -18,7 +18,6 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.ClickEvent
-import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.getNumberFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -34,7 +33,7 @@ import kotlinx.collections.immutable.ImmutableSet
 /*
  * Pieces of the bookmark screen that exist nowhere else in the tree, written from their callers in
  * BookmarkScreen: the provider card with its checkbox, the plan list's header and card, where the
- * cards lead, and the page-visit event.
+ * cards lead.
  */
 
 /** One bookmarked accommodation; in checkbox mode a tap on the card's checkbox (de)selects it. */
@@ -114,11 +113,6 @@ fun DestinationsNavigator.toProviderList(activity: Activity, providerIds: Immuta
     AnalyticsManager.log(ClickEvent("Bookmark_providerlist_search"))
     navigate(BookmarkSearchScreenDestination.createRoute(providerIds.joinToString(",")))
 }
-
-/** The page visit of the shown tab. */
-fun bookmarkPageVisitEvent(tab: BookmarkTab) = PageVisitEvent(
-    "Account", "HtlDom", if (tab == BookmarkTab.PROVIDER) "Bookmark_Hotel_List" else "Bookmark_Plan_List", "",
-)
 
 /** The accommodation's tags on its bookmark card: rank, hot spring, membership, hometown tax, sustainability. */
 @Composable

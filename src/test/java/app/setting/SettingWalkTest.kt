@@ -147,19 +147,24 @@ class SettingWalkTest : ReviewWalk() {
 
     @Test
     fun theBookmarkListsCountPageAndRemove() {
+        // The page visits the Rat SDK is given (each tab logs its own)
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         startSignedIn()
         // A plan in each of 11 accommodations (the plan list pages by 10), the oldest first, and two accommodations
         val hotels = StandInData.accommodations.take(11)
         hotels.forEach { bookmark(it.id, it.plans.first().id) }
         bookmark(hotels[0].id); bookmark(hotels[1].id)
         click(clickable().last { "Bookmarks" in it.texts() })
-        waitFor { "Bookmark screen 2s 2" in texts() && hotels[1].name in texts() }
+        waitFor { "Bookmark screen 2s 2" in texts() && hotels[1].name in texts() && visits.any { "Bookmark_Hotel_List" in it } }
         // The card's bookmark button removes it; the count follows
         val cards = clickable()
         click(cards.drop(cards.indexOfFirst { hotels[1].name in it.texts() } + 1).takeWhile { n -> hotels.none { it.name in n.texts() } }.maxBy { it.boundsInRoot.right })
         waitFor { "Bookmark screen 2 1" in texts() && hotels[1].name !in texts() }
         tap("PLAN")
-        waitFor { "Travel provider plan alls 11" in texts() && hotels[10].name in texts() }
+        waitFor { "Travel provider plan alls 11" in texts() && hotels[10].name in texts() && visits.any { "Bookmark_Plan_List" in it } }
         nodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(10)
         waitFor { hotels[0].name in texts() }
     }

@@ -1,6 +1,6 @@
 package app.overlay
 
-import F.S_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import app.bookmark.BookmarkTab
 import app.reservation.ui.FilterModel
@@ -17,13 +17,13 @@ class DerivedStateValue(val stateHolder: State<*>, val kind: Int) : Function0<An
             "Account",
             "HtlDom",
             when (stateHolder.value as BookmarkTab) {
-                BookmarkTab.Hotels -> "Bookmark_Hotel_List"
-                BookmarkTab.Plans -> "Bookmark_Plan_List"
+                BookmarkTab.PROVIDER -> "Bookmark_Hotel_List"
+                BookmarkTab.PLAN -> "Bookmark_Plan_List"
             },
             "",
         )
-        // Negates the result of d().
-        3 -> !(stateHolder.value as S_2).d()
+        // Negates the result of d() (chosen: the list's canScrollBackward, so true at its top).
+        3 -> !(stateHolder.value as LazyListState).canScrollBackward
         4 -> PageVisitEvent(
             "Account",
             "Common",
