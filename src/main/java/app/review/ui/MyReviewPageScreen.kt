@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -78,6 +79,8 @@ fun MyReviewPageScreen(
     val refresh = { viewModel.viewModelScope.launch { viewModel.refreshTrigger.emit(Unit) }; Unit }
     editProfileResultRecipient?.onNavResult { if (it is NavResult.Value) viewModel.onEditProfileResult(it.value) }
     editReviewResultRecipient?.onNavResult { if (it is NavResult.Value) refresh() }
+    // The page's screen trace starts once it is shown.
+    LaunchedEffect(Unit) { StartTraceLambda()() }
 
     TravelScaffold(
         topBar = {

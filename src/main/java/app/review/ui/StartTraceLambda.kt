@@ -1,6 +1,6 @@
 package app.review.ui
 
-import app.performance.AppInfo
+import app.info.AppInfo
 import com.google.firebase.perf.metrics.Trace
 
 internal class StartTraceLambda {
@@ -11,7 +11,7 @@ internal class StartTraceLambda {
         if (performance != null) {
             val trace: Trace? = performance.newTrace(traceName)
             // Overwritten even when newTrace returns null.
-            AppInfo.currentTrace = trace
+            AppInfo.trace = trace
             trace?.start()
         }
     }
