@@ -45,8 +45,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
@@ -74,6 +72,16 @@ import app.review.edit.Success
 import app.profile.EditProfileButton
 import app.review.compose.ReviewerDefaultUserImage
 import app.review.ui.ProfileNavigationAction
+import app.review.edit.Nickname
+import androidx.compose.runtime.State
+import androidx.core.content.FileProvider
+import java.io.File
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import profile.edit.EditProfileState
+import profile.edit.ReleaseMediaPermissionAction
+import profile.edit.UpdateMedia
+import profile.edit.UpdateProfileAction
 
 @Composable
 private fun EditProfileContentItem(
@@ -254,13 +262,14 @@ fun EditProfileScreen(
         creationCallback = { factory -> factory.create(navArgs) },
     ),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val editProfileState = viewModel.uiState.collectAsState()
+    val uiState by editProfileState
     val sheetState = rememberModalBottomSheetState()
     val iconImageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        viewModel.onIconImageSelected(uri)
+        uri?.let { viewModel.dispatch(UpdateMedia(it, ImageCategory.PROFILE)) }
     }
     val coverImageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        viewModel.onCoverImageSelected(uri)
+        uri?.let { viewModel.dispatch(UpdateMedia(it, ImageCategory.COVER)) }
     }
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -277,7 +286,7 @@ fun EditProfileScreen(
         val uri = cameraImageUri
         val imageType = cameraImageType
         if (isSaved && uri != null && imageType != null) {
-            viewModel.onImageCaptured(imageType, uri)
+            viewModel.dispatch(UpdateMedia(uri, if (imageType == EditProfileImageType.ICON) ImageCategory.PROFILE else ImageCategory.COVER))
         }
     }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(
@@ -298,32 +307,26 @@ fun EditProfileScreen(
 
     // Each edit screen's result is passed straight to the view model. The screen keeps no copy of
     // it.
-    editTextResultRecipient.onResult { text -> viewModel.onEditTextResult(text) }
-    nicknameResultRecipient.onResult { nickname -> viewModel.onNicknameResult(nickname) }
-    snsLinkResultRecipient.onResult { link -> viewModel.onSnsLinkResult(link) }
+    editTextResultRecipient.onResult { text -> EditProfileResultHandler(viewModel, editProfileState)(text) }
+    nicknameResultRecipient.onResult { nickname -> EditNicknameResultHandler(viewModel, editProfileState)(Success(Nickname(nickname))) }
+    snsLinkResultRecipient.onResult { link -> EditSnsResultHandler(viewModel, editProfileState)(link) }
 
     // The observer is keyed to the lifecycle owner. It is re-added if the owner changes and
     // removed on dispose, so a discarded screen gets no further events.
+    // Leaving the editor gives back the read permissions taken on picked images (the compiled
+    // form's DisposableEffect, ImageUriCallback mode 1).
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                // This runs on every resume, including returning from the picker, the camera or
-                // the app settings page.
-                viewModel.onResume()
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        onDispose { viewModel.dispatch(ReleaseMediaPermissionAction) }
     }
 
     // System back returns whether the profile changed (and the new user id), so the previous screen
     // can decide whether to refresh.
     BackHandler {
-        resultNavigator.navigateBack(result = ForMyReview(uiState.newUserId, uiState.isProfileUpdated))
+        resultNavigator.navigateBack(result = ForMyReview(uiState.newId, uiState.isChanged))
     }
 
     TravelTheme {
-        val profile = uiState.profile
+        val profile = uiState.profileData.profile
         // The rows and their order are the compiled form's (SwitchLambda case 1): icon, cover, then nickname,
         // bio, SNS links, age and gender, user id, each row followed by a divider; a tap opens its editor
         // through ProfileNavigationAction (1 nickname, 2 bio, 3 SNS links, 4 user id).
@@ -333,8 +336,8 @@ fun EditProfileScreen(
             item {
                 EditProfileImageItem(
                     type = EditProfileImageType.ICON,
-                    imageState = uiState.iconImageState,
-                    imageUrl = uiState.iconImageUrl,
+                    imageState = uiState.imageState(ImageCategory.PROFILE),
+                    imageUrl = profile.profileAvatar?.url,
                     onClick = {
                         iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     },
@@ -343,8 +346,8 @@ fun EditProfileScreen(
             item {
                 EditProfileImageItem(
                     type = EditProfileImageType.COVER,
-                    imageState = uiState.coverImageState,
-                    imageUrl = uiState.coverImageUrl,
+                    imageState = uiState.imageState(ImageCategory.COVER),
+                    imageUrl = profile.coverImage?.url,
                     onClick = { dialogState.value = EditProfileDialogState(isVisible = true) },
                 )
             }
@@ -354,7 +357,7 @@ fun EditProfileScreen(
             val count = profile.snsLinks?.size ?: 0
             item { EditProfileRow(stringResource(2131886866), EditProfileTextContent(if (count == 0) "" else count.toString()), ProfileNavigationAction(navigator, profile, 3), Arrangement.End) }
             // The toggle is on when age and gender are hidden.
-            item { EditProfileRow(stringResource(2131886852), EditProfileToggleContent(!profile.isAgeAndGenderVisible), { viewModel.onAgeAndGenderVisibilityChanged(!profile.isAgeAndGenderVisible) }) }
+            item { EditProfileRow(stringResource(2131886852), EditProfileToggleContent(!profile.isAgeAndGenderVisible), { viewModel.dispatch(UpdateProfileAction(!profile.isAgeAndGenderVisible)) }) }
             item { EditProfileRow(stringResource(2131886867), EditProfileTextContent(profile.userId), ProfileNavigationAction(navigator, profile, 4)) }
         }
 
@@ -369,7 +372,7 @@ fun EditProfileScreen(
                     onClick = {
                         dialogState.value = EditProfileDialogState()
                         cameraImageType = EditProfileImageType.COVER
-                        cameraImageUri = uiState.cameraImageUri
+                        cameraImageUri = cameraFileUri(context)
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     },
                     valueArrangement = Arrangement.End,
@@ -404,6 +407,28 @@ fun EditProfileScreen(
         }
     }
 }
+
+/**
+ * An image row's state: the picked image's (its refusal, or Finished once saved) when the pick was for
+ * this row, the upload's failure or progress otherwise.
+ */
+private fun EditProfileState.imageState(category: ImageCategory): TravelProgressiveImageState? {
+    val model = mediaUploadState.mediaModel?.takeIf { mediaUploadState.editType == category } ?: return null
+    return when {
+        model.state is TravelProgressiveImageState.Error || model.state == TravelProgressiveImageState.Finished -> model.state
+        screenState == ImageUploadState.Failed -> TravelProgressiveImageState.Error(
+            IconResource.ImageVector(Icons.Outlined.Warning),
+            MessageConstructable.Resource.StringResource(R.string.review_image_upload_error),
+        )
+        screenState == ImageUploadState.Uploading -> TravelProgressiveImageState.Loading(0)
+        else -> model.state
+    }
+}
+
+/** The file a captured cover is written to (the app's file provider, which the view model gives no persistable grant). */
+private fun cameraFileUri(context: android.content.Context): Uri? = runCatching {
+    FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(context.cacheDir, "profile_camera.jpg"))
+}.getOrNull()
 
 @Composable
 private fun GoToSettingDialog(

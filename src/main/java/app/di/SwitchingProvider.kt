@@ -479,9 +479,9 @@ class SwitchingProvider(
         28 -> EditProfileViewModel_Factory_Impl.create(
             EditProfileViewModel_Factory.create(
                 { ReviewsRepository(component.createUserRepositoryRef(), reviewApiClient()) },
-                { viewModelComponent.provideMediaUploadUseCase() },
-                { component.createUserRepositoryRef() },
+                { MediaUploadUseCase(viewModelComponent.provideMediaUploadUseCase(), component.createUserRepositoryRef()) },
                 { applicationContext() },
+                { component.applicationScopeProvider.get() as CoroutineScope },
             )
         ).get()
 

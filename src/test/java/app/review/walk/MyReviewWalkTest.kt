@@ -5,6 +5,7 @@ import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,7 @@ import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); the profile editor's icon from the photo picker. */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); the profile editor's icon from the photo picker (a too large one refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -90,5 +91,10 @@ class MyReviewWalkTest : ReviewWalk() {
         click(nodes().dropWhile { "Profile icon" !in it.texts() }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config })
         answerPicker(1)
         waitFor { ReviewRoutes.me.profileAvatar.toString().contains("m${uploads + 1}.jpg") }
+        // A 30 MB photo is refused on its row, and not uploaded
+        click(nodes().dropWhile { "Profile icon" !in it.texts() }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config })
+        answerPicker(3)
+        waitFor { "Review image upload error" in texts() }
+        assertEquals(uploads + 1, ReviewRoutes.uploads.size)
     }
 }

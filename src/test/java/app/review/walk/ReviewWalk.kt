@@ -80,8 +80,13 @@ abstract class ReviewWalk : AppStartClass() {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 
+    /** A photo's bytes: an 8x8 PNG (the profile editor reads its pixel size). */
+    private val photo by lazy {
+        java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+
     /** Answers the picker the screen started (the activity's shadow holds its intent) with these [PickedMedia]. */
-    protected fun answerPicker(vararg ids: Int, bytes: () -> InputStream = { ByteArrayInputStream(ByteArray(64) { n -> n.toByte() }) }) {
+    protected fun answerPicker(vararg ids: Int, bytes: () -> InputStream = { ByteArrayInputStream(photo) }) {
         Robolectric.setupContentProvider(PickedMedia::class.java, "picker.test")
         val uris = ids.map { Uri.parse("content://picker.test/media/$it") }
         // The file's bytes (the host's file descriptors can't be handed across, so the resolver's stream is registered)

@@ -5,36 +5,37 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.ServiceTask
 import network.upload.MediaType
 import app.media2.ErrorMedia
+import app.media2.releasePersistableUris
+import app.media2.validateImage
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
+import app.review.edit.EditProfileMainNavArgs
 import app.review.models.ReviewerEditableProfile
-import com.facebook.imagepipeline.nativecode.b_2
-import com.google.android.gms.internal.measurement.D1_2
+import dagger.assisted.AssistedFactory
 import profile.edit.AddSnsLinksAction
-import profile.edit.ChangeDataStateAction
-import profile.edit.ChangeScreenStateAction
-import profile.edit.DeleteMediaAction
+import profile.edit.ChangeDataState
+import profile.edit.ChangeScreenState
+import profile.edit.DataState
+import profile.edit.DeleteMedia
 import profile.edit.DeleteSnsLinksAction
-import editprofilestate.EditProfileAction
+import profile.edit.EditProfileAction
 import profile.edit.EditProfileScreenData
 import profile.edit.EditProfileState
-import editprofilestate.Idle
-import editprofilestate.ImageUploadState
-import editprofilestate.LoadingDialogDisplayed
-import editprofilestate.ReleaseMediaPermissionAction
-import profile.edit.SuccessAction
-import editprofilestate.UpdateFailed
-import editprofilestate.UpdateFailedState
-import profile.edit.UpdateMediaAction
-import editprofilestate.UpdateProfileAction
+import profile.edit.Idle
+import profile.edit.LoadingDialogDisplayed
+import profile.edit.ReleaseMediaPermissionAction
+import profile.edit.Success as SuccessAction
+import profile.edit.UpdateFailed
+import profile.edit.UpdateMedia
+import profile.edit.UpdateProfileAction
 import profile.edit.UpdateSnsLinksAction
-import profile.edit.UpdateTextAction
+import profile.edit.UpdateText
 import profile.edit.ValidateBioAction
 import profile.edit.ValidateSnsIdAction
 import profile.edit.ValidateUserIdAction
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
@@ -54,29 +55,31 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
+import upload.MediaUploadUseCase
 import reviews.ReviewsRepository
 import review.responses.ReviewProfileMedia
 
 /**
  * Holds the image-upload part of profile editing and merges five state sources into one uiState
- * for the screen.
+ * for the screen. EditProfileViewModel is the name its screen and result handlers call it by
+ * (ProfileImageViewModel in the compiled forms).
  */
-internal class ProfileImageViewModel(
+class EditProfileViewModel(
     private val initialValue: ReviewerEditableProfile,
     private val updateUserProfileUseCase: ReviewsRepository,
-    private val mediaUploadUseCase: ServiceTask,
+    private val mediaUploadUseCase: MediaUploadUseCase,
     private val context: Context,
     private val applicationScope: CoroutineScope,
 ) : ViewModel() {
 
     private val _screenState = MutableStateFlow<ImageUploadState>(ImageUploadState.Idle)
 
-    private val errorState = MutableStateFlow<UpdateFailedState>(Idle)
+    private val errorState = MutableStateFlow<DataState>(Idle)
 
     private val _loadingMediaUris = MutableStateFlow(false)
 
-    private val pendingActionFlow = MutableStateFlow<Any?>(null)
+    private val pendingActionFlow = MutableStateFlow<String?>(null)
 
     private val _stateFlow = MutableStateFlow(MediaUploadState())
 
@@ -89,7 +92,10 @@ internal class ProfileImageViewModel(
         // profile from each SuccessAction seen in errorState.
         errorState.collect { state ->
             if (state is SuccessAction) {
-                emit(EditProfileScreenData(state.profile))
+                // The editor has changed the profile: the previous screen reloads it (and takes a new id).
+                _loadingMediaUris.value = true
+                state.newId?.let { pendingActionFlow.value = it }
+                emit(EditProfileScreenData(state.updatedProfile))
             }
         }
     }
@@ -106,11 +112,11 @@ internal class ProfileImageViewModel(
         pendingActionFlow,
     ) { uploadState, screenData, mediaUploadState, isLoading, pendingAction ->
         EditProfileState(
-            uploadState = uploadState,
-            screenData = screenData,
+            screenState = uploadState,
+            profileData = screenData,
             mediaUploadState = mediaUploadState,
-            isLoading = isLoading,
-            pendingAction = pendingAction,
+            isChanged = isLoading,
+            newId = pendingAction,
         )
     }
 
@@ -129,10 +135,10 @@ internal class ProfileImageViewModel(
      *
      * @param action The action to handle.
      */
-    internal fun onAction(action: EditProfileAction) {
+    internal fun dispatch(action: EditProfileAction) {
         when (action) {
             is UpdateProfileAction -> updateProfile(notify = action.flag)
-            is UpdateMediaAction -> {
+            is UpdateMedia -> {
                 viewModelScope.launch {
                     val uri = action.uri
                     val type = action.type
@@ -151,18 +157,18 @@ internal class ProfileImageViewModel(
                         }
                         uri
                     } catch (e: Throwable) {
-                        AppLog.error(e)
+                        Timber.e(e)
                         return@launch
                     }
 
-                    val result = D1_2.E(
-                        b_2.k(context, persistedUri),
+                    val result = context.validateImage(
+                        persistedUri,
                         listOf(
                             MediaType.IMAGE,
                         ),
                     )
                     // Falls back to "unknown" when the media info carries no name.
-                    val fileName = result.mediaInfo.name ?: "unknown"
+                    val fileName = result.mediaInfo.fileName ?: "unknown"
                     val uploadState = if (result.isValid) {
                         TravelProgressiveImageState.Initial
                     } else {
@@ -189,12 +195,12 @@ internal class ProfileImageViewModel(
                         if (messageRes != null && icon != null) {
                             TravelProgressiveImageState.Error(
                                 icon = icon,
-                                title = MessageConstructable.Resource.StringResource(messageRes),
+                                errorMessage = MessageConstructable.Resource.StringResource(messageRes),
                             )
                         } else {
                             TravelProgressiveImageState.Error(
                                 icon = IconResource.ImageVector(Icons.Outlined.Warning),
-                                title = MessageConstructable.Resource.StringResource(
+                                errorMessage = MessageConstructable.Resource.StringResource(
                                     R.string.review_image_upload_error,
                                 ),
                             )
@@ -202,13 +208,13 @@ internal class ProfileImageViewModel(
                     }
                     val mediaUploadModel = MediaUploadModel(
                         fileUri = persistedUri,
-                        name = fileName,
-                        response = null,
+                        fileName = fileName,
+                        videoDuration = null,
                         state = uploadState,
                     )
                     // The model is stored before any upload, so the picked image or its validation
                     // error shows at once.
-                    _stateFlow.update { it.copy(mediaModel = mediaUploadModel, type = type) }
+                    _stateFlow.update { it.copy(mediaModel = mediaUploadModel, editType = type) }
 
                     // Only images that passed validation are uploaded.
                     if (uploadState !is TravelProgressiveImageState.Error) {
@@ -223,7 +229,7 @@ internal class ProfileImageViewModel(
                 }
             }
 
-            is DeleteMediaAction -> {
+            is DeleteMedia -> {
                 // Deleting sends an empty media entry for the chosen category and null for the
                 // other.
                 when (action.type) {
@@ -239,15 +245,15 @@ internal class ProfileImageViewModel(
                 }
             }
 
-            is UpdateTextAction -> Unit
+            is UpdateText -> Unit
             is ValidateBioAction -> Unit
             is ValidateUserIdAction -> Unit
             is ValidateSnsIdAction -> Unit
             is UpdateSnsLinksAction -> Unit
             is AddSnsLinksAction -> Unit
             is DeleteSnsLinksAction -> Unit
-            is ChangeDataStateAction -> errorState.value = action.newState
-            is ChangeScreenStateAction -> _screenState.value = action.newState
+            is ChangeDataState -> errorState.value = action.newState
+            is ChangeScreenState -> _screenState.value = action.newState
             ReleaseMediaPermissionAction -> {
                 // Runs on applicationScope so the release still happens after this ViewModel is
                 // cleared.
@@ -270,26 +276,26 @@ internal class ProfileImageViewModel(
     ) {
         viewModelScope.launch {
             errorState.emit(LoadingDialogDisplayed)
-            val response = updateUserProfileUseCase.updateUserProfileAPI(
-                profileImage = profileImage,
+            val response = updateUserProfileUseCase(
+                profileAvatar = profileImage,
                 coverImage = coverImage,
-                notify = notify,
+                isAgeAndGenderVisible = notify,
             )
             errorState.emit(
                 when (response) {
                     is Success -> {
-                        val profile = response.data
+                        val profile = response.value
                         // Arguments are positional and must follow the constructor order of
                         // ReviewerEditableProfile.
                         SuccessAction(
                             ReviewerEditableProfile(
-                                profile.profileImage,
+                                profile.profileAvatar,
                                 profile.coverImage,
-                                profile.bio,
-                                profile.userId,
+                                profile.nickname,
+                                profile.userBio,
                                 profile.snsLinks,
-                                profile.isNotificationEnabled,
-                                profile.id,
+                                profile.isAgeAndGenderVisible,
+                                profile.userId,
                             ),
                             null,
                         )
@@ -315,7 +321,7 @@ internal class ProfileImageViewModel(
         val response = runCatching {
             context.contentResolver
                 .openInputStream(uri)?.use { items ->
-                    mediaUploadUseCase.sendRequest(name, items.readBytes()) { }
+                    mediaUploadUseCase.requestData(name, items.readBytes()) { }
                 } ?: throw Throwable("Error getting the file stream")
         }.getOrNull()
         if (response is Success) {
@@ -326,7 +332,7 @@ internal class ProfileImageViewModel(
                     mediaModel = if (mediaModel != null && mediaModel.fileUri == uri) {
                         mediaModel.copy(
                             state = TravelProgressiveImageState.Finished,
-                            response = response.data,
+                            mediaResponse = response.value,
                         )
                     } else {
                         mediaModel
@@ -339,16 +345,16 @@ internal class ProfileImageViewModel(
                 ImageCategory.PROFILE ->
                     updateProfile(
                         profileImage = ReviewProfileMedia(
-                            imageId = response.data.id,
-                            path = response.data.url,
+                            id = response.value.id,
+                            url = response.value.url,
                         ),
                     )
 
                 ImageCategory.COVER ->
                     updateProfile(
                         coverImage = ReviewProfileMedia(
-                            imageId = response.data.id,
-                            path = response.data.url,
+                            id = response.value.id,
+                            url = response.value.url,
                         ),
                     )
             }
@@ -356,5 +362,11 @@ internal class ProfileImageViewModel(
             // Reached for any non-Success response or for an error while reading or sending.
             _screenState.value = ImageUploadState.Failed
         }
+    }
+
+    /** Builds the view model for the profile to edit (the screen's creationCallback). */
+    @AssistedFactory
+    interface Factory {
+        fun create(navArgs: EditProfileMainNavArgs): EditProfileViewModel
     }
 }

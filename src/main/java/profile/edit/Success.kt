@@ -7,5 +7,5 @@ import app.review.models.ReviewerEditableProfile
  */
 internal data class Success(
     val updatedProfile: ReviewerEditableProfile,
-    val newId: String?
+    val newId: String? = null
 ) : DataState

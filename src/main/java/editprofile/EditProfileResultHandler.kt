@@ -3,16 +3,14 @@ package editprofile
 import androidx.compose.runtime.State
 import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ForMyReview
-import app.review.edit.ProfileUpdateRetry
 import app.review.edit.Success
 import app.review.edit.Bio
-import app.review.edit.UserId
-import app.review.edit.SnsResult
+import app.review.edit.UserIdResult as UserId
+import app.review.edit.SNS as SnsResult
 import app.review.edit.Nickname
-import profile.edit.ChangeDataStateAction
-import profile.edit.EditProfileRetryAction
+import profile.edit.ChangeDataState as ChangeDataStateAction
 import profile.edit.EditProfileState
-import profile.edit.SuccessAction
+import profile.edit.Success as SuccessAction
 
 /**
  * Applies results returned to the main edit screen. Each branch copies the current profile and
@@ -43,9 +41,9 @@ internal class EditProfileResultHandler(
                         ChangeDataStateAction(
                             SuccessAction(
                                 originalProfile.copy(
-                                    userId = resultType.userId,
+                                    userId = resultType.newUserId,
                                 ),
-                                newId = resultType.userId,
+                                newId = resultType.newUserId,
                             ),
                         ),
                     )
@@ -67,11 +65,6 @@ internal class EditProfileResultHandler(
                 is SnsResult -> {
                     /* No Process */
                 }
-            }
-
-            is ProfileUpdateRetry -> {
-                // A retry carries no data and is forwarded as a single state action.
-                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
             }
         }
     }
@@ -111,8 +104,6 @@ internal class EditSnsResultHandler(
                     }
                 }
             }
-
-            is ProfileUpdateRetry -> return
         }
     }
 }
@@ -133,7 +124,7 @@ internal class EditNicknameResultHandler(
 
                         resultCallback.dispatch(
                             ChangeDataStateAction(
-                                SuccessAction(originalProfile.copy(nickname = resultType.nickname)),
+                                SuccessAction(originalProfile.copy(nickname = resultType.newNickname)),
                             ),
                         )
                     }
@@ -145,11 +136,6 @@ internal class EditNicknameResultHandler(
                         // No Process
                     }
                 }
-            }
-
-            is ProfileUpdateRetry -> {
-                // Retry is forwarded here as well as in EditProfileResultHandler.
-                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
             }
         }
     }

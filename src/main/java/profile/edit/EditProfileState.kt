@@ -1,10 +1,11 @@
 package profile.edit
 
 import app.review.models.ReviewerEditableProfile
+import editprofile.ImageUploadState
 import editprofile.MediaUploadState
 
 internal data class EditProfileState(
-    val screenState: BusTrip,
+    val screenState: ImageUploadState,
     val profileData: EditProfileScreenData,
     val mediaUploadState: MediaUploadState,
     val isChanged: Boolean,
@@ -12,11 +13,11 @@ internal data class EditProfileState(
 ) {
     companion object {
         /**
-         * Starting state: HttpMethod screen, the empty profile, a default MediaUploadState,
+         * Starting state: no upload, the empty profile, a default MediaUploadState,
          * isChanged false, and no new id yet.
          */
         val INITIAL = EditProfileState(
-            screenState = HttpMethod,
+            screenState = ImageUploadState.Idle,
             profileData = EditProfileScreenData(
                 profile = ReviewerEditableProfile.EMPTY,
             ),
