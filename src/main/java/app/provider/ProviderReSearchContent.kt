@@ -9,12 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.rpc.args.DateSelection
-import app.rpc.args.GuestSelection
 import app.rpc.args.ProviderReSearchResultArgs
 import app.rpc.args.SearchNavigation
-import app.search.navigation.DateSelectionScreenDestination
-import app.search.navigation.GuestSelectionScreenDestination
 import app.search.navigation.KeywordSearchScreenDestination
 import com.google.android.gms.location.LocationResult
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -32,16 +28,12 @@ import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.getKidsCount
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import navargs.DateSelectionData
-import navargs.GuestSelectionData
-
-/** The area list of the main graph (its destination is the search part's). */
-private const val AREA_LIST_ROUTE = "search//area_list_search_screen"
 
 /**
  * The re-search panel (written from its caller, as the home search panel): the place, the dates
  * and the rooms and guests of the current search. The place opens the area list or the keyword
- * search, the dates and guests their pickers; the search button saves the search and returns to
+ * search, the dates and guests their pickers (through the compiled handlers SearchNavigationAction2 and
+ * SearchNavigationAction); the search button saves the search and returns to
  * the results.
  */
 @Composable
@@ -73,10 +65,7 @@ internal fun ProviderReSearchContent(
                 placeholderResId = R.string.areaSelectLabel,
                 text = if (isNotKeywordSearch.value) placeName(searchType.value) else "",
                 modifier = Modifier.fillMaxWidth().testTag("reSearchAreaInput"),
-                onClick = {
-                    viewModel.applySearchType(searchType.value, highlightedAreas.value)
-                    navigator.navigate(AREA_LIST_ROUTE)
-                },
+                onClick = SearchNavigationAction2(0, viewModel, externalNavigator, searchType, highlightedAreas),
             )
             SearchInput(
                 placeholderResId = R.string.keywordSearchHint,
@@ -90,12 +79,9 @@ internal fun ProviderReSearchContent(
                 children = guests.value.getKidsCount(),
                 calendarCheckInDate = dates.value.first,
                 calendarCheckOutDate = dates.value.second,
-                onCalendarClick = {
-                    navigator.navigate(DateSelectionScreenDestination(DateSelection(DateSelectionData(dates.value.first, dates.value.second, "Search", "search", "SearchForm_Date"))))
-                },
-                onRoomsGuestsClick = {
-                    navigator.navigate(GuestSelectionScreenDestination(GuestSelection(GuestSelectionData(guests.value, "Search", "search", "SearchForm_RoomGuest"))))
-                },
+                // An airport, onsen or station keyword search needs dates: its picker offers no undated button.
+                onCalendarClick = SearchNavigationAction2(1, viewModel, externalNavigator, dates, isNotKeywordSearch),
+                onRoomsGuestsClick = SearchNavigationAction(externalNavigator, false, guests, 2),
                 modifier = Modifier.padding(top = TravelTheme.spacing.small3),
             )
             TravelFilledButton(

@@ -142,6 +142,8 @@ class SearchWalkTest : AppStartClass() {
             it.config[SemanticsActions.RequestFocus].action!!.invoke(); it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
         }
         tag("filterConfirmButton"); waitFor("Keyword search hint")
+        // The home's price chip shows the range's figures.
+        waitUntil { texts().any { "5,000" in it } }
         tap("Search submit button"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
         waitFor("Shinjuku Budget Stay")
     }

@@ -70,9 +70,6 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Currency
 import kotlinx.coroutines.launch
 
 /**
@@ -906,21 +903,10 @@ internal fun LazyListScope.FilterListContent(
     allFilters.forEach { filter ->
         when (filter) {
             is BaseFilter.Filter.Standalone.PriceRange -> item(key = "price_$filterPageType") {
-                TravelListHeader(label = stringResource(2131886410), leadingIcon = IconResource.ImageVector(Icons.Outlined.Currency))
-                PriceRange(
-                    priceRangeMinMax = priceRangeMinMax,
-                    currentMinPrice = currentMinPrice,
-                    currentMaxPrice = currentMaxPrice,
-                    sliderPosition = sliderPosition,
-                    onSliderValueChange = onSliderValueChange,
-                    onLowerChange = onMinPriceChanged,
-                    onHigherChange = onMaxPriceChanged,
-                    onKeyboardDone = null,
-                    modifier = Modifier.testTag("filterPriceRangeSection"),
-                    onLowerFocusChanged = onMinFocusChanged,
-                    onHigherFocusChanged = onMaxFocusChanged,
-                )
-                Spacer(Modifier.height(TravelTheme.spacing.large1))
+                PriceRangeSectionItem(
+                    priceRangeMinMax, currentMinPrice, currentMaxPrice, sliderPosition, onSliderValueChange,
+                    onMinPriceChanged, onMaxPriceChanged, null, onMinFocusChanged, onMaxFocusChanged,
+                )(this)
             }
             is BaseFilter.FilterGroup.WithFilters -> item { FilterGroup(filter, selectedFilters, onChipClick) }
             is BaseFilter.FilterGroup.WithGroups -> item { GroupList(filter, selectedFilters, onChipClick) }

@@ -4,15 +4,17 @@ import androidx.compose.runtime.State
 import app.rpc.args.SearchNavigation
 import navargs.DateSelectionData
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlin.Pair
 
+@Suppress("UNCHECKED_CAST")
 class SearchNavigationAction2(
     private val index: Int,
     private val searchForm: SearchViewModel,
     private val externalNavigator: SearchNavigation,
-    private val first: State<Any?>,
-    private val second: State<Any?>,
+    private val first: State<*>,
+    private val second: State<*>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -23,8 +25,8 @@ class SearchNavigationAction2(
             0 -> {
                 searchForm.resetSearch()
                 searchForm.applySearchType(
-                    searchType = first.value as SearchType,
-                    staticField = second.value as List<StaticField>
+                    searchType = first.value as SearchType?,
+                    highlightedAreas = second.value as List<AreaLayer>
                 )
                 // Filters are cleared only after the new search type is applied.
                 externalNavigator.clearFilters()
@@ -34,17 +36,17 @@ class SearchNavigationAction2(
                 // Here first must hold a check-in/check-out date pair and second a Boolean;
                 // otherwise the casts throw.
                 val dates =
-                    first.value as Pair<LocalDate, LocalDate>
+                    first.value as Pair<LocalDate?, LocalDate?>
                 val isFilteringWithDates =
                     second.value as Boolean
                 externalNavigator.openCustomFilter(
                     DateSelectionData(
-                        checkIn = dates.first,
-                        checkOut = dates.second,
-                        permissionFlow = "Search",
-                        uniqueTag = "search",
-                        analyticsFlowName = "SearchForm_Date",
-                        initiallySelected = isFilteringWithDates
+                        checkInDate = dates.first,
+                        checkOutDate = dates.second,
+                        siteSection = "Search",
+                        pageType = "search",
+                        pageName = "SearchForm_Date",
+                        showUndatedButton = isFilteringWithDates
                     )
                 )
             }

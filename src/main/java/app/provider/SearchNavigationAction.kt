@@ -8,13 +8,13 @@ import java.time.LocalDate
 import kotlin.Pair
 import navargs.DateSelectionData
 import navargs.GuestSelectionData
-import tracking.AnalyticsTracker
 
 /**
  * Click handler whose actionType picks the target: 0 opens the filter page, 1 date selection, and
  * any other value guest selection. The value in stateHolder must match the chosen branch, or the
  * cast throws.
  */
+@Suppress("UNCHECKED_CAST")
 internal class SearchNavigationAction(
     private val navigator: SearchNavigation,
     private val bookmarked: Boolean,
@@ -24,37 +24,35 @@ internal class SearchNavigationAction(
     override fun invoke() {
         when (actionType) {
             0 -> {
-                val isDated = readBoolean(stateHolder)
+                val isDated = stateHolder.value as Boolean
                 // Page-visit events are sent only when the search is not bookmarked.
                 val shouldSendPageVisit = !bookmarked
-                AnalyticsTracker.openFilter(
-                    navigator, 
+                navigator.openFilterPage(
                     if (isDated) {
-                        if (bookmarked) FilterPageType.BOOKMARK_SEARCH_HOTEL_LIST_DATED 
+                        if (bookmarked) FilterPageType.BOOKMARK_SEARCH_HOTEL_LIST_DATED
                         else FilterPageType.HOTEL_LIST_DATED
                     } else {
-                        if (bookmarked) FilterPageType.BOOKMARK_SEARCH_HOTEL_LIST_UNDATED 
+                        if (bookmarked) FilterPageType.BOOKMARK_SEARCH_HOTEL_LIST_UNDATED
                         else FilterPageType.HOTEL_LIST_UNDATED
-                    }, 
-                    if (stateHolder.value as Boolean) "DatedList" else "UndatedList", 
-                    if (stateHolder.value as Boolean) "Filter_Dated" else "Filter_Undated", 
+                    },
+                    if (isDated) "DatedList" else "UndatedList",
+                    if (isDated) "Filter_Dated" else "Filter_Undated",
                     "search",
                     shouldSendPageVisit,
                     shouldSendPageVisit,
-                    48
                 )
             }
             1 -> {
                 // The pair is read as arrival first and departure second.
-                val pair = stateHolder.value as Pair<LocalDate, LocalDate>
+                val pair = stateHolder.value as Pair<LocalDate?, LocalDate?>
                 val shouldSendPageVisit = !bookmarked
                 navigator.openCustomFilter(
                     DateSelectionData(
-                        arrival = pair.first,
-                        departure = pair.second,
-                        screenId = "Search",
-                        pageVisitCategoryId = "search",
-                        pageVisitActionId = "SearchForm_Date",
+                        checkInDate = pair.first,
+                        checkOutDate = pair.second,
+                        siteSection = "Search",
+                        pageType = "search",
+                        pageName = "SearchForm_Date",
                         shouldSendPageVisit = shouldSendPageVisit
                     )
                 )
@@ -66,9 +64,9 @@ internal class SearchNavigationAction(
                 navigator.navigateToMap(
                     GuestSelectionData(
                         guests = guests,
-                        screenId = "Search",
-                        pageVisitCategoryId = "search",
-                        pageVisitActionId = "SearchForm_RoomGuest",
+                        siteSection = "Search",
+                        pageType = "search",
+                        pageName = "SearchForm_RoomGuest",
                         shouldSendPageVisit = shouldSendPageVisit
                     )
                 )
