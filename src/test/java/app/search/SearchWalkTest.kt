@@ -236,8 +236,12 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsSearchAgainFromTheirPanel() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
-        // The place opens the re-search panel; more guests there search again.
+        // The place opens the re-search panel; dates and more guests there search again.
         tag("providerListTitle")
+        val checkIn = LocalDate.now().plusDays(1)
+        tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
+        cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
+        waitFor("${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(2).format(longDateWithDayOfWeek)}")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
         tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
     }
