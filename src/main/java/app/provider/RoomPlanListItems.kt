@@ -53,7 +53,6 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.search.MinimizedRoomGuestInput
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
@@ -114,10 +113,14 @@ internal fun LazyListScope.roomPlanListContent(
     val pageName = if (isDated) "Room_List_SearchForm_Dated" else "Room_List_SearchForm_Undated"
     item {
         DateRoomGuestPanel(
-            dates = dates,
-            guests = guests,
-            onDateClick = { toDateSelection(DateSelectionData(dates.first.takeIf { isDated }, dates.second, "Product", "shop_item", pageName)) },
-            onGuestClick = { toGuestSelection(GuestSelectionData(guests, "Product", "shop_item", pageName)) },
+            numRoom = guests.nRooms,
+            numAdult = guests.nAdults,
+            numChild = guests.kidsCount,
+            checkIn = dates.first.takeIf { isDated },
+            checkOut = dates.second,
+            onCalendarClick = { toDateSelection(DateSelectionData(dates.first.takeIf { isDated }, dates.second, "Product", "shop_item", pageName)) },
+            onRoomsGuestsClick = { toGuestSelection(GuestSelectionData(guests, "Product", "shop_item", pageName)) },
+            modifier = Modifier.testTag("providerDetailRoomPlanDateRoomGuestPanel"),
         )
     }
     roomPlanItem(onRoomPlanTabChanged, currentRoomPlanTab)
@@ -192,26 +195,6 @@ internal fun LazyListScope.roomPlanListContent(
             }
             else -> item { ListLoading() }
         }
-    }
-}
-
-/** Check-in and check-out (or the undated label) and the rooms and guests; each opens its selection screen. */
-@Composable
-private fun DateRoomGuestPanel(dates: Pair<LocalDate, LocalDate?>, guests: Guests, onDateClick: () -> Unit, onGuestClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2).testTag("providerDetailRoomPlanDateRoomGuestPanel"),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        TravelText(
-            dates.second?.let { "${dates.first} - $it" } ?: stringResource(R.string.check_price_and_vacancy),
-            Modifier.weight(1f).clickable(onClick = onDateClick).padding(vertical = TravelTheme.spacing.small3)
-                .testTag("providerDetailRoomPlanDateInput"),
-            style = TravelTheme.typography.bodyMedium,
-        )
-        MinimizedRoomGuestInput(
-            guests.nRooms, guests.nAdults, guests.kidsCount, onGuestClick,
-            Modifier.testTag("providerDetailRoomPlanRoomGuestInput"), enabled = true,
-        )
     }
 }
 

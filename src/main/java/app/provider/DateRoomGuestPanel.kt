@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import java.time.LocalDate
 import java.util.Locale
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.datetime.noYearDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.search.CalendarInput
 import jp.co.valvilio.travel.andro.design.foundation.component.search.MinimizedRoomGuestInput
@@ -42,11 +43,11 @@ fun DateRoomGuestPanel(
                     .weight(1f)
                     .background(TravelTheme.colors.background)
                     .testTag("roomDetailDateRoomGuestPanelCalendarInput"),
-            clearButtonId = R.string.search_calendar_minimized_clear_checkin_dated,
+            titleRes = R.string.search_calendar_minimized_clear_checkin_dated,
             checkIn = checkIn,
             checkOut = checkOut,
-            dateFormatter = noYearDateWithDayOfWeek(Locale.getDefault()),
-            onCalendarClick = onCalendarClick,
+            formatter = noYearDateWithDayOfWeek(Locale.getDefault()),
+            onClick = onCalendarClick,
         )
 
         Spacer(
@@ -60,11 +61,11 @@ fun DateRoomGuestPanel(
                     .clip(TravelTheme.radius.medium)
                     .background(TravelTheme.colors.background)
                     .testTag("roomDetailDateRoomGuestPanelMinimizedRoomGuestInput"),
-            numRoom = numRoom,
-            numAdult = numAdult,
-            numChild = numChild,
-            onRoomGuestClick = onRoomsGuestsClick,
-            emphasize = checkIn == null,
+            countRoom = numRoom,
+            countAdult = numAdult,
+            countChild = numChild,
+            onClick = onRoomsGuestsClick,
+            enabled = checkIn == null,
         )
     }
 }
