@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.promotion.ui.BonusLevelRow
 import app.provider.GalleryScreen
 import app.provider.ShowErrorSnackBar
+import app.provider.TraceStartAction
 import roomdetail.ShowLoadingView
 import app.ui2.NoResultView
 import jp.co.valvilio.travel.andro.R
@@ -28,6 +30,8 @@ fun ProviderGalleryScreen(
     modifier: Modifier = Modifier,
     onBonusClick: () -> Unit = {},
 ) {
+    // The gallery section's trace starts once per entry into composition.
+    LaunchedEffect(Unit) { TraceStartAction()() }
     // Remembered at this level so the scroll position persists across recompositions.
     val lazyListState = rememberLazyListState()
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED.

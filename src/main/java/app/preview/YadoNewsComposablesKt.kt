@@ -84,7 +84,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import app.gallery.ui.MediaPager
-import app.provider.destinations.PlanDetailScreenDestination
+import app.provider.YadoNewsActionLambda
 import app.provider.destinations.RoomDetailScreenDestination
 import com.ramcosta.composedestinations.spec.Direction
 import app.ui2.HorizontalSpacer
@@ -400,12 +400,7 @@ internal fun YadoNewsExpandedContent(
                 priceCondition = plan.priceCondition,
                 price = Money(BigDecimal(plan.price)).format(YenSymbolAtEnd),
                 imageUrl = plan.imageUrl,
-                onClick = {
-                    // The route as the tree's YadoNewsActionLambda builds it (the plan's id and name, the news room's code).
-                    navigateTo(
-                        PlanDetailScreenDestination.createRoute(hotelId, plan.id, providerName, yadoNews.room?.code, plan.name, false)
-                    )
-                },
+                onClick = YadoNewsActionLambda({ navigateTo(it as Direction) }, plan, yadoNews, hotelId, providerName, 2),
                 plan = plan.salePlan,
                 titleRes = R.string.yado_news_detail_plan_and_meal_title,
                 modifier = Modifier.testTag("providerDetailYadoNewsRoomOrPlanCardWithPlan")

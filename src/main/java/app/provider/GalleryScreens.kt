@@ -77,7 +77,7 @@ fun GalleryScreen(
     val onMediaClick = remember { { media: Media -> selectedMedia.value = media } }
     // Keyed on the selection, so it fires on each open. Closing sets null, which emits nothing.
     LaunchedEffect(selectedMedia.value) {
-        selectedMedia.value?.let { GalleryTracking.emitGalleryPhotoDetailShown() }
+        PhotoDetailVisitEffect(selectedMedia)
     }
     selectedMedia.value?.let {
         // Pooled from every category, so the full-screen view pages through all media, not just

@@ -2,7 +2,6 @@ package app.provider
 
 import android.content.Context
 import jp.co.valvilio.travel.andro.location.data.Location
-import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -216,7 +215,7 @@ fun ProviderDetailScreenContent(
                 selectedOverViewSubTab = selectedOverViewSubTab.value,
                 onSelectedOverViewSubTab = viewModel::selectSubTab,
                 navigateUp = { resultNavigator.navigateBack(result = viewModel.createBackResult(hasSearchCondition)) },
-                shareClick = { basicInfo?.let { shareProvider(context, it) } },
+                shareClick = YadoNewsActionLambda(hotelId, coroutineScope, viewModel, context, snackbarHostState),
                 showShare = showShare.value,
                 bookmarkClick = viewModel::onBookmarkClick,
                 bookmarked = bookmarked.value,
@@ -451,7 +450,3 @@ private fun copyText(context: Context, text: String, scope: CoroutineScope, snac
     clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
     scope.launch { snackbarHostState.showSnackbar(message) }
 }
-
-/** Shares the accommodation's name and its app link. */
-private fun shareProvider(context: Context, basicInfo: BasicInfo) =
-    context.shareIntent("${basicInfo.providerName}\nhotelapp://hotel/detail/${basicInfo.providerId}")

@@ -228,6 +228,10 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val facilities: StateFlow<List<String>> = basicInfo.map { it?.providerFacilities.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    /** The accommodation's name (the share text's, YadoNewsActionLambda); empty until it is loaded. */
+    val providerNameState: StateFlow<String> = basicInfo.map { it?.providerName.orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
     /** Sharing is offered once the accommodation is loaded. */
     val showShare: StateFlow<Boolean> = basicInfo.map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)

@@ -140,7 +140,8 @@ class ProviderOverviewTest : AppStartClass() {
         tap(activity, tag = "providerDetailShare")
         val chooser = shadowOf(activity.application).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Shinjuku Central Tower Hotel\nhotelapp://hotel/detail/1003", sent.getStringExtra(Intent.EXTRA_TEXT))
+        // The share text (YadoNewsActionLambda mode 0): the name and the accommodation's web page.
+        assertEquals("Shinjuku Central Tower Hotel\nhttps://travel.example/HOTEL/1003/1003.html?scid=we_oth_aap_share", sent.getStringExtra(Intent.EXTRA_TEXT))
 
         // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
         tap(activity, tag = "providerDetailBookmark")

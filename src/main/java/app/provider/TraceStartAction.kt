@@ -1,11 +1,13 @@
 package app.provider
 
+import app.info.AppInfo
+
 class TraceStartAction {
     suspend operator fun invoke() {
         // If firebasePerformance is null, no trace starts and any earlier trace stays stored.
-        PerformanceTracer.firebasePerformance?.let {
-            PerformanceTracer.trace = it.newTrace("ProviderDetailGallerySectionUI")
-            PerformanceTracer.trace?.start()
+        AppInfo.performance?.let {
+            AppInfo.trace = it.newTrace("ProviderDetailGallerySectionUI")
+            AppInfo.trace?.start()
         }
     }
 }

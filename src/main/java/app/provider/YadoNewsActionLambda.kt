@@ -2,6 +2,7 @@ package app.provider
 
 import android.content.Context
 import android.os.Parcelable
+import androidx.compose.material3.SnackbarHostState
 import app.provider.destinations.PlanDetailScreenDestination
 import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
@@ -9,6 +10,8 @@ import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.provider.data.ThemeYadoNews
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsPlan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One callable serves three actions. The mode value decides how invoke casts the four untyped
@@ -28,10 +31,10 @@ class YadoNewsActionLambda private constructor(
      */
     constructor(
         hotelNo: Long,
-        coroutineScope: we.E_2,
+        coroutineScope: CoroutineScope,
         viewModel: ProviderDetailViewModel,
         context: Context,
-        snackbarHostState: X.L6_2,
+        snackbarHostState: SnackbarHostState,
     ) : this(
         mode = 0,
         hotelId = hotelNo,
@@ -65,9 +68,9 @@ class YadoNewsActionLambda private constructor(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val scope = scopeOrNavigate as we.E_2
+                val scope = scopeOrNavigate as CoroutineScope
                 val androidContext = context as Context
-                val hostState = hostStateOrName as X.L6_2
+                val hostState = hostStateOrName as SnackbarHostState
                 val hotelIdText = hotelId.toString()
                 if (hotelIdText.takeIf { it.isNotEmpty() } != null) {
                     // The share text takes the hotel number from the view model's hotelNo, not
@@ -81,45 +84,45 @@ class YadoNewsActionLambda private constructor(
                         MessageConstructable.Resource.StringResource(
                             2131887782,
                             listOf(
-                                "ProviderName" to (viewModel.providerNameState.flow as ze.Y0_2<*>).value,
+                                "ProviderName" to viewModel.providerNameState.value,
                                 "ProviderInformationURL" to shareUrl,
                             ),
                         ).toStringConstant(androidContext),
                     )
                 } else {
-                    we.I_2.p(scope, null, null, ShowHostStateMessageLambda(hostState, androidContext, null), 3)
+                    scope.launch { ShowHostStateMessageLambda(hostState, androidContext)(this) }
                 }
             }
             1 -> {
-                val navigateTo = scopeOrNavigate as (Any?) -> Unit
+                val navigateTo = scopeOrNavigate as (com.ramcosta.composedestinations.spec.Direction) -> Unit
                 val yadoNews = context as ThemeYadoNews
                 val providerName = hostStateOrName as String
                 val plan = subject as YadoNewsPlan
                 // Modes 1 and 2 build the same route and differ only in where the room code comes
                 // from. The room code is null when the news item has no room.
                 navigateTo(
-                    PlanDetailScreenDestination.route(
+                    PlanDetailScreenDestination.createRoute(
                         hotelId,
-                        plan.planId,
+                        plan.id,
                         providerName,
-                        yadoNews.room?.roomCode,
-                        plan.planName,
+                        yadoNews.room?.code,
+                        plan.name,
                         false,
                     ),
                 )
             }
             else -> {
-                val navigateTo = scopeOrNavigate as (Any?) -> Unit
+                val navigateTo = scopeOrNavigate as (com.ramcosta.composedestinations.spec.Direction) -> Unit
                 val yadoNews = context as YadoNewsListItem
                 val providerName = hostStateOrName as String
                 val plan = subject as YadoNewsPlan
                 navigateTo(
-                    PlanDetailScreenDestination.route(
+                    PlanDetailScreenDestination.createRoute(
                         hotelId,
-                        plan.planId,
+                        plan.id,
                         providerName,
-                        yadoNews.room?.roomCode,
-                        plan.planName,
+                        yadoNews.room?.code,
+                        plan.name,
                         false,
                     ),
                 )
