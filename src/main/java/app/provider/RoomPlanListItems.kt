@@ -1,5 +1,6 @@
 package app.provider
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -111,6 +112,8 @@ internal fun LazyListScope.roomPlanListContent(
 ) {
     val isDated = dates.second != null
     val pageName = if (isDated) "Room_List_SearchForm_Dated" else "Room_List_SearchForm_Undated"
+    // The bonus program row comes first, only with a program (RoomPlanListContent's order).
+    branoNex?.let { item { with(BonusLevelRowItem(it, onBonusClick)) { Content() } } }
     item {
         DateRoomGuestPanel(
             numRoom = guests.nRooms,
@@ -120,7 +123,7 @@ internal fun LazyListScope.roomPlanListContent(
             checkOut = dates.second,
             onCalendarClick = { toDateSelection(DateSelectionData(dates.first.takeIf { isDated }, dates.second, "Product", "shop_item", pageName)) },
             onRoomsGuestsClick = { toGuestSelection(GuestSelectionData(guests, "Product", "shop_item", pageName)) },
-            modifier = Modifier.testTag("providerDetailRoomPlanDateRoomGuestPanel"),
+            modifier = Modifier.background(TravelTheme.colors.canvas).testTag("providerDetailRoomPlanDateRoomGuestPanel"),
         )
     }
     roomPlanItem(onRoomPlanTabChanged, currentRoomPlanTab)

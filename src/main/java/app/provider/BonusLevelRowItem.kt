@@ -22,7 +22,7 @@ class BonusLevelRowItem(
     @Composable
     fun LazyItemScope.Content() {
         BonusLevelRow(
-            item = bonusLevel,
+            branoNex = bonusLevel,
             modifier = Modifier
                 .clickable(onClick = onClick)
                 .testTag("providerDetailRoomPlanBonusLevelRow")
