@@ -7,23 +7,30 @@ import navargs.BookingStepData
 
 /**
  * The step-two request for the stay chosen before booking (written from its caller,
- * BookingOverviewViewModel): one provider item with one stay. The search's guest counts are per
- * room, so every room of the stay carries the same counts.
+ * BookingOverviewViewModel): one provider item with one stay. The search's guest counts are the
+ * stay's totals (as the searches and vacancy ask them), so each count is shared out over the rooms,
+ * the first rooms taking what does not divide evenly: 3 adults in 2 rooms are 2 and 1.
  */
 fun BookingStepData.toBookingStepTwoRequest(): BookingStepTwoRequest {
-    val perRoom = GuestNumDetail(
-        totalGuestNum = guests.nAdults + guests.nHighElementaryStudent + guests.nLowElementaryStudent +
-            guests.nKidsMealFuton + guests.nKidsMealOnly + guests.nKidsFutonOnly + guests.nKidsNone,
-        adultNum = guests.nAdults,
-        childrenNum = guests.nHighElementaryStudent + guests.nLowElementaryStudent + guests.nKidsMealFuton +
-            guests.nKidsMealOnly + guests.nKidsFutonOnly + guests.nKidsNone,
-        upClassNum = guests.nHighElementaryStudent,
-        lowClassNum = guests.nLowElementaryStudent,
-        infantWithMBNum = guests.nKidsMealFuton,
-        infantWithMNum = guests.nKidsMealOnly,
-        infantWithBNum = guests.nKidsFutonOnly,
-        infantWithoutMBNum = guests.nKidsNone,
-    )
+    val rooms = guests.nRooms.coerceAtLeast(1)
+    val perRoom = List(rooms) { room ->
+        fun share(total: Int) = total / rooms + if (room < total % rooms) 1 else 0
+        val children = listOf(
+            share(guests.nHighElementaryStudent), share(guests.nLowElementaryStudent), share(guests.nKidsMealFuton),
+            share(guests.nKidsMealOnly), share(guests.nKidsFutonOnly), share(guests.nKidsNone),
+        )
+        GuestNumDetail(
+            totalGuestNum = share(guests.nAdults) + children.sum(),
+            adultNum = share(guests.nAdults),
+            childrenNum = children.sum(),
+            upClassNum = children[0],
+            lowClassNum = children[1],
+            infantWithMBNum = children[2],
+            infantWithMNum = children[3],
+            infantWithBNum = children[4],
+            infantWithoutMBNum = children[5],
+        )
+    }
     return BookingStepTwoRequest(
         itemType = "PROVIDER",
         step2Requests = listOf(
@@ -35,7 +42,7 @@ fun BookingStepData.toBookingStepTwoRequest(): BookingStepTwoRequest {
                 roomNum = guests.nRooms,
                 planId = planId?.toLong() ?: 0,
                 bookingType = if (planId == null) "ROOM" else "PLAN",
-                guestNumDetails = List(guests.nRooms) { perRoom },
+                guestNumDetails = perRoom,
             )
         )
     )

@@ -54,11 +54,11 @@ class BookingOverviewViewModelTest : StandInClass() {
         while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** Step two for two adults in one room of the first plan for two, two nights from [days] days on, loaded. */
-    private fun loaded(days: Long, accommodation: standin.Accommodation = this.accommodation): BookingOverviewViewModel {
+    /** Step two for [guests] (two adults in one room) of the first plan for two, two nights from [days] days on, loaded. */
+    private fun loaded(days: Long, accommodation: standin.Accommodation = this.accommodation, guests: Guests = Guests(1, 2, 0, 0, 0, 0, 0, 0)): BookingOverviewViewModel {
         val plan = accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }
         val checkIn = LocalDate.now().plusDays(days)
-        val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, Guests(1, 2, 0, 0, 0, 0, 0, 0), DateRange(checkIn, checkIn.plusDays(2)), false)
+        val data = BookingStepData(accommodation.id.toString(), plan.id, plan.roomCode, guests, DateRange(checkIn, checkIn.plusDays(2)), false)
         val clock = Clock.systemUTC()
         // Step two is for a signed-in member (its requests carry the member's session).
         val session = signedInSession(clock = clock)
@@ -85,6 +85,16 @@ class BookingOverviewViewModelTest : StandInClass() {
         idleUntil { viewModel.uiState.value.roomingUiState.errorType != null }
         assertEquals(ErrorCode2.GUEST_COUNT_BELOW_MINIMUM, viewModel.uiState.value.roomingUiState.errorType)
         assertEquals(2, viewModel.uiState.value.roomingUiState.guestNumDetailsList.size)
+    }
+
+    /** The search's guests are the stay's: three adults in two rooms reach step two as two and one. */
+    @Test
+    fun theSearchsGuestsAreSharedOutOverItsRooms() {
+        // The room of loaded's plan, with two rooms left on both nights.
+        val room = accommodation.rooms.first { r -> r.code == accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }.roomCode }
+        val days = (23L..90L).first { d -> LocalDate.now().plusDays(d).let { StandInData.available(accommodation, room, it, it.plusDays(2), 2, 2) } }
+        val rooms = loaded(days, guests = Guests(2, 3, 0, 0, 0, 0, 0, 0)).uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState
+        assertEquals(listOf(2, 1), rooms.map { it.adultCount })
     }
 
     @Test
