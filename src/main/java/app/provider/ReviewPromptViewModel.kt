@@ -71,7 +71,7 @@ class ReviewPromptViewModel @Inject constructor(
             onFailDecodedToOrderList = { resolveSales(it) != null },
             onResult = { html ->
                 resolveSales(html)?.let { sales ->
-                    AnalyticsManager.log(reserveCompVisitEvent)
+                    applicationScope.launch(block = BookingStep3Tracker(this))
                     applicationScope.launch { salesCountRepository.salesEvents.send(Sale(sales, reserveCompVisitEvent.pageName)) }
                     InAppReviewRequester(isFiveDaysPassed, currentActivity, showDebugDialog, this)(reserveCompVisitEvent.pageName)
                 }

@@ -7,13 +7,14 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import app.bookmark.toProviderList
 import app.di.AppComponent
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import app.provider.ReviewPromptViewModel
+import app.provider.WebViewScriptRunner
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
-import app.sales.Sale
 import com.valvilio.evneren.presentation.Evneren
 import com.valvilio.evneren.presentation.OnCompleteListener
 import app.sales.SalesCountRepository
-import app.sales.SalesData
 import java.time.Clock
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -41,7 +42,7 @@ import testsupport.waitOnMainLooper
 
 /**
  * From the launcher (Application: Rat init provider, initAnalytics): the bookmark list's search click and the booking
- * complete page's sale and order list reach the Rat tracker's endpoint (the stand-in).
+ * complete page's (step three's) page visit, sale and order list reach the Rat tracker's endpoint (the stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class)
@@ -64,24 +65,32 @@ class EventDeliveryWalkTest : AppStartClass() {
 
         // The bookmark list's "search these" button.
         EmptyDestinationsNavigator.toProviderList(activity, persistentSetOf(1003))
-        // The booking complete page: its sale figures, then its order list.
+        // The booking complete page (step three), as its web engine answers the tracker's scripts: its sale figures, then its order list.
         val component = (app as OneAppApplication).generatedComponent() as AppComponent
         val viewModel = ReviewPromptViewModel(CoroutineScope(Dispatchers.Unconfined), component.providerF0.get() as SalesCountRepository,
             component.providerH0.get() as InAppReviewRepository, Clock.systemUTC())
-        viewModel.applicationScope.launch { viewModel.salesCountRepository.salesEvents.send(Sale(SalesData("B1", 1003, 2, 5000.0), viewModel.reserveCompVisitEvent.pageName)) }
-        viewModel.trackBookingComplete("B1,B2", "1003")
+        val page = object : WebView(activity) {
+            override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) = resultCallback!!.onReceiveValue(when {
+                "outerHTML" in script -> "\"<script>rt.yoyakuNo=\\\"B1\\\";rt.hotelNo=\\\"1003\\\";rt.staying=\\\"2\\\";rt.sales=\\\"5000\\\";</script>\""
+                "ratOrderList" in script -> "\"B1,B2;1003\""
+                else -> "null"
+            })
+        }
+        viewModel.applicationScope.launch { viewModel.trackRATConversion(ReviewPromptViewModel.BOOKING_COMPLETE_URL, WebViewScriptRunner(page), false, activity) {} }
 
         val click = { e: JsonObject -> "Bookmark_providerlist_search" in e["compid"].toString() }
         val sale = { e: JsonObject -> e["etype"].toString() == "\"rcs7b4\"" }
         val booking = { e: JsonObject -> "1003_B1-B2" in e["cp"].toString() }
+        val step3 = { e: JsonObject -> e["etype"].toString() == "\"pv\"" && "3_Done_InputMail" in e["pgn"].toString() && "reservedHotelId" !in e["cp"].toString() }
         val deadline = System.currentTimeMillis() + 20_000
-        while (listOf(click, sale, booking).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
+        while (listOf(click, sale, booking, step3).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
         assertEquals("\"click\"", posted(click)?.get("etype").toString())
         assertNotNull(posted(sale))
         assertEquals("\"pv\"", posted(booking)?.get("etype").toString())
+        assertNotNull(posted(step3))
     }
 
     /**

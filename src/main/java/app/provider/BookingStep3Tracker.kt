@@ -2,12 +2,12 @@ package app.provider
 
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class BookingStep3Tracker(private val viewModel: ReviewPromptViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = qf.c_2.a
-        logger.o("TrackAnalytics(BookingStep3)")
-        logger.h("Reached BS3")
+        Timber.tag("TrackAnalytics(BookingStep3)")
+        Timber.d("Reached BS3")
         // The event is built from viewModel at the time this runs, after both log lines.
         AnalyticsManager.log(ReviewPromptViewModel.reserveCompVisitEvent(viewModel))
     }
