@@ -61,7 +61,8 @@ object IdentityRoutes : Routes {
         }.getOrNull()
     }
 
-    private fun now() = System.currentTimeMillis() / 1000
+    /** Seconds now; ahead of the machine's clock by the system property `standin.clock.offset` (ms; the start command's `clock=` step moves it). */
+    private fun now() = (System.currentTimeMillis() + (System.getProperty("standin.clock.offset")?.toLong() ?: 0)) / 1000
 
     override fun register(router: Router) {
         // Authorization step (what the Custom Tab shows): any user signs in; the code stands for that user, and the page
@@ -168,7 +169,9 @@ object IdentityRoutes : Routes {
             val user = accessUser(call) ?: return@get failure(401, "invalid_token")
             ok(buildJsonObject {
                 put("name", user)
-                listOf("kanaName", "postCode", "prefecture", "prefectureCode", "address", "telephone", "fax").forEach { put(it, JsonNull) }
+                listOf("kanaName", "postCode", "address", "telephone", "fax").forEach { put(it, JsonNull) }
+                put("prefecture", StandInData.prefecture?.first)
+                put("prefectureCode", StandInData.prefecture?.second)
                 put("email", "$user@example.invalid")
             })
         }

@@ -264,6 +264,27 @@ object StandInData {
     }
     fun reservation(id: String) = reservations.firstOrNull { it.id == id }
 
+    /** The member's home prefecture (name, JIS code) as her membership gives it; none in the bare data set. */
+    var prefecture: Pair<String, Int>? = null
+
+    /**
+     * What the start command's member has (AppHost gives it once; the tests start from the bare data set): two past stays
+     * waiting for her review, a past stay with her posted review, an upcoming stay, and a package tour, a bus and a
+     * rental car booked, her home prefecture Tokyo (chosen, as the login SDK's address answer).
+     */
+    @Synchronized
+    fun giveMember() {
+        val today = LocalDate.now()
+        fun stay(a: Accommodation, days: Long, nights: Long = 1) =
+            book(a, a.plans.first(), today.plusDays(days), today.plusDays(days + nights), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
+        stay(accommodations[0], -20, 2)
+        stay(accommodations[1], -9)
+        stay(accommodations[2], -40).let { reviews += Review("rv-me-1", it.providerId, ReviewRoutes.me.userId, 4, "A quiet stay", "Quiet rooms and a good breakfast.", it.checkOut) }
+        stay(accommodations[3], 14, 2)
+        listOf("DOMESTIC_DP" to 21L, "BUS" to 10L, "RENTAL_CAR" to 12L).forEach { (type, days) -> stay(accommodations[4], days).serviceType = type }
+        prefecture = "Tokyo" to 13
+    }
+
     /** Cancel charge as a share of the stay price by days left before check-in: 8+ days free, 2-7 days 20 %, the day before 50 %, the day itself or later 100 %. */
     fun cancelRate(checkIn: LocalDate, on: LocalDate = LocalDate.now()): Int = when (ChronoUnit.DAYS.between(on, checkIn)) {
         in 8..Long.MAX_VALUE -> 0

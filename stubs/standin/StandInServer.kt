@@ -95,17 +95,19 @@ class StandInServer(port: Int = 0) {
     fun stop() = http.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().decodeToString()
         val reply = try {
             router.answer(
                 exchange.requestMethod,
                 exchange.requestURI.path,
                 decode(exchange.requestURI.rawQuery),
                 exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }.mapKeys { it.key.lowercase() },
-                exchange.requestBody.readBytes().decodeToString(),
+                body,
             )
         } catch (e: Exception) {
             failure(500, e.toString())
         }
+        log?.invoke("${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}" + if (body.isEmpty()) "" else " " + body.take(500).replace('\n', ' '))
         val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
@@ -121,6 +123,10 @@ class StandInServer(port: Int = 0) {
     }
 
     companion object {
+        /** Told each request and its answer's status (the start command writes them beside its screens). */
+        @JvmStatic
+        var log: ((String) -> Unit)? = null
+
         /** Starts a server on a free port and points the app's Local environment at it (start command, tests). */
         @JvmStatic
         fun startForApp(): StandInServer = StandInServer().start().pointAppHere()

@@ -22,6 +22,15 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import jp.co.valvilio.pointpartner.sms_auth.ISmsAuthDao
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthDto
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthHelper
+import jp.co.valvilio.pointpartner.sms_auth.SmsAuthManager
+import jp.co.valvilio.sdtd.pointcard.sdk.RPCManager
+import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule
+import jp.co.valvilio.travel.andro.common.remsdk.RemsdkModule_ProvideRPCManagerFactory
+import jp.co.valvilio.travel.andro.common.volley.VolleyModule
+import jp.co.valvilio.travel.andro.common.volley.VolleyModule_ProvidesHurlStackFactory
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -36,32 +45,62 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The start command's host: runs the app in Robolectric as a user would, from the manifest's Application and
- * the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, with `extra:<key>=<value>`), then
- * the user steps `tap=<text>`, `tag=<test tag>`, `type=<text>`, `back`, `wait=<ms>`. After the start and after
- * each step it writes the screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default).
- * The stand-in server (stubs/standin) starts first, and the Local environment points the app's hosts at it. The host
- * is also the device's browser (a web page is loaded and its redirect handed to the app) and runs the started services.
+ * The start command's host: runs the app in Robolectric as a user would, on a phone-sized screen, from the manifest's
+ * Application and the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, both together: that activity
+ * viewing the uri; `extra:<key>=<value>`, the value a String or `int:`/`long:`/`boolean:` and the value), then the user
+ * steps `tap=<text>`, `desc=<content description>`, `tag=<test tag>` (each `#<n>`: the n-th match), `button=<text>#<n>`, `scroll=<text>`,
+ * `type=<text>` or `type:<hint, label, tag or view id>=<text>`, `ime` (the keyboard's action), `back`, `wait=<ms>`,
+ * `clock=+<ms>`, `restart`, `link=<url>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`. After the start and after each step it writes the
+ * screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default), and the requests the stand-in got to
+ * requests.txt there. The stand-in server (stubs/standin) starts first with the member's data, and the Local environment
+ * points the app's hosts at it. The device is online and grants the permissions the app asks for. The host is also the
+ * device's browser (a web page is loaded and its redirect handed to the app) and runs the started services.
  * Arguments may also come as one, separated by `;`: `mvn -q test-compile exec:exec -Drun="tap=Search;back"`.
  */
 object AppHost {
+    /** The arguments that set up the start (not steps). */
+    internal fun isOption(arg: String) = listOf("out=", "uri=", "activity=", "extra:", "remote:").any { arg.startsWith(it) }
+
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val all = args.flatMap { it.split(';') }.filter { it.isNotEmpty() }
         // `remote:<key>=<value>`: a value the stand-in's remote-config fetch answers (set before the app fetches).
-        args.flatMap { it.split(';') }.filter { it.startsWith("remote:") }
+        all.filter { it.startsWith("remote:") }
             .forEach { standin.HomeRoutes.remoteConfig[it.removePrefix("remote:").substringBefore('=')] = it.substringAfter('=') }
+        val out = File(all.firstOrNull { it.startsWith("out=") }?.substringAfter('=') ?: "target/run").apply { mkdirs() }
+        // Each request that reaches the stand-in, after the number of the step (screen) it was sent in.
+        val requests = File(out, "requests.txt").apply { writeText("") }
+        standin.StandInServer.log = { line -> synchronized(requests) { requests.appendText("${System.getProperty("apphost.step", "00")} $line\n") } }
         standin.StandInServer.startForApp()
-        System.setProperty("apphost.args", args.flatMap { it.split(';') }.joinToString("\u0000"))
-        val result = JUnitCore.runClasses(AppHostRun::class.java)
-        result.failures.forEach { System.err.println(it.trace) }
-        System.exit(if (result.wasSuccessful()) 0 else 1)
+        standin.StandInData.giveMember()
+        // `restart` ends the process: each part runs in an Application of its own, with the data the one before stored.
+        val parts = all.filter { !isOption(it) }.fold(listOf(emptyList<String>())) { parts, step ->
+            if (step == "restart") parts + listOf(emptyList()) else parts.dropLast(1) + listOf(parts.last() + step)
+        }
+        val kept = java.nio.file.Files.createTempDirectory("apphost-data").toFile()
+        var first = 1
+        parts.forEachIndexed { index, steps ->
+            System.setProperty("apphost.args", (all.filter(::isOption) + steps).joinToString("\u0000"))
+            System.setProperty("apphost.first", first.toString())
+            System.setProperty(RESTORE, if (index > 0) kept.path else "")
+            System.setProperty("apphost.keep", if (index < parts.lastIndex) kept.path else "")
+            val result = JUnitCore.runClasses(AppHostRun::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            if (!result.wasSuccessful()) System.exit(1)
+            first += steps.size + 1
+        }
+        System.exit(0)
     }
+
+    /** The system property naming the data a restarted app finds (read by [ShadowOneAppApplication] before the Application's onCreate). */
+    const val RESTORE = "apphost.restore"
 }
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = jp.co.valvilio.travel.andro.OneAppApplication::class) // the manifest's (tests default to a plain one)
+// The manifest's Application (tests default to a plain one), on a phone-sized screen as the walk tests use.
+@Config(application = jp.co.valvilio.travel.andro.OneAppApplication::class, qualifiers = "w411dp-h891dp")
 class AppHostRun {
     companion object {
         // The identity SDK's keys need the Android Keystore before the manifest's Application is created.
@@ -73,6 +112,8 @@ class AppHostRun {
     private val activities = ArrayDeque<Activity>()
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
     private val loadedPages = java.util.WeakHashMap<android.webkit.WebView, String>()
+    private val answeredPermissions = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Any, Boolean>())
+    private var typedInto: Any? = null // the field last typed into: a SemanticsNode id or an EditText
 
     private fun option(name: String) = args.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
 
@@ -84,22 +125,57 @@ class AppHostRun {
         // The manifest's androidx.startup provider (process lifecycle, the identity SDK's service cache), as a device creates it.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // the old screens' images
+        device(context)
+        val uri = option("uri")?.let(Uri::parse)
         val intent = when {
-            option("uri") != null -> Intent(Intent.ACTION_VIEW, Uri.parse(option("uri"))).setPackage(context.packageName)
-            option("activity") != null -> Intent().setClassName(context, option("activity")!!)
+            option("activity") != null -> Intent(if (uri != null) Intent.ACTION_VIEW else null, uri).setClassName(context, option("activity")!!)
+            uri != null -> Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
             else -> context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("the manifest names no launcher activity")
         }
-        args.filter { it.startsWith("extra:") }.forEach {
-            intent.putExtra(it.removePrefix("extra:").substringBefore('='), it.substringAfter('='))
-        }
+        args.filter { it.startsWith("extra:") }.forEach { extra(intent, it.removePrefix("extra:").substringBefore('='), it.substringAfter('=')) }
+        val first = System.getProperty("apphost.first", "1").toInt()
+        System.setProperty("apphost.step", "%02d".format(first - 1))
         start(intent)
-        snapshot(0, "start")
-        args.filter { !it.startsWith("out=") && !it.startsWith("uri=") && !it.startsWith("activity=") && !it.startsWith("extra:") && !it.startsWith("remote:") }
-            .forEachIndexed { index, step ->
-                perform(step)
-                snapshot(index + 1, step)
-            }
+        snapshot(first - 1, if (first == 1) "start" else "restart")
+        args.filter { !AppHost.isOption(it) }.forEachIndexed { index, step ->
+            System.setProperty("apphost.step", "%02d".format(first + index))
+            perform(step)
+            snapshot(first + index, step)
+        }
+        System.getProperty("apphost.keep").takeIf { !it.isNullOrEmpty() }?.let { end(File(it)) }
+    }
+
+    /** What a user's phone is: online (the default network reaches the internet) and every permission the app asks for granted. */
+    private fun device(context: android.app.Application) {
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
+            .requestedPermissions?.let { shadowOf(context).grantPermissions(*it) }
+    }
+
+    /** `extra:<key>=<value>`: a String, or `int:`, `long:`, `boolean:` followed by the value. */
+    private fun extra(intent: Intent, key: String, value: String) {
+        when (value.substringBefore(':', "")) {
+            "int" -> intent.putExtra(key, value.substringAfter(':').toInt())
+            "long" -> intent.putExtra(key, value.substringAfter(':').toLong())
+            "boolean" -> intent.putExtra(key, value.substringAfter(':').toBooleanStrict())
+            else -> intent.putExtra(key, value)
+        }
+    }
+
+    /** `restart`: the process ends (its activities destroyed) and its stored data is kept in [dir] for the next start. */
+    private fun end(dir: File) {
+        while (activities.isNotEmpty()) activities.removeLast().let { controllers.getValue(it).pause().stop().destroy() }
+        idle(1000)
+        dir.deleteRecursively()
+        context().dataDir.copyRecursively(dir, overwrite = true)
     }
 
     private fun start(intent: Intent) {
@@ -136,13 +212,43 @@ class AppHostRun {
 
     private fun perform(step: String) {
         val value = step.substringAfter('=', "")
-        when (step.substringBefore('=')) {
-            "tap" -> tap(value) { node -> node.text().any { it.contains(value) } }
-            "tag" -> tap(null) { it.config.getOrNull(SemanticsProperties.TestTag) == value }
-            "type" -> type(value)
+        // `<text>#<n>`: the n-th of several matches.
+        val wanted = value.substringBeforeLast('#').takeIf { Regex("#\\d+$").containsMatchIn(value) } ?: value
+        val nth = if (wanted == value) 1 else value.substringAfterLast('#').toInt()
+        when (step.substringBefore('=').substringBefore(':')) {
+            "tap" -> tap(wanted, nth, { node -> node.text().any { it.contains(wanted) } }) { it is TextView && it.text.contains(wanted) }
+            "desc" -> tap(wanted, nth, { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(wanted) } }) {
+                it.contentDescription?.contains(wanted) == true
+            }
+            "tag" -> tap(wanted, nth, { it.config.getOrNull(SemanticsProperties.TestTag) == wanted }) { false }
+            // `button=<text>#<n>`: the n-th control, in drawn order, of the nearest group around the text that holds any
+            // (a card's or a rating row's stars, a row's icon buttons: controls with neither text nor description).
+            "button" -> {
+                val near = nodes().firstOrNull { node -> node.text().any { it.contains(wanted) } } ?: error("no $wanted")
+                val buttons = generateSequence(near) { it.parent }.map { it.buttons() }.firstOrNull { it.isNotEmpty() }.orEmpty()
+                (buttons.getOrNull(nth - 1) ?: error("no button #$nth near $wanted")).config[SemanticsActions.OnClick].action?.invoke()
+            }
+            // `type=<text>` into the focused or first field, `type:<hint, label or view id>=<text>` into that field.
+            "type" -> type(step.substringBefore('=').substringAfter(':', ""), value)
+            "ime" -> ime()
+            "scroll" -> scroll(value)
             "back" -> if (windows().size > 1) ShadowDialog.getLatestDialog().onBackPressed()
                 else (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
             "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
+            // `clock=+<ms>`: time passes on the device (its clocks, the looper's due work) and at the stand-in (tokens expire).
+            "clock" -> {
+                val ms = value.removePrefix("+").toLong()
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(ms))
+                // The stand-in runs outside the sandbox: a JVM-wide property reaches it.
+                System.setProperty("standin.clock.offset", ((System.getProperty("standin.clock.offset")?.toLong() ?: 0) + ms).toString())
+                idle(0)
+            }
+            // `link=<url>`: a link to this address is tapped in the shown web page (its client may take it, else the page loads it).
+            "link" -> allViews().filterIsInstance<android.webkit.WebView>().lastOrNull { it.isShown }?.let { web ->
+                if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, value) != true) web.loadUrl(value)
+            } ?: error("no web page shows")
+            "sdk" -> sdk(value)
+            "pick" -> pick(value.toInt())
             // A push message with this URL arrives (the manifest's messaging service) and its notification is tapped.
             "push" -> {
                 Robolectric.setupService(app.push.AppMessagingService::class.java).onMessageReceived(com.google.firebase.messaging.RemoteMessage(
@@ -154,18 +260,81 @@ class AppHostRun {
         settle()
     }
 
+    /**
+     * `sdk=barcode|sms`: a point-card SDK screen the old app opens nowhere, from the SDK's public entry as a caller opens it
+     * for the member signed in through the login SDK (the old app's login): the old graph's RPCManager with the OTB
+     * credentials a caller sets (named nowhere in the app: "app-id", "app-key" chosen), then `openBarcode` (the card, after
+     * its guide, terms and SMS check), or the SMS check's status request and, when it answers, the check's screen (as the
+     * SDK's terms page starts it).
+     */
+    private fun sdk(name: String) {
+        val login = jp.co.valvilio.sdtd.user.LoginManager.getInstance()?.loginService?.takeIf { it.isLoggedIn }
+            ?: error("sdk=$name: nobody is signed in through the login SDK (the old app's login)")
+        val token = jp.co.valvilio.sdtd.SdkTests.offMain { login.authRequest2<Any>("user__internal_jid").accessToken }
+        if (RPCManager.instance.javaClass == RPCManager::class.java) {
+            RemsdkModule_ProvideRPCManagerFactory.provideRPCManager(RemsdkModule(), context(), false, VolleyModule_ProvidesHurlStackFactory.provideHurlStack(VolleyModule()))
+        }
+        val manager = RPCManager.instance
+        manager.setOtbCredentials("app-id", "app-key")
+        when (name) {
+            "barcode" -> manager.openBarcode(current(), login.userId, token, null, false)
+            "sms" -> {
+                manager.setAccessToken(token)
+                SmsAuthManager.instance.requestDao(object : ISmsAuthDao.ISmsAuthDaoCallback {
+                    override fun onSuccess(model: SmsAuthDto?) =
+                        if (SmsAuthHelper.isSuccess(model)) current().startActivityForResult(SmsAuthHelper.createIntent(current(), model), 1)
+                        else SmsAuthHelper.showMaintenanceError(current(), model)
+                    override fun onError(error: com.android.volley.VolleyError) = SmsAuthHelper.showError(current(), error)
+                })
+            }
+            else -> error("unknown SDK screen $name (barcode, sms)")
+        }
+    }
+
     /** Lets the main looper, background work and started services run, then follows a started activity or a finished one. */
     private fun settle() {
         repeat(5) {
             idle(0)
             testsupport.Browser.runServices(context())
             pageLoads()
+            permissions()
             Thread.sleep(50)
         }
-        shadowOf(current()).nextStartedActivity?.let { start(it) }
-        while (activities.size > 1 && current().isFinishing) activities.removeLast()
+        shadowOf(current()).nextStartedActivity?.let { if (picker(it)) picking = current() to it else start(it) }
+        // A finished activity hands its result to the one below it (when that one started it for a result), which comes to the front again.
+        while (activities.size > 1 && current().isFinishing) activities.removeLast().let { done ->
+            val below = controllers.getValue(current()).pause()
+            runCatching { shadowOf(current()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+            below.resume()
+        }
     }
 
+    private var picking: Pair<Activity, Intent>? = null // a photo picker the screen opened, and its opener
+
+    /** Whether [intent] opens the device's photo picker or a document picker for images or videos. */
+    private fun picker(intent: Intent) = intent.action in setOf(android.provider.MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT,
+        Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, "androidx.activity.result.contract.action.PICK_IMAGES")
+
+    /** `pick=<n>`: the user picks [count] photos (JPEGs of the device's gallery, `photo<i>.jpg`) in the open picker. */
+    private fun pick(count: Int) {
+        val (opener, request) = picking ?: error("no photo picker is open")
+        picking = null
+        Robolectric.setupContentProvider(GalleryPhotos::class.java, GalleryPhotos.AUTHORITY)
+        val uris = (1..count).map { Uri.parse("content://${GalleryPhotos.AUTHORITY}/photo/$it") }
+        // The resolver's stream is registered (a host file descriptor can't be handed across).
+        uris.forEach { shadowOf(context().contentResolver).registerInputStreamSupplier(it) { java.io.ByteArrayInputStream(GalleryPhotos.jpeg) } }
+        val picked = android.content.ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadowOf(opener).receiveResult(request, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
+    }
+
+    /** A permission request the activity makes is answered as a user allowing it. */
+    private fun permissions() {
+        val request = shadowOf(current()).lastRequestedPermission ?: return
+        if (!answeredPermissions.add(request)) return
+        shadowOf(context()).grantPermissions(*request.requestedPermissions)
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
     /**
      * Robolectric's WebView loads nothing and reports nothing: as the engine would, a newly loaded URL is reported
      * as started and finished to the page's clients (so a loading indicator ends).
@@ -207,28 +376,92 @@ class AppHostRun {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
-    private fun tap(text: String?, match: (SemanticsNode) -> Boolean) {
-        val node = nodes().firstOrNull { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        if (node != null) {
-            node.config[SemanticsActions.OnClick].action?.invoke()
-            return
-        }
-        val view = text?.let { wanted ->
-            views(current().window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.contains(wanted) }
-        } ?: error("nothing to tap: $text")
-        (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("$text is not clickable"))
+    /** Every view of the activity's window and the windows above it. */
+    private fun allViews() = windows().flatMap { views(it) }
+
+    /** Taps the [nth] clickable node that [match]es, else the [nth] shown view that [matchView]es (through its clickable parent). */
+    private fun tap(text: String, nth: Int, match: (SemanticsNode) -> Boolean, matchView: (View) -> Boolean) {
+        val nodes = nodes().filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes.getOrNull(nth - 1)?.let { return it.config[SemanticsActions.OnClick].action?.invoke().let { } }
+        val view = allViews().filter { it.isShown && matchView(it) }.getOrNull(nth - 1 - nodes.size) ?: error("nothing to tap: $text #$nth")
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("$text is not clickable"))
             .performClick()
     }
 
-    private fun type(text: String) {
-        val node = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .let { fields -> fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() }
+    private fun SemanticsNode.buttons(): List<SemanticsNode> =
+        children.flatMap { listOfNotNull(it.takeIf { node -> node.config.getOrNull(SemanticsActions.OnClick) != null }) + it.buttons() }
+
+    /** Types [text] into the field named [field] (its hint, label, test tag or view id; the focused or first field when empty). */
+    private fun type(field: String, text: String) {
+        val nodes = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.filter { node ->
+            field.isEmpty() || node.config.getOrNull(SemanticsProperties.TestTag) == field ||
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(field) }
+        }
+        val node = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull()
         if (node != null) {
+            node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            typedInto = node.id
             return
         }
-        val fields = views(current().window.decorView).filterIsInstance<EditText>().filter { it.isShown }
-        (fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() ?: error("no field to type into")).setText(text)
+        val fields = allViews().filterIsInstance<EditText>().filter { it.isShown && (field.isEmpty() || names(it).any { name -> name.contains(field) }) }
+        val edit = fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull() ?: error("no field to type into: $field")
+        edit.requestFocus()
+        edit.setText(text)
+        typedInto = edit
+    }
+
+    /** A field's names: its hint, its text input layout's hint, its view id. */
+    private fun names(edit: EditText) = listOfNotNull(edit.hint?.toString(),
+        generateSequence(edit.parent as? View) { it.parent as? View }.filterIsInstance<com.google.android.material.textfield.TextInputLayout>().firstOrNull()?.hint?.toString(),
+        runCatching { edit.resources.getResourceEntryName(edit.id) }.getOrNull())
+
+    /** `ime`: the keyboard's action key (search, done, go, ...) on the field last typed into, or the focused one. */
+    private fun ime() {
+        val node = nodes().filter { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+            .let { fields -> fields.firstOrNull { it.id == typedInto } ?: fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        if (node != null) return node.config[SemanticsActions.OnImeAction].action?.invoke().let { }
+        val edit = (typedInto as? EditText)?.takeIf { it.isShown } ?: allViews().filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
+            ?: error("no field for the keyboard's action")
+        // As TextView tells the keyboard: an unspecified action is "next" while a field follows, else "done".
+        val action = (edit.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION).takeIf { it != android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED }
+            ?: if (edit.focusSearch(View.FOCUS_FORWARD) != null) android.view.inputmethod.EditorInfo.IME_ACTION_NEXT else android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+        edit.onEditorAction(action)
+    }
+
+    /** `scroll=<text>`: scrolls the screen's lists (the largest first, vertical before horizontal) until [text] shows. */
+    private fun scroll(text: String) {
+        val decor = current().window.decorView
+        repeat(60) {
+            val shown = nodes().any { node -> node.text().any { it.contains(text) } && node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.top < decor.height && it.bottom > 0 } } ||
+                allViews().any { it is TextView && it.isShown && it.text.contains(text) && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            if (shown) return
+            if (!scrollOnce()) error("$text does not show: nothing scrolls further")
+            settle()
+        }
+        error("$text does not show")
+    }
+
+    /** Scrolls one list on by most of its length; false when none can go on. */
+    private fun scrollOnce(): Boolean {
+        val scrollables = nodes().filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        for (vertical in listOf(true, false)) {
+            val key = if (vertical) SemanticsProperties.VerticalScrollAxisRange else SemanticsProperties.HorizontalScrollAxisRange
+            scrollables.filter { node -> node.config.getOrNull(key)?.let { it.value() < it.maxValue() } == true }
+                .sortedByDescending { it.boundsInWindow.width * it.boundsInWindow.height }
+                .forEach { node ->
+                    val length = 0.7f * if (vertical) node.boundsInWindow.height else node.boundsInWindow.width
+                    if (node.config[SemanticsActions.ScrollBy].action?.invoke(if (vertical) 0f else length, if (vertical) length else 0f) == true) return true
+                }
+            allViews().filter { it.isShown && if (vertical) it.canScrollVertically(1) else it.canScrollHorizontally(1) }
+                .sortedByDescending { it.width * it.height }.firstOrNull()?.let { view ->
+                    val length = (0.7f * if (vertical) view.height else view.width).toInt()
+                    if (view is android.widget.AbsListView) view.scrollListBy(length)
+                    else view.scrollBy(if (vertical) 0 else length, if (vertical) length else 0)
+                    return true
+                }
+        }
+        return false
     }
 
     private fun snapshot(index: Int, step: String) {
@@ -246,4 +479,24 @@ class AppHostRun {
         windows().forEach { it.draw(Canvas(bitmap)) }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** The device gallery's photos the host's picker hands over: one JPEG (a solid colour), named and sized as a media store does. */
+class GalleryPhotos : android.content.ContentProvider() {
+    companion object {
+        const val AUTHORITY = "apphost.gallery"
+        val jpeg: ByteArray by lazy {
+            java.io.ByteArrayOutputStream().also { out ->
+                Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF4A90C2.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            }.toByteArray()
+        }
+    }
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/jpeg"
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+            .apply { addRow(arrayOf("photo${uri.lastPathSegment}.jpg", jpeg.size.toLong())) }
+    override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
 }
