@@ -301,11 +301,9 @@ class AppHostRun {
             Thread.sleep(50)
         }
         shadowOf(current()).nextStartedActivity?.let { if (picker(it)) picking = current() to it else start(it) }
-        // A finished activity hands its result to the one below it (when that one started it for a result), which comes to the front again.
+        // A finished activity hands its result to the one below it, when that one started it for a result.
         while (activities.size > 1 && current().isFinishing) activities.removeLast().let { done ->
-            val below = controllers.getValue(current()).pause()
             runCatching { shadowOf(current()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
-            below.resume()
         }
     }
 
