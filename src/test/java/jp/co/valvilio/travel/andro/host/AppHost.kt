@@ -70,6 +70,7 @@ object AppHost {
             .forEach { standin.HomeRoutes.remoteConfig[it.removePrefix("remote:").substringBefore('=')] = it.substringAfter('=') }
         val out = File(all.firstOrNull { it.startsWith("out=") }?.substringAfter('=') ?: "target/run").apply { mkdirs() }
         // Each request that reaches the stand-in, after the number of the step (screen) it was sent in.
+        out.listFiles { file -> file.name.matches(Regex("\\d+\\.(txt|png)")) }?.forEach { it.delete() } // the screens of an earlier run
         val requests = File(out, "requests.txt").apply { writeText("") }
         standin.StandInServer.log = { line -> synchronized(requests) { requests.appendText("${System.getProperty("apphost.step", "00")} $line\n") } }
         standin.StandInServer.startForApp()
@@ -221,17 +222,18 @@ class AppHostRun {
                 it.contentDescription?.contains(wanted) == true
             }
             "tag" -> tap(wanted, nth, { it.config.getOrNull(SemanticsProperties.TestTag) == wanted }) { false }
-            // `button=<text>#<n>`: the n-th control, in drawn order, of the nearest group around the text that holds any
-            // (a card's or a rating row's stars, a row's icon buttons: controls with neither text nor description).
+            // `button=<text>#<n>`: the n-th control drawn after the text, in the nearest group around it that holds any
+            // (a rating row's stars, a row's value or icon button: controls with neither text nor description).
             "button" -> {
                 val near = nodes().firstOrNull { node -> node.text().any { it.contains(wanted) } } ?: error("no $wanted")
-                val buttons = generateSequence(near) { it.parent }.map { it.buttons() }.firstOrNull { it.isNotEmpty() }.orEmpty()
+                val buttons = generateSequence(near) { it.parent }.map { group -> group.drawn().let { all -> all.drop(all.indexOfFirst { it.id == near.id } + 1) } }
+                    .map { after -> after.filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }.firstOrNull { it.isNotEmpty() }.orEmpty()
                 (buttons.getOrNull(nth - 1) ?: error("no button #$nth near $wanted")).config[SemanticsActions.OnClick].action?.invoke()
             }
             // `type=<text>` into the focused or first field, `type:<hint, label or view id>=<text>` into that field.
             "type" -> type(step.substringBefore('=').substringAfter(':', ""), value)
             "ime" -> ime()
-            "scroll" -> scroll(value)
+            "scroll" -> scroll(wanted, nth)
             "back" -> if (windows().size > 1) ShadowDialog.getLatestDialog().onBackPressed()
                 else (current() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: current().onBackPressed()
             "wait" -> { Thread.sleep(value.toLong()); idle(value.toLong()) }
@@ -386,8 +388,8 @@ class AppHostRun {
             .performClick()
     }
 
-    private fun SemanticsNode.buttons(): List<SemanticsNode> =
-        children.flatMap { listOfNotNull(it.takeIf { node -> node.config.getOrNull(SemanticsActions.OnClick) != null }) + it.buttons() }
+    /** The nodes inside this one, in drawn order. */
+    private fun SemanticsNode.drawn(): List<SemanticsNode> = children.flatMap { listOf(it) + it.drawn() }
 
     /** Types [text] into the field named [field] (its hint, label, test tag or view id; the focused or first field when empty). */
     private fun type(field: String, text: String) {
@@ -427,13 +429,13 @@ class AppHostRun {
         edit.onEditorAction(action)
     }
 
-    /** `scroll=<text>`: scrolls the screen's lists (the largest first, vertical before horizontal) until [text] shows. */
-    private fun scroll(text: String) {
+    /** `scroll=<text>`: scrolls the screen's lists (the largest first, vertical before horizontal) until [text] (its [nth] match) shows. */
+    private fun scroll(text: String, nth: Int) {
         val decor = current().window.decorView
         repeat(60) {
-            val shown = nodes().any { node -> node.text().any { it.contains(text) } && node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.top < decor.height && it.bottom > 0 } } ||
-                allViews().any { it is TextView && it.isShown && it.text.contains(text) && it.getGlobalVisibleRect(android.graphics.Rect()) }
-            if (shown) return
+            val shown = nodes().count { node -> node.text().any { it.contains(text) } && node.boundsInWindow.let { it.width > 0 && it.height > 0 && it.top < decor.height && it.bottom > 0 } } +
+                allViews().count { it is TextView && it.isShown && it.text.contains(text) && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            if (shown >= nth) return
             if (!scrollOnce()) error("$text does not show: nothing scrolls further")
             settle()
         }
