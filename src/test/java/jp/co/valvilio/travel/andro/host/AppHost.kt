@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers
  * The start command's host: runs the app in Robolectric as a user would, on a phone-sized screen, from the manifest's
  * Application and the launcher activity (or `activity=<class>`, or `uri=<ACTION_VIEW uri>`, both together: that activity
  * viewing the uri; `extra:<key>=<value>`, the value a String or `int:`/`long:`/`boolean:` and the value), then the user
- * steps `tap=<text>`, `desc=<content description>`, `tag=<test tag>` (each `#<n>`: the n-th match), `button=<text>#<n>`, `scroll=<text>`,
+ * steps `tap=<text>`, `desc=<content description>`, `tag=<test tag>`, `id=<view id>` (each `#<n>`: the n-th match), `button=<text>#<n>`, `scroll=<text>`,
  * `type=<text>` or `type:<hint, label, tag or view id>=<text>`, `ime` (the keyboard's action), `back`, `wait=<ms>`,
  * `clock=+<ms>`, `restart`, `link=<url>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`. After the start and after each step it writes the
  * screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default), and the requests the stand-in got to
@@ -222,6 +222,8 @@ class AppHostRun {
                 it.contentDescription?.contains(wanted) == true
             }
             "tag" -> tap(wanted, nth, { it.config.getOrNull(SemanticsProperties.TestTag) == wanted }) { false }
+            // `id=<view id>`: a view with that resource id (a player's controls drawn without text or description).
+            "id" -> tap(wanted, nth, { false }) { it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == wanted }
             // `button=<text>#<n>`: the n-th control drawn after the text, in the nearest group around it that holds any
             // (a rating row's stars, a row's value or icon button: controls with neither text nor description).
             "button" -> {
