@@ -304,7 +304,9 @@ class AppHostRun {
             permissions()
             Thread.sleep(50)
         }
-        shadowOf(current()).nextStartedActivity?.let { if (picker(it)) picking = current() to it else start(it) }
+        // The permission dialog is the host's own (answered above); a picker waits for `pick=`.
+        shadowOf(current()).nextStartedActivity?.takeIf { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?.let { if (picker(it)) picking = current() to it else start(it) }
         // A finished activity hands its result to the one below it, when that one started it for a result.
         while (activities.size > 1 && current().isFinishing) activities.removeLast().let { done ->
             runCatching { shadowOf(current()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
@@ -386,8 +388,12 @@ class AppHostRun {
         val nodes = nodes().filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
         nodes.getOrNull(nth - 1)?.let { return it.config[SemanticsActions.OnClick].action?.invoke().let { } }
         val view = allViews().filter { it.isShown && matchView(it) }.getOrNull(nth - 1 - nodes.size) ?: error("nothing to tap: $text #$nth")
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: error("$text is not clickable"))
-            .performClick()
+        // The nearest clickable view, or the row of a list the view sits in (the list takes the row's click).
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is android.widget.AdapterView<*> }
+            ?: error("$text is not clickable")
+        val list = target.parent as? android.widget.AdapterView<*>
+        if (list == null || target.isClickable) target.performClick()
+        else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
     }
 
     /** The nodes inside this one, in drawn order. */
@@ -469,7 +475,7 @@ class AppHostRun {
     private fun snapshot(index: Int, step: String) {
         val decor = current().window.decorView
         val text = nodes().flatMap { it.text() }.ifEmpty {
-            views(decor).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+            allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         }.filter { it.isNotBlank() } + windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>()
             .mapNotNull { web -> shadowOf(web).lastLoadedUrl?.let { "[WebView $it]" } }
         val name = "%02d".format(index)
