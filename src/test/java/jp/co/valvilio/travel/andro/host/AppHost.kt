@@ -307,8 +307,9 @@ class AppHostRun {
         // The permission dialog is the host's own (answered above); a picker waits for `pick=`.
         shadowOf(current()).nextStartedActivity?.takeIf { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
             ?.let { if (picker(it)) picking = current() to it else start(it) }
-        // A finished activity hands its result to the one below it, when that one started it for a result.
+        // A finished activity is destroyed (its window goes) and hands its result to the one below it, when that one started it for a result.
         while (activities.size > 1 && current().isFinishing) activities.removeLast().let { done ->
+            runCatching { controllers.remove(done)?.pause()?.stop()?.destroy() }
             runCatching { shadowOf(current()).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
         }
     }
