@@ -157,6 +157,8 @@ class AppHostRun {
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // As on a device, unbinding a service tells the connection nothing (Robolectric calls onServiceDisconnected, with no name).
+        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
         context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
             .requestedPermissions?.let { shadowOf(context).grantPermissions(*it) }
     }
@@ -171,7 +173,7 @@ class AppHostRun {
         }
     }
 
-    /** `restart`: the process ends (its activities destroyed) and its stored data is kept in [dir] for the next start. */
+    /** `restart`: the process ends (its activities end, leaving no frame pending) and its stored data is kept in [dir] for the next start. */
     private fun end(dir: File) {
         while (activities.isNotEmpty()) activities.removeLast().let { controllers.getValue(it).pause().stop().destroy() }
         idle(1000)
