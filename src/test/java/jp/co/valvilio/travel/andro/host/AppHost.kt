@@ -368,7 +368,7 @@ class AppHostRun {
     /** The activity's window and the windows above it (dialogs, such as a dialog destination). */
     private fun windows(): List<View> = listOf(current().window.decorView) +
         ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-            .filter { it !== current().window.decorView && it.isShown }
+            .filter { view -> view !== current().window.decorView && view.isShown && activities.none { it.window.decorView === view } }
 
     private fun nodes(): List<SemanticsNode> = windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
         // A recomposition after an answer (a lazy list's new items) shows in the semantics only after a layout pass.
