@@ -114,6 +114,7 @@ class AppHostRun {
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
     private val loadedPages = java.util.WeakHashMap<android.webkit.WebView, String>()
     private val answeredPermissions = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Any, Boolean>())
+    private var toasts = 0
     private var typedInto: Any? = null // the field last typed into: a SemanticsNode id or an EditText
 
     private fun option(name: String) = args.firstOrNull { it.startsWith("$name=") }?.substringAfter('=')
@@ -480,7 +481,9 @@ class AppHostRun {
         val text = nodes().flatMap { it.text() }.ifEmpty {
             allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         }.filter { it.isNotBlank() } + windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>()
-            .mapNotNull { web -> shadowOf(web).lastLoadedUrl?.let { "[WebView $it]" } }
+            .mapNotNull { web -> shadowOf(web).lastLoadedUrl?.let { "[WebView $it]" } } +
+            // A toast shown since the last screen.
+            org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; listOf("[Toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}]") }.orEmpty()
         val name = "%02d".format(index)
         File(out, "$name.txt").writeText(text.joinToString("\n", postfix = "\n"))
         println("== $name $step (${current().javaClass.simpleName})\n" + text.joinToString("\n"))
