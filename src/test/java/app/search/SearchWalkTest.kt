@@ -101,7 +101,7 @@ class SearchWalkTest : AppStartClass() {
         tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
         ShadowDialog.getLatestDialog().onBackPressed(); waitGone("Ginza"); waitFor("Kanagawa")
         tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
-        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
         waitFor("Keyword search hint", "2")
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
@@ -236,7 +236,7 @@ class SearchWalkTest : AppStartClass() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         // The place opens the re-search panel; more guests there search again.
         tag("providerListTitle")
-        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
         tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
     }
 

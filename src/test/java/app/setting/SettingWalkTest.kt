@@ -66,11 +66,16 @@ class SettingWalkTest : ReviewWalk() {
     fun myPageStoresTheThemeAndClearsTheCache() {
         CookieManager.getInstance().setCookie("https://travel.hotelapp.example", "seen=1")
         startSignedIn()
-        tap("My page"); tap("Theme settings dialog title"); tap("Light")
+        tap("My page"); tap("Theme")
+        // The sheet's header names it; the signed-in page's logout asks in plain words (no raw placeholder).
+        waitFor { "Display theme" in texts() }
+        tap("Light")
         waitFor { runBlocking { (component.settingRepositoryProvider.get() as SettingRepository).themeFlow.first() } == DismissedItem.MODE_LIGHT }
-        tap("Title delete user information"); tap("OK")
+        tap("Delete user information"); tap("OK")
         waitFor { CookieManager.getInstance().getCookie("https://travel.hotelapp.example") == null }
         assertEquals(null, CookieManager.getInstance().getCookie("https://travel.hotelapp.example"))
+        tap("Log out")
+        waitFor { "Do you want to log out?" in texts() }
     }
 
     @Test
@@ -154,6 +159,8 @@ class SettingWalkTest : ReviewWalk() {
         bookmark(hotels[0].id); bookmark(hotels[1].id)
         click(clickable().last { "Bookmarks" in it.texts() })
         waitFor { "Bookmark screen 2s 2" in texts() && hotels[1].name in texts() }
+        // An accommodation card's review count and price suffix read as words, the count filled in.
+        assertTrue(texts().toString(), texts().any { Regex("\\d+ reviews?").matches(it) } && texts().any { it.trim() == "lowest price" })
         // The card's bookmark button removes it; the count follows
         val cards = clickable()
         click(cards.drop(cards.indexOfFirst { hotels[1].name in it.texts() } + 1).takeWhile { n -> hotels.none { it.name in n.texts() } }.maxBy { it.boundsInRoot.right })
@@ -182,7 +189,7 @@ class SettingWalkTest : ReviewWalk() {
             tap("Bookmark screen 1s 2")
             waitFor { "G bookmark search hint" in texts() }
             // The bookmark search: more guests, then dates, then search
-            tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Guest confirm button")
+            tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
             waitFor { "G bookmark search hint" in texts() && "2" in texts() }
             // The saved search is undated: the date row is empty
             val checkIn = LocalDate.now().plusDays(3)

@@ -82,7 +82,7 @@ class LoginWalkTest : AppStartClass() {
         val tab = signInFromMyPage()
         assertTrue(tab.isFinishing)
         assertFalse(tagged("loginCard"))
-        assertTrue("Mb hotel member privilege tag user name and rank" in texts())
+        assertTrue(texts().toString(), "guest-user, your member rank" in texts())
         val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!
         assertEquals("guest-user", user.membership?.name)
         assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))

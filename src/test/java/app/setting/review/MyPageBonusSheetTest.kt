@@ -41,8 +41,8 @@ class MyPageBonusSheetTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { "Bonus card content" in texts() }
         tap("Bonus card content")
         testsupport.waitOnMainLooper({ texts() }) { "Promotion bonus program cta" in texts() }
-        // The stand-in's bonus program: no stays booked yet, a rate range (its string has no placeholders here).
-        assertTrue(texts().toString(), texts().containsAll(listOf("Bonus program detail stay count units 0", "Bonus program detail point rate max")))
+        // The stand-in's bonus program: no stays booked yet, a rate range with its two figures.
+        assertTrue(texts().toString(), "Bonus program detail stay count units 0" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })
     }
 
     /** The semantics of every window: the activity's and the sheet's. */

@@ -55,6 +55,11 @@ class PasswordLoginActivityTest {
         val activity = login("alice", "")
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals(activity.getString(R.string.error_empty_password), message.toString())
+        // Its OK button's text is white (the SDK sets it), so the button carries a dark, solid background.
+        val ok = (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals(android.graphics.Color.WHITE, ok.currentTextColor)
+        val background = (ok.background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(android.graphics.Color.alpha(background) == 255 && android.graphics.Color.luminance(background) < 0.5f)
         assertFalse(loginService.isLoggedIn)
     }
 }

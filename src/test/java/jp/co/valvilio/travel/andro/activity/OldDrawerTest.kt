@@ -149,10 +149,10 @@ class OldDrawerTest {
     @Test
     fun settingsOpensLegalNoticeAndThePrivacyPolicyInTheBrowser() {
         val settings = Robolectric.buildActivity(Settings::class.java).setup().get()
-        settings.findViewById<View>(R.id.legalNotices)!!.performClick()
+        testsupport.touch(settings.findViewById<View>(R.id.legalNotices)!!)
         val legal = Robolectric.buildActivity(LegalNotice::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertTrue(settings.getString(R.string.copyrightAboutOss) in shown(legal))
-        settings.findViewById<View>(R.id.privacyPolicy)!!.performClick()
+        testsupport.touch(settings.findViewById<View>(R.id.privacyPolicy)!!)
         val browser = Robolectric.buildActivity(Browser::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertEquals(settings.getString(R.string.privacyPolicyWebAddress), shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }

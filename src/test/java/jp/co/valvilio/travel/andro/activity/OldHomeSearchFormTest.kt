@@ -21,7 +21,6 @@ import jp.co.valvilio.travel.andro.fragments.search.form.DomesticSearchFormFragm
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +66,9 @@ class OldHomeSearchFormTest {
 
     private fun tap(form: Fragment, id: Int) { form.requireView().findViewById<View>(id)!!.performClick(); SdkTests.await { true } }
 
+    /** The user's finger on the field [id] shows (the area around it takes the tap). */
+    private fun touch(form: Fragment, id: Int) = testsupport.touch(form.requireView().findViewById<View>(id)!!)
+
     @Test
     fun homeHostsTheNewFormWhichAsksForTheLocationWithoutAnAreaAndSearchesWithThePickedAreaStayAndGuests() {
         setTokyoClock(12 * 60)
@@ -75,8 +77,9 @@ class OldHomeSearchFormTest {
         // No stored A/B pattern (not "A"), at noon: the new day form.
         val form = home.supportFragmentManager.fragments.single { it is DomesticSearchFormFragmentNew }
 
-        // The user picks the 10th to the 12th of next month in the calendar and closes it with its button.
-        tap(form, R.id.domestic_checkin_area)
+        // The user picks the 10th to the 12th of next month in the calendar (a tap on the dates opens it) and closes it with its button.
+        assertEquals("1 room(s)", form.requireView().findViewById<android.widget.TextView>(R.id.domestic_room_field)!!.text.toString())
+        touch(form, R.id.domestic_checkin_date_field)
         val calendar = form.parentFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT") as NormalCalendarFragmentNew
         SdkTests.await { calendar.view != null }
         val months = calendar.requireView().findViewById<RecyclerView>(R.id.calendarList)!!
@@ -103,7 +106,7 @@ class OldHomeSearchFormTest {
 
         // The guests sheet: one adult and one older child more, confirmed; the form shows the new counts.
         val adults = field(R.id.domestic_adult_guests_field).toInt()
-        tap(form, R.id.domestic_room_guests_field)
+        touch(form, R.id.domestic_adult_guests_field)
         val guests = ShadowDialog.getLatestDialog() as GuestsSettingBottomSheetDialog
         for (id in listOf(R.id.guestsSettingAdultPlus, R.id.guestsSettingUpClassPlus, R.id.guestsSettingConfirmButton)) guests.findViewById<View>(id)!!.performClick()
         SdkTests.await { true }
@@ -129,7 +132,7 @@ class OldHomeSearchFormTest {
         assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(home).lastRequestedPermission.requestedPermissions.take(1))
 
         // The area field opens the new area picker, which lists the stand-in's regions.
-        tap(form, R.id.domestic_location_area)
+        touch(form, R.id.domestic_location_field)
         fun texts(v: View): List<String> = when (v) {
             is android.widget.TextView -> listOf(v.text.toString())
             is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -169,6 +172,22 @@ class OldHomeSearchFormTest {
     }
 
     @Test
+    fun homesOtherOpensTheServiceLinksAndItsCloseButtonClosesThem() {
+        setTokyoClock(12 * 60)
+        controller = Robolectric.buildActivity(Home::class.java).setup()
+        val home = controller!!.get()
+        testsupport.touch(home.findViewById<View>(R.id.otherServiceButton)!!)
+        val other = { home.supportFragmentManager.findFragmentByTag("OtherServiceFragment") }
+        SdkTests.await { other()?.view != null }
+        // A link row (the site map) opens its page in the browser; the close button closes the list.
+        testsupport.touch(other()!!.requireView().findViewById<View>(R.id.goToDiscover)!!)
+        assertEquals("https://www.portal-site.example/sitemap/sp/", shadowOf(home).nextStartedActivity.getStringExtra("uri"))
+        testsupport.touch(other()!!.requireView().findViewById<View>(R.id.closeBtn)!!)
+        SdkTests.await { other() == null }
+        assertEquals(null, other())
+    }
+
+    @Test
     fun midnightFormShownBeforeFiveSearchesNotFromFiveOnButShowsTheMidnightDialog() {
         setTokyoClock(4 * 60 + 30)
         controller = Robolectric.buildActivity(Home::class.java).setup()
@@ -190,7 +209,7 @@ class OldHomeSearchFormTest {
         val shown = { tag: String -> form.parentFragmentManager.findFragmentByTag(tag) }
 
         // The user picks two nights from the day after tomorrow in the calendar and confirms; the form shows them.
-        tap(form, R.id.domestic_checkin_area)
+        touch(form, R.id.domestic_checkin_date_field)
         val calendar = shown("CALENDAR_FRAGMENT")!!
         SdkTests.await { calendar.view?.findViewById<View>(R.id.normal_days_grid) != null }
         val grid = calendar.requireView().findViewById<android.widget.GridView>(R.id.normal_days_grid)!!
@@ -216,16 +235,30 @@ class OldHomeSearchFormTest {
 
         // The guests picker: one adult and one older child more, confirmed; the form shows the new counts.
         val adults = field(R.id.domestic_adult_guests_field).toInt()
-        tap(form, R.id.guests_layout)
+        touch(form, R.id.domestic_adult_guests_field)
         val guests = shown("GUEST_FRAGMENT")!!
         SdkTests.await { guests.view != null }
         for (id in listOf(R.id.adultNumPlusButton, R.id.upClassNumPlusButton, R.id.confirmButton)) guests.requireView().findViewById<View>(id)!!.performClick()
         SdkTests.await { true }
         assertEquals("${adults + 1}", field(R.id.domestic_adult_guests_field))
         assertEquals("1", field(R.id.domestic_child_guests_field))
-        tap(form, R.id.domestic_location_area)
-        assertNotNull(shown("AREA_LIST_FRAGMENT"))
-        tap(form, R.id.domestic_price_area)
+        // The area picker: Kanto > Tokyo > Shinjuku; the search then starts the results with the picked area, stay and guests.
+        touch(form, R.id.domestic_location_field)
+        val areas = shown("AREA_LIST_FRAGMENT") as jp.co.valvilio.travel.andro.fragments.area.AreaListFragment
+        for (name in listOf("Kanto", "Tokyo", "Shinjuku")) {
+            val list = { areas.view?.let { v -> generateSequence(listOf(v)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+                ?.filterIsInstance<android.widget.ListView>()?.firstOrNull { l -> (0 until l.count).any { (l.getItemAtPosition(it) as? Area)?.name == name } } }
+            SdkTests.await { list() != null }
+            val l = list()!!
+            val at = (0 until l.count).first { (l.getItemAtPosition(it) as? Area)?.name == name }
+            l.performItemClick(l.adapter.getView(at, null, l), at, l.getItemIdAtPosition(at))
+            SdkTests.await { true }
+        }
+        touch(form, R.id.domestic_search_button)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HotelSearchResults::class.java.name, started.component!!.className)
+        assertEquals(listOf("shinjuku", adults + 1), started.getParcelableExtra<jp.co.valvilio.travel.andro.beans.SearchConditions>("cond")!!.let { listOf(it.smallAreaCode, it.adultNum) })
+        touch(form, R.id.domestic_price_lower_bound)
         val charge = shown("PRICE_FRAGMENT")!!
         SdkTests.await { charge.view != null }
         // 20,000 and up, at most 5,000: refused with the picker's own message, which stays open.
