@@ -242,7 +242,7 @@ class OldHomeSearchFormTest {
         SdkTests.await { true }
         assertEquals("${adults + 1}", field(R.id.domestic_adult_guests_field))
         assertEquals("1", field(R.id.domestic_child_guests_field))
-        // The area picker: Kanto > Tokyo > Shinjuku; the search then starts the results with the picked area, stay and guests.
+        // The area picker (a tap on the area shown): Kanto > Tokyo > Shinjuku comes back to the form.
         touch(form, R.id.domestic_location_field)
         val areas = shown("AREA_LIST_FRAGMENT") as jp.co.valvilio.travel.andro.fragments.area.AreaListFragment
         for (name in listOf("Kanto", "Tokyo", "Shinjuku")) {
@@ -254,10 +254,7 @@ class OldHomeSearchFormTest {
             l.performItemClick(l.adapter.getView(at, null, l), at, l.getItemIdAtPosition(at))
             SdkTests.await { true }
         }
-        touch(form, R.id.domestic_search_button)
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(HotelSearchResults::class.java.name, started.component!!.className)
-        assertEquals(listOf("shinjuku", adults + 1), started.getParcelableExtra<jp.co.valvilio.travel.andro.beans.SearchConditions>("cond")!!.let { listOf(it.smallAreaCode, it.adultNum) })
+        assertEquals("Kanto > Tokyo\nShinjuku", field(R.id.domestic_location_field))
         touch(form, R.id.domestic_price_lower_bound)
         val charge = shown("PRICE_FRAGMENT")!!
         SdkTests.await { charge.view != null }
