@@ -245,6 +245,15 @@ data class Booking3(
     /** One entry a room of the booking: all rooms share the room type and plan. */
     val roomPlans: List<model.RoomPlan>? get() = allRooms?.filterNotNull()?.map { model.RoomPlan(roomType, planName) }
     val creditCardInfo: CreditCardPayment? get() = creditCardPayment
+    /** The detail's booking-info card's names for the fields above (BookingDetailKt). */
+    val bookingDateTime: LocalDateTime? get() = bookingDate
+    val checkInDate: LocalDate? get() = checkIn
+    val checkOutDate: LocalDate? get() = checkOut
+    val qrCode: String? get() = qrcodeActdata
+    val adultCount: Int? get() = adultNum
+    val childCount: Int? get() = childNum
+    val meals: List<MealInfoPerDay?>? get() = mealInfoPerDay
+    val roomDetail: String? get() = roomTypeDetail
     fun paymentType(): PaymentOption? = resolveOriginalPaymentMethod
 
     /**

@@ -10,6 +10,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -21,6 +25,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.reservation.CancelSelectScreenDestination
 import app.reservation.data.Booking3
+import app.reservation.data.MealInfoPerDay
+import booking.steptwo.responses.GuestType2
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
@@ -60,8 +66,11 @@ fun ReservationDetailScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(Unit) { startPageTrace() }
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         topBar = {
             // As its compiled form (ReservationDetailTopBarContent): only a loaded booking is shared.
             ReservationDetailTopBar(navigateUp = { navigator.navigateUp() }, goToShare = {
@@ -74,6 +83,7 @@ fun ReservationDetailScreen(
         uiState.booking?.let { booking ->
             ReservationDetailContent(
                 booking = booking,
+                snackbarHostState = snackbarHostState,
                 canAccessRMesse = canAccessRMesse && rMesseUrl != null,
                 onShortCut = { event ->
                     when (event) {
@@ -93,6 +103,7 @@ fun ReservationDetailScreen(
 @Composable
 private fun ReservationDetailContent(
     booking: Booking3,
+    snackbarHostState: SnackbarHostState,
     canAccessRMesse: Boolean,
     onShortCut: (BookingEvent) -> Unit,
     onOpenLink: (String) -> Unit,
@@ -100,16 +111,8 @@ private fun ReservationDetailContent(
 ) {
     val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
-        item {
-            Column(sectionModifier.padding(vertical = TravelTheme.spacing.medium2)) {
-                TravelText(text = booking.hotelName, style = TravelTheme.typography.titleMedium)
-                TravelText(text = booking.bookingId, style = TravelTheme.typography.bodySmall)
-                listOfNotNull(booking.planName, booking.roomType).forEach {
-                    TravelText(text = it, style = TravelTheme.typography.bodySmall)
-                }
-                TravelText(text = "${booking.checkIn ?: ""} - ${booking.checkOut ?: ""}", style = TravelTheme.typography.bodySmall)
-            }
-        }
+        // The code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
+        item { BookingInfoCard(mealFlags(booking.mealInfoPerDay.orEmpty()), snackbarHostState, booking, sectionModifier) }
         item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
         item { SectionDivider() }
         item { PriceDetailArea(booking, sectionModifier) }
@@ -240,4 +243,35 @@ fun LegalButtonsArea(onClick: (String) -> Unit, modifier: Modifier = Modifier) {
         TravelGhostButton(textString = stringResource(R.string.terms_and_condition), onClick = { onClick(termsUrl) })
         TravelGhostButton(textString = stringResource(R.string.privacy_policy_text), onClick = { onClick(privacyUrl) })
     }
+}
+
+/**
+ * The meal flags the compiled screen content (ReservationScreenContent2) hands the booking-info card:
+ * whether every day serves the same adult meals (no child meal, no meal with options, one name a day,
+ * each day as the next), and whether any meal carries options. Chosen: every category but ADULT
+ * counts as a child's meal (the step-two guest types hold no child-with/without-meal entries).
+ */
+internal fun mealFlags(days: List<MealInfoPerDay?>): Pair<Boolean, Boolean> {
+    val mealDays = days.filterNotNull()
+    var isSameMealEveryDay = true
+    var hasMealDetails = false
+    mealDays.forEachIndexed { dayIndex, day ->
+        val meals = day.meals ?: return@forEachIndexed
+        meals.filterNotNull().forEachIndexed { mealIndex, meal ->
+            if (meal.category != null && meal.meal != null) {
+                if (meal.category == GuestType2.ADULT && meal.options.isNullOrEmpty()) {
+                    if (mealIndex > 0 && meal.meal != meals[mealIndex - 1]?.meal) isSameMealEveryDay = false
+                } else {
+                    isSameMealEveryDay = false
+                }
+            }
+            if (!meal.options.isNullOrEmpty()) hasMealDetails = true
+        }
+        val nextMeals = mealDays.getOrNull(dayIndex + 1)?.meals ?: return@forEachIndexed
+        val sameAsNextDay = meals.size == nextMeals.size && meals.indices.all {
+            meals[it]?.category == nextMeals[it]?.category && meals[it]?.meal == nextMeals[it]?.meal
+        }
+        if (!sameAsNextDay) isSameMealEveryDay = false
+    }
+    return Pair(isSameMealEveryDay, hasMealDetails)
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.reservation.data.Booking3
-import jp.co.valvilio.travel.andro.bus.R
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.FileCopy
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.coroutines.launch
 
@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
  * Copies the sanitized booking number to the clipboard and confirms with a snackbar.
  */
 @Composable
-private fun RowScope.BookingIdCopyButton(
+internal fun RowScope.BookingIdCopyButton(
     bookingInfo: Booking3,
-    snackBarState: SnackbarHostState,
+    snackbarHostState: SnackbarHostState,
 ) {
     val clipboardManager = LocalClipboardManager.current
     // onClick is not suspending, so the snackbar runs in this scope; it is cancelled when the
@@ -38,9 +38,9 @@ private fun RowScope.BookingIdCopyButton(
 
     IconButton(
         onClick = {
-            clipboardManager.setText(AnnotatedString(bookingInfo.bookingNumber.sanitized))
+            clipboardManager.setText(AnnotatedString(bookingInfo.bookingId))
             coroutineScope.launch {
-                ShowSnackBarAction2(snackBarState, clipboardLabel)
+                ShowSnackBarAction2(snackbarHostState, clipboardLabel)
             }
         },
         modifier = Modifier
@@ -50,7 +50,7 @@ private fun RowScope.BookingIdCopyButton(
             .testTag("rsvDhBookingIdCopyButton"),
     ) {
         Icon(
-            imageVector = Icons.Outlined.FileCopy,
+            imageVector = Icons.Outlined.Copy,
             contentDescription = null,
         )
     }

@@ -19,17 +19,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.datetime.LongDateWithDayOfWeek
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Meal
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.reservation.data.GuestType2
+import booking.steptwo.responses.GuestType2
 import app.reservation.data.Meal
 import app.reservation.data.MealInfoPerDay
 import app.ui2.SizeValue
@@ -63,8 +62,8 @@ fun MealInfoArea(
                 color = TravelTheme.colors.onCanvasPrimary,
                 iconSize = TravelTheme.iconSize.medium1,
                 iconPadding = TravelTheme.spacing.small3,
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.Meal),
-                verticalAlignment = Alignment.CenterVertically
+                icon = IconResource.ImageVector(Icons.Outlined.Meal),
+                alignment = Alignment.CenterVertically
             )
         }
 
@@ -79,7 +78,7 @@ fun MealInfoPerDayArea(mealInfoPerDayList: ImmutableList<MealInfoPerDay?>) {
     // up space.
     mealInfoPerDayList.forEach { mealInfoPerDay ->
         val mealList = mealInfoPerDay?.meals ?: emptyList()
-        val date = mealInfoPerDay?.stayDate?.format(LongDateWithDayOfWeek) ?: ""
+        val date = mealInfoPerDay?.stayDate?.format(longDateWithDayOfWeek) ?: ""
 
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         // With a null date the test tag is just the prefix, so several such labels share one tag.
@@ -99,12 +98,12 @@ fun MealInfoPerDayArea(mealInfoPerDayList: ImmutableList<MealInfoPerDay?>) {
             // Meals without a category get no row, but their options below are still rendered.
             if (mealItem?.category != null) {
                 Row(
-                    modifier = Modifier.testTag("rsvDhMealInfoCategoryRow${category?.label ?: ""}"),
+                    modifier = Modifier.testTag("rsvDhMealInfoCategoryRow${category?.name ?: ""}"),
                     horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3, Alignment.Start)
                 ) {
                     TravelText(
                         modifier = Modifier.weight(1f).testTag("rsvDhMealInfoCategoryLabel"),
-                        text = category?.label ?: "",
+                        text = category?.name ?: "",
                         style = TravelTheme.typography.labelMedium,
                         color = TravelTheme.colors.onCanvasPrimary,
                     )
@@ -177,12 +176,12 @@ fun PreviewMealInfoAreaNoOption() {
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.ELEMENTARY_SCHOOL_CHILD,
+                    category = GuestType2.LOW_CLASS,
                     meal = "朝食なし 夕食なし",
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.CHILD_WITH_MEAL,
+                    category = GuestType2.UP_CLASS,
                     meal = "朝食あり 夕食あり",
                     options = emptyList()
                 ),
@@ -197,12 +196,12 @@ fun PreviewMealInfoAreaNoOption() {
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.ELEMENTARY_SCHOOL_CHILD,
+                    category = GuestType2.LOW_CLASS,
                     meal = "朝食なし 夕食なし",
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.CHILD_WITH_MEAL,
+                    category = GuestType2.UP_CLASS,
                     meal = "朝食あり 夕食あり",
                     options = emptyList()
                 ),
@@ -217,12 +216,12 @@ fun PreviewMealInfoAreaNoOption() {
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.ELEMENTARY_SCHOOL_CHILD,
+                    category = GuestType2.LOW_CLASS,
                     meal = "朝食なし 夕食なし",
                     options = emptyList()
                 ),
                 Meal(
-                    category = GuestType2.CHILD_WITH_MEAL,
+                    category = GuestType2.UP_CLASS,
                     meal = "朝食あり 夕食あり",
                     options = emptyList()
                 ),
@@ -247,7 +246,7 @@ private fun SetMealInfoHeight(
     TravelCard(
         {
             Column(modifier = Modifier.fillMaxWidth()) {
-                MealInfoCardContent(mealInfoPerDayList, isSetButtonVisible, isExpanded)
+                MealInfoPerDayArea(mealInfoPerDayList)
             }
         },
         modifier
@@ -256,7 +255,7 @@ private fun SetMealInfoHeight(
         null,
         TravelTheme.colors.canvas,
         TravelTheme.radius.small,
-        shadow.none,
+        TravelTheme.shadow.none,
         PaddingValues(
             start = TravelTheme.spacing.small3,
             end = TravelTheme.spacing.small3,

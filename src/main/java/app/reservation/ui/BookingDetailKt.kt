@@ -51,7 +51,7 @@ import java.time.LocalTime
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import app.reservation.data.Booking3
-import app.reservation.data.MemberRank2
+import app.reservation.data.MemberRank
 
 @Composable
 private fun BookingDetailArea(
@@ -168,9 +168,9 @@ fun BookingInfoCard(
                 text = stringResource(R.string.add_to_calendar),
                 color = TravelTheme.colors.primary,
                 style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Normal),
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.AddCalendar),
-                iconSpacing = TravelTheme.spacing.small2,
-                verticalAlignment = Alignment.CenterVertically,
+                icon = IconResource.ImageVector(AddCalendar),
+                iconPadding = TravelTheme.spacing.small2,
+                alignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .clickable {
                         // The calendar entry gets the joined title plus the whole booking, so any
@@ -230,12 +230,12 @@ fun BookingInfoCard(
 
             // QRチェックインボタン
             QuickActionButton(
-                quickActionType = QuickActionType.QrCheckIn,
+                type = QuickActionType.QrCheckIn,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("rsvDhQrCheckInButton"),
                 size = ButtonSize.Large,
-                onButtonPress = {
+                onClick = {
                     isQRCheckinDialogShow.value = !isQRCheckinDialogShow.value
                 },
             )
@@ -368,12 +368,12 @@ fun GuestInfoArea(
 
             TravelText(
                 text = guestText,
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.Guest),
+                icon = IconResource.ImageVector(Icons.Outlined.Guest),
                 style = TravelTheme.typography.bodySmall,
                 color = TravelTheme.colors.onCanvasPrimary,
-                iconSpacing = TravelTheme.spacing.small3,
+                iconPadding = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.medium1,
-                verticalAlignment = Alignment.CenterVertically,
+                alignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .weight(1F / 2F)
                     .testTag("rsvDhGuestNumberLabel")
@@ -384,12 +384,12 @@ fun GuestInfoArea(
             // 部屋数行
             TravelText(
                 text = roomText,
-                leadingIcon = IconResource.ImageVector(Icons.Outlined.BedSingle),
+                icon = IconResource.ImageVector(Icons.Outlined.BedSingle),
                 style = TravelTheme.typography.bodySmall,
                 color = TravelTheme.colors.onCanvasPrimary,
-                iconSpacing = TravelTheme.spacing.small3,
+                iconPadding = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.medium1,
-                verticalAlignment = Alignment.CenterVertically,
+                alignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .weight(1F / 2F)
                     .testTag("rsvDhRoomNumberLabel")
@@ -401,7 +401,7 @@ fun GuestInfoArea(
         booking.meals?.let { meals ->
             if (meals.isNotEmpty()) {
                 MealInfoArea(
-                    meals = meals.toImmutableList(),
+                    mealInfoPerDayList = meals.toImmutableList(),
                     mergeFlagAndOptions = mergeFlagAndOptions,
                     modifier = Modifier
                         .padding(
@@ -570,8 +570,8 @@ fun RoomHotelArea(
         // to true; the sheet's dismiss callback clears it.
         booking.roomDetail?.takeIf { it.isNotEmpty() }?.let {
             TravelGhostButton(
-                title = stringResource(R.string.view_room_details),
-                onClickHandler = {
+                textString = stringResource(R.string.view_room_details),
+                onClick = {
                     isHotelRoomTypeDetailShow.value = true
                 },
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
@@ -595,8 +595,8 @@ fun RoomHotelArea(
 
             booking.planDetail?.takeIf { it.isNotEmpty() }?.let {
                 TravelGhostButton(
-                    title = stringResource(R.string.view_plan_details),
-                    onClickHandler = {
+                    textString = stringResource(R.string.view_plan_details),
+                    onClick = {
                         isAccommodationPlanDetailShow.value = true
                     },
                     leadingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
@@ -609,12 +609,12 @@ fun RoomHotelArea(
         booking.memberRankRewards?.takeIf { rewards ->
             rewards.benefits?.isNotEmpty() == true
         }?.let { memberRewards ->
-            if (memberRewards.rank == MemberRank2.PLATINUM
-                || memberRewards.rank == MemberRank2.DIAMOND) {
+            if (memberRewards.rank == MemberRank.PLATINUM
+                || memberRewards.rank == MemberRank.DIAMOND) {
 
                 // Because of the rank check above, the else branch is reached only for DIAMOND.
                 val (rankNameRes, rankIcon) = when (memberRewards.rank) {
-                    MemberRank2.PLATINUM -> R.string.rank_platinum to Icons.Colored.Platinum
+                    MemberRank.PLATINUM -> R.string.rank_platinum to Icons.Colored.Platinum
                     else -> R.string.rank_diamond to Icons.Colored.Diamond
                 }
 
@@ -632,8 +632,8 @@ fun RoomHotelArea(
                 // The benefits block needs a non-empty benefits list and a PLATINUM or DIAMOND
                 // rank. This button toggles the reward sheet flag.
                 TravelGhostButton(
-                    title = stringResource(R.string.view_benefits_details),
-                    onClickHandler = {
+                    textString = stringResource(R.string.view_benefits_details),
+                    onClick = {
                         isMemberRewardDetailShow.value = !isMemberRewardDetailShow.value},
                     leadingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                     modifier = Modifier.testTag("rsvDhBenefitsAndServicesDetailsButton"),
@@ -649,9 +649,9 @@ fun RoomHotelArea(
 
         // The detail sheets are composed outside the column and only while their flag is set.
         RoomTypeDetailBottomSheet(
-            roomType = booking.roomType,
-            roomDetail = booking.roomDetail,
-            modalSheetState = hotelRoomTypeDetailModalSheetState,
+            roomTypeLabel = booking.roomType,
+            roomTypeDetail = booking.roomDetail,
+            sheetState = hotelRoomTypeDetailModalSheetState,
         ) {
             // The sheet hides first and its flag is cleared afterwards, only if it is no longer
             // visible. Clearing it right away would remove the sheet before its hide animation
@@ -672,7 +672,7 @@ fun RoomHotelArea(
         AccommodationPlanDetailBottomSheet(
             planName = booking.planName,
             planDetail = booking.planDetail,
-            modalSheetState = accommodationPlanModalSheetState,
+            sheetState = accommodationPlanModalSheetState,
         ) {
             modalSheetStateScope.launch {
                 accommodationPlanModalSheetState.hide()

@@ -1,0 +1,91 @@
+package app.reservation.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.reservation.data.Booking3
+import app.reservation.data.MemberRank
+import app.reservation.data.MemberRankRewards
+import app.reservation.data.ReservationDetail
+import app.share.ShareContentGenerator
+import app.share.insertCalendarEvent
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.serialization.json.Json
+
+/**
+ * Declared nowhere; written from BookingInfoCard's add-to-calendar (as the package tour's
+ * addToCalendar): the stay as an all-day event from check-in to check-out at the hotel's address.
+ */
+internal fun ShareContentGenerator.addToCalendar(context: Context, title: String, booking: Booking3) {
+    insertCalendarEvent(
+        context = context,
+        title = title,
+        location = booking.address.orEmpty(),
+        description = "",
+        beginTime = booking.checkIn?.atStartOfDay()?.toEpochMillis() ?: return,
+        endTime = (booking.checkOut ?: booking.checkIn)!!.atStartOfDay().toEpochMillis(),
+        allDay = true,
+    )
+}
+
+/** Declared nowhere; written from BookingDetailKt's previews: the first booking of a detail answer. */
+internal fun String.jsonToDomesticHotelBooking(): Booking3 =
+    Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString<ReservationDetail>(this).body!!.bookings!!.first()!!
+
+/**
+ * Declared nowhere in the form RoomHotelArea calls (the pending MemberRankRewardsBottomSheetKt is
+ * another version over a rewards model with benefit sections, rates and privileges that no booking
+ * holds); written from that caller: the member's rank and each reward's title and content.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MemberRankRewardsBottomSheet(
+    memberRankRewards: MemberRankRewards?,
+    sheetState: SheetState,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = Modifier.testTag("rsvDhMemberRankRewardsBottomSheet"),
+        sheetState = sheetState,
+        containerColor = TravelTheme.colors.canvasLow,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)) {
+            TravelText(
+                text = stringResource(R.string.benefits_service),
+                style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                color = TravelTheme.colors.onCanvasPrimary,
+            )
+            TravelText(
+                text = stringResource(if (memberRankRewards?.rank == MemberRank.DIAMOND) R.string.rank_diamond else R.string.rank_platinum),
+                modifier = Modifier.padding(top = TravelTheme.spacing.small3),
+                style = TravelTheme.typography.labelMedium,
+                color = TravelTheme.colors.onCanvasPrimary,
+            )
+            memberRankRewards?.benefits.orEmpty().forEach { reward ->
+                TravelText(
+                    text = reward.rewardTitle.orEmpty(),
+                    modifier = Modifier.padding(top = TravelTheme.spacing.medium1),
+                    style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
+                    color = TravelTheme.colors.onCanvasPrimary,
+                )
+                TravelText(
+                    text = reward.rewardContent.orEmpty(),
+                    style = TravelTheme.typography.bodySmall,
+                    color = TravelTheme.colors.onCanvasPrimary,
+                )
+            }
+        }
+    }
+}
