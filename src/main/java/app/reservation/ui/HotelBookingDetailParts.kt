@@ -1,6 +1,7 @@
 package app.reservation.ui
 
 import android.content.Context
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,10 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -87,5 +92,21 @@ fun MemberRankRewardsBottomSheet(
                 )
             }
         }
+    }
+}
+
+/**
+ * Declared nowhere; written from the notice sheet (NoticeSheetContent2), which applies it after
+ * verticalScroll with the same state: a thin bar at the end edge of the scrolled content, as long as
+ * the visible part is of the whole and placed at the scroll position; none when nothing scrolls.
+ */
+fun Modifier.verticalScrollbar(state: ScrollState): Modifier = drawWithContent {
+    drawContent()
+    if (state.maxValue > 0 && state.maxValue != Int.MAX_VALUE) {
+        val viewport = size.height - state.maxValue
+        val barHeight = viewport * viewport / size.height
+        val top = state.value + (viewport - barHeight) * state.value / state.maxValue
+        val width = 4.dp.toPx()
+        drawRect(color = androidx.compose.ui.graphics.Color.Gray, topLeft = Offset(size.width - width, top), size = Size(width, barHeight), alpha = 0.5f)
     }
 }

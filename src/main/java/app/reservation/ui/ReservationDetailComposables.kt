@@ -9,7 +9,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
@@ -225,12 +232,23 @@ fun EarnedPointInfoArea(booking: Booking3, modifier: Modifier = Modifier, onClic
     }
 }
 
-/** The hotel's conditions and notices, one text each. */
+/** The hotel's conditions and notices: its button opens the code's notice sheet (NoticeSheetContent2). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConditionAndNoticeArea(notices: List<String>, modifier: Modifier = Modifier) {
+    var isNoticeSheetShown by remember { mutableStateOf(false) }
     Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailNotices")) {
         SectionTitle(stringResource(R.string.rakutrv_rsv_detail_notice))
-        notices.forEach { TravelText(text = it, style = TravelTheme.typography.bodySmall) }
+        TravelGhostButton(textString = stringResource(R.string.rakutrv_rsv_detail_notice_title), onClick = { isNoticeSheetShown = true })
+    }
+    if (isNoticeSheetShown) {
+        val scrollState = rememberScrollState()
+        ModalBottomSheet(
+            onDismissRequest = { isNoticeSheetShown = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            containerColor = TravelTheme.colors.canvasLow,
+            dragHandle = null,
+        ) { NoticeSheetContent2({ isNoticeSheetShown = false }, scrollState, notices.toImmutableList())(this) }
     }
 }
 

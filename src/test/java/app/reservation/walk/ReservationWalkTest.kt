@@ -4,6 +4,7 @@ package app.reservation.walk
 
 import testsupport.bookStay
 import android.content.Intent
+import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -58,7 +59,13 @@ class ReservationWalkTest : ReservationWalk() {
         nodes(activity!!).first { "share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }
+        // Its booking-info card (BookingDetailKt): lodger, room and plan; add-to-calendar inserts the stay under the hotel's name.
+        waitFor({ texts() }) { "Alice" in texts() && a.plans.first().name in texts() && "Lodger name" in texts() }
+        tap("Add to calendar")
+        waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
+            i.action == Intent.ACTION_INSERT && i.getStringExtra(CalendarContract.Events.TITLE) == "Stay" + a.name } }
         // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
+        nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
         tap("Rsv cancel change request button text")
         tap("Cancel all room btn label")
         tap("Cancel request reason dropdown label")

@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.campaign2.ChipFilterState
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders the notice sheet. The header stays fixed, and everything below it scrolls using the
@@ -28,14 +28,14 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 internal class NoticeSheetContent2(
     private val onClose: () -> Unit,
     private val scrollState: ScrollState,
-    private val notices: ChipFilterState,
+    private val notices: ImmutableList<String>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Column(modifier = Modifier.fillMaxSize()) {
             TravelModalHeader(
-                onClose = onClose,
-                title = stringResource(R.string.rakutrv_rsv_detail_notice_title),
+                onDismiss = onClose,
+                headlineText = stringResource(R.string.rakutrv_rsv_detail_notice_title),
                 modifier = Modifier.testTag(tag = "rsvDetailNoticeHeader"),
             )
             // The header sits outside the scrolling Column, so it stays visible while the notices
