@@ -49,10 +49,11 @@ class ReservationDetailScreenTest : StandInClass() {
                 booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel)
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
-        waitOnMainLooper { nodes().any { text(it) == a.name } }
-        val nodes = nodes()
-        assertEquals(1, nodes.count { text(it) == a.name })
-        nodes.first { SemanticsActions.OnClick in it.config && "Rsv cancel change request button text" in subtree(it) }
+        // The booking-info card shows the booked plan; the cancel shortcut sits below it.
+        waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        waitOnMainLooper { nodes().any { "Rsv cancel change request button text" in subtree(it) } }
+        nodes().first { SemanticsActions.OnClick in it.config && "Rsv cancel change request button text" in subtree(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })
