@@ -100,6 +100,13 @@ import provider.data.ProviderDetailTab
 import provider.data.ProviderMedia
 import review.responses.ProviderReviewSummary
 import java.time.LocalDate
+import app.flow2.LoginSession
+import app.profile.models.UserInfo
+import app.review.compose.NoneAction
+import app.review.compose.RenderableExtension
+import app.review.compose.Success
+import app.review.usecase.UpdateReviewLikeStatusUseCase
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * State of the accommodation detail screen (written from the screen, ProviderDetailScreen, and the
@@ -130,6 +137,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val removeBookmarkUseCase: Provider<BookmarkPlansRepository>,
     /** The news tags chosen (the news filter screen's Done writes them; the list's chips add and remove them). */
     private val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
+    /** The sign-in a like starts when no user is signed in (LikeActionLambda). */
+    private val loginSession: Provider<LoginSession> = Provider { error("no sign-in here") },
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -586,9 +595,44 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private var reviewPageJob: Job? = null
     private var reviewListEnd = false
 
+    /** The signed-in user (null: none); without one a like signs in first. */
+    val userInfo: StateFlow<UserInfo?> = userRepositoryRef.userRepository.userInfo
+        .stateIn(viewModelScope, SharingStarted.Eagerly, userRepositoryRef.userRepository.getStateFlow().replayCache.lastOrNull())
+
+    /** The like running (ReviewLikeClickHandler keeps only the latest like or unlike). */
+    var likeJob: Job? = null
+    val loginUseCase: LoginSession get() = loginSession.get()
+    val updateReviewLikeStatusUseCase = UpdateReviewLikeStatusUseCase(reviewApiClient, userRepositoryRef)
+
+    private val _reviewLikeAction = MutableStateFlow<RenderableExtension>(NoneAction)
+    /** The like's step: waiting for the list after a sign-in, done, failed, or none. */
+    val reviewLikeAction: StateFlow<RenderableExtension> = _reviewLikeAction.asStateFlow()
+
+    private val _reviewId = MutableStateFlow("")
+    /** The review to scroll to once the list has loaded (the one liked before a sign-in). */
+    val reviewId: StateFlow<String> = _reviewId.asStateFlow()
+
+    fun setReviewId(id: String) {
+        _reviewId.value = id
+    }
+
+    /** A like's step; a done like flips the review's flag and count (FilterToggleReducer). */
+    fun handleReviewAction(action: RenderableExtension) {
+        _reviewLikeAction.value = action
+        if (action is Success) viewModelScope.launch {
+            _reviewsLikeInfo.value = FilterToggleReducer(this@ProviderDetailViewModel)(_reviewsLikeInfo.value, action).toImmutableMap()
+        }
+    }
+
     init {
         // A change of the chosen filters (here or on the filter screen) loads the list again from the start.
         viewModelScope.launch { reviewFilterRepository.filters.drop(1).collect { loadReviews(reset = true) } }
+        // A sign-in or sign-out loads a shown list again: the like flags are the user's.
+        viewModelScope.launch {
+            userInfo.map { it?.accessToken != null }.distinctUntilChanged().drop(1).collect {
+                if (_reviewContentState.value != ReviewContentEmpty) loadReviews(reset = true)
+            }
+        }
     }
 
     /**
@@ -632,6 +676,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
             _reviewContentState.value = when (val result = reviewApiClient.fetchReviewList(body, token, ReviewListRequestFrom.PROVIDER_REVIEW.name)) {
                 is ApiResults.Success -> {
                     val page = result.value.contents.orEmpty()
+                    _reviewsLikeInfo.update { (it + page.associate { r -> r.id to (r.likeCount to r.isLiked) }).toImmutableMap() }
                     _reviewTotal.value = result.value.total
                     reviewListEnd = page.size < REVIEW_PAGE_SIZE
                     LoadedState(loaded + page, null)
@@ -667,24 +712,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     fun clearSelectedReviewFilters() {
         reviewFilterRepository.mutableFilters.value = emptyList()
-    }
-
-    /** Likes (or takes back the like of) a review; a like needs a signed-in user. */
-    fun onReviewLikeClick(reviewId: String, isLiked: Boolean, current: Pair<Int, Boolean>) {
-        viewModelScope.launch {
-            val token = currentAccessToken()
-            if (token == null) {
-                error.value = TravelError.Other(IllegalStateException("Not signed in"))
-                return@launch
-            }
-            // The client's flag is the current state: true takes the like back.
-            when (val result = reviewApiClient.sendReviewLike(reviewId, !isLiked, token)) {
-                is ApiResults.Success -> _reviewsLikeInfo.update {
-                    (it + (reviewId to Pair(current.first + if (isLiked) 1 else -1, isLiked))).toImmutableMap()
-                }
-                is ApiResults.Failure -> error.value = result.error
-            }
-        }
     }
 
     fun updateReportReviewState(state: ReportReviewState) {
@@ -875,9 +902,15 @@ class ProviderDetailViewModel @AssistedInject constructor(
         ): ProviderDetailViewModel
     }
 
-    private companion object {
-        const val HEADER_IMAGE_COUNT = 5
-        const val REVIEW_PAGE_SIZE = 20
-        const val YADO_NEWS_PAGE_SIZE = 10
+    companion object {
+        /** Shows [error] once in the snackbar (showError forgets it once shown). */
+        @JvmStatic
+        fun setErrorOnce(owner: ProviderDetailViewModel, error: TravelError) {
+            owner.error.value = error
+        }
+
+        private const val HEADER_IMAGE_COUNT = 5
+        private const val REVIEW_PAGE_SIZE = 20
+        private const val YADO_NEWS_PAGE_SIZE = 10
     }
 }

@@ -5,6 +5,7 @@ import app.review.edit.ApiClient;
 import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkPlansRepository;
 import app.bookmark.BookmarkRepository4;
+import app.flow2.LoginSession;
 import app.search.flow.KeywordState;
 import javax.inject.Provider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
@@ -34,12 +35,14 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<ReservationCache> yadoNewsFilterRepositoryProvider;
 
+  private final Provider<LoginSession> loginSessionProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
-      Provider<ReservationCache> yadoNewsFilterRepositoryProvider) {
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -48,6 +51,7 @@ public final class ProviderDetailViewModel_Factory {
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.removeBookmarkUseCaseProvider = removeBookmarkUseCaseProvider;
     this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
+    this.loginSessionProvider = loginSessionProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -56,7 +60,8 @@ public final class ProviderDetailViewModel_Factory {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get());
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get(),
+        loginSessionProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -64,10 +69,11 @@ public final class ProviderDetailViewModel_Factory {
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
-      Provider<ReservationCache> yadoNewsFilterRepositoryProvider) {
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider);
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider,
+        loginSessionProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -75,10 +81,11 @@ public final class ProviderDetailViewModel_Factory {
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
-      Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository) {
+      Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository,
+      Provider<LoginSession> loginSession) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        yadoNewsFilterRepository);
+        yadoNewsFilterRepository, loginSession);
   }
 }

@@ -11,10 +11,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
-import app.review.compose.NoneAction
-import app.review.compose.RenderableExtension
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import app.provider.destinations.CustomFilterScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
@@ -55,9 +55,11 @@ fun ProviderReviewTab(
     val likes by viewModel.reviewsLikeInfo.collectAsState()
     val reportState by viewModel.reportReviewState.collectAsState()
     val total by viewModel.reviewTotal.collectAsState()
-    val reviewId = rememberSaveable { mutableStateOf("") }
+    val reviewId by viewModel.reviewId.collectAsState()
+    val user by viewModel.userInfo.collectAsState()
+    val activity = LocalContext.current as AppCompatActivity
     val reviewIdToNavigate = rememberSaveable { mutableStateOf("") }
-    val likeAction = remember { mutableStateOf<RenderableExtension>(NoneAction) }
+    val likeAction by viewModel.reviewLikeAction.collectAsState()
     var showSortSheet by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         if (viewModel.reviewContentState.value == ReviewContentEmpty) viewModel.loadReviews()
@@ -68,8 +70,8 @@ fun ProviderReviewTab(
         provider = basicInfo,
         providerName = providerName,
         providerId = viewModel.hotelNo,
-        reviewID = reviewId.value,
-        updateReviewID = { reviewId.value = it },
+        reviewID = reviewId,
+        updateReviewID = viewModel::setReviewId,
         reviewIdToNavigate = reviewIdToNavigate.value,
         setReviewIdToNavigate = { reviewIdToNavigate.value = it },
         totalReviews = total,
@@ -83,7 +85,7 @@ fun ProviderReviewTab(
         reviewsLikeInfo = likes,
         isLoggedIn = true,
         canReport = true,
-        reviewLikeAction = likeAction.value,
+        reviewLikeAction = likeAction,
         numberOfReviews = selectedFilters.size,
         onBonusClick = {},
         onSortChipClick = { showSortSheet = true },
@@ -106,11 +108,9 @@ fun ProviderReviewTab(
         onRoomInfoClick = { roomId, roomName ->
             navigator.navigate(RoomDetailScreenDestination.createRoute(viewModel.hotelNo, providerName, roomId, roomName))
         },
-        onLikeClick = { id, isLiked ->
-            val review = reviews.firstOrNull { it.id == id }
-            viewModel.onReviewLikeClick(id, isLiked, likes[id] ?: Pair(review?.likeCount ?: 0, review?.isLiked ?: false))
-        },
-        updateReviewLikeAction = { likeAction.value = it },
+        // Without a signed-in user the like signs in first (ReviewLikeClickHandler, LikeActionLambda).
+        onLikeClick = ReviewLikeClickHandler(viewModel, user?.accessToken == null, activity, if (viewModel.isGuestReviewPatternB) "guestReview_t1_B" else "guestReview_t1_A"),
+        updateReviewLikeAction = viewModel::handleReviewAction,
         onReportClick = viewModel::onReportReviewClick,
         updateReportReviewState = viewModel::updateReportReviewState,
         toReviewGallery = { navigator.navigate(ProviderReviewGalleryScreenDestination(ProviderReviewGalleryScreenDestinationNavArgs(it))) },

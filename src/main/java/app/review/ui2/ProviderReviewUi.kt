@@ -583,17 +583,16 @@ fun ProviderReviewScreen(
         }
     }
 
-    LaunchedEffect(key1 = reviewContentState) {
-        if (reviewContentState is LoadedState && reviewID.isNotEmpty()) {
-            // Launched in the composition scope so the scroll keeps running if reviewContentState
-            // changes and this effect restarts.
-            coroutineScope.launch {
-                // Index 1 is the first item after the header item.
-                lazyListState.animateScrollToItem(index = 1)
-            }
-            // Clearing the id keeps later state changes from scrolling again.
-            updateReviewID("")
-        }
+    // Once the list has loaded: scrolls to the review asked for (then clears the id), and a like
+    // that waited for a sign-in (WaitForListLoaded) is sent unless the reloaded review is liked.
+    val scrollResetFlag = remember { mutableStateOf(false) }
+    val likeLoading = remember { mutableStateOf(false) }
+    LaunchedEffect(reviewContentState, reportReviewState, reviewLikeAction) {
+        ReportReviewEffect(
+            reviewContentState, coroutineScope, updateReviewID, reportReviewState, updateReportReviewState,
+            reviewLikeAction, reviewsLikeInfo, { id, isLiked -> onLikeClick(id, !isLiked) }, { updateReviewLikeAction(it as ReviewLikeAction) },
+            scrollResetFlag, reviewID, lazyListState, selectedReviewItem, likeLoading, reportSheetVisible,
+        )
     }
 
     LaunchedEffect(key1 = reviewContentState) {

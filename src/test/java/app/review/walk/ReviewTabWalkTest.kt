@@ -2,7 +2,13 @@ package app.review.walk
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.setting.review.LoginWalkTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +34,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { "Close sheet" in texts() }
         val sheet = { clickable().dropWhile { "Close sheet" !in it.texts() } }
         click(sheet().last())
+        // The like is sent after half a second (only the latest of quick taps is sent).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { newest.id in ReviewRoutes.liked }
         click(sheet().dropWhile { newest.userName !in it.texts() }[1])
         tap("Review post review sheet text exclamation")
@@ -61,5 +69,21 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { "Review section item 1" in texts() && newest.title !in texts() }
         click(clickable().first())
         waitFor { newest.title in texts() }
+    }
+
+    @Test
+    fun aLikeSignedOutSignsInAndIsSentOnceTheListHasLoadedAgain() = with(LoginWalkTest()) {
+        val newest = StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }
+        val review = StandInData.reviews.filter { it.providerId == 1003L && it.userName != newest.userName }.maxBy { it.date }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
+        waitFor { review.title in texts() }
+        tap { review.title in it.texts() }
+        // The full-screen review's like (its last button) signs in first; the like is sent after the list's reload.
+        val sheet = { nodes().dropWhile { "Close sheet" !in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        waitFor { sheet().isNotEmpty() }
+        sheet().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        signIn { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); review.id in ReviewRoutes.liked }
+        Unit
     }
 }

@@ -112,7 +112,7 @@ class LoginWalkTest : AppStartClass() {
     internal fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     /** The semantics of every window: the activity's and a dialog's. */
-    private fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
+    internal fun nodes(): List<SemanticsNode> = testsupport.windowNodes(main.window.decorView)
 
     internal fun texts() = nodes().flatMap { it.texts() }
     internal fun tagged(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

@@ -18,9 +18,9 @@ class ReviewLikeClickHandler(
         // Cancelling the previous job first keeps only the latest like or unlike request running
         // during rapid clicks.
         viewModel.likeJob?.cancel(null)
-        viewModel.likeJob = viewModel.viewModelScope.launch(
-            block = LikeActionLambda(likeFlag, viewModel, id, activity, isLiked)
-        )
+        viewModel.likeJob = viewModel.viewModelScope.launch {
+            LikeActionLambda(likeFlag, viewModel, id, activity, isLiked).invoke()
+        }
         // isLiked is the state before the click, so true logs an unlike event.
         AnalyticsManager.log(
             ClickEvent(

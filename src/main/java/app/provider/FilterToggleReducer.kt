@@ -23,9 +23,9 @@ class FilterToggleReducer(
      * @return New toggle state map
      */
     suspend operator fun invoke(
-        currentState: Map<String, Pair<Boolean, Int>>,
+        currentState: Map<String, Pair<Int, Boolean>>,
         action: Renderable
-    ): Map<String, Pair<Boolean, Int>> {
+    ): Map<String, Pair<Int, Boolean>> {
         // The map is copied, so the caller's currentState is never mutated.
         val newState = currentState.toMutableMap()
 
@@ -36,10 +36,10 @@ class FilterToggleReducer(
                 // An id missing from the map leaves the state unchanged, but the action is still
                 // reset.
                 currentPair?.let {
-                    // The count moves opposite to the old flag: (true, 5) becomes (false, 4), and
-                    // (false, 5) becomes (true, 6).
-                    val newCount = if (it.first) it.second - 1 else it.second + 1
-                    newState[action.id] = Pair(!it.first, newCount)
+                    // The count moves opposite to the old flag: (5, true) becomes (4, false), and
+                    // (5, false) becomes (6, true). The pair is the screen's (count, liked).
+                    val newCount = if (it.second) it.first - 1 else it.first + 1
+                    newState[action.id] = Pair(newCount, !it.second)
                 }
                 // Reset the handled action
                 viewModel.handleReviewAction(NoneAction)

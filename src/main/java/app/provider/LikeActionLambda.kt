@@ -1,33 +1,33 @@
 package app.provider
 
-import androidx.appcompat.app.i_2
-import app.auth.LoginUseCase
+import androidx.appcompat.app.AppCompatActivity
+import app.flow2.LoginSession
 import app.profile.models.CancelledException
-import app.profile.models.LoginRequest
+import app.profile.models.NeedsMediation
 import app.result.ApiResults
 import app.review.compose.Failed
 import app.review.compose.NoneAction
 import app.review.compose.Success
 import app.review.compose.WaitForListLoaded
 import jp.co.valvilio.travel.andro.common.error.TravelError
-import we.P_2
+import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 
 class LikeActionLambda(
     private val needsLogin: Boolean,
     private val owner: ProviderDetailViewModel,
     private val reviewId: String,
-    private val activity: i_2,
+    private val activity: AppCompatActivity,
     private val liked: Boolean
 ) {
     public suspend fun invoke() {
         try {
             // Cancellation from this call or any later step ends in the CancellationException
             // handler below.
-            P_2.b(500L)
+            delay(500L)
             if (!needsLogin) {
                 when (val n =
-                    owner.updateReviewLikeStatusUseCase.fetchAccessToken(reviewId, liked)) {
+                    owner.updateReviewLikeStatusUseCase(reviewId, liked)) {
                     is ApiResults.Success<*> -> owner.handleReviewAction(
                         Success(reviewId)
                     )
@@ -46,7 +46,7 @@ class LikeActionLambda(
                 // After a successful login the like is not sent here. The action waits for the
                 // list to load, using the reviewId saved above.
                 when (val loginResult =
-                    LoginUseCase.login(owner.loginUseCase, LoginRequest(activity, false))) {
+                    LoginSession.syncUser(owner.loginUseCase, NeedsMediation(activity, false))) {
                     is ApiResults.Success<*> -> {
                         owner.handleReviewAction(WaitForListLoaded(reviewId))
                     }

@@ -6,7 +6,15 @@ import app.review.compose.NoneAction
 import app.review.compose.Renderable
 import app.review.compose.RenderableExtension
 import app.review.compose.WaitForListLoaded
+import app.review2.ConfirmReviewAction
+import app.review2.DismissDialog
+import app.review2.ErrorDialogState
+import app.review2.LoadedState
+import app.review2.LoadingState
+import app.review2.LoadingState2
 import app.review2.ReportReviewState
+import app.review2.ReportReviewSuccess
+import app.review2.ReviewContentEmpty
 import app.review2.ReviewContentState
 import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState
 import kotlinx.coroutines.delay
@@ -17,14 +25,14 @@ import review.responses.ReviewItemData
  * Suspends on the delays below. The event branch runs only after the report branch's waits have
  * finished.
  */
-private suspend fun ReportReviewEffect(
+internal suspend fun ReportReviewEffect(
     reviewContentState: ReviewContentState,
     scope: kotlinx.coroutines.CoroutineScope,
     onMessage: (String) -> Unit,
     reportState: ReportReviewState,
     onUiEvent: (ReportReviewState) -> Unit,
     event: Renderable,
-    resultMap: Map<String?, Pair<Boolean, String?>?>,
+    resultMap: Map<String, Pair<Int, Boolean>>,
     onResult: (reviewId: String, isReported: Boolean) -> Unit,
     onDismiss: (Renderable) -> Unit,
     resetFlag: MutableState<Boolean>,
@@ -35,8 +43,8 @@ private suspend fun ReportReviewEffect(
     uiStateHolder: MutableState<ReportReviewUiState>,
 ) {
     when (reviewContentState) {
-        is ReviewContentState.LoadedState -> {
-            val reviewsList: List<ReviewItemData> = reviewContentState.data
+        is LoadedState -> {
+            val reviewsList: List<ReviewItemData> = reviewContentState.reviews
 
             // A set resetFlag skips the scroll-to-match pass once and is cleared, so the following
             // call scrolls again.
@@ -52,7 +60,7 @@ private suspend fun ReportReviewEffect(
                 }
                 // Scrolling and the empty message happen only when a matching item exists.
                 if (index != -1) {
-                    scope.launch { listState.handleScrollOffset(index) }
+                    scope.launch { listState.animateScrollToItem(index) }
                     onMessage("")
                 }
 
@@ -61,30 +69,30 @@ private suspend fun ReportReviewEffect(
             }
 
             when (reportState) {
-                is ReportReviewState.LoadingState -> {}
+                is LoadingState -> {}
 
-                is ReportReviewState.ConfirmReviewAction,
-                is ReportReviewState.ErrorDialogState,
+                is ConfirmReviewAction,
+                is ErrorDialogState,
 
-                is ReportReviewState.DismissDialog,
-                is ReportReviewState.ReportReviewSuccess,
+                is DismissDialog,
+                is ReportReviewSuccess,
                 -> {}
 
-                is ReportReviewState.LoadingState2 -> {
+                is LoadingState2 -> {
                     // A load error dismisses the dialog instead of confirming the report.
                     if (reviewContentState.error != null) {
-                        onUiEvent(ReportReviewState.DismissDialog)
+                        onUiEvent(DismissDialog)
                     } else {
                         if (selectedItem.value != null) {
                             // With a selected item, loading turns on after 500 ms and confirmation
                             // follows 300 ms later, 800 ms in all. Without one, confirmation is
                             // immediate.
                             delay(500)
-                            loadingState.updateMutableBoolean(true)
+                            loadingState.value = true
                             delay(300)
                         }
 
-                        onUiEvent(ReportReviewState.ConfirmReviewAction(uiStateHolder.value.reviewId))
+                        onUiEvent(ConfirmReviewAction(uiStateHolder.value.reviewId))
                     }
                 }
             }
@@ -96,13 +104,13 @@ private suspend fun ReportReviewEffect(
                     } else {
                         if (selectedItem.value != null) {
                             delay(500)
-                            loadingState.updateMutableBoolean(true)
+                            loadingState.value = true
                         }
-                        // A missing key, a null pair or a false first value all lead to
-                        // onResult(id, false). Only a true first value dismisses.
+                        // A missing key or a false liked flag (the pair's second: the screen's
+                        // count-and-flag map) lead to onResult(id, false). Only a liked review dismisses.
                         val result = resultMap[event.reviewId]
 
-                        if (result?.first == true) {
+                        if (result?.second == true) {
                             onDismiss(NoneAction)
                         } else {
                             onResult(event.reviewId, false)
@@ -118,8 +126,8 @@ private suspend fun ReportReviewEffect(
         }
 
         // Empty content turns loading off and skips both the report and event handling.
-        ReviewContentState.ReviewContentEmpty -> {
-            loadingState.updateMutableBoolean(false)
+        ReviewContentEmpty -> {
+            loadingState.value = false
         }
     }
 }
