@@ -510,6 +510,7 @@ class SwitchingProvider(
                     component.createUserRepositoryRef(),
                     { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
                     viewModelComponent.provideProviderHistoryUseCase(),
+                    viewModelComponent.providePromotionUseCase(),
                 )
         }
 

@@ -36,6 +36,10 @@ import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository
 import jp.co.valvilio.travel.andro.provider.data.Provider as Accommodation
+import app.promotion.usecase.GetPromotionDetailUseCase
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
+import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import jp.co.valvilio.travel.andro.search.data.SearchData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +50,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import provider.data.HometownTaxSetting
 import provider.data.MapListState
@@ -74,6 +79,8 @@ class HotelListViewModel @AssistedInject constructor(
     private val getUserInfoUseCase: UserRepositoryRef,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
     private val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
+    /** The results' coupon and campaign prices and points (PromotionDetailFetcher). */
+    val getPromotionDetailUseCase: GetPromotionDetailUseCase,
 ) : ViewModel() {
 
     private val _searchType = MutableStateFlow<SearchType?>(null)
@@ -160,10 +167,17 @@ class HotelListViewModel @AssistedInject constructor(
 
     private val _bookmarked = MutableStateFlow<Set<Long>>(emptySet())
 
-    /** The results for the map markers, by id. */
-    val userSettings: StateFlow<Map<Long, ProviderToShow>> = combine(_listState, _visited, _bookmarked) { state, visited, bookmarked ->
+    /** The search of the results shown (none before the place is known), as their promotions read it. */
+    val searchResults: Flow<SearchData?> = combine(_searchType, _dates, _guests) { type, dates, guests ->
+        type?.let { ProviderDetailSearch(dates.first, dates.second, guests) }
+    }
+
+    private val _promotionDetails = MutableStateFlow<Map<Accommodation, PromotionDetail>>(emptyMap())
+
+    /** The results for the map markers, by id, each with its promotion detail once fetched. */
+    val userSettings: StateFlow<Map<Long, ProviderToShow>> = combine(_listState, _visited, _bookmarked, _promotionDetails) { state, visited, bookmarked, promotions ->
         (state as? ProviderListState.Loaded)?.providers.orEmpty()
-            .associate { it.id to ProviderToShow(it, it.id in visited, null, it.id in bookmarked) }
+            .associate { it.id to ProviderToShow(it, it.id in visited, promotions[it], it.id in bookmarked) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     private val _loadingMore = MutableStateFlow(false)
@@ -240,6 +254,12 @@ class HotelListViewModel @AssistedInject constructor(
                 val providers = (loaded + result.value.providers).distinctBy { it.id }
                 _hometownTax.value = result.value.hometownTaxSetting
                 _listState.value = ProviderListState.Loaded(providers, result.value.total)
+                if (loaded.isEmpty()) _promotionDetails.value = emptyMap()
+                viewModelScope.launch {
+                    result.value.providers.forEach { provider ->
+                        PromotionDetailFetcher(this@HotelListViewModel)(provider).promotionDetail?.let { detail -> _promotionDetails.update { it + (provider to detail) } }
+                    }
+                }
                 _mapState.value = if (providers.size < result.value.total) MapState.LazyLoadWaiting else MapState.Loaded
                 _topAction.value = if (providers.isEmpty()) MapTopActionState.NoResultMessage else MapTopActionState.Idle
             }

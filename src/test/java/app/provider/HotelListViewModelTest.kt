@@ -8,6 +8,7 @@ import app.auth.session2.UserRepositoryRef
 import app.rpc.args.DateSelectionResultArgs
 import app.search.SearchSettingsUseCase
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.repository.*
@@ -23,12 +24,14 @@ import standin.AppClients
 @RunWith(RobolectricTestRunner::class)
 class HotelListViewModelTest : StandInClass() {
     private fun viewModel(): HotelListViewModel {
-        val user = UserRepositoryRef(sessionManager())
+        // Signed out (the session loaded with no user).
+        val user = UserRepositoryRef(sessionManager().apply { getStateFlow().tryEmit(null) })
         val search = SearchSettingsUseCase(searchRepository(user))
         // Opened by a deep link to the Kyoto area.
         return HotelListViewModel(MapListState.LIST, "", "kyoto", "", AppClients.get().providerApiClient(), search,
             SelectedFiltersRepository(), user, { error("no bookmark here") },
-            provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) })
+            provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) },
+            app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user))
     }
 
     private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? ProviderListState.Loaded)?.providers?.map { it.name }
@@ -54,5 +57,20 @@ class HotelListViewModelTest : StandInClass() {
         vm.updateDate(DateSelectionResultArgs(day, day), Guests(), vm.searchResultHotels.value)
         waitOnMainLooper { vm.screenUiState.value is ProviderListState.Error }
         assertTrue(vm.screenUiState.value is ProviderListState.Error)
+    }
+
+    // Dated results: each one's plan is priced with its best coupon from the coupon search (the map card's price).
+    @Test
+    fun datedResultsCarryTheirBestCouponsPrice() {
+        val vm = viewModel()
+        vm.onStart()
+        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded }
+        val day = LocalDate.now().plusDays(30)
+        vm.updateDate(DateSelectionResultArgs(day, day.plusDays(1)), Guests(), vm.searchResultHotels.value)
+        val price = { (vm.userSettings.value[1008L]?.promotionDetail?.finalizedPrice as? FinalizedPrice.Priced)?.actualPrice?.amount?.toInt() }
+        val base = { vm.userSettings.value[1008L]!!.provider.price!!.base.amount.toInt() }
+        val best = { standin.StandInData.coupons.filter { base() >= it.minPrice && !it.endDate.isBefore(LocalDate.now()) }.maxOf { it.discount } }
+        waitOnMainLooper { price() == base() - best() }
+        assertEquals(base() - best(), price())
     }
 }

@@ -1,6 +1,5 @@
 package analytics2
 
-import app.data.BookmarkSearchUseCase
 import app.profile.models.UserInfo
 import jp.co.valvilio.travel.andro.promotion.data.CouponCampaignInfos
 import jp.co.valvilio.travel.andro.promotion.data.CouponOfferPlan
@@ -12,23 +11,23 @@ import jp.co.valvilio.travel.andro.search.data.kidsCount
 import app.result.ApiResults as ApiResult
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
-import ze.m_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the coupon campaigns for the plan; undated searches get an empty result,
  * and plans without coupons are left out.
  */
-suspend fun m_2<ApiResult<*>>.couponListLambda(
+suspend fun FlowCollector<ApiResult<*, *>>.couponListLambda(
     userInfo: UserInfo?,
     searchData: SearchData,
-    promotionApi: BookmarkSearchUseCase,
+    promotionApi: PromotionApiClient,
     userId: Long,
     couponOfferPlan: CouponOfferPlan,
 ) {
     // Undated searches skip the request and still emit one empty result, so collectors always get
     // exactly one value.
     val result =
-        if (!searchData.isDated) {
+        if (!searchData.isDated()) {
             Success(
                 CouponCampaignInfos(
                     emptyList(),
@@ -37,8 +36,7 @@ suspend fun m_2<ApiResult<*>>.couponListLambda(
                 ),
             )
         } else {
-            // This cast throws ClassCastException if apiClient is any other client type.
-            val api = promotionApi.apiClient as PromotionApiClient
+            val api = promotionApi
             // A missing date throws IllegalArgumentException here instead of being emitted as a
             // Failure.
             val checkInDate = searchData.checkInDate ?: throw IllegalArgumentException("Required value was null.")

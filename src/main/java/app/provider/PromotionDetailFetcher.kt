@@ -16,7 +16,7 @@ class PromotionDetailFetcher(
 		val currentSearchResults = viewModel.searchResults.firstOrNull()
 
 		// Without a current search, the use case is never called and the state carries null.
-		val fullSearch = currentSearchResults?.search ?: return PromotionDetailState(null)
+		val fullSearch = currentSearchResults ?: return PromotionDetailState(null)
 
 		val couponOfferPlan = provider.roomPlan?.let { roomPlan ->
 			val point = provider.price?.grantPoint
@@ -28,14 +28,14 @@ class PromotionDetailFetcher(
 					planId = roomPlan.planId,
 					planName = roomPlan.planName,
 					roomCode = roomPlan.roomCode,
-					pricePerPersonAndNight = requireNotNull(provider.price?.base),
-					grantedPoints = point.toInt(),
-					grantedPointRate = rate.toDouble().toInt(),
-					noOfChildrenWithoutBed = roomPlan.childWithoutFreeNum,
+					price = requireNotNull(provider.price?.base),
+					grantPoint = point.toInt(),
+					grantPointRate = rate.toDouble().toInt(),
+					childWithoutFreeNum = roomPlan.childWithoutFreeNum,
 					discountedTotalCharge = roomPlan.discountMembership?.discountedTotalCharge,
 					isMemberEnrolled = roomPlan.discountMembership?.isMemberEnrolled,
 					discountId = roomPlan.discountMembership?.discountId,
-					selectedPaymentType = roomPlan.paymentType,
+					paymentType = roomPlan.paymentType,
 				)
 			} else {
 				null
