@@ -56,18 +56,7 @@ fun FacilitiesAndServicesBottomSheet(
     // With dragHandle null the sheet shows no handle. onCloseClick and a dismiss request both end
     // in the same onDismiss.
     ModalBottomSheet(
-        content = {
-            FacilitiesSheetContent(
-                onCloseClick = onDismiss,
-                serviceFacilities = services,
-                additionalFacilities = additionalServices,
-                breakfastLocation = breakfast,
-                dinnerLocation = dinner,
-                barrierFrees = barrierFree,
-                benefits = benefits,
-                otherFacilitiesAndServices = other,
-            )
-        },
+        content = { FacilitiesSheetContent(onDismiss, services, additionalServices, breakfast, dinner, barrierFree, benefits, other).invoke(this) },
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         modifier = Modifier.fillMaxSize().statusBarsPadding().then(modifier),

@@ -8,9 +8,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.component.FacilityGrid
-import app.component.SpacerSize
-import app.component.VerticalSpacer
+import app.ui2.FacilityGrid
+import app.ui2.SizeValue as SpacerSize
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
+import kotlinx.collections.immutable.toPersistentList
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -28,14 +30,13 @@ fun LazyListScope.FacilitySection(
         VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
         if (facilities.isNotEmpty()) {
             FacilityGrid(
-                count = facilities.count(),
-                items = facilities.toList(),
-                style = TravelTheme.typography.bodyMedium,
-                padding = PaddingValues(bottom = TravelTheme.spacing.small3),
+                countBeforeSeeMore = facilities.count(),
+                text = facilities.toPersistentList(),
+                textStyle = TravelTheme.typography.bodyMedium,
+                textPaddingValues = PaddingValues(bottom = TravelTheme.spacing.small3),
                 modifier = Modifier.padding(
                     horizontal = TravelTheme.spacing.medium2
                 ),
-                itemWeight = 1f,
             )
             // Grid rows already end with small3 bottom padding. Subtracting it makes the gap
             // before the features medium2, the same as the spacing between feature lines.

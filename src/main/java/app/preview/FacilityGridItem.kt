@@ -27,7 +27,7 @@ class FacilityGridItem(
     operator fun invoke(scope: LazyItemScope) {
         // The header sits outside the padded column, so the padding applies only to the grid and
         // the note.
-        TravelListHeader(text = stringResource(R.string.bottom_sheet_basic_info_facilities_title))
+        TravelListHeader(label = stringResource(R.string.bottom_sheet_basic_info_facilities_title))
         Column(
             modifier = Modifier.padding(padding),
             verticalArrangement = Arrangement.Top,
@@ -36,11 +36,10 @@ class FacilityGridItem(
             // maxItemCount equals the list size, so every facility is shown; an empty list leaves
             // the grid empty.
             FacilityGrid(
-                maxItemCount = facilities.size,
-                facilities = facilities.toPersistentList(),
+                countBeforeSeeMore = facilities.size,
+                text = facilities.toPersistentList(),
                 textStyle = TravelTheme.typography.bodyMedium,
-                contentPadding = PaddingValues(bottom = TravelTheme.spacing.small3),
-                itemWeight = 1f
+                textPaddingValues = PaddingValues(bottom = TravelTheme.spacing.small3),
             )
             VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium2))
             // The note is always shown, even when there are no facilities.

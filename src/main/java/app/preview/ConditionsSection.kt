@@ -16,6 +16,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelListHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.R
 
 /**
  * Draws a header and up to two label-and-notes rows. The header always shows, even when both lists
@@ -28,7 +29,7 @@ fun ConditionsSection(
     secondaryNotes: List<String>
 ) {
     // Outside the Column, so the caller's padding applies to the rows but not the header.
-    TravelListHeader(title = stringResource(id = R.string.provider_hotel_detail_general_conditions))
+    TravelListHeader(label = stringResource(id = R.string.provider_hotel_detail_general_conditions))
     Column(
         modifier = Modifier
             .padding(padding),

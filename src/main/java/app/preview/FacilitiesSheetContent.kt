@@ -10,24 +10,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices
 
 /**
- * Content for the other-facilities sheet. Each names list arrives beside its icons list, and all
- * six are handed on unchanged with otherFacilities.
+ * Content for the other-facilities sheet. The six lists (services, additional services, breakfast
+ * and dinner places, barrier-free, benefits) are handed on unchanged with otherFacilities.
  */
-private class FacilitiesSheetContent(
+internal class FacilitiesSheetContent(
     private val onClose: () -> Unit,
-    private val facilityNames: List<String>,
-    private val facilityIcons: List<IconResource>,
-    private val serviceNames: List<String>,
-    private val serviceIcons: List<IconResource>,
-    private val amenityNames: List<String>,
-    private val amenityIcons: List<IconResource>,
+    private val services: List<String>,
+    private val additionalServices: List<String>,
+    private val breakfast: List<String>,
+    private val dinner: List<String>,
+    private val barrierFree: List<String>,
+    private val benefits: List<String>,
     private val otherFacilities: OtherFacilitiesAndServices,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(p1: ColumnScope) {
@@ -35,8 +35,8 @@ private class FacilitiesSheetContent(
         // the list.
         Column(modifier = Modifier.background(TravelTheme.colors.canvasLow)) {
             TravelModalHeader(
-                onClose = onClose,
-                title = stringResource(R.string.other_facilities_services_section_heading),
+                onDismiss = onClose,
+                headlineText = stringResource(R.string.other_facilities_services_section_heading),
                 modifier = Modifier.fillMaxWidth(),
             )
             // medium2 is used only for the horizontal inset; the vertical inset uses medium3.
@@ -50,12 +50,12 @@ private class FacilitiesSheetContent(
             // facilitiesAndServicesSection instead, which applies it per item.
             LazyColumn {
                 facilitiesAndServicesSection(
-                    facilityNames = facilityNames,
-                    facilityIcons = facilityIcons,
-                    serviceNames = serviceNames,
-                    serviceIcons = serviceIcons,
-                    amenityNames = amenityNames,
-                    amenityIcons = amenityIcons,
+                    services = services,
+                    additionalServices = additionalServices,
+                    breakfast = breakfast,
+                    dinner = dinner,
+                    barrierFree = barrierFree,
+                    benefits = benefits,
                     otherFacilities = otherFacilities,
                     contentPadding = contentPadding,
                 )

@@ -23,7 +23,7 @@ class OtherFacilitiesItem(
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        TravelListHeader(text = stringResource(R.string.bottom_sheet_basic_info_other_facilities_title))
+        TravelListHeader(label = stringResource(R.string.bottom_sheet_basic_info_other_facilities_title))
         // spacedBy puts a medium2 gap between every pair of texts, including before the benefit.
         Column(
             modifier = Modifier.padding(padding),
