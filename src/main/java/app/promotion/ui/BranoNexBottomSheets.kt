@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.profile.models.BranoNexImage
+import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.oneOptionalDecimalFormatter
@@ -111,59 +112,22 @@ fun BranoNexDetailBottomSheet(
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            // The member's stays and point rate, the base rate struck through while boosted (the code's item;
+            // it measures its row into contentHeight).
             item {
-                // The two cards differ only in rate. One shows the displayed custom rate, the
-                // other the bonus count.
-                if (hasCustomRate) {
-                    PointRateCard(
-                        point = points,
-                        rate = displayedPointRate,
-                        boostedReason = boostedReason,
-                        date = date,
-                        buttonText = null,
-                        backgroundColor = null,
-                        onButtonClick = {},
-                        iconUrl = null,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .onGloballyPositioned { contentHeight.intValue = it.size.height },
-                    )
-                } else {
-                    // The bonus count is passed as the rate value; for example, a count of 3
-                    // becomes 3.0.
-                    PointRateCard(
-                        point = points,
-                        rate = displayedBonusCount.toDouble(),
-                        boostedReason = boostedReason,
-                        date = date,
-                        buttonText = null,
-                        backgroundColor = null,
-                        onButtonClick = {},
-                        iconUrl = null,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .onGloballyPositioned { contentHeight.intValue = it.size.height },
-                    )
-                }
+                with(
+                    BranoNexDetailItem(
+                        contentHeight, density, points, displayedPointRate, minRate, maxRate, hasCustomRate,
+                        defaultRate, fallbackMinRate, fallbackMaxRate, displayedBonusCount,
+                    ) { link -> link?.let { toDefaultWebView(DefaultWebViewData("", UrlLoad(it))) } },
+                ) { Content() }
             }
 
             // This item is added only when pointInfo is non-null. No empty item takes its place.
             if (pointInfo != null) {
                 item {
-                    PointInfoCard(
-                        pointInfo = pointInfo,
-                    )
+                    with(BonusImageItem(pointInfo.commonModal.imageName, points, pointInfo.commonModal.version)) { invoke() }
                 }
-            }
-
-            // 現在のポイント獲得レート
-            item {
-                // Min and max can both be null here; the displayed rate is passed alongside them.
-                CurrentPointRatesCard(
-                    minPointRate = minRate,
-                    maxPointRate = maxRate,
-                    pointRate = displayedPointRate,
-                )
             }
 
             item {
@@ -265,19 +229,9 @@ internal fun PreviewBranoNexBottomSheet() {
                 }
 
                 item {
-                    // The date is three days after today, so the preview changes from day to day.
-                    PointRateCard(
-                        point = 100,
-                        rate = 4.toDouble(),
-                        boostedReason = null,
-                        date = LocalDate.now().plusDays(3),
-                        buttonText = null,
-                        backgroundColor = null,
-                        onButtonClick = {},
-                        iconUrl = null,
-                        modifier = Modifier
-                            .fillMaxWidth(),
-                    )
+                    with(BranoNexDetailItem(contentHeight, density, 100, 4.toDouble(), null, null, false, 0.0, null, null, 0) {}) {
+                        Content()
+                    }
                 }
 
                 item {

@@ -108,12 +108,12 @@ class BranoNexDetailItem(
                 // and the base-rate text, so both use the same unit wording.
                 val unitPoint = stringResource(R.string.bonus_program_detail_point_rate)
                 val maxUnitPoint = stringResource(R.string.bonus_program_detail_point_rate_max)
-                val branoNexPointText = BranoNexBottomSheets.formatPointRate(
-                    rate = pointRate,
-                    rateMin = pointRateMin,
-                    rateMax = pointRateMax,
-                    unitPoint = unitPoint,
-                    maxUnitPoint = maxUnitPoint,
+                val branoNexPointText = formatPointRate(
+                    defaultValue = pointRate,
+                    minValue = pointRateMin,
+                    maxValue = pointRateMax,
+                    unitString = unitPoint,
+                    rangeUnitString = maxUnitPoint,
                 )
 
                 TravelText(
@@ -125,12 +125,12 @@ class BranoNexDetailItem(
                         .testTag("branoNexDetailBottomSheetPointRate")
                 )
                 if (hasBaseRate) {
-                    val branoNexBasePointText = BranoNexBottomSheets.formatPointRate(
-                        rate = baseRate,
-                        rateMin = baseRateMin,
-                        rateMax = baseRateMax,
-                        unitPoint = unitPoint,
-                        maxUnitPoint = maxUnitPoint,
+                    val branoNexBasePointText = formatPointRate(
+                        defaultValue = baseRate,
+                        minValue = baseRateMin,
+                        maxValue = baseRateMax,
+                        unitString = unitPoint,
+                        rangeUnitString = maxUnitPoint,
                     )
                     // The theme color is read here in composition because the drawBehind lambda
                     // runs in draw scope, where composable reads are not possible.
@@ -157,7 +157,7 @@ class BranoNexDetailItem(
                             icon = IconResource.ImageVector(Icons.Outlined.Point),
                             iconColor = TravelTheme.colors.onCanvasSecondary,
                             iconSize = TravelTheme.iconSize.small1,
-                            verticalAlignment = Alignment.CenterVertically
+                            alignment = Alignment.CenterVertically
                         )
                     }
                 }
@@ -170,18 +170,18 @@ class BranoNexDetailItem(
                     icon = IconResource.ImageVector(Icons.Outlined.Point),
                     iconColor = TravelTheme.colors.accentPrimary,
                     iconSize = TravelTheme.iconSize.large1,
-                    verticalAlignment = Alignment.CenterVertically
+                    alignment = Alignment.CenterVertically
                 )
                 // The terms button appears only when there is at least one detail link. The click
                 // always passes the resolved link string, never null.
                 if (detailLinkCount > 0) {
                     val detailLink = stringResource(R.string.bonus_program_detail_link)
                     TravelGhostButton(
-                        label = stringResource(R.string.bonus_program_detail_see_terms),
+                        textString = stringResource(R.string.bonus_program_detail_see_terms),
                         modifier = Modifier
                             .padding(top = TravelTheme.spacing.small2),
                         size = ButtonSize.Small,
-                        icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                        trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                         onClick = { onDetailClick(detailLink) }
                     )
                 }

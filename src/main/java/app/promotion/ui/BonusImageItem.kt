@@ -24,7 +24,6 @@ class BonusImageItem(private val label: String, private val maxCount: Int, priva
             ImageLoader.COIL,
             Modifier.testTag("branoNexDetailBottomSheetImage"),
             ContentScale.Fit,
-            loading = BonusImageDefaults.loading
         )
         // Keeps a fixed gap below the image.
         Spacer(modifier = Modifier.height(TravelTheme.spacing.medium2))
