@@ -1,22 +1,21 @@
 package app.provider
 
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui2.CancelPolicyAction
-import components.CancelPolicyCard
 import components.CancelPolicyCardType
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
-import jp.co.valvilio.travel.andro.provider.data.CancelPolicy
 import mapper.toCancelPolicyCardType
 import provider.data.PenaltyType
 
@@ -41,32 +40,23 @@ fun CancelPolicyBottomSheetBody(
         modifier = Modifier
             .padding(TravelTheme.spacing.medium2),
     ) {
-        // One lazy item per policy, in list order. With an empty list only the header shows.
-        // expanded applies to every cell alike.
-        cancelPolicies.fullPolicies.forEach {
-            item {
-                CancelPolicyCell(it, expanded)
+        // One lazy item per policy, in list order (the compiled CancelPolicyItemLambda): the timeline line runs
+        // below the first of several, above the last, both ways between, none for a single policy; only the
+        // first card can show expanded; the last row is followed by a medium1 spacer. With an empty list only
+        // the header shows.
+        val policies = cancelPolicies.fullPolicies
+        items(policies.size) { index ->
+            val lines = when {
+                policies.size == 1 -> CancelPolicyAction.NONE
+                index == 0 -> CancelPolicyAction.BOTTOM
+                index == policies.size - 1 -> CancelPolicyAction.TOP
+                else -> CancelPolicyAction.BOTH
+            }
+            BoxWithConstraints { CancelPolicyCardContent(policies[index], index, expanded, lines).invoke(this) }
+            if (index == policies.size - 1) {
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             }
         }
-    }
-}
-
-/**
- * One policy of the sheet (written from its caller above and the compiled CancelPolicyCardContent):
- * the built cancel-policy card within the row's constraints, its title in bold when
- * [isDetailVisible].
- */
-@Composable
-fun CancelPolicyCell(cancelPolicy: CancelPolicy, isDetailVisible: Boolean) {
-    BoxWithConstraints {
-        CancelPolicyCard(
-            type = cancelPolicy.type.toBookingStatus(isDetailVisible),
-            title = cancelPolicy.title,
-            description = cancelPolicy.description,
-            onDetailClick = CancelPolicyAction.NONE,
-            constraints = constraints,
-            modifier = Modifier.fillMaxWidth().testTag("CancelPolicyPlanCancelPolicyBottomSheetPolicyCard"),
-        )
     }
 }
 

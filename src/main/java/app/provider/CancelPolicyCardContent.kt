@@ -5,9 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.model.toLightPolicy
 import app.ui2.CancelPolicyAction
-import app.ui.CancelPolicyCard
+import components.CancelPolicyCard
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicy
 
 /**
@@ -18,7 +17,7 @@ class CancelPolicyCardContent(
     private val index: Int,
     private val isExpanded: Boolean,
     private val onDetailClick: CancelPolicyAction,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
         // with(p1) brings constraints from BoxWithConstraintsScope into scope for the card.
@@ -26,11 +25,11 @@ class CancelPolicyCardContent(
             // Only index 0 can render expanded; every other card gets false whatever isExpanded
             // says. The same test tag goes on every card, whatever its index.
             CancelPolicyCard(
-                cancelPolicyType = cancelPolicy.type.toLightPolicy(
-                    isExpanded = index == 0 && isExpanded,
+                type = cancelPolicy.type.toBookingStatus(
+                    index == 0 && isExpanded,
                 ),
-                detailTitle = cancelPolicy.title,
-                detailMessage = cancelPolicy.description,
+                title = cancelPolicy.title,
+                description = cancelPolicy.description,
                 onDetailClick = onDetailClick,
                 constraints = constraints,
                 modifier = Modifier.fillMaxWidth(1f)
