@@ -206,6 +206,23 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun theServicesSeeMoreOpensTheFacilitiesSheetWithItsMealGroup() {
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The services grid (a dinner place: the restaurant) always offers its sheet; the sheet's list adds a group
+        // only when it has entries: here only the meal group, breakfast empty, dinner "Restaurant".
+        val grid = "providerDetailProviderBasicInfoFacilitiesGridWithButtonShownInEmptyCase"
+        // The overview scrolls down until the grid is laid out.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            tagged(activity, grid) != null ||
+                tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f).let { false }
+        }
+        tap(activity, text = "Hotel see more text")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Other facilities services section heading" in allTexts(activity) }
+        val sheet = allTexts(activity).dropWhile { it != "Other facilities services section heading" }
+        assertEquals(listOf("Other facilities services section heading", "Provider hotel detail general conditions", "Provider case detail policy", "Restaurant"), sheet)
+    }
+
+    @Test
     fun anUnknownAccommodationShowsTheErrorBannerAndTheErrorSnackbar() {
         val activity = open("hotelapp://hotel/detail/99999")
         // The banner for the failed detail, the snackbar for the failed review summary.
