@@ -1,48 +1,35 @@
 package app.booking.ui
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.rememberUpdatedState
 import app.R
 import app.rpc.args.VacancyCalendarResultArgs
 import app.search.navigation.GuestSelectionScreenDestination
 import app.search.ui.CalendarTopBar
-import app.search.ui.SelectedDatesHeader
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.LocalDate
 import java.time.YearMonth
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
-import jp.co.valvilio.travel.andro.common.extension.replace
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
-import jp.co.valvilio.travel.andro.design.foundation.datetime.Calendar
 import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.Vacancy
-import kotlinx.collections.immutable.toImmutableList
-import kotlinx.collections.immutable.toImmutableMap
 import navargs.GuestSelectionData
 
 /**
  * The vacancy calendar's body (written from its caller, InternalVacancyCalendarScreen, and the compiled-form pieces
- * of the screen: top bar with clear, selected-dates header over the vacancy calendar, guests bar with the search
- * button, snackbar host). The dates live in the caller; the calendar reports the month shown and the selection.
+ * of the screen: top bar with clear, guests bar with the search button, snackbar host) around the first commit's
+ * calendar section (SurfaceContent). The dates live in the caller; the calendar reports the month shown and the selection.
  */
 @Composable
 fun VacancyCalendarContent(
@@ -68,7 +55,7 @@ fun VacancyCalendarContent(
     vacancyLimits: VacancyLimits?,
     membershipState: VacancyMemberDiscount?,
 ) {
-    val holidays by viewModel.holidayFlow.collectAsState(emptyList())
+    val holidays = viewModel.holidayFlow.collectAsState(emptyList())
     // The error snackbar gets its close button unless an error report is running.
     val dismissible = remember(isLoading) { mutableStateOf(!isLoading) }
     TravelScaffold(
@@ -96,60 +83,41 @@ fun VacancyCalendarContent(
         },
         snackbarHost = { SnackbarHost(snackbarHostState) { SnackbarContent(snackbarHostState, dismissible)(it) } },
     ) { paddings ->
-        TravelSurface {
-            Column(modifier = Modifier.padding(paddings)) {
-                SelectedDatesHeader(
-                    startDate to endDate,
-                    Modifier
-                        .background(TravelTheme.colors.canvasLow)
-                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small2)
-                        .testTag("calendarDateRangeHeader"),
-                )
-                Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                    Calendar(
-                        modifier = Modifier.fillMaxSize().background(TravelTheme.colors.canvasLow),
-                        selectedStartDate = startDate?.let(::toCalendarDate),
-                        selectedEndDate = endDate?.let(::toCalendarDate),
-                        monthStates = vacancyStatus.toImmutableMap(),
-                        onNewMonthDisplayed = { if (it != currentMonth) onMonthChange(it) },
-                        maxRange = vacancyLimits?.maxStay,
-                        onNewSelection = { selection ->
-                            onStartDateChange(selection?.selectedStart?.let(::toLocalDate))
-                            onEndDateChange(selection?.selectedEnd?.let(::toLocalDate))
-                        },
-                        holidayList = holidays.toImmutableList(),
-                        firstInvalidDateExclusive = selectedDays?.let(::toCalendarDate),
-                        errorBannerText = vacancyLimits?.let { stayLimitsText(it) },
-                        memberRankEmblem = membershipState?.memberRank,
-                        memberDiscountText = membershipState?.let { m ->
-                            if (m.membershipName != null && m.discountValue != null) {
-                                stringResource(R.string.accessibility_method_description).replace(
-                                    "ProviderMembershipName" to m.membershipName,
-                                    "MaximumDiscountRate" to "${m.discountValue}${m.discountType?.symbol.orEmpty()}",
-                                )
-                            } else {
-                                null
-                            }
-                        },
-                    )
-                }
-            }
-        }
+        // The first commit's calendar section, over the screen's dates and month (as states) and what the view model gives.
+        SurfaceContent(
+            checkIn = stateOf(startDate, onStartDateChange),
+            checkOut = stateOf(endDate, onEndDateChange),
+            pickerMode = stateOf(currentMonth, onMonthChange),
+            memberRank = rememberUpdatedState(membershipState),
+            holidays = holidays,
+            dailyPrices = rememberUpdatedState(vacancyStatus),
+            today = rememberUpdatedState(selectedDays),
+            message = rememberUpdatedState(vacancyLimits?.let(::stayLimitsMessage)),
+            listener = viewModel,
+        )(paddings)
     }
 }
 
-/** The stay limits' banner text: equal bounds, both, only the minimum or only the maximum; none gives null. */
-@Composable
-private fun stayLimitsText(limits: VacancyLimits): String? {
+/** A value and its change callback as the state the calendar section takes. */
+private fun <T> stateOf(current: T, onChange: (T) -> Unit): MutableState<T> = object : MutableState<T> {
+    override var value: T
+        get() = current
+        set(new) = onChange(new)
+    override fun component1() = current
+    override fun component2() = onChange
+}
+
+/** The stay limits' banner message: equal bounds, both, only the minimum or only the maximum; none gives null. */
+private fun stayLimitsMessage(limits: VacancyLimits): MessageConstructable.Resource? {
     val min = limits.minStay
     val max = limits.maxStay
     val params = listOf("min" to min, "max" to max, "LengthOfStay" to min).map { (k, v) -> k to v.toString() }
     return when {
         min != null && max != null && min == max ->
-            pluralStringResource(R.plurals.vacancy_plan_lengthOfStay_min_avail, min).replace(*params.toTypedArray())
-        min != null && max != null -> stringResource(R.string.vacancy_plan_lengthOfStay_min_max).replace(*params.toTypedArray())
-        min != null -> stringResource(R.string.vacancy_plan_lengthOfStay_min).replace(*params.toTypedArray())
-        max != null -> stringResource(R.string.vacancy_plan_lengthOfStay_max).replace(*params.toTypedArray())
+            MessageConstructable.Resource.PluralsResource(R.plurals.vacancy_plan_lengthOfStay_min_avail, min, params)
+        min != null && max != null -> MessageConstructable.Resource.StringResource(R.string.vacancy_plan_lengthOfStay_min_max, params)
+        min != null -> MessageConstructable.Resource.StringResource(R.string.vacancy_plan_lengthOfStay_min, params)
+        max != null -> MessageConstructable.Resource.StringResource(R.string.vacancy_plan_lengthOfStay_max, params)
         else -> null
     }
 }

@@ -2,6 +2,7 @@ package app.booking.ui
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,7 @@ import java.time.Clock
 import java.time.LocalDate
 import java.time.YearMonth
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.date.CalendarDate
 import jp.co.valvilio.travel.andro.common.utils.date.DateRoom
 import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -113,6 +115,12 @@ class VacancyCalendarViewModel @AssistedInject constructor(
         val months = priceFlow.value.keys
         priceFlow.value = emptyMap()
         months.forEach(::loadMonth)
+    }
+
+    /** The calendar's selection becomes the screen's check-in and check-out (none where it has no date). */
+    fun selectRange(checkIn: MutableState<LocalDate?>, checkOut: MutableState<LocalDate?>, start: CalendarDate?, end: CalendarDate?) {
+        checkIn.value = start?.let(::toLocalDate)
+        checkOut.value = end?.let(::toLocalDate)
     }
 
     /** Back on the screen, the month shown is loaded if it is not yet. */

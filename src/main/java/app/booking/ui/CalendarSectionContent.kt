@@ -17,16 +17,18 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.search.ui.SelectedDatesHeader
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.datetime.Calendar
+import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
-import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.YearMonth
 
 /**
  * Takes State holders instead of plain values so each value is read inside this composition. A
@@ -36,10 +38,10 @@ internal class CalendarSectionContent(
     val paddings: PaddingValues,
     val checkIn: MutableState<LocalDate?>,
     val checkOut: MutableState<LocalDate?>,
-    val pickerMode: MutableState<ConfirmDate?>,
+    val pickerMode: MutableState<YearMonth?>,
     val memberRank: State<VacancyMemberDiscount?>,
     val holidays: State<List<LocalDate>>,
-    val dailyPrices: State<Map<LocalDate, BigDecimal?>>,
+    val dailyPrices: State<Map<YearMonth, VacantState>>,
     val maxDate: State<LocalDate?>,
     val message: State<MessageConstructable.Resource?>,
     val listener: VacancyCalendarViewModel,
@@ -56,7 +58,7 @@ internal class CalendarSectionContent(
                     .onGloballyPositioned(remember { { _: LayoutCoordinates -> } }),
         ) {
             SelectedDatesHeader(
-                dateRange = checkIn.value to checkOut.value,
+                dates = checkIn.value to checkOut.value,
                 modifier =
                     Modifier
                         .background(TravelTheme.colors.canvasLow)
@@ -96,27 +98,19 @@ internal class CalendarSectionContent(
                         Modifier
                             .fillMaxSize()
                             .background(TravelTheme.colors.canvasLow),
-                    selectedStart = checkIn.value?.toCalendarDate(),
-                    selectedEnd = checkOut.value?.toCalendarDate(),
-                    selectedPrices = dailyPrices.value.toImmutableMap(),
-                    onClick = { date ->
-                        pickerMode.value =
-                            when (date) {
-                                // The mapping is crossed: a click on the check-in date sets the
-                                // picker to confirm check-out, and a click on check-out sets it to
-                                // confirm check-in.
-                                Date.CheckIn -> ConfirmDate.CheckOut
-                                Date.CheckOut -> ConfirmDate.CheckIn
-                            }
+                    selectedStartDate = checkIn.value?.let(::toCalendarDate),
+                    selectedEndDate = checkOut.value?.let(::toCalendarDate),
+                    monthStates = dailyPrices.value.toImmutableMap(),
+                    // The month shown is the screen's month state, which loads its vacancy.
+                    onNewMonthDisplayed = { month -> if (month != pickerMode.value) pickerMode.value = month },
+                    onNewSelection = { selection ->
+                        listener.selectRange(checkIn, checkOut, selection?.selectedStart, selection?.selectedEnd)
                     },
-                    callback = { start, end ->
-                        listener.selectRange(checkIn, checkOut, start, end)
-                    },
-                    holidays = holidays.value.toImmutableList(),
-                    maxCheckoutDate = maxDate.value?.toCalendarDate(),
-                    timestamp = message.value?.toStringConstant(LocalContext.current),
-                    rankIcon = memberRank.value?.memberRank,
-                    memberRankMethodDescription = memberRankMethodDescription,
+                    holidayList = holidays.value.toImmutableList(),
+                    firstInvalidDateExclusive = maxDate.value?.let(::toCalendarDate),
+                    errorBannerText = message.value?.toStringConstant(LocalContext.current),
+                    memberRankEmblem = memberRank.value?.memberRank,
+                    memberDiscountText = memberRankMethodDescription,
                 )
             }
         }
