@@ -264,5 +264,12 @@ class OldHomeSearchFormTest {
         charge.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         assertEquals(home.getString(R.string.msgInvalidPrice), ShadowToast.getTextOfLatestToast())
         assertTrue(charge.isAdded)
+
+        // Search: the results start with the picked region, area and district in the codes the validator and the search read.
+        tap(form, R.id.domestic_search_button)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HotelSearchResults::class.java.name, started.component!!.className)
+        val cond = started.getParcelableExtra<jp.co.valvilio.travel.andro.beans.SearchConditions>("cond")!!
+        assertEquals(listOf("kanto", "tokyo", "shinjuku"), listOf(cond.middleAreaCode, cond.smallAreaCode, cond.detailAreaCode))
     }
 }

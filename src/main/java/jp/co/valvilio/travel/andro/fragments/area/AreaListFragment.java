@@ -149,14 +149,14 @@ public class AreaListFragment extends FullScreenDialogFragment {
         if (this.areaMap == null) {
             searchConditions = getArguments().getParcelable("cond");
             if (searchConditions != null) {
-                if (searchConditions.prefectureCode != null) {
-                    selectedPrefectureCode = searchConditions.prefectureCode;
-                }
-                if (searchConditions.largeAreaCode != null) {
-                    selectedLargeAreaCode = searchConditions.largeAreaCode;
+                if (searchConditions.middleAreaCode != null) {
+                    selectedPrefectureCode = searchConditions.middleAreaCode;
                 }
                 if (searchConditions.smallAreaCode != null) {
-                    selectedSmallAreaCode = searchConditions.smallAreaCode;
+                    selectedLargeAreaCode = searchConditions.smallAreaCode;
+                }
+                if (searchConditions.detailAreaCode != null) {
+                    selectedSmallAreaCode = searchConditions.detailAreaCode;
                 }
             }
 
@@ -395,9 +395,9 @@ public class AreaListFragment extends FullScreenDialogFragment {
             }
             // The full code path and prefecture name are stored with the area, so a recent row can
             // be restored without walking the map.
-            area.majorMiddleCode = cond.prefectureCode;
-            area.majorSmallCode = cond.largeAreaCode;
-            area.primaryCode = cond.smallAreaCode;
+            area.majorMiddleCode = cond.middleAreaCode;
+            area.majorSmallCode = cond.smallAreaCode;
+            area.primaryCode = cond.detailAreaCode;
             area.headerName = prefName;
 
             recentAreaDatabaseHelper.saveArea(area);
@@ -429,25 +429,24 @@ public class AreaListFragment extends FullScreenDialogFragment {
         if (searchConditions == null) {
             searchConditions = new SearchConditions();
         }
-        searchConditions.prefectureCode = null;
-        searchConditions.largeAreaCode = null;
+        searchConditions.middleAreaCode = null;
         searchConditions.smallAreaCode = null;
+        searchConditions.detailAreaCode = null;
         searchConditions.areaName = getString(R.string.currentAreaLabel);
         closeWithResult();
     }
 
     private void selectArea(Area area) {
-        // Other conditions passed in "cond" are kept, while the district fields are cleared
-        // because they belong to the previous area.
+        // Other conditions passed in "cond" are kept, while the district name is cleared
+        // because it belongs to the previous area.
         searchConditions = getArguments().getParcelable("cond");
         if (searchConditions == null) {
             searchConditions = new SearchConditions();
         }
         searchConditions.areaName = AreaUtil.buildAreaLabel(areaMap, area, selectedPrefectureCode, selectedLargeAreaCode, selectedSmallAreaCode);
-        searchConditions.prefectureCode = selectedPrefectureCode;
-        searchConditions.largeAreaCode = selectedLargeAreaCode;
-        searchConditions.smallAreaCode = selectedSmallAreaCode == null ? null : selectedSmallAreaCode;
-        searchConditions.detailAreaCode = null;
+        searchConditions.middleAreaCode = selectedPrefectureCode;
+        searchConditions.smallAreaCode = selectedLargeAreaCode;
+        searchConditions.detailAreaCode = selectedSmallAreaCode == null ? null : selectedSmallAreaCode;
         searchConditions.areaDetailName = null;
         // This requires selectedPrefectureCode to be set, because the prefecture name is looked up
         // for the recent entry.
