@@ -12,25 +12,30 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.profile.models.LoginState
 import app.profile.models.UserInfo
 import coil.compose.AsyncImage
@@ -44,6 +49,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -53,17 +59,23 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Verticaldots
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ArrowLeft
 import jp.co.valvilio.travel.andro.design.foundation.map.MapProviderCard
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
-import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import provider.data.Banner2
 import provider.data.HometownTaxSetting
 import provider.data.MapListState
 import provider.data.MobileBanner
+import provider.data.ProviderDetailTab
+import provider.data.ProviderHistory
+import provider.data.ProviderToShow
+import provider.data.TextLink
 
 /**
  * The accommodation results as a list (written from its compiled form, ProviderListScreenLambda, and its
@@ -138,6 +150,9 @@ fun ProviderListScreen(
         if (listState is ProviderListState.Loaded && pageIndex > 0 && pageIndex < listState.providers.size) scrollState.scrollToItem(pageIndex)
     }
     val isLoggedIn = userInfo?.accessToken != null && loginState.error == null
+    val planViewStyle = rememberSaveable { mutableStateOf(false) }
+    val showBranoNexContent = remember { mutableStateOf(false) }
+    val ribbonTopSpacing = remember { mutableStateOf(0.dp) }
     TravelScaffold(
         topBar = {
             ProviderListTopBar(
@@ -176,68 +191,58 @@ fun ProviderListScreen(
                         color = TravelTheme.colors.primary,
                     )
                 }
-                is ProviderListState.Loaded -> LazyColumn(state = scrollState, modifier = Modifier.fillMaxSize().testTag("providerList")) {
-                    item {
-                        Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
-                            TravelText("$totalCount", style = TravelTheme.typography.headlineSmall, modifier = Modifier.testTag("providerListCount"))
-                            TravelText(" " + stringResource(R.string.provider_list_count_suffix), modifier = Modifier.weight(1f))
-                            if (isRefreshing) TravelText(stringResource(R.string.provider_map_loading_tip)) else TravelText(
-                                stringResource(R.string.provider_list_reload),
-                                modifier = Modifier.clickable(onClick = onRefresh),
-                                color = TravelTheme.colors.primary,
-                            )
-                        }
-                    }
-                    hometownTaxSetting?.let { tax ->
-                        item { BannerText(tax.textLink?.text ?: tax.banner.modalSsiUrl) { onHometownTaxClick(tax) } }
-                    }
-                    mobileBanner?.let { banner -> item { BannerText(banner.text) { onMobileBannerClick(banner) } } }
-                    // A keyword search that named an accommodation offers it first.
-                    ((type as? SearchType.KeywordSearch)?.suggestion as? SearchSuggestion.Hotel)?.let { hotel ->
-                        item { BannerText(stringResource(R.string.provider_list_open_hotel, hotel.suggestion)) { toProvider(hotel.providerId) } }
-                    }
-                    if (listState.providers.isEmpty()) {
-                        item { TravelText(stringResource(R.string.provider_list_empty_message), modifier = Modifier.padding(TravelTheme.spacing.medium2)) }
-                    }
-                    items(listState.providers, key = { it.id }) { provider ->
-                        LaunchedEffect(provider.id) { onProviderShown(provider) }
-                        ProviderListCard(
-                            provider = provider,
-                            guests = guests,
+                is ProviderListState.Loaded -> if (listState.providers.isEmpty()) {
+                    EmptyProviderList(stringResource(R.string.provider_list_empty_message))
+                } else {
+                    val isDated = dates.first != null
+                    // The first commit's list body draws the rows; its callbacks reach this screen's.
+                    LazyColumn(
+                        state = scrollState,
+                        modifier = Modifier.fillMaxSize().testTag("providerList"),
+                        content = ProviderListContent2(
+                            branoNex = userInfo?.branoNex,
+                            canChangeViewStyle = isDated,
+                            topContent = hometownTaxSetting,
+                            isRefreshing = isRefreshing,
+                            isPlanViewStyle = planViewStyle.value,
+                            providers = listState.providers.map { ProviderToShow(it, false, null, bookmarkAction.providerId == it.id && bookmarkAction.isAdded) }.toImmutableList(),
+                            showBranoNexContent = showBranoNexContent,
+                            onViewStyleChanged = { planViewStyle.value = it as Boolean },
+                            toDefaultWebView = { hometownTaxSetting?.let(onHometownTaxClick) },
+                            totalCount = totalCount,
+                            toTrackingWebView = { onRefresh() },
+                            onItemVisible = { _, provider -> onProviderShown(provider) },
+                            showMemberRate = isLoggedIn,
                             duration = duration,
-                            isDated = dates.first != null,
-                            isLoggedIn = isLoggedIn,
-                            isBookmarked = bookmarkAction.providerId == provider.id && bookmarkAction.isAdded,
-                            onClick = { onProviderClick(provider) },
-                            onPlansClick = { onPlansClick(provider) },
-                            onBookmarkClick = { onBookmarkClick(provider.id, it) },
-                            context = context,
-                        )
+                            dates = dates,
+                            guests = guests,
+                            hometownTaxSetting = mobileBanner,
+                            isBookmarkEnabled = isLoggedIn,
+                            toBookingSteps = {},
+                            hoistedRibbonTopSpacing = ribbonTopSpacing,
+                            addBookmark = { onBookmarkClick(it as Long, true) },
+                            removeBookmark = { onBookmarkClick(it as Long, false) },
+                            // The simple row passes the history entry, the plan row the row's provider.
+                            onProviderClick = { first, second, _ ->
+                                val id = (first as? ProviderHistory)?.providerId ?: (second as ProviderToShow).provider.id
+                                listState.providers.firstOrNull { it.id == id }?.let(onProviderClick)
+                            },
+                            trackProviderClick = { _, _ -> },
+                            onPlanClick = { _, provider, _, _ -> onPlansClick((provider as ProviderToShow).provider) },
+                            onEnrollClicked = { _, _, _, _, _, _, _, _, _ -> },
+                            isLoadingMore = isLoadingMore,
+                        ),
+                    )
+                    // Reaching the list's end loads the next page.
+                    val atEnd by remember {
+                        derivedStateOf { scrollState.layoutInfo.let { info -> info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1 } }
                     }
-                    if (hasMoreResults) {
-                        item {
-                            // Reaching the end loads the next page.
-                            LaunchedEffect(listState.providers.size) { onBottomReached() }
-                            Box(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), contentAlignment = Alignment.Center) {
-                                if (isLoadingMore) TravelLoading()
-                            }
-                        }
-                    } else if (listState.providers.size > PROVIDERS_BEFORE_BACK_TO_TOP) {
-                        item {
-                            TravelText(
-                                stringResource(R.string.provider_list_back_to_top),
-                                modifier = Modifier.fillMaxWidth().clickable { scope.launch { onBackToTop() } }.padding(TravelTheme.spacing.medium2),
-                                color = TravelTheme.colors.primary,
-                            )
-                        }
-                    }
+                    LaunchedEffect(atEnd, listState.providers.size) { if (atEnd && hasMoreResults) onBottomReached() }
                 }
             }
         }
     }
 }
-
-private const val PROVIDERS_BEFORE_BACK_TO_TOP = 5
 
 @Composable
 private fun ProviderListTopBar(
@@ -344,16 +349,107 @@ private fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
     else -> filter.toString()
 }
 
+/** The message in place of the list when the search found nothing (written from its caller, ProviderListContent). */
 @Composable
-private fun BannerText(text: String, onClick: () -> Unit) {
-    TravelText(
-        text,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(TravelTheme.spacing.medium2),
-        color = TravelTheme.colors.primary,
+fun EmptyProviderList(message: String) {
+    TravelText(message, modifier = Modifier.padding(TravelTheme.spacing.medium2))
+}
+
+/** The number of accommodations found, with the link that loads the list again (written from its caller, ProviderListContent2). */
+@Composable
+fun ProviderListTotalCountItem(totalCount: Int, onReload: (Any?) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
+        TravelText("$totalCount", style = TravelTheme.typography.headlineSmall, modifier = Modifier.testTag("providerListCount"))
+        TravelText(" " + stringResource(R.string.provider_list_count_suffix), modifier = Modifier.weight(1f))
+        TravelText(stringResource(R.string.provider_list_reload), modifier = Modifier.clickable { onReload(null) }, color = TravelTheme.colors.primary)
+    }
+}
+
+/** The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun HometownTaxPromoItem(banner: Banner2, onClick: (Any?) -> Unit, canChangeViewStyle: Boolean) {
+    AsyncImage(
+        model = banner.imageUrl,
+        contentDescription = null,
+        contentScale = ContentScale.FillWidth,
+        modifier = Modifier.fillMaxWidth().clickable { onClick(banner) }.padding(TravelTheme.spacing.medium2).testTag("providerListHometownTaxBanner"),
     )
 }
 
-/** One accommodation: photo, name, rating, price for the search and the rooms left; its plans below. */
+/** The switch between the simple rows and the rows with their plans, for a dated search (written from its caller, LazyItemToggleRenderer). */
+@Composable
+fun ProviderSimpleViewToggle(isSelected: Boolean, onToggle: (Boolean) -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
+        TravelText(stringResource(R.string.provider_list_see_plans), modifier = Modifier.weight(1f))
+        Switch(checked = isSelected, onCheckedChange = onToggle)
+    }
+}
+
+/**
+ * One accommodation: photo, name, rating, price for the search and the rooms left (written from its callers,
+ * ProviderListItemLambda and ProviderListSimpleItemContent, whose argument order it keeps). A tap opens its detail.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ProviderListSimpleItem(
+    provider: Provider,
+    guests: Guests,
+    duration: Duration,
+    isDated: Boolean,
+    promotionDetail: PromotionDetail?,
+    isLoggedIn: Boolean,
+    isBookmarked: Boolean,
+    onBookmarkClick: (Boolean) -> Any?,
+    onProviderClick: (ProviderHistory, ProviderDetailTab, RoomPlanTab) -> Unit,
+    isRefreshing: Boolean,
+    modifier: Modifier = Modifier,
+    toBooking: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+) {
+    ProviderListCard(provider, guests, duration, isDated, isLoggedIn, isBookmarked, { onBookmarkClick(it) }, modifier) {
+        onProviderClick(ProviderHistory(provider), ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM)
+    }
+}
+
+/**
+ * One accommodation of a dated search with the link to its rooms and plans (written from its caller,
+ * ProviderListItemContent2, whose argument order it keeps).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun providerWithPlanInfoCompose(
+    provider: Provider,
+    isLoggedIn: Boolean,
+    duration: Duration,
+    dates: Pair<*, *>,
+    guests: Guests,
+    textLink: TextLink?,
+    mobileBanner: MobileBanner?,
+    promotionDetail: PromotionDetail?,
+    isBookmarkEnabled: Boolean,
+    isBookmarked: Boolean,
+    onBookmarkClick: (Boolean) -> Unit,
+    onHeaderClick: (Any?) -> Unit,
+    onDetailClick: (Any?) -> Unit,
+    onPriceClick: (Any?) -> Unit,
+    onMoreClick: (Any?) -> Unit,
+    onPlanClick: (Any?, Any?) -> Unit,
+    onBook: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onWidthChange: (Dp) -> Unit,
+    width: Dp,
+    isEnabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier) {
+        ProviderListCard(provider, guests, duration, true, isBookmarkEnabled, isBookmarked, onBookmarkClick, Modifier) { onHeaderClick(null) }
+        TravelText(
+            stringResource(R.string.provider_list_see_plans),
+            modifier = Modifier.clickable { onPlanClick(null, null) }.padding(vertical = TravelTheme.spacing.small3),
+            color = TravelTheme.colors.primary,
+        )
+    }
+}
+
 @Composable
 private fun ProviderListCard(
     provider: Provider,
@@ -362,12 +458,12 @@ private fun ProviderListCard(
     isDated: Boolean,
     isLoggedIn: Boolean,
     isBookmarked: Boolean,
-    onClick: () -> Unit,
-    onPlansClick: () -> Unit,
     onBookmarkClick: (Boolean) -> Unit,
-    context: Context,
+    modifier: Modifier,
+    onClick: () -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)) {
+    val context = LocalContext.current
+    Column(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)) {
         MapProviderCard(
             name = provider.name,
             reviewScore = provider.reviewScore,
@@ -384,10 +480,5 @@ private fun ProviderListCard(
             AsyncImage(model = provider.media.firstOrNull()?.thumbnail, contentDescription = null, contentScale = ContentScale.Crop)
         }
         provider.areaName?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-        TravelText(
-            stringResource(R.string.provider_list_see_plans),
-            modifier = Modifier.clickable(onClick = onPlansClick).padding(vertical = TravelTheme.spacing.small3),
-            color = TravelTheme.colors.primary,
-        )
     }
 }

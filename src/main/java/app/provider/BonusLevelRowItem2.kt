@@ -13,11 +13,11 @@ import app.profile.models.BranoNex
 /**
  * bonusLevel may be null and is passed to BonusLevelRow as is.
  */
-internal class BonusLevelRowItem2(private val bonusLevel: BranoNex?, private val bonusLevelClicked: MutableState<Boolean>) : @Composable LazyItemScope.() -> Unit {
+internal class BonusLevelRowItem2(private val bonusLevel: BranoNex?, private val bonusLevelClicked: MutableState<Boolean>) {
   @Composable
-  override fun invoke(itemScope: LazyItemScope) {
+  operator fun invoke(itemScope: LazyItemScope) {
     // A tap only sets bonusLevelClicked to true. Nothing here sets it back to false.
-    BonusLevelRow(modifier = Modifier.clickable(onClick = { bonusLevelClicked.value = true }).testTag("providerListBonusLevelRow"), bonusLevel = bonusLevel)
+    BonusLevelRow(modifier = Modifier.clickable(onClick = { bonusLevelClicked.value = true }).testTag("providerListBonusLevelRow"), branoNex = bonusLevel ?: return)
     TravelDivider()
   }
 }

@@ -32,11 +32,11 @@ public final class IdSelectionHandler implements Function1 {
                 ProviderToShow selectedItem = this.item;
                 if (checked) {
                     Function1 function1 = this.onChecked;
-                    Long id = selectedItem.provider.getId();
+                    Long id = selectedItem.getProvider().getId();
                     function1.invoke(id);
                 } else {
                     Function1 function12 = this.onUnchecked;
-                    Long id2 = selectedItem.provider.getId();
+                    Long id2 = selectedItem.getProvider().getId();
                     function12.invoke(id2);
                 }
                 return Unit.INSTANCE;
@@ -45,11 +45,11 @@ public final class IdSelectionHandler implements Function1 {
                 ProviderToShow selectedItem2 = this.item;
                 if (checked2) {
                     Function1 function13 = this.onChecked;
-                    Long id3 = selectedItem2.provider.getId();
+                    Long id3 = selectedItem2.getProvider().getId();
                     function13.invoke(id3);
                 } else {
                     Function1 function14 = this.onUnchecked;
-                    Long id4 = selectedItem2.provider.getId();
+                    Long id4 = selectedItem2.getProvider().getId();
                     function14.invoke(id4);
                 }
                 return Unit.INSTANCE;

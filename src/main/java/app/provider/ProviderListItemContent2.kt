@@ -1,15 +1,22 @@
 package app.provider
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
 import java.time.Duration
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.Guests
+import provider.data.HometownTaxSetting
+import provider.data.MobileBanner
+import provider.data.ProviderToShow
 
 public class ProviderListItemContent2(
 
@@ -39,7 +46,7 @@ public class ProviderListItemContent2(
 
     private val isEnabled: Boolean,
 
-    private val widthState: MutableState<j1.f_2>,
+    private val widthState: MutableState<Dp>,
 
     private val onPlanClick: (Any?) -> Unit,
 
@@ -67,16 +74,15 @@ public class ProviderListItemContent2(
         onItemSelected.invoke(index, providerToShow.provider)
 
         val plan = planSelection?.textLink
-        val modifier = Modifier2.Companion
+        val modifier = Modifier
         val itemMod =
-            androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+            modifier.fillMaxWidth().padding(
                 TravelTheme.spacing.medium2,
             ).testTag("${providerToShow.provider.id}_providerListDatedWithPlanItem")
-        val widthDp = widthState.value.d
+        val widthDp = widthState.value
         // remember keeps one lambda across recompositions; writing widthState makes the item
         // recompose with the new widthDp.
-        val onWidthChange = remember { { width: j1.f_2 -> widthState.value = width } }
+        val onWidthChange = remember { { width: Dp -> widthState.value = width } }
         providerWithPlanInfoCompose(
             providerToShow.provider,
             isExpanded,
@@ -89,7 +95,7 @@ public class ProviderListItemContent2(
             isSelected,
             providerToShow.isBookmarked,
             { bookmarked: Boolean ->
-                if (bookmarked) onPlanClick(providerToShow) else onProviderClick(providerToShow)
+                if (bookmarked) onPlanClick(providerToShow.provider.id) else onProviderClick(providerToShow.provider.id)
             },
             { selected: Any? ->
                 footerContent(index, providerToShow)
@@ -113,7 +119,7 @@ public class ProviderListItemContent2(
             itemMod,
         )
         // Every item ends with this divider, so consecutive providers are separated.
-        TravelDivider(androidx.compose.foundation.layout.d_2.e(modifier, 1.0f))
+        TravelDivider(modifier.fillMaxWidth())
     }
 
 }

@@ -36,7 +36,7 @@ class LazyLoadingItem(
                     Modifier
                         .align(Alignment.Center)
                         .padding(TravelTheme.spacing.medium2),
-                    size = 40
+                    iconSize = 40.dp
                 )
             }
         }
