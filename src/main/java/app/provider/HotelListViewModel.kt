@@ -6,6 +6,7 @@ import app.auth.session2.UserRepositoryRef
 import app.bookmark.BookmarkRepository4
 import app.profile.models.EmptyState
 import app.profile.models.IdleRequest
+import app.profile.models.LoggedIn
 import app.profile.models.LoginState
 import app.profile.models.UserInfo
 import app.result.ApiResults
@@ -117,16 +118,15 @@ class HotelListViewModel @AssistedInject constructor(
     private val _screenState = MutableStateFlow(if (initialScreenState == MapListState.MAP) MapListState.MAP else MapListState.LIST)
     val screenStateFlow: StateFlow<MapListState> = _screenState.asStateFlow()
 
-    private val _listState = MutableStateFlow<ProviderListState>(ProviderListState.LoadingRoomList)
-    val screenUiState: StateFlow<ProviderListState> = _listState.asStateFlow()
+    private val _listState = MutableStateFlow<RoomMarker>(LoadingRoomList)
+    private val _total = MutableStateFlow(0)
 
     /** True while pages remain to be loaded. */
-    val detailedViewEnabled: StateFlow<Boolean> = _listState.map { it is ProviderListState.Loaded && it.providers.size < it.total }
+    val detailedViewEnabled: StateFlow<Boolean> = combine(_listState, _total) { state, total -> state is LoadedRoomList && state.providers.size < total }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** Number of accommodations the search found. */
-    val pageNumberFlow: StateFlow<Int> = _listState.map { (it as? ProviderListState.Loaded)?.total ?: 0 }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val pageNumberFlow: StateFlow<Int> = _total.asStateFlow()
 
     private val _hometownTax = MutableStateFlow<HometownTaxSetting?>(null)
     /** The hometown-tax banner the results came with. */
@@ -134,14 +134,14 @@ class HotelListViewModel @AssistedInject constructor(
 
     /** The mobile-plan banner, when a result asks for it. */
     val mobileBanner: StateFlow<MobileBanner?> = _listState.map { state ->
-        (state as? ProviderListState.Loaded)?.providers?.takeIf { list -> list.any { it.isShowingMobileBanner } }?.let { MobileBanner() }
+        (state as? LoadedRoomList)?.providers?.takeIf { list -> list.any { it.provider.isShowingMobileBanner } }?.let { MobileBanner() }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val userInfo: StateFlow<UserInfo?> = getUserInfoUseCase.userRepository.userInfo
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** Signed in or not. */
-    val navigationChannel: StateFlow<LoginState> = userInfo.map { if (it?.accessToken != null) IdleRequest else EmptyState() }
+    val navigationChannel: StateFlow<LoginState> = userInfo.map { if (it?.accessToken != null) LoggedIn(it) else EmptyState() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, EmptyState())
 
     /** The title of the search (place) for the top bars. */
@@ -160,10 +160,15 @@ class HotelListViewModel @AssistedInject constructor(
 
     private val _bookmarked = MutableStateFlow<Set<Long>>(emptySet())
 
+    /** The results with the accommodations opened and bookmarked from them. */
+    val screenUiState: StateFlow<RoomMarker> = combine(_listState, _visited, _bookmarked) { state, visited, bookmarked ->
+        if (state !is LoadedRoomList) state
+        else state.copy(providers = state.providers.map { ProviderToShow(it.provider, it.provider.id in visited, null, it.provider.id in bookmarked) })
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingRoomList)
+
     /** The results for the map markers, by id. */
-    val userSettings: StateFlow<Map<Long, ProviderToShow>> = combine(_listState, _visited, _bookmarked) { state, visited, bookmarked ->
-        (state as? ProviderListState.Loaded)?.providers.orEmpty()
-            .associate { it.id to ProviderToShow(it, it.id in visited, null, it.id in bookmarked) }
+    val userSettings: StateFlow<Map<Long, ProviderToShow>> = screenUiState.map { state ->
+        (state as? LoadedRoomList)?.providers.orEmpty().associateBy { it.provider.id }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     private val _loadingMore = MutableStateFlow(false)
@@ -220,7 +225,7 @@ class HotelListViewModel @AssistedInject constructor(
     /** Loads the first page again (a condition changed). */
     private fun load() {
         loadJob?.cancel()
-        _listState.value = ProviderListState.LoadingRoomList
+        _listState.value = LoadingRoomList
         _mapState.value = MapState.Loading
         loadJob = viewModelScope.launch { loadPage(emptyList()) }
     }
@@ -239,12 +244,14 @@ class HotelListViewModel @AssistedInject constructor(
             is ApiResults.Success -> {
                 val providers = (loaded + result.value.providers).distinctBy { it.id }
                 _hometownTax.value = result.value.hometownTaxSetting
-                _listState.value = ProviderListState.Loaded(providers, result.value.total)
+                _total.value = result.value.total
+                _listState.value = if (providers.isEmpty()) EmptyRoomList(null)
+                else LoadedRoomList(providers.map { ProviderToShow(it, false, null, false) }, checkIn != null)
                 _mapState.value = if (providers.size < result.value.total) MapState.LazyLoadWaiting else MapState.Loaded
                 _topAction.value = if (providers.isEmpty()) MapTopActionState.NoResultMessage else MapTopActionState.Idle
             }
             is ApiResults.Failure -> {
-                if (loaded.isEmpty()) _listState.value = ProviderListState.Error(result.error)
+                if (loaded.isEmpty()) _listState.value = EmptyRoomList(result.error)
                 _mapState.value = MapState.Idle()
             }
         }
@@ -290,13 +297,13 @@ class HotelListViewModel @AssistedInject constructor(
 
     /** Loads the next page, unless one is loading or none remains. */
     fun onLoadMore() {
-        val state = _listState.value as? ProviderListState.Loaded ?: return
-        if (_loadingMore.value || state.providers.size >= state.total) return
+        val state = _listState.value as? LoadedRoomList ?: return
+        if (_loadingMore.value || state.providers.size >= _total.value) return
         _loadingMore.value = true
         _mapState.value = MapState.Busy
         loadJob = viewModelScope.launch {
             try {
-                loadPage(state.providers)
+                loadPage(state.providers.map { it.provider })
             } finally {
                 _loadingMore.value = false
             }
@@ -400,7 +407,7 @@ class HotelListViewModel @AssistedInject constructor(
 
     /** The camera settled: once results are shown, the map offers to search the area in view. */
     fun onTopActionStateChange(state: MapTopActionState) {
-        if (state == MapTopActionState.Idle && _listState.value is ProviderListState.Loaded) _topAction.value = MapTopActionState.SearchThisArea
+        if (state == MapTopActionState.Idle && _listState.value is LoadedRoomList) _topAction.value = MapTopActionState.SearchThisArea
         else _topAction.value = state
     }
 
@@ -417,7 +424,7 @@ class HotelListViewModel @AssistedInject constructor(
     }
 
     fun onMapLoaded() {
-        if (_mapState.value is MapState.Loading && _listState.value is ProviderListState.Loaded) _mapState.value = MapState.Loaded
+        if (_mapState.value is MapState.Loading && _listState.value is LoadedRoomList) _mapState.value = MapState.Loaded
     }
 
     fun onProviderImpression(provider: Accommodation) {

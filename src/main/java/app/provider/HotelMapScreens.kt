@@ -537,7 +537,7 @@ fun ProviderMapScreen(
 
     mapState: MapState,
     bookmarkAction: BookmarkAction,
-    providerListState: ProviderListState,
+    providerListState: RoomMarker,
     mapTopActionState: MapTopActionState,
     providers: ImmutableMap<Long, ProviderToShow>,
     visitedProviders: ImmutableSet<Long>,
@@ -578,13 +578,13 @@ fun ProviderMapScreen(
     val longTitle = stringResource(R.string.provider_map_detail_tab_map_long)
     // disableMapSearch is true when the header is shown or the room list is loading. It is passed
     // to HotelMap as showMap.
-    val isEmptyState = providerListState is ProviderListState.LoadingRoomList
+    val isEmptyState = providerListState is LoadingRoomList
     val disableMapSearch = showHeader || isEmptyState
 
     // Keyed on Unit, so this check runs only on first composition. A later change to
     // providerListState or extra does not trigger loadMore here.
     LaunchedEffect(Unit) {
-        if (providerListState is ProviderListState.LoadingRoomList && extra > 0) {
+        if (providerListState is LoadingRoomList && extra > 0) {
             loadMore()
         }
     }

@@ -11,18 +11,23 @@ import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.kidsCount
 import provider.data.ProviderHistory
+import provider.data.ProviderToShow
 
 /**
  * States of the accommodation results list and map (written from their callers: ProviderListMapScreen,
  * ProviderListScreen and ProviderMapScreen in HotelMapScreens.kt).
  */
 
-/** The results of the search: loading the first page, the providers found so far, or the failure. */
-sealed interface ProviderListState {
-    data object LoadingRoomList : ProviderListState
-    data class Loaded(val providers: List<Provider>, val total: Int) : ProviderListState
-    data class Error(val error: TravelError) : ProviderListState
-}
+/**
+ * The results of the search, as the first commit's list and map code reads them (ProviderListContent,
+ * ListSizeCheckLambda, ProviderListScreenLambda): loading the first page, the providers found so far (with the
+ * error of a later page), or none found ([EmptyRoomList], with the first page's error).
+ */
+sealed interface RoomMarker
+
+data object LoadingRoomList : RoomMarker
+
+data class LoadedRoomList(val providers: List<ProviderToShow>, val isDated: Boolean, val error: TravelError? = null) : RoomMarker
 
 /** The map's data: loading its first results, idle, loaded, busy loading more, or waiting to load more on its own. */
 sealed class MapState {

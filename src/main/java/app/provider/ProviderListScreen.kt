@@ -28,6 +28,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import app.profile.models.BranoNex
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -83,6 +88,7 @@ import provider.data.TextLink
  * their pickers, sort and filters, then a card per accommodation; the next page loads at the list's end.
  * Tapping a card opens the accommodation's detail.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderListScreen(
     type: SearchType?,
@@ -96,7 +102,7 @@ fun ProviderListScreen(
     hometownTaxSetting: HometownTaxSetting?,
     mobileBanner: MobileBanner?,
     userInfo: UserInfo?,
-    listState: ProviderListState,
+    listState: RoomMarker,
     isRefreshing: Boolean,
     isLoadingMore: Boolean,
     bookmarkAction: BookmarkAction,
@@ -145,16 +151,22 @@ fun ProviderListScreen(
     LaunchedEffect(scrollState.isScrollInProgress) {
         if (scrollState.isScrollInProgress) onListScrolled()
     }
-    // The page index the list was opened with (the search's result count) scrolls to that card.
-    LaunchedEffect(listState is ProviderListState.Loaded) {
-        if (listState is ProviderListState.Loaded && pageIndex > 0 && pageIndex < listState.providers.size) scrollState.scrollToItem(pageIndex)
+    // The page index the list was opened with, once its results loaded (LoadStateHandler asks for it), scrolls to that card.
+    val pageRequest = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(pageRequest.value) { (pageRequest.value as? Int)?.let { scrollState.scrollToItem(it) } }
+    // Reaching the list's end loads the next page.
+    val atEnd by remember {
+        derivedStateOf { scrollState.layoutInfo.let { info -> info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1 } }
     }
-    val isLoggedIn = userInfo?.accessToken != null && loginState.error == null
+    LaunchedEffect(atEnd, (listState as? LoadedRoomList)?.providers?.size) { if (atEnd && hasMoreResults) onBottomReached() }
     val planViewStyle = rememberSaveable { mutableStateOf(false) }
-    val showBranoNexContent = remember { mutableStateOf(false) }
-    val ribbonTopSpacing = remember { mutableStateOf(0.dp) }
+    val sortSheetVisible = remember { mutableStateOf(false) }
+    val sortSheetState = rememberModalBottomSheetState()
+    val errorMessageState = remember { mutableStateOf<Any?>(null) }
+    val loadingTag = "providerList"
+    fun open(id: Long) = (listState as? LoadedRoomList)?.providers?.firstOrNull { it.provider.id == id }?.provider?.let(onProviderClick)
     TravelScaffold(
-        topBar = {
+        topBar = { Column {
             ProviderListTopBar(
                 title = type?.title().orEmpty(),
                 dates = dates,
@@ -172,76 +184,182 @@ fun ProviderListScreen(
                 onCoupons = toCoupons,
                 onBookmarks = toBookmarkTab,
             )
-        },
+            SortAndFilterRow(sortOrder, filterChips, { sortSheetVisible.value = true }, onFilterRemoved, toFilter)
+        } },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            SortAndFilterRow(sortOrder, filterChips, onSortOrderSelected, onFilterRemoved, toFilter)
-            when (listState) {
-                ProviderListState.LoadingRoomList -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TravelLoading() }
-                is ProviderListState.Error -> Column(
-                    Modifier.fillMaxSize().padding(TravelTheme.spacing.medium2),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    TravelText(stringResource(R.string.no_results_search))
-                    TravelText(
-                        stringResource(R.string.common_retry),
-                        modifier = Modifier.clickable(onClick = onRefresh).padding(TravelTheme.spacing.medium2).testTag("providerListRetry"),
-                        color = TravelTheme.colors.primary,
-                    )
-                }
-                is ProviderListState.Loaded -> if (listState.providers.isEmpty()) {
-                    EmptyProviderList(stringResource(R.string.provider_list_empty_message))
-                } else {
-                    val isDated = dates.first != null
-                    // The first commit's list body draws the rows; its callbacks reach this screen's.
-                    LazyColumn(
-                        state = scrollState,
-                        modifier = Modifier.fillMaxSize().testTag("providerList"),
-                        content = ProviderListContent2(
-                            branoNex = userInfo?.branoNex,
-                            canChangeViewStyle = isDated,
-                            topContent = hometownTaxSetting,
-                            isRefreshing = isRefreshing,
-                            isPlanViewStyle = planViewStyle.value,
-                            providers = listState.providers.map { ProviderToShow(it, false, null, bookmarkAction.providerId == it.id && bookmarkAction.isAdded) }.toImmutableList(),
-                            showBranoNexContent = showBranoNexContent,
-                            onViewStyleChanged = { planViewStyle.value = it as Boolean },
-                            toDefaultWebView = { hometownTaxSetting?.let(onHometownTaxClick) },
-                            totalCount = totalCount,
-                            toTrackingWebView = { onRefresh() },
-                            onItemVisible = { _, provider -> onProviderShown(provider) },
-                            showMemberRate = isLoggedIn,
-                            duration = duration,
-                            dates = dates,
-                            guests = guests,
-                            hometownTaxSetting = mobileBanner,
-                            isBookmarkEnabled = isLoggedIn,
-                            toBookingSteps = {},
-                            hoistedRibbonTopSpacing = ribbonTopSpacing,
-                            addBookmark = { onBookmarkClick(it as Long, true) },
-                            removeBookmark = { onBookmarkClick(it as Long, false) },
-                            // The simple row passes the history entry, the plan row the row's provider.
-                            onProviderClick = { first, second, _ ->
-                                val id = (first as? ProviderHistory)?.providerId ?: (second as ProviderToShow).provider.id
-                                listState.providers.firstOrNull { it.id == id }?.let(onProviderClick)
-                            },
-                            trackProviderClick = { _, _ -> },
-                            onPlanClick = { _, provider, _, _ -> onPlansClick((provider as ProviderToShow).provider) },
-                            onEnrollClicked = { _, _, _, _, _, _, _, _, _ -> },
-                            isLoadingMore = isLoadingMore,
-                        ),
-                    )
-                    // Reaching the list's end loads the next page.
-                    val atEnd by remember {
-                        derivedStateOf { scrollState.layoutInfo.let { info -> info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1 } }
-                    }
-                    LaunchedEffect(atEnd, listState.providers.size) { if (atEnd && hasMoreResults) onBottomReached() }
-                }
-            }
-        }
+        // The first commit's list body: loading, the rows (ProviderListContent2), the empty message, the error's
+        // snackbar and the sort sheet; its callbacks reach this screen's.
+        ProviderListContent(
+            contentPadding = padding,
+            providerState = listState,
+            listParams = loginState,
+            resultCount = totalCount,
+            isCompact = isRefreshing,
+            refreshInterval = duration,
+            dateRange = dates,
+            guests = guests,
+            showFilters = planViewStyle.value,
+            allowSort = isLoadingMore,
+            searchCriteria = hometownTaxSetting,
+            currencyFormat = mobileBanner,
+            filterSelection = userInfo?.branoNex,
+            onProviderClick = { hometownTaxSetting?.let(onHometownTaxClick) },
+            onRetry = onRefresh,
+            onFilterChanged = {},
+            onSortChanged = { _, provider -> onProviderShown(provider as Provider) },
+            onMapItemBound = { id, _, _, onBound -> onBound(id) },
+            onDetailsClick = { onBookmarkClick(it as Long, true) },
+            onBookmarkClick = { onBookmarkClick(it as Long, false) },
+            // The simple row passes the history entry, the plan row the row's provider.
+            onBannerClick = { first, second, _ -> open((first as? ProviderHistory)?.providerId ?: (second as ProviderToShow).provider.id) },
+            onFavoriteClick = { _, provider, _, _ -> onPlansClick((provider as ProviderToShow).provider) },
+            onSearchClick = { planViewStyle.value = it as Boolean },
+            onDismissSort = {},
+            onApplySort = { onRefresh() },
+            sortSheetState = scrollState,
+            onSortSelected = { _, _ -> },
+            isSortEnabled = true,
+            sortOrder = sortOrder,
+            sortViewModel = sortSheetState,
+            context = context,
+            navigator = snackbarHostState,
+            onErrorDismiss = onRefresh,
+            errorMessageState = errorMessageState,
+            requestCode = pageIndex,
+            loadingTag = loadingTag,
+            loadingState = pageRequest,
+            onItemTap = { (it as? ProviderToShow)?.provider?.let(onPlansClick) },
+            sortSheetVisible = sortSheetVisible,
+            sortMenuState = scope,
+            onSortAction = onSortOrderSelected,
+        ).Content()
     }
+}
+
+/** Loading the first page: the indicator in the list's place (written from its caller, ProviderListContent). */
+@Composable
+fun ProviderStateLoading(modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) { TravelLoading() }
+}
+
+/**
+ * The loaded results (written from its caller, ProviderListContent, whose argument order it keeps): the list, whose
+ * rows the first commit's ProviderListContent2 draws. Parameters are named by what they carry there.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ProviderStateLoaded(
+    totalCount: Int,
+    providers: ImmutableList<ProviderToShow>,
+    isRefreshing: Boolean,
+    duration: Duration,
+    dates: Pair<Any?, Any?>,
+    guests: Guests,
+    isPlanViewStyle: Boolean,
+    isLoadingMore: Boolean,
+    hometownTaxSetting: HometownTaxSetting?,
+    mobileBanner: MobileBanner?,
+    branoNex: BranoNex?,
+    onHometownTaxClick: (Any?) -> Unit,
+    onReload: () -> Unit,
+    onItemVisible: (Any?, Any?) -> Unit,
+    addBookmark: (Any?) -> Unit,
+    removeBookmark: (Any?) -> Unit,
+    onProviderClick: (Any?, Any?, Any?) -> Unit,
+    onPlanClick: (Any?, Any?, Any?, Any?) -> Unit,
+    onViewStyleChanged: (Any?) -> Unit,
+    toBookingSteps: (Any?) -> Unit,
+    onApplySort: (Any?) -> Unit,
+    onPlanSelected: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    listState: LazyListState,
+    isDated: Boolean,
+    trackProviderClick: (Any?, Any?) -> Unit,
+    isLoggedIn: Boolean,
+    isSortEnabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    val showBranoNexContent = remember { mutableStateOf(false) }
+    val ribbonTopSpacing = remember { mutableStateOf(0.dp) }
+    Box(modifier) {
+        LazyColumn(
+            state = listState,
+            modifier = Modifier.fillMaxSize().testTag("providerList"),
+            content = ProviderListContent2(
+                branoNex = branoNex,
+                canChangeViewStyle = isDated,
+                topContent = hometownTaxSetting,
+                isRefreshing = isRefreshing,
+                isPlanViewStyle = isPlanViewStyle,
+                providers = providers,
+                showBranoNexContent = showBranoNexContent,
+                onViewStyleChanged = onViewStyleChanged,
+                toDefaultWebView = onHometownTaxClick,
+                totalCount = totalCount,
+                toTrackingWebView = { onReload() },
+                onItemVisible = onItemVisible,
+                showMemberRate = isLoggedIn,
+                duration = duration,
+                dates = dates,
+                guests = guests,
+                hometownTaxSetting = mobileBanner,
+                isBookmarkEnabled = isLoggedIn,
+                toBookingSteps = toBookingSteps,
+                hoistedRibbonTopSpacing = ribbonTopSpacing,
+                addBookmark = addBookmark,
+                removeBookmark = removeBookmark,
+                onProviderClick = onProviderClick,
+                trackProviderClick = trackProviderClick,
+                onPlanClick = onPlanClick,
+                onEnrollClicked = onPlanSelected,
+                isLoadingMore = isLoadingMore,
+            ),
+        )
+    }
+}
+
+/**
+ * The load's error, once, as a snackbar whose action loads again (written from its caller, ProviderListContent):
+ * [errorMessageState] holds the error while it shows.
+ */
+internal suspend fun ErrorDialogCoroutine(
+    error: TravelError,
+    context: Context,
+    navigator: SnackbarHostState,
+    onErrorDismiss: () -> Unit,
+    errorMessageState: MutableState<Any?>,
+) {
+    errorMessageState.value = error
+    val message = context.getString(if (error is TravelError.Network<*>) R.string.common_error_connection else R.string.common_error_message)
+    val result = navigator.showSnackbar(message, context.getString(R.string.common_retry))
+    errorMessageState.value = null
+    if (result == SnackbarResult.ActionPerformed) onErrorDismiss()
+}
+
+/**
+ * On a switch between loading, loaded and empty (written from its caller, ProviderListContent): once results
+ * loaded, the card the list was opened at ([requestCode], within [resultCount]) is asked for through [loadingState].
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun LoadStateHandler(
+    providerState: RoomMarker,
+    resultCount: Int,
+    requestCode: Int,
+    navigator: SnackbarHostState,
+    loadingTag: String,
+    loadingState: MutableState<Any?>,
+) {
+    if (providerState is LoadedRoomList && requestCode > 0 && requestCode < providerState.providers.size) loadingState.value = requestCode
+}
+
+/** A plan's booking from a row: the row's accommodation goes to [onItemTap] (written from its caller, ProviderListContent). */
+class PlanClickHandler(
+    private val onItemTap: (Any?) -> Unit,
+    private val isDated: Boolean,
+    private val dates: Pair<Any?, Any?>,
+    private val guests: Guests,
+) : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit {
+    override fun invoke(row: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?) = onItemTap(row)
 }
 
 @Composable
@@ -302,24 +420,17 @@ private fun ProviderListTopBar(
 private fun SortAndFilterRow(
     sortOrder: SortOrderBasis,
     filterChips: ImmutableList<BaseFilter.Filter>,
-    onSortOrderSelected: (SortOrderBasis) -> Unit,
+    onSortClick: () -> Unit,
     onFilterRemoved: (BaseFilter.Filter) -> Unit,
     toFilter: () -> Unit,
 ) {
-    var sortOpen by remember { mutableStateOf(false) }
     Row(
         Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = TravelTheme.spacing.medium2),
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Box {
-            TravelText(sortLabel(sortOrder), modifier = Modifier.clickable { sortOpen = true }.padding(TravelTheme.spacing.small3).testTag("providerListSort"))
-            DropdownMenu(expanded = sortOpen, onDismissRequest = { sortOpen = false }) {
-                SORT_ORDERS.forEach { order ->
-                    DropdownMenuItem(text = { Text(sortLabel(order)) }, onClick = { sortOpen = false; onSortOrderSelected(order) })
-                }
-            }
-        }
+        // The sort opens the first commit's sort sheet (ProviderListContent).
+        TravelText(sortLabel(sortOrder), modifier = Modifier.clickable(onClick = onSortClick).padding(TravelTheme.spacing.small3).testTag("providerListSort"))
         TravelIconButton(IconResource.ImageVector(Icons.Filled.Filter), toFilter, type = IconButtonType.Ghost, modifier = Modifier.testTag("providerListFilter"))
         filterChips.forEach { filter ->
             TravelText(
@@ -330,8 +441,6 @@ private fun SortAndFilterRow(
         }
     }
 }
-
-private val SORT_ORDERS = listOf(SortOrder.STANDARD, SortOrder.ROOM_CHARGE_ASC, SortOrder.ROOM_CHARGE_DESC, SortOrder.EVALUATE)
 
 @Composable
 private fun sortLabel(order: SortOrderBasis): String = stringResource(

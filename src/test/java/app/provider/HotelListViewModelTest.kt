@@ -31,15 +31,15 @@ class HotelListViewModelTest : StandInClass() {
             provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) })
     }
 
-    private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? ProviderListState.Loaded)?.providers?.map { it.name }
+    private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? LoadedRoomList)?.providers?.map { it.provider.name }
 
     @Test
     fun areaResultsFollowTheSortAndRefusedDatesShowTheError() {
         val vm = viewModel()
         vm.onStart()
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded }
+        waitOnMainLooper { vm.screenUiState.value is LoadedRoomList }
         vm.updateDate(DateSelectionResultArgs(null, null), Guests(), vm.searchResultHotels.value)
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded && vm.pagingState.value.first == null }
+        waitOnMainLooper { vm.screenUiState.value is LoadedRoomList && vm.pagingState.value.first == null }
         assertEquals(2, vm.pageNumberFlow.value)
 
         vm.onSortOrderSelected(SortOrder.ROOM_CHARGE_ASC)
@@ -52,7 +52,7 @@ class HotelListViewModelTest : StandInClass() {
         // Check-out on the check-in day: the server refuses the search.
         val day = LocalDate.now().plusDays(30)
         vm.updateDate(DateSelectionResultArgs(day, day), Guests(), vm.searchResultHotels.value)
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Error }
-        assertTrue(vm.screenUiState.value is ProviderListState.Error)
+        waitOnMainLooper { (vm.screenUiState.value as? EmptyRoomList)?.error != null }
+        assertTrue((vm.screenUiState.value as? EmptyRoomList)?.error != null)
     }
 }

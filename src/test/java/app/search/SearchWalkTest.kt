@@ -272,8 +272,8 @@ class SearchWalkTest : AppStartClass() {
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals(names, texts().filter { it in names })
         tag("providerListSort")
-        // The open menu is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
-        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
+        // The sort sheet is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
+        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Yado detail sort room charge asc" in it.texts() && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
         click(item()!!)
         waitUntil { texts().filter { it in names } == names.reversed() }

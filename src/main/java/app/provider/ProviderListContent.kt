@@ -19,14 +19,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import java.time.Duration
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.profile.models.BranoNex
 import app.profile.models.LoggedIn
 import app.profile.models.LoginState
+import provider.data.HometownTaxSetting
 import provider.data.MobileBanner
 
 /**
@@ -36,7 +39,7 @@ import provider.data.MobileBanner
 @OptIn(ExperimentalMaterial3Api::class)
 class ProviderListContent(
     private val contentPadding: PaddingValues,
-    private val providerState: ErrorState,
+    private val providerState: RoomMarker,
     private val listParams: LoginState,
     private val resultCount: Int,
     private val isCompact: Boolean,
@@ -45,9 +48,9 @@ class ProviderListContent(
     private val guests: Guests,
     private val showFilters: Boolean,
     private val allowSort: Boolean,
-    private val searchCriteria: Filter?,
-    private val currencyFormat: MobileBanner,
-    private val filterSelection: UsageMenuUI?,
+    private val searchCriteria: HometownTaxSetting?,
+    private val currencyFormat: MobileBanner?,
+    private val filterSelection: BranoNex?,
     private val onProviderClick: (Any?) -> Unit,
     private val onRetry: () -> Unit,
     private val onFilterChanged: (Any?) -> Unit,
@@ -221,8 +224,8 @@ class ProviderListContent(
                     sortOrder,
                     sortViewModel,
                     Modifier.testTag("providerListSortBottomSheet"),
-                ) { selected: SortOrderBasis ->
-                    if (selected != sortOrder) {
+                ) { selected: SortOrderBasis? ->
+                    if (selected != null && selected != sortOrder) {
                         // Reselecting the current order skips the callback but still closes the
                         // sheet.
                         onSortAction(selected)
