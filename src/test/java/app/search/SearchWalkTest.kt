@@ -280,6 +280,15 @@ class SearchWalkTest : AppStartClass() {
     }
 
     @Test
+    fun datedResultsSwitchToRowsWithTheirPlansLink() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        // A dated search's switch shows each accommodation with the link to its rooms and plans, which opens them.
+        click(find { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config })
+        tap("See rooms and plans")
+        waitFor("Provider detail room plan view header plan")
+    }
+
+    @Test
     fun mapPinsOpenTheAccommodation() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tag("providerListMapButton")
