@@ -12,25 +12,35 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import app.profile.models.BranoNex
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.profile.models.LoginState
 import app.profile.models.UserInfo
 import coil.compose.AsyncImage
@@ -44,6 +54,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -53,17 +64,23 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Verticaldots
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ArrowLeft
 import jp.co.valvilio.travel.andro.design.foundation.map.MapProviderCard
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
-import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import provider.data.Banner2
 import provider.data.HometownTaxSetting
 import provider.data.MapListState
 import provider.data.MobileBanner
+import provider.data.ProviderDetailTab
+import provider.data.ProviderHistory
+import provider.data.ProviderToShow
+import provider.data.TextLink
 
 /**
  * The accommodation results as a list (written from its compiled form, ProviderListScreenLambda, and its
@@ -71,6 +88,7 @@ import provider.data.MobileBanner
  * their pickers, sort and filters, then a card per accommodation; the next page loads at the list's end.
  * Tapping a card opens the accommodation's detail.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderListScreen(
     type: SearchType?,
@@ -84,7 +102,7 @@ fun ProviderListScreen(
     hometownTaxSetting: HometownTaxSetting?,
     mobileBanner: MobileBanner?,
     userInfo: UserInfo?,
-    listState: ProviderListState,
+    listState: RoomMarker,
     isRefreshing: Boolean,
     isLoadingMore: Boolean,
     bookmarkAction: BookmarkAction,
@@ -133,13 +151,22 @@ fun ProviderListScreen(
     LaunchedEffect(scrollState.isScrollInProgress) {
         if (scrollState.isScrollInProgress) onListScrolled()
     }
-    // The page index the list was opened with (the search's result count) scrolls to that card.
-    LaunchedEffect(listState is ProviderListState.Loaded) {
-        if (listState is ProviderListState.Loaded && pageIndex > 0 && pageIndex < listState.providers.size) scrollState.scrollToItem(pageIndex)
+    // The page index the list was opened with, once its results loaded (LoadStateHandler asks for it), scrolls to that card.
+    val pageRequest = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(pageRequest.value) { (pageRequest.value as? Int)?.let { scrollState.scrollToItem(it) } }
+    // Reaching the list's end loads the next page.
+    val atEnd by remember {
+        derivedStateOf { scrollState.layoutInfo.let { info -> info.totalItemsCount > 0 && info.visibleItemsInfo.lastOrNull()?.index == info.totalItemsCount - 1 } }
     }
-    val isLoggedIn = userInfo?.accessToken != null && loginState.error == null
+    LaunchedEffect(atEnd, (listState as? LoadedRoomList)?.providers?.size) { if (atEnd && hasMoreResults) onBottomReached() }
+    val planViewStyle = rememberSaveable { mutableStateOf(false) }
+    val sortSheetVisible = remember { mutableStateOf(false) }
+    val sortSheetState = rememberModalBottomSheetState()
+    val errorMessageState = remember { mutableStateOf<Any?>(null) }
+    val loadingTag = "providerList"
+    fun open(id: Long) = (listState as? LoadedRoomList)?.providers?.firstOrNull { it.provider.id == id }?.provider?.let(onProviderClick)
     TravelScaffold(
-        topBar = {
+        topBar = { Column {
             ProviderListTopBar(
                 title = type?.title().orEmpty(),
                 dates = dates,
@@ -157,87 +184,183 @@ fun ProviderListScreen(
                 onCoupons = toCoupons,
                 onBookmarks = toBookmarkTab,
             )
-        },
+            SortAndFilterRow(sortOrder, filterChips, { sortSheetVisible.value = true }, onFilterRemoved, toFilter)
+        } },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            SortAndFilterRow(sortOrder, filterChips, onSortOrderSelected, onFilterRemoved, toFilter)
-            when (listState) {
-                ProviderListState.LoadingRoomList -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { TravelLoading() }
-                is ProviderListState.Error -> Column(
-                    Modifier.fillMaxSize().padding(TravelTheme.spacing.medium2),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    TravelText(stringResource(R.string.no_results_search))
-                    TravelText(
-                        stringResource(R.string.common_retry),
-                        modifier = Modifier.clickable(onClick = onRefresh).padding(TravelTheme.spacing.medium2).testTag("providerListRetry"),
-                        color = TravelTheme.colors.primary,
-                    )
-                }
-                is ProviderListState.Loaded -> LazyColumn(state = scrollState, modifier = Modifier.fillMaxSize().testTag("providerList")) {
-                    item {
-                        Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
-                            TravelText("$totalCount", style = TravelTheme.typography.headlineSmall, modifier = Modifier.testTag("providerListCount"))
-                            TravelText(" " + stringResource(R.string.provider_list_count_suffix), modifier = Modifier.weight(1f))
-                            if (isRefreshing) TravelText(stringResource(R.string.provider_map_loading_tip)) else TravelText(
-                                stringResource(R.string.provider_list_reload),
-                                modifier = Modifier.clickable(onClick = onRefresh),
-                                color = TravelTheme.colors.primary,
-                            )
-                        }
-                    }
-                    hometownTaxSetting?.let { tax ->
-                        item { BannerText(tax.textLink?.text ?: tax.banner.modalSsiUrl) { onHometownTaxClick(tax) } }
-                    }
-                    mobileBanner?.let { banner -> item { BannerText(banner.text) { onMobileBannerClick(banner) } } }
-                    // A keyword search that named an accommodation offers it first.
-                    ((type as? SearchType.KeywordSearch)?.suggestion as? SearchSuggestion.Hotel)?.let { hotel ->
-                        item { BannerText(stringResource(R.string.provider_list_open_hotel, hotel.suggestion)) { toProvider(hotel.providerId) } }
-                    }
-                    if (listState.providers.isEmpty()) {
-                        item { TravelText(stringResource(R.string.provider_list_empty_message), modifier = Modifier.padding(TravelTheme.spacing.medium2)) }
-                    }
-                    items(listState.providers, key = { it.id }) { provider ->
-                        LaunchedEffect(provider.id) { onProviderShown(provider) }
-                        ProviderListCard(
-                            provider = provider,
-                            guests = guests,
-                            duration = duration,
-                            isDated = dates.first != null,
-                            isLoggedIn = isLoggedIn,
-                            isBookmarked = bookmarkAction.providerId == provider.id && bookmarkAction.isAdded,
-                            onClick = { onProviderClick(provider) },
-                            onPlansClick = { onPlansClick(provider) },
-                            onBookmarkClick = { onBookmarkClick(provider.id, it) },
-                            context = context,
-                        )
-                    }
-                    if (hasMoreResults) {
-                        item {
-                            // Reaching the end loads the next page.
-                            LaunchedEffect(listState.providers.size) { onBottomReached() }
-                            Box(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), contentAlignment = Alignment.Center) {
-                                if (isLoadingMore) TravelLoading()
-                            }
-                        }
-                    } else if (listState.providers.size > PROVIDERS_BEFORE_BACK_TO_TOP) {
-                        item {
-                            TravelText(
-                                stringResource(R.string.provider_list_back_to_top),
-                                modifier = Modifier.fillMaxWidth().clickable { scope.launch { onBackToTop() } }.padding(TravelTheme.spacing.medium2),
-                                color = TravelTheme.colors.primary,
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        // The first commit's list body: loading, the rows (ProviderListContent2), the empty message, the error's
+        // snackbar and the sort sheet; its callbacks reach this screen's.
+        ProviderListContent(
+            contentPadding = padding,
+            providerState = listState,
+            listParams = loginState,
+            resultCount = totalCount,
+            isCompact = isRefreshing,
+            refreshInterval = duration,
+            dateRange = dates,
+            guests = guests,
+            showFilters = planViewStyle.value,
+            allowSort = isLoadingMore,
+            searchCriteria = hometownTaxSetting,
+            currencyFormat = mobileBanner,
+            filterSelection = userInfo?.branoNex,
+            onProviderClick = { hometownTaxSetting?.let(onHometownTaxClick) },
+            onRetry = onRefresh,
+            onFilterChanged = {},
+            onSortChanged = { _, provider -> onProviderShown(provider as Provider) },
+            onMapItemBound = { id, _, _, onBound -> onBound(id) },
+            onDetailsClick = { onBookmarkClick(it as Long, true) },
+            onBookmarkClick = { onBookmarkClick(it as Long, false) },
+            // The simple row passes the history entry, the plan row the row's provider.
+            onBannerClick = { first, second, _ -> open((first as? ProviderHistory)?.providerId ?: (second as ProviderToShow).provider.id) },
+            onFavoriteClick = { _, provider, _, _ -> onPlansClick((provider as ProviderToShow).provider) },
+            onSearchClick = { planViewStyle.value = it as Boolean },
+            onDismissSort = {},
+            onApplySort = { onRefresh() },
+            sortSheetState = scrollState,
+            onSortSelected = { _, _ -> },
+            isSortEnabled = true,
+            sortOrder = sortOrder,
+            sortViewModel = sortSheetState,
+            context = context,
+            navigator = snackbarHostState,
+            onErrorDismiss = onRefresh,
+            errorMessageState = errorMessageState,
+            requestCode = pageIndex,
+            loadingTag = loadingTag,
+            loadingState = pageRequest,
+            onItemTap = { (it as? ProviderToShow)?.provider?.let(onPlansClick) },
+            sortSheetVisible = sortSheetVisible,
+            sortMenuState = scope,
+            onSortAction = onSortOrderSelected,
+        ).Content()
     }
 }
 
-private const val PROVIDERS_BEFORE_BACK_TO_TOP = 5
+/** Loading the first page: the indicator in the list's place (written from its caller, ProviderListContent). */
+@Composable
+fun ProviderStateLoading(modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) { TravelLoading() }
+}
+
+/**
+ * The loaded results (written from its caller, ProviderListContent, whose argument order it keeps): the list, whose
+ * rows the first commit's ProviderListContent2 draws. Parameters are named by what they carry there.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ProviderStateLoaded(
+    totalCount: Int,
+    providers: ImmutableList<ProviderToShow>,
+    isRefreshing: Boolean,
+    duration: Duration,
+    dates: Pair<Any?, Any?>,
+    guests: Guests,
+    isPlanViewStyle: Boolean,
+    isLoadingMore: Boolean,
+    hometownTaxSetting: HometownTaxSetting?,
+    mobileBanner: MobileBanner?,
+    branoNex: BranoNex?,
+    onHometownTaxClick: (Any?) -> Unit,
+    onReload: () -> Unit,
+    onItemVisible: (Any?, Any?) -> Unit,
+    addBookmark: (Any?) -> Unit,
+    removeBookmark: (Any?) -> Unit,
+    onProviderClick: (Any?, Any?, Any?) -> Unit,
+    onPlanClick: (Any?, Any?, Any?, Any?) -> Unit,
+    onViewStyleChanged: (Any?) -> Unit,
+    toBookingSteps: (Any?) -> Unit,
+    onApplySort: (Any?) -> Unit,
+    onPlanSelected: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    listState: LazyListState,
+    isDated: Boolean,
+    trackProviderClick: (Any?, Any?) -> Unit,
+    isLoggedIn: Boolean,
+    isSortEnabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    val showBranoNexContent = remember { mutableStateOf(false) }
+    val ribbonTopSpacing = remember { mutableStateOf(0.dp) }
+    Box(modifier) {
+        LazyColumn(
+            state = listState,
+            modifier = Modifier.fillMaxSize().testTag("providerList"),
+            content = ProviderListContent2(
+                branoNex = branoNex,
+                canChangeViewStyle = isDated,
+                topContent = hometownTaxSetting,
+                isRefreshing = isRefreshing,
+                isPlanViewStyle = isPlanViewStyle,
+                providers = providers,
+                showBranoNexContent = showBranoNexContent,
+                onViewStyleChanged = onViewStyleChanged,
+                toDefaultWebView = onHometownTaxClick,
+                totalCount = totalCount,
+                toTrackingWebView = { onReload() },
+                onItemVisible = onItemVisible,
+                showMemberRate = isLoggedIn,
+                duration = duration,
+                dates = dates,
+                guests = guests,
+                hometownTaxSetting = mobileBanner,
+                isBookmarkEnabled = isLoggedIn,
+                toBookingSteps = toBookingSteps,
+                hoistedRibbonTopSpacing = ribbonTopSpacing,
+                addBookmark = addBookmark,
+                removeBookmark = removeBookmark,
+                onProviderClick = onProviderClick,
+                trackProviderClick = trackProviderClick,
+                onPlanClick = onPlanClick,
+                onEnrollClicked = onPlanSelected,
+                isLoadingMore = isLoadingMore,
+            ),
+        )
+    }
+}
+
+/**
+ * The load's error, once, as a snackbar whose action loads again (written from its caller, ProviderListContent):
+ * [errorMessageState] holds the error while it shows.
+ */
+internal suspend fun ErrorDialogCoroutine(
+    error: TravelError,
+    context: Context,
+    navigator: SnackbarHostState,
+    onErrorDismiss: () -> Unit,
+    errorMessageState: MutableState<Any?>,
+) {
+    errorMessageState.value = error
+    val message = context.getString(if (error is TravelError.Network<*>) R.string.common_error_connection else R.string.common_error_message)
+    val result = navigator.showSnackbar(message, context.getString(R.string.common_retry))
+    errorMessageState.value = null
+    if (result == SnackbarResult.ActionPerformed) onErrorDismiss()
+}
+
+/**
+ * On a switch between loading, loaded and empty (written from its caller, ProviderListContent): once results
+ * loaded, the card the list was opened at ([requestCode], within [resultCount]) is asked for through [loadingState].
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun LoadStateHandler(
+    providerState: RoomMarker,
+    resultCount: Int,
+    requestCode: Int,
+    navigator: SnackbarHostState,
+    loadingTag: String,
+    loadingState: MutableState<Any?>,
+) {
+    if (providerState is LoadedRoomList && requestCode > 0 && requestCode < providerState.providers.size) loadingState.value = requestCode
+}
+
+/** A plan's booking from a row: the row's accommodation goes to [onItemTap] (written from its caller, ProviderListContent). */
+class PlanClickHandler(
+    private val onItemTap: (Any?) -> Unit,
+    private val isDated: Boolean,
+    private val dates: Pair<Any?, Any?>,
+    private val guests: Guests,
+) : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit {
+    override fun invoke(row: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?) = onItemTap(row)
+}
 
 @Composable
 private fun ProviderListTopBar(
@@ -297,24 +420,17 @@ private fun ProviderListTopBar(
 private fun SortAndFilterRow(
     sortOrder: SortOrderBasis,
     filterChips: ImmutableList<BaseFilter.Filter>,
-    onSortOrderSelected: (SortOrderBasis) -> Unit,
+    onSortClick: () -> Unit,
     onFilterRemoved: (BaseFilter.Filter) -> Unit,
     toFilter: () -> Unit,
 ) {
-    var sortOpen by remember { mutableStateOf(false) }
     Row(
         Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = TravelTheme.spacing.medium2),
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Box {
-            TravelText(sortLabel(sortOrder), modifier = Modifier.clickable { sortOpen = true }.padding(TravelTheme.spacing.small3).testTag("providerListSort"))
-            DropdownMenu(expanded = sortOpen, onDismissRequest = { sortOpen = false }) {
-                SORT_ORDERS.forEach { order ->
-                    DropdownMenuItem(text = { Text(sortLabel(order)) }, onClick = { sortOpen = false; onSortOrderSelected(order) })
-                }
-            }
-        }
+        // The sort opens the first commit's sort sheet (ProviderListContent).
+        TravelText(sortLabel(sortOrder), modifier = Modifier.clickable(onClick = onSortClick).padding(TravelTheme.spacing.small3).testTag("providerListSort"))
         TravelIconButton(IconResource.ImageVector(Icons.Filled.Filter), toFilter, type = IconButtonType.Ghost, modifier = Modifier.testTag("providerListFilter"))
         filterChips.forEach { filter ->
             TravelText(
@@ -325,8 +441,6 @@ private fun SortAndFilterRow(
         }
     }
 }
-
-private val SORT_ORDERS = listOf(SortOrder.STANDARD, SortOrder.ROOM_CHARGE_ASC, SortOrder.ROOM_CHARGE_DESC, SortOrder.EVALUATE)
 
 @Composable
 private fun sortLabel(order: SortOrderBasis): String = stringResource(
@@ -344,16 +458,107 @@ private fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
     else -> filter.toString()
 }
 
+/** The message in place of the list when the search found nothing (written from its caller, ProviderListContent). */
 @Composable
-private fun BannerText(text: String, onClick: () -> Unit) {
-    TravelText(
-        text,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(TravelTheme.spacing.medium2),
-        color = TravelTheme.colors.primary,
+fun EmptyProviderList(message: String) {
+    TravelText(message, modifier = Modifier.padding(TravelTheme.spacing.medium2))
+}
+
+/** The number of accommodations found, with the link that loads the list again (written from its caller, ProviderListContent2). */
+@Composable
+fun ProviderListTotalCountItem(totalCount: Int, onReload: (Any?) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
+        TravelText("$totalCount", style = TravelTheme.typography.headlineSmall, modifier = Modifier.testTag("providerListCount"))
+        TravelText(" " + stringResource(R.string.provider_list_count_suffix), modifier = Modifier.weight(1f))
+        TravelText(stringResource(R.string.provider_list_reload), modifier = Modifier.clickable { onReload(null) }, color = TravelTheme.colors.primary)
+    }
+}
+
+/** The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun HometownTaxPromoItem(banner: Banner2, onClick: (Any?) -> Unit, canChangeViewStyle: Boolean) {
+    AsyncImage(
+        model = banner.imageUrl,
+        contentDescription = null,
+        contentScale = ContentScale.FillWidth,
+        modifier = Modifier.fillMaxWidth().clickable { onClick(banner) }.padding(TravelTheme.spacing.medium2).testTag("providerListHometownTaxBanner"),
     )
 }
 
-/** One accommodation: photo, name, rating, price for the search and the rooms left; its plans below. */
+/** The switch between the simple rows and the rows with their plans, for a dated search (written from its caller, LazyItemToggleRenderer). */
+@Composable
+fun ProviderSimpleViewToggle(isSelected: Boolean, onToggle: (Boolean) -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
+        TravelText(stringResource(R.string.provider_list_see_plans), modifier = Modifier.weight(1f))
+        Switch(checked = isSelected, onCheckedChange = onToggle)
+    }
+}
+
+/**
+ * One accommodation: photo, name, rating, price for the search and the rooms left (written from its callers,
+ * ProviderListItemLambda and ProviderListSimpleItemContent, whose argument order it keeps). A tap opens its detail.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ProviderListSimpleItem(
+    provider: Provider,
+    guests: Guests,
+    duration: Duration,
+    isDated: Boolean,
+    promotionDetail: PromotionDetail?,
+    isLoggedIn: Boolean,
+    isBookmarked: Boolean,
+    onBookmarkClick: (Boolean) -> Any?,
+    onProviderClick: (ProviderHistory, ProviderDetailTab, RoomPlanTab) -> Unit,
+    isRefreshing: Boolean,
+    modifier: Modifier = Modifier,
+    toBooking: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+) {
+    ProviderListCard(provider, guests, duration, isDated, isLoggedIn, isBookmarked, { onBookmarkClick(it) }, modifier) {
+        onProviderClick(ProviderHistory(provider), ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM)
+    }
+}
+
+/**
+ * One accommodation of a dated search with the link to its rooms and plans (written from its caller,
+ * ProviderListItemContent2, whose argument order it keeps).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun providerWithPlanInfoCompose(
+    provider: Provider,
+    isLoggedIn: Boolean,
+    duration: Duration,
+    dates: Pair<*, *>,
+    guests: Guests,
+    textLink: TextLink?,
+    mobileBanner: MobileBanner?,
+    promotionDetail: PromotionDetail?,
+    isBookmarkEnabled: Boolean,
+    isBookmarked: Boolean,
+    onBookmarkClick: (Boolean) -> Unit,
+    onHeaderClick: (Any?) -> Unit,
+    onDetailClick: (Any?) -> Unit,
+    onPriceClick: (Any?) -> Unit,
+    onMoreClick: (Any?) -> Unit,
+    onPlanClick: (Any?, Any?) -> Unit,
+    onBook: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onWidthChange: (Dp) -> Unit,
+    width: Dp,
+    isEnabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier) {
+        ProviderListCard(provider, guests, duration, true, isBookmarkEnabled, isBookmarked, onBookmarkClick, Modifier) { onHeaderClick(null) }
+        TravelText(
+            stringResource(R.string.provider_list_see_plans),
+            modifier = Modifier.clickable { onPlanClick(null, null) }.padding(vertical = TravelTheme.spacing.small3),
+            color = TravelTheme.colors.primary,
+        )
+    }
+}
+
 @Composable
 private fun ProviderListCard(
     provider: Provider,
@@ -362,12 +567,12 @@ private fun ProviderListCard(
     isDated: Boolean,
     isLoggedIn: Boolean,
     isBookmarked: Boolean,
-    onClick: () -> Unit,
-    onPlansClick: () -> Unit,
     onBookmarkClick: (Boolean) -> Unit,
-    context: Context,
+    modifier: Modifier,
+    onClick: () -> Unit,
 ) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)) {
+    val context = LocalContext.current
+    Column(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)) {
         MapProviderCard(
             name = provider.name,
             reviewScore = provider.reviewScore,
@@ -384,10 +589,5 @@ private fun ProviderListCard(
             AsyncImage(model = provider.media.firstOrNull()?.thumbnail, contentDescription = null, contentScale = ContentScale.Crop)
         }
         provider.areaName?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-        TravelText(
-            stringResource(R.string.provider_list_see_plans),
-            modifier = Modifier.clickable(onClick = onPlansClick).padding(vertical = TravelTheme.spacing.small3),
-            color = TravelTheme.colors.primary,
-        )
     }
 }

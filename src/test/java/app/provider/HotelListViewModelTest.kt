@@ -34,15 +34,15 @@ class HotelListViewModelTest : StandInClass() {
             app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user))
     }
 
-    private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? ProviderListState.Loaded)?.providers?.map { it.name }
+    private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? LoadedRoomList)?.providers?.map { it.provider.name }
 
     @Test
     fun areaResultsFollowTheSortAndRefusedDatesShowTheError() {
         val vm = viewModel()
         vm.onStart()
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded }
+        waitOnMainLooper { vm.screenUiState.value is LoadedRoomList }
         vm.updateDate(DateSelectionResultArgs(null, null), Guests(), vm.searchResultHotels.value)
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded && vm.pagingState.value.first == null }
+        waitOnMainLooper { vm.screenUiState.value is LoadedRoomList && vm.pagingState.value.first == null }
         assertEquals(2, vm.pageNumberFlow.value)
 
         vm.onSortOrderSelected(SortOrder.ROOM_CHARGE_ASC)
@@ -55,8 +55,8 @@ class HotelListViewModelTest : StandInClass() {
         // Check-out on the check-in day: the server refuses the search.
         val day = LocalDate.now().plusDays(30)
         vm.updateDate(DateSelectionResultArgs(day, day), Guests(), vm.searchResultHotels.value)
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Error }
-        assertTrue(vm.screenUiState.value is ProviderListState.Error)
+        waitOnMainLooper { (vm.screenUiState.value as? EmptyRoomList)?.error != null }
+        assertTrue((vm.screenUiState.value as? EmptyRoomList)?.error != null)
     }
 
     // Dated results: each one's plan is priced with its best coupon from the coupon search (the map card's price).
@@ -64,7 +64,7 @@ class HotelListViewModelTest : StandInClass() {
     fun datedResultsCarryTheirBestCouponsPrice() {
         val vm = viewModel()
         vm.onStart()
-        waitOnMainLooper { vm.screenUiState.value is ProviderListState.Loaded }
+        waitOnMainLooper { vm.screenUiState.value is LoadedRoomList }
         val day = LocalDate.now().plusDays(30)
         vm.updateDate(DateSelectionResultArgs(day, day.plusDays(1)), Guests(), vm.searchResultHotels.value)
         val price = { (vm.userSettings.value[1008L]?.promotionDetail?.finalizedPrice as? FinalizedPrice.Priced)?.actualPrice?.amount?.toInt() }

@@ -272,11 +272,20 @@ class SearchWalkTest : AppStartClass() {
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals(names, texts().filter { it in names })
         tag("providerListSort")
-        // The open menu is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
-        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
+        // The sort sheet is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
+        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Yado detail sort room charge asc" in it.texts() && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
         click(item()!!)
         waitUntil { texts().filter { it in names } == names.reversed() }
+    }
+
+    @Test
+    fun datedResultsSwitchToRowsWithTheirPlansLink() {
+        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        // A dated search's switch shows each accommodation with the link to its rooms and plans, which opens them.
+        click(find { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config })
+        tap("See rooms and plans")
+        waitFor("Provider detail room plan view header plan")
     }
 
     @Test
