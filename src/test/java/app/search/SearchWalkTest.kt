@@ -62,7 +62,8 @@ class SearchWalkTest : AppStartClass() {
         fun showCampaignBanner() {
             // The home's campaign banner: the stand-in's first campaign's picture.
             HomeRoutes.remoteConfig["campaignBannerConfig"] =
-                "{\"imageUrl\":\"http://localhost:${server!!.port}/standin/photos/campaign_${StandInData.campaigns.first().id}\",\"isVisible\":true}"
+                "{\"imageUrl\":\"http://localhost:${server!!.port}/standin/photos/campaign_${StandInData.campaigns.first().id}\",\"isVisible\":true," +
+                "\"url\":\"https://trip.example/campaign/\"}"
         }
 
         @AfterClass @JvmStatic
@@ -167,7 +168,9 @@ class SearchWalkTest : AppStartClass() {
         // The remote config is fetched at the app's start, beside the first home: a home started after it has the banner.
         waitUntil { FirebaseRemoteConfig.getInstance().getString("campaignBannerConfig").isNotEmpty() }
         end(); controller = launch(); activity = controller.get()
-        find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeCampaignBanner" }
+        // Its tap opens the campaign's page in the browser.
+        click(find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeCampaignBanner" })
+        assertEquals("https://trip.example/campaign/", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -5,3 +5,6 @@ fun Boolean.toLong(): Long = if (this) 1L else 0L
 
 /** 1 as true, anything else (0 or null) as false, as the SQLite flag columns store them. */
 fun Long?.toBoolean(): Boolean = this == 1L
+
+/** null as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false

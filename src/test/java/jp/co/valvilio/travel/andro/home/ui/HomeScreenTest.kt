@@ -9,6 +9,9 @@ import app.review.usecase.GetUnpostedReviewUseCase
 import app.search.flow.ReviewRepository
 import testsupport.root
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import app.ui2.LocalHolder
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.*
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -110,8 +113,10 @@ class HomeScreenTest : StandInClass() {
         )
         val started = mutableListOf<Any?>()
         val searchNavigation = stub<SearchNavigation> { name, args -> if (name == "startSearch") started += args!![0] }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { HomeScreen(stub<DestinationsNavigator>(), searchNavigation, stub(), stub<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, stub(), stub(), viewModel) }
+        // The home reads its activity from the activity local, which MainActivity provides.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        activity.setContent { CompositionLocalProvider(LocalHolder.defaultLocal provides activity) { HomeScreen(stub<DestinationsNavigator>(), searchNavigation, stub(), stub<ResultRecipient<*, *>>() as ResultRecipient<GuestSelectionScreenDestination, GuestSelectionResultArgs>, stub(), stub(), viewModel) } }
 
         // The panel shows the last search's area and its dates; the recent searches list it too.
         waitFor(activity) { texts(activity).count { it == "Kyoto" } >= 2 }

@@ -1,7 +1,7 @@
 package jp.co.valvilio.travel.andro.home.ui
 
-import F.S_2
-import app.review.compose.MultiCallback
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.layout.ContentScale
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
@@ -31,10 +31,11 @@ import callbacks.GuestCallback
 import callbacks.HomeActionCallback
 import callbacks.NavigatorActionCallback
 import callbacks.ProviderCallback
-import campaign.CampaignBanner
-import common.ImageLoaderType
-import common.LocalActivity
-import common.NetworkImage
+import app.remoteconfig.CampaignBannerConfig as CampaignBanner
+import app.ui2.ImageLoader as ImageLoaderType
+import app.ui2.LocalHolder
+import app.ui2.NetworkImage
+import app.search.filter.SearchViewModel as HomeViewModel
 import jp.co.valvilio.travel.andro.common.extension.orFalse
 import jp.co.valvilio.travel.andro.design.foundation.component.PointUpBanner
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
@@ -46,15 +47,16 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import member.AccountState
 import app.profile.models.BranoNex
-import navigation.Navigator
-import promotionui.BranoNexDetailBottomSheet
-import promotionui.PointUpModalBottomSheet
-import provider.ProviderHistoryState
-import reviewdata.ReviewInput
+import app.rpc.args.SearchNavigation as Navigator
+import app.promotion.ui.BranoNexDetailBottomSheet
+import provider.data.FinishedState
+import provider.data.HistoryIdleState
+import provider.data.HistoryState as ProviderHistoryState
+import review.responses.EntryBanner as ReviewInput
 import reviewui.NavigationCallback
-import reviewui.PostReviewBottomSheet
+import app.review.compose.PostReviewBottomSheet
 import reviewui.StateFactory
-import reviewui.UnpostedReviewListSection
+import app.review.compose.UnpostedReviewListSection
 import web.openWebPage
 
 /**
@@ -64,7 +66,7 @@ import web.openWebPage
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun HomeContent(
+internal fun HomeContent(
     paddingValues: PaddingValues,
     navigator: Navigator,
     onNavigate: (NavigationState) -> Unit,
@@ -76,8 +78,8 @@ fun HomeContent(
     searchType: SearchType?,
     guests: Guests,
     isEnabled: Boolean,
-    recentSearchListState: S_2,
-    providerHistoryListState: S_2,
+    recentSearchListState: LazyListState,
+    providerHistoryListState: LazyListState,
     searchItemsState: State<List<Any>?>,
     dateRangeState: State<Pair<*, *>?>,
     roomCountState: State<Int>,
@@ -116,9 +118,8 @@ fun HomeContent(
                     .fillMaxWidth()
                     .clickable(onClick = HomeActionCallback(12, context, banner))
                     .testTag("homeCampaignBanner"),
-                J0.j.f,
-                placeholder = null,
-                error = {},
+                ContentScale.FillWidth,
+                failure = {},
             )
         }
 
@@ -128,7 +129,7 @@ fun HomeContent(
         when (selectedServiceState.value) {
             HomeService.HOTEL -> {
                 // This cast throws if the hosting activity is not an AppCompatActivity.
-                val activity = LocalActivity.current as AppCompatActivity
+                val activity = LocalHolder.defaultLocal.current as AppCompatActivity
                 val account = when (val state = accountState.value) {
                     // While the account is still loading, the form gets no account, just as it
                     // does for a logged-out user.
@@ -158,7 +159,7 @@ fun HomeContent(
                     // Immutable lists count as stable parameters in Compose, which lets
                     // SearchForHotel skip recomposition when nothing else has changed.
                     val searchItems = searchItemsState.value?.toImmutableList()
-                    val isCampaignEnabled = homeViewModel.campaignConfig?.isEnabled.orFalse()
+                    val isCampaignEnabled = homeViewModel.campaignBannerConfig.value?.isVisible.orFalse()
                     // Bookmark searches and a missing search type both give an empty title.
                     val searchTitle = when (searchType) {
                         is SearchType.AreaSearch -> searchType.area.name
@@ -215,10 +216,10 @@ fun HomeContent(
                             val reviews = (postReviewState.value as PostReviewState.Loaded).reviews
                             // The divider and the section appear together, so an empty review list
                             // leaves no stray divider.
-                            if (reviews.items.isNotEmpty()) {
+                            if (reviews.unpostedReviewList.isNotEmpty()) {
                                 SectionDivider()
                                 UnpostedReviewListSection(
-                                    reviews.items.toImmutableList(),
+                                    reviews.unpostedReviewList.toImmutableList(),
                                     ViewModelCallback(homeViewModel, 2),
                                     ReviewListCallback(navigator, 0),
                                 )
@@ -282,7 +283,7 @@ fun HomeContent(
                     // Binding the value to a val lets the when branches smart-cast it without the
                     // repeated casts used above.
                     when (val providerHistory = providerHistoryState.value) {
-                        is ProviderHistoryState.Loaded -> {
+                        is FinishedState -> {
                             if (providerHistory.histories.isNotEmpty()) {
                                 SectionDivider()
                                 val providerHistoryModifier = Modifier
@@ -301,7 +302,7 @@ fun HomeContent(
                                 SectionDivider()
                             }
                         }
-                        ProviderHistoryState.Loading -> Unit
+                        HistoryIdleState -> Unit
                     }
                 }
 
@@ -313,20 +314,20 @@ fun HomeContent(
                     val detail = requireNotNull(branoNexState.value)
                     BranoNexDetailBottomSheet(
                         branoNexSheetState,
-                        detail.title,
-                        detail.description,
-                        detail.rankName,
-                        detail.rankIconUrl,
-                        detail.currentPoints,
-                        detail.requiredPoints,
-                        detail.progressRate,
-                        detail.periodStart,
-                        detail.periodEnd,
-                        detail.nextRank?.benefit,
-                        detail.benefits,
-                        detail.notes,
-                        detail.detailUrl,
-                        detail.termsUrl,
+                        detail.bonusLevel,
+                        detail.boostedLevel,
+                        detail.bookingCount,
+                        detail.bonusPointRate,
+                        detail.boostedPointRate,
+                        detail.boostedReason,
+                        detail.boostedEndDate,
+                        detail.link,
+                        detail.isBoosted,
+                        detail.bonusImage?.branoNexImage,
+                        detail.bonusMinPointRate,
+                        detail.bonusMaxPointRate,
+                        detail.boostedMinPointRate,
+                        detail.boostedMaxPointRate,
                         NavigatorActionCallback(navigator, 14),
                         SheetDismissCallback(scope, branoNexSheetState, showBranoNexSheet, 0),
                     )
@@ -349,10 +350,10 @@ fun HomeContent(
                     // than Loaded, nothing is drawn even though the open flag is true.
                     val unpostedReview = (postReviewState.value as? PostReviewState.Loaded)
                         ?.reviews
-                        ?.unpostedReviews
+                        ?.unpostedReviewModal
                         ?.firstOrNull()
-                    val hotel = unpostedReview?.hotel
-                    val stay = unpostedReview?.stay
+                    val hotel = unpostedReview?.provider
+                    val stay = unpostedReview?.reservation
                     // Both the hotel and the stay must be present. A review missing either one is
                     // skipped without closing the sheet.
                     if (hotel != null && stay != null) {
@@ -361,15 +362,15 @@ fun HomeContent(
                         val hotelName = hotel.name ?: ""
                         // Check-in and check-out must both be set on the stay, or requireNotNull
                         // throws during composition.
-                        val checkIn = requireNotNull(stay.checkIn)
-                        val checkOut = requireNotNull(stay.checkOut)
+                        val checkIn = requireNotNull(stay.checkInDate)
+                        val checkOut = requireNotNull(stay.checkOutDate)
                         // A comment already typed is passed back in, so the sheet is restored with
                         // its draft text.
-                        val comment = reviewInputState.value?.comment
+                        val comment = reviewInputState.value?.imagePath
                         PostReviewBottomSheet(
                             postReviewSheetState,
-                            hotel.id,
                             hotelName,
+                            hotel.thumbnailUrl.orEmpty(),
                             checkIn,
                             checkOut,
                             comment,
@@ -389,63 +390,63 @@ fun HomeContent(
                 // The navigation state is reset before the selection moves back to hotels.
                 onNavigate(NavigationState.Initial)
                 // Changing the selection recomposes this screen into the hotel branch.
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.RENTAL_CAR -> {
                 val service = HomeService.RENTAL_CAR
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 18))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.BUS -> {
                 val service = HomeService.BUS
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 7))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.DAY_TRIP -> {
                 val service = HomeService.DAY_TRIP
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 8))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.OVERSEAS_DP -> {
                 val service = HomeService.OVERSEAS_DP
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 9))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.OVERSEAS_FLIGHT -> {
                 val service = HomeService.OVERSEAS_FLIGHT
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 10))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.OVERSEAS_HOTEL -> {
                 val service = HomeService.OVERSEAS_HOTEL
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 11))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.EXPERIENCE -> {
                 val service = HomeService.EXPERIENCE
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 12))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
 
             HomeService.CAMP_SITE -> {
                 val service = HomeService.CAMP_SITE
                 openWebPage(stringResource(service.titleResId), service.url, NavigatorActionCallback(navigator, 13))
                 onNavigate(NavigationState.Initial)
-                homeViewModel.selectService(HomeService.HOTEL)
+                homeViewModel.setSearchType(HomeService.HOTEL)
             }
         }
     }
