@@ -7,12 +7,9 @@ import app.media.config.VisibleState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -22,7 +19,17 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import app.design.sheets.ExplanationBottomSheet
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -40,12 +47,10 @@ import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelClickableRatingStar
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.R
@@ -100,6 +105,18 @@ fun PostReviewContent(
         isSending.value = pageState == UploadStatus.Posting
         ReviewSection.values().forEachIndexed { index, section -> sectionIndexes[PopUpError(null, FieldNotValid(section))] = index }
     }
+    // The sections' error texts by section (none is put here: a failed check opens the error dialog)
+    val additionalErrorMessage = remember { mutableStateMapOf<ReviewSection, MessageConstructable>() }
+    // The location row's info icon opens the explanation sheet
+    val openInfoBottomSheet = remember { mutableStateOf(false) }
+    // The title field: the view model's title shown in it (a made AI title too), each edit sent back as UpdateTitle
+    val titleTextState = rememberTextFieldState()
+    LaunchedEffect(commentSectionState.title) {
+        if (titleTextState.text.toString() != commentSectionState.title) titleTextState.setTextAndPlaceCursorAtEnd(commentSectionState.title)
+    }
+    LaunchedEffect(Unit) {
+        snapshotFlow { titleTextState.text.toString() }.collect { if (it != viewModel.uiState.value.commentSectionState.title) viewModel.onAction(UpdateTitle(it)) }
+    }
     Column(modifier.fillMaxSize().imePadding()) {
         TravelNavigatorHeader(
             stringResource(2131887083),
@@ -118,61 +135,26 @@ fun PostReviewContent(
             else -> {
                 LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = lazyListState) {
                     item(key = ReviewSection.TopSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            TravelText(reservationData.provider?.name.orEmpty(), style = TravelTheme.typography.headlineSmall)
-                            TravelText(listOfNotNull(reservationData.checkInDate, reservationData.checkOutDate).joinToString(" - ") + " " + reservationData.description)
-                        }
-                        SectionDivider()
+                        TopSectionItem(reservationData)
                     }
                     item(key = ReviewSection.RatingSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            StarRow("Overall", overallScore) { viewModel.onAction(UpdateOverallScore(it)) }
-                            categoryScore.forEach { rating ->
-                                StarRow(rating.description ?: rating.category.name, rating.score) {
-                                    viewModel.onAction(UpdateCategoryScore(rating.category, it, true))
-                                }
-                            }
-                        }
-                        SectionDivider()
+                        RatingSectionItem(categoryScore, additionalErrorMessage, context, viewModel, overallScore, isEdit, openInfoBottomSheet)
                     }
                     item(key = ReviewSection.MediaUploadSection) {
                         MediaPickSection(mediaUploadState, viewModel)
                         SectionDivider()
                     }
                     item(key = ReviewSection.TitleCommentSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            TravelTextField(
-                                value = commentSectionState.title,
-                                onValueChange = { viewModel.onAction(UpdateTitle(it)) },
-                                modifier = Modifier.fillMaxWidth(),
-                                enabled = commentSectionState.enabled,
-                                placeholder = "Title"
-                            )
-                            TravelTextField(
-                                state = commentTextState,
-                                modifier = Modifier.fillMaxWidth(),
-                                placeholder = "Comment",
-                                isError = commentSectionState.isCommentOverflow
-                            )
-                        }
-                        SectionDivider()
+                        CommentSectionItem(commentTextState, titleTextState, commentSectionState)
                     }
                     item(key = ReviewSection.AdditionalInfoSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            travelInfo.forEach { (category, items) ->
-                                TravelText(category.name, style = TravelTheme.typography.labelMedium)
-                                items.forEach { info ->
-                                    TravelText(
-                                        (if (info.isSelected) "[x] " else "[ ] ") + (info.travelInfo.description ?: info.travelInfo.code.name),
-                                        modifier = Modifier.clickable { viewModel.onAction(UpdateTravelInfoSelection(info.travelInfo)) }
-                                    )
-                                }
-                            }
-                        }
-                        SectionDivider()
+                        PostReviewTravelInfoItem(travelInfo, viewModel)
                     }
                     item(key = ReviewSection.ProfileSection) {
                         TravelText(profileState?.nickname.orEmpty(), modifier = Modifier.padding(TravelTheme.spacing.medium2))
+                    }
+                    item(key = ReviewSection.TermsAndConditionsSection) {
+                        TermsAndConditionItem(reservationData, externalNavigator)
                     }
                 }
                 // The button is hidden while the keyboard is up so the field stays visible
@@ -188,6 +170,18 @@ fun PostReviewContent(
                 }
             }
         }
+    }
+    if (openInfoBottomSheet.value) {
+        ExplanationBottomSheet(
+            sheetState = sheetState,
+            onDismiss = {
+                scope.launch {
+                    sheetState.hide()
+                    openInfoBottomSheet.value = false
+                }
+            },
+            modifier = Modifier.navigationBarsPadding()
+        )
     }
     when (pageState) {
         UploadStatus.ConfirmingExit -> PostReviewDiscardDialog(
@@ -246,15 +240,4 @@ private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewM
         onRetry = { viewModel.onAction(RetryMedia(it)) },
         onRemove = { viewModel.onAction(RemoveMedia(it)) }
     )
-}
-
-/** A label and five stars; tapping the n-th star gives n. */
-@Composable
-private fun StarRow(label: String, score: Int, onScore: (Int) -> Unit) {
-    Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3), verticalAlignment = Alignment.CenterVertically) {
-        TravelText(label, modifier = Modifier.weight(1f))
-        (1..5).forEach { n ->
-            TravelClickableRatingStar(text = null, iconSize = TravelTheme.iconSize.medium1, onClick = { onScore(n) }, filled = n <= score)
-        }
-    }
 }

@@ -7,3 +7,4 @@ data class TravelInfoWithSelection(
     val travelInfo: ReviewFormItemData,
     val isSelected: Boolean
 )
+typealias SelectableTravelInfo = TravelInfoWithSelection

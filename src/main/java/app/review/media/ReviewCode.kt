@@ -1,5 +1,7 @@
 package app.review.media
 
+import app.R
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import kotlinx.serialization.Serializable
 
 /**
@@ -25,5 +27,36 @@ enum class ReviewCode {
     COLLEAGUE,
     PET,
     OTHER,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The post form's label of a score category (the star rows); the other codes have none. */
+    val labelRes: Int?
+        get() = if (ordinal <= FACILITY.ordinal) textResId else null
+
+    /** The post form's chip label of a travel-purpose or companion code. */
+    val textResId: Int
+        get() = when (this) {
+            LOCATION -> R.string.review_code_location
+            ROOM -> R.string.review_code_room
+            BATH -> R.string.review_code_bath
+            BREAKFAST -> R.string.review_code_breakfast
+            DINNER -> R.string.review_code_dinner
+            HOSPITALITY -> R.string.review_code_hospitality
+            CLEANLINESS -> R.string.review_code_cleanliness
+            FACILITY -> R.string.review_code_facility
+            BUSINESS -> R.string.review_code_business
+            LEISURE -> R.string.review_code_leisure
+            SOLO -> R.string.review_code_solo
+            FAMILY -> R.string.review_code_family
+            SMALL_CHILD -> R.string.review_code_small_child
+            FRIEND -> R.string.review_code_friend
+            LOVER -> R.string.review_code_lover
+            COLLEAGUE -> R.string.review_code_colleague
+            PET -> R.string.review_code_pet
+            OTHER -> R.string.review_code_other
+            UNKNOWN -> R.string.review_code_unknown
+        }
+
+    /** The chip's leading icon: no code names one. */
+    val icon: IconResource? get() = null
 }

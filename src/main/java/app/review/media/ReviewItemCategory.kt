@@ -1,5 +1,6 @@
 package app.review.media
 
+import app.R
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,18 @@ enum class ReviewItemCategory {
     PURPOSE,
     COMPANION,
     ADDITIONAL_DETAIL,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The post form's title of a travel-info category (PostReviewTravelInfoSection); the others have none. */
+    val titleResId: Int?
+        get() = when (this) {
+            PURPOSE -> R.string.review_travel_info_purpose_title
+            COMPANION -> R.string.review_travel_info_companion_title
+            ADDITIONAL_DETAIL -> R.string.review_travel_info_additional_detail_title
+            SCORE, UNKNOWN -> null
+        }
+
+    /** The text field's placeholder under a selected chip that asks for text. */
+    val placeholderResId: Int?
+        get() = if (this == PURPOSE) R.string.review_travel_info_purpose_placeholder else null
 }

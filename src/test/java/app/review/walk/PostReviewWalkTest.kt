@@ -63,13 +63,12 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Post review screen content 1")
         waitFor { "RatingSection" in texts() }
         tap("Confirm")
-        tap("[ ] BUSINESS")
-        val rows = clickable().drop(1).take(40).chunked(5)
-        click(rows.first()[1]) // the overall: two stars (the card gave four)
-        rows.drop(1).forEach { click(it[3]) }
-        type("Title", "Quiet room")
+        chip("Business")
+        click(buttonsOf("Reviews your overall rating star1")[1]) // the overall: two stars (the card gave three)
+        rateCategories(4)
+        type("Postreview text field placeholder", "Quiet room")
         // A comment over 1000 characters stops at the title and comment section.
-        type("Comment", "a".repeat(1001))
+        type("Review post comment selection", "a".repeat(1001))
         val comment = { nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.length == 1001 } }
         waitFor { comment() != null }
         tap("Post review screen content 1")
@@ -115,11 +114,11 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("My page")
         waitFor { a.name in texts() }
         click(buttonsOf(a.name)[4])
-        tap("[ ] BUSINESS")
-        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
+        chip("Business")
+        rateCategories(4)
         // No title typed: the stand-in's wait after the comment (1.5 s, not the form's own 10 s) brings the title field
         // the title made from the comment.
-        type("Comment", "Sea view from the bath. Kind staff and a good breakfast.")
+        type("Review post comment selection", "Sea view from the bath. Kind staff and a good breakfast.")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReviewRoutes.postSettings["debounce_ms_AI_title_generation"] as Long))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sea view from the bath" } }
         tap("Post review screen content 1")
@@ -136,6 +135,16 @@ class PostReviewWalkTest : ReviewWalk() {
         // again till its picker asks for images only.
         waitFor { shadowOf(controller.get()).nextStartedActivityForResult?.intent?.type == "image/*" || run { tap(label); false } }
     }
+
+    /** A travel-info chip: its text sits under the clickable chip. */
+    private fun chip(text: String) {
+        waitFor { text in texts() }
+        click(generateSequence(nodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config })
+    }
+
+    /** Each score category's row: its checkbox (Location: its info icon first), then five stars; the n-th star gives n. */
+    private fun rateCategories(stars: Int) =
+        listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) }
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
@@ -155,10 +164,10 @@ class PostReviewWalkTest : ReviewWalk() {
         // Videos allowed (the stand-in's switch on): the picker offers images and videos.
         assertEquals(null, shadowOf(controller.get()).peekNextStartedActivityForResult().intent.type)
         answerPicker(1)
-        tap("[ ] BUSINESS")
-        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
-        type("Title", "Bright room")
-        type("Comment", "A bright room, photo attached, near the station.")
+        chip("Business")
+        rateCategories(4)
+        type("Postreview text field placeholder", "Bright room")
+        type("Review post comment selection", "A bright room, photo attached, near the station.")
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() }
         assertEquals("photo1.jpg", ReviewRoutes.uploads.last())
@@ -180,10 +189,10 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { texts().count { it == "Remove " } == 1 }
         tap("Remove ")
         waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
-        tap("[ ] BUSINESS")
-        clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
-        type("Title", "Plain room")
-        type("Comment", "A plain room, no photo after all, near the station.")
+        chip("Business")
+        rateCategories(4)
+        type("Postreview text field placeholder", "Plain room")
+        type("Review post comment selection", "A plain room, no photo after all, near the station.")
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)

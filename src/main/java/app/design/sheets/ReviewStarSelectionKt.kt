@@ -39,12 +39,13 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelExpandableG
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerInformation
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronDown
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.alpha
 import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -65,11 +66,12 @@ private fun CategoryRatings(
                 score = info.score,
                 isEnabled = info.isEnabled,
                 onInfoClicked = onInfoClicked,
+                // The checkbox flips the category's flag (as the compiled CategoryToggleAction, !selected)
                 onCheckboxClicked = {
                     onCategoryInfoChange(
                         info.category,
                         info.score,
-                        info.isEnabled
+                        !info.isEnabled
                     )
                 },
                 onStarClicked = { newScore ->
@@ -115,7 +117,7 @@ private fun CategoryStarSelection(
                     // Only the location category offers the info action.
                     if (categoryRating.category == ReviewCode.LOCATION) {
                         TravelIcon(
-                            vector = IconResource.ImageVector(Icons.Outlined.Info),
+                            icon = IconResource.ImageVector(Icons.Outlined.Info),
                             modifier = Modifier.clickable { onInfoClicked() },
                             size = TravelTheme.iconSize.small3,
                             tint = TravelTheme.colors.onCanvasPrimary,
@@ -125,12 +127,12 @@ private fun CategoryStarSelection(
             }
 
             // Optional categories can be switched off
-            if (categoryRating.isMandatory.not()) {
+            if (categoryRating.isRequired.not()) {
                 // Checked means the optional category is switched off, the opposite of isEnabled.
                 TravelCheckbox(
                     {},
                     checked = isEnabled.not(),
-                    onClick = onCheckboxClicked
+                    onCheckedChange = onCheckboxClicked
                 )
             }
         }
@@ -138,15 +140,16 @@ private fun CategoryStarSelection(
         // The label column has a fixed width, and weight(1f) gives the stars all the remaining
         // width. Aligning to Top keeps them level with the label rather than centred against the
         // checkbox.
+        // The built stars report the tapped star's index: the score is one more
         RatingStarSelection(
-            stars = emptyList<String>().toImmutableList(),
-            size = TravelTheme.iconSize.large2,
-            score = score,
-            onStarClick = onStarClicked,
+            labelList = emptyList<String>().toImmutableList(),
+            starSize = TravelTheme.iconSize.large2.value,
+            rating = score,
+            onClick = { onStarClicked(it + 1) },
             modifier = Modifier
                 .align(Alignment.Top)
                 .weight(1f),
-            enabled = isEnabled
+            readOnly = !isEnabled
         )
     }
 }
@@ -166,8 +169,16 @@ private fun ExpandableReviewsStarsSection(
     // so the overlay is drawn only while collapsed, sized to the last measured height.
     TravelExpandableGeneric(
         modifier = modifier,
-        header = {
-            OutlinedButtonContent(isExpanded, onExpandToggle)
+        expandButton = {
+            // OutlinedButtonContent: the expand button, gone once expanded
+            if (!isExpanded) {
+                TravelOutlinedButton(
+                    textString = stringResource(2131887121),
+                    onClick = onExpandToggle,
+                    modifier = Modifier.padding(top = TravelTheme.spacing.medium2).fillMaxWidth().align(Alignment.CenterHorizontally),
+                    trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronDown),
+                )
+            }
         },
         content = {
             ReviewsStarsSection(
@@ -217,7 +228,7 @@ fun PostReviewStarSelectSection(
             TravelNotificationBannerInformation(
                 text = stringResource(R.string.post_review_category_rating_read_only_caption),
                 style = BannerStyle.MediumPadded,
-                verticalAlignment = Alignment.Top
+                alignment = Alignment.Top
             )
         } else {
             if (description != null) {
@@ -244,17 +255,18 @@ fun PostReviewStarSelectSection(
                     // The overall rating passes five star labels and maxScore, while category rows
                     // pass an empty label list.
                     RatingStarSelection(
-                        stars = listOf(
+                        labelList = listOf(
                             stringResource(R.string.reviews_your_overall_rating_star1),
                             stringResource(R.string.reviews_your_overall_rating_star2),
                             stringResource(R.string.reviews_your_overall_rating_star3),
                             stringResource(R.string.reviews_your_overall_rating_star4),
                             stringResource(R.string.reviews_your_overall_rating_star5),
                         ).toImmutableList(),
-                        size = 48.dp,
-                        score = score,
-                        onStarClick = onOverallScoreChange,
-                        maxScore = maxScore
+                        starSize = 48f,
+                        rating = score,
+                        onClick = { onOverallScoreChange(it + 1) },
+                        totalStars = maxScore,
+                        readOnly = false
                     )
                     TravelDivider()
                     if (showLabel) {
@@ -309,9 +321,9 @@ private fun ReviewsStarsSection(
                 score.toDp()
             }
             val highOverlayColor = if (isNightMode()) {
-                TravelTheme.colors.backgroundVariant.copy(alpha = alpha.highOverlay)
+                TravelTheme.colors.backgroundVariant.copy(alpha = TravelTheme.alpha.highOverlay)
             } else {
-                TravelTheme.colors.onCanvasVariant.copy(alpha = alpha.highOverlay)
+                TravelTheme.colors.onCanvasVariant.copy(alpha = TravelTheme.alpha.highOverlay)
             }
             Box(
                 modifier = Modifier
@@ -336,10 +348,11 @@ fun PreviewCategoryStarSelection() {
     TravelTheme {
         CategoryStarSelection(
             PostReviewCategoryRating(
-                category = ReviewCode.LOCATION,
+                categoryId = ReviewCode.LOCATION,
                 score = 4,
-                isMandatory = false,
-                isEnabled = true
+                isRequired = false,
+                isSelected = true,
+                description = null
             ),
             112.dp,
             4,
@@ -357,7 +370,7 @@ fun PreviewExpandableReviewsStarsSection() {
     TravelTheme {
         ExpandableReviewsStarsSection(
             ReviewCode.entries.map {
-                PostReviewCategoryRating(category = it, score = 3, isMandatory = false, isEnabled = true)
+                PostReviewCategoryRating(categoryId = it, score = 3, isRequired = false, isSelected = true, description = null)
             }.toImmutableList(),
             false,
             0,
@@ -377,7 +390,7 @@ fun PreviewPostReviewStarSelectSection() {
         PostReviewStarSelectSection(
             score = 3,
             categoryInfos = ReviewCode.entries.map {
-                PostReviewCategoryRating(category = it, score = 3, isMandatory = false, isEnabled = true)
+                PostReviewCategoryRating(categoryId = it, score = 3, isRequired = false, isSelected = true, description = null)
             }.toImmutableList(),
             maxScore = 5,
             readOnly = false,

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
-import app.postreview.component.PostReviewStarSelectSection
-import com.google.android.gms.internal.measurement.g2_2
+import app.design.sheets.PostReviewStarSelectSection
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun RatingSectionItem(
-    categoryInfos: List<Any?>,
+    categoryInfos: List<PostReviewCategoryRating>,
     additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     context: Context,
     state: ReviewPostViewModel,
@@ -29,18 +29,18 @@ fun RatingSectionItem(
     // remember keeps one onInfoClick lambda across recompositions. The error text is null when
     // nothing is stored under RatingSection.
     PostReviewStarSelectSection(
-        rating = rating,
-        categoryInfos = g2_2.c0(categoryInfos),
-        maxStar = 5,
-        enabled = enabled,
-        selectedCount = state.selectedCount,
-        onRatingChange = { state.onAction(it) },
-        onCategoryRatingChange = { state.onAction(it) },
-        onInfoClick = remember { { openInfoBottomSheetState.value = true } },
+        score = rating,
+        categoryInfos = categoryInfos.toImmutableList(),
+        maxScore = 5,
+        readOnly = enabled,
+        showLabel = state.reviewStarsAbTest,
+        onOverallScoreChange = { state.onAction(UpdateOverallScore(it)) },
+        onCategoryInfoChange = { category, score, isEnabled -> state.onAction(UpdateCategoryScore(category, score, isEnabled)) },
+        onInfoClicked = remember { { openInfoBottomSheetState.value = true } },
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = TravelTheme.spacing.medium2),
-        errorMessage = additionalErrorMessage[ReviewSection.RatingSection]?.toStringConstant(context)
+        description = additionalErrorMessage[ReviewSection.RatingSection]?.toStringConstant(context)
     )
     // The divider separates the rating block from the media upload section below.
     SectionDivider()

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -34,10 +34,10 @@ fun ExplanationBottomSheet(
     // spacer recomposes with real values.
     var headerHeight by remember { mutableIntStateOf(0) }
     var descriptionHeight by remember { mutableIntStateOf(0) }
-    // containerSize is reported in pixels.
-    val screenHeight =
-        LocalWindowInfo.current.containerSize.height.toFloat()
+    // containerSize is reported in pixels (Compose 1.7: the configuration's screen height in dp, times the density).
     val density = LocalDensity.current
+    val screenHeight =
+        LocalConfiguration.current.screenHeightDp * density.density
 
     // With dragHandle = null, the sheet closes through the header's onDismiss or through
     // onDismissRequest.
@@ -70,7 +70,7 @@ fun ExplanationBottomSheet(
         // Example: screenHeight 2000, header 200 px, description 300 px, density 2 gives 1000.dp -
         // (-50).dp = 1050.dp.
         val weight = (screenHeight / 2).dp - with(density) { (headerHeight - descriptionHeight).toDp() }
-        VerticalSpacer(sizeValue = SizeValue(weight))
+        VerticalSpacer(size = SizeValue(weight))
     }
 }
 

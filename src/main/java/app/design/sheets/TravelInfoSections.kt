@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.Composable
@@ -120,6 +121,7 @@ fun PurposeTravelInfoCategory(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TravelInfoCategory(
     title: String,
@@ -151,12 +153,12 @@ private fun TravelInfoCategory(
         TravelText(
             text = title,
             style = TravelTheme.typography.bodyMedium.copy(
-                fontWeight = FontWeight.m
+                fontWeight = FontWeight.Medium
             ),
             color = TravelTheme.colors.onCanvasPrimary,
         )
         FlowRow(
-            horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small)
+            horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)
         ) {
             travelInfos.forEach { item: SelectableTravelInfo ->
                 val info = item.travelInfo
@@ -173,11 +175,11 @@ private fun TravelInfoCategory(
                 }
                 chipTextResId?.let { textResId: Int ->
                     TravelChip(
-                        label = stringResource(textResId),
+                        textString = stringResource(textResId),
                         leadingIcon = info.code.icon,
-                        isSelected = item.isSelected,
+                        selected = item.isSelected,
                         onClick = { onChipClick(info) },
-                        modifier = Modifier.s(IntrinsicSize.Min),
+                        modifier = Modifier.width(IntrinsicSize.Min),
                     )
                 }
             }

@@ -1,16 +1,16 @@
 package app.postreview
 
 import androidx.compose.runtime.Composable
-import app.postreview.component.PostReviewTopSection
+import app.design.sheets.PostReviewTopSection
 
 @Composable
 fun TopSectionItem(reservation: ReviewReservationData) {
     // When provider is null, both name and image reach the top section as null.
     PostReviewTopSection(
-        name = reservation.provider?.name,
-        image = reservation.provider?.thumbnailUrl,
-        checkIn = reservation.checkInDate,
-        checkOut = reservation.checkOutDate,
+        title = reservation.provider?.thumbnailUrl,
+        providerName = reservation.provider?.name,
+        startDate = reservation.checkInDate,
+        endDate = reservation.checkOutDate,
         description = reservation.description
     )
 }

@@ -29,7 +29,7 @@ fun TermsAndConditionSection(
     // cookie ones.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium)
+        verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.medium1)
     ) {
         TravelText(
             text = stringResource(id = R.string.noUsUser_ForAppleMsg),
@@ -59,9 +59,9 @@ fun TermsAndConditionSection(
         val terms = stringResource(id = R.string.terms_and_condition_content_w_link)
             .replace("Link" to privacyPolicyLink)
         TravelText(
-            annotatedText = terms.toHtmlAnnotatedString(
+            text = terms.toHtmlAnnotatedString(
                 linkColor = TravelTheme.colors.primary,
-                onLinkClicked = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
+                linkClickListener = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
             ),
             modifier = Modifier.fillMaxWidth(1f),
             color = TravelTheme.colors.onCanvasPrimary,
@@ -76,9 +76,9 @@ fun TermsAndConditionSection(
         val privacyPolicy = stringResource(id = R.string.privacy_policy_trg_content_w_link)
             .replace("Link" to privacyLink)
         TravelText(
-            annotatedText = privacyPolicy.toHtmlAnnotatedString(
+            text = privacyPolicy.toHtmlAnnotatedString(
                 linkColor = TravelTheme.colors.primary,
-                onLinkClicked = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
+                linkClickListener = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
             ),
             modifier = Modifier.fillMaxWidth(1f),
             color = TravelTheme.colors.onCanvasPrimary,
@@ -93,9 +93,9 @@ fun TermsAndConditionSection(
         val cookie = stringResource(id = R.string.cookie_information_content_w_link)
             .replace("Link" to cookieInfoLink)
         TravelText(
-            annotatedText = cookie.toHtmlAnnotatedString(
+            text = cookie.toHtmlAnnotatedString(
                 linkColor = TravelTheme.colors.primary,
-                onLinkClicked = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
+                linkClickListener = { link -> (link as? LinkAnnotation.Url)?.url?.let(onLinkClicked) }
             ),
             modifier = Modifier.fillMaxWidth(1f),
             color = TravelTheme.colors.onCanvasPrimary,

@@ -13,17 +13,17 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 /**
  * Unlike the other sections, this one draws no trailing divider.
  */
-private class TermsAndConditionItem(
-    private val reservationData: ReviewReservationData,
-    private val onTermsClick: SearchNavigation,
+@Composable
+fun TermsAndConditionItem(
+    reservationData: ReviewReservationData,
+    onTermsClick: SearchNavigation,
 ) {
-    @Composable
-    operator fun invoke(item: LazyItemScope) {
+    run {
         // With no provider the reservation number becomes an empty string instead of null, so the
         // section always receives text.
         TermsAndConditionSection(
-            reservationNumber = reservationData.provider?.id ?: "",
-            onTermsClick = NavigationHandler(onTermsClick, 3),
+            providerId = reservationData.provider?.id ?: "",
+            onLinkClicked = NavigationHandler(onTermsClick, 3).let { open -> { url: String -> open(url); Unit } },
             modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)
         )
     }

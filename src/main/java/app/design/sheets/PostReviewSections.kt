@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
-import app.review.compose.DescriptionCardStyle
+import app.review.compose.MessageCardData
 import app.review.compose.ReviewProviderCard
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
@@ -73,12 +73,13 @@ fun PostReviewTopSection(
             // The card needs both values. If it never appears, descCardHeight stays 0 and the
             // background covers only the image.
             if (providerName != null && description != null) {
+                // The card's description style is the built MessageCardData; title is the card's image
                 ReviewProviderCard(
-                    style = DescriptionCardStyle(description),
-                    title = title,
+                    type = MessageCardData(description),
+                    providerImage = title,
                     providerName = providerName,
-                    dateStart = startDate,
-                    dateEnd = endDate,
+                    checkInDate = startDate,
+                    checkOutDate = endDate,
                     modifier = Modifier
                         .onSizeChanged { descCardHeight = it.height }
                 )
