@@ -41,7 +41,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.media.AddMediaButton
 import app.review.media.ReviewItemCategory
+import app.review.edit.NickNameArgs
 import app.review.nav.PostSuccessScreenDestination
+import app.review.nav.UpdateNicknameScreenDestination
 import app.review.nav.PostSuccessScreenDestinationNavArgs
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -151,7 +153,10 @@ fun PostReviewContent(
                         PostReviewTravelInfoItem(travelInfo, viewModel)
                     }
                     item(key = ReviewSection.ProfileSection) {
-                        TravelText(profileState?.nickname.orEmpty(), modifier = Modifier.padding(TravelTheme.spacing.medium2))
+                        // Its register button opens the nickname screen with an empty nickname (the compiled NavigatorCallback(1))
+                        ReviewerCardItem(travelInfo, profileState, additionalErrorMessage, context) {
+                            navigator.navigate(UpdateNicknameScreenDestination(NickNameArgs("")))
+                        }
                     }
                     item(key = ReviewSection.TermsAndConditionsSection) {
                         TermsAndConditionItem(reservationData, externalNavigator)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -11,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.review.compose.ReviewerDetails
+import app.R
 import app.review.media.DefaultReviewerIconData
 import app.review.media.ReviewerIconData
 import app.review.media.SnsPlatform
@@ -54,8 +56,8 @@ fun PostReviewReviewerCardContent(
         // The header is marked required only while no nickname exists, matching the register
         // prompt shown below.
         SectionLabel(
-            text = stringResource(id = R.string.review2_post_header),
-            isRequired = nickname == null,
+            label = stringResource(id = R.string.review2_post_header),
+            isMandatory = nickname == null,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = TravelTheme.spacing.medium2, vertical = 0.dp),
@@ -90,6 +92,7 @@ fun PostReviewReviewerCardContent(
  * Prompt with explanatory text, an optional error banner, and a full-width button that calls
  * onClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PostReviewReviewerNameRegister(
     errorMessage: String?,
@@ -113,7 +116,7 @@ private fun PostReviewReviewerNameRegister(
         // Only null hides the banner. An empty string still shows it with no text.
         if (errorMessage != null) {
             TravelNotificationBannerError(
-                message = errorMessage,
+                text = errorMessage,
                 style = BannerStyle.MediumPadded,
             )
         }
@@ -140,30 +143,30 @@ private fun PostReviewReviewerNameRegister(
 fun PreviewPostReviewReviewerCardContent() {
     val review = ReviewUserProfile(
         userId = "user12345",
-        profileAvatar = ReviewProfileMedia(type = "", path = "https://example.com/avatar.jpg"),
-        backgroundImage = ReviewProfileMedia(
-            type = "",
-            path = "https://example.com/cover.jpg"
+        profileAvatar = ReviewProfileMedia(id = "", url = "https://example.com/avatar.jpg"),
+        coverImage = ReviewProfileMedia(
+            id = "",
+            url = "https://example.com/cover.jpg"
         ),
-        selfIntroduction = "Travel enthusiast and food lover.",
+        userBio = "Travel enthusiast and food lover.",
         nickname = "John Doe",
         gender = Gender2.MALE,
-        postCount = 120,
-        helpfulCount = 201,
-        followersCount = 15,
+        reviewCount = 120,
+        likeCount = 201,
+        viewCount = 15,
         isAgeAndGenderVisible = true,
-        isFollowing = false,
+        isEditable = false,
         ageRange = AgeGroup.THIRTY,
-        snsIds = listOf(
+        snsLinks = listOf(
             ReviewProfileSns(
-                serviceName = SnsPlatform.TWITTER,
-                snsUrl = "https://twitter.com/johndoe",
-                order = 1
+                platform = SnsPlatform.TWITTER,
+                url = "https://twitter.com/johndoe",
+                orderNo = 1
             ),
             ReviewProfileSns(
-                serviceName = SnsPlatform.INSTAGRAM,
-                snsUrl = "https://instagram.com/johndoe",
-                order = 2
+                platform = SnsPlatform.INSTAGRAM,
+                url = "https://instagram.com/johndoe",
+                orderNo = 2
             ),
         ),
         travelPurpose = null,
@@ -194,21 +197,21 @@ fun PreviewPostReviewReviewerCardContent() {
 fun PreviewPostReviewReviewerRegisterCardContent() {
     val review = ReviewUserProfile(
         userId = "",
-        profileAvatar = ReviewProfileMedia(type = "", path = "https://example.com/avatar.jpg"),
-        backgroundImage = ReviewProfileMedia(
-            type = "",
-            path = "https://example.com/cover.jpg"
+        profileAvatar = ReviewProfileMedia(id = "", url = "https://example.com/avatar.jpg"),
+        coverImage = ReviewProfileMedia(
+            id = "",
+            url = "https://example.com/cover.jpg"
         ),
-        selfIntroduction = "",
+        userBio = "",
         nickname = null,
         gender = Gender2.FEMALE,
-        postCount = 1210,
-        helpfulCount = 201,
-        followersCount = 152,
+        reviewCount = 1210,
+        likeCount = 201,
+        viewCount = 152,
         isAgeAndGenderVisible = false,
-        isFollowing = false,
+        isEditable = false,
         ageRange = AgeGroup.TWENTY,
-        snsIds = null,
+        snsLinks = null,
         travelPurpose = AmenityOption.LEISURE,
         travelCompanion = CancellationOption.SOLO,
     )

@@ -7,30 +7,28 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.booking.NavigatorCallback
 import app.design.sheets.PostReviewReviewerCardContent
 import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import app.review.models.AgeGroup
 import app.review.models.Gender2
-import com.google.android.gms.internal.measurement.F1_2
+import app.review.media.toReviewerIconData
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import player.PlayerController
 import review.responses.ReviewUserProfile
-import snapshot.IEnumeratorWrapper
 
-private class ReviewerCardItem(
-    private val selectionsByCategory: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
-    private val reviewer: ReviewUserProfile?,
-    private val constructables: IEnumeratorWrapper,
-    private val context: Context,
-    private val onEditClick: PlayerController,
+@Composable
+fun ReviewerCardItem(
+    selectionsByCategory: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    reviewer: ReviewUserProfile?,
+    constructables: SnapshotStateMap<ReviewSection, MessageConstructable>,
+    context: Context,
+    onEditClick: () -> Unit,
 ) {
-    @Composable
-    operator fun invoke(item: LazyItemScope) {
+    run {
         // Only the PURPOSE category feeds the card. A missing category or no selected entry leaves
         // the purpose code null.
         val purposeSelections = selectionsByCategory[ReviewItemCategory.PURPOSE]
@@ -43,14 +41,14 @@ private class ReviewerCardItem(
         // MessageConstructable throws on the cast, and a null entry gives null warning text.
         PostReviewReviewerCardContent(
             nickname = reviewer?.nickname,
-            ageGroup = reviewer?.ageRange ?: AgeGroup.UNKNOWN,
+            ageRange = reviewer?.ageRange ?: AgeGroup.UNKNOWN,
             gender = reviewer?.gender ?: Gender2.UNKNOWN,
-            isPartner = true,
-            travelPurpose = F1_2.s(travelPurposeCode),
-            profileIconUrl = reviewer?.profileAvatar,
-            onEditClick = remember(onEditClick) { NavigatorCallback(onEditClick, 1) },
+            isAgeAndGenderVisible = true,
+            iconData = travelPurposeCode.toReviewerIconData(),
+            profileAvatar = reviewer?.profileAvatar,
+            onRegisterNickNameClick = onEditClick,
             modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2),
-            warningText = (constructables[BookmarkPlanItem.ProfileSection] as MessageConstructable?)?.toStringConstant(context),
+            errorMessage = constructables[ReviewSection.ProfileSection]?.toStringConstant(context),
         )
         SectionDivider()
     }
