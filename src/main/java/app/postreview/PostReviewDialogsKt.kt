@@ -240,7 +240,7 @@ fun PostReviewScreen(
         viewModel.onBack(pageState, onNavigateUp = { navigator.navigateUp() })
     }
     TravelTheme {
-        PostReviewContent(
+        PostReviewForm(
             modifier = modifier,
             reviewPostingVariant = reviewPostingVariant,
             trackingPageName = trackingPageName,

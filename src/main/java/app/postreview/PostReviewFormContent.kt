@@ -1,13 +1,6 @@
 package app.postreview
 
 import android.content.Context
-import app.media.config.ActiveState
-import app.media.config.HiddenState
-import app.media.config.VisibleState
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,43 +32,32 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.media.AddMediaButton
 import app.review.media.ReviewItemCategory
-import app.review.edit.NickNameArgs
 import app.review.nav.PostSuccessScreenDestination
-import app.review.nav.UpdateNicknameScreenDestination
 import app.review.nav.PostSuccessScreenDestinationNavArgs
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
-import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.R
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
-import media.upload.compose.AddButtonItem
-import media.upload.compose.MediaItem
-import media.upload.compose.MediaUploadColumnGridComponent
 import navargs.EditWithReviewIdArgs
 import navargs.MediaSource
 import review.responses.ReviewUserProfile
 
 /**
- * The post/edit review page under PostReviewScreen: header, the form's sections in a list (stay,
- * overall and category scores, title and comment, travel info, reviewer), the post button and the
- * page state's dialogs. Declared nowhere in the tree (its lazy-list and scaffold bodies,
- * PostReviewContent/PostReviewScreenContent, are other versions over other state names); written
- * from PostReviewScreen's call on the view model's state. The media section is drawn with the upload
- * grid (MediaUploadSection's sheet parts are still pending); the explanation sheet is not drawn.
+ * The post/edit review page under PostReviewScreen: header, the code's section list (PostReviewContent), the
+ * post button, the explanation sheet and the page state's dialogs. Written from PostReviewScreen's call on the
+ * view model's state: the code's scaffold, PostReviewScreenContent, reads page states of another set
+ * (ReviewListKeys, PostingState, ErrorState, ...) than the view model's UploadStatus.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PostReviewContent(
+fun PostReviewForm(
     modifier: Modifier,
     reviewPostingVariant: String,
     trackingPageName: String,
@@ -136,31 +118,11 @@ fun PostReviewContent(
             )
             else -> {
                 LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = lazyListState) {
-                    item(key = ReviewSection.TopSection) {
-                        TopSectionItem(reservationData)
-                    }
-                    item(key = ReviewSection.RatingSection) {
-                        RatingSectionItem(categoryScore, additionalErrorMessage, context, viewModel, overallScore, isEdit, openInfoBottomSheet)
-                    }
-                    item(key = ReviewSection.MediaUploadSection) {
-                        MediaPickSection(mediaUploadState, viewModel)
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.TitleCommentSection) {
-                        CommentSectionItem(commentTextState, titleTextState, commentSectionState)
-                    }
-                    item(key = ReviewSection.AdditionalInfoSection) {
-                        PostReviewTravelInfoItem(travelInfo, viewModel)
-                    }
-                    item(key = ReviewSection.ProfileSection) {
-                        // Its register button opens the nickname screen with an empty nickname (the compiled NavigatorCallback(1))
-                        ReviewerCardItem(travelInfo, profileState, additionalErrorMessage, context) {
-                            navigator.navigate(UpdateNicknameScreenDestination(NickNameArgs("")))
-                        }
-                    }
-                    item(key = ReviewSection.TermsAndConditionsSection) {
-                        TermsAndConditionItem(reservationData, externalNavigator)
-                    }
+                    PostReviewContent(
+                        reservationData, categoryScore, additionalErrorMessage, context, viewModel, overallScore, isEdit,
+                        openInfoBottomSheet, mediaUploadState, commentTextState, titleTextState, commentSectionState, travelInfo,
+                        profileState, navigator, externalNavigator
+                    )(this)
                 }
                 // The button is hidden while the keyboard is up so the field stays visible
                 if (!imeVisible.value) {
@@ -217,32 +179,4 @@ fun PostReviewContent(
         }
         else -> Unit
     }
-}
-
-/**
- * The media section: the add button, then the picked media with their upload state (an error tile shows its
- * message; a retryable one retries on tap) and remove button (RemoveMedia, as the pending section's onRemoveClick).
- * The system photo picker hands the chosen URIs to SelectMedia.
- */
-@Composable
-private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewModel: ReviewPostViewModel) {
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        if (uris.isNotEmpty()) viewModel.onAction(SelectMedia(uris))
-    }
-    val addButton = AddButtonItem {
-        AddMediaButton(
-            // The media config's video switch (as the pending section, app/design/sheets/PostReviewMediaUploadKt): photos and
-            // videos, or (video off) only a receipt photo; the picker offers images only then
-            stringResource(when (mediaUploadState.allowedMediaType) { VisibleState, ActiveState -> R.string.post_review_media_upload_amount_applies_photos; HiddenState, null -> R.string.post_review_media_upload_amount_applies_only_receipt }),
-            onClick = { launcher.launch(PickVisualMediaRequest(if (mediaUploadState.allowedMediaType == HiddenState) ActivityResultContracts.PickVisualMedia.ImageOnly else ActivityResultContracts.PickVisualMedia.ImageAndVideo)) },
-            modifier = Modifier.weight(1f).aspectRatio(1f)
-        )
-    }
-    MediaUploadColumnGridComponent(
-        mediaList = (listOf(addButton) + mediaUploadState.mediaList.map { MediaItem(it) }).toImmutableList(),
-        rowCount = 3,
-        modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
-        onRetry = { viewModel.onAction(RetryMedia(it)) },
-        onRemove = { viewModel.onAction(RemoveMedia(it)) }
-    )
 }

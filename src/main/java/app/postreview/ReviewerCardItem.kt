@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.design.sheets.PostReviewReviewerCardContent
+import app.review.edit.NickNameArgs
+import app.review.nav.UpdateNicknameScreenDestination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.review.media.ReviewItemCategory
 import app.review.media.ReviewCode
 import app.review.models.AgeGroup
@@ -26,7 +29,7 @@ fun ReviewerCardItem(
     reviewer: ReviewUserProfile?,
     constructables: SnapshotStateMap<ReviewSection, MessageConstructable>,
     context: Context,
-    onEditClick: () -> Unit,
+    onEditClick: DestinationsNavigator,
 ) {
     run {
         // Only the PURPOSE category feeds the card. A missing category or no selected entry leaves
@@ -46,7 +49,8 @@ fun ReviewerCardItem(
             isAgeAndGenderVisible = true,
             iconData = travelPurposeCode.toReviewerIconData(),
             profileAvatar = reviewer?.profileAvatar,
-            onRegisterNickNameClick = onEditClick,
+            // The compiled NavigatorCallback(1): the nickname screen with an empty nickname
+            onRegisterNickNameClick = remember(onEditClick) { { onEditClick.navigate(UpdateNicknameScreenDestination(NickNameArgs(""))) } },
             modifier = Modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2),
             errorMessage = constructables[ReviewSection.ProfileSection]?.toStringConstant(context),
         )

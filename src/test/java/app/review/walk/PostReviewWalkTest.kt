@@ -64,11 +64,11 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { "RatingSection" in texts() }
         tap("Confirm")
         chip("Business")
-        click(buttonsOf("Reviews your overall rating star1")[1]) // the overall: two stars (the card gave three)
+        reveal("Reviews your overall rating star1"); click(buttonsOf("Reviews your overall rating star1")[1]) // the overall: two stars (the card gave three)
         rateCategories(4)
-        type("Postreview text field placeholder", "Quiet room")
+        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Quiet room")
         // A comment over 1000 characters stops at the title and comment section.
-        type("Review post comment selection", "a".repeat(1001))
+        reveal("Review post comment selection"); type("Review post comment selection", "a".repeat(1001))
         val comment = { nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.length == 1001 } }
         waitFor { comment() != null }
         tap("Post review screen content 1")
@@ -118,7 +118,7 @@ class PostReviewWalkTest : ReviewWalk() {
         rateCategories(4)
         // No title typed: the stand-in's wait after the comment (1.5 s, not the form's own 10 s) brings the title field
         // the title made from the comment.
-        type("Review post comment selection", "Sea view from the bath. Kind staff and a good breakfast.")
+        reveal("Review post comment selection"); type("Review post comment selection", "Sea view from the bath. Kind staff and a good breakfast.")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReviewRoutes.postSettings["debounce_ms_AI_title_generation"] as Long))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sea view from the bath" } }
         tap("Post review screen content 1")
@@ -136,15 +136,26 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { shadowOf(controller.get()).nextStartedActivityForResult?.intent?.type == "image/*" || run { tap(label); false } }
     }
 
+    /** Scrolls the post form's list section by section (its items are composed only on screen) till [text] shows. */
+    private fun reveal(text: String) {
+        var section = 0
+        waitFor {
+            text in texts() || run {
+                nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(section++ % 7) }
+                false
+            }
+        }
+    }
+
     /** A travel-info chip: its text sits under the clickable chip. */
     private fun chip(text: String) {
-        waitFor { text in texts() }
+        reveal(text)
         click(generateSequence(nodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config })
     }
 
     /** Each score category's row: its checkbox (Location: its info icon first), then five stars; the n-th star gives n. */
     private fun rateCategories(stars: Int) =
-        listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) }
+        reveal("Location").let { _ -> listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) } }
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
@@ -166,8 +177,8 @@ class PostReviewWalkTest : ReviewWalk() {
         answerPicker(1)
         chip("Business")
         rateCategories(4)
-        type("Postreview text field placeholder", "Bright room")
-        type("Review post comment selection", "A bright room, photo attached, near the station.")
+        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Bright room")
+        reveal("Review post comment selection"); type("Review post comment selection", "A bright room, photo attached, near the station.")
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() }
         assertEquals("photo1.jpg", ReviewRoutes.uploads.last())
@@ -191,8 +202,8 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
         chip("Business")
         rateCategories(4)
-        type("Postreview text field placeholder", "Plain room")
-        type("Review post comment selection", "A plain room, no photo after all, near the station.")
+        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Plain room")
+        reveal("Review post comment selection"); type("Review post comment selection", "A plain room, no photo after all, near the station.")
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)

@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import player.PlayerController
+import app.review.media.ReviewItemCategory
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import review.responses.ReviewUserProfile as ReviewUserProfileModel
@@ -15,7 +16,7 @@ import review.responses.ReviewUserProfile as ReviewUserProfileModel
  */
 class PostReviewContent(
     private val reservationData: ReviewReservationData,
-    private val categoryInfos: List<Any?>,
+    private val categoryInfos: List<PostReviewCategoryRating>,
     private val additionalErrorMessage: SnapshotStateMap<ReviewSection, MessageConstructable>,
     private val context: Context,
     private val state: ReviewPostViewModel,
@@ -26,9 +27,9 @@ class PostReviewContent(
     private val commentTextFieldState: TextFieldState,
     private val titleTextFieldState: TextFieldState,
     private val commentSectionState: PostReviewCommentSectionState,
-    private val travelInfoWithSelection: Map<Any?, Any?>,
-    private val profile: ReviewUserProfileModel,
-    private val navigator: PlayerController,
+    private val travelInfoWithSelection: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    private val profile: ReviewUserProfileModel?,
+    private val navigator: DestinationsNavigator,
     private val externalNavigator: SearchNavigation,
 ) : (LazyListScope) -> Unit {
 

@@ -19,7 +19,7 @@ class PostReviewMediaUploadState(
     val hasLoadError = mutableStateOf(
         mediaList.any {
             // Having no else means a new image state case must be classified here.
-            when (it.imageState) {
+            when (it.state) {
                 TravelProgressiveImageState.Initial,
                 TravelProgressiveImageState.Finished,
                 is TravelProgressiveImageState.Loading -> false

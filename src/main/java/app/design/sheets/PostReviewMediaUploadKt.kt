@@ -21,7 +21,8 @@ import app.media.config.MultiPickContract
 import app.media.config.VisibleState
 import media.upload.compose.AddButtonItem
 import media.upload.compose.MediaItem
-import app.media.upload.MediaUploadColumnGridComponent
+import media.upload.compose.MediaUploadColumnGridComponent
+import kotlinx.collections.immutable.toImmutableList
 import media.upload.compose.PlaceholderItem
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
@@ -71,7 +72,7 @@ fun MediaUploadSection(
         // Multi-pick is capped at the free slots. With maxCount 30 and 28 items, at most 2 can be
         // chosen.
         remainingCount > 1 -> {
-            val mainPickContract = MultiPickContract(maxCount = remainingCount)
+            val mainPickContract = MultiPickContract(maxItems = remainingCount)
             // The remembered onResult keeps the same callback across recompositions until
             // onMediaSelected changes.
             androidx.activity.compose.rememberLauncherForActivityResult(
@@ -86,7 +87,7 @@ fun MediaUploadSection(
         // pick, is dropped, and a picked Uri is sent on as a one-item list.
         remainingCount == 1 -> {
             // Its result is handled as Uri?, not a list.
-            val mediaPickContract = androidx.fragment.app.e0_2(3)
+            val mediaPickContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
             androidx.activity.compose.rememberLauncherForActivityResult(
                 contract = mediaPickContract,
                 onResult = remember(onMediaSelected) {
@@ -152,13 +153,13 @@ fun MediaUploadSection(
             // its own size at the row end.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(space = TravelTheme.spacing.xxxSmall),
+                verticalArrangement = Arrangement.spacedBy(space = TravelTheme.spacing.small1),
                 horizontalAlignment = Alignment.Start,
             ) {
                 TravelText(
                     text = hintTitle,
                     style = TravelTheme.typography.bodyMedium.copy(
-                        fontWeight = FontWeight.m
+                        fontWeight = FontWeight.Medium
                     )
                 )
 
@@ -247,14 +248,15 @@ fun MediaUploadSection(
         }.toList()
 
         // Render the media grid
+        // The built grid: a tile's retry button is the item click, its remove button the delete
         MediaUploadColumnGridComponent(
-            items = mediaItems,
-            columns = 3,
+            mediaList = mediaItems.toImmutableList(),
+            rowCount = 3,
             modifier = Modifier
                 .padding(top = TravelTheme.spacing.small3)
                 .fillMaxWidth(),
-            onItemClick = onItemClick,
-            onItemDelete = onItemDelete
+            onRetry = onItemClick,
+            onRemove = onItemDelete
         )
     }
 }
