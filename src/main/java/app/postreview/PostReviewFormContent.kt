@@ -118,8 +118,10 @@ fun PostReviewForm(
             )
             else -> {
                 LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = lazyListState) {
+                    // The star section's read-only mode (its caption, no stars) is named by no state the view model holds:
+                    // scores are sent on edits too, so the stars stay open
                     PostReviewContent(
-                        reservationData, categoryScore, additionalErrorMessage, context, viewModel, overallScore, isEdit,
+                        reservationData, categoryScore, additionalErrorMessage, context, viewModel, overallScore, false,
                         openInfoBottomSheet, mediaUploadState, commentTextState, titleTextState, commentSectionState, travelInfo,
                         profileState, navigator, externalNavigator
                     )(this)

@@ -72,8 +72,9 @@ class MyReviewWalkTest : ReviewWalk() {
         dots()
         waitFor { clickable().count { "Edit" in it.texts() } == 2 }
         click(clickable().last { "Edit" in it.texts() })
-        tap("[ ] BUSINESS")
-        click(nodes().dropWhile { "Overall" !in it.texts() }.filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }[1])
+        chip("Business")
+        reveal("Reviews your overall rating star1")
+        click(buttonsOf("Reviews your overall rating star1")[1])
         tap("Post review screen content 1")
         waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.score == 2 } }
         // The success button goes back to my review page, reloaded: the row's stars label shows the new score.

@@ -136,27 +136,6 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { shadowOf(controller.get()).nextStartedActivityForResult?.intent?.type == "image/*" || run { tap(label); false } }
     }
 
-    /** Scrolls the post form's list section by section (its items are composed only on screen) till [text] shows. */
-    private fun reveal(text: String) {
-        var section = 0
-        waitFor {
-            text in texts() || run {
-                nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(section++ % 7) }
-                false
-            }
-        }
-    }
-
-    /** A travel-info chip: its text sits under the clickable chip. */
-    private fun chip(text: String) {
-        reveal(text)
-        click(generateSequence(nodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config })
-    }
-
-    /** Each score category's row: its checkbox (Location: its info icon first), then five stars; the n-th star gives n. */
-    private fun rateCategories(stars: Int) =
-        reveal("Location").let { _ -> listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) } }
-
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
         bookStay(-3, accommodation = a)

@@ -95,5 +95,26 @@ abstract class ReviewWalk : AppStartClass() {
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uris.first()).apply { clipData = picked })
     }
 
+    /** Scrolls the post form's list section by section (its items are composed only on screen) till [text] shows. */
+    protected fun reveal(text: String) {
+        var section = 0
+        waitFor {
+            text in texts() || run {
+                nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(section++ % 7) }
+                false
+            }
+        }
+    }
+
+    /** A travel-info chip: its text sits under the clickable chip. */
+    protected fun chip(text: String) {
+        reveal(text)
+        click(generateSequence(nodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config })
+    }
+
+    /** Each score category's row: its checkbox (Location: its info icon first), then five stars; the n-th star gives n. */
+    protected fun rateCategories(stars: Int) =
+        reveal("Location").let { _ -> listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) } }
+
     protected fun waitFor(check: () -> Boolean) = testsupport.waitOnMainLooper({ texts() }, check)
 }
