@@ -1,18 +1,8 @@
 package app.postreview
 
 import android.content.Context
-import app.media.config.ActiveState
-import app.media.config.HiddenState
-import app.media.config.VisibleState
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -22,7 +12,17 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import app.design.sheets.ExplanationBottomSheet
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -32,43 +32,32 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.media.AddMediaButton
 import app.review.media.ReviewItemCategory
 import app.review.nav.PostSuccessScreenDestination
 import app.review.nav.PostSuccessScreenDestinationNavArgs
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
-import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelClickableRatingStar
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.R
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
-import media.upload.compose.AddButtonItem
-import media.upload.compose.MediaItem
-import media.upload.compose.MediaUploadColumnGridComponent
 import navargs.EditWithReviewIdArgs
 import navargs.MediaSource
 import review.responses.ReviewUserProfile
 
 /**
- * The post/edit review page under PostReviewScreen: header, the form's sections in a list (stay,
- * overall and category scores, title and comment, travel info, reviewer), the post button and the
- * page state's dialogs. Declared nowhere in the tree (its lazy-list and scaffold bodies,
- * PostReviewContent/PostReviewScreenContent, are other versions over other state names); written
- * from PostReviewScreen's call on the view model's state. The media section is drawn with the upload
- * grid (MediaUploadSection's sheet parts are still pending); the explanation sheet is not drawn.
+ * The post/edit review page under PostReviewScreen: header, the code's section list (PostReviewContent), the
+ * post button, the explanation sheet and the page state's dialogs. Written from PostReviewScreen's call on the
+ * view model's state: the code's scaffold, PostReviewScreenContent, reads page states of another set
+ * (ReviewListKeys, PostingState, ErrorState, ...) than the view model's UploadStatus.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PostReviewContent(
+fun PostReviewForm(
     modifier: Modifier,
     reviewPostingVariant: String,
     trackingPageName: String,
@@ -100,6 +89,18 @@ fun PostReviewContent(
         isSending.value = pageState == UploadStatus.Posting
         ReviewSection.values().forEachIndexed { index, section -> sectionIndexes[PopUpError(null, FieldNotValid(section))] = index }
     }
+    // The sections' error texts by section (none is put here: a failed check opens the error dialog)
+    val additionalErrorMessage = remember { mutableStateMapOf<ReviewSection, MessageConstructable>() }
+    // The location row's info icon opens the explanation sheet
+    val openInfoBottomSheet = remember { mutableStateOf(false) }
+    // The title field: the view model's title shown in it (a made AI title too), each edit sent back as UpdateTitle
+    val titleTextState = rememberTextFieldState()
+    LaunchedEffect(commentSectionState.title) {
+        if (titleTextState.text.toString() != commentSectionState.title) titleTextState.setTextAndPlaceCursorAtEnd(commentSectionState.title)
+    }
+    LaunchedEffect(Unit) {
+        snapshotFlow { titleTextState.text.toString() }.collect { if (it != viewModel.uiState.value.commentSectionState.title) viewModel.onAction(UpdateTitle(it)) }
+    }
     Column(modifier.fillMaxSize().imePadding()) {
         TravelNavigatorHeader(
             stringResource(2131887083),
@@ -117,63 +118,13 @@ fun PostReviewContent(
             )
             else -> {
                 LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = lazyListState) {
-                    item(key = ReviewSection.TopSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            TravelText(reservationData.provider?.name.orEmpty(), style = TravelTheme.typography.headlineSmall)
-                            TravelText(listOfNotNull(reservationData.checkInDate, reservationData.checkOutDate).joinToString(" - ") + " " + reservationData.description)
-                        }
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.RatingSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            StarRow("Overall", overallScore) { viewModel.onAction(UpdateOverallScore(it)) }
-                            categoryScore.forEach { rating ->
-                                StarRow(rating.description ?: rating.category.name, rating.score) {
-                                    viewModel.onAction(UpdateCategoryScore(rating.category, it, true))
-                                }
-                            }
-                        }
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.MediaUploadSection) {
-                        MediaPickSection(mediaUploadState, viewModel)
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.TitleCommentSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            TravelTextField(
-                                value = commentSectionState.title,
-                                onValueChange = { viewModel.onAction(UpdateTitle(it)) },
-                                modifier = Modifier.fillMaxWidth(),
-                                enabled = commentSectionState.enabled,
-                                placeholder = "Title"
-                            )
-                            TravelTextField(
-                                state = commentTextState,
-                                modifier = Modifier.fillMaxWidth(),
-                                placeholder = "Comment",
-                                isError = commentSectionState.isCommentOverflow
-                            )
-                        }
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.AdditionalInfoSection) {
-                        Column(Modifier.padding(TravelTheme.spacing.medium2)) {
-                            travelInfo.forEach { (category, items) ->
-                                TravelText(category.name, style = TravelTheme.typography.labelMedium)
-                                items.forEach { info ->
-                                    TravelText(
-                                        (if (info.isSelected) "[x] " else "[ ] ") + (info.travelInfo.description ?: info.travelInfo.code.name),
-                                        modifier = Modifier.clickable { viewModel.onAction(UpdateTravelInfoSelection(info.travelInfo)) }
-                                    )
-                                }
-                            }
-                        }
-                        SectionDivider()
-                    }
-                    item(key = ReviewSection.ProfileSection) {
-                        TravelText(profileState?.nickname.orEmpty(), modifier = Modifier.padding(TravelTheme.spacing.medium2))
-                    }
+                    // The star section's read-only mode (its caption, no stars) is named by no state the view model holds:
+                    // scores are sent on edits too, so the stars stay open
+                    PostReviewContent(
+                        reservationData, categoryScore, additionalErrorMessage, context, viewModel, overallScore, false,
+                        openInfoBottomSheet, mediaUploadState, commentTextState, titleTextState, commentSectionState, travelInfo,
+                        profileState, navigator, externalNavigator
+                    )(this)
                 }
                 // The button is hidden while the keyboard is up so the field stays visible
                 if (!imeVisible.value) {
@@ -188,6 +139,18 @@ fun PostReviewContent(
                 }
             }
         }
+    }
+    if (openInfoBottomSheet.value) {
+        ExplanationBottomSheet(
+            sheetState = sheetState,
+            onDismiss = {
+                scope.launch {
+                    sheetState.hide()
+                    openInfoBottomSheet.value = false
+                }
+            },
+            modifier = Modifier.navigationBarsPadding()
+        )
     }
     when (pageState) {
         UploadStatus.ConfirmingExit -> PostReviewDiscardDialog(
@@ -217,44 +180,5 @@ fun PostReviewContent(
             )
         }
         else -> Unit
-    }
-}
-
-/**
- * The media section: the add button, then the picked media with their upload state (an error tile shows its
- * message; a retryable one retries on tap) and remove button (RemoveMedia, as the pending section's onRemoveClick).
- * The system photo picker hands the chosen URIs to SelectMedia.
- */
-@Composable
-private fun MediaPickSection(mediaUploadState: PostReviewMediaUploadState, viewModel: ReviewPostViewModel) {
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
-        if (uris.isNotEmpty()) viewModel.onAction(SelectMedia(uris))
-    }
-    val addButton = AddButtonItem {
-        AddMediaButton(
-            // The media config's video switch (as the pending section, app/design/sheets/PostReviewMediaUploadKt): photos and
-            // videos, or (video off) only a receipt photo; the picker offers images only then
-            stringResource(when (mediaUploadState.allowedMediaType) { VisibleState, ActiveState -> R.string.post_review_media_upload_amount_applies_photos; HiddenState, null -> R.string.post_review_media_upload_amount_applies_only_receipt }),
-            onClick = { launcher.launch(PickVisualMediaRequest(if (mediaUploadState.allowedMediaType == HiddenState) ActivityResultContracts.PickVisualMedia.ImageOnly else ActivityResultContracts.PickVisualMedia.ImageAndVideo)) },
-            modifier = Modifier.weight(1f).aspectRatio(1f)
-        )
-    }
-    MediaUploadColumnGridComponent(
-        mediaList = (listOf(addButton) + mediaUploadState.mediaList.map { MediaItem(it) }).toImmutableList(),
-        rowCount = 3,
-        modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
-        onRetry = { viewModel.onAction(RetryMedia(it)) },
-        onRemove = { viewModel.onAction(RemoveMedia(it)) }
-    )
-}
-
-/** A label and five stars; tapping the n-th star gives n. */
-@Composable
-private fun StarRow(label: String, score: Int, onScore: (Int) -> Unit) {
-    Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3), verticalAlignment = Alignment.CenterVertically) {
-        TravelText(label, modifier = Modifier.weight(1f))
-        (1..5).forEach { n ->
-            TravelClickableRatingStar(text = null, iconSize = TravelTheme.iconSize.medium1, onClick = { onScore(n) }, filled = n <= score)
-        }
     }
 }
