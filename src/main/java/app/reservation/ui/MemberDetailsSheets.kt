@@ -227,7 +227,7 @@ fun DPMemberDetailsBottomSheet(
 ) {
     // Holds CouponRequest.Idle until the view model's flow first emits. Collection pauses
     // while the lifecycle is below STARTED.
-    val actionSheetQRCodeIsDisplayed by sharedViewModel.stateFlow.collectAsStateWithLifecycle(
+    val actionSheetQRCodeIsDisplayed = sharedViewModel.stateFlow.collectAsStateWithLifecycle(
         CouponRequest.Idle,
     )
 
@@ -262,17 +262,9 @@ fun DPMemberDetailsBottomSheet(
         // This sheetState is the value collected from the view model, not the Material SheetState
         // passed to ModalBottomSheet.
         SeatInfoSheetContent(
-            onClose = onDismiss,
-            scrollState = scrollState,
-            title = title,
-            subtitle = subtitle,
-            dpBookingInfo = dpBookingInfo,
-            chipFilters = chipFilters,
-            carrier = carrier,
-            seatInfo = seatInfo,
-            bookingId = bookingId,
-            sheetState = actionSheetQRCodeIsDisplayed,
-        )
+            onDismiss, scrollState, title, subtitle, dpBookingInfo, chipFilters, carrier, seatInfo, bookingId,
+            actionSheetQRCodeIsDisplayed,
+        ).run { Content() }
     }
 }
 

@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -23,23 +21,23 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
- * The seat information sheet's body (source form, written from its compiled form, the class
- * SeatInfoSheetContent that stays pending): header with the close button, then the seat card in a
- * scrolling card filling the available size.
+ * Holds everything the seat information sheet needs. Content() runs inside a ColumnScope and fills
+ * the available size.
  */
-@Composable
-fun SeatInfoSheetContent(
-    onClose: () -> Unit,
-    scrollState: ScrollState,
-    title: String?,
-    subtitle: String?,
-    dpBookingInfo: DpBooking,
-    chipFilters: List<Seats>?,
-    carrier: Carrier?,
-    seatInfo: Seats?,
-    bookingId: Long?,
-    sheetState: ComposeMarker,
+class SeatInfoSheetContent(
+    val onClose: () -> Unit,
+    val scrollState: ScrollState,
+    val title: String?,
+    val ticket: String?,
+    val booking: DpBooking,
+    val filterState: List<Seats>?,
+    val carrier: Carrier?,
+    val seat: Seats?,
+    val selectedId: Long?,
+    val state: State<ComposeMarker>
 ) {
+    @Composable
+    fun ColumnScope.Content() {
     Column(modifier = Modifier.fillMaxSize()) {
         // The test tag lets UI tests find the sheet header.
         TravelModalHeader(
@@ -51,22 +49,14 @@ fun SeatInfoSheetContent(
         // with the card. contentPadding is zero, so this is the only spacing.
         TravelCard(
             {
-    SeatInfoCardContent(
-        uiState = sheetState,
-        reservationCode = title,
-        seatName = subtitle,
-        statusInfo = dpBookingInfo,
-        actionsState = chipFilters,
-        seatInfoModel = carrier,
-        qrModel = seatInfo,
-        index = bookingId
-    )
+    SeatInfoCardContent(title, ticket, booking, filterState, carrier, seat, selectedId, state)(this)
 },
             Modifier.fillMaxSize().verticalScroll(scrollState).padding(horizontal = TravelTheme.spacing.medium3, vertical = TravelTheme.spacing.large2),
-            border = BorderStroke(0.dp, Color.Transparent),
+            null,
             shape = TravelTheme.radius.large,
             shadow = TravelTheme.shadow.high,
             contentPadding = PaddingValues(0.dp),
         )
     }
     }
+}

@@ -21,10 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.filter.ChipFilterState
 import app.reservation.data.Carrier
 import app.reservation.data.DpBooking
-import app.reservation.data.Seat
+import app.reservation.data.Seats
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.common.extension.replace
@@ -40,14 +39,14 @@ class SeatInfoCardContent(
     private val reservationCode: String?,
     private val seatName: String?,
     private val statusInfo: DpBooking,
-    private val actionsState: ChipFilterState,
-    private val seatInfoModel: Carrier,
-    private val qrModel: Seat,
+    private val actionsState: List<Seats>?,
+    private val seatInfoModel: Carrier?,
+    private val qrModel: Seats?,
     private val index: Long?,
-    private val uiState: State<CouponState>,
-) : @Composable ColumnScope.() -> Unit {
+    private val uiState: State<ComposeMarker>,
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -80,16 +79,16 @@ class SeatInfoCardContent(
                     // this path.
                     VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
 
-                    BottomViewUpdated(
-                        model = qrModel,
-                        actionsState = actionsState,
-                        viewModel = seatInfoModel,
+                    BottomView(
+                        seatInfo = qrModel,
+                        chipFilters = actionsState,
+                        carrier = seatInfoModel,
                     )
                 } else {
                     // Reading uiState.value here makes the card recompose on each coupon state
                     // change. The error and loading boxes both use a fixed 544.dp height.
                     when (val state = uiState.value) {
-                        is CouponState.ErrorState -> Box(
+                        is ErrorState -> Box(
                             modifier = Modifier.height(544.dp),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -100,12 +99,12 @@ class SeatInfoCardContent(
                                     .testTag("rsvDpSeatInformationQrCodeErrorLabel"),
                                 TravelTheme.colors.onCanvasSecondary,
                                 TravelTheme.typography.bodySmall,
-                                horizontalArrangement = Arrangement.Center,
+                                arrangement = Arrangement.Center,
                                 textAlign = TextAlign.Center,
                             )
                         }
 
-                        CouponState.CouponRequest -> Box(
+                        is CouponRequest -> Box(
                             modifier = Modifier.height(544.dp),
                         ) {
                             ReservationStateLoading(
@@ -115,10 +114,10 @@ class SeatInfoCardContent(
                             )
                         }
 
-                        is CouponState.CouponLoadedState -> {
+                        is CouponLoadedState -> {
                             // data must be a String; this cast sits outside the try below, so a
                             // non-String value throws here instead of giving a null bitmap.
-                            val base64String = state.data as String
+                            val base64String = state.pdf as String
 
                             // Payloads starting with "Header" or "Error" carry no image
                             val bitmap =
@@ -147,18 +146,18 @@ class SeatInfoCardContent(
 
                             // seatName, not reservationCode, is what this view receives as its
                             // reservationCode argument.
-                            QrcodeViewUpdated(
-                                reservationCode = seatName,
-                                statusInfo = statusInfo,
-                                bitmap = bitmap,
-                                actionsState = actionsState,
-                                modelInfo = seatInfoModel
+                            QrcodeView(
+                                subtitle = seatName,
+                                dpBookingInfo = statusInfo,
+                                content = bitmap,
+                                chipFilters = actionsState,
+                                carrier = seatInfoModel
                             )
 
-                            BottomViewUpdated(
-                                model = qrModel,
-                                actionsState = actionsState,
-                                viewModel = seatInfoModel,
+                            BottomView(
+                                seatInfo = qrModel,
+                                chipFilters = actionsState,
+                                carrier = seatInfoModel,
                             )
                         }
                     }
