@@ -371,7 +371,7 @@ fun BusCard(selectTab: FilterModel, item: BusReservation, issueReceipt: (url: St
             )
         },
         modifier = modifier,
-        stayInfoContent = { BusReservationBookingListCardDetails(item) },
+        stayInfoContent = { BookingListCardDetails(item)(this) },
     )
 }
 
@@ -1025,12 +1025,7 @@ fun OverseaAirCard(
         booking = item,
         cancellationPolicySelect = onQuickAction,
         itineraryContent = {
-            BookingListCardContent6(
-                item = item,
-                selectTab = selectTab,
-                toDefaultWebView = toDefaultWebView,
-                issueReceipt = issueReceipt
-            )
+            BookingListCardContent6(item, selectTab, toDefaultWebView, issueReceipt)(this)
         },
         modifier = modifier,
         null,
@@ -1101,12 +1096,7 @@ fun OverseaHotelCard(
         booking = item,
         cancellationPolicySelect = { toDefaultWebView(DefaultWebViewData(url = UrlLoad(getReservationWebUrl(item)))) },
         itineraryContent = {
-            BookingListCardContent9(
-                item = item,
-                selectTab = selectTab,
-                toDefaultWebView = toDefaultWebView,
-                issueReceipt = issueReceipt
-            )
+            BookingListCardContent9(item, selectTab, toDefaultWebView, issueReceipt)(this)
         },
         modifier = modifier,
         stayInfoContent = { BookingListCardContent10(item) }

@@ -15,9 +15,7 @@ import androidx.compose.ui.text.withStyle
 import app.reservation.data.BusReservation
 import app.reservation.data.DayUseReservation
 import app.reservation.data.DomesticDpReservation
-import app.reservation.data.OverseasAirReservation
 import app.reservation.data.OverseasDpReservation
-import app.reservation.data.OverseasHotelReservation
 import app.reservation.data.QuickAction
 import app.reservation.data.RentalCarReservation
 import app.reservation.data.ReservationType
@@ -62,10 +60,6 @@ private fun ReservationIdLine(reservationId: String, guestName: String?, tag: St
     )
     VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 }
-
-@Composable
-fun ColumnScope.BusReservationBookingListCardDetails(item: BusReservation) =
-    ReservationIdLine(item.reservationId, null, "reservationBusCardReservationIdLabel")
 
 @Composable
 fun ColumnScope.DayUseBookingListCardDetails(item: DayUseReservation) =
@@ -139,16 +133,6 @@ fun ProductSimilarAndDp(reservation: DomesticDpReservation): @Composable ColumnS
     ReservationIdLine(reservation.reservationId, null, "reservationDomesticDpCardReservationIdLabel")
 }
 
-/** The overseas air card's quick actions (source form of the compiled BookingListCardContent6); the reservation holds them as names. */
-@Composable
-fun BookingListCardContent6(
-    item: OverseasAirReservation,
-    selectTab: FilterModel,
-    toDefaultWebView: (DefaultWebViewData) -> Unit,
-    issueReceipt: (String, ReservationType) -> Unit,
-) = QuickActionView(selectTab, item, item.quickActions.mapNotNull { name -> QuickAction.entries.find { it.name == name } },
-    toDefaultWebView, { }, issueReceipt)
-
 /** The overseas package tour card's quick actions. */
 @Composable
 fun BookingListCardContent7(
@@ -157,12 +141,3 @@ fun BookingListCardContent7(
     issueReceipt: (String, ReservationType) -> Unit,
     selectTab: FilterModel,
 ) = QuickActionView(selectTab, item, item.quickActions.filterNotNull(), toDefaultWebView, { }, issueReceipt)
-
-/** The overseas hotel card's quick actions (source form of the compiled BookingListCardContent9). */
-@Composable
-fun BookingListCardContent9(
-    item: OverseasHotelReservation,
-    selectTab: FilterModel,
-    toDefaultWebView: (DefaultWebViewData) -> Unit,
-    issueReceipt: (String, ReservationType) -> Unit,
-) = QuickActionView(selectTab, item, item.quickActions, toDefaultWebView, { }, issueReceipt)

@@ -31,7 +31,7 @@ class ReservationListWalkTest : ReservationWalk() {
             StandInData.book(h, h.plans.first(), from, from.plusDays(1), 1, Guests(mapOf("adultNum" to 1)), "Alice", null).apply { serviceType = type }
         }
         val hometown = book(7, now.plusDays(6), "DOMESTIC")
-        book(2, now.plusDays(7), "BUS")
+        val bus = book(2, now.plusDays(7), "BUS")
         book(3, now.plusDays(8), "RENTAL_CAR")
         val tour = book(4, now.plusDays(9), "DOMESTIC_DP")
         val old = StandInData.accommodations[5].also { book(5, now.minusMonths(7), "DOMESTIC") }
@@ -59,7 +59,9 @@ class ReservationListWalkTest : ReservationWalk() {
         waitFor { hometown.coupon != null }
         // Each service-type chip asks the list of that type alone; each card opens its type's detail.
         tag("reservationFilterActionChipBus")
-        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } }
+        // The bus card's line under its itinerary: booking id, issued, its guests.
+        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } &&
+            texts().any { it.startsWith("Reservation booking id ${bus.id}") && "Issued" in it && "adults 1" in it } }
         detail({ !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }) { opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipBus")
         tag("reservationFilterActionChipRental car")

@@ -16,22 +16,22 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import app.provider.smallSpacingFillModifier
 import app.reservation.data.BusReservation
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 
 // Booking ID and booking details (adults and children)
-class BookingListCardDetails(private val booking: BusReservation) :
-    @Composable ColumnScope.() -> Unit {
+class BookingListCardDetails(private val booking: BusReservation) {
 
     /**
      * Draws a spacer, then one label line and a bottom spacer, all inside the caller's column.
      */
     @Composable
-    override fun invoke(thisBookingListCard: ColumnScope) {
+    operator fun invoke(thisBookingListCard: ColumnScope) {
         with(thisBookingListCard) {
-            Spacer(modifier = TravelTheme.smallSpacingFillModifier(Modifier))
+            Spacer(modifier = Modifier.smallSpacingFillModifier())
 
             with(booking) {
                 Text(
@@ -39,7 +39,7 @@ class BookingListCardDetails(private val booking: BusReservation) :
                         append(stringResource(R.string.reservation_booking_id))
                         withStyle(
                             SpanStyle(
-                                fontWeight = FontWeight.m
+                                fontWeight = FontWeight.Medium
                             )
                         ) {
                             append(" $reservationId")
@@ -54,7 +54,7 @@ class BookingListCardDetails(private val booking: BusReservation) :
                             append(" ")
                             withStyle(
                                 SpanStyle(
-                                    fontWeight = FontWeight.m
+                                    fontWeight = FontWeight.Medium
                                 )
                             ) {
                                 // The count picks the plural form and is also passed in for the
@@ -75,7 +75,7 @@ class BookingListCardDetails(private val booking: BusReservation) :
                             append(" ")
                             withStyle(
                                 SpanStyle(
-                                    fontWeight = FontWeight.m
+                                    fontWeight = FontWeight.Medium
                                 )
                             ) {
                                 append(
