@@ -3,15 +3,14 @@ package viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cancelcharge.CancelFeeState
 import app.reservation.data.Booking3
-import app.reservation.data.CancelPayment
 import app.reservation.data.CancelResult
 import app.reservation.data.HeaderStatus
-import app.reservation.data.ReservationDetail
+import app.result.ApiResults
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
 import app.reservation.ui.ErrorState
+import app.reservation2.CancelFeeMapper
 import app.reservation2.CancelFormatData
 import app.reservation2.GetReservationDetailInfoUseCase
 import app.reservation2.ReservationCancelUseCase
@@ -20,9 +19,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.math.BigDecimal
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,8 +35,8 @@ import reservation.CancelTarget
 
 /**
  * Declared nowhere in the tree; written from CancelConfirmScreen, with the detail and cancel paths of
- * ReservationDetailViewModel (LoadStateCollector) and CancelFeeMapper: loads the booking with its cancel fee
- * and sends the cancel.
+ * ReservationDetailViewModel (LoadStateCollector): loads the booking, its cancel fee through the code's
+ * CancelFeeMapper, and sends the cancel.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = CancelConfirmViewModel.Factory::class)
@@ -62,8 +59,19 @@ class CancelConfirmViewModel @AssistedInject constructor(
     private val cancelRequests = MutableSharedFlow<Pair<String, CancelTarget>>(replay = 1)
     private var lastReason = ""
 
+    /** The booking and its cancel fee through the code's CancelFeeMapper (kind 0: the detail's load result). */
     val cancelDataFlow: StateFlow<CancelConfirmUiState> = refreshRequests
-        .transformLatest { emitAll(getReservationDetailInfoUseCase(reservationId).map(::toUiState)) }
+        .transformLatest<Unit, Any?> {
+            val fees = CancelFeeMapper(this, this@CancelConfirmViewModel, 0)
+            getReservationDetailInfoUseCase(reservationId).collect { load ->
+                when (load) {
+                    is CouponLoadedState -> fees.emit(ApiResults.Success(load.pdf))
+                    is ErrorState -> fees.emit(ApiResults.Failure(load.errorMessage))
+                    else -> emit(CancelConfirmUiState.Loading)
+                }
+            }
+        }
+        .map { it as CancelConfirmUiState }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), CancelConfirmUiState.Loading)
 
     val bookingInfo: Flow<Booking3?> = cancelDataFlow.filterIsInstance<CancelConfirmUiState.Success>().map { it.bookingInfo }
@@ -95,51 +103,6 @@ class CancelConfirmViewModel @AssistedInject constructor(
     /** After a refused cancel of all rooms, the same reason is sent again for the current room only. */
     fun confirmPartialCancel() {
         viewModelScope.launch { cancelRequests.emit(lastReason to CancelTarget.CURRENT_ROOM) }
-    }
-
-    private fun toUiState(load: Any?): CancelConfirmUiState = when (load) {
-        is CouponLoadedState -> {
-            // Only the first booking counts; with no body or no bookings, Success carries nulls.
-            val booking = (load.pdf as? ReservationDetail)?.body?.bookings?.firstOrNull()
-            CancelConfirmUiState.Success(booking, booking?.let(::formatData))
-        }
-        is ErrorState -> CancelConfirmUiState.Error(load.errorMessage)
-        else -> CancelConfirmUiState.Loading
-    }
-
-    private fun formatData(booking: Booking3): CancelFormatData {
-        // currentRoomOnly picks the fee for the current room or for all rooms.
-        val feeData = if (currentRoomOnly) booking.currentRoomCancelFee else booking.allRoomsCancelFee
-        var isFree = false
-        var messageResId = R.string.date_not_found
-        var cancelFeeState = CancelFeeState.NO_CANCELLATION_FEE
-        var percent = 0
-        var charge = Money(amount = BigDecimal(0))
-        if (feeData != null) {
-            // Pay-at-hotel bookings are judged by percent, all others by the charge amount.
-            if (booking.cancelPayment === CancelPayment.PAY_AT_HOTEL) {
-                val isMultipleRate = feeData.multipleRate ?: false
-                percent = feeData.percent ?: 0
-                if (isMultipleRate) {
-                    cancelFeeState = CancelFeeState.MULTIPLE_RATE
-                    messageResId = R.string.cancel_fee_percent_message
-                } else if (percent > 0) {
-                    cancelFeeState = CancelFeeState.WITH_PERCENT
-                    messageResId = R.string.cancel_fee_percent_message
-                } else {
-                    isFree = true
-                }
-            } else {
-                charge = feeData.charge ?: Money(amount = BigDecimal(0))
-                if (charge.amount.toInt() > 0) {
-                    cancelFeeState = CancelFeeState.WITH_CHARGE
-                    messageResId = R.string.cancel_fee_percent_message
-                } else {
-                    isFree = true
-                }
-            }
-        }
-        return CancelFormatData(isFree, messageResId, cancelFeeState, percent, charge)
     }
 
     private fun toCancelState(load: Any?): ReservationCancelState = when (load) {

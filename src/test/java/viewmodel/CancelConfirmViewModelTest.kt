@@ -49,6 +49,8 @@ class CancelConfirmViewModelTest : StandInClass() {
         assertEquals(booked.id, loaded.bookingInfo!!.bookingId)
         // The day before check-in the stand-in charges a fee, so the fee row is shown, not the free label.
         assertEquals(false, loaded.formatData!!.isFreeCancel)
+        // Paid at the hotel (the stand-in's cancelPayment 1), the fee is judged by its percent (CancelFeeMapper).
+        assertEquals(app.cancelcharge.CancelFeeState.WITH_PERCENT, loaded.formatData!!.cancelFeeState)
 
         viewModel.cancelReservation("予定変更")
         waitOnMainLooper { viewModel.cancelStatus.value == ReservationCancelState.Success }

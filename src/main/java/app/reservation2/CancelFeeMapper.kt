@@ -10,12 +10,15 @@ import app.reservation.ui.CancelReasonType
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.currency.Money
 import kotlinx.coroutines.flow.FlowCollector
+import viewmodel.CancelConfirmUiState
+import viewmodel.CancelConfirmViewModel
+import viewmodel.ReservationCancelState
 import java.math.BigDecimal
 
 /** For ReservationDetail: extract cancellation-fee display model, or error message from ReservationCancelState.Failure. */
 class CancelFeeMapper(
     private val downstream: FlowCollector<Any?>,
-    private val host: ReservationDetailViewModel,
+    private val host: CancelConfirmViewModel,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -23,7 +26,7 @@ class CancelFeeMapper(
         // ReservationCancelState.Failure, and a value of the wrong type fails the cast.
         when (kind) {
             0 -> {
-                val result = value as ApiResults.Result2<*, *>
+                val result = value as ApiResults<*, *>
                 val state = when (result) {
                     is ApiResults.Success<*> -> {
                         val body = (result.value as ReservationDetail).body
@@ -44,7 +47,7 @@ class CancelFeeMapper(
                             if (feeData != null) {
                                 // Pay-at-hotel bookings are judged by percent, all others by the
                                 // charge amount.
-                                if (it.cancelPayment === CancelPayment.ONLY_PAY_TO_HOTEL_DIRECTLY) {
+                                if (it.cancelPayment === CancelPayment.PAY_AT_HOTEL) {
                                     val isMultipleRate = feeData.multipleRate ?: false
                                     percent = feeData.percent ?: 0
                                     // A multiple rate takes precedence over percent; a missing or
@@ -72,9 +75,9 @@ class CancelFeeMapper(
                             }
                             CancelFormatData(isFree, messageResId, cancelFeeState, percent, charge)
                         }
-                        CancelFeeScreenState.Loaded(booking, formatData)
+                        CancelConfirmUiState.Success(booking, formatData)
                     }
-                    is ApiResults.Failure<*> -> CancelFeeScreenState.Error(result.value as TravelError)
+                    is ApiResults.Failure<*> -> CancelConfirmUiState.Error(result.error as TravelError)
                 }
                 downstream.emit(state)
             }
