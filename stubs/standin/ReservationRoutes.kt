@@ -194,9 +194,9 @@ object ReservationRoutes : Routes {
         val t = { d: LocalDate -> "$d 00:00:00" }
         val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
         val none = { keys: String -> keys.split(" ").associateWith { null } }
-        fun flight(no: Int, route: Int, day: LocalDate, from: String, to: String, dep: String, arv: String) = none("carrier carrierName codeShareFlg " +
+        fun flight(no: Int, route: Int, day: LocalDate, from: String, to: String, dep: String, arv: String) = none("carrierName codeShareFlg " +
             "partnerFlg franchise oldBoardingDate oldDepAirport oldDepFltTime oldArvAirport oldArvFltTime statusChange codeShare carrierInfo") + mapOf(
-            "flightNo" to "JL$no", "routeNo" to route, "turnNo" to 1, "boardingDate" to t(day), "depAirport" to from, "depFltTime" to dep, "arvAirport" to to,
+            "carrier" to "JAL", "flightNo" to "JL$no", "routeNo" to route, "turnNo" to 1, "boardingDate" to t(day), "depAirport" to from, "depFltTime" to dep, "arvAirport" to to,
             "arvFltTime" to arv, "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children, "infantNum" to 0)
         val row = 10 + (r.id.filter(Char::isDigit).toIntOrNull() ?: 0) % 20
         val car = carBooking(r)

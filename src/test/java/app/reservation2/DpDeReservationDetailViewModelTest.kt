@@ -41,6 +41,11 @@ class DpDeReservationDetailViewModelTest : StandInClass() {
         assertEquals(3, booking.tourDays)
         assertEquals(a.name, booking.itineraries!!.first()!!.hotel!!.hotelName)
         assertEquals("Alice", booking.members!!.single().name)
+        // A JAL tour's legs show JAL with its logo (DpBookingLinks.linkBookingInfo); each seat takes its leg's info by position.
+        val leg = booking.itineraries!!.first()!!.itineraryAirs!!.single()!!.carrierInfo!!
+        assertEquals("JAL", leg.carrierLogo)
+        assertTrue(leg.carrierLogoImageUrl!!.endsWith("rpprts__app_logo_jal.png"))
+        assertEquals(leg, booking.members!!.single().seats!!.first().carrierInfo)
     }
 
     @Test

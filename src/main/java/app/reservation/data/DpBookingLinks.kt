@@ -42,27 +42,38 @@ fun DpBooking.buildSummaryInfo(): ItineraryAirsRoute {
 }
 
 /**
- * Links each flight leg to its carrier info (operating code, logo URL, notice) and gives every
- * member's seat on the same flight the same info. For JAL tours the RAC and JTA legs keep their
- * own code and every other leg shows JAL; otherwise a code-share leg shows its own carrier and
- * the rest the tour's carrier. A leg whose status changed gets the ANA change notice.
+ * Links each flight leg to its carrier info (operating code, logo URL, notice) and gives the members' seats, by position,
+ * the info of the leg at the same place. For JAL tours the RAC leg keeps its own code, a JTA leg too unless its operating
+ * carrier (franchise) is JTA itself, and every other leg shows JAL; a JAL tour's seats also take their leg's operating
+ * carrier. Otherwise a leg with a change (partnerFlg) shows its own carrier and the rest the tour's carrier. A leg with a
+ * reservation notice (codeShareFlg) gets the ANA or JAL reservation notice, else a changed ANA leg the ANA change notice.
  */
 fun DpBooking.linkBookingInfo() {
     val itineraries = itineraries ?: return
-    val infoByFlight = mutableMapOf<String, CarrierInfo>()
+    val infoList = mutableListOf<CarrierInfo>()
+    val operatedByCodes = mutableListOf<String?>()
     itineraries.filterNotNull().forEach { itinerary ->
         itinerary.itineraryAirs.orEmpty().filterNotNull().forEach { airs ->
             val flightCode = airs.carrier ?: return@forEach
+            val operatingCode = airs.franchise
             val operatedByCode = when (agent) {
-                Carrier.JAL -> if (flightCode == "RAC" || flightCode == "JTA") flightCode else "JAL"
-                Carrier.ANA, Carrier.OTHER, null -> if (airs.codeShareFlg == true) flightCode else agent?.code
+                Carrier.JAL -> if (flightCode == "RAC" || flightCode == "JTA" && (operatingCode.isNullOrEmpty() || operatingCode != "JTA")) flightCode else "JAL"
+                Carrier.ANA, Carrier.OTHER, null -> if (airs.partnerFlg != true) agent?.code else flightCode
             }
             // Alphanumeric codes (half or full width) are lowercased; others go into the template unchanged.
             val logoUrl = operatedByCode?.let {
                 val code = if (it.matches(Regex("^[0-9A-Za-z\uff10-\uff19\uff21-\uff3a\uff41-\uff5a]+$"))) it.lowercase(Locale.getDefault()) else it
                 CARRIER_LOGO_URL.format(code)
             }
-            val changed = (airs.statusChange ?: 0) != 0 && agent == Carrier.ANA
+            val (notice, noticeUrl) = when {
+                airs.codeShareFlg == true -> when (agent) {
+                    Carrier.ANA -> 2131887865 to "https://faq.travel.example/app/answers/detail/a_id/5899/"
+                    Carrier.JAL -> 2131887867 to "https://faq.travel.example/app/answers/detail/a_id/31111"
+                    Carrier.OTHER, null -> null to null
+                }
+                airs.partnerFlg == true && agent == Carrier.ANA -> 2131887866 to "https://faq.travel.example/app/answers/detail/a_id/31112"
+                else -> null to null
+            }
             val carrierInfo = CarrierInfo(
                 airs.codeShare,
                 flightCode,
@@ -71,16 +82,18 @@ fun DpBooking.linkBookingInfo() {
                 airs.partnerFlg,
                 operatedByCode,
                 logoUrl,
-                if (changed) 2131887866 else null,
-                if (changed) "https://faq.travel.example/app/answers/detail/a_id/31112" else null,
+                notice,
+                noticeUrl,
             )
             airs.carrierInfo = carrierInfo
-            airs.flightNo?.let { infoByFlight[it] = carrierInfo }
+            infoList.add(carrierInfo)
+            if (agent == Carrier.JAL) operatedByCodes.add(operatingCode)
         }
     }
     members?.forEach { member ->
-        member.seats?.forEach { seat ->
-            seat.flightNo?.let(infoByFlight::get)?.let { seat.carrierInfo = it }
+        member.seats?.forEachIndexed { index, seat ->
+            seat.carrierInfo = infoList[index]
+            if (agent == Carrier.JAL) seat.franchise = operatedByCodes[index]
         }
     }
 }
