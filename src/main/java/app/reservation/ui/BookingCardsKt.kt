@@ -540,7 +540,7 @@ fun DayUseCard(mobileCouponStateMap: ImmutableMap<String, CouponUiState>, hometo
             }
         },
         modifier = modifier,
-        stayInfoContent = { DayUseBookingListCardDetails(item) },
+        stayInfoContent = { with(BookingListCardContent2(item)) { invoke() } },
     )
 }
 

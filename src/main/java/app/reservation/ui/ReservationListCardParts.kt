@@ -61,10 +61,6 @@ private fun ReservationIdLine(reservationId: String, guestName: String?, tag: St
     VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
 }
 
-@Composable
-fun ColumnScope.DayUseBookingListCardDetails(item: DayUseReservation) =
-    ReservationIdLine(item.reservationId, item.guestName, "reservationDayUseCardReservationIdAndGuestNameLabel")
-
 /** The bus card's quick actions; its web pages open through the caller's web-content callback. */
 @Composable
 fun BusReservationBookingListCardBottomContent(

@@ -46,5 +46,19 @@ class ReservationScreenTest : StandInClass() {
         assertEquals(1, nodes().count { text(it) == a.name })
     }
 
+    /** A day-use card (no stand-in list serves one) draws its id and guest line through the code's BookingListCardContent2. */
+    @Test
+    fun theDayUseCardShowsItsReservationIdAndGuest() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+                DayUseCardPreview()
+            }
+        }
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
+        waitOnMainLooper { nodes().any { text(it).startsWith("Reservation day use card reservation id and guest name label prefix DU01636005 \uff5c ") } }
+    }
+
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 }

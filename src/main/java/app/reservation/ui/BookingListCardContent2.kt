@@ -2,6 +2,7 @@ package app.reservation.ui
 
 import jp.co.valvilio.travel.andro.R
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.reservation.data.DayUseReservation
-import app.provider.PathShapes
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 
@@ -26,18 +26,18 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.fonts
 class BookingListCardContent2(val booking: DayUseReservation) {
 
     @Composable
-    operator fun D.I_2.invoke() {
+    operator fun ColumnScope.invoke() {
         val theme = TravelTheme
-        Spacer(modifier = PathShapes.mediumSpacingFillModifier(theme, Modifier))
+        Spacer(modifier = Modifier.height(theme.spacing.medium1))
         Text(
             text = buildAnnotatedString {
                 // The label text comes from string resources, but the ID and name are appended as
                 // they are and are never localized.
                 append(stringResource(R.string.reservation_day_use_card_reservation_id_and_guest_name_label_prefix))
 
-                withStyle(SpanStyle(fontWeight = FontWeight.m)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
                     // The leading space keeps the value apart from the label text before it.
-                    append(" ${booking.bookingId}")
+                    append(" ${booking.reservationId}")
                 }
 
                 // A full-width vertical bar divides the ID half from the guest-name half.
@@ -45,7 +45,7 @@ class BookingListCardContent2(val booking: DayUseReservation) {
 
                 append(stringResource(R.string.reservation_day_use_card_reservation_id_and_guest_name_label_suffix))
 
-                withStyle(SpanStyle(fontWeight = FontWeight.m)) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
                     append(" ${booking.guestName}")
                 }
             },
