@@ -131,6 +131,9 @@ object ReservationRoutes : Routes {
             "hotelAccess" to a.access, "hotelImageUrl" to base + a.photos.first(), "hotelName" to a.name, "hotelNo" to "${a.id}",
             "latitude" to "${a.latitude}", "lodgerName" to r.guestName, "longitude" to "${a.longitude}", "personNumTotal" to r.guests.total,
             "planId" to plan.id, "planName" to plan.name, "paidLocal" to r.total, "roomType" to a.room(r.roomCode).name, "totalCharge" to r.total,
+            // The stay's points: 1% of its total, granted after check-out (the detail's point sheet).
+            "rakutenPoint" to r.total / 100, "pointInfos" to listOf(mapOf("grantPointTiming" to "After check-out", "isPtAdd" to false, "link" to null,
+                "name" to "Basic points", "pointAmount" to mapOf("amount" to "${r.total / 100}", "currency" to "JPY"), "pointRate" to 1.0, "ptAmtUnit" to " points", "ptRateUnit" to "%")),
             "cancelUnavailableReason" to if (upcoming) null else "Reservation ${r.id} can no longer be cancelled",
         )
         return keys.associateWith { known[it] }

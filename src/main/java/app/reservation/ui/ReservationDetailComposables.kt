@@ -217,17 +217,25 @@ fun CancelPolicyCard(booking: Booking3, modifier: Modifier = Modifier) {
     }
 }
 
-/** Points the booking earns; a point with a link opens it. */
+/** Points the booking earns: its button opens the code's point detail (PointDetailSheetContent); a point with a link opens it. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EarnedPointInfoArea(booking: Booking3, modifier: Modifier = Modifier, onClick: (String) -> Unit) {
+    var isPointSheetShown by remember { mutableStateOf(false) }
     Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailPoints")) {
         SectionTitle(stringResource(R.string.point_up_earned_point_message))
-        booking.pointInfos.orEmpty().forEach { point ->
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                TravelText(text = point.name ?: "", style = TravelTheme.typography.bodySmall)
-                TravelText(text = point.pointAmount?.format() ?: "", style = TravelTheme.typography.bodySmall)
+        TravelGhostButton(textString = stringResource(R.string.reservation_point_detail_title), onClick = { isPointSheetShown = true })
+    }
+    if (isPointSheetShown) {
+        ModalBottomSheet(
+            onDismissRequest = { isPointSheetShown = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            containerColor = TravelTheme.colors.canvasLow,
+            dragHandle = null,
+        ) {
+            PointDetailSheetContent(booking.rakutenPoint, booking.pointInfos?.toImmutableList(), { url -> url?.let(onClick) }) {
+                isPointSheetShown = false
             }
-            point.link?.let { link -> TravelGhostButton(textString = link, onClick = { onClick(link) }) }
         }
     }
 }

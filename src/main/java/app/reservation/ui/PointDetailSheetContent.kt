@@ -20,10 +20,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.lambdas.ChipFilterState
 import app.promotion.ui.PointUpCard
 import app.promotion.ui.PointUpHeader
-import app.reservation.data.PointUpItem
+import app.reservation.data.PointInfo
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
@@ -35,6 +34,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.PointUpStringFormat
 import jp.co.valvilio.travel.andro.promotion.data.format
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Shows the point breakdown sheet. Everything below the header appears only when pointAmount is
@@ -43,7 +43,7 @@ import jp.co.valvilio.travel.andro.promotion.data.format
 @Composable
 fun PointDetailSheetContent(
     pointAmount: Money?,
-    pointItems: ChipFilterState<PointUpItem?>?,
+    pointItems: ImmutableList<PointInfo?>?,
     onItemClick: (url: String?) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -69,7 +69,7 @@ fun PointDetailSheetContent(
             Column(
                 modifier = Modifier
                     .verticalScroll(scrollState)
-                    .withScrollState(scrollState),
+                    .verticalScrollbar(scrollState),
             ) {
                 // With a null pointAmount this whole block is skipped, including the description
                 // bullets. Only the header and the bottom spacer remain.
@@ -84,14 +84,14 @@ fun PointDetailSheetContent(
                     val items = pointItems?.takeIf { !it.isEmpty() }
                     if (items != null) {
                         for (item in items) {
-                            val itemName = item?.publicityItemName
+                            val itemName = item?.name
                             // Items with a null or empty name are skipped entirely, spacer
                             // included. The null check on item is needed for smart casting below.
                             if (!itemName.isNullOrEmpty() && item != null) {
                                 // Rate suffix is shown only when all rate data is present and the rate is positive
-                                val rate = item.onlinePerformPublicityRate
-                                val leaseType = item.leaseType
-                                val targetFlag = item.pointUpTargetFlag
+                                val rate = item.pointRate
+                                val leaseType = item.ptRateUnit
+                                val targetFlag = item.isPtAdd
                                 val rateText = if (rate != null && leaseType != null && targetFlag != null) {
                                     val rateValue = rate.toDouble()
                                     if (rateValue > 0.0) {
@@ -105,7 +105,7 @@ fun PointDetailSheetContent(
                                 // The spacer is emitted per displayed card, so skipped items leave
                                 // no gap.
                                 VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
-                                val name = item.publicityItemName
+                                val name = item.name
                                 // The tag embeds the item name, so tags are distinct only while
                                 // names are distinct.
                                 val itemModifier = Modifier.testTag("rsvDetailPointDetailPointItemArea$name")
@@ -113,18 +113,18 @@ fun PointDetailSheetContent(
                                 // non-empty above. For example, name "Bonus" with rateText "R"
                                 // gives "Bonus(R)", and a null rateText gives just "Bonus".
                                 val title = requireNotNull(name) + (rateText?.let { "($it)" } ?: "")
-                                val value = "${item.pointAmount?.format(NoSymbol)}${item.pointAmountUnit}"
-                                val url = item.detailUrl
+                                val value = "${item.pointAmount?.format(NoSymbol)}${item.ptAmtUnit}"
+                                val url = item.link
                                 // The click lambda captures this item's url, not the loop variable
                                 // at click time.
                                 PointUpCard(
                                     false,
                                     title,
-                                    item.publicityItemColorCode,
+                                    item.grantPointTiming,
                                     value,
                                     null,
                                     null,
-                                    item.detailUrl,
+                                    item.link,
                                     { onItemClick(url) },
                                     itemModifier,
                                 )
@@ -146,7 +146,7 @@ fun PointDetailSheetContent(
                             Modifier.size(21.dp, 22.dp),
                             TravelTheme.colors.onCanvasPrimary,
                             TravelTheme.typography.bodySmall,
-                            verticalArrangement = Arrangement.Center,
+                            arrangement = Arrangement.Center,
                         )
                         TravelText(
                             stringResource(R.string.point_up_description_first),
@@ -161,7 +161,7 @@ fun PointDetailSheetContent(
                             Modifier.size(21.dp, 22.dp),
                             TravelTheme.colors.onCanvasPrimary,
                             TravelTheme.typography.bodySmall,
-                            verticalArrangement = Arrangement.Center,
+                            arrangement = Arrangement.Center,
                         )
                         TravelText(
                             stringResource(R.string.point_up_description_second),
@@ -176,7 +176,7 @@ fun PointDetailSheetContent(
                             Modifier.size(21.dp, 22.dp),
                             TravelTheme.colors.onCanvasPrimary,
                             TravelTheme.typography.bodySmall,
-                            verticalArrangement = Arrangement.Center,
+                            arrangement = Arrangement.Center,
                         )
                         val personalPageText = stringResource(R.string.point_up_personal_page_text)
                         val pointClubText = stringResource(R.string.point_up_point_club_info_text)
@@ -234,7 +234,7 @@ fun PointDetailSheetContent(
                             Modifier.size(21.dp, 22.dp),
                             TravelTheme.colors.onCanvasPrimary,
                             TravelTheme.typography.bodySmall,
-                            verticalArrangement = Arrangement.Center,
+                            arrangement = Arrangement.Center,
                         )
                         val faqStyle = TravelTheme.typography.bodySmall.copy(color = TravelTheme.colors.onCanvasPrimary)
                         Text(
