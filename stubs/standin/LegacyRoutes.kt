@@ -531,6 +531,8 @@ object LegacyRoutes : Routes {
                     "hasReceipt" to (!r.cancelled || r.cancelCharge > 0), "receiptIssued" to (r.receiptName != null),
                     // the check-in QR code's text, as the bus booking's (none once cancelled)
                     "qrcodeActdata" to if (r.cancelled) null else "QR-${r.id}",
+                    // no points: the old form's PointInfo reads an amount as a number, the new detail's as money
+                    "pointInfos" to null,
                     // the coupon applied to it (the coupon modals' addCoupon) and its discount
                     "coupons" to listOfNotNull(r.coupon).map { mapOf("code" to it.code, "name" to it.name, "amount" to it.discount) }, "couponUsing" to r.coupon?.discount,
                     // each night's price (every guest at their type's share, as the stay price sums it); the notices: the stay's times and the plan's meals
