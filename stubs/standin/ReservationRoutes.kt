@@ -131,6 +131,9 @@ object ReservationRoutes : Routes {
             "hotelAccess" to a.access, "hotelImageUrl" to base + a.photos.first(), "hotelName" to a.name, "hotelNo" to "${a.id}",
             "latitude" to "${a.latitude}", "lodgerName" to r.guestName, "longitude" to "${a.longitude}", "personNumTotal" to r.guests.total,
             "planId" to plan.id, "planName" to plan.name, "paidLocal" to r.total, "roomType" to a.room(r.roomCode).name, "totalCharge" to r.total,
+            // The stay's points: 1% of its total, granted after check-out (the detail's point sheet).
+            "rakutenPoint" to r.total / 100, "pointInfos" to listOf(mapOf("grantPointTiming" to "After check-out", "isPtAdd" to false, "link" to null,
+                "name" to "Basic points", "pointAmount" to mapOf("amount" to "${r.total / 100}", "currency" to "JPY"), "pointRate" to 1.0, "ptAmtUnit" to " points", "ptRateUnit" to "%")),
             "cancelUnavailableReason" to if (upcoming) null else "Reservation ${r.id} can no longer be cancelled",
         )
         return keys.associateWith { known[it] }
@@ -194,9 +197,9 @@ object ReservationRoutes : Routes {
         val t = { d: LocalDate -> "$d 00:00:00" }
         val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
         val none = { keys: String -> keys.split(" ").associateWith { null } }
-        fun flight(no: Int, route: Int, day: LocalDate, from: String, to: String, dep: String, arv: String) = none("carrier carrierName codeShareFlg " +
+        fun flight(no: Int, route: Int, day: LocalDate, from: String, to: String, dep: String, arv: String) = none("carrierName codeShareFlg " +
             "partnerFlg franchise oldBoardingDate oldDepAirport oldDepFltTime oldArvAirport oldArvFltTime statusChange codeShare carrierInfo") + mapOf(
-            "flightNo" to "JL$no", "routeNo" to route, "turnNo" to 1, "boardingDate" to t(day), "depAirport" to from, "depFltTime" to dep, "arvAirport" to to,
+            "carrier" to "JAL", "flightNo" to "JL$no", "routeNo" to route, "turnNo" to 1, "boardingDate" to t(day), "depAirport" to from, "depFltTime" to dep, "arvAirport" to to,
             "arvFltTime" to arv, "seatClass" to "Y", "seatClassName" to "Economy", "adultNum" to r.guests.adults, "childNum" to r.guests.children, "infantNum" to 0)
         val row = 10 + (r.id.filter(Char::isDigit).toIntOrNull() ?: 0) % 20
         val car = carBooking(r)
