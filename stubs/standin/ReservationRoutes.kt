@@ -158,7 +158,7 @@ object ReservationRoutes : Routes {
                 "itineraries" to listOf(leg("10:00", r.checkOut, "17:00", area)), "status" to status, "carClass" to "S", "carBodyType" to "Compact",
                 "carEnterpriseClass" to null, "quickActions" to emptyList<String>(), "notifications" to emptyList<String>(), "providerId" to null)
             "DOMESTIC_DP" -> return mapOf("serviceType" to "DOMESTIC_DP", "reservationId" to r.id, "providerNameInPrimaryLang" to a.name,
-                "providerNameInSecondaryLang" to null, "reservedDate" to r.bookedOn.toString(), "itineraries" to emptyList<Any>(),
+                "providerNameInSecondaryLang" to null, "reservedDate" to r.bookedOn.toString(), "itineraries" to dpFlights(r, a),
                 "noOfAdults" to r.guests.adults, "noOfChildren" to r.guests.children, "noOfGuest" to r.guests.total, "noOfRooms" to r.rooms,
                 "status" to status, "quickActions" to emptyList<String>(), "notifications" to emptyList<String>(), "route" to area,
                 "multipleProvider" to false, "providerId" to "${a.id}")
@@ -179,6 +179,15 @@ object ReservationRoutes : Routes {
             "price" to r.price, "couponCode" to r.coupon?.code, "totalPrice" to r.total, "bookedOn" to r.bookedOn.toString(),
             "cancelCharge" to if (r.cancelled) r.cancelCharge else StandInData.cancelCharge(r), "cancelled" to r.cancelled,
         )
+    }
+
+    /** The package tour's flights as the list card draws them (DefaultAirItinerary): JL101 out on check-in day, JL102 back on check-out day, as in its detail. */
+    private fun dpFlights(r: Reservation, a: Accommodation): List<Map<String, Any?>> {
+        val region = StandInData.japan.children.firstOrNull { m -> m.all().any { it.pathId == a.areaPathId } }?.name ?: a.access
+        fun air(day: LocalDate, from: String, to: String, dep: String, arv: String, no: String) = mapOf("media" to null, "departureDate" to "$day",
+            "departureTime" to dep, "arrivalDate" to "$day", "arrivalTime" to arv, "departurePlace" to from, "arrivalPlace" to to,
+            "departureAirport" to from, "arrivalAirport" to to, "flightName" to no)
+        return listOf(air(r.checkIn, "Tokyo", region, "08:00", "09:30", "JL101"), air(r.checkOut, region, "Tokyo", "17:00", "18:30", "JL102"))
     }
 
     /**

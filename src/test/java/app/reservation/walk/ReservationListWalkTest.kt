@@ -67,8 +67,8 @@ class ReservationListWalkTest : ReservationWalk() {
         detail({ tagShown("rsvCarPickupStoreArea") }) { opens("rsvShareBtn", Intent.ACTION_CHOOSER); opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipRental car")
         tag("reservationFilterActionChipDomestic package")
-        // The package card draws no provider name nor a details button: its id line shows it, its body opens the detail.
-        waitFor({ texts() }) { texts().any { tour.id in it } && "Stand-in Rent a Car" !in texts() }
+        // The package card draws no provider name nor a details button: its id line and its flights out and back show it, its body opens the detail.
+        waitFor({ texts() }) { texts().any { tour.id in it } && listOf("08:00", "18:30").all { it in texts() } && "Stand-in Rent a Car" !in texts() }
         tag("reservationCardContentColumn")
         waitFor({ texts() }) { tagShown("rsvDpTravelerInformationArea") }
         opens("rsvAddCalBtn", Intent.ACTION_INSERT)
