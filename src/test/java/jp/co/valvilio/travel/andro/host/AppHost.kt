@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers
  * viewing the uri; `extra:<key>=<value>`, the value a String or `int:`/`long:`/`boolean:` and the value), then the user
  * steps `tap=<text>`, `desc=<content description>`, `tag=<test tag>`, `id=<view id>` (each `#<n>`: the n-th match), `button=<text>#<n>`, `scroll=<text>`,
  * `type=<text>` or `type:<hint, label, tag or view id>=<text>`, `ime` (the keyboard's action), `back`, `wait=<ms>`,
- * `clock=+<ms>`, `restart`, `link=<url>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`. After the start and after each step it writes the
+ * `clock=+<ms>`, `restart`, `link=<url>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`, `open=<activity class>`. After the start and after each step it writes the
  * screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default), and the requests the stand-in got to
  * requests.txt there. The stand-in server (stubs/standin) starts first with the member's data, and the Local environment
  * points the app's hosts at it. The device is online and grants the permissions the app asks for. The host is also the
@@ -255,6 +255,8 @@ class AppHostRun {
                 if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, value) != true) web.loadUrl(value)
             } ?: error("no web page shows")
             "sdk" -> sdk(value)
+            // `open=<activity class>`: that activity starts over the running app, as a developer's `am start` would (one the app opens nowhere).
+            "open" -> start(Intent().setClassName(context(), value))
             "pick" -> pick(value.toInt())
             // A push message with this URL arrives (the manifest's messaging service) and its notification is tapped.
             "push" -> {
