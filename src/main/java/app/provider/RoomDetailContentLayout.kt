@@ -3,7 +3,6 @@ package app.provider
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
@@ -24,6 +22,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -55,8 +58,9 @@ import provider.data.Plan
 
 /**
  * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): a scaffold
- * with the snackbar host, and the room with its plans once loaded. A plan opens its plan detail;
- * its booking button opens the first booking step for the stay and guests shown.
+ * with the snackbar host, and in it the code's RoomDetailContent on a surface (the code's
+ * ProviderScreenContent2). A plan's booking arrow goes to the navigator's booking steps; here they
+ * wait in pendingBookingArgs and open the first booking step for the stay and guests shown.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -97,8 +101,6 @@ internal fun InternalRoomDetailContentLayout(
     filterSheetState: SheetState,
     filterSheetScope: CoroutineScope,
 ) {
-    val chipFilters by viewModel.chipFilters.collectAsState()
-    val planSortOrder by viewModel.planSortOrder.collectAsState()
     // A booking asked for while signed out waits here; the sign-in prompt shows instead.
     LaunchedEffect(pendingBookingArgs.value, userInfo) {
         val args = pendingBookingArgs.value ?: return@LaunchedEffect
@@ -107,39 +109,45 @@ internal fun InternalRoomDetailContentLayout(
         navigateTo(BookingStepOneScreenDestination(BookingStepOneScreenDestinationNavArgs(userInfo != null, args.data)))
         showBookingProgress.value = false
     }
+    val bookingNavigator = remember(externalNavigator) {
+        object : SearchNavigation by externalNavigator {
+            override fun navigateToFilter(filterSetArgs: BookingStepNavArgs) { pendingBookingArgs.value = filterSetArgs }
+        }
+    }
+    val errorState = remember { mutableStateOf<TravelError?>(null) }
     Scaffold(modifier = modifier, snackbarHost = { SnackbarHost(snackbarHostState) }) { contentPadding ->
-        Box(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
-            when (screenState) {
-                RoomScreenState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center).testTag("roomDetailRoomInfoStateLoadingView"))
-                is RoomScreenState.Error -> TravelText(screenState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2))
-                is RoomScreenState.Loaded -> RoomInfoSection(
-                    branoNex = branoNex,
-                    roomId = roomId,
-                    providerName = providerInfo?.basicInfo?.providerName ?: providerName,
-                    roomName = screenState.room.roomName,
-                    roomCode = roomCode,
-                    roomInfo = screenState.room,
-                    chipFilters = chipFilters,
-                    planSortOrder = planSortOrder,
-                    planState = planListState,
-                    pointBreakdownState = priceSummaryState,
-                    isMember = userInfo != null,
-                    showPoints = memberRates != null,
-                    dates = dateInfo,
-                    guests = guests.second,
-                    days = stayDays,
-                    addBookmark = viewModel::addBookmark,
-                    removeBookmark = viewModel::removeBookmark,
-                    onFilterChipClick = { isFilterSheetShowing.value = true },
-                    onOrderingClick = { isFilterSheetShowing.value = true },
-                    onBonusClick = {},
-                    navigator = externalNavigator,
-                    navigateTo = navigateTo,
-                    onPointInfoClick = {},
-                    onPlanDisplayed = viewModel::onPlanDisplayed,
-                    toBooking = { args -> pendingBookingArgs.value = args },
-                )
-            }
+        TravelSurface(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
+            RoomDetailContent(
+                roomDetail = branoNex,
+                roomId = roomId,
+                planCode = providerInfo?.basicInfo?.providerName ?: providerName,
+                roomCode = roomCode,
+                isLoggedIn = userInfo != null,
+                navigator = bookingNavigator,
+                onEvent = navigateTo,
+                sortSheetSheetState = filterSheetState,
+                uiStateSource = rememberUpdatedState(screenState),
+                errorState = errorState,
+                hotelNameState = rememberUpdatedState((screenState as? RoomScreenState.Loaded)?.room?.roomName ?: viewModel.initialRoomName),
+                roomInfoList = viewModel.chipFilters.collectAsState(),
+                sortOrderSource = viewModel.planSortOrder.collectAsState(),
+                filterInfoSource = rememberUpdatedState(planListState),
+                reservationDataState = rememberUpdatedState(priceSummaryState),
+                branoNexState = rememberUpdatedState(userInfo),
+                dateInfoSource = rememberUpdatedState(dateInfo),
+                guestsSource = rememberUpdatedState(guests.second),
+                nightSource = rememberUpdatedState(stayDays),
+                viewModel = viewModel,
+                showSortModalSheet = isFilterSheetShowing,
+                bottomSheetState = isSignInPromptShowing,
+                coroutineScope = filterSheetScope,
+                localLazyListState = listState,
+                scaffoldState = modalBottomSheetState,
+                scope = coroutineScope,
+                context = context,
+                eventsFlow = snackbarHostState,
+                showTokenExpiredDialog = showBookingProgress,
+            )
         }
     }
 }

@@ -26,7 +26,7 @@ data class RoomFeatureModel(
 /** The room detail screen: loading the room, the room, or the error that stopped it. */
 sealed interface RoomScreenState {
     data object Loading : RoomScreenState
-    data class Loaded(val room: RoomFeatureModel) : RoomScreenState
+    data class Loaded(val room: RoomFeatureModel, val error: TravelError? = null) : RoomScreenState
     data class Error(val error: TravelError) : RoomScreenState
 }
 

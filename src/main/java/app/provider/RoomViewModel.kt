@@ -135,6 +135,9 @@ class RoomViewModel @AssistedInject constructor(
 
     private var loadJob: Job? = null
 
+    /** A reload asked for (the error snackbar's action, TravelErrorDialogEffect). */
+    val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     init {
         viewModelScope.launch {
             when (val result = providerApiClient.fetchProviderDetail(providerId)) {
@@ -143,6 +146,7 @@ class RoomViewModel @AssistedInject constructor(
             }
         }
         loadPlans()
+        viewModelScope.launch { refreshTrigger.collect { loadPlans() } }
     }
 
     /** Loads the room and its plans for the current dates and guests. */

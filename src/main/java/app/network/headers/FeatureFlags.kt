@@ -23,3 +23,9 @@ fun FeatureFlags.isReviewAvailable(userInfo: app.profile.models.UserInfo): Boole
  * written from its caller; only a signed-in member (with an access token) has server-side ones.
  */
 fun FeatureFlags.isEnabledFor(userInfo: app.profile.models.UserInfo?): Boolean = userInfo?.accessToken != null
+
+/**
+ * Whether the member's bonus programme is boosted (the room detail's points flag): written from its
+ * caller, RoomDetailContent, which passes the signed-in user.
+ */
+fun FeatureFlags.isBoosted(userInfo: app.profile.models.UserInfo?): Boolean = userInfo?.branoNex?.isBoosted == true

@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +26,7 @@ internal class TravelErrorDialogEffect(
 
         val message =
             when (error) {
-                is TravelError.Network ->
+                is TravelError.Network<*> ->
                     context.getString(R.string.travel_provider_detail_timeout_error_message)
 
                 is TravelError.Other ->
