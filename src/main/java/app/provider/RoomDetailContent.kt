@@ -80,8 +80,8 @@ internal fun RoomDetailContent(
             // The bookmark and chip handlers (the code's FilterSelectionHandler, pending: its
             // emitters need another view model's use cases) go to the view model's own; it keeps
             // no chip filters, so a chip tap has nothing to remove.
-            val priceDisplayConfig: (Int) -> Unit = { if (isLoggedIn) viewModel.addBookmark(it) }
-            val budgetDisplayConfig: (Int) -> Unit = { if (isLoggedIn) viewModel.removeBookmark(it) }
+            val priceDisplayConfig: (Int) -> Unit = viewModel::addBookmark
+            val budgetDisplayConfig: (Int) -> Unit = viewModel::removeBookmark
             val taxDisplayConfig: (BaseFilter.Filter.Standalone) -> Unit = {}
             // Opens the sort modal sheet
             val showSortSheet = remember { { showSortModalSheet.value = true } }

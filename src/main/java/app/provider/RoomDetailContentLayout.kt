@@ -122,7 +122,9 @@ internal fun InternalRoomDetailContentLayout(
                 roomId = roomId,
                 planCode = providerInfo?.basicInfo?.providerName ?: providerName,
                 roomCode = roomCode,
-                isLoggedIn = userInfo != null,
+                // The code's handlers read this flag as whether the stay is dated (FilterSelectionHandler,
+                // SearchFormNavigation, GuestSearchClick).
+                isLoggedIn = providerDetailSearch?.checkInDate != null,
                 navigator = bookingNavigator,
                 onEvent = navigateTo,
                 sortSheetSheetState = filterSheetState,
@@ -180,6 +182,8 @@ internal fun LazyListScope.roomInfoSectionItems(
     providerName: String,
     navigateTo: (Direction) -> Unit,
 ) {
+    // The code's PlanListContent order: the bonus row, the room, the date and guest panel, then the plans.
+    if (branoNex != null) item { BonusLevelRowContent(branoNex, onBonusClick)(this) }
     item {
         Column(modifier = Modifier.padding(TravelTheme.spacing.medium2).testTag("roomDetailRoomInfo")) {
             TravelText(providerName, style = TravelTheme.typography.bodySmall)
@@ -190,44 +194,46 @@ internal fun LazyListScope.roomInfoSectionItems(
             )
             roomInfo.roomDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
             if (roomInfo.roomFacilities.isNotEmpty()) TravelText(roomInfo.roomFacilities.joinToString(", "), style = TravelTheme.typography.bodySmall)
-            TravelText("${dates.first} - ${dates.second} (${days.toDays()}) · ${guests.nRooms} / ${guests.nAdults}",
-                Modifier.testTag("roomDetailStay"), style = TravelTheme.typography.bodySmall)
         }
     }
+    item { DateRoomGuestItem(guests, dates, navigator, isMember)(this) }
     when (planState) {
         PlanState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
         is PlanState.Error -> item { TravelText(planState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
-        is PlanState.Loaded -> items(planState.plans) { plan ->
-            LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
-            Row(
-                modifier = Modifier.fillMaxWidth()
-                    .clickable {
-                        navigateTo(PlanDetailScreenDestination.createRoute(roomId, plan.planId, providerName, roomCode, plan.planName, false))
-                    }
-                    .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
-                    .testTag("roomDetailPlan_" + plan.planId),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                TravelText(plan.planName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
-                plan.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
-                if (plan.availabilityCount != 0) {
-                    TravelText(
-                        "›",
-                        Modifier.padding(start = TravelTheme.spacing.small3).clickable {
-                            toBooking(
-                                BookingStepNavArgs(
-                                    isMember,
-                                    BookingStepData(roomId.toString(), plan.planId, roomCode, guests, DateRange(dates.first, dates.second), dates.first == LocalDate.now()),
-                                    null,
+        is PlanState.Loaded -> {
+            item { RoomPlanSectionItem(planState.plans.count { it.price != null }, planState.plans)(this) }
+            items(planState.plans) { plan ->
+                LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
+                Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .clickable {
+                            navigateTo(PlanDetailScreenDestination.createRoute(roomId, plan.planId, providerName, roomCode, plan.planName, false))
+                        }
+                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
+                        .testTag("roomDetailPlan_" + plan.planId),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    TravelText(plan.planName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
+                    plan.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
+                    if (plan.availabilityCount != 0) {
+                        TravelText(
+                            "›",
+                            Modifier.padding(start = TravelTheme.spacing.small3).clickable {
+                                toBooking(
+                                    BookingStepNavArgs(
+                                        isMember,
+                                        BookingStepData(roomId.toString(), plan.planId, roomCode, guests, DateRange(dates.first, dates.second), dates.first == LocalDate.now()),
+                                        null,
+                                    )
                                 )
-                            )
-                        }.testTag("roomDetailPlanBook_" + plan.planId),
-                    )
+                            }.testTag("roomDetailPlanBook_" + plan.planId),
+                        )
+                    }
                 }
-            }
-            // The plan's cancel policies (the tree's RoomDetailPlanCard): the one in force; the icon opens them all.
-            plan.cancelPolicies?.let {
-                RoomDetailCancelPolicy(it, false, Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("roomDetailPlanCardRoomDetailCancelPolicy"))
+                // The plan's cancel policies (the tree's RoomDetailPlanCard): the one in force; the icon opens them all.
+                plan.cancelPolicies?.let {
+                    RoomDetailCancelPolicy(it, false, Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("roomDetailPlanCardRoomDetailCancelPolicy"))
+                }
             }
         }
     }

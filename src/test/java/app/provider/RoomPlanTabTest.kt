@@ -52,26 +52,47 @@ class RoomPlanTabTest : AppStartClass() {
         val plan = hotel.plans.first { it.name == "Room only (Western room 1)" }
         val night = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
             .first { standin.StandInData.vacancy(hotel, hotel.rooms.first { r -> r.code == plan.roomCode }, it) > 0 && it.plusDays(1).month == it.month }
-        // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.
-        fun nodes() = (listOf(activity.window.decorView) + org.robolectric.util.ReflectionHelpers.getField<List<View>>(
-            org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-            .filter { it !== activity.window.decorView && it.isShown }).mapNotNull { root(it) }
-            .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        fun clickable(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) = nodes().firstOrNull(match)
-            ?.let { t -> (t.children + generateSequence(t) { it.parent }).firstOrNull { SemanticsActions.OnClick in it.config } }
-        fun tap(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
-            testsupport.waitOnMainLooper({ nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }) { clickable(match) != null }
-            clickable(match)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        fun tap(tag: String) = tap { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        tap("providerDetailPlanVacancy_" + plan.id)
-        tap(night.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
-        tap(night.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
-        tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search submit button" } }
+        tap(activity, "providerDetailPlanVacancy_" + plan.id)
+        pickNight(activity, night, "Search submit button")
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
+        testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
+    }
+
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun roomDetailsPanelChoosesTheStayOfItsPlans() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
+        waitOnMainLooper { texts().any { it.startsWith("Provider plan label count") } }
+        // The room detail's panel (DateRoomGuestItem) opens the date selection; the chosen night comes back as its stay.
+        val night = LocalDate.now().plusDays(10)
+        tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")
+        pickNight(activity, night, "Confirm")
+        testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() && "Western room 1" in texts() }
+    }
+
+    // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.
+    private fun nodes(activity: android.app.Activity) = (listOf(activity.window.decorView) + org.robolectric.util.ReflectionHelpers.getField<List<View>>(
+        org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+        .filter { it !== activity.window.decorView && it.isShown }).mapNotNull { root(it) }
+        .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    private fun clickable(activity: android.app.Activity, match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) = nodes(activity).firstOrNull(match)
+        ?.let { t -> (t.children + generateSequence(t) { it.parent }).firstOrNull { SemanticsActions.OnClick in it.config } }
+    private fun tap(activity: android.app.Activity, match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+        testsupport.waitOnMainLooper({ nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }) { clickable(activity, match) != null }
+        clickable(activity, match)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+    private fun tap(activity: android.app.Activity, tag: String) = tap(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    /** In the open calendar: the night and the day after, then its [submit] button. */
+    private fun pickNight(activity: android.app.Activity, night: LocalDate, submit: String) {
+        tap(activity, night.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
+        tap(activity, night.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == submit } }
+    }
+    private fun stay(activity: android.app.Activity, night: LocalDate): String {
         val day = jp.co.valvilio.travel.andro.common.datetime.noYearDateWithDayOfWeek(java.util.Locale.getDefault())
-        val stay = activity.getString(jp.co.valvilio.travel.andro.R.string.check_in_check_out_value, night.format(day), night.plusDays(1).format(day))
-        testsupport.waitOnMainLooper({ texts() }) { stay in texts() }
+        return activity.getString(jp.co.valvilio.travel.andro.R.string.check_in_check_out_value, night.format(day), night.plusDays(1).format(day))
     }
 
     @Test

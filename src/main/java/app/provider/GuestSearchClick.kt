@@ -19,29 +19,29 @@ class GuestSearchClick(
             // Both branches pass the current guests so the selection starts from them.
             0 -> navigator.navigateToMap(
                 GuestSelectionData(
-                    searchGuestsData = guests,
-                    topScreenName = "Product",
-                    topTabName = "shop_item",
-                    screenName = if (dated) {
+                    guests = guests,
+                    siteSection = "Product",
+                    pageType = "shop_item",
+                    pageName = if (dated) {
                         "Plan_Detail_SearchForm_RoomGuest_Dated"
                     } else {
                         "Plan_Detail_SearchForm_RoomGuest_Undated"
                     },
-                    isFromSearchForm = true,
+                    shouldSendPageVisit = true,
                 ),
             )
 
             else -> navigator.navigateToMap(
                 GuestSelectionData(
-                    searchGuestsData = guests,
-                    topScreenName = "Product",
-                    topTabName = "shop_item",
-                    screenName = if (dated) {
+                    guests = guests,
+                    siteSection = "Product",
+                    pageType = "shop_item",
+                    pageName = if (dated) {
                         "Room_Detail_SearchForm_RoomGuest_Dated"
                     } else {
                         "Room_Detail_SearchForm_RoomGuest_Undated"
                     },
-                    isFromSearchForm = true,
+                    shouldSendPageVisit = true,
                 ),
             )
         }

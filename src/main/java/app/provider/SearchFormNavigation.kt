@@ -8,7 +8,7 @@ import java.time.LocalDate
  * Click handler for a search form. Index 0 tags the date selection as a plan detail page, and any
  * other index as a room detail page.
  */
-private class SearchFormNavigation(
+internal class SearchFormNavigation(
     private val navigator: SearchNavigation,
     private val dates: Pair<LocalDate, LocalDate>,
     private val isDated: Boolean,

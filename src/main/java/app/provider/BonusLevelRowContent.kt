@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
  * Lazy-list item: a clickable bonus level row followed by a divider, which is added after every
  * row including the last.
  */
-internal class BonusLevelRowContent(private val bonusLevel: BranoNex, private val onClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+internal class BonusLevelRowContent(private val bonusLevel: BranoNex, private val onClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         val modifier =
@@ -21,7 +21,7 @@ internal class BonusLevelRowContent(private val bonusLevel: BranoNex, private va
             .clickable(onClick = onClick)
             .testTag("roomDetailBonusLevelRow")
             
-        BonusLevelRow(bonusLevelProgram = bonusLevel, modifier = modifier)
+        BonusLevelRow(branoNex = bonusLevel, modifier = modifier)
         TravelDivider()
     }
 }

@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import jp.co.valvilio.travel.andro.common.extension.replace
 import app.ui2.SizeValue
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.VerticalSpacer
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 
 /**
  * Header row for a room's plan list inside a lazy list; index only controls the top spacer and
@@ -24,7 +24,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 class RoomPlanSectionItem(
     val index: Int,
     val plans: List<*>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     private fun composeCapture() {
         // Only items after the first get a spacer above them.
@@ -64,7 +64,7 @@ class RoomPlanSectionItem(
             }
         }
         // The bottom spacer is added for every item, including the first.
-        VerticalSpacer(SizeValue(spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.room.RoomGuestHandler
+import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.kidsCount
@@ -18,9 +18,9 @@ import kotlin.Pair
 internal class DateRoomGuestItem(
     private val guests: Guests,
     private val dateRange: Pair<LocalDate, LocalDate>,
-    private val roomGuestHandler: RoomGuestHandler,
+    private val roomGuestHandler: SearchNavigation,
     private val enabled: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The LazyItemScope is unused. Check-in is the pair's first date and check-out its second.
@@ -30,23 +30,13 @@ internal class DateRoomGuestItem(
         // Both click targets go through the same handler with the same enabled flag. A date click
         // passes only dateRange, and a guest click passes only guests.
         DateRoomGuestPanel(
-            rooms = guests.nRooms,
-            adults = guests.nAdults,
-            children = guests.kidsCount,
+            numRoom = guests.nRooms,
+            numAdult = guests.nAdults,
+            numChild = guests.kidsCount,
             checkIn = dateRange.first,
             checkOut = dateRange.second,
-            onDateRangeClick = {
-                roomGuestHandler.navigate(
-                    dateRange = dateRange,
-                    enabled = enabled,
-                )
-            },
-            onGuestSearchClick = {
-                roomGuestHandler.navigate(
-                    guests = guests,
-                    enabled = enabled,
-                )
-            },
+            onCalendarClick = SearchFormNavigation(roomGuestHandler, dateRange, enabled, 1),
+            onRoomsGuestsClick = GuestSearchClick(roomGuestHandler, guests, enabled, 1),
             modifier = Modifier
                 .background(TravelTheme.colors.canvas)
                 .testTag("roomDetailDateRoomGuestPanel"),
