@@ -16,3 +16,14 @@ object NavigationHelper {
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
+
+/**
+ * Opens the filter page of [filterPageType] (written from its caller, FilterPageAction): the shop
+ * item page type, no refresh, closing itself after the search, as PlanDetailKt opens its page.
+ */
+fun navigateToFilterPage(
+    navigator: app.rpc.args.SearchNavigation,
+    filterPageType: jp.co.valvilio.travel.andro.search.data.FilterPageType,
+    siteSection: String,
+    pageName: String,
+) = navigator.openFilterPage(filterPageType, siteSection, pageName, "shop_item", false, true)

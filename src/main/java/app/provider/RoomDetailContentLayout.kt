@@ -197,8 +197,9 @@ internal fun LazyListScope.roomInfoSectionItems(
         }
     }
     item { DateRoomGuestItem(guests, dates, navigator, isMember)(this) }
+    item { ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, isMember)(this) }
     when (planState) {
-        PlanState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
+        PlanState.Loading -> item { LoadingItemContent(this) }
         is PlanState.Error -> item { TravelText(planState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
         is PlanState.Loaded -> {
             item { RoomPlanSectionItem(planState.plans.count { it.price != null }, planState.plans)(this) }

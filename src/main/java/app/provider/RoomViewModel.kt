@@ -22,7 +22,7 @@ import java.time.temporal.ChronoUnit
 import javax.inject.Provider
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
-import jp.co.valvilio.travel.andro.common.utils.SortOrder
+import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -96,17 +96,16 @@ class RoomViewModel @AssistedInject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, RoomScreenState.Loading)
 
-    private val _planSortOrder = MutableStateFlow<SortOrderBasis>(SortOrder.STANDARD)
+    private val _planSortOrder = MutableStateFlow<SortOrderBasis>(PlanSortOrder.PLAN_CHARGE_ASC)
     val planSortOrder: StateFlow<SortOrderBasis> = _planSortOrder.asStateFlow()
 
-    /** The room's plans for the stay, cheapest first. */
-    val planListState: StateFlow<PlanState> = rooms.map { result ->
+    /** The room's plans for the stay in the chosen order (the sort sheet's), cheapest first at the start. */
+    val planListState: StateFlow<PlanState> = combine(rooms, _planSortOrder) { result, order ->
         when (result) {
             null -> PlanState.Loading
             is ApiResults.Failure -> PlanState.Error(result.error)
             is ApiResults.Success -> PlanState.Loaded(
-                result.value.firstOrNull { it.roomCode == roomCode }?.plans.orEmpty()
-                    .sortedBy { it.price?.total?.amount }
+                result.value.firstOrNull { it.roomCode == roomCode }?.plans.orEmpty().sortedPlans(order)
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanState.Loading)

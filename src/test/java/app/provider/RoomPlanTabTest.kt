@@ -70,6 +70,12 @@ class RoomPlanTabTest : AppStartClass() {
         tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")
         pickNight(activity, night, "Confirm")
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() && "Western room 1" in texts() }
+        // The chip row's order opens the code's sort sheet; dearest first puts the plan with meals on top.
+        fun planTags() = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("roomDetailPlan_") }
+        assertEquals(listOf("roomDetailPlan_1004001", "roomDetailPlan_1004002"), planTags())
+        tap(activity, "roomDetailSortOrder")
+        tap(activity, "sortItem_PLAN_CHARGE_DESC")
+        testsupport.waitOnMainLooper({ planTags() }) { planTags() == listOf("roomDetailPlan_1004002", "roomDetailPlan_1004001") }
     }
 
     // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.

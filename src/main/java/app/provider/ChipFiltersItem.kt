@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.filter.ChipFilterState
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -17,13 +17,13 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 internal class ChipFiltersItem(
     private val chipState: ChipFilterState,
     private val sortOrder: SortOrderBasis,
-    private val onChange: (Any) -> Unit,
+    private val onChange: (BaseFilter.Filter.Standalone) -> Unit,
     private val onClear: () -> Unit,
     private val filterState: SearchNavigation,
     private val showTotalCount: Boolean,
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Built on every composition from the current filter state and count flag.
         val onFilterClick = FilterPageAction(filterState, showTotalCount, 1)
         // Only start and top are padded; end and bottom stay flush.

@@ -2,14 +2,16 @@ package app.provider
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import roomdetail.ShowLoadingView
 
-private object LoadingItemContent : LazyItemScope.() -> Unit {
+internal object LoadingItemContent : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The test tag lets UI tests find the loading row of the room detail plan list.
         ShowLoadingView(
-            modifier = androidx.compose.foundation.lazy.a_2.c(this).testTag("roomDetailPlanStateLoadingView"),
+            modifier = with(scope) { Modifier.fillParentMaxSize() }.testTag("roomDetailPlanStateLoadingView"),
         )
     }
 }
