@@ -193,9 +193,9 @@ internal fun LazyListScope.roomInfoSectionItems(
                 style = TravelTheme.typography.bodySmall,
             )
             roomInfo.roomDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-            if (roomInfo.roomFacilities.isNotEmpty()) TravelText(roomInfo.roomFacilities.joinToString(", "), style = TravelTheme.typography.bodySmall)
         }
     }
+    item { FacilitiesSection(roomInfo)(this) }
     item { DateRoomGuestItem(guests, dates, navigator, isMember)(this) }
     item { ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, isMember)(this) }
     when (planState) {
