@@ -511,6 +511,7 @@ class SwitchingProvider(
                     { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
                     viewModelComponent.provideProviderHistoryUseCase(),
                     viewModelComponent.providePromotionUseCase(),
+                    (component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository).getString("providerListMapABTest"),
                 )
         }
 

@@ -81,6 +81,8 @@ class HotelListViewModel @AssistedInject constructor(
     private val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
     /** The results' coupon and campaign prices and points (PromotionDetailFetcher). */
     val getPromotionDetailUseCase: GetPromotionDetailUseCase,
+    /** The map's A/B test group (remote config providerListMapABTest), logged with the map's results. */
+    val mapAbTestGroup: String = "",
 ) : ViewModel() {
 
     private val _searchType = MutableStateFlow<SearchType?>(null)
@@ -254,6 +256,9 @@ class HotelListViewModel @AssistedInject constructor(
                 val providers = (loaded + result.value.providers).distinctBy { it.id }
                 _hometownTax.value = result.value.hometownTaxSetting
                 _listState.value = ProviderListState.Loaded(providers, result.value.total)
+                // The map's first page logs its results event (AbTestTrackingCoroutine's map branch).
+                _searchType.value?.takeIf { loaded.isEmpty() && _screenState.value == MapListState.MAP && it !is SearchType.BookmarkSearch }
+                    ?.let { app.search.LogSearchResultAction(it, checkIn != null, result.value.total, mapAbTestGroup)() }
                 if (loaded.isEmpty()) _promotionDetails.value = emptyMap()
                 viewModelScope.launch {
                     result.value.providers.forEach { provider ->

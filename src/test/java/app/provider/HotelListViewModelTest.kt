@@ -1,7 +1,7 @@
 package app.provider
 
-import testsupport.StandInClass
 import testsupport.waitOnMainLooper
+import testsupport.StandInClass
 import testsupport.searchRepository
 import testsupport.sessionManager
 import app.auth.session2.UserRepositoryRef
@@ -12,6 +12,7 @@ import jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.repository.*
+import jp.co.valvilio.travel.andro.analytics.core.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +24,15 @@ import standin.AppClients
 /** The results list: an area's accommodations from the stand-in, re-sorted by price; dates the server refuses show the error. */
 @RunWith(RobolectricTestRunner::class)
 class HotelListViewModelTest : StandInClass() {
-    private fun viewModel(): HotelListViewModel {
+    private fun viewModel(state: MapListState = MapListState.LIST): HotelListViewModel {
         // Signed out (the session loaded with no user).
         val user = UserRepositoryRef(sessionManager().apply { getStateFlow().tryEmit(null) })
         val search = SearchSettingsUseCase(searchRepository(user))
         // Opened by a deep link to the Kyoto area.
-        return HotelListViewModel(MapListState.LIST, "", "kyoto", "", AppClients.get().providerApiClient(), search,
+        return HotelListViewModel(state, "", "kyoto", "", AppClients.get().providerApiClient(), search,
             SelectedFiltersRepository(), user, { error("no bookmark here") },
             provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) },
-            app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user))
+            app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user), "B")
     }
 
     private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? ProviderListState.Loaded)?.providers?.map { it.name }
@@ -72,5 +73,27 @@ class HotelListViewModelTest : StandInClass() {
         val best = { standin.StandInData.coupons.filter { base() >= it.minPrice && !it.endDate.isBefore(LocalDate.now()) }.maxOf { it.discount } }
         waitOnMainLooper { price() == base() - best() }
         assertEquals(base() - best(), price())
+    }
+
+    // The map's first page logs its results event (page Hotel_Map, the hits and the map's A/B group) for the Rat service.
+    @Test
+    fun mapResultsLogTheirResultEvent() {
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val rat = object : AnalyticService {
+            override val serviceType = AnalyticServiceType.Rat
+            override fun init(context: android.content.Context) {}
+            override fun log(analyticEvent: AnalyticEvent) { events += analyticEvent.getParams(serviceType).toString() }
+        }
+        // The manager takes services only before its start (a plain Application starts none); a later class finds it started.
+        runCatching { AnalyticsManager.add(rat) }.onFailure {
+            @Suppress("UNCHECKED_CAST")
+            (AnalyticsManager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(AnalyticsManager) as MutableSet<AnalyticService>).add(rat)
+        }
+        AnalyticsManager.init(org.robolectric.RuntimeEnvironment.getApplication())
+        val vm = viewModel(MapListState.MAP)
+        vm.onStart()
+        waitOnMainLooper { events.any { "Hotel_Map" in it } }
+        val event = events.single { "Hotel_Map" in it }
+        assertTrue(event, "hits=2" in event && "trvab_2=B" in event)
     }
 }
