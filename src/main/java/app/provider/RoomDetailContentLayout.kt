@@ -111,7 +111,10 @@ internal fun InternalRoomDetailContentLayout(
     }
     val bookingNavigator = remember(externalNavigator) {
         object : SearchNavigation by externalNavigator {
-            override fun navigateToFilter(filterSetArgs: BookingStepNavArgs) { pendingBookingArgs.value = filterSetArgs }
+            // A plan with the site's booking pages goes where the code sends it (the tracked web view).
+            override fun navigateToFilter(filterSetArgs: BookingStepNavArgs) {
+                if (filterSetArgs.webViewData != null) externalNavigator.navigateToFilter(filterSetArgs) else pendingBookingArgs.value = filterSetArgs
+            }
         }
     }
     val errorState = remember { mutableStateOf<TravelError?>(null) }
@@ -220,13 +223,7 @@ internal fun LazyListScope.roomInfoSectionItems(
                         TravelText(
                             "›",
                             Modifier.padding(start = TravelTheme.spacing.small3).clickable {
-                                toBooking(
-                                    BookingStepNavArgs(
-                                        isMember,
-                                        BookingStepData(roomId.toString(), plan.planId, roomCode, guests, DateRange(dates.first, dates.second), dates.first == LocalDate.now()),
-                                        null,
-                                    )
-                                )
+                                RoomBookingRequest(dates, roomId, plan, guests, toBooking, isMember, providerName)(roomCode, plan.bookingStepUrl)
                             }.testTag("roomDetailPlanBook_" + plan.planId),
                         )
                     }

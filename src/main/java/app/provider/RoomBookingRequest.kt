@@ -5,17 +5,18 @@ import navargs.BookingStepNavArgs
 import navargs.TrackingWebViewData
 import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.common.utils.toDateRange
+import java.time.LocalDate
+import jp.co.valvilio.travel.andro.bookmark.PlanStatus
 import jp.co.valvilio.travel.andro.search.data.Guests
-import provider.data.ProviderPlan
-import provider.data.containsOnlyToday
+import provider.data.Plan
 
 /**
  * Takes a room code and an optional URL, and passes booking navigation args to onSelect.
  */
 class RoomBookingRequest(
-    private val dates: Pair<String, String>,
+    private val dates: Pair<LocalDate?, LocalDate?>,
     private val planId: Long,
-    private val searchState: ProviderPlan,
+    private val searchState: Plan,
     private val guests: Guests,
     private val onSelect: (BookingStepNavArgs) -> Unit,
     private val isSelected: Boolean,
@@ -30,11 +31,11 @@ class RoomBookingRequest(
                 isSelected,
                 BookingStepData(
                     providerId = planId.toString(),
-                    customPlanId = searchState.planId,
+                    planId = searchState.planId,
                     roomCode = roomCode,
                     guests = guests,
                     dates = dates,
-                    containsOnlyToday = searchState.planStatus.containsOnlyToday()
+                    isOnlyToday = searchState.planStatus?.contains(PlanStatus.ONLY_TODAY) == true
                 ),
                 webViewData = url?.let { TrackingWebViewData(title, UrlLoad(it), false) }
             )
