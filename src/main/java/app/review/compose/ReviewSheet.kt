@@ -1,19 +1,20 @@
 package app.review.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import java.text.DecimalFormat
-import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.datetime.withYearDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButtonWithoutPadding
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLikeToggle
@@ -24,12 +25,19 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.HorizontalDots
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import app.review.media.ReviewCode
+import app.review.media.ReviewItemCategory
+import app.review.models.AmenityOption
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentSetOf
+import review.responses.ReviewCategoryRating
 import review.responses.ReviewItemData
+import review.responses.ReviewReply
 
 /**
  * The full-screen review sheet's body (compiled forms: ReviewSheetContent, RecentSearchHandler
  * mode 0 and ReviewItemContent): a modal header with an empty title and a list holding the one
- * review, full width with medium2 padding.
+ * review card (ReviewComposables' ReviewItem), full width with medium2 padding.
  */
 @Composable
 fun ReviewSheetContent(
@@ -47,79 +55,79 @@ fun ReviewSheetContent(
     TravelModalHeader(onDismiss, "")
     LazyColumn {
         item {
+            // The sheet shows the whole comment with the held like count; anonymous reviews get no
+            // my-review click.
             ReviewItem(
-                reviewType,
-                reviewItem,
-                likeInfo.first,
-                likeInfo.second,
-                // Anonymous reviews get no my-review click.
-                if (reviewItem.isAnonymous) null else toMyReviewPage,
-                onDotClick,
-                toProviderPage,
-                onLikeClick,
-                onPlanInfoClick,
-                onRoomInfoClick,
-                Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
+                type = reviewType,
+                data = reviewItem.copy(likeCount = likeInfo.second),
+                isExpanded = true,
+                maxLines = Int.MAX_VALUE,
+                keywords = persistentSetOf(),
+                isLiked = likeInfo.first,
+                onCardClick = if (reviewItem.isAnonymous) null else toMyReviewPage,
+                onDotClick = onDotClick,
+                onProviderClick = toProviderPage,
+                onLikeClick = onLikeClick,
+                showMoreOnFullScreen = {},
+                onPlanInfoClick = onPlanInfoClick,
+                onRoomInfoClick = onRoomInfoClick,
+                modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
             )
         }
     }
 }
 
 /**
- * One review (the full-screen sheet's and my review page's rows; the tree's other ReviewItem, in
- * ReviewComposables, draws another review model than ReviewItemData): the reviewer (or, on the
- * my-review page, the accommodation), the overall score and date, the title and whole comment, the
- * plan and room booked, and the like toggle with its count.
+ * The review card's guest review in its call form (ReviewComposables' ReviewItem): the overall score
+ * and date (with the dots when the provider header, which has none, is shown), the title and
+ * comment (cut to maxLine until expanded; tapping the cut comment asks for the full-screen sheet),
+ * the plan and room booked, and the like toggle with the count. GuestReviewComponents' version is
+ * written for another review model and is not built; type, keywords, isCompact and onItemClick are
+ * named by the call form, and nothing in the tree says what they draw.
  */
 @Composable
-fun ReviewItem(
+fun GuestReviewContent(
     type: ReviewType,
     data: ReviewItemData,
+    maxLine: Int,
+    isExpanded: Boolean,
+    keywords: ImmutableSet<String>,
+    isCompact: Boolean,
     isLiked: Boolean,
-    likeCount: Int,
-    onCardClick: (() -> Unit)?,
+    showProviderInfo: Boolean,
+    showMoreOnFullScreen: () -> Unit,
     onDotClick: () -> Unit,
-    onProviderClick: () -> Unit,
     onLikeClick: () -> Unit,
+    onItemClick: (() -> Unit)?,
     onPlanInfoClick: (String, String) -> Unit,
     onRoomInfoClick: (String, String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val colors = TravelTheme.colors
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
-            when (type) {
-                ReviewType.PROVIDER_REVIEW -> {
-                    ReviewerAvatarIcon(if (data.isAnonymous) null else data.author.profileAvatar, null, onCardClick)
-                    TravelText(
-                        text = data.author.nickname?.takeUnless { data.isAnonymous } ?: stringResource(R.string.unknown_reviewer),
-                        modifier = Modifier.weight(1f).then(if (onCardClick != null) Modifier.clickable(onClick = onCardClick) else Modifier),
-                        color = colors.onCanvasPrimary,
-                        style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                    )
-                }
-                ReviewType.MY_REVIEW -> TravelText(
-                    text = data.provider.name,
-                    modifier = Modifier.weight(1f).clickable(onClick = onProviderClick),
-                    color = colors.onCanvasPrimary,
-                    style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                )
-            }
-            TravelIconButtonWithoutPadding(
-                icon = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
-                onClick = onDotClick,
-                iconSize = TravelTheme.iconSize.medium2,
-                contentColor = colors.onCanvasPrimary,
-            )
-        }
+    Column(modifier.padding(top = TravelTheme.spacing.small3), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
             TravelRatingStar(rating = data.overallScore.toDouble(), format = DecimalFormat("#.##"))
             data.postDateTime?.let {
                 TravelText(text = it.format(withYearDate), color = colors.onCanvasSecondary, style = TravelTheme.typography.labelMedium)
             }
+            if (showProviderInfo) {
+                Spacer(Modifier.weight(1f))
+                TravelIconButtonWithoutPadding(
+                    icon = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
+                    onClick = onDotClick,
+                    iconSize = TravelTheme.iconSize.medium2,
+                    contentColor = colors.onCanvasPrimary,
+                )
+            }
         }
         TravelText(text = data.title, color = colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
-        TravelText(text = data.comment, color = colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium)
+        TravelText(
+            text = data.comment,
+            modifier = if (isExpanded) Modifier else Modifier.clickable(onClick = showMoreOnFullScreen),
+            color = colors.onCanvasPrimary,
+            style = TravelTheme.typography.bodyMedium,
+            maxLines = if (isExpanded) Int.MAX_VALUE else maxLine,
+        )
         data.reservation.plan?.let { plan ->
             TravelText(
                 text = plan.name,
@@ -138,7 +146,41 @@ fun ReviewItem(
         }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
             TravelLikeToggle(isLiked, onLike = { onLikeClick() }, isDisabled = false)
-            TravelText(text = likeCount.toString(), color = colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
+            TravelText(text = data.likeCount.toString(), color = colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
         }
     }
 }
+
+/**
+ * The provider's replies under a review card (ReviewComposables' ReviewItem), each labelled with the
+ * provider's name and its date. The code's reply bubble (ProviderDetailReviewPropertyReplyView)
+ * needs BubbleShape and ReviewBubbleType, which are not built.
+ */
+@Composable
+fun ProviderReplyContent(replies: List<ReviewReply>, providerName: String, modifier: Modifier = Modifier) {
+    val colors = TravelTheme.colors
+    Column(modifier.padding(top = TravelTheme.spacing.medium2), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
+        replies.forEach { reply ->
+            Column(
+                Modifier.fillMaxWidth().background(colors.canvasVariant, RoundedCornerShape(TravelTheme.spacing.small3))
+                    .padding(TravelTheme.spacing.medium1),
+                verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
+            ) {
+                TravelText(text = providerName, color = colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold))
+                TravelText(text = reply.content.orEmpty(), color = colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
+                reply.postDate?.let {
+                    TravelText(text = it.format(withYearDate), color = colors.onCanvasSecondary, style = TravelTheme.typography.labelMedium)
+                }
+            }
+        }
+    }
+}
+
+/** The travel purpose a review's answers give (its PURPOSE question), for the reviewer's icon. */
+fun List<ReviewCategoryRating>.travelPurposeOf(): AmenityOption =
+    when (firstOrNull { it.category == ReviewItemCategory.PURPOSE }?.code) {
+        ReviewCode.BUSINESS -> AmenityOption.BUSINESS
+        ReviewCode.LEISURE -> AmenityOption.LEISURE
+        ReviewCode.OTHER -> AmenityOption.OTHER
+        else -> AmenityOption.UNKNOWN
+    }

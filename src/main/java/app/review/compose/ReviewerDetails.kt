@@ -1,6 +1,7 @@
 package app.review.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,6 +87,27 @@ fun ReviewerDetails(
         }
     }
 }
+
+/**
+ * The review card's call form (ReviewComposables' ReviewerProfile): the same details, drawing the
+ * travel purpose's icon, and tappable when onAvatarClick is given. The tree holds no label for the
+ * review count, so it is not drawn.
+ */
+@Composable
+fun ReviewerDetails(
+    name: String,
+    ageGroup: AgeGroup,
+    gender: Gender2,
+    isWithAgeAndGender: Boolean,
+    reviewCount: Long,
+    onAvatarClick: (() -> Unit)?,
+    avatar: ReviewProfileMedia?,
+    travelPurpose: ReviewerIconData,
+    modifier: Modifier = Modifier,
+) = ReviewerDetails(
+    name, ageGroup, gender, isWithAgeAndGender, null, avatar, travelPurpose,
+    if (onAvatarClick != null) modifier.clickable(onClick = onAvatarClick) else modifier,
+)
 
 /** The avatar: the picture when there is one, else the icon on its light/dark background. */
 @Composable

@@ -13,6 +13,7 @@ import app.rpc.args.SearchNavigation
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.persistentSetOf
 import jp.co.valvilio.travel.andro.review.providerreview.ui.ReportReviewUiState
 import provider.data.ProviderDetailTab
 import review.responses.ReviewItemData
@@ -21,8 +22,8 @@ import review.responses.ReviewItemData
  * Draws the review at the given index, letting locally held like and anonymity overrides win over
  * the values in reviews. The row's handlers follow the compiled forms: the dots open the review's
  * sheet (CapturedLambda case 7), the like goes to the view model (ActionLambda case 5), the
- * accommodation, plan and room open their pages (as the review gallery's do). The other card
- * version's "more" (a full-screen sheet) has no place here: this card shows the whole comment.
+ * accommodation, plan and room open their pages (as the review gallery's do). The card's "more" (a
+ * full-screen sheet) has no place here: this card shows the whole comment.
  */
 class ReviewListItem(
     private val reviews: List<ReviewItemData>,
@@ -49,9 +50,11 @@ class ReviewListItem(
 
         ReviewItem(
             type = ReviewType.MY_REVIEW,
-            data = localReview,
+            data = localReview.copy(likeCount = localLikeState.second),
+            isExpanded = true,
+            maxLines = Int.MAX_VALUE,
+            keywords = persistentSetOf(),
             isLiked = localLikeState.first,
-            likeCount = localLikeState.second,
             onCardClick = null,
             onDotClick = {
                 sortState.value = ReportReviewUiState(
@@ -61,6 +64,7 @@ class ReviewListItem(
             },
             onProviderClick = { listener.openRoomPlan(providerId, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false) },
             onLikeClick = { host?.let { callbacks.setReviewLiked(review.id, !localLikeState.first, it) } },
+            showMoreOnFullScreen = {},
             onPlanInfoClick = { planId, planName ->
                 listener.openRoomSearch(providerId, planId.toIntOrNull(), review.provider.name, null, planName, false)
             },

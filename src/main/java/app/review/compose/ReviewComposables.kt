@@ -10,17 +10,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.review.display.toUiDisplay
-import app.review.keywords.BookmarkList
 import app.review.media.ReviewStatus
+import app.review.media.toReviewerIconData
 import app.review.models.AgeGroup
 import app.review.models.AmenityOption
-import app.review.models.Gender
+import app.review.models.Gender2 as Gender
 import app.ui2.ImageLoader
 import app.ui2.NetworkImage
 import app.ui2.SizeValue
@@ -38,6 +39,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.HorizontalDots
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.ImmutableSet
 import review.responses.ReviewItemData
 import review.responses.ReviewProfileMedia
 
@@ -106,7 +108,7 @@ private fun ProviderInfo(
                 modifier =
                     Modifier
                         .size(68.dp)
-                        .withRadius(TravelTheme.radius.medium),
+                        .clip(TravelTheme.radius.medium),
             )
         } else {
             Image(
@@ -115,7 +117,7 @@ private fun ProviderInfo(
                 modifier =
                     Modifier
                         .size(68.dp)
-                        .withRadius(TravelTheme.radius.medium),
+                        .clip(TravelTheme.radius.medium),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -161,20 +163,20 @@ private fun ProviderInfo(
             }
         }
         TravelIcon(
-            iconResource = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+            icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
             size = TravelTheme.iconSize.large1,
-            color = TravelTheme.colors.onCanvasPrimary,
+            tint = TravelTheme.colors.onCanvasPrimary,
         )
     }
 }
 
 @Composable
 fun ReviewItem(
-    type: ReviewSource,
+    type: ReviewType,
     data: ReviewItemData,
     isExpanded: Boolean,
     maxLines: Int,
-    keywords: BookmarkList,
+    keywords: ImmutableSet<String>,
     isLiked: Boolean,
     onCardClick: (() -> Unit)?,
     onDotClick: () -> Unit,
@@ -199,7 +201,7 @@ fun ReviewItem(
         // must assign it exactly once. A new ReviewSource value will not compile until it sets
         // one.
         when (type) {
-            ReviewSource.POST -> {
+            ReviewType.PROVIDER_REVIEW -> {
                 // Reviewer header; anonymous reviews get no click target
                 ReviewerProfile(
                     avatar = author.profileAvatar,
@@ -216,7 +218,7 @@ fun ReviewItem(
                 showProviderInfo = false
             }
 
-            ReviewSource.PRODUCT -> {
+            ReviewType.MY_REVIEW -> {
                 // Provider header, preceded by a warning when the review is hidden
                 showProviderInfo = true
 
@@ -227,7 +229,7 @@ fun ReviewItem(
                         TravelNotificationBannerWarning(
                             stringResource(2131886880).replace("Delete_reason" to (data.hideReason ?: "")),
                             BannerStyle.FullWidth,
-                            verticalAlignment = Alignment.Top,
+                            alignment = Alignment.Top,
                         )
 
                         VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
@@ -309,15 +311,15 @@ private fun ReviewerProfile(
             reviewCount = reviewCount,
             onAvatarClick = onClick,
             avatar = if (isAnonymous) null else avatar,
-            travelPurpose = travelPurpose.toUiDisplay().toTravelPurposeInfo(),
+            travelPurpose = travelPurpose.toUiDisplay().toReviewerIconData(),
             modifier = Modifier.weight(1.0f),
         )
         // The dots button is shown for anonymous reviews too, and it always calls onDotClick.
         TravelIconButtonWithoutPadding(
-            iconResource = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
-            size = TravelTheme.iconSize.medium2,
+            icon = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
+            iconSize = TravelTheme.iconSize.medium2,
             onClick = onDotClick,
-            color = TravelTheme.colors.onCanvasPrimary,
+            contentColor = TravelTheme.colors.onCanvasPrimary,
         )
     }
 }
