@@ -281,7 +281,12 @@ object ReviewRoutes : Routes {
         })
         put("overallScore", r.score)
         put("author", profile(author, editable = false))
-        put("replies", JsonNull)
+        put("replies", r.reply?.let { reply ->
+            JsonArray(listOf(buildJsonObject {
+                put("replyId", "${r.id}-r1"); put("reviewId", r.id); put("authorId", r.providerId.toString())
+                put("postDate", r.date.plusDays(1).toString()); put("content", reply); put("parentId", r.id); put("deleteDate", JsonNull)
+            }))
+        } ?: JsonNull)
         put("scores", JsonArray(emptyList()))
         put("questions", JsonArray(emptyList()))
         put("media", JsonArray(listOf(photo(r))))

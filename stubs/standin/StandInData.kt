@@ -54,6 +54,8 @@ class Accommodation(
 
 class Review(val id: String, val providerId: Long, val userName: String, val score: Int, val title: String, val text: String, val date: LocalDate) {
     var likes = 0
+    /** The accommodation's reply, if it wrote one. */
+    var reply: String? = null
 }
 
 class Coupon(val code: String, val name: String, val discount: Int, val minPrice: Int, val endDate: LocalDate)
@@ -158,6 +160,7 @@ object StandInData {
     val reviews: MutableList<Review> = accommodations.flatMap { a ->
         (1..(a.id % 4 + 1).toInt()).map { n ->
             Review("rv${a.id}-$n", a.id, "guest$n", (3 + (a.id + n) % 3).toInt(), "Stay $n at ${a.name}", "Clean rooms and kind staff (review $n).", today.minusDays(10L * n))
+                .apply { if (n == 1) reply = "Thank you for staying at ${a.name}." }
         }
     }.toMutableList()
     fun reviewScore(providerId: Long): Double = reviews.filter { it.providerId == providerId }.map { it.score }.average().let { if (it.isNaN()) 0.0 else Math.round(it * 100) / 100.0 }

@@ -31,7 +31,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         val newest = reviews.maxBy { it.date }
         // The newest review's card opens the full-screen review: its like toggle (the sheet's last button), the dots' report.
         tap(newest.title)
-        waitFor { "Close sheet" in texts() }
+        // The sheet's card draws the accommodation's reply under the review.
+        waitFor { "Close sheet" in texts() && newest.reply!! in texts() }
         val sheet = { clickable().dropWhile { "Close sheet" !in it.texts() } }
         click(sheet().last())
         // The like is sent after half a second (only the latest of quick taps is sent).
