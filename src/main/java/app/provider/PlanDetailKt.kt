@@ -489,10 +489,7 @@ fun PlanInfoSection(
                 )
                 for (filter in chipFilters) {
                     TravelText(
-                        when (filter) {
-                            is BaseFilter.Filter.Standalone.Generic -> filter.name
-                            is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
-                        } + " ×",
+                        filterLabel(filter) + " ×",
                         Modifier.clickable { onFilterChipClick(filter) }.padding(TravelTheme.spacing.small3),
                         style = TravelTheme.typography.bodySmall,
                     )

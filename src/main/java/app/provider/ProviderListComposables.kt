@@ -51,10 +51,7 @@ object ProviderListComposables {
             )
             for (filter in chipFilterState) {
                 TravelText(
-                    when (filter) {
-                        is BaseFilter.Filter.Standalone.Generic -> filter.name
-                        is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
-                    } + " ×",
+                    filterLabel(filter) + " ×",
                     Modifier.clickable { onChange(filter) }.padding(TravelTheme.spacing.small3),
                     style = TravelTheme.typography.bodySmall,
                 )

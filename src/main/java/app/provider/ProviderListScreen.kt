@@ -452,7 +452,7 @@ private fun sortLabel(order: SortOrderBasis): String = stringResource(
     }
 )
 
-private fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
+internal fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
     is BaseFilter.Filter.Standalone.Generic -> filter.name
     is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
     else -> filter.toString()

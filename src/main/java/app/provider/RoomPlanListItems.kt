@@ -221,12 +221,7 @@ private fun RoomPlanChips(
             style = TravelTheme.typography.bodySmall,
         )
         chipFilters.forEach { filter ->
-            val label = when (filter) {
-                is BaseFilter.Filter.Standalone.Generic -> filter.name
-                is BaseFilter.Filter.Standalone.PriceRange -> "${filter.minPrice?.toInt() ?: 0} - ${filter.maxPrice?.toInt() ?: ""}"
-                else -> filter.toString()
-            }
-            TravelText(label + " ×", Modifier.clickable { onFilterChipClick(filter) }.padding(TravelTheme.spacing.small3), style = TravelTheme.typography.bodySmall)
+            TravelText(filterLabel(filter) + " ×", Modifier.clickable { onFilterChipClick(filter) }.padding(TravelTheme.spacing.small3), style = TravelTheme.typography.bodySmall)
         }
     }
 }
