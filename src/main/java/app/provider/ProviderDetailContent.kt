@@ -91,6 +91,10 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import app.preview.YadoNewsSectionItem
+import app.preview.YadoNewsSinglePage
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
+import yadonews.YadoNewsState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -240,7 +244,22 @@ fun ProviderDetailScreenContent(
                         val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
                         val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
                         val showYadoNewsSort = remember { mutableStateOf(false) }
-                        YadoNewsScreen(
+                        val newsSubTab = selectedOverViewSubTab.value as ProviderDetailOverViewSubTabBar.News
+                        // A chosen item (from the overview's news block or a related item) shows on its own page,
+                        // as the tree's ProviderBasicInfo does; none chosen shows the list.
+                        val selectedNews = newsSubTab.selectedYadoNews
+                        if (selectedNews != null) YadoNewsSinglePage(
+                            selectedYadoNewsListItem = selectedNews,
+                            hotelId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            yadoNewsDataState = yadoNewsState.value,
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            onYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = it)) },
+                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = null)) },
+                            onChipClick = viewModel::addYadoNewsTag,
+                            modifier = Modifier.testTag("providerDetailYadoNewsSinglePage"),
+                        ) else YadoNewsScreen(
                             hotelId = hotelId,
                             providerName = basicInfo?.providerName.orEmpty(),
                             itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
@@ -268,8 +287,13 @@ fun ProviderDetailScreenContent(
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         // The pager reads its page count from the screen's pageCount.
                         pageCount.intValue = headerImages.value.size
+                        val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
+                            yadoNewsState.value,
+                            // The news block's item opens it on the news sub-tab, its "see more" the news list.
+                            onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
+                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
                             hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
                             onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
@@ -356,6 +380,9 @@ private fun OverviewSection(
     reviewSummary: ProviderReviewSummary?,
     listState: LazyListState,
     pagerState: PagerState,
+    yadoNews: YadoNewsState,
+    onYadoNewsClicked: (YadoNewsListItem) -> Unit,
+    onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
     onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
     navigateTo: (Direction) -> Unit = {},
@@ -388,6 +415,7 @@ private fun OverviewSection(
             )
         }
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
+        item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
         item {
             SectionDivider()
             AccessInfoSection(

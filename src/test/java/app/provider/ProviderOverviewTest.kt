@@ -125,8 +125,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The FAQ section is the overview's seventh item; it shows two of the stand-in's four questions.
-        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        // The FAQ section is the overview's eighth item (below the news block); it shows two of the stand-in's four questions.
+        waitFor(activity, 7) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
         assertTrue("Is there Wi-Fi?" !in texts(activity))
         tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
@@ -203,6 +203,23 @@ class ProviderOverviewTest : AppStartClass() {
         // A plan's cancel-policy icon opens every policy of the plan in a sheet.
         tap(activity, tag = "CancelPolicyPlanPlanRoomPageIcon")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Provider cancel policy header" in allTexts(activity) && "Until 8 days before check-in" in allTexts(activity).joinToString() }
+    }
+
+    @Test
+    fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
+        // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
+        val activity = open("hotelapp://hotel/detail/1004")
+        waitFor(activity, 3) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        tap(activity, text = "Stay campaign at Ginza Grand")
+        // The item opens on its own page in the news sub-tab.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailYadoNewsSinglePage") && !shownTag(activity, "providerDetailProviderBasicInfo")
+        }
+        // The page's "see more" shows the whole news list.
+        tap(activity, tag = "providerDetailYadoNewsSectionSeeMoreButton")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailYadoNewsScreen") && !shownTag(activity, "providerDetailYadoNewsSinglePage")
+        }
     }
 
     @Test

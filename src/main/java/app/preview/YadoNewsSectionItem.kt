@@ -9,10 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.provider.YadoNewsListLoaded
-import app.provider.YadoNewsListLoading
-import app.provider.YadoNewsListState
-import com.google.android.gms.internal.measurement.g2_2
+import app.provider.YadoNewsLoadingState
+import kotlinx.collections.immutable.toImmutableList
+import yadonews.Loaded
+import yadonews.YadoNewsState
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
@@ -23,7 +23,7 @@ import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
  * Hotel news block for the overview. A state matched by neither branch below draws nothing.
  */
 internal class YadoNewsSectionItem(
-    private val section: YadoNewsListState,
+    private val section: YadoNewsState,
     private val onNewsClick: (YadoNewsListItem) -> Unit,
     private val onMoreClick: () -> Unit
 ) {
@@ -35,9 +35,9 @@ internal class YadoNewsSectionItem(
 
         // Binding the state to content lets the loaded branch smart-cast and read its items.
         when (val content = section) {
-            is YadoNewsListLoaded -> {
+            is Loaded -> {
                 // At most three news items are shown in the overview
-                val newsItems = content.items.take(3)
+                val newsItems = content.data.take(3)
                 // An empty loaded list draws neither the divider nor the section, so no bare news
                 // header appears.
                 if (newsItems.isNotEmpty()) {
@@ -48,10 +48,10 @@ internal class YadoNewsSectionItem(
                             vertical = TravelTheme.spacing.medium3
                         )
                             .testTag("providerDetailOverviewBasicInformationYadoNewsSection"),
-                        newsItems = g2_2.f0(newsItems),
+                        items = newsItems.toImmutableList(),
                         title = stringResource(R.string.provider_detail_overview_title_news),
-                        onNewsClick = { onNewsClick(it) },
-                        onMoreClick = { onMoreClick() },
+                        onItemClick = { onNewsClick(it) },
+                        onSeeMoreClick = { onMoreClick() },
                         isGroupedAudience = true,
                     )
                 }
@@ -59,7 +59,7 @@ internal class YadoNewsSectionItem(
 
             // The loading indicator fills the item's space and sits at its centre until the list
             // arrives.
-            YadoNewsListLoading -> {
+            YadoNewsLoadingState -> {
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
