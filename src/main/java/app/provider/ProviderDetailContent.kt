@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import app.preview.AccessInfoSection
 import app.preview.ReviewAndDescription
@@ -298,7 +299,7 @@ fun ProviderDetailScreenContent(
                             onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            onCopyText = { text -> copyText(context, text, coroutineScope, snackbarHostState, copiedMessage) },
+                            onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
                         )
                     } else if (providerInfo.value is BasicInfoState.Loading) {
                         LoadingIndicator()
@@ -470,11 +471,4 @@ private fun ThemeSection(theme: Theme) {
         TravelText(theme.title, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
         theme.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
     }
-}
-
-/** Copies a text of the overview (phone, fax, address) and says so in a snackbar. */
-private fun copyText(context: Context, text: String, scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
-    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-    clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
-    scope.launch { snackbarHostState.showSnackbar(message) }
 }

@@ -223,6 +223,18 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun theAddressRowCopiesTheAddressAndSaysSo() {
+        // The access section (below the news block) copies its address through the tree's ClipboardCopyAction.
+        val activity = open("hotelapp://hotel/detail/1003")
+        waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address information snack bar description" in allTexts(activity) }
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.isNotEmpty() && copied in allTexts(activity))
+    }
+
+    @Test
     fun theServicesSeeMoreOpensTheFacilitiesSheetWithItsMealGroup() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The services grid (a dinner place: the restaurant) always offers its sheet; the sheet's list adds a group

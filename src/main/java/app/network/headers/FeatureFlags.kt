@@ -29,3 +29,12 @@ fun FeatureFlags.isEnabledFor(userInfo: app.profile.models.UserInfo?): Boolean =
  * caller, RoomDetailContent, which passes the signed-in user.
  */
 fun FeatureFlags.isBoosted(userInfo: app.profile.models.UserInfo?): Boolean = userInfo?.branoNex?.isBoosted == true
+
+/**
+ * Puts text on the clipboard, then calls onCopied (written from its callers, ClipboardCopyAction and the
+ * reservation's copy handlers, which pass the snackbar that says so).
+ */
+fun FeatureFlags.copyToClipboard(clipboard: androidx.compose.ui.platform.ClipboardManager, text: String, onCopied: () -> Unit) {
+    clipboard.setText(androidx.compose.ui.text.AnnotatedString(text))
+    onCopied()
+}
