@@ -114,24 +114,17 @@ object ProviderRoutes : Routes {
             val page = call.query["pageNum"]?.toIntOrNull() ?: 1
             okJson(mapOf("total" to all.size, "limit" to size, "data" to mapOf("providerId" to a.id,
                 "yadoNewsList" to sorted.drop((page - 1) * size).take(size).map { n ->
-                    val plan = n.plan
-                    val room = plan?.let { a.room(it.roomCode) }
-                    mapOf("id" to n.id, "title" to n.title, "content" to n.content,
-                        "plan" to plan?.let { mapOf("id" to it.id, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
-                            "price" to it.price.toDouble(), "imageUrl" to null, "salePlan" to null) },
-                        "room" to room?.let { mapOf("code" to it.code, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
-                            "price" to (plan?.price ?: 0).toDouble(), "imageUrl" to null) },
-                        "media" to null, "tags" to n.tags.map { mapOf("id" to it.first, "name" to it.second) },
-                        "displayDate" to n.date.toString(), "isNew" to (n.date >= LocalDate.now().minusDays(7)), "isPinned" to n.pinned)
+                    newsJson(a, n) + mapOf("displayDate" to n.date.toString(), "isNew" to (n.date >= LocalDate.now().minusDays(7)), "isPinned" to n.pinned)
                 })))
         }
 
-        // Theme page of an accommodation (ProviderApiClient.fetchThemeData): theme 1 is its stay theme; others are unknown.
+        // Theme page of an accommodation (ProviderApiClient.fetchThemeData): theme 1 is its stay theme, with the pinned
+        // campaign as its news; others are unknown.
         router.get("/ds/providers/{id}/themes/{themeId}") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
             if (call.params["themeId"] != "1") return@get failure(404, "No theme ${call.params["themeId"]}")
             okJson(mapOf("providerId" to a.id, "theme" to mapOf("id" to 1, "title" to "Staying at ${a.name}",
-                "description" to a.description, "yadoNewsList" to null)))
+                "description" to a.description, "yadoNewsList" to newsItems(a).filter { it.pinned }.map { newsJson(a, it) })))
         }
 
         // Accommodation experience title (ProviderApiClient.loadAccommodationExperienceTitle): one experience, "exp-<id>".
@@ -225,6 +218,18 @@ object ProviderRoutes : Routes {
     /** News tags (id to name) of an accommodation's news items with their counts. */
     private fun newsTags(a: Accommodation): List<Pair<Pair<Int, String>, Int>> =
         newsItems(a).flatMap { it.tags }.groupingBy { it }.eachCount().toList().sortedBy { it.first.first }
+
+    /** A news item's fields shared by the news list and a theme's news: its plan and that plan's room as cards. */
+    private fun newsJson(a: Accommodation, n: NewsItem): Map<String, Any?> {
+        val plan = n.plan
+        val room = plan?.let { a.room(it.roomCode) }
+        return mapOf("id" to n.id, "title" to n.title, "content" to n.content,
+            "plan" to plan?.let { mapOf("id" to it.id, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
+                "price" to it.price.toDouble(), "imageUrl" to null, "salePlan" to null) },
+            "room" to room?.let { mapOf("code" to it.code, "name" to it.name, "priceCondition" to "1 adult, 1 night", "unit" to "",
+                "price" to (plan?.price ?: 0).toDouble(), "imageUrl" to null) },
+            "media" to null, "tags" to n.tags.map { mapOf("id" to it.first, "name" to it.second) })
+    }
 
     private class NewsItem(val id: Int, val title: String, val content: String, val plan: Plan?, val tags: List<Pair<Int, String>>,
         val date: LocalDate, val pinned: Boolean)

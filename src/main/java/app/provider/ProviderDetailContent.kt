@@ -237,7 +237,14 @@ fun ProviderDetailScreenContent(
                 ProviderDetailTab.OVERVIEWS -> {
                     val selectedTheme = theme.value
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
-                        ThemeSection(selectedTheme)
+                        ThemeYadoNewsPage(
+                            theme = selectedTheme,
+                            providerId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            modifier = Modifier.testTag("providerDetailThemeYadoNewsPage"),
+                        )
                     } else if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.News) {
                         // The tree's news list (YadoNewsScreen): tag chips, filters (the news filter screen, whose Done
                         // writes the shared tags the list follows), order, the items with their plan and room cards.
@@ -369,11 +376,6 @@ private fun SectionTitle(text: String) {
 }
 
 @Composable
-private fun BodyText(text: String, modifier: Modifier = Modifier) {
-    TravelText(text, modifier, style = TravelTheme.typography.bodyMedium)
-}
-
-@Composable
 private fun OverviewSection(
     basicInfo: BasicInfo,
     headerImages: List<ProviderMedia>,
@@ -465,10 +467,3 @@ private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState)
 /** Questions shown on the overview; the FAQ list screen shows all of them. */
 private const val FAQ_PREVIEW_COUNT = 3
 
-@Composable
-private fun ThemeSection(theme: Theme) {
-    Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailTheme")) {
-        TravelText(theme.title, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
-        theme.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
-    }
-}

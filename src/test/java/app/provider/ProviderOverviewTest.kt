@@ -155,9 +155,17 @@ class ProviderOverviewTest : AppStartClass() {
     fun aThemeLinkOpensTheThemeSubTabAndBasicInformationIsBesideIt() {
         // The web address with a theme (the tree's pattern 4): the theme is loaded and its sub-tab chosen.
         val activity = open("https://hotels.example/HOTEL/1004/ginza/1/")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailTheme") && "Staying at Ginza Grand" in allTexts(activity) }
+        // The tree's theme page (ThemeYadoNewsPage): the title, then its news, here the campaign with its plan card.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailThemeYadoNewsPage") && "Staying at Ginza Grand" in allTexts(activity) && "Stay campaign at Ginza Grand" in allTexts(activity)
+        }
         tap(activity, text = "Basic information")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailTheme") && shownTag(activity, "providerDetailProviderBasicInfo") }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailThemeYadoNewsPage") && shownTag(activity, "providerDetailProviderBasicInfo") }
+        // Back on the theme, the campaign's plan card opens that plan's detail.
+        tap(activity, text = "Staying at Ginza Grand")
+        val plan = standin.StandInData.accommodation(1004)!!.plans.minBy { it.price }
+        tap(activity, tag = "providerDetailYadoNewsRoomOrPlanCard")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "planDetailPlanName") && plan.name in allTexts(activity) }
     }
 
     @Test

@@ -29,14 +29,25 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.ui.draw.clip
+import com.ramcosta.composedestinations.spec.Direction
+import navargs.DefaultWebViewData
+import app.design.sheets.LinkClickListener
+import app.gallery.ui.FullScreenGallery
+import app.preview.RoomOrPlanCard
+import app.provider.destinations.RoomDetailScreenDestination
+import app.ui2.ImageLoader
+import app.ui2.MarginValue as SpacerHeight
+import app.ui2.NetworkImage
+import app.ui2.VerticalSpacer
 
 @Composable
 internal fun ThemeYadoNewsPage(
     theme: Theme,
     providerId: Long,
     providerName: String,
-    navigateTo: NavigateTo,
-    toDefaultWebView: NavigateToDefaultWebView,
+    navigateTo: (Direction) -> Unit,
+    toDefaultWebView: (DefaultWebViewData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Null keeps the full-screen gallery closed. Any index opens it at that position, and
@@ -53,15 +64,15 @@ internal fun ThemeYadoNewsPage(
                 .map { gallery ->
                     Media.create(
                         url = gallery.url,
-                        overrideTitle = gallery.title,
-                        overrideDescription = gallery.description,
+                        title = gallery.title,
+                        description = gallery.description,
                     )
                 }.toImmutableList()
 
         // This is composed before the page column, so it sits outside the scrolling content.
         FullScreenGallery(
             mediaList = galleryMedias,
-            onDismiss = { selectedGalleryIndex = null },
+            onDismissRequest = { selectedGalleryIndex = null },
             modifier = Modifier.testTag("providerDetailThemeYadoNewsPageExpandedGalleryView"),
             initialIndex = index,
         )
@@ -86,39 +97,39 @@ internal fun ThemeYadoNewsPage(
         // The spacer lives inside the let, so a missing description leaves no extra gap under the
         // title.
         theme.description?.let {
-            VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+            VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
             TravelText(
                 text = it,
                 style = TravelTheme.typography.bodySmall,
             )
         }
-        VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.large1))
+        VerticalSpacer(SpacerHeight(TravelTheme.spacing.large1))
 
         theme.yadoNewsList?.forEach { news ->
             Column {
                 TravelTextWithBullet(
-                    text = AnnotatedString(news.title),
-                    textStyle =
+                    label = AnnotatedString(news.title),
+                    style =
                         TravelTheme.typography.bodyMedium.copy(
                             fontWeight = FontWeight.Bold,
                         ),
                 )
-                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
                 // This index counts positions within this news item's own media list. It is stored
                 // as the gallery's start index.
                 news.media?.forEachIndexed { index, media ->
                     NetworkImage(
                         url = media.url,
-                        imageLoader = ImageLoaderType.COIL,
+                        library = ImageLoader.COIL,
                         modifier =
                             Modifier
                                 .clickable { selectedGalleryIndex = index }
-                                .rounded(TravelTheme.radius.large)
+                                .clip(TravelTheme.radius.large)
                                 .fillMaxWidth()
                                 .aspectRatio(16f / 9f)
                                 .testTag("providerDetailThemeYadoNewsListItemImage_${media.id}"),
                     )
-                    VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                    VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
                 }
                 // The listener is remembered per toDefaultWebView, so the link click listener is
                 // only rebuilt when that callback changes.
@@ -127,45 +138,29 @@ internal fun ThemeYadoNewsPage(
                         linkColor = TravelTheme.colors.primary,
                         linkClickListener =
                             remember(toDefaultWebView) {
-                                LinkClickListener(toDefaultWebView)
+                                LinkClickListener(3) { toDefaultWebView(it as DefaultWebViewData) }
                             },
                     )
                 TravelText(
                     text = htmlText,
                     style = TravelTheme.typography.bodySmall,
                 )
-                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+                VerticalSpacer(SpacerHeight(TravelTheme.spacing.medium2))
                 // The price goes through BigDecimal into Money and is formatted with the yen
                 // symbol after the amount.
                 news.plan?.let { plan ->
                     val formattedPriceText = Money(BigDecimal(plan.price)).format(YenSymbolAtEnd)
-                    // The plan card takes its booking window from the news item's bookingDate, not
-                    // from the plan. Its guest counts and plan id come from the plan.
+                    // The plan card opens the plan's detail (the tree's mode-1 plan action for a
+                    // theme's news item, with the item's room code).
                     RoomOrPlanCard(
                         unit = plan.unit,
                         name = plan.name,
                         priceCondition = plan.priceCondition,
-                        formattedPriceText = formattedPriceText,
+                        price = formattedPriceText,
                         imageUrl = plan.imageUrl,
-                        accessibility = 2131887361,
-                        salePlan = plan.salePlan,
-                        onClick = {
-                            navigateTo(
-                                YadoPlan(
-                                    customer = CustomerInitParams.YadoCustomer(providerId = providerId),
-                                    deeplinkInfo =
-                                        YadoPlan.YadoPlanDeeplinkInfo(
-                                            providerId = providerId,
-                                            numberOfAdult = plan.numberOfAdult,
-                                            providerName = providerName,
-                                            numberOfChild = plan.numberOfChild,
-                                            rarePlanId = plan.id,
-                                            bookingStartTime = news.bookingDate.checkIn,
-                                            bookingEndTime = news.bookingDate.checkOut,
-                                        ),
-                                ),
-                            )
-                        },
+                        titleRes = 2131887361,
+                        plan = plan.salePlan,
+                        onClick = YadoNewsActionLambda({ navigateTo(it as Direction) }, plan, news, providerId, providerName, 1),
                         modifier =
                             Modifier
                                 .testTag("providerDetailThemeYadoNewsRoomOrPlanCardWithPlan"),
@@ -179,32 +174,13 @@ internal fun ThemeYadoNewsPage(
                         unit = room.unit,
                         name = room.name,
                         priceCondition = room.priceCondition,
-                        formattedPriceText = formattedPriceText,
+                        price = formattedPriceText,
                         imageUrl = room.imageUrl,
-                        accessibility = 2131887362,
-                        salePlan = null,
+                        titleRes = 2131887362,
+                        plan = null,
                         onClick = {
-                            navigateTo(
-                                Room(
-                                    search =
-                                        Search(
-                                            customer = CustomerInitParams.YadoCustomer(providerId),
-                                            numberOfRooms = room.numberOfRooms,
-                                            guests = Guests(adults = room.numberOfAdult, children = room.numberOfChild),
-                                        ),
-                                    room = room.id,
-                                    newsRoomItem =
-                                        NewsRoomItem(
-                                            roomId = room.id,
-                                            numberOfAdult = room.numberOfAdult.toLong(),
-                                            numberOfChild = room.numberOfChild.toLong(),
-                                            minGuest = room.numberOfAdult,
-                                            maxGuest = room.numberOfChild,
-                                            isConfigurable = room.isConfigurable,
-                                        ),
-                                    provider = providerName,
-                                ),
-                            )
+                            // The route as the tree's NewsRoomNavigationLambda builds it.
+                            navigateTo(RoomDetailScreenDestination.createRoute(providerId, providerName, room.code, room.name))
                         },
                         modifier =
                             Modifier
@@ -214,7 +190,7 @@ internal fun ThemeYadoNewsPage(
 
                 // This trailing spacer also follows the last news item, leaving a gap at the end
                 // of the scroll.
-                VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.large1))
+                VerticalSpacer(SpacerHeight(TravelTheme.spacing.large1))
             }
         }
     }
