@@ -33,6 +33,7 @@ import kotlinx.collections.immutable.persistentSetOf
 import review.responses.ReviewCategoryRating
 import review.responses.ReviewItemData
 import review.responses.ReviewReply
+import app.review.ui2.ProviderDetailReviewPropertyReplyView
 
 /**
  * The full-screen review sheet's body (compiled forms: ReviewSheetContent, RecentSearchHandler
@@ -152,26 +153,14 @@ fun GuestReviewContent(
 }
 
 /**
- * The provider's replies under a review card (ReviewComposables' ReviewItem), each labelled with the
- * provider's name and its date. The code's reply bubble (ProviderDetailReviewPropertyReplyView)
- * needs BubbleShape and ReviewBubbleType, which are not built.
+ * The provider's replies under a review card (ReviewComposables' ReviewItem): each one the code's reply bubble
+ * (ProviderDetailReviewPropertyReplyView), with the provider's name and the reply's date.
  */
 @Composable
 fun ProviderReplyContent(replies: List<ReviewReply>, providerName: String, modifier: Modifier = Modifier) {
-    val colors = TravelTheme.colors
     Column(modifier.padding(top = TravelTheme.spacing.medium2), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)) {
         replies.forEach { reply ->
-            Column(
-                Modifier.fillMaxWidth().background(colors.canvasVariant, RoundedCornerShape(TravelTheme.spacing.small3))
-                    .padding(TravelTheme.spacing.medium1),
-                verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
-            ) {
-                TravelText(text = providerName, color = colors.onCanvasPrimary, style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold))
-                TravelText(text = reply.content.orEmpty(), color = colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
-                reply.postDate?.let {
-                    TravelText(text = it.format(withYearDate), color = colors.onCanvasSecondary, style = TravelTheme.typography.labelMedium)
-                }
-            }
+            ProviderDetailReviewPropertyReplyView(providerName, reply.content.orEmpty(), reply.postDate)
         }
     }
 }

@@ -29,12 +29,15 @@ class ReviewTabWalkTest : ReviewWalk() {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
         val reviews = StandInData.reviews.filter { it.providerId == 1003L }
         val newest = reviews.maxBy { it.date }
-        // The newest review's card opens the full-screen review: its like toggle (the sheet's last button), the dots' report.
+        // The newest review's card opens the full-screen review: its like toggle, the dots' report.
         tap(newest.title)
-        // The sheet's card draws the accommodation's reply under the review.
+        // The sheet's card draws the accommodation's reply under the review: its bubble's expand button (the sheet's last
+        // button) turns to reduce; the like toggle is the button before it.
         waitFor { "Close sheet" in texts() && newest.reply!! in texts() }
         val sheet = { clickable().dropWhile { "Close sheet" !in it.texts() } }
-        click(sheet().last())
+        tap("Hh provider review detail expand")
+        waitFor { "Hh provider review detail reduce" in texts() }
+        click(sheet().dropLast(1).last())
         // The like is sent after half a second (only the latest of quick taps is sent).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { newest.id in ReviewRoutes.liked }

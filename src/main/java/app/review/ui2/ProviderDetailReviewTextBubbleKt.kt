@@ -50,7 +50,7 @@ fun ProviderDetailReviewTextBubble(
                             TravelTheme.spacing.medium1.toPx(),
                         )
                     },
-                    shadowRadius = with(LocalDensity.current) { shadowElevation.toPx() },
+                    arrowOffset = with(LocalDensity.current) { shadowElevation.toPx() },
                 ),
             )
             .padding(top = TravelTheme.spacing.medium3)

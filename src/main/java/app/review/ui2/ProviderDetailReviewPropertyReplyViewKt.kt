@@ -92,7 +92,7 @@ fun ProviderDetailReviewPropertyReplyView(
             // animateContentSize is applied after the padding, so the switch between two lines and
             // unlimited lines animates the bubble's size.
             ProviderDetailReviewTextBubble(
-                tailPoint = DomesticReservation.PropertyReply,
+                bubbleType = ReviewBubbleType.PropertyReply,
                 modifier = Modifier
                     .padding(
                         start = bubbleInternalSpacing,
@@ -100,7 +100,6 @@ fun ProviderDetailReviewPropertyReplyView(
                         bottom = bubbleBottomSpacing,
                     )
                     .animateContentSize(),
-                contentPadding = TravelTheme.spacing.large1,
             ) {
                 // メッセージ欄の表示
                 TravelText(
@@ -145,17 +144,17 @@ fun ProviderDetailReviewPropertyReplyView(
                         modifier = Modifier.padding(
                             vertical = TravelTheme.spacing.medium2,
                         ),
-                        text = if (!expanded.value) {
+                        textString = if (!expanded.value) {
                             stringResource(R.string.hh_provider_review_detail_expand)
                         } else {
                             stringResource(R.string.hh_provider_review_detail_reduce)
                         },
-                        icon = if (expanded.value) {
+                        trailingIcon = if (expanded.value) {
                             IconResource.ImageVector(Icons.Outlined.ChevronUp)
                         } else {
                             IconResource.ImageVector(Icons.Outlined.ChevronDown)
                         },
-                        onClickAction = remember(expanded) { { expanded.value = !expanded.value } },
+                        onClick = remember(expanded) { { expanded.value = !expanded.value } },
                     )
                 }
             }
