@@ -18,7 +18,6 @@ data class PostReviewCommentSectionState(
     val isCommentOverflow: Boolean = false,
     val isAIEnabled: Boolean = true,
     val debounceDuration: Long = TimeUnit.SECONDS.toMillis(10),
-    val searchQuery: String? = null,
 ) {
     /** The submit continuation's names: a title or comment over its length limit, and the comment. */
     val hasTitleError: Boolean get() = isTitleOverflow

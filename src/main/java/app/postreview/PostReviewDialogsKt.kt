@@ -215,10 +215,10 @@ fun PostReviewScreen(
             commentTextState.setTextAndPlaceCursorAtEnd(commentSectionState.comment.orEmpty())
         }
     }
-    // Every searchQuery change from state overwrites the field, and the search collector echoes it
-    // back. snapshotFlow skips equal strings, so an unchanged query is not sent again.
-    LaunchedEffect(commentSectionState.searchQuery) {
-        searchQueryTextState.setTextAndPlaceCursorAtEnd(commentSectionState.searchQuery.orEmpty())
+    // Every title change from state (a loaded or made title) overwrites the title field, and the field's collector
+    // echoes it back. snapshotFlow skips equal strings, so an unchanged title is not sent again.
+    LaunchedEffect(commentSectionState.title) {
+        searchQueryTextState.setTextAndPlaceCursorAtEnd(commentSectionState.title)
     }
     LaunchedEffect(pageState) {
         // Page states with no recorded section index cause no scroll.

@@ -402,8 +402,9 @@ class ReviewPostViewModel @AssistedInject constructor(
         if (comment != formInput.value.comment) onAction(UpdateComment(comment))
     }
 
+    /** The page's second field is the title: a typed title is sent as UpdateTitle (the state's own title is not). */
     fun onSearchQueryChanged(query: String) {
-        formInput.update { it.copy(searchQuery = query) }
+        if (query != formInput.value.title) onAction(UpdateTitle(query))
     }
 
     /** When the screen goes away for good, the read permissions of the picked media are given back. */

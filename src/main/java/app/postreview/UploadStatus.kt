@@ -53,6 +53,25 @@ typealias SectionFocus = FieldNotValid
 /** Pop-up kind: the post or update request failed. */
 data object SubmitFailed : UploadResult
 
+/*
+ * The names the page frame (PostReviewScreenContent) and its section-error effect (CategoryStatusLambda) give the
+ * states above. The frame's third pop-up kind, IdleState (a plain error dialog), is one that nothing in the tree
+ * produces.
+ */
+typealias ReviewListKeys = UploadStatus
+typealias ReviewFormState = UploadStatus.Idle
+typealias SubmitState = UploadStatus.Posted
+typealias DiscardState = UploadStatus.ConfirmingExit
+typealias UploadProgressState = UploadStatus.Posting
+typealias PostingState = UploadStatus.SectionError
+typealias ErrorState = UploadStatus.WaitingForUploads
+typealias OverlayState = UploadStatus.Failed
+typealias FailedState = SubmitFailed
+typealias OtherState = FieldNotValid
+
+/** Pop-up kind named by the page frame (a plain error dialog); nothing in the tree produces it. */
+data object IdleState : UploadResult
+
 /** The form's sections, in on-screen order (the list's item keys and the target of a validation error). */
 enum class ReviewSection {
     TopSection,

@@ -1,6 +1,10 @@
 package app.review.walk
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.OneAppApplication
@@ -68,18 +72,21 @@ class MyReviewWalkTest : ReviewWalk() {
     @Test
     fun myReviewIsEditedFromItsSheet() {
         open()
-        // The sheet's edit (after the profile's "Edit") opens post review with the review filled in; two stars are stored.
+        // The sheet's edit (after the profile's "Edit") opens post review with the review filled in (its stars read-only on
+        // an edit); a new title is stored.
         dots()
         waitFor { clickable().count { "Edit" in it.texts() } == 2 }
         click(clickable().last { "Edit" in it.texts() })
+        waitFor { "Post review category rating read only caption" in texts() && "Reviews your overall rating star1" !in texts() }
         chip("Business")
-        reveal("Reviews your overall rating star1")
-        click(buttonsOf("Reviews your overall rating star1")[1])
+        val title = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Quiet room" } }
+        waitFor { title() != null }
+        title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Very quiet room"))
         tap("Post review screen content 1")
-        waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.score == 2 } }
-        // The success button goes back to my review page, reloaded: the row's stars label shows the new score.
+        waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.title == "Very quiet room" && it.score == 4 } }
+        // The success button goes back to my review page, reloaded: the row shows the new title.
         tap("Success content column 2")
-        waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "2", "Quiet room") }
+        waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "4", "Very quiet room") }
     }
 
     @Test

@@ -59,21 +59,21 @@ class PostReviewWalkTest : ReviewWalk() {
         click(buttonsOf(b.name)[0])
         waitFor { b.name !in texts() && a.name in texts() }
         click(buttonsOf(a.name)[4])
-        // Post without a purpose: the rating section's message; then a purpose, the overall and category stars, a title.
+        // Post with the categories unrated: the rating section's message (no dialog); then a purpose, the overall and
+        // category stars, a title.
         tap("Post review screen content 1")
-        waitFor { "RatingSection" in texts() }
-        tap("Confirm")
+        waitFor { "Category status lambda 2" in texts() }
         chip("Business")
         reveal("Reviews your overall rating star1"); click(buttonsOf("Reviews your overall rating star1")[1]) // the overall: two stars (the card gave three)
         rateCategories(4)
         reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Quiet room")
-        // A comment over 1000 characters stops at the title and comment section.
+        // A comment over 1000 characters stops at the title and comment section (which has no message: the rating's goes).
         reveal("Review post comment selection"); type("Review post comment selection", "a".repeat(1001))
         val comment = { nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.length == 1001 } }
         waitFor { comment() != null }
         tap("Post review screen content 1")
-        waitFor { "TitleCommentSection" in texts() }
-        tap("Confirm")
+        waitFor { "Category status lambda 2" !in texts() }
+        assertEquals(true, StandInData.reviews.none { it.userName == ReviewRoutes.me.userId && it.providerId == a.id })
         comment().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A quiet room near the station and a kind staff."))
         tap("Post review screen content 1")
         // Post success; its button opens my review page with the posted review.
@@ -171,9 +171,11 @@ class PostReviewWalkTest : ReviewWalk() {
         startPickerOnThePostForm(StandInData.accommodations[6])
         answerPicker(2, 3)
         waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
+        // The post stops at the media section (no dialog, nothing sent).
+        val posted = StandInData.reviews.size
         tap("Post review screen content 1")
-        waitFor { "MediaUploadSection" in texts() }
-        tap("Confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(posted, StandInData.reviews.size)
         // Each tile's remove button takes it off the grid; then the post goes through without media.
         tap("Remove ")
         waitFor { texts().count { it == "Remove " } == 1 }

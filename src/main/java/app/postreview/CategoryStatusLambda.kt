@@ -1,32 +1,37 @@
 package app.postreview
 
-import coroutine.launch
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import kotlin.NoWhenBranchMatchedException
 
 internal class CategoryStatusLambda(
-    private val dataStore: snapshot.RoomExpansionState,
+    private val dataStore: SnapshotStateMap<ReviewSection, MessageConstructable>,
     private val state: UploadStatus,
-    private val r: lazylist.LazyListState,
-    private val s: coroutine.CoroutineScope,
-) : suspend (coroutine.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: coroutine.CoroutineScope) {
+    private val r: LazyListState,
+    private val s: CoroutineScope,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Clears earlier section messages first, so only the current error's message remains.
         dataStore.clear()
         when (state) {
-            is AfterSavedCallback,
-            MealOptionItemResponseCompanion,
-            is EmptyReviewContent,
-            ClearedState,
-            CancellationReasonSheets,
-            IdleStatus,
+            is UploadStatus.Failed,
+            UploadStatus.Loading,
+            is UploadStatus.WaitingForUploads,
+            UploadStatus.Idle,
+            UploadStatus.Posting,
+            UploadStatus.Posted,
+            UploadStatus.ConfirmingExit,
+            UploadStatus.Cancelled,
                 -> {
             }
 
             is PopUpError -> when (state.errorType) {
                 // These error types only clear messages; nothing is marked or scrolled to.
-                CancelledBookingStatus,
-                AreaHeaderLambda,
+                is FailedState,
+                IdleState,
                     -> {
                 }
 
@@ -52,14 +57,14 @@ internal class CategoryStatusLambda(
 
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val sections = r.currentState().sections
+                    val sections = r.layoutInfo.visibleItemsInfo
                     val foundSection = sections.firstOrNull { input ->
-                        input.section == state.errorType.section
+                        input.key == state.errorType.section
                     }
                     // Prefers the index in the current list; falls back to the ReviewSectionOrder
                     // position, -1 if absent.
                     val scrollTarget =
-                        foundSection?.index ?: ReviewSectionOrder.sections.indexOf(
+                        foundSection?.index ?: ReviewSection.entries.indexOf(
                             state.errorType.section,
                         )
                     // Scrolling runs in a new coroutine launched on s, not this one.

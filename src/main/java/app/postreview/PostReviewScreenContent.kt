@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,8 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.design.sheets.ExplanationBottomSheet
-import snapshot.RoomExpansionState
-import player.PlayerController
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.review.media.ReviewItemCategory
+import app.review.nav.PostSuccessScreenDestinationNavArgs
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as PlayerController
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import navargs.EditWithReservationIdArgs
 import navargs.EditWithReviewIdArgs
 import navargs.MediaSource
@@ -38,7 +42,6 @@ import app.review.compose.ReviewErrorDialog
 import app.review.nav.PostSuccessScreenDestination
 import review.responses.ReviewUserProfile
 import app.rpc.args.SearchNavigation
-import jp.co.valvilio.travel.andro.common.mediaupload.ui.MediaUploadModel
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
@@ -55,6 +58,7 @@ import kotlinx.coroutines.launch
  * Column content for post review screen
  */
 @Suppress("ktlint:standard:function-naming")
+@OptIn(ExperimentalMaterial3Api::class)
 class PostReviewScreenContent
 @Suppress("LongParameterList")
 constructor(
@@ -65,8 +69,8 @@ constructor(
     val viewModel: ReviewPostViewModel,
     val listState: LazyListState,
     val mediaActions: ReviewReservationData,
-    val mediaUploads: List<MediaUploadModel>,
-    val mediaPickerState: RoomExpansionState,
+    val mediaUploads: List<PostReviewCategoryRating>,
+    val mediaPickerState: SnapshotStateMap<ReviewSection, MessageConstructable>,
     val context: Context,
     val maxMediaCount: Int,
     val isEditable: Boolean,
@@ -75,8 +79,8 @@ constructor(
     val textFieldState: TextFieldState,
     val bodyFieldState: TextFieldState,
     val mediaSectionState: PostReviewCommentSectionState,
-    val uploadProgress: Map<String, Float>,
-    val reviewFormActions: ReviewUserProfile,
+    val uploadProgress: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
+    val reviewFormActions: ReviewUserProfile?,
     val photoSelector: SearchNavigation,
     val isBusyState: State<Boolean>,
     val coroutineScope: CoroutineScope,
@@ -95,13 +99,13 @@ constructor(
                 reviewTitle,
                 TravelTheme.colors.onCanvasPrimary,
                 HeaderNavigationIcon.Close(),
-                { viewModel.onAction(PageStateNavigationAction) },
+                { viewModel.onBack(uiState) { navigator.navigateUp() } },
                 textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Normal)
             )
             when (uiState) {
                 // Every state except OverlayState keeps the form on screen, so the upload cover
                 // and dialogs below appear over the filled-in form instead of replacing it.
-                SubmitState, DiscardState, UploadProgressState, is PostingState, is ErrorState, ReviewFormState -> {
+                is SubmitState, is DiscardState, is UploadProgressState, is PostingState, is ErrorState, is ReviewFormState, UploadStatus.Loading, UploadStatus.Cancelled -> {
                     // weight(1f) gives the list all height left after the header and bottom
                     // button, so the button stays at the bottom while the list scrolls.
                     Box(modifier = Modifier.weight(1f)) {
@@ -110,23 +114,23 @@ constructor(
                             state = listState
                         ) {
                             PostReviewContent(
-                                mediaActions = mediaActions,
-                                mediaUploads = mediaUploads,
-                                mediaPickerState = mediaPickerState,
-                                context = context,
-                                viewModel = viewModel,
-                                maxMediaCount = maxMediaCount,
-                                isEditable = isEditable,
-                                explanationVisible = explanationVisible,
-                                mediaState = mediaState,
-                                textFieldState = textFieldState,
-                                bodyFieldState = bodyFieldState,
-                                mediaSectionState = mediaSectionState,
-                                uploadProgress = uploadProgress,
-                                reviewFormActions = reviewFormActions,
-                                navigator = navigator,
-                                photoSelector = photoSelector
-                            )
+                                mediaActions,
+                                mediaUploads,
+                                mediaPickerState,
+                                context,
+                                viewModel,
+                                maxMediaCount,
+                                isEditable,
+                                explanationVisible,
+                                mediaState,
+                                textFieldState,
+                                bodyFieldState,
+                                mediaSectionState,
+                                uploadProgress,
+                                reviewFormActions,
+                                navigator,
+                                photoSelector
+                            )(this)
                         }
                     }
                     // The bottom button is removed while isBusyState is true, so it cannot be
@@ -140,9 +144,9 @@ constructor(
                             contentAlignment = Alignment.Center
                         ) {
                             TravelFilledButton(
-                                text = stringResource(2131887082),
+                                textString = stringResource(2131887082),
                                 onClick = {
-                                    viewModel.onAction(PageStateNavigationAction)
+                                    viewModel.onAction(Post)
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -166,7 +170,7 @@ constructor(
                     ) {
                         // Falls back to a fixed message when the state has no error or the error
                         // has no message id.
-                        val messageResId = uiState.error?.messageResId ?: 2131887123
+                        val messageResId = uiState.errorCode?.messageResId ?: 2131887123
                         Image(PostReviewError, contentDescription = null)
                         TravelText(
                             text = stringResource(messageResId),
@@ -181,6 +185,7 @@ constructor(
         // Placed outside the column so the sheet is not limited by the column's padding or layout.
         if (explanationVisible.value) {
             app.design.sheets.ExplanationBottomSheet(
+                sheetState = explanationSheetData,
                 onDismiss = {
                     coroutineScope.launch {
                         // hide() suspends until the sheet finishes hiding; the flag is cleared
@@ -196,7 +201,7 @@ constructor(
         // Second pass over the same state; anything drawn here comes after the column and so sits
         // above it.
         when (uiState) {
-            UploadProgressState -> {
+            is UploadProgressState, UploadStatus.Loading -> {
                 // Translucent full-screen cover with a centered spinner, drawn over the form while
                 // uploading.
                 Box(
@@ -208,53 +213,52 @@ constructor(
                         .focusable(),
                     contentAlignment = Alignment.Center
                 ) {
-                    TravelLoading(size = TravelTheme.iconSize.extraLarge3)
+                    TravelLoading(iconSize = TravelTheme.iconSize.extraLarge3)
                 }
             }
-            DiscardState -> {
+            is DiscardState -> {
                 // Confirming leaves the screen through navigateUp; dismissing only sends the
                 // navigation action to the view model.
                 PostReviewDiscardDialog(
-                    onDismiss = { viewModel.onAction(PageStateNavigationAction) },
-                    onPositiveButtonClick = navigator::navigateUp
+                    onCancel = { viewModel.onAction(CancelPosting) },
+                    onDiscard = { navigator.navigateUp() }
                 )
             }
             is ErrorState -> {
-                val subMessage = uiState.subMessage
+                val subMessage = uiState.totalMedia
                 PostReviewUploadingDialog(
-                    onDismiss = { viewModel.onAction(PageStateNavigationAction) },
-                    messageId = uiState.messageId,
-                    subMessage = subMessage
+                    onDismiss = { viewModel.onAction(CancelPosting) },
+                    uploadedCount = uiState.currentProgress,
+                    totalCount = subMessage
                 )
             }
             is PostingState -> {
                 // FailedState shows the dialog with fixed title and message, IdleState shows it
                 // with its defaults, and OtherState shows nothing.
-                when (uiState.errorKey) {
+                when (uiState.errorType) {
                     is FailedState -> {
                         ReviewErrorDialog(
-                            onPositiveButtonClick = { viewModel.onAction(PageStateNavigationAction) },
-                            title = stringResource(2131887107),
-                            subMessage = stringResource(2131886315)
+                            onCloseClick = { viewModel.onAction(CancelPosting) },
+                            text = stringResource(2131886315)
                         )
                     }
                     is OtherState -> {}
                     IdleState -> {
                         ReviewErrorDialog(
-                            onPositiveButtonClick = { viewModel.onAction(PageStateNavigationAction) }
+                            onCloseClick = { viewModel.onAction(CancelPosting) }
                         )
                     }
                 }
             }
             // Pops this screen before opening the success screen, so the submitted form is not
             // left underneath it.
-            SubmitState -> {
+            is SubmitState -> {
                 navigator.popBackStack()
                 // Only edits opened by review id carry the first-review-after-stay flag; the other
                 // two modes always pass false.
-                val isFirstReviewAfterStay = when (postMode) {
+                val isFromMyReviewPage = when (postMode) {
                     is EditWithReservationIdArgs, is PostNewReviewArgs -> false
-                    is EditWithReviewIdArgs -> postMode.isFirstReviewAfterStay
+                    is EditWithReviewIdArgs -> postMode.isFromMyReviewPage
                 }
                 // Both edit modes report the edit event and only a new post reports the post
                 // event; for example, EditWithReviewIdArgs gives "Review_Edit_Complete".
@@ -264,13 +268,15 @@ constructor(
                 }
                 navigator.navigate(
                     PostSuccessScreenDestination(
-                        isFirstReviewAfterStay = isFirstReviewAfterStay,
-                        hotelNo = viewModel.hotelNo,
-                        beaconEventValue = action
+                        PostSuccessScreenDestinationNavArgs(
+                            pageName = action,
+                            isFromMyReviewPage = isFromMyReviewPage,
+                            useNativeMyReview = viewModel.showNativeMyReview
+                        )
                     )
                 )
             }
-            is OverlayState, ReviewFormState -> {}
+            is OverlayState, is ReviewFormState, UploadStatus.Cancelled -> {}
         }
     }
 }
