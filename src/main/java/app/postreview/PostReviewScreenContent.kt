@@ -93,8 +93,7 @@ constructor(
             verticalArrangement = Arrangement.Top
         ) {
             val reviewTitle = stringResource(2131887083)
-            // Closing sends PageStateNavigationAction, the same action used by the bottom button
-            // and by the dialog dismissals below.
+            // Closing asks before leaving a filled-in form (the view model's onBack decides from the page state).
             TravelNavigatorHeader(
                 reviewTitle,
                 TravelTheme.colors.onCanvasPrimary,
@@ -133,8 +132,7 @@ constructor(
                             )(this)
                         }
                     }
-                    // The bottom button is removed while isBusyState is true, so it cannot be
-                    // pressed again during that time.
+                    // The bottom button is removed while isBusyState (the soft keyboard shown) is true.
                     if (!isBusyState.value) {
                         Box(
                             modifier = Modifier
@@ -217,8 +215,7 @@ constructor(
                 }
             }
             is DiscardState -> {
-                // Confirming leaves the screen through navigateUp; dismissing only sends the
-                // navigation action to the view model.
+                // Confirming leaves the screen through navigateUp; dismissing keeps the form.
                 PostReviewDiscardDialog(
                     onCancel = { viewModel.onAction(CancelPosting) },
                     onDiscard = { navigator.navigateUp() }
@@ -233,8 +230,8 @@ constructor(
                 )
             }
             is PostingState -> {
-                // FailedState shows the dialog with fixed title and message, IdleState shows it
-                // with its defaults, and OtherState shows nothing.
+                // FailedState (a failed post) shows the dialog with a fixed message, IdleState shows it
+                // with its defaults, and OtherState (a failed check) shows nothing: the section is marked.
                 when (uiState.errorType) {
                     is FailedState -> {
                         ReviewErrorDialog(
