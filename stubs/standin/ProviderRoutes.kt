@@ -65,7 +65,7 @@ object ProviderRoutes : Routes {
                         "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
                         "cancelPolicies" to cancelPolicies(s.checkIn, total), "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
                 }
-                mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size,
+                mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size, "roomSizeUnit" to "SQM", "bathroomType" to "BATH_TOILET",
                     "roomCapacityMin" to 1, "roomCapacityMax" to room.capacity, "isSmoking" to room.smoking, "isNonSmoking" to !room.smoking,
                     "roomTags" to null, "roomMedia" to null, "isRoomAvailable" to available, "roomDescription" to null, "roomFacilities" to null,
                     "planTotal" to plans.size, "plans" to plans)

@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -38,7 +40,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -67,7 +71,10 @@ import navargs.DefaultWebViewData
 import navargs.GuestSelectionData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
+import jp.co.valvilio.travel.andro.common.extension.replace
 import provider.data.Plan
+import provider.data.RoomFeature
+import provider.data.buildItems
 
 /**
  * The rooms and plans tab's list (RoomPlanTabSection's LazyColumn content, written from that call; the
@@ -166,10 +173,7 @@ internal fun LazyListScope.roomPlanListContent(
                             navigateTo(RoomDetailScreenDestination.createRoute(hotelId, providerName, room.roomCode, room.roomName))
                         }.padding(vertical = TravelTheme.spacing.small3)) {
                             TravelText(room.roomName, style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
-                            TravelText(
-                                listOfNotNull(room.roomSize?.let { "$it ㎡" }, "${room.roomCapacityMin}-${room.roomCapacityMax}").joinToString(" · "),
-                                style = TravelTheme.typography.bodySmall,
-                            )
+                            RoomFeatureRows(room)
                             if (isDated && !room.isRoomAvailable) {
                                 TravelText(stringResource(R.string.noVacancyRoom), color = TravelTheme.colors.onCanvasPlaceHolder, style = TravelTheme.typography.bodySmall)
                             }
@@ -222,6 +226,23 @@ private fun RoomPlanChips(
         )
         chipFilters.forEach { filter ->
             TravelText(filterLabel(filter) + " ×", Modifier.clickable { onFilterChipClick(filter) }.padding(TravelTheme.spacing.small3), style = TravelTheme.typography.bodySmall)
+        }
+    }
+}
+
+/**
+ * The room's features, one label with its icon each: the rows of RoomFeatureItems' buildItems (type, size,
+ * capacity from the capacity plural as the code's GuestCountLabels gives it, bathroom, smoking, tags).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun RoomFeatureRows(room: ProviderRoom) {
+    val min = pluralStringResource(2131755025, room.roomCapacityMin, room.roomCapacityMin).replace("Number" to room.roomCapacityMin.toString())
+    val max = pluralStringResource(2131755025, room.roomCapacityMax, room.roomCapacityMax).replace("Number" to room.roomCapacityMax.toString())
+    val feature = RoomFeature(room.roomType, room.roomSize, room.roomSizeUnit, room.bathroomType, room.isSmoking, room.isNonSmoking, room.roomTags)
+    FlowRow(Modifier.padding(top = TravelTheme.spacing.small2), horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
+        buildItems(feature, min, max, LocalContext.current).forEach { (text, icon) ->
+            TravelText(text, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall, icon = icon, iconSize = TravelTheme.iconSize.medium1)
         }
     }
 }

@@ -17,16 +17,10 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import jp.co.valvilio.travel.andro.common.extension.replace
-import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.utils.twoOptionalDecimalFormatter
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Guest
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.NonSmoking
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.RoomSize
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Smoking
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Tatami
+import provider.data.BathroomType
+import provider.data.RoomFeature
 import provider.data.RoomSizeUnit
+import provider.data.buildItems
 
 @Preview(
     showBackground = true,
@@ -103,38 +97,21 @@ fun RoomInformation(
 }
 
 /**
- * One label with its icon per feature of the room (source form of the compiled GuestCountLabels,
- * whose rows come from buildItems in provider/data/RoomFeatureItems.kt): the size, the capacity
- * (min and max from the one plural resource, "{Number}" filled in; "min ~ max" when they differ) and
- * the smoking preference. The room type, bathroom and tag rows need names those enums don't have yet
- * (RoomFeatureItems stays pending), so they are not shown.
+ * One label with its icon per feature of the room (source form of the compiled GuestCountLabels, which stays pending): the rows
+ * of buildItems in provider/data/RoomFeatureItems.kt, given the capacity texts (min and max from the one
+ * plural resource, "{Number}" filled in).
  */
 @Composable
 private fun GuestCountLabels(data: RoomInfo) {
     val minCapacityText = pluralStringResource(2131755025, data.minCapacity, data.minCapacity).replace("Number" to data.minCapacity.toString())
     val maxCapacityText = pluralStringResource(2131755025, data.maxCapacity, data.maxCapacity).replace("Number" to data.maxCapacity.toString())
-    val context = LocalContext.current
-    val items = buildList {
-        val size = data.size
-        val unit = data.sizeUnit
-        if (size != null && unit != null) {
-            val (icon, text) = when (unit) {
-                RoomSizeUnit.SQM -> Icons.Outlined.RoomSize to R.string.room_size_square_meter
-                RoomSizeUnit.JO -> Icons.Outlined.Tatami to R.string.room_size_tatami
-            }
-            add(context.getString(text).replace("{RoomSize}", twoOptionalDecimalFormatter.format(size)) to icon)
-        }
-        add((if (minCapacityText == maxCapacityText) minCapacityText else "$minCapacityText ~ $maxCapacityText") to Icons.Outlined.Guest)
-        when {
-            data.isSmoking && data.isNonSmoking -> add(context.getString(R.string.room_smoking_preference_smoking_nonsmoking_rooms) to Icons.Outlined.Smoking)
-            data.isSmoking -> add(context.getString(R.string.room_smoking_preference_smoking_room) to Icons.Outlined.Smoking)
-            data.isNonSmoking -> add(context.getString(R.string.room_smoking_preference_nonsmoking_room) to Icons.Outlined.NonSmoking)
-        }
-    }
+    // The compiled form passes square metres and a bath for every room, not the room's own unit and bathroom.
+    val feature = RoomFeature(data.type, data.size, RoomSizeUnit.SQM, BathroomType.BATH, data.isSmoking, data.isNonSmoking, data.tags)
+    val items = buildItems(feature, minCapacityText, maxCapacityText, LocalContext.current)
     items.forEach { (text, icon) ->
         TravelText(
             text, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall,
-            icon = IconResource.ImageVector(icon), iconSize = TravelTheme.iconSize.medium1,
+            icon = icon, iconSize = TravelTheme.iconSize.medium1,
         )
     }
 }

@@ -49,8 +49,8 @@ fun buildItems(
         if (roomSizeUnit != null) {
             val num = roomSize.toDouble()
             val pair = when (roomSizeUnit) {
-                RoomSizeUnit.ROOM_SIZE_UNIT_SQUARE_METER -> Icons.Outlined.RoomSize to R.string.room_size_square_meter
-                RoomSizeUnit.ROOM_SIZE_UNIT_TATAMI -> Icons.Outlined.Tatami to R.string.room_size_tatami
+                RoomSizeUnit.SQM -> Icons.Outlined.RoomSize to R.string.room_size_square_meter
+                RoomSizeUnit.JO -> Icons.Outlined.Tatami to R.string.room_size_tatami
             }
             // The "{RoomSize}" placeholder in the unit's string resource is replaced with the size
             // formatted by twoOptionalDecimalFormatter.
@@ -81,11 +81,11 @@ fun buildItems(
     val bathroomType = roomFeature.bathroomType
     if (bathroomType != null) {
         val icon = when (bathroomType) {
-            BathroomType.BATHROOM_TYPE_PRIVATE_BATHTUB -> Icons.Outlined.Bathtub
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET -> Icons.Outlined.Toilet
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_BATHTUB -> Icons.Outlined.ToiletBathTub
-            BathroomType.BATHROOM_TYPE_SHOWER -> Icons.Outlined.ShowerOnly
-            BathroomType.BATHROOM_TYPE_PRIVATE_TOILET_SHOWER -> Icons.Outlined.ToiletShower
+            BathroomType.BATH -> Icons.Outlined.Bathtub
+            BathroomType.TOILET -> Icons.Outlined.Toilet
+            BathroomType.BATH_TOILET -> Icons.Outlined.ToiletBathTub
+            BathroomType.SHOWER -> Icons.Outlined.ShowerOnly
+            BathroomType.SHOWER_TOILET -> Icons.Outlined.ToiletShower
             else -> Icons.Outlined.Default
         }
         feature.add(
