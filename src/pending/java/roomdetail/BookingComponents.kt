@@ -113,41 +113,6 @@ internal fun CheckVacancyCalendar(modifier: Modifier = Modifier, onClick: () -> 
 }
 
 @Composable
-internal fun DisplayResultCount(numberOfRoomTypes: Int, currentRoomPlanTab: RoomPlanTab, modifier: Modifier = Modifier) {
-    // A zero count emits nothing, not even an empty Row, so the modifier's padding takes no space.
-    if (numberOfRoomTypes != 0) {
-        Row(
-            modifier = modifier,
-        ) {
-            TravelText(
-                text = if (currentRoomPlanTab == RoomPlanTab.ROOM) {
-                    stringResource(R.string.room_search_result)
-                } else {
-                    stringResource(R.string.plan_search_result)
-                },
-                modifier = Modifier.weight(1f),
-                color = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-            )
-            TravelText(
-                text = if (currentRoomPlanTab == RoomPlanTab.ROOM) {
-                    // The plural form is chosen from the count, and the placeholder token is then
-                    // replaced with the same number. The plan branch below reuses
-                    // numberOfRoomTypes as its count.
-                    pluralStringResource(R.plurals.number_of_room_detail_room_type_count, numberOfRoomTypes)
-                        .replace("NumberOfRoomTypes" to numberOfRoomTypes.toString())
-                } else {
-                    pluralStringResource(R.plurals.number_of_room_detail_plan_count, numberOfRoomTypes)
-                        .replace("NumberOfPlans" to numberOfRoomTypes.toString())
-                },
-                color = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.bodySmall,
-            )
-        }
-    }
-}
-
-@Composable
 internal fun NoPlanOrRoomMessage(modifier: Modifier = Modifier) {
     Column(modifier) {
         TravelText(
@@ -528,3 +493,4 @@ fun <T> ShowAnimatedContent(
 }
 
 // ShowLoadingView stands in roomdetail/ShowLoadingView.kt (in the build; this file is still pending).
+// DisplayResultCount stands in roomdetail/DisplayResultCount.kt (in the build; this file is still pending).

@@ -159,12 +159,9 @@ internal fun LazyListScope.roomPlanListContent(
             ProviderRoomsState.Empty -> item { ShowErrorBanner(stringResource(R.string.room_search_result_no_matching_room)) }
             is ProviderRoomsFinished -> {
                 val rooms = roomListState.providerRooms
-                item {
-                    // With dates only the rooms still available count as results.
-                    val available = if (isDated) rooms.count { it.isRoomAvailable } else rooms.size
-                    if (available == 0) ShowErrorBanner(stringResource(R.string.room_search_result_no_matching_room))
-                    ResultCount(rooms.size, "providerDetailRoomCount")
-                }
+                // The code's header row: the no-room banner and the count (rooms as the room card's state, with no
+                // promotions, member rates or bookmarks, which no client call lists here).
+                item { ProviderRoomsListItem(roomListState, isDated, rooms.map { ProviderRoomCardState(it, emptyList(), emptyList(), emptyMap()) }) }
                 items(count = rooms.size, contentType = { rooms[it].presentationMode }) { index ->
                     val room = rooms[index]
                     LaunchedEffect(room.roomCode) { onRoomDisplayed(room) }

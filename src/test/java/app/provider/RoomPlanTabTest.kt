@@ -63,9 +63,11 @@ class RoomPlanTabTest : AppStartClass() {
     fun roomDetailsPanelChoosesTheStayOfItsPlans() {
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
         fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
-        // Each room card lists RoomFeatureItems' rows: type, size, capacity, bathroom and smoking.
+        // The rooms' header counts the room types (ProviderRoomsListItem); each room card lists RoomFeatureItems' rows:
+        // type, size, capacity, bathroom and smoking.
         waitOnMainLooper { "26 m²" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Western-style room", "18 m²", "Bath and toilet", "Room smoking preference nonsmoking room")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Room search result", "Number of room detail room type counts 2",
+            "Western-style room", "18 m²", "Bath and toilet", "Room smoking preference nonsmoking room")))
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
         waitOnMainLooper { texts().any { it.startsWith("Provider plan label count") } }
         // The room detail's panel (DateRoomGuestItem) opens the date selection; the chosen night comes back as its stay.

@@ -9,10 +9,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.search.ui.showSnackbar
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.R
+import roomdetail.DisplayResultCount
 
 @Composable
 internal fun LazyItemScope.ProviderRoomsListItem(
@@ -25,7 +28,7 @@ internal fun LazyItemScope.ProviderRoomsListItem(
     val errorMessage = searchData.error
     // With dates selected, only rooms that are still available count as results
     val availabilityFilterCount = if (isDated) {
-        roomsData.count { it.room.isRoomAvailable() }
+        roomsData.count { it.room.isRoomAvailable }
     } else {
         roomsData.size
     }
@@ -34,7 +37,7 @@ internal fun LazyItemScope.ProviderRoomsListItem(
         // Keyed on the error, so each distinct error shows its snackbar once, not on every
         // recomposition.
         LaunchedEffect(errorMessage) {
-            errorMessage.snackbarAction(context, snackbarHostState)
+            errorMessage.showSnackbar(snackbarHostState, context)
         }
     }
     if (availabilityFilterCount == 0) {
@@ -45,8 +48,8 @@ internal fun LazyItemScope.ProviderRoomsListItem(
     // Shows the total room count, not the available count that drives the banner, so it can be
     // nonzero while the banner says nothing matches.
     DisplayResultCount(
-        count = roomsData.size,
-        tabType = RoomPlanTab.ROOM,
+        numberOfRoomTypes = roomsData.size,
+        currentRoomPlanTab = RoomPlanTab.ROOM,
         modifier = Modifier.padding(
             start = TravelTheme.spacing.medium2,
             top = TravelTheme.spacing.medium3,
