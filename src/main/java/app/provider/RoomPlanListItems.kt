@@ -156,7 +156,7 @@ internal fun LazyListScope.roomPlanListContent(
     when (currentRoomPlanTab) {
         RoomPlanTab.ROOM -> when (roomListState) {
             ProviderRoomsState.Loading -> item { ListLoading() }
-            ProviderRoomsState.Empty -> item { ShowErrorBanner(stringResource(R.string.room_search_result_no_matching_room)) }
+            ProviderRoomsState.Empty -> item { ErrorBannerItem() }
             is ProviderRoomsFinished -> {
                 val rooms = roomListState.providerRooms
                 // The code's header row: the no-room banner and the count (rooms as the room card's state, with no
