@@ -80,7 +80,8 @@ import provider.data.buildItems
  * The rooms and plans tab's list (RoomPlanTabSection's LazyColumn content, written from that call; the
  * compiled-form RoomPlanListContent stays pending): the date/room/guest panel, the room/plan switch, the
  * sort chip and filter chips, then the chosen tab's list. Check-out [dates].second is null for an undated
- * search. A room or plan opens its detail, a plan's vacancy link the vacancy calendar.
+ * search. A room or plan opens its detail, a plan's vacancy link the vacancy calendar. The room list's header
+ * (ProviderRoomsListItem), empty banner (ErrorBannerItem) and feature rows (RoomFeatureItems) are the code's.
  */
 internal fun LazyListScope.roomPlanListContent(
     branoNex: BranoNex?,
