@@ -9,6 +9,8 @@ import snapshot.GetCampaignBannerConfigUseCase
 import app.reservation2.ClearFiltersCacheUseCase
 import app.home.data.DomesticRepository
 import app.search.filter2.FetchFiltersUseCase
+import app.search.filter2.flattenGroupedFilters
+import jp.co.valvilio.travel.andro.search.data.GetFilterState
 import app.search.filter2.FilterFlowFactory
 import app.search.filter2.SetNewFiltersUseCase
 import app.search.filter2.UpdateFilterStateUseCase
@@ -128,7 +130,6 @@ class SearchViewModel(
     // Initializers run in declaration order, so the properties declared below this block are not
     // yet assigned when these jobs are launched.
     init {
-        viewModelScope.launch(block = InitialLoadJob(this, null))
         eventFlow.onEach(EventFlowHandler(this, null)).launchIn(viewModelScope)
     }
 
@@ -139,7 +140,7 @@ class SearchViewModel(
 
     // The default range runs from today to tomorrow by the injected clock, so for a day D it
     // starts as (D, D + 1).
-    val searchCondition: MutableStateFlow<Pair<LocalDate, LocalDate>?> =
+    val searchCondition: MutableStateFlow<Pair<LocalDate?, LocalDate?>?> =
         MutableStateFlow(LocalDate.now(clock) to LocalDate.now(clock).plusDays(1L))
 
     val searchConditionState = searchCondition.asStateFlow()
@@ -178,7 +179,8 @@ class SearchViewModel(
     val getRecentSearches = getRecentSearchUseCase.recentSearches
         .transformLatest(RecentSearchTransform(null, getRecentSearchUseCase, 0))
         .map(RecentSearchMapper(2, null))
-        .stateIn(viewModelScope, SharingStarted.Lazily, RecentSearchDefaults.initial)
+        // null until first read
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // Eagerly starts collecting at construction, whether or not anything observes it, and the
     // value stays null until the first result arrives.
@@ -189,6 +191,11 @@ class SearchViewModel(
     // Shared by the filter count, the campaign info below and the home tab's TOP filter chips
     val topFilters = getFiltersUseCase.fetchFilters(FilterPageType.TOP).distinctUntilChanged()
         .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    // The dated list's filters, from which the panel's restored recent search picks its own (null until read).
+    val hotelListDatedFilters = getFiltersUseCase.fetchFilters(FilterPageType.HOTEL_LIST_DATED)
+        .map { if (it is GetFilterState.Success) it.data.flattenGroupedFilters() else if (it is GetFilterState.Loading) null else emptyList() }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // topFilters replays its last result, so this lazy subscriber still gets the current filters
     // even if it starts after they loaded.

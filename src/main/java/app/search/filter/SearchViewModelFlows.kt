@@ -69,10 +69,6 @@ internal class RecentSearchMapper(arity: Int, continuation: Continuation<*>?) :
         searches.filterIsInstance<RecentSearchType.Local>()
 }
 
-internal object RecentSearchDefaults {
-    val initial: List<RecentSearchType.Local> = emptyList()
-}
-
 /** For each user, the top page's filters from the server (loading, then the filters or the error). */
 internal class FiltersTransform(
     continuation: Continuation<*>?,

@@ -15,26 +15,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
 
 // The jobs SearchViewModel launches (written from what the view model does with them). The last
 // constructor argument is the continuation slot of their compiled form; it is always null.
-
-/** Fills the panel from the last search kept in the search database: its place, guests and, while still ahead, its dates. */
-internal class InitialLoadJob(private val viewModel: SearchViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Launched from init before the panel's flows are assigned: let the constructor finish first.
-        yield()
-        val last = viewModel.areaListUtil.repository.getLastSearch() ?: return
-        if (last.type !is SearchType.BookmarkSearch) viewModel.cachedCondition.value = last.type
-        viewModel.guests.value = last.guests
-        val checkIn = last.checkInDate
-        val checkOut = last.checkOutDate
-        if (checkIn != null && checkOut != null && !checkIn.isBefore(LocalDate.now(viewModel.clock))) {
-            viewModel.searchCondition.value = checkIn to checkOut
-        }
-    }
-}
 
 /**
  * Hands the place picked on the area list or keyword search screen (sent through the search repository) to the panel.

@@ -6,6 +6,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.review.UnpostedReview
+import app.profile.models.EmptyState
+import app.profile.models.LoggedIn
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.promotion.data.CampaignPointUp
 import kotlinx.collections.immutable.toImmutableList
@@ -66,7 +68,8 @@ import kotlinx.coroutines.launch
 /**
  * The home tab's host (written from its destination and the compiled form of its scaffold,
  * app.search.filter.SearchScreenContent, whose body lambda HomeContentLambda hands these states to the code's
- * [HomeContent]): the states of [SearchViewModel] as HomeContent reads them, the pickers' results back into the panel,
+ * [HomeContent]): the states of [SearchViewModel] as HomeContent and the code's [NavigationStateEffect] read them, the
+ * pickers' results back into the panel,
  * the notices' bell above, and the snackbar.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -96,6 +99,29 @@ internal fun HomeScreen(
     val navigationState = rememberSaveable { mutableStateOf<NavigationState>(NavigationState.FromAppLaunch) }
     val isPostReviewSheetOpen = remember { mutableStateOf(true) }
     val reviewSubmitState = remember { mutableStateOf(false) }
+    val recentSearchState = remember { derivedStateOf { recentSearches.value?.let { RecentSearchStates.Finished(it) } ?: RecentSearchStates.Loading } }
+    val datedFilters = viewModel.hotelListDatedFilters.collectAsStateWithLifecycle()
+    val recentSearchListState = rememberLazyListState()
+    val providerHistoryListState = rememberLazyListState()
+
+    // The code's effect restores the panel by how the home was reached (at the app's start from the newest recent
+    // search); it reads the recent searches once, so it is handed its state once they are read. Chosen: its
+    // completion returns the state to Initial, and it waits (its pending flag) while the dated list's filters load.
+    NavigationStateEffect(
+        if (recentSearches.value != null) navigationState.value else NavigationState.Initial,
+        providerHistoryListState,
+        recentSearchListState,
+        { navigationState.value = NavigationState.Initial },
+        remember { derivedStateOf { datedFilters.value == null } },
+        { viewModel.cachedCondition.value = it },
+        remember { SearchDateCallback(viewModel) },
+        { viewModel.guests.value = it },
+        viewModel,
+        recentSearchState,
+        datedFilters,
+        remember { derivedStateOf { user.value?.let { LoggedIn(it) } ?: EmptyState() } },
+        viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
+    )
 
     // The guests chosen on the picker come back into the panel.
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
@@ -144,8 +170,8 @@ internal fun HomeScreen(
                 place as? SearchType,
                 guests,
                 true,
-                rememberLazyListState(),
-                rememberLazyListState(),
+                recentSearchListState,
+                providerHistoryListState,
                 topSelected,
                 dateRange,
                 remember { derivedStateOf { guests.nRooms } },
@@ -158,7 +184,7 @@ internal fun HomeScreen(
                 { scope.launch { viewModel.getRecentSearchUseCase.emitRefresh() } },
                 remember { derivedStateOf { postReview.value?.let { PostReviewState.Loaded(UnpostedReview(emptyList(), listOf(it))) } ?: PostReviewState.Loading } },
                 remember { derivedStateOf { PointUpState.Finished(pointUp.value as CampaignPointUp?) } },
-                remember { derivedStateOf { RecentSearchStates.Finished(recentSearches.value) } },
+                recentSearchState,
                 viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
                 remember { historyStates(emptyFlow(), HistoryLoadLambda(null, viewModel.getProviderHistoryUseCase, false, 0)) }
                     .collectAsStateWithLifecycle(HistoryIdleState),

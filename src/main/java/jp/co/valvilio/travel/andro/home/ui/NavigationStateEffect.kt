@@ -1,18 +1,16 @@
 package jp.co.valvilio.travel.andro.home.ui
 
-import F.S_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import app.ui.dispatch.DelegateFunctionRef
-import app.ui.dispatch.LambdaDispatcher
 import app.search.filter.SearchViewModel
-import app.review.compose.RecentSearchHandler
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.LocationSearchType
 import jp.co.valvilio.travel.andro.search.data.Search
 import jp.co.valvilio.travel.andro.search.data.SearchSuggestion
 import jp.co.valvilio.travel.andro.search.data.SearchType
+import java.time.LocalDate
 import app.profile.models.EmptyState
 import app.profile.models.IdleRequest
 import app.profile.models.LoggedIn
@@ -22,27 +20,24 @@ import app.profile.models.LoginState
 @Suppress("CyclomaticComplexMethod", "ComplexCondition")
 internal fun NavigationStateEffect(
     currentState: NavigationState,
-    bookmarkListState: S_2,
-    searchHistoryListState: S_2,
+    bookmarkListState: LazyListState,
+    searchHistoryListState: LazyListState,
     onSearchComplete: () -> Unit,
     isSearchPending: State<Boolean>,
-    onSearchTypeSelected: (SearchType) -> Unit,
-    onSearchDateSelected: DelegateFunctionRef,
+    onSearchTypeSelected: (SearchType?) -> Unit,
+    onSearchDateSelected: (Pair<LocalDate?, LocalDate?>) -> Unit,
     onGuestsSelected: (Guests) -> Unit,
     searchViewModel: SearchViewModel,
-    count: State<Int>,
-    totalHotelsState: State<Int>,
+    count: State<RecentSearchStates>,
+    totalHotelsState: State<List<*>?>,
     loginStateFlow: State<LoginState>,
     currentSearch: State<Search?>,
 ) {
     // Keyed only on currentState: the block reruns when the state changes, cancelling any running
     // pass, and not when the other parameters change.
     LaunchedEffect(currentState) {
-        val searchDispatcher = LambdaDispatcher(
-            10,
-            onSearchComplete,
-            isSearchPending,
-        )
+        // LambdaDispatcher kind 10: the callback runs only while the state is false.
+        val searchDispatcher = { if (!isSearchPending.value) onSearchComplete() }
         val recentSearchHandler = RecentSearchHandler(
             onSearchTypeSelected,
             onSearchDateSelected,
@@ -138,8 +133,8 @@ internal fun NavigationStateEffect(
                 }
                 // This runs for every FromListOrMap pass, including a null search and
                 // BookmarkSearch.
-                bookmarkListState.j(0)
-                searchHistoryListState.j(0)
+                bookmarkListState.scrollToItem(0)
+                searchHistoryListState.scrollToItem(0)
             }
 
             NavigationState.FromTopFilterPage -> {
