@@ -248,14 +248,19 @@ class SearchViewModel(
         }
     ).stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-    // The stay the home's post-review sheet asks about (null: no sheet): a member's first checked-out stay not turned
-    // off for the sheet, with the new reviews UI on as My page's list; asked again whenever a stay is turned off.
-    val showPostReviewRequestFlag = getUserInfoUseCase.userRepository.userInfo
+    // The member's stays waiting for a review (null: none asked), with the new reviews UI on as My page's list: the
+    // home's list (stays not turned off for it) and its post-review sheet's; asked again whenever a stay is turned off.
+    val unpostedReviews = getUserInfoUseCase.userRepository.userInfo
         .combine(updatePostReviewModalUseCase.postReviewNotificationRepository.dataStore.data) { user, _ -> user }
         .transformLatest { user ->
             emit(if (user == null || !isPostReviewNotificationTextEnabled) null
-                else (getPostReviewListUseCase() as? ApiResults.Success)?.value?.unpostedReviewModal?.firstOrNull())
+                else (getPostReviewListUseCase() as? ApiResults.Success)?.value)
         }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    // The stay the home's post-review sheet asks about (null: no sheet): the first checked-out stay not turned off
+    // for the sheet.
+    val showPostReviewRequestFlag = unpostedReviews.map { it?.unpostedReviewModal?.firstOrNull() }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val entryBanner = flow(EntryBannerFlowBlock(this, getEntryBannerUseCase, null))

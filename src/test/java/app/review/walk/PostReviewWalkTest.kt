@@ -89,20 +89,22 @@ class PostReviewWalkTest : ReviewWalk() {
             StandInData.book(a, a.plans.first(), LocalDate.now().minusDays(3L + 2 * i), LocalDate.now().minusDays(2L + 2 * i), 1, Guests(mapOf("adultNum" to 2)), "Alice", null)
         }
         startSignedIn()
-        // The home's sheet asks about one stay; its close (the header's first button) turns that stay off for the sheet.
-        waitFor { "Deeplink caption" in texts() && stays.any { it.name in texts() } }
-        val (closed, next) = if (stays[0].name in texts()) stays else stays.reversed()
+        // The home lists both stays under the panel; its sheet asks about one stay, and its close (the header's first
+        // button) turns that stay off for the sheet.
+        val sheetTexts = { texts().dropWhile { it != "Deeplink caption" } }
+        waitFor { "Review call to action subtitle" in texts() && stays.all { it.name in texts() } && stays.any { it.name in sheetTexts() } }
+        val (closed, next) = if (stays[0].name in sheetTexts()) stays else stays.reversed()
         val sheet = { nodes().dropWhile { "Deeplink caption" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
         click(sheet()[0])
-        waitFor { next.name in texts() && closed.name !in texts() }
+        waitFor { next.name in sheetTexts() && closed.name !in sheetTexts() }
         // The other stay's sheet: its fourth star opens the post form.
         click(sheet()[4])
         waitFor { "Post review screen content 1" in texts() }
         // Started again, the closed stay is not asked about.
         controller.pause().stop().destroy()
         startSignedIn()
-        waitFor { next.name in texts() }
-        assertEquals(false, closed.name in texts())
+        waitFor { next.name in sheetTexts() }
+        assertEquals(false, closed.name in sheetTexts())
     }
 
     @Test

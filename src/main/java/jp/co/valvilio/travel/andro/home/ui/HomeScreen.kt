@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import app.review.UnpostedReview
 import app.profile.models.EmptyState
 import app.profile.models.LoggedIn
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
@@ -89,6 +88,7 @@ internal fun HomeScreen(
     val user = viewModel.userInfo.collectAsStateWithLifecycle()
     val recentSearches = viewModel.getRecentSearches.collectAsStateWithLifecycle()
     val postReview = viewModel.showPostReviewRequestFlag.collectAsStateWithLifecycle()
+    val unposted = viewModel.unpostedReviews.collectAsStateWithLifecycle()
     val pointUp = viewModel.campaignPointUpModalState.collectAsStateWithLifecycle()
     val topFilters = viewModel.topFilters.collectAsStateWithLifecycle(null)
     val topSelected = remember { viewModel.getSelectedFiltersUseCase(FilterPageType.TOP) }.collectAsStateWithLifecycle(emptyList())
@@ -182,7 +182,7 @@ internal fun HomeScreen(
                 viewModel.areaList.collectAsStateWithLifecycle(null),
                 dateRange,
                 { scope.launch { viewModel.getRecentSearchUseCase.emitRefresh() } },
-                remember { derivedStateOf { postReview.value?.let { PostReviewState.Loaded(UnpostedReview(emptyList(), listOf(it))) } ?: PostReviewState.Loading } },
+                remember { derivedStateOf { unposted.value?.let { PostReviewState.Loaded(it) } ?: PostReviewState.Loading } },
                 remember { derivedStateOf { PointUpState.Finished(pointUp.value as CampaignPointUp?) } },
                 recentSearchState,
                 viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
