@@ -134,6 +134,14 @@ class SearchWalkTest : AppStartClass() {
     }
 
     @Test
+    fun homeChipRowExpandsToAllFiltersAndItsButtonOpensTheTopFilterList() {
+        // Collapsed, the row shows the price chip and the first four filters; expanded, all and the filter button.
+        waitFor("Restaurant"); assertTrue("Pets allowed" !in texts())
+        tag("homeFilterExpandButton"); waitFor("Pets allowed", "Filter button")
+        tag("homeFilterAddButton"); waitFor("Filter title", "Facilities")
+    }
+
+    @Test
     fun homePriceRangeReachesTheSearch() {
         pickShinjuku()
         // The price chip opens the price range screen; its range comes back to the home's TOP filters.

@@ -3,8 +3,6 @@ package jp.co.valvilio.travel.andro.home.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -35,6 +33,9 @@ import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.filter.RecentSearchCardContent
+import app.search.filter.ChipFilterFlowRow
+import app.search.filter.SelectableFilterChip
+import kotlinx.collections.immutable.toImmutableList
 import app.search.filter.SearchViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -55,6 +56,7 @@ import jp.co.valvilio.travel.andro.promotion.data.toPointUpString
 import jp.co.valvilio.travel.andro.search.R
 import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType
@@ -98,7 +100,6 @@ sealed interface RecentSearchStates {
  * The hotel search panel: the place (area list or keyword search), dates, rooms and guests, the TOP page's filter
  * chips (the price range first), the dated search and the undated one, and the member's bonus-program row.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SearchForHotel(
     selectedFilters: List<Any>?,
@@ -121,7 +122,7 @@ fun SearchForHotel(
     isEnabled: Boolean,
     branoNex: BranoNex?,
     onBranoNexClick: () -> Unit,
-    onBackClick: () -> Unit,
+    onFilterButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
     showBranoNex: Boolean = false,
 ) {
@@ -151,18 +152,20 @@ fun SearchForHotel(
             onRoomsGuestsClick = onGuestClick,
             modifier = Modifier.padding(top = TravelTheme.spacing.small3),
         )
+        // The TOP page's chips (the price range first) in the code's expandable chip row. Chosen: collapsed, it shows
+        // the price chip and the first four filters (and any selected after them).
         val selected = selectedFilters.orEmpty().filterIsInstance<BaseFilter.Filter>()
         val price = selected.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>().firstOrNull()
-        FlowRow(
+        val chips = listOf(SelectableFilterChip(price ?: BaseFilter.Filter.Standalone.PriceRange(), price != null)) +
+            filters.orEmpty().filterIsInstance<BaseFilter.Filter.Standalone.Generic>().map { SelectableFilterChip(it, it in selected) }
+        ChipFilterFlowRow(
+            chips.toImmutableList(),
+            onFilterButtonClick,
+            { if (it is BaseFilter.Filter.Standalone.Generic) onFilterClick(it) else onPriceClick(price) },
+            4,
+            isEnabled,
             Modifier.padding(top = TravelTheme.spacing.small3).testTag(HomeTag.HOME_FILTER_CHIPS),
-            horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
-        ) {
-            HomeChip((price ?: BaseFilter.Filter.Standalone.PriceRange()).getFormattedText(LocalContext.current), price != null,
-                HomeTag.HOME_FILTER_CHIP_ITEM_PRICE_RANGE) { onPriceClick(price) }
-            filters.orEmpty().filterIsInstance<BaseFilter.Filter.Standalone.Generic>().forEach {
-                HomeChip(it.name, it in selected, HomeTag.HOME_FILTER_CHIP_ITEM + it.name) { onFilterClick(it) }
-            }
-        }
+        )
         TravelFilledButton(
             textString = stringResource(R.string.search_submit_button),
             onClick = { if (searchTitle.isEmpty()) inputError = true else onSearchClick() },
@@ -316,9 +319,9 @@ class SearchOptionCallback(
     }
 }
 
-/** Kind 2: back. */
+/** Kind 2: the chip row's filter button opens the TOP page's filter list (chosen: its analytics names). */
 class NavigatorCallback(private val navigator: SearchNavigation, private val kind: Int) : () -> Unit {
-    override fun invoke() = navigator.goBack()
+    override fun invoke() = navigator.openFilterPage(FilterPageType.TOP, "Top", "Top_Filter", "shop_item", false, true)
 }
 
 /** Kind 0: a star of the unposted list opens post review with that score. */

@@ -16,12 +16,14 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.foundation.layout.fillMaxWidth
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 
 @Composable
 
 fun ChipFilterFlowRow(
 
-    filters: ImmutableList<ChipItem>,
+    filters: ImmutableList<SelectableFilterChip>,
 
     onFilterButtonClick: () -> Unit,
 
@@ -55,7 +57,7 @@ fun ChipFilterFlowRow(
     // new unselected PriceRange.
     val priceRangeItem = shouldShow.find { it.baseFilter is BaseFilter.Filter.Standalone.PriceRange }
 
-        ?: ChipItem(BaseFilter.Filter.Standalone.PriceRange(), false)
+        ?: SelectableFilterChip(BaseFilter.Filter.Standalone.PriceRange(), false)
 
 
 
@@ -63,7 +65,7 @@ fun ChipFilterFlowRow(
 
         {
 
-            FilterExpandButton(expanded)
+            with(FilterExpandButton(expanded)) { invoke() }
 
         },
 
@@ -71,7 +73,7 @@ fun ChipFilterFlowRow(
 
     ) {
 
-        ExpandableFilterContent(priceRangeItem, enabled, shouldShow, action, onFilterButtonClick, expanded)
+        with(ExpandableFilterContent(priceRangeItem, enabled, shouldShow, action, onFilterButtonClick, expanded)) { Content() }
 
     }
 
@@ -95,13 +97,13 @@ fun ChipFilterRowPreview() {
 
     val chipsList = filtersList.map { filterItem ->
 
-        ChipItem(baseFilter = filterItem, selected = true)
+        SelectableFilterChip(baseFilter = filterItem, selected = true)
 
     }.toImmutableList()
 
     TravelTheme {
 
-        ChipFilterSurfaceContent(chips = chipsList)
+        TravelSurface { ChipFilterFlowRow(chipsList, {}, {}, 1, true) }
 
     }
 
@@ -117,7 +119,11 @@ fun SameLineChipFilterRowPreview() {
 
     TravelTheme {
 
-        SameLineChipFiltersPreviewContent()
+        SameLineChipFiltersFlowRow(
+            SelectableFilterChip(BaseFilter.Filter.Standalone.Generic("abc-1", "squeezeCondition", "kitsuen"), true),
+            SelectableFilterChip(BaseFilter.Filter.Standalone.Generic("abc-2", "squeezeCondition", "kinen"), false),
+            {}, "", "", Modifier.fillMaxWidth(),
+        )
 
     }
 
@@ -131,9 +137,9 @@ fun SameLineChipFilterRowPreview() {
 
 fun SameLineChipFiltersFlowRow(
 
-    filter1: ChipItem,
+    filter1: SelectableFilterChip,
 
-    filter2: ChipItem,
+    filter2: SelectableFilterChip,
 
     action: (BaseFilter.Filter.Standalone) -> Unit,
 
@@ -156,17 +162,7 @@ fun SameLineChipFiltersFlowRow(
 
         {
 
-            TravelChipRow(
-
-                filter1 = filter1,
-
-                testTag1 = testTag1,
-
-                filter2 = filter2,
-
-                testTag2 = testTag2,
-
-                onFilterClick = action)
+            with(TravelChipRow(filter1, testTag1, filter2, testTag2, action)) { Content() }
 
         }
 

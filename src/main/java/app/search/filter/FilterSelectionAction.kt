@@ -1,7 +1,7 @@
 package app.search.filter
 
 class FilterSelectionAction(
-    val action: (Any?) -> Unit,
+    val action: (jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone) -> Unit,
     val filter: SelectableFilterChip,
     val kind: Int,
 ) : () -> Unit {

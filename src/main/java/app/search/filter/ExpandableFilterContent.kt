@@ -5,21 +5,25 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.l0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.MutableState
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 internal class ExpandableFilterContent(
-    private val filterItem: ChipItem,
+    private val filterItem: SelectableFilterChip,
     private val enabled: Boolean,
-    private val items: List<ChipItem>,
-    private val onItemSelected: (ChipItem) -> Unit,
+    private val items: List<SelectableFilterChip>,
+    private val onItemSelected: (BaseFilter.Filter.Standalone) -> Unit,
     private val onAddClick: () -> Unit,
-    private val showAddButton: l0_2<Boolean>,
+    private val showAddButton: MutableState<Boolean>,
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    fun D.I_2.Content() {
+    fun ColumnScope.Content() {
         FlowRow(
             modifier = Modifier
                 .padding(top = TravelTheme.spacing.medium1)

@@ -2,7 +2,13 @@ package app.search.filter
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.l0_2
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Plus
+import jp.co.valvilio.travel.andro.search.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -13,13 +19,14 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.getFormattedText
 
 internal class FilterChipRow(
-    private val filterItem: ChipItem,
+    private val filterItem: SelectableFilterChip,
     private val enabled: Boolean,
-    private val items: List<ChipItem>,
-    private val onFilterSelected: (ChipItem) -> Unit,
+    private val items: List<SelectableFilterChip>,
+    private val onFilterSelected: (BaseFilter.Filter.Standalone) -> Unit,
     private val onAddClick: () -> Unit,
-    private val showAddButton: l0_2<Boolean>,
+    private val showAddButton: MutableState<Boolean>,
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun FlowRowScope.Content() {
 
@@ -28,7 +35,7 @@ internal class FilterChipRow(
         // ClassCastException.
         TravelChip(
             (filterItem.baseFilter as BaseFilter.Filter.Standalone.PriceRange).getFormattedText(context),
-            { onFilterSelected(filterItem) },
+            { onFilterSelected(filterItem.baseFilter) },
             Modifier.testTag("homeFilterChipItemPriceRange"),
             filterItem.selected,
             enabled
@@ -45,10 +52,10 @@ internal class FilterChipRow(
                 when (val baseFilter = item.baseFilter) {
                     is BaseFilter.Filter.Standalone.Generic -> {
                         // Matching pairs of adjacent filters are shown together on one line.
-                        val isBreakpast = baseFilter.isBreakfast && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isDinner
-                        val isDinner = baseFilter.isDinner && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isBreakfast
-                        val isKitsuen = baseFilter.isKitsuen && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isKinen
-                        val isKinen = baseFilter.isKinen && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isKitsuen
+                        val isBreakpast = baseFilter.isBreakfast() && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isDinner()
+                        val isDinner = baseFilter.isDinner() && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isBreakfast()
+                        val isKitsuen = baseFilter.isKitsuen() && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isKinen()
+                        val isKinen = baseFilter.isKinen() && (nextItem.baseFilter as BaseFilter.Filter.Standalone.Generic).isKitsuen()
                         // Each pair is checked in both orders. The next item is cast to Generic
                         // only when the current flag is set, so a PriceRange neighbour throws only
                         // in that case.
@@ -62,7 +69,7 @@ internal class FilterChipRow(
                         }
                         TravelChip(
                             item.chipLabel.toStringConstant(context),
-                            { onFilterSelected(item) },
+                            { onFilterSelected(item.baseFilter) },
                             Modifier.testTag("homeFilterChipItem${baseFilter.name}"),
                             item.selected
                         )
@@ -76,7 +83,7 @@ internal class FilterChipRow(
                 is BaseFilter.Filter.Standalone.Generic -> {
                     TravelChip(
                         items[i].chipLabel.toStringConstant(context),
-                        { onFilterSelected(items[i]) },
+                        { onFilterSelected(items[i].baseFilter) },
                         Modifier.testTag("homeFilterChipItem${baseFilter.name}"),
                         items[i].selected
                     )
@@ -88,10 +95,10 @@ internal class FilterChipRow(
 
         if (showAddButton.value) {
             TravelOutlinedButton(
-                previewOutlinedMediumButtonContent,
+                stringResource(R.string.filterButton),
                 onAddClick,
                 Modifier.testTag("homeFilterAddButton"),
-                icon = previewOutlinedMediumButtonIcon
+                leadingIcon = IconResource.ImageVector(Icons.Outlined.Plus)
             )
         }
     }

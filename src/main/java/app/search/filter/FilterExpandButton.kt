@@ -7,8 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.lambdas.CardScope
-import app.resources.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.search.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -28,9 +29,9 @@ class FilterExpandButton(
      * end edge.
      */
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         TravelGhostButton(
-            text = if (!expandedState.value) {
+            textString = if (!expandedState.value) {
                 stringResource(R.string.selectedFilterItemList_expandToSeeAllItems)
             } else {
                 stringResource(R.string.selectedFilterItemList_collapse)
@@ -39,9 +40,9 @@ class FilterExpandButton(
             onClick = remember { { expandedState.value = !expandedState.value } },
             modifier = Modifier
                 .padding(vertical = TravelTheme.spacing.medium2)
-                .align(Alignment.CenterEnd)
+                .align(Alignment.End)
                 .testTag("homeFilterExpandButton"),
-            iconSpec = if (expandedState.value) {
+            trailingIcon = if (expandedState.value) {
                 IconResource.ImageVector(Icons.Outlined.ChevronUp)
             } else {
                 IconResource.ImageVector(Icons.Outlined.ChevronDown)
