@@ -7,16 +7,17 @@ import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.ui2.CancelPolicyAction
-import components.CancelPolicyCardType
+import app.ui2.CancellableStatus
+import app.ui2.Future
+import app.ui2.NowStatus
+import app.ui2.StatusHolder
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
-import mapper.toCancelPolicyCardType
 import provider.data.PenaltyType
 
 /**
@@ -60,13 +61,12 @@ fun CancelPolicyBottomSheetBody(
     }
 }
 
-/** A penalty's status as the policy texts show it (written from its callers in CancelPolicyScreens.kt). */
-fun PenaltyType.toBookingStatus(isNow: Boolean): CancelPolicyCardType = toCancelPolicyCardType(this, isNow)
-
-/** The status colour of a policy's description (the tree's cancellable-status colours). */
-@Composable
-fun CancelPolicyCardType.getStatusColor(): Color = when (penalty) {
-    PenaltyType.NO_PENALTY -> TravelTheme.colors.primaryVariant
-    PenaltyType.PARTIAL_PENALTY -> TravelTheme.colors.accentSecondaryHigh
-    PenaltyType.FULL_PENALTY -> TravelTheme.colors.accentPrimary
-}
+/**
+ * A penalty's status as the policy texts show it (written from its callers in CancelPolicyScreens.kt; the tree's
+ * PlanConverters.toLightPolicy maps the same way): free, with a charge, not cancellable; now or later.
+ */
+fun PenaltyType.toBookingStatus(isNow: Boolean): StatusHolder = when (this) {
+    PenaltyType.NO_PENALTY -> CancellableStatus.CancellableForFree
+    PenaltyType.PARTIAL_PENALTY -> CancellableStatus.CancellableWithFee
+    PenaltyType.FULL_PENALTY -> CancellableStatus.NotCancellable
+}.let { if (isNow) NowStatus(it) else Future(it) }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui2.CancelPolicyAction
-import components.CancelPolicyCard
+import app.ui2.CancelPolicyCard
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicy
 
 /**
@@ -28,10 +29,12 @@ class CancelPolicyCardContent(
                 type = cancelPolicy.type.toBookingStatus(
                     index == 0 && isExpanded,
                 ),
-                title = cancelPolicy.title,
-                description = cancelPolicy.description,
-                onDetailClick = onDetailClick,
-                constraints = constraints,
+                titleText = cancelPolicy.title,
+                descriptionText = cancelPolicy.description,
+                // The card's timeline position; it has no width parameter, so the box's constraints
+                // bound it through the modifier alone. Chosen: the title in the primary text colour.
+                dottedLines = onDetailClick,
+                iconColor = TravelTheme.colors.onCanvasPrimary,
                 modifier = Modifier.fillMaxWidth(1f)
                     .testTag("CancelPolicyPlanCancelPolicyBottomSheetPolicyCard"),
             )

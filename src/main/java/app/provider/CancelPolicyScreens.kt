@@ -27,6 +27,7 @@ import androidx.compose.ui.text.withStyle
 import app.ui2.HorizontalSpacer
 import app.ui2.MarginValue as SpacerSize
 import app.ui2.VerticalSpacer
+import app.ui2.getStatusColor
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.CancelPolicyAction
-import components.CancelPolicyCard
+import app.ui2.CancelPolicyCard
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.CancelPolicy
 import mapper.toCancelPolicyCardType
 
@@ -22,13 +23,13 @@ class CancelPolicyContent(
         val isRefundPolicy = index == 0
         val cancelPolicyType = toCancelPolicyCardType(policy.type, isRefundPolicy)
 
-        // Passes the enclosing box constraints so the card can size itself to the space available.
+        // The card fills the box's width (it takes no constraints). Chosen: the title in the primary text colour.
         CancelPolicyCard(
             type = cancelPolicyType,
-            title = title,
-            description = policy.description,
-            onDetailClick = onDetailClick,
-            constraints = scope.constraints,
+            titleText = title,
+            descriptionText = policy.description,
+            dottedLines = onDetailClick,
+            iconColor = TravelTheme.colors.onCanvasPrimary,
             modifier = Modifier.fillMaxWidth()
         )
     }
