@@ -502,9 +502,9 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
-                // The score and the AI summary head the list (as in the compiled list content).
+                // The overall score with its star distribution (the code's ProviderReviewScoreItem) and the AI summary head the list.
                 reviewSummary?.let { summary ->
-                    item { ProviderReviewText(summary.overallScore, summary.reviewCount.toInt(), Modifier.padding(TravelTheme.spacing.medium2).testTag("providerReviewScore")) }
+                    item { ProviderReviewScoreItem(summary)(this) }
                     summary.summary.takeIf { it.isNotEmpty() }?.let { item { ProviderReviewAISummary(it, Modifier.padding(horizontal = TravelTheme.spacing.medium2)) } }
                 }
                 item {

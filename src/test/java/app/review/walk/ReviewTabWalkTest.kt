@@ -58,7 +58,7 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap("Hotel cmn dialog close")
         back()
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
-        waitFor { "#providerReviewScore" in texts() }
+        waitFor { "Exp pattern number of reviews" in texts() }
         click(clickable()[1])
         tap("Lbl review title month ${newest.date.month.value}")
         tap("Review rewrite btn")

@@ -17,6 +17,8 @@ data class TravelTypography(
     val bodySmall: TextStyle,
     val labelMedium: TextStyle,
     val labelSmall: TextStyle,
+    // The review score's large number; Typography names no display size, so it is the largest headline (chosen).
+    val display: TextStyle = headlineLarge,
 )
 
 // Every style of the Typography set is merged onto this one.

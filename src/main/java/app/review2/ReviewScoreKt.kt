@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.review.models.ReviewRating as ReviewReply
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
-import filter.ChipFilterState
+import review.responses.ReviewProviderStarRating
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.orZero
 import jp.co.valvilio.travel.andro.common.extension.replace
@@ -85,12 +85,11 @@ private fun OverallScoreWithStar(
             style = TravelTheme.typography.display.copy(fontWeight = FontWeight.Bold),
         )
         HorizontalSpacer(SizeValue(TravelTheme.spacing.small2))
+        // The design system's star row draws half stars; its own score label is hidden, as the score is shown above.
         TravelRatingStar(
             iconSize = TravelTheme.iconSize.medium1,
-            ratingScore = rating,
-            isColorStar = true,
-            showHalfStar = true,
-            isFixedSize = true,
+            rating = rating,
+            hideLabel = true,
         )
     }
 }
@@ -109,7 +108,7 @@ fun PreviewProviderReviewOverallScore() {
 fun ProviderReviewOverallScore(
     rating: Double,
     count: Int,
-    starRateAmount: ChipFilterState,
+    starRateAmount: List<ReviewProviderStarRating>,
     modifier: Modifier = Modifier,
     title: String? = stringResource(R.string.exp_caption_overall_score),
 ) {
@@ -180,8 +179,8 @@ private fun ProviderReviewStarSlider(
             // every row uses the same fixed width, so the bars line up even though the titles and
             // counts differ in text width.
             TravelRatingSlider(
-                value = count,
-                maxValue = maxCount,
+                value = count.toFloat(),
+                valueRangeEnd = maxCount.toFloat(),
                 modifier = if (sliderWidth > 0.dp) modifier.width(sliderWidth) else modifier.weight(
                     1f
                 ),
@@ -201,7 +200,7 @@ private fun ProviderReviewStarSlider(
 
 @Composable
 private fun StarSliderView(
-    starAmount: ChipFilterState,
+    starAmount: List<ReviewProviderStarRating>,
     modifier: Modifier = Modifier,
 ) {
     // maxOf throws on an empty list, so an empty distribution gives a maximum of 0 instead.
