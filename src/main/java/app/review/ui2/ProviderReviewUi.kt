@@ -96,8 +96,6 @@ import review.responses.ReviewProviderCategoryRating
 import app.review.compose.FullScreenReviewBottomSheet
 import app.review.compose.ReportReviewBottomSheet
 import app.review.compose.ReviewCardContent
-import app.provider.ProviderReviewText
-import app.review2.ProviderReviewAISummary
 import androidx.compose.ui.platform.testTag
 import app.review.compose.ReportReviewDialog
 import app.review.compose.ReportReviewSuccessDialog
@@ -502,10 +500,10 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
-                // The overall score with its star distribution (the code's ProviderReviewScoreItem) and the AI summary head the list.
+                // The overall score with its star distribution and the AI summary (the code's ProviderReviewScoreItem, ProviderReviewSummaryItem) head the list.
                 reviewSummary?.let { summary ->
                     item { ProviderReviewScoreItem(summary)(this) }
-                    summary.summary.takeIf { it.isNotEmpty() }?.let { item { ProviderReviewAISummary(it, Modifier.padding(horizontal = TravelTheme.spacing.medium2)) } }
+                    item { ProviderReviewSummaryItem(summary)(this) }
                 }
                 item {
                     CustomChipFilters(

@@ -14,14 +14,14 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 class ProviderReviewSummaryItem(
     private val reviewSummary: ProviderReviewSummary?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         reviewSummary?.let {
             // Nothing is drawn when the summary object is null or its text is empty.
             it.summary.takeIf { summary -> summary.isNotEmpty() }?.let { summary ->
                 ProviderReviewAISummary(
-                    summary = summary,
+                    summaryText = summary,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = TravelTheme.spacing.medium2, vertical = 0.dp),
