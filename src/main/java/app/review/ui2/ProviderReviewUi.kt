@@ -96,8 +96,6 @@ import review.responses.ReviewProviderCategoryRating
 import app.review.compose.FullScreenReviewBottomSheet
 import app.review.compose.ReportReviewBottomSheet
 import app.review.compose.ReviewCardContent
-import app.provider.ProviderReviewText
-import app.review2.ProviderReviewAISummary
 import androidx.compose.ui.platform.testTag
 import app.review.compose.ReportReviewDialog
 import app.review.compose.ReportReviewSuccessDialog
@@ -502,10 +500,10 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
-                // The score and the AI summary head the list (as in the compiled list content).
+                // The overall score with its star distribution and the AI summary (the code's ProviderReviewScoreItem, ProviderReviewSummaryItem) head the list.
                 reviewSummary?.let { summary ->
-                    item { ProviderReviewText(summary.overallScore, summary.reviewCount.toInt(), Modifier.padding(TravelTheme.spacing.medium2).testTag("providerReviewScore")) }
-                    summary.summary.takeIf { it.isNotEmpty() }?.let { item { ProviderReviewAISummary(it, Modifier.padding(horizontal = TravelTheme.spacing.medium2)) } }
+                    item { ProviderReviewScoreItem(summary)(this) }
+                    item { ProviderReviewSummaryItem(summary)(this) }
                 }
                 item {
                     CustomChipFilters(
