@@ -92,6 +92,8 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import app.promotion.ui.BonusLevelRow
+import app.promotion.ui.BranoNexDetailBottomSheet
 import app.preview.YadoNewsSectionItem
 import app.preview.YadoNewsSinglePage
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
@@ -209,6 +211,10 @@ fun ProviderDetailScreenContent(
     val basicInfo = (providerInfo.value as? BasicInfoState.Loaded)?.basicInfo
     val overviewSubTabs = viewModel.overviewSubTabs.collectAsState()
     val theme = viewModel.theme.collectAsState()
+    // The bonus program (the member's) and its sheet, opened from the map's and the gallery's bonus level rows.
+    val branoNex = viewModel.branoNex.collectAsState()
+    val showBonusSheet = remember { mutableStateOf(false) }
+    val bonusSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     Scaffold(
         topBar = {
             ProviderDetailTopBar(
@@ -316,10 +322,17 @@ fun ProviderDetailScreenContent(
                     viewModel, navigator, basicInfo?.providerName.orEmpty(), roomListState,
                     dateCondition.value, guestCondition.value, roomPlanTab.value,
                 )
-                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState)
-                ProviderDetailTab.MAP -> if (basicInfo != null) {
-                    // The tree's map tab: the map at the accommodation with its access card (ProviderMapView).
-                    Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
+                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState,
+                    onBonusClick = { showBonusSheet.value = true })
+                ProviderDetailTab.MAP -> Column(modifier = Modifier.fillMaxSize()) {
+                    // The tree's map tab (ProviderDetailScreen): the member's bonus level row and its divider above the
+                    // map while a bonus program is loaded; tapping the row opens the bonus sheet.
+                    branoNex.value?.let {
+                        BonusLevelRow(it, Modifier.clickable { showBonusSheet.value = true }.testTag("providerDetailMapBonusLevelRow"))
+                        TravelDivider()
+                    }
+                    // The map at the accommodation with its access card (ProviderMapView).
+                    if (basicInfo != null) Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
                         ProviderMapView(
                             basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
                             basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
@@ -329,6 +342,19 @@ fun ProviderDetailScreenContent(
                     }
                 }
                 ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
+            }
+            // ProviderDetailScreen's bonus sheet: drawn while its flag is set and a bonus program is loaded.
+            val bonus = branoNex.value
+            if (showBonusSheet.value && bonus != null) {
+                BranoNexDetailBottomSheet(
+                    bonusSheetState, bonus.bonusLevel, bonus.boostedLevel, bonus.bookingCount, bonus.bonusPointRate,
+                    bonus.boostedPointRate, bonus.boostedReason, bonus.boostedEndDate, bonus.link, bonus.isBoosted,
+                    bonus.bonusImage?.branoNexImage, bonus.bonusMinPointRate, bonus.bonusMaxPointRate,
+                    bonus.boostedMinPointRate, bonus.boostedMaxPointRate,
+                    toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                    onDismiss = BottomSheetLaunchAction(coroutineScope, bonusSheetState, showBonusSheet),
+                    modifier = Modifier.testTag("providerDetailBranoNexDetailBottomSheet"),
+                )
             }
         }
     }

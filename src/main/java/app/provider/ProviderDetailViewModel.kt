@@ -559,9 +559,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
         if (summary == null) ReviewUiState.Initial else ReviewUiState.Loaded(summary)
     }
 
-    /** The accommodation's bonus programme; no call serves it to this screen, so it stays null. */
-    val branoNex: StateFlow<BranoNex?> = MutableStateFlow<BranoNex?>(null).asStateFlow()
-
     /** The gallery tab's state (its photos by category), made when the tab is first shown. */
     val galleryStateHolder: GalleryStateHolder by lazy {
         GalleryStateHolder(viewModelScope, this, hotelNo, GetGalleryUseCase(providerApiClient))
@@ -598,6 +595,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** The signed-in user (null: none); without one a like signs in first. */
     val userInfo: StateFlow<UserInfo?> = userRepositoryRef.userRepository.userInfo
         .stateIn(viewModelScope, SharingStarted.Eagerly, userRepositoryRef.userRepository.getStateFlow().replayCache.lastOrNull())
+
+    /** The signed-in member's bonus program (null: none), as the tree's flows map the user (SearchFlowMapper stage 0). */
+    val branoNex: StateFlow<BranoNex?> = userInfo.map { it?.branoNex }.stateIn(viewModelScope, SharingStarted.Eagerly, userInfo.value?.branoNex)
 
     /** The like running (ReviewLikeClickHandler keeps only the latest like or unlike). */
     var likeJob: Job? = null

@@ -123,6 +123,20 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun aMembersMapTabShowsTheBonusLevelRowWhichOpensTheBonusSheet() {
+        // A stored session: the silent login fills the member's bonus program from the stand-in.
+        testsupport.storeSignedInSession(server!!.port)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        val activity = open("hotelapp://hotel/detail/1003")
+        tap(activity, tag = "providerDetailTab_MAP")
+        // ProviderDetailScreen's map tab: the member's bonus level row above the map opens the bonus sheet.
+        tap(activity, tag = "providerDetailMapBonusLevelRow")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailBranoNexDetailBottomSheet") && "Promotion bonus program cta" in allTexts(activity)
+        }
+    }
+
+    @Test
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The FAQ section is the overview's eighth item (below the news block); it shows two of the stand-in's four questions.
