@@ -21,7 +21,10 @@ class LocationSettingsChecker(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
     private val requestCode: Int,
-) {
+) : () -> Unit {
+    /** The location request of the detail's map tab (its LocationRequester): the settings check, whose failure the system dialog resolves. */
+    override fun invoke() = check {}
+
     /** onResult gets true when location can be used now, false otherwise. */
     fun check(onResult: (Boolean) -> Unit) {
         settingsClient.checkLocationSettings(builder.build())

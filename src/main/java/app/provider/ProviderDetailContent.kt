@@ -55,6 +55,8 @@ import app.preview.OtherInfoItem
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import navargs.DefaultWebViewData
 import locationsettings.LocationSettingsChecker
+import location.LocationProvider
+import location.PERMISSIONS
 import provider.data.YadoNewsFilterResponse
 import reservation.coupon.Campaign
 import review.responses.ReviewListResponse
@@ -331,14 +333,32 @@ fun ProviderDetailScreenContent(
                         BonusLevelRow(it, Modifier.clickable { showBonusSheet.value = true }.testTag("providerDetailMapBonusLevelRow"))
                         TravelDivider()
                     }
-                    // The map at the accommodation with its access card (ProviderMapView).
+                    // The map at the accommodation with its access card (ProviderMapView), by the location permission:
+                    // denied still shows it (without the member's location); granted asks for the location (the
+                    // screen's settings check) and shows it; at first, a held permission does the same, else the
+                    // permission is requested and the map waits for the answer.
                     if (basicInfo != null) Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
-                        ProviderMapView(
-                            basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
-                            basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
-                            Modifier.testTag("providerDetailMapProviderMapView"),
-                            hasLocationPermission = { locationPermissionState.value is LocationPermissionState.Granted },
-                        )
+                        val locationChecker = remember(context) { LocationProvider(context) }
+                        val mapView: @Composable (String) -> Unit = { tag ->
+                            ProviderMapView(
+                                basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
+                                basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
+                                Modifier.testTag(tag), locationChecker::hasLocationPermission,
+                            )
+                        }
+                        when (locationPermissionState.value) {
+                            LocationPermissionState.Denied -> mapView("providerDetailMapProviderMapViewDenied")
+                            is LocationPermissionState.Granted -> {
+                                locationSettingsChecker()
+                                mapView("providerDetailMapProviderMapViewFine")
+                            }
+                            LocationPermissionState.Initial -> if (locationChecker.hasLocationPermission()) {
+                                locationSettingsChecker()
+                                mapView("providerDetailMapProviderMapViewInitial")
+                            } else {
+                                permissionLauncher.launch(PERMISSIONS)
+                            }
+                        }
                     }
                 }
                 ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)

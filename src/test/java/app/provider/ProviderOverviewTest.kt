@@ -119,7 +119,14 @@ class ProviderOverviewTest : AppStartClass() {
         val hotel = standin.StandInData.accommodation(1004)!!
         val activity = open("https://hotels.example/tokyo/1004/")
         tap(activity, tag = "providerDetailTab_MAP")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it } }
+        // Without the permission the tab asks for the location; denied (the test runner's answer), the map shows all
+        // the same, with the accommodation's access.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission!!
+        assertTrue(request.requestedPermissions.toList().toString(), "android.permission.ACCESS_FINE_LOCATION" in request.requestedPermissions)
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailMapProviderMapViewDenied") && shownTag(activity, "providerDetailMapAccessInfoCard") && allTexts(activity).any { hotel.access in it }
+        }
     }
 
     @Test
@@ -127,8 +134,13 @@ class ProviderOverviewTest : AppStartClass() {
         // A stored session: the silent login fills the member's bonus program from the stand-in.
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()
+        // With the location permission held, the map shows at once (no request).
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
         val activity = open("hotelapp://hotel/detail/1003")
         tap(activity, tag = "providerDetailTab_MAP")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailMapProviderMapViewInitial") }
+        assertTrue(shadowOf(activity).lastRequestedPermission == null)
         // ProviderDetailScreen's map tab: the member's bonus level row above the map opens the bonus sheet.
         tap(activity, tag = "providerDetailMapBonusLevelRow")
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
