@@ -94,6 +94,8 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import app.preview.BranoNexSection
+import app.profile.models.BranoNex
 import app.promotion.ui.BonusLevelRow
 import app.promotion.ui.BranoNexDetailBottomSheet
 import app.preview.YadoNewsSectionItem
@@ -306,7 +308,7 @@ fun ProviderDetailScreenContent(
                         val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
-                            yadoNewsState.value,
+                            yadoNewsState.value, branoNex.value, onBonusClick = { showBonusSheet.value = true },
                             // The news block's item opens it on the news sub-tab, its "see more" the news list.
                             onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
@@ -430,6 +432,8 @@ private fun OverviewSection(
     listState: LazyListState,
     pagerState: PagerState,
     yadoNews: YadoNewsState,
+    branoNex: BranoNex?,
+    onBonusClick: () -> Unit,
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
@@ -446,6 +450,8 @@ private fun OverviewSection(
         modifier = Modifier.fillMaxSize()
             .testTag("providerDetailProviderBasicInfo"),
     ) {
+        // The tree's list (DetailLazyColumnContent) opens with the bonus section (BranoNexSection), always added.
+        item { BranoNexSection(branoNex, onBonusClick) }
         // The tree's top: the photos, then name, score, tags, announcements and description (ReviewAndDescription).
         item { ProviderTopMedia(headerImages, pagerState) }
         item {

@@ -68,8 +68,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The check-in/out section is the list's third item, below the photos and the name.
-        waitFor(activity, 2) { "Text check in" in texts(activity) }
+        // The check-in/out section is the list's fourth item, below the bonus section, the photos and the name.
+        waitFor(activity, 3) { "Text check in" in texts(activity) }
         val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
@@ -80,13 +80,13 @@ class ProviderOverviewTest : AppStartClass() {
     fun deepLinkShowsTheTreesTopWithPhotosNameAndDescription() {
         val activity = open("hotelapp://hotel/detail/1003")
         val description = "Shinjuku Central Tower Hotel: a stand-in accommodation in Shinjuku."
-        waitFor(activity, 1) { tagged(activity, "ReviewDescriptionDescriptionLabel") != null }
+        waitFor(activity, 2) { tagged(activity, "ReviewDescriptionDescriptionLabel") != null }
         // The tree's ReviewAndDescription draws the description under the name; the photos' pager is above it.
         val shown = texts(activity)
         // Name, score (the review summary's), the first-class tag and the description.
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel", "4.25", "・Provider tag 5・", description)))
         // The photos' pager above it counts the stand-in's photos.
-        waitFor(activity, 0) { "1/3" in texts(activity) }
+        waitFor(activity, 1) { "1/3" in texts(activity) }
         assertTrue(texts(activity).toString(), "1/3" in texts(activity))
     }
 
@@ -94,7 +94,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theBonusProgramTagOpensItsInfoSheet() {
         // Ginza Grand is a luxury accommodation, which the stand-in puts in the bonus program.
         val activity = open("hotelapp://hotel/detail/1004")
-        waitFor(activity, 1) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
+        waitFor(activity, 2) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
         tagged(activity, "ReviewDescriptionBranoNexTag")!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The sheet draws in its own window.
         fun sheetTexts(): List<String> {
@@ -106,7 +106,7 @@ class ProviderOverviewTest : AppStartClass() {
                 .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
         }
-        waitFor(activity, 1) { "Promotion bonus program cta" in sheetTexts() }
+        waitFor(activity, 2) { "Promotion bonus program cta" in sheetTexts() }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Promotion bonus program cta", "Promotion bonus program text")))
     }
 
@@ -130,7 +130,7 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
-    fun aMembersMapTabShowsTheBonusLevelRowWhichOpensTheBonusSheet() {
+    fun aMembersBonusLevelRowShowsAtopTheOverviewAndTheMapTabWhoseRowOpensTheBonusSheet() {
         // A stored session: the silent login fills the member's bonus program from the stand-in.
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()
@@ -138,6 +138,8 @@ class ProviderOverviewTest : AppStartClass() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             .grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
         val activity = open("hotelapp://hotel/detail/1003")
+        // The overview's first item: the member's bonus section (BranoNexSection).
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailOverviewBasicInformationBonusLevelRow") }
         tap(activity, tag = "providerDetailTab_MAP")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailMapProviderMapViewInitial") }
         assertTrue(shadowOf(activity).lastRequestedPermission == null)
@@ -151,8 +153,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The FAQ section is the overview's eighth item (below the news block); it shows two of the stand-in's four questions.
-        waitFor(activity, 7) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        // The FAQ section is the overview's ninth item (below the news block); it shows two of the stand-in's four questions.
+        waitFor(activity, 8) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
         assertTrue("Is there Wi-Fi?" !in texts(activity))
         tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
@@ -243,7 +245,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
         // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
         val activity = open("hotelapp://hotel/detail/1004")
-        waitFor(activity, 3) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        waitFor(activity, 4) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
         tap(activity, text = "Stay campaign at Ginza Grand")
         // The item opens on its own page in the news sub-tab.
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
@@ -260,7 +262,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theAddressRowCopiesTheAddressAndSaysSo() {
         // The access section (below the news block) copies its address through the tree's ClipboardCopyAction.
         val activity = open("hotelapp://hotel/detail/1003")
-        waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        waitFor(activity, 5) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
         tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address information snack bar description" in allTexts(activity) }
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
