@@ -55,6 +55,8 @@ import app.preview.OtherInfoItem
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import navargs.DefaultWebViewData
 import locationsettings.LocationSettingsChecker
+import location.LocationProvider
+import location.PERMISSIONS
 import provider.data.YadoNewsFilterResponse
 import reservation.coupon.Campaign
 import review.responses.ReviewListResponse
@@ -92,6 +94,10 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import app.preview.BranoNexSection
+import app.profile.models.BranoNex
+import app.promotion.ui.BonusLevelRow
+import app.promotion.ui.BranoNexDetailBottomSheet
 import app.preview.YadoNewsSectionItem
 import app.preview.YadoNewsSinglePage
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
@@ -209,6 +215,10 @@ fun ProviderDetailScreenContent(
     val basicInfo = (providerInfo.value as? BasicInfoState.Loaded)?.basicInfo
     val overviewSubTabs = viewModel.overviewSubTabs.collectAsState()
     val theme = viewModel.theme.collectAsState()
+    // The bonus program (the member's) and its sheet, opened from the map's and the gallery's bonus level rows.
+    val branoNex = viewModel.branoNex.collectAsState()
+    val showBonusSheet = remember { mutableStateOf(false) }
+    val bonusSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     Scaffold(
         topBar = {
             ProviderDetailTopBar(
@@ -298,7 +308,7 @@ fun ProviderDetailScreenContent(
                         val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
-                            yadoNewsState.value,
+                            yadoNewsState.value, branoNex.value, onBonusClick = { showBonusSheet.value = true },
                             // The news block's item opens it on the news sub-tab, its "see more" the news list.
                             onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
@@ -316,19 +326,57 @@ fun ProviderDetailScreenContent(
                     viewModel, navigator, basicInfo?.providerName.orEmpty(), roomListState,
                     dateCondition.value, guestCondition.value, roomPlanTab.value,
                 )
-                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState)
-                ProviderDetailTab.MAP -> if (basicInfo != null) {
-                    // The tree's map tab: the map at the accommodation with its access card (ProviderMapView).
-                    Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
-                        ProviderMapView(
-                            basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
-                            basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
-                            Modifier.testTag("providerDetailMapProviderMapView"),
-                            hasLocationPermission = { locationPermissionState.value is LocationPermissionState.Granted },
-                        )
+                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState,
+                    onBonusClick = { showBonusSheet.value = true })
+                ProviderDetailTab.MAP -> Column(modifier = Modifier.fillMaxSize()) {
+                    // The tree's map tab (ProviderDetailScreen): the member's bonus level row and its divider above the
+                    // map while a bonus program is loaded; tapping the row opens the bonus sheet.
+                    branoNex.value?.let {
+                        BonusLevelRow(it, Modifier.clickable { showBonusSheet.value = true }.testTag("providerDetailMapBonusLevelRow"))
+                        TravelDivider()
+                    }
+                    // The map at the accommodation with its access card (ProviderMapView), by the location permission:
+                    // denied still shows it (without the member's location); granted asks for the location (the
+                    // screen's settings check) and shows it; at first, a held permission does the same, else the
+                    // permission is requested and the map waits for the answer.
+                    if (basicInfo != null) Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
+                        val locationChecker = remember(context) { LocationProvider(context) }
+                        val mapView: @Composable (String) -> Unit = { tag ->
+                            ProviderMapView(
+                                basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
+                                basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
+                                Modifier.testTag(tag), locationChecker::hasLocationPermission,
+                            )
+                        }
+                        when (locationPermissionState.value) {
+                            LocationPermissionState.Denied -> mapView("providerDetailMapProviderMapViewDenied")
+                            is LocationPermissionState.Granted -> {
+                                locationSettingsChecker()
+                                mapView("providerDetailMapProviderMapViewFine")
+                            }
+                            LocationPermissionState.Initial -> if (locationChecker.hasLocationPermission()) {
+                                locationSettingsChecker()
+                                mapView("providerDetailMapProviderMapViewInitial")
+                            } else {
+                                permissionLauncher.launch(PERMISSIONS)
+                            }
+                        }
                     }
                 }
                 ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
+            }
+            // ProviderDetailScreen's bonus sheet: drawn while its flag is set and a bonus program is loaded.
+            val bonus = branoNex.value
+            if (showBonusSheet.value && bonus != null) {
+                BranoNexDetailBottomSheet(
+                    bonusSheetState, bonus.bonusLevel, bonus.boostedLevel, bonus.bookingCount, bonus.bonusPointRate,
+                    bonus.boostedPointRate, bonus.boostedReason, bonus.boostedEndDate, bonus.link, bonus.isBoosted,
+                    bonus.bonusImage?.branoNexImage, bonus.bonusMinPointRate, bonus.bonusMaxPointRate,
+                    bonus.boostedMinPointRate, bonus.boostedMaxPointRate,
+                    toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                    onDismiss = BottomSheetLaunchAction(coroutineScope, bonusSheetState, showBonusSheet),
+                    modifier = Modifier.testTag("providerDetailBranoNexDetailBottomSheet"),
+                )
             }
         }
     }
@@ -384,6 +432,8 @@ private fun OverviewSection(
     listState: LazyListState,
     pagerState: PagerState,
     yadoNews: YadoNewsState,
+    branoNex: BranoNex?,
+    onBonusClick: () -> Unit,
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
@@ -400,6 +450,8 @@ private fun OverviewSection(
         modifier = Modifier.fillMaxSize()
             .testTag("providerDetailProviderBasicInfo"),
     ) {
+        // The tree's list (DetailLazyColumnContent) opens with the bonus section (BranoNexSection), always added.
+        item { BranoNexSection(branoNex, onBonusClick) }
         // The tree's top: the photos, then name, score, tags, announcements and description (ReviewAndDescription).
         item { ProviderTopMedia(headerImages, pagerState) }
         item {
