@@ -1,21 +1,18 @@
 package app.reservation.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui2.UrlLoad
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Mail
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.QuestionMark
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Search
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import navargs.DefaultWebViewData
 
 /**
@@ -24,7 +21,7 @@ import navargs.DefaultWebViewData
  * leads home, the others open their page. The first and last labels are the ids EmptyView names; the middle
  * labels, the icons and the pages are named nowhere (chosen; a missing page opens nothing).
  */
-enum class ConditionResources(val labelResId: Int, val icon: ImageVector, val url: String?) {
+enum class ConditionResources(@JvmField val labelResId: Int, @JvmField val icon: ImageVector, val url: String?) {
     HOME(2131886310, Icons.Outlined.Home, null),
     SEARCH(2131886308, Icons.Outlined.Search, null),
     QUESTION(2131886307, Icons.Outlined.QuestionMark, null),
@@ -47,24 +44,14 @@ fun conditionClick(
     }
 }
 
-/** The chip's label (compiled form ReservationConditionChip). */
+/** The chip's label: the compiled form ReservationConditionChip, called with this lambda's composer. */
 fun ConditionChipContent(resources: ConditionResources): @Composable () -> Unit = {
-    TravelText(
-        androidx.compose.ui.res.stringResource(resources.labelResId),
-        Modifier.testTag("reservationConditionChipLabel"),
-        TravelTheme.colors.onCanvasPrimary,
-        TravelTheme.typography.bodyMedium,
-    )
+    ReservationConditionChip(resources).invoke(currentComposer, 0)
 }
 
-/** The chip's icon (compiled form ReservationConditionIcon). */
+/** The chip's icon: the compiled form ReservationConditionIcon, called with this lambda's composer. */
 fun ConditionChipLeadingIcon(resources: ConditionResources): @Composable () -> Unit = {
-    TravelIcon(
-        IconResource.ImageVector(resources.icon),
-        Modifier.testTag("reservationConditionIcon"),
-        size = TravelTheme.iconSize.large1,
-        tint = TravelTheme.colors.primary,
-    )
+    ReservationConditionIcon(resources).invoke(currentComposer, 0)
 }
 
 /** A test tag and the spoken label on [modifier]. */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import reservation.coupon.*
 import standin.StandInData
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /** The reservation list (start of the reservation graph) shows a booking made on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,17 @@ class ReservationScreenTest : StandInClass() {
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
         waitOnMainLooper { nodes().any { text(it).startsWith("Reservation day use card reservation id and guest name label prefix DU01636005 \uff5c ") } }
+    }
+
+    /** A filtered empty list draws its four condition chips through the code's ReservationConditionChip/ReservationConditionIcon. */
+    @Test
+    fun theFilteredEmptyListShowsItsConditionChips() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        activity.setContent { TravelTheme { EmptyView(true, { }, { }, { }) } }
+        fun tagged(tag: String) = laidOutNodes(activity.window.decorView, merged = false).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        waitOnMainLooper { tagged("reservationConditionIcon").size == 4 }
+        assertEquals(ConditionResources.entries.map { activity.getString(it.labelResId) }, tagged("reservationConditionChipLabel").map { label -> (listOf(label) + label.children).joinToString("") { text(it) } })
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""

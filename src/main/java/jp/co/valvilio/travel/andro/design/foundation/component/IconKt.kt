@@ -1,3 +1,5 @@
+@file:JvmName("IconKt") // the facade name the Java forms call (ReservationConditionIcon)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import android.content.res.Configuration
@@ -40,6 +42,7 @@ fun PreviewIcon() {
 }
 
 @Composable
+@JvmName("TravelIcon_1XjXq40")
 fun TravelIcon(
     icon: IconResource,
     modifier: Modifier = Modifier,

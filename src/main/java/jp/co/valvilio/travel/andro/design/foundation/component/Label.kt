@@ -113,6 +113,7 @@ fun TravelLabel(
  * @param shadow the shadow of the label
  */
 @Composable
+@JvmName("TravelText_6U9s4tM") // the name the Java forms call (ReservationConditionChip)
 fun TravelText(
     text: String,
     modifier: Modifier = Modifier,

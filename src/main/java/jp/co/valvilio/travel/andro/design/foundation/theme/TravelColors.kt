@@ -12,7 +12,7 @@ data class TravelColors(
     val background: Color,
     val mediaBackgroundVariant: Color,
     val backgroundVariant: Color,
-    val onCanvasPrimary: Color,
+    @get:JvmName("getOnCanvasPrimary_0d7_KjU") val onCanvasPrimary: Color, // Java forms' getter names
     val onCanvasSecondary: Color,
     val onCanvasVariant: Color,
     val onCanvasFloat: Color,
@@ -23,7 +23,7 @@ data class TravelColors(
     val canvasVariantHigh: Color,
     val canvasFloat: Color,
     val canvasHigh: Color,
-    val primary: Color,
+    @get:JvmName("getPrimary_0d7_KjU") val primary: Color,
     val primaryVariant: Color,
     val primaryVariantHigh: Color,
     val secondary: Color,

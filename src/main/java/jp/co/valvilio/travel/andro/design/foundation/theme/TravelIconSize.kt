@@ -13,7 +13,7 @@ data class TravelIconSize(
     val small3: Dp,
     val medium1: Dp,
     val medium2: Dp,
-    val large1: Dp,
+    @get:JvmName("getLarge1_D9Ej5fM") val large1: Dp, // the getter name the Java forms call
     val large2: Dp,
     val large3: Dp,
     val extraLarge1: Dp,

@@ -19,24 +19,24 @@ public final class ReservationConditionChip implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((androidx.compose.runtime.o_2) obj, ((Number) obj2).intValue());
+        invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.o_2 composer, int i) {
-        if ((i & 11) != 2 || !((androidx.compose.runtime.t_2) composer).F()) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
+        if ((i & 11) != 2 || !composer.getSkipping()) {
             TravelTheme travelTheme = TravelTheme.INSTANCE;
             int stable = TravelTheme.$stable;
             long onCanvasPrimary = travelTheme.getColors(composer, stable).getOnCanvasPrimary_0d7_KjU();
             // labelResId must name an existing string resource, since it is resolved on every pass
             // that is not skipped.
-            String stringResource = R0.g_2.stringResource(this.resources.labelResId, composer, 0);
-            W0.Z_2 bodyMedium = travelTheme.getTypography(composer, stable).getBodyMedium();
+            String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(this.resources.labelResId, composer, 0);
+            androidx.compose.ui.text.TextStyle bodyMedium = travelTheme.getTypography(composer, stable).getBodyMedium();
             // The tag "reservationConditionChipLabel" differs from the icon's
             // "reservationConditionIcon". Keep the two distinct.
-            LabelKt.TravelText_6U9s4tM(stringResource, androidx.compose.ui.platform.a_2.a(m0.p_2.d, "reservationConditionChipLabel"), onCanvasPrimary, bodyMedium, false, 0L, 0L, null, 0.0f, 0.0f, 0, 0, null, null, 0, 0, false, false, false, null, composer, 48, 0, 1048560);
+            LabelKt.TravelText_6U9s4tM(stringResource, androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "reservationConditionChipLabel"), onCanvasPrimary, bodyMedium, false, 0L, 0L, null, 0.0f, 0.0f, 0, 0, null, null, 0, 0, false, false, false, null, composer, 48, 0, 1048560);
         } else {
-            ((androidx.compose.runtime.t_2) composer).V();
+            composer.skipToGroupEnd();
         }
     }
 }

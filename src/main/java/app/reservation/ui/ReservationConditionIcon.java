@@ -20,12 +20,12 @@ public final class ReservationConditionIcon implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((androidx.compose.runtime.o_2) obj, ((Number) obj2).intValue());
+        invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(androidx.compose.runtime.o_2 composer, int i) {
-        if ((i & 11) != 2 || !((androidx.compose.runtime.t_2) composer).F()) {
+    public final void invoke(androidx.compose.runtime.Composer composer, int i) {
+        if ((i & 11) != 2 || !composer.getSkipping()) {
             // resources.icon is always wrapped as an ImageVector resource.
             IconResource.ImageVector imageVector = new IconResource.ImageVector(this.resources.icon);
             TravelTheme travelTheme = TravelTheme.INSTANCE;
@@ -34,9 +34,9 @@ public final class ReservationConditionIcon implements Function2 {
             float large1 = travelTheme.getIconSize(composer, stable).getLarge1_D9Ej5fM();
             // The flags argument ORs IconResource.ImageVector.$stable with 48. Keep both parts if
             // the argument list changes.
-            IconKt.TravelIcon_1XjXq40(imageVector, androidx.compose.ui.platform.a_2.a(m0.p_2.d, "reservationConditionIcon"), null, large1, primary, false, false, 0.0f, composer, IconResource.ImageVector.$stable | 48, 228);
+            IconKt.TravelIcon_1XjXq40(imageVector, androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "reservationConditionIcon"), null, large1, primary, false, false, 0.0f, composer, IconResource.ImageVector.$stable | 48, 228);
         } else {
-            ((androidx.compose.runtime.t_2) composer).V();
+            composer.skipToGroupEnd();
         }
     }
 }
