@@ -1,6 +1,7 @@
 package app.reservation.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -34,8 +36,10 @@ import app.reservation.CancelSelectScreenDestination
 import app.reservation.data.Booking3
 import app.reservation.data.MealInfoPerDay
 import booking.steptwo.responses.GuestType2
+import app.reservation.data.ReservationDetail
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
+import app.reservation2.ResultState
 import app.rpc.args.SearchNavigation
 import app.share.ShareContentGenerator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -45,6 +49,7 @@ import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -86,7 +91,16 @@ fun ReservationDetailScreen(
         },
         containerColor = TravelTheme.colors.canvasLow,
     ) {
-        // Until the booking is loaded only the top bar shows.
+        // As the compiled screen content (ReservationScreenContent2): while the detail loads a loader sits in the
+        // middle; a failed load, or a reply whose status is not SUCCESS, shows an error in the snackbar (chosen: the
+        // DP detail's connection/general text).
+        when (val load = uiState.load) {
+            is CouponLoadedState -> if ((load.pdf as? ReservationDetail)?.header?.status != "SUCCESS") {
+                LaunchedEffect(load) { snackbarHostState.showSnackbar(context.getString(R.string.common_error_message)) }
+            }
+            is ErrorState -> LaunchedEffect(load) { snackbarHostState.showSnackbar(ResultState.Failure(load.errorMessage).message(context)) }
+            else -> Box(Modifier.fillMaxSize()) { TravelLoading(Modifier.align(Alignment.Center), iconSize = TravelTheme.iconSize.extraLarge1) }
+        }
         uiState.booking?.let { booking ->
             ReservationDetailContent(
                 booking = booking,

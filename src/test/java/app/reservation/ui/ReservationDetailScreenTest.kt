@@ -59,6 +59,19 @@ class ReservationDetailScreenTest : StandInClass() {
         assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })
     }
 
+    /** A booking the server does not know (its reply's status is not SUCCESS) shows the error in the snackbar. */
+    @Test
+    fun anUnknownBookingShowsTheErrorInTheSnackbar() {
+        val detail = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(signedInSession()))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ReservationDetailScreen(stub<DestinationsNavigator>(), "NO-SUCH-BOOKING", ReservationType.values().first(), false, null, stub<SearchNavigation>(),
+                viewModel = ReservationDetailViewModel3("NO-SUCH-BOOKING", detail))
+        }
+        val message = activity.getString(jp.co.valvilio.travel.andro.R.string.common_error_message)
+        waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).any { text(it) == message } }
+    }
+
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
     private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }
