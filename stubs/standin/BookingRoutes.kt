@@ -76,18 +76,31 @@ object BookingRoutes : Routes {
 
         // The booking (the stand-in's own step three): a stay as in step two, plus representative{firstName, lastName} and an optional
         // couponCode → the new reservation. 409 when a night has no room left.
-        router.post("/domestic-hotel-booking-step/step3") { call ->
+        router.post("/domestic-hotel-booking-step/step3") { call -> checked { book(call.json().jsonObject, Search.base(call)) } }
+
+        // The site's booking pages (host reservations.example, which the Local environment points here), as a plan's bookingStepUrl
+        // opens them in the app's TrackingWebView: the input page (RsvInput.do, the site's parameters that BookingStepOneViewModel's
+        // guest link names: f_no accommodation, f_camp_id plan, f_syu room, f_hi1/f_hi2 dates, f_heya_su rooms, f_otona_su adults,
+        // f_s1/f_s2/f_y1..f_y4 children) shows the stay's price, its usable coupons and the points it earns, each booking through
+        // the complete page (Entry.do, the page ReviewPromptViewModel tracks), which makes the reservation for the member.
+        router.get("/rsv/RsvInput.do") { call ->
             checked {
-                val body = call.json().jsonObject
-                val stay = StayRequest(body)
-                val coupon = stay.couponCode?.let { code -> usableCoupons(stay.price).firstOrNull { it.code == code } ?: throw BadRequest("Coupon $code can't be used") }
-                val rep = body["representative"]?.jsonObject
-                val name = listOfNotNull(rep?.get("lastName"), rep?.get("firstName")).joinToString(" ") { it.jsonPrimitive.content }.ifEmpty { "Guest" }
-                val reservation = synchronized(StandInData) {
-                    if (!stay.available) null else StandInData.book(stay.accommodation, stay.plan, stay.checkIn, stay.checkOut, stay.rooms, stay.guests, name, coupon)
-                } ?: return@checked failure(409, "No rooms left for ${stay.room.name} between ${stay.checkIn} and ${stay.checkOut}")
-                okJson(ReservationRoutes.item(reservation, Search.base(call)))
+                val stay = StayRequest(siteStay(call.query))
+                if (!stay.available) throw BadRequest("No rooms left for ${stay.room.name} between ${stay.checkIn} and ${stay.checkOut}")
+                val entry = "Entry.do?" + call.query.filterKeys { it.startsWith("f_") }.entries.joinToString("&") { "${it.key}=${it.value}" }
+                page("${stay.accommodation.name} - ${stay.plan.name}", "<p>${stay.room.name}, ${stay.checkIn} - ${stay.checkOut}, ${stay.rooms} room(s), " +
+                    "${stay.guests.total} guest(s)</p><p>Total ${stay.price} yen</p><p>Points: ${stay.price / 100} pt earned</p>" +
+                    usableCoupons(stay.price).joinToString("") { "<p><a href=\"$entry&couponCode=${it.code}\">Book with ${it.name} (-${it.discount} yen)</a></p>" } +
+                    "<p><a href=\"$entry\">Book this stay</a></p>")
             }
+        }
+        router.get("/rsv/Entry.do") { call ->
+            val reply = checked { book(siteStay(call.query), Search.base(call)) }
+            if (reply.status != 200) return@get Reply(reply.status, page("Booking failed", "<p>${reply.body}</p>").body, "text/html; charset=utf-8")
+            val r = StandInData.reservation(kotlinx.serialization.json.Json.parseToJsonElement(reply.body).jsonObject["reservationId"]!!.jsonPrimitive.content)!!
+            page("Booking complete", "<p>Reservation ${r.id}</p><p>${StandInData.accommodation(r.providerId)!!.name}, ${r.checkIn} - ${r.checkOut}, ${r.total} yen</p>" +
+                "<input type=\"hidden\" id=\"ratOrderList\" value=\"${r.id}\"><script>var rt={};rt.yoyakuNo=\"${r.id}\";rt.hotelNo=\"${r.providerId}\";" +
+                "rt.staying=\"${StandInData.nights(r.checkIn, r.checkOut).size}\";rt.sales=\"${r.total}\";</script>")
         }
 
         // Coupons of a reservation (CouponService: searchCoupon → CouponResponse, addCoupon / applyStatus → CouponLoadState),
@@ -179,6 +192,42 @@ object BookingRoutes : Routes {
             okJson(mapOf("totalPoint" to points.sumOf { it["point"] as Int }, "totalPointUnit" to "pt", "campaignPoints" to points))
         }
     }
+
+    /** Books the stay in [body] (a step-two stay, representative, couponCode) → the new reservation; 409 when a night has no room left. */
+    private fun book(body: JsonObject, base: String): Reply {
+        val stay = StayRequest(body)
+        val coupon = stay.couponCode?.let { code -> usableCoupons(stay.price).firstOrNull { it.code == code } ?: throw BadRequest("Coupon $code can't be used") }
+        val rep = body["representative"]?.jsonObject
+        val name = listOfNotNull(rep?.get("lastName"), rep?.get("firstName")).joinToString(" ") { it.jsonPrimitive.content }.ifEmpty { "Guest" }
+        val reservation = synchronized(StandInData) {
+            if (!stay.available) null else StandInData.book(stay.accommodation, stay.plan, stay.checkIn, stay.checkOut, stay.rooms, stay.guests, name, coupon)
+        } ?: return failure(409, "No rooms left for ${stay.room.name} between ${stay.checkIn} and ${stay.checkOut}")
+        return okJson(ReservationRoutes.item(reservation, base))
+    }
+
+    /** The site's booking parameters (f_*) as a step-two stay; the guests are shared out over the rooms, the first rooms taking the remainder. */
+    private fun siteStay(q: Map<String, String>): JsonObject {
+        val rooms = q["f_heya_su"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val counts = SITE_GUESTS.mapValues { q[it.value]?.toIntOrNull() ?: 0 }
+        return json(mapOf("providerId" to q["f_no"], "planId" to q["f_camp_id"], "roomCode" to q["f_syu"], "checkinDate" to q["f_hi1"], "checkoutDate" to q["f_hi2"],
+            "couponCode" to q["couponCode"], "representative" to mapOf("lastName" to SITE_MEMBER),
+            "guestNumDetails" to List(rooms) { i -> counts.mapValues { (_, n) -> n / rooms + if (i < n % rooms) 1 else 0 } })).jsonObject
+    }
+
+    /** The app's guest fields and the site's parameters for them (BookingStepOneViewModel's guest link). */
+    private val SITE_GUESTS = mapOf("adultNum" to "f_otona_su", "upClassNum" to "f_s1", "lowClassNum" to "f_s2", "infantWithMBNum" to "f_y1",
+        "infantWithMNum" to "f_y2", "infantWithBNum" to "f_y3", "infantWithoutMBNum" to "f_y4")
+
+    /** The name the site books under: the signed-in member's (chosen, as the data set's own stays of hers). */
+    private const val SITE_MEMBER = "Alice"
+
+    /** The site's booking-step link for a dated plan: its input page with the stay's parameters. */
+    fun bookingStepUrl(a: Accommodation, plan: Plan, s: SearchQuery): String? = s.checkIn?.let { checkIn ->
+        "https://reservations.example/rsv/RsvInput.do?f_no=${a.id}&f_camp_id=${plan.id}&f_syu=${plan.roomCode}&f_hi1=$checkIn&f_hi2=${s.checkOut}&f_heya_su=${s.rooms}&" +
+            SITE_GUESTS.entries.joinToString("&") { "${it.value}=${s.guests.counts[it.key] ?: 0}" }
+    }
+
+    private fun page(title: String, body: String) = Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1>$body</body></html>", "text/html; charset=utf-8")
 
     fun usableCoupons(price: Int, on: LocalDate = LocalDate.now()) = StandInData.coupons.filter { !it.endDate.isBefore(on) && price >= it.minPrice }
 

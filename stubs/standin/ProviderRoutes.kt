@@ -49,7 +49,8 @@ object ProviderRoutes : Routes {
 
         // Rooms of one accommodation, each with its plans, in the fields of the app's ProviderRoom and Plan
         // (ProviderApiClient.fetchProviderRooms): dated, a plan's price is the stay's for the guests and its rooms left;
-        // undated, the weekday price per adult. A room with no plan left for the dates is not available.
+        // undated, the weekday price per adult. A room with no plan left for the dates is not available. A dated half-board plan
+        // books on the site's pages (its bookingStepUrl; chosen: no field tells which plans do), the others in the app's steps.
         router.get("/ds/providers/{id}/rooms") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
             val s = try { SearchQuery(call.query) } catch (e: RuntimeException) { return@get failure(400, "Bad search: ${e.message}") }
@@ -62,7 +63,7 @@ object ProviderRoutes : Routes {
                         "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
                             "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
                         "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
-                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to null, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
+                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to p.takeIf { it.dinner }?.let { BookingRoutes.bookingStepUrl(a, it, s) }, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
                         "cancelPolicies" to cancelPolicies(s.checkIn, total), "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
                 }
                 mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size,

@@ -16,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What a device gives the interactive login and Robolectric does not: an installed web browser that loads a page
  * (following nothing) and hands its redirect back to the app, a screen lock (the identity SDK keeps its keys only on a
- * secured device), and the started services run (the SDK's token and mediation services, reached by pending intents).
+ * secured device), the started services run (the SDK's token and mediation services, reached by pending intents), and the
+ * WebView's engine, which Robolectric's WebView lacks: a page loaded is fetched and reported to the page's client.
  */
 object Browser {
     private val component = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
@@ -60,5 +61,47 @@ object Browser {
             val type = Class.forName(intent.component!!.className) as Class<Service>
             Robolectric.buildService(type, intent).get().run { onCreate(); onStartCommand(intent, 0, 1) }
         }
+    }
+
+    private val pages = java.util.WeakHashMap<android.webkit.WebView, Pair<String, String?>>()
+
+    /**
+     * As the engine would: the WebView's newly loaded URL is reported as started, fetched (in the Local environment from the
+     * server the setting names, with the page's host in X-Forwarded-Host, as the app's own clients are pointed there) and
+     * reported as finished. False when the URL is the one already shown.
+     */
+    fun loadPage(web: android.webkit.WebView): Boolean {
+        val url = shadowOf(web).lastLoadedUrl ?: return false
+        if (pages[web]?.first == url) return false
+        pages[web] = url to null
+        shadowOf(web).webViewClient?.onPageStarted(web, url, null)
+        pages[web] = url to fetch(url)
+        shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
+        shadowOf(web).webViewClient?.onPageFinished(web, url)
+        return true
+    }
+
+    private fun fetch(url: String): String? = runCatching {
+        val page = URL(url)
+        if (page.protocol !in setOf("http", "https")) return null
+        val local = System.getProperty("travel.environment").equals("Local", ignoreCase = true)
+        val target = if (local) URL("http", System.getProperty("travel.local.host", "localhost"), System.getProperty("travel.local.port", "8080").toInt(), page.file) else page
+        (target.openConnection() as HttpURLConnection).run {
+            if (local) setRequestProperty("X-Forwarded-Host", page.host)
+            connectTimeout = 5_000
+            readTimeout = 5_000
+            ((if (responseCode < 400) inputStream else errorStream)?.readBytes()?.decodeToString()).also { disconnect() }
+        }
+    }.getOrNull()
+
+    /** The shown page's text, a line a block (none where the page was not fetched). */
+    fun text(web: android.webkit.WebView): List<String> = pages[web]?.second.orEmpty()
+        .replace(Regex("(?is)<(script|title)[^>]*>.*?</\\1>"), "").split(Regex("<[^>]+>")).map { it.trim() }.filter { it.isNotEmpty() }
+
+    /** The address of the shown page's link whose text holds [text] (resolved against the page), or null. */
+    fun link(web: android.webkit.WebView, text: String): String? {
+        val (url, markup) = pages[web] ?: return null
+        return Regex("(?is)<a [^>]*href=\"([^\"]+)\"[^>]*>(.*?)</a>").findAll(markup.orEmpty())
+            .firstOrNull { text in it.groupValues[2] }?.let { URL(URL(url), it.groupValues[1].replace("&amp;", "&")).toString() }
     }
 }

@@ -19,12 +19,14 @@ fun root(view: View): ViewRootForTest? =
 
 /** The merged semantics of [decor]'s window and of every window shown above it (dialogs, sheets, menus), after a layout pass. */
 fun windowNodes(decor: View): List<SemanticsNode> =
-    (listOf(decor) + ReflectionHelpers.getField<List<View>>(
-        ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
-    ).filter { it !== decor && it.isShown })
-        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+    windowViews(decor).filterIsInstance<ViewRootForTest>()
         .onEach { it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+/** [decor]'s views and those of every window shown above it. */
+fun windowViews(decor: View): List<View> = (listOf(decor) + ReflectionHelpers.getField<List<View>>(
+    ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews"
+).filter { it !== decor && it.isShown }).flatMap { views(it) }
 
 private fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -1,18 +1,19 @@
 package app.booking
 
 import testsupport.AppStartClass
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import jp.co.valvilio.travel.andro.MainActivity
 import jp.co.valvilio.travel.andro.OneAppApplication
-import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInData
 
@@ -34,21 +35,42 @@ class BookingWalkTest : BookingWalk() {
         tap("宿泊内容を確認する")
         waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
     }
+
+    /**
+     * A plan that books on the site's pages (the stand-in's half-board plans send their bookingStepUrl): its arrow opens the
+     * input page in the tracked web view, whose booking link reaches the complete page, and the stay shows in Reservations.
+     */
+    @Test
+    fun aPlanBookedOnTheSitesPagesShowsInReservations() {
+        val hotel = StandInData.accommodation(1003)!!
+        val room = hotel.rooms.first()
+        val plan = hotel.plans.first { it.roomCode == room.code && it.dinner }
+        toStepTwo(listOf("Kanto", "Tokyo", "Shinjuku"), hotel, room, plan)
+        fun page(): WebView? = testsupport.windowViews(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
+        // The page's endless loading animation leaves the looper no turn for its load until a page is reported finished.
+        waitFor({ texts() }) { page() != null }
+        org.robolectric.Shadows.shadowOf(page()).webViewClient.onPageFinished(page(), null)
+        waitFor({ texts() }) { testsupport.Browser.loadPage(page()!!) }
+        assertTrue(testsupport.Browser.text(page()!!).toString(), "Total 15000 yen" in testsupport.Browser.text(page()!!))
+        page()!!.loadUrl(testsupport.Browser.link(page()!!, "Book this stay")!!)
+        waitFor({ texts() }) { testsupport.Browser.loadPage(page()!!) }
+        assertTrue(testsupport.Browser.text(page()!!).toString(), "Booking complete" in testsupport.Browser.text(page()!!))
+        assertEquals(plan.id, StandInData.reservations.single().planId)
+        tap("Reservations")
+        waitFor({ texts() }) { "Dialog see details" in texts() && hotel.name in texts() }
+    }
 }
 
 /** The booking walks' start (the stand-in server, a stored member session, the launcher) and taps on every shown window. */
 abstract class BookingWalk : AppStartClass() {
     protected lateinit var activity: MainActivity
 
-    @After fun end() { if (::activity.isInitialized) activity.finish() }
-
     /** The launcher's activity, with a stored session. */
     protected fun launch() {
         testsupport.storeSignedInSession(server!!.port)
-        val app = RuntimeEnvironment.getApplication()
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        activity = open().get() // ended after the test with its last frames (a web page's pending frame kept the next walk's screens still)
     }
 
     /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */

@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers
  * viewing the uri; `extra:<key>=<value>`, the value a String or `int:`/`long:`/`boolean:` and the value), then the user
  * steps `tap=<text>`, `desc=<content description>`, `tag=<test tag>`, `id=<view id>` (each `#<n>`: the n-th match), `button=<text>#<n>`, `scroll=<text>`,
  * `type=<text>` or `type:<hint, label, tag or view id>=<text>`, `ime` (the keyboard's action), `back`, `wait=<ms>`,
- * `clock=+<ms>`, `restart`, `link=<url>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`, `open=<activity class>`. After the start and after each step it writes the
+ * `clock=+<ms>`, `restart`, `link=<url or link text>`, `pick=<n>`, `push=<url>`, `sdk=barcode|sms`, `open=<activity class>`. After the start and after each step it writes the
  * screen's visible text and a PNG screenshot to `out=<dir>` (target/run by default), and the requests the stand-in got to
  * requests.txt there. The stand-in server (stubs/standin) starts first with the member's data, and the Local environment
  * points the app's hosts at it. The device is online and grants the permissions the app asks for. The host is also the
@@ -112,7 +112,6 @@ class AppHostRun {
     private val out = File(option("out") ?: "target/run").apply { mkdirs() }
     private val activities = ArrayDeque<Activity>()
     private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
-    private val loadedPages = java.util.WeakHashMap<android.webkit.WebView, String>()
     private val answeredPermissions = java.util.Collections.newSetFromMap(java.util.WeakHashMap<Any, Boolean>())
     private var toasts = 0
     private var typedInto: Any? = null // the field last typed into: a SemanticsNode id or an EditText
@@ -251,8 +250,10 @@ class AppHostRun {
                 idle(0)
             }
             // `link=<url>`: a link to this address is tapped in the shown web page (its client may take it, else the page loads it).
+            // `link=<url or the link's text>`: a link of the shown page.
             "link" -> allViews().filterIsInstance<android.webkit.WebView>().lastOrNull { it.isShown }?.let { web ->
-                if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, value) != true) web.loadUrl(value)
+                val url = if ("://" in value) value else testsupport.Browser.link(web, value) ?: error("no link $value in the page")
+                if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, url) != true) web.loadUrl(url)
             } ?: error("no web page shows")
             "sdk" -> sdk(value)
             // `open=<activity class>`: that activity starts over the running app, as a developer's `am start` would (one the app opens nowhere).
@@ -345,17 +346,8 @@ class AppHostRun {
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
-    /**
-     * Robolectric's WebView loads nothing and reports nothing: as the engine would, a newly loaded URL is reported
-     * as started and finished to the page's clients (so a loading indicator ends).
-     */
-    private fun pageLoads() = windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>().forEach { web ->
-        val url = shadowOf(web).lastLoadedUrl ?: return@forEach
-        if (loadedPages.put(web, url) == url) return@forEach
-        shadowOf(web).webViewClient?.onPageStarted(web, url, null)
-        shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
-        shadowOf(web).webViewClient?.onPageFinished(web, url)
-    }
+    /** Robolectric's WebView loads nothing and reports nothing: the host is its engine (testsupport.Browser.loadPage). */
+    private fun pageLoads() = windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>().forEach { testsupport.Browser.loadPage(it) }
 
     /**
      * Runs the main looper's tasks due within [ms], at most 200: under Robolectric an endless animation (a loading
@@ -483,7 +475,7 @@ class AppHostRun {
         val text = nodes().flatMap { it.text() }.ifEmpty {
             allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         }.filter { it.isNotBlank() } + windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>()
-            .mapNotNull { web -> shadowOf(web).lastLoadedUrl?.let { "[WebView $it]" } } +
+            .flatMap { web -> shadowOf(web).lastLoadedUrl?.let { listOf("[WebView $it]") + testsupport.Browser.text(web) }.orEmpty() } +
             // A toast shown since the last screen.
             org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; listOf("[Toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}]") }.orEmpty()
         val name = "%02d".format(index)
