@@ -133,7 +133,7 @@ internal fun InternalRoomDetailContentLayout(
                 sortSheetSheetState = filterSheetState,
                 uiStateSource = rememberUpdatedState(screenState),
                 errorState = errorState,
-                hotelNameState = rememberUpdatedState((screenState as? RoomScreenState.Loaded)?.room?.roomName ?: viewModel.initialRoomName),
+                hotelNameState = rememberUpdatedState((screenState as? RoomScreenState.Loaded)?.roomName ?: viewModel.initialRoomName),
                 roomInfoList = viewModel.chipFilters.collectAsState(),
                 sortOrderSource = viewModel.planSortOrder.collectAsState(),
                 filterInfoSource = rememberUpdatedState(planListState),
@@ -157,7 +157,7 @@ internal fun InternalRoomDetailContentLayout(
     }
 }
 
-/** The room's header (name, size, capacity, description, facilities), then one row per plan. */
+/** The room's header (the code's RoomFeaturesItemContent, then its facilities), then one row per plan. */
 internal fun LazyListScope.roomInfoSectionItems(
     branoNex: BranoNex?,
     planState: PlanState,
@@ -187,17 +187,7 @@ internal fun LazyListScope.roomInfoSectionItems(
 ) {
     // The code's PlanListContent order: the bonus row, the room, the date and guest panel, then the plans.
     if (branoNex != null) item { BonusLevelRowContent(branoNex, onBonusClick)(this) }
-    item {
-        Column(modifier = Modifier.padding(TravelTheme.spacing.medium2).testTag("roomDetailRoomInfo")) {
-            TravelText(providerName, style = TravelTheme.typography.bodySmall)
-            TravelText(roomName, style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
-            TravelText(
-                listOfNotNull(roomInfo.roomSize?.let { "$it ㎡" }, "${roomInfo.roomCapacityMin}-${roomInfo.roomCapacityMax}").joinToString(" · "),
-                style = TravelTheme.typography.bodySmall,
-            )
-            roomInfo.roomDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-        }
-    }
+    item { RoomFeaturesItemContent(roomInfo, roomName)(this) }
     item { FacilitiesSection(roomInfo)(this) }
     item { DateRoomGuestItem(guests, dates, navigator, isMember)(this) }
     item { ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, isMember)(this) }

@@ -6,27 +6,29 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import kotlinx.collections.immutable.ImmutableList
 import provider.data.BasicInfo
 import provider.data.Plan
+import provider.data.ProviderMedia
+import provider.data.RoomFeature
 
 /** The filter chips above a plan or room list (written from the room detail's callers). */
 typealias ChipFilterState = ImmutableList<BaseFilter.Filter.Standalone>
 
-/** The room shown on the room detail screen, as its header draws it. */
+/**
+ * The room shown on the room detail screen, as its header draws it (the code's fields, those of
+ * RoomDetailsFinished less the error the screen state carries; defaults for the header's preview).
+ */
 data class RoomFeatureModel(
-    val roomCode: String,
-    val roomName: String,
-    val roomSize: Double?,
-    val roomCapacityMin: Int,
-    val roomCapacityMax: Int,
-    val isSmoking: Boolean,
-    val roomDescription: String?,
-    val roomFacilities: List<String>,
-    val isRoomAvailable: Boolean,
+    val roomFeatures: RoomFeature = RoomFeature(null, null, null, null, false, false, null),
+    val roomCapacityMin: Int = 0,
+    val roomCapacityMax: Int = 0,
+    val roomMedia: ImmutableList<ProviderMedia>? = null,
+    val roomDescription: String? = null,
+    val roomFacilities: List<String>? = null,
 )
 
 /** The room detail screen: loading the room, the room, or the error that stopped it. */
 sealed interface RoomScreenState {
     data object Loading : RoomScreenState
-    data class Loaded(val room: RoomFeatureModel, val error: TravelError? = null) : RoomScreenState
+    data class Loaded(val room: RoomFeatureModel, val roomName: String, val error: TravelError? = null) : RoomScreenState
     data class Error(val error: TravelError) : RoomScreenState
 }
 

@@ -28,6 +28,7 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import provider.data.Plan
 import provider.data.ProviderApiClient
+import provider.data.RoomFeature
 
 /**
  * State of the room detail screen (written from its callers, RoomDetailScreen and its content): the
@@ -88,9 +90,10 @@ class RoomViewModel @AssistedInject constructor(
             is ApiResults.Success -> result.value.firstOrNull { it.roomCode == roomCode }?.let {
                 RoomScreenState.Loaded(
                     RoomFeatureModel(
-                        it.roomCode, it.roomName, it.roomSize, it.roomCapacityMin, it.roomCapacityMax, it.isSmoking,
-                        it.roomDescription, it.roomFacilities.orEmpty(), it.isRoomAvailable,
-                    )
+                        RoomFeature(it.roomType, it.roomSize, it.roomSizeUnit, it.bathroomType, it.isSmoking, it.isNonSmoking, it.roomTags),
+                        it.roomCapacityMin, it.roomCapacityMax, it.roomMedia?.toImmutableList(), it.roomDescription, it.roomFacilities,
+                    ),
+                    it.roomName,
                 )
             } ?: RoomScreenState.Error(TravelError.Other(IllegalStateException("No room $roomCode")))
         }

@@ -124,7 +124,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
         waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
-        assertEquals("Western room 2", (vm.screenState.value as RoomScreenState.Loaded).room.roomName)
+        assertEquals("Western room 2", (vm.screenState.value as RoomScreenState.Loaded).roomName)
         val plans = (vm.planListState.value as PlanState.Loaded).plans
         assertEquals(listOf(20000, 26000), plans.map { it.price!!.total.amount.toInt() })
 

@@ -169,6 +169,8 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    // A tall screen: the room detail's header (the code's RoomFeaturesItemContent) leaves its plan rows below a phone's fold.
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
     fun aTopicLinkOpensTheNewsWhoseFilterAndChipsChooseTheItemsAndAPlanCardOpensThePlan() {
         // A web address whose first part is "topic" opens the overview's news sub-tab (newest first: the campaign).
         val activity = open("https://hotels.example/topic/1004/")

@@ -70,6 +70,11 @@ class RoomPlanTabTest : AppStartClass() {
             "Western-style room", "18 m²", "Bath and toilet", "Room smoking preference nonsmoking room")))
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
         waitOnMainLooper { texts().any { it.startsWith("Provider plan label count") } }
+        // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
+        val rows = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomFeaturesFeatureItemTitle" }
+            .map { n -> (listOf(n) + n.children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text } }
+        assertEquals(listOf("Western-style room", "18 m²", "Room features section 1 ~ Room features sections 2", "Bath and toilet",
+            "Room smoking preference nonsmoking room"), rows)
         // The room detail's panel (DateRoomGuestItem) opens the date selection; the chosen night comes back as its stay.
         val night = LocalDate.now().plusDays(10)
         tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")

@@ -13,13 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import app.gallery.ui.CounterType
 import app.gallery.ui.MediaPager
-import app.gallery.ui.PlaceholderMode
+import app.gallery.ui.PlaceholderType
+import app.ui2.AlteringVerticalGrid
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
+import kotlinx.collections.immutable.toImmutableList
 import provider.data.toMedia
 
 @Composable
@@ -36,9 +38,9 @@ fun FeatureItem(title: String, icon: IconResource, modifier: Modifier = Modifier
     ) {
         // Test tags let UI tests find the icon and title; keep them stable when restyling.
         jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon(
-            resource = icon,
+            icon = icon,
             modifier = Modifier.testTag("roomFeaturesFeatureItemIcon"),
-            size = iconSize.medium1,
+            size = TravelTheme.iconSize.medium1,
             tint = TravelTheme.colors.onCanvasPrimary
         )
         jp.co.valvilio.travel.andro.design.foundation.component.TravelText(
@@ -83,16 +85,15 @@ fun RoomFeatures(room: RoomFeatureModel, roomName: String, modifier: Modifier = 
     ) {
         // Media Pager
         MediaPager(
-            mediaList = com.google.android.gms.internal.measurement.g2_2.c0(
-                room.roomMedia.orEmpty()
-                    .map { toMedia(it) }
-            ),
+            items = room.roomMedia.orEmpty()
+                .map { it.toMedia() }
+                .toImmutableList(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = TravelTheme.spacing.medium2)
                 .testTag("roomFeaturesMediaPager"),
             counterType = CounterType.SLIDER,
-            placeholderMode = PlaceholderMode.WITHOUT_PLACEHOLDER
+            placeholderType = PlaceholderType.WITHOUT_PLACEHOLDER
         )
         // Room Name
         if (roomName.isNotEmpty()) {
@@ -106,7 +107,7 @@ fun RoomFeatures(room: RoomFeatureModel, roomName: String, modifier: Modifier = 
         // Room Features
         AlteringVerticalGrid(
             modifier = Modifier.testTag("roomFeaturesAlteringVerticalGrid"),
-            spaceBetween = TravelTheme.spacing.medium2,
+            horizontalSpacing = TravelTheme.spacing.medium2,
             columns = 2,
             content = {
                 RoomFeaturesSection(room)
@@ -145,7 +146,7 @@ fun RoomName(roomName: String, modifier: Modifier = Modifier) {
             modifier = Modifier.testTag("roomFeaturesRoomName"),
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.headlineSmall.copy(
-                fontWeight = a1.t_2.m
+                fontWeight = FontWeight.Bold
             )
         )
         // The trailing gap lives inside RoomName, so it disappears whenever the name is not shown.
@@ -161,7 +162,7 @@ private fun PreviewFeatureItem() {
     TravelTheme {
         FeatureItem(
             title = "Sofas",
-            icon = IconResource.RoundedResource(
+            icon = IconResource.ImageVector(
                 Icons.Outlined.Check
             ),
             modifier = Modifier.fillMaxWidth()

@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 class RoomFeaturesItemContent(
     private val roomFeatures: RoomFeatureModel,
     private val roomName: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         with(p1) {
@@ -23,7 +23,7 @@ class RoomFeaturesItemContent(
             val horizontalPadding = theme.spacing.medium2
             // Tests locate this item by the roomDetailRoomFeatures tag.
             RoomFeatures(
-                roomFeatures = roomFeatures,
+                room = roomFeatures,
                 roomName = roomName,
                 modifier = Modifier
                     .padding(start = horizontalPadding, top = theme.spacing.medium2, end = horizontalPadding)
