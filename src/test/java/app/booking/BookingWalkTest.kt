@@ -54,7 +54,7 @@ abstract class BookingWalk : AppStartClass() {
     /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
     protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
         launch()
-        tap("Area select label"); area.forEach(::tap)
+        tap("Select area"); area.forEach(::tap)
         tap("Search submit button")
         tap(hotel.name)
         tap("Rooms and plans")

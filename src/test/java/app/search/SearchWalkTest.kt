@@ -84,7 +84,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
         // A keyword nothing matches shows the input error with its support hint.
-        tap("Keyword search hint"); type("Atlantis"); waitFor("Search input error", "Support message")
+        tap("Hotel name, area or station"); type("Atlantis"); waitFor("Search input error", "Support message")
         type("Tokyo")
         tap("Kanto")
         tap("Search submit button"); waitFor(" accommodations")
@@ -98,11 +98,11 @@ class SearchWalkTest : AppStartClass() {
     fun areaDrillDownAndThePickersResultsReachTheHomePanel() {
         tap("Search submit button"); waitFor("Search input error")
         // Back on the area list (its dialog's) goes up a layer.
-        tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
+        tap("Select area"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
         ShadowDialog.getLatestDialog().onBackPressed(); waitGone("Ginza"); waitFor("Kanagawa")
-        tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
+        tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Hotel name, area or station")
         tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
-        waitFor("Keyword search hint", "2")
+        waitFor("Hotel name, area or station", "2")
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
@@ -141,7 +141,7 @@ class SearchWalkTest : AppStartClass() {
         nodes().filter { SemanticsActions.SetText in it.config }[1].let {
             it.config[SemanticsActions.RequestFocus].action!!.invoke(); it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
         }
-        tag("filterConfirmButton"); waitFor("Keyword search hint")
+        tag("filterConfirmButton"); waitFor("Hotel name, area or station")
         // The home's price chip shows the range's figures.
         waitUntil { texts().any { "5,000" in it } }
         tap("Search submit button"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
@@ -157,9 +157,9 @@ class SearchWalkTest : AppStartClass() {
         assertEquals("https://trip.example/cars/", shadowOf(page).lastLoadedUrl)
         // Robolectric's WebView loads nothing: reported loaded, as the engine would, its endless loading indicator ends.
         shadowOf(page).webViewClient.onPageFinished(page, page.url)
-        waitFor("Rental car web view title")
+        waitFor("Rental cars")
         // Back on the home, hotels are selected again: the panel shows.
-        back(); waitFor("Keyword search hint", "Area select label")
+        back(); waitFor("Hotel name, area or station", "Select area")
     }
 
     @Test
@@ -175,7 +175,7 @@ class SearchWalkTest : AppStartClass() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tag("providerListFilter"); type("5000"); tap("Action done"); waitFor("5000 -  ×")
         // The dated list page's selection is kept: a new search from home shows it again.
-        back(); waitFor("Keyword search hint")
+        back(); waitFor("Hotel name, area or station")
         tap("Search submit button"); waitFor(" accommodations", "5000 -  ×")
         waitUntil { count() == "1" }
     }
@@ -185,8 +185,8 @@ class SearchWalkTest : AppStartClass() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
         tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
         back(); waitFor(" accommodations"); back()
-        waitFor("Keyword search hint", "Shinjuku Central Tower Hotel")
-        tag("homeProviderHistory"); waitGone("Keyword search hint")
+        waitFor("Hotel name, area or station", "Shinjuku Central Tower Hotel")
+        tag("homeProviderHistory"); waitGone("Hotel name, area or station")
     }
 
     @Test
@@ -209,7 +209,7 @@ class SearchWalkTest : AppStartClass() {
     fun areaListOffersTheAreaSearchedBefore() {
         pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
         tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")
-        tap("Shinjuku"); waitFor("Shinjuku", "Keyword search hint")
+        tap("Shinjuku"); waitFor("Shinjuku", "Hotel name, area or station")
     }
 
     @Test
@@ -218,7 +218,7 @@ class SearchWalkTest : AppStartClass() {
         // The card (its check-in, the place) is listed; another place in the panel, then the card puts Shinjuku back.
         waitFor(LocalDate.now().toString(), "Shinjuku")
         tag("homeAreaInput"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
-        waitFor("Ginza", "Keyword search hint")
+        waitFor("Ginza", "Hotel name, area or station")
         tag("homeRecentSearch"); waitFor("Shinjuku", "Shinjuku")
         waitGone("Ginza")
     }
@@ -252,13 +252,13 @@ class SearchWalkTest : AppStartClass() {
         tag("providerListTitle"); tag("reSearchAreaInput")
         tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
         // The place chosen reaches the panel, which searches it.
-        waitFor("Ginza", "Keyword search hint")
+        waitFor("Ginza", "Hotel name, area or station")
         tag("reSearchButton"); waitFor("Ginza", " accommodations")
     }
 
     @Test
     fun resultsLoadTheirSecondPageAtTheListsEnd() {
-        tap("Area select label"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Keyword search hint")
+        tap("Select area"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Hotel name, area or station")
         tap("Search submit button"); waitFor(" accommodations"); waitUntil { count() == "31" }
         // A page holds 30: the last lodge (the 31st in the standard order) comes with the page loaded at the list's end.
         waitUntil {
@@ -294,8 +294,8 @@ class SearchWalkTest : AppStartClass() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // Between the two Shinjuku accommodations of the data set: the list closes and the panel takes the location search.
         LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
-        tap("Area select label"); tap("Current location label")
-        waitFor("Search keyword search", "Keyword search hint")
+        tap("Select area"); tap("Current location label")
+        waitFor("Search keyword search", "Hotel name, area or station")
         tap("Search submit button"); waitFor("35.6950, 139.6950", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals("2", count())
     }
@@ -328,8 +328,8 @@ class SearchWalkTest : AppStartClass() {
 
     /** Area list: Kanto, then Tokyo, then its leaf Shinjuku, which goes to the home panel. */
     private fun pickShinjuku() {
-        tap("Area select label"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku")
-        waitFor("Shinjuku", "Keyword search hint")
+        tap("Select area"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku")
+        waitFor("Shinjuku", "Hotel name, area or station")
     }
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()

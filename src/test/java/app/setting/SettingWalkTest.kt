@@ -81,7 +81,7 @@ class SettingWalkTest : ReviewWalk() {
     @Test
     fun aResultsCardsToggleBookmarksItAndTheBookmarksTabShowsIt() {
         startSignedIn()
-        tap("Area select label"); tap("Kanto"); tap("Tokyo"); tap("Shinjuku")
+        tap("Select area"); tap("Kanto"); tap("Tokyo"); tap("Shinjuku")
         tap("Search submit button")
         waitFor { " accommodations" in texts() }
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")

@@ -33,7 +33,7 @@ class MainActivityLaunchTest : AppStartClass() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = open(intent).get()
         fun texts() = texts(activity)
-        assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Keyword search hint")))
+        assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Hotel name, area or station")))
         val unread = StandInData.notices.count { "android" in it.target }.toString()
         fun bell() = texts().let { root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeNotificationButton" }.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
