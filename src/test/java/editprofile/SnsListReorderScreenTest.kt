@@ -44,7 +44,7 @@ class SnsListReorderScreenTest : StandInClass() {
         activity.setContent { SNSListReorderScreen(EditProfileReorderSnsNavArgs(SNSNavArgs(links)), back, viewModel = viewModel) }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val button = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ufn menu item complete" } }
+        val button = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Done" } }
         (button.parent?.takeIf { button.config.getOrNull(SemanticsActions.OnClick) == null } ?: button).config[SemanticsActions.OnClick].action!!.invoke()
         waitOnMainLooper { sent.isNotEmpty() }
 

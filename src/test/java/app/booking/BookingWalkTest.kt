@@ -55,7 +55,7 @@ abstract class BookingWalk : AppStartClass() {
     protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
         launch()
         tap("Select area"); area.forEach(::tap)
-        tap("Search submit button")
+        tap("Search")
         tap(hotel.name)
         tap("Rooms and plans")
         tap(room.name)

@@ -47,10 +47,10 @@ class ForceUpdateTest : AppStartClass() {
             .flatten().filterIsInstance<ViewRootForTest>().first()
         val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Force update dialog title", "Force update dialog button")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Update required", "Update")))
         // Its button: Play gives no update on the host (no store app), so the app's store page opens.
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Force update dialog button" } == true }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Update" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         testsupport.waitOnMainLooper({ "no store page" }) { shadowOf(app).peekNextStartedActivity()?.data.toString() == "market://details?id=${app.packageName}" }
     }

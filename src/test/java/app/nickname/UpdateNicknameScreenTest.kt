@@ -45,7 +45,7 @@ class UpdateNicknameScreenTest : StandInClass() {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Onsen lover"))
         shadowOf(Looper.getMainLooper()).idle()
-        nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Nickname register screen back button" } }
+        nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Back" } }
             .let { button -> (button.parent?.takeIf { button.config.getOrNull(SemanticsActions.OnClick) == null } ?: button) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitOnMainLooper { viewModel.updateStatus.value.let { it !is EditingState && it !is UpdatingState } }

@@ -36,18 +36,18 @@ class PlanDetailSheetsTest : AppStartClass() {
 
         // The plan's cancel policies: the one in force for the stay, then every one in the sheet.
         // Staying tonight, the one in force is the check-in day's (the whole charge).
-        waitOnMainLooper({ texts() }) { shown("Cancel policy plan detail cancel policy title") && shown("On the check-in day") && shown("Cancel charge 100%") }
+        waitOnMainLooper({ texts() }) { shown("Cancellation policy") && shown("On the check-in day") && shown("Cancel charge 100%") }
         tap("CancelPolicyPlanDetailCancelPolicySeeAll")
-        waitOnMainLooper({ texts() }) { shown("Provider cancel policy header") && shown("Until 8 days before check-in") && shown("Cancel charge 50%") }
+        waitOnMainLooper({ texts() }) { shown("Cancellation policy") && shown("Until 8 days before check-in") && shown("Cancel charge 50%") }
         tap("planDetailMemberRankBenefitSectionBenefitService")
         waitOnMainLooper({ texts() }) { shown("Check out by 11:00 instead of 10:00.") }
 
         // A room's points open their breakdown sheet (a guest gets its error).
         tap("planDetailRoomPoints_R1004-1")
-        waitOnMainLooper({ texts() }) { shown("Promotion bottom sheet point breakdown bottom sheet title") }
+        waitOnMainLooper({ texts() }) { shown("Point breakdown") }
 
         tap("planDetailFilters")
-        waitOnMainLooper({ texts() }) { shown("Filter clear all") }
+        waitOnMainLooper({ texts() }) { shown("Clear all") }
     }
 
     /** The semantics of every window shown: the activity's and the sheets'. */

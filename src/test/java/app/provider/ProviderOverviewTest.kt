@@ -69,11 +69,11 @@ class ProviderOverviewTest : AppStartClass() {
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The check-in/out section is the list's third item, below the photos and the name.
-        waitFor(activity, 2) { "Text check in" in texts(activity) }
+        waitFor(activity, 2) { "Check-in" in texts(activity) }
         val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
-            "Provider detail contact info check in out title", "Text check in", "15:00", "Text check out", "10:00")))
+            "Check-in / check-out", "Check-in", "15:00", "Check-out", "10:00")))
     }
 
     @Test
@@ -106,8 +106,8 @@ class ProviderOverviewTest : AppStartClass() {
                 .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
         }
-        waitFor(activity, 1) { "Promotion bonus program cta" in sheetTexts() }
-        assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("Promotion bonus program cta", "Promotion bonus program text")))
+        waitFor(activity, 1) { "See the bonus program" in sheetTexts() }
+        assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("See the bonus program", "Earn bonus points on your stays")))
     }
 
     // The walk below waits with bounded looper rounds only: the map's loading cover animates without end.
@@ -169,16 +169,16 @@ class ProviderOverviewTest : AppStartClass() {
         // The order button's sheet: oldest first puts the oldest facility news (the spa, three weeks back) on top; then newest again.
         fun firstNews() = allTexts(activity).firstOrNull { it.endsWith(" at Ginza Grand") }
         tap(activity, tag = "providerDetailYadoNewsOrderButton")
-        tap(activity, text = "Yado news sort display asc")
+        tap(activity, text = "Oldest first")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { firstNews() == "Spa at Ginza Grand" }
         tap(activity, tag = "providerDetailYadoNewsOrderButton")
-        tap(activity, text = "Yado news sort display desc")
+        tap(activity, text = "Newest first")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { firstNews() == "Stay campaign at Ginza Grand" }
 
         // The news filter lists the tags with their counts; Done with Facilities leaves the facility news only.
         tap(activity, tag = "providerDetailYadoNewsChipFiltersButton")
         tap(activity, text = "Facilities (3)")
-        tap(activity, text = "Action done")
+        tap(activity, text = "Done")
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
             shownTag(activity, "providerDetailYadoNewsChipFiltersItem_2") && "Wi-Fi at Ginza Grand" in allTexts(activity) &&
                 "Stay campaign at Ginza Grand" !in allTexts(activity)
@@ -202,7 +202,7 @@ class ProviderOverviewTest : AppStartClass() {
 
         // A plan's cancel-policy icon opens every policy of the plan in a sheet.
         tap(activity, tag = "CancelPolicyPlanPlanRoomPageIcon")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Provider cancel policy header" in allTexts(activity) && "Until 8 days before check-in" in allTexts(activity).joinToString() }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Cancellation policy" in allTexts(activity) && "Until 8 days before check-in" in allTexts(activity).joinToString() }
     }
 
     @Test
@@ -216,16 +216,16 @@ class ProviderOverviewTest : AppStartClass() {
             tagged(activity, grid) != null ||
                 tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f).let { false }
         }
-        tap(activity, text = "Hotel see more text")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Other facilities services section heading" in allTexts(activity) }
-        val sheet = allTexts(activity).dropWhile { it != "Other facilities services section heading" }
-        assertEquals(listOf("Other facilities services section heading", "Provider hotel detail general conditions", "Provider case detail policy", "Restaurant"), sheet)
+        tap(activity, text = "See more")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Other facilities and services" in allTexts(activity) }
+        val sheet = allTexts(activity).dropWhile { it != "Other facilities and services" }
+        assertEquals(listOf("Other facilities and services", "General conditions", "Policies", "Restaurant"), sheet)
     }
 
     @Test
     fun anUnknownAccommodationShowsTheErrorBannerAndTheErrorSnackbar() {
         val activity = open("hotelapp://hotel/detail/99999")
         // The banner for the failed detail, the snackbar for the failed review summary.
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { allTexts(activity).count { it == "Provider detail error banner text" } == 2 }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { allTexts(activity).count { it == "Some information could not be loaded." } == 2 }
     }
 }

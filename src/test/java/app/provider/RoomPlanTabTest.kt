@@ -67,7 +67,7 @@ class RoomPlanTabTest : AppStartClass() {
         tap("providerDetailPlanVacancy_" + plan.id)
         tap(night.format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
         tap(night.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
-        tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search submit button" } }
+        tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search" } }
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
         val day = jp.co.valvilio.travel.andro.common.datetime.noYearDateWithDayOfWeek(java.util.Locale.getDefault())
         val stay = activity.getString(jp.co.valvilio.travel.andro.R.string.check_in_check_out_value, night.format(day), night.plusDays(1).format(day))

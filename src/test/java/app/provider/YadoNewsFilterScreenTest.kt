@@ -46,7 +46,7 @@ class YadoNewsFilterScreenTest {
 
             tap("Facilities (3)")
             waitOnMainLooper { viewModel.filterValues.value.isNotEmpty() }
-            tap("Action done")
+            tap("Done")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("Facilities"), repository.tags.value.map { it.name })
             assertEquals(listOf(YadoNewsFilterResultArgs.INSTANCE), results)

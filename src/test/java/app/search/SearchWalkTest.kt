@@ -84,24 +84,24 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun keywordSuggestionIsSearchedKeptInHistoryAndDeleted() {
         // A keyword nothing matches shows the input error with its support hint.
-        tap("Hotel name, area or station"); type("Atlantis"); waitFor("Search input error", "Support message")
+        tap("Hotel name, area or station"); type("Atlantis"); waitFor("Enter a destination", "Contact support")
         type("Tokyo")
         tap("Kanto")
-        tap("Search submit button"); waitFor(" accommodations")
+        tap("Search"); waitFor(" accommodations")
         activity.onBackPressedDispatcher.onBackPressed()
         tag("homeKeywordInput")
         click(find { "Kanto" in it.texts() && SemanticsActions.OnClick in it.config }.children.first { SemanticsActions.OnClick in it.config })
-        waitFor("Search no history placeholder")
+        waitFor("No recent searches")
     }
 
     @Test
     fun areaDrillDownAndThePickersResultsReachTheHomePanel() {
-        tap("Search submit button"); waitFor("Search input error")
+        tap("Search"); waitFor("Enter a destination")
         // Back on the area list (its dialog's) goes up a layer.
         tap("Select area"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza")
         ShadowDialog.getLatestDialog().onBackPressed(); waitGone("Ginza"); waitFor("Kanagawa")
         tap("Tokyo"); waitFor("Ginza"); tap("Shinjuku"); waitFor("Shinjuku", "Hotel name, area or station")
-        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
+        tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
         waitFor("Hotel name, area or station", "2")
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
@@ -112,9 +112,9 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsTakeThePriceFilterAndOpenAnAccommodation() {
         pickShinjuku()
-        tap("Search submit button")
+        tap("Search")
         waitFor(" accommodations"); assertEquals("2", count())
-        tag("providerListFilter"); type("5000"); tap("Action done")
+        tag("providerListFilter"); type("5000"); tap("Done")
         waitFor("5000 -  ×")
         val until = System.currentTimeMillis() + 15_000
         while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
@@ -127,7 +127,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun homeTopFilterChipCarriesIntoTheResults() {
         pickShinjuku()
-        tag("homeFilterChipItemRestaurant"); tap("Search submit button")
+        tag("homeFilterChipItemRestaurant"); tap("Search")
         waitFor(" accommodations", "Restaurant ×"); waitUntil { count() == "1" }
         waitFor("Shinjuku Central Tower Hotel")
     }
@@ -144,7 +144,7 @@ class SearchWalkTest : AppStartClass() {
         tag("filterConfirmButton"); waitFor("Hotel name, area or station")
         // The home's price chip shows the range's figures.
         waitUntil { texts().any { "5,000" in it } }
-        tap("Search submit button"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
+        tap("Search"); waitFor(" accommodations", "0 - 5000 ×"); waitUntil { count() == "1" }
         waitFor("Shinjuku Budget Stay")
     }
 
@@ -172,17 +172,17 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun resultsKeepTheirFiltersForTheNextSearch() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
-        tag("providerListFilter"); type("5000"); tap("Action done"); waitFor("5000 -  ×")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
+        tag("providerListFilter"); type("5000"); tap("Done"); waitFor("5000 -  ×")
         // The dated list page's selection is kept: a new search from home shows it again.
         back(); waitFor("Hotel name, area or station")
-        tap("Search submit button"); waitFor(" accommodations", "5000 -  ×")
+        tap("Search"); waitFor(" accommodations", "5000 -  ×")
         waitUntil { count() == "1" }
     }
 
     @Test
     fun homeListsTheAccommodationSeenAndOpensItAgain() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
         back(); waitFor(" accommodations"); back()
         waitFor("Hotel name, area or station", "Shinjuku Central Tower Hotel")
@@ -192,7 +192,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun homeSeeMoreListsTheSeenAccommodationsToReorderDeleteAndClear() {
         val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel")
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         names.reversed().forEach { tap(it); waitGone(" accommodations"); back(); waitFor(" accommodations") }
         back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Header back bar")
         // The last seen first; one opened again comes first.
@@ -202,19 +202,19 @@ class SearchWalkTest : AppStartClass() {
         val card = find { SemanticsActions.OnClick in it.config && names[1] in it.texts() }
         click(card.children.last { SemanticsActions.OnClick in it.config })
         waitUntil { texts().filter { it in names } == names.take(1) }
-        tap("App set review history navi btn"); tap("Padded body small caption"); waitFor("Travel home disaster alerts detail not found")
+        tap("Review history"); tap("Padded body small caption"); waitFor("No disaster alert details found.")
     }
 
     @Test
     fun areaListOffersTheAreaSearchedBefore() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        pickShinjuku(); tap("Search"); waitFor(" accommodations"); back()
         tag("homeAreaInput"); waitFor("Kanto", "Shinjuku")
         tap("Shinjuku"); waitFor("Shinjuku", "Hotel name, area or station")
     }
 
     @Test
     fun homeListsTheSearchMadeAndPutsItBack() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations"); back()
+        pickShinjuku(); tap("Search"); waitFor(" accommodations"); back()
         // The card (its check-in, the place) is listed; another place in the panel, then the card puts Shinjuku back.
         waitFor(LocalDate.now().toString(), "Shinjuku")
         tag("homeAreaInput"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
@@ -235,20 +235,20 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun resultsSearchAgainFromTheirPanel() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         // The place opens the re-search panel; dates and more guests there search again.
         tag("providerListTitle")
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
         waitFor("${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(2).format(longDateWithDayOfWeek)}")
-        tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
+        tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
         tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
     }
 
     @Test
     fun reSearchTakesAnotherArea() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         tag("providerListTitle"); tag("reSearchAreaInput")
         tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
         // The place chosen reaches the panel, which searches it.
@@ -259,7 +259,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsLoadTheirSecondPageAtTheListsEnd() {
         tap("Select area"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Hotel name, area or station")
-        tap("Search submit button"); waitFor(" accommodations"); waitUntil { count() == "31" }
+        tap("Search"); waitFor(" accommodations"); waitUntil { count() == "31" }
         // A page holds 30: the last lodge (the 31st in the standard order) comes with the page loaded at the list's end.
         waitUntil {
             ("Sapporo Lodge 30" in texts()).also { if (!it) find { it.config.getOrNull(SemanticsProperties.TestTag) == "providerList" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 3000f) }
@@ -268,7 +268,7 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun sortOrderReordersTheResults() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals(names, texts().filter { it in names })
         tag("providerListSort")
@@ -281,7 +281,7 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun mapPinsOpenTheAccommodation() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         tag("providerListMapButton")
         // A price pin (its price depends on the day) opens its accommodation.
         click(find { n -> n.texts().any { Regex("\\d,\\d{3}").containsMatchIn(it) } && SemanticsActions.OnClick in n.config })
@@ -294,9 +294,9 @@ class SearchWalkTest : AppStartClass() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // Between the two Shinjuku accommodations of the data set: the list closes and the panel takes the location search.
         LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
-        tap("Select area"); tap("Current location label")
-        waitFor("Search keyword search", "Hotel name, area or station")
-        tap("Search submit button"); waitFor("35.6950, 139.6950", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
+        tap("Select area"); tap("Current location")
+        waitFor("Keyword search", "Hotel name, area or station")
+        tap("Search"); waitFor("35.6950, 139.6950", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals("2", count())
     }
 

@@ -82,7 +82,7 @@ class SettingWalkTest : ReviewWalk() {
     fun aResultsCardsToggleBookmarksItAndTheBookmarksTabShowsIt() {
         startSignedIn()
         tap("Select area"); tap("Kanto"); tap("Tokyo"); tap("Shinjuku")
-        tap("Search submit button")
+        tap("Search")
         waitFor { " accommodations" in texts() }
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         val first = texts().first { it in names }
@@ -104,11 +104,11 @@ class SettingWalkTest : ReviewWalk() {
     fun theNicknameRowOpensTheNicknameEditorWhoseSavedNameTheRowShows() = inProfileEditor {
         tap("Alice")
         // The screen loads the profile's nickname into the field: let it settle before typing
-        waitFor { "Nickname register screen back button" in texts() }
+        waitFor { "Back" in texts() }
         val settled = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > settled }
         setText("Onsen lover")
-        tap("Nickname register screen back button")
+        tap("Back")
         waitFor { "Profile name item" in texts() && "Onsen lover" in texts() }
         assertEquals("Onsen lover", ReviewRoutes.me.nickname)
     }
@@ -120,7 +120,7 @@ class SettingWalkTest : ReviewWalk() {
         click(rows.drop(rows.indexOfFirst { "Profile link item" in it.texts() }).first { SemanticsActions.OnClick in it.config })
         waitFor { "No name" in texts() }
         setText("ab")
-        waitFor { "User id must be at least 3 characters" in texts() }
+        waitFor { "User ID must be at least 3 characters" in texts() }
     }
 
     @Test
@@ -128,16 +128,16 @@ class SettingWalkTest : ReviewWalk() {
         tap("1")
         waitFor { "X/inns" in texts() }
         tap("Sort")
-        waitFor { "Ufn menu item complete" in texts() }
+        waitFor { "Done" in texts() }
     }
 
     @Test
     fun myPagesHelpAndLegalRowsOpenTheirPages() {
         startSignedIn()
         tap("My page")
-        listOf("Heading faqs" to "https://travel-smp.faq.hotelapp.example/", "Title contact us" to "https://img.travel.hotelapp.example/image/tr/hs/sptop/bhTpM/",
-            "Term of use" to "https://privacy.hotelapp.example/", "Title data policy settings" to "https://travel.hotelapp.example/info/app/telecom.html",
-            "Heading licenses" to "https://service.example/info/app/copyright/index.html").forEach { (row, url) ->
+        listOf("FAQ" to "https://travel-smp.faq.hotelapp.example/", "Contact us" to "https://img.travel.hotelapp.example/image/tr/hs/sptop/bhTpM/",
+            "Terms of use" to "https://privacy.hotelapp.example/", "Data policy settings" to "https://travel.hotelapp.example/info/app/telecom.html",
+            "Licences" to "https://service.example/info/app/copyright/index.html").forEach { (row, url) ->
             tap(row)
             waitFor { webViews().isNotEmpty() }
             // Reported loaded, as the engine would (Robolectric's loads nothing): the page's endless loading animation,
@@ -192,16 +192,16 @@ class SettingWalkTest : ReviewWalk() {
             waitFor { "Bookmark screen 1s 3" in texts() }
             tap(c.name)
             tap("Bookmark screen 1s 2")
-            waitFor { "G bookmark search hint" in texts() }
+            waitFor { "Search favorites" in texts() }
             // The bookmark search: more guests, then dates, then search
-            tap("Rt accessibility guest adult"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
-            waitFor { "G bookmark search hint" in texts() && "2" in texts() }
+            tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
+            waitFor { "Search favorites" in texts() && "2" in texts() }
             // The saved search is undated: the date row is empty
             val checkIn = LocalDate.now().plusDays(3)
-            click(nodes().dropWhile { "G bookmark search hint" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+            click(nodes().dropWhile { "Search favorites" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
             cell(checkIn); cell(checkIn.plusDays(1)); tap("Confirm")
-            waitFor { "G bookmark search hint" in texts() && "${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(1).format(longDateWithDayOfWeek)}" in texts() }
-            tap("G bookmark search button")
+            waitFor { "Search favorites" in texts() && "${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(1).format(longDateWithDayOfWeek)}" in texts() }
+            tap("Search")
             waitFor { " accommodations" in texts() && a.name in texts() && b.name in texts() }
             assertTrue(c.name !in texts())
         } finally {
@@ -251,7 +251,7 @@ class SettingWalkTest : ReviewWalk() {
         me.snsLinks = Json.parseToJsonElement("""[{"platform":"X","url":"inns","orderNo":1}]""").jsonArray
         try {
             startSignedIn()
-            tap("My page"); tap("Title write a review")
+            tap("My page"); tap("Write a review")
             waitFor { "Quiet room" in texts() }
             tap("Edit")
             waitFor { "Profile name item" in texts() }

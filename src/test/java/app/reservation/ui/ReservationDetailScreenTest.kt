@@ -52,8 +52,8 @@ class ReservationDetailScreenTest : StandInClass() {
         // The booking-info card shows the booked plan; the cancel shortcut sits below it.
         waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
-        waitOnMainLooper { nodes().any { "Rsv cancel change request button text" in subtree(it) } }
-        nodes().first { SemanticsActions.OnClick in it.config && "Rsv cancel change request button text" in subtree(it) }
+        waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
+        nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })

@@ -40,7 +40,7 @@ class ReservationListWalkTest : ReservationWalk() {
         fun tagShown(tag: String) = nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         /** Opens the one listed card's detail, waits for [shown], runs [then] and goes back to the list. */
         fun detail(shown: () -> Boolean, then: () -> Unit = {}) {
-            tap("Dialog see details")
+            tap("See details")
             waitFor({ texts() }, shown)
             then()
             activity.onBackPressedDispatcher.onBackPressed()
@@ -53,9 +53,9 @@ class ReservationListWalkTest : ReservationWalk() {
 
         // The hometown-tax coupon of a stay at a hometown-tax accommodation is applied from its card's dialog.
         tap("Reservations")
-        tap("Travel reservation confirmation hometown tax coupon entry point")
+        tap("Use a hometown tax coupon")
         tap("1,000 yen off app bookings")
-        tap("Coupon page cta")
+        tap("Get coupons")
         waitFor { hometown.coupon != null }
         // Each service-type chip asks the list of that type alone; each card opens its type's detail.
         tag("reservationFilterActionChipBus")
@@ -93,10 +93,10 @@ class ReservationListWalkTest : ReservationWalk() {
         activity.onBackPressedDispatcher.onBackPressed()
         tag("reservationFilterActionChipDomestic package")
         // Past tab: the last six months by default; the current year's period asks the list again.
-        tap("Reservation tab past")
+        tap("Past")
         waitFor({ texts() }) { recent.name in texts() && old.name !in texts() }
         tag("reservationDateRangeOptionButton")
-        tap("Reservation year range current year")
-        waitFor({ texts() }) { (old.name in texts()) == (now.minusMonths(7).year == now.year) && "Reservation year range current year" in texts() }
+        tap("This year")
+        waitFor({ texts() }) { (old.name in texts()) == (now.minusMonths(7).year == now.year) && "This year" in texts() }
     }
 }

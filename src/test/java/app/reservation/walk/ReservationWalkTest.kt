@@ -32,30 +32,30 @@ class ReservationWalkTest : ReservationWalk() {
         // The list: upcoming shows the coming stay, past the ended one, cancelled none yet.
         tap("Reservations")
         waitFor({ texts() }) { a.name in texts() && past.name !in texts() }
-        tap("Reservation tab past")
+        tap("Past")
         waitFor({ texts() }) { past.name in texts() && a.name !in texts() }
-        tap("Reservation tab cancelled")
-        waitFor({ texts() }) { "Reservation list empty title" in texts() }
-        tap("Reservation tab upcoming")
+        tap("Cancelled")
+        waitFor({ texts() }) { "No bookings" in texts() }
+        tap("Upcoming")
         // QR sheet: the code drawn for the stand-in's QR id.
         tap("QR check-in")
         waitFor({ texts() }) { "QR-${booked.id}" in texts() }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
         // Mobile coupon: the stand-in's usable coupon is applied to the reservation.
-        tap("Travel reservation confirmation mobile coupon entry point")
+        tap("Use a mobile coupon")
         tap("1,000 yen off app bookings")
-        tap("Coupon page cta")
+        tap("Get coupons")
         waitFor { StandInData.reservation(booked.id)!!.coupon != null }
         // Receipt: issued to the name picked from the receiver history, shown in the receipt screen.
         tap("Receipt")
         tap("Alice")
-        tap("Rt 43")
-        tap("Rt 36")
-        waitFor({ texts() }) { "Rt 360" in texts() && StandInData.reservation(booked.id)!!.receiptName == "Alice" }
+        tap("Issue receipt")
+        tap("Issue")
+        waitFor({ texts() }) { "Proof of receipt" in texts() && StandInData.reservation(booked.id)!!.receiptName == "Alice" }
         tag("receiptTopBarClosePdfIcon")
         // Detail: its top bar shares the booking's text (id and dates) through the chooser.
-        tap("Dialog see details")
-        waitFor({ texts() }) { "Dp reservation detail header title" in texts() && booked.id in texts() }
+        tap("See details")
+        waitFor({ texts() }) { "Package booking" in texts() && booked.id in texts() }
         nodes(activity!!).first { "share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }
@@ -66,14 +66,14 @@ class ReservationWalkTest : ReservationWalk() {
             i.action == Intent.ACTION_INSERT && i.getStringExtra(CalendarContract.Events.TITLE) == "Stay" + a.name } }
         // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
         nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
-        tap("Rsv cancel change request button text")
-        tap("Cancel all room btn label")
-        tap("Cancel request reason dropdown label")
-        tap("Cancel request reason dropdown item 02")
-        tap("Common cta cancel")
-        tap("Common cta confirm")
+        tap("Request cancellation or change")
+        tap("Cancel all rooms")
+        tap("Reason")
+        tap("Found a better price")
+        tap("Cancel")
+        tap("Confirm")
         waitFor { StandInData.reservation(booked.id)!!.cancelled }
-        tap("Reservation tab cancelled")
+        tap("Cancelled")
         waitFor({ texts() }) { a.name in texts() }
     }
 }

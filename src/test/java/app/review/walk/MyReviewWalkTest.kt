@@ -36,7 +36,7 @@ class MyReviewWalkTest : ReviewWalk() {
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
-        tap("Title write a review")
+        tap("Write a review")
     }
 
     // The row: the accommodation's name, then its dots.
@@ -46,22 +46,22 @@ class MyReviewWalkTest : ReviewWalk() {
     fun myReviewIsMadeAnonymousAndDeletedFromItsSheet() {
         open()
         dots()
-        tap("Status hidden anonymous")
+        tap("Hidden (anonymous)")
         // The view model waits 300 ms for a second toggle (the host's clock moves only when told).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitFor { mine.id in ReviewRoutes.anonymous }
         // The page takes the server's answer (no mark on the row): the sheet then offers to show the review again.
-        waitFor { dots(); "Status visible anonymous" in texts() }
+        waitFor { dots(); "Visible (anonymous)" in texts() }
         // A delete the server refuses (the review gone from it) shows the error dialog; a second one goes through.
         tap("Delete")
         StandInData.reviews.removeIf { it.id == mine.id }
-        tap("Hotel cmn dialog delete")
-        waitFor { "Hotel review delete error message" in texts() }
-        tap("Hotel cmn ok")
+        tap("Delete")
+        waitFor { "Could not delete the review." in texts() }
+        tap("OK")
         StandInData.reviews += mine
         dots()
         tap("Delete")
-        tap("Hotel cmn dialog delete")
+        tap("Delete")
         waitFor { StandInData.reviews.none { it.id == mine.id } && "Quiet room" !in texts() }
     }
 
@@ -94,7 +94,7 @@ class MyReviewWalkTest : ReviewWalk() {
         // A 30 MB photo is refused on its row, and not uploaded
         click(nodes().dropWhile { "Profile icon" !in it.texts() }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config })
         answerPicker(3)
-        waitFor { "Review image upload error" in texts() }
+        waitFor { "Could not upload the image." in texts() }
         assertEquals(uploads + 1, ReviewRoutes.uploads.size)
     }
 }

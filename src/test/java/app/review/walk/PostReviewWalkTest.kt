@@ -91,9 +91,9 @@ class PostReviewWalkTest : ReviewWalk() {
         }
         startSignedIn()
         // The home's sheet asks about one stay; its close (the header's first button) turns that stay off for the sheet.
-        waitFor { "Deeplink caption" in texts() && stays.any { it.name in texts() } }
+        waitFor { "Open in the app" in texts() && stays.any { it.name in texts() } }
         val (closed, next) = if (stays[0].name in texts()) stays else stays.reversed()
-        val sheet = { nodes().dropWhile { "Deeplink caption" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
+        val sheet = { nodes().dropWhile { "Open in the app" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
         click(sheet()[0])
         waitFor { next.name in texts() && closed.name !in texts() }
         // The other stay's sheet: its fourth star opens the post form.
@@ -130,7 +130,7 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun withVideoOffTheMediaSectionAsksForAReceiptAndThePickerOffersImagesOnly() {
         ReviewRoutes.postSettings["enable_video"] = false
-        val label = "Post review media upload amount applies only receipt"
+        val label = "Only receipts count toward this."
         startPickerOnThePostForm(StandInData.accommodations[1], label)
         // The switch comes after the page opens (the label is the receipt one till then too): the add button is tapped
         // again till its picker asks for images only.
@@ -138,7 +138,7 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
-    private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
+    private fun startPickerOnThePostForm(a: Accommodation, label: String = "Photos count toward this.") {
         bookStay(-3, accommodation = a)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
@@ -171,7 +171,7 @@ class PostReviewWalkTest : ReviewWalk() {
         val uploads = ReviewRoutes.uploads.size
         startPickerOnThePostForm(StandInData.accommodations[6])
         answerPicker(2, 3)
-        waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
+        waitFor { "This file type is not supported." in texts() && "This file is too large." in texts() }
         tap("Post review screen content 1")
         waitFor { "MediaUploadSection" in texts() }
         tap("Confirm")
@@ -179,7 +179,7 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Remove ")
         waitFor { texts().count { it == "Remove " } == 1 }
         tap("Remove ")
-        waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
+        waitFor { "Remove " !in texts() && "This file is too large." !in texts() }
         tap("[ ] BUSINESS")
         clickable().drop(1).take(40).chunked(5).drop(1).forEach { click(it[3]) }
         type("Title", "Plain room")

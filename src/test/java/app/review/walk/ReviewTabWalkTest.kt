@@ -38,10 +38,10 @@ class ReviewTabWalkTest : ReviewWalk() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { newest.id in ReviewRoutes.liked }
         click(sheet().dropWhile { newest.userName !in it.texts() }[1])
-        tap("Review post review sheet text exclamation")
-        tap("Hotel cmn report")
-        waitFor { "Hotel review report sent title" in texts() && ReviewRoutes.reports.any { it.first == newest.id } }
-        tap("Hotel cmn dialog close")
+        tap("Thank you for your review!")
+        tap("Report")
+        waitFor { "Report sent" in texts() && ReviewRoutes.reports.any { it.first == newest.id } }
+        tap("Close")
         // The reviewer's name opens the reviewer's page (bio, reviews: the accommodation, the dots, the like); a like
         // there is kept by the server, and the dots' sheet reports the review.
         click(sheet().first { newest.userName in it.texts() })
@@ -52,15 +52,15 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { first.id in ReviewRoutes.liked }
         click(row()[1])
         tap("Report")
-        tap("Hotel cmn report")
-        waitFor { "Hotel review report sent title" in texts() && ReviewRoutes.reports.any { it.first == first.id } }
-        tap("Hotel cmn dialog close")
+        tap("Report")
+        waitFor { "Report sent" in texts() && ReviewRoutes.reports.any { it.first == first.id } }
+        tap("Close")
         back()
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
         waitFor { "#providerReviewScore" in texts() }
         click(clickable()[1])
         tap("Lbl review title month ${newest.date.month.value}")
-        tap("Review rewrite btn")
+        tap("Edit review")
         val inMonth = reviews.filter { it.date.month == newest.date.month }.sortedByDescending { it.date }.map { it.title }
         waitFor { texts().filter { t -> reviews.any { it.title == t } } == inMonth }
         assertEquals(inMonth, texts().filter { t -> reviews.any { it.title == t } })

@@ -55,7 +55,7 @@ class FilterListScreenTest : StandInClass() {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Meals", "Dinner included", "Hot spring ryokan")))
 
         click(activity, "Breakfast included")
-        click(activity, "Action done")
+        click(activity, "Done")
 
         assertEquals(FiltersListResultArgs.INSTANCE, result)
         assertEquals(listOf(BaseFilter.Filter.Standalone.Generic("Breakfast included", "meal", "breakfast")),

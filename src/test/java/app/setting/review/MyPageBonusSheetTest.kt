@@ -40,7 +40,7 @@ class MyPageBonusSheetTest : AppStartClass() {
         tap("My page")
         testsupport.waitOnMainLooper({ texts() }) { "Bonus card content" in texts() }
         tap("Bonus card content")
-        testsupport.waitOnMainLooper({ texts() }) { "Promotion bonus program cta" in texts() }
+        testsupport.waitOnMainLooper({ texts() }) { "See the bonus program" in texts() }
         // The stand-in's bonus program: no stays booked yet, a rate range with its two figures.
         assertTrue(texts().toString(), "Bonus program detail stay count units 0" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })
     }
