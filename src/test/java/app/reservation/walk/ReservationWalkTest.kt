@@ -60,7 +60,7 @@ class ReservationWalkTest : ReservationWalk() {
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }
         // Its booking-info card (BookingDetailKt): lodger, room and plan; add-to-calendar inserts the stay under the hotel's name.
-        waitFor({ texts() }) { "Alice" in texts() && a.plans.first().name in texts() && "Lodger name" in texts() }
+        waitFor({ texts() }) { "Alice" in texts() && a.plans.first().name in texts() && "Guest name" in texts() }
         tap("Add to calendar")
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_INSERT && i.getStringExtra(CalendarContract.Events.TITLE) == "Stay" + a.name } }
