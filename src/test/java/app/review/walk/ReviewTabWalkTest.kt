@@ -59,7 +59,7 @@ class ReviewTabWalkTest : ReviewWalk() {
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
         waitFor { "#providerReviewScore" in texts() }
         click(clickable()[1])
-        tap("Lbl review title month ${newest.date.month.value}")
+        tap(listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")[newest.date.month.value - 1])
         tap("Edit review")
         val inMonth = reviews.filter { it.date.month == newest.date.month }.sortedByDescending { it.date }.map { it.title }
         waitFor { texts().filter { t -> reviews.any { it.title == t } } == inMonth }
