@@ -53,7 +53,7 @@ class RoomPlanTabTest : AppStartClass() {
         val night = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
             .first { standin.StandInData.vacancy(hotel, hotel.rooms.first { r -> r.code == plan.roomCode }, it) > 0 && it.plusDays(1).month == it.month }
         tap(activity, "providerDetailPlanVacancy_" + plan.id)
-        pickNight(activity, night, "Search submit button")
+        pickNight(activity, night, "Search")
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
     }
