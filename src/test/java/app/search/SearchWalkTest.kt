@@ -276,7 +276,7 @@ class SearchWalkTest : AppStartClass() {
         assertEquals(names, texts().filter { it in names })
         tag("providerListSort")
         // The sort sheet is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
-        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Yado detail sort room charge asc" in it.texts() && SemanticsActions.OnClick in it.config }
+        fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
         click(item()!!)
         waitUntil { texts().filter { it in names } == names.reversed() }
@@ -284,11 +284,11 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun datedResultsSwitchToRowsWithTheirPlansLink() {
-        pickShinjuku(); tap("Search submit button"); waitFor(" accommodations")
+        pickShinjuku(); tap("Search"); waitFor(" accommodations")
         // A dated search's switch shows each accommodation with the link to its rooms and plans, which opens them.
         click(find { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config })
         tap("See rooms and plans")
-        waitFor("Provider detail room plan view header plan")
+        waitFor("Plans")
     }
 
     @Test
