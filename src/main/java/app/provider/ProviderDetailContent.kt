@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import app.preview.AccessInfoSection
 import app.preview.ReviewAndDescription
@@ -91,6 +92,10 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderFaq
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
+import app.preview.YadoNewsSectionItem
+import app.preview.YadoNewsSinglePage
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
+import yadonews.YadoNewsState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -232,7 +237,14 @@ fun ProviderDetailScreenContent(
                 ProviderDetailTab.OVERVIEWS -> {
                     val selectedTheme = theme.value
                     if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
-                        ThemeSection(selectedTheme)
+                        ThemeYadoNewsPage(
+                            theme = selectedTheme,
+                            providerId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            modifier = Modifier.testTag("providerDetailThemeYadoNewsPage"),
+                        )
                     } else if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.News) {
                         // The tree's news list (YadoNewsScreen): tag chips, filters (the news filter screen, whose Done
                         // writes the shared tags the list follows), order, the items with their plan and room cards.
@@ -240,7 +252,22 @@ fun ProviderDetailScreenContent(
                         val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
                         val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
                         val showYadoNewsSort = remember { mutableStateOf(false) }
-                        YadoNewsScreen(
+                        val newsSubTab = selectedOverViewSubTab.value as ProviderDetailOverViewSubTabBar.News
+                        // A chosen item (from the overview's news block or a related item) shows on its own page,
+                        // as the tree's ProviderBasicInfo does; none chosen shows the list.
+                        val selectedNews = newsSubTab.selectedYadoNews
+                        if (selectedNews != null) YadoNewsSinglePage(
+                            selectedYadoNewsListItem = selectedNews,
+                            hotelId = hotelId,
+                            providerName = basicInfo?.providerName.orEmpty(),
+                            yadoNewsDataState = yadoNewsState.value,
+                            navigateTo = navigator::navigate,
+                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
+                            onYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = it)) },
+                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = null)) },
+                            onChipClick = viewModel::addYadoNewsTag,
+                            modifier = Modifier.testTag("providerDetailYadoNewsSinglePage"),
+                        ) else YadoNewsScreen(
                             hotelId = hotelId,
                             providerName = basicInfo?.providerName.orEmpty(),
                             itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
@@ -268,13 +295,18 @@ fun ProviderDetailScreenContent(
                         val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
                         // The pager reads its page count from the screen's pageCount.
                         pageCount.intValue = headerImages.value.size
+                        val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
+                            yadoNewsState.value,
+                            // The news block's item opens it on the news sub-tab, its "see more" the news list.
+                            onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
+                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
                             hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
                             onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            onCopyText = { text -> copyText(context, text, coroutineScope, snackbarHostState, copiedMessage) },
+                            onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
                         )
                     } else if (providerInfo.value is BasicInfoState.Loading) {
                         LoadingIndicator()
@@ -344,11 +376,6 @@ private fun SectionTitle(text: String) {
 }
 
 @Composable
-private fun BodyText(text: String, modifier: Modifier = Modifier) {
-    TravelText(text, modifier, style = TravelTheme.typography.bodyMedium)
-}
-
-@Composable
 private fun OverviewSection(
     basicInfo: BasicInfo,
     headerImages: List<ProviderMedia>,
@@ -356,6 +383,9 @@ private fun OverviewSection(
     reviewSummary: ProviderReviewSummary?,
     listState: LazyListState,
     pagerState: PagerState,
+    yadoNews: YadoNewsState,
+    onYadoNewsClicked: (YadoNewsListItem) -> Unit,
+    onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
     onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
     navigateTo: (Direction) -> Unit = {},
@@ -388,6 +418,7 @@ private fun OverviewSection(
             )
         }
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
+        item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
         item {
             SectionDivider()
             AccessInfoSection(
@@ -436,17 +467,3 @@ private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState)
 /** Questions shown on the overview; the FAQ list screen shows all of them. */
 private const val FAQ_PREVIEW_COUNT = 3
 
-@Composable
-private fun ThemeSection(theme: Theme) {
-    Column(modifier = Modifier.fillMaxSize().padding(TravelTheme.spacing.medium1).testTag("providerDetailTheme")) {
-        TravelText(theme.title, style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold))
-        theme.description?.let { BodyText(it, Modifier.padding(top = TravelTheme.spacing.small3)) }
-    }
-}
-
-/** Copies a text of the overview (phone, fax, address) and says so in a snackbar. */
-private fun copyText(context: Context, text: String, scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
-    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-    clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
-    scope.launch { snackbarHostState.showSnackbar(message) }
-}

@@ -125,8 +125,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The FAQ section is the overview's seventh item; it shows two of the stand-in's four questions.
-        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        // The FAQ section is the overview's eighth item (below the news block); it shows two of the stand-in's four questions.
+        waitFor(activity, 7) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
         assertTrue("Is there Wi-Fi?" !in texts(activity))
         tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
@@ -155,9 +155,17 @@ class ProviderOverviewTest : AppStartClass() {
     fun aThemeLinkOpensTheThemeSubTabAndBasicInformationIsBesideIt() {
         // The web address with a theme (the tree's pattern 4): the theme is loaded and its sub-tab chosen.
         val activity = open("https://hotels.example/HOTEL/1004/ginza/1/")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailTheme") && "Staying at Ginza Grand" in allTexts(activity) }
+        // The tree's theme page (ThemeYadoNewsPage): the title, then its news, here the campaign with its plan card.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailThemeYadoNewsPage") && "Staying at Ginza Grand" in allTexts(activity) && "Stay campaign at Ginza Grand" in allTexts(activity)
+        }
         tap(activity, text = "Basic information")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailTheme") && shownTag(activity, "providerDetailProviderBasicInfo") }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailThemeYadoNewsPage") && shownTag(activity, "providerDetailProviderBasicInfo") }
+        // Back on the theme, the campaign's plan card opens that plan's detail.
+        tap(activity, text = "Staying at Ginza Grand")
+        val plan = standin.StandInData.accommodation(1004)!!.plans.minBy { it.price }
+        tap(activity, tag = "providerDetailYadoNewsRoomOrPlanCard")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "planDetailPlanName") && plan.name in allTexts(activity) }
     }
 
     @Test
@@ -203,6 +211,35 @@ class ProviderOverviewTest : AppStartClass() {
         // A plan's cancel-policy icon opens every policy of the plan in a sheet.
         tap(activity, tag = "CancelPolicyPlanPlanRoomPageIcon")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Cancellation policy" in allTexts(activity) && "Until 8 days before check-in" in allTexts(activity).joinToString() }
+    }
+
+    @Test
+    fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
+        // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
+        val activity = open("hotelapp://hotel/detail/1004")
+        waitFor(activity, 3) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        tap(activity, text = "Stay campaign at Ginza Grand")
+        // The item opens on its own page in the news sub-tab.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailYadoNewsSinglePage") && !shownTag(activity, "providerDetailProviderBasicInfo")
+        }
+        // The page's "see more" shows the whole news list.
+        tap(activity, tag = "providerDetailYadoNewsSectionSeeMoreButton")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailYadoNewsScreen") && !shownTag(activity, "providerDetailYadoNewsSinglePage")
+        }
+    }
+
+    @Test
+    fun theAddressRowCopiesTheAddressAndSaysSo() {
+        // The access section (below the news block) copies its address through the tree's ClipboardCopyAction.
+        val activity = open("hotelapp://hotel/detail/1003")
+        waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address copied" in allTexts(activity) }
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.isNotEmpty() && copied in allTexts(activity))
     }
 
     @Test
