@@ -57,7 +57,7 @@ class BookingWalkTest : BookingWalk() {
         assertTrue(testsupport.Browser.text(page()!!).toString(), "Booking complete" in testsupport.Browser.text(page()!!))
         assertEquals(plan.id, StandInData.reservations.single().planId)
         tap("Reservations")
-        waitFor({ texts() }) { "Dialog see details" in texts() && hotel.name in texts() }
+        waitFor({ texts() }) { "See details" in texts() && hotel.name in texts() }
     }
 }
 
@@ -76,8 +76,8 @@ abstract class BookingWalk : AppStartClass() {
     /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
     protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
         launch()
-        tap("Area select label"); area.forEach(::tap)
-        tap("Search submit button")
+        tap("Select area"); area.forEach(::tap)
+        tap("Search")
         tap(hotel.name)
         tap("Rooms and plans")
         tap(room.name)

@@ -53,7 +53,7 @@ class RoomPlanTabTest : AppStartClass() {
         val night = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
             .first { standin.StandInData.vacancy(hotel, hotel.rooms.first { r -> r.code == plan.roomCode }, it) > 0 && it.plusDays(1).month == it.month }
         tap(activity, "providerDetailPlanVacancy_" + plan.id)
-        pickNight(activity, night, "Search submit button")
+        pickNight(activity, night, "Search")
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
     }
@@ -67,14 +67,14 @@ class RoomPlanTabTest : AppStartClass() {
         // type, size, capacity, bathroom and smoking.
         waitOnMainLooper { "26 m²" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Room search result", "Number of room detail room type counts 2",
-            "Western-style room", "18 m²", "Bath and toilet", "Room smoking preference nonsmoking room")))
+            "Western-style room", "18 m²", "Bath and toilet", "Non-smoking")))
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
         waitOnMainLooper { texts().any { it.startsWith("Provider plan label count") } }
         // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
         val rows = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomFeaturesFeatureItemTitle" }
             .map { n -> (listOf(n) + n.children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text } }
-        assertEquals(listOf("Western-style room", "18 m²", "Room features section 1 ~ Room features sections 2", "Bath and toilet",
-            "Room smoking preference nonsmoking room"), rows)
+        assertEquals(listOf("Western-style room", "18 m²", "1 guest ~ 2 guests", "Bath and toilet",
+            "Non-smoking"), rows)
         // The room detail's panel (DateRoomGuestItem) opens the date selection; the chosen night comes back as its stay.
         val night = LocalDate.now().plusDays(10)
         tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")

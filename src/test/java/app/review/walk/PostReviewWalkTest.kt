@@ -91,10 +91,10 @@ class PostReviewWalkTest : ReviewWalk() {
         startSignedIn()
         // The home lists both stays under the panel; its sheet asks about one stay, and its close (the header's first
         // button) turns that stay off for the sheet.
-        val sheetTexts = { texts().dropWhile { it != "Deeplink caption" } }
-        waitFor { "Review call to action subtitle" in texts() && stays.all { it.name in texts() } && stays.any { it.name in sheetTexts() } }
+        val sheetTexts = { texts().dropWhile { it != "Open in the app" } }
+        waitFor { "Share your stay with other travelers" in texts() && stays.all { it.name in texts() } && stays.any { it.name in sheetTexts() } }
         val (closed, next) = if (stays[0].name in sheetTexts()) stays else stays.reversed()
-        val sheet = { nodes().dropWhile { "Deeplink caption" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
+        val sheet = { nodes().dropWhile { "Open in the app" !in it.texts() }.filter { SemanticsActions.OnClick in it.config } }
         click(sheet()[0])
         waitFor { next.name in sheetTexts() && closed.name !in sheetTexts() }
         // The other stay's sheet: its fourth star opens the post form.
@@ -131,7 +131,7 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun withVideoOffTheMediaSectionAsksForAReceiptAndThePickerOffersImagesOnly() {
         ReviewRoutes.postSettings["enable_video"] = false
-        val label = "Post review media upload amount applies only receipt"
+        val label = "Only receipts count toward this."
         startPickerOnThePostForm(StandInData.accommodations[1], label)
         // The switch comes after the page opens (the label is the receipt one till then too): the add button is tapped
         // again till its picker asks for images only.
@@ -139,7 +139,7 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
-    private fun startPickerOnThePostForm(a: Accommodation, label: String = "Post review media upload amount applies photos") {
+    private fun startPickerOnThePostForm(a: Accommodation, label: String = "Photos count toward this.") {
         bookStay(-3, accommodation = a)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
@@ -172,7 +172,7 @@ class PostReviewWalkTest : ReviewWalk() {
         val uploads = ReviewRoutes.uploads.size
         startPickerOnThePostForm(StandInData.accommodations[6])
         answerPicker(2, 3)
-        waitFor { "Common media picker error not supported" in texts() && "Common media picker error over size" in texts() }
+        waitFor { "This file type is not supported." in texts() && "This file is too large." in texts() }
         // The post stops at the media section (no dialog, nothing sent).
         val posted = StandInData.reviews.size
         tap("Post review screen content 1")
@@ -182,7 +182,7 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Remove ")
         waitFor { texts().count { it == "Remove " } == 1 }
         tap("Remove ")
-        waitFor { "Remove " !in texts() && "Common media picker error over size" !in texts() }
+        waitFor { "Remove " !in texts() && "This file is too large." !in texts() }
         chip("Business")
         rateCategories(4)
         reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Plain room")
