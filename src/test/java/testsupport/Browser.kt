@@ -75,11 +75,21 @@ object Browser {
         if (pages[web]?.first == url) return false
         pages[web] = url to null
         shadowOf(web).webViewClient?.onPageStarted(web, url, null)
-        pages[web] = url to fetch(url)
+        pages[web] = url to (intercepted(web, url) ?: fetch(url))
         shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
         shadowOf(web).webViewClient?.onPageFinished(web, url)
         return true
     }
+
+    /** As the engine asks first: the page the client answers itself (a `WebViewAssetLoader`'s asset), or null. */
+    private fun intercepted(web: android.webkit.WebView, url: String): String? = shadowOf(web).webViewClient?.shouldInterceptRequest(web, object : android.webkit.WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })?.data?.use { it.readBytes().decodeToString() }
 
     private fun fetch(url: String): String? = runCatching {
         val page = URL(url)
@@ -96,7 +106,7 @@ object Browser {
 
     /** The shown page's text, a line a block (none where the page was not fetched). */
     fun text(web: android.webkit.WebView): List<String> = pages[web]?.second.orEmpty()
-        .replace(Regex("(?is)<(script|title)[^>]*>.*?</\\1>"), "").split(Regex("<[^>]+>")).map { it.trim() }.filter { it.isNotEmpty() }
+        .replace(Regex("(?is)<(script|title|style)[^>]*>.*?</\\1>|<!--.*?-->"), "").split(Regex("<[^>]+>")).map { it.trim() }.filter { it.isNotEmpty() }
 
     /** The address of the shown page's link whose text holds [text] (resolved against the page), or null. */
     fun link(web: android.webkit.WebView, text: String): String? {
