@@ -84,7 +84,7 @@ class ProviderOverviewTest : AppStartClass() {
         // The tree's ReviewAndDescription draws the description under the name; the photos' pager is above it.
         val shown = texts(activity)
         // Name, score (the review summary's), the first-class tag and the description.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel", "4.25", "・Provider tag 5・", description)))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel", "4.25", "・First class・", description)))
         // The photos' pager above it counts the stand-in's photos.
         waitFor(activity, 1) { "1/3" in texts(activity) }
         assertTrue(texts(activity).toString(), "1/3" in texts(activity))
@@ -173,7 +173,7 @@ class ProviderOverviewTest : AppStartClass() {
 
         // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
         tap(activity, tag = "providerDetailBookmark")
-        tap(activity, text = "Room detail screen see bookmarks text")
+        tap(activity, text = "See bookmarks")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailBookmark") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
         tap(activity, text = "Shinjuku Central Tower Hotel")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailBookmark") }

@@ -66,10 +66,10 @@ class RoomPlanTabTest : AppStartClass() {
         // The rooms' header counts the room types (ProviderRoomsListItem); each room card lists RoomFeatureItems' rows:
         // type, size, capacity, bathroom and smoking.
         waitOnMainLooper { "26 m²" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Room search result", "Number of room detail room type counts 2",
+        assertTrue(texts().toString(), texts().containsAll(listOf("Available rooms", "2 room types",
             "Western-style room", "18 m²", "Bath and toilet", "Non-smoking")))
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
-        waitOnMainLooper { texts().any { it.startsWith("Provider plan label count") } }
+        waitOnMainLooper { texts().any { Regex("\\d+ plans?").matches(it) } }
         // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
         val rows = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomFeaturesFeatureItemTitle" }
             .map { n -> (listOf(n) + n.children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString { it.text } }

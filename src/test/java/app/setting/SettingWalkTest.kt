@@ -109,7 +109,7 @@ class SettingWalkTest : ReviewWalk() {
         waitFor { System.currentTimeMillis() > settled }
         setText("Onsen lover")
         tap("Back")
-        waitFor { "Profile name item" in texts() && "Onsen lover" in texts() }
+        waitFor { "Nickname" in texts() && "Onsen lover" in texts() }
         assertEquals("Onsen lover", ReviewRoutes.me.nickname)
     }
 
@@ -163,15 +163,15 @@ class SettingWalkTest : ReviewWalk() {
         hotels.forEach { bookmark(it.id, it.plans.first().id) }
         bookmark(hotels[0].id); bookmark(hotels[1].id)
         click(clickable().last { "Bookmarks" in it.texts() })
-        waitFor { "Bookmark screen 2s 2" in texts() && hotels[1].name in texts() && visits.any { "Bookmark_Hotel_List" in it } }
+        waitFor { "2 properties" in texts() && hotels[1].name in texts() && visits.any { "Bookmark_Hotel_List" in it } }
         // An accommodation card's review count and price suffix read as words, the count filled in.
         assertTrue(texts().toString(), texts().any { Regex("\\d+ reviews?").matches(it) } && texts().any { it.trim() == "lowest price" })
         // The card's bookmark button removes it; the count follows
         val cards = clickable()
         click(cards.drop(cards.indexOfFirst { hotels[1].name in it.texts() } + 1).takeWhile { n -> hotels.none { it.name in n.texts() } }.maxBy { it.boundsInRoot.right })
-        waitFor { "Bookmark screen 2 1" in texts() && hotels[1].name !in texts() }
+        waitFor { "1 property" in texts() && hotels[1].name !in texts() }
         tap("PLAN")
-        waitFor { "Travel provider plan alls 11" in texts() && hotels[10].name in texts() && visits.any { "Bookmark_Plan_List" in it } }
+        waitFor { "11 plans" in texts() && hotels[10].name in texts() && visits.any { "Bookmark_Plan_List" in it } }
         nodes().last { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(10)
         waitFor { hotels[0].name in texts() }
     }
@@ -186,12 +186,12 @@ class SettingWalkTest : ReviewWalk() {
             click(clickable().last { "Bookmarks" in it.texts() })
             waitFor { c.name in texts() }
             // Edit: select all, then leave one out; the button counts the selected
-            tap("Bookmark screen 7")
-            waitFor { "Bookmark screen 6" in texts() }
-            click(nodes().dropWhile { "Bookmark screen 6" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
-            waitFor { "Bookmark screen 1s 3" in texts() }
+            tap("Select")
+            waitFor { "Select all" in texts() }
+            click(nodes().dropWhile { "Select all" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+            waitFor { "Search 3 properties" in texts() }
             tap(c.name)
-            tap("Bookmark screen 1s 2")
+            tap("Search 2 properties")
             waitFor { "Search favorites" in texts() }
             // The bookmark search: more guests, then dates, then search
             tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
@@ -254,7 +254,7 @@ class SettingWalkTest : ReviewWalk() {
             tap("My page"); tap("Write a review")
             waitFor { "Quiet room" in texts() }
             tap("Edit")
-            waitFor { "Profile name item" in texts() }
+            waitFor { "Nickname" in texts() }
             walk()
         } finally {
             StandInData.reviews -= mine

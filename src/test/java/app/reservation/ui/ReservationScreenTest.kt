@@ -58,7 +58,7 @@ class ReservationScreenTest : StandInClass() {
             }
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
-        waitOnMainLooper { nodes().any { text(it).startsWith("Reservation day use card reservation id and guest name label prefix DU01636005 \uff5c ") } }
+        waitOnMainLooper { nodes().any { text(it).startsWith("Booking ID DU01636005 \uff5c ") } }
     }
 
     /** A filtered empty list draws its four condition chips through the code's ReservationConditionChip/ReservationConditionIcon. */

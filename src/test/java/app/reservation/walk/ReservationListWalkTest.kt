@@ -61,7 +61,7 @@ class ReservationListWalkTest : ReservationWalk() {
         tag("reservationFilterActionChipBus")
         // The bus card's line under its itinerary: booking id, issued, its guests.
         waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } &&
-            texts().any { it.startsWith("Reservation booking id ${bus.id}") && "Issued" in it && "adults 1" in it } }
+            texts().any { it.startsWith("Booking ID ${bus.id}") && "Issued" in it && "1 adult" in it } }
         detail({ !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }) { opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipBus")
         tag("reservationFilterActionChipRental car")

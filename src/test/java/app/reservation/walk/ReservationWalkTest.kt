@@ -66,7 +66,7 @@ class ReservationWalkTest : ReservationWalk() {
             i.action == Intent.ACTION_INSERT && i.getStringExtra(CalendarContract.Events.TITLE) == "Stay" + a.name } }
         // Its points open the code's point detail sheet: the stay's basic points, their rate and timing.
         nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
-        tap("Reservation point detail title")
+        tap("Point details")
         waitFor({ texts() }) { "Basic points(1%)" in texts() && "After check-out" in texts() && "${booked.total / 100} points" in texts() }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
         // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.

@@ -77,15 +77,15 @@ class MyReviewWalkTest : ReviewWalk() {
         dots()
         waitFor { clickable().count { "Edit" in it.texts() } == 2 }
         click(clickable().last { "Edit" in it.texts() })
-        waitFor { "Post review category rating read only caption" in texts() && "Reviews your overall rating star1" !in texts() }
+        waitFor { "Ratings can no longer be changed" in texts() && "Poor" !in texts() }
         chip("Business")
         val title = { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Quiet room" } }
         waitFor { title() != null }
         title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Very quiet room"))
-        tap("Post review screen content 1")
-        waitFor { "Success content column 2" in texts() && StandInData.reviews.any { it.id == mine.id && it.title == "Very quiet room" && it.score == 4 } }
+        tap("Post review")
+        waitFor { "Done" in texts() && StandInData.reviews.any { it.id == mine.id && it.title == "Very quiet room" && it.score == 4 } }
         // The success button goes back to my review page, reloaded: the row shows the new title.
-        tap("Success content column 2")
+        tap("Done")
         waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "4", "Very quiet room") }
     }
 

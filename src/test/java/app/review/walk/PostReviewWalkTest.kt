@@ -61,23 +61,23 @@ class PostReviewWalkTest : ReviewWalk() {
         click(buttonsOf(a.name)[4])
         // Post with the categories unrated: the rating section's message (no dialog); then a purpose, the overall and
         // category stars, a title.
-        tap("Post review screen content 1")
-        waitFor { "Category status lambda 2" in texts() }
+        tap("Post review")
+        waitFor { "Rate every category" in texts() }
         chip("Business")
-        reveal("Reviews your overall rating star1"); click(buttonsOf("Reviews your overall rating star1")[1]) // the overall: two stars (the card gave three)
+        reveal("Poor"); click(buttonsOf("Poor")[1]) // the overall: two stars (the card gave three)
         rateCategories(4)
-        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Quiet room")
+        reveal("Add a title"); type("Add a title", "Quiet room")
         // A comment over 1000 characters stops at the title and comment section (which has no message: the rating's goes).
-        reveal("Review post comment selection"); type("Review post comment selection", "a".repeat(1001))
+        reveal("Write your review"); type("Write your review", "a".repeat(1001))
         val comment = { nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.length == 1001 } }
         waitFor { comment() != null }
-        tap("Post review screen content 1")
-        waitFor { "Category status lambda 2" !in texts() }
+        tap("Post review")
+        waitFor { "Rate every category" !in texts() }
         assertEquals(true, StandInData.reviews.none { it.userName == ReviewRoutes.me.userId && it.providerId == a.id })
         comment().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A quiet room near the station and a kind staff."))
-        tap("Post review screen content 1")
+        tap("Post review")
         // Post success; its button opens my review page with the posted review.
-        tap("Success content column 2")
+        tap("Done")
         waitFor { "Quiet room" in texts() && "Alice" in texts() }
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
     }
@@ -99,7 +99,7 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { next.name in sheetTexts() && closed.name !in sheetTexts() }
         // The other stay's sheet: its fourth star opens the post form.
         click(sheet()[4])
-        waitFor { "Post review screen content 1" in texts() }
+        waitFor { "Post review" in texts() }
         // Started again, the closed stay is not asked about.
         controller.pause().stop().destroy()
         startSignedIn()
@@ -120,11 +120,11 @@ class PostReviewWalkTest : ReviewWalk() {
         rateCategories(4)
         // No title typed: the stand-in's wait after the comment (1.5 s, not the form's own 10 s) brings the title field
         // the title made from the comment.
-        reveal("Review post comment selection"); type("Review post comment selection", "Sea view from the bath. Kind staff and a good breakfast.")
+        reveal("Write your review"); type("Write your review", "Sea view from the bath. Kind staff and a good breakfast.")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ReviewRoutes.postSettings["debounce_ms_AI_title_generation"] as Long))
         waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Sea view from the bath" } }
-        tap("Post review screen content 1")
-        waitFor { "Success content column 2" in texts() }
+        tap("Post review")
+        waitFor { "Done" in texts() }
         assertEquals("Sea view from the bath", StandInData.reviews.last().title)
     }
 
@@ -158,10 +158,10 @@ class PostReviewWalkTest : ReviewWalk() {
         answerPicker(1)
         chip("Business")
         rateCategories(4)
-        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Bright room")
-        reveal("Review post comment selection"); type("Review post comment selection", "A bright room, photo attached, near the station.")
-        tap("Post review screen content 1")
-        waitFor { "Success content column 2" in texts() }
+        reveal("Add a title"); type("Add a title", "Bright room")
+        reveal("Write your review"); type("Write your review", "A bright room, photo attached, near the station.")
+        tap("Post review")
+        waitFor { "Done" in texts() }
         assertEquals("photo1.jpg", ReviewRoutes.uploads.last())
         val media = ReviewRoutes.postedMedia.getValue(StandInData.reviews.last().id).single().jsonObject
         assertEquals("m${uploads + 1}", media["id"]?.jsonPrimitive?.content)
@@ -175,7 +175,7 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { "This file type is not supported." in texts() && "This file is too large." in texts() }
         // The post stops at the media section (no dialog, nothing sent).
         val posted = StandInData.reviews.size
-        tap("Post review screen content 1")
+        tap("Post review")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(posted, StandInData.reviews.size)
         // Each tile's remove button takes it off the grid; then the post goes through without media.
@@ -185,10 +185,10 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { "Remove " !in texts() && "This file is too large." !in texts() }
         chip("Business")
         rateCategories(4)
-        reveal("Postreview text field placeholder"); type("Postreview text field placeholder", "Plain room")
-        reveal("Review post comment selection"); type("Review post comment selection", "A plain room, no photo after all, near the station.")
-        tap("Post review screen content 1")
-        waitFor { "Success content column 2" in texts() }
+        reveal("Add a title"); type("Add a title", "Plain room")
+        reveal("Write your review"); type("Write your review", "A plain room, no photo after all, near the station.")
+        tap("Post review")
+        waitFor { "Done" in texts() }
         assertEquals(uploads, ReviewRoutes.uploads.size)
         assertEquals(null, ReviewRoutes.postedMedia[StandInData.reviews.last().id]?.takeIf { it.isNotEmpty() })
     }

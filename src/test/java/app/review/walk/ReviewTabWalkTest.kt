@@ -35,8 +35,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         // button) turns to reduce; the like toggle is the button before it.
         waitFor { "Close sheet" in texts() && newest.reply!! in texts() }
         val sheet = { clickable().dropWhile { "Close sheet" !in it.texts() } }
-        tap("Hh provider review detail expand")
-        waitFor { "Hh provider review detail reduce" in texts() }
+        tap("Show reply")
+        waitFor { "Hide reply" in texts() }
         click(sheet().dropLast(1).last())
         // The like is sent after half a second (only the latest of quick taps is sent).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -61,7 +61,7 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap("Close")
         back()
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
-        waitFor { "Exp pattern number of reviews" in texts() }
+        waitFor { "Number of reviews" in texts() }
         click(clickable()[1])
         tap(listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")[newest.date.month.value - 1])
         tap("Edit review")

@@ -42,7 +42,7 @@ class MyPageBonusSheetTest : AppStartClass() {
         tap("Bonus card content")
         testsupport.waitOnMainLooper({ texts() }) { "See the bonus program" in texts() }
         // The stand-in's bonus program: no stays booked yet, a rate range with its two figures.
-        assertTrue(texts().toString(), "Bonus program detail stay count units 0" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })
+        assertTrue(texts().toString(), "0 stays" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })
     }
 
     /** The semantics of every window: the activity's and the sheet's. */
