@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.ui2.UrlLoad
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Home
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Mail
@@ -19,11 +20,11 @@ import navargs.DefaultWebViewData
  * The empty list's condition chips (named nowhere; written from EmptyView and the compiled forms
  * ReservationConditionChip, ReservationConditionIcon and ActionCallback's branch 15): four entries, the first
  * leads home, the others open their page. The first and last labels are the ids EmptyView names; the middle
- * labels, the icons and the pages are named nowhere (chosen; a missing page opens nothing).
+ * labels, the icons and the pages are named nowhere (chosen, each label its own string; a missing page opens nothing).
  */
 enum class ConditionResources(@JvmField val labelResId: Int, @JvmField val icon: ImageVector, val url: String?) {
     HOME(2131886310, Icons.Outlined.Home, null),
-    SEARCH(2131886308, Icons.Outlined.Search, null),
+    SEARCH(R.string.reservation_condition_search, Icons.Outlined.Search, null),
     QUESTION(2131886307, Icons.Outlined.QuestionMark, null),
     CONTACT(2131886309, Icons.Outlined.Mail, null);
 
