@@ -16,13 +16,13 @@ import provider.data.buildItems
  * capacities as the capacity plural with "Number" replaced by the count, each row tagged by its
  * position.
  */
+/** A room capacity as the capacity plural, "Number" replaced by the count (the feature rows' capacity texts). */
+@Composable
+fun roomCapacityText(count: Int): String = pluralStringResource(2131755025, count, count).replace("Number" to count.toString())
+
 @Composable
 fun RoomFeaturesSection(features: RoomFeatureModel) {
-    val min = pluralStringResource(2131755025, features.roomCapacityMin, features.roomCapacityMin)
-        .replace("Number" to features.roomCapacityMin.toString())
-    val max = pluralStringResource(2131755025, features.roomCapacityMax, features.roomCapacityMax)
-        .replace("Number" to features.roomCapacityMax.toString())
-    val items = buildItems(features.roomFeatures, min, max, LocalContext.current)
+    val items = buildItems(features.roomFeatures, roomCapacityText(features.roomCapacityMin), roomCapacityText(features.roomCapacityMax), LocalContext.current)
     for (i in items.indices) {
         FeatureItem(
             items[i].first,

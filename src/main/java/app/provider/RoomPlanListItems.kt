@@ -42,7 +42,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -71,9 +70,7 @@ import navargs.DefaultWebViewData
 import navargs.GuestSelectionData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
-import jp.co.valvilio.travel.andro.common.extension.replace
 import provider.data.Plan
-import provider.data.RoomFeature
 import provider.data.buildItems
 
 /**
@@ -235,11 +232,8 @@ private fun RoomPlanChips(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun RoomFeatureRows(room: ProviderRoom) {
-    val min = pluralStringResource(2131755025, room.roomCapacityMin, room.roomCapacityMin).replace("Number" to room.roomCapacityMin.toString())
-    val max = pluralStringResource(2131755025, room.roomCapacityMax, room.roomCapacityMax).replace("Number" to room.roomCapacityMax.toString())
-    val feature = RoomFeature(room.roomType, room.roomSize, room.roomSizeUnit, room.bathroomType, room.isSmoking, room.isNonSmoking, room.roomTags)
     FlowRow(Modifier.padding(top = TravelTheme.spacing.small2), horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-        buildItems(feature, min, max, LocalContext.current).forEach { (text, icon) ->
+        buildItems(room.roomFeature(), roomCapacityText(room.roomCapacityMin), roomCapacityText(room.roomCapacityMax), LocalContext.current).forEach { (text, icon) ->
             TravelText(text, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall, icon = icon, iconSize = TravelTheme.iconSize.medium1)
         }
     }

@@ -90,7 +90,7 @@ class RoomViewModel @AssistedInject constructor(
             is ApiResults.Success -> result.value.firstOrNull { it.roomCode == roomCode }?.let {
                 RoomScreenState.Loaded(
                     RoomFeatureModel(
-                        RoomFeature(it.roomType, it.roomSize, it.roomSizeUnit, it.bathroomType, it.isSmoking, it.isNonSmoking, it.roomTags),
+                        it.roomFeature(),
                         it.roomCapacityMin, it.roomCapacityMax, it.roomMedia?.toImmutableList(), it.roomDescription, it.roomFacilities,
                     ),
                     it.roomName,
@@ -243,3 +243,6 @@ class RoomViewModel @AssistedInject constructor(
         ): RoomViewModel
     }
 }
+
+/** The room's features as RoomFeatureItems reads them (the room detail's header and the rooms tab's rows). */
+internal fun ProviderRoom.roomFeature() = RoomFeature(roomType, roomSize, roomSizeUnit, bathroomType, isSmoking, isNonSmoking, roomTags)

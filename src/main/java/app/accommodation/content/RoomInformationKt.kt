@@ -15,8 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.pluralStringResource
-import jp.co.valvilio.travel.andro.common.extension.replace
+import app.provider.roomCapacityText
 import provider.data.BathroomType
 import provider.data.RoomFeature
 import provider.data.RoomSizeUnit
@@ -103,11 +102,9 @@ fun RoomInformation(
  */
 @Composable
 private fun GuestCountLabels(data: RoomInfo) {
-    val minCapacityText = pluralStringResource(2131755025, data.minCapacity, data.minCapacity).replace("Number" to data.minCapacity.toString())
-    val maxCapacityText = pluralStringResource(2131755025, data.maxCapacity, data.maxCapacity).replace("Number" to data.maxCapacity.toString())
     // The compiled form passes square metres and a bath for every room, not the room's own unit and bathroom.
     val feature = RoomFeature(data.type, data.size, RoomSizeUnit.SQM, BathroomType.BATH, data.isSmoking, data.isNonSmoking, data.tags)
-    val items = buildItems(feature, minCapacityText, maxCapacityText, LocalContext.current)
+    val items = buildItems(feature, roomCapacityText(data.minCapacity), roomCapacityText(data.maxCapacity), LocalContext.current)
     items.forEach { (text, icon) ->
         TravelText(
             text, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall,
