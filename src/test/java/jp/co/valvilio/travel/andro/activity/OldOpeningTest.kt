@@ -67,6 +67,9 @@ class OldOpeningTest {
     @Test
     fun openingLoadsConfigRemoteConfigAndFiltersThenOpensHome() {
         HomeRoutes.remoteConfig["trvab_3"] = "B"
+        // The app's start activates the remote values (OneAppApplication); Opening reads what is active.
+        val activated = jp.co.valvilio.travel.andro.manager.RemoteConfigManager.getConfig().fetchAndActivate()
+        SdkTests.await { activated.isComplete }
         val opening = open(Opening::class.java, Intent())
         assertEquals(Home::class.java.name, next(opening).component!!.className)
 
