@@ -4,6 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -52,7 +54,7 @@ fun FullScreenReviewBottomSheet(
             onLikeClick,
             onPlanInfoClick,
             onRoomInfoClick,
-        )
+        ).invoke(this, currentComposer, 0)
     }
 }
 
@@ -61,6 +63,6 @@ fun PreviewFullScreenReviewBottomSheet() {
     // The preview uses today's date and renders only the date label, not the sheet.
     val date = LocalDate.now()
     TravelTheme {
-        TravelSurface { ReviewSheetContent({}, false to 0, sampleReview.copy(postDateTime = date.atStartOfDay(java.time.ZoneId.systemDefault())), {}, ReviewType.PROVIDER_REVIEW, {}, {}, {}, { _, _ -> }, { _, _ -> }) }
+        TravelSurface { Column { ReviewSheetContent({}, false to 0, sampleReview.copy(postDateTime = date.atStartOfDay(java.time.ZoneId.systemDefault())), {}, ReviewType.PROVIDER_REVIEW, {}, {}, {}, { _, _ -> }, { _, _ -> }).invoke(this, currentComposer, 0) } }
     }
 }

@@ -6,9 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,7 +16,6 @@ import java.text.DecimalFormat
 import jp.co.valvilio.travel.andro.common.datetime.withYearDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButtonWithoutPadding
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLikeToggle
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -29,54 +26,10 @@ import app.review.media.ReviewCode
 import app.review.media.ReviewItemCategory
 import app.review.models.AmenityOption
 import kotlinx.collections.immutable.ImmutableSet
-import kotlinx.collections.immutable.persistentSetOf
 import review.responses.ReviewCategoryRating
 import review.responses.ReviewItemData
 import review.responses.ReviewReply
 import app.review.ui2.ProviderDetailReviewPropertyReplyView
-
-/**
- * The full-screen review sheet's body (compiled forms: ReviewSheetContent, RecentSearchHandler
- * mode 0 and ReviewItemContent): a modal header with an empty title and a list holding the one
- * review card (ReviewComposables' ReviewItem), full width with medium2 padding.
- */
-@Composable
-fun ReviewSheetContent(
-    onDismiss: () -> Unit,
-    likeInfo: Pair<Boolean, Int>,
-    reviewItem: ReviewItemData,
-    toMyReviewPage: () -> Unit,
-    reviewType: ReviewType,
-    onDotClick: () -> Unit,
-    toProviderPage: () -> Unit,
-    onLikeClick: () -> Unit,
-    onPlanInfoClick: (planId: String, planName: String) -> Unit,
-    onRoomInfoClick: (planId: String, planName: String) -> Unit,
-) {
-    TravelModalHeader(onDismiss, "")
-    LazyColumn {
-        item {
-            // The sheet shows the whole comment with the held like count; anonymous reviews get no
-            // my-review click.
-            ReviewItem(
-                type = reviewType,
-                data = reviewItem.copy(likeCount = likeInfo.second),
-                isExpanded = true,
-                maxLines = Int.MAX_VALUE,
-                keywords = persistentSetOf(),
-                isLiked = likeInfo.first,
-                onCardClick = if (reviewItem.isAnonymous) null else toMyReviewPage,
-                onDotClick = onDotClick,
-                onProviderClick = toProviderPage,
-                onLikeClick = onLikeClick,
-                showMoreOnFullScreen = {},
-                onPlanInfoClick = onPlanInfoClick,
-                onRoomInfoClick = onRoomInfoClick,
-                modifier = Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2),
-            )
-        }
-    }
-}
 
 /**
  * The review card's guest review in its call form (ReviewComposables' ReviewItem): the overall score

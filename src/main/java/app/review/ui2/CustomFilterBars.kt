@@ -8,17 +8,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import app.rpc.args.CustomFilterListResultArgs
 import app.search.ui.FiltersBottomBar
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import kotlinx.collections.immutable.toImmutableList
@@ -29,20 +26,10 @@ import provider.data.ReviewFilterGroup
 // The review filter screen's bars and body, written from their compiled forms (TopShadowSurface2,
 // HeaderContent, BottomShadowSurface2, FiltersBottomBarContent, CustomFilterListContent).
 
-/** Header with a close icon; closing drops the chips chosen since the last apply. */
+/** The code's HeaderContent: a header with a close icon; closing drops the chips chosen since the last apply. */
 internal fun topShadowSurface(navigator: DestinationsNavigator, viewModel: ReviewFilterViewModel): @Composable () -> Unit = {
     TravelSurface(Modifier.shadow(TravelTheme.shadow.bottomShadow)) {
-        TravelNavigatorHeader(
-            stringResource(2131886531),
-            TravelTheme.colors.onCanvasPrimary,
-            HeaderNavigationIcon.Close(),
-            {
-                viewModel.discardChanges()
-                navigator.navigateUp()
-            },
-            Modifier.fillMaxWidth(),
-            textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-        )
+        HeaderContent(viewModel, navigator).invoke(currentComposer, 0)
     }
 }
 

@@ -8,32 +8,21 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import app.review.models.FilterChipItem
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 // The new-args review filter screen's bars, written from their compiled forms (CloseHeaderContent,
-// FilterListContent with ScreenActionLambda and ActionLambda 16, SnackbarContent, LabelContent).
+// FilterListContent with ScreenActionLambda and ActionLambda 16, SnackbarContent); the header is the code's
+// CloseHeaderContent and the confirm label its LabelContent.
 
-/** Header with a close icon; closing leaves the stored filters as they are. */
+/** The code's CloseHeaderContent: a header with a close icon; closing leaves the stored filters as they are. */
 @Composable
 internal fun BottomShadowSurfaceContent(navigator: DestinationsNavigator) {
-    TravelNavigatorHeader(
-        stringResource(2131886531),
-        TravelTheme.colors.onCanvasPrimary,
-        HeaderNavigationIcon.Close(),
-        { navigator.navigateUp() },
-        Modifier.fillMaxWidth(),
-        textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-    )
+    CloseHeaderContent(navigator).invoke(currentComposer, 0)
 }
 
 /**
@@ -66,16 +55,6 @@ internal fun FilterListContentLambda(
                 end = TravelTheme.spacing.medium3,
                 bottom = TravelTheme.spacing.large1,
             ),
-    )
-}
-
-/** The confirm button's label. */
-@Composable
-internal fun LabelContent() {
-    TravelText(
-        stringResource(R.string.review_rewrite_btn),
-        color = TravelTheme.colors.onPrimary,
-        style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
     )
 }
 

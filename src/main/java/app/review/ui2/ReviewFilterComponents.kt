@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,7 +112,7 @@ internal fun FiltersBottomBar(onClearButtonClick: () -> Unit, onConfirmButtonCli
         // end.
         Spacer(modifier = Modifier.Companion.weight(1f))
         TravelFilledButton(
-            text = { LabelContent() },
+            text = { LabelContent.INSTANCE.invoke(currentComposer, 0) },
             onClick = { onConfirmButtonClick() },
             modifier = Modifier
                 .align(Alignment.CenterVertically)

@@ -63,6 +63,11 @@ class ReviewTabWalkTest : ReviewWalk() {
         // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
         waitFor { "Number of reviews" in texts() }
         click(clickable()[1])
+        // The filter's header close (the button before Clear) goes back to the tab; the filter opens again.
+        waitFor { "Edit review" in texts() }
+        click(clickable().takeWhile { "Clear" !in it.texts() }.last())
+        waitFor { "Number of reviews" in texts() && "Edit review" !in texts() }
+        click(clickable()[1])
         tap(listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")[newest.date.month.value - 1])
         tap("Edit review")
         val inMonth = reviews.filter { it.date.month == newest.date.month }.sortedByDescending { it.date }.map { it.title }

@@ -433,6 +433,7 @@ fun PreviewTravelModalHeader() = TravelTheme {
  * Header with a text title and a required navigation icon
  */
 @Composable
+@JvmName("TravelNavigatorHeader_Y2L_72g") // the name the Java forms call (app.review.ui2.HeaderContent)
 fun TravelNavigatorHeader(
     title: String,
     color: Color,

@@ -61,7 +61,7 @@ data class TravelColors(
     val secondaryContainer: Color,
     val primaryContainerVariant: Color,
     val secondaryContainerVariant: Color,
-    val onPrimary: Color,
+    @get:JvmName("getOnPrimary_0d7_KjU") val onPrimary: Color,
     val onSecondary: Color,
     val onSecondaryContainer: Color,
     val onPin: Color,

@@ -3,6 +3,7 @@ package jp.co.valvilio.travel.andro.design.foundation.theme
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Text styles read through TravelTheme.typography; Typography in ThemeKt gives the values.
@@ -25,3 +26,6 @@ data class TravelTypography(
 internal val baseTextStyle: TextStyle = TextStyle.Default
 
 val LocalTypography = staticCompositionLocalOf { Typography }
+
+/** The style with only its font weight replaced, for the Java forms: TextStyle.copy's JVM name is mangled. */
+fun TextStyle.withFontWeight(fontWeight: FontWeight?): TextStyle = copy(fontWeight = fontWeight)

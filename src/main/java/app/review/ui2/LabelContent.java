@@ -3,17 +3,17 @@ package app.review.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+
+import jp.co.valvilio.travel.andro.R;
 
 import jp.co.valvilio.travel.andro.design.foundation.component.LabelKt;
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTypographyKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import text.TextStyle2;
-
-import style.ColorHolder;
 
 /**
  * Renders the rewrite-review label in the onPrimary color from one shared INSTANCE.
@@ -37,17 +37,17 @@ public final class LabelContent implements Function2 {
                  return;
              }
          }
-          String text = StringResourcesKt.stringResource(R.string.review_rewrite_btn, composer, 0);
+          String text = StringResources_androidKt.stringResource(R.string.review_rewrite_btn, composer, 0);
           TravelTheme theme = TravelTheme.INSTANCE;
           int stable = TravelTheme.$stable;
          long color = theme.getColors(composer, stable).getOnPrimary_0d7_KjU();
           var textStyle = theme.getTypography(composer, stable).getBodyMedium();
-          // bodyMedium with one field replaced by ColorHolder.DefaultColor. The trailing flag ints
+          // bodyMedium with its font weight replaced by Bold. The trailing flag ints
           // follow the argument list and must change with it.
           LabelKt.TravelText_6U9s4tM(
                text, null,
                   color,
-                  TextStyle2.merge(textStyle, 0L, 0L, ColorHolder.DefaultColor, null, 0L, null, null, 0, 0L, null, null, 16777211),
+                  TravelTypographyKt.withFontWeight(textStyle, FontWeight.Companion.getBold()),
                  false, 0L, 0L, null, 0.0f, 0.0f, 0, 0, null, null, 0,
                  0, false, false, false, null, composer,
                   0, 0, 1048562

@@ -1,9 +1,11 @@
 package app.review.compose
 
+import androidx.compose.foundation.layout.ColumnScope as SheetContentScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import review.responses.ReviewItemData
-import app.ui.lazylist.LazyColumn
-import app.ui.scope.SheetContentScope
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import kotlin.Pair
 import kotlin.Unit
@@ -22,31 +24,23 @@ class ReviewSheetContent(
     val onDotClick: () -> Unit,
     val toProviderPage: () -> Unit,
     val onLikeClick: () -> Unit,
-    val onPlanInfoClick: (Any?, Any?) -> Unit,
-    val onRoomInfoClick: (Any?, Any?) -> Unit,
+    val onPlanInfoClick: OnPlanInfoClick,
+    val onRoomInfoClick: OnRoomInfoClick,
 ) : Function3<SheetContentScope, Composer, Int, Unit> {
 
+    // The body is a composable lambda (it skips itself when nothing changed), called in its compiled
+    // (scope, composer, changed) form.
     override fun invoke(headerHeight: SheetContentScope, composer: Composer, changed: Int): Unit {
-        // Nothing changed: let the composer skip the sheet content
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+        (content as ComposableLambda).invoke(headerHeight, composer, changed)
+    }
+
+    private val content: @Composable SheetContentScope.() -> Unit = {
         // onDismiss is the header's dismiss action.
-        TravelModalHeader(onDismiss, "", null, 0, 0, composer, 48, 28)
+        TravelModalHeader(onDismiss, "")
         // The list content is RecentSearchHandler in mode 0, which adds the review as a single
         // item.
         LazyColumn(
-            null,
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            false,
-            null,
-            RecentSearchHandler(
+            content = RecentSearchHandler(
                 likeInfo,
                 reviewItem,
                 toMyReviewPage,
@@ -57,9 +51,6 @@ class ReviewSheetContent(
                 onPlanInfoClick,
                 onRoomInfoClick
             ),
-            composer,
-            0,
-            511,
         )
     }
 }
