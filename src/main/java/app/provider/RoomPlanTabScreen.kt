@@ -112,10 +112,10 @@ fun RoomPlanTabSection(
         // caller keeps that state.
         LazyColumn(
             state = roomPlanScrollState,
-            modifier = Modifier.fillMaxSize()
-        ) {
-            roomPlanListContent(
-                branoNex = branoNex,
+            modifier = Modifier.fillMaxSize(),
+            // The list's content is the code's RoomPlanListContent, a (LazyListScope) -> Unit.
+            content = RoomPlanListContent(
+                headerInfo = branoNex,
                 currentRoomPlanTab = currentRoomPlanTab,
                 roomListState = roomListState,
                 hotelId = hotelId,
@@ -125,8 +125,8 @@ fun RoomPlanTabSection(
                 dates = dates,
                 guests = guests,
                 duration = duration,
-                isRoomSection = isRoomSection,
-                isPlanSection = isPlanSection,
+                isMember = isRoomSection,
+                isCompact = isPlanSection,
                 toDefaultWebView = toDefaultWebView,
                 toTrackingWebView = toTrackingWebView,
                 onPointInfoClick = onPointInfoClick,
@@ -142,13 +142,13 @@ fun RoomPlanTabSection(
                 onFilterChipClick = onFilterChipClick,
                 onFiltersClick = onFiltersClick,
                 onOrderingClick = onOrderingClick,
-                roomFilterTabHeight = roomFilterTabHeight,
+                hoistedRibbonTopSpacing = roomFilterTabHeight,
                 addBookmark = addBookmark,
                 removeBookmark = removeBookmark,
                 toVacancyCalendar = toVacancyCalendar,
                 onRoomDisplayed = onRoomDisplayed,
                 onPlanDisplayed = onPlanDisplayed
             )
-        }
+        )
     }
 }

@@ -44,8 +44,8 @@ class RoomPlanTabTest : AppStartClass() {
         val activity = open(intent).get()
         fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
         waitOnMainLooper { "Room only (Western room 1)" in texts() }
-        // Undated, the plan tab lists every plan of the three rooms (six), each with its room.
-        assertTrue(texts().toString(), texts().containsAll(listOf("6", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
+        // Undated, the plan tab lists every plan of the three rooms (six, counted by SearchResultHeader), each with its room.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Available plans", "6 plans", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
 
         // The plan's vacancy link opens the vacancy calendar; a night with rooms left comes back as the tab's stay.
         val hotel = standin.StandInData.accommodation(1003)!!

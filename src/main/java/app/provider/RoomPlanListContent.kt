@@ -4,15 +4,28 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import java.time.Duration
-import java.time.ZonedDateTime
+import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import app.profile.models.BranoNex
 import app.promotion.ui.PointBreakdownState
-import app.filter.ChipFilterState
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import navargs.BookingStepNavArgs
+import navargs.DateSelectionData
+import navargs.DefaultWebViewData
+import navargs.GuestSelectionData
+import navargs.TrackingWebViewData
+import navargs.VacancyCalendarData
+import provider.data.Plan as ProviderPlan
+import roomdetail.ShowLoadingView
 
 /**
  * Implements (LazyListScope) -> Unit so an instance can be passed directly as list content. Each
@@ -25,34 +38,34 @@ internal class RoomPlanListContent(
     private val roomListState: ProviderRoomsState,
     private val hotelId: Long,
     private val providerName: String,
-    private val navigateTo: (String) -> Unit,
+    private val navigateTo: (NavRoute) -> Unit,
     private val pointBreakdownState: PointBreakdownState,
-    private val dates: Pair<ZonedDateTime, ZonedDateTime>,
+    private val dates: Pair<LocalDate, LocalDate?>,
     private val guests: Guests,
     private val duration: Duration,
     private val isMember: Boolean,
     private val isCompact: Boolean,
-    private val toDefaultWebView: (String) -> Unit,
-    private val toTrackingWebView: (String) -> Unit,
-    private val onPointInfoClick: (PointBreakdown?) -> Unit,
-    private val toBooking: (PurchaseFunnelBuilder) -> Unit,
-    private val planListState: ProviderPlansState,
+    private val toDefaultWebView: (DefaultWebViewData) -> Unit,
+    private val toTrackingWebView: (TrackingWebViewData) -> Unit,
+    private val onPointInfoClick: (PointBreakdownMaterial) -> Unit,
+    private val toBooking: (BookingStepNavArgs) -> Unit,
+    private val planListState: MarkerSix,
     private val onBonusClick: () -> Unit,
-    private val toDateSelection: (ZonedDateTime) -> Unit,
-    private val toGuestSelection: () -> Unit,
+    private val toDateSelection: (DateSelectionData) -> Unit,
+    private val toGuestSelection: (GuestSelectionData) -> Unit,
     private val onRoomPlanTabChanged: (RoomPlanTab) -> Unit,
     private val chipFilters: ChipFilterState,
     private val roomSortOrder: SortOrderBasis,
     private val planSortOrder: SortOrderBasis,
-    private val onFilterChipClick: (String) -> Unit,
-    private val onFiltersClick: () -> Unit,
+    private val onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
+    private val onFiltersClick: (RoomPlanTab) -> Unit,
     private val onOrderingClick: () -> Unit,
     private val hoistedRibbonTopSpacing: MutableState<Dp>,
-    private val addBookmark: (ProviderPlan?, Long?) -> Unit,
-    private val removeBookmark: (ProviderPlan?, Long?) -> Unit,
-    private val toVacancyCalendar: (String) -> Unit,
-    private val onRoomDisplayed: (ProviderRoom?) -> Unit,
-    private val onPlanDisplayed: (ProviderPlan?) -> Unit
+    private val addBookmark: (String, Int) -> Unit,
+    private val removeBookmark: (String, Int) -> Unit,
+    private val toVacancyCalendar: (VacancyCalendarData) -> Unit,
+    private val onRoomDisplayed: (ProviderRoom) -> Unit,
+    private val onPlanDisplayed: (ProviderPlan) -> Unit
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
@@ -60,38 +73,18 @@ internal class RoomPlanListContent(
         // the date header.
         headerInfo?.let { info ->
             lazyColumn.item {
-                BonusLevelRowItem(
-                    headerInfo = info,
-                    onBonusClick = onBonusClick
-                )
+                with(BonusLevelRowItem(info, onBonusClick)) { Content() }
             }
         }
         lazyColumn.item {
-            DateRoomGuestHeader(
-                dates = dates,
-                guests = guests,
-                toDateSelection = toDateSelection,
-                currentRoomPlanTab = currentRoomPlanTab,
-                isMember = isMember,
-                toGuestSelection = toGuestSelection
-            )
+            with(DateRoomGuestHeader(dates, guests, toDateSelection, currentRoomPlanTab, isMember, toGuestSelection)) { invoke() }
         }
+        lazyColumn.roomPlanItem(
+            onTabSelected = onRoomPlanTabChanged,
+            selectedTab = currentRoomPlanTab
+        )
         lazyColumn.item {
-            RoomPlanItem(
-                onRoomPlanTabChanged = onRoomPlanTabChanged,
-                currentRoomPlanTab = currentRoomPlanTab
-            )
-        }
-        lazyColumn.item {
-            RoomPlanChipFilters(
-                chipFilters = chipFilters,
-                currentRoomPlanTab = currentRoomPlanTab,
-                roomSortOrder = roomSortOrder,
-                planSortOrder = planSortOrder,
-                onFilterChipClick = onFilterChipClick,
-                onFiltersClick = onFiltersClick,
-                onOrderingClick = onOrderingClick
-            )
+            RoomPlanChipFilters(chipFilters, currentRoomPlanTab, roomSortOrder, planSortOrder, onFilterChipClick, onFiltersClick, onOrderingClick)
         }
 
         // Only the selected tab's state is read. The other tab's state has no effect on what is
@@ -100,26 +93,26 @@ internal class RoomPlanListContent(
             RoomPlanTab.ROOM -> {
                 // A room state other than Empty or Finished adds nothing below the filters.
                 when (roomListState) {
-                    is ProviderRoomsState.Empty -> lazyColumn.item { RoomListEmpty() }
-                    is ProviderRoomsState.Finished -> {
+                    is ProviderRoomsState.Empty -> lazyColumn.item { ErrorBannerItem() }
+                    is ProviderRoomsFinished -> {
                         // Delegated var, so writes go straight into hoistedRibbonTopSpacing. The
                         // value one card reports is passed back to every card as ribbonTopSpacing,
                         // so all cards share one spacing, and the last card to report sets it.
                         var inputRibbonTopSpacing by hoistedRibbonTopSpacing
                         // For non-members a bookmark tap does nothing. For members the plan
                         // argument is always null and only the id is passed.
-                        val bookmarkAdder = { id: Long ->
-                            if (isMember) addBookmark(null, id)
+                        val bookmarkAdder = { id: String, price: Int ->
+                            if (isMember) addBookmark(id, price)
                             else Unit
                         }
-                        val bookmarkDeleter = { id: Long ->
-                            if (isMember) removeBookmark(null, id)
+                        val bookmarkDeleter = { id: String, price: Int ->
+                            if (isMember) removeBookmark(id, price)
                             else Unit
                         }
                         val ribbonHeightSaver = { position: Dp ->
                             inputRibbonTopSpacing = position
                         }
-                        val trackRoomVacancyCalendarClick = { hotelName: String ->
+                        val trackRoomVacancyCalendarClick = { hotelName: VacancyCalendarData ->
                             toVacancyCalendar(hotelName)
                         }
                         val trackRoomViewedOnScreen = { room: ProviderRoom -> onRoomDisplayed(room) }
@@ -127,11 +120,8 @@ internal class RoomPlanListContent(
                         // same list.
                         val rooms = roomListState.providerRooms
                         lazyColumn.item {
-                            ProviderRoomsListItem(
-                                roomListState = roomListState,
-                                isMember = isMember,
-                                providerRooms = rooms
-                            )
+                            // The card state of each room, with no promotions, member rates or bookmarks (no client call lists them).
+                            ProviderRoomsListItem(roomListState, isMember, rooms.map { ProviderRoomCardState(it, emptyList(), emptyList(), emptyMap()) })
                         }
                         // contentType keyed by presentationMode lets the list reuse a card's
                         // composition only for cards of the same mode. No key is given, so items
@@ -165,41 +155,38 @@ internal class RoomPlanListContent(
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
             // Loading shows an indicator. A plan state other than Loading or Finished adds nothing
             // below the filters.
             RoomPlanTab.PLAN -> {
                 when (planListState) {
-                    is ProviderPlansState.Loading -> lazyColumn.item { PlansLoadingIndicator() }
-                    is ProviderPlansState.Finished -> {
+                    is PlanListLoading -> lazyColumn.item { ShowLoadingView(Modifier.fillMaxWidth()) }
+                    is FinishedState2 -> {
                         // Same member gating as on the room tab: non-members cannot add or remove
                         // bookmarks, and the plan argument is always null.
-                        val bookmarkAdder = { id: Long ->
-                            if (isMember) addBookmark(null, id)
+                        val bookmarkAdder = { id: String, price: Int ->
+                            if (isMember) addBookmark(id, price)
                             else Unit
                         }
-                        val bookmarkDeleter = { id: Long ->
-                            if (isMember) removeBookmark(null, id)
+                        val bookmarkDeleter = { id: String, price: Int ->
+                            if (isMember) removeBookmark(id, price)
                             else Unit
                         }
-                        val trackPlanVacancyCalendarClick = { hotelName: String ->
+                        val trackPlanVacancyCalendarClick = { hotelName: VacancyCalendarData ->
                             toVacancyCalendar(hotelName)
                         }
                         val trackPlanViewedOnScreen = { plan: ProviderPlan -> onPlanDisplayed(plan) }
-                        val plans = planListState.providerPlans
+                        val plans = planListState.providerPlans.filterIsInstance<Pair<ProviderRoom, ProviderPlan>>()
                         lazyColumn.item {
-                            SearchResultHeader(
-                                planListState = planListState,
-                                isMember = isMember,
-                                providerPlans = plans
-                            )
+                            SearchResultHeader(planListState, isMember, plans)
                         }
                         // As with rooms, no key is given, so items are tracked by position. A sort
                         // change re-binds each slot to whatever plan now sits at that index.
                         lazyColumn.items(
                             count = plans.size,
-                            contentType = { plans[it].presentationMode }
+                            contentType = { plans[it].second.presentationMode }
                         ) { index ->
                             PlanListItemContent(
                                 roomOrPlan = plans[index],

@@ -9,8 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.design.spacer.SpacerHeight
-import app.design.spacer.VerticalSpacer
+import app.search.ui.showSnackbar
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import provider.data.Plan
+import roomdetail.DisplayResultCount
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
@@ -21,7 +26,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun LazyItemScope.SearchResultHeader(
     viewState: FinishedState2,
     isPlanFilterEnabled: Boolean,
-    filteredItemList: List<PlanListToShow>,
+    filteredItemList: List<Pair<ProviderRoom, Plan>>,
 ) {
     val error = viewState.error
     val snackbarHostState = remember { SnackbarHostState() }
@@ -30,7 +35,7 @@ fun LazyItemScope.SearchResultHeader(
     // matching gives 2.
     val itemCount = if (isPlanFilterEnabled) {
         filteredItemList.count {
-            it.plan.matchesFilter
+            it.second.availabilityCount != 0
         }
     } else {
         filteredItemList.size
@@ -40,16 +45,16 @@ fun LazyItemScope.SearchResultHeader(
         // Keyed on the error, so the snackbar shows once per distinct error object, not on every
         // recomposition.
         LaunchedEffect(error) {
-            showErrorSnackbar(error, context, snackbarHostState)
+            error.showSnackbar(snackbarHostState, context)
         }
     }
     // Show error banner if no results
     if (itemCount == 0) {
         // Shown when the count is zero, so a filter that hides every plan shows the banner even
         // though the list is not empty.
-        VerticalSpacer(height = SpacerHeight(TravelTheme.spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
         ShowErrorBanner(
-            message = stringResource(id = R.string.no_results_search),
+            text = stringResource(id = R.string.no_results_search),
         )
     }
     val modifier =
@@ -62,8 +67,8 @@ fun LazyItemScope.SearchResultHeader(
             )
     // Always the full list size, whether or not the filter is on.
     DisplayResultCount(
-        allResultCount = filteredItemList.size,
-        tab = RoomPlanTab.PLAN,
+        numberOfRoomTypes = filteredItemList.size,
+        currentRoomPlanTab = RoomPlanTab.PLAN,
         modifier = modifier,
     )
 }

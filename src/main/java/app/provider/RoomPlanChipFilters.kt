@@ -5,27 +5,28 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.google.android.gms.internal.measurement.g2_2
-import filters.ChipOptions
+import app.provider.ProviderListComposables.ChipFilters
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun LazyItemScope.RoomPlanChipFilters(
-    chipOptions: ChipOptions,
+    chipOptions: ChipFilterState,
     selectedTab: RoomPlanTab,
     roomBasis: SortOrderBasis,
     planBasis: SortOrderBasis,
-    onBasisSelected: (SortOrderBasis) -> Unit,
+    onBasisSelected: (BaseFilter.Filter.Standalone) -> Unit,
     onTabSelected: (RoomPlanTab) -> Unit,
     onClear: () -> Unit,
 ) {
     ChipFilters(
-        chipOptions = g2_2.c0(chipOptions),
-        selectedBasis = if (selectedTab == RoomPlanTab.ROOM) roomBasis else planBasis,
-        onBasisSelected = onBasisSelected,
-        onPeopleChipClick = { onTabSelected(selectedTab) },
+        chipFilterState = chipOptions.toImmutableList(),
+        sortOrder = if (selectedTab == RoomPlanTab.ROOM) roomBasis else planBasis,
+        onChange = onBasisSelected,
+        onFilterClick = { onTabSelected(selectedTab) },
         onClear = onClear,
         modifier =
             Modifier

@@ -11,17 +11,19 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.kidsCount
 import app.search.filter.SearchActionLambda
+import navargs.DateSelectionData
+import navargs.GuestSelectionData
 
 /**
  * Header row that shows the stay dates and guest counts and forwards edits of either.
  */
 class DateRoomGuestHeader(
-	private val dateRange: Pair<LocalDate, LocalDate>,
+	private val dateRange: Pair<LocalDate, LocalDate?>,
 	private val guests: Guests,
-	private val onDateChange: (SearchActionLambda) -> Unit,
+	private val onDateChange: (DateSelectionData) -> Unit,
 	private val tab: RoomPlanTab,
 	private val expanded: Boolean,
-	private val onGuestChange: (SearchActionLambda) -> Unit,
+	private val onGuestChange: (GuestSelectionData) -> Unit,
 ) {
 	@Composable
 	operator fun LazyItemScope.invoke() {
@@ -31,7 +33,8 @@ class DateRoomGuestHeader(
 		val nRooms = guests.nRooms
 		val nAdults = guests.nAdults
 		val kidsCount = guests.kidsCount
-		val dateRangeValue = first
+		// An undated stay (expanded false, the tab's isDated) shows no check-in: the panel's placeholder.
+		val dateRangeValue = first.takeIf { expanded }
 		val dateRangeValue2 = second
 		// Both actions share tab and expanded; the slot values 1 and 2 keep the date and guest
 		// actions apart.
@@ -53,15 +56,6 @@ class DateRoomGuestHeader(
 		val modifier = Modifier
 			.background(TravelTheme.colors.canvas)
 			.testTag("providerDetailRoomPlanDateRoomGuestPanel")
-		DateRoomGuestPanel(
-			nRooms = nRooms,
-			nAdults = nAdults,
-			kidsCount = kidsCount,
-			checkInDate = dateRangeValue,
-			checkOutDate = dateRangeValue2,
-			onDateChangeAction = onDateChangeAction,
-			onGuestChangeAction = onGuestChangeAction,
-			modifier = modifier,
-		)
+		DateRoomGuestPanel(nRooms, nAdults, kidsCount, dateRangeValue, dateRangeValue2, onDateChangeAction, onGuestChangeAction, modifier)
 	}
 }
