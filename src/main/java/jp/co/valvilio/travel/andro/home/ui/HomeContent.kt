@@ -5,7 +5,9 @@ import androidx.compose.ui.layout.ContentScale
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -45,8 +47,18 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import member.AccountState
+import app.profile.models.EmptyState
+import app.profile.models.IdleRequest
+import app.profile.models.LoggedIn
+import app.profile.models.LoginState as AccountState
 import app.profile.models.BranoNex
+import app.profile.models.MemberPoints
+import jp.co.valvilio.travel.andro.design.foundation.component.BadgeType
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
 import app.rpc.args.SearchNavigation as Navigator
 import app.promotion.ui.BranoNexDetailBottomSheet
 import provider.data.FinishedState
@@ -133,9 +145,9 @@ internal fun HomeContent(
                 val account = when (val state = accountState.value) {
                     // While the account is still loading, the form gets no account, just as it
                     // does for a logged-out user.
-                    AccountState.Loading -> null
-                    is AccountState.LoggedIn -> state.account
-                    is AccountState.LoggedOut -> null
+                    IdleRequest -> null
+                    is LoggedIn -> state.userInfo
+                    is EmptyState -> null
                 }
                 // The flag is saved with rememberSaveable, so an open sheet stays open after the
                 // activity is recreated.
@@ -449,5 +461,21 @@ internal fun HomeContent(
                 homeViewModel.setSearchType(HomeService.HOTEL)
             }
         }
+    }
+}
+
+/**
+ * The home's top bar (written from its callers, the compiled HomeTopBarBinder and HomeTopBarPreviewContent): the
+ * notices' bell at the end, its badge counting the unread ones; a tap opens them. The member's points
+ * (MemberPointInfo, declared nowhere) are not drawn.
+ */
+@Composable
+fun HomeTopBar(badgeType: BadgeType, memberPoints: MemberPoints?, onBellClick: () -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.padding(TravelTheme.spacing.small2), horizontalArrangement = Arrangement.End) {
+        TravelBadge(
+            content = { TravelIcon(IconResource.ImageVector(Icons.Outlined.Notification), size = TravelTheme.iconSize.large1) },
+            modifier = Modifier.clickable(onClick = onBellClick).testTag("homeNotificationButton"),
+            type = badgeType,
+        )
     }
 }

@@ -102,7 +102,7 @@ sealed interface RecentSearchStates {
  */
 @Composable
 fun SearchForHotel(
-    selectedFilters: List<Any>?,
+    conciergeTexts: List<Any>?, // the AI concierge's texts (the code's preview passes them); not drawn here
     isCampaignEnabled: Boolean,
     searchTitle: String,
     roomCount: Int,
@@ -152,12 +152,12 @@ fun SearchForHotel(
             onRoomsGuestsClick = onGuestClick,
             modifier = Modifier.padding(top = TravelTheme.spacing.small3),
         )
-        // The TOP page's chips (the price range first) in the code's expandable chip row. Chosen: collapsed, it shows
-        // the price chip and the first four filters (and any selected after them).
-        val selected = selectedFilters.orEmpty().filterIsInstance<BaseFilter.Filter>()
-        val price = selected.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>().firstOrNull()
-        val chips = listOf(SelectableFilterChip(price ?: BaseFilter.Filter.Standalone.PriceRange(), price != null)) +
-            filters.orEmpty().filterIsInstance<BaseFilter.Filter.Standalone.Generic>().map { SelectableFilterChip(it, it in selected) }
+        // The TOP page's chips (the price range first, as the code's preview and the host build them) in the code's
+        // expandable chip row. Chosen: collapsed, it shows the price chip and the first four filters (and any selected
+        // after them).
+        val chips = filters.orEmpty().filterIsInstance<SelectableFilterChip>()
+        val price = chips.firstOrNull { it.selected && it.baseFilter is BaseFilter.Filter.Standalone.PriceRange }?.baseFilter
+            as BaseFilter.Filter.Standalone.PriceRange?
         ChipFilterFlowRow(
             chips.toImmutableList(),
             onFilterButtonClick,

@@ -1,17 +1,14 @@
 package jp.co.valvilio.travel.andro.home.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.profile.models.EmptyState
 import app.profile.models.LoggedIn
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.promotion.data.CampaignPointUp
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.emptyFlow
-import member.AccountState
 import provider.data.HistoryIdleState
 import provider.data.HistoryLoadLambda
 import provider.data.historyStates
@@ -21,8 +18,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,14 +26,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.search.filter.StartupJob
-import app.notification.NotificationScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
@@ -49,29 +42,25 @@ import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.GetFilterState
 import app.rpc.args.SearchNavigation
 import app.search.filter.SearchViewModel
+import app.search.filter.SearchScreenContent
+import app.search.filter.SelectableFilterChip
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import androidx.compose.runtime.currentComposer
 import app.search.navigation.DateSelectionScreenDestination
 import app.search.navigation.GuestSelectionScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelBadge
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notification
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.coroutines.launch
 
 /**
  * The home tab's host (written from its destination and the compiled form of its scaffold,
- * app.search.filter.SearchScreenContent, whose body lambda HomeContentLambda hands these states to the code's
- * [HomeContent]): the states of [SearchViewModel] as HomeContent and the code's [NavigationStateEffect] read them, the
- * pickers' results back into the panel,
- * the notices' bell above, and the snackbar.
+ * app.search.filter.SearchScreenContent, which draws the top bar, the snackbar, the AI concierge's button and, through
+ * HomeContentLambda, the code's [HomeContent]): the states of [SearchViewModel] as those read them, the code's
+ * [NavigationStateEffect], and the pickers' results back into the panel.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun HomeScreen(
     navigator: DestinationsNavigator,
@@ -84,7 +73,6 @@ internal fun HomeScreen(
 ) {
     val place by viewModel.cachedCondition.collectAsStateWithLifecycle()
     val guests by viewModel.guests.collectAsStateWithLifecycle()
-    val badge by viewModel.notificationBadgeType.collectAsStateWithLifecycle()
     val user = viewModel.userInfo.collectAsStateWithLifecycle()
     val recentSearches = viewModel.getRecentSearches.collectAsStateWithLifecycle()
     val postReview = viewModel.showPostReviewRequestFlag.collectAsStateWithLifecycle()
@@ -103,6 +91,7 @@ internal fun HomeScreen(
     val datedFilters = viewModel.hotelListDatedFilters.collectAsStateWithLifecycle()
     val recentSearchListState = rememberLazyListState()
     val providerHistoryListState = rememberLazyListState()
+    val loginState = remember { derivedStateOf { user.value?.let { LoggedIn(it) } ?: EmptyState() } }
 
     // The code's effect restores the panel by how the home was reached (at the app's start from the newest recent
     // search); it reads the recent searches once, so it is handed its state once they are read. Chosen: its
@@ -119,7 +108,7 @@ internal fun HomeScreen(
         viewModel,
         recentSearchState,
         datedFilters,
-        remember { derivedStateOf { user.value?.let { LoggedIn(it) } ?: EmptyState() } },
+        loginState,
         viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
     )
 
@@ -144,56 +133,54 @@ internal fun HomeScreen(
         }
     }
 
-    TravelScaffold(
-        topBar = {
-            // The bell opens the notices; its badge counts the unread ones.
-            Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.small2), horizontalArrangement = Arrangement.End) {
-                TravelBadge(
-                    content = { TravelIcon(IconResource.ImageVector(Icons.Outlined.Notification), size = TravelTheme.iconSize.large1) },
-                    modifier = Modifier.clickable { navigator.navigate(NotificationScreenDestination) }.testTag("homeNotificationButton"),
-                    type = badge,
-                )
+    // The scaffold's compiled form takes the states in its constructor's order (its field names are not theirs):
+    // the selected service, the login, the bell's badge, the concierge's texts (also the search panel's first
+    // argument), the banner; then HomeContent's from the recent-search list on. The TOP page's chips: the price
+    // range first, then the filters, each with its selection (as the code's preview builds them).
+    SearchScreenContent(
+        viewModel,
+        viewModel.searchType.collectAsStateWithLifecycle(),
+        searchNavigation,
+        loginState,
+        viewModel.notificationBadgeType.collectAsStateWithLifecycle(),
+        snackbarHostState,
+        viewModel.conciergeText.collectAsStateWithLifecycle(),
+        { navigationState.value = it as NavigationState },
+        viewModel.campaignBannerConfig.collectAsStateWithLifecycle(),
+        context,
+        place as? SearchType,
+        guests,
+        true,
+        recentSearchListState,
+        providerHistoryListState,
+        dateRange,
+        remember { derivedStateOf { guests.nRooms } },
+        remember {
+            derivedStateOf {
+                val selected = topSelected.value.orEmpty().filterIsInstance<BaseFilter.Filter>()
+                val price = selected.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>().firstOrNull()
+                val filters = (topFilters.value as? GetFilterState.Success)?.data.orEmpty().flattenGroupedFilters()
+                (listOf(SelectableFilterChip(price ?: BaseFilter.Filter.Standalone.PriceRange(), price != null)) +
+                    filters.filterIsInstance<BaseFilter.Filter.Standalone.Generic>().map { SelectableFilterChip(it, it in selected) })
+                    .toImmutableList<Any>()
             }
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) { innerPadding ->
-        TravelSurface {
-            HomeContent(
-                innerPadding,
-                searchNavigation,
-                { navigationState.value = it },
-                viewModel,
-                viewModel.campaignBannerConfig.collectAsStateWithLifecycle(),
-                context,
-                viewModel.searchType.collectAsStateWithLifecycle(),
-                remember { derivedStateOf { user.value?.let { AccountState.LoggedIn(it) } ?: AccountState.LoggedOut } },
-                place as? SearchType,
-                guests,
-                true,
-                recentSearchListState,
-                providerHistoryListState,
-                topSelected,
-                dateRange,
-                remember { derivedStateOf { guests.nRooms } },
-                remember { derivedStateOf { (topFilters.value as? GetFilterState.Success)?.data.orEmpty().flattenGroupedFilters().toImmutableList() } },
-                remember { mutableStateOf(true) },
-                remember { derivedStateOf { user.value?.branoNex } },
-                remember { derivedStateOf { user.value?.branoNex != null } },
-                viewModel.areaList.collectAsStateWithLifecycle(null),
-                dateRange,
-                { scope.launch { viewModel.getRecentSearchUseCase.emitRefresh() } },
-                remember { derivedStateOf { unposted.value?.let { PostReviewState.Loaded(it) } ?: PostReviewState.Loading } },
-                remember { derivedStateOf { PointUpState.Finished(pointUp.value as CampaignPointUp?) } },
-                recentSearchState,
-                viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
-                remember { historyStates(emptyFlow(), HistoryLoadLambda(null, viewModel.getProviderHistoryUseCase, false, 0)) }
-                    .collectAsStateWithLifecycle(HistoryIdleState),
-                isPostReviewSheetOpen,
-                viewModel.entryBanner.collectAsStateWithLifecycle(),
-                reviewSubmitState,
-            )
-        }
-    }
+        remember { mutableStateOf(true) },
+        remember { derivedStateOf { user.value?.branoNex } },
+        remember { derivedStateOf { user.value?.branoNex != null } },
+        viewModel.areaList.collectAsStateWithLifecycle(null),
+        dateRange,
+        { scope.launch { viewModel.getRecentSearchUseCase.emitRefresh() } },
+        remember { derivedStateOf { unposted.value?.let { PostReviewState.Loaded(it) } ?: PostReviewState.Loading } },
+        remember { derivedStateOf { PointUpState.Finished(pointUp.value as CampaignPointUp?) } },
+        recentSearchState,
+        viewModel.cachedSearchFilters.collectAsStateWithLifecycle(),
+        remember { historyStates(emptyFlow(), HistoryLoadLambda(null, viewModel.getProviderHistoryUseCase, false, 0)) }
+            .collectAsStateWithLifecycle(HistoryIdleState),
+        isPostReviewSheetOpen,
+        viewModel.entryBanner.collectAsStateWithLifecycle(),
+        reviewSubmitState,
+    ).invoke(currentComposer, 0)
 }
 
 /** The service selector (written from its caller, the other home version's HomeContent): one tab a service. */

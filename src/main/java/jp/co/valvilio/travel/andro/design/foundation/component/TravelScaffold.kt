@@ -22,6 +22,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.toAdaptiveDeviceType
 
 @Composable
+@JvmName("TravelScaffold_1ed15RE") // the name the Java forms call (SearchScreenContent)
 public fun TravelScaffold(
     modifier: Modifier = Modifier,
     pageVisitEvent: () -> PageVisitEvent? = { null },

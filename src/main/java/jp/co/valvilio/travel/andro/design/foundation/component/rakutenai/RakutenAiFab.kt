@@ -62,6 +62,7 @@ private val BORDER_PADDING = 4.dp
  * @param onDismiss Callback triggered when the expanded tooltip is dismissed.
  */
 @Composable
+@JvmName("RakutenAiFab__UtchM0") // the name the Java forms call (AiFabContent)
 fun RakutenAiFab(
     conciergeList: ImmutableList<Pair<String, String>>,
     modifier: Modifier = Modifier,

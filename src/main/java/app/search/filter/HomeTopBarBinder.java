@@ -1,8 +1,7 @@
 package app.search.filter;
 
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import app.di.MethodReferenceAdapter;
 import app.profile.models.EmptyState;
@@ -21,11 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class HomeTopBarBinder implements Function2 {
-  public final x1_2 valueState;
-  public final x1_2 badgeState;
+  public final State valueState;
+  public final State badgeState;
   public final SearchNavigation navigator;
 
-  public HomeTopBarBinder(SearchNavigation navigator, x1_2 valueState, x1_2 badgeState) {
+  public HomeTopBarBinder(SearchNavigation navigator, State valueState, State badgeState) {
     this.navigator = navigator;
     this.valueState = valueState;
     this.badgeState = badgeState;
@@ -33,14 +32,14 @@ public final class HomeTopBarBinder implements Function2 {
 
   @Override 
   public final Object invoke(Object composer, Object changed) {
-    invoke((o_2)composer, ((Number)changed).intValue());
+    invoke((Composer)composer, ((Number)changed).intValue());
     return Unit.INSTANCE;
   }
 
-  public final void invoke(o_2 composer, int changed) {
+  public final void invoke(Composer composer, int changed) {
     // 11 is the same mask as the 0xb used by the other content lambdas.
-    if ((changed & 11) == 2 && ((t_2)composer).F()) {
-        ((t_2)composer).V();
+    if ((changed & 11) == 2 && composer.getSkipping()) {
+        composer.skipToGroupEnd();
     } else {
         SearchNavigation function = navigator;
         final LoginState login = (LoginState)valueState.getValue();
@@ -53,14 +52,14 @@ public final class HomeTopBarBinder implements Function2 {
             if (!(login instanceof LoggedIn)) {
                 throw new NoWhenBranchMatchedException();
             }
-            UserInfo info = ((LoggedIn)login).userInfo;
+            UserInfo info = ((LoggedIn)login).getUserInfo();
             if (info != null) {
-                points = info.memberPoints;
+                points = info.getMemberPoints();
             }
         }
         // Flags combine BadgeType.$stable, 3072 and MemberPoints.stable shifted left by 3;
         // navigator reaches the top bar through a MethodReferenceAdapter built with argument 1.
-        HomeContentKt.HomeTopBar(value, points, new MethodReferenceAdapter(function, 1), androidx.compose.foundation.layout.d_2.e(m0.p_2.d, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.stable << 3, 0);
+        HomeContentKt.HomeTopBar(value, points, new MethodReferenceAdapter(function, 1), androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), composer, BadgeType.$stable | 3072 | MemberPoints.$stable << 3, 0);
     }
   }
 }

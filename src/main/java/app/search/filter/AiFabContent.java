@@ -1,19 +1,19 @@
 package app.search.filter;
 
-import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.t_2;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import app.abtest.AiChatBotAbTest;
+import app.remoteconfig.AiChatBotVariant;
 import app.home.data.ConciergeText;
 import app.rpc.args.SearchNavigation;
 
-import com.google.android.gms.internal.measurement.g2_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.valvilio.travel.andro.common.extension.KotlinExtensionKt;
+import jp.co.valvilio.travel.andro.common.extension.BooleanExtensionKt;
 import jp.co.valvilio.travel.andro.design.foundation.component.rakutenai.RakutenAiFabKt;
 
 import kotlin.Pair;
@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function2;
 public final class AiFabContent implements Function2 {
 
   public final SearchViewModel state;
-  public final x1_2 tipsState;
+  public final State tipsState;
   public final SearchNavigation navigator;
 
-  public AiFabContent(SearchViewModel state, x1_2 tipsState, SearchNavigation navigator) {
+  public AiFabContent(SearchViewModel state, State tipsState, SearchNavigation navigator) {
     this.state = state;
     this.tipsState = tipsState;
     this.navigator = navigator;
@@ -36,48 +36,48 @@ public final class AiFabContent implements Function2 {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    invoke((o_2)composer, ((Number)changed).intValue());
+    invoke((Composer)composer, ((Number)changed).intValue());
     return Unit.INSTANCE;
   }
 
-  public final void invoke(o_2 composer, int changed) {
-    if ((changed & 0xb) == 2 && ((t_2)composer).F()) {
-        ((t_2)composer).V();
+  public final void invoke(Composer composer, int changed) {
+    if ((changed & 0xb) == 2 && composer.getSkipping()) {
+        composer.skipToGroupEnd();
     } else {
         // A missing aiChatBotAbTest leaves enabled null instead of throwing.
         Boolean enabled = null;
-        final AiChatBotAbTest aiChatBotAbTest = this.state.aiChatBotAbTest;
+        final AiChatBotVariant aiChatBotAbTest = this.state.getAiChatBotVariant();
         if (aiChatBotAbTest != null) {
-            enabled = Boolean.valueOf(aiChatBotAbTest.enabled);
+            enabled = Boolean.TRUE; // a variant is set only while the chat bot is enabled
         }
-        if (KotlinExtensionKt.orFalse(enabled)) {
+        if (BooleanExtensionKt.orFalse(enabled)) {
             final List tips = (List)tipsState.getValue();
             // A null tips list renders nothing; an empty list still shows the FAB with one
             // fallback option.
             if (tips != null) {
-                t_2 composerImpl = (t_2)composer;
-                composerImpl.c0(871103805);
-                qe.c_2 option = null;
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(871103805);
+                ImmutableList option = null;
                 if (tips.isEmpty()) {
                     // The fallback option pairs a string resource with an empty prompt.
-                    Pair pair = TuplesKt.to(R0.g_2.stringResource(2131886779, composerImpl, 0), "");
-                    option = g2_2.O(new Pair[] { pair });
+                    Pair pair = TuplesKt.to(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886779, composerImpl, 0), "");
+                    option = ExtensionsKt.persistentListOf(new Pair[] { pair });
                 } else {
                     // Each ConciergeText becomes a (text, prompt) pair in list order; two tips
                     // give two options.
-                    final List listOf = new ArrayList(CollectionsKt.k(tips));
+                    final List listOf = new ArrayList(tips.size());
                     for (Object obj : tips) {
                         final ConciergeText conciergeText = (ConciergeText)obj;
-                        final String aStr = conciergeText.text;
-                        final String aStr2 = conciergeText.prompt;
+                        final String aStr = conciergeText.getText();
+                        final String aStr2 = conciergeText.getPrompt();
                         listOf.add(TuplesKt.to((Object)aStr, (Object)aStr2));
                     }
-                    option = g2_2.c0(listOf);
+                    option = ExtensionsKt.toImmutableList(listOf);
                 }
-                composerImpl.s(false);
+                composerImpl.endReplaceGroup();
                 // Both handlers wrap the same navigator: NavigationHandler with argument 1 and
                 // ExternalLinkAction with argument 0.
-                RakutenAiFabKt.RakutenAiFab__UtchM0(option, null, false, 0L, null, 0.0f, 0.0f, new NavigationHandler(navigator, 1), new ExternalLinkAction(navigator, 0), null, composerImpl, 0, 638);
+                RakutenAiFabKt.RakutenAiFab__UtchM0(option, null, false, 0L, null, 0.0f, 0.0f, (kotlin.jvm.functions.Function1) new NavigationHandler(navigator, 1), new ExternalLinkAction(navigator, 0), null, composerImpl, 0, 638);
             }
         }
     }
