@@ -426,7 +426,8 @@ class SwitchingProvider(
                 { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
                 { viewModelComponent.provideCouponCodeUseCase() },
                 // The same news tags the news filter screen (18) writes.
-                { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() })
+                { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() },
+                { viewModelComponent.provideAppInfoUseCase() })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

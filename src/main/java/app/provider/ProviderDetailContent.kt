@@ -71,6 +71,7 @@ import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
 import app.rpc.args.FaqList
+import app.gallery.GalleryStateHolder
 import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
 import app.rpc.args.SearchNavigation
@@ -123,6 +124,7 @@ import java.time.LocalDate
  * row, then the selected tab — overview (basic information or the theme page), rooms and plans,
  * gallery, map and access, reviews.
  */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderDetailScreenContent(
@@ -283,7 +285,8 @@ fun ProviderDetailScreenContent(
                             itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
                             yadoNewsDataState = yadoNewsState.value,
                             scrollState = yadoNewsListState,
-                            onLoadMore = viewModel::loadMoreYadoNews,
+                            // The code's news loader (DetailCallback: its other kinds load more news).
+                            onLoadMore = DetailCallback(viewModel, 4) as () -> Unit,
                             selectedTag = yadoNewsTags.value.toImmutableList(),
                             selectedSortOrder = yadoNewsSortOrder.value,
                             onFilterChipClick = viewModel::removeYadoNewsTag,
@@ -326,7 +329,7 @@ fun ProviderDetailScreenContent(
                     viewModel, navigator, basicInfo?.providerName.orEmpty(), roomListState,
                     dateCondition.value, guestCondition.value, roomPlanTab.value,
                 )
-                ProviderDetailTab.GALLERY -> ProviderGalleryScreen({ viewModel.galleryStateHolder }, snackbarHostState,
+                ProviderDetailTab.GALLERY -> ProviderGalleryScreen(DetailCallback(viewModel, 2) as () -> GalleryStateHolder, snackbarHostState,
                     onBonusClick = { showBonusSheet.value = true })
                 ProviderDetailTab.MAP -> Column(modifier = Modifier.fillMaxSize()) {
                     // The tree's map tab (ProviderDetailScreen): the member's bonus level row and its divider above the
@@ -345,7 +348,7 @@ fun ProviderDetailScreenContent(
                             ProviderMapView(
                                 basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
                                 basicInfo.address?.takeIf { it.isNotEmpty() } ?: basicInfo.providerName,
-                                Modifier.testTag(tag), locationChecker::hasLocationPermission,
+                                Modifier.testTag(tag), DetailCallback(viewModel, 3) as () -> Boolean,
                             )
                         }
                         when (locationPermissionState.value) {

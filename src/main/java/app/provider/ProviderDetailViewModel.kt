@@ -107,6 +107,7 @@ import app.review.compose.RenderableExtension
 import app.review.compose.Success
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
+import location.LocationProvider
 
 /**
  * State of the accommodation detail screen (written from the screen, ProviderDetailScreen, and the
@@ -139,6 +140,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
     /** The sign-in a like starts when no user is signed in (LikeActionLambda). */
     private val loginSession: Provider<LoginSession> = Provider { error("no sign-in here") },
+    /** The location check the map tab's view asks (DetailCallback kind 3). */
+    private val googlePlayUtilProvider: Provider<LocationProvider> = Provider { error("no location here") },
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -380,6 +383,16 @@ class ProviderDetailViewModel @AssistedInject constructor(
         _selectedOverViewSubTab.value = subTab
     }
 
+    val googlePlayUtil: LocationProvider get() = googlePlayUtilProvider.get()
+
+    /** The stay dates cleared (DetailCallback kind 0): the accommodation's search keeps its guests without dates, which loads the rooms again. */
+    fun onResetCalendarEvent() {
+        viewModelScope.launch {
+            val search = searchRepository.getCurrentProviderDetailSearch()
+            searchRepository.setProviderDetailSearch(search.copy(checkInDate = null, checkOutDate = null))
+        }
+    }
+
     fun selectRoomPlanTab(tab: RoomPlanTab) {
         _roomPlanTab.value = tab
     }
@@ -441,11 +454,11 @@ class ProviderDetailViewModel @AssistedInject constructor(
         yadoNewsPage = 0
         yadoNewsTotal = 0
         _yadoNewsState.value = YadoNewsLoadingState
-        loadMoreYadoNews()
+        onLoadMoreNews()
     }
 
     /** Loads the next page of news (pages of 10, as the tree's LoadMoreNewsCollector asks), while more follow. */
-    fun loadMoreYadoNews() {
+    fun onLoadMoreNews() {
         if (yadoNewsJob?.isActive == true) return
         val loaded = (_yadoNewsState.value as? Loaded)?.data.orEmpty()
         if (yadoNewsPage > 0 && loaded.size >= yadoNewsTotal) return

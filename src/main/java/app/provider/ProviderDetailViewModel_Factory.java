@@ -8,6 +8,7 @@ import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
 import app.search.flow.KeywordState;
 import javax.inject.Provider;
+import location.LocationProvider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
 import provider.data.ProviderApiClient;
 import provider.data.ProviderDetailTab;
@@ -37,12 +38,15 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<LoginSession> loginSessionProvider;
 
+  private final Provider<LocationProvider> googlePlayUtilProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
-      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider) {
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
+      Provider<LocationProvider> googlePlayUtilProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -52,6 +56,7 @@ public final class ProviderDetailViewModel_Factory {
     this.removeBookmarkUseCaseProvider = removeBookmarkUseCaseProvider;
     this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
     this.loginSessionProvider = loginSessionProvider;
+    this.googlePlayUtilProvider = googlePlayUtilProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -61,7 +66,7 @@ public final class ProviderDetailViewModel_Factory {
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get(),
-        loginSessionProvider);
+        loginSessionProvider, googlePlayUtilProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -69,11 +74,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
-      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider) {
+      Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
+      Provider<LocationProvider> googlePlayUtilProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider,
-        loginSessionProvider);
+        loginSessionProvider, googlePlayUtilProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -82,10 +88,10 @@ public final class ProviderDetailViewModel_Factory {
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
       Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository,
-      Provider<LoginSession> loginSession) {
+      Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        yadoNewsFilterRepository, loginSession);
+        yadoNewsFilterRepository, loginSession, googlePlayUtil);
   }
 }

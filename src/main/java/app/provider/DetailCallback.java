@@ -1,10 +1,6 @@
 package app.provider;
 
-import androidx.lifecycle.ViewModelKt;
-
-import coroutines.CoroutineLauncher;
 import app.gallery.GalleryStateHolder;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import provider.data.ProviderDetailTab;
@@ -24,13 +20,7 @@ public final class DetailCallback implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Launched in the view-model scope, so the reset stops with the view model.
-                CoroutineLauncher.launch(
-                        ViewModelKt.getViewModelScope(this.viewModel),
-                        null,
-                        null,
-                        new ProviderDetailViewModel$onResetCalendarEvent$1(this.viewModel, null),
-                        3
-                );
+                this.viewModel.onResetCalendarEvent();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -42,20 +32,14 @@ public final class DetailCallback implements Function0 {
             case 2: {
                 // Returns the gallery state itself rather than Unit. The first call forces the
                 // lazy value to be created.
-                return (GalleryStateHolder) ((Lazy) this.viewModel.subViewModelDelegate.lazyGalleryState).getValue();
+                return (GalleryStateHolder) this.viewModel.getGalleryStateHolder();
             }
             case 3: {
                 // Returns the availability check result to the caller instead of Unit.
-                return this.viewModel.googlePlayUtil.checkAvailability();
+                return this.viewModel.getGooglePlayUtil().hasLocationPermission();
             }
             default: {
-                CoroutineLauncher.launch(
-                        ViewModelKt.getViewModelScope(this.viewModel),
-                        null,
-                        null,
-                        new ProviderDetailViewModel$onLoadMoreNews$1(this.viewModel, null),
-                        3
-                );
+                this.viewModel.onLoadMoreNews();
                 return Unit.INSTANCE;
             }
         }
