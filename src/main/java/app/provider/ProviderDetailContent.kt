@@ -55,7 +55,6 @@ import app.preview.OtherInfoItem
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import navargs.DefaultWebViewData
 import locationsettings.LocationSettingsChecker
-import location.LocationProvider
 import location.PERMISSIONS
 import provider.data.YadoNewsFilterResponse
 import reservation.coupon.Campaign
@@ -343,7 +342,6 @@ fun ProviderDetailScreenContent(
                     // screen's settings check) and shows it; at first, a held permission does the same, else the
                     // permission is requested and the map waits for the answer.
                     if (basicInfo != null) Box(modifier = Modifier.fillMaxSize().testTag("providerDetailMap")) {
-                        val locationChecker = remember(context) { LocationProvider(context) }
                         val mapView: @Composable (String) -> Unit = { tag ->
                             ProviderMapView(
                                 basicInfo.access, Location(basicInfo.latitude, basicInfo.longitude),
@@ -357,7 +355,7 @@ fun ProviderDetailScreenContent(
                                 locationSettingsChecker()
                                 mapView("providerDetailMapProviderMapViewFine")
                             }
-                            LocationPermissionState.Initial -> if (locationChecker.hasLocationPermission()) {
+                            LocationPermissionState.Initial -> if (viewModel.googlePlayUtil.hasLocationPermission()) {
                                 locationSettingsChecker()
                                 mapView("providerDetailMapProviderMapViewInitial")
                             } else {
