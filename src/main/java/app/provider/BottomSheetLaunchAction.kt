@@ -17,8 +17,7 @@ class BottomSheetLaunchAction(
     private val showBottomSheet: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
-            if (!sheetState.isVisible) showBottomSheet.value = false
-        }
+        // The code's completion handler (its kinds all clear the flag once the sheet is hidden).
+        coroutineScope.launch { sheetState.hide() }.invokeOnCompletion(SheetDismissCallback(sheetState, showBottomSheet, 0))
     }
 }

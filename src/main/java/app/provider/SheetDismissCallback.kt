@@ -2,9 +2,11 @@ package app.provider
 
 import androidx.compose.runtime.MutableState
 import app.cancelcharge.DEFAULT_INDEX
-import app.sheet.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 // Clears the "show sheet" flag once the bottom sheet is no longer visible.
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetDismissCallback(
     private val sheetState: SheetState,
     private val showState: MutableState<Boolean>,
