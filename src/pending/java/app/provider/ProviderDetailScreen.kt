@@ -224,18 +224,18 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             ProviderBasicInfo(providerId, name, nickname, basicInfo, guestState, dates, guests,
                                 stayDuration, roomPlanTab, highlights, amenities, pointInfo, coupons, branoNex,
                                 notice, memberRank, basicInfoAction, navigate, searchParams,
-                                ViewModelAction(viewModel, 5), reviewOverview, ViewModelAction(viewModel, 10),
+                                ProviderEventHandler2(viewModel, 5), reviewOverview, ProviderEventHandler2(viewModel, 10),
                                 PairAction(24, viewModel, appCompatActivity), PairAction(25, viewModel, context),
                                 banner, ScopedBackAction(11, onBackClick, viewModel, coroutineScope, filterState),
                                 PairAction(26, onBackClick, viewModel), showBonusSheet, showHometownTax, plans,
                                 scrollIndex, subTabBar, nearby, faq, PairAction(22, viewModel, overviewToggleState),
-                                ViewModelStateAction(0, viewModel, overviewToggleState), ViewModelHandler(viewModel, 4),
-                                selectedItemList, sortOrder, ViewModelAction(viewModel, 16),
-                                ViewModelAction(viewModel, 17), openProvider, openSortSheet,
-                                ViewModelAction(viewModel, 18), ViewModelAction(viewModel, 2),
-                                ViewModelAction(viewModel, 3),
+                                ViewModelStateAction(0, viewModel, overviewToggleState), DetailCallback(viewModel, 4),
+                                selectedItemList, sortOrder, ProviderEventHandler2(viewModel, 16),
+                                ProviderEventHandler2(viewModel, 17), openProvider, openSortSheet,
+                                ProviderEventHandler2(viewModel, 18), ProviderEventHandler2(viewModel, 2),
+                                ProviderEventHandler2(viewModel, 3),
                                 ClipboardCopyAction(clipboard, coroutineScope, snackbarHostState, copyMessage, 0),
-                                ViewModelHandler(viewModel, 1), roomPlanState, onBonusClick, policies,
+                                DetailCallback(viewModel, 1), roomPlanState, onBonusClick, policies,
                                 ProviderTrackingAction(providerId, searchParams), modifier)
                         } else {
                             // BasicInfoState is handled as Error, Loading or Loaded. Any other
@@ -269,19 +269,19 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         planSortOrder, isFromHotel, memberRank, RoomPlanAction(viewModel, 0),
                         RoomPlanAction(viewModel, 1), FlagAction(viewModel, isFromHotel, 3),
                         FlagAction(isFromHotel, searchParams, 4), openSortSheet, showBonusSheet,
-                        ViewModelAction(viewModel, 4), navigate, TrackingAction(searchParams, 16),
+                        ProviderEventHandler2(viewModel, 4), navigate, TrackingAction(searchParams, 16),
                         TrackingAction(searchParams, 14), TrackingAction(searchParams, 17),
                         TrackingAction(searchParams, 19), TrackingAction(searchParams, 18),
-                        ViewModelAction(viewModel, 6), ViewModelAction(viewModel, 7), ViewModelAction(viewModel, 8),
+                        ProviderEventHandler2(viewModel, 6), ProviderEventHandler2(viewModel, 7), ProviderEventHandler2(viewModel, 8),
                         TrackingAction(searchParams, 20), modifier)
                 }
                 2 -> {
-                    val galleryAction = ViewModelHandler(viewModel, 2)
+                    val galleryAction = DetailCallback(viewModel, 2)
                     val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 21) }
                     ProviderGalleryScreen(galleryAction, snackbarHostState, onBranoNexClick = showBonusSheet)
                 }
                 3 -> {
-                    val mapAction = ViewModelHandler(viewModel, 3)
+                    val mapAction = DetailCallback(viewModel, 3)
                     // The bonus level row and its divider appear above the map only while a bonus
                     // program is loaded. Tapping the row opens the bonus sheet.
                     if (branoNexState.value != null) {
@@ -375,7 +375,7 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         val navigate: (Direction) -> Unit = remember(navigator) { navigator::navigate }
                         val modifier = Modifier.testTag("providerDetailReview")
                         val openSortSheet = remember { StateToggle(showSortSheet, 23) }
-                        val reviewAction = ViewModelAction(viewModel, 9)
+                        val reviewAction = ProviderEventHandler2(viewModel, 9)
                         val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 24) }
                         ProviderDetailReviewTab(name, providerId, summary, reviewPage, pageIndex, chips, sortOrder,
                             openSortSheet, reviewAction, clearFilters, filterAction, navigate, branoNex,
@@ -414,7 +414,7 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         val promotion = reviewPromotionState.value
                         val reviewMessage = reviewMessageState.value
                         val modifier = Modifier.testTag("providerDetailReview")
-                        val reviewAction = ViewModelAction(viewModel, 11)
+                        val reviewAction = ProviderEventHandler2(viewModel, 11)
                         val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 25) }
                         val openSortSheet = remember { StateToggle(showSortSheet, 26) }
                         val openProvider = remember(navigator, providerId) { OpenProviderAction(navigator, providerId) }
@@ -429,12 +429,12 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         ProviderReviewScreen(branoNex, name, providerId, nameQuery, onBackClick, reviewMessage,
                             reviewAction, pageIndex, category, reviewList, images, chips, filterSelection, sortOrder,
                             listSettings, counts, viewModel.reviewItems, notLoggedIn, promotion, reviewTotal,
-                            showBonusSheet, openSortSheet, ViewModelAction(viewModel, 12),
-                            ViewModelAction(viewModel, 13), clearFilters, filterAction, openProvider,
+                            showBonusSheet, openSortSheet, ProviderEventHandler2(viewModel, 12),
+                            ProviderEventHandler2(viewModel, 13), clearFilters, filterAction, openProvider,
                             PairAction(23, searchParams, viewModel), openProviderWithName, openProviderWithNameAlt,
                             ReviewActivityAction(viewModel, loggedIn, appCompatActivity, pageTitle),
-                            ViewModelAction(viewModel, 14), LoginAction(viewModel, loggedIn, appCompatActivity, 2),
-                            ViewModelAction(viewModel, 15), TrackingCallback(searchParams, 7), snackbarHostState,
+                            ProviderEventHandler2(viewModel, 14), LoginAction(viewModel, loggedIn, appCompatActivity, 2),
+                            ProviderEventHandler2(viewModel, 15), TrackingCallback(searchParams, 7), snackbarHostState,
                             toggleEnabled, modifier, filterState)
                     } else {
                         // reviewTabState must hold OldReviewTabState or NewReviewTabState. Any
