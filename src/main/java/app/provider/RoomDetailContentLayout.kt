@@ -2,7 +2,7 @@ package app.provider
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,7 +36,6 @@ import app.booking.navigation.BookingStepOneScreenDestinationNavArgs
 import app.profile.models.BranoNex
 import app.profile.models.UserInfo
 import app.promotion.ui.PointBreakdownState
-import app.provider.destinations.PlanDetailScreenDestination
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.spec.Direction
@@ -55,6 +54,14 @@ import kotlinx.coroutines.CoroutineScope
 import navargs.BookingStepData
 import navargs.BookingStepNavArgs
 import provider.data.Plan
+import provider.data.toFinalizedPrice
+import provider.data.toNoCampaignPoint
+import app.ui2.HorizontalSpacer
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
+import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.search.data.VacancyInformation
+import navargs.VacancyCalendarData
 
 /**
  * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): a scaffold
@@ -198,30 +205,46 @@ internal fun LazyListScope.roomInfoSectionItems(
             item { RoomPlanSectionItem(planState.plans.count { it.price != null }, planState.plans)(this) }
             items(planState.plans) { plan ->
                 LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
-                Row(
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable {
-                            navigateTo(PlanDetailScreenDestination.createRoute(roomId, plan.planId, providerName, roomCode, plan.planName, false))
-                        }
-                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
-                        .testTag("roomDetailPlan_" + plan.planId),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    TravelText(plan.planName, Modifier.weight(1f), style = TravelTheme.typography.bodyMedium)
-                    plan.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium) }
-                    if (plan.availabilityCount != 0) {
-                        TravelText(
-                            "›",
-                            Modifier.padding(start = TravelTheme.spacing.small3).clickable {
-                                RoomBookingRequest(dates, roomId, plan, guests, toBooking, isMember, providerName)(roomCode, plan.bookingStepUrl)
-                            }.testTag("roomDetailPlanBook_" + plan.planId),
-                        )
-                    }
+                // The code's RoomPlanItemContent: the plan's own price and points in the code's card (no
+                // promotion, member rate or bookmark reaches it: no client call lists them), framed, with
+                // its handlers: booking SearchRequestAction, the vacancy calendar RoomCalendarAction's
+                // openYadoNews, the enroll banner SearchRequestBuilder, the web views the navigator's.
+                Row {
+                    HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
+                    RoomDetailPlanCard(
+                        plan = plan,
+                        guests = guests,
+                        duration = days,
+                        price = plan.price?.toFinalizedPrice(plan.discountMembership),
+                        point = plan.price?.toNoCampaignPoint(),
+                        coupons = null,
+                        memberRateData = null,
+                        pointBreakdownState = pointBreakdownState,
+                        providerInfoState = null,
+                        isDated = isMember,
+                        isPlanFavoriteEnabled = showPoints,
+                        isBookmarked = false,
+                        isBookingEnabled = true,
+                        onBookmarkClicked = { if (it) addBookmark(plan.planId ?: 0) else removeBookmark(plan.planId ?: 0) },
+                        toBooking = { SearchRequestAction(dates, roomId, plan, roomCode, guests, toBooking, isMember, providerName).invoke() },
+                        toVacancyCalendar = {
+                            navigator.openYadoNews(
+                                VacancyCalendarData(dates.first, dates.second, VacancyInformation(roomId, roomCode, plan.planId),
+                                    "Room_Detail_Calendar", plan.undatedCalendarAdultNum)
+                            )
+                        },
+                        onEnrollClicked = { a, b, c, d ->
+                            SearchRequestBuilder(navigateTo, isMember, plan, roomId, roomCode, dates, guests).invoke(a, b, c, d)
+                        },
+                        onPointInfoClick = onPointInfoClick,
+                        toTrackingWebView = navigator::openReview,
+                        toDefaultWebView = navigator::navigateToHotelDetail,
+                        modifier = Modifier.border(1.dp, TravelTheme.colors.outline, TravelTheme.radius.large).weight(1f)
+                            .testTag("roomDetailRoomDetailPlanCard"),
+                    )
+                    HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
                 }
-                // The plan's cancel policies (the tree's RoomDetailPlanCard): the one in force; the icon opens them all.
-                plan.cancelPolicies?.let {
-                    RoomDetailCancelPolicy(it, false, Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("roomDetailPlanCardRoomDetailCancelPolicy"))
-                }
+                VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
             }
         }
     }

@@ -16,4 +16,6 @@ enum class BathroomType(@StringRes val nameResId: Int) {
     SHOWER(R.string.bathroom_type_shower),
     TOILET(R.string.bathroom_type_toilet),
     NO_BATH_TOILET(R.string.roomBathNone),
+    // No bathroom type to show (ProviderRoomFeatures skips its tag).
+    EMPTY(R.string.roomBathNone),
 }

@@ -39,6 +39,12 @@ data class Plan(
         val salePlan: SalePlan?,
         val publicationStartDate: LocalDate?,
         val publicationEndDate: LocalDate?,
+        // The plan card's feature flags (roomdetail/BookingComponents' PlanFeatures), sent with the plan.
+        val providerPlan: ProviderPlanFlags = ProviderPlanFlags(),
+        val additionalCouponDivisibleItems: CouponDivisibleItems = CouponDivisibleItems(),
+        val planInfo: PlanCancellationInfo = PlanCancellationInfo(),
+        val showMealInfo: Boolean = true,
+        val isShowPaymentType: Boolean = true,
 ) {
     /**
      * Creates a plan for one adult and no extra children, without benefits, sale or publication dates.
@@ -85,3 +91,20 @@ data class Plan(
      */
     fun isPlanIdNull(): Boolean = planId == null
 }
+
+/** Written from PlanFeatures' reads: whether the plan shows its point tag. */
+@Serializable
+data class ProviderPlanFlags(val showPointBreakdownView: Boolean = false)
+
+/** Written from PlanFeatures' reads: the coupons the plan's coupon tags name. */
+@Serializable
+data class CouponDivisibleItems(val haveFreeCancellationTicket: Boolean = false, val haveCouponNotPayAnnualFeeCcl: Boolean = false)
+
+/** Written from PlanFeatures' reads: the plan's free cancellation (the meals are the plan's own fields). */
+@Serializable
+data class PlanCancellationInfo(
+        val freeCancellationClass: Boolean = false,
+        val ychoFreeCancellationClass: Boolean = false,
+        val showFreeCancellationYmd: String? = null,
+        val showFreeCancelYakkanModal: Boolean = false,
+)

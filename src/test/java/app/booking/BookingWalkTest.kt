@@ -81,8 +81,27 @@ abstract class BookingWalk : AppStartClass() {
         tap(hotel.name)
         tap("Rooms and plans")
         tap(room.name)
-        tag("roomDetailPlanBook_${plan.id}")
+        // The plans are the code's plan cards: the list scrolls down to the plan's, whose booking button books.
+        waitFor({ texts() }) { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailRoomDetailPlanCard" } }
+        repeat(8) {
+            if (planCard(plan.name) == null) {
+                nodes().first { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                    .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+        }
+        click(inPlanCard(plan.name) { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardToBooking" })
     }
+
+    /** The room detail's plan card (the code's RoomDetailPlanCard) named [planName]. */
+    private fun planCard(planName: String) =
+        nodes().firstOrNull { c -> c.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailRoomDetailPlanCard" && descendants(c).any { planName in it.texts() } }
+
+    /** [match] within the plan card named [planName]. */
+    protected fun inPlanCard(planName: String, match: (SemanticsNode) -> Boolean): (SemanticsNode) -> Boolean = { n ->
+        match(n) && planCard(planName)?.let { card -> n.id in descendants(card).map { it.id } } == true
+    }
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + descendants(it) }
 
     protected fun nodes(): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
     protected fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +

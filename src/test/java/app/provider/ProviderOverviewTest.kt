@@ -236,7 +236,7 @@ class ProviderOverviewTest : AppStartClass() {
         // Back on the news, the campaign's room card opens that room's detail with the plan.
         activity.onBackPressedDispatcher.onBackPressed()
         tap(activity, text = hotel.room(plan.roomCode).name)
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "roomDetailPlan_${plan.id}") }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailYadoNewsScreen") && shownTag(activity, "roomDetailPlanCardPlanName") && plan.name in allTexts(activity) }
 
         // A plan's cancel-policy icon opens every policy of the plan in a sheet.
         tap(activity, tag = "CancelPolicyPlanPlanRoomPageIcon")

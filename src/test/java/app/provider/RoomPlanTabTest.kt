@@ -81,11 +81,15 @@ class RoomPlanTabTest : AppStartClass() {
         pickNight(activity, night, "Confirm")
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() && "Western room 1" in texts() }
         // The chip row's order opens the code's sort sheet; dearest first puts the plan with meals on top.
-        fun planTags() = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("roomDetailPlan_") }
-        assertEquals(listOf("roomDetailPlan_1004001", "roomDetailPlan_1004002"), planTags())
+        // The plans are the code's plan cards (RoomDetailPlanCard), each headed by its name.
+        fun planNames() = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardPlanName" }
+            .flatMap { n -> (listOf(n) + n.children).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        val roomOnly = "Room only (Western room 1)"
+        val withMeals = "With breakfast and dinner (Western room 1)"
+        assertEquals(listOf(roomOnly, withMeals), planNames())
         tap(activity, "roomDetailSortOrder")
         tap(activity, "sortItem_PLAN_CHARGE_DESC")
-        testsupport.waitOnMainLooper({ planTags() }) { planTags() == listOf("roomDetailPlan_1004002", "roomDetailPlan_1004001") }
+        testsupport.waitOnMainLooper({ planNames() }) { planNames() == listOf(withMeals, roomOnly) }
     }
 
     // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.

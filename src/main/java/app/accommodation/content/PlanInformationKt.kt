@@ -96,7 +96,7 @@ fun PlanInformation(planInfo: PlanInfo, mealInfo: ImmutableList<MealInfo>, modif
 }
 
 @Composable
-private fun PlanDescription(
+internal fun PlanDescription(
     description: String,
     color: Color,
     textStyle: TextStyle,

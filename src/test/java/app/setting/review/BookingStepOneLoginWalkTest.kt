@@ -23,8 +23,19 @@ class BookingStepOneLoginWalkTest : AppStartClass() {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
         waitFor { "Western room 1" in texts() }
         tap { "Western room 1" in it.texts() }
-        waitFor { tagged("roomDetailPlanBook_1004001") }
-        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanBook_1004001" }
+        // Undated, the code's plan card offers its vacancy calendar instead of booking: the first plan's (room only),
+        // where a night dates the room's plans; then its card books.
+        waitFor { tagged("roomDetailPlanCardCheckVacancyCalendarIsNotDated") }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardCheckVacancyCalendarIsNotDated" }
+        val night = java.time.LocalDate.now().plusDays(10)
+        listOf(night, night.plusDays(1)).forEach { day ->
+            val label = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel"
+            waitFor { tagged(label) }
+            tap { it.config.getOrNull(SemanticsProperties.TestTag) == label }
+        }
+        tap { "Search" in it.texts() }
+        waitFor { tagged("roomDetailPlanCardToBooking") }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardToBooking" }
         // Step one signs the guest in and moves on: step two shows the stay's rooms and guests.
         signIn { "部屋数・人数" in texts() }
         val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!

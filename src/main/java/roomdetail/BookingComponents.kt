@@ -8,6 +8,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -35,6 +36,7 @@ import java.time.LocalDate
 import java.util.Currency
 import java.util.Locale
 
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
@@ -62,7 +64,8 @@ import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 
-import app.navigation.compose.NavRoute
+import app.provider.ProviderRoomCardState
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.promotion.ui.PointBreakdownState
 import provider.data.BathroomType
 import provider.data.Plan
@@ -78,16 +81,7 @@ import navargs.TrackingWebViewData
  */
 private val defaultDateRange = LocalDate.now() to LocalDate.now().plusDays(1)
 private val defaultStayDuration = Duration.ofDays(2)
-private val defaultGuests: Guests = Guests(
-    adults = 2,
-    children = 2,
-    elementaryChildren = 2,
-    elementarySchoolChildren = 1,
-    juniorHighSchoolChildren = 0,
-    highSchoolStudents = 0,
-    collegeStudents = 0,
-    infants = 0,
-)
+private val defaultGuests: Guests = Guests(2, 2, 2, 1, 0, 0, 0, 0)
 
 @Composable
 internal fun BookingButton(
@@ -96,7 +90,7 @@ internal fun BookingButton(
     onClick: () -> Unit,
 ) {
     TravelFilledButton(
-        title = stringResource(R.string.reserve),
+        textString = stringResource(R.string.reserve),
         onClick = onClick,
         modifier = modifier.testTag("planDetailBookingButtonReserve"),
         enabled = enabled,
@@ -106,7 +100,7 @@ internal fun BookingButton(
 @Composable
 internal fun CheckVacancyCalendar(modifier: Modifier = Modifier, onClick: () -> Unit) {
     TravelOutlinedButton(
-        title = stringResource(R.string.check_price_and_vacancy),
+        textString = stringResource(R.string.check_price_and_vacancy),
         onClick = onClick,
         modifier = modifier.testTag("planDetailCheckVacancyCalendarButtonPriceAndVacancy"),
     )
@@ -130,6 +124,7 @@ internal fun NoPlanOrRoomMessage(modifier: Modifier = Modifier) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun PlanFeatures(plan: Plan, modifier: Modifier = Modifier) {
     // No horizontalArrangement is set, so gaps between tags come only from each tag's 8dp end
@@ -157,8 +152,8 @@ internal fun PlanFeatures(plan: Plan, modifier: Modifier = Modifier) {
         }
         if (plan.showMealInfo) {
             PlanMealTag(
-                plan.planInfo.morningIncludeClass,
-                plan.planInfo.eveningIncludeClass,
+                plan.breakfastIncluded,
+                plan.dinnerIncluded,
                 Modifier.padding(end = 8.dp, bottom = 8.dp),
             )
         }
@@ -182,10 +177,10 @@ internal fun PlanMealTag(hasBreakfast: Boolean, hasDinner: Boolean, modifier: Mo
         else -> Icons.Outlined.NoMeal to R.string.room_detail_meal_not_included
     }
     TravelTag(
-        name = stringResource(meal.second),
+        text = stringResource(meal.second),
         type = TagType.Ghost(TravelTheme.colors.onCanvasPrimary),
         modifier = modifier.testTag("roomDetailPlanCardPlanFeaturesPlanMealTagMeal"),
-        leadingImage = IconResource.ImageVector(meal.first),
+        icon = IconResource.ImageVector(meal.first),
         iconColor = TravelTheme.colors.onCanvasPrimary,
     )
 }
@@ -193,10 +188,10 @@ internal fun PlanMealTag(hasBreakfast: Boolean, hasDinner: Boolean, modifier: Mo
 @Composable
 internal fun PlanPaymentTypeTag(paymentType: PaymentType, modifier: Modifier = Modifier) {
     TravelTag(
-        name = stringResource(paymentType.label),
+        text = stringResource(paymentType.label),
         type = TagType.Ghost(TravelTheme.colors.onCanvasPrimary),
         modifier = modifier.testTag("roomDetailPlanCardPlanFeaturesPlanPaymentTypeTagLabel"),
-        leadingImage = IconResource.ImageVector(Icons.Outlined.PaymentMethod),
+        icon = IconResource.ImageVector(Icons.Outlined.PaymentMethod),
         iconColor = TravelTheme.colors.onCanvasPrimary,
     )
 }
@@ -312,9 +307,9 @@ internal fun ProviderRoomCard(
                 )
             },
             modifier = Modifier.fillMaxWidth(),
-            colors = TravelTheme.colors.background,
+            color = TravelTheme.colors.background,
             shape = TravelTheme.radius.none,
-            shadowData = TravelTheme.shadow.none,
+            shadow = TravelTheme.shadow.none,
             contentPadding = PaddingValues(TravelTheme.spacing.medium2),
         )
         // With one plan or none there is nothing more to reveal, so neither the divider nor the
@@ -328,7 +323,7 @@ internal fun ProviderRoomCard(
                 // The title and icon switch together on isExpanded: Hide with a chevron up when
                 // open, See more with a chevron down when closed.
                 TravelGhostButton(
-                    title = if (isExpanded) {
+                    textString = if (isExpanded) {
                         stringResource(R.string.hide_more)
                     } else {
                         stringResource(R.string.see_more)
@@ -341,7 +336,7 @@ internal fun ProviderRoomCard(
                         .padding(vertical = TravelTheme.spacing.medium2)
                         .testTag("providerDetailRoomPlanPlanCardExpandButton"),
                     size = ButtonSize.Large,
-                    leadingImage = if (isExpanded) {
+                    leadingIcon = if (isExpanded) {
                         IconResource.ImageVector(Icons.Outlined.ChevronUp)
                     } else {
                         IconResource.ImageVector(Icons.Outlined.ChevronDown)
@@ -352,6 +347,7 @@ internal fun ProviderRoomCard(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun ProviderRoomFeatures(
     roomType: RoomType?,
@@ -363,6 +359,9 @@ internal fun ProviderRoomFeatures(
     showAnnouncements: Boolean,
     isSmallBreak: Boolean,
     modifier: Modifier = Modifier,
+    // The capacity is the room's (this RoomType carries none): ProviderRoomCardBody passes it.
+    minCapacity: Int = 0,
+    maxCapacity: Int = 0,
 ) {
     FlowRow(
         modifier,
@@ -392,8 +391,8 @@ internal fun ProviderRoomFeatures(
         // This is the only tag with no condition. When roomType is null, both bounds become 0, so
         // it shows the single-value label for 0.
         RoomCapacityMinMaxTag(
-            minCapacity = roomType?.minCapacity ?: 0,
-            maxCapacity = roomType?.maxCapacity ?: 0,
+            minCapacity = minCapacity,
+            maxCapacity = maxCapacity,
             modifier = Modifier.padding(end = 8.dp, bottom = 8.dp),
         )
         // -1 means no value, so the tag is skipped. A count of 0 still shows a tag.
@@ -438,7 +437,7 @@ internal fun RoomCapacityMinMaxTag(
     modifier: Modifier = Modifier,
 ) {
     TravelTag(
-        name = if (minCapacity == maxCapacity) {
+        text = if (minCapacity == maxCapacity) {
             // Equal bounds give one label, for example "2…". Otherwise each bound gets its own
             // plural form and the two are joined with a wave dash. For min 1 and max 4 that gives
             // "1…〜4…", with "Number" swapped for each count.
@@ -452,11 +451,12 @@ internal fun RoomCapacityMinMaxTag(
         },
         type = TagType.Ghost(TravelTheme.colors.onCanvasPrimary),
         modifier = modifier.testTag("planDetailRoomCardRoomBasicInfoRoomCapacityMinMaxTagRoomCapacity"),
-        leadingImage = IconResource.ImageVector(Icons.Outlined.Adult),
+        icon = IconResource.ImageVector(Icons.Outlined.Adult),
         iconColor = TravelTheme.colors.onCanvasPrimary,
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun RoomTags(
     tags: RoomTagsState,

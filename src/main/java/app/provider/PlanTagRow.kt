@@ -1,39 +1,36 @@
 package app.provider
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import collections.ChipFilterState
-import com.google.android.gms.internal.measurement.D2_2
-import graphics.ColorHolder
+import jp.co.valvilio.travel.andro.bookmark.PlanTag
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders every chip in the filter state as a filled tag inside a flow row.
  */
-class PlanTagRow(private val tags: ChipFilterState) : @Composable FlowRowScope.() -> Unit {
-    @Composable
-    override fun invoke(flowRowScope: FlowRowScope) {
-        // The resolved label is used both as the tag text and, with a fixed prefix, as input to
-        // D2_2.s.
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun FlowRowScope.PlanTagRow(tags: ImmutableList<PlanTag>) {
+        // The resolved label is used both as the tag text and, with a fixed prefix, as the test tag.
         tags.forEachIndexed { index, tag ->
             TravelTag(
-                text = stringResource(id = tag.labelResId),
+                text = stringResource(id = tag.textResId),
                 type = TagType.Filled(
-                    TravelTheme.colors.onCanvasPrimary,
-                    ColorHolder.border,
-                    TravelTheme.colors.canvasHigh,
+                    labelColor = TravelTheme.colors.onCanvasPrimary,
+                    backgroundColor = TravelTheme.colors.canvasHigh,
                 ),
-                modifier = D2_2.s(
-                    "roomDetailPlanCardPlanTagsText_",
-                    stringResource(id = tag.labelResId),
-                    Modifier,
-                ),
+                modifier = Modifier.testTag(
+                    "roomDetailPlanCardPlanTagsText_" +
+                    stringResource(id = tag.textResId)),
             )
             // Spacers go only between tags, never after the last one. For example, three tags give
             // two spacers, and one tag gives none.
@@ -41,5 +38,4 @@ class PlanTagRow(private val tags: ChipFilterState) : @Composable FlowRowScope.(
                 Spacer(modifier = Modifier.width(TravelTheme.spacing.small2))
             }
         }
-    }
 }

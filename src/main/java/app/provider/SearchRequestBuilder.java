@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import jp.co.valvilio.travel.andro.currency.Money;
 import jp.co.valvilio.travel.andro.search.data.Guests;
 
-import app.navigation.compose.RouteDirection;
+import com.ramcosta.composedestinations.spec.Direction;
 import app.provider.destinations.EnrollWebViewScreenDestination;
 
 import kotlin.Pair;
@@ -54,17 +54,16 @@ public final class SearchRequestBuilder implements Function4 {
         Integer personTypeIdNum = (Integer) personTypeId;
 
         Object formData;
-        EnrollWebViewScreenDestination.instance.getClass();
 
         // In room mode every value below is required, checked in this order: base price,
         // membership rate, payment type, person type, plan id, childWithoutFreeNum. The first
         // missing one throws IllegalArgumentException("Required value was null.").
         if (this.isRoomMode) {
-            Price price = this.searchForm.price;
+            Price price = this.searchForm.getPrice();
             Money base;
             BigDecimal amount;
             Integer memberPriceVal;
-            if (price != null && (base = price.base) != null && (amount = base.getAmount()) != null) {
+            if (price != null && (base = price.getBase()) != null && (amount = base.getAmount()) != null) {
                 // intValue drops the fraction and keeps only the low 32 bits of larger amounts.
                 // For example, 12345.67 becomes 12345.
                 memberPriceVal = amount.intValue();
@@ -95,7 +94,7 @@ public final class SearchRequestBuilder implements Function4 {
 
             int personTypeIdInt = personTypeIdNum.intValue();
 
-            Integer planIdObj = this.searchForm.planId;
+            Integer planIdObj = this.searchForm.getPlanId();
             if (planIdObj == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -106,7 +105,7 @@ public final class SearchRequestBuilder implements Function4 {
             String checkIn = String.valueOf(this.dateRange.getFirst());
             String checkOut = String.valueOf(this.dateRange.getSecond());
 
-            Number childNoFreeMeal = this.searchForm.childWithoutFreeNum;
+            Number childNoFreeMeal = this.searchForm.getChildWithoutFreeNum();
 
             if (childNoFreeMeal == null) {
                 throw new IllegalArgumentException("Required value was null.");
@@ -132,7 +131,7 @@ public final class SearchRequestBuilder implements Function4 {
             formData = new MembershipRateRequest(this.hotelId, user);
         }
 
-        RouteDirection direction = EnrollWebViewScreenDestination.createRoute((EnrollFormData) formData);
+        Direction direction = EnrollWebViewScreenDestination.INSTANCE.createRoute((EnrollFormData) formData);
 
         this.onRequest.invoke(direction);
 

@@ -9,8 +9,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import app.lambdas.CardScope
-import app.resources.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import app.promotion.ui.LayoutHeightCallback
+import app.ui2.SizeValue
+import jp.co.valvilio.travel.andro.R
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -25,17 +28,17 @@ internal class PointDeductedBottomSheetContent(
     private val sheetHeight: Float,
 ) {
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         val headerTitle = stringResource(R.string.provider_detail_point_deduct_price_bottom_sheet_header_title)
         // remember keeps one callback instance across recompositions instead of creating a new one
         // each time.
         val onHeaderHeight =
             remember {
-                LayoutHeightCallback(headerHeight)
+                LayoutHeightCallback(headerHeight, 1)
             }
         TravelModalHeader(
-            onClose = onClose,
-            title = headerTitle,
+            onDismiss = onClose,
+            headlineText = headerTitle,
             modifier =
                 Modifier
                     .onGloballyPositioned(onHeaderHeight)
@@ -49,7 +52,7 @@ internal class PointDeductedBottomSheetContent(
                         horizontal = TravelTheme.spacing.medium2,
                         vertical = TravelTheme.spacing.medium3,
                     )
-                    .onGloballyPositioned(remember { LayoutHeightCallback(descriptionHeight) })
+                    .onGloballyPositioned(remember { LayoutHeightCallback(descriptionHeight, 1) })
                     .testTag("pointDeductedPriceBottomSheetDescription"),
             color = TravelTheme.colors.onCanvasPrimary,
             style = TravelTheme.typography.bodySmall,
@@ -58,7 +61,7 @@ internal class PointDeductedBottomSheetContent(
         // sheetHeight 600, header 120px, description 80px at density 2 gives 300dp - 20dp = 280dp.
         // Until both heights are set, they may read 0 and the spacer is sheetHeight / 2.
         VerticalSpacer(
-            (sheetHeight / 2).dp - with(density) { (headerHeight.intValue - descriptionHeight.intValue).toDp() },
+            SizeValue((sheetHeight / 2).dp - with(density) { (headerHeight.intValue - descriptionHeight.intValue).toDp() }),
         )
     }
 }

@@ -6,10 +6,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
-import app.sheet.ModalBottomSheet
-import app.sheet.SheetState
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PointDeductedPriceBottomSheet(
     sheetState: SheetState,
@@ -31,17 +34,17 @@ fun PointDeductedPriceBottomSheet(
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
     ) {
-        PointDeductedBottomSheetContent(
-            onDismiss = onDismiss,
+        with(PointDeductedBottomSheetContent(
+            onClose = onDismiss,
             density = density,
             headerHeight = headerHeight,
             descriptionHeight = descriptionHeight,
-            screenHeight = screenHeight,
-        )
+            sheetHeight = screenHeight,
+        )) { invoke() }
     }
 }
 
-@LandscapePhonePreviews
+@Preview
 @Composable
 private fun PointDeductedPriceBottomSheetPreview() {
     TravelTheme {

@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 import provider.data.Plan
 
-private class EnrollClickAction(
+internal class EnrollClickAction(
     private val kind: Int,
     private val onEnrollClicked: (Int, Int, Any?, Any?) -> Unit,
     private val planIndex: Int,

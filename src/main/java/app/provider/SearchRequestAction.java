@@ -1,7 +1,8 @@
 package app.provider;
 
 import jp.co.valvilio.travel.andro.common.utils.DateRange;
-import jp.co.valvilio.travel.andro.common.utils.DateRangeKt;
+import jp.co.valvilio.travel.andro.common.utils.DateRangeKtKt;
+import jp.co.valvilio.travel.andro.bookmark.PlanStatus;
 import jp.co.valvilio.travel.andro.search.data.Guests;
 
 import app.ui2.UrlLoad;
@@ -9,7 +10,6 @@ import navargs.BookingStepData;
 import navargs.BookingStepNavArgs;
 import navargs.TrackingWebViewData;
 import provider.data.Plan;
-import provider.data.PlanConverters;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -44,21 +44,22 @@ public final class SearchRequestAction implements Function0 {
     public final Object invoke() {
         // If the pair does not convert to a DateRange (null), nothing is built and onResult is
         // never called.
-        DateRange dateRange = DateRangeKt.toDateRange(this.dateRangePair);
+        DateRange dateRange = DateRangeKtKt.toDateRange(this.dateRangePair);
         if (dateRange != null) {
             // The first field is the timestamp as decimal text. For example, 42 becomes "42".
             String areaCode = String.valueOf(this.timestamp);
             Plan plan = this.searchForm;
             BookingStepData bookingStepData = new BookingStepData(areaCode,
 
-                    plan.planId,
+                    plan.getPlanId(),
                     this.areaName,
                     this.guests,
                     dateRange,
-                    PlanConverters.containsOnlyToday(plan.planStatus));
+                    // PlanConverters' containsOnlyToday (pending): a null list counts as not containing ONLY_TODAY.
+                    plan.getPlanStatus() != null && plan.getPlanStatus().contains(PlanStatus.ONLY_TODAY));
 
             TrackingWebViewData trackingDataFromUrl;
-            String bookingStepUrl = plan.bookingStepUrl;
+            String bookingStepUrl = plan.getBookingStepUrl();
             // Tracking data exists only when the plan has a bookingStepUrl. Otherwise the
             // navigation args carry null.
             if (bookingStepUrl != null) {

@@ -38,12 +38,12 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResour
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.BoldChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Play
-import jp.co.valvilio.travel.andro.design.foundation.theme.Green700
+import jp.co.valvilio.travel.andro.design.foundation.theme.green700
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.iconSize
-import jp.co.valvilio.travel.andro.design.foundation.theme.radius
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
-import kf.sizeOf
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.DpSize
+import jp.co.valvilio.travel.andro.common.gallery.Media
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -54,11 +54,11 @@ import kotlinx.collections.immutable.toImmutableList
  */
 @Composable
 fun MediaRow(
-    mediaList: ImmutableList<MediaItem>,
+    mediaList: ImmutableList<Media>,
     modifier: Modifier = Modifier,
-    containerColor: Long = sizeOf(135, 90),
-    width: Dp = spacing.medium1,
-    height: Dp = spacing.small2,
+    containerColor: DpSize = DpSize(135.dp, 90.dp),
+    width: Dp = TravelTheme.spacing.medium1,
+    height: Dp = TravelTheme.spacing.small2,
     showIndicator: Boolean = true,
     showVideo: Boolean = false,
     showSeeAll: Boolean = true,
@@ -68,7 +68,7 @@ fun MediaRow(
 ) {
     // Index of the item opened in the full screen gallery, null while the gallery is closed.
     val fullScreenIndex = rememberSaveable { mutableStateOf<Int?>(null) }
-    val cornerRadius = radius.medium
+    val cornerRadius = TravelTheme.radius.medium
 
     // Only the outer ends of the strip are rounded, so neighbouring items meet with square edges.
     val borderStartClickable = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)
@@ -80,11 +80,10 @@ fun MediaRow(
     if (selectedIndex != null) {
         FullScreenGallery(
             mediaList = mediaList,
-            onDismiss = { fullScreenIndex.value = null },
-            onPageChanged = { fullScreenIndex.value = it },
-            showThumbnails = false,
-            initialPage = selectedIndex,
-            itemContent = itemContent,
+            onDismissRequest = { fullScreenIndex.value = null },
+            onCount = { fullScreenIndex.value = it },
+            initialIndex = selectedIndex,
+            customContent = itemContent,
         )
     }
 
@@ -137,7 +136,7 @@ fun VideoCover(modifier: Modifier = Modifier) {
     ) {
         TravelIcon(
             icon = IconResource.ImageVector(Icons.Outlined.Play),
-            size = iconSize.extraLarge1,
+            size = TravelTheme.iconSize.extraLarge1,
             tint = TravelTheme.colors.onCanvasVariant
         )
     }
@@ -163,7 +162,7 @@ fun SeeAllReviewsCard(
             icon = IconResource.ImageVector(Icons.Outlined.BoldChevronRight),
             modifier = Modifier
                 .clip(TravelTheme.radius.full)
-                .background(Green700)
+                .background(green700)
                 .padding(TravelTheme.spacing.small3),
             tint = TravelTheme.colors.onPrimary,
             size = TravelTheme.iconSize.small3
@@ -171,7 +170,7 @@ fun SeeAllReviewsCard(
         TravelText(
             text = stringResource(id = R.string.listitem_see_all_reviews),
             color = TravelTheme.colors.primary,
-            textStyle = TravelTheme.typography.bodySmall.copy(
+            style = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.W600
             )
         )
@@ -234,7 +233,7 @@ fun MediaViewPreviewClip() {
         mediaList = mediaList,
         itemContent = { index ->
           val IMAGE_CLIP = "Clip"
-          val shouldAnimate = mediaList[index].url.contains(IMAGE_CLIP)
+          val shouldAnimate = mediaList[index].url.orEmpty().contains(IMAGE_CLIP)
           if (shouldAnimate) JetCoil3Gif(model = mediaList[index].url) else Image(
               modifier = Modifier.fillMaxSize(), painter = rememberAsyncImagePainter(
               model = ImageRequest.Builder(context = LocalContext.current).data(data = mediaList[index].url)
@@ -245,3 +244,41 @@ fun MediaViewPreviewClip() {
     )
   }
 }
+
+/**
+ * One item of [MediaRow] (written from its call): the photo (or the video's thumbnail under
+ * [VideoCover] when [showVideo]) cropped to [size] in [shape]; a tap runs [onClick].
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MediaRowItem(
+    media: Media,
+    size: DpSize,
+    shape: Shape,
+    showIndicator: Boolean,
+    showVideo: Boolean,
+    isVisible: Boolean,
+    onClick: () -> Unit,
+) {
+    Box(Modifier.size(size).clip(shape).background(TravelTheme.colors.canvasHigh).clickable(onClick = onClick)) {
+        Image(
+            painter = rememberAsyncImagePainter(media.thumbnailUrl ?: media.url),
+            contentDescription = media.title,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop,
+        )
+        if (showVideo && media.videoId != null) VideoCover()
+    }
+}
+
+/** An animated image (written from the clip preview's call): Coil draws the GIF's frames. */
+@Composable
+fun JetCoil3Gif(model: String?) {
+    Image(rememberAsyncImagePainter(model), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+}
+
+// The previews' sample media (written from their calls).
+val samplePagerImages = List(3) { Media.create("https://hotels.example/img/pager$it.jpg") }
+val sampleReviewImages = List(2) { Media.create("https://hotels.example/img/review$it.jpg") }
+val sampleReviewImagesThreeImages = List(3) { Media.create("https://hotels.example/img/review$it.jpg") }
+val sampleReviewImagesClip = listOf(Media.create("https://hotels.example/img/Clip0.gif"), Media.create("https://hotels.example/img/review0.jpg"))

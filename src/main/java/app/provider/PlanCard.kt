@@ -37,7 +37,7 @@ import jp.co.valvilio.travel.andro.common.datetime.withYearDate
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.MembershipEnrollBanner
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
@@ -62,18 +62,18 @@ import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
 import jp.co.valvilio.travel.andro.promotion.data.MemberStatus
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import jp.co.valvilio.travel.andro.promotion.data.SuperSalePlanInfo
-import jp.co.valvilio.travel.andro.promotion.data.discountString
+import jp.co.valvilio.travel.andro.promotion.data.getDiscountString
 import jp.co.valvilio.travel.andro.promotion.data.format
 import jp.co.valvilio.travel.andro.promotion.data.icon
-import jp.co.valvilio.travel.andro.promotion.data.rankIcon
-import jp.co.valvilio.travel.andro.promotion.data.rankTitleRes
+import jp.co.valvilio.travel.andro.promotion.data.getRankIcon
+import jp.co.valvilio.travel.andro.promotion.data.getRankTitleRes
 import jp.co.valvilio.travel.andro.promotion.data.recentExpirationDate
 import jp.co.valvilio.travel.andro.promotion.data.titleRes
 import jp.co.valvilio.travel.andro.promotion.data.toDiscountMembership
 import jp.co.valvilio.travel.andro.promotion.data.toEnrollBannerPrice
 import jp.co.valvilio.travel.andro.promotion.data.toUpPointRate
-import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
-import jp.co.valvilio.travel.andro.provider.data.PlanTag
+import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import jp.co.valvilio.travel.andro.bookmark.PlanTag
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.PaymentType
@@ -81,18 +81,22 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import media.MediaRow
-import memberbenefit.MemberBenefitDetailBottomSheet
-import pointbreakdown.DiscountBreakdownInfoCard
+import app.gallery.ui.MediaRow
+import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.accommodation.content.PlanDescription
+import app.promotion.ui.DiscountBreakdownInfoCard
 import app.promotion.ui.PointBreakdownBottomSheet
 import app.promotion.ui.PointBreakdownState
-import pointinfo.buildPointInformation
 import provider.data.Plan
 import provider.data.Price
 import provider.data.ProviderMedia
 import provider.data.toMedia
-import spacing.SpaceSize
-import spacing.VerticalSpacer
+import roomdetail.BookingButton
+import roomdetail.CheckVacancyCalendar
+import roomdetail.NoPlanOrRoomMessage
+import roomdetail.PlanFeatures
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
 
@@ -148,7 +152,7 @@ fun RoomDetailPlanCard(
     val isEnrolledSuperUser = membership?.isMemberEnrolled == true
     val publicationStartDate = plan.publicationStartDate
     Column(modifier = modifier) {
-        VerticalSpacer(SpaceSize(TravelTheme.spacing.medium1))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
         val latestPlanMedia = plan.planMedia
             .orEmpty()
         // Media appear only when the plan has an id and at least one item. The small spacer
@@ -159,7 +163,7 @@ fun RoomDetailPlanCard(
                 modifier = Modifier
                     .testTag("roomDetailPlanCardMediaView")
             )
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         }
         Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium1)) {
             Row(
@@ -172,12 +176,12 @@ fun RoomDetailPlanCard(
                     // empty string.
                     if (salePlanText != null || isSuperSalePlan) {
                         SalePlanTagComposable(
-                            text = salePlanText.orEmpty(),
-                            isSuperSalePlan = isSuperSalePlan
+                            label = salePlanText.orEmpty(),
+                            isSuperSale = isSuperSalePlan
                         )
-                        VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+                        VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
                     }
-                    val statusTags = plan.statusTags.orEmpty()
+                    val statusTags = plan.planStatus.orEmpty()
                     // The spacer below is added whenever the condition holds, even when the plan
                     // id is null and the tags themselves are skipped.
                     if (isPreSuperSalePlan || statusTags.isNotEmpty()) {
@@ -189,7 +193,7 @@ fun RoomDetailPlanCard(
                                     .testTag("roomDetailPlanCardPlanStatusTags")
                             )
                         }
-                        VerticalSpacer(SpaceSize(TravelTheme.spacing.small2))
+                        VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
                     }
                     TravelText(
                         text = plan.planName,
@@ -203,8 +207,8 @@ fun RoomDetailPlanCard(
                 if (!plan.isPlanIdNull()) {
                     if (isPlanFavoriteEnabled) {
                         TravelFavoriteLottieToggle(
-                            isFavorite = isBookmarked,
-                            onBookmarkClicked = onBookmarkClicked,
+                            selected = isBookmarked,
+                            onFavorite = onBookmarkClicked,
                             modifier = Modifier
                                 .testTag("roomDetailPlanCardIsBookmarked")
                         )
@@ -212,15 +216,15 @@ fun RoomDetailPlanCard(
                 }
             }
 
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
             PlanFeatures(
                 plan = plan,
                 modifier = Modifier
                     .testTag("roomDetailPlanCardPlanFeatures")
             )
-            val tags = plan.tags.orEmpty().toImmutableList()
+            val tags = plan.planTags.orEmpty().toImmutableList()
             if (tags.isNotEmpty()) {
-                VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
                 PlanTags(
                     tags = tags,
                     modifier = Modifier
@@ -232,12 +236,12 @@ fun RoomDetailPlanCard(
             // the description goes empty and then returns.
             var showAllDescription by remember { mutableStateOf(false) }
             if (description.isNotEmpty()) {
-                VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
                 PlanDescription(
-                    text = description,
+                    description = description,
                     color = TravelTheme.colors.onCanvasPrimary,
-                    style = TravelTheme.typography.labelMedium,
-                    isExpanded = showAllDescription,
+                    textStyle = TravelTheme.typography.labelMedium,
+                    expanded = showAllDescription,
                     maxLines = 3,
                     modifier = Modifier
                         .testTag("roomDetailPlanCardPlanDescription"),
@@ -249,7 +253,7 @@ fun RoomDetailPlanCard(
             if (!plan.isPlanIdNull() && publicationStartDate != null) {
                 val publicationEndDate = plan.publicationEndDate
                 if (publicationEndDate != null) {
-                    VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+                    VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
                     val start = publicationStartDate.format(withYearDate)
                     val end = publicationEndDate.format(withYearDate)
 
@@ -267,16 +271,16 @@ fun RoomDetailPlanCard(
                 }
             }
 
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             TravelDivider()
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
             Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
                 // The cancel policy block and its divider appear only when the plan has policies.
                 // The isDated flag controls whether the policy is treated as enabled.
                 plan.cancelPolicies?.let {
                     RoomDetailCancelPolicy(
-                        policies = it,
-                        cancellationPolicyEnabled = isDated,
+                        cancelPolicies = it,
+                        expanded = isDated,
                         modifier = Modifier
                             .testTag("roomDetailPlanCardRoomDetailCancelPolicy")
                     )
@@ -292,13 +296,13 @@ fun RoomDetailPlanCard(
                     // Each rank tag opens the same benefit detail sheet; the sheet reads its
                     // benefits from plan.memberRankBenefit.
                     when (memberRankBenefit.rank) {
-                        MemberRankBenefit.Rank.PLATINUM -> {
+                        MemberRank.MEMBER_RANK_PLATINUM -> {
                             TravelProviderPlanRoomPlatinumTag {
                                 showMemberBenefitDetailBottomSheet = true
                             }
                         }
 
-                        MemberRankBenefit.Rank.DIAMOND -> {
+                        MemberRank.MEMBER_RANK_DIAMOND -> {
                             TravelProviderPlanRoomDiamondTag {
                                 showMemberBenefitDetailBottomSheet = true
                             }
@@ -316,26 +320,28 @@ fun RoomDetailPlanCard(
                     val service = price?.toEnrollBannerPrice()
                     val membershipId = membership.membershipId
                     if (name != null && rate != null && service != null && membershipId != null) {
-                        // The membership id goes into the first callback argument; the remaining
-                        // three are zero.
+                        // The membership id goes into the first callback argument.
                         val enrollMembershipId = membershipId.toInt()
+                        @Suppress("UNCHECKED_CAST")
+                        val enrollAction = onEnrollClicked as (Int, Int, Any?, Any?) -> Unit
                         MembershipEnrollBanner(
-                            rankText = stringResource(membership.titleRes),
-                            icon = membership.icon,
-                            rankName = name,
-                            discount = service.format(
-                                styles =
-                                    yenSymbolAtEnd
+                            detailedTitle = stringResource(membership.titleRes),
+                            leadingIcon = membership.icon,
+                            membershipName = name,
+                            discountString = service.format(
+                                YenSymbolAtEnd
                             ),
-                            hasDiscount = true,
-                            onEnrollClicked = {
-                                onEnrollClicked(
-                                    enrollMembershipId,
-                                    0,
-                                    0,
-                                    0
-                                )
-                            },
+                            isDated = true,
+                            // The click is the compiled banner action, EnrollClickAction kind 1: the membership
+                            // id, then 0 for local payment (else 1), the discounted charge and the discount id.
+                            onBannerClick = EnrollClickAction(
+                                1,
+                                enrollAction,
+                                enrollMembershipId,
+                                rate,
+                                membership,
+                                plan
+                            ),
                             modifier = Modifier
                                 .testTag("roomDetailPlanCardEnrollMembershipBanner")
                         )
@@ -355,35 +361,35 @@ fun RoomDetailPlanCard(
                         )
                         TravelProviderPlanRoomMembershipAppliedTag(
                             membershipName = memberRateData.discount.name,
-                            rankIcon = memberRateData.discount.rankIcon,
-                            discountRate = memberRateData.discount.discountValue,
+                            iconResource = memberRateData.discount.getRankIcon(),
+                            maximumDiscountRate = memberRateData.discount.discountValue,
                             modifier = Modifier
                                 .testTag("roomDetailPlanCardProviderPlanRoomMembershipAppliedTag")
                         )
                         TravelDivider()
                     } else {
                         MembershipEnrollBanner(
-                            rankText = stringResource(memberRateData.discount.rankTitleRes),
-                            icon = memberRateData.discount
-                                .rankIcon,
-                            rankName = memberRateData.discount
+                            detailedTitle = stringResource(memberRateData.discount.getRankTitleRes()),
+                            leadingIcon = memberRateData.discount
+                                .getRankIcon(),
+                            membershipName = memberRateData.discount
                                 .name,
-                            discount = memberRateData.discount
-                                .discountString,
-                            hasDiscount = false,
-                            onEnrollClicked = { onEnrollClicked(0, 0, 0, 0) },
+                            discountString = memberRateData.discount
+                                .getDiscountString(),
+                            isDated = false,
+                            onBannerClick = { onEnrollClicked(0, 0, 0, 0) },
                             modifier = Modifier
                                 .testTag("roomDetailPlanCardMemberRate")
                         )
                     }
                 }
             }
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
             val planPrice = plan.price
             // A plan with no price, or a price without a total selling charge, is treated as
             // unavailable. It shows the message and the vacancy calendar link instead of pricing
             // and booking.
-            if (planPrice == null || planPrice.totalSellingCharge == null) {
+            if (planPrice == null || planPrice.total == null) {
                 NoPlanOrRoomMessage(Modifier.testTag("roomDetailPlanCardNoPlanOrRoomMessage"))
                 Spacer(Modifier.height(TravelTheme.spacing.small3))
                 CheckVacancyCalendar(
@@ -395,11 +401,11 @@ fun RoomDetailPlanCard(
                     PreSuperSaleEligibleTags(
                         Modifier.fillMaxWidth().testTag("roomDetailPlanCardPreSuperSaleEligibleTags")
                     )
-                    VerticalSpacer(SpaceSize(TravelTheme.spacing.small2))
+                    VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
                 }
                 val chargeBy = planPrice.chargeBy
                 // A missing room count is treated as one room.
-                val roomCount = planPrice.roomCount ?: 1
+                val roomCount = planPrice.adultNumPerRoom ?: 1
                 val upPointRate = point?.toUpPointRate()
                 // Inline point information is built only when an up-point rate can be derived from
                 // point; otherwise null is passed on.
@@ -436,7 +442,7 @@ fun RoomDetailPlanCard(
                 // The discount card appears for an enrolled member or when at least one coupon
                 // exists.
                 if (isEnrolledSuperUser || !coupons.isNullOrEmpty()) {
-                    VerticalSpacer(SpaceSize(TravelTheme.spacing.medium1))
+                    VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
                     // Only an enrolled, dated membership shows a rank badge in the breakdown
                     val icon: IconResource? = if (isEnrolledSuperUser && isDated) {
                         // Each HigherRank case supplies its own icon, so the cast is safe within
@@ -477,7 +483,7 @@ fun RoomDetailPlanCard(
                         Modifier.testTag("roomDetailPlanCardDiscountBreakdownInfoCard")
                     )
                 }
-                VerticalSpacer(SpaceSize(TravelTheme.spacing.small3))
+                VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
                 // A dated search can book directly. Without dates, the user is sent to the vacancy
                 // calendar instead.
                 if (isDated) {
@@ -495,9 +501,9 @@ fun RoomDetailPlanCard(
                 // The count serves both as the plural selector and as the format argument. The
                 // RemainedNumberOfRooms placeholder is then replaced with the same number, so a
                 // count of 2 shows "2" in the plural form for 2.
-                plan.remainedRoomCount?.let { remainedRoomCount ->
+                plan.availabilityCount?.let { remainedRoomCount ->
                     val count = remainedRoomCount.toInt()
-                    VerticalSpacer(SpaceSize(TravelTheme.spacing.small2))
+                    VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
                     val roomCountText = pluralStringResource(R.plurals.remained_number_of_rooms, count, count)
                         .replace("RemainedNumberOfRooms" to count.toString())
                     TravelText(
@@ -510,7 +516,7 @@ fun RoomDetailPlanCard(
                     )
                 }
             }
-            VerticalSpacer(SpaceSize(TravelTheme.spacing.medium1))
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium1))
         }
     }
     // Hiding first and clearing the flag only on completion lets the sheet animate out before it
