@@ -10,6 +10,7 @@ import android.content.Intent
 import testsupport.root
 import android.net.Uri
 import android.view.View
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -90,6 +91,41 @@ class RoomPlanTabTest : AppStartClass() {
         tap(activity, "roomDetailSortOrder")
         tap(activity, "sortItem_PLAN_CHARGE_DESC")
         testsupport.waitOnMainLooper({ planNames() }) { planNames() == listOf(withMeals, roomOnly) }
+    }
+
+    /**
+     * A member not yet enrolled in the accommodation's membership sees the plan card's enroll banner on a dated stay; its tap
+     * (EnrollClickAction kind 1) hands the membership, payment, discounted charge and discount to the room detail's
+     * SearchRequestBuilder, which opens the enroll page with the plan's form.
+     */
+    @Test
+    fun thePlanCardsEnrollBannerOpensTheEnrollPageWithThePlan() {
+        val yen = { amount: Int -> jp.co.valvilio.travel.andro.currency.Money(amount.toDouble(), "JPY") }
+        val membership = jp.co.valvilio.travel.andro.promotion.data.DiscountMembership(7, yen(9000), null, yen(1000), false, 3,
+            jp.co.valvilio.travel.andro.promotion.data.DiscountMemberRank.LowerRank.Regular, null, "Ginza Club")
+        val plan = provider.data.Plan(1004001, "Room only (Western room 1)", null, null, null, false, false,
+            jp.co.valvilio.travel.andro.search.data.PaymentType.CREDIT_CARD, null,
+            provider.data.Price(yen(10000), 100, 1.0, yen(10000), yen(10000), yen(9900)), 3, 1, null, 0, null, null, null, null, null, null)
+        val dates = LocalDate.now().plusDays(10).let { it to it.plusDays(1) }
+        val routes = mutableListOf<String>()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                RoomDetailPlanCard(plan, Guests(), java.time.Duration.ofDays(1),
+                    jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced.NoDiscount(yen(10000), yen(9000), null, membership),
+                    null, null, null, app.promotion.ui.PointBreakdownLoadingState, null, isDated = true, isPlanFavoriteEnabled = false,
+                    isBookmarked = false, isBookingEnabled = true, onBookmarkClicked = {}, toBooking = {}, toVacancyCalendar = {},
+                    onEnrollClicked = { a, b, c, d -> SearchRequestBuilder({ routes += (it as com.ramcosta.composedestinations.spec.Direction).route }, true, plan, 1004, "1004a", dates, Guests()).invoke(a, b, c, d) },
+                    onPointInfoClick = {}, toTrackingWebView = {}, toDefaultWebView = {})
+            }
+        }
+        tap(activity, "roomDetailPlanCardEnrollMembershipBanner")
+        val route = routes.single()
+        assertTrue(route, route.startsWith(app.provider.destinations.EnrollWebViewScreenDestination.baseRoute + "/"))
+        val form = app.provider.navtype.enrollWebViewArgsAdapter.parseValue(android.net.Uri.decode(route.substringAfterLast('/'))) as provider.data.EnrollFormDataWithPlan
+        // The plan's base price, the discounted charge, the membership, card payment (1), the discount, the plan and the stay.
+        assertEquals(provider.data.EnrollFormDataWithPlan(10000, 9000, 7, 1, 3, 1004, 1004001, "1004a", dates.first.toString(),
+            dates.second.toString(), Guests(), 0), form)
     }
 
     // Every shown window's nodes, unmerged: the calendar (a dialog) tags the label inside each clickable cell.
