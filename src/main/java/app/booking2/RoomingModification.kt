@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
@@ -32,10 +33,10 @@ private fun ErrorDialog(message: String, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = {},
         confirmButton = {
-            BackButton(onClick = onDismiss)
+            BackButton(onDismiss).invoke(currentComposer, 0)
         },
         text = {
-            BodySmallText(text = message)
+            BodySmallText(message).invoke(currentComposer, 0)
         },
         shape = TravelTheme.radius.large,
         containerColor = TravelTheme.colors.canvasFloat,
@@ -93,10 +94,10 @@ fun RoomingModificationPage(
     TravelScaffold(
         modifier = modifier.systemBarsPadding(),
         topBar = {
-            RoomingTopBar(onDismiss)
+            RoomsAndGuestsHeader(onDismiss).invoke(currentComposer, 0)
         },
         bottomBar = {
-            RoomingApplyBar(rooms, onApply)
+            RoomingSummaryFooter(rooms, onApply).invoke(currentComposer, 0)
         },
     ) { paddingValues ->
         RoomingScreenContent(availableTypes, rooms, selectionMap)(paddingValues)

@@ -11,17 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.booking2.RoomingModificationPage
-import app.checkin.timeselect.CheckInTimeSection
 import app.pet.ui.BookingNavEvent
 import app.pet.ui.BookingStepTwoState
 import app.pet.ui.CampaignAction
@@ -30,7 +25,6 @@ import app.pet.ui.GoToReservationContent
 import app.pet.ui.OnNavigate
 import app.pet.ui.OnPetChange
 import app.pet.ui.OnRemove
-import app.pet.ui.OnRoomingApply
 import app.pet.ui.PageStateLoaded
 import app.rpc.args.SearchNavigation
 import app.ui2.AdaptiveOverlay
@@ -84,8 +78,11 @@ fun BookingStepTwoScreen(
             },
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {
+                // The loaded page is the code's ErrorStateContent (which draws nothing for the error and
+                // loading states); the error page and the loading spinner are drawn here.
+                ErrorStateContent(viewModel, uiState).invoke(currentComposer, 0)
                 when (val pageState = uiState.value.pageState) {
-                    PageStateLoaded -> bookingStepTwoEntry(uiState.value, viewModel::onAction)
+                    PageStateLoaded -> {}
                     is Error -> Column(Modifier.align(Alignment.Center).padding(TravelTheme.spacing.medium2)) {
                         TravelText(pageState.error.errorTitle, style = TravelTheme.typography.titleMedium)
                         TravelText(pageState.error.errorDescription, style = TravelTheme.typography.bodyMedium)
@@ -95,18 +92,11 @@ fun BookingStepTwoScreen(
                 }
             }
         }
-        val rooming = uiState.value.roomingUiState
-        AdaptiveOverlay(rooming.showModal, { viewModel.onAction(CampaignAction) }, {
-            RoomingModificationPage(
-                roomsNum = rooming.guestNumDetailsList.size,
-                paxNum = rooming.roomMaxCapacity,
-                data = rooming.guestNumDetailsList,
-                childAvailability = rooming.childGuestAvailability,
-                isLoading = rooming.isLoading,
-                errorCode = rooming.errorType,
-                onApply = { viewModel.onAction(OnRoomingApply(it)) },
-                onDismiss = { viewModel.onAction(CampaignAction) },
-            )
+        // The close callback is remembered once, so the overlay and the rooming page (RoomingModificationContent)
+        // receive the same instance.
+        val onCloseRooming = remember(viewModel) { { viewModel.onAction(CampaignAction) } }
+        AdaptiveOverlay(uiState.value.roomingUiState.showModal, onCloseRooming, {
+            RoomingModificationContent(onCloseRooming, uiState, viewModel).invoke(currentComposer, 0)
         })
     }
 }
@@ -155,16 +145,7 @@ fun bookingStepTwoEntry(state: BookingStepTwoState, onAction: (BookingNavEvent) 
             )
         }
         item(content = SectionDividerItem)
-        item {
-            // The chosen time is held here, as the time sheet reports it (no time chosen at first).
-            var selectedIndex by remember { mutableIntStateOf(state.checkInTimeUiState.selectedTimeIndex) }
-            var timeSelected by remember { mutableStateOf(state.checkInTimeUiState.isTimeSelected) }
-            CheckInTimeSection(
-                selectedIndex, timeSelected, state.checkInTimeUiState.timeList,
-                { selectedIndex = it; timeSelected = true },
-                Modifier.padding(horizontal = spacing.medium2), state.checkInTimeUiState.textFieldState,
-            )
-        }
+        item { CheckInTimeItem(state.checkInTimeUiState, Modifier.padding(horizontal = spacing.medium2)).invoke(this, currentComposer, 0) }
         if (remark.showRemarkSection) {
             item {
                 Column(Modifier.padding(horizontal = spacing.medium2), verticalArrangement = Arrangement.spacedBy(spacing.small3)) {

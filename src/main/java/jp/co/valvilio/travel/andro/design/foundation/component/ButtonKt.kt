@@ -1,3 +1,5 @@
+@file:JvmName("ButtonKt") // the facade name the Java forms call (BackButton)
+
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package jp.co.valvilio.travel.andro.design.foundation.component

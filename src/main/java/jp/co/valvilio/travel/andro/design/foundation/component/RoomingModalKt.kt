@@ -1,3 +1,5 @@
+@file:JvmName("RoomingModalKt") // the facade name the Java forms call (RoomingSummaryFooter)
+
 package jp.co.valvilio.travel.andro.design.foundation.component
 
 import androidx.compose.animation.animateContentSize

@@ -1,11 +1,8 @@
 package app.booking2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.foundation.layout.d_2;
-
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonKt;
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize;
@@ -40,13 +37,12 @@ public final class BackButton implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
         if ((i & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.F()) {
-                composerImpl.V();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
-        Modifier2 e = d_2.e(ModifierCompanion.INSTANCE, 1.0f);
+        Modifier e = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
         String str = "戻る";
         // Size is always ButtonSize.Large.
         ButtonKt.TravelFilledButton(str, this.onClick, e, false, false, null, null, ButtonSize.Large, null, null, null, composer, 12583302, 0, 1912);

@@ -1,6 +1,7 @@
 package app.booking.overview;
 
-import app.dispatch3.BranchingLambda;
+import app.booking.model.GuestNumDetail;
+import app.pet.ui.OnRoomingApply;
 import app.pet.ui.BookingStepTwoState;
 import app.booking2.RoomingModificationKt;
 
@@ -12,6 +13,9 @@ import jp.co.valvilio.travel.andro.design.foundation.component.ChildGuestAvailab
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 public final class RoomingModificationContent implements Function2 {
@@ -38,13 +42,19 @@ public final class RoomingModificationContent implements Function2 {
         // Skip when the composer reports that nothing changed.
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The state is read inside this content, so only this lambda depends on the rooming
-            // fields. Each getValue() call reads the current value.
-            int totalAdult = this.$uiState$delegate.getValue().roomingUiState.totalAdult;
-            int totalChild = this.$uiState$delegate.getValue().roomingUiState.totalChild;
-            ChildGuestAvailability childGuestAvailability = this.$uiState$delegate.getValue().roomingUiState.childGuestAvailability;
-            // The BranchingLambda is created anew on every recomposition. $onCloseRooming is the
+            // fields. Each getValue() call reads the current value. The rooms' minimum and maximum
+            // capacity, the guests of each room, the loading flag and the error code are the built
+            // RoomingUiState's.
+            int roomMinCapacity = this.$uiState$delegate.getValue().getRoomingUiState().getRoomMinCapacity();
+            int roomMaxCapacity = this.$uiState$delegate.getValue().getRoomingUiState().getRoomMaxCapacity();
+            ChildGuestAvailability childGuestAvailability = this.$uiState$delegate.getValue().getRoomingUiState().getChildGuestAvailability();
+            // The apply callback is created anew on every recomposition. $onCloseRooming is the
             // remembered instance passed down from ScaffoldContent.
-            RoomingModificationKt.RoomingModificationPage(totalAdult, totalChild, this.$uiState$delegate.getValue().roomingUiState.rooms, childGuestAvailability, this.$uiState$delegate.getValue().roomingUiState.childAges, this.$uiState$delegate.getValue().roomingUiState.guestLimit, new BranchingLambda(this.$viewModel, 16), this.$onCloseRooming, null, composer, 12582912, 256);
+            Function1<List<GuestNumDetail>, Unit> onApply = guestDetails -> {
+                this.$viewModel.onAction(new OnRoomingApply(guestDetails));
+                return Unit.INSTANCE;
+            };
+            RoomingModificationKt.RoomingModificationPage(roomMinCapacity, roomMaxCapacity, this.$uiState$delegate.getValue().getRoomingUiState().getGuestNumDetailsList(), childGuestAvailability, this.$uiState$delegate.getValue().getRoomingUiState().isLoading(), this.$uiState$delegate.getValue().getRoomingUiState().getErrorType(), onApply, this.$onCloseRooming, null, composer, 12582912, 256);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
