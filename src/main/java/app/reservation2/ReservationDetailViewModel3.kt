@@ -31,10 +31,10 @@ class ReservationDetailViewModel3 @AssistedInject constructor(
         fun create(bookingId: String): ReservationDetailViewModel3
     }
 
+    // Replays one Unit so the first collector starts a load right away.
+    private val reloadTrigger = MutableSharedFlow<Unit>(replay = 1)
     val uiState: StateFlow<UiState>
     init {
-        // Replays one Unit so the first collector starts a load right away.
-        val reloadTrigger = MutableSharedFlow<Unit>(replay = 1)
         // tryEmit cannot fail here, because replay = 1 buffers the Unit even with no collector.
         reloadTrigger.tryEmit(Unit)
         // Each new trigger cancels a load still in progress. uiState reads CouponRequest.LOAD
@@ -42,6 +42,11 @@ class ReservationDetailViewModel3 @AssistedInject constructor(
         uiState = reloadTrigger
             .transformLatest { emitAll(getReservationDetailInfoUseCase(bookingId).map(::UiState)) }
             .stateIn(viewModelScope, SharingStarted.Lazily, UiState(CouponRequest.Idle))
+    }
+
+    /** Loads the detail again (a coupon applied from the detail, ReservationScreenContent's CouponApplyAction). */
+    fun reload() {
+        reloadTrigger.tryEmit(Unit)
     }
 
     /**

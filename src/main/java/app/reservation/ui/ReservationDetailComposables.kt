@@ -1,7 +1,6 @@
 package app.reservation.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -33,13 +31,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.reservation.CancelSelectScreenDestination
+import app.reservation.data.ApplicableState
 import app.reservation.data.Booking3
-import app.reservation.data.MealInfoPerDay
-import booking.steptwo.responses.GuestType2
-import app.reservation.data.ReservationDetail
+import app.reservation.data.CouponUiState
+import app.reservation2.MyPageViewModel
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
-import app.reservation2.ResultState
 import app.rpc.args.SearchNavigation
 import app.share.ShareContentGenerator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -49,7 +48,6 @@ import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -74,12 +72,71 @@ fun ReservationDetailScreen(
             key = "$reservationType/$reservationId",
             creationCallback = { factory -> factory.create(reservationId) }
         ),
+    // The code's content (ReservationScreenContent) runs the coupon checks over the list's coupon
+    // view model (MyPageViewModel's coupon members).
+    couponViewModel: MyPageViewModel = hiltViewModel(key = "coupons/$reservationType/$reservationId"),
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
-    LaunchedEffect(Unit) { startPageTrace() }
+    val coroutineScope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    // The states the code's content reads and sets are held here.
+    val couponStatus = couponViewModel.couponStatus.collectAsStateWithLifecycle()
+    val couponList = couponViewModel.couponApplyResult.collectAsStateWithLifecycle()
+    val couponApply = couponViewModel.couponApplyState.collectAsStateWithLifecycle()
+    val mobileCouponList = couponViewModel.mobileCouponListState.collectAsStateWithLifecycle(CouponRequest.Idle)
+    val mobileCouponApply = couponViewModel.mobileCouponApplyState.collectAsStateWithLifecycle()
+    // The content's flags: the detail updated, scroll to top, the coupons' checks, reloads and dialogs, the error dialog.
+    val isUpdateContent = remember { mutableStateOf(false) }
+    val scrollToTop = remember { mutableStateOf(false) }
+    val isCouponChecking = remember { mutableStateOf(false) }
+    val isMobileCouponChecking = remember { mutableStateOf(false) }
+    val isCouponReloading = remember { mutableStateOf(false) }
+    val isCouponDialogVisible = remember { mutableStateOf(false) }
+    val isErrorDialogVisible = remember { mutableStateOf(false) }
+    val isMobileCouponReloading = remember { mutableStateOf(false) }
+    val isMobileCouponDialogVisible = remember { mutableStateOf(false) }
+    val couponApplicableState = remember { mutableStateOf<ApplicableState?>(null) }
+    val mobileCouponApplicableState = remember { mutableStateOf<ApplicableState?>(null) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val content = remember(uiStateHolder, couponViewModel) {
+        ReservationScreenContent(
+            listState, snackbarHostState, context,
+            isUpdateContent, couponApplicableState, mobileCouponApplicableState, scrollToTop,
+            isCouponChecking, isMobileCouponChecking, isCouponReloading, isCouponDialogVisible,
+            isErrorDialogVisible, errorMessage, isMobileCouponReloading, isMobileCouponDialogVisible,
+            reservationDetailState = derivedStateOf { uiStateHolder.value.load },
+            // The coupon's state from the start: its apply status (couponStatus), read once loaded.
+            couponLoadState = couponStatus,
+            couponAvailabilityState = derivedStateOf { couponList.value ?: CouponRequest.Idle },
+            couponAuthorizeState = couponApply,
+            mobileCouponLoadState = mobileCouponApply,
+            mobileCouponAvailabilityState = mobileCouponList,
+            mobileCouponAuthorizeState = mobileCouponApply,
+            reservationId = reservationId, coroutineScope = coroutineScope, reservationViewModel = viewModel,
+            couponViewModel = couponViewModel, enabled = true,
+            canAccessRMesse = canAccessRMesse && rMesseUrl != null,
+            onShortCut = { event ->
+                when (event) {
+                    BookingEvent.CANCEL -> navigator.navigate(CancelSelectScreenDestination(reservationId))
+                    BookingEvent.MAP -> uiState.booking?.let { booking ->
+                        searchNavigation.openMapAt(booking.latitude?.toFloatOrNull(), booking.longitude?.toFloatOrNull())
+                    }
+                    BookingEvent.MESSAGE -> rMesseUrl?.let(uriHandler::openUri)
+                }
+            },
+            onOpenLink = uriHandler::openUri,
+        )
+    }
+    LaunchedEffect(Unit) {
+        startPageTrace()
+        // The coupon's state loads with the detail; the content's reload reads it.
+        isCouponReloading.value = true
+        couponViewModel.couponRefreshTrigger.emit(reservationId)
+    }
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -91,52 +148,45 @@ fun ReservationDetailScreen(
         },
         containerColor = TravelTheme.colors.canvasLow,
     ) {
-        // As the compiled screen content (ReservationScreenContent2): while the detail loads a loader sits in the
-        // middle; a failed load, or a reply whose status is not SUCCESS, shows an error in the snackbar (chosen: the
-        // DP detail's connection/general text).
-        when (val load = uiState.load) {
-            is CouponLoadedState -> if ((load.pdf as? ReservationDetail)?.header?.status != "SUCCESS") {
-                LaunchedEffect(load) { snackbarHostState.showSnackbar(context.getString(R.string.common_error_message)) }
-            }
-            is ErrorState -> LaunchedEffect(load) { snackbarHostState.showSnackbar(ResultState.Failure(load.errorMessage).message(context)) }
-            else -> Box(Modifier.fillMaxSize()) { TravelLoading(Modifier.align(Alignment.Center), iconSize = TravelTheme.iconSize.extraLarge1) }
-        }
-        uiState.booking?.let { booking ->
-            ReservationDetailContent(
-                booking = booking,
-                snackbarHostState = snackbarHostState,
-                canAccessRMesse = canAccessRMesse && rMesseUrl != null,
-                onShortCut = { event ->
-                    when (event) {
-                        BookingEvent.CANCEL -> navigator.navigate(CancelSelectScreenDestination(reservationId))
-                        BookingEvent.MAP -> searchNavigation.openMapAt(
-                            booking.latitude?.toFloatOrNull(), booking.longitude?.toFloatOrNull()
-                        )
-                        BookingEvent.MESSAGE -> rMesseUrl?.let(uriHandler::openUri)
-                    }
-                },
-                onOpenLink = uriHandler::openUri,
-            )
-        }
+        content()
+        ShowErrorDialog(isErrorDialogVisible.value, errorMessage.value) { isErrorDialogVisible.value = false }
     }
 }
 
+/**
+ * The detail's list, as ReservationScreenContent calls it: its coupon rows (hometown-tax and mobile, from the
+ * coupons' apply states) start the coupon checks.
+ */
 @Composable
-private fun ReservationDetailContent(
-    booking: Booking3,
+internal fun ReservationDetailContent(
+    couponApplicable: ApplicableState?,
+    mobileCouponApplicable: ApplicableState?,
     snackbarHostState: SnackbarHostState,
+    booking: Booking3,
     canAccessRMesse: Boolean,
     onShortCut: (BookingEvent) -> Unit,
     onOpenLink: (String) -> Unit,
-    listState: LazyListState = rememberLazyListState(),
+    onCouponCheck: () -> Unit,
+    onMobileCouponCheck: () -> Unit,
+    listState: LazyListState,
+    enabled: Boolean,
+    mealFlags: Pair<Boolean, Boolean>,
 ) {
     val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
         // The code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
-        item { BookingInfoCard(mealFlags(booking.mealInfoPerDay.orEmpty()), snackbarHostState, booking, sectionModifier) }
+        item { BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier) }
         item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
         item { SectionDivider() }
         item { PriceDetailArea(booking, sectionModifier) }
+        if (couponApplicable.couponUiState() != CouponUiState.None || mobileCouponApplicable.couponUiState() != CouponUiState.None) {
+            item {
+                CouponCard(sectionModifier.testTag("reservationDetailCoupons")) {
+                    HometownTaxCoupon(couponApplicable.couponUiState(), onClick = onCouponCheck.takeIf { enabled })
+                    MobileCoupon(mobileCouponApplicable.couponUiState(), onClick = onMobileCouponCheck.takeIf { enabled })
+                }
+            }
+        }
         item { SectionDivider() }
         item { CancelPolicyCard(booking, sectionModifier) }
         if (!booking.pointInfos.isNullOrEmpty()) {
@@ -285,33 +335,10 @@ fun LegalButtonsArea(onClick: (String) -> Unit, modifier: Modifier = Modifier) {
     }
 }
 
-/**
- * The meal flags the compiled screen content (ReservationScreenContent2) hands the booking-info card:
- * whether every day serves the same adult meals (no child meal, no meal with options, one name a day,
- * each day as the next), and whether any meal carries options. Chosen: every category but ADULT
- * counts as a child's meal (the step-two guest types hold no child-with/without-meal entries).
- */
-internal fun mealFlags(days: List<MealInfoPerDay?>): Pair<Boolean, Boolean> {
-    val mealDays = days.filterNotNull()
-    var isSameMealEveryDay = true
-    var hasMealDetails = false
-    mealDays.forEachIndexed { dayIndex, day ->
-        val meals = day.meals ?: return@forEachIndexed
-        meals.filterNotNull().forEachIndexed { mealIndex, meal ->
-            if (meal.category != null && meal.meal != null) {
-                if (meal.category == GuestType2.ADULT && meal.options.isNullOrEmpty()) {
-                    if (mealIndex > 0 && meal.meal != meals[mealIndex - 1]?.meal) isSameMealEveryDay = false
-                } else {
-                    isSameMealEveryDay = false
-                }
-            }
-            if (!meal.options.isNullOrEmpty()) hasMealDetails = true
-        }
-        val nextMeals = mealDays.getOrNull(dayIndex + 1)?.meals ?: return@forEachIndexed
-        val sameAsNextDay = meals.size == nextMeals.size && meals.indices.all {
-            meals[it]?.category == nextMeals[it]?.category && meals[it]?.meal == nextMeals[it]?.meal
-        }
-        if (!sameAsNextDay) isSameMealEveryDay = false
-    }
-    return Pair(isSameMealEveryDay, hasMealDetails)
+/** A coupon's apply state as its row shows it: applicable, applied, disabled, or none (not applicable or not loaded). */
+private fun ApplicableState?.couponUiState(): CouponUiState = when (this) {
+    ApplicableState.APPLICABLE -> CouponUiState.Applicable
+    ApplicableState.APPLIED -> CouponUiState.Applied
+    ApplicableState.DISABLE -> CouponUiState.Disable
+    ApplicableState.UN_APPLICABLE, null -> CouponUiState.None
 }

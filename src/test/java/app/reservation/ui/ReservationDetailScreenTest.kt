@@ -15,6 +15,7 @@ import app.auth.session2.UserRepositoryRef
 import app.reservation.CancelSelectScreenDestination
 import app.reservation.data.ReceiptService
 import app.reservation.data.ReservationType
+import app.reservation.walk.memberMyPageViewModel
 import app.reservation2.GetReservationDetailInfoUseCase
 import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
@@ -46,7 +47,8 @@ class ReservationDetailScreenTest : StandInClass() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
-                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel)
+                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel,
+                couponViewModel = memberMyPageViewModel())
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
         // The booking-info card shows the booked plan; the cancel shortcut sits below it.
@@ -66,7 +68,7 @@ class ReservationDetailScreenTest : StandInClass() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator>(), "NO-SUCH-BOOKING", ReservationType.values().first(), false, null, stub<SearchNavigation>(),
-                viewModel = ReservationDetailViewModel3("NO-SUCH-BOOKING", detail))
+                viewModel = ReservationDetailViewModel3("NO-SUCH-BOOKING", detail), couponViewModel = memberMyPageViewModel())
         }
         val message = activity.getString(jp.co.valvilio.travel.andro.R.string.common_error_message)
         waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).any { text(it) == message } }
