@@ -147,6 +147,34 @@ object ProviderRoutes : Routes {
             } + mapOf("name" to "video", "media" to listOf(mapOf("title" to "Welcome to ${a.name}", "description" to null, "url" to Search.photoUrl(call, a.photos.first()),
                 "thumbnail" to Search.photoUrl(call, a.photos.first()), "videoId" to a.id.toString(), "category" to null, "categoryType" to "VIDEO", "categoryName" to "video", "fileName" to null))))
         }
+        // Hometown tax (the static host's documents, in the fields of the app's provider.data models): the landing content
+        // (HometownTaxLandingResponse: banner and modal), an accommodation's links (HometownTaxButtonLinkResponse; only
+        // accommodations tagged HOMETOWN_TAX have the file) and the promotions' common document (Promotions, its
+        // hotelTop banners for android).
+        router.get("/share/hometowntax/content.json") { call ->
+            val img = { name: String -> Search.photoUrl(call, "/standin/photos/hometowntax_$name.png") }
+            okJson(mapOf("hometownTaxCommon" to mapOf(
+                "banner" to mapOf("title" to "Hometown tax travel coupons", "description" to "Donate to a town and travel there with its coupons."),
+                "modal" to mapOf("title" to "Travel with hometown tax", "detailLink" to mapOf("text" to "More about hometown tax", "url" to "https://furusato.example/travel/"),
+                    "features" to mapOf("featureList" to emptyList<Any>(), "titleImg" to img("features")),
+                    "header" to mapOf("description" to "Coupons for the town you donate to.", "headerImg" to img("header"), "titleImg" to img("title"), "subtitleImg" to img("subtitle")),
+                    "ichibaLink" to mapOf("buttonText" to " donation page", "note" to "Donations are made on the Ichiba site.", "titleImg" to img("ichiba")),
+                    "steps" to mapOf("stepList" to emptyList<Any>(), "titleImg" to img("steps")),
+                    "caution" to mapOf("description" to emptyList<Any>(), "cautionImg" to img("caution"))),
+            )))
+        }
+        router.get("/share/hometowntax/hotel/{bucket}/{file}") { call ->
+            val a = call.params.getValue("file").removeSuffix("_httax.json").toLongOrNull()?.let(StandInData::accommodation)
+                ?.takeIf { "HOMETOWN_TAX" in it.tags && call.params["bucket"] == (it.id % 100).toString() }
+                ?: return@get failure(404, "No hometown-tax file ${call.path}")
+            val town = StandInData.ancestry(a.areaPathId).first().name
+            okJson(mapOf("hometownTaxHotel" to mapOf("ichibaLink" to listOf(mapOf("url" to "https://furusato.example/search/?town=$town", "buttonText" to town)))))
+        }
+        router.get("/share/promotion/json/promotion_common.json") { call ->
+            okJson(mapOf("hotelList" to mapOf("dated" to mapOf("mobileBanners" to emptyList<Any>())),
+                "hotelTop" to mapOf("dated" to mapOf("hometownBanner" to listOf(
+                    mapOf("imagePath" to Search.photoUrl(call, "/standin/photos/hometowntax_banner.png"), "target" to "android"))))))
+        }
         // The video player's playback data (PlaybackService: {platform}/movie/playback): each accommodation's video id is its
         // own id; its stream is the placeholder media file below, its thumbnail the accommodation's first photo.
         router.get("/{platform}/movie/playback") { call ->

@@ -95,6 +95,8 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
 import app.preview.YadoNewsScreen
 import app.preview.BranoNexSection
+import app.preview.HometownTaxBannerItem
+import provider.data.HometownTaxBanner
 import app.profile.models.BranoNex
 import app.promotion.ui.BonusLevelRow
 import app.promotion.ui.BranoNexDetailBottomSheet
@@ -220,6 +222,12 @@ fun ProviderDetailScreenContent(
     val branoNex = viewModel.branoNex.collectAsState()
     val showBonusSheet = remember { mutableStateOf(false) }
     val bonusSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // ProviderDetailScreen's hometown-tax landing sheet, opened from the overview's banner.
+    val showHometownTaxSheet = remember { mutableStateOf(false) }
+    val hometownTaxSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val hometownTaxModal = viewModel.hometownTaxModal.collectAsState()
+    val hometownTaxLinks = viewModel.hometownTaxLinks.collectAsState()
+    val hometownTaxBanner = viewModel.hometownTaxBanner.collectAsState()
     Scaffold(
         topBar = {
             ProviderDetailTopBar(
@@ -311,6 +319,7 @@ fun ProviderDetailScreenContent(
                         OverviewSection(
                             basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
                             yadoNewsState.value, branoNex.value, onBonusClick = { showBonusSheet.value = true },
+                            hometownTaxBanner.value, onHometownTaxBannerClick = { showHometownTaxSheet.value = true },
                             // The news block's item opens it on the news sub-tab, its "see more" the news list.
                             onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
@@ -379,6 +388,16 @@ fun ProviderDetailScreenContent(
                     modifier = Modifier.testTag("providerDetailBranoNexDetailBottomSheet"),
                 )
             }
+            // The hometown-tax sheet needs the landing content and the links; without either the flag shows the error snackbar.
+            val modal = hometownTaxModal.value
+            val links = hometownTaxLinks.value
+            if (showHometownTaxSheet.value && modal != null && links != null) {
+                HometownTaxLandingBottomSheet(hometownTaxSheetState, modal, links.toImmutableList(),
+                    BottomSheetLaunchAction(coroutineScope, hometownTaxSheetState, showHometownTaxSheet),
+                    Modifier.testTag("providerDetailHometownTaxLandingBottomSheet"))
+            } else if (showHometownTaxSheet.value) {
+                ShowErrorSnackBar(TravelError.Other(Throwable()), snackbarHostState)
+            }
         }
     }
 }
@@ -435,6 +454,8 @@ private fun OverviewSection(
     yadoNews: YadoNewsState,
     branoNex: BranoNex?,
     onBonusClick: () -> Unit,
+    hometownTaxBanner: HometownTaxBanner?,
+    onHometownTaxBannerClick: () -> Unit,
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
@@ -470,6 +491,7 @@ private fun OverviewSection(
                 modifier = Modifier.testTag("providerDetailReviewAndDescription"),
             )
         }
+        item { HometownTaxBannerItem(hometownTaxBanner, onHometownTaxBannerClick)(this) }
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
         item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
         item {

@@ -67,6 +67,10 @@ import reviewui.ReviewUiState
 import provider.data.BasicInfo
 import provider.data.Plan
 import provider.data.ProviderApiClient
+import provider.data.HometownTaxBanner
+import provider.data.IchibaLink
+import provider.data.Modal
+import kotlinx.coroutines.flow.flow
 import Dd.ReviewListRequestBody
 import Dd.ReviewListRequestFrom
 import app.auth.session2.UserRepositoryRef
@@ -611,6 +615,20 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** The signed-in member's bonus program (null: none), as the tree's flows map the user (SearchFlowMapper stage 0). */
     val branoNex: StateFlow<BranoNex?> = userInfo.map { it?.branoNex }.stateIn(viewModelScope, SharingStarted.Eagerly, userInfo.value?.branoNex)
+
+    /**
+     * The hometown-tax landing sheet's content (HolidayDataSource.loadHolidayDays' modal, as ResultEmitter emits it),
+     * this accommodation's links (ProviderListMapper's list) and the overview's banner (the promotions' android
+     * banner, as GetHometownTaxPromotionCommon picks it); null where not served. Chosen: the banner only for an
+     * accommodation with links, as the first commit's HotelDetailFragment shows it.
+     */
+    val hometownTaxModal: StateFlow<Modal?> = flow { emit((providerApiClient.getHometownTaxLanding() as? ApiResults.Success)?.value?.hometownTaxCommon?.modal) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val hometownTaxLinks: StateFlow<List<IchibaLink>?> = flow { emit((providerApiClient.getHometownTaxHotel(hotelNo) as? ApiResults.Success)?.value?.hometownTaxHotel?.ichibaLinksList) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val hometownTaxBanner: StateFlow<HometownTaxBanner?> = combine(hometownTaxLinks, flow { emit(providerApiClient.getPromotions()) }) { links, promotions ->
+        (promotions as? ApiResults.Success)?.value?.hotelTop?.dated?.hometownTaxBanners?.firstOrNull { it.target == "android" }?.takeIf { !links.isNullOrEmpty() }
+    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /** The like running (ReviewLikeClickHandler keeps only the latest like or unlike). */
     var likeJob: Job? = null

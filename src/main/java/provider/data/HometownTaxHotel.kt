@@ -1,5 +1,6 @@
 package provider.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HometownTaxHotel(
+    // The key its serializer and GetHotelHometownDetailJsonApi read.
+    @SerialName("ichibaLink")
     val ichibaLinksList: List<IchibaLink>
 )

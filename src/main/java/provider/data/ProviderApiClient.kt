@@ -69,6 +69,21 @@ class ProviderApiClient internal constructor(
             "tagIds" to yadoNoList.takeIf { it.isNotEmpty() }?.joinToString(",")),
     )
 
+    /**
+     * The hometown-tax landing content, its banner and modal (read by HolidayDataSource.loadHolidayDays): the document
+     * the first commit's GetHometownCommonJSON reads (`hometownTaxCommon`), on the static host as brano_nex.json is.
+     */
+    suspend fun getHometownTaxLanding(): ApiResults<HometownTaxLandingResponse, TravelError> =
+        galleryApiClientService.getEither<String, HometownTaxLandingResponse>("/share/hometowntax/content.json")
+
+    /** One accommodation's hometown-tax links (ProviderListMapper): GetHotelHometownDetailJsonApi's document, by the id's last two digits. */
+    suspend fun getHometownTaxHotel(hotelNo: Long): ApiResults<HometownTaxButtonLinkResponse, TravelError> =
+        galleryApiClientService.getEither<String, HometownTaxButtonLinkResponse>("/share/hometowntax/hotel/${hotelNo % 100}/${hotelNo}_httax.json")
+
+    /** The promotions' common document (hotelTop's hometown banners): GetHometownTaxPromotionCommon's promotion_common.json. */
+    suspend fun getPromotions(): ApiResults<Promotions, TravelError> =
+        galleryApiClientService.getEither<String, Promotions>("/share/promotion/json/promotion_common.json")
+
     /** One theme page of an accommodation (overview theme sub-tab). */
     suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =
         apiClientService.getEither<String, ThemeData>("/ds/providers/$hotelNo/themes/$themeId")

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -69,7 +70,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The check-in/out section is the list's fourth item, below the bonus section, the photos and the name.
-        waitFor(activity, 3) { "Check-in" in texts(activity) }
+        waitFor(activity, 4) { "Check-in" in texts(activity) }
         val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
@@ -96,18 +97,37 @@ class ProviderOverviewTest : AppStartClass() {
         val activity = open("hotelapp://hotel/detail/1004")
         waitFor(activity, 2) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
         tagged(activity, "ReviewDescriptionBranoNexTag")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The sheet draws in its own window.
-        fun sheetTexts(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            return ReflectionHelpers.getField<List<View>>(
-                ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
-                .filter { it !== activity.window.decorView && it.isShown }.mapNotNull { root(it) }
-                .onEach { it.measureAndLayoutForTest() }
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        }
+        fun sheetTexts() = sheetTexts(activity)
         waitFor(activity, 2) { "See the bonus program" in sheetTexts() }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("See the bonus program", "Earn bonus points on your stays")))
+    }
+
+    /** The nodes of the sheets, which draw in their own windows. */
+    private fun sheetNodes(activity: MainActivity): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ReflectionHelpers.getField<List<View>>(
+            ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews")
+            .filter { it !== activity.window.decorView && it.isShown }.mapNotNull { root(it) }
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun sheetTexts(activity: MainActivity) =
+        sheetNodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    @Test
+    fun theHometownTaxBannerOpensItsLandingSheetWhoseTownButtonOpensItsDonationPage() {
+        // Kyoto Garden Ryokan takes part in hometown tax: the stand-in serves its links.
+        val activity = open("hotelapp://hotel/detail/1008")
+        val banner = "providerDetailOverviewBasicInformationHometownTaxPromoBanner"
+        waitFor(activity, 3) { tagged(activity, banner) != null }
+        tagged(activity, banner)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val button = "providerDetailHometownTaxLandingBottomSheetIchibaLinkButtons_Kyoto donation page"
+        fun buttonNode() = sheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == button }
+        waitFor(activity, 3) { buttonNode() != null }
+        assertTrue(sheetTexts(activity).toString(), sheetTexts(activity).containsAll(listOf("Travel with hometown tax", "Donations are made on the Ichiba site.")))
+        buttonNode()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("https://furusato.example/search/?town=Kyoto", shadowOf(activity.application).nextStartedActivity.dataString)
     }
 
     // The walk below waits with bounded looper rounds only: the map's loading cover animates without end.
@@ -154,7 +174,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
         // The FAQ section is the overview's ninth item (below the news block); it shows two of the stand-in's four questions.
-        waitFor(activity, 8) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        waitFor(activity, 9) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
         assertTrue("Is there Wi-Fi?" !in texts(activity))
         tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
@@ -247,7 +267,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
         // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
         val activity = open("hotelapp://hotel/detail/1004")
-        waitFor(activity, 4) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        waitFor(activity, 5) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
         tap(activity, text = "Stay campaign at Ginza Grand")
         // The item opens on its own page in the news sub-tab.
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
@@ -264,7 +284,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theAddressRowCopiesTheAddressAndSaysSo() {
         // The access section (below the news block) copies its address through the tree's ClipboardCopyAction.
         val activity = open("hotelapp://hotel/detail/1003")
-        waitFor(activity, 5) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        waitFor(activity, 6) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
         tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address copied" in allTexts(activity) }
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!

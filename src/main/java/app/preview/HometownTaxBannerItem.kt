@@ -15,7 +15,6 @@ import app.provider.HometownTaxPromoBanner
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.AppearEvent
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import provider.data.Banner
 import provider.data.HometownTaxBanner
 
 class HometownTaxBannerItem(
@@ -30,7 +29,7 @@ class HometownTaxBannerItem(
             // The Unit key logs once while the item stays composed; leaving and re-entering
             // composition logs again.
             LaunchedEffect(Unit) {
-                AnalyticsManager.log(AppearEvent(eventName = "appear_banner_hotelpage_app"))
+                AnalyticsManager.log(AppearEvent("appear_banner_hotelpage_app"))
             }
             Column {
                 // One-dp full-width divider drawn above the banner.
@@ -38,7 +37,7 @@ class HometownTaxBannerItem(
                     Modifier.height(1.dp).fillMaxWidth().background(TravelTheme.colors.outline)
                 )
                 HometownTaxPromoBanner(
-                    taxPromo = Banner(it.imagePath),
+                    taxPromo = it,
                     onClick = onClick,
                     modifier = Modifier.testTag("providerDetailOverviewBasicInformationHometownTaxPromoBanner"),
                 )

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui2.ImageLoader
-import components.NetworkImage
+import app.ui2.NetworkImage
 import app.ui2.SizeValue
-import components.VerticalSpacer
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelButtonDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
@@ -108,8 +108,8 @@ private fun IchibaLinkButtons(
     ) {
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
         NetworkImage(
-            url = modal.ichibaLink.titleImg,
-            imageLoader = ImageLoader.COIL,
+            url = modal.ichibaLinkSecondary.titleImg,
+            library = ImageLoader.COIL,
             modifier = Modifier
                 .size(24.dp)
                 .padding(horizontal = padding),
@@ -121,18 +121,18 @@ private fun IchibaLinkButtons(
         // the raw URL string to Uri.parse and an ACTION_VIEW intent.
         ichibaLinksList.forEachIndexed { index, ichibaLink ->
             TravelFilledButton(
-                text = "${ichibaLink.buttonText}${modal.ichibaLink.buttonText}",
+                textString = "${ichibaLink.buttonText}${modal.ichibaLinkSecondary.buttonText}",
                 onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ichibaLink.url))) },
                 modifier = Modifier
                     .padding(horizontal = padding)
                     .testTag(
                         "providerDetailHometownTaxLandingBottomSheetIchibaLinkButtons_" +
-                            "${ichibaLink.buttonText}${modal.ichibaLink.buttonText}"
+                            "${ichibaLink.buttonText}${modal.ichibaLinkSecondary.buttonText}"
                     ),
                 size = ButtonSize.Large,
                 colors = hometownTaxFilledButtonColors(),
-                pressedColors = hometownTaxFilledPressedButtonColors(),
-                iconResource = IconResource.ImageVector(
+                onClickColor = hometownTaxFilledPressedButtonColors(),
+                leadingIcon = IconResource.ImageVector(
                     Icons.Outlined.Furusato
                 )
 
@@ -147,7 +147,7 @@ private fun IchibaLinkButtons(
             }
         }
         TravelText(
-            text = modal.ichibaLink.note,
+            text = modal.ichibaLinkSecondary.note,
             modifier = Modifier.padding(horizontal = padding),
             color = TravelTheme.colors.onCanvasSecondary,
             style = TravelTheme.typography.labelMedium,
