@@ -148,7 +148,7 @@ private fun ReservationDetailContent(
             item { ConditionAndNoticeArea(booking.notices.filterNotNull(), sectionModifier) }
         }
         item { SectionDivider() }
-        item { LegalButtonsArea(onOpenLink, sectionModifier) }
+        item { LegalButtonsArea(sectionModifier) }
     }
 }
 
@@ -274,14 +274,16 @@ fun ConditionAndNoticeArea(notices: List<String>, modifier: Modifier = Modifier)
     }
 }
 
-/** Terms and conditions and privacy policy links. */
+/**
+ * Terms and conditions and privacy policy links. The code calls it with a modifier only (CancelPolicySection2), so it
+ * opens its pages itself: the ones the code's other pair of these buttons opens (AccessInfoCards, ActionRunner 22/23).
+ */
 @Composable
-fun LegalButtonsArea(onClick: (String) -> Unit, modifier: Modifier = Modifier) {
-    val termsUrl = stringResource(R.string.terms_and_condition_content_w_link)
-    val privacyUrl = stringResource(R.string.trg_privacy_policy_url)
+fun LegalButtonsArea(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
     Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2)) {
-        TravelGhostButton(textString = stringResource(R.string.terms_and_condition), onClick = { onClick(termsUrl) })
-        TravelGhostButton(textString = stringResource(R.string.privacy_policy_text), onClick = { onClick(privacyUrl) })
+        TravelGhostButton(textString = stringResource(R.string.terms_and_condition), onClick = { actions.ActionRunner(context, 22).invoke() })
+        TravelGhostButton(textString = stringResource(R.string.privacy_policy_text), onClick = { actions.ActionRunner(context, 23).invoke() })
     }
 }
 
