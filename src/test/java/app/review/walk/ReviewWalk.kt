@@ -11,6 +11,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -112,9 +113,19 @@ abstract class ReviewWalk : AppStartClass() {
         click(generateSequence(nodes().first { text in it.texts() }) { it.parent }.first { SemanticsActions.OnClick in it.config })
     }
 
-    /** Each score category's row: its checkbox (Location: its info icon first), then five stars; the n-th star gives n. */
-    protected fun rateCategories(stars: Int) =
-        reveal("Location").let { _ -> listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness").forEach { click(buttonsOf(it).takeLast(5)[stars - 1]) } }
+    /**
+     * Each score category's row (no semantics node of its own): its label, then its checkbox (Location: its info icon),
+     * then five stars, in drawn order; the n-th star gives n.
+     */
+    protected fun rateCategories(stars: Int) = reveal("Location").let { _ ->
+        val categories = listOf("Location", "Room", "Bath", "Breakfast", "Dinner", "Hospitality", "Cleanliness")
+        categories.forEach { category ->
+            val after = nodes().dropWhile { category !in it.texts() }.drop(1)
+            val row = after.takeWhile { n -> categories.none { it in n.texts() } }.filter { SemanticsActions.OnClick in it.config }
+            val controls = if (category == "Location") 1 else if (row.first().config.getOrNull(SemanticsProperties.Role) == Role.Checkbox) 1 else 0
+            click(row.drop(controls)[stars - 1])
+        }
+    }
 
     protected fun waitFor(check: () -> Boolean) = testsupport.waitOnMainLooper({ texts() }, check)
 }
