@@ -138,6 +138,25 @@ class PostReviewWalkTest : ReviewWalk() {
         waitFor { shadowOf(controller.get()).nextStartedActivityForResult?.intent?.type == "image/*" || run { tap(label); false } }
     }
 
+    @Test
+    fun theTermsSectionsFirstLinkOpensTheAccommodationsPrivacyPage() {
+        val a = StandInData.accommodations[1]
+        bookStay(-3, accommodation = a)
+        ReviewRoutes.me.nickname = "Alice"
+        startSignedIn()
+        tap("My page")
+        waitFor { a.name in texts() }
+        click(buttonsOf(a.name)[4])
+        // The paragraph's link (its own node, drawn after the paragraph) carries the accommodation's id.
+        val terms = "The accommodation handles your review under its Privacy policy."
+        reveal(terms)
+        click(nodes().dropWhile { terms !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+        val page = { testsupport.windowViews(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>().singleOrNull() }
+        waitFor { page() != null }
+        shadowOf(page()!!).webViewClient.onPageFinished(page(), null)
+        waitFor { shadowOf(page()!!).lastLoadedUrl == "https://travel.example/HOTEL/privacy_policy.html?hotelno=${a.id}" }
+    }
+
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Photos count toward this.") {
         bookStay(-3, accommodation = a)
