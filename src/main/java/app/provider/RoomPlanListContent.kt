@@ -5,7 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.provider.destinations.RoomDetailScreenDestination
+import jp.co.valvilio.travel.andro.search.data.VacancyInformation
+import roomdetail.ProviderRoomCard
 import androidx.compose.ui.unit.Dp
 import java.time.Duration
 import java.time.LocalDate
@@ -119,9 +124,10 @@ internal class RoomPlanListContent(
                         // Captured once, so the item count and every rooms[index] lookup use the
                         // same list.
                         val rooms = roomListState.providerRooms
+                        // The card state of each room, with no promotions, member rates or bookmarks (no client call lists them).
+                        val cardStates = rooms.map { ProviderRoomCardState(it, emptyList(), emptyList(), emptyMap()) }
                         lazyColumn.item {
-                            // The card state of each room, with no promotions, member rates or bookmarks (no client call lists them).
-                            ProviderRoomsListItem(roomListState, isMember, rooms.map { ProviderRoomCardState(it, emptyList(), emptyList(), emptyMap()) })
+                            ProviderRoomsListItem(roomListState, isMember, cardStates)
                         }
                         // contentType keyed by presentationMode lets the list reuse a card's
                         // composition only for cards of the same mode. No key is given, so items
@@ -131,27 +137,46 @@ internal class RoomPlanListContent(
                             count = rooms.size,
                             contentType = { rooms[it].presentationMode },
                         ) { index ->
-                            RoomPlanCardItem(
-                                roomOrPlan = rooms[index],
+                            val room = rooms[index]
+                            LaunchedEffect(room.roomCode) { trackRoomViewedOnScreen(room) }
+                            // The code's room card, with the built handlers: the name opens the room detail, a plan books
+                            // through SearchRequestAction (as the room detail's plan card does), a plan with no price opens
+                            // the vacancy calendar. The card takes a dated stay: undated, check-out is the stay's end.
+                            ProviderRoomCard(
+                                providerRoom = cardStates[index],
                                 providerName = providerName,
                                 pointBreakdownState = pointBreakdownState,
-                                dates = dates,
+                                dates = dates.first to (dates.second ?: dates.first.plusDays(duration.toDays())),
                                 guests = guests,
                                 duration = duration,
-                                hotelId = hotelId,
-                                isMember = isMember,
-                                isCompact = isCompact,
-                                addBookmark = bookmarkAdder,
-                                removeBookmark = bookmarkDeleter,
-                                toVacancyCalendar = trackRoomVacancyCalendarClick,
+                                paxRoom = guests.nRooms.toLong(),
+                                upgradeFromYCO = false,
+                                couponCodeIssued = false,
+                                onBookmarkClicked = { planId, on -> if (on) bookmarkAdder(room.roomCode, planId) else bookmarkDeleter(room.roomCode, planId) },
+                                toRoomDetail = { navigateTo(RoomDetailScreenDestination.createRoute(hotelId, providerName, room.roomCode, room.roomName)) },
+                                toVacancyCalendar = { roomCode, adults, _ ->
+                                    trackRoomVacancyCalendarClick(VacancyCalendarData(dates.first.takeIf { isMember }, dates.second,
+                                        VacancyInformation(hotelId, roomCode, null), "Room_List_VacancyCalendar", adults))
+                                },
+                                // Undated (no check-out), a plan books nothing (SearchRequestAction needs the stay): it opens
+                                // the vacancy calendar for the plan, as the code's plan card (RoomDetailPlanCard) does undated.
+                                toBooking = { roomCode, planId, _ ->
+                                    room.plans.orEmpty().firstOrNull { it.planId == planId }?.let { plan ->
+                                        if (dates.second == null) {
+                                            trackRoomVacancyCalendarClick(VacancyCalendarData(null, null, VacancyInformation(hotelId, roomCode, planId),
+                                                "Room_List_VacancyCalendar", plan.undatedCalendarAdultNum))
+                                        } else {
+                                            SearchRequestAction(dates, hotelId, plan, roomCode, guests, toBooking, isMember, providerName).invoke()
+                                        }
+                                    }
+                                },
                                 onPointInfoClick = onPointInfoClick,
-                                updateTopSpacing = ribbonHeightSaver,
-                                ribbonTopSpacing = inputRibbonTopSpacing,
+                                ribbonTopSpacing = ribbonHeightSaver,
+                                topSpacing = inputRibbonTopSpacing,
                                 navigateTo = navigateTo,
                                 toDefaultWebView = toDefaultWebView,
                                 toTrackingWebView = toTrackingWebView,
-                                onRoomDisplayed = trackRoomViewedOnScreen,
-                                toBooking = toBooking,
+                                modifier = Modifier.testTag("providerDetailRoom_" + room.roomCode),
                             )
                         }
                     }

@@ -1,9 +1,6 @@
 package app.provider
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,9 +10,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import app.booking.navigation.BookingStepOneScreenDestination
 import app.booking.navigation.BookingStepOneScreenDestinationNavArgs
 import app.promotion.ui.PointBreakdownLoadingState
@@ -33,14 +30,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
 import app.promotion.ui.PointBreakdownState
 import app.provider.destinations.PlanDetailScreenDestination
-import app.provider.destinations.RoomDetailScreenDestination
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import java.time.Duration
 import java.time.LocalDate
@@ -58,55 +52,6 @@ import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
 import provider.data.Plan
-import provider.data.buildItems
-
-/**
- * A room of the rooms tab (written from RoomPlanListContent's call; the code's card, roomdetail/BookingComponents'
- * ProviderRoomCard, needs its ProviderRoomCardBody, declared nowhere): the name and RoomFeatureItems' rows open the
- * room detail, then the room's plans. The stay is dated when [isMember] (the tab's isDated) holds.
- */
-@Composable
-internal fun RoomPlanCardItem(
-    roomOrPlan: ProviderRoom,
-    providerName: String,
-    pointBreakdownState: PointBreakdownState,
-    dates: Pair<LocalDate, LocalDate?>,
-    guests: Guests,
-    duration: Duration,
-    hotelId: Long,
-    isMember: Boolean,
-    isCompact: Boolean,
-    addBookmark: (String, Int) -> Unit,
-    removeBookmark: (String, Int) -> Unit,
-    toVacancyCalendar: (VacancyCalendarData) -> Unit,
-    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    updateTopSpacing: (Dp) -> Unit,
-    ribbonTopSpacing: Dp,
-    navigateTo: (NavRoute) -> Unit,
-    toDefaultWebView: (DefaultWebViewData) -> Unit,
-    toTrackingWebView: (TrackingWebViewData) -> Unit,
-    onRoomDisplayed: (ProviderRoom) -> Unit,
-    toBooking: (BookingStepNavArgs) -> Unit,
-) {
-    val room = roomOrPlan
-    LaunchedEffect(room.roomCode) { onRoomDisplayed(room) }
-    Column(Modifier.padding(horizontal = TravelTheme.spacing.medium2).testTag("providerDetailRoom_" + room.roomCode)) {
-        Column(Modifier.fillMaxWidth().clickable {
-            navigateTo(RoomDetailScreenDestination.createRoute(hotelId, providerName, room.roomCode, room.roomName))
-        }.padding(vertical = TravelTheme.spacing.small3)) {
-            TravelText(room.roomName, style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
-            RoomFeatureRows(room)
-            if (isMember && !room.isRoomAvailable) {
-                TravelText(stringResource(R.string.noVacancyRoom), color = TravelTheme.colors.onCanvasPlaceHolder, style = TravelTheme.typography.bodySmall)
-            }
-        }
-        room.plans.orEmpty().forEach { plan ->
-            PlanRow(plan, duration, isMember, { navigateTo(planDetailRoute(hotelId, providerName, plan, room.roomCode)) },
-                { toVacancyCalendar(vacancyData(dates, isMember, hotelId, plan, room.roomCode)) })
-        }
-        TravelDivider()
-    }
-}
 
 /**
  * A plan of the plans tab, with its room (written from RoomPlanListContent's call; the code's ProviderPlanCard needs
@@ -150,20 +95,6 @@ private fun vacancyData(dates: Pair<LocalDate, LocalDate?>, isDated: Boolean, ho
         dates.first.takeIf { isDated }, dates.second, VacancyInformation(hotelId, roomCode, plan.planId),
         "Room_List_VacancyCalendar", plan.undatedCalendarAdultNum,
     )
-
-/**
- * The room's features, one label with its icon each: the rows of RoomFeatureItems' buildItems (type, size,
- * capacity from the capacity plural as the code's GuestCountLabels gives it, bathroom, smoking, tags).
- */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun RoomFeatureRows(room: ProviderRoom) {
-    FlowRow(Modifier.padding(top = TravelTheme.spacing.small2), horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-        buildItems(room.roomFeature(), roomCapacityText(room.roomCapacityMin), roomCapacityText(room.roomCapacityMax), LocalContext.current).forEach { (text, icon) ->
-            TravelText(text, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall, icon = icon, iconSize = TravelTheme.iconSize.medium1)
-        }
-    }
-}
 
 /**
  * One plan: its name (and room on the plan tab), its price for the stay with the price per night when dated,

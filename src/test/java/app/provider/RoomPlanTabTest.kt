@@ -64,11 +64,11 @@ class RoomPlanTabTest : AppStartClass() {
     fun roomDetailsPanelChoosesTheStayOfItsPlans() {
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
         fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
-        // The rooms' header counts the room types (ProviderRoomsListItem); each room card lists RoomFeatureItems' rows:
-        // type, size, capacity, bathroom and smoking.
+        // The rooms' header counts the room types (ProviderRoomsListItem); each room is the code's card (ProviderRoomCard),
+        // whose ProviderRoomFeatures tag its type, size, capacity and bathroom.
         waitOnMainLooper { "26 m²" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Available rooms", "2 room types",
-            "Western-style room", "18 m²", "Bath and toilet", "Non-smoking")))
+            "Western-style room", "18 m²", "Bath and toilet")))
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
         waitOnMainLooper { texts().any { Regex("\\d+ plans?").matches(it) } }
         // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
