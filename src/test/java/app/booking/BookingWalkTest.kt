@@ -59,18 +59,36 @@ class BookingWalkTest : BookingWalk() {
         tap("Reservations")
         waitFor({ texts() }) { "See details" in texts() && hotel.name in texts() }
     }
+
+    /**
+     * The rooms tab's room card (the code's ProviderRoomCard) from the accommodation's link: undated, its plan's booking
+     * button opens the plan's vacancy calendar; the night chosen there dates the tab, and the button then books (step two).
+     */
+    @Test
+    fun theRoomsTabsRoomCardBooksItsPlanOnceDated() {
+        launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
+        val hotel = StandInData.accommodation(1004)!!
+        val night = generateSequence(java.time.LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .first { StandInData.vacancy(hotel, hotel.rooms.first(), it) > 0 && it.plusDays(1).month == it.month }
+        tag("planDetailBookingButtonReserve")
+        listOf(night, night.plusDays(1)).forEach { tag(it.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel") }
+        click { n -> "Search" in n.texts() }
+        waitFor({ texts() }) { "Available rooms" in texts() && "Clear dates" !in texts() }
+        tag("planDetailBookingButtonReserve")
+        waitFor({ texts() }) { "1部屋目: 大人1名 子供0名" in texts() }
+    }
 }
 
 /** The booking walks' start (the stand-in server, a stored member session, the launcher) and taps on every shown window. */
 abstract class BookingWalk : AppStartClass() {
     protected lateinit var activity: MainActivity
 
-    /** The launcher's activity, with a stored session. */
-    protected fun launch() {
+    /** The launcher's activity (or the one [intent] opens), with a stored session. */
+    protected fun launch(intent: android.content.Intent? = null) {
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
-        activity = open().get() // ended after the test with its last frames (a web page's pending frame kept the next walk's screens still)
+        activity = open(intent).get() // ended after the test with its last frames (a web page's pending frame kept the next walk's screens still)
     }
 
     /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
