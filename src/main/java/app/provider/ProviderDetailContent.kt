@@ -334,7 +334,7 @@ fun ProviderDetailScreenContent(
                     }
                 }
                 ProviderDetailTab.ROOMS_AND_PLANS -> ProviderRoomPlanTab(
-                    viewModel, navigator, basicInfo?.providerName.orEmpty(), roomListState,
+                    viewModel, navigator, externalNavigator, basicInfo?.providerName.orEmpty(), roomListState,
                     dateCondition.value, guestCondition.value, roomPlanTab.value,
                 )
                 ProviderDetailTab.GALLERY -> ProviderGalleryScreen(DetailCallback(viewModel, 2) as () -> GalleryStateHolder, snackbarHostState,

@@ -47,7 +47,10 @@ import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.VacancyInformation
+import app.rpc.args.SearchNavigation
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import navargs.BookingStepNavArgs
+import navigation.navigateToFilterPage
 import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
@@ -136,13 +139,16 @@ private fun PlanRow(
 /**
  * The detail screen's rooms and plans tab: the tree's RoomPlanTabSection over the view model's rooms and
  * plans, dates and guests, with the sort sheet. The panel opens the date and guest selection, a plan's link
- * the vacancy calendar; their results come back through the detail screen's recipients.
+ * the vacancy calendar; their results come back through the detail screen's recipients. The chip row's filter
+ * button opens the room plan list's filter page (ProviderDetailScreen's onFiltersClick, FlagAction over the dated
+ * flag and the external navigator; the page type as FilterPageTypeLambda's mode 1 reads it).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderRoomPlanTab(
     viewModel: ProviderDetailViewModel,
     navigator: DestinationsNavigator,
+    externalNavigator: SearchNavigation,
     providerName: String,
     roomPlanScrollState: LazyListState,
     dateCondition: Pair<LocalDate?, LocalDate?>,
@@ -163,12 +169,16 @@ fun ProviderRoomPlanTab(
         checkIn to checkOut, stayDuration(checkIn, checkOut), guests, roomPlanTab, null, chipFilters,
         // isRoomSection is the list's isDated (ProviderRoomsListItem's, DateRoomGuestHeader's page names).
         roomsState, plansState, roomSortOrder, planSortOrder, checkOut != null, false,
-        // The tab's written cards draw no plan bookmark, so these are never called; the chip row's filter button opens
-        // nothing, as the detail's filter page link (ProviderDetailScreen's onFiltersClick) is not built (README).
+        // The tab's written cards draw no plan bookmark, so these are never called.
         addBookmark = { _, _ -> },
         removeBookmark = { _, _ -> },
         onFilterChipClick = viewModel::removeChipFilter,
-        onFiltersClick = {},
+        // Chosen page names: Room_List_/Plan_List_Filter_Dated/Undated by the tab, as the panel's SearchForm names.
+        onFiltersClick = { tab ->
+            val dated = if (checkOut != null) "Dated" else "Undated"
+            navigateToFilterPage(externalNavigator, if (checkOut != null) FilterPageType.ROOM_PLAN_LIST_DATED else FilterPageType.ROOM_PLAN_LIST_UNDATED,
+                "Product", (if (tab == RoomPlanTab.ROOM) "Room_List" else "Plan_List") + "_Filter_" + dated)
+        },
         onOrderingClick = { showSortSheet = true },
         onBonusClick = {},
         onRoomPlanTabChanged = viewModel::selectRoomPlanTab,

@@ -57,6 +57,10 @@ class RoomPlanTabTest : AppStartClass() {
         pickNight(activity, night, "Search")
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
+        // The chip row's filter button opens the filter page (the room plan list's, FilterListScreen).
+        assertTrue(texts().toString(), "Clear all" !in texts())
+        tap(activity, "roomDetailFilters")
+        testsupport.waitOnMainLooper({ texts() }) { texts().containsAll(listOf("Clear all", "Done")) }
     }
 
     @Test
