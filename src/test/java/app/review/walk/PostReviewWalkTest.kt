@@ -109,13 +109,7 @@ class PostReviewWalkTest : ReviewWalk() {
 
     @Test
     fun theAiTitleIsMadeFromTheCommentAfterTheServersWaitAndPosted() {
-        val a = StandInData.accommodations[3]
-        bookStay(-3, accommodation = a)
-        ReviewRoutes.me.nickname = "Alice"
-        startSignedIn()
-        tap("My page")
-        waitFor { a.name in texts() }
-        click(buttonsOf(a.name)[4])
+        openThePostForm(StandInData.accommodations[3])
         chip("Business")
         rateCategories(4)
         // No title typed: the stand-in's wait after the comment (1.5 s, not the form's own 10 s) brings the title field
@@ -141,12 +135,7 @@ class PostReviewWalkTest : ReviewWalk() {
     @Test
     fun theTermsSectionsFirstLinkOpensTheAccommodationsPrivacyPage() {
         val a = StandInData.accommodations[1]
-        bookStay(-3, accommodation = a)
-        ReviewRoutes.me.nickname = "Alice"
-        startSignedIn()
-        tap("My page")
-        waitFor { a.name in texts() }
-        click(buttonsOf(a.name)[4])
+        openThePostForm(a)
         // The paragraph's link (its own node, drawn after the paragraph) carries the accommodation's id.
         val terms = "The accommodation handles your review under its Privacy policy."
         reveal(terms)
@@ -159,13 +148,18 @@ class PostReviewWalkTest : ReviewWalk() {
 
     /** My page's card of a stay at [a] opens the post form; its add button ([label]) starts the photo picker. */
     private fun startPickerOnThePostForm(a: Accommodation, label: String = "Photos count toward this.") {
+        openThePostForm(a)
+        tap(label)
+    }
+
+    /** A stay three days ago, then My page's card for it: its fourth star opens the post form. */
+    private fun openThePostForm(a: Accommodation) {
         bookStay(-3, accommodation = a)
         ReviewRoutes.me.nickname = "Alice"
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() }
-        click(buttonsOf(a.name)[4]) // the card's fourth star
-        tap(label)
+        click(buttonsOf(a.name)[4])
     }
 
     @Test
