@@ -180,6 +180,9 @@ class SettingWalkTest : ReviewWalk() {
     fun theSelectedBookmarksAreSearchedWithTheirDatesAndGuests() {
         HomeRoutes.remoteConfig += "bookmarkSearchEnabled" to "true"
         try {
+            // The app's start activates the remote values (OneAppApplication); its fetch may have gone before this test set one.
+            val activated = jp.co.valvilio.travel.andro.manager.RemoteConfigManager.getConfig().fetchAndActivate()
+            waitFor { activated.isComplete }
             startSignedIn()
             val (a, b, c) = listOf(StandInData.accommodations[5], StandInData.accommodations[7], StandInData.accommodations[11])
             listOf(a, b, c).forEach { bookmark(it.id) }
