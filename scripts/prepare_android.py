@@ -12,6 +12,9 @@ APP_PACKAGES = ['app', 'jp.co.valvilio.travel.andro.design.foundation', 'jp.co.v
                 'jp.co.valvilio.sdtd.points', 'jp.co.valvilio.sdtd.discover', 'jp.co.valvilio.travel.andro.reservation',
                 'jp.co.valvilio.travel.andro.search', 'jp.co.valvilio.sdtd.pointcard.sdk',
                 'jp.co.valvilio.pointpartner.sms_auth', 'jp.co.valvilio.sdtd.ping']
+# One resource table holds the SDKs' resources, but the login and points SDKs each name their own (string p, ...):
+# in an SDK's R, a name X takes the id of <prefix>X where res holds that, as the SDK's own table would give it.
+SDK_PREFIXES = {'jp.co.valvilio.sdtd.user': 'sdtd_user_', 'jp.co.valvilio.sdtd.points': 'sdtd_points_'}
 
 
 def framework_names():
@@ -98,6 +101,16 @@ def restore_styleable_attrs(gen, aars):
             open(path, 'w', encoding='utf-8').write(''.join(patch(c) for c in parts))
 
 
+def map_sdk_names(gen):
+    for package, prefix in SDK_PREFIXES.items():
+        path = os.path.join(gen, *package.split('.'), 'R.java')
+        chunks = re.split(r'(?=public static final class )', open(path, encoding='utf-8').read())
+        for i, chunk in enumerate(chunks):
+            own = dict(re.findall(r'int %s(\w+)=(\w+);' % prefix, chunk))
+            chunks[i] = re.sub(r'(int (\w+)=)(\w+);', lambda m: m.group(1) + own.get(m.group(2), m.group(3)) + ';', chunk)
+        open(path, 'w', encoding='utf-8').write(''.join(chunks))
+
+
 def unpack(build):
     """Unpacks each AAR once (and drops those no longer copied); fills <builddir>/classes anew on every build,
     so that no class of a source that has left the build stays behind."""
@@ -151,6 +164,7 @@ def main():
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
     restore_styleable_attrs(gen, aars)
+    map_sdk_names(gen)
     config = os.path.join(build, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:

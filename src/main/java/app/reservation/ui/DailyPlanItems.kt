@@ -1667,7 +1667,8 @@ fun ReservationDpDetailScreen(
                 goToShare = {
                     val sendIntent = Intent(Intent.ACTION_SEND)
                         .setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, shareText)
+                        .putExtra(Intent.EXTRA_TEXT, shareText.replace("agent" to (reservationDetail?.agent?.name ?: ""),
+                            "dateString" to (reservationDetail?.tourStartDate?.format(longDateWithDayOfWeek) ?: "")))
                     context.startActivity(Intent.createChooser(sendIntent, null))
                 },
             )

@@ -3,11 +3,14 @@
 package app.reservation.walk
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.OneAppApplication
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +77,11 @@ class ReservationListWalkTest : ReservationWalk() {
         tag("reservationCardContentColumn")
         waitFor({ texts() }) { tagShown("rsvDpTravelerInformationArea") }
         opens("rsvAddCalBtn", Intent.ACTION_INSERT)
+        // The header's share sends the tour's text filled as the calendar's title is: carrier and start date.
+        nodes(activity).last { n -> SemanticsActions.OnClick in n.config && generateSequence(n) { it.parent }
+            .any { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailHeader" } }.config[SemanticsActions.OnClick].action!!.invoke()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("JAL tour starting ${now.plusDays(9).format(longDateWithDayOfWeek)}", shared)
         // Its traveller row opens the participants: the stand-in's guest; a seat opens its sheet with the boarding QR code.
         tag("rsvDpTravelerInformationArea")
         waitFor({ texts() }) { tagShown("rsvDpTravelerMemberNameLabel") && "Alice" in texts() }

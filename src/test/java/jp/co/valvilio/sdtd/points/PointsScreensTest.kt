@@ -10,6 +10,7 @@ import jp.co.valvilio.sdtd.points.ui.GMPointsFragment
 import jp.co.valvilio.sdtd.points.ui.PointsFragment
 import jp.co.valvilio.sdtd.points.ui.PointsInfoDialog
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,13 +52,17 @@ class PointsScreensTest {
     }
 
     @Test
-    fun pointsDialogGreetsTheMemberWithTheirPoints() {
-        val token = SdkTests.token("kate")
-        val view = show(PointsFragment.newInstance(token), "Kate")
-        val fixed = standin.SdkRoutes.pointsOf("kate")
+    fun pointsDialogGreetsTheMemberWithTheirPointsAndRank() {
+        val token = SdkTests.token("emma")
+        val view = show(PointsFragment.newInstance(token), "Emma")
+        val fixed = standin.SdkRoutes.pointsOf("emma")
         val points = "%,d".format(fixed + fixed / 20) // fixed and limited-time points (the stand-in's limitedPoint)
         SdkTests.await { texts(view).any { points in it } }
         assertTrue(texts(view).toString(), texts(view).any { points in it })
+        // emma's rank (3, from her points) reads by the points SDK's name for it (the login SDK names its own texts alike).
+        assertEquals(3, standin.SdkRoutes.rankOf("emma"))
+        SdkTests.await { "Rank: Gold" in texts(view) }
+        assertTrue(texts(view).toString(), "Rank: Gold" in texts(view))
     }
 
     @Test

@@ -87,6 +87,9 @@ class LoginScreensWalkTest : AppStartClass() {
         // No account on the device and no Play services: the SSO screen hands over to the password screen.
         val password = next(sso)
         assertEquals(PasswordLoginActivity::class.java, password.javaClass)
+        // Its privacy link opens the SDK's privacy policy, the SSO screen's default.
+        password.findViewById<View>(R.id.privacy_policy_link)!!.performClick()
+        assertEquals(context.getString(R.string.w), shadowOf(password).nextStartedActivity.dataString)
         password.findViewById<EditText>(R.id.user_id_input)!!.setText("grace")
         password.findViewById<EditText>(R.id.password_input)!!.setText("secret")
         password.findViewById<View>(R.id.login_button)!!.performClick()
