@@ -71,6 +71,9 @@ import provider.data.HometownTaxBanner
 import provider.data.IchibaLink
 import provider.data.Modal
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import provider.data.GetYadoNewsFilterUseCase
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
 import Dd.ReviewListRequestBody
 import Dd.ReviewListRequestFrom
 import app.auth.session2.UserRepositoryRef
@@ -346,13 +349,14 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }
 
+    /** The client the detail's loaders read (the compiled app merges their use cases into one class, HolidayDataSource). */
+    private val dataSource = GetYadoNewsFilterUseCase(providerApiClient)
+
+    /** Loads the basic information through the code's loader (FetchResultMapper: loaded, or the load error). */
     fun loadProviderDetail() {
         _providerInfo.value = BasicInfoState.Loading
         viewModelScope.launch {
-            _providerInfo.value = when (val result = providerApiClient.fetchProviderDetail(hotelNo)) {
-                is ApiResults.Success -> BasicInfoState.Loaded(result.value)
-                is ApiResults.Failure -> BasicInfoState.Error(result.error)
-            }
+            FetchResultMapper(dataSource, this@ProviderDetailViewModel)(FlowCollector { _providerInfo.value = it as BasicInfoState })
         }
     }
 
@@ -449,14 +453,16 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val yadoNewsSortOrder: StateFlow<SortOrderBasis> = _yadoNewsSortOrder.asStateFlow()
 
     private var yadoNewsPage = 0
-    private var yadoNewsTotal = 0
+    /** How many news items match the chosen tags (NewsListLoader emits it with every page). */
+    val totalCountFlow = MutableStateFlow(0)
+    private val newsListLoader = NewsListLoader(dataSource, this)
     private var yadoNewsJob: Job? = null
 
     /** Loads the news list's first page again (tags or order changed). */
     private fun reloadYadoNews() {
         yadoNewsJob?.cancel()
         yadoNewsPage = 0
-        yadoNewsTotal = 0
+        totalCountFlow.value = 0
         _yadoNewsState.value = YadoNewsLoadingState
         onLoadMoreNews()
     }
@@ -465,16 +471,16 @@ class ProviderDetailViewModel @AssistedInject constructor(
     fun onLoadMoreNews() {
         if (yadoNewsJob?.isActive == true) return
         val loaded = (_yadoNewsState.value as? Loaded)?.data.orEmpty()
-        if (yadoNewsPage > 0 && loaded.size >= yadoNewsTotal) return
+        if (yadoNewsPage > 0 && loaded.size >= totalCountFlow.value) return
         val tags = yadoNewsFilterRepository.tags.value
         yadoNewsJob = viewModelScope.launch {
-            when (val result = providerApiClient.getYadoNews(hotelNo, YADO_NEWS_PAGE_SIZE, yadoNewsPage + 1,
-                _yadoNewsSortOrder.value as YadoNewsSortOrder, tags.map { it.id })) {
+            val request = SortParams(_yadoNewsSortOrder.value as YadoNewsSortOrder, tags.map { it.id })
+            when (val result = newsListLoader(yadoNewsPage + 1, YADO_NEWS_PAGE_SIZE, request) as ApiResults<*, *>) {
                 is ApiResults.Success -> {
                     yadoNewsPage++
-                    yadoNewsTotal = result.value.total
-                    if (tags.isEmpty()) _yadoNewsCount.value = result.value.total
-                    _yadoNewsState.value = Loaded(loaded + result.value.data.yadoNewsList)
+                    if (tags.isEmpty()) _yadoNewsCount.value = totalCountFlow.value
+                    @Suppress("UNCHECKED_CAST")
+                    _yadoNewsState.value = Loaded(loaded + result.value as List<YadoNewsListItem>)
                     // The tree (OverViewTabsLambda): a link whose second part is "topic" opens on the news.
                     if (deeplinkSecondParam.equals("TOPIC", ignoreCase = true) && _yadoNewsCount.value > 0 && !topicShown) {
                         topicShown = true

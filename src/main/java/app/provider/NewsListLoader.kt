@@ -2,7 +2,7 @@ package app.provider
 
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
-import app.search.HolidayDataSource
+import provider.data.GetYadoNewsFilterUseCase as HolidayDataSource
 
 /**
  * Page loader for the provider's news list. It returns Success with only the items, or passes the
@@ -20,11 +20,11 @@ internal class NewsListLoader(private val repository: HolidayDataSource, private
 
         return when(apiResponse) {
             is Success -> {
-                val data = apiResponse.data
+                val data = apiResponse.value
                 // The total is emitted on every successful page before the items are returned. A
                 // failed page leaves the last emitted total in place.
                 owner.totalCountFlow.emit(data.total)
-                Success(data.data.items)
+                Success(data.data.yadoNewsList)
             }
             is Failure -> {
                 apiResponse

@@ -1,6 +1,10 @@
 package app.provider
 
-import app.search.HolidayDataSource
+import app.provider.BasicInfoState.Error as ErrorState5
+import app.provider.BasicInfoState.Loaded
+import app.result.ApiResults.Failure
+import app.result.ApiResults.Success
+import provider.data.GetYadoNewsFilterUseCase as HolidayDataSource
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.FlowCollector
 
