@@ -284,7 +284,7 @@ fun ProviderDetailScreenContent(
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
                             onYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = it)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = null)) },
-                            onChipClick = viewModel::addYadoNewsTag,
+                            onChipClick = viewModel::selectYadoNewsTag,
                             modifier = Modifier.testTag("providerDetailYadoNewsSinglePage"),
                         ) else YadoNewsScreen(
                             hotelId = hotelId,
@@ -297,7 +297,7 @@ fun ProviderDetailScreenContent(
                             selectedTag = yadoNewsTags.value.toImmutableList(),
                             selectedSortOrder = yadoNewsSortOrder.value,
                             onFilterChipClick = viewModel::removeYadoNewsTag,
-                            onActionChipClick = viewModel::addYadoNewsTag,
+                            onActionChipClick = viewModel::selectYadoNewsTag,
                             onFiltersClick = { navigator.navigate(YadoNewsFilterScreenDestination.buildRoute(isVacancyFilter, hotelId)) },
                             onOrderingClick = { showYadoNewsSort.value = true },
                             navigateTo = navigator::navigate,

@@ -77,6 +77,10 @@ class ProviderReviewTabTest {
         vm.clearSelectedReviewFilters()
         waitOnMainLooper { (vm.reviewTitles()?.size ?: 0) > 1 }
         assertEquals(standin.StandInData.reviews.count { it.providerId == 1003L }, vm.reviewTitles()?.size)
+
+        // Typed words join the filters one by one (half- and full-width spaces), each once.
+        vm.onReviewKeywordsSubmit(" spa\u3000breakfast spa ")
+        assertEquals(listOf(Keyword("spa"), Keyword("breakfast")), filters.filters.value)
     }
 
     // An order chosen on the sort sheet loads the list again from the start in that order.
