@@ -67,6 +67,7 @@ import jp.co.valvilio.travel.andro.search.data.PaymentType
 import app.provider.ProviderRoomCardState
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.promotion.ui.PointBreakdownState
+import app.provider.ProviderRoomCardPlans
 import provider.data.BathroomType
 import provider.data.Plan
 import provider.data.RoomSizeUnit
@@ -283,27 +284,28 @@ internal fun ProviderRoomCard(
         // of a raised card.
         TravelCard(
             content = {
-                ProviderRoomCardBody(
-                    paxRoom = paxRoom,
+                // The body is RoomPlanCardKt's ProviderRoomCardPlans (this call's ProviderRoomCardBody under its other name).
+                ProviderRoomCardPlans(
+                    providerId = paxRoom,
                     providerName = providerName,
                     providerRoom = providerRoom,
                     pointBreakdownState = pointBreakdownState,
-                    upgradeFromYCO = upgradeFromYCO,
-                    couponCodeIssued = couponCodeIssued,
-                    dateRange = dates,
+                    hasNotAvailablePlan = upgradeFromYCO,
+                    isCheckBookmark = couponCodeIssued,
+                    dates = dates,
                     guests = guests,
-                    stayPeriod = duration,
-                    onClickBookmark = onBookmarkClicked,
-                    navigateToProviderRoomDetail = toRoomDetail,
-                    navigateToBooking = toBooking,
+                    duration = duration,
+                    onBookmarkClicked = onBookmarkClicked,
+                    toRoomDetail = toRoomDetail,
+                    toBooking = toBooking,
                     onPointInfoClick = onPointInfoClick,
                     navigateTo = navigateTo,
-                    ribbonTopSpaceHeight = ribbonTopSpacing,
-                    topSpacing = topSpacing,
-                    navigateToDefaultWebView = toDefaultWebView,
-                    navigateToTrackingWebView = toTrackingWebView,
-                    isExpanded = isExpanded,
-                    navigateToVacancyCalendar = toVacancyCalendar,
+                    ribbonTopSpacing = ribbonTopSpacing,
+                    ribbonSpacing = topSpacing,
+                    toDefaultWebView = toDefaultWebView,
+                    toTrackingWebView = toTrackingWebView,
+                    isAfterUseReserve = isExpanded,
+                    toVacancyCalendar = { adults, children -> toVacancyCalendar(room.roomCode, adults, children) },
                 )
             },
             modifier = Modifier.fillMaxWidth(),

@@ -149,7 +149,8 @@ internal class RoomPlanListContent(
                                 dates = dates.first to (dates.second ?: dates.first.plusDays(duration.toDays())),
                                 guests = guests,
                                 duration = duration,
-                                paxRoom = guests.nRooms.toLong(),
+                                // The body (ProviderRoomCardPlans) takes the card's first number as the accommodation's id.
+                                paxRoom = hotelId,
                                 upgradeFromYCO = false,
                                 couponCodeIssued = false,
                                 onBookmarkClicked = { planId, on -> if (on) bookmarkAdder(room.roomCode, planId) else bookmarkDeleter(room.roomCode, planId) },
@@ -160,7 +161,9 @@ internal class RoomPlanListContent(
                                 },
                                 // Undated (no check-out), a plan books nothing (SearchRequestAction needs the stay): it opens
                                 // the vacancy calendar for the plan, as the code's plan card (RoomDetailPlanCard) does undated.
-                                toBooking = { roomCode, planId, _ ->
+                                // The plan card hands its booking URL, its id and the public-rate flag; the booking takes the room.
+                                toBooking = { _, planId, _ ->
+                                    val roomCode = room.roomCode
                                     room.plans.orEmpty().firstOrNull { it.planId == planId }?.let { plan ->
                                         if (dates.second == null) {
                                             trackRoomVacancyCalendarClick(VacancyCalendarData(null, null, VacancyInformation(hotelId, roomCode, planId),

@@ -103,7 +103,9 @@ abstract class BookingWalk : AppStartClass() {
         tap("Search")
         tap(hotel.name)
         tap("Rooms and plans")
-        tap(room.name)
+        // The room card's see-room-detail button (the code's ProviderRoomCardPlans; its name is no link) opens the room detail.
+        click { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoomPlanPlanSeeDetailButton" &&
+            generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoom_" + room.code } }
         // The plans are the code's plan cards: the list scrolls down to the plan's, whose booking button books.
         waitFor({ texts() }) { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailRoomDetailPlanCard" } }
         repeat(8) {

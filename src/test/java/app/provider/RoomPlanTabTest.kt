@@ -73,7 +73,8 @@ class RoomPlanTabTest : AppStartClass() {
         waitOnMainLooper { "26 m²" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Available rooms", "2 room types",
             "Western-style room", "18 m²", "Bath and toilet")))
-        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
+        // The first room's (Western room 1) see-room-detail button opens the room detail (the card's name is no link).
+        tap(activity, "providerDetailRoomPlanPlanSeeDetailButton")
         waitOnMainLooper { texts().any { Regex("\\d+ plans?").matches(it) } }
         // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
         val rows = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomFeaturesFeatureItemTitle" }

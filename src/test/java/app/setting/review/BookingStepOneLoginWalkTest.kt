@@ -22,7 +22,8 @@ class BookingStepOneLoginWalkTest : AppStartClass() {
     fun theRoomsPlanSignsAGuestInAtStepOneAndGoesOnToStepTwo() = with(LoginWalkTest()) {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
         waitFor { "Western room 1" in texts() }
-        tap { "Western room 1" in it.texts() }
+        // The first room card's see-room-detail button (the code's ProviderRoomCardPlans) opens its room detail.
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoomPlanPlanSeeDetailButton" }
         // Undated, the code's plan card offers its vacancy calendar instead of booking: the first plan's (room only),
         // where a night dates the room's plans; then its card books.
         waitFor { tagged("roomDetailPlanCardCheckVacancyCalendarIsNotDated") }

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.Dp
 import app.promotion.ui.PointBreakdownState
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.google.android.gms.internal.measurement.g2_2
 import java.time.Duration
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
@@ -29,14 +28,22 @@ import jp.co.valvilio.travel.andro.promotion.data.format
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import provider.data.Plan
+import app.navigation.compose.PlanDetailRoute
+import app.navigation.compose.SearchRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import kotlinx.collections.immutable.toImmutableList
+import navargs.DefaultWebViewData
+import navargs.TrackingWebViewData
+import java.time.LocalDate
 import provider.data.toFinalizedPrice
 import provider.data.toNoCampaignPoint
 
-class RoomPlanListContent2(
+internal class RoomPlanListContent2(
     private val plans: List<Plan>,
     private val room: ProviderRoom,
     private val onDetailClick: () -> Unit,
-    private val details: List<PromotionDetail>,
+    private val details: List<PromotionDetail?>,
     private val planActions: RoomListToShow,
     private val spacing: Dp,
     private val guests: Guests,
@@ -44,17 +51,17 @@ class RoomPlanListContent2(
     private val isMember: PointBreakdownState,
     private val isEnabled: Boolean,
     private val isPlanCardEnabled: Boolean,
-    private val onRoomSelect: (Plan, PromotionDetail?) -> Unit,
-    private val onPlanClick: Function3<Plan, PromotionDetail?, Boolean, Unit>,
-    private val onCouponClick: (Coupon) -> Unit,
-    private val onPlanSelect: (PromotionDetail?) -> Unit,
-    private val onPlanCardEvent: (Plan) -> Unit,
-    private val onRibbonClick: (Boolean) -> Unit,
-    private val onPlanAction: (String, String) -> Unit,
-    private val onCouponSelect: (String) -> Unit,
+    private val onRoomSelect: (Int, Int) -> Unit,
+    private val onPlanClick: (String, Int, Boolean) -> Unit,
+    private val onCouponClick: (PointBreakdownMaterial) -> Unit,
+    private val onPlanSelect: (TrackingWebViewData) -> Unit,
+    private val onPlanCardEvent: (DefaultWebViewData) -> Unit,
+    private val onRibbonClick: (Dp) -> Unit,
+    private val onPlanAction: (Int, Boolean) -> Unit,
+    private val onCouponSelect: (NavRoute) -> Unit,
     private val showPlanList: Long,
     private val roomName: String,
-    private val plansToShow: Pair<String, String>
+    private val plansToShow: Pair<LocalDate, LocalDate>
 ) {
     @Composable
     operator fun invoke(
@@ -89,9 +96,9 @@ class RoomPlanListContent2(
                 // A plan with a null planId never matches, even if an entry also has a null
                 // planId.
                 val planAction = planActions.memberRateList
-                    .find { it.roomId == room.roomCode && planId != null && it.planId == planId }
+                    .find { it?.roomId == room.roomCode && planId != null && it.planId == planId }
                 // A missing key counts as false, so unbookmarked plans stay collapsed.
-                val showPlanDetails = planActions.bookmarkList[planId] == true
+                val showPlanDetails = planActions.bookmarkList[planId?.toLong()] == true
                 val isSuperSalePlan = superSalePlanInfo?.isSuperSalePlan == true
 
                 VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
@@ -105,28 +112,23 @@ class RoomPlanListContent2(
                 }
 
                 Box {
-                    val couponListFilterState = promotionDetail?.couponList?.let { g2_2.c0(it) }
+                    val couponListFilterState = promotionDetail?.couponList?.toImmutableList()
                     val isPlanIdNull = plan.isPlanIdNull()
                     // With no promotion detail the plan is treated as reservable.
                     val isReservable = promotionDetail?.isEnableToReserve ?: true
                     val isPreSuperSalePlan = superSalePlanInfo?.isPreSuperSalePlan ?: false
-                    val planActionHandler = PlanActionHandler(1, plan, onPlanAction)
-                    val roomSelectHandler = RoomSelectHandler(onCouponSelect, room, showPlanList, roomName, 1)
-                    val planReserveHandler = PlanReserveHandler(
-                        onCouponSelect,
-                        isEnabled,
-                        plan,
-                        showPlanList,
-                        room,
-                        plansToShow,
-                        guests,
-                        1
-                    )
+                    // The compiled handlers (PlanActionHandler, RoomSelectHandler, PlanReserveHandler) do what
+                    // ProviderRoomCardPlans' lambdas do for the first plan.
+                    val planActionHandler = { on: Boolean -> onPlanAction(plan.planId ?: 0, on) }
+                    val roomSelectHandler = { pageType: Int, searchKey: String ->
+                        onCouponSelect(PlanDetailRoute(room, roomName, pageType, showPlanList, searchKey))
+                    }
+                    val planReserveHandler = { adultNum: Int, childNum: Int, roomNum: Int, stayNum: Int ->
+                        onCouponSelect(SearchRoute(showPlanList, room, plan.planId, plansToShow, guests, isEnabled, adultNum, childNum, roomNum, stayNum))
+                    }
                     // Keyed on onPlanClick so the adapter is rebuilt only when the callback
                     // changes, not on every recomposition.
-                    val planClickAdapter = remember(onPlanClick) {
-                        PlanClickAdapter(onPlanClick, 2)
-                    }
+                    val planClickAdapter = remember(onPlanClick) { onPlanClick }
                     PlanCard(
                         plan,
                         guests,
@@ -174,7 +176,7 @@ class RoomPlanListContent2(
                 TravelOutlinedButton(
                     onClick = onDetailClick,
                     size = ButtonSize.Large,
-                    text = localizedMessage,
+                    textString = localizedMessage,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally)

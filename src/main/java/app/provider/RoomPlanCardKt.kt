@@ -19,18 +19,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import app.gallery.ui.CounterType
 import app.gallery.ui.MediaPager
-import app.gallery.ui.PlaceholderMode
-import app.membership.ui.MemberBenefitDetailBottomSheet
-import app.navigation.compose.NavRoute
+import app.gallery.ui.PlaceholderType
+import app.accommodation.content.MemberBenefitDetailBottomSheet
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.navigation.compose.PlanDetailRoute
 import app.navigation.compose.SearchRoute
-import app.promotion.breakdown.buildPointBreakdownContent
 import app.promotion.ui.PointBreakdownBottomSheet
 import app.promotion.ui.PointBreakdownState
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
-import app.provider.TravelPlanStatusCard
+import jp.co.valvilio.travel.andro.design.foundation.card.TravelPlanStatusCard
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.SalePlanRibbonComposable
@@ -52,6 +51,10 @@ import kotlinx.coroutines.launch
 import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
 import provider.data.Plan
+import roomdetail.NoPlanOrRoomMessage
+import roomdetail.ProviderRoomFeatures
+import roomdetail.RoomTags
+import roomdetail.ShowAnimatedContent
 import provider.data.getProviderRoom
 import provider.data.getProviderRoomWithoutMedia
 import provider.data.toFinalizedPrice
@@ -115,7 +118,7 @@ fun PlanCard(
     // && binds tighter than ||, so the checkbox shows when the plan is unavailable and the member
     // discount is enrolled, or, on its own, when the bookmark's member status is ENROLLED.
     val isShowBookmarkCheckBox =
-        hasNotAvailablePlan && discountMembership?.isMemberEnrolled() == true ||
+        hasNotAvailablePlan && discountMembership?.isMemberEnrolled == true ||
             bookmark?.memberStatus == MemberStatus.ENROLLED
 
     TravelPlanStatusCard(
@@ -128,7 +131,7 @@ fun PlanCard(
             )
             .then(modifier),
         shape = TravelTheme.radius.large,
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             start = TravelTheme.spacing.medium1,
             top = TravelTheme.spacing.medium1,
             end = TravelTheme.spacing.medium1,
@@ -180,8 +183,8 @@ fun PlanCard(
     if (isShowMembershipInfo.value) {
         MemberBenefitDetailBottomSheet(
             sheetState = memberBenefitDetailBottomSheetState,
-            model = plan.memberRankBenefit?.benefits?.toImmutableList(),
-            onDismiss = {
+            benefits = plan.memberRankBenefit?.benefits?.toImmutableList(),
+            onDismissRequest = {
                 coroutineScope.launch { memberBenefitDetailBottomSheetState.hide() }.invokeOnCompletion {
                     isShowMembershipInfo.value = false
                 }
@@ -195,7 +198,7 @@ fun PlanCard(
         val paymentType = plan.paymentType
         // The content is rebuilt on every recomposition while the sheet is shown. Its last lambda
         // clears the flag directly, with no hide animation, unlike onDismiss below.
-        val pointBreakdownContent = buildPointBreakdownContent(
+        val pointBreakdownContent = buildPointInformation(
             paymentType,
             finalizedPrice,
             finalizedPoint,
@@ -210,7 +213,7 @@ fun PlanCard(
                     isNeedToShowingPointBreakdown.value = false
                 }
             },
-            content = pointBreakdownContent,
+            onActionButtonClicked = pointBreakdownContent,
             toTrackingWebView = toTrackingWebView,
             toDefaultWebView = toDefaultWebView,
             pointBreakdownState = pointBreakdownState,
@@ -260,7 +263,7 @@ fun PreviewPlanCardWithoutImages() {
  * of plans follows.
  */
 @Composable
-fun ProviderRoomCardPlans(
+internal fun ProviderRoomCardPlans(
     providerId: Long,
     providerName: String,
     providerRoom: ProviderRoomCardState,
@@ -285,46 +288,45 @@ fun ProviderRoomCardPlans(
     val room = providerRoom.room
     // A null media list gives an empty pager.
     MediaPager(
-        providerMediaList = room.roomMedia.orEmpty().map { it.toMedia() }.toImmutableList(),
+        items = room.roomMedia.orEmpty().map { it.toMedia() }.toImmutableList(),
         modifier = Modifier.padding(bottom = TravelTheme.spacing.medium1),
         counterType = CounterType.SLIDER,
-        placeholderMode = PlaceholderMode.WITHOUT_PLACEHOLDER,
+        placeholderType = PlaceholderType.WITHOUT_PLACEHOLDER,
     )
     ProviderTitles(room.roomName, 0.0, null)
-    VerticalSpacer(
-        height = SizeValue(TravelTheme.spacing.small3),
+    VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3),
     )
     ProviderRoomFeatures(
         roomType = room.roomType,
-        roomSize = room.roomSize,
-        roomSizeUnit = room.roomSizeUnit,
-        roomCapacityMin = room.roomCapacityMin,
-        roomCapacityMax = room.roomCapacityMax,
+        usableRoomSize = room.roomSize,
+        preferredRoomSizeUnit = room.roomSizeUnit,
+        numberOfBathrooms = -1,
+        numberOfCheckInTime = -1,
         bathroomType = room.bathroomType,
-        isSmokingRoom = room.isSmoking,
-        isNonSmokingRoom = room.isNonSmoking,
+        showAnnouncements = false,
+        isSmallBreak = false,
+        minCapacity = room.roomCapacityMin,
+        maxCapacity = room.roomCapacityMax,
     )
     // The spacer and tags appear for any non-null list, including an empty one.
     room.roomTags?.let {
-        VerticalSpacer(
-            height = SizeValue(TravelTheme.spacing.small3),
+        VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3),
         )
         RoomTags(
-            roomTags = it.toImmutableList(),
+            tags = it.toImmutableList(),
         )
     }
-    VerticalSpacer(
-        height = SizeValue(TravelTheme.spacing.medium1),
+    VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium1),
     )
     TravelGhostButton(
-        text = stringResource(R.string.provider_room_plan_see_room_detail_button_text),
+        textString = stringResource(R.string.provider_room_plan_see_room_detail_button_text),
         onClick = toRoomDetail,
         modifier = Modifier.testTag("providerDetailRoomPlanPlanSeeDetailButton"),
-        iconResource = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+        trailingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
     )
     // The no-plan message replaces the plans only when the room is unavailable and
     // hasNotAvailablePlan is set. If either is false, the plans branch runs.
-    if (!room.isRoomAvailable() && hasNotAvailablePlan) {
+    if (!room.isRoomAvailable && hasNotAvailablePlan) {
         NoPlanOrRoomMessage(
             modifier = Modifier
                 .padding(top = TravelTheme.spacing.medium3),
@@ -341,21 +343,20 @@ fun ProviderRoomCardPlans(
                 val superSalePlanInfo = promotionDetail?.superSalePlanInfo
                 // The bookmark must match both the room code and the plan id.
                 val bookmark = providerRoom.memberRateList
-                    .find { it.roomId == room.roomCode && it.planId == plan.planId }
+                    .find { it?.roomId == room.roomCode && it.planId == plan.planId }
                 // True only when the map holds true for this plan id. A missing key or a false
                 // value gives false.
-                val isBookmarked = providerRoom.bookmarkList[plan.planId] == true
+                val isBookmarked = providerRoom.bookmarkList[plan.planId?.toLong()] == true
                 // No super-sale info counts as not a super-sale plan.
-                val isSuperSalePlan = superSalePlanInfo?.isSuperSalePlan() == true
+                val isSuperSalePlan = superSalePlanInfo?.isSuperSalePlan == true
 
-                VerticalSpacer(
-                    height = SizeValue(TravelTheme.spacing.medium2),
+                VerticalSpacer(size = SizeValue(TravelTheme.spacing.medium2),
                 )
                 // format needs a Context, so it must be called during composition.
                 val formattedSalePlan = plan.salePlan?.format(LocalContext.current)
                 // Leave room above the card for the sale plan ribbon
                 if (formattedSalePlan != null || isSuperSalePlan) {
-                    VerticalSpacer(height = SizeValue(ribbonSpacing))
+                    VerticalSpacer(size = SizeValue(ribbonSpacing))
                 }
                 // The ribbon is placed after the card in this Box, so it draws on top of the
                 // card's upper edge.
@@ -380,7 +381,7 @@ fun ProviderRoomCardPlans(
                         if (promotionDetail != null) promotionDetail.isEnableToReserve else true
 
                     val isPreSuperSalePlan =
-                        superSalePlanInfo?.isPreSuperSalePlan() ?: false
+                        superSalePlanInfo?.isPreSuperSalePlan ?: false
 
                     PlanCard(
                         plan = plan,
@@ -439,9 +440,9 @@ fun ProviderRoomCardPlans(
                     // With no sale plan, the ribbon gets empty text but is still composed. It
                     // reports its measured top spacing through the callback.
                     SalePlanRibbonComposable(
-                        text = formattedSalePlan ?: "",
-                        shouldShowIcon = isSuperSalePlan,
-                        onMeasureRibbonTopSpacing = ribbonTopSpacing,
+                        label = formattedSalePlan ?: "",
+                        isSuperSale = isSuperSalePlan,
+                        ribbonTopSpacing = ribbonTopSpacing,
                     )
                 }
 
@@ -449,34 +450,15 @@ fun ProviderRoomCardPlans(
                 // out with isAfterUseReserve.
                 if (room.planTotal > 1) {
                     ShowAnimatedContent(
-                        visible = isAfterUseReserve,
+                        targetState = isAfterUseReserve,
                         content = {
-                            RoomPlanListContent(
-                                planList = list,
-                                room = room,
-                                toRoomDetail = toRoomDetail,
-                                promotionDetails = providerRoom.promotionDetailList.toImmutableList(),
-                                bookmarkMap = providerRoom.bookmarkList,
-                                memberRateList = providerRoom.memberRateList.toImmutableList(),
-                                ribbonSpacing = ribbonSpacing,
-                                guests = guests,
-                                duration = duration,
-                                pointBreakdownState = pointBreakdownState,
-                                hasNotAvailablePlan = hasNotAvailablePlan,
-                                isCheckBookmark = isCheckBookmark,
-                                isAfterUseReserve = it,
-                                toVacancyCalendar = toVacancyCalendar,
-                                toBooking = toBooking,
-                                onPointInfoClick = onPointInfoClick,
-                                toTrackingWebView = toTrackingWebView,
-                                toDefaultWebView = toDefaultWebView,
-                                ribbonTopSpacing = ribbonTopSpacing,
-                                onBookmarkClicked = onBookmarkClicked,
-                                navigateTo = navigateTo,
-                                providerId = providerId,
-                                providerName = providerName,
-                                dates = dates,
-                            )
+                            // RoomPlanListContent's compiled form, RoomPlanListContent2, draws the further plans.
+                            RoomPlanListContent2(
+                                list, room, toRoomDetail, providerRoom.promotionDetailList, providerRoom, ribbonSpacing,
+                                guests, duration, pointBreakdownState, hasNotAvailablePlan, isCheckBookmark, toVacancyCalendar,
+                                toBooking, onPointInfoClick, toTrackingWebView, toDefaultWebView, ribbonTopSpacing,
+                                onBookmarkClicked, navigateTo, providerId, providerName, dates,
+                            ).invoke(this, it)
                         },
                     )
                 }
