@@ -98,6 +98,23 @@ class RoomPlanTabTest : AppStartClass() {
         testsupport.waitOnMainLooper({ planNames() }) { planNames() == listOf(withMeals, roomOnly) }
     }
 
+    /** The rooms tab's room card (the code's ProviderRoomCardPlans): see more shows the room's further plans (RoomPlanListContent2), whose card opens the plan's detail. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun theRoomCardsSeeMoreShowsItsFurtherPlanWhoseCardOpensThePlanDetail() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        val withMeals = "With breakfast and dinner (Western room 1)"
+        waitOnMainLooper { "Room only (Western room 1)" in texts() }
+        assertTrue(texts().toString(), withMeals !in texts())
+        tap(activity, "providerDetailRoomPlanPlanCardExpandButton")
+        waitOnMainLooper { withMeals in texts() }
+        // The card itself (its price, tags and Reserve are clickable children of their own).
+        val card = "providerDetailRoomPlanPlanCard_" + standin.StandInData.accommodation(1004)!!.plans.first { it.name == withMeals }.id
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == card }.config[SemanticsActions.OnClick].action!!.invoke()
+        testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && withMeals in texts() && "Available rooms" !in texts() }
+    }
+
     /**
      * A member not yet enrolled in the accommodation's membership sees the plan card's enroll banner on a dated stay; its tap
      * (EnrollClickAction kind 1) hands the membership, payment, discounted charge and discount to the room detail's
