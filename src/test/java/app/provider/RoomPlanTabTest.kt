@@ -73,7 +73,8 @@ class RoomPlanTabTest : AppStartClass() {
         waitOnMainLooper { "26 m²" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Available rooms", "2 room types",
             "Western-style room", "18 m²", "Bath and toilet")))
-        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 1" } }
+        // The first room's (Western room 1) see-room-detail button opens the room detail (the card's name is no link).
+        tap(activity, "providerDetailRoomPlanPlanSeeDetailButton")
         waitOnMainLooper { texts().any { Regex("\\d+ plans?").matches(it) } }
         // The room's header is the code's RoomFeaturesItemContent: its name, then one FeatureItem a row of RoomFeatureItems.
         val rows = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomFeaturesFeatureItemTitle" }
@@ -95,6 +96,23 @@ class RoomPlanTabTest : AppStartClass() {
         tap(activity, "roomDetailSortOrder")
         tap(activity, "sortItem_PLAN_CHARGE_DESC")
         testsupport.waitOnMainLooper({ planNames() }) { planNames() == listOf(withMeals, roomOnly) }
+    }
+
+    /** The rooms tab's room card (the code's ProviderRoomCardPlans): see more shows the room's further plans (RoomPlanListContent2), whose card opens the plan's detail. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun theRoomCardsSeeMoreShowsItsFurtherPlanWhoseCardOpensThePlanDetail() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        val withMeals = "With breakfast and dinner (Western room 1)"
+        waitOnMainLooper { "Room only (Western room 1)" in texts() }
+        assertTrue(texts().toString(), withMeals !in texts())
+        tap(activity, "providerDetailRoomPlanPlanCardExpandButton")
+        waitOnMainLooper { withMeals in texts() }
+        // The card itself (its price, tags and Reserve are clickable children of their own).
+        val card = "providerDetailRoomPlanPlanCard_" + standin.StandInData.accommodation(1004)!!.plans.first { it.name == withMeals }.id
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == card }.config[SemanticsActions.OnClick].action!!.invoke()
+        testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && withMeals in texts() && "Available rooms" !in texts() }
     }
 
     /**
