@@ -51,13 +51,18 @@ object ProviderRoutes : Routes {
         // (ProviderApiClient.fetchProviderRooms): dated, a plan's price is the stay's for the guests and its rooms left;
         // undated, the weekday price per adult. A room with no plan left for the dates is not available. A dated half-board plan
         // books on the site's pages (its bookingStepUrl; chosen: no field tells which plans do), the others in the app's steps.
+        // The room plan list's filters (the search's parameters: meal, facility, tag, minCharge/maxCharge on the plan's price)
+        // keep the plans that match; a room with none left is left out.
         router.get("/ds/providers/{id}/rooms") { call ->
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
             val s = try { SearchQuery(call.query) } catch (e: RuntimeException) { return@get failure(400, "Bad search: ${e.message}") }
-            okJson(a.rooms.map { room ->
+            val offered = a.facilities.containsAll(s.facilities) && a.tags.containsAll(s.tags)
+            okJson(a.rooms.mapNotNull { room ->
                 val available = s.checkIn == null || StandInData.available(a, room, s.checkIn, s.checkOut!!, s.rooms, s.guestsPerRoom)
-                val plans = a.plans.filter { it.roomCode == room.code && s.planMatches(it) }.map { p ->
-                    val total = s.checkIn?.let { StandInData.stayPrice(p, it, s.checkOut!!, s.guests) } ?: p.price
+                val plans = a.plans.filter { it.roomCode == room.code && offered && s.planMatches(it) }
+                    .map { p -> p to (s.checkIn?.let { StandInData.stayPrice(p, it, s.checkOut!!, s.guests) } ?: p.price) }
+                    .filter { (_, total) -> (s.minCharge == null || total >= s.minCharge) && (s.maxCharge == null || total <= s.maxCharge) }
+                    .ifEmpty { return@mapNotNull null }.map { (p, total) ->
                     mapOf("planId" to p.id, "planName" to p.name, "planStatus" to null, "planDescription" to null, "planTags" to null,
                         "breakfastIncluded" to p.breakfast, "dinnerIncluded" to p.dinner, "planMedia" to null, "paymentType" to "CREDIT_CARD_LOCAL",
                         "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,

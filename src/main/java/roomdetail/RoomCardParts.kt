@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -19,7 +20,6 @@ import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -29,7 +29,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Clock
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Coupon
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Notice
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Point
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.RoomSize
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -42,6 +41,8 @@ import provider.data.BathroomType
 import provider.data.Plan
 import provider.data.RoomSizeUnit
 import provider.data.RoomType
+import provider.data.RoomFeature
+import provider.data.buildItems
 import roomtags.RoomTagsState
 
 // The room card's pieces that BookingComponents names and no file holds, written from its calls.
@@ -119,9 +120,9 @@ internal fun RoomTypeTag(roomType: RoomType, modifier: Modifier = Modifier, isSm
 
 @Composable
 internal fun UsableRoomSizeTag(usableRoomSize: Double, preferredRoomSizeUnit: RoomSizeUnit?, modifier: Modifier = Modifier) {
-    val text = stringResource(if (preferredRoomSizeUnit == RoomSizeUnit.JO) R.string.room_size_tatami else R.string.room_size_square_meter)
-        .replace("RoomSize" to "%.1f".format(usableRoomSize).removeSuffix(".0"))
-    GhostTag(text, IconResource.ImageVector(Icons.Outlined.RoomSize), modifier)
+    // buildItems' size row (its first with no room type; a size with no unit is left out there too).
+    val (text, icon) = buildItems(RoomFeature(null, usableRoomSize, preferredRoomSizeUnit ?: return, null, false, false, null), "", "", LocalContext.current).first()
+    GhostTag(text, icon, modifier)
 }
 
 @Composable

@@ -424,7 +424,7 @@ class SwitchingProvider(
                 { component.providerM0.get() as KeywordState }, { component.createUserRepositoryRef() },
                 { component.searchRepositoryProvider.get() as SearchRepository },
                 { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
-                { viewModelComponent.provideCouponCodeUseCase() },
+                { viewModelComponent.provideCouponCodeUseCase() }, { viewModelComponent.provideSelectedFiltersUseCase() },
                 // The same news tags the news filter screen (18) writes.
                 { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() },
                 { viewModelComponent.provideAppInfoUseCase() })

@@ -49,6 +49,13 @@ import app.rpc.args.FiltersListResultArgs
 import app.rpc.args.ProviderReSearchResultArgs
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
+import app.search.filter2.FilterFlowFactory
+import app.search.filter2.FilterRequestUseCase
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import jp.co.valvilio.travel.andro.search.data.FilterPageType
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
 import app.rpc.args.VacancyCalendarResultArgs
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
@@ -140,6 +147,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val searchRepository: SearchRepository,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
     private val removeBookmarkUseCase: Provider<BookmarkPlansRepository>,
+    /** The chosen filters of the filter pages (the factory's provideSelectedFiltersUseCase); the rooms tab reads the room plan list's. */
+    private val getSelectedFiltersUseCase: FilterFlowFactory,
     /** The news tags chosen (the news filter screen's Done writes them; the list's chips add and remove them). */
     private val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
     /** The sign-in a like starts when no user is signed in (LikeActionLambda). */
@@ -184,14 +193,28 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** Order of the plans tab's plans (sort sheet). */
     val planSortOrder: StateFlow<SortOrderBasis> = _planSortOrder.asStateFlow()
 
-    /** Filter chips above the rooms and plans (none chosen yet: no filter result reaches this screen). */
-    private val _chipFilters = MutableStateFlow<ChipFilterState>(persistentListOf())
-    val chipFilters: StateFlow<ChipFilterState> = _chipFilters.asStateFlow()
+    /**
+     * Filter chips above the rooms and plans: the room plan list's chosen filters (FilterPageTypeLambda's mode 1, the
+     * dated page with a check-in, else the undated one), each change of which loads the rooms again (initialize).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val chipFilters: StateFlow<ChipFilterState> by lazy {
+        _dateCondition.map { it.first }.distinctUntilChanged().transformLatest(FilterPageTypeLambda(1, getSelectedFiltersUseCase))
+            .map { (it as List<*>).filterIsInstance<BaseFilter.Filter.Standalone>().toImmutableList() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
+    }
 
-    /** A tapped chip is removed and the rooms are loaded again. */
-    fun removeChipFilter(filter: jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone) {
-        _chipFilters.update { (it - filter).toImmutableList() }
-        loadRooms()
+    /** The room plan list's page for the stay: dated with a check-in (FilterPageTypeLambda's rule). */
+    private fun roomPlanListPage() =
+        if (_dateCondition.value.first == null) FilterPageType.ROOM_PLAN_LIST_UNDATED else FilterPageType.ROOM_PLAN_LIST_DATED
+
+    /** A tapped chip leaves the page's chosen filters (as the room detail's FilterSelectionHandler does); the rooms then load again. */
+    fun removeChipFilter(filter: BaseFilter.Filter.Standalone) {
+        when (filter) {
+            is BaseFilter.Filter.Standalone.Generic -> getSelectedFiltersUseCase.selectedFiltersRepository.updateFilterState(filter, roomPlanListPage())
+            is BaseFilter.Filter.Standalone.PriceRange ->
+                getSelectedFiltersUseCase.selectedFiltersRepository.updatePriceRangeFilter(null, null, FilterPageType.ROOM_PLAN_LIST_DATED)
+        }
     }
 
     /** The rooms tab's rooms in the chosen order: loading, none, or loaded. */
@@ -322,6 +345,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 loadRooms()
             }
         }
+        viewModelScope.launch { chipFilters.drop(1).collect { loadRooms() } }
         loadYadoNewsFilter()
         // Every change of the chosen tags (news filter screen, chips) loads the list's first page again.
         viewModelScope.launch { yadoNewsFilterRepository.tags.collect { reloadYadoNews() } }
@@ -361,9 +385,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
         _roomPlans.value = null
         val (checkIn, checkOut) = _dateCondition.value
         val guests = _guestCondition.value
+        val page = roomPlanListPage()
         viewModelScope.launch {
+            // The page's chosen filters as request parameters (the code's GetFilterRequest.request, SearchRequestBuilder's filterRequest).
+            val filterRequest = FilterRequestUseCase(getSelectedFiltersUseCase.selectedFiltersRepository).getFilterMap(page).first().orEmpty()
             when (val result = providerApiClient.fetchProviderRooms(
-                hotelNo, checkIn?.toString(), checkOut?.toString(), guests.nAdults, guests.nRooms,
+                hotelNo, checkIn?.toString(), checkOut?.toString(), guests.nAdults, guests.nRooms, filterRequest,
             )) {
                 is ApiResults.Success -> _roomPlans.value = result.value
                 is ApiResults.Failure -> {

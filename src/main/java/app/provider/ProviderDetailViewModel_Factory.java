@@ -7,6 +7,7 @@ import app.bookmark.BookmarkPlansRepository;
 import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
 import app.search.flow.KeywordState;
+import app.search.filter2.FilterFlowFactory;
 import javax.inject.Provider;
 import location.LocationProvider;
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab;
@@ -34,6 +35,8 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider;
 
+  private final Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider;
+
   private final Provider<ReservationCache> yadoNewsFilterRepositoryProvider;
 
   private final Provider<LoginSession> loginSessionProvider;
@@ -45,6 +48,7 @@ public final class ProviderDetailViewModel_Factory {
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
+      Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
@@ -54,6 +58,7 @@ public final class ProviderDetailViewModel_Factory {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
     this.removeBookmarkUseCaseProvider = removeBookmarkUseCaseProvider;
+    this.getSelectedFiltersUseCaseProvider = getSelectedFiltersUseCaseProvider;
     this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
     this.loginSessionProvider = loginSessionProvider;
     this.googlePlayUtilProvider = googlePlayUtilProvider;
@@ -65,7 +70,8 @@ public final class ProviderDetailViewModel_Factory {
     return newInstance(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam, fromBookmark, roomPlanTab,
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get(),
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider.get(),
+        yadoNewsFilterRepositoryProvider.get(),
         loginSessionProvider, googlePlayUtilProvider);
   }
 
@@ -74,11 +80,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
+      Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
-        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider,
+        bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider, yadoNewsFilterRepositoryProvider,
         loginSessionProvider, googlePlayUtilProvider);
   }
 
@@ -87,11 +94,12 @@ public final class ProviderDetailViewModel_Factory {
       RoomPlanTab roomPlanTab, boolean isInitiallyDated, String themeId, ProviderApiClient providerApiClient,
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
-      Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository,
+      Provider<BookmarkPlansRepository> removeBookmarkUseCase, FilterFlowFactory getSelectedFiltersUseCase,
+      ReservationCache yadoNewsFilterRepository,
       Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        yadoNewsFilterRepository, loginSession, googlePlayUtil);
+        getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil);
   }
 }

@@ -166,7 +166,7 @@ class ProviderApiClient internal constructor(
     /**
      * The accommodation's rooms, each with its plans (rooms and plans tab of the detail screen). With
      * dates each plan carries the stay's price for the guests and its rooms left; without, the price
-     * per adult of a weekday night.
+     * per adult of a weekday night. The chosen filters ([filterRequest], the code's searchPlans') go as [search]'s do.
      */
     suspend fun fetchProviderRooms(
         hotelNo: Long,
@@ -174,9 +174,11 @@ class ProviderApiClient internal constructor(
         checkOutDate: String?,
         adultNum: Int,
         roomNum: Int,
+        filterRequest: Map<String, List<String>> = emptyMap(),
     ): ApiResults<List<ProviderRoom>, TravelError> = apiClientService.getEither<String, List<ProviderRoom>>(
         "/ds/providers/$hotelNo/rooms",
-        queryParameters = mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
+        queryParameters = filterRequest.mapValues { it.value.joinToString(",") } +
+            mapOf("checkInDate" to checkInDate, "checkOutDate" to checkOutDate, "adultNum" to adultNum, "roomNum" to roomNum),
     )
 
     /**

@@ -29,7 +29,7 @@ class ProviderDetailViewModelTest {
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, true, "1",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
         app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
-        { error("no bookmark here") }, { error("no bookmark here") },
+        { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
     )
 
     @Test

@@ -48,7 +48,7 @@ class ProviderReviewTabTest {
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, ReviewTab.REVIEW,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), searchRepository(),
-        { error("no bookmark here") }, { error("no bookmark here") },
+        { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
     )
 
     private fun ProviderDetailViewModel.reviewTitles() = (reviewContentState.value as? LoadedState)?.reviews?.map { it.title }

@@ -59,8 +59,21 @@ class RoomPlanTabTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
         // The chip row's filter button opens the filter page (the room plan list's, FilterListScreen).
         assertTrue(texts().toString(), "Clear all" !in texts())
+        val plans = texts().single { Regex("\\d+ plans").matches(it) }
+        // The start's silent sign-in ends signed out (no credentials: logout, as the host's run shows); this test runs
+        // no identity service, so it ends it here: the filter page waits for the user before asking for its filters.
+        (((RuntimeEnvironment.getApplication() as OneAppApplication).generatedComponent() as app.di.AppComponent)
+            .authSessionManagerProvider.get() as app.auth.session.AuthSessionManager).getStateFlow().tryEmit(null)
         tap(activity, "roomDetailFilters")
         testsupport.waitOnMainLooper({ texts() }) { texts().containsAll(listOf("Clear all", "Done")) }
+        // A meal chosen there narrows the list (the rooms' request carries it): one plan a room, the filter as a chip,
+        // whose tap takes it off again.
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Breakfast included" } }
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Done" } }
+        testsupport.waitOnMainLooper({ texts() }) { texts().containsAll(listOf("3 plans", "Breakfast included ×")) }
+        assertTrue(texts().toString(), "Room only (Western room 1)" !in texts())
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Breakfast included ×" } }
+        testsupport.waitOnMainLooper({ texts() }) { plans in texts() && "Breakfast included ×" !in texts() }
     }
 
     @Test
@@ -155,6 +168,16 @@ class RoomPlanTabTest : AppStartClass() {
         return activity.getString(jp.co.valvilio.travel.andro.R.string.check_in_check_out_value, night.format(day), night.plusDays(1).format(day))
     }
 
+    companion object {
+        /** The detail view model's filters (provideSelectedFiltersUseCase's parts) over a fresh store, offered by the stand-in. */
+        fun filterFlowFactory() = app.search.filter2.FilterFlowFactory(
+            jp.co.valvilio.travel.andro.search.data.repository.SelectedFiltersRepository(),
+            jp.co.valvilio.travel.andro.search.data.repository.FilterRepository(
+                jp.co.valvilio.travel.andro.search.data.SearchApiClient(AppClients.get().apiClientService())),
+            app.search.filter2.SearchFilterOrderUseCase(), ProviderReviewTabTest.session(signedIn = false),
+        )
+    }
+
     @Test
     fun vacancyResultPricesTheStayAndSortOrdersApply() {
         val vm = ProviderDetailViewModel(
@@ -162,7 +185,7 @@ class RoomPlanTabTest : AppStartClass() {
             ProviderDetailTab.ROOMS_AND_PLANS, "", false, RoomPlanTab.ROOM, false, "",
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
             app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), ProviderReviewTabTest.searchRepository(),
-        { error("no bookmark here") }, { error("no bookmark here") },
+        { error("no bookmark here") }, { error("no bookmark here") }, filterFlowFactory(),
         )
         vm.initialize()
         waitOnMainLooper { vm.roomsState.value is ProviderRoomsFinished }

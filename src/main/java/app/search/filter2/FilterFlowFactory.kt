@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class FilterFlowFactory(
-    private val selectedFiltersRepository: SelectedFiltersRepository,
+    val selectedFiltersRepository: SelectedFiltersRepository,
     private val filterRepository: FilterRepository,
     private val sortSelectedFiltersUseCase: SearchFilterOrderUseCase,
     private val getUserInfoUseCase: UserRepositoryRef,
