@@ -284,7 +284,7 @@ internal fun ProviderRoomCard(
         // of a raised card.
         TravelCard(
             content = {
-                // The body is RoomPlanCardKt's ProviderRoomCardPlans (this call's ProviderRoomCardBody under its other name).
+                // The body is RoomPlanCardKt's ProviderRoomCardPlans.
                 ProviderRoomCardPlans(
                     providerId = paxRoom,
                     providerName = providerName,
@@ -361,7 +361,7 @@ internal fun ProviderRoomFeatures(
     showAnnouncements: Boolean,
     isSmallBreak: Boolean,
     modifier: Modifier = Modifier,
-    // The capacity is the room's (this RoomType carries none): ProviderRoomCardBody passes it.
+    // The capacity is the room's (this RoomType carries none): ProviderRoomCardPlans passes it.
     minCapacity: Int = 0,
     maxCapacity: Int = 0,
 ) {

@@ -1,24 +1,14 @@
 package roomdetail
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import app.promotion.ui.PointBreakdownState
-import app.provider.ProviderRoomCardState
-import com.ramcosta.composedestinations.spec.Direction as NavRoute
-import java.time.Duration
-import java.time.LocalDate
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -32,11 +22,6 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Point
 import jp.co.valvilio.travel.andro.design.foundation.tags.TagType
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
-import jp.co.valvilio.travel.andro.search.data.Guests
-import kotlinx.collections.immutable.toImmutableList
-import navargs.DefaultWebViewData
-import navargs.TrackingWebViewData
 import provider.data.BathroomType
 import provider.data.Plan
 import provider.data.RoomSizeUnit
@@ -46,68 +31,6 @@ import provider.data.buildItems
 import roomtags.RoomTagsState
 
 // The room card's pieces that BookingComponents names and no file holds, written from its calls.
-
-/**
- * The room card's body (written from ProviderRoomCard's call): the room's name (a tap opens the room detail),
- * its features and tags, then its first plan, or all of them when expanded, each with its features, price and
- * booking button (chosen: the booking gets the room code, the plan id and whether the plan pays at the
- * accommodation), or the vacancy calendar's link when it has no price.
- */
-@Suppress("LongParameterList", "UNUSED_PARAMETER")
-@Composable
-internal fun ProviderRoomCardBody(
-    paxRoom: Long,
-    providerName: String,
-    providerRoom: ProviderRoomCardState,
-    pointBreakdownState: PointBreakdownState,
-    upgradeFromYCO: Boolean,
-    couponCodeIssued: Boolean,
-    dateRange: Pair<LocalDate, LocalDate>,
-    guests: Guests,
-    stayPeriod: Duration,
-    onClickBookmark: (Int, Boolean) -> Unit,
-    navigateToProviderRoomDetail: () -> Unit,
-    navigateToBooking: (String, Int, Boolean) -> Unit,
-    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
-    ribbonTopSpaceHeight: (Dp) -> Unit,
-    topSpacing: Dp,
-    navigateToDefaultWebView: (DefaultWebViewData) -> Unit,
-    navigateToTrackingWebView: (TrackingWebViewData) -> Unit,
-    isExpanded: Boolean,
-    navigateToVacancyCalendar: (String?, Int, Int) -> Unit,
-) {
-    val room = providerRoom.room
-    Column(verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-        TravelText(
-            room.roomName,
-            Modifier.clickable(onClick = navigateToProviderRoomDetail).testTag("providerDetailRoomPlanRoomName"),
-            color = TravelTheme.colors.onCanvasPrimary,
-            style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-        )
-        ProviderRoomFeatures(
-            room.roomType, room.roomSize, room.roomSizeUnit, -1, -1, room.bathroomType, false, false,
-            minCapacity = room.roomCapacityMin, maxCapacity = room.roomCapacityMax,
-        )
-        room.roomTags?.let { RoomTags(it.toImmutableList()) }
-        val plans = room.plans.orEmpty()
-        (if (isExpanded) plans else plans.take(1)).forEach { plan ->
-            TravelText(plan.planName, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodyMedium)
-            PlanFeatures(plan)
-            val price = plan.price
-            if (price == null) {
-                CheckVacancyCalendar(Modifier.fillMaxWidth()) {
-                    navigateToVacancyCalendar(room.roomCode, room.roomCapacityMax, 0)
-                }
-            } else {
-                TravelText(price.total.format(), style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
-                BookingButton(room.isRoomAvailable, Modifier.fillMaxWidth()) {
-                    navigateToBooking(room.roomCode, plan.planId ?: 0, plan.paymentType == jp.co.valvilio.travel.andro.search.data.PaymentType.LOCAL)
-                }
-            }
-        }
-    }
-}
 
 /** The smallest size a tag's text may shrink to (the room-type tag's auto size). */
 internal fun textAutoSizeMin(minFontSize: TextUnit): TextUnit = minFontSize
