@@ -238,7 +238,7 @@ object BookingRoutes : Routes {
         "results" to mapOf("reservations" to listOf(mapOf("applicableState" to when {
             r.cancelled -> "DISABLE"; r.coupon != null -> "APPLIED"; usableCoupons(r.price).isEmpty() -> "UN_APPLICABLE"; else -> "APPLICABLE"
         }, "reservationId" to r.id))),
-        "status" to status, "errors" to error?.let { mapOf("code" to "COUPON_NOT_USABLE", "message" to it, "displayMessage" to listOf(it)) }, "errorMsg" to error,
+        "status" to status, "errors" to error?.let { mapOf("code" to "COUPON_NOT_USABLE", "message" to it, "displayMessage" to listOf(it)) }, "errorMsg" to null,
     )
 
     private fun step2(stay: StayRequest, base: String): Map<String, Any?> {

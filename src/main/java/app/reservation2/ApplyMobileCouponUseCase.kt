@@ -12,7 +12,7 @@ class ApplyMobileCouponUseCase(
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(reservationId: String, couponCode: String, discountedPrice: Money): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult { token, _ ->
+        getUserInfoUseCase.tokenResult(CouponLoadLambda()) { token, _ ->
             service.addCoupon2(reservationId, couponCode, discountedPrice.amount.toLong().toString(), token)
         }
 }

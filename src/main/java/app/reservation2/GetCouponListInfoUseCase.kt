@@ -11,5 +11,5 @@ class GetCouponListInfoUseCase(
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(reservationId: String): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult { token, _ -> service.searchCoupon(reservationId, token) }
+        getUserInfoUseCase.tokenResult(CouponResponseLambda()) { token, _ -> service.searchCoupon(reservationId, token) }
 }

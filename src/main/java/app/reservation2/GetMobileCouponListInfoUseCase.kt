@@ -11,5 +11,5 @@ class GetMobileCouponListInfoUseCase(
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(reservationId: String): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult { token, _ -> service.searchCoupons(reservationId, token) }
+        getUserInfoUseCase.tokenResult(CouponResponseLambda()) { token, _ -> service.searchCoupons(reservationId, token) }
 }

@@ -16,7 +16,11 @@ import app.reservation.ui.ReservationFilter
 import app.reservation.data.ServiceType
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptIssueState
 import jp.co.valvilio.travel.andro.reservation.data.ReceiptHistoryState
+import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
+import jp.co.valvilio.travel.andro.currency.Money
+import java.math.BigDecimal
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +124,15 @@ class MyPageViewModelTest : StandInClass() {
         waitOnMainLooper(check = {
             (viewModel.receiptHistoryFlow.value as? ReceiptHistoryState.Loaded)?.histories?.get(booked.id)?.any { it.receiverName == "Alice" } == true
         })
+    }
+
+    /** A coupon the booking can't use: the answer's display message is what the coupon dialog shows (the code's CouponLoadLambda). */
+    @Test
+    fun anUnusableCouponCarriesTheAnswersDisplayMessage() {
+        val booked = book(22)
+        val viewModel = viewModel()
+        viewModel.applyCoupon(booked.id, "NOPE", Money(BigDecimal(1000)))
+        waitOnMainLooper(check = { viewModel.couponApplyState.value is CouponLoadedState })
+        assertEquals("Coupon NOPE can't be used", ((viewModel.couponApplyState.value as CouponLoadedState).pdf as CouponLoadState).errorMsg)
     }
 }

@@ -1,14 +1,16 @@
 package app.reservation2
 
 import app.result.ApiResults
+import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
+import app.reservation.ui.ErrorState
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Coupon response: success → loaded display state (with joined error messages), failure → error state. */
-class CouponResponseLambda : suspend (FlowCollector<CouponLoadedState>, ApiResults.Result2<*, *>) -> Unit {
-    override suspend fun invoke(c: FlowCollector<CouponLoadedState>, result: ApiResults.Result2<*, *>) {
+class CouponResponseLambda : suspend (FlowCollector<ComposeMarker>, ApiResults<*, *>) -> Unit {
+    override suspend fun invoke(c: FlowCollector<ComposeMarker>, result: ApiResults<*, *>) {
         when (result) {
             is ApiResults.Success<*> -> {
                 val response = result.value as CouponResponse
@@ -21,13 +23,13 @@ class CouponResponseLambda : suspend (FlowCollector<CouponLoadedState>, ApiResul
                         // errorMsg is set on the response itself before it is emitted: null when
                         // there are no errors or messages, otherwise one message per line.
                         response.errorMsg = errors?.displayMessage?.joinToString("\n")
-                        c.emit(CouponLoadedState.Loaded(response))
+                        c.emit(CouponLoadedState(response))
                     }
-                    1 -> c.emit(CouponLoadedState.Loaded(response))
+                    1 -> c.emit(CouponLoadedState(response))
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            is ApiResults.Failure<*> -> c.emit(CouponLoadedState.Error(result.value as TravelError))
+            is ApiResults.Failure<*> -> c.emit(ErrorState(result.error as TravelError))
         }
     }
 }
