@@ -17,10 +17,10 @@ class ApplyCouponUseCase(
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(reservationId: String, couponCode: String, discountedPrice: Money): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult(CouponLoadLambda()) { token, _ ->
+        getUserInfoUseCase.tokenResult(CouponLoadStateMapper::map) { token, _ ->
             addCouponService.addCoupon(reservationId, couponCode, discountedPrice.amount.toLong().toString(), token)
         }
 
     fun applyStatus(reservationId: String): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult(CouponLoadLambda()) { token, _ -> applyStatusService.fetchApplyStatus(reservationId, token) }
+        getUserInfoUseCase.tokenResult { token, _ -> applyStatusService.fetchApplyStatus(reservationId, token) }
 }

@@ -31,7 +31,7 @@ internal fun UserRepositoryRef.tokenResult(
         return@flow
     }
     val result = call(token, userInfo)
-    // A coupon answer goes through the code's own mapping (CouponResponseLambda, CouponLoadLambda).
+    // A coupon answer goes through the code's own mapping (CouponResponseLambda, CouponLoadLambda, CouponLoadStateMapper).
     if (map != null) {
         return@flow map(this, when (result) {
             is Either.Right<*> -> ApiResults.Success(result.value)

@@ -126,7 +126,7 @@ class MyPageViewModelTest : StandInClass() {
         })
     }
 
-    /** A coupon the booking can't use: the answer's display message is what the coupon dialog shows (the code's CouponLoadLambda). */
+    /** A coupon the booking can't use: the answer's display message is what the coupon dialog shows (the code's CouponLoadStateMapper). */
     @Test
     fun anUnusableCouponCarriesTheAnswersDisplayMessage() {
         val booked = book(22)
@@ -134,5 +134,9 @@ class MyPageViewModelTest : StandInClass() {
         viewModel.applyCoupon(booked.id, "NOPE", Money(BigDecimal(1000)))
         waitOnMainLooper(check = { viewModel.couponApplyState.value is CouponLoadedState })
         assertEquals("Coupon NOPE can't be used", ((viewModel.couponApplyState.value as CouponLoadedState).pdf as CouponLoadState).errorMsg)
+        // The mobile coupon's apply (the code's CouponSearchLambda maps it with CouponLoadLambda).
+        viewModel.applyMobileCoupon(booked.id, "NOPE", Money(BigDecimal(1000)))
+        waitOnMainLooper(check = { viewModel.mobileCouponApplyState.value is CouponLoadedState })
+        assertEquals("Coupon NOPE can't be used", ((viewModel.mobileCouponApplyState.value as CouponLoadedState).pdf as CouponLoadState).errorMsg)
     }
 }

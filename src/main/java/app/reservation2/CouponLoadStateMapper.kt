@@ -1,19 +1,21 @@
 package app.reservation2
 
-import app.flowext.FlowCollector
+import app.reservation.ui.ComposeMarker
+import kotlinx.coroutines.flow.FlowCollector
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.ErrorState
 import app.result.ApiResults as ApiResult
 import app.result.ApiResults.Failure
 import app.result.ApiResults.Success
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.reservation.data.CouponLoadState
 
 object CouponLoadStateMapper {
     /**
      * Success and Failure map to states; any other ApiResult emits nothing.
      */
-    suspend fun map(flowCollector: FlowCollector<Any>, result: ApiResult) {
-        if (result is Success) {
+    suspend fun map(flowCollector: FlowCollector<ComposeMarker>, result: ApiResult<*, *>) {
+        if (result is Success<*>) {
             val couponState = result.value as CouponLoadState
             // Matches by ordinal, so reordering the status enum changes this mapping; other
             // ordinals emit nothing.
@@ -31,8 +33,8 @@ object CouponLoadStateMapper {
                     flowCollector.emit(CouponLoadedState(couponState))
                 }
             }
-        } else if (result is Failure) {
-            flowCollector.emit(ErrorState(result.error))
+        } else if (result is Failure<*>) {
+            flowCollector.emit(ErrorState(result.error as TravelError))
         }
     }
 }
