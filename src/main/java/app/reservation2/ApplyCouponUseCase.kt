@@ -17,7 +17,7 @@ class ApplyCouponUseCase(
     private val getUserInfoUseCase: UserRepositoryRef,
 ) {
     operator fun invoke(reservationId: String, couponCode: String, discountedPrice: Money): Flow<ComposeMarker> =
-        getUserInfoUseCase.tokenResult { token, _ ->
+        getUserInfoUseCase.tokenResult(CouponLoadStateMapper::map) { token, _ ->
             addCouponService.addCoupon(reservationId, couponCode, discountedPrice.amount.toLong().toString(), token)
         }
 
