@@ -20,6 +20,9 @@ class BookingStepTwoWalkTest : BookingWalk() {
         val room = hotel.rooms.first()
         val plan = hotel.plans.first { it.roomCode == room.code }
         toStepTwo(listOf("Kanto", "Kanagawa", "Hakone"), hotel, room, plan)
+        // The page opens on the accommodation's image under its header (the code's BookingHeaderLayout): the questions lie below.
+        waitFor({ texts() }) { hotel.name in texts() && "チェックイン時間" in texts() }
+        scrollDown()
         waitFor({ texts() }) { "How will you arrive (car, train or bus)?" in texts() }
         // The answer typed, then cleared: marked as required; answered again: no mark.
         fun answer(text: String) = nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

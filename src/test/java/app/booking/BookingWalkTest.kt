@@ -107,13 +107,16 @@ abstract class BookingWalk : AppStartClass() {
         // The plans are the code's plan cards: the list scrolls down to the plan's, whose booking button books.
         waitFor({ texts() }) { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailRoomDetailPlanCard" } }
         repeat(8) {
-            if (planCard(plan.name) == null) {
-                nodes().first { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-                    .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            }
+            if (planCard(plan.name) == null) scrollDown()
         }
         click(inPlanCard(plan.name) { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardToBooking" })
+    }
+
+    /** Scrolls the shown vertical list down by 600 px. */
+    protected fun scrollDown() {
+        nodes().first { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The room detail's plan card (the code's RoomDetailPlanCard) named [planName]. */

@@ -8,7 +8,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -27,7 +29,8 @@ import app.pet.ui.OnPetChange
 import app.pet.ui.OnRemove
 import app.pet.ui.PageStateLoaded
 import app.rpc.args.SearchNavigation
-import app.ui2.AdaptiveOverlay
+import app.ui2.ImageLoader
+import app.ui2.NetworkImage
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.common.datetime.format
 import jp.co.valvilio.travel.andro.common.datetime.longDateWithDayOfWeek
@@ -36,11 +39,9 @@ import jp.co.valvilio.travel.andro.design.foundation.component.SectionLabel
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelCheckbox
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import navargs.BookingStepData
 import ui.DismissEvent
@@ -67,99 +68,95 @@ fun BookingStepTwoScreen(
         if (uiState.value.roomingUiState.showModal) viewModel.onAction(CampaignAction) else navigator.navigateUp()
     }
     TravelTheme {
-        TravelScaffold(
-            topBar = {
-                TravelNavigatorHeader(
-                    title = uiState.value.bookingOverViewState.bookingTitle,
-                    color = TravelTheme.colors.onCanvasPrimary,
-                    navigationIcon = HeaderNavigationIcon.Back(),
-                    onNavigationIconClick = { viewModel.onAction(OnNavigate(DismissEvent)) },
-                )
-            },
-        ) { padding ->
-            Box(Modifier.padding(padding).fillMaxSize()) {
-                // The loaded page is the code's ErrorStateContent (which draws nothing for the error and
-                // loading states); the error page and the loading spinner are drawn here.
-                ErrorStateContent(viewModel, uiState).invoke(currentComposer, 0)
-                when (val pageState = uiState.value.pageState) {
-                    PageStateLoaded -> {}
-                    is Error -> Column(Modifier.align(Alignment.Center).padding(TravelTheme.spacing.medium2)) {
-                        TravelText(pageState.error.errorTitle, style = TravelTheme.typography.titleMedium)
-                        TravelText(pageState.error.errorDescription, style = TravelTheme.typography.bodyMedium)
-                        TravelFilledButton(textString = "戻る", onClick = { viewModel.onAction(OnNavigate(DismissEvent)) })
-                    }
-                    else -> TravelLoading(Modifier.align(Alignment.Center), iconSize = TravelTheme.iconSize.extraLarge3)
+        Box(Modifier.fillMaxSize()) {
+            // The code's frame (ScaffoldContent): its scaffold's surface draws the loaded page (ErrorStateContent, which
+            // draws nothing for the error and loading states), and the rooming page's overlay. The error page and the
+            // loading spinner are drawn here over it.
+            ScaffoldContent(viewModel, uiState).invoke(currentComposer, 0)
+            when (val pageState = uiState.value.pageState) {
+                PageStateLoaded -> {}
+                is Error -> Column(Modifier.align(Alignment.Center).padding(TravelTheme.spacing.medium2)) {
+                    TravelText(pageState.error.errorTitle, style = TravelTheme.typography.titleMedium)
+                    TravelText(pageState.error.errorDescription, style = TravelTheme.typography.bodyMedium)
+                    TravelFilledButton(textString = "戻る", onClick = { viewModel.onAction(OnNavigate(DismissEvent)) })
                 }
+                else -> TravelLoading(Modifier.align(Alignment.Center), iconSize = TravelTheme.iconSize.extraLarge3)
             }
         }
-        // The close callback is remembered once, so the overlay and the rooming page (RoomingModificationContent)
-        // receive the same instance.
-        val onCloseRooming = remember(viewModel) { { viewModel.onAction(CampaignAction) } }
-        AdaptiveOverlay(uiState.value.roomingUiState.showModal, onCloseRooming, {
-            RoomingModificationContent(onCloseRooming, uiState, viewModel).invoke(currentComposer, 0)
-        })
     }
 }
 
-/** The loaded page: overview, rooms and guests, accommodation content, check-in time and remarks. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The loaded page: its scaffold's content is the code's BookingHeaderLayout (the animated header with the booking
+ * title over the list, bookingStepTwoItems).
+ */
 @Composable
 fun bookingStepTwoEntry(state: BookingStepTwoState, onAction: (BookingNavEvent) -> Unit) {
+    val listState = rememberLazyListState()
+    TravelScaffold { padding -> BookingHeaderLayout(listState, state, Modifier, onAction).invoke(padding, currentComposer, 0) }
+}
+
+/**
+ * The page's list (BookingHeaderLayout's content): the accommodation's hero image, overview, rooms and guests,
+ * accommodation content, check-in time and remarks.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+fun LazyListScope.bookingStepTwoItems(state: BookingStepTwoState, modifier: Modifier, onAction: (BookingNavEvent) -> Unit) {
     val overview = state.bookingOverViewState
     val remark = state.remarkUiState
-    val spacing = TravelTheme.spacing
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(spacing.medium3)) {
-        item {
-            Column(Modifier.padding(horizontal = spacing.medium2)) {
-                TravelText(overview.bookingTitle, style = TravelTheme.typography.headlineSmall)
-                TravelText(
-                    "${overview.bookingDate.checkInDate?.format(longDateWithDayOfWeek)} - ${overview.bookingDate.checkOutDate?.format(longDateWithDayOfWeek)}",
-                    style = TravelTheme.typography.bodyMedium,
-                )
-                TravelText("チェックイン ${overview.checkInTimeRange} / チェックアウト ${overview.checkoutTimeRange}", style = TravelTheme.typography.bodySmall)
-                TravelText(
-                    listOfNotNull("朝食付き".takeIf { overview.isBreakfastIncluded }, "夕食付き".takeIf { overview.isDinnerIncluded },
-                        "喫煙".takeIf { overview.isSmoking }, "禁煙".takeIf { overview.isNonSmoking }).joinToString(" / "),
-                    style = TravelTheme.typography.bodySmall,
-                )
-                TravelText(overview.checkoutRemark, style = TravelTheme.typography.labelSmall)
-                TravelText(overview.mealRemark, style = TravelTheme.typography.labelSmall)
-            }
-        }
-        item(content = SectionDividerItem)
-        item {
-            Column(Modifier.padding(horizontal = spacing.medium2)) {
-                SectionLabel("部屋数・人数", isMandatory = false)
-                overview.bookingOverViewRoomDetailInfoUiState.forEach {
-                    TravelText("${it.index}部屋目: 大人${it.adultCount}名 子供${it.childCount}名", style = TravelTheme.typography.bodyMedium)
-                }
-                TravelText("変更する", Modifier.clickable { onAction(OnRemove) }, color = TravelTheme.colors.primary, style = TravelTheme.typography.labelMedium)
-            }
-        }
-        item {
+    // The hero image under the header (chosen: full width at 3:2); its failure slot is the code's empty placeholder.
+    item {
+        NetworkImage(overview.overviewImageUrl, ImageLoader.COIL, modifier.fillMaxWidth().aspectRatio(3f / 2f), failure = NetworkImagePlaceholder)
+    }
+    item {
+        Column(Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
             TravelText(
-                "宿泊内容を確認する",
-                Modifier.padding(horizontal = spacing.medium2).fillMaxWidth().clickable { onAction(OnNavigate(GoToReservationContent(state.accommodationContent))) },
-                color = TravelTheme.colors.primary,
-                style = TravelTheme.typography.labelMedium,
+                "${overview.bookingDate.checkInDate?.format(longDateWithDayOfWeek)} - ${overview.bookingDate.checkOutDate?.format(longDateWithDayOfWeek)}",
+                style = TravelTheme.typography.bodyMedium,
             )
+            TravelText("チェックイン ${overview.checkInTimeRange} / チェックアウト ${overview.checkoutTimeRange}", style = TravelTheme.typography.bodySmall)
+            TravelText(
+                listOfNotNull("朝食付き".takeIf { overview.isBreakfastIncluded }, "夕食付き".takeIf { overview.isDinnerIncluded },
+                    "喫煙".takeIf { overview.isSmoking }, "禁煙".takeIf { overview.isNonSmoking }).joinToString(" / "),
+                style = TravelTheme.typography.bodySmall,
+            )
+            TravelText(overview.checkoutRemark, style = TravelTheme.typography.labelSmall)
+            TravelText(overview.mealRemark, style = TravelTheme.typography.labelSmall)
         }
-        item(content = SectionDividerItem)
-        item { CheckInTimeItem(state.checkInTimeUiState, Modifier.padding(horizontal = spacing.medium2)).invoke(this, currentComposer, 0) }
-        if (remark.showRemarkSection) {
-            item {
-                Column(Modifier.padding(horizontal = spacing.medium2), verticalArrangement = Arrangement.spacedBy(spacing.small3)) {
-                    remark.content.providerRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
-                        SectionLabel("宿からの質問", isMandatory = remark.content.isProviderRemarkAnswerMandatory)
+    }
+    item(content = SectionDividerItem)
+    item {
+        Column(Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
+            SectionLabel("部屋数・人数", isMandatory = false)
+            overview.bookingOverViewRoomDetailInfoUiState.forEach {
+                TravelText("${it.index}部屋目: 大人${it.adultCount}名 子供${it.childCount}名", style = TravelTheme.typography.bodyMedium)
+            }
+            TravelText("変更する", Modifier.clickable { onAction(OnRemove) }, color = TravelTheme.colors.primary, style = TravelTheme.typography.labelMedium)
+        }
+    }
+    item {
+        TravelText(
+            "宿泊内容を確認する",
+            Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth().clickable { onAction(OnNavigate(GoToReservationContent(state.accommodationContent))) },
+            color = TravelTheme.colors.primary,
+            style = TravelTheme.typography.labelMedium,
+        )
+    }
+    item(content = SectionDividerItem)
+    item { CheckInTimeItem(state.checkInTimeUiState, Modifier.padding(horizontal = TravelTheme.spacing.medium2)).invoke(this, currentComposer, 0) }
+    if (remark.showRemarkSection) {
+        item {
+            Column(Modifier.padding(horizontal = TravelTheme.spacing.medium2), verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
+                remark.content.providerRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
+                    SectionLabel("宿からの質問", isMandatory = remark.content.isProviderRemarkAnswerMandatory)
+                    TravelText(question, style = TravelTheme.typography.bodyMedium)
+                    TravelTextField(remark.facilityTextFieldState, isError = remark.noteError, errorText = "回答を入力してください".takeIf { remark.noteError })
+                }
+                remark.content.petRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
+                    TravelCheckbox({ onAction(OnPetChange(!remark.isPetCheck)) }, label = "ペットを連れて宿泊する", checked = remark.isPetCheck)
+                    if (remark.isPetCheck) {
                         TravelText(question, style = TravelTheme.typography.bodyMedium)
-                        TravelTextField(remark.facilityTextFieldState, isError = remark.noteError, errorText = "回答を入力してください".takeIf { remark.noteError })
-                    }
-                    remark.content.petRemarkQuestion?.takeIf { it.isNotEmpty() }?.let { question ->
-                        TravelCheckbox({ onAction(OnPetChange(!remark.isPetCheck)) }, label = "ペットを連れて宿泊する", checked = remark.isPetCheck)
-                        if (remark.isPetCheck) {
-                            TravelText(question, style = TravelTheme.typography.bodyMedium)
-                            TravelTextField(remark.petTextFieldState)
-                        }
+                        TravelTextField(remark.petTextFieldState)
                     }
                 }
             }

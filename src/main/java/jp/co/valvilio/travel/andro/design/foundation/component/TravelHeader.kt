@@ -190,10 +190,12 @@ fun AnimatedTravelHeader(
     }
 
     // The Row owns the animated background and shadow. The shadow comes before the background in
-    // the chain, so it is drawn first.
+    // the chain, so it is drawn first. Its height is the header's own (intrinsic), so the header's fillMaxHeight
+    // does not stretch it over the list it is drawn on.
     Row(
         modifier = modifier
             .fillMaxWidth()
+            .height(IntrinsicSize.Min)
             .bottomShadow { scrollProgress }
             .background(animatedBackgroundColor)
     ){
