@@ -815,18 +815,10 @@ internal fun PriceContent(
         AnimatedVisibility(visible = isBottomSheetVisible.value) {
             // onCloseClicked only clears the flag; AnimatedVisibility's exit then removes the
             // sheet.
-            PriceDetailSheet(
-                sheetState = sheetState,
-                priceDetails = priceBreakdown,
-                cancellable = isRefundable,
-                currencyCode = currencyCode,
-                cancelAmount = priceLabel,
-                bookingPrice = priceStyle,
-                bookingStatus = bookingStatus,
-                callPhoneNumber = callPhoneNumber,
-                coroutineScope = coroutineScope,
-                onCloseClicked = { isBottomSheetVisible.value = false },
-            )
+            CancelPolicySheetContent(
+                priceBreakdown, isRefundable, priceLabel, priceStyle, bookingStatus, sheetState, currencyCode,
+                callPhoneNumber, coroutineScope, isBottomSheetVisible,
+            )(this)
         }
     }
 }

@@ -2,35 +2,39 @@ package app.cancelcharge
 
 import jp.co.valvilio.travel.andro.R
 
-import X.s5_2
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.policy.ChipFilterState
 import app.provider.BottomSheetLaunchAction
 import app.reservation.data.CancelPayment
-import app.reservation.ui.CancelPolicySheets
+import app.reservation.data.CancelPolicy2
+import app.reservation.ui.CancelPolicyBottomSheet
 import app.reservation.ui.DefaultFeeInfo
-import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the inputs for the cancel-policy sheet. Nullable fields are resolved at render time, so a
- * missing value gets a default instead of failing.
+ * missing value gets a default instead of failing. The price area's sheet (PriceContent's price detail):
+ * its policies, refundable flag, price label, payment, status, sheet state, currency code and phone call.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CancelPolicySheetContent(
-    private val cancelPolicy: ChipFilterState?,
+    private val cancelPolicy: ImmutableList<CancelPolicy2>?,
     private val cancelable: Boolean?,
     private val cancelMessage: String?,
     private val payMethod: CancelPayment?,
     private val bookingStatus: BookingStatus?,
-    private val reservation: s5_2,
-    private val planCode: String,
-    private val onConfirm: (Boolean) -> Unit,
+    private val reservation: SheetState,
+    private val planCode: String?,
+    private val onConfirm: (String) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val sheetVisible: MutableState<Boolean>,
 ) {
@@ -39,14 +43,16 @@ class CancelPolicySheetContent(
         // Without a policy the sheet draws nothing. Every other null input falls back to a default
         // below.
         val policy = cancelPolicy ?: return
-        CancelPolicySheets.CancelPolicyBottomSheet(
+        CancelPolicyBottomSheet(
             reservation,
-            BottomSheetLaunchAction(coroutineScope, reservation, sheetVisible, 19),
-            g2_2.c0(policy),
+            BottomSheetLaunchAction(coroutineScope, reservation, sheetVisible),
+            policy.toImmutableList(),
             planCode,
             cancelable == true,
             cancelMessage?.takeIf { it.isNotEmpty() },
-            payMethod ?: CancelPayment.BOTH_PAY_BY_CREDIT_CARD_PAY_TO_HOTEL_DIRECTLY,
+            // BOTH_PAY_BY_CREDIT_CARD_PAY_TO_HOTEL_DIRECTLY in the compiled form: an entry the built enum (the
+            // entries CancelChargeFormatter switches on) does not hold; its default entry stands for it.
+            payMethod ?: CancelPayment.UNKNOWN,
             null,
             bookingStatus ?: BookingStatus.Booked.Booked,
             onConfirm,

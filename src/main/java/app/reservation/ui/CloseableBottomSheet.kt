@@ -7,6 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -24,10 +25,8 @@ fun CustomBottomSheetWithClose(
         sheetState = sheetState,
         containerColor = containerColor,
         dragHandle = {
-            ModalHeader(
-                title = title,
-                onClose = onDismiss,
-            )
+            // ModalHeader (its compiled form): the design kit's modal header, the close action before the title.
+            TravelModalHeader(onDismiss, title)
         },
     ) {
         content()

@@ -2,12 +2,17 @@ package app.reservation.ui
 
 import jp.co.valvilio.travel.andro.R
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import app.reservation.data.CancelFee
+import app.reservation.data.CancelPayment
+import app.reservation.data.CancelPolicy2
 import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
@@ -21,7 +26,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun CancelPolicyBottomSheet(
     sheetState: SheetState,
     onDismiss: () -> Unit,
-    cancelPolicyList: ImmutableList<ChipFilterState>,
+    cancelPolicyList: ImmutableList<CancelPolicy2>,
     cancelDeadline: String?,
     hasFee: Boolean,
     feeText: String?,
@@ -30,7 +35,7 @@ fun CancelPolicyBottomSheet(
     bookingStatus: BookingStatus,
     callPhoneNumber: (String) -> Unit,
     modifier: Modifier = Modifier,
-    bookmarkState: BookmarkLoadedState? = null,
+    bookmarkState: FeeInfo? = null,
 ) {
     LaunchedEffect(key1 = Unit) {
     }
@@ -38,10 +43,10 @@ fun CancelPolicyBottomSheet(
     // does no phone handling.
     CustomBottomSheetWithClose(
         sheetState = sheetState,
-        onClose = onDismiss,
+        onDismiss = onDismiss,
         title = stringResource(R.string.reservation_cancel_policy_bottom_sheet_title),
         containerColor = TravelTheme.colors.canvasLow,
-        modifier = D.f_2.e(modifier),
+        modifier = modifier.statusBarsPadding(),
         content = {
             DefaultSurfaceContent(
                 bookingStatus = bookingStatus,
@@ -58,7 +63,7 @@ fun CancelPolicyBottomSheet(
     )
 }
 
-@PreviewSingle
+@Preview
 @Composable
 fun PreviewCancelPolicyBottomSheet() {
     TravelTheme {
