@@ -30,6 +30,7 @@ import reservation.coupon.HometownTaxAddCouponService
 import reservation.coupon.HometownTaxApplyStatusService
 import reservation.coupon.HometownTaxSearchCouponService
 import reservation.coupon.MobileAddCouponService
+import reservation.coupon.MobileApplyStatusService
 import reservation.coupon.MobileSearchCouponService
 import reservation.coupon.ReservationListService
 import app.review.edit.ApiClient
@@ -263,7 +264,7 @@ class SwitchingProvider(
                 GetMobileCouponListInfoUseCase(MobileSearchCouponService(api), user),
                 GetReservationParamsUseCase(),
                 ApplyCouponUseCase(HometownTaxAddCouponService(api), HometownTaxApplyStatusService(api), user),
-                ApplyMobileCouponUseCase(MobileAddCouponService(api), user),
+                ApplyMobileCouponUseCase(MobileAddCouponService(api), MobileApplyStatusService(api), user),
                 IssueReceiptUseCase(ReceiptService(api, NetworkModule_ProvideApiConfigFactory.provideApiConfig(component.networkModule)), user),
                 applicationContext(),
                 component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository,

@@ -141,6 +141,13 @@ class MyPageViewModel(
             }
             .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
 
+    /** The mobile coupon's apply status, as couponStatus (the code loads it in ReservationDetailViewModel4, not built). */
+    val mobileCouponRefreshTrigger = MutableSharedFlow<String>(replay = 1)
+    val mobileCouponStatus: StateFlow<ComposeMarker?> =
+        mobileCouponRefreshTrigger
+            .flatMapLatest { reservationId -> applyMobileCouponUseCase.applyStatus(reservationId) }
+            .stateIn(viewModelScope, SharingStarted.Lazily, CouponRequest.Idle)
+
     /**
      * flatMapLatest cancels an in-flight load when a new request arrives. A request, a new past
      * period, a new set of service-type chips or a next page loads the list again (as ItemListBuilder's

@@ -89,6 +89,7 @@ fun ReservationDetailScreen(
     val couponApply = couponViewModel.couponApplyState.collectAsStateWithLifecycle()
     val mobileCouponList = couponViewModel.mobileCouponListState.collectAsStateWithLifecycle(CouponRequest.Idle)
     val mobileCouponApply = couponViewModel.mobileCouponApplyState.collectAsStateWithLifecycle()
+    val mobileCouponStatus = couponViewModel.mobileCouponStatus.collectAsStateWithLifecycle()
     // The content's flags: the detail updated, scroll to top, the coupons' checks, reloads and dialogs, the error dialog.
     val isUpdateContent = remember { mutableStateOf(false) }
     val scrollToTop = remember { mutableStateOf(false) }
@@ -113,7 +114,8 @@ fun ReservationDetailScreen(
             couponLoadState = couponStatus,
             couponAvailabilityState = derivedStateOf { couponList.value ?: CouponRequest.Idle },
             couponAuthorizeState = couponApply,
-            mobileCouponLoadState = mobileCouponApply,
+            // The mobile coupon's state: an applied coupon's result, else its apply status (mobileCouponStatus).
+            mobileCouponLoadState = derivedStateOf { mobileCouponApply.value.takeIf { it is CouponLoadedState } ?: mobileCouponStatus.value },
             mobileCouponAvailabilityState = mobileCouponList,
             mobileCouponAuthorizeState = mobileCouponApply,
             reservationId = reservationId, coroutineScope = coroutineScope, reservationViewModel = viewModel,
@@ -136,6 +138,8 @@ fun ReservationDetailScreen(
         // The coupon's state loads with the detail; the content's reload reads it.
         isCouponReloading.value = true
         couponViewModel.couponRefreshTrigger.emit(reservationId)
+        isMobileCouponReloading.value = true
+        couponViewModel.mobileCouponRefreshTrigger.emit(reservationId)
     }
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),

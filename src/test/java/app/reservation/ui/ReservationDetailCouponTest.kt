@@ -32,7 +32,7 @@ import standin.StandInData
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailCouponTest : StandInClass() {
     /**
-     * The detail's coupon row (the code's ReservationScreenContent): its state comes from the coupon's apply status; a tap
+     * The detail's coupon rows (the code's ReservationScreenContent): their states come from the coupons' apply statuses; a tap
      * checks the hometown-tax coupons and opens them, the one picked is applied and the row then shows it applied.
      */
     @Test
@@ -55,6 +55,8 @@ class ReservationDetailCouponTest : StandInClass() {
         }
         waitOnMainLooper { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" } }
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        // The mobile coupon's row has its state from its own apply status (mobileonly/applyStatus): usable here.
+        waitOnMainLooper({ windowNodes().map { text(it) } }) { windowNodes().any { "Use a mobile coupon" in text(it) } }
         tap("Use a hometown tax coupon")
         tap("1,000 yen off app bookings")
         tap("Get coupons")

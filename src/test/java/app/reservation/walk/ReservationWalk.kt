@@ -84,7 +84,7 @@ fun memberMyPageViewModel(): MyPageViewModel {
         GetMobileCouponListInfoUseCase(MobileSearchCouponService(api), user),
         GetReservationParamsUseCase(),
         ApplyCouponUseCase(HometownTaxAddCouponService(api), HometownTaxApplyStatusService(api), user),
-        ApplyMobileCouponUseCase(MobileAddCouponService(api), user),
+        ApplyMobileCouponUseCase(MobileAddCouponService(api), MobileApplyStatusService(api), user),
         IssueReceiptUseCase(ReceiptService(api, ApiConfig("key")), user),
         context,
         FirebaseRemoteConfigRepository(FirebaseRemoteConfig.getInstance(), Json),
