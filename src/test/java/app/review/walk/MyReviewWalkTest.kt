@@ -84,9 +84,10 @@ class MyReviewWalkTest : ReviewWalk() {
         title()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Very quiet room"))
         tap("Post review")
         waitFor { "Done" in texts() && StandInData.reviews.any { it.id == mine.id && it.title == "Very quiet room" && it.score == 4 } }
-        // The success button goes back to my review page, reloaded: the row shows the new title.
+        // The success button goes back to my review page, reloaded: the row shows the new title (the card's stars carry
+        // no number).
         tap("Done")
-        waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(3) == listOf(hotel.name, "4", "Very quiet room") }
+        waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(2) == listOf(hotel.name, "Very quiet room") }
     }
 
     @Test

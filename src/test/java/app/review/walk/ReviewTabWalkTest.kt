@@ -46,13 +46,13 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap("Report")
         waitFor { "Report sent" in texts() && ReviewRoutes.reports.any { it.first == newest.id } }
         tap("Close")
-        // The reviewer's name opens the reviewer's page (bio, reviews: the accommodation, the dots, the like); a like
-        // there is kept by the server, and the dots' sheet reports the review.
+        // The reviewer's name opens the reviewer's page (bio, reviews: the accommodation, the dots, the photos, the like
+        // under them, the reply); a like there is kept by the server, and the dots' sheet reports the review.
         click(sheet().first { newest.userName in it.texts() })
         val first = StandInData.reviews.first { it.userName == newest.userName }
         val row = { clickable().dropWhile { StandInData.accommodation(first.providerId)!!.name !in it.texts() } }
         waitFor { ReviewRoutes.others[newest.userName]!!.userBio in texts() && row().size > 2 }
-        click(row()[2])
+        click(row().takeWhile { "Show reply" !in it.texts() }.last())
         waitFor { first.id in ReviewRoutes.liked }
         click(row()[1])
         tap("Report")

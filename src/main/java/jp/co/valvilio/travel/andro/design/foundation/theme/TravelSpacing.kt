@@ -25,3 +25,8 @@ data class TravelSpacing(
     val doubleXL3: Dp,
     val doubleXL4: Dp,
 )
+
+/** The theme's even gap between items (named by ReviewPhotoCarousel, declared nowhere; chosen: small2). */
+@androidx.compose.runtime.Composable
+fun TravelTheme.spacedArrangement(): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+    androidx.compose.foundation.layout.Arrangement.spacedBy(spacing.small2)

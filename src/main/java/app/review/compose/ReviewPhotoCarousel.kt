@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import gallery.FullScreenGallery
-import gallery.VideoCover
-import gallery.toGalleryMedia
+import app.gallery.ui.FullScreenGallery
+import app.gallery.ui.VideoCover
+import review.responses.toMedia
 import app.ui2.ImageLoader
-import image.NetworkImage
+import app.ui2.NetworkImage
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.spacedArrangement
 import kotlinx.collections.immutable.ImmutableList
@@ -122,14 +122,13 @@ fun ReviewPhotoCarousel(
         // The gallery is composed in addition to the row, not instead of it. It opens at the
         // selected page, and closing it resets the selection to null.
         FullScreenGallery(
-            allMedia = images.map { toGalleryMedia(it) }.toImmutableList(),
-            onDismiss = { onChange(null) },
-            onChange = { index ->
+            mediaList = images.map { it.toMedia() }.toImmutableList(),
+            onDismissRequest = { onChange(null) },
+            onCount = { index ->
                 onChange(index)
             },
-            compactMode = false,
-            initialPage = selectedIndex,
-            selectable = content
+            initialIndex = selectedIndex,
+            customContent = content
         )
     }
     // The caller's modifier is applied after the full width and scroll, so it cannot replace them.
@@ -245,12 +244,11 @@ fun ReviewPhotoVertical(
         modifier = modi
     ) {
         NetworkImage(
-            imageUrl = imgUrl,
-            imageLoader = ImageLoader.COIL,
+            url = imgUrl,
+            library = ImageLoader.COIL,
             modifier = Modifier
                 .fillMaxSize()
                 .clickable(onClick = onClick),
-            placeholder = {}
         )
         // Declared after the image so the Box draws it on top.
         if (isVideo) {

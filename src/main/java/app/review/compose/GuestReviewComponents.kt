@@ -33,7 +33,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.L1_2
 import java.time.Clock
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -68,6 +67,8 @@ import app.review.media.ReviewCode
 import app.review.models.AgeGroup
 import app.review.models.AmenityOption
 import app.review.models.CancellationOption
+import jp.co.valvilio.travel.andro.R
+import review.responses.toMedia
 import app.review.models.Gender2
 import app.ui2.HighlightText
 import app.ui2.HorizontalSpacer
@@ -86,150 +87,148 @@ import review.responses.ReviewUserProfile
  * Plan and room are present, so the expand toggle shows.
  */
 val sampleReview = ReviewItemData(
-    reviewId = "222222",
-    reviewCode = "111111",
+    id = "222222",
+    v1ReviewId = "111111",
     title = "Great stay!",
-    content = "I had a wonderful time at this place. Highly recommend! ",
-    isSecurityLabelShown = true,
-    isPublished = true,
-    isDeleted = false,
-    totalViews = 100,
-    totalLikes = 10,
-    postStatus = ReviewStatus.POSTED,
-    reply = null,
-    postDate = ZonedDateTime.parse("2024-08-08T06:45:47.627Z"),
+    comment = "I had a wonderful time at this place. Highly recommend! ",
+    isAnonymous = false,
+    viewCount = 100,
+    likeCount = 10,
+    status = ReviewStatus.POSTED,
+    hideReason = null,
+    replies = null,
+    postDateTime = ZonedDateTime.parse("2024-08-08T06:45:47.627Z"),
     provider = ReviewProvider(
-        providerCode = "provider1",
-        image = null,
+        id = "provider1",
+        thumbnailUrl = null,
         name = "Test Provider",
         prefecture = "Tokyo",
         area = "Shinjuku",
-        isFavorite = false
+        isPetsAllowed = false
     ),
     reservation = ReviewReservation(
-        code = "reservation1",
+        reservationId = "reservation1",
         checkInDate = LocalDate.of(2025, 7, 31),
         checkOutDate = LocalDate.of(2025, 8, 1),
         plan = ReviewReservationPlanInfo(),
         item = ReviewReservationRoomInfo(
             name = "Standard Item",
-            roomCode = null,
-            codeForJapan = null
+            publicationStartDate = null,
+            publicationEndDate = null
         ),
-        isAcceptDescription = false,
-        isShowCancellationPolicy = true,
-        participantsTypeCode = 0,
-        occupancyNumberOfPeople = 1,
-        numberOfNight = 1
+        isDinnerIncluded = null,
+        isBreakfastIncluded = null,
+        childCount = null,
+        maleGuestCount = null,
+        femaleGuestCount = null
     ),
-    rating = 4,
+    overallScore = 4,
     author = ReviewUserProfile(
-        authorCode = "author1",
-        authorName = null,
+        userId = "author1",
+        profileAvatar = null,
+        coverImage = null,
+        userBio = null,
         nickname = null,
-        imageUrl = null,
-        prefecture = null,
         gender = Gender2.MALE,
         reviewCount = 100L,
         likeCount = 10000L,
         viewCount = 1000L,
-        isFollowing = true,
-        isPublic = true,
-        ageGroup = AgeGroup.TWENTY,
-        badges = emptyList(),
-        purposeType = AmenityOption.OTHER,
-        cancellation = CancellationOption.SOLO
+        isAgeAndGenderVisible = true,
+        isEditable = false,
+        ageRange = AgeGroup.TWENTY,
+        snsLinks = emptyList(),
+        travelPurpose = AmenityOption.OTHER,
+        travelCompanion = CancellationOption.SOLO
     ),
-    imageUrl = null,
-    categoryRatings = listOf(
+    scores = listOf(
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.ROOM,
-            order = 1,
-            name = "全体的な評価",
+            orderNo = 1,
+            value = "全体的な評価",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.HOSPITALITY,
-            order = 2,
-            name = "サービス",
+            orderNo = 2,
+            value = "サービス",
             score = "5"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.LOCATION,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.BREAKFAST,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.DINNER,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.BATH,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.FACILITY,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.SCORE,
             code = ReviewCode.CLEANLINESS,
-            order = 3,
-            name = "清潔感",
+            orderNo = 3,
+            value = "清潔感",
             score = "4"
         ),
     ),
-    attributes = listOf(
+    questions = listOf(
         ReviewCategoryRating(
             category = ReviewItemCategory.PURPOSE,
             code = ReviewCode.LEISURE,
-            order = 1,
-            name = "レジャー",
+            orderNo = 1,
+            value = "レジャー",
             score = null
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.COMPANION,
             code = ReviewCode.SOLO,
-            order = 1,
-            name = "一人",
+            orderNo = 1,
+            value = "一人",
             score = null
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.ADDITIONAL_DETAIL,
             code = ReviewCode.SMALL_CHILD,
-            order = 1,
-            name = "Small children",
+            orderNo = 1,
+            value = "Small children",
             score = null
         ),
         ReviewCategoryRating(
             category = ReviewItemCategory.ADDITIONAL_DETAIL,
             code = ReviewCode.PET,
-            order = 1,
-            name = "Pet",
+            orderNo = 1,
+            value = "Pet",
             score = null
         )
     ),
-    reviewMedia = sampleReviewMedia
+    media = samplePhotos.take(3)
 )
 
 /**
@@ -293,7 +292,7 @@ fun GuestReviewContent(
         // This row is drawn for both variants, whether or not media is present.
         LikeViewCount(
             totalLikes = totalLikes,
-            totalViews = data.totalViews,
+            totalViews = data.viewCount,
             disableLikeButton = disableLikeButton,
             onClick = onLikeClick
         )
@@ -301,8 +300,8 @@ fun GuestReviewContent(
         // The when is exhaustive over ReviewType, so adding a type forces a decision here. NONE
         // never shows the marker, even when isSecurityLabelShown is true.
         val shouldShowQaMarker = when (type) {
-            ReviewType.NONE -> false
-            ReviewType.OTHER -> data.isSecurityLabelShown
+            ReviewType.PROVIDER_REVIEW -> false
+            ReviewType.MY_REVIEW -> false
         }
 
         // The marker is a rounded chip with a security icon, drawn in accent colours.
@@ -318,11 +317,11 @@ fun GuestReviewContent(
                     ),
                 color = TravelTheme.colors.accentPrimary,
                 style = TravelTheme.typography.labelMedium,
-                textColor = TravelTheme.colors.accentPrimary,
-                textLeftIcon = IconResource.ImageVector(Icons.Outlined.Security),
-                leftTextMargin = TravelTheme.spacing.small1,
+                iconColor = TravelTheme.colors.accentPrimary,
+                icon = IconResource.ImageVector(Icons.Outlined.Security),
+                iconPadding = TravelTheme.spacing.small1,
                 iconSize = TravelTheme.iconSize.small1,
-                verticalAlignment = Alignment.CenterVertically,
+                alignment = Alignment.CenterVertically,
             )
         }
     }
@@ -373,14 +372,14 @@ internal fun GuestReviewContentVariantB(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TravelRatingStar(
-                        rating = data.rating,
-                        isDisplayStarOnly = true,
-                        decimalFormat = oneOptionalDecimalFormatter
+                        rating = data.overallScore.toDouble(),
+                        hideLabel = true,
+                        format = oneOptionalDecimalFormatter
                     )
 
                     // With no postDate, the posted-on text is omitted and the row shows only the
                     // stars.
-                    data.postDate?.let {
+                    data.postDateTime?.let {
                         TravelText(
                             text = stringResource(R.string.hotel_reservation_review_post_on_time_description_text)
                                 .replace(
@@ -395,10 +394,10 @@ internal fun GuestReviewContentVariantB(
                 // Each travel-info argument is null when nothing matches. GuestReviewTravelInfo
                 // also drops empty arrangement and cancellation strings.
                 GuestReviewTravelInfo(
-                    arrangementType = L1_2.C(data.attributes)
-                        ?.let { stringResource(it.titleRes) },
-                    cancellationType = L1_2.B(data.attributes)
-                        ?.let { stringResource(it.titleRes) },
+                    arrangementType = data.questions.answerOf(ReviewItemCategory.PURPOSE)
+                        ?.let { stringResource(it.textResId) },
+                    cancellationType = data.questions.answerOf(ReviewItemCategory.COMPANION)
+                        ?.let { stringResource(it.textResId) },
                     stayYearMonth = data.reservation.checkInDate?.let {
                         // This resource is paired with the "StayYearMonth" token. The token must
                         // match the placeholder in the resource for the date to appear. The date
@@ -421,14 +420,14 @@ internal fun GuestReviewContentVariantB(
 
                 // With isDisplaySecurityHidden, the content is forced open no matter what the
                 // toggle says.
-                if (data.content.isNotEmpty()) {
+                if (data.comment.isNotEmpty()) {
                     HighlightText(
-                        text = data.content,
-                        highlightedTextList = keywords,
+                        text = data.comment,
+                        keywords = keywords.toImmutableList(),
                         modifier = Modifier.padding(top = TravelTheme.spacing.small3),
                         textColor = TravelTheme.colors.onCanvasPrimary,
-                        style = TravelTheme.typography.bodySmall,
-                        expanded = isExpanded || isDisplaySecurityHidden,
+                        textStyle = TravelTheme.typography.bodySmall,
+                        softWrap = isExpanded || isDisplaySecurityHidden,
                     )
                 }
 
@@ -442,7 +441,7 @@ internal fun GuestReviewContentVariantB(
                     // result can change with the current date. The click passes planCode then
                     // name.
                     planInfo?.let { plan ->
-                        val isAvailable = L1_2.x(plan, Clock.systemDefaultZone())
+                        val isAvailable = plan.isAvailable(Clock.systemDefaultZone())
                         val planTitleInfoText =
                             stringResource(R.string.prplandetailmodal_contents_cell_plan_title_text)
                         val roomTitleInfoText = stringResource(R.string.myroom_ttl)
@@ -452,7 +451,7 @@ internal fun GuestReviewContentVariantB(
                             titleLabel = planTitleInfoText,
                             noVacancyLabel = roomTitleInfoText,
                             onTextClick = {
-                                onPlanInfoClick(plan.planCode, plan.name)
+                                onPlanInfoClick(plan.id, plan.name)
                             },
                             modifier = Modifier.padding(top = TravelTheme.spacing.small3),
                         )
@@ -460,7 +459,7 @@ internal fun GuestReviewContentVariantB(
                     // Availability is checked against the system default zone's clock. The click
                     // passes roomCode then name.
                     roomInfo?.let { room ->
-                        val isAvailable = L1_2.y(room, Clock.systemDefaultZone())
+                        val isAvailable = room.isAvailable(Clock.systemDefaultZone())
                         val roomTitleInfoText =
                             stringResource(R.string.hotel_reservation_room_information_text)
                         val planTitleInfoText = stringResource(R.string.prroomdetailmodal_ttl_plan_text)
@@ -470,7 +469,7 @@ internal fun GuestReviewContentVariantB(
                             titleLabel = roomTitleInfoText,
                             noVacancyLabel = planTitleInfoText,
                             onTextClick = {
-                                onRoomInfoClick(room.roomCode, room.name)
+                                onRoomInfoClick(room.itemId, room.name)
                             },
                             modifier = Modifier.padding(top = TravelTheme.spacing.medium1)
                         )
@@ -481,14 +480,14 @@ internal fun GuestReviewContentVariantB(
                 // revealing that info, it also drives the content text's expanded state.
                 if ((planInfo != null || roomInfo != null) && !isDisplaySecurityHidden) {
                     TravelGhostButton(
-                        label = if (!isExpanded) {
-                            stringResource(com.valvilio.travel.andro.design.R.string.planlist_hereplan_btn_title_text)
+                        textString = if (!isExpanded) {
+                            stringResource(jp.co.valvilio.travel.andro.design.foundation.R.string.planlist_hereplan_btn_title_text)
                         } else {
-                            stringResource(com.valvilio.travel.andro.design.R.string.planlist_hereplan_btn_reduced_text)
+                            stringResource(jp.co.valvilio.travel.andro.design.foundation.R.string.planlist_hereplan_btn_reduced_text)
                         },
                         onClick = { isExpanded = !isExpanded },
                         modifier = Modifier.padding(top = TravelTheme.spacing.small3),
-                        iconResource = if (isExpanded) {
+                        trailingIcon = if (isExpanded) {
                             IconResource.ImageVector(Icons.Outlined.ChevronUp)
                         } else {
                             IconResource.ImageVector(Icons.Outlined.ChevronDown)
@@ -499,10 +498,10 @@ internal fun GuestReviewContentVariantB(
                 // Only ADDITIONAL_DETAIL attributes become extra info, and codes whose label is
                 // null are dropped. With sampleReview, SMALL_CHILD and PET give two entries, while
                 // LEISURE and SOLO are skipped.
-                val categoryRatings = data.categoryRatings
-                val additionalInfo = data.attributes
+                val categoryRatings = data.scores
+                val additionalInfo = data.questions
                     .filter { it.category == ReviewItemCategory.ADDITIONAL_DETAIL }
-                    .map { it.code.label }
+                    .map { it.code.textResId }
                 // With no category ratings, the divider and the additional-detail line are both
                 // left out, even when additional details exist.
                 if (categoryRatings.isNotEmpty()) {
@@ -514,7 +513,7 @@ internal fun GuestReviewContentVariantB(
                 }
             }
 
-            val reviewMedia = data.reviewMedia
+            val reviewMedia = data.media
             // Media is skipped when the list is null, empty, or hidden for security.
             if (reviewMedia != null && reviewMedia.isNotEmpty() && !isDisplaySecurityHidden) {
                 val scrollState = rememberLazyListState()
@@ -529,15 +528,14 @@ internal fun GuestReviewContentVariantB(
                 // isSingleItem is true only for exactly one item. The like and view counts are
                 // placed inside the row's trailing slot.
                 MediaRow(
-                    items = reviewMedia.map { L1_2.z(it) }.toImmutableList(),
+                    mediaList = reviewMedia.map { it.toMedia() }.toImmutableList(),
                     modifier = Modifier.padding(bottom = TravelTheme.spacing.medium1),
-                    itemSize = DpSize(200.dp, 200.dp),
-                    startPadding = startPadding,
-                    isSingleItem = reviewMedia.size == 1,
+                    containerColor = DpSize(200.dp, 200.dp),
+                    width = startPadding,
                 ) {
                     LikeViewCount(
                         totalLikes = totalLikes,
-                        totalViews = data.totalViews,
+                        totalViews = data.viewCount,
                         disableLikeButton = disableLikeButton,
                         onClick = onLikeClick
                     )
@@ -581,13 +579,13 @@ internal fun GuestReviewContentVariantA(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TravelRatingStar(
-                rating = data.rating,
-                isDisplayStarOnly = true,
-                decimalFormat = oneOptionalDecimalFormatter
+                rating = data.overallScore.toDouble(),
+                hideLabel = true,
+                format = oneOptionalDecimalFormatter
             )
 
             // With no postDate, the posted-on text is omitted and the row shows only the stars.
-            data.postDate?.let {
+            data.postDateTime?.let {
                 TravelText(
                     text = stringResource(R.string.hotel_reservation_review_post_on_time_description_text)
                         .replace(
@@ -603,21 +601,21 @@ internal fun GuestReviewContentVariantA(
                 // TopEnd sits at the row's far end.
                 Box(modifier = Modifier.weight(1f)) {
                     TravelIconButtonWithoutPadding(
-                        iconResource = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
+                        icon = IconResource.ImageVector(Icons.Outlined.HorizontalDots),
                         onClick = onDotClick,
                         modifier = Modifier.align(Alignment.TopEnd),
                         iconSize = TravelTheme.iconSize.large1,
-                        tintColor = TravelTheme.colors.onCanvasSecondary,
+                        contentColor = TravelTheme.colors.onCanvasSecondary,
                     )
                 }
             }
         }
 
         GuestReviewTravelInfo(
-            arrangementType = L1_2.C(data.attributes)
-                ?.let { stringResource(it.titleRes) },
-            cancellationType = L1_2.B(data.attributes)
-                ?.let { stringResource(it.titleRes) },
+            arrangementType = data.questions.answerOf(ReviewItemCategory.PURPOSE)
+                ?.let { stringResource(it.textResId) },
+            cancellationType = data.questions.answerOf(ReviewItemCategory.COMPANION)
+                ?.let { stringResource(it.textResId) },
             stayYearMonth = data.reservation.checkInDate?.let {
                 // Variant A uses a different resource paired with the "StayMonth" token. It still
                 // formats year and month in the device's default locale.
@@ -633,21 +631,21 @@ internal fun GuestReviewContentVariantA(
         // the value survives while media is hidden.
         var selectedMediaIndex by rememberSaveable { mutableStateOf<Int?>(null) }
 
-        val reviewMedia = data.reviewMedia
+        val reviewMedia = data.media
         // Media is skipped when the list is null, empty, or hidden for security.
         if (reviewMedia != null && reviewMedia.isNotEmpty() && !isDisplaySecurityHidden) {
             // The carousel height is fixed at 220 dp, whatever the photo sizes.
             ReviewPhotoCarousel(
-                media = reviewMedia.toImmutableList(),
+                images = reviewMedia.toImmutableList(),
                 selectedIndex = selectedMediaIndex,
-                onSelectedIndexChange = { selectedMediaIndex = it },
+                onChange = { selectedMediaIndex = it },
                 modifier = Modifier
                     .padding(top = TravelTheme.spacing.small3)
                     .height(220.dp),
             ) {
                 LikeViewCount(
                     totalLikes = totalLikes,
-                    totalViews = data.totalViews,
+                    totalViews = data.viewCount,
                     disableLikeButton = disableLikeButton,
                     onClick = onLikeClick
                 )
@@ -664,14 +662,14 @@ internal fun GuestReviewContentVariantA(
         }
 
         // With isDisplaySecurityHidden, the content is forced open no matter what the toggle says.
-        if (data.content.isNotEmpty()) {
+        if (data.comment.isNotEmpty()) {
             HighlightText(
-                text = data.content,
-                highlightedTextList = keywords,
+                text = data.comment,
+                keywords = keywords.toImmutableList(),
                 modifier = Modifier.padding(top = TravelTheme.spacing.small3),
                 textColor = TravelTheme.colors.onCanvasPrimary,
-                style = TravelTheme.typography.bodySmall,
-                expanded = isExpanded || isDisplaySecurityHidden,
+                textStyle = TravelTheme.typography.bodySmall,
+                softWrap = isExpanded || isDisplaySecurityHidden,
             )
         }
 
@@ -684,7 +682,7 @@ internal fun GuestReviewContentVariantA(
             // Availability is checked against the system default zone's clock, so the result can
             // change with the current date. The click passes planCode then name.
             planInfo?.let { plan ->
-                val isAvailable = L1_2.x(plan, Clock.systemDefaultZone())
+                val isAvailable = plan.isAvailable(Clock.systemDefaultZone())
                 val planTitleInfoText =
                     stringResource(R.string.prplandetailmodal_contents_cell_plan_title_text)
                 val roomTitleInfoText = stringResource(R.string.myroom_ttl)
@@ -694,7 +692,7 @@ internal fun GuestReviewContentVariantA(
                     titleLabel = planTitleInfoText,
                     noVacancyLabel = roomTitleInfoText,
                     onTextClick = {
-                        onPlanInfoClick(plan.planCode, plan.name)
+                        onPlanInfoClick(plan.id, plan.name)
                     },
                     modifier = Modifier.padding(top = TravelTheme.spacing.small3),
                 )
@@ -703,7 +701,7 @@ internal fun GuestReviewContentVariantA(
             // Availability is checked against the system default zone's clock. The click passes
             // roomCode then name.
             roomInfo?.let { room ->
-                val isAvailable = L1_2.y(room, Clock.systemDefaultZone())
+                val isAvailable = room.isAvailable(Clock.systemDefaultZone())
                 val roomTitleInfoText =
                     stringResource(R.string.hotel_reservation_room_information_text)
                 val planTitleInfoText = stringResource(R.string.prroomdetailmodal_ttl_plan_text)
@@ -713,7 +711,7 @@ internal fun GuestReviewContentVariantA(
                     titleLabel = roomTitleInfoText,
                     noVacancyLabel = planTitleInfoText,
                     onTextClick = {
-                        onRoomInfoClick(room.roomCode, room.name)
+                        onRoomInfoClick(room.itemId, room.name)
                     },
                     modifier = Modifier.padding(top = TravelTheme.spacing.medium1)
                 )
@@ -724,14 +722,14 @@ internal fun GuestReviewContentVariantA(
         // that info, it also drives the content text's expanded state.
         if ((planInfo != null || roomInfo != null) && !isDisplaySecurityHidden) {
             TravelGhostButton(
-                label = if (!isExpanded) {
-                    stringResource(com.valvilio.travel.andro.design.R.string.planlist_hereplan_btn_title_text)
+                textString = if (!isExpanded) {
+                    stringResource(jp.co.valvilio.travel.andro.design.foundation.R.string.planlist_hereplan_btn_title_text)
                 } else {
-                    stringResource(com.valvilio.travel.andro.design.R.string.planlist_hereplan_btn_reduced_text)
+                    stringResource(jp.co.valvilio.travel.andro.design.foundation.R.string.planlist_hereplan_btn_reduced_text)
                 },
                 onClick = { isExpanded = !isExpanded },
                 modifier = Modifier.padding(top = TravelTheme.spacing.small3),
-                iconResource = if (isExpanded) {
+                trailingIcon = if (isExpanded) {
                     IconResource.ImageVector(Icons.Outlined.ChevronUp)
                 } else {
                     IconResource.ImageVector(Icons.Outlined.ChevronDown)
@@ -742,10 +740,10 @@ internal fun GuestReviewContentVariantA(
         // Only ADDITIONAL_DETAIL attributes become extra info, and codes whose label is null are
         // dropped. With sampleReview, SMALL_CHILD and PET give two entries, while LEISURE and SOLO
         // are skipped.
-        val categoryRatings = data.categoryRatings
-        val additionalInfo = data.attributes
+        val categoryRatings = data.scores
+        val additionalInfo = data.questions
             .filter { it.category == ReviewItemCategory.ADDITIONAL_DETAIL }
-            .map { it.code.label }
+            .map { it.code.textResId }
         // With no category ratings, the divider and the additional-detail line are both left out,
         // even when additional details exist.
         if (categoryRatings.isNotEmpty()) {
@@ -896,7 +894,7 @@ private fun GuestReviewCategoryRatings(
             ratings
                 .forEach { rating ->
                     TravelText(
-                        text = "${rating.name} ${rating.score.orEmpty()}",
+                        text = "${stringResource(rating.code.textResId)} ${rating.score.orEmpty()}",
                         color = TravelTheme.colors.onCanvasSecondary,
                         style = TravelTheme.typography.labelMedium
                     )
@@ -905,7 +903,7 @@ private fun GuestReviewCategoryRatings(
         // The line is dropped entirely when there are no ids. Two ids A and B give "header: A,B".
         additionalInfo.takeIf { it.isNotEmpty() }?.let {
             TravelText(
-                text = stringResource(com.valvilio.travel.andro.design.R.string.hotel_reservation_detail_search_review_searching_infomation_text) +
+                text = stringResource(jp.co.valvilio.travel.andro.design.foundation.R.string.hotel_reservation_detail_search_review_searching_infomation_text) +
                     ": " +
                     additionalInfo.map { stringResource(it) }.joinToString(","),
                 color = TravelTheme.colors.onCanvasSecondary,
@@ -956,19 +954,19 @@ private fun LikeViewCount(
                 text = formattedViews,
                 color = TravelTheme.colors.onCanvasSecondary,
                 style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
-                textColor = TravelTheme.colors.onCanvasSecondary,
-                textLeftIcon = IconResource.ImageVector(Icons.Outlined.SeeEye),
-                leftTextMargin = TravelTheme.spacing.small3,
+                iconColor = TravelTheme.colors.onCanvasSecondary,
+                icon = IconResource.ImageVector(Icons.Outlined.SeeEye),
+                iconPadding = TravelTheme.spacing.small3,
                 iconSize = TravelTheme.iconSize.large1,
-                verticalAlignment = Alignment.CenterVertically,
+                alignment = Alignment.CenterVertically,
             )
         }
         // The toggle is declared after the row, so it is drawn on top of the spacer area. It
         // reflects disableLikeButton as its selected state. It is always enabled, so every tap
         // reaches onClick.
         TravelLikeLottieToggle(
-            selected = disableLikeButton,
-            onClick = { onClick() },
+            isSelected = disableLikeButton,
+            onLike = { onClick() },
             modifier = Modifier.align(Alignment.CenterStart),
             enabled = true,
         )
@@ -981,7 +979,7 @@ fun PreviewGuestReviewContent() {
     var isLiked by remember { mutableStateOf(false) }
     TravelTheme {
         GuestReviewContent(
-            type = ReviewType.NONE,
+            type = ReviewType.PROVIDER_REVIEW,
             data = sampleReview,
             disableLikeButton = isLiked,
             totalLikes = 0,
@@ -1005,7 +1003,7 @@ fun PreviewGuestReviewContentVariantA() {
     TravelTheme(
         content = {
             GuestReviewContent(
-                type = ReviewType.NONE,
+                type = ReviewType.PROVIDER_REVIEW,
                 data = sampleReview,
                 disableLikeButton = true,
                 totalLikes = 10000,
@@ -1030,7 +1028,7 @@ fun PreviewGuestReviewContentVariantB() {
     TravelTheme(
         content = {
             GuestReviewContent(
-                type = ReviewType.NONE,
+                type = ReviewType.PROVIDER_REVIEW,
                 data = sampleReview,
                 disableLikeButton = false,
                 totalLikes = 3100000,
@@ -1060,4 +1058,20 @@ fun PreviewLikeViewCount() {
             )
         }
     )
+}
+
+/** The code of a review's answer in one travel-info category (purpose or companion), null when unanswered. */
+private fun List<ReviewCategoryRating>.answerOf(category: ReviewItemCategory): ReviewCode? =
+    firstOrNull { it.category == category }?.code
+
+/** A booked plan can still be booked while today is within its publication period (an open end is no limit). */
+private fun ReviewReservationPlanInfo.isAvailable(clock: Clock): Boolean {
+    val now = java.time.LocalDateTime.now(clock)
+    return publicationStartDateTime?.isAfter(now) != true && publicationEndDateTime?.isBefore(now) != true
+}
+
+/** A booked room can still be booked while today is within its publication period (an open end is no limit). */
+private fun ReviewReservationRoomInfo.isAvailable(clock: Clock): Boolean {
+    val today = LocalDate.now(clock)
+    return publicationStartDate?.isAfter(today) != true && publicationEndDate?.isBefore(today) != true
 }
