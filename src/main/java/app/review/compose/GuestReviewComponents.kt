@@ -86,7 +86,7 @@ import review.responses.ReviewUserProfile
  * Preview data. checkInDate and postDate are set so the stay-month and posted-on texts render.
  * Plan and room are present, so the expand toggle shows.
  */
-val sampleReview = ReviewItemData(
+val sampleGuestReview = ReviewItemData(
     id = "222222",
     v1ReviewId = "111111",
     title = "Great stay!",
@@ -496,7 +496,7 @@ internal fun GuestReviewContentVariantB(
                 }
 
                 // Only ADDITIONAL_DETAIL attributes become extra info, and codes whose label is
-                // null are dropped. With sampleReview, SMALL_CHILD and PET give two entries, while
+                // null are dropped. With sampleGuestReview, SMALL_CHILD and PET give two entries, while
                 // LEISURE and SOLO are skipped.
                 val categoryRatings = data.scores
                 val additionalInfo = data.questions
@@ -738,7 +738,7 @@ internal fun GuestReviewContentVariantA(
         }
 
         // Only ADDITIONAL_DETAIL attributes become extra info, and codes whose label is null are
-        // dropped. With sampleReview, SMALL_CHILD and PET give two entries, while LEISURE and SOLO
+        // dropped. With sampleGuestReview, SMALL_CHILD and PET give two entries, while LEISURE and SOLO
         // are skipped.
         val categoryRatings = data.scores
         val additionalInfo = data.questions
@@ -980,7 +980,7 @@ fun PreviewGuestReviewContent() {
     TravelTheme {
         GuestReviewContent(
             type = ReviewType.PROVIDER_REVIEW,
-            data = sampleReview,
+            data = sampleGuestReview,
             disableLikeButton = isLiked,
             totalLikes = 0,
             keywords = persistentSetOf(),
@@ -1004,7 +1004,7 @@ fun PreviewGuestReviewContentVariantA() {
         content = {
             GuestReviewContent(
                 type = ReviewType.PROVIDER_REVIEW,
-                data = sampleReview,
+                data = sampleGuestReview,
                 disableLikeButton = true,
                 totalLikes = 10000,
                 keywords = persistentSetOf(),
@@ -1029,7 +1029,7 @@ fun PreviewGuestReviewContentVariantB() {
         content = {
             GuestReviewContent(
                 type = ReviewType.PROVIDER_REVIEW,
-                data = sampleReview,
+                data = sampleGuestReview,
                 disableLikeButton = false,
                 totalLikes = 3100000,
                 keywords = persistentSetOf(),
