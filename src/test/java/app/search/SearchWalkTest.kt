@@ -159,6 +159,11 @@ class SearchWalkTest : AppStartClass() {
 
     @Test
     fun homeServiceSelectorOpensTheServicesPage() {
+        // The page visits the Rat SDK is given: the home logs one for its selected service.
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         tag("homeRentalCarTab")
         // The page's loading indicator animates for ever: only what is due runs (and the layout) until the page loads.
         waitOnMainLooper({ views() }) { windowNodes(activity.window.decorView); webView()?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -169,6 +174,9 @@ class SearchWalkTest : AppStartClass() {
         waitFor("Rental cars")
         // Back on the home, hotels are selected again: the panel shows.
         back(); waitFor("Hotel name, area or station", "Select area")
+        // The rental cars' visit, then the top's again with the AI chat bot's A/B group (none: the bot is off).
+        waitUntil { visits.any { "pgn=SubTop:CarDom" in it } }
+        waitUntil { visits.any { "pgn=Top" in it && "abtest_target={trvab_3=}" in it } }
     }
 
     @Test
