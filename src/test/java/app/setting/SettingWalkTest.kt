@@ -54,7 +54,10 @@ class SettingWalkTest : ReviewWalk() {
     @Test
     fun theBellListsTheNoticesAndAnOpenedOneIsKeptRead() {
         startSignedIn()
-        tap("#homeNotificationButton")
+        // The home's header shows the member's points (the stand-in's total) before the bell.
+        val points = jp.co.valvilio.travel.andro.common.utils.numberFormatter.format(standin.StandInData.reservations.filter { !it.cancelled }.sumOf { it.total } / 100)
+        waitFor { texts().let { it.getOrNull(it.indexOf("#homeMemberPointInfoIcon") + 1) == points } }
+        tap("#homeNotificationBellIcon")
         tap("New coupons for app bookings")
         // Its page (the notice's title over the web view, a share button); the title is kept read.
         waitFor { "share" in texts() && "New coupons for app bookings" in texts() }

@@ -36,7 +36,7 @@ class MainActivityLaunchTest : AppStartClass() {
         assertTrue(texts().containsAll(listOf("Home", "Bookmarks", "My page", "Hotel name, area or station")))
         val unread = StandInData.notices.count { "android" in it.target }.toString()
         fun bell() = texts().let { root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeNotificationButton" }.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "homeNotificationBellIcon" }.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
         val bellUntil = System.currentTimeMillis() + 10_000
         while (bell() != listOf(unread) && System.currentTimeMillis() < bellUntil) Thread.sleep(20)
         assertTrue(bell().toString(), bell() == listOf(unread))

@@ -38,6 +38,11 @@ import app.ui2.ImageLoader as ImageLoaderType
 import app.ui2.LocalHolder
 import app.ui2.NetworkImage
 import app.search.filter.SearchViewModel as HomeViewModel
+import app.search.filter.HeaderActionsContent
+import app.search.filter.HomeHeaderSingletons
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
+import jp.co.valvilio.travel.andro.design.foundation.testtags.HomeTag
 import jp.co.valvilio.travel.andro.common.extension.orFalse
 import jp.co.valvilio.travel.andro.design.foundation.component.PointUpBanner
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
@@ -465,17 +470,15 @@ internal fun HomeContent(
 }
 
 /**
- * The home's top bar (written from its callers, the compiled HomeTopBarBinder and HomeTopBarPreviewContent): the
- * notices' bell at the end, its badge counting the unread ones; a tap opens them. The member's points
- * (MemberPointInfo, declared nowhere) are not drawn.
+ * The home's top bar (written from its callers, the compiled HomeTopBarBinder and HomeTopBarPreviewContent, and its
+ * slot forms): the app's logo as the header's title, then the code's HeaderActionsContent, the member's points (when
+ * signed in) and the notices' bell with its unread badge; a tap on the bell opens them.
  */
 @Composable
 fun HomeTopBar(badgeType: BadgeType, memberPoints: MemberPoints?, onBellClick: () -> Unit, modifier: Modifier = Modifier) {
-    Row(modifier.padding(TravelTheme.spacing.small2), horizontalArrangement = Arrangement.End) {
-        TravelBadge(
-            content = { TravelIcon(IconResource.ImageVector(Icons.Outlined.Notification), size = TravelTheme.iconSize.large1) },
-            modifier = Modifier.clickable(onClick = onBellClick).testTag("homeNotificationButton"),
-            type = badgeType,
-        )
-    }
+    TravelHeader(
+        HeaderTitle.Custom(content = HomeHeaderSingletons.appLogo),
+        modifier.testTag(HomeTag.HOME_HEADER_AREA),
+        content = { HeaderActionsContent(memberPoints, onBellClick, badgeType)(this) },
+    )
 }

@@ -38,13 +38,12 @@ internal class HeaderActionsContent(
             )
         }
         // The fixed 48.dp square is the tap area for the bell, whatever the icon size. The badge
-        // is offset by small1.
+        // is offset by small1. (Mend: the built TravelBadge has no offsetX and contentPadding, another badge version's
+        // parameters as PreviewInputButton's offsetX/offsetY; its badge keeps its own place.)
         TravelBadge(
             content = HomeHeaderSingletons.bellIcon,
             modifier = Modifier.size(48.dp).clickable(onClick = onBellClick).testTag("homeNotificationBellIcon"),
             type = badgeType,
-            offsetX = TravelTheme.spacing.small1,
-            contentPadding = TravelTheme.spacing.small2,
         )
     }
 }
