@@ -1,5 +1,6 @@
 package callbacks
 
+import analytics.support.BannerClickEvent
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -10,6 +11,7 @@ import app.rpc.args.SearchNavigation
 import app.search.filter.SearchViewModel
 import app.search.navigation.KeywordSearchScreenDestination
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.home.ui.NavigationState
@@ -85,7 +87,11 @@ internal class HomeActionCallback(private val kind: Int, private val a: Any?, pr
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            12 -> (b as CampaignBannerConfig).url.takeIf { it.isNotBlank() }?.let { (a as Context).openUrlInDefaultBrowser(it) }
+            12 -> {
+                // The click is logged before the browser opens (the merged LambdaDispatcher's kind 12).
+                AnalyticsManager.log(BannerClickEvent("click"))
+                (b as CampaignBannerConfig).url.takeIf { it.isNotBlank() }?.let { (a as Context).openUrlInDefaultBrowser(it) }
+            }
             else -> {
                 (b as (NavigationState) -> Unit)(NavigationState.FromOtherScreens)
                 (a as AppNavigator).navigator.navigate(BrowsingHistoryScreenDestination)

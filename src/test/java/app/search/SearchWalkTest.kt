@@ -160,10 +160,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun homeServiceSelectorOpensTheServicesPage() {
         // The page visits the Rat SDK is given: the home logs one for its selected service.
-        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
-        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
-            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
-        })
+        val visits = ratEvents()
         tag("homeRentalCarTab")
         // The page's loading indicator animates for ever: only what is due runs (and the layout) until the page loads.
         waitOnMainLooper({ views() }) { windowNodes(activity.window.decorView); webView()?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -184,9 +181,18 @@ class SearchWalkTest : AppStartClass() {
         // The remote config is fetched at the app's start, beside the first home: a home started after it has the banner.
         waitUntil { FirebaseRemoteConfig.getInstance().getString("campaignBannerConfig").isNotEmpty() }
         end(); controller = launch(); activity = controller.get()
-        // Its tap opens the campaign's page in the browser.
+        // Its tap is logged, then opens the campaign's page in the browser.
+        val events = ratEvents()
         click(find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeCampaignBanner" })
         assertEquals("https://trip.example/campaign/", shadowOf(activity).nextStartedActivity.dataString)
+        waitUntil { events.any { "etype=click" in it && "mno_banner" in it } }
+    }
+
+    /** The events the Rat SDK is given from now on (their parameters). */
+    private fun ratEvents() = java.util.concurrent.CopyOnWriteArrayList<String>().also { events ->
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = events.add(event.parameters.toString())
+        })
     }
 
     @Test

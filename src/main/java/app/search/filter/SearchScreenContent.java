@@ -135,10 +135,14 @@ public final class SearchScreenContent implements Function2 {
         composer.skipToGroupEnd();
     }
 
-    /** The body's compiled composable invoke as the lambda Compose calls (HomeContentLambda is a class with a composable invoke). */
+    /**
+     * The body's compiled composable invoke as the lambda Compose calls (HomeContentLambda is a class with a composable
+     * invoke). The bits after the padding's (0x70) are the composable lambda's own "same" bits, which HomeContentLambda
+     * reads as its receiver's: cleared, a new HomeContentLambda (a new place or guests) is drawn, not skipped.
+     */
     static Function3 asContent(HomeContentLambda content) {
         return (padding, composer, changed) -> {
-            content.invoke((androidx.compose.foundation.layout.PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
+            content.invoke((androidx.compose.foundation.layout.PaddingValues) padding, (Composer) composer, ((Number) changed).intValue() & ~0x70);
             return Unit.INSTANCE;
         };
     }
