@@ -129,16 +129,20 @@ public final class SearchScreenContent implements Function2 {
             // $roomsState and $childrenState are shared across slots the same way. Each slot
             // lambda has its own fixed integer key. A new slot should get a fresh key rather than
             // reuse one of these.
-            TravelScaffoldKt.TravelScaffold_1ed15RE(null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1651235188, true, new HomeTopBarBinder(this.$viewModel, this.$roomsState, this.$adultsState), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-564275638, true, new SnackbarContent2(this.$navController), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(2126687785, true, new AiFabContent(searchViewModel, this.$childrenState, this.$viewModel), composer, 54), 0, 0L, 0L, null, false, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1882153927, true, asContent(new HomeContentLambda(this.$viewModel, this.$onSearch, this.$stateHolder, this.$infantsState, this.$context, this.$dateState, this.$roomsState, this.$searchType, this.$guests, this.$isLoading, this.$dateRange, this.$bottomSheetState$delegate, this.$childrenState, this.$destinationState$delegate, this.$checkInState, this.$checkOutState, this.$nightsState, this.$favoritesState$delegate, this.$filtersState$delegate, this.$sortState, this.$expandedState, this.$onDismiss, this.$flagState, this.$dialogState, this.$scrollState, this.$errorState, this.$toastState, this.$pagerState$delegate, this.$selectedState, this.$listState$delegate)), composer, 54), composer, 221568, 3072, 8139);
+            TravelScaffoldKt.TravelScaffold_1ed15RE(null, new HomePageVisit(searchViewModel, state), (Function2) ComposableLambdaKt.rememberComposableLambda(-1651235188, true, new HomeTopBarBinder(this.$viewModel, this.$roomsState, this.$adultsState), composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-564275638, true, new SnackbarContent2(this.$navController), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(2126687785, true, new AiFabContent(searchViewModel, this.$childrenState, this.$viewModel), composer, 54), 0, 0L, 0L, null, false, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1882153927, true, asContent(new HomeContentLambda(this.$viewModel, this.$onSearch, this.$stateHolder, this.$infantsState, this.$context, this.$dateState, this.$roomsState, this.$searchType, this.$guests, this.$isLoading, this.$dateRange, this.$bottomSheetState$delegate, this.$childrenState, this.$destinationState$delegate, this.$checkInState, this.$checkOutState, this.$nightsState, this.$favoritesState$delegate, this.$filtersState$delegate, this.$sortState, this.$expandedState, this.$onDismiss, this.$flagState, this.$dialogState, this.$scrollState, this.$errorState, this.$toastState, this.$pagerState$delegate, this.$selectedState, this.$listState$delegate)), composer, 54), composer, 221568, 3072, 8137);
             return;
         }
         composer.skipToGroupEnd();
     }
 
-    /** The body's compiled composable invoke as the lambda Compose calls (HomeContentLambda is a class with a composable invoke). */
+    /**
+     * The body's compiled composable invoke as the lambda Compose calls (HomeContentLambda is a class with a composable
+     * invoke). The bits after the padding's (0x70) are the composable lambda's own "same" bits, which HomeContentLambda
+     * reads as its receiver's: cleared, a new HomeContentLambda (a new place or guests) is drawn, not skipped.
+     */
     static Function3 asContent(HomeContentLambda content) {
         return (padding, composer, changed) -> {
-            content.invoke((androidx.compose.foundation.layout.PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
+            content.invoke((androidx.compose.foundation.layout.PaddingValues) padding, (Composer) composer, ((Number) changed).intValue() & ~0x70);
             return Unit.INSTANCE;
         };
     }
