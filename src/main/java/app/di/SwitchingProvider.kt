@@ -427,7 +427,8 @@ class SwitchingProvider(
                 { viewModelComponent.provideCouponCodeUseCase() },
                 // The same news tags the news filter screen (18) writes.
                 { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() },
-                { viewModelComponent.provideAppInfoUseCase() })
+                { viewModelComponent.provideAppInfoUseCase() },
+                { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

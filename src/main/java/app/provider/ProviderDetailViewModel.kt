@@ -115,6 +115,18 @@ import app.review.compose.Success
 import app.review.usecase.UpdateReviewLikeStatusUseCase
 import kotlinx.coroutines.flow.distinctUntilChanged
 import location.LocationProvider
+import app.promotion.ui.PointBreakdownLoadingState
+import app.promotion.ui.PointBreakdownState
+import app.promotion.usecase.GetPointBreakdownUseCase
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.promotion.data.toDiscountedAmount
+import jp.co.valvilio.travel.andro.promotion.data.toMembershipDiscountedTotalCharge
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
 
 /**
  * State of the accommodation detail screen (written from the screen, ProviderDetailScreen, and the
@@ -149,6 +161,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val loginSession: Provider<LoginSession> = Provider { error("no sign-in here") },
     /** The location check the map tab's view asks (DetailCallback kind 3). */
     private val googlePlayUtilProvider: Provider<LocationProvider> = Provider { error("no location here") },
+    /** The point breakdown's load (pointInfo), as the plan detail's. */
+    private val getPointBreakdownUseCase: Provider<GetPointBreakdownUseCase> = Provider { error("no point breakdown here") },
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -216,6 +230,17 @@ class ProviderDetailViewModel @AssistedInject constructor(
             FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }, null)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanListLoading)
+
+    /** The plan whose points were tapped (ProviderEventHandler2's modes 3 and 8 set it, PointBreakdownCollector). */
+    val pointBreakdownState = MutableStateFlow<PointBreakdownMaterial?>(null)
+
+    /** Its point breakdown for the stay and guests (the sheet's), loaded as the room detail's (RoomPlanDataLoader, PointBreakdownEmitter3). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pointInfo: StateFlow<PointBreakdownState> = pointBreakdownState.filterNotNull().flatMapLatest { m ->
+        getPointBreakdownUseCase.get().getPointBreakdown(hotelNo, ProviderDetailSearch(_dateCondition.value.first, _dateCondition.value.second, _guestCondition.value),
+            m.basePointRate, m.originalPrice, m.toMembershipDiscountedTotalCharge(), m.toDiscountedAmount(), m.paymentType,
+        ).transform<ApiResults<PointBreakdown, TravelError>, PointBreakdownState> { PointBreakdownEmitter3()(this, it) }.onStart { emit(PointBreakdownLoadingState) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PointBreakdownLoadingState)
 
     /** A sort order chosen on the sort sheet: a room order sorts the rooms, a plan order the plans; null (dismissed) keeps both. */
     fun selectSortOrder(order: SortOrderBasis?) {

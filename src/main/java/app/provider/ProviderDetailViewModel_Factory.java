@@ -6,6 +6,7 @@ import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkPlansRepository;
 import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
+import app.promotion.usecase.GetPointBreakdownUseCase;
 import app.search.flow.KeywordState;
 import javax.inject.Provider;
 import location.LocationProvider;
@@ -40,13 +41,16 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<LocationProvider> googlePlayUtilProvider;
 
+  private final Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
-      Provider<LocationProvider> googlePlayUtilProvider) {
+      Provider<LocationProvider> googlePlayUtilProvider,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -57,6 +61,7 @@ public final class ProviderDetailViewModel_Factory {
     this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
     this.loginSessionProvider = loginSessionProvider;
     this.googlePlayUtilProvider = googlePlayUtilProvider;
+    this.getPointBreakdownUseCaseProvider = getPointBreakdownUseCaseProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -66,7 +71,7 @@ public final class ProviderDetailViewModel_Factory {
         isInitiallyDated, themeId, providerApiClientProvider.get(), reviewApiClientProvider.get(),
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider.get(),
-        loginSessionProvider, googlePlayUtilProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -75,11 +80,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
-      Provider<LocationProvider> googlePlayUtilProvider) {
+      Provider<LocationProvider> googlePlayUtilProvider,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, yadoNewsFilterRepositoryProvider,
-        loginSessionProvider, googlePlayUtilProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -88,10 +94,11 @@ public final class ProviderDetailViewModel_Factory {
       ApiClient reviewApiClient, KeywordState reviewFilterRepository, UserRepositoryRef userRepositoryRef,
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
       Provider<BookmarkPlansRepository> removeBookmarkUseCase, ReservationCache yadoNewsFilterRepository,
-      Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil) {
+      Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCase) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        yadoNewsFilterRepository, loginSession, googlePlayUtil);
+        yadoNewsFilterRepository, loginSession, googlePlayUtil, getPointBreakdownUseCase);
   }
 }

@@ -15,7 +15,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.booking.navigation.BookingStepOneScreenDestination
 import app.booking.navigation.BookingStepOneScreenDestinationNavArgs
-import app.promotion.ui.PointBreakdownLoadingState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.provider.destinations.TrackingWebViewScreenDestination
 import app.rpc.args.DateSelection
 import app.rpc.args.DefaultWebView
@@ -160,12 +161,13 @@ fun ProviderRoomPlanTab(
     val roomSortOrder by viewModel.roomSortOrder.collectAsState()
     val planSortOrder by viewModel.planSortOrder.collectAsState()
     val chipFilters by viewModel.chipFilters.collectAsState()
+    val pointInfo by viewModel.pointInfo.collectAsState()
     var showSortSheet by remember { mutableStateOf(false) }
     // An undated search shows today with no check-out.
     val checkIn = dateCondition.first ?: LocalDate.now()
     val checkOut = dateCondition.second.takeIf { dateCondition.first != null }
     RoomPlanTabSection(
-        viewModel.hotelNo, providerName, PointBreakdownLoadingState, roomPlanScrollState,
+        viewModel.hotelNo, providerName, pointInfo, roomPlanScrollState,
         checkIn to checkOut, stayDuration(checkIn, checkOut), guests, roomPlanTab, null, chipFilters,
         // isRoomSection is the list's isDated (ProviderRoomsListItem's, DateRoomGuestHeader's page names).
         roomsState, plansState, roomSortOrder, planSortOrder, checkOut != null, false,
@@ -190,7 +192,8 @@ fun ProviderRoomPlanTab(
         toDateSelection = { navigator.navigate(DateSelectionScreenDestination(DateSelection(it))) },
         onRoomDisplayed = {},
         onPlanDisplayed = {},
-        onPointInfoClick = {},
+        // ProviderEventHandler2's mode 8: the plan's points load their breakdown.
+        onPointInfoClick = { viewModel.viewModelScope.launch { PointBreakdownCollector(viewModel, it)(this) } },
         toBooking = { navigator.navigate(BookingStepOneScreenDestination(BookingStepOneScreenDestinationNavArgs(it.isLoggedIn, it.data))) },
         modifier = Modifier.testTag("providerDetailRoomPlanTabSection"),
     )

@@ -115,6 +115,27 @@ class RoomPlanTabTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && withMeals in texts() && "Available rooms" !in texts() }
     }
 
+    /** A member's tap on a dated plan card's points opens their breakdown (ProviderEventHandler2's mode 8, the plan detail's load). */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun aMembersPlanPointsOpenTheirBreakdown() {
+        standin.StandInData.prefecture = "Tokyo" to 13
+        try {
+            testsupport.storeSignedInSession(server.port)
+            jp.co.valvilio.sdtd.SdkTests.startProviders()
+            org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
+            val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS"))).get()
+            fun texts() = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")
+            pickNight(activity, LocalDate.now().plusDays(10), "Confirm")
+            tap(activity, "roomDetailPlanCardPoint")
+            // The stand-in's breakdown: 1 % of the price as base points first.
+            testsupport.waitOnMainLooper({ texts() }) { "Point breakdown" in texts() && "Base points（1%）" in texts() }
+        } finally {
+            standin.StandInData.prefecture = null
+        }
+    }
+
     /**
      * A member not yet enrolled in the accommodation's membership sees the plan card's enroll banner on a dated stay; its tap
      * (EnrollClickAction kind 1) hands the membership, payment, discounted charge and discount to the room detail's

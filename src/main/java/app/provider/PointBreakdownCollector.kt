@@ -10,6 +10,6 @@ class PointBreakdownCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Publishes the captured breakdown to the view model's state. The scope argument is not
         // used.
-        viewModel.pointBreakdownState.set(pointBreakdown)
+        viewModel.pointBreakdownState.value = pointBreakdown
     }
 }
