@@ -6,6 +6,7 @@ import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkPlansRepository;
 import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
+import app.promotion.usecase.GetPointBreakdownUseCase;
 import app.search.flow.KeywordState;
 import app.search.filter2.FilterFlowFactory;
 import javax.inject.Provider;
@@ -43,6 +44,8 @@ public final class ProviderDetailViewModel_Factory {
 
   private final Provider<LocationProvider> googlePlayUtilProvider;
 
+  private final Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider;
+
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
       Provider<UserRepositoryRef> userRepositoryRefProvider, Provider<SearchRepository> searchRepositoryProvider,
@@ -50,7 +53,8 @@ public final class ProviderDetailViewModel_Factory {
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
       Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
-      Provider<LocationProvider> googlePlayUtilProvider) {
+      Provider<LocationProvider> googlePlayUtilProvider,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -62,6 +66,7 @@ public final class ProviderDetailViewModel_Factory {
     this.yadoNewsFilterRepositoryProvider = yadoNewsFilterRepositoryProvider;
     this.loginSessionProvider = loginSessionProvider;
     this.googlePlayUtilProvider = googlePlayUtilProvider;
+    this.getPointBreakdownUseCaseProvider = getPointBreakdownUseCaseProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -72,7 +77,7 @@ public final class ProviderDetailViewModel_Factory {
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider.get(),
         yadoNewsFilterRepositoryProvider.get(),
-        loginSessionProvider, googlePlayUtilProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -82,11 +87,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<BookmarkPlansRepository> removeBookmarkUseCaseProvider,
       Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
-      Provider<LocationProvider> googlePlayUtilProvider) {
+      Provider<LocationProvider> googlePlayUtilProvider,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider, yadoNewsFilterRepositoryProvider,
-        loginSessionProvider, googlePlayUtilProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -96,10 +102,11 @@ public final class ProviderDetailViewModel_Factory {
       SearchRepository searchRepository, Provider<BookmarkRepository4> bookmarkRepository,
       Provider<BookmarkPlansRepository> removeBookmarkUseCase, FilterFlowFactory getSelectedFiltersUseCase,
       ReservationCache yadoNewsFilterRepository,
-      Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil) {
+      Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil,
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCase) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil);
+        getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil, getPointBreakdownUseCase);
   }
 }
