@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
@@ -54,6 +53,8 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemBulletPoint
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDefaults
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -200,9 +201,14 @@ internal fun InternalPlanDetailScreen(
         viewModel.onNavigateBack(hasGuestSelection)
     }
 
+    // The plan detail's page visit (TrackingEventProvider kind 0), dated when the search has dates; none before the
+    // search is read, so a dated stay doesn't log an undated visit first.
+    val isDated = providerSearch?.checkInDate != null
+    val pageVisitEvent = if (providerSearch == null) ({ null }) else remember(isDated) { TrackingEventProvider(0, isDated) as () -> PageVisitEvent? }
     TravelTheme {
-        Scaffold(
+        TravelScaffold(
             modifier = modifier,
+            pageVisitEvent = pageVisitEvent,
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { contentPadding ->
             Box(modifier = Modifier.padding(contentPadding)) {

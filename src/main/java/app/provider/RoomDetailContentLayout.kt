@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -26,7 +25,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -64,10 +65,11 @@ import jp.co.valvilio.travel.andro.search.data.VacancyInformation
 import navargs.VacancyCalendarData
 
 /**
- * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): a scaffold
- * with the snackbar host, and in it the code's RoomDetailContent on a surface (the code's
- * ProviderScreenContent2). A plan's booking arrow goes to the navigator's booking steps; here they
- * wait in pendingBookingArgs and open the first booking step for the stay and guests shown.
+ * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): the design's
+ * scaffold with the room detail's page visit and the snackbar host, and in it the code's
+ * RoomDetailContent on a surface (the code's ProviderScreenContent2). A plan's booking arrow goes to
+ * the navigator's booking steps; here they wait in pendingBookingArgs and open the first booking
+ * step for the stay and guests shown.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -125,16 +127,23 @@ internal fun InternalRoomDetailContentLayout(
         }
     }
     val errorState = remember { mutableStateOf<TravelError?>(null) }
-    Scaffold(modifier = modifier, snackbarHost = { SnackbarHost(snackbarHostState) }) { contentPadding ->
+    // The code's handlers read this flag as whether the stay is dated (FilterSelectionHandler,
+    // SearchFormNavigation, GuestSearchClick). The page visit is TrackingEventProvider kind 1; none
+    // before the search is read, so a dated stay doesn't log an undated visit first.
+    val isDated = providerDetailSearch?.checkInDate != null
+    val pageVisitEvent = if (providerDetailSearch == null) ({ null }) else remember(isDated) { TrackingEventProvider(1, isDated) as () -> PageVisitEvent? }
+    TravelScaffold(
+        modifier = modifier,
+        pageVisitEvent = pageVisitEvent,
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { contentPadding ->
         TravelSurface(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
             RoomDetailContent(
                 roomDetail = branoNex,
                 roomId = roomId,
                 planCode = providerInfo?.basicInfo?.providerName ?: providerName,
                 roomCode = roomCode,
-                // The code's handlers read this flag as whether the stay is dated (FilterSelectionHandler,
-                // SearchFormNavigation, GuestSearchClick).
-                isLoggedIn = providerDetailSearch?.checkInDate != null,
+                isLoggedIn = isDated,
                 navigator = bookingNavigator,
                 onEvent = navigateTo,
                 sortSheetSheetState = filterSheetState,

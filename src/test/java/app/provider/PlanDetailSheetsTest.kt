@@ -23,6 +23,11 @@ class PlanDetailSheetsTest : AppStartClass() {
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
     fun linkOpensThePlanWhoseSectionsOpenTheirSheets() {
+        // The page visits the Rat SDK is given: the plan detail logs its own (undated: the search has no dates).
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         val link = "app://app.example/plan_detail_screen/1004?planId=1004002&providerName=Ginza%20Grand&planName=Plan&fromBookmark=false"
         val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get()
         fun nodes() = nodes(activity.window.decorView)
@@ -33,6 +38,7 @@ class PlanDetailSheetsTest : AppStartClass() {
 
         // The stand-in's plan (with breakfast and dinner) gives Platinum members a late check-out and a welcome drink.
         waitOnMainLooper({ texts() }) { shown("Welcome drink") }
+        waitOnMainLooper({ visits }) { visits.any { "Product:HtlDom:Plan_Detail_Undated" in it } }
 
         // The plan's cancel policies: the one in force for the stay, then every one in the sheet.
         // Staying tonight, the one in force is the check-in day's (the whole charge).

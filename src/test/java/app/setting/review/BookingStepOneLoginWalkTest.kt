@@ -20,6 +20,11 @@ import standin.IdentityRoutes
 class BookingStepOneLoginWalkTest : AppStartClass() {
     @Test
     fun theRoomsPlanSignsAGuestInAtStepOneAndGoesOnToStepTwo() = with(LoginWalkTest()) {
+        // The page visits the Rat SDK is given: the room detail logs its own, undated, then dated once a night is chosen.
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1004?tab=ROOMS_AND_PLANS")))
         waitFor { "Western room 1" in texts() }
         // The first room card's see-room-detail button (the code's ProviderRoomCardPlans) opens its room detail.
@@ -35,7 +40,8 @@ class BookingStepOneLoginWalkTest : AppStartClass() {
             tap { it.config.getOrNull(SemanticsProperties.TestTag) == label }
         }
         tap { "Search" in it.texts() }
-        waitFor { tagged("roomDetailPlanCardToBooking") }
+        waitFor { tagged("roomDetailPlanCardToBooking") && visits.any { "Product:HtlDom:Room_Detail_Dated" in it } }
+        assertEquals(listOf("Room_Detail_Undated", "Room_Detail_Dated"), visits.mapNotNull { Regex("pgn=Product:HtlDom:(Room_Detail_(Dated|Undated))\\b").find(it)?.groupValues?.get(1) })
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardToBooking" }
         // Step one signs the guest in and moves on: step two shows the stay's rooms and guests.
         signIn { "部屋数・人数" in texts() }
