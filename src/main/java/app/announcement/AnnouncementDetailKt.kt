@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import app.provider.TrackingEventProvider
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import androidx.compose.foundation.layout.Column
@@ -46,10 +47,8 @@ internal fun InternalProviderAnnouncementDetailScreen(
 ) {
     val canvasColor = TravelTheme.colors.background
     // Keyed on isDated, so the tracking event is rebuilt only when that flag changes.
-    // The notice's page view (the dated or undated topic-attention page).
-    val trackViewContentEvent: () -> PageVisitEvent? = remember(isDated) {
-        { PageVisitEvent("Product", "HtlDom", if (isDated) "Hotel_Top_Topic_Attention_Dated" else "Hotel_Top_Topic_Attention_Undated", "shop_item") }
-    }
+    // The notice's page view (TrackingEventProvider kind 3: the dated or undated topic-attention page).
+    val trackViewContentEvent = remember(isDated) { TrackingEventProvider(3, isDated) as () -> PageVisitEvent? }
     TravelScaffold(
         containerColor = canvasColor,
         pageVisitEvent = trackViewContentEvent,

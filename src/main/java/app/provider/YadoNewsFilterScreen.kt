@@ -56,10 +56,8 @@ fun InternalYadoNewsFilterScreen(
     val filterValues by viewModel.filterValues.collectAsState()
     TravelScaffold(
         containerColor = TravelTheme.colors.background,
-        // The news filter's page view (the dated or undated topic-list condition page).
-        pageVisitEvent = remember(showSearchBar) {
-            { PageVisitEvent("Product", "HtlDom", if (showSearchBar) "Hotel_Top_Topic_list_Condition_Dated" else "Hotel_Top_Topic_list_Condition_Undated", "shop_item") }
-        },
+        // The news filter's page view (TrackingEventProvider kind 2: the dated or undated topic-list condition page).
+        pageVisitEvent = remember(showSearchBar) { TrackingEventProvider(2, showSearchBar) as () -> PageVisitEvent? },
         topBar = {
             // A close icon, not a back arrow, in front of the title.
             TravelNavigatorHeader(
