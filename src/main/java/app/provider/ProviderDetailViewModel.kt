@@ -129,7 +129,6 @@ import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
 import jp.co.valvilio.travel.andro.promotion.data.toDiscountedAmount
 import jp.co.valvilio.travel.andro.promotion.data.toMembershipDiscountedTotalCharge
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
