@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.di.AppNavigator
-import app.nav.settings.BrowsingHistoryScreenDestination
 import app.remoteconfig.CampaignBannerConfig
 import app.rpc.args.SearchNavigation
 import app.search.filter.SearchViewModel
@@ -93,8 +92,9 @@ internal class HomeActionCallback(private val kind: Int, private val a: Any?, pr
                 (b as CampaignBannerConfig).url.takeIf { it.isNotBlank() }?.let { (a as Context).openUrlInDefaultBrowser(it) }
             }
             else -> {
-                (b as (NavigationState) -> Unit)(NavigationState.FromOtherScreens)
-                (a as AppNavigator).navigator.navigate(BrowsingHistoryScreenDestination)
+                // Kind 13 as the merged LambdaDispatcher's: the navigator's reset, then the state back to Initial.
+                (a as SearchNavigation).reset()
+                (b as (NavigationState) -> Unit)(NavigationState.Initial)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.di
 
 import android.net.Uri
 import app.remoteconfig.FirebaseRemoteConfigRepository
+import app.nav.settings.BrowsingHistoryScreenDestination
 import app.nav.settings.MyPageScreenDestination
 import app.home.HomeScreenDestination
 import logging.Logger3
@@ -177,6 +178,10 @@ class AppNavigator(
 
     override fun refresh() {
         navigator.navigate(NotificationScreenDestination)
+    }
+
+    override fun reset() {
+        navigator.navigate(BrowsingHistoryScreenDestination)
     }
 
     override fun submitReview(id: Long, providerName: String, roomCode: String, roomName: String) {

@@ -56,6 +56,7 @@ object NoOpNavigator : SearchNavigation {
 
     override fun showDatePicker(args: ReviewMediaGalleryNavArgs) {}
     override fun refresh() {}
+    override fun reset() {}
     override fun openCustomFilter(args: DateSelectionData) {}
     /**
      * The uri is never opened, and no activity or intent is started.

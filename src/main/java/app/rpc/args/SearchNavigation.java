@@ -64,6 +64,12 @@ public interface SearchNavigation {
 
     void refresh();
 
+    /**
+     * Named by the home's see-more of the seen accommodations (the merged LambdaDispatcher's kind 13), its one caller:
+     * the browsing history opens.
+     */
+    void reset();
+
     void showDatePicker(ReviewMediaGalleryNavArgs pickerArgs);
 
     /**
