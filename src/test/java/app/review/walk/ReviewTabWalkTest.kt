@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import jp.co.valvilio.travel.andro.OneAppApplication
 import standin.ReviewRoutes
@@ -38,9 +39,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap("Show reply")
         waitFor { "Hide reply" in texts() }
         click(sheet().dropLast(1).last())
-        // The like is sent after half a second (only the latest of quick taps is sent).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitFor { newest.id in ReviewRoutes.liked }
+        // The like is sent after half a second of the main looper's clock (only the latest of quick taps is sent).
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); newest.id in ReviewRoutes.liked }
         click(sheet().dropWhile { newest.userName !in it.texts() }[1])
         tap("Thank you for your review!")
         tap("Report")
@@ -91,7 +91,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         val sheet = { nodes().dropWhile { "Close sheet" !in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         waitFor { sheet().isNotEmpty() }
         sheet().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The like waits 500 ms on the main looper's clock from whenever its coroutine starts, so the clock moves until the sign-in opens.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         signIn { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); review.id in ReviewRoutes.liked }
         Unit
     }
