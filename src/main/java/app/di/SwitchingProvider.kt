@@ -566,6 +566,7 @@ class SwitchingProvider(
                 { viewModelComponent.provideSearchHistoryUseCase() },
                 { component.createUserRepositoryRef() },
                 { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
+                { ResetFiltersInheritanceUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository) },
             )
         ).get()
 

@@ -2,24 +2,21 @@ package app.provider
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,18 +52,10 @@ import kotlinx.coroutines.CoroutineScope
 import navargs.BookingStepData
 import navargs.BookingStepNavArgs
 import provider.data.Plan
-import provider.data.toFinalizedPrice
-import provider.data.toNoCampaignPoint
-import app.ui2.HorizontalSpacer
-import app.ui2.SizeValue
-import app.ui2.VerticalSpacer
-import androidx.compose.ui.unit.dp
-import jp.co.valvilio.travel.andro.search.data.VacancyInformation
-import navargs.VacancyCalendarData
 
 /**
  * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): the design's
- * scaffold with the room detail's page visit and the snackbar host, and in it the code's
+ * scaffold with the room detail's page visit, the code's header and snackbar host, and in it the code's
  * RoomDetailContent on a surface (the code's ProviderScreenContent2). A plan's booking arrow goes to
  * the navigator's booking steps; here they wait in pendingBookingArgs and open the first booking
  * step for the stay and guests shown.
@@ -132,10 +121,20 @@ internal fun InternalRoomDetailContentLayout(
     // before the search is read, so a dated stay doesn't log an undated visit first.
     val isDated = providerDetailSearch?.checkInDate != null
     val pageVisitEvent = if (providerDetailSearch == null) ({ null }) else remember(isDated) { TrackingEventProvider(1, isDated) as () -> PageVisitEvent? }
+    val titleState = rememberUpdatedState((screenState as? RoomScreenState.Loaded)?.roomName ?: viewModel.initialRoomName)
     TravelScaffold(
         modifier = modifier,
         pageVisitEvent = pageVisitEvent,
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        // The code's header (RoomDetailHeaderContent: the room's name, close resets the plan list's filter
+        // inheritance) and snackbar host (SnackbarContent2 over RoomDetailSnackBar, the bookmark texts).
+        topBar = {
+            RoomDetailHeaderContent(titleState, navigateUp, viewModel, isDated, coroutineScope, rememberUpdatedState(providerInfo),
+                context, snackbarHostState).invoke(currentComposer, 0)
+        },
+        snackbarHost = {
+            SnackbarContent2(snackbarHostState, context, showBookingProgress, bookmarkRemovedText, bookmarkAddedText,
+                bookmarkFailedText).invoke(currentComposer, 0)
+        },
     ) { contentPadding ->
         TravelSurface(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
             RoomDetailContent(
@@ -149,7 +148,7 @@ internal fun InternalRoomDetailContentLayout(
                 sortSheetSheetState = filterSheetState,
                 uiStateSource = rememberUpdatedState(screenState),
                 errorState = errorState,
-                hotelNameState = rememberUpdatedState((screenState as? RoomScreenState.Loaded)?.roomName ?: viewModel.initialRoomName),
+                hotelNameState = titleState,
                 roomInfoList = viewModel.chipFilters.collectAsState(),
                 sortOrderSource = viewModel.planSortOrder.collectAsState(),
                 filterInfoSource = rememberUpdatedState(planListState),
@@ -212,48 +211,14 @@ internal fun LazyListScope.roomInfoSectionItems(
         is PlanState.Error -> item { TravelText(planState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
         is PlanState.Loaded -> {
             item { RoomPlanSectionItem(planState.plans.count { it.price != null }, planState.plans)(this) }
-            items(planState.plans) { plan ->
-                LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
-                // The code's RoomPlanItemContent: the plan's own price and points in the code's card (no
-                // promotion, member rate or bookmark reaches it: no client call lists them), framed, with
-                // its handlers: booking SearchRequestAction, the vacancy calendar RoomCalendarAction's
-                // openYadoNews, the enroll banner SearchRequestBuilder, the web views the navigator's.
-                Row {
-                    HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
-                    RoomDetailPlanCard(
-                        plan = plan,
-                        guests = guests,
-                        duration = days,
-                        price = plan.price?.toFinalizedPrice(plan.discountMembership),
-                        point = plan.price?.toNoCampaignPoint(),
-                        coupons = null,
-                        memberRateData = null,
-                        pointBreakdownState = pointBreakdownState,
-                        providerInfoState = null,
-                        isDated = isMember,
-                        isPlanFavoriteEnabled = showPoints,
-                        isBookmarked = false,
-                        isBookingEnabled = true,
-                        onBookmarkClicked = { if (it) addBookmark(plan.planId ?: 0) else removeBookmark(plan.planId ?: 0) },
-                        toBooking = { SearchRequestAction(dates, roomId, plan, roomCode, guests, toBooking, isMember, providerName).invoke() },
-                        toVacancyCalendar = {
-                            navigator.openYadoNews(
-                                VacancyCalendarData(dates.first, dates.second, VacancyInformation(roomId, roomCode, plan.planId),
-                                    "Room_Detail_Calendar", plan.undatedCalendarAdultNum)
-                            )
-                        },
-                        onEnrollClicked = { a, b, c, d ->
-                            SearchRequestBuilder(navigateTo, isMember, plan, roomId, roomCode, dates, guests).invoke(a, b, c, d)
-                        },
-                        onPointInfoClick = onPointInfoClick,
-                        toTrackingWebView = navigator::openReview,
-                        toDefaultWebView = navigator::navigateToHotelDetail,
-                        modifier = Modifier.border(1.dp, TravelTheme.colors.outline, TravelTheme.radius.large).weight(1f)
-                            .testTag("roomDetailRoomDetailPlanCard"),
-                    )
-                    HorizontalSpacer(SizeValue(TravelTheme.spacing.medium2))
+            // The code's plan rows (RoomPlanItemContent): each plan with its own price and points (no promotion, member
+            // rate or bookmark reaches the room detail: no client call lists them).
+            val plans = planState.plans.map { RoomDetailPlanToShow(it, null, null, false) }
+            items(plans.size) { index ->
+                with(RoomPlanItemContent(plans, onPlanDisplayed, navigator, guests, days, pointBreakdownState, isMember, showPoints,
+                    onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)) {
+                    invoke(index)
                 }
-                VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
             }
         }
     }

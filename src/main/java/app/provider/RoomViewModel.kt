@@ -12,6 +12,7 @@ import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.VacancyCalendarResultArgs
 import app.search.SearchSettingsUseCase
+import app.search.filter2.ResetFiltersInheritanceUseCase
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -61,6 +62,8 @@ class RoomViewModel @AssistedInject constructor(
     val searchUseCase: SearchSettingsUseCase,
     getUserInfoUseCase: UserRepositoryRef,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
+    // The header's close (RoomPlanFilterResetAction) resets the room plan list's filter inheritance.
+    val resetFiltersInheritanceUseCase: ResetFiltersInheritanceUseCase,
 ) : ViewModel() {
 
     private val _dateInfo = MutableStateFlow(LocalDate.now().let { it to it.plusDays(1) })

@@ -3,6 +3,7 @@ package app.provider;
 import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkRepository4;
 import app.search.SearchSettingsUseCase;
+import app.search.filter2.ResetFiltersInheritanceUseCase;
 import javax.inject.Provider;
 import provider.data.ProviderApiClient;
 
@@ -19,9 +20,13 @@ public final class RoomViewModel_Factory {
 
   private final Provider<BookmarkRepository4> bookmarkRepositoryProvider;
 
+  private final Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider;
+
   public RoomViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
-      Provider<BookmarkRepository4> bookmarkRepositoryProvider) {
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider,
+      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider) {
+    this.resetFiltersInheritanceUseCaseProvider = resetFiltersInheritanceUseCaseProvider;
     this.providerApiClientProvider = providerApiClientProvider;
     this.searchUseCaseProvider = searchUseCaseProvider;
     this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
@@ -30,20 +35,22 @@ public final class RoomViewModel_Factory {
 
   public RoomViewModel get(long providerId, String providerName, String roomCode, String roomName) {
     return newInstance(providerId, providerName, roomCode, roomName, providerApiClientProvider.get(),
-        searchUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), bookmarkRepositoryProvider);
+        searchUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), bookmarkRepositoryProvider,
+        resetFiltersInheritanceUseCaseProvider.get());
   }
 
   public static RoomViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
-      Provider<BookmarkRepository4> bookmarkRepositoryProvider) {
+      Provider<BookmarkRepository4> bookmarkRepositoryProvider,
+      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider) {
     return new RoomViewModel_Factory(providerApiClientProvider, searchUseCaseProvider, getUserInfoUseCaseProvider,
-        bookmarkRepositoryProvider);
+        bookmarkRepositoryProvider, resetFiltersInheritanceUseCaseProvider);
   }
 
   public static RoomViewModel newInstance(long providerId, String providerName, String roomCode, String roomName,
       ProviderApiClient providerApiClient, SearchSettingsUseCase searchUseCase, UserRepositoryRef getUserInfoUseCase,
-      Provider<BookmarkRepository4> bookmarkRepository) {
+      Provider<BookmarkRepository4> bookmarkRepository, ResetFiltersInheritanceUseCase resetFiltersInheritanceUseCase) {
     return new RoomViewModel(providerId, providerName, roomCode, roomName, providerApiClient, searchUseCase,
-        getUserInfoUseCase, bookmarkRepository);
+        getUserInfoUseCase, bookmarkRepository, resetFiltersInheritanceUseCase);
   }
 }

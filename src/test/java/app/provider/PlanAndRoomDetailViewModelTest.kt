@@ -119,8 +119,9 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
 
     @Test
     fun roomDetailListsTheRoomsPlansCheapestFirstAndAnUnknownRoomIsAnError() {
+        val resetInheritance = ResetFiltersInheritanceUseCase(SelectedFiltersRepository())
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2",
-            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") })
+            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") }, resetInheritance)
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
         waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
@@ -128,7 +129,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         val plans = (vm.planListState.value as PlanState.Loaded).plans
         assertEquals(listOf(20000, 26000), plans.map { it.price!!.total.amount.toInt() })
 
-        val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), searchUseCase(), user, { error("unused") })
+        val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), searchUseCase(), user, { error("unused") }, resetInheritance)
         waitOnMainLooper { unknown.screenState.value !is RoomScreenState.Loading }
         assertTrue(unknown.screenState.value is RoomScreenState.Error)
     }

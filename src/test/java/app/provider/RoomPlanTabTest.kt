@@ -109,6 +109,11 @@ class RoomPlanTabTest : AppStartClass() {
         tap(activity, "roomDetailSortOrder")
         tap(activity, "sortItem_PLAN_CHARGE_DESC")
         testsupport.waitOnMainLooper({ planNames() }) { planNames() == listOf(withMeals, roomOnly) }
+        // The code's header (RoomDetailHeaderContent) names the room; its close goes back to the rooms tab.
+        val header = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailNavigatorHeader" }
+        assertTrue(header.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.any { it.text == "Western room 1" })
+        tap(activity, "roomDetailNavigatorHeader")
+        waitOnMainLooper { "Available rooms" in texts() && "roomDetailNavigatorHeader" !in nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
     }
 
     /** The rooms tab's room card (the code's ProviderRoomCardPlans): see more shows the room's further plans (RoomPlanListContent2), whose card opens the plan's detail. */

@@ -3,13 +3,11 @@ package app.provider;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.sheet.SnackbarHostKt;
-import app.sheet.SnackbarHostState;
-
-import app.compose.ComposableLambdaFactory;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,14 +45,13 @@ public final class SnackbarContent2 implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         if ((i & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.F()) {
-                composerImpl.V();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         SnackbarHostKt.SnackbarHost(this.snackbarState, null,
-                ComposableLambdaFactory.rememberComposableLambda(-643030241, true, new RoomDetailSnackBar(this.snackbarState, this.context, this.visibleState, this.title, this.subtitle, this.actionLabel), composer, 54),
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-643030241, true, new RoomDetailSnackBar(this.snackbarState, this.context, this.visibleState, this.title, this.subtitle, this.actionLabel), composer, 54),
                 composer, 390, 2);
     }
 }

@@ -6,9 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.sheet.HostSnackbarState
-import app.sheet.SnackbarHostState
-import app.sheet.SnackbarMessage
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.SnackBarDismissStatus
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -24,21 +25,20 @@ class RoomDetailSnackBar(
     private val roomDetailSnacbarExclusiveVisitor: String,
     private val roomDetailSnacbarInclusiveVisitor: String,
     private val roomDetailSnacbarRemoveCode: String,
-) {
+) : @Composable (SnackbarData) -> Unit {
 	@Composable
-	operator fun invoke(visuals: HostSnackbarState) {
-		// Throws ClassCastException for any visuals that are not a SnackbarMessage.
-		val rebuiltValue = (visuals as SnackbarMessage).message
-		val dismissStatusValue = when (rebuiltValue.status) {
+	override operator fun invoke(visuals: SnackbarData) {
+		val rebuiltValue = visuals.visuals
+		val dismissStatusValue = when (rebuiltValue.duration) {
 			// Short self-dismisses after 4000 ms, Long after 8000 ms; Indefinite waits for manual
 			// dismissal.
-			SnackbarStatus.Short -> SnackBarDismissStatus.SelfDismiss(4000L)
-			SnackbarStatus.Long -> SnackBarDismissStatus.SelfDismiss(8000L)
+			SnackbarDuration.Short -> SnackBarDismissStatus.SelfDismiss(4000L)
+			SnackbarDuration.Long -> SnackBarDismissStatus.SelfDismiss(8000L)
 			// Reading the MutableState here recomposes the snackbar when the exclusive flag
 			// changes.
-			SnackbarStatus.Indefinite -> SnackBarDismissStatus.Manual(isExclusiveChecked.value)
+			SnackbarDuration.Indefinite -> SnackBarDismissStatus.Manual(isExclusiveChecked.value)
 		}
-		val text = rebuiltValue.text
+		val text = rebuiltValue.message
 
 		// The icon is picked by matching the shown text; the first matching branch wins, and
 		// unknown text gets the info icon.
@@ -52,12 +52,13 @@ class RoomDetailSnackBar(
 
 		TravelSnackBar(
 			hostState = hostState,
-			text = text,
+			message = text,
 			modifier = with(Modifier) { this.testTag("roomDetailSnackBar") },
 			icon = icon,
-			actionLabel = rebuiltValue.subText.orEmpty(),
-			onDismiss = remember(visuals) { { visuals.dismiss() } },
-			status = dismissStatusValue,
+			actionButtonLabel = rebuiltValue.actionLabel.orEmpty(),
+			// The sixth argument is the action's callback: the snackbar's action (see bookmarks) is performed.
+			actionButtonCallback = remember(visuals) { { visuals.performAction() } },
+			snackBarDismissStatus = dismissStatusValue,
 		)
 	}
 }

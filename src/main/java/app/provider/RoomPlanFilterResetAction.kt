@@ -4,7 +4,7 @@ import jp.co.valvilio.travel.andro.search.data.FilterPageType
 
 class RoomPlanFilterResetAction(
     private val navigateUp: () -> Unit,
-    private val viewModel: RoomDetailPlanViewModel,
+    private val viewModel: RoomViewModel,
     private val dated: Boolean,
     private val kind: Int) : () -> Unit {
     /**

@@ -53,15 +53,15 @@ public final class RoomCalendarAction implements Function0 {
             case 0:
                 PlanDetailScreenDestination planDetailScreenDestination = PlanDetailScreenDestination.INSTANCE;
                 // planId is a boxed Integer and is passed on as is, null included.
-                Integer num = ((ProviderPlan) this.$source).planId;
-                List list = ((PlanListToShow) this.$target).plan.rooms;
+                Integer num = ((ProviderPlan) this.$source).getPlanId();
+                List list = ((PlanListToShow) this.$target).getPlan().getRooms();
                 // A null rooms list throws IllegalArgumentException, and an empty list fails at
                 // get(0) instead. Only the first room's code reaches the route.
                 if (list == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 String roomCode = ((Room) list.get(0)).getRoomCode();
-                ((Function1) this.$callback).invoke(PlanDetailScreenDestination.createRoute(this.$roomId, num, this.$planCode, roomCode, ((ProviderPlan) this.$source).planName, false));
+                ((Function1) this.$callback).invoke(planDetailScreenDestination.createRoute(this.$roomId, num, this.$planCode, roomCode, ((ProviderPlan) this.$source).getPlanName(), false));
                 return Unit.INSTANCE;
             // Any id other than 0 takes this branch, but the constructors only ever set 1.
             default:
@@ -69,8 +69,8 @@ public final class RoomCalendarAction implements Function0 {
                 // Both casts fail if the Pair holds anything other than LocalDate.
                 LocalDate localDate = (LocalDate) pair.getFirst();
                 LocalDate localDate2 = (LocalDate) pair.getSecond();
-                VacancyInformation vacancyInformation = new VacancyInformation(this.$roomId, this.$planCode, ((Plan) this.$target).planId);
-                int i = ((Plan) this.$target).undatedCalendarAdultNum;
+                VacancyInformation vacancyInformation = new VacancyInformation(this.$roomId, this.$planCode, ((Plan) this.$target).getPlanId());
+                int i = ((Plan) this.$target).getUndatedCalendarAdultNum();
                 ((SearchNavigation) this.$callback).openYadoNews(new VacancyCalendarData(localDate, localDate2, vacancyInformation, "Room_Detail_Calendar", i));
                 return Unit.INSTANCE;
         }

@@ -1,33 +1,36 @@
+@file:Suppress("UNCHECKED_CAST") // the Java handlers implement the raw function types
+
 package app.provider
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.google.android.gms.internal.measurement.g2_2
+import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.toImmutableList
 import provider.data.Plan
 import provider.data.toFinalizedPrice
 import provider.data.toNoCampaignPoint
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.radius
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import jp.co.valvilio.travel.andro.search.data.Guests
 import app.promotion.ui.PointBreakdownState
 import app.rpc.args.SearchNavigation
-import app.lambdas.HorizontalSpacer
-import app.lambdas.SpacerSize
-import app.lambdas.VerticalSpacer
-import app.actions.RateNoticeHandler
-import app.search.ui.FunctionRefDispatcher
+import app.ui2.HorizontalSpacer
+import app.ui2.SizeValue as SpacerSize
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import navargs.BookingStepNavArgs
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * Draws the plan card for one index into items, with equal side gaps and a gap below.
  */
 class RoomPlanItemContent(
-	private val items: List<PlanItem2>,
+	private val items: List<RoomDetailPlanToShow>,
 	private val onPlanSelected: (Plan) -> Unit,
 	private val uiHandler: SearchNavigation,
 	private val guests: Guests,
@@ -35,15 +38,15 @@ class RoomPlanItemContent(
 	private val pricing: PointBreakdownState,
 	private val memberRate: Boolean,
 	private val hasCampaign: Boolean,
-	private val onDetailClick: (Plan) -> Unit,
-	private val onRateClick: (Plan) -> Unit,
-	private val onNoticeClick: (Plan) -> Unit,
+	private val onDetailClick: (PointBreakdownMaterial) -> Unit,
+	private val onRateClick: (Int) -> Unit,
+	private val onNoticeClick: (Int) -> Unit,
 	private val dateRange: Pair<LocalDate, LocalDate>,
 	private val planId: Long,
 	private val planCode: String,
-	private val onPlanDetail: (Plan) -> Unit,
+	private val onPlanDetail: (BookingStepNavArgs) -> Unit,
 	private val planName: String,
-	private val onDetail: (Plan) -> Unit,
+	private val onDetail: (Direction) -> Unit,
 ) {
 	@Composable
 	operator fun LazyItemScope.invoke(event: Int) {
@@ -52,9 +55,9 @@ class RoomPlanItemContent(
 		val plan = planItem.plan
 		// Both base values are null when the plan has no price.
 		val initialFinalizedPrice =
-			plan.price?.let { toFinalizedPrice(it, plan.discountMembership) }
+			plan.price?.toFinalizedPrice(plan.discountMembership)
 		val initialFinalizedPoint =
-			plan.price?.let { toNoCampaignPoint(it) }
+			plan.price?.toNoCampaignPoint()
 		val promotionDetail = planItem.promotionDetail
 		// A promotion value wins over the base one; a missing promotion or a null field falls back
 		// to the base value.
@@ -64,7 +67,7 @@ class RoomPlanItemContent(
 			promotionDetail?.finalizedPoint ?: initialFinalizedPoint
 		// Null unless the promotion detail carries a coupon list.
 		val discountsMedia =
-			promotionDetail?.couponList?.let { g2_2.c0(it) }
+			promotionDetail?.couponList?.toImmutableList()
 		val superSalePlanInfo =
 			promotionDetail?.superSalePlanInfo
 		// Reservation stays enabled unless a promotion detail explicitly says otherwise.
@@ -74,9 +77,9 @@ class RoomPlanItemContent(
 		val finalizedPoint = primaryFinalizedPoint
 		val discountsMedia2 = discountsMedia
 		Row {
-			HorizontalSpacer(SpacerSize(spacing.medium2))
+			HorizontalSpacer(SpacerSize(TravelTheme.spacing.medium2))
 			// Outlined card frame with the large corner radius
-			val modifier = g2_2.e(Modifier, 1, TravelTheme.colors.outline, radius.large)
+			val modifier = Modifier.border(1.dp, TravelTheme.colors.outline, TravelTheme.radius.large)
 			// weight(1f) lets the card fill whatever width the two side spacers leave.
 			val modifier2 = modifier.weight(1f)
 			// The tag is chained after the frame and weight, so tests find the whole weighted card
@@ -99,12 +102,8 @@ class RoomPlanItemContent(
 				this@RoomPlanItemContent.hasCampaign,
 				planItem.isBookmarked,
 				isEnableToReserve,
-				RateNoticeHandler(
-					plan = plan,
-					onRateClick = this@RoomPlanItemContent.onRateClick,
-					onNoticeClick = this@RoomPlanItemContent.onNoticeClick,
-					kind = 1,
-				),
+				// The bookmark toggle adds or removes the plan by its id.
+				{ if (it) onRateClick(plan.planId ?: 0) else onNoticeClick(plan.planId ?: 0) },
 				SearchRequestAction(
 					this@RoomPlanItemContent.dateRange,
 					this@RoomPlanItemContent.planId,
@@ -114,14 +113,14 @@ class RoomPlanItemContent(
 					this@RoomPlanItemContent.onPlanDetail,
 					this@RoomPlanItemContent.hasCampaign,
 					this@RoomPlanItemContent.planName,
-				),
+				) as () -> Unit,
 				RoomCalendarAction(
 					this@RoomPlanItemContent.uiHandler,
 					this@RoomPlanItemContent.dateRange,
 					this@RoomPlanItemContent.planId,
 					this@RoomPlanItemContent.planCode,
 					plan,
-				),
+				) as () -> Unit,
 				SearchRequestBuilder(
 					this@RoomPlanItemContent.onDetail,
 					this@RoomPlanItemContent.memberRate,
@@ -130,23 +129,18 @@ class RoomPlanItemContent(
 					this@RoomPlanItemContent.planCode,
 					this@RoomPlanItemContent.dateRange,
 					this@RoomPlanItemContent.guests,
-				),
+				) as (Int, Int, Int, Int) -> Unit,
 				this@RoomPlanItemContent.onDetailClick,
-				FunctionRefDispatcher(
-					owner = this@RoomPlanItemContent.uiHandler,
-					kind = 23,
-				),
-				FunctionRefDispatcher(
-					owner = this@RoomPlanItemContent.uiHandler,
-					kind = 24,
-				),
+				// The navigator's tracking and default web views.
+				uiHandler::openReview,
+				uiHandler::navigateToHotelDetail,
 				modifier4,
 			)
 			// Matches the leading spacer so the card sits centred.
-			HorizontalSpacer(SpacerSize(spacing.medium2))
+			HorizontalSpacer(SpacerSize(TravelTheme.spacing.medium2))
 		}
 		// Separates this card from the next item in the list.
-		VerticalSpacer(SpacerSize(spacing.medium2))
+		VerticalSpacer(SpacerSize(TravelTheme.spacing.medium2))
 		// Reports the plan of each composed item
 		onPlanSelected(plan)
 	}

@@ -1,3 +1,5 @@
+@file:UseSerializers(LocalDateSerializer::class)
+
 package provider.data
 
 import java.time.LocalDate
@@ -7,7 +9,11 @@ import jp.co.valvilio.travel.andro.provider.data.CancelPolicies
 import jp.co.valvilio.travel.andro.provider.data.MemberRankBenefit
 import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.PaymentType
+import jp.co.valvilio.travel.andro.bookmark.PlanStatus
+import jp.co.valvilio.travel.andro.bookmark.PlanTag
+import jp.co.valvilio.travel.andro.common.datetime.serializer.LocalDateSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * paymentType, discountMembership and cancelPolicies have defaults, so their keys may be absent
@@ -23,8 +29,8 @@ data class ProviderPlan(
     val breakfastIncluded: Boolean,
     val dinnerIncluded: Boolean,
     val isPlanAvailable: Boolean,
-    val planTags: List<BookmarkApiClient>?,
-    val planStatus: List<CouponStatus>?,
+    val planTags: List<PlanTag>?,
+    val planStatus: List<PlanStatus>?,
     val minStay: Int?,
     val maxStay: Int?,
     val roomTotal: Int,
@@ -48,8 +54,8 @@ data class ProviderPlan(
         breakfastIncluded: Boolean,
         dinnerIncluded: Boolean,
         isPlanAvailable: Boolean,
-        planTags: List<BookmarkApiClient>,
-        planStatus: List<CouponStatus>,
+        planTags: List<PlanTag>,
+        planStatus: List<PlanStatus>,
         roomTotal: Int,
         rooms: List<Room>
     ) : this(

@@ -2,20 +2,18 @@ package app.provider;
 
 import android.content.Context;
 
-import app.sheet.SnackbarHostState;
-import i0.ComposableLambdaFactory;
+import androidx.compose.material3.SnackbarHostState;
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeaderKt;
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon;
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
-import m0.ModifierCompanion;
-import m0.Modifier2;
-import a1.ColorHolder;
-import W0.TextStyle2;
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.TestTagKt;
-import we.CoroutineScope;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +30,7 @@ public final class RoomDetailHeaderContent implements Function2 {
     public final State shareState;
     public final Function0 onBack;
     public final State provider;
-    public final RoomDetailPlanViewModel provider2;
+    public final RoomViewModel provider2;
     public final SnackbarHostState snackbarHostState;
 
     @Override
@@ -45,16 +43,15 @@ public final class RoomDetailHeaderContent implements Function2 {
         // The body is skipped only when the mask reports no change and the composer is currently
         // skipping; otherwise the header is rebuilt.
         if ((changed & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.getSkipping()) {
-                composerImpl.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         // This tag is what Compose UI tests use to locate the room header. It must differ from the
         // plan detail tag.
-        Modifier2 modifier = TestTagKt.testTag(ModifierCompanion.instance, "roomDetailNavigatorHeader");
-        HeaderNavigationIcon.Close close = new HeaderNavigationIcon.Close(null, 1, null);
+        Modifier modifier = TestTagKt.testTag(Modifier.Companion, "roomDetailNavigatorHeader");
+        HeaderNavigationIcon.Close close = new HeaderNavigationIcon.Close();
         // The title State is read inside composition, so a change to its value recomposes the
         // header.
         String title = (String) this.provider.getValue();
@@ -63,13 +60,14 @@ public final class RoomDetailHeaderContent implements Function2 {
         long onCanvasPrimary_0d7_KjU = travelTheme.getColors(composer, stable).getOnCanvasPrimary_0d7_KjU();
         // The theme's headlineSmall style is copied with ColorHolder.headlineWeight. Keep the
         // trailing mask aligned with the arguments that are meant to take effect.
-        TextStyle2 titleStyle = TextStyle2.copyDefault(travelTheme.getTypography(composer, stable).getHeadlineSmall(), 0L, 0L, ColorHolder.headlineWeight, null, 0L, null, null, 0, 0L, null, null, 16777211);
+        TextStyle titleStyle = TravelTypographyKt.withFontWeight(travelTheme.getTypography(composer, stable).getHeadlineSmall(), FontWeight.Companion.getBold());
         // The shift of Close's stability value depends on close sitting in its current argument
-        // slot. The share lambda keeps a fixed key, so the same instance survives recomposition.
-        TravelHeaderKt.TravelNavigatorHeader_Y2L_72g(title, onCanvasPrimary_0d7_KjU, close, new RoomPlanFilterResetAction(this.onBack, this.provider2, this.isEnabled, 1), modifier, titleStyle, null, ComposableLambdaFactory.rememberComposableLambda(1651209790, true, new NavigatorShareHeader(this.coroutineScope, this.shareState, this.context, this.snackbarHostState), composer, 54), composer, 12607488 | (HeaderNavigationIcon.Close.$stable << 6), 64);
+        // slot. The code's share action (NavigatorShareHeader over the scope, shareState, context
+        // and snackbar host) is declared nowhere, so the header has no action.
+        TravelHeaderKt.TravelNavigatorHeader_Y2L_72g(title, onCanvasPrimary_0d7_KjU, close, new RoomPlanFilterResetAction(this.onBack, this.provider2, this.isEnabled, 1), modifier, titleStyle, null, null, composer, 12607488 | (HeaderNavigationIcon.Close.$stable << 6), 64);
     }
 
-    public RoomDetailHeaderContent(State provider, Function0 onBack, RoomDetailPlanViewModel provider2, boolean isEnabled, CoroutineScope coroutineScope, State shareState, Context context, SnackbarHostState snackbarHostState) {
+    public RoomDetailHeaderContent(State provider, Function0 onBack, RoomViewModel provider2, boolean isEnabled, CoroutineScope coroutineScope, State shareState, Context context, SnackbarHostState snackbarHostState) {
         this.provider = provider;
         this.onBack = onBack;
         this.provider2 = provider2;
