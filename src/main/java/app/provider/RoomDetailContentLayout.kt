@@ -2,11 +2,8 @@ package app.provider
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -17,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -25,10 +21,7 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.font.FontWeight
 import app.booking.navigation.BookingStepOneScreenDestination
 import app.booking.navigation.BookingStepOneScreenDestinationNavArgs
 import app.profile.models.BranoNex
@@ -39,19 +32,11 @@ import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Duration
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.common.utils.DateRange
-import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
-import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
-import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import kotlinx.coroutines.CoroutineScope
-import navargs.BookingStepData
 import navargs.BookingStepNavArgs
-import provider.data.Plan
 
 /**
  * The room detail screen's layout (written from its caller, InternalRoomDetailScreen): the design's
@@ -168,58 +153,6 @@ internal fun InternalRoomDetailContentLayout(
                 eventsFlow = snackbarHostState,
                 showTokenExpiredDialog = showBookingProgress,
             )
-        }
-    }
-}
-
-/** The room's header (the code's RoomFeaturesItemContent, then its facilities), then one row per plan. */
-internal fun LazyListScope.roomInfoSectionItems(
-    branoNex: BranoNex?,
-    planState: PlanState,
-    onBonusClick: () -> Unit,
-    roomInfo: RoomFeatureModel,
-    roomName: String,
-    guests: Guests,
-    dates: Pair<LocalDate, LocalDate>,
-    navigator: SearchNavigation,
-    isMember: Boolean,
-    chipFilters: ChipFilterState,
-    planSortOrder: SortOrderBasis,
-    onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
-    onOrderingClick: () -> Unit,
-    onPlanDisplayed: (Plan) -> Unit,
-    days: Duration,
-    pointBreakdownState: PointBreakdownState,
-    showPoints: Boolean,
-    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    addBookmark: (providerId: Int) -> Unit,
-    removeBookmark: (providerId: Int) -> Unit,
-    roomId: Long,
-    roomCode: String,
-    toBooking: (BookingStepNavArgs) -> Unit,
-    providerName: String,
-    navigateTo: (Direction) -> Unit,
-) {
-    // The code's PlanListContent order: the bonus row, the room, the date and guest panel, then the plans.
-    if (branoNex != null) item { BonusLevelRowContent(branoNex, onBonusClick)(this) }
-    item { RoomFeaturesItemContent(roomInfo, roomName)(this) }
-    item { FacilitiesSection(roomInfo)(this) }
-    item { DateRoomGuestItem(guests, dates, navigator, isMember)(this) }
-    item { ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, isMember)(this) }
-    when (planState) {
-        PlanState.Loading -> item { LoadingItemContent(this) }
-        is PlanState.Error -> item { TravelText(planState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
-        is PlanState.Loaded -> {
-            item { RoomPlanSectionItem(planState.plans.count { it.price != null }, planState.plans)(this) }
-            // The code's plan rows (RoomPlanItemContent): each plan with its own price and points (no promotion, member
-            // rate or bookmark reaches the room detail: no client call lists them).
-            val plans = planState.plans.map { RoomDetailPlanToShow(it, null, null, false) }
-            items(plans.size) { index ->
-                with(RoomPlanItemContent(plans, onPlanDisplayed, navigator, guests, days, pointBreakdownState, isMember, showPoints,
-                    onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)) {
-                    invoke(index)
-                }
-            }
         }
     }
 }

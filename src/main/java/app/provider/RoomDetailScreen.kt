@@ -265,8 +265,8 @@ fun RoomInfoSection(
     toBooking: (BookingStepNavArgs) -> Unit,
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        roomInfoSectionItems(
-            branoNex = branoNex,
+        PlanListContent(
+            planFilter = branoNex,
             planState = planState,
             onBonusClick = onBonusClick,
             roomInfo = roomInfo,
@@ -274,7 +274,7 @@ fun RoomInfoSection(
             guests = guests,
             dates = dates,
             navigator = navigator,
-            isMember = isMember,
+            hasBonus = isMember,
             chipFilters = chipFilters,
             planSortOrder = planSortOrder,
             onFilterChipClick = onFilterChipClick,
@@ -291,6 +291,6 @@ fun RoomInfoSection(
             toBooking = toBooking,
             providerName = providerName,
             navigateTo = navigateTo,
-        )
+        )(this)
     }
 }

@@ -3,17 +3,16 @@ package app.provider
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.R
 import app.ui2.SizeValue
-import app.ui2.Spacers
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 internal object ErrorBannerItem {
     @Composable
     fun LazyItemScope.invoke() {
-        Spacers.VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
+        VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
 
-        ProviderDetailComposables.ShowErrorBanner(
-            error = stringResource(R.string.common_error)
-        )
+        ShowErrorBanner(stringResource(R.string.common_error))
     }
 }

@@ -1,8 +1,6 @@
 package app.provider
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import app.filters.ChipFilterState
 import app.profile.models.BranoNex
 import app.promotion.ui.PointBreakdownState
 import app.rpc.args.SearchNavigation
@@ -10,6 +8,11 @@ import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.search.data.Guests
 import java.time.Duration
 import java.time.LocalDate
+import com.ramcosta.composedestinations.spec.Direction
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import navargs.BookingStepNavArgs
+import provider.data.Plan
 
 class PlanListContent(
     val planFilter: BranoNex?,
@@ -23,20 +26,20 @@ class PlanListContent(
     val hasBonus: Boolean,
     val chipFilters: ChipFilterState,
     val planSortOrder: SortOrderBasis,
-    val onFilterChipClick: (HotelPlanFilter) -> Unit,
+    val onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
     val onOrderingClick: () -> Unit,
-    val onPlanDisplayed: (PlanWithState) -> Unit,
+    val onPlanDisplayed: (Plan) -> Unit,
     val days: Duration,
     val pointBreakdownState: PointBreakdownState,
     val showPoints: Boolean,
-    val onPointInfoClick: (PlanWithState) -> Unit,
-    val addBookmark: (PlanWithState) -> Unit,
-    val removeBookmark: (PlanWithState) -> Unit,
+    val onPointInfoClick: (PointBreakdownMaterial) -> Unit,
+    val addBookmark: (Int) -> Unit,
+    val removeBookmark: (Int) -> Unit,
     val roomId: Long,
     val roomCode: String,
-    val toBooking: (PlanWithState) -> Unit,
+    val toBooking: (BookingStepNavArgs) -> Unit,
     val providerName: String,
-    val navigateTo: (String) -> Unit,
+    val navigateTo: (Direction) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Header rows come first and stay in this order: the bonus row (only when planFilter is set),
@@ -47,56 +50,58 @@ class PlanListContent(
         val planFilter = planFilter
         if (planFilter != null) {
             scope.item {
-                BonusLevelRowContent(planFilter, onBonusClick)
+                BonusLevelRowContent(planFilter, onBonusClick)(this)
             }
         }
         scope.item {
-            RoomFeaturesItemContent(roomInfo, roomName)
+            RoomFeaturesItemContent(roomInfo, roomName)(this)
         }
         scope.item {
-            FacilitiesSection(roomInfo)
+            FacilitiesSection(roomInfo)(this)
         }
         scope.item {
-            DateRoomGuestItem(guests, dates, navigator, hasBonus)
+            DateRoomGuestItem(guests, dates, navigator, hasBonus)(this)
         }
         scope.item {
-            ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, hasBonus)
+            ChipFiltersItem(chipFilters, planSortOrder, onFilterChipClick, onOrderingClick, navigator, hasBonus)(this)
         }
         when (planState) {
-            is LoadingPlanState -> {
+            // The built states: loading, the error (the code's Finished with its error) and the plans.
+            is PlanState.Loading -> {
                 scope.item {
-                    PlanListLoadingItem()
+                    LoadingItemContent(this)
                 }
             }
-            is FinishedState3 -> {
-                val plans = planState.plans
+            is PlanState.Error, is PlanState.Loaded -> {
+                // Each plan with its promotion, member rate and bookmark (the code's PlanItem2): none reaches the room detail.
+                val plans = (planState as? PlanState.Loaded)?.plans.orEmpty().map { RoomDetailPlanToShow(it, null, null, false) }
                 // This counts plans that carry a promotion. For example, 4 plans with 1 promoted
                 // gives 1.
-                val discountedPlans = plans.filter { it.plan.promotion != null }.size
+                val discountedPlans = plans.filter { it.promotionDetail != null }.size
                 // An error wins over any plans, so the empty item shows even when plans is
                 // non-empty.
-                if (planState.error != null) {
+                if (planState is PlanState.Error) {
                     scope.item {
-                        PlanListEmptyItem()
+                        with(ErrorBannerItem) { invoke() }
                     }
                 } else if (plans.isNotEmpty()) {
                     // With no promoted plan, a notice is added above the section, and every plan
                     // is still listed.
                     if (discountedPlans == 0) {
                         scope.item {
-                            NoDiscountedPlansItem()
+                            with(ErrorBannerItem2) { invoke() }
                         }
                     }
                     scope.item {
-                        RoomPlanSectionItem(discountedPlans, plans)
+                        RoomPlanSectionItem(discountedPlans, plans)(this)
                     }
-                    scope.items(plans) { plan ->
-                        RoomPlanItemContent(plan, onPlanDisplayed, navigator, guests, days, pointBreakdownState, hasBonus, showPoints, onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)
+                    scope.items(plans.size) { index ->
+                        with(RoomPlanItemContent(plans, onPlanDisplayed, navigator, guests, days, pointBreakdownState, hasBonus, showPoints, onPointInfoClick, addBookmark, removeBookmark, dates, roomId, roomCode, toBooking, providerName, navigateTo)) { invoke(index) }
                     }
                 } else {
                     // An empty list with no error shows the same empty item as the error case.
                     scope.item {
-                        PlanListEmptyItem()
+                        with(ErrorBannerItem) { invoke() }
                     }
                 }
             }
