@@ -111,7 +111,9 @@ internal fun InternalRoomDetailContentLayout(
         modifier = modifier,
         pageVisitEvent = pageVisitEvent,
         // The code's header (RoomDetailHeaderContent: the room's name, close resets the plan list's filter
-        // inheritance) and snackbar host (SnackbarContent2 over RoomDetailSnackBar, the bookmark texts).
+        // inheritance; chosen: the accommodation as its share state, which nothing reads while its share action,
+        // NavigatorShareHeader, is declared nowhere) and snackbar host (SnackbarContent2 over RoomDetailSnackBar:
+        // the bookmark texts in this layout's order; chosen: the booking-progress flag as its close-button flag).
         topBar = {
             RoomDetailHeaderContent(titleState, navigateUp, viewModel, isDated, coroutineScope, rememberUpdatedState(providerInfo),
                 context, snackbarHostState).invoke(currentComposer, 0)
