@@ -226,7 +226,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.reviewKtorProvider = new SwitchingProvider2(this, 64);
         this.postReviewEntryKtorProvider = new SwitchingProvider2(this, 65);
         this.reviewApiClientProvider = new SwitchingProvider2(this, 63);
-        this.providerx0 = new SwitchingProvider2(this, 62);
+        // One review repository for the app: a post's refresh reaches the unposted-review lists that read it.
+        this.providerx0 = DoubleCheck.provider(new SwitchingProvider2(this, 62));
         this.reviewPrefsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 67));
         this.disabledReviewPrefsProvider = new SwitchingProvider2(this, 66);
         this.providerA0 = new SwitchingProvider2(this, 68);

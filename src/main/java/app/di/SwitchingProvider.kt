@@ -643,7 +643,7 @@ class SwitchingProvider(
                     { UserProfileLoader(component.createUserRepositoryRef(), reviewApiClient()) },
                     { UserStateController(component.authSessionManagerProvider.get() as AuthSessionManager) },
                     { TitleGenerationConfigUseCase(reviewApi()) },
-                    { ReviewRepository(component.applicationScopeProvider.get() as CoroutineScope, reviewApiClient(), component.createUserRepositoryRef()) },
+                    { component.providerx0.get() as ReviewRepository },
                     { ApiClientHolder(reviewApiClient(), 2) },
                     { applicationContext() },
                     { component.applicationScopeProvider.get() as CoroutineScope },

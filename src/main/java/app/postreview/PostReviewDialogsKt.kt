@@ -198,6 +198,7 @@ fun PostReviewScreen(
         viewModel.onNicknameResult(nickname)
     }
     LaunchedEffect(Unit) {
+        PostReviewTraceStart(this)
     }
     LaunchedEffect(Unit) {
         // Runs for the life of the composition. Each distinct text value is pushed to the view
@@ -240,7 +241,7 @@ fun PostReviewScreen(
         viewModel.onBack(pageState, onNavigateUp = { navigator.navigateUp() })
     }
     TravelTheme {
-        PostReviewForm(
+        PostReviewContent(
             modifier = modifier,
             reviewPostingVariant = reviewPostingVariant,
             trackingPageName = trackingPageName,

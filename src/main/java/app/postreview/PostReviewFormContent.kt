@@ -23,15 +23,15 @@ import navargs.MediaSource
 import review.responses.ReviewUserProfile
 
 /**
- * The post/edit review page under PostReviewScreen, which calls it (as PostReviewContent, declared nowhere) with
- * the page's states: a scaffold holding the code's page frame, PostReviewScreenContent (header, the section list,
- * the post button, the explanation sheet and the page state's dialogs). The frame takes the screen's arguments in
- * the screen's order; the sections' error texts are kept here and filled, with the scroll to the failed section,
- * by the code's CategoryStatusLambda on each page state.
+ * The post/edit review page that PostReviewScreen calls with the page's states, declared nowhere and written from that
+ * call and the code's parts: a scaffold holding the code's page frame, PostReviewScreenContent (header, the section
+ * list (the code's PostReviewContent items), the post button, the explanation sheet and the page state's dialogs). The
+ * frame takes the screen's arguments in the screen's order; the sections' error texts are kept here and filled, with
+ * the scroll to the failed section, by the code's CategoryStatusLambda on each page state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PostReviewForm(
+fun PostReviewContent(
     modifier: Modifier,
     reviewPostingVariant: String,
     trackingPageName: String,

@@ -259,6 +259,8 @@ class ReviewPostViewModel @AssistedInject constructor(
             // Launched in the application scope so the work is not cancelled when this ViewModel
             // is cleared.
             UpdateNotification -> applicationScope.launch {
+                // The unposted-review lists (the home's, My page's) ask again, now without the posted stay.
+                fetchNotPostedReviewUseCase.refreshUnpostedReviews()
             }
         }
     }

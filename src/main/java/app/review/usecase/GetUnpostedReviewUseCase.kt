@@ -20,7 +20,7 @@ import review.responses.UserReview
  * stays from 20:00 of their check-in day on, the modal stays checked out by today.
  */
 class GetUnpostedReviewUseCase(
-    private val reviewRepository: ReviewRepository,
+    val reviewRepository: ReviewRepository,
     private val disabledReviewPrefs: DisabledReviewPrefs,
     val clock: Clock,
 ) {

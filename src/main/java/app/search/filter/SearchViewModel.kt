@@ -249,9 +249,11 @@ class SearchViewModel(
     ).stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     // The member's stays waiting for a review (null: none asked), with the new reviews UI on as My page's list: the
-    // home's list (stays not turned off for it) and its post-review sheet's; asked again whenever a stay is turned off.
+    // home's list (stays not turned off for it) and its post-review sheet's; asked again whenever a stay is turned off
+    // or a review posted.
     val unpostedReviews = getUserInfoUseCase.userRepository.userInfo
         .combine(updatePostReviewModalUseCase.postReviewNotificationRepository.dataStore.data) { user, _ -> user }
+        .combine(getPostReviewListUseCase.reviewRepository.unpostedReviewsRefreshes) { user, _ -> user }
         .transformLatest { user ->
             emit(if (user == null || !isPostReviewNotificationTextEnabled) null
                 else (getPostReviewListUseCase() as? ApiResults.Success)?.value)

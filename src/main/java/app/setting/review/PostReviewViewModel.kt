@@ -70,11 +70,12 @@ class PostReviewViewModel @Inject constructor(
     /**
      * Must stay declared after loginState. Initializers run top to bottom, so a reversed order
      * would read it as null. A member's unposted reviews are fetched with the new reviews UI on
-     * (remote config showNewReviewsUI), again whenever a review is turned off for the list or modal.
+     * (remote config showNewReviewsUI), again whenever a review is turned off for the list or modal or one is posted.
      */
     val dataState: StateFlow<PostReviewState> =
         loginState
             .combine(clearPostReviewRecordUseCase.dataStore.data) { state, _ -> state }
+            .combine(getUnpostedReviewUseCase.reviewRepository.unpostedReviewsRefreshes) { state, _ -> state }
             .transformLatest {
                 val none = UnpostedReview(emptyList(), emptyList())
                 when {

@@ -28,7 +28,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * From the start, signed in: My page's unposted stays; one is turned off, the other rated, checked, posted and shown on
- * my review page. Or one is posted with media from the photo picker (answered through the activity's shadow). Or the home's
+ * my review page, and gone from the stays. Or one is posted with media from the photo picker (answered through the activity's shadow). Or the home's
  * post-review sheet asks about a stay, is closed for it, and a star opens the post form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     @Test
-    fun anUnpostedStayIsTurnedOffAnotherRatedPostedAndShownOnMyReviewPage() {
+    fun anUnpostedStayIsTurnedOffAnotherRatedPostedShownOnMyReviewPageAndGoneFromMyPage() {
         val (a, b) = StandInData.accommodations[2] to StandInData.accommodations[4]
         bookStay(-3, accommodation = a)
         bookStay(-5, accommodation = b)
@@ -80,6 +80,11 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Done")
         waitFor { "Quiet room" in texts() && "Alice" in texts() }
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
+        // Back on My page, the posted stay has left its unposted stays (the post refreshed them).
+        back()
+        waitFor { "Done" in texts() }
+        back()
+        waitFor { "Write a review" in texts() && a.name !in texts() }
     }
 
     @Test

@@ -1,17 +1,17 @@
 package app.postreview
 
-import app.log.AppLog
+import app.info.AppInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Does nothing when performance monitoring is absent; otherwise stores the trace in AppLog.trace,
+ * Does nothing when performance monitoring is absent; otherwise stores the trace in AppInfo.trace,
  * then starts it.
  */
 suspend fun PostReviewTraceStart(scope: CoroutineScope) {
-    val performance = AppLog.firebasePerformance
+    val performance = AppInfo.performance
     if (performance != null) {
         val trace = performance.newTrace("PostReviewScreenUI")
-        AppLog.trace = trace
+        AppInfo.trace = trace
         trace?.start()
     }
 }
