@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import app.review.media.ReviewItemCategory
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,8 @@ import review.responses.ReviewUserProfile
  * call and the code's parts: a scaffold holding the code's page frame, PostReviewScreenContent (header, the section
  * list (the code's PostReviewContent items), the post button, the explanation sheet and the page state's dialogs). The
  * frame takes the screen's arguments in the screen's order; the sections' error texts are kept here and filled, with
- * the scroll to the failed section, by the code's CategoryStatusLambda on each page state.
+ * the scroll to the failed section, by the code's CategoryStatusLambda on each page state. The page visit is the
+ * tracking name's; nothing names a use of reviewPostingVariant (the guest-posting variant) or sectionIndexes here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,7 +62,8 @@ fun PostReviewContent(
 ) {
     val additionalErrorMessage = remember { mutableStateMapOf<ReviewSection, MessageConstructable>() }
     LaunchedEffect(pageState, block = CategoryStatusLambda(additionalErrorMessage, pageState, lazyListState, scope))
-    TravelScaffold(modifier) {
+    // The page visit: the code's PageVisitEventProvider over the screen's tracking name (Review_Post, Review_Edit).
+    TravelScaffold(modifier, { PageVisitEventProvider(trackingPageName, 0)() as PageVisitEvent }) {
         PostReviewScreenContent(
             sheetState, pageState, navigator, navArgs, viewModel, lazyListState, reservationData, categoryScore,
             additionalErrorMessage, context, overallScore, isEdit, isSending, mediaUploadState, commentTextState,

@@ -51,6 +51,11 @@ class PostReviewWalkTest : ReviewWalk() {
         bookStay(-3, accommodation = a)
         bookStay(-5, accommodation = b)
         ReviewRoutes.me.nickname = "Alice"
+        // The page visits the Rat SDK is given
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() && b.name in texts() }
@@ -62,7 +67,7 @@ class PostReviewWalkTest : ReviewWalk() {
         // Post with the categories unrated: the rating section's message (no dialog); then a purpose, the overall and
         // category stars, a title.
         tap("Post review")
-        waitFor { "Rate every category" in texts() }
+        waitFor { "Rate every category" in texts() && visits.any { "Review_Post" in it } }
         chip("Business")
         reveal("Poor"); click(buttonsOf("Poor")[1]) // the overall: two stars (the card gave three)
         rateCategories(4)
