@@ -28,7 +28,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * From the start, signed in: My page's unposted stays; one is turned off, the other rated, checked, posted and shown on
- * my review page. Or one is posted with media from the photo picker (answered through the activity's shadow). Or the home's
+ * my review page, and gone from the stays. Or one is posted with media from the photo picker (answered through the activity's shadow). Or the home's
  * post-review sheet asks about a stay, is closed for it, and a star opens the post form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +46,16 @@ class PostReviewWalkTest : ReviewWalk() {
     }
 
     @Test
-    fun anUnpostedStayIsTurnedOffAnotherRatedPostedAndShownOnMyReviewPage() {
+    fun anUnpostedStayIsTurnedOffAnotherRatedPostedShownOnMyReviewPageAndGoneFromMyPage() {
         val (a, b) = StandInData.accommodations[2] to StandInData.accommodations[4]
         bookStay(-3, accommodation = a)
         bookStay(-5, accommodation = b)
         ReviewRoutes.me.nickname = "Alice"
+        // The page visits the Rat SDK is given
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
         startSignedIn()
         tap("My page")
         waitFor { a.name in texts() && b.name in texts() }
@@ -62,7 +67,7 @@ class PostReviewWalkTest : ReviewWalk() {
         // Post with the categories unrated: the rating section's message (no dialog); then a purpose, the overall and
         // category stars, a title.
         tap("Post review")
-        waitFor { "Rate every category" in texts() }
+        waitFor { "Rate every category" in texts() && visits.any { "Review_Post" in it } }
         chip("Business")
         reveal("Poor"); click(buttonsOf("Poor")[1]) // the overall: two stars (the card gave three)
         rateCategories(4)
@@ -80,6 +85,11 @@ class PostReviewWalkTest : ReviewWalk() {
         tap("Done")
         waitFor { "Quiet room" in texts() && "Alice" in texts() }
         assertEquals(listOf(2), StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId && it.providerId == a.id }.map { it.score })
+        // Back on My page, the posted stay has left its unposted stays (the post refreshed them).
+        back()
+        waitFor { "Done" in texts() }
+        back()
+        waitFor { "Write a review" in texts() && a.name !in texts() }
     }
 
     @Test
