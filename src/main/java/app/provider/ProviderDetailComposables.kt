@@ -559,7 +559,7 @@ fun ProviderDetailTopBar(
     navigateUp: () -> Unit,
     shareClick: () -> Unit,
     showShare: Boolean,
-    bookmarkClick: ((Boolean) -> Unit)?,
+    bookmarkClick: (Boolean) -> Unit,
     bookmarked: Boolean,
     overviewSubTabBarScrollState: LazyListState,
     modifier: Modifier = Modifier,
@@ -574,7 +574,7 @@ fun ProviderDetailTopBar(
             TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
             TravelTheme.shadow.none,
         ) {
-            ProviderDetailHeaderActions(bookmarkClick, bookmarked, shareClick, showShare)
+            NavigatorHeaderActions(bookmarkClick, showShare, shareClick, bookmarked)(this)
         }
         TravelSurface(
             Modifier.fillMaxWidth().shadow(TravelTheme.shadow.bottomShadow),

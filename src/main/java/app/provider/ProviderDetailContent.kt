@@ -107,6 +107,8 @@ import yadonews.YadoNewsState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import app.preview.ProviderOverviewTraceStarter
 import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import app.provider.destinations.YadoNewsFilterScreenDestination
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -402,45 +404,11 @@ fun ProviderDetailScreenContent(
     }
 }
 
-/** Bookmark (when it can be changed here) and share buttons at the end of the top bar. */
-@Composable
-fun RowScope.ProviderDetailHeaderActions(
-    bookmarkClick: ((Boolean) -> Unit)?,
-    bookmarked: Boolean,
-    shareClick: () -> Unit,
-    showShare: Boolean,
-) {
-    val bookmarkTint = if (bookmarked) TravelTheme.colors.primary else TravelTheme.colors.onCanvasPrimary
-    if (bookmarkClick != null) {
-        TravelIcon(
-            IconResource.ImageVector(Icons.Outlined.Favorite),
-            Modifier.clickable { bookmarkClick(!bookmarked) }.padding(TravelTheme.spacing.small2)
-                .testTag("providerDetailBookmark"),
-            tint = bookmarkTint,
-        )
-    }
-    if (showShare) {
-        TravelIcon(
-            IconResource.ImageVector(Icons.Outlined.Share),
-            Modifier.clickable(onClick = shareClick).padding(TravelTheme.spacing.small2).testTag("providerDetailShare"),
-        )
-    }
-}
-
 @Composable
 private fun LoadingIndicator() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }
-}
-
-@Composable
-private fun SectionTitle(text: String) {
-    TravelText(
-        text,
-        Modifier.padding(top = TravelTheme.spacing.medium1, bottom = TravelTheme.spacing.small2),
-        style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
-    )
 }
 
 @Composable
@@ -467,6 +435,8 @@ private fun OverviewSection(
     val context = LocalContext.current
     // The tree's basic-information sections, each with the padding its list item gives it.
     val contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
+    // The tree's basic-information screen starts the overview's trace once.
+    LaunchedEffect(Unit) { ProviderOverviewTraceStarter()(this) }
     LazyColumn(
         state = listState,
         modifier = Modifier.fillMaxSize()
@@ -538,7 +508,4 @@ private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState)
         pagerState = pagerState,
     )
 }
-
-/** Questions shown on the overview; the FAQ list screen shows all of them. */
-private const val FAQ_PREVIEW_COUNT = 3
 

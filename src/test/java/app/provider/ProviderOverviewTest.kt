@@ -185,18 +185,18 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun shareSendsTheNameAndLinkAndTheBookmarkReachesTheBookmarksTab() {
         val activity = open("hotelapp://hotel/detail/1003")
-        tap(activity, tag = "providerDetailShare")
+        tap(activity, tag = "providerDetailTopBarShareButton")
         val chooser = shadowOf(activity.application).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         // The share text (YadoNewsActionLambda mode 0): the name and the accommodation's web page.
         assertEquals("Shinjuku Central Tower Hotel\nhttps://travel.example/HOTEL/1003/1003.html?scid=we_oth_aap_share", sent.getStringExtra(Intent.EXTRA_TEXT))
 
         // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
-        tap(activity, tag = "providerDetailBookmark")
+        tap(activity, tag = "providerDetailTopBarFavoriteToggle")
         tap(activity, text = "See bookmarks")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailBookmark") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailTopBarFavoriteToggle") && "Shinjuku Central Tower Hotel" in allTexts(activity) }
         tap(activity, text = "Shinjuku Central Tower Hotel")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailBookmark") }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailTopBarFavoriteToggle") }
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.provider
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
@@ -22,13 +22,9 @@ class NavigatorHeaderActions(
     val showFavorite: Boolean,
     val onShareClick: () -> Unit,
     val favorited: Boolean,
-) : Function3<D.X0_2, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
-        headerScope: D.X0_2,
-        composer: Composer,
-        i: Int,
-    ) {
+    operator fun invoke(headerScope: RowScope) {
         TravelIconButton(
             icon = IconResource.ImageVector(Icons.Outlined.Share),
             onClick = onShareClick,
@@ -40,8 +36,8 @@ class NavigatorHeaderActions(
         // onFavoriteToggle, and this class never writes favorited back. Only the toggle carries
         // end padding.
         if (showFavorite) TravelFavoriteLottieToggle(
-            isFavorited = favorited,
-            onToggleOpen = onFavoriteToggle,
+            selected = favorited,
+            onFavorite = onFavoriteToggle,
             modifier = Modifier
                 .padding(end = TravelTheme.spacing.small3)
                 .testTag("providerDetailTopBarFavoriteToggle"),

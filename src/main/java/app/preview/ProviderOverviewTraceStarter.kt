@@ -1,17 +1,17 @@
 package app.preview
 
 import kotlinx.coroutines.CoroutineScope
-import tracing.PerformanceTracer
+import app.info.AppInfo
 
 class ProviderOverviewTraceStarter : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val firebasePerformance = PerformanceTracer.firebasePerformance
-        // Without a Firebase Performance instance no trace starts, and PerformanceTracer.trace
+        val firebasePerformance = AppInfo.performance
+        // Without a Firebase Performance instance no trace starts, and AppInfo.trace
         // keeps its previous value.
         if (firebasePerformance != null) {
             val trace = firebasePerformance.newTrace("ProviderDetailOverviewScreenUI")
-            PerformanceTracer.trace = trace
+            AppInfo.trace = trace
             trace.start()
         }
     }
