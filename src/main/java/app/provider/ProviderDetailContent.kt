@@ -44,7 +44,8 @@ import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import app.preview.AccessInfoSection
+import app.preview.AccessInfoSectionItem
+import roomdetail.ShowLoadingView
 import app.preview.ReviewAndDescription
 import app.gallery.ui.MediaPager
 import provider.data.toMedia
@@ -251,9 +252,6 @@ fun ProviderDetailScreenContent(
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
-            basicError.value?.let {
-                ShowErrorBanner(stringResource(R.string.provider_detail_error_banner_text))
-            }
             when (selectedTab.value) {
                 ProviderDetailTab.OVERVIEWS -> {
                     val selectedTheme = theme.value
@@ -331,8 +329,11 @@ fun ProviderDetailScreenContent(
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
                             onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
                         )
-                    } else if (providerInfo.value is BasicInfoState.Loading) {
-                        LoadingIndicator()
+                    } else {
+                        // ProviderDetailScreen's overview: a failed load shows the error snackbar, loading the loading view.
+                        val info = providerInfo.value
+                        if (info is BasicInfoState.Error) ShowErrorSnackBar(info.error, snackbarHostState)
+                        else if (info == BasicInfoState.Loading) ShowLoadingView(Modifier.fillMaxSize())
                     }
                 }
                 ProviderDetailTab.ROOMS_AND_PLANS -> ProviderRoomPlanTab(
@@ -374,6 +375,8 @@ fun ProviderDetailScreenContent(
                             }
                         }
                     }
+                    // A failed load shows the error snackbar there too; loading shows nothing.
+                    else (providerInfo.value as? BasicInfoState.Error)?.let { ShowErrorSnackBar(it.error, snackbarHostState) }
                 }
                 ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
             }
@@ -401,13 +404,6 @@ fun ProviderDetailScreenContent(
                 ShowErrorSnackBar(TravelError.Other(Throwable()), snackbarHostState)
             }
         }
-    }
-}
-
-@Composable
-private fun LoadingIndicator() {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator()
     }
 }
 
@@ -465,16 +461,8 @@ private fun OverviewSection(
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
         item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
         item {
-            SectionDivider()
-            AccessInfoSection(
-                accessInfo = basicInfo.access.orEmpty(),
-                address = basicInfo.postalAddressLine,
-                leisureSpots = basicInfo.nearbyLeisureSpots.orEmpty().toImmutableList(),
-                onCopyPressed = onCopyText,
-                nearbyAttractions = basicInfo.nearbyTouristSpots.orEmpty().toImmutableList(),
-                modifier = Modifier.padding(contentPadding)
-                    .testTag("providerDetailOverviewBasicInformationAccessInfoSection"),
-            )
+            AccessInfoSectionItem(basicInfo, basicInfo.nearbyLeisureSpots.orEmpty(), basicInfo.nearbyTouristSpots.orEmpty(),
+                contentPadding, onCopyText).invoke(this)
         }
         item { FacilityInfoItem(basicInfo, contentPadding).invoke(this) }
         item {

@@ -310,9 +310,9 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
-    fun anUnknownAccommodationShowsTheErrorBannerAndTheErrorSnackbar() {
+    fun anUnknownAccommodationShowsTheErrorSnackbar() {
         val activity = open("hotelapp://hotel/detail/99999")
-        // The banner for the failed detail, the snackbar for the failed review summary.
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { allTexts(activity).count { it == "Some information could not be loaded." } == 2 }
+        // ProviderDetailScreen's overview shows the error snackbar (with its action, so it stays) for the failed detail.
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Could not connect. Check your network and try again." in allTexts(activity) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import provider.data.BasicInfo
+import jp.co.valvilio.travel.andro.provider.data.NearbyTouristSpot
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
 import kotlinx.collections.immutable.toImmutableList
 
@@ -14,23 +15,23 @@ import kotlinx.collections.immutable.toImmutableList
  * Draws a divider above the access section. The plain lists are converted to immutable lists again
  * on every composition.
  */
-private class AccessInfoSectionItem(
+internal class AccessInfoSectionItem(
     private val info: BasicInfo,
     private val accessLines: List<String>,
-    private val accessIcons: List<Int>,
+    private val accessIcons: List<NearbyTouristSpot>,
     private val padding: PaddingValues,
-    private val onItemClick: (Int) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+    private val onItemClick: (String) -> Unit,
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    fun invoke(p1: LazyItemScope) {
         SectionDivider()
         AccessInfoSection(
-            description = info.access.orEmpty(),
+            accessInfo = info.access.orEmpty(),
             address = info.postalAddressLine,
-            accessLines = accessLines.toImmutableList(),
-            onItemClick = { onItemClick(it) },
-            accessIcons = accessIcons.toImmutableList(),
+            leisureSpots = accessLines.toImmutableList(),
+            onCopyPressed = { onItemClick(it) },
+            nearbyAttractions = accessIcons.toImmutableList(),
             modifier = Modifier
                 .padding(padding)
                 .testTag(tag = "providerDetailOverviewBasicInformationAccessInfoSection"),
