@@ -67,10 +67,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
-import app.rpc.args.FaqList
 import app.gallery.GalleryStateHolder
 import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
@@ -306,7 +304,8 @@ fun ProviderDetailScreenContent(
                         )
                         // The news order: the sort sheet lists the news orders (as its news preview shows); a chosen one loads the list again.
                         if (showYadoNewsSort.value) {
-                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true)) { order ->
+                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                                Modifier.testTag("providerDetailSortBottomSheet")) { order ->
                                 showYadoNewsSort.value = false
                                 (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)
                             }
@@ -324,7 +323,6 @@ fun ProviderDetailScreenContent(
                             onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
                             hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
-                            onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
                             onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
@@ -423,7 +421,6 @@ private fun OverviewSection(
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
-    onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
     navigateTo: (Direction) -> Unit = {},
     toDefaultWebView: (DefaultWebViewData) -> Unit = {},
     onCopyText: (String) -> Unit = {},
