@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import app.preview.AccessInfoSectionItem
+import app.preview.SectionDividerItem
 import roomdetail.ShowLoadingView
 import app.preview.ReviewAndDescription
 import app.gallery.ui.MediaPager
@@ -478,6 +479,8 @@ private fun OverviewSection(
                 )
             }
         }
+        // The tree's list closes with a divider item (DetailLazyColumnContent; the travel-guide item below it is out).
+        item(content = SectionDividerItem)
     }
 }
 
