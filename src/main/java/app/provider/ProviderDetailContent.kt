@@ -44,7 +44,9 @@ import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import app.preview.AccessInfoSection
+import app.preview.AccessInfoSectionItem
+import app.preview.SectionDividerItem
+import roomdetail.ShowLoadingView
 import app.preview.ReviewAndDescription
 import app.gallery.ui.MediaPager
 import provider.data.toMedia
@@ -66,10 +68,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.provider.destinations.FaqListScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.destinations.RoomDetailScreenDestination
-import app.rpc.args.FaqList
 import app.gallery.GalleryStateHolder
 import app.gallery.ProviderGalleryScreen
 import app.rpc.args.ProviderDetailResultArgs
@@ -107,6 +107,8 @@ import yadonews.YadoNewsState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import app.preview.ProviderOverviewTraceStarter
 import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
 import app.provider.destinations.YadoNewsFilterScreenDestination
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -249,9 +251,6 @@ fun ProviderDetailScreenContent(
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
-            basicError.value?.let {
-                ShowErrorBanner(stringResource(R.string.provider_detail_error_banner_text))
-            }
             when (selectedTab.value) {
                 ProviderDetailTab.OVERVIEWS -> {
                     val selectedTheme = theme.value
@@ -306,7 +305,8 @@ fun ProviderDetailScreenContent(
                         )
                         // The news order: the sort sheet lists the news orders (as its news preview shows); a chosen one loads the list again.
                         if (showYadoNewsSort.value) {
-                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true)) { order ->
+                            SortBottomSheet(yadoNewsSortOrder.value, rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                                Modifier.testTag("providerDetailSortBottomSheet")) { order ->
                                 showYadoNewsSort.value = false
                                 (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)
                             }
@@ -324,13 +324,15 @@ fun ProviderDetailScreenContent(
                             onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
                             onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
                             hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
-                            onSeeAllFaqs = { faqs -> navigator.navigate(FaqListScreenDestination(FaqList(ArrayList(faqs)))) },
                             navigateTo = navigator::navigate,
                             toDefaultWebView = externalNavigator::navigateToHotelDetail,
                             onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
                         )
-                    } else if (providerInfo.value is BasicInfoState.Loading) {
-                        LoadingIndicator()
+                    } else {
+                        // ProviderDetailScreen's overview: a failed load shows the error snackbar, loading the loading view.
+                        val info = providerInfo.value
+                        if (info is BasicInfoState.Error) ShowErrorSnackBar(info.error, snackbarHostState)
+                        else if (info == BasicInfoState.Loading) ShowLoadingView(Modifier.fillMaxSize())
                     }
                 }
                 ProviderDetailTab.ROOMS_AND_PLANS -> ProviderRoomPlanTab(
@@ -372,6 +374,8 @@ fun ProviderDetailScreenContent(
                             }
                         }
                     }
+                    // A failed load shows the error snackbar there too; loading shows nothing.
+                    else (providerInfo.value as? BasicInfoState.Error)?.let { ShowErrorSnackBar(it.error, snackbarHostState) }
                 }
                 ProviderDetailTab.REVIEW -> ProviderReviewTab(viewModel, basicInfo, reviewSummary.value, snackbarHostState, navigator)
             }
@@ -402,47 +406,6 @@ fun ProviderDetailScreenContent(
     }
 }
 
-/** Bookmark (when it can be changed here) and share buttons at the end of the top bar. */
-@Composable
-fun RowScope.ProviderDetailHeaderActions(
-    bookmarkClick: ((Boolean) -> Unit)?,
-    bookmarked: Boolean,
-    shareClick: () -> Unit,
-    showShare: Boolean,
-) {
-    val bookmarkTint = if (bookmarked) TravelTheme.colors.primary else TravelTheme.colors.onCanvasPrimary
-    if (bookmarkClick != null) {
-        TravelIcon(
-            IconResource.ImageVector(Icons.Outlined.Favorite),
-            Modifier.clickable { bookmarkClick(!bookmarked) }.padding(TravelTheme.spacing.small2)
-                .testTag("providerDetailBookmark"),
-            tint = bookmarkTint,
-        )
-    }
-    if (showShare) {
-        TravelIcon(
-            IconResource.ImageVector(Icons.Outlined.Share),
-            Modifier.clickable(onClick = shareClick).padding(TravelTheme.spacing.small2).testTag("providerDetailShare"),
-        )
-    }
-}
-
-@Composable
-private fun LoadingIndicator() {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator()
-    }
-}
-
-@Composable
-private fun SectionTitle(text: String) {
-    TravelText(
-        text,
-        Modifier.padding(top = TravelTheme.spacing.medium1, bottom = TravelTheme.spacing.small2),
-        style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
-    )
-}
-
 @Composable
 private fun OverviewSection(
     basicInfo: BasicInfo,
@@ -459,7 +422,6 @@ private fun OverviewSection(
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     hasDate: Boolean,
-    onSeeAllFaqs: (List<ProviderFaq>) -> Unit,
     navigateTo: (Direction) -> Unit = {},
     toDefaultWebView: (DefaultWebViewData) -> Unit = {},
     onCopyText: (String) -> Unit = {},
@@ -467,6 +429,8 @@ private fun OverviewSection(
     val context = LocalContext.current
     // The tree's basic-information sections, each with the padding its list item gives it.
     val contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
+    // The tree's basic-information screen starts the overview's trace once.
+    LaunchedEffect(Unit) { ProviderOverviewTraceStarter()(this) }
     LazyColumn(
         state = listState,
         modifier = Modifier.fillMaxSize()
@@ -495,16 +459,8 @@ private fun OverviewSection(
         item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
         item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
         item {
-            SectionDivider()
-            AccessInfoSection(
-                accessInfo = basicInfo.access.orEmpty(),
-                address = basicInfo.postalAddressLine,
-                leisureSpots = basicInfo.nearbyLeisureSpots.orEmpty().toImmutableList(),
-                onCopyPressed = onCopyText,
-                nearbyAttractions = basicInfo.nearbyTouristSpots.orEmpty().toImmutableList(),
-                modifier = Modifier.padding(contentPadding)
-                    .testTag("providerDetailOverviewBasicInformationAccessInfoSection"),
-            )
+            AccessInfoSectionItem(basicInfo, basicInfo.nearbyLeisureSpots.orEmpty(), basicInfo.nearbyTouristSpots.orEmpty(),
+                contentPadding, onCopyText).invoke(this)
         }
         item { FacilityInfoItem(basicInfo, contentPadding).invoke(this) }
         item {
@@ -523,6 +479,8 @@ private fun OverviewSection(
                 )
             }
         }
+        // The tree's list closes with a divider item (DetailLazyColumnContent; the travel-guide item below it is out).
+        item(content = SectionDividerItem)
     }
 }
 
@@ -538,7 +496,4 @@ private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState)
         pagerState = pagerState,
     )
 }
-
-/** Questions shown on the overview; the FAQ list screen shows all of them. */
-private const val FAQ_PREVIEW_COUNT = 3
 
