@@ -58,6 +58,7 @@ fun WebViewScreen(
     val webViewNavigator = rememberWebViewNavigator()
     val shareButtonVisibility = remember { mutableStateOf(showShareButton) }
     val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(state.scrollState.size) { ErrorSnackbarShower(state, snackbarHostState, context).show() }
     Scaffold(
         topBar = {
             WebViewTopBar(

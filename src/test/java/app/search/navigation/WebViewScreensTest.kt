@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,6 +24,7 @@ import app.savedstate.EmbeddedWebViewDataNavType
 import app.search.filter.EmbeddedWebViewScreen
 import app.ui2.UrlLoad
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import jp.co.valvilio.travel.andro.R
 import java.lang.reflect.Proxy
 import navargs.DefaultWebViewData
 import navargs.EmbeddedWebViewData
@@ -61,6 +64,14 @@ class WebViewScreensTest {
         // A custom-scheme link is the app's: the web view leaves it to the app's navigation.
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("hotelapp://hotel/detail/1004?tab=0")))
         assertEquals(listOf(Uri.parse("hotelapp://hotel/detail/1004?tab=0")), openedUris)
+
+        // A failed load shows the web content's error message in the screen's snackbar.
+        shadowOf(webView).webViewClient.onReceivedError(webView, request("https://web.hotelapp.example/coupon/terms"), object : WebResourceError() {
+            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        idle()
+        assertTrue(activity.getString(R.string.commerce_web_content_error_message) in texts())
     }
 
     @Test
