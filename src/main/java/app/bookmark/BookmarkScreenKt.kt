@@ -147,8 +147,7 @@ fun BookmarkScreen(
         showBottomBar(!viewModel.isShowCheckedBox.value)
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = bookmarkScreenTraceStart())
 
     LaunchedEffect(isScreenVisible) {
         if (isScreenVisible) {

@@ -70,7 +70,10 @@ fun CampaignScreen(
     val campaignError = viewModel.errorEvent.collectAsStateWithLifecycle()
 
     // The first refresh loads the categories and the campaigns; nothing is requested before it.
-    LaunchedEffect(Unit) { viewModel.refreshEvent() }
+    LaunchedEffect(Unit) {
+        CampaignTraceLambda()(this)
+        viewModel.refreshEvent()
+    }
 
     // A new non-null error shows a message whose retry refreshes again. An equal error value does
     // not relaunch this.

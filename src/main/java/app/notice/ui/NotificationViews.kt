@@ -73,7 +73,7 @@ fun NotificationScreen(
     val snackBarHostState = remember { SnackbarHostState() }
     val uiState = viewModel.notifications.collectAsState()
 
-    LaunchedEffect(Unit) { }
+    LaunchedEffect(Unit) { NotificationTraceStarter() }
 
     LaunchedEffect(uiState.value) {
         if (uiState.value is ErrorState) {

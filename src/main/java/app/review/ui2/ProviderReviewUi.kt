@@ -444,7 +444,7 @@ fun ProviderReviewScreen(
     // Opens fully expanded. The report sheet keeps the default partial step.
     val reviewSheetBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val pendingNavigation = rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(key1 = Unit) { }
+    LaunchedEffect(key1 = Unit, block = startReviewSectionTrace)
 
     Box(
         modifier = Modifier

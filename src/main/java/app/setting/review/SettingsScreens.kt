@@ -218,8 +218,7 @@ fun MyPageScreen(externalNavigator: SearchNavigation, viewModel: PostReviewViewM
     // ClearCacheDialog uses the same two strings.
     val cacheSize = stringResource(R.string.support_myPageItem1Title) + " (" + stringResource(R.string.support_myPageCache) + ")"
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { myPageTrace() }
     TravelTheme {
         // Arguments are positional, so their order must match MyPageContent's parameter list
         // exactly.

@@ -1,6 +1,6 @@
 package app.bookmark
 
-import app.performance.PerformanceTracer
+import app.info.AppInfo
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun bookmarkScreenTraceStart(): suspend CoroutineScope.() -> Unit = {
     val traceName = "BookmarkScreenUI"
-    val performance = PerformanceTracer.performance
+    val performance = AppInfo.performance
     if (performance != null) {
         // Nothing is created or stored when performance is null. Otherwise any earlier trace is
         // replaced.
         val trace: Trace? = performance.newTrace(traceName)
-        PerformanceTracer.trace = trace
+        AppInfo.trace = trace
         trace?.start()
     }
 }

@@ -1,16 +1,16 @@
 package app.notice.ui
 
-import performance.AppInfo
-import we.E_2
+import app.info.AppInfo
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * With no firebasePerformance, nothing starts and currentTrace keeps its old value.
  */
-fun E_2.NotificationTraceStarter(){
-    AppInfo.firebasePerformance?.let {
+fun CoroutineScope.NotificationTraceStarter(){
+    AppInfo.performance?.let {
         val trace = it.newTrace("NotificationScreenUI")
         // Stored before starting, so currentTrace is set even if the trace comes back null.
-        AppInfo.currentTrace = trace
+        AppInfo.trace = trace
         trace?.start()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Starts the performance trace of the review section when Firebase Performance is available.
 val startReviewSectionTrace: suspend CoroutineScope.() -> Unit = {
-    val firebasePerformance: FirebasePerformance? = AppInfo.firebasePerformance
+    val firebasePerformance: FirebasePerformance? = AppInfo.performance
     if (firebasePerformance != null) {
         // Each call creates a new trace and replaces whatever AppInfo.trace held before. Nothing
         // is created when FirebasePerformance is unavailable.

@@ -1,6 +1,6 @@
 package app.setting.review
 
-import app.sheet.AppInfo
+import app.info.AppInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**

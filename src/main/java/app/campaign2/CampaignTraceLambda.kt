@@ -3,7 +3,7 @@ package app.campaign2
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.CoroutineScope
-import perf.AppInfo
+import app.info.AppInfo
 
 // Starts the Firebase Performance trace for the campaign screen, if performance monitoring is available.
 class CampaignTraceLambda : suspend (CoroutineScope) -> Unit {
