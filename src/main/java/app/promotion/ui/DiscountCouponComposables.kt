@@ -23,8 +23,6 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -33,8 +31,6 @@ import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.shapes.BalloonShape
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -137,13 +133,13 @@ fun DiscountBalloonShapeTag(
             coupons = {
                 DiscountRow(
                     modifier = modifier,
-                    showIconInfo = showIconInfo,
-                    accessibilityLabel = accessibilityLabel,
+                    showLabel = showIconInfo,
+                    label = accessibilityLabel,
                     icon = icon,
-                    textColor = color4,
-                    totalAmount = totalAmount,
-                    text = text,
-                    color = color3,
+                    labelColor = color4,
+                    discountAmount = totalAmount,
+                    providerMembershipName = text,
+                    discountAmountColor = color3,
                 )
             },
             balloonColor = color1,
@@ -283,30 +279,6 @@ fun BalloonShapeTag(
             Modifier.background(balloonColor, BalloonShape).border(1.dp, borderColor.copy(alpha = shape), BalloonShape)
                 .padding(horizontal = TravelTheme.spacing.small2, vertical = TravelTheme.spacing.small1)
         ) { coupons() }
-    }
-}
-
-/** The balloon tag's row (written from DiscountBalloonShapeTag's call): icon, text, the total off and the info mark. */
-@Composable
-fun DiscountRow(
-    modifier: Modifier,
-    showIconInfo: Boolean,
-    accessibilityLabel: String?,
-    icon: IconResource?,
-    textColor: Color,
-    totalAmount: Long,
-    text: String?,
-    color: Color,
-) {
-    Row(modifier.semantics { accessibilityLabel?.let { contentDescription = it } }, verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small1)) {
-        icon?.let { TravelIcon(it, size = TravelTheme.iconSize.small1, tint = Color.Unspecified) }
-        text?.let { TravelText(it, color = color, style = TravelTheme.typography.labelSmall) }
-        if (totalAmount != 0L) {
-            TravelText("-" + Money(totalAmount.toDouble(), "JPY").format(YenSymbolAtEnd), color = textColor,
-                style = TravelTheme.typography.labelSmall.copy(fontWeight = FontWeight.Bold))
-        }
-        if (showIconInfo) TravelIcon(IconResource.ImageVector(Icons.Outlined.Info), size = TravelTheme.iconSize.small1, tint = color)
     }
 }
 

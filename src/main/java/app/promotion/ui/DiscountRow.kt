@@ -17,7 +17,7 @@ import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -81,10 +81,10 @@ fun DiscountRow(
                 icon = icon ?: IconResource.ImageVector(
                     if (isNightMode()) Icons.Colored.RegularDark else Icons.Colored.Regular,
                 ),
-                iconTint = Color.Unspecified,
+                iconColor = Color.Unspecified,
                 iconSize = TravelTheme.iconSize.small1,
-                iconSpacing = TravelTheme.spacing.small1,
-                verticalAlignment = Alignment.CenterVertically,
+                iconPadding = TravelTheme.spacing.small1,
+                alignment = Alignment.CenterVertically,
             )
         }
 
@@ -101,7 +101,7 @@ fun DiscountRow(
                         // BigDecimal(Long) holds the value exactly, so no rounding happens before
                         // formatting.
                         append(
-                            Money(BigDecimal(discountAmount)).format(yenSymbolAtEnd),
+                            Money(BigDecimal(discountAmount)).format(YenSymbolAtEnd),
                         )
                     }
                     append(fullText.substringAfter("{TotalDiscountAmount}"))
@@ -112,10 +112,10 @@ fun DiscountRow(
                     style = TravelTheme.typography.labelMedium,
                     color = labelColor,
                     icon = IconResource.ImageVector(Icons.Outlined.Coupon),
-                    iconTint = discountAmountColor,
+                    iconColor = discountAmountColor,
                     iconSize = TravelTheme.iconSize.small1,
-                    iconSpacing = TravelTheme.spacing.small1,
-                    verticalAlignment = Alignment.CenterVertically,
+                    iconPadding = TravelTheme.spacing.small1,
+                    alignment = Alignment.CenterVertically,
                 )
             }
         }
