@@ -190,7 +190,7 @@ fun BookmarkScreen(
             )
         },
         snackbarHost = {
-            SnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(hostState = snackbarHostState, snackbar = SnackbarContent(snackbarHostState, context, selectedTabState, viewModel.isShowCheckedBox.collectAsState(), message))
         },
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {

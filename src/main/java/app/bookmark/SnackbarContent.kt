@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSnackBar
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
@@ -22,7 +23,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning as Ou
  * The message text doubles as the type key. The icon depends on exact string equality, so changing
  * either message string changes which icon is shown.
  */
-private fun SnackbarContent(
+internal fun SnackbarContent(
     snackbarState: SnackbarHostState,
     context: Context,
     typeState: State<BookmarkTab>,
@@ -59,17 +60,17 @@ private fun SnackbarContent(
             // The 84.dp bottom padding applies only on the Provider tab while visibleState is
             // true. Otherwise the snackbar keeps its default placement.
             TravelSnackBar(
-                snackbarHostState = snackbarState,
+                hostState = snackbarState,
                 message = type,
-                leadingIcon = icon,
+                icon = icon,
             )
         }
     } else {
         // Display Snackbar without the bottom offset
         TravelSnackBar(
-            snackbarHostState = snackbarState,
+            hostState = snackbarState,
             message = type,
-            leadingIcon = icon,
+            icon = icon,
         )
     }
 }
