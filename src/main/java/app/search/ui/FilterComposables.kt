@@ -134,7 +134,7 @@ fun InternalFilterScreen(
     val filters by viewModel.filters.collectAsState()
     // Collected with lifecycle awareness, so errors are not observed while the screen is below
     // STARTED. The other flows are collected for as long as the screen is in composition.
-    val errorStateMessage by viewModel.uiErrorState.collectAsStateWithLifecycle()
+    val errorState = viewModel.uiErrorState.collectAsStateWithLifecycle()
     val errorSnackbarHostState = remember { SnackbarHostState() }
     // Whole numbers only, in the device locale's grouping. With no rounding mode set, NumberFormat
     // rounds HALF_EVEN, so 12345.6 shows as "12,346" in an English locale. The format is held in
@@ -170,8 +170,8 @@ fun InternalFilterScreen(
 
     // Keyed on the message, so each distinct error shows one snackbar. A null message shows
     // nothing, and an equal message arriving again does not relaunch the effect.
-    LaunchedEffect(errorStateMessage) {
-        errorStateMessage?.showSnackbar(errorSnackbarHostState, context)
+    LaunchedEffect(errorState.value) {
+        ErrorSnackbarEffect(errorSnackbarHostState, context, errorState)
     }
 
     TravelTheme {
