@@ -77,8 +77,7 @@ fun BranoNexDetailBottomSheet(
     val (minRate, maxRate) = (minRateOverride to maxRateOverride).takeIf { hasCustomRate }
         ?: (fallbackMinRate to fallbackMaxRate)
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { LevelBannerAppearEffect() }
 
     val backgroundColor = TravelTheme.colors.canvasLow
 

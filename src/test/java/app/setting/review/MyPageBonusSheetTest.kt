@@ -27,6 +27,11 @@ class MyPageBonusSheetTest : AppStartClass() {
     @Test
     fun theBonusCardOpensTheBonusProgramSheet() {
         testsupport.storeSignedInSession(server!!.port)
+        // The events the Rat SDK is given: the sheet logs its appear.
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = events.add(event.parameters.toString())
+        })
         val app = RuntimeEnvironment.getApplication()
         // The SDKs' providers and the manifest's startup provider (process lifecycle: the silent login), as AppHost.
         jp.co.valvilio.sdtd.SdkTests.startProviders()
@@ -43,6 +48,7 @@ class MyPageBonusSheetTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { "See the bonus program" in texts() }
         // The stand-in's bonus program: no stays booked yet, a rate range with its two figures.
         assertTrue(texts().toString(), "0 stays" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })
+        testsupport.waitOnMainLooper({ events }) { events.any { "Level_Banner" in it } }
     }
 
     /** The semantics of every window: the activity's and the sheet's. */
