@@ -81,8 +81,7 @@ fun UpdateNicknameScreen(
         }
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { StartTraceLambda()(this) }
     // Any edit to the text dismisses a shown error. This also runs once on entry with the initial
     // text.
     LaunchedEffect(textFieldState.text) {

@@ -1,19 +1,19 @@
 package app.nickname
 
-import app.analytics.PerformanceTracer
+import app.info.AppInfo
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.CoroutineScope
 
 // Starts the screen's performance trace when performance monitoring is available.
 class StartTraceLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val performance = PerformanceTracer.performance
-        // Without performance monitoring, no trace is created and PerformanceTracer.trace keeps
+        val performance = AppInfo.performance
+        // Without performance monitoring, no trace is created and AppInfo.trace keeps
         // its previous value.
         if (performance != null) {
             // Fixed trace name, so every run of this screen is recorded under one name.
             val trace: Trace? = performance.newTrace("PostReviewUpdateNicknameScreenUI")
-            PerformanceTracer.trace = trace
+            AppInfo.trace = trace
             trace?.start()
         }
     }
