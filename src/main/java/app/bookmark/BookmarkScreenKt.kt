@@ -147,8 +147,7 @@ fun BookmarkScreen(
         showBottomBar(!viewModel.isShowCheckedBox.value)
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = bookmarkScreenTraceStart())
 
     LaunchedEffect(isScreenVisible) {
         if (isScreenVisible) {
@@ -191,7 +190,7 @@ fun BookmarkScreen(
             )
         },
         snackbarHost = {
-            SnackbarHost(hostState = snackbarHostState)
+            SnackbarHost(hostState = snackbarHostState, snackbar = SnackbarContent(snackbarHostState, context, selectedTabState, viewModel.isShowCheckedBox.collectAsState(), message))
         },
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
