@@ -81,8 +81,7 @@ fun UpdateNicknameScreen(
         }
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = StartTraceLambda())
     // Any edit to the text dismisses a shown error. This also runs once on entry with the initial
     // text.
     LaunchedEffect(textFieldState.text) {

@@ -1,6 +1,6 @@
 package app.nickname
 
-import app.analytics.PerformanceTracer
+import app.info.AppInfo as PerformanceTracer
 import com.google.firebase.perf.metrics.Trace
 import kotlinx.coroutines.CoroutineScope
 
