@@ -2,8 +2,6 @@ package app.provider
 
 import android.content.Context
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,14 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -27,8 +21,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FabPosition
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.profile.models.BranoNex
@@ -47,21 +41,12 @@ import coil.compose.AsyncImage
 import java.time.Duration
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.currency.Money
-import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Filter
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Map
-import jp.co.valvilio.travel.andro.design.foundation.icon.filled.Verticaldots
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ArrowLeft
 import jp.co.valvilio.travel.andro.design.foundation.map.MapProviderCard
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
@@ -72,7 +57,6 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import provider.data.Banner2
 import provider.data.HometownTaxSetting
 import provider.data.MapListState
@@ -84,9 +68,11 @@ import provider.data.TextLink
 
 /**
  * The accommodation results as a list (written from its compiled form, ProviderListScreenLambda, and its
- * caller ProviderListMapScreen, whose argument order it keeps): the search's place, dates and guests with
- * their pickers, sort and filters, then a card per accommodation; the next page loads at the list's end.
- * Tapping a card opens the accommodation's detail.
+ * caller ProviderListMapScreen, whose argument order it keeps), in the first commit's scaffold pieces: the top bar
+ * ProviderTopBarContent (the search header opening the re-search, the chosen filters' chips, the filter page and
+ * the sort), the map button AnimatedFilterVisibility, the body ProviderListContent; the next page loads at the
+ * list's end. Tapping a card opens the accommodation's detail. The first commit's top bar has no menu:
+ * [toAreaSearch], [toHelp], [toNotices], [toCoupons] and [toBookmarkTab], which its caller hands, go unused.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -165,27 +151,36 @@ fun ProviderListScreen(
     val errorMessageState = remember { mutableStateOf<Any?>(null) }
     val loadingTag = "providerList"
     fun open(id: Long) = (listState as? LoadedRoomList)?.providers?.firstOrNull { it.provider.id == id }?.provider?.let(onProviderClick)
+    // The first commit's scaffold (SearchResultScreen): its top bar ProviderTopBarContent (the search header, the
+    // chosen filters' chips, the filter page and the sort sheet), the map button AnimatedFilterVisibility, then the
+    // list body. Chosen: a bookmark search (no place to search again, no map) takes the dates/rooms/guests header and
+    // hides the map button.
+    val isBookmarkSearch = type is SearchType.BookmarkSearch
     TravelScaffold(
-        topBar = { Column {
-            ProviderListTopBar(
-                title = type?.title().orEmpty(),
-                dates = dates,
-                duration = duration,
-                guests = guests,
-                context = context,
-                onBack = navigateUp,
-                onPlaceClick = if (type is SearchType.KeywordSearch) onKeywordClick else onPlaceClick,
-                onCalendarClick = onCalendarClick,
-                onRoomsGuestsClick = onRoomsGuestsClick,
-                onMapClick = onMapClick,
-                onNewSearch = toAreaSearch,
-                onHelp = toHelp,
-                onNotices = toNotices,
-                onCoupons = toCoupons,
-                onBookmarks = toBookmarkTab,
+        topBar = {
+            ProviderTopBarContent(
+                type,
+                filterChips.filterIsInstance<BaseFilter.Filter.Standalone>().toImmutableList(),
+                dates,
+                navigateUp,
+                if (type is SearchType.KeywordSearch) onKeywordClick else onPlaceClick,
+                toFilter,
+                sortOrder,
+                isBookmarkSearch,
+                guests,
+                onCalendarClick,
+                onRoomsGuestsClick,
+                onFilterRemoved,
+                // The view model keeps the list page's filters and loads again itself on a chip's removal.
+                {},
+                {},
+                scope,
+                scrollState,
+                sortSheetVisible,
             )
-            SortAndFilterRow(sortOrder, filterChips, { sortSheetVisible.value = true }, onFilterRemoved, toFilter)
-        } },
+        },
+        floatingActionButton = { AnimatedFilterVisibility(listState, isBookmarkSearch, totalCount) { onMapClick() }() },
+        floatingActionButtonPosition = FabPosition.Center,
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         // The first commit's list body: loading, the rows (ProviderListContent2), the empty message, the error's
@@ -361,96 +356,6 @@ class PlanClickHandler(
 ) : (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit {
     override fun invoke(row: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?, p8: Any?, p9: Any?) = onItemTap(row)
 }
-
-@Composable
-private fun ProviderListTopBar(
-    title: String,
-    dates: Pair<LocalDate?, LocalDate?>,
-    duration: Duration,
-    guests: Guests,
-    context: Context,
-    onBack: () -> Unit,
-    onPlaceClick: () -> Unit,
-    onCalendarClick: () -> Unit,
-    onRoomsGuestsClick: () -> Unit,
-    onMapClick: () -> Unit,
-    onNewSearch: () -> Unit,
-    onHelp: () -> Unit,
-    onNotices: () -> Unit,
-    onCoupons: () -> Unit,
-    onBookmarks: () -> Unit,
-) {
-    var menuOpen by remember { mutableStateOf(false) }
-    Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.small3), verticalAlignment = Alignment.CenterVertically) {
-        TravelIconButton(IconResource.ImageVector(Icons.Outlined.ArrowLeft), onBack, type = IconButtonType.Ghost, modifier = Modifier.testTag("providerListBack"))
-        Column(Modifier.weight(1f)) {
-            TravelText(title, style = TravelTheme.typography.headlineSmall, modifier = Modifier.clickable(onClick = onPlaceClick).testTag("providerListTitle"))
-            Row(horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-                TravelText(
-                    dates.first?.let { "$it - ${dates.second}" } ?: stringResource(R.string.provider_list_no_dates),
-                    modifier = Modifier.clickable(onClick = onCalendarClick).testTag("providerListDates"),
-                    style = TravelTheme.typography.bodySmall,
-                )
-                TravelText(
-                    guests.toSearchString(duration, context, false, null, 1, true),
-                    modifier = Modifier.clickable(onClick = onRoomsGuestsClick).testTag("providerListGuests"),
-                    style = TravelTheme.typography.bodySmall,
-                )
-            }
-        }
-        TravelIconButton(IconResource.ImageVector(Icons.Filled.Map), onMapClick, type = IconButtonType.Ghost, modifier = Modifier.testTag("providerListMapButton"))
-        Box {
-            TravelIconButton(IconResource.ImageVector(Icons.Filled.Verticaldots), { menuOpen = true }, type = IconButtonType.Ghost)
-            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                listOf(
-                    R.string.provider_list_new_search to onNewSearch,
-                    R.string.provider_list_bookmarks to onBookmarks,
-                    R.string.provider_list_notices to onNotices,
-                    R.string.provider_list_coupons to onCoupons,
-                    R.string.provider_list_help to onHelp,
-                ).forEach { (label, action) ->
-                    DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { menuOpen = false; action() })
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun SortAndFilterRow(
-    sortOrder: SortOrderBasis,
-    filterChips: ImmutableList<BaseFilter.Filter>,
-    onSortClick: () -> Unit,
-    onFilterRemoved: (BaseFilter.Filter) -> Unit,
-    toFilter: () -> Unit,
-) {
-    Row(
-        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = TravelTheme.spacing.medium2),
-        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // The sort opens the first commit's sort sheet (ProviderListContent).
-        TravelText(sortLabel(sortOrder), modifier = Modifier.clickable(onClick = onSortClick).padding(TravelTheme.spacing.small3).testTag("providerListSort"))
-        TravelIconButton(IconResource.ImageVector(Icons.Filled.Filter), toFilter, type = IconButtonType.Ghost, modifier = Modifier.testTag("providerListFilter"))
-        filterChips.forEach { filter ->
-            TravelText(
-                filterLabel(filter) + " ×",
-                modifier = Modifier.clickable { onFilterRemoved(filter) }.padding(TravelTheme.spacing.small3),
-                style = TravelTheme.typography.bodySmall,
-            )
-        }
-    }
-}
-
-@Composable
-private fun sortLabel(order: SortOrderBasis): String = stringResource(
-    when (order) {
-        SortOrder.ROOM_CHARGE_ASC -> R.string.provider_list_sort_price_low
-        SortOrder.ROOM_CHARGE_DESC -> R.string.provider_list_sort_price_high
-        SortOrder.EVALUATE -> R.string.provider_list_sort_rating
-        else -> R.string.provider_list_sort_standard
-    }
-)
 
 internal fun filterLabel(filter: BaseFilter.Filter): String = when (filter) {
     is BaseFilter.Filter.Standalone.Generic -> filter.name

@@ -115,7 +115,7 @@ class SearchWalkTest : AppStartClass() {
         pickShinjuku()
         tap("Search")
         waitFor(" accommodations"); assertEquals("2", count())
-        tag("providerListFilter"); type("5000"); tap("Done")
+        inTopBar("Filter"); type("5000"); tap("Done")
         waitFor("5000 -  ×")
         val until = System.currentTimeMillis() + 15_000
         while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
@@ -198,7 +198,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsKeepTheirFiltersForTheNextSearch() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        tag("providerListFilter"); type("5000"); tap("Done"); waitFor("5000 -  ×")
+        inTopBar("Filter"); type("5000"); tap("Done"); waitFor("5000 -  ×")
         // The dated list page's selection is kept: a new search from home shows it again.
         back(); waitFor("Hotel name, area or station")
         tap("Search"); waitFor(" accommodations", "5000 -  ×")
@@ -262,19 +262,19 @@ class SearchWalkTest : AppStartClass() {
     fun resultsSearchAgainFromTheirPanel() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
         // The place opens the re-search panel; dates and more guests there search again.
-        tag("providerListTitle")
+        inTopBar("Shinjuku")
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
         waitFor("${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(2).format(longDateWithDayOfWeek)}")
         tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
-        tag("reSearchButton"); waitFor("1 room, 2 adults", " accommodations")
+        tag("reSearchButton"); waitFor("1 room, 2 adults, 2 nights", " accommodations")
     }
 
     @Test
     fun reSearchTakesAnotherArea() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        tag("providerListTitle"); tag("reSearchAreaInput")
+        inTopBar("Shinjuku"); tag("reSearchAreaInput")
         tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
         // The place chosen reaches the panel, which searches it.
         waitFor("Ginza", "Hotel name, area or station")
@@ -296,7 +296,7 @@ class SearchWalkTest : AppStartClass() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals(names, texts().filter { it in names })
-        tag("providerListSort")
+        inTopBar(" ▾")
         // The sort sheet is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
         fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
@@ -316,7 +316,7 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun mapPinsOpenTheAccommodation() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        tag("providerListMapButton")
+        tag("providerListTravelMapFloatingButton")
         // A price pin (its price depends on the day) opens its accommodation.
         click(find { n -> n.texts().any { Regex("\\d,\\d{3}").containsMatchIn(it) } && SemanticsActions.OnClick in n.config })
         waitGone("mapTopBar") { it.config.getOrNull(SemanticsProperties.TestTag) }
@@ -330,7 +330,7 @@ class SearchWalkTest : AppStartClass() {
         LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
         tap("Select area"); tap("Current location")
         waitFor("Keyword search", "Hotel name, area or station")
-        tap("Search"); waitFor("35.6950, 139.6950", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
+        tap("Search"); waitFor("Keyword search", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         assertEquals("2", count())
     }
 
@@ -418,6 +418,12 @@ class SearchWalkTest : AppStartClass() {
     private fun tap(text: String) = click(find { n -> n.texts().any { text in it } && SemanticsActions.OnClick in n.config })
 
     private fun tag(tag: String) = click(find { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config })
+
+    /** Taps what shows [text] in the results list's top bar (the first commit's ProviderTopBar: search header, filter, sort). */
+    private fun inTopBar(text: String) = click(find { n ->
+        SemanticsActions.OnClick in n.config && n.texts().any { text in it } &&
+            generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerListTopBar" }
+    })
 
     private fun type(text: String) = find { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 

@@ -8,7 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import com.google.android.gms.internal.measurement.g2_2
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
@@ -18,8 +20,8 @@ import java.time.LocalDate
 @Composable
 internal fun ProviderTopBarContent(
     searchType: SearchType?,
-    sharedViewModel: SharedViewModel,
-    date: Pair<LocalDate, LocalDate>,
+    sharedViewModel: ChipFilterState,
+    date: Pair<LocalDate?, LocalDate?>,
     backAction: () -> Unit,
     navToSearch: () -> Unit,
     cancelSearch: () -> Unit,
@@ -28,7 +30,7 @@ internal fun ProviderTopBarContent(
     guests: Guests,
     showFilterDialog: () -> Unit,
     toggleDisplayTypeActionEvent: () -> Unit,
-    filterAction: (Any?) -> Unit,
+    filterAction: (BaseFilter.Filter.Standalone) -> Unit,
     toMapAction: () -> Unit,
     retrySearchAction: () -> Unit,
     coroutineScope: CoroutineScope,
@@ -44,14 +46,24 @@ internal fun ProviderTopBarContent(
             is SearchType.KeywordSearch -> searchType.suggestion.suggestion
             is SearchType.BookmarkSearch, null -> ""
         }
-        val chips = g2_2.c0(sharedViewModel)
+        val chips = sharedViewModel.toImmutableList()
         val modifier = Modifier.testTag("providerListTopBar")
         // Rebuilt only when cancelSearch changes, so recompositions reuse the same wrapper.
-        val onCancelSearch = remember(cancelSearch) { WrappedAction(cancelSearch, 2) }
+        // (WrappedAction kind 2, declared nowhere: written in place as the call it wraps.)
+        val onCancelSearch = remember(cancelSearch) { { cancelSearch() } }
         // Not remembered, so a new instance is created on every recomposition.
-        val topBarActions = TopBarActions(filterAction, toMapAction, retrySearchAction, coroutineScope, listState, 9)
+        // (TopBarActions kind 9, declared nowhere: written in place from its inputs: a chip's filter is removed, the
+        // two actions run, and the list goes back to its top.)
+        val topBarActions = { filter: BaseFilter.Filter.Standalone ->
+            filterAction(filter)
+            toMapAction()
+            retrySearchAction()
+            coroutineScope.launch { listState.scrollToItem(0) }
+            Unit
+        }
         // Remembered without a key, so it keeps the first isPagingViewVisible state it was given.
-        val showPagingView = remember { StateAction(isPagingViewVisible, 4) }
+        // (StateAction kind 4, declared nowhere: written in place as the flag it sets, which shows the sort sheet.)
+        val showPagingView = remember { { isPagingViewVisible.value = true } }
 
         // The sixth parameter of the top bar keeps its default value
         ProviderTopBar(

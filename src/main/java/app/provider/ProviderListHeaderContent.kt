@@ -6,20 +6,19 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.filter.ChipFilterState
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSearchDateRoomGuestHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSearchHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.design.foundation.theme.spacing
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.kidsCount
-import com.google.android.gms.internal.measurement.toChipFilters
+import jp.co.valvilio.travel.andro.search.data.BaseFilter
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Header for the provider list, in one of two layouts, with an optional chip filter row
@@ -29,26 +28,20 @@ import com.google.android.gms.internal.measurement.toChipFilters
 internal class ProviderListHeaderContent(
     private val isRoomGuestHeader: Boolean,
     private val guests: Guests,
-    private val dates: Pair<LocalDate, LocalDate>,
+    private val dates: Pair<LocalDate?, LocalDate?>,
     private val onSearchClick: () -> Unit,
     private val onRoomsGuestsClick: (() -> Unit)?,
     private val onCalendarClick: (() -> Unit)?,
     private val searchLabel: String,
     private val onFilterClick: () -> Unit,
     private val chipFilters: ChipFilterState?,
-    private val onChipDeselect: ((Filter) -> Unit)?,
+    private val onChipDeselect: ((BaseFilter.Filter.Standalone) -> Unit)?,
     private val sortOrder: SortOrderBasis?,
     private val onChipFilterClick: (() -> Unit)?,
     private val onChipClearClick: (() -> Unit)?,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing changed since the last composition: reuse it.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            // A skip has to go through skipToGroupEnd so the composer steps past this group's
-            // stored slots. A bare return would leave it out of step with the slot table.
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke() {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
@@ -76,7 +69,7 @@ internal class ProviderListHeaderContent(
                 val none = TravelTheme.shadow.none
                 val headerModifier = Modifier.fillMaxWidth(1.0F).testTag("providerListTravelSearchHeader")
                 TravelSearchHeader(
-                    searchLabel, first, second, onSearchClick, onFilterClick, headerModifier, shadow = none,
+                    searchLabel, first, second, onSearchClick, onFilterClick, headerModifier, bottomShadow = none,
                 )
             }
             // The chip row, and the spacer above it, appear only when chipFilters is non-null.
@@ -84,8 +77,8 @@ internal class ProviderListHeaderContent(
             // all be set, otherwise the first null one throws.
             val filters = chipFilters
             if (filters != null) {
-                Spacer(Modifier.height(spacing.small3))
-                val chipFilterList = toChipFilters(filters)
+                Spacer(Modifier.height(TravelTheme.spacing.small3))
+                val chipFilterList = filters.toImmutableList()
                 val deselect = onChipDeselect ?: throw IllegalArgumentException("Required value was null.")
                 val order = sortOrder ?: throw IllegalArgumentException("Required value was null.")
                 val filterClick = onChipFilterClick ?: throw IllegalArgumentException("Required value was null.")
@@ -93,7 +86,7 @@ internal class ProviderListHeaderContent(
                 val theme = TravelTheme
                 // The start and bottom padding come from the theme spacing, so the chips line up
                 // with the header above.
-                ChipFilters(
+                ProviderListComposables.ChipFilters(
                     chipFilterList,
                     order,
                     deselect,
