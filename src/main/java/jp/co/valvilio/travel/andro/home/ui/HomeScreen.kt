@@ -31,6 +31,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.search.filter.ResultCallback
 import app.search.filter.StartupJob
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
@@ -116,12 +117,9 @@ internal fun HomeScreen(
     guestResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
     // So do the dates chosen on the date picker.
     dateResultRecipient.onNavResult { if (it is NavResult.Value) viewModel.eventFlow.tryEmit(it.value) }
-    // The price range screen's range goes to the TOP page's filters (as the compiled home's ResultCallback kind 0).
-    priceResultRecipient.onNavResult {
-        if (it is NavResult.Value) it.value.priceRange.parse().let { range ->
-            viewModel.updatePriceRangeFilterUseCase.updatePriceRange(range.minPrice, range.maxPrice, FilterPageType.TOP)
-        }
-    }
+    // The price range screen's range goes to the TOP page's filters (the code's ResultCallback kind 0).
+    val priceResult = remember(viewModel) { ResultCallback(viewModel, 0) }
+    priceResultRecipient.onNavResult { if (it is NavResult.Value) priceResult(it.value) }
     // And the place chosen on the area list or keyword search, received while the home tab is shown.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch(block = StartupJob(viewModel, null)) }
     // A post-review sheet closed turns its stay off for the sheet; the next stay's sheet is then asked.

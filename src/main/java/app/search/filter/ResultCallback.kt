@@ -2,6 +2,7 @@ package app.search.filter
 
 import androidx.lifecycle.viewModelScope
 import app.rpc.args.PriceRangeFilterResultArgs
+import jp.co.valvilio.travel.andro.home.ui.HomeService
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import kotlinx.coroutines.launch
 
@@ -9,8 +10,8 @@ import kotlinx.coroutines.launch
  * kind picks how the value is read: 0 as a price range, 1 as a search type, anything else as a
  * reservation id.
  */
-class ResultCallback(
-    val owner: HomeViewModel,
+internal class ResultCallback(
+    val owner: SearchViewModel,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -22,10 +23,10 @@ class ResultCallback(
                 val minPrice = range.minPrice
                 val maxPrice = range.maxPrice
                 // Always applies the range to the TOP filter page.
-                owner.updatePriceRangeFilterUseCase(minPrice, maxPrice, FilterPageType.TOP)
+                owner.updatePriceRangeFilterUseCase.updatePriceRange(minPrice, maxPrice, FilterPageType.TOP)
             }
             1 -> {
-                val it = value as SearchType
+                val it = value as HomeService
                 owner.setSearchType(it)
             }
             else -> {
@@ -33,7 +34,7 @@ class ResultCallback(
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared
                 // and this call returns at once.
                 owner.viewModelScope.launch {
-                    KeywordSearchLambda(owner, reservationId)(this)
+                    searchByKeyword(owner, reservationId)
                 }
             }
         }
