@@ -71,7 +71,7 @@ class ProviderListContent(
     private val context: Context,
     private val navigator: SnackbarHostState,
     private val onErrorDismiss: () -> Unit,
-    private val errorMessageState: MutableState<Any?>,
+    private val errorMessageState: MutableState<Boolean>,
     private val requestCode: Int,
     private val loadingTag: String,
     private val loadingState: MutableState<Any?>,
@@ -110,12 +110,12 @@ class ProviderListContent(
                 LaunchedEffect(error) {
                     // Restarts only when an unequal error arrives, so the same error is not
                     // handled again on each recomposition.
-                    ErrorDialogCoroutine(
+                    errorDialogCoroutine(
                         error = error,
                         context = context,
-                        navigator = navigator,
-                        onErrorDismiss = onErrorDismiss,
-                        errorMessageState = errorMessageState,
+                        noProviderSnackbarHostState = navigator,
+                        onRetry = onErrorDismiss,
+                        state = errorMessageState,
                     )
                 }
             } else {

@@ -26,7 +26,6 @@ import androidx.compose.material3.FabPosition
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import app.profile.models.BranoNex
-import jp.co.valvilio.travel.andro.common.error.TravelError
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -148,7 +147,7 @@ fun ProviderListScreen(
     val planViewStyle = rememberSaveable { mutableStateOf(false) }
     val sortSheetVisible = remember { mutableStateOf(false) }
     val sortSheetState = rememberModalBottomSheetState()
-    val errorMessageState = remember { mutableStateOf<Any?>(null) }
+    val errorMessageState = remember { mutableStateOf(false) }
     val loadingTag = "providerList"
     fun open(id: Long) = (listState as? LoadedRoomList)?.providers?.firstOrNull { it.provider.id == id }?.provider?.let(onProviderClick)
     // The first commit's scaffold (SearchResultScreen): its top bar ProviderTopBarContent (the search header, the
@@ -311,24 +310,6 @@ fun ProviderStateLoaded(
             ),
         )
     }
-}
-
-/**
- * The load's error, once, as a snackbar whose action loads again (written from its caller, ProviderListContent):
- * [errorMessageState] holds the error while it shows.
- */
-internal suspend fun ErrorDialogCoroutine(
-    error: TravelError,
-    context: Context,
-    navigator: SnackbarHostState,
-    onErrorDismiss: () -> Unit,
-    errorMessageState: MutableState<Any?>,
-) {
-    errorMessageState.value = error
-    val message = context.getString(if (error is TravelError.Network<*>) R.string.common_error_connection else R.string.common_error_message)
-    val result = navigator.showSnackbar(message, context.getString(R.string.common_retry))
-    errorMessageState.value = null
-    if (result == SnackbarResult.ActionPerformed) onErrorDismiss()
 }
 
 /**

@@ -1,13 +1,14 @@
 package app.provider
 
 import android.content.Context
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import X.L6_2
-import X.y6_2
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.errorDialogCoroutine(error: TravelError, context: Context, noProviderSnackbarHostState: L6_2, onRetry: () -> Unit, state: MutableState<Boolean>) {
+suspend fun CoroutineScope.errorDialogCoroutine(error: TravelError, context: Context, noProviderSnackbarHostState: SnackbarHostState, onRetry: () -> Unit, state: MutableState<Boolean>) {
     // The flag is cleared before the suspending call below, so it is already false while the
     // result is awaited.
     state.value = false
@@ -15,15 +16,15 @@ suspend fun CoroutineScope.errorDialogCoroutine(error: TravelError, context: Con
     // subtype.
     val message =
         when (error) {
-            is TravelError.Network -> context.getString(R.string.error_common_text_for_unstable_connection)
+            is TravelError.Network<*> -> context.getString(R.string.error_common_text_for_unstable_connection)
             is TravelError.Other -> context.getString(R.string.error_common_text_for_server)
         }
     val result =
-        noProviderSnackbarHostState.c(
+        noProviderSnackbarHostState.showSnackbar(
             message,
             context.getString(R.string.error_dialog_retry_button_text),
             true,
-            y6_2.Long,
+            SnackbarDuration.Long,
         )
     // 0: dismissed, 1: retry button pressed
     when (result.ordinal) {
