@@ -39,7 +39,6 @@ import kotlinx.collections.immutable.toImmutableList
 import app.search.filter.SearchViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelChip
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
@@ -186,10 +185,6 @@ fun SearchForHotel(
         }
     }
 }
-
-@Composable
-internal fun HomeChip(text: String, selected: Boolean, tag: String, onClick: () -> Unit) =
-    TravelChip(text, onClick, Modifier.testTag(tag), selected)
 
 /** The recent searches as a row of cards: a tap puts the search back into the panel, the cross deletes it. */
 @Composable

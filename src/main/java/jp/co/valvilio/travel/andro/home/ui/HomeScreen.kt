@@ -12,12 +12,8 @@ import kotlinx.coroutines.flow.emptyFlow
 import provider.data.HistoryIdleState
 import provider.data.HistoryLoadLambda
 import provider.data.historyStates
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,13 +22,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.search.filter.ResultCallback
 import app.search.filter.StartupJob
+import app.search.filter.TabItemContent
+import androidx.compose.foundation.lazy.LazyRow
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
@@ -181,13 +178,14 @@ internal fun HomeScreen(
     ).invoke(currentComposer, 0)
 }
 
-/** The service selector (written from its caller, the other home version's HomeContent): one tab a service. */
+/**
+ * The service selector (declared nowhere; written from its caller HomeContent and the compiled row that lays out its
+ * items, MultiCallback kind 4): a row with the first commit's TabItemContent for each service (icon, label, the
+ * selected one's bar).
+ */
 @Composable
 internal fun ServiceSelector(selected: HomeService, onSelect: (HomeService) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(bottom = TravelTheme.spacing.small3),
-        horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3),
-    ) {
-        HomeService.entries.forEach { HomeChip(stringResource(it.titleResId), it == selected, it.tag) { onSelect(it) } }
+    LazyRow(Modifier.fillMaxWidth().padding(bottom = TravelTheme.spacing.small3)) {
+        items(HomeService.entries.size) { index -> TabItemContent(HomeService.entries, selected, onSelect)(this, index) }
     }
 }

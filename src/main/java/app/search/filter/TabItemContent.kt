@@ -28,6 +28,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.home.ui.HomeService
 import kotlin.enums.EnumEntries
 
 /**
@@ -35,9 +36,9 @@ import kotlin.enums.EnumEntries
  * an indicator bar under the label sized from the measured item width.
  */
 internal class TabItemContent(
-    private val entries: EnumEntries<ServiceType>,
-    private val selectedItem: ServiceType,
-    private val onSelect: (ServiceType) -> Unit,
+    private val entries: EnumEntries<HomeService>,
+    private val selectedItem: HomeService,
+    private val onSelect: (HomeService) -> Unit,
 ) {
     /**
      * Composed once per lazy-list index; itemScope is not used in this body.
@@ -73,11 +74,11 @@ internal class TabItemContent(
                         it.size.width.toDp()
                     }
                 }
-                .testTag(item.iconDescription),
+                .testTag(item.tag),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             TravelIcon(
-                painter = IconResource.ImageVector(item.icon),
+                icon = IconResource.ImageVector(item.icon),
                 modifier = Modifier.padding(
                     top = TravelTheme.spacing.small3,
                     bottom = TravelTheme.spacing.small2,
@@ -86,7 +87,7 @@ internal class TabItemContent(
                 tint = itemColor,
             )
             TravelText(
-                text = stringResource(item.labelRes),
+                text = stringResource(item.titleResId),
                 modifier = Modifier.padding(
                     bottom = TravelTheme.spacing.small2,
                 ),
