@@ -213,7 +213,8 @@ fun ProviderListScreen(
             onApplySort = { onRefresh() },
             sortSheetState = scrollState,
             onSortSelected = { _, _ -> },
-            isSortEnabled = true,
+            // The compiled scaffold hands the body the same value as the top bar and the map button.
+            isSortEnabled = isBookmarkSearch,
             sortOrder = sortOrder,
             sortViewModel = sortSheetState,
             context = context,
