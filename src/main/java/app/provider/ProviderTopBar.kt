@@ -13,7 +13,8 @@ import jp.co.valvilio.travel.andro.search.data.Guests
  * it keeps, and its compiled callers' positions): the first commit's header content ProviderListHeaderContent, the
  * search header (the search's [title] and [dates], a tap searching again through [navToSearch]) or, when [filtered],
  * the dates/rooms/guests header, then the chosen filters' chips with the filter page ([cancelSearch]) and the sort
- * ([showPagingView]) when [chips] is given.
+ * ([showPagingView]) when [chips] is given. The compiled callers' sixth value (null in each, "kept at its default" in
+ * ProviderTopBarContent) is named by none and read by no first-commit code: left out.
  */
 @Composable
 fun ProviderTopBar(
