@@ -587,7 +587,7 @@ object LegacyRoutes : Routes {
     }
 
     /** A hotel booking's cancel policy (cancelPolicyNew): one row for each run of days before check-in that StandInData.cancelRate gives one rate. */
-    private fun cancelPolicies(r: Reservation): List<Map<String, Any?>> {
+    fun cancelPolicies(r: Reservation): List<Map<String, Any?>> {
         val bands = mutableListOf<Pair<Int, MutableList<java.time.LocalDate>>>()
         for (d in 10L downTo 0L) {
             val day = r.checkIn.minusDays(d)

@@ -135,6 +135,8 @@ object ReservationRoutes : Routes {
             "rakutenPoint" to r.total / 100, "pointInfos" to listOf(mapOf("grantPointTiming" to "After check-out", "isPtAdd" to false, "link" to null,
                 "name" to "Basic points", "pointAmount" to mapOf("amount" to "${r.total / 100}", "currency" to "JPY"), "pointRate" to 1.0, "ptAmtUnit" to " points", "ptRateUnit" to "%")),
             "cancelUnavailableReason" to if (upcoming) null else "Reservation ${r.id} can no longer be cancelled",
+            // The legacy detail's policy rows, their charge as money and no specials (CancelPolicy2).
+            "cancelPolicyNew" to LegacyRoutes.cancelPolicies(r).map { it + mapOf("cancelCharge" to mapOf("amount" to "${it["cancelCharge"]}", "currency" to "JPY"), "specials" to null) },
         )
         return keys.associateWith { known[it] }
     }

@@ -95,13 +95,15 @@ class CancelScreensTest : StandInClass() {
         val cancelText = RuntimeEnvironment.getApplication().getString(jp.co.valvilio.travel.andro.reservation.R.string.common_cta_cancel)
         waitOnMainLooper { cancelText in texts(confirmActivity) }
         // The price detail opens the code's cancel-policy sheet (CancelPolicySheetContent, CancelPolicyBottomSheet): its
-        // title and the fee's note (DefaultFeeInfo).
+        // title, the fee's note (DefaultFeeInfo) and the code's CancelPolicyList cards (buildCancelPolicyState): the
+        // day before check-in is the stand-in's 50% period.
         click(tagged(confirmActivity, "cancelConfirmCancelPriceDetailBtn")!!)
         val app = RuntimeEnvironment.getApplication()
         fun shown() = testsupport.windowNodes(confirmActivity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         waitOnMainLooper({ shown() }) {
             shown().let { app.getString(jp.co.valvilio.travel.andro.R.string.reservation_cancel_policy_bottom_sheet_title) in it &&
-                app.getString(jp.co.valvilio.travel.andro.R.string.cancel_fee_info_tip) in it }
+                app.getString(jp.co.valvilio.travel.andro.R.string.cancel_fee_info_tip) in it &&
+                "1 days before check-in" in it && "Cancellation fee: 50% of the charge" in it }
         }
         clickText(confirmActivity, cancelText)
         waitOnMainLooper { tagged(confirmActivity, "cancelConfirmCancelAlertCancelBtn") != null }

@@ -1,7 +1,8 @@
 package app.reservation.ui
 
 /**
- * Declared nowhere in the tree; written from its implementation (DefaultFeeInfo) and its reader (the
- * cancel-policy sheet's fee info, bookmarkState): the fee's note shown above the cancel policies.
+ * Declared nowhere in the tree; written from its implementations (DefaultFeeInfo, AnnotatedFeeInfo) and readers
+ * (CancelPolicyList, the cancel-policy sheet's fee info): the fee's note shown above the cancel policies. The code
+ * names it BookmarkLoadedState, BookingLoadedState and CancelFeeItem too.
  */
-interface FeeInfo
+sealed interface FeeInfo

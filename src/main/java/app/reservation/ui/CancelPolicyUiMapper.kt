@@ -16,7 +16,7 @@ fun buildCancelPolicyState(
     rawCancelFeeData: CancelFee?,
     cancelPolicyList: List<CancelPolicy2>,
     bookingStatus: BookingStatus,
-    loadedState: BookmarkLoadedState?,
+    loadedState: FeeInfo?,
 ): CancelPolicyState {
     // index pairs with the state: 0 or a found position while a period is running, Int.MIN_VALUE
     // before the first period, -1 when no period holds now, Int.MAX_VALUE when not booked.
@@ -105,7 +105,7 @@ fun buildCancelPolicyState(
             }
 
         CancelCardInfo(
-            cardColor = when (cardItemStatus) {
+            cancelColor = when (cardItemStatus) {
                     // A missing percent counts as 0 and shows green; only exactly 100 shows red.
                     BookmarkCancelStatus.Active, BookmarkCancelStatus.Inactive -> when (currentItem.cancelPercent ?: 0) {
                         0 -> BookmarkCardColor.Green
@@ -114,30 +114,30 @@ fun buildCancelPolicyState(
                     }
                     BookmarkCancelStatus.Disabled -> BookmarkCardColor.Grey
                 },
-            cardStatus = cardItemStatus,
-            cancelPeriod = cancelPeriod ?: "",
-            cancelCharge = cancelCharge ?: "",
-            currentCancelCharge = when (val chargePercent = currentItem.cancelPercent) {
+            cancelStatus = cardItemStatus,
+            shortInfo = cancelPeriod ?: "",
+            cancelPeriod = cancelCharge ?: "",
+            cancelChargeStr = when (val chargePercent = currentItem.cancelPercent) {
                     null -> ""
                     // A zero charge shows the price_formatted_message string rather than a "0"
                     // percentage.
-                    0 -> { context.getString(app.strings.R.string.price_formatted_message) }
+                    0 -> { context.getString(jp.co.valvilio.travel.andro.R.string.price_formatted_message) }
                     else -> {
                         // If the replace result is null, the price_formatted_message string is
                         // shown instead.
-                        context.getString(app.strings.R.string.cancel_charge_percent_message)
+                        context.getString(jp.co.valvilio.travel.andro.R.string.cancel_charge_percent_message)
                             .replace("currentCancelCharge" to "$chargePercent")
-                            ?: context.getString(app.strings.R.string.price_formatted_message)
+                            ?: context.getString(jp.co.valvilio.travel.andro.R.string.price_formatted_message)
                     }
                 },
-            couponInfoList = currentItem.specials?.map {
+            specialStrList = currentItem.specials?.map {
                 val specialPercent = it.specialPercent
                 // A null, zero or negative percent uses the message without a percentage.
                 if (specialPercent == null || specialPercent <= 0) {
-                    context.getString(app.strings.R.string.special_message)
+                    context.getString(jp.co.valvilio.travel.andro.R.string.special_message)
                         .replace("special text" to (it.special ?: ""))
                 } else {
-                    context.getString(app.strings.R.string.special_percent_message).replace(
+                    context.getString(jp.co.valvilio.travel.andro.R.string.special_percent_message).replace(
                         "special text" to (it.special ?: ""),
                         "specialPercent" to specialPercent.toString(),
                     )
@@ -165,20 +165,20 @@ fun buildCancelPolicyState(
             val firstStart = firstItem.cancelTargetStrDate
             // For free cancellation the deadline is the first period's end; otherwise it is one
             // minute before the first charge starts, e.g. a start of 10:00 gives 09:59.
-            if (BookmarkDataMapper.isFreeCancel(
+            if (CancelChargeFormatter.isFreeCancel(
                     rawCancelFeeData?.percent,
                     rawCancelFeeData?.charge,
                     cancelPayment
                 )
             ) {
-                BookmarkDataMapper.deadlineCancelCharge(context, firstItem.cancelTargetEndDate)
+                CancelChargeFormatter.deadlineCancelCharge(context, firstItem.cancelTargetEndDate)
             } else if (firstStart != null) {
-                BookmarkDataMapper.deadlineCancelCharge(
+                CancelChargeFormatter.deadlineCancelCharge(
                     context,
                     firstStart.minusMinutes(1)
                 )
             } else {
-                BookmarkDataMapper.noCancelCharge(context)
+                CancelChargeFormatter.noCancelCharge(context)
             }
         }
 
@@ -186,11 +186,11 @@ fun buildCancelPolicyState(
             // Only the first period passes the multipleRate flag from the fee data; later periods
             // always pass false.
             if (index == 0 && java.time.LocalDateTime.now()
-                    .isBefore(cancelPolicyList.first().cancelTargetEndDate)
+                    .isBefore(cancelPolicyList.first().cancelTargetEndDate!!)
             ) {
                 val firstItem = cancelPolicyList.firstOrNull()
                 val endDate = firstItem?.cancelTargetEndDate
-                BookmarkDataMapper.buildCancelCharge(
+                CancelChargeFormatter.buildCancelCharge(
                     context,
                     endDate,
                     cancelFeeCardColor,
@@ -202,7 +202,7 @@ fun buildCancelPolicyState(
                 // getOrNull keeps an index outside the list from throwing and falls back to the
                 // no-charge text.
                 cancelPolicyList.getOrNull(index)?.let { policy ->
-                    BookmarkDataMapper.buildCancelCharge(
+                    CancelChargeFormatter.buildCancelCharge(
                         context,
                         policy.cancelTargetEndDate,
                         cancelFeeCardColor,
@@ -210,18 +210,18 @@ fun buildCancelPolicyState(
                         rawCancelFeeData,
                         false,
                     )
-                } ?: BookmarkDataMapper.noCancelCharge(context)
+                } ?: CancelChargeFormatter.noCancelCharge(context)
             }
         }
 
         NOW_DATE_AFTER_CANCEL_POLICY -> {
-            BookmarkDataMapper.noCancelCharge(context)
+            CancelChargeFormatter.noCancelCharge(context)
         }
     }
 
     return CancelPolicyState(
-        status = policyState to index,
-        cardInfo = cancelCardInfoList,
-        details = bookmarkLoadedState
+        activeStatus = policyState to index,
+        cancelCardInfoList = cancelCardInfoList,
+        cancelFeeItem = bookmarkLoadedState
     )
 }

@@ -8,20 +8,24 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import app.cancelcharge.highlightMatch
-import app.reservation.data.SampleHotelData
+import app.reservation.data.CancelPayment
+import app.reservation.data.CancelPolicy2
 import app.ui2.CancelPolicyAction
-import app.ui2.PolicyStatus
+import app.ui2.CancellableStatus
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import app.ui2.getStatusColor
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerInformation
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
+import jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -32,7 +36,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 internal fun CancelPolicyList(
     cancelPolicyList: ImmutableList<CancelCardInfo>,
-    feeInfo: BookmarkLoadedState?,
+    feeInfo: FeeInfo?,
     modifier: Modifier = Modifier,
     range: Pair<Int, Int> = 0 to cancelPolicyList.size
 ) {
@@ -55,23 +59,23 @@ internal fun CancelPolicyList(
                     // Uses the status color whose type equals cancelFeeColor. If no PolicyStatus
                     // matches, it falls back to the secondary canvas color.
                     val textColor =
-                        PolicyStatus.entries.find { feeInfo.cancelFeeColor == it.type }
+                        CancellableStatus.entries.find { feeInfo.cancelFeeColor == it.type }
                             ?.let {
-                                getStatusColor(it)
+                                it.getStatusColor()
                             }
                             ?: TravelTheme.colors.onCanvasSecondary
                     val defaultSpanStyle: SpanStyle =
                         baseTextStyle.copy(color = primaryColor).toSpanStyle()
                     val costSpanStyle: SpanStyle =
-                        baseTextStyle.copy(color = textColor, fontWeight = FontWeight.m).toSpanStyle()
+                        baseTextStyle.copy(color = textColor, fontWeight = FontWeight.Medium).toSpanStyle()
                     // Text is drawn in the primary color. Parts matched by annotatedContent use
                     // the status color and a heavier weight.
                     TravelText(
                         text = highlightMatch(
-                            originalText = feeInfo.text,
-                            annotatedText = feeInfo.annotatedContent,
-                            defaultSpanStyle = defaultSpanStyle,
-                            costSpanStyle = costSpanStyle
+                            fullText = feeInfo.text,
+                            targetText = feeInfo.annotatedContent,
+                            fullTextStyle = defaultSpanStyle,
+                            targetTextStyle = costSpanStyle
                         ),
                         modifier = Modifier.testTag("cancelPolicyCancelFeeTextLabel"),
                     )
@@ -97,9 +101,9 @@ internal fun CancelPolicyList(
                 }
                 BoxWithConstraints {
                     CancelPolicyContent(
-                        cancelInfo = cancelPolicyInfo,
-                        position = position,
-                    )
+                        cancelPolicy = cancelPolicyInfo,
+                        onCancelClick = position,
+                    )(this)
                 }
             }
     }
@@ -127,7 +131,7 @@ internal fun CancelPolicyUnavailableReason(
 @Composable
 internal fun CancelPolicyView(
     cancelCardInfoList: ImmutableList<CancelCardInfo>,
-    feeInfo: BookmarkLoadedState?,
+    feeInfo: FeeInfo?,
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit = {}
 ) {
@@ -193,19 +197,19 @@ fun PreviewCancelPolicyList() {
         repeat(5) { index ->
             add(
                 CancelCardInfo(
-                    cancelCode = when (index) {
-                        4 -> BookmarkItemLambda.Red
-                        1 -> BookmarkItemLambda.Green
-                        0 -> BookmarkItemLambda.Grey
-                        else -> BookmarkItemLambda.Yellow
+                    when (index) {
+                        4 -> BookmarkCardColor.Red
+                        1 -> BookmarkCardColor.Green
+                        0 -> BookmarkCardColor.Grey
+                        else -> BookmarkCardColor.Yellow
                     },
-                    clearedState = when (index) {
-                        0 -> ClearedState.Disabled
-                        1 -> ClearedState.Active
-                        else -> ClearedState.Inactive
+                    when (index) {
+                        0 -> BookmarkCancelStatus.Disabled
+                        1 -> BookmarkCancelStatus.Active
+                        else -> BookmarkCancelStatus.Inactive
                     },
-                    cancelPolicy = if (index == 4) "連絡なしのキャンセル、不泊" else "${3 + index}日前",
-                    cancelDeadline = if (index == 4) {
+                    if (index == 4) "連絡なしのキャンセル、不泊" else "${3 + index}日前",
+                    if (index == 4) {
                         ""
                     } else {
                         "2024年12月${17 + index}日 23:59 ${
@@ -216,26 +220,35 @@ fun PreviewCancelPolicyList() {
                             }
                         }"
                     },
-                    cancelFee = when (index) {
+                    when (index) {
                         0 -> "無料"
                         4 -> "宿泊代金の100%"
                         else -> "宿泊代金の${index}0%"
-                    }
+                    },
+                    null,
                 )
             )
         }
     }
     TravelTheme {
-        PolicySurfaceContent(dummyList)
+        // PolicySurfaceContent/CancelPolicyListContent's source form.
+        TravelSurface { CancelPolicyList(dummyList.toImmutableList(), null) }
     }
 }
 
 @Preview
 @Composable
 fun PreviewCancelPolicyView() {
-    val list =
-        SampleHotelData.sampleHotel?.bookings?.first()?.cancelPolicyNew?.filterNotNull()
+    // SampleHotelData's policies (the sample itself stays out: its models take other constructors).
+    val list = listOf(
+        CancelPolicy2(0, "2024年7月21日(日) 23:59まで", java.time.LocalDateTime.parse("2024-07-21T23:59:00"), null),
+        CancelPolicy2(10, "10日前 (2024年7月22日(月)) 00:00以降", java.time.LocalDateTime.parse("2024-07-24T23:59:00"), java.time.LocalDateTime.parse("2024-07-22T00:00:00")),
+        CancelPolicy2(100, "連絡なしのキャンセル、不泊", null, null),
+    )
     TravelTheme {
-        PolicyListSurfaceLambda(list)
+        // PolicyListSurfaceLambda/CancelPolicyLambda's source form.
+        TravelSurface {
+            CancelPolicyViewPart(buildCancelPolicyState(LocalContext.current, CancelPayment.PAY_AT_HOTEL, null, list, BookingStatus.Booked.Booked, null))
+        }
     }
 }

@@ -5,6 +5,6 @@ package app.reservation.ui
  */
 data class AnnotatedFeeInfo(
     val text: String,
-    val cancelFeeColor: BookmarkItemLambda,
+    val cancelFeeColor: BookmarkCardColor,
     val annotatedContent: String,
-) : BookmarkLoadedState
+) : FeeInfo

@@ -21,22 +21,21 @@ internal object CancelChargeFormatter {
         context: Context,
         cancelDeadline: LocalDateTime?,
     ): AnnotatedFeeInfo {
-        val formatted = replace(
-            context.getString(R.string.cancel_charge_deadline),
+        val formatted = context.getString(R.string.cancel_charge_deadline).replace(
             "CancelDeadline" to (cancelDeadline?.format(longDateWithDayOfWeekHourOfDayMinuteOfHour) ?: ""),
         )
         // Free cancellation always uses the Green color and the free_cancel label.
-        return AnnotatedFeeInfo(formatted, BookmarkItemLambda.Green, context.getString(R.string.free_cancel))
+        return AnnotatedFeeInfo(formatted, BookmarkCardColor.Green, context.getString(R.string.free_cancel))
     }
 
     fun buildCancelCharge(
         context: Context,
         cancelDeadline: LocalDateTime?,
-        color: BookmarkItemLambda,
+        color: BookmarkCardColor,
         cancelPayment: CancelPayment,
         cancelFee: CancelFee?,
         isCancellationAllowed: Boolean,
-    ): BookingLoadedState =
+    ): FeeInfo =
         when {
             // The free check runs first, so a zero fee shows the deadline text instead of a
             // charge.
@@ -53,9 +52,9 @@ internal object CancelChargeFormatter {
                             else -> {
                                 // For percent 30, currentCancelCharge becomes "30" and that text
                                 // fills CancelChargeText.
-                                val percentText = replace(context.getString(R.string.cancel_charge_percent), "currentCancelCharge" to percent.toString())
+                                val percentText = context.getString(R.string.cancel_charge_percent).replace("currentCancelCharge" to percent.toString())
                                 AnnotatedFeeInfo(
-                                    replace(context.getString(R.string.cancel_charge_template), "CancelChargeText" to percentText),
+                                    context.getString(R.string.cancel_charge_template).replace("CancelChargeText" to percentText),
                                     color,
                                     percentText,
                                 )
@@ -73,7 +72,7 @@ internal object CancelChargeFormatter {
                             fee != null -> {
                                 val formatted = fee.format(YenSymbolAtEnd)
                                 AnnotatedFeeInfo(
-                                    replace(context.getString(R.string.cancel_charge_template), "CancelChargeText" to formatted),
+                                    context.getString(R.string.cancel_charge_template).replace("CancelChargeText" to formatted),
                                     color,
                                     formatted,
                                 )
