@@ -76,7 +76,14 @@ class BookingWalkTest : BookingWalk() {
         val night = generateSequence(java.time.LocalDate.now().plusDays(1)) { it.plusDays(1) }
             .first { StandInData.vacancy(hotel, hotel.rooms.first(), it) > 0 && it.plusDays(1).month == it.month }
         tag("planDetailBookingButtonReserve")
-        listOf(night, night.plusDays(1)).forEach { tag(it.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel") }
+        val nights = listOf(night, night.plusDays(1))
+        nights.forEach { tag(it.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel") }
+        // The calendar's top bar (the code's CalendarTopBarContent) clears both dates: the header asks for them again.
+        val checkIn = night.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        waitFor({ texts() }) { texts().any { it.startsWith(checkIn) } }
+        click { n -> "Clear" in n.texts() }
+        waitFor({ texts() }) { texts().none { it.startsWith(checkIn) } }
+        nights.forEach { tag(it.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel") }
         click { n -> "Search" in n.texts() }
         waitFor({ texts() }) { "Available rooms" in texts() && "Clear dates" !in texts() }
         tag("planDetailBookingButtonReserve")

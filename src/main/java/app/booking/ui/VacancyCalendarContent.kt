@@ -1,25 +1,22 @@
 package app.booking.ui
 
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import app.R
 import app.rpc.args.VacancyCalendarResultArgs
 import app.search.navigation.GuestSelectionScreenDestination
-import app.search.ui.CalendarTopBar
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.LocalDate
 import java.time.YearMonth
-import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.datetime.VacantState
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -27,10 +24,12 @@ import jp.co.valvilio.travel.andro.search.data.Vacancy
 import navargs.GuestSelectionData
 
 /**
- * The vacancy calendar's body (written from its caller, InternalVacancyCalendarScreen, and the compiled-form pieces
- * of the screen: top bar with clear, guests bar with the search button, snackbar host) around the first commit's
- * calendar section (SurfaceContent). The dates live in the caller; the calendar reports the month shown and the selection.
+ * The vacancy calendar's body, declared nowhere (its caller is InternalVacancyCalendarScreen): the code's compiled
+ * frame SearchScreen (top bar CalendarSurfaceContent -> CalendarTopBarContent, the guests bar, snackbar host
+ * SnackbarHostContent, the calendar section SurfaceContent) over the screen's dates and month (as states) and what the
+ * view model gives. The guests bar's input is enabled once a check-in is chosen (the view model's stayLengthFlow).
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun VacancyCalendarContent(
     analyticPageName: String,
@@ -58,43 +57,37 @@ fun VacancyCalendarContent(
     val holidays = viewModel.holidayFlow.collectAsState(emptyList())
     // The error snackbar gets its close button unless an error report is running.
     val dismissible = remember(isLoading) { mutableStateOf(!isLoading) }
-    TravelScaffold(
-        pageVisitEvent = { PageVisitEvent("Product", "HtlDom", analyticPageName, "shop_item") },
-        topBar = {
-            TravelSurface {
-                // Clear takes both dates back and the guests to the default.
-                CalendarTopBar(showClearButton = true, navigateUp = navigateUp, onClearClick = {
-                    onStartDateChange(null)
-                    onEndDateChange(null)
-                    viewModel.updateGuests(Guests())
-                })
-            }
-        },
-        bottomBar = {
-            VacancyBottomBar(
-                guests = guests,
-                chargeBy = vacancyState?.chargeBy,
-                enabled = defaultGuestsFlag,
-                toGuestSelection = {
-                    navigateTo(GuestSelectionScreenDestination.buildRoute(GuestSelectionData(guests, "Product", "shop_item", analyticPageName)))
-                },
-                navigateResult = { navigateResult(VacancyCalendarResultArgs(startDate, endDate, guests)) },
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) { SnackbarContent(snackbarHostState, dismissible)(it) } },
-    ) { paddings ->
-        // The first commit's calendar section, over the screen's dates and month (as states) and what the view model gives.
-        SurfaceContent(
-            checkIn = stateOf(startDate, onStartDateChange),
-            checkOut = stateOf(endDate, onEndDateChange),
-            pickerMode = stateOf(currentMonth, onMonthChange),
-            memberRank = rememberUpdatedState(membershipState),
-            holidays = holidays,
-            dailyPrices = rememberUpdatedState(vacancyStatus),
-            today = rememberUpdatedState(selectedDays),
-            message = rememberUpdatedState(vacancyLimits?.let(::stayLimitsMessage)),
-            listener = viewModel,
-        )(paddings)
+    SearchScreen(
+        analyticPageName, navigateUp, viewModel, stateOf(startDate, onStartDateChange), stateOf(endDate, onEndDateChange),
+        { chosen: Guests -> navigateTo(GuestSelectionScreenDestination.buildRoute(GuestSelectionData(chosen, "Product", "shop_item", analyticPageName))) },
+        rememberUpdatedState(guests), navigateResult, rememberUpdatedState(vacancyState), snackbarHostState, dismissible,
+        stateOf(currentMonth, onMonthChange), rememberUpdatedState(membershipState), holidays, rememberUpdatedState(vacancyStatus),
+        rememberUpdatedState(selectedDays), rememberUpdatedState(vacancyLimits?.let(::stayLimitsMessage)),
+    ).invoke(currentComposer, 0)
+}
+
+/**
+ * The guests bar, declared nowhere; written from its caller SearchScreen (the guest selection, guests, the result,
+ * the vacancy answer and both dates): the room and guest input, the charge note and the search button.
+ */
+internal class SearchScreenContent(
+    val onSelect: (Guests) -> Unit,
+    val scrollState: State<Guests>,
+    val onChange: (VacancyCalendarResultArgs) -> Unit,
+    val valueState: State<Vacancy?>,
+    val checkIn: MutableState<LocalDate?>,
+    val checkOut: MutableState<LocalDate?>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val guests = scrollState.value
+        VacancyBottomBar(
+            guests = guests,
+            chargeBy = valueState.value?.chargeBy,
+            enabled = checkIn.value != null,
+            toGuestSelection = { onSelect(guests) },
+            navigateResult = { onChange(VacancyCalendarResultArgs(checkIn.value, checkOut.value, guests)) },
+        )
     }
 }
 
