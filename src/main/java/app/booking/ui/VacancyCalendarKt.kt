@@ -69,7 +69,7 @@ fun InternalVacancyCalendarScreen(startDate: LocalDate?, endDate: LocalDate?, va
     }.map {
         it.key to it.value
     }
-    LaunchedEffect(Unit) {}
+    LaunchedEffect(Unit) { VacancyCalendarTraceAction() }
     // Reports months whose vacancy could not be loaded
     LaunchedEffect(errorMonths) {
         // isLoading is shared with the content through onLoadingChange, so errors are not reported

@@ -1,15 +1,15 @@
 package app.booking.ui
 
-import performance.AppInfo
+import app.info.AppInfo
 
 // 空室カレンダー画面のトレースを開始
 internal suspend fun VacancyCalendarTraceAction() {
     val traceName = "VacancyCalendarScreenUI"
-    val firebasePerformance = AppInfo.firebasePerformance
+    val firebasePerformance = AppInfo.performance
     if (firebasePerformance != null) {
         val trace = firebasePerformance.newTrace(traceName)
         // Kept here so that case 1 in ScreenConfigLambda can stop it when display completes.
-        AppInfo.currentTrace = trace
+        AppInfo.trace = trace
         trace?.start()
     }
 }
