@@ -35,5 +35,9 @@ enum class SnsPlatform(
     GOOGLE_MAP(labelRes = R.string.sns_platform_google_map, icon = IconResource.DrawableResource(R.drawable.ic_sns_google_map)),
     MONOCHROME(labelRes = R.string.sns_platform_monochrome, icon = IconResource.DrawableResource(R.drawable.ic_sns_monochrome)),
     OTHER(labelRes = R.string.sns_platform_other, icon = IconResource.DrawableResource(R.drawable.ic_sns_other)),
-    UNKNOWN
+    UNKNOWN;
+
+    /** The platform's part of its link's click id (the My review page's click_sns_<name>_my_review_page_app): named
+     * nowhere in the tree, so the entry's name in lower case (X -> "x", as the event's comment shows). */
+    val analyticsName: String get() = name.lowercase()
 }

@@ -1,10 +1,12 @@
 package app.review.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import kotlinx.collections.immutable.ImmutableList
@@ -35,12 +37,13 @@ fun UserBio(bio: String, modifier: Modifier = Modifier) {
     TravelText(text = bio, modifier = modifier, style = TravelTheme.typography.bodyMedium)
 }
 
-/** The reviewer's SNS links, in their order. */
+/** The reviewer's SNS links, in their order; a tap logs it and opens the link (SnsLinkClick). */
 @Composable
 fun SnsLinks(links: ImmutableList<ReviewProfileSns>, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
     Column(modifier = modifier) {
         links.sortedBy { it.orderNo }.forEach { link ->
-            TravelText(text = link.url, style = TravelTheme.typography.bodySmall, color = TravelTheme.colors.onCanvasSecondary)
+            TravelText(text = link.url, modifier = Modifier.clickable(onClick = SnsLinkClick(context, link)), style = TravelTheme.typography.bodySmall, color = TravelTheme.colors.onCanvasSecondary)
         }
     }
 }

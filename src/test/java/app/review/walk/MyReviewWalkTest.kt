@@ -18,8 +18,9 @@ import org.robolectric.annotation.Config
 import standin.Review
 import standin.ReviewRoutes
 import standin.StandInData
+import kotlinx.serialization.json.jsonArray
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); the profile editor's icon from the photo picker (a too large one refused). */
+/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -33,6 +34,7 @@ class MyReviewWalkTest : ReviewWalk() {
         ReviewRoutes.anonymous -= mine.id
         ReviewRoutes.me.nickname = nickname
         ReviewRoutes.me.profileAvatar = avatar
+        ReviewRoutes.me.snsLinks = kotlinx.serialization.json.JsonArray(emptyList())
     }
 
     private fun open() {
@@ -88,6 +90,20 @@ class MyReviewWalkTest : ReviewWalk() {
         // no number).
         tap("Done")
         waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(2) == listOf(hotel.name, "Very quiet room") }
+    }
+
+    @Test
+    fun mySnsLinkTapIsLoggedAndOpensTheLink() {
+        val url = "https://instagram.example/alice"
+        ReviewRoutes.me.snsLinks = kotlinx.serialization.json.Json.parseToJsonElement("""[{"platform":"INSTAGRAM","url":"$url","orderNo":1}]""").jsonArray
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = events.add(event.parameters.toString())
+        })
+        open()
+        tap(url)
+        assertEquals(url, shadowOf(controller.get()).nextStartedActivity.dataString)
+        waitFor { events.any { "click_sns_instagram_my_review_page_app" in it } }
     }
 
     @Test
