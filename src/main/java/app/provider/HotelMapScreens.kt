@@ -565,8 +565,7 @@ fun ProviderMapScreen(
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { StartMapTraceLambda()(this) }
 
     val mapView: View = LocalView.current
     DisposableEffect(mapView) {
