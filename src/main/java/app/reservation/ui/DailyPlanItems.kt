@@ -1630,8 +1630,7 @@ fun ReservationDpDetailScreen(
         }
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { ScreenTraceStarter()(this) }
 
     // This effect is keyed on the state, so each new state cancels the previous run. That includes
     // a `showSnackbar` that is still suspended waiting for dismissal. A new emission therefore
