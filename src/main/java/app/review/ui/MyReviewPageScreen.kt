@@ -99,6 +99,7 @@ fun MyReviewPageScreen(
             return@TravelScaffold
         }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+            item(content = ProfileHeaderItem(profile))
             item(content = NicknameItem(profile))
             item(content = ProfileEditButtonItem(profile, userId, reviewsState, navigator))
             item(content = StatsItem(profile))

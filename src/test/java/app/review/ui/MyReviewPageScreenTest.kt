@@ -6,6 +6,7 @@ import testsupport.reviewerAlice
 import testsupport.signedInSession
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -50,7 +51,11 @@ class MyReviewPageScreenTest : StandInClass() {
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MyReviewPageScreen(EmptyDestinationsNavigator, OtherUser("guest1"), NoOpNavigator, null, null, viewModel) }
-        waitOnMainLooper { texts(activity).any { it.startsWith("Stay 1 at ") } }
+        // The cover and profile images head the list: past them (to the nickname's row) the reviews show.
+        waitOnMainLooper {
+            nodes(activity).firstOrNull { SemanticsActions.ScrollToIndex in it.config }?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(1)
+            texts(activity).any { it.startsWith("Stay 1 at ") }
+        }
 
         // The header shows the reviewer's nickname and bio, then the reviewer's reviews follow.
         val shown = texts(activity)
