@@ -142,7 +142,7 @@ fun AreaListSearchScreen(
                     close = selectedPage.intValue == 0
                 )
             },
-            snackbarHost = { SnackbarHost(snackbarHostState) }
+            snackbarHost = { SnackbarHost(snackbarHostState) { TravelSnackbarContent(snackbarHostState, viewModel, it) } }
         ) { paddingValues ->
             when (val state = searchAreaState) {
                 is LoadingNode -> {

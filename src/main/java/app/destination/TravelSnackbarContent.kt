@@ -24,8 +24,8 @@ internal fun TravelSnackbarContent(
         hostState = hostState,
         message = snackbarData.visuals.message,
         icon = IconResource.ImageVector(Icons.Outlined.Info),
-        action = BathroomType(controller, 0),
-        dismissStatus = when (snackbarData.visuals.duration) {
+        actionButtonCallback = controller::requestRefresh,
+        snackBarDismissStatus = when (snackbarData.visuals.duration) {
             // Short lasts 4000 ms and Long 8000 ms. Indefinite needs manual dismissal, so it stays
             // until it is closed.
             SnackbarDuration.Short -> SnackBarDismissStatus.SelfDismiss(4000L)
