@@ -37,8 +37,7 @@ fun CancelPolicyBottomSheet(
     modifier: Modifier = Modifier,
     bookmarkState: FeeInfo? = null,
 ) {
-    LaunchedEffect(key1 = Unit) {
-    }
+    LaunchedEffect(key1 = Unit) { PageVisitLogger2()(this) }
     // callPhoneNumber is forwarded unchanged as the content's phone tap handler; the sheet itself
     // does no phone handling.
     CustomBottomSheetWithClose(
