@@ -223,19 +223,24 @@ object IdentityRoutes : Routes {
         put("full_value", "$name=$value; Path=/; Secure")
     }
 
-    /** An unsigned JWT (alg none) naming the user as subject. */
+    /** A JWT naming the user as subject, with their name, signed (HS256) with the stand-in's own key: the app reads an ID token's claims only when it has a signature. */
     private fun idToken(user: String): String {
         val enc = java.util.Base64.getUrlEncoder().withoutPadding()
-        val header = buildJsonObject { put("alg", "none"); put("typ", "JWT") }
+        val header = buildJsonObject { put("alg", "HS256"); put("typ", "JWT") }
         val claims = buildJsonObject {
             put("sub", user)
+            // the member's name (OpenID's "name" claim), as MemberInformation/GetName gives it (SdkRoutes)
+            put("name", user.replaceFirstChar { it.uppercase() } + " Traveler")
             put("iss", "standin")
             put("iat", now())
             put("exp", now() + EXPIRES_IN)
         }
-        return enc.encodeToString(header.toString().toByteArray()) + "." +
-            enc.encodeToString(claims.toString().toByteArray()) + "."
+        val signed = enc.encodeToString(header.toString().toByteArray()) + "." + enc.encodeToString(claims.toString().toByteArray())
+        val mac = javax.crypto.Mac.getInstance("HmacSHA256").apply { init(javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA256")) }
+        return signed + "." + enc.encodeToString(mac.doFinal(signed.toByteArray()))
     }
+
+    private val signingKey = UUID.randomUUID().toString().toByteArray()
 
     /** The user a token was issued for (tests). */
     fun userOf(token: String): String? = issued[token]

@@ -82,7 +82,7 @@ class LoginWalkTest : AppStartClass() {
         val tab = signInFromMyPage()
         assertTrue(tab.isFinishing)
         assertFalse(tagged("loginCard"))
-        assertTrue(texts().toString(), texts().any { it.endsWith("your member rank") && "MemberName" !in it })
+        assertTrue(texts().toString(), texts().any { it == "Guest-user Traveler, your member rank" })
         val user = (component.authSessionManagerProvider.get() as AuthSessionManager).getStateFlow().replayCache.first()!!
         assertEquals("guest-user", user.membership?.name)
         assertEquals("guest-user", IdentityRoutes.userOf(user.accessToken!!.accessToken))

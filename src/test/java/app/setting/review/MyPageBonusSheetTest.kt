@@ -38,8 +38,8 @@ class MyPageBonusSheetTest : AppStartClass() {
 
         testsupport.waitOnMainLooper({ "" }) { "My page" in texts() }
         tap("My page")
-        testsupport.waitOnMainLooper({ texts() }) { "Bonus card content" in texts() }
-        tap("Bonus card content")
+        testsupport.waitOnMainLooper({ texts() }) { "Bonus point rate" in texts() }
+        tap("Bonus point rate")
         testsupport.waitOnMainLooper({ texts() }) { "See the bonus program" in texts() }
         // The stand-in's bonus program: no stays booked yet, a rate range with its two figures.
         assertTrue(texts().toString(), "0 stays" in texts() && texts().any { Regex("Point rate [0-9.]+–[0-9.]+%").matches(it) })

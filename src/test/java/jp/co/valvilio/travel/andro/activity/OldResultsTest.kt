@@ -168,6 +168,9 @@ class OldResultsTest {
         row().findViewById<View>(R.id.showPriceDetailFrame)!!.performClick()
         SdkTests.await { row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount == 3 }
         assertEquals(3, row().findViewById<ViewGroup>(R.id.priceDetailList)!!.childCount)
+        // The row's point rate and points show their figures (the labels are the formats the row fills).
+        assertTrue(Regex("Point rate [0-9]+%").matches(row().findViewById<android.widget.TextView>(R.id.pointRate)!!.text))
+        assertTrue(Regex("[0-9]+ points").matches(row().findViewById<android.widget.TextView>(R.id.point)!!.text))
 
         // Its plan-list button opens the hotel on its midnight rooms page, which lists the hotel's rooms for the stay.
         row().findViewById<View>(R.id.showPlanListBtn)!!.performClick()
