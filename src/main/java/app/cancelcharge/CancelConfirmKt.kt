@@ -64,8 +64,6 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalTime
 import jp.co.valvilio.travel.andro.currency.Money
-import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
-import jp.co.valvilio.travel.andro.currency.format
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
@@ -175,8 +173,7 @@ internal fun CancelConfirmContent(
                 chargeIndex = contentFormatData.cancelFeePercent,
                 cancelFeeCharge = contentFormatData.cancelFeeCharge,
                 priceBreakdown = detail,
-                // A blank price line shows the charge's amount.
-                priceLabel = bookingInfo.priceLabel?.takeIf { it.isNotBlank() } ?: contentFormatData.cancelFeeCharge.format(YenSymbolAtEnd),
+                priceLabel = bookingInfo.priceLabel,
                 isRefundable = bookingInfo.refundable,
                 currencyCode = bookingInfo.currencyCode,
                 priceStyle = bookingInfo.bookingPrice,

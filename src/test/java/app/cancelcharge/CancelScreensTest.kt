@@ -94,11 +94,14 @@ class CancelScreensTest : StandInClass() {
         }
         val cancelText = RuntimeEnvironment.getApplication().getString(jp.co.valvilio.travel.andro.reservation.R.string.common_cta_cancel)
         waitOnMainLooper { cancelText in texts(confirmActivity) }
+        val app = RuntimeEnvironment.getApplication()
+        // The fee row (CancelFeeMapper): paid at the hotel, the day before check-in is the stand-in's 50%.
+        val fee = app.getString(jp.co.valvilio.travel.andro.R.string.cancel_charge_label).replace("{currentCancelCharge}", "50")
+        assertTrue(texts(confirmActivity).toString(), fee in texts(confirmActivity))
         // The price detail opens the code's cancel-policy sheet (CancelPolicySheetContent, CancelPolicyBottomSheet): its
         // title, the fee's note (DefaultFeeInfo) and the code's CancelPolicyList cards (buildCancelPolicyState): the
         // day before check-in is the stand-in's 50% period.
         click(tagged(confirmActivity, "cancelConfirmCancelPriceDetailBtn")!!)
-        val app = RuntimeEnvironment.getApplication()
         fun shown() = testsupport.windowNodes(confirmActivity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         waitOnMainLooper({ shown() }) {
             shown().let { app.getString(jp.co.valvilio.travel.andro.R.string.reservation_cancel_policy_bottom_sheet_title) in it &&

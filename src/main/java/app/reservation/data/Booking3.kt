@@ -234,11 +234,14 @@ data class Booking3(
         roomTypeDetail = null, shortenable = null, totalCharge = null, paymentDetails = null,
     )
 
-    /** Cancel confirm's names for the fields above (its price detail sheet and room list). */
+    /**
+     * Cancel confirm's names for the fields above (its price detail sheet and room list). The sheet (the code's
+     * CancelPolicySection) shows priceLabel as the reason a booking can't be cancelled and calls currencyCode.
+     */
     val priceDetails: List<CancelPolicy2?>? get() = cancelPolicyNew
-    val priceLabel: String? get() = cancelPolicy
+    val priceLabel: String? get() = cancelUnavailableReason
     val refundable: Boolean? get() = cancelable
-    val currencyCode: String? get() = currency?.currencyCode
+    val currencyCode: String? get() = hotelTelNo
     val bookingPrice: CancelPayment? get() = cancelPayment
     val room: String? get() = roomType
     val plan: String? get() = planName
