@@ -117,6 +117,28 @@ class CancelScreensTest : StandInClass() {
         assertTrue(StandInData.reservation(booked.id)!!.cancelled)
     }
 
+    /** A booked stay that can't be cancelled: its price detail sheet says why, and its contact button hands on the hotel's number. */
+    @Test
+    fun uncancellableStaysSheetShowsTheReasonAndCallsTheHotel() {
+        var called: String? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme {
+                PriceContent(CancelFeeState.NO_CANCELLATION_FEE, 0, jp.co.valvilio.travel.andro.currency.Money(java.math.BigDecimal.ZERO),
+                    kotlinx.collections.immutable.persistentListOf(), "Call the hotel to cancel", false, "03-1234-5678",
+                    app.reservation.data.CancelPayment.PAY_AT_HOTEL, jp.co.valvilio.travel.andro.design.foundation.tags.BookingStatus.Booked.Booked,
+                    { called = it })
+            }
+        }
+        idle()
+        click(tagged(activity, "cancelConfirmCancelPriceDetailBtn")!!)
+        fun sheet() = testsupport.windowNodes(activity.window.decorView)
+        waitOnMainLooper({ sheet().map { it.config } }) { sheet().any { tag(it) == "cancelPolicyContactHotelBtn" } }
+        assertTrue(sheet().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Call the hotel to cancel" } })
+        click(sheet().first { tag(it) == "cancelPolicyContactHotelBtn" })
+        assertEquals("03-1234-5678", called)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
