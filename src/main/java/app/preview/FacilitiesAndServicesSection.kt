@@ -2,15 +2,12 @@ package app.preview
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui2.SizeValue
-import app.ui2.VerticalSpacer
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.OtherFacilitiesAndServices
 
 /**
  * The other-facilities sheet's list, written from the compiled form of this list's lambda (the
  * facilities branch of the merged SearchFilterLambda): each section is added only when it has
- * something to show, then a closing spacer (a SpacerItem singleton in the compiled previews) that
+ * something to show, then the closing SpacerItem (the first of the file's compiled singletons), which
  * is always added.
  */
 internal fun LazyListScope.facilitiesAndServicesSection(
@@ -35,5 +32,5 @@ internal fun LazyListScope.facilitiesAndServicesSection(
     if (benefits.isNotEmpty() || otherFacilities.additionalBenefit != null) {
         item { OtherFacilitiesItem(contentPadding, benefits, otherFacilities)(this) }
     }
-    item { VerticalSpacer(SizeValue(TravelTheme.spacing.medium3)) }
+    item(content = SpacerItem)
 }
