@@ -33,11 +33,11 @@ class BookingWalkTest : BookingWalk() {
         // Step one finds the member signed in and goes on; step two shows the stay the stand-in priced.
         waitFor({ texts() }) { "1部屋目: 大人1名 子供0名" in texts() }
         // The rooming page (the code's header, room capacity from the loaded room, footer): applying re-prices and closes it.
-        tap("変更する")
+        tap("変更")
         waitFor({ texts() }) { "ご利用部屋数・人数" in texts() && "※部屋定員1~${room.capacity}名" in texts() }
         nodes().last { n -> n.texts().any { "変更する" in it } && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor({ texts() }) { "ご利用部屋数・人数" !in texts() && "1部屋目: 大人1名 子供0名" in texts() }
-        tap("宿泊内容を確認する")
+        tap("宿泊内容の詳細")
         waitFor({ texts() }) { "宿泊内容" in texts() && hotel.name in texts() }
     }
 

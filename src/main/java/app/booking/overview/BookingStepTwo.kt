@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.pet.ui.BookingNavEvent
@@ -38,10 +41,15 @@ import jp.co.valvilio.travel.andro.common.extension.ObserveAsEvents
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionLabel
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelCheckbox
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTextField
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Edit
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import navargs.BookingStepData
 import ui.DismissEvent
@@ -131,16 +139,13 @@ fun LazyListScope.bookingStepTwoItems(state: BookingStepTwoState, modifier: Modi
             overview.bookingOverViewRoomDetailInfoUiState.forEach {
                 TravelText("${it.index}部屋目: 大人${it.adultCount}名 子供${it.childCount}名", style = TravelTheme.typography.bodyMedium)
             }
-            TravelText("変更する", Modifier.clickable { onAction(OnRemove) }, color = TravelTheme.colors.primary, style = TravelTheme.typography.labelMedium)
+            OverviewLink("変更", Icons.Outlined.Edit) { onAction(OnRemove) }
         }
     }
     item {
-        TravelText(
-            "宿泊内容を確認する",
-            Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth().clickable { onAction(OnNavigate(GoToReservationContent(state.accommodationContent))) },
-            color = TravelTheme.colors.primary,
-            style = TravelTheme.typography.labelMedium,
-        )
+        OverviewLink("宿泊内容の詳細", Icons.Outlined.ChevronRight, Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
+            onAction(OnNavigate(GoToReservationContent(state.accommodationContent)))
+        }
     }
     item(content = SectionDividerItem)
     item { CheckInTimeItem(state.checkInTimeUiState, Modifier.padding(horizontal = TravelTheme.spacing.medium2)).invoke(this, currentComposer, 0) }
@@ -161,5 +166,24 @@ fun LazyListScope.bookingStepTwoItems(state: BookingStepTwoState, modifier: Modi
                 }
             }
         }
+    }
+}
+
+/**
+ * A tappable label of the overview with its icon: the code's compiled singletons of the overview's file
+ * (app/booking2 ChangeLabel with EditIcon, AccommodationDetailsLabel with ChevronRightIcon): the text in bodySmall
+ * with the emphasis weight (chosen: bold), a small1 bottom padding and bottom alignment, then the icon at the
+ * theme's small3 icon size. Their row is declared nowhere (chosen: the two side by side, the row taking the tap).
+ */
+@Composable
+private fun OverviewLink(text: String, icon: ImageVector, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Row(modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        TravelText(
+            text,
+            Modifier.padding(bottom = TravelTheme.spacing.small1),
+            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+            alignment = Alignment.Bottom,
+        )
+        TravelIcon(IconResource.ImageVector(icon), size = TravelTheme.iconSize.small3)
     }
 }
