@@ -5,18 +5,13 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import app.media.AddMediaButton
 import app.media.config.HiddenState
 import app.media.config.MediaConfig
 
 /**
- * The upload section's add tile: its label, and a tap that opens the picker (images only when the media
- * config asks for a receipt, else images and videos). Declared nowhere in the tree; written from
- * MediaUploadSection's call.
+ * The upload section's add tile under the name MediaUploadSection calls (declared nowhere in the tree): the code's
+ * compiled tile, AddButtonContent.
  */
 @Composable
 internal fun RowScope.MediaUploadAddButton(
@@ -24,16 +19,14 @@ internal fun RowScope.MediaUploadAddButton(
     config: MediaConfig?,
     launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, *>?,
 ) {
-    AddMediaButton(
-        title = stringResource(mediaLabel),
-        onClick = {
-            launcher?.launch(
-                PickVisualMediaRequest(
-                    if (config == HiddenState) ActivityResultContracts.PickVisualMedia.ImageOnly
-                    else ActivityResultContracts.PickVisualMedia.ImageAndVideo
-                )
-            )
-        },
-        modifier = Modifier.weight(1f).aspectRatio(1f),
-    )
+    AddButtonContent(mediaLabel, config, launcher)(this)
 }
+
+/**
+ * The picker request of a media config (the code's is under an obfuscated name whose body is found nowhere; chosen:
+ * images only when the config asks for a receipt, else images and videos).
+ */
+internal fun pickRequestOf(config: MediaConfig): PickVisualMediaRequest = PickVisualMediaRequest(
+    if (config == HiddenState) ActivityResultContracts.PickVisualMedia.ImageOnly
+    else ActivityResultContracts.PickVisualMedia.ImageAndVideo
+)

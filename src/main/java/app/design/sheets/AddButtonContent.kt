@@ -1,14 +1,14 @@
 package app.design.sheets
 
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.closures.LambdaDispatcher
-import app.launcher.ActivityResultLauncherHolder
 import app.media.AddMediaButton
-import app.mediarequest.MediaConfig
+import app.media.config.MediaConfig
 
 /**
  * Returns a RowScope lambda because Modifier.weight only exists inside a Row; weight(1f) makes the
@@ -16,12 +16,13 @@ import app.mediarequest.MediaConfig
  */
 internal fun AddButtonContent(
     labelResId: Int,
-    onClick: MediaConfig,
-    launcher: ActivityResultLauncherHolder,
+    onClick: MediaConfig?,
+    launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, *>?,
 ): @Composable RowScope.() -> Unit = {
     AddMediaButton(
-        label = stringResource(labelResId),
-        onClick = LambdaDispatcher(5, onClick, launcher),
+        title = stringResource(labelResId),
+        // The merged LambdaDispatcher's kind 5, inline: with a media config, the picker is launched for its request.
+        onClick = { if (onClick != null) launcher?.launch(pickRequestOf(onClick)) },
         modifier = Modifier.weight(1f).fillMaxWidth()
     )
 }
