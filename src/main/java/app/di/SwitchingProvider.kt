@@ -567,6 +567,8 @@ class SwitchingProvider(
                 { component.createUserRepositoryRef() },
                 { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
                 { ResetFiltersInheritanceUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository) },
+                { viewModelComponent.provideSearchUseCase() },
+                { viewModelComponent.providePromotionUseCase() },
             )
         ).get()
 

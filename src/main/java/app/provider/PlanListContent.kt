@@ -73,8 +73,8 @@ class PlanListContent(
                 }
             }
             is PlanState.Error, is PlanState.Loaded -> {
-                // Each plan with its promotion, member rate and bookmark (the code's PlanItem2): none reaches the room detail.
-                val plans = (planState as? PlanState.Loaded)?.plans.orEmpty().map { RoomDetailPlanToShow(it, null, null, false) }
+                // Each plan with its promotion, member rate and bookmark (the code's PlanItem2).
+                val plans = (planState as? PlanState.Loaded)?.plans.orEmpty()
                 // This counts plans that carry a promotion. For example, 4 plans with 1 promoted
                 // gives 1.
                 val discountedPlans = plans.filter { it.promotionDetail != null }.size

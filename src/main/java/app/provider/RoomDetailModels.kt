@@ -5,7 +5,6 @@ import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import kotlinx.collections.immutable.ImmutableList
 import provider.data.BasicInfo
-import provider.data.Plan
 import provider.data.ProviderMedia
 import provider.data.RoomFeature
 
@@ -32,10 +31,10 @@ sealed interface RoomScreenState {
     data class Error(val error: TravelError) : RoomScreenState
 }
 
-/** The plans of the room for the dates and guests searched. */
+/** The plans of the room for the dates and guests searched, each with its promotion. */
 sealed interface PlanState {
     data object Loading : PlanState
-    data class Loaded(val plans: List<Plan>) : PlanState
+    data class Loaded(val plans: List<RoomDetailPlanToShow>) : PlanState
     data class Error(val error: TravelError) : PlanState
 }
 

@@ -7,6 +7,8 @@ import app.bookmark.BookmarkRepository4
 import app.profile.models.UserInfo
 import app.promotion.ui.PointBreakdownLoadingState
 import app.promotion.ui.PointBreakdownState
+import app.promotion.usecase.GetPromotionDetailUseCase
+import app.provider.usecase.GetProviderDetailSearchUseCase
 import app.result.ApiResults
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
@@ -22,9 +24,11 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import javax.inject.Provider
 import jp.co.valvilio.travel.andro.common.error.TravelError
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
@@ -64,6 +68,9 @@ class RoomViewModel @AssistedInject constructor(
     private val bookmarkRepository: Provider<BookmarkRepository4>,
     // The header's close (RoomPlanFilterResetAction) resets the room plan list's filter inheritance.
     val resetFiltersInheritanceUseCase: ResetFiltersInheritanceUseCase,
+    // Each shown plan's coupon or campaign price, points and reservability (PromotionDetailLoader).
+    val getProviderDetailSearchUseCase: GetProviderDetailSearchUseCase,
+    val getPromotionDetailUseCase: GetPromotionDetailUseCase,
 ) : ViewModel() {
 
     private val _dateInfo = MutableStateFlow(LocalDate.now().let { it to it.plusDays(1) })
@@ -105,13 +112,20 @@ class RoomViewModel @AssistedInject constructor(
     private val _planSortOrder = MutableStateFlow<SortOrderBasis>(PlanSortOrder.PLAN_CHARGE_ASC)
     val planSortOrder: StateFlow<SortOrderBasis> = _planSortOrder.asStateFlow()
 
-    /** The room's plans for the stay in the chosen order (the sort sheet's), cheapest first at the start. */
-    val planListState: StateFlow<PlanState> = combine(rooms, _planSortOrder) { result, order ->
+    /** The promotion detail of each plan shown (onPlanDisplayed), loaded once a plan. */
+    val plansLoader = LazyLoader<Plan, PromotionDetail?> { PromotionDetailLoader(this)(it) }
+
+    /**
+     * The room's plans for the stay in the chosen order (the sort sheet's), cheapest first at the start, each with
+     * its promotion once loaded (no member rate or bookmark reaches this screen).
+     */
+    val planListState: StateFlow<PlanState> = combine(rooms, _planSortOrder, plansLoader.loadedItems) { result, order, promotions ->
         when (result) {
             null -> PlanState.Loading
             is ApiResults.Failure -> PlanState.Error(result.error)
             is ApiResults.Success -> PlanState.Loaded(
                 result.value.firstOrNull { it.roomCode == roomCode }?.plans.orEmpty().sortedPlans(order)
+                    .map { RoomDetailPlanToShow(it, promotions[it], null, false) }
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanState.Loading)
@@ -215,6 +229,7 @@ class RoomViewModel @AssistedInject constructor(
 
     fun onPlanDisplayed(plan: Plan) {
         displayedPlans += plan.planId
+        viewModelScope.launch { plansLoader.load(plan) }
     }
 
     /** Adds a plan bookmark through the bookmark repository; the tree has no call that removes one. */

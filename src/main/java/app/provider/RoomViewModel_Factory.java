@@ -2,6 +2,8 @@ package app.provider;
 
 import app.auth.session2.UserRepositoryRef;
 import app.bookmark.BookmarkRepository4;
+import app.promotion.usecase.GetPromotionDetailUseCase;
+import app.provider.usecase.GetProviderDetailSearchUseCase;
 import app.search.SearchSettingsUseCase;
 import app.search.filter2.ResetFiltersInheritanceUseCase;
 import javax.inject.Provider;
@@ -22,11 +24,19 @@ public final class RoomViewModel_Factory {
 
   private final Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider;
 
+  private final Provider<GetProviderDetailSearchUseCase> getProviderDetailSearchUseCaseProvider;
+
+  private final Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider;
+
   public RoomViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
-      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider) {
+      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider,
+      Provider<GetProviderDetailSearchUseCase> getProviderDetailSearchUseCaseProvider,
+      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider) {
     this.resetFiltersInheritanceUseCaseProvider = resetFiltersInheritanceUseCaseProvider;
+    this.getProviderDetailSearchUseCaseProvider = getProviderDetailSearchUseCaseProvider;
+    this.getPromotionDetailUseCaseProvider = getPromotionDetailUseCaseProvider;
     this.providerApiClientProvider = providerApiClientProvider;
     this.searchUseCaseProvider = searchUseCaseProvider;
     this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
@@ -36,21 +46,27 @@ public final class RoomViewModel_Factory {
   public RoomViewModel get(long providerId, String providerName, String roomCode, String roomName) {
     return newInstance(providerId, providerName, roomCode, roomName, providerApiClientProvider.get(),
         searchUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), bookmarkRepositoryProvider,
-        resetFiltersInheritanceUseCaseProvider.get());
+        resetFiltersInheritanceUseCaseProvider.get(), getProviderDetailSearchUseCaseProvider.get(),
+        getPromotionDetailUseCaseProvider.get());
   }
 
   public static RoomViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
-      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider) {
+      Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider,
+      Provider<GetProviderDetailSearchUseCase> getProviderDetailSearchUseCaseProvider,
+      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider) {
     return new RoomViewModel_Factory(providerApiClientProvider, searchUseCaseProvider, getUserInfoUseCaseProvider,
-        bookmarkRepositoryProvider, resetFiltersInheritanceUseCaseProvider);
+        bookmarkRepositoryProvider, resetFiltersInheritanceUseCaseProvider, getProviderDetailSearchUseCaseProvider,
+        getPromotionDetailUseCaseProvider);
   }
 
   public static RoomViewModel newInstance(long providerId, String providerName, String roomCode, String roomName,
       ProviderApiClient providerApiClient, SearchSettingsUseCase searchUseCase, UserRepositoryRef getUserInfoUseCase,
-      Provider<BookmarkRepository4> bookmarkRepository, ResetFiltersInheritanceUseCase resetFiltersInheritanceUseCase) {
+      Provider<BookmarkRepository4> bookmarkRepository, ResetFiltersInheritanceUseCase resetFiltersInheritanceUseCase,
+      GetProviderDetailSearchUseCase getProviderDetailSearchUseCase, GetPromotionDetailUseCase getPromotionDetailUseCase) {
     return new RoomViewModel(providerId, providerName, roomCode, roomName, providerApiClient, searchUseCase,
-        getUserInfoUseCase, bookmarkRepository, resetFiltersInheritanceUseCase);
+        getUserInfoUseCase, bookmarkRepository, resetFiltersInheritanceUseCase, getProviderDetailSearchUseCase,
+        getPromotionDetailUseCase);
   }
 }

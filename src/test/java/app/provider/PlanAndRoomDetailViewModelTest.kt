@@ -120,16 +120,19 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
     @Test
     fun roomDetailListsTheRoomsPlansCheapestFirstAndAnUnknownRoomIsAnError() {
         val resetInheritance = ResetFiltersInheritanceUseCase(SelectedFiltersRepository())
-        val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2",
-            AppClients.get().providerApiClient(), searchUseCase(), user, { error("no bookmark here") }, resetInheritance)
+        val search = searchUseCase()
+        val promotions = GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user)
+        val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user,
+            { error("no bookmark here") }, resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
         waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
         assertEquals("Western room 2", (vm.screenState.value as RoomScreenState.Loaded).roomName)
         val plans = (vm.planListState.value as PlanState.Loaded).plans
-        assertEquals(listOf(20000, 26000), plans.map { it.price!!.total.amount.toInt() })
+        assertEquals(listOf(20000, 26000), plans.map { it.plan.price!!.total.amount.toInt() })
 
-        val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), searchUseCase(), user, { error("unused") }, resetInheritance)
+        val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), search, user, { error("unused") },
+            resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
         waitOnMainLooper { unknown.screenState.value !is RoomScreenState.Loading }
         assertTrue(unknown.screenState.value is RoomScreenState.Error)
     }

@@ -99,6 +99,13 @@ class RoomPlanTabTest : AppStartClass() {
         tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")
         pickNight(activity, night, "Confirm")
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() && "Western room 1" in texts() }
+        // Each plan shown loads its promotion for the stay (PromotionDetailLoader): the stand-in's app coupon takes
+        // 1,000 yen off, and the banner for information that could not be loaded (ErrorBannerItem2) is gone. The
+        // promotion waits for the user: the start's silent sign-in ends signed out, which this test ends here (as above).
+        (((RuntimeEnvironment.getApplication() as OneAppApplication).generatedComponent() as app.di.AppComponent)
+            .authSessionManagerProvider.get() as app.auth.session.AuthSessionManager).getStateFlow().tryEmit(null)
+        val notLoaded = activity.getString(jp.co.valvilio.travel.andro.R.string.provider_detail_error_banner_text)
+        testsupport.waitOnMainLooper({ texts() }) { "1,000 yen off app bookings" in texts() && notLoaded !in texts() }
         // The chip row's order opens the code's sort sheet; dearest first puts the plan with meals on top.
         // The plans are the code's plan cards (RoomDetailPlanCard), each headed by its name.
         fun planNames() = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "roomDetailPlanCardPlanName" }

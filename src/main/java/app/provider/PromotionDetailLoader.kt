@@ -1,15 +1,17 @@
 package app.provider
 
-import app.flow.ConvertingFlow
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import provider.data.Plan
-import provider.data.PlanConverters
+import provider.data.toOfferPlan
 
 class PromotionDetailLoader(
-    private val viewModel: RoomDetailPlanViewModel,
+    private val viewModel: RoomViewModel,
 ) {
-    suspend operator fun invoke(plan: Plan): ConvertingFlow {
+    suspend operator fun invoke(plan: Plan): Flow<PromotionDetail?> {
         val planPrice = plan.price
         // Reads only the first value emitted by the stored provider detail search and stops
         // collecting.
@@ -17,13 +19,12 @@ class PromotionDetailLoader(
             .searchRepository
             .getProviderDetailSearch()
             .first()
-        val offerPlan = PlanConverters.toOfferPlan(
-            plan,
+        val offerPlan = plan.toOfferPlan(
             viewModel.roomCode,
         )
         // Without a stored search, no promotion detail is requested and the flow wraps null.
         if (providerDetailSearch == null) {
-            return ConvertingFlow(null)
+            return flowOf(null)
         }
         val promotionDetail = viewModel.getPromotionDetailUseCase
             .invoke(
@@ -33,6 +34,6 @@ class PromotionDetailLoader(
                 plan.discountMembership,
                 providerDetailSearch,
             )
-        return ConvertingFlow(promotionDetail)
+        return flowOf(promotionDetail)
     }
 }
