@@ -4,11 +4,13 @@ import analytics.support.BannerClickEvent
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.di.AppNavigator
 import app.remoteconfig.CampaignBannerConfig
 import app.rpc.args.SearchNavigation
 import app.search.filter.SearchViewModel
-import app.search.navigation.KeywordSearchScreenDestination
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+import app.search.filter.LoginOpenLogger
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
@@ -28,18 +30,24 @@ import review.responses.ReviewReservation
 
 // The home tab's handlers that HomeContent names and no file declares, written from HomeContent (their one caller).
 
-/** Kind 1: the keyword input opens the keyword search; kind 2: a star of the post-review sheet opens post review. */
+/**
+ * Kind 1: a TOP chip tapped: the price chip opens the price range screen with its range, a filter is selected or
+ * cleared on the TOP page (as the compiled StandaloneFilterHandler); kind 2: a star of the post-review sheet opens
+ * post review.
+ */
 class CompositeCallback(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?) :
-    () -> Unit, (Int) -> Unit {
+    (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        (d as (NavigationState) -> Unit)(NavigationState.FromOtherScreens)
-        (c as AppNavigator).navigator.navigate(KeywordSearchScreenDestination)
-    }
-
-    override fun invoke(score: Int) {
-        val stay = a as ReviewReservation
-        (b as SearchNavigation).openPlanDetail(PostNewReviewArgs(score, (c as ReviewProvider).id, stay.reservationId.orEmpty()))
+    override fun invoke(value: Any?) {
+        if (kind == 2) {
+            val stay = a as ReviewReservation
+            (b as SearchNavigation).openPlanDetail(PostNewReviewArgs(value as Int, (c as ReviewProvider).id, stay.reservationId.orEmpty()))
+        } else if (value is BaseFilter.Filter.Standalone.PriceRange) {
+            (d as (NavigationState) -> Unit)(NavigationState.FromTopFilterPage)
+            (c as SearchNavigation).openMapAt(value.minPrice, value.maxPrice)
+        } else {
+            (b as SearchViewModel).updateFilterStateUseCase.updateFilterState(value as BaseFilter.Filter.Standalone.Generic, FilterPageType.TOP)
+        }
     }
 }
 
@@ -80,9 +88,10 @@ class FlagCallback(private val flag: MutableState<Boolean>, private val kind: In
 
 /**
  * Kind 12: the campaign banner opens its page in the browser; kind 13: the seen accommodations' see-more opens the
- * browsing history; kind 14: a TOP filter chip is selected or cleared on the TOP page.
+ * browsing history; kind 14: a guest's login card opens the login (the merged LambdaDispatcher's kind 14, the code's
+ * LoginOpenLogger in the view model's scope).
  */
-internal class HomeActionCallback(private val kind: Int, private val a: Any?, private val b: Any?) : () -> Unit, (Any?) -> Unit {
+internal class HomeActionCallback(private val kind: Int, private val a: Any?, private val b: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
@@ -91,16 +100,13 @@ internal class HomeActionCallback(private val kind: Int, private val a: Any?, pr
                 AnalyticsManager.log(BannerClickEvent("click"))
                 (b as CampaignBannerConfig).url.takeIf { it.isNotBlank() }?.let { (a as Context).openUrlInDefaultBrowser(it) }
             }
-            else -> {
+            13 -> {
                 // Kind 13 as the merged LambdaDispatcher's: the navigator's reset, then the state back to Initial.
                 (a as SearchNavigation).reset()
                 (b as (NavigationState) -> Unit)(NavigationState.Initial)
             }
+            else -> (a as SearchViewModel).viewModelScope.launch { LoginOpenLogger(a, b as AppCompatActivity).run() }
         }
-    }
-
-    override fun invoke(filter: Any?) {
-        (a as SearchViewModel).updateFilterStateUseCase.updateFilterState(filter as BaseFilter.Filter.Standalone.Generic, FilterPageType.TOP)
     }
 }
 

@@ -91,6 +91,18 @@ class LoginWalkTest : AppStartClass() {
     }
 
     @Test
+    fun theHomePanelsLoginCardSignsInAndTheHomeGreetsTheMember() {
+        // A guest's search panel offers the login (the code's LoginOpenLogger); signed in, the panel greets the member.
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        waitFor { tagged("homeLoginCard") }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "homeLoginCard" }
+        signIn { "Hello, Guest-user Traveler" in texts() }
+        assertFalse(tagged("homeLoginCard"))
+        // The login's device registration ends before the walk does.
+        waitFor { "guest-user" in IdentityRoutes.devices }
+    }
+
+    @Test
     fun anHourLaterTheLogoutRefreshesTheAccessTokenToRemoveTheDevice() {
         signInFromMyPage()
         val devices = component.deviceLoginStoreProvider.get() as DeviceLoginStore

@@ -32,8 +32,12 @@ import app.profile.models.UserInfo
 import app.rpc.args.DateSelectionResultArgs
 import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.SearchNavigation
+import app.di.AppNavigator
+import app.search.navigation.KeywordSearchScreenDestination
 import app.search.filter.RecentSearchCardContent
 import app.search.filter.ChipFilterFlowRow
+import app.search.filter.GreetingContent
+import app.setting.review.LoginCard
 import app.search.filter.SelectableFilterChip
 import kotlinx.collections.immutable.toImmutableList
 import app.search.filter.SearchViewModel
@@ -96,8 +100,10 @@ sealed interface RecentSearchStates {
 }
 
 /**
- * The hotel search panel: the place (area list or keyword search), dates, rooms and guests, the TOP page's filter
- * chips (the price range first), the dated search and the undated one, and the member's bonus-program row.
+ * The hotel search panel: the code's greeting of a member (with the bonus-program row) or, for a guest, the code's
+ * login card; the place (area list or keyword search), dates, rooms and guests, the TOP page's filter chips (the
+ * price range first), the dated search and the undated one. The handlers stand in the order and kinds of the
+ * compiled signature its preview calls (SearchHomePreview: the 12th and 21st take an argument, the 13th and 15th none).
  */
 @Composable
 fun SearchForHotel(
@@ -112,10 +118,10 @@ fun SearchForHotel(
     onGuestClick: () -> Unit,
     onSearchClick: () -> Unit,
     onUndatedSearchClick: () -> Unit,
+    onFilterChipClick: (BaseFilter.Filter.Standalone) -> Unit,
     onKeywordClick: () -> Unit,
-    onPriceClick: (BaseFilter.Filter.Standalone.PriceRange?) -> Unit,
     filters: ImmutableList<Any>?,
-    onFilterClick: (BaseFilter.Filter.Standalone.Generic) -> Unit,
+    onLoginClick: () -> Unit,
     account: UserInfo?,
     isSearchEnabled: Boolean,
     isEnabled: Boolean,
@@ -127,6 +133,9 @@ fun SearchForHotel(
 ) {
     var inputError by remember { mutableStateOf(false) }
     Column(modifier) {
+        // A member is greeted (the bonus program's row opening its sheet); a guest gets the login card.
+        if (account != null) GreetingContent(branoNex?.takeIf { showBranoNex }, account, onBranoNexClick)
+        else LoginCard(onLoginClick, Modifier.fillMaxWidth().padding(bottom = TravelTheme.spacing.small3).testTag("homeLoginCard"))
         SearchInput(
             placeholderResId = R.string.areaSelectLabel,
             text = searchTitle,
@@ -155,12 +164,10 @@ fun SearchForHotel(
         // expandable chip row. Chosen: collapsed, it shows the price chip and the first four filters (and any selected
         // after them).
         val chips = filters.orEmpty().filterIsInstance<SelectableFilterChip>()
-        val price = chips.firstOrNull { it.selected && it.baseFilter is BaseFilter.Filter.Standalone.PriceRange }?.baseFilter
-            as BaseFilter.Filter.Standalone.PriceRange?
         ChipFilterFlowRow(
             chips.toImmutableList(),
             onFilterButtonClick,
-            { if (it is BaseFilter.Filter.Standalone.Generic) onFilterClick(it) else onPriceClick(price) },
+            onFilterChipClick,
             4,
             isEnabled,
             Modifier.padding(top = TravelTheme.spacing.small3).testTag(HomeTag.HOME_FILTER_CHIPS),
@@ -176,13 +183,6 @@ fun SearchForHotel(
             { if (searchTitle.isEmpty()) inputError = true else onUndatedSearchClick() },
             Modifier.fillMaxWidth().testTag("homeUndatedSearchButton"),
         )
-        // The member's bonus program: its level, opening its detail sheet.
-        if (showBranoNex && account != null && branoNex != null) {
-            TravelText(
-                "BranoNex ${branoNex.bonusLevel}",
-                Modifier.padding(top = TravelTheme.spacing.small3).clickable(onClick = onBranoNexClick).testTag("homeBranoNexRow"),
-            )
-        }
     }
 }
 
@@ -255,15 +255,11 @@ class LayoutCallback(private val kind: Int) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) = Unit
 }
 
-/** Kind 1: the service selected; kind 2: a stay of the unposted list turned off. */
-internal class ViewModelCallback(private val viewModel: SearchViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        when (kind) {
-            1 -> viewModel.setSearchType(value as HomeService)
-            else -> viewModel.viewModelScope.launch { viewModel.updatePostReviewListUseCase.execute(value as String) }
-        }
-    }
-}
+/**
+ * Kind 1: the service selected; kind 2: a stay of the unposted list turned off (for the list and the sheet): the
+ * code's ResultCallback of the home's view model under the name HomeContent calls.
+ */
+internal typealias ViewModelCallback = app.search.filter.ResultCallback
 
 /** Kind 2: the place input opens the area list; kind 1: the post-review sheet closed, after it hides. */
 class MultiCallback(
@@ -300,17 +296,16 @@ internal class SearchCallback(
     }
 }
 
-/** Kind 0: the price chip opens the price range screen with the TOP page's range. */
+/** Kind 0: the keyword input opens the keyword search. */
 class SearchOptionCallback(
     private val kind: Int,
     private val navigator: SearchNavigation,
     private val onNavigate: (NavigationState) -> Unit,
     private val isEnabled: Boolean,
-) : (Any?) -> Unit {
-    override fun invoke(price: Any?) {
-        val range = price as BaseFilter.Filter.Standalone.PriceRange?
-        onNavigate(NavigationState.FromTopFilterPage)
-        navigator.openMapAt(range?.minPrice?.toFloat(), range?.maxPrice?.toFloat())
+) : () -> Unit {
+    override fun invoke() {
+        onNavigate(NavigationState.FromOtherScreens)
+        (navigator as AppNavigator).navigator.navigate(KeywordSearchScreenDestination)
     }
 }
 

@@ -27,6 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.search.filter.ResultCallback
+import app.search.filter.ResumeSuspendLambda
 import app.search.filter.StartupJob
 import app.search.filter.TabItemContent
 import androidx.compose.foundation.lazy.LazyRow
@@ -123,7 +124,7 @@ internal fun HomeScreen(
     LaunchedEffect(isPostReviewSheetOpen.value) {
         val stay = postReview.value
         if (!isPostReviewSheetOpen.value && stay != null) {
-            viewModel.updatePostReviewModalUseCase.execute(stay.printId)
+            ResumeSuspendLambda(viewModel, stay.printId)(this)
             isPostReviewSheetOpen.value = true
         }
     }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes reservationId through to the post-review modal update. The scope argument is not used.
  */
-class ResumeSuspendLambda(
-    val repository: HomeViewModel,
+internal class ResumeSuspendLambda(
+    val repository: SearchViewModel,
     val reservationId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.updatePostReviewModalUseCase(reservationId)
+        repository.updatePostReviewModalUseCase.execute(reservationId)
     }
 }

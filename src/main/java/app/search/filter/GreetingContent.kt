@@ -16,6 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.profile.models.BranoNex
 import app.profile.models.UserInfo
+import app.profile.models.getErrorMessageRes
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -127,7 +129,7 @@ fun GreetingContent(user: BranoNex?, member: UserInfo, onClick: () -> Unit) {
             }
         }
         TravelIcon(
-            icon = IconResource.ImageVector(imageVector = Icons.Outlined.ChevronRight),
+            icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
             modifier = Modifier
                 .padding(start = TravelTheme.spacing.small2)
                 .align(Alignment.CenterVertically),
