@@ -18,8 +18,8 @@ data object Post : UploadCommand
 /** Sets the overall score (1 to 5 stars). */
 data class UpdateOverallScore(val score: Int) : UploadCommand
 
-/** The title field was opened for editing. */
-data object EditTitle : UploadCommand
+/** The view model's name for RetryMedia (the media tile's retry): the one first-commit command with no branch of its own. */
+typealias EditTitle = RetryMedia
 
 /** Back or close with the form shown: asks before leaving. */
 data object RequestExit : UploadCommand

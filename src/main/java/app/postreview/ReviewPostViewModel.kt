@@ -82,7 +82,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     getReviewFormUseCase: ReviewsWithTokenFetcher,
 ) : ViewModel() {
     private var uploadJob: Job? = null
-    private var hasPendingUploads = false
+    internal var hasPendingUploads = false
     /**
      * Shared by every uploadMedia call to cap parallel uploads.
      */
@@ -101,14 +101,14 @@ class ReviewPostViewModel @AssistedInject constructor(
     /**
      * A new review starts from the score passed in its arguments. Both edit paths start at 0.
      */
-    private val selectedCount = MutableStateFlow(
+    internal val selectedCount = MutableStateFlow(
         when (navArgs) {
             is PostNewReviewArgs -> navArgs.initialOverallScore
             is EditWithReviewIdArgs, is EditWithReservationIdArgs -> 0
         },
     )
 
-    private val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
+    internal val mediaItems = MutableStateFlow<List<PostReviewCategoryRating>>(emptyList())
     internal val mediaUploads = MutableStateFlow(PostReviewMediaUploadState())
 
     internal val formInput = MutableStateFlow(PostReviewCommentSectionState())
@@ -177,8 +177,6 @@ class ReviewPostViewModel @AssistedInject constructor(
                 AddMediaUrisLambda(this@ReviewPostViewModel, action.mediaList.filterIsInstance<Uri>())(this)
             }
 
-            is RetryMedia -> viewModelScope.launch { RetryUploadAction(action.media, this@ReviewPostViewModel)() }
-
             is RemoveMedia -> mediaUploads.update {
                 // Removal is by equality, so the entry must match the current one, including its
                 // upload state.
@@ -192,7 +190,9 @@ class ReviewPostViewModel @AssistedInject constructor(
                 with(ReviewSubmitContinuation(this@ReviewPostViewModel)) { invokeSuspend() }
             }
 
-            is UpdateOverallScore -> selectedCount.value = action.score
+            is UpdateOverallScore -> viewModelScope.launch {
+                with(ReviewSelectionContinuation(action.score, this@ReviewPostViewModel)) { invokeSuspend() }
+            }
 
             is UpdateCategoryScore -> mediaItems.update { ratings ->
                 ratings.map { rating ->
@@ -223,6 +223,7 @@ class ReviewPostViewModel @AssistedInject constructor(
             }
 
             is EditTitle -> viewModelScope.launch {
+                RetryUploadAction(action.media, this@ReviewPostViewModel)()
             }
 
             is UpdateComment -> {

@@ -33,7 +33,10 @@ import standin.StandInServer
 import titlegeneration.TitleGenerationConfigUseCase
 import upload.MediaUploadUseCase
 
-/** Posting a new review: the form's checks stop an incomplete review; a complete one reaches the stand-in server. */
+/**
+ * Posting a new review: the form's checks stop an incomplete review; the overall stars fill the categories till one is
+ * rated on its own; a complete review reaches the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPostViewModelTest {
 
@@ -68,6 +71,14 @@ class ReviewPostViewModelTest {
             if (viewModel.uiState.value.travelInfo.getValue(ReviewItemCategory.COMPANION).none { it.isSelected }) {
                 viewModel.onAction(UpdateTravelInfoSelection(viewModel.uiState.value.travelInfo.getValue(ReviewItemCategory.COMPANION).first().travelInfo))
             }
+            // The overall stars fill every category until one is rated on its own; then only the overall changes
+            viewModel.onAction(UpdateOverallScore(3))
+            waitOnMainLooper { viewModel.uiState.value.categoryScore.all { it.score == 3 } }
+            val (first, others) = viewModel.uiState.value.categoryScore.let { it.first() to it.drop(1) }
+            viewModel.onAction(UpdateCategoryScore(first.categoryId, 5, true))
+            viewModel.onAction(UpdateOverallScore(4))
+            waitOnMainLooper { viewModel.uiState.value.overallScore == 4 }
+            assertEquals(listOf(5) + others.map { 3 }, viewModel.uiState.value.categoryScore.map { it.score })
             viewModel.onNicknameResult("Alice")
             viewModel.onAction(UpdateTitle("Quiet and clean"))
             viewModel.onCommentChanged("Quiet room with a view. Breakfast was fine.")

@@ -28,8 +28,8 @@ class ReviewSelectionContinuation(
         // All categories are overwritten only when no difference is recorded. The loop retries
         // until no concurrent update intervenes.
         if (!f.hasPendingUploads) {
-            var oldValue: List<CategoryScore>
-            var result: List<CategoryScore>
+            var oldValue: List<PostReviewCategoryRating>
+            var result: List<PostReviewCategoryRating>
 
             do {
                 oldValue = f.mediaItems.value
