@@ -312,7 +312,7 @@ class AppHostRun {
         }
         // The permission dialog is the host's own (answered above); a picker waits for `pick=`.
         shadowOf(current()).nextStartedActivity?.takeIf { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }
-            ?.let { if (picker(it)) picking = current() to it else start(it) }
+            ?.let { if (picker(it)) picking = current() to it else if (it.action == Intent.ACTION_CHOOSER) shared = it else start(it) }
         // A finished activity is destroyed (its window goes) and hands its result to the one below it, when that one started it for a result.
         while (activities.size > 1 && current().isFinishing) activities.removeLast().let { done ->
             runCatching { controllers.remove(done)?.pause()?.stop()?.destroy() }
@@ -321,6 +321,7 @@ class AppHostRun {
     }
 
     private var picking: Pair<Activity, Intent>? = null // a photo picker the screen opened, and its opener
+    private var shared: Intent? = null // a share sheet the screen opened (the device's chooser): the next screen shows its text
 
     /** Whether [intent] opens the device's photo picker or a document picker for images or videos. */
     private fun picker(intent: Intent) = intent.action in setOf(android.provider.MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT,
@@ -472,12 +473,13 @@ class AppHostRun {
 
     private fun snapshot(index: Int, step: String) {
         val decor = current().window.decorView
-        val text = nodes().flatMap { it.text() }.ifEmpty {
+        var text = nodes().flatMap { it.text() }.ifEmpty {
             allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         }.filter { it.isNotBlank() } + windows().flatMap { views(it) }.filterIsInstance<android.webkit.WebView>()
             .flatMap { web -> shadowOf(web).lastLoadedUrl?.let { listOf("[WebView $it]") + testsupport.Browser.text(web) }.orEmpty() } +
             // A toast shown since the last screen.
             org.robolectric.shadows.ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; listOf("[Toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}]") }.orEmpty()
+        shared?.let { text += "[Share ${it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)}]"; shared = null }
         val name = "%02d".format(index)
         File(out, "$name.txt").writeText(text.joinToString("\n", postfix = "\n"))
         println("== $name $step (${current().javaClass.simpleName})\n" + text.joinToString("\n"))
