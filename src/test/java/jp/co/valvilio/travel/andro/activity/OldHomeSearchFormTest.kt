@@ -50,9 +50,10 @@ class OldHomeSearchFormTest {
     }
 
     private var controller: ActivityController<Home>? = null
+    private var results: ActivityController<HotelSearchResults>? = null
 
     @After
-    fun end() { controller?.pause()?.stop()?.destroy(); setTokyoClock(null); App.trvab376Option = null }
+    fun end() { controller?.pause()?.stop()?.destroy(); results?.pause()?.stop()?.destroy(); setTokyoClock(null); App.trvab376Option = null }
 
     /**
      * Sets the app's clock zone (Constants.tokyoTimeZone, read by SystemCalendarUtil) so that its clock reads [minutes] past
@@ -265,11 +266,27 @@ class OldHomeSearchFormTest {
         assertEquals(home.getString(R.string.msgInvalidPrice), ShadowToast.getTextOfLatestToast())
         assertTrue(charge.isAdded)
 
-        // Search: the results start with the picked region, area and district in the codes the validator and the search read.
+        // Two rooms (the four guests two to a room), then search: the results start with the picked region, area and district
+        // in the codes the validator and the search read.
+        form.requireView().findViewById<android.widget.Spinner>(R.id.domestic_room_field)!!.setSelection(1)
         tap(form, R.id.domestic_search_button)
         val started = shadowOf(home).nextStartedActivity
         assertEquals(HotelSearchResults::class.java.name, started.component!!.className)
         val cond = started.getParcelableExtra<jp.co.valvilio.travel.andro.beans.SearchConditions>("cond")!!
-        assertEquals(listOf("kanto", "tokyo", "shinjuku"), listOf(cond.middleAreaCode, cond.smallAreaCode, cond.detailAreaCode))
+        assertEquals(listOf("kanto", "tokyo", "shinjuku", 2), listOf(cond.middleAreaCode, cond.smallAreaCode, cond.detailAreaCode, cond.roomNum))
+
+        // The results it starts show the district's hotel in a row laid out below the list's header, whose appear is logged.
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = events.add("${event.name} ${event.parameters}")
+        })
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        results = Robolectric.buildActivity(HotelSearchResults::class.java, started).setup().visible()
+        val list = results!!.get().findViewById<android.widget.ListView>(android.R.id.list)!!
+        val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.hotelName)?.text?.toString() } }
+        SdkTests.await { "Shinjuku Central Tower Hotel" in rows() }
+        assertTrue(rows().toString(), "Shinjuku Central Tower Hotel" in rows())
+        SdkTests.await { "rat.appear {compid=hotelList_1_1003}" in events }
+        assertTrue(events.toString(), "rat.appear {compid=hotelList_1_1003}" in events)
     }
 }

@@ -61,6 +61,8 @@ class OldResultsTest {
 
     /** The results of a Tokyo search (one adult, a night [days] on), cheapest first, once listed; filter pattern [ab] ("A", as Opening leaves it). */
     private fun tokyoResults(days: Int = 7, ab: String = "A"): HotelSearchResults {
+        // The list lays out its rows, which load their photos through Picasso (its provider, as the manifest starts it).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         App.setTrvab376Option(RuntimeEnvironment.getApplication(), ab)
         val cond = SearchConditions().apply {
             middleAreaCode = "kanto"; smallAreaCode = "tokyo"; areaName = "Tokyo"; adultNum = 1; roomNum = 1
