@@ -179,7 +179,7 @@ public class HotelSearchResults extends BaseActivity implements ListControl, Bas
             detailArea = view.findViewById(R.id.searchResultTitleDetailArea);
             dateText = view.findViewById(R.id.searchResultTitleDate);
             nameText = view.findViewById(R.id.searchResultTitleName);
-            bar.setDisplayShowTitleEnabled(true);
+            bar.setDisplayShowCustomEnabled(true);
             bar.setDisplayHomeAsUpEnabled(false);
             bar.setCustomView(view, layout);
             toolbar.setContentInsetsAbsolute(0, 0);

@@ -286,6 +286,9 @@ class OldHomeSearchFormTest {
         val rows = { (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.hotelName)?.text?.toString() } }
         SdkTests.await { "Shinjuku Central Tower Hotel" in rows() }
         assertTrue(rows().toString(), "Shinjuku Central Tower Hotel" in rows())
+        // Its title bar (the toolbar's custom view) shows the district and the adults.
+        val title = { id: Int -> results!!.get().findViewById<android.widget.TextView>(id)?.takeIf { it.isShown }?.text?.toString() }
+        assertEquals(listOf(cond.areaName, "x${adults + 1}"), listOf(title(R.id.searchResultTitleName), title(R.id.search_adult)))
         SdkTests.await { "rat.appear {compid=hotelList_1_1003}" in events }
         assertTrue(events.toString(), "rat.appear {compid=hotelList_1_1003}" in events)
     }

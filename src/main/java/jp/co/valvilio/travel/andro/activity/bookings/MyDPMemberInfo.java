@@ -427,7 +427,7 @@ public class MyDPMemberInfo extends BaseActivity {
                         ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL);
                         ImageView backBtn = mActionBarView.findViewById(R.id.titleBackBtn);
                         TextView title = mActionBarView.findViewById(R.id.titleName);
-                        actionBar.setDisplayShowTitleEnabled(true);
+                        actionBar.setDisplayShowCustomEnabled(true);
                         actionBar.setDisplayHomeAsUpEnabled(false);
                         actionBar.setCustomView(mActionBarView, layout);
 
