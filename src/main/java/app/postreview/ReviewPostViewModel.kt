@@ -37,7 +37,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -92,9 +91,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     /**
      * The form is requested once, eagerly at construction. Until it arrives, the state is Loading.
      */
-    internal val reviewForm: StateFlow<UploadAction> = flow {
-        emit(getReviewFormUseCase(navArgs))
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, UploadAction.Idle)
+    internal val reviewForm: StateFlow<UploadAction> = ResultMappingFlow(this, getReviewFormUseCase)().stateIn(viewModelScope, SharingStarted.Eagerly, UploadAction.Idle)
 
     internal val submitState = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
 

@@ -1,7 +1,13 @@
 package app.postreview
 
+import app.result.ApiResults
+import app.reviews2.ReviewsWithTokenFetcher
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import navargs.EditWithReservationIdArgs
+import navargs.EditWithReviewIdArgs
+import navargs.PostNewReviewArgs
 
 /**
  * Cold [Flow] that emits [Idle], then either the loaded [PostReviewForm] or an
@@ -11,9 +17,9 @@ internal class ResultMappingFlow(
     private val viewModel: ReviewPostViewModel,
     private val repository: ReviewsWithTokenFetcher,
 ) {
-    public operator fun invoke(): Flow<PostReviewPageState> = flow<PostReviewPageState> {
+    public operator fun invoke(): Flow<UploadAction> = flow<UploadAction> {
         // Idle goes out first so collectors have a value before the fetch completes.
-        emit(Idle)
+        emit(UploadAction.Idle)
         // Only a new review sends a provider id; edits send exactly one of reservation id or
         // review id, the rest null.
         val (providerId, reservationId, reviewId) = when (val args = viewModel.navArgs) {
@@ -21,13 +27,13 @@ internal class ResultMappingFlow(
             is EditWithReservationIdArgs -> Triple(null, args.reservationId, null)
             is EditWithReviewIdArgs -> Triple(null, null, args.reviewId)
         }
-        when (val postReviewResult = repository.fetchReviewsWithToken(providerId, reservationId, reviewId)) {
+        when (val postReviewResult = repository.fetchReviewsWithToken(providerId.orEmpty(), reservationId.orEmpty(), reviewId.orEmpty())) {
             is ApiResults.Success -> {
-                emit(PostReviewForm(postReviewResult.data))
+                emit(UploadLoadedState(postReviewResult.value))
             }
 
             is ApiResults.Failure -> {
-                emit(Error(postReviewResult.data))
+                emit(UploadErrorState(postReviewResult.error ?: TravelError.Other(IllegalStateException("No review form"))))
             }
         }
     }
