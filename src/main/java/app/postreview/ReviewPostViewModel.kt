@@ -31,6 +31,7 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Refresh
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -117,9 +118,7 @@ class ReviewPostViewModel @AssistedInject constructor(
     val uiState: StateFlow<PostReviewState> = combine(
         submitState,
         reviewForm
-            .transformLatest<UploadAction, ReviewReservationData> {
-                if (it is UploadLoadedState) emit(ReviewReservationData(it.data.provider, it.data.reservation?.checkInDate, it.data.reservation?.checkOutDate, it.data.reservation?.plan?.name.orEmpty()))
-            }
+            .transformLatest<UploadAction, ReviewReservationData> { DetailItemsFlow(0)(this as FlowCollector<Any?>, it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ReviewReservationData()),
         selectedCount,
         reviewForm
@@ -137,19 +136,8 @@ class ReviewPostViewModel @AssistedInject constructor(
         mediaUploads,
         errorState,
         reviewForm
-            .transformLatest<UploadAction, UploadAction> { if (it is UploadLoadedState) emit(it) }
-            .transformLatest<UploadAction, Map<ReviewItemCategory, List<TravelInfoWithSelection>>> { form ->
-                // The questions by category, each marked (with its entered text) when selected
-                val questions = (form as UploadLoadedState).data.questions.groupBy { it.category }
-                emitAll(selectedReviewers.map { selected ->
-                    questions.mapValues { (_, items) ->
-                        items.map { item ->
-                            val chosen = selected.firstOrNull { it.category == item.category && it.code == item.code }
-                            TravelInfoWithSelection(chosen ?: item, chosen != null)
-                        }
-                    }
-                })
-            }
+            .transformLatest<UploadAction, List<ReviewFormItemData>> { DetailItemsFlow(1)(this as FlowCollector<Any?>, it) }
+            .transformLatest { questions -> emitAll(selectedReviewers.transformLatest { MediaListEmitter(questions).emitGrouped(this, it) }) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->

@@ -9,8 +9,8 @@ class MediaListEmitter(
 ) {
 
     suspend fun emitAirItineraries(
-        collector: FlowCollector<List<AirItinerary>>,
-        previousItems: List<AirItinerary>,
+        collector: FlowCollector<List<PostReviewCategoryRating>>,
+        previousItems: List<PostReviewCategoryRating>,
     ) {
         val mapped = sourceItems.map { data ->
             val category = data.code
@@ -20,12 +20,12 @@ class MediaListEmitter(
             // New categories start enabled; known ones keep their previous toggle.
             val isEnabled = previousItems.find { it.category == category }?.isEnabled ?: true
 
-            AirItinerary(
-                category = category,
+            PostReviewCategoryRating(
+                categoryId = category,
                 score = score,
-                isMandatoryCategory = data.isMandatory,
-                isEnabled = isEnabled,
-                headerDescription = data.description
+                isRequired = data.isMandatory,
+                isSelected = isEnabled,
+                description = data.description
             )
         }
         collector.emit(mapped)

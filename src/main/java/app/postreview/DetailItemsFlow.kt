@@ -1,5 +1,6 @@
 package app.postreview
 
+import app.review.media.ReviewItemCategory as ItemCategory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,13 +13,13 @@ internal class DetailItemsFlow(
 ) {
     public suspend operator fun invoke(
         `$this$flow`: FlowCollector<Any?>,
-        state: PostReviewPageState,
+        state: UploadAction,
     ) {
         // Idle and Error emit nothing, so downstream gets no value for them.
-        if (state == Idle || state is Error) return
+        if (state == UploadAction.Idle || state is UploadErrorState) return
         // Any state other than PostReviewForm throws here.
         val data = when (state) {
-            is PostReviewForm -> state.data
+            is UploadLoadedState -> state.data
             else -> throw NoWhenBranchMatchedException()
         }
         if (kind == 0) {
@@ -30,7 +31,7 @@ internal class DetailItemsFlow(
                 provider = provider,
                 checkInDate = reservation?.checkInDate,
                 checkOutDate = reservation?.checkOutDate,
-                planName = reservation?.plan?.name ?: reservation?.item?.name.orEmpty(),
+                description = reservation?.plan?.name ?: reservation?.item?.name.orEmpty(),
             )
             `$this$flow`.emit(newReservationHeader)
         } else {
