@@ -141,7 +141,7 @@ class ReviewPostViewModel @AssistedInject constructor(
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
         formInput,
     ) { status, reservation, overallScore, ratings, uploads, error, items, comment ->
-        PostReviewState(status, reservation, overallScore, ratings, uploads, error, items, comment)
+        ScreenStateCombiner(status, reservation, overallScore, ratings, uploads, error, items, comment).combine()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PostReviewState.Initial)
 
     init {

@@ -1,5 +1,6 @@
 package app.postreview
 
+import app.review.media.ReviewItemCategory
 import review.responses.ReviewUserProfile
 
 /**
@@ -8,12 +9,12 @@ import review.responses.ReviewUserProfile
  */
 internal class ScreenStateCombiner(
     private val errorState: UploadStatus,
-    private val detailHeader: ReviewReservationData?,
+    private val detailHeader: ReviewReservationData,
     private val index: Int,
-    private val items: List<ReviewFormItemData>,
+    private val items: List<PostReviewCategoryRating>,
     private val uploadState: PostReviewMediaUploadState,
-    private val booking: ReviewUserProfile, // userProfile
-    private val extras: Map<UploadOutcome, ReviewFormResponse?>,
+    private val booking: ReviewUserProfile?, // userProfile
+    private val extras: Map<ReviewItemCategory, List<TravelInfoWithSelection>>,
     private val screenState: PostReviewCommentSectionState,
 ) {
     /**
@@ -21,13 +22,13 @@ internal class ScreenStateCombiner(
      * becomes totalReviewCount and booking becomes userProfile.
      */
     public fun combine(): PostReviewState = PostReviewState(
-            data = errorState,
-            reservation = detailHeader,
-            totalReviewCount = index,
-            writableAdditionalDetails = items,
-            mediaUploads = uploadState,
-            userProfile = booking,
-            reviewFormResponse = extras,
-            screenState = screenState,
+            pageState = errorState,
+            reservationData = detailHeader,
+            overallScore = index,
+            categoryScore = items,
+            mediaUploadState = uploadState,
+            profileState = booking,
+            travelInfo = extras,
+            commentSectionState = screenState,
         )
 }
