@@ -108,6 +108,9 @@ fun MyReviewPageScreen(
             // While reviews load, only the loading row follows the header.
             if (reviews.isLoading) {
                 item { TravelLoading(modifier = Modifier.fillMaxWidth(), iconSize = TravelTheme.iconSize.medium2) }
+            } else if (reviews.data.isEmpty() && !reviews.isFailed) {
+                // As UserProfileLazyColumnBlock: the empty row only for a load that did not fail.
+                item(content = NoReviewItem)
             } else {
                 val shown = reviews.data.filterIsInstance<ReviewItemData>()
                 val row = ReviewListItem(shown, reviews, likes, anonymity, reviewSheet, searchNavigation, viewModel, activity)

@@ -3,14 +3,13 @@ package app.review.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.review.compose.NoReviewView
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
-object NoReviewItem : @Composable LazyItemScope.() -> Unit {
+object NoReviewItem : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         val text = stringResource(id = 2131887553)
@@ -23,13 +22,12 @@ object NoReviewItem : @Composable LazyItemScope.() -> Unit {
         // Padding comes before fillMaxWidth, so the view spans the full width minus medium3 on
         // each side, with large2 above and extraLarge2 below.
         val paddedModifier = baseModifier.padding(start = startPadding, top = topPadding, end = endPadding, bottom = bottomPadding)
-        // The same b_2 cast as LoadingItem; any other scope type throws.
         NoReviewView(
-            text = text, modifier = (item as b_2).d(
+            label = text, modifier = with(item) {
                 paddedModifier.fillMaxWidth(
                     1.0f
-                )
-            )
+                ).fillParentMaxSize()
+            }
         )
     }
 
