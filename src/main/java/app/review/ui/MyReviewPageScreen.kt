@@ -110,7 +110,7 @@ fun MyReviewPageScreen(
                 item { TravelLoading(modifier = Modifier.fillMaxWidth(), iconSize = TravelTheme.iconSize.medium2) }
             } else if (reviews.data.isEmpty() && !reviews.isFailed) {
                 // As UserProfileLazyColumnBlock: the empty row only for a load that did not fail.
-                item(content = NoReviewItem)
+                item { NoReviewItem(this) }
             } else {
                 val shown = reviews.data.filterIsInstance<ReviewItemData>()
                 val row = ReviewListItem(shown, reviews, likes, anonymity, reviewSheet, searchNavigation, viewModel, activity)
