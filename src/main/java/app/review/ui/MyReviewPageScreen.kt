@@ -109,8 +109,9 @@ fun MyReviewPageScreen(
             if (reviews.isLoading) {
                 item { TravelLoading(modifier = Modifier.fillMaxWidth(), iconSize = TravelTheme.iconSize.medium2) }
             } else if (reviews.data.isEmpty() && !reviews.isFailed) {
-                // As UserProfileLazyColumnBlock: the empty row only for a load that did not fail.
-                item { NoReviewItem(this) }
+                // As UserProfileLazyColumnBlock: the empty row only for a load that did not fail. Its own key: in the
+                // loading row's keyless slot it was not drawn after the first load.
+                item(key = "noReview") { NoReviewItem(this) }
             } else {
                 val shown = reviews.data.filterIsInstance<ReviewItemData>()
                 val row = ReviewListItem(shown, reviews, likes, anonymity, reviewSheet, searchNavigation, viewModel, activity)

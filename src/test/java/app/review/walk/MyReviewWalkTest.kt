@@ -20,7 +20,7 @@ import standin.ReviewRoutes
 import standin.StandInData
 import kotlinx.serialization.json.jsonArray
 
-/** From the start, signed in: my review page's row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused). */
+/** From the start, signed in: my review page with no reviews shows the empty view; its row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -90,6 +90,21 @@ class MyReviewWalkTest : ReviewWalk() {
         // no number).
         tap("Done")
         waitFor { texts().filter { it.isNotEmpty() }.dropWhile { it != hotel.name }.take(2) == listOf(hotel.name, "Very quiet room") }
+    }
+
+    @Test
+    fun myPageWithNoReviewsShowsTheEmptyView() {
+        // The signed-in reviewer without reviews (the stand-in's own ones come back after): the header, then the empty view.
+        val own = StandInData.reviews.filter { it.userName == ReviewRoutes.me.userId }
+        StandInData.reviews.removeAll(own)
+        try {
+            startSignedIn()
+            tap("My page")
+            tap("Write a review")
+            waitFor { "No review item" in texts() }
+        } finally {
+            StandInData.reviews.addAll(own)
+        }
     }
 
     @Test
