@@ -108,6 +108,10 @@ fun MyReviewPageScreen(
             // While reviews load, only the loading row follows the header.
             if (reviews.isLoading) {
                 item { TravelLoading(modifier = Modifier.fillMaxWidth(), iconSize = TravelTheme.iconSize.medium2) }
+            } else if (reviews.data.isEmpty() && !reviews.isFailed) {
+                // As UserProfileLazyColumnBlock: the empty row only for a load that did not fail. Its own key: in the
+                // loading row's keyless slot it was not drawn after the first load.
+                item(key = "noReview") { NoReviewItem(this) }
             } else {
                 val shown = reviews.data.filterIsInstance<ReviewItemData>()
                 val row = ReviewListItem(shown, reviews, likes, anonymity, reviewSheet, searchNavigation, viewModel, activity)
