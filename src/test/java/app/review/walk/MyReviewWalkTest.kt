@@ -101,7 +101,7 @@ class MyReviewWalkTest : ReviewWalk() {
             startSignedIn()
             tap("My page")
             tap("Write a review")
-            waitFor { "No review item" in texts() }
+            waitFor { "No reviews yet" in texts() }
         } finally {
             StandInData.reviews.addAll(own)
         }
