@@ -14,6 +14,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.collections.immutable.toImmutableList
@@ -177,12 +178,17 @@ internal fun ReservationDetailContent(
     mealFlags: Pair<Boolean, Boolean>,
 ) {
     val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
+    val cancelPolicyHeight = remember { mutableIntStateOf(0) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
         // The code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
         item { BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier) }
         item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
         item { SectionDivider() }
-        item { PriceDetailArea(booking, sectionModifier) }
+        // The price and the points it earns scroll together, as the code's price item (priceDetailInfoItems) lays them out.
+        item {
+            PriceDetailArea(booking, sectionModifier)
+            if (!booking.pointInfos.isNullOrEmpty()) EarnedPointInfoArea(booking, sectionModifier, onOpenLink)
+        }
         if (couponApplicable.couponUiState() != CouponUiState.None || mobileCouponApplicable.couponUiState() != CouponUiState.None) {
             item {
                 CouponCard(sectionModifier.testTag("reservationDetailCoupons")) {
@@ -191,18 +197,8 @@ internal fun ReservationDetailContent(
                 }
             }
         }
-        item { SectionDivider() }
-        item { CancelPolicyCard(booking, sectionModifier) }
-        if (!booking.pointInfos.isNullOrEmpty()) {
-            item { SectionDivider() }
-            item { EarnedPointInfoArea(booking, sectionModifier, onOpenLink) }
-        }
-        if (!booking.notices.isNullOrEmpty()) {
-            item { SectionDivider() }
-            item { ConditionAndNoticeArea(booking.notices.filterNotNull(), sectionModifier) }
-        }
-        item { SectionDivider() }
-        item { LegalButtonsArea(sectionModifier) }
+        // The code's last item: the cancel policy, the conditions and notices, the legal buttons (no floating button here).
+        item { CancelPolicySection2(booking, onOpenLink, onOpenLink, onOpenLink, false, cancelPolicyHeight)(this) }
     }
 }
 
@@ -266,10 +262,21 @@ private fun PriceRow(label: String, amount: Money) {
     }
 }
 
-/** The cancel policy: each period with its rate, or the policy text when no periods are given. */
+/**
+ * The cancel policy: each period with its rate, or the policy text when no periods are given. Its call form is the
+ * code's (CancelPolicySection2; the restart form names the callbacks callPhoneNumber, navigateTo, toDefaultWebView);
+ * no body names a tap for them, so the card draws none.
+ */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun CancelPolicyCard(booking: Booking3, modifier: Modifier = Modifier) {
-    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailCancelPolicy")) {
+fun CancelPolicyCard(
+    booking: Booking3,
+    callPhoneNumber: (String) -> Unit,
+    navigateTo: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    toDefaultWebView: (String) -> Unit,
+) {
+    Column(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium2).testTag("reservationDetailCancelPolicy")) {
         SectionTitle(stringResource(R.string.cancel_policy_plan_detail_cancel_policy_title))
         val policies = booking.cancelPolicyNew?.filterNotNull().orEmpty()
         policies.forEach { policy ->
@@ -313,7 +320,7 @@ fun EarnedPointInfoArea(booking: Booking3, modifier: Modifier = Modifier, onClic
 @Composable
 fun ConditionAndNoticeArea(notices: List<String>, modifier: Modifier = Modifier) {
     var isNoticeSheetShown by remember { mutableStateOf(false) }
-    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2).testTag("reservationDetailNotices")) {
+    Column(modifier.fillMaxWidth().testTag("reservationDetailNotices")) {
         SectionTitle(stringResource(R.string.rakutrv_rsv_detail_notice))
         TravelGhostButton(textString = stringResource(R.string.rakutrv_rsv_detail_notice_title), onClick = { isNoticeSheetShown = true })
     }
@@ -335,7 +342,7 @@ fun ConditionAndNoticeArea(notices: List<String>, modifier: Modifier = Modifier)
 @Composable
 fun LegalButtonsArea(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    Column(modifier.fillMaxWidth().padding(vertical = TravelTheme.spacing.medium2)) {
+    Column(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium2)) {
         TravelGhostButton(textString = stringResource(R.string.terms_and_condition), onClick = { actions.ActionRunner(context, 22).invoke() })
         TravelGhostButton(textString = stringResource(R.string.privacy_policy_text), onClick = { actions.ActionRunner(context, 23).invoke() })
     }

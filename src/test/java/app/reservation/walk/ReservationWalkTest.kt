@@ -65,7 +65,7 @@ class ReservationWalkTest : ReservationWalk() {
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_INSERT && i.getStringExtra(CalendarContract.Events.TITLE) == "Stay" + a.name } }
         // Its points open the code's point detail sheet: the stay's basic points, their rate and timing.
-        nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
+        nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
         tap("Point details")
         waitFor({ texts() }) { "Basic points(1%)" in texts() && "After check-out" in texts() && "${booked.total / 100} points" in texts() }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()

@@ -12,9 +12,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import app.reservation.data.Booking3
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFABDefaults
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Lazy-list item content for the cancel policy, notices and legal buttons. The policy card's
@@ -27,7 +27,7 @@ internal class CancelPolicySection2(
     private val onTermsClick: (String) -> Unit,
     private val hasFab: Boolean,
     private val state: MutableIntState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // The card and its leading divider are skipped when cancelPolicyNew is null or empty.
@@ -45,7 +45,7 @@ internal class CancelPolicySection2(
         // A null notice list skips the area entirely. Null entries are dropped before rendering.
         if (notices != null) {
             val noticeModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
-            ConditionAndNoticeArea(g2_2.f0(notices.filterNotNull()), noticeModifier)
+            ConditionAndNoticeArea(notices.filterNotNull().toImmutableList(), noticeModifier)
         }
         VerticalSpacer(SizeValue(TravelTheme.spacing.medium3))
         HorizontalDivider(color = TravelTheme.colors.canvasHigh, thickness = TravelTheme.spacing.small3)
