@@ -55,7 +55,7 @@ class ReservationWalkTest : ReservationWalk() {
         tag("receiptTopBarClosePdfIcon")
         // Detail: its top bar shares the booking's text (id and dates) through the chooser.
         tap("See details")
-        waitFor({ texts() }) { "Package booking" in texts() && booked.id in texts() }
+        waitFor({ texts() }) { "Reservation details" in texts() && booked.id in texts() }
         nodes(activity!!).first { "share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }
