@@ -180,8 +180,14 @@ internal fun ReservationDetailContent(
     val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
     val cancelPolicyHeight = remember { mutableIntStateOf(0) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
-        // The code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
-        item { BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier) }
+        // The code's first item (HotelCouponItem) opens with the hotel card; its map and phone go through this list's
+        // map shortcut and link opener; bookmark and provider detail have no route here yet.
+        // Then the code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
+        item {
+            HotelInfoCard(snackbarHostState, booking, isBookmarked = false, onBookmarkClicked = {}, openProviderDetail = {},
+                callPhoneNumber = { onOpenLink("tel:$it") }, openExternalMapWithLocation = { _, _ -> onShortCut(BookingEvent.MAP) })
+            BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier)
+        }
         item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
         item { SectionDivider() }
         // The price and the points it earns scroll together, as the code's price item (priceDetailInfoItems) lays them out.

@@ -56,6 +56,9 @@ class ReservationWalkTest : ReservationWalk() {
         // Detail: its top bar shares the booking's text (id and dates) through the chooser.
         tap("See details")
         waitFor({ texts() }) { "Reservation details" in texts() && booked.id in texts() }
+        // Its first item opens with the code's hotel card (HotelInfoCard): the hotel's name.
+        waitFor({ texts() }) { nodes(activity!!).any { it.config.getOrNull(SemanticsProperties.TestTag) == "rsvDhHotelNameRow" &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == a.name } } }
         nodes(activity!!).first { "share" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.any { i ->
             i.action == Intent.ACTION_CHOOSER && i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(booked.id) } }

@@ -34,16 +34,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import app.reservation.data.Booking3
+import coil.compose.AsyncImage
 import app.ui2.HorizontalSpacer
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import java.time.Instant
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelImage
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.ImageResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Copy
@@ -96,11 +94,10 @@ fun HotelInfoCard(
             ) {
                 // FillBounds stretches the image to the card's fixed aspect ratio instead of
                 // cropping it, so images with other ratios are distorted.
-                TravelImage(
-                    source = ImageResource.Bitmap(booking.imageUrl),
+                AsyncImage(
+                    model = booking.hotelImageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    caption = null,
-                    aspectRatio = null,
+                    contentDescription = null,
                     contentScale = ContentScale.FillBounds
                 )
             }
@@ -110,7 +107,7 @@ fun HotelInfoCard(
         FlowRow(
             verticalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small2)
         ) {
-            ReservationTagsRow(booking = booking)
+            ReservationTagsRow(reservation = booking)
         }
         VerticalSpacer(SizeValue(TravelTheme.spacing.small3))
         // The whole row is the tap target, including the chevron, and it hands over the hotel name
@@ -126,12 +123,12 @@ fun HotelInfoCard(
                 text = booking.hotelName,
                 modifier = Modifier.weight(1f).testTag("rsvDhHotelNameLabel"),
                 color = TravelTheme.colors.onCanvasPrimary,
-                typography = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Light)
+                style = TravelTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Light)
             )
             HorizontalSpacer(SizeValue(TravelTheme.spacing.small3))
             TravelIcon(
-                iconResource = IconResource.ImageVector(Icons.Outlined.ChevronRight),
-                iconSize = TravelTheme.iconSize.medium1,
+                icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
+                size = TravelTheme.iconSize.medium1,
                 tint = TravelTheme.colors.onCanvasPrimary,
                 modifier = Modifier.testTag("rsvDhHotelNameIcon")
             )
@@ -145,9 +142,9 @@ fun HotelInfoCard(
         ReplicableLabel(
             snackBarHostState = snackBarHostState,
             icon = IconResource.ImageVector(Icons.Outlined.Hotel),
-            labelText = booking.postalCode?.let { "〒$it " } .orEmpty() + booking.address,
+            labelText = booking.postalCode?.let { "〒$it " } .orEmpty() + booking.address.orEmpty(),
             onTextClick = {
-                openExternalMapWithLocation(Location(), booking.address)
+                openExternalMapWithLocation(Location(0.0, 0.0), booking.address.orEmpty())
             },
             modifier = Modifier.testTag("rsvDhAddressLabel")
         )
@@ -157,8 +154,8 @@ fun HotelInfoCard(
         ReplicableLabel(
             snackBarHostState = snackBarHostState,
             icon = IconResource.ImageVector(Icons.Outlined.Phone),
-            labelText = booking.phoneNumber.orEmpty(),
-            onTextClick = { callPhoneNumber(booking.phoneNumber.orEmpty()) },
+            labelText = booking.hotelTelNo.orEmpty(),
+            onTextClick = { callPhoneNumber(booking.hotelTelNo.orEmpty()) },
             modifier = Modifier.testTag("rsvDhTelNoLabel")
         )
     }
@@ -192,14 +189,14 @@ private fun MediaLayer(
         // before the paddings, so its circle wraps the padded area. The two paddings stack, giving
         // small2 + small2 of inset from the top and end edges.
         TravelFavoriteLottieToggle(
-            isAdded = isFavorite, // Whether the heart should appear pressed/selected
-            onIsAddedChanged = { // Notifies the parent when the user taps the toggle
+            selected = isFavorite, // Whether the heart should appear pressed/selected
+            onFavorite = { // Notifies the parent when the user taps the toggle
                 onFavorite()
             },
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .shadow(
-                    elevation = TravelTheme.shadow.medium,
+                    data = TravelTheme.shadow.medium,
                     shape = CircleShape
                 )
                 .padding(
@@ -239,17 +236,17 @@ fun ReplicableLabel(
                 .weight(1f)
                 .clickable { onTextClick() }, // Makes the text tappable and fills remaining width
             color = TravelTheme.colors.onCanvasPrimary, // Primary text color from the theme
-            typography = TravelTheme.typography.bodySmall.copy(
+            style = TravelTheme.typography.bodySmall.copy(
                 fontWeight = FontWeight.Light,
                 textDecoration = TextDecoration.Underline
             ),
-            iconResource = icon, // Shows the leading icon
-            iconSpacing = TravelTheme.spacing.small3, // Horizontal gap between icon and text
+            icon = icon, // Shows the leading icon
+            iconPadding = TravelTheme.spacing.small3, // Horizontal gap between icon and text
             iconSize = TravelTheme.iconSize.medium1, // Visual size of the icon
-            iconAlignment = Alignment.CenterVertically
+            alignment = Alignment.CenterVertically
         )
         HorizontalSpacer(
-            widthDp = SizeValue(TravelTheme.spacing.small3) // Gap between the text and the copy button
+            size = SizeValue(TravelTheme.spacing.small3) // Gap between the text and the copy button
         )
         // The message is resolved here because stringResource is composable and cannot be called
         // from onClick.
@@ -270,8 +267,8 @@ fun ReplicableLabel(
                 .testTag("rsvDhCopyMessageButton")
         ) {
             TravelIcon(
-                iconResource = IconResource.ImageVector(Icons.Outlined.Copy),
-                iconSize = TravelTheme.iconSize.small3,
+                icon = IconResource.ImageVector(Icons.Outlined.Copy),
+                size = TravelTheme.iconSize.small3,
                 tint = TravelTheme.colors.onCanvasPrimary
             )
         }
@@ -295,23 +292,10 @@ fun PreviewHotelInfo() {
         HotelInfoCard(
             snackBarHostState = snackBarHostState,
             booking = Booking3(
-                id = "1234567890",
+                bookingId = "1234567890",
                 hotelName = "SAMPLE HOTEL",
-                address = "東京都千代田区サンプル町1-1",
-                comment = "宿泊施設コメントです",
-                adultCount = 2,
-                roomCount = 1,
-                checkInDate = Instant.now(),
-                checkOutDate = Instant.now().plus(2, java.time.temporal.ChronoUnit.DAYS),
-                imageUrl = "https://images.example/startup_screen.png",
-                areaName = "札幌",
-                reservationNumber = "L0036611",
-                postalCode = "0000000",
-                phoneNumber = "000-000-0000",
-                hasChild = false,
-                numOfChild = 0,
-                tags = "サンプル特典,育ちゃん,ビジネス応援,当日予約特典,連泊特典,クーポン,長期滞在,トリプルルーム,早朝チェックイン・レイトチェックアウト,値上げ・ポイント,消費税込,セレクトホテルプラン,通勤割,ポイント,値上げ・Agoda,期間限定",
-                isConfirmed = true
+                checkIn = java.time.LocalDate.now(),
+                checkOut = java.time.LocalDate.now().plusDays(2)
             ),
             isBookmarked = isBookmarked,
             onBookmarkClicked = {
