@@ -74,8 +74,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { texts().filter { t -> reviews.any { it.title == t } } == inMonth }
         assertEquals(inMonth, texts().filter { t -> reviews.any { it.title == t } })
         // The photo row's thumbnail opens the review media gallery (its title, a tile); the tile opens the review.
-        click(nodes().dropWhile { "Review section item 2" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
-        waitFor { "Review section item 1" in texts() && newest.title !in texts() }
+        click(nodes().dropWhile { "Photos from guests" !in it.texts() }.first { SemanticsActions.OnClick in it.config })
+        waitFor { "Guest photos" in texts() && newest.title !in texts() }
         click(clickable().first())
         waitFor { newest.title in texts() }
     }
