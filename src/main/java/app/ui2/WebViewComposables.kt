@@ -79,7 +79,7 @@ fun WebViewScreen(
                 )
             }
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState) { SnackBarLambda(snackbarHostState)(it) } },
     ) { innerPadding ->
         WebViewPageContent(
             modifier, context, state, webViewNavigator, navigator, true,

@@ -25,6 +25,7 @@ import app.search.filter.EmbeddedWebViewScreen
 import app.ui2.UrlLoad
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import java.lang.reflect.Proxy
 import navargs.DefaultWebViewData
 import navargs.EmbeddedWebViewData
@@ -55,7 +56,7 @@ class WebViewScreensTest {
         val args = DefaultWebViewScreenDestination.argsFrom(bundleOf(DefaultWebViewScreenDestination(DefaultWebView(data)).route) {
             putByteArray("data", DefaultWebViewDataNavType.instance.serializer.toByteArray(DefaultWebViewDataNavType.instance.parseValue(it)!!))
         })
-        activity.setContent { DefaultWebViewScreen(navigator, args, external) }
+        activity.setContent { TravelTheme { DefaultWebViewScreen(navigator, args, external) } }
         idle()
         val webView = webView()
         assertEquals("https://web.hotelapp.example/coupon/terms", shadowOf(webView).lastLoadedUrl)

@@ -36,9 +36,9 @@ internal class SnackBarLambda(
             snackbarHostState,
             msg.message,
             icon = icon,
-            actionLabel = msg.actionLabel ?: "",
-            onActionClick = { state.performAction() },
-            dismissStatus = dismiss
+            actionButtonLabel = msg.actionLabel ?: "",
+            actionButtonCallback = { state.performAction() },
+            snackBarDismissStatus = dismiss
         )
     }
 }
