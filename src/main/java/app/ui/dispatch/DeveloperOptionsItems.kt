@@ -12,16 +12,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.preview.devops.DeviceInfoDevOps
 import app.preview.devops.NavigationHelperDevOps
-import app.preview.devops.NetworkHelperDevOps
 import app.preview.devops.PerformanceHelperDevOps
 import app.preview.devops.SettingsDevOps
-import jp.co.valvilio.travel.andro.debugtools.environment.EnvironmentDropDown
 
 /**
- * The developer options list, one section an item, each followed by the divider (as the compiled
- * item lambdas draw them): settings (clear cache), device info, environment, network
+ * The developer options list, one section an item, each followed by the divider (device info,
+ * environment, network helper and remote config are the code's item lambdas): settings (clear cache), device info, environment, network
  * helper, navigation helper, remote config, performance.
  */
 fun LazyListScope.developerOptionsItems(
@@ -38,26 +35,14 @@ fun LazyListScope.developerOptionsItems(
         )
         DeveloperOptionsHorizontalDivider()
     }
-    item {
-        DeviceInfoDevOps()
-        DeveloperOptionsHorizontalDivider()
-    }
-    item {
-        EnvironmentDropDown()
-        DeveloperOptionsHorizontalDivider()
-    }
-    item {
-        NetworkHelperDevOps()
-        DeveloperOptionsHorizontalDivider()
-    }
+    item { with(DeviceInfoItemLambda()) { invoke() } }
+    item { with(EnvironmentDropDownItemLambda()) { invoke() } }
+    item { with(NetworkHelperItemLambda()) { invoke() } }
     item {
         NavigationHelperDevOps()
         DeveloperOptionsHorizontalDivider()
     }
-    item {
-        RemoteConfigScreen()
-        DeveloperOptionsHorizontalDivider()
-    }
+    item { with(RemoteConfigItemLambda()) { invoke() } }
     item {
         // The monitors' switches live with the screen; PerformanceHelperDevOps is stateless.
         var fpsEnabled by rememberSaveable { mutableStateOf(false) }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class RemoteConfigItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
-        DefaultSurfaceContent.RemoteConfigScreen()
-        DeveloperOptionsComposables.defaultDeveloperOptionsDivider()
+        RemoteConfigScreen()
+        DeveloperOptionsHorizontalDivider()
     }
 }

@@ -11,6 +11,6 @@ class NetworkHelperItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
         NetworkHelperDevOps()
-        DeveloperOptionsComposables.defaultDeveloperOptionsDivider()
+        DeveloperOptionsHorizontalDivider()
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dispatch
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.preview.devops.DeviceInfoComponents
+import app.preview.devops.DeviceInfoDevOps
 
 /**
  * Lazy-list item that shows device info, followed by the shared divider.
@@ -10,7 +10,7 @@ import app.preview.devops.DeviceInfoComponents
 class DeviceInfoItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
-        DeviceInfoComponents.DeviceInfoDevOps()
-        DeveloperOptionsComposables.defaultDeveloperOptionsDivider()
+        DeviceInfoDevOps()
+        DeveloperOptionsHorizontalDivider()
     }
 }

@@ -11,6 +11,6 @@ class EnvironmentDropDownItemLambda {
     @Composable
     operator fun LazyItemScope.invoke() {
         EnvironmentDropDown()
-        DeveloperOptionsComposables.defaultDeveloperOptionsDivider()
+        DeveloperOptionsHorizontalDivider()
     }
 }
