@@ -1,5 +1,6 @@
 package yadonews
 
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
 
 /**
@@ -8,5 +9,5 @@ import jp.co.valvilio.travel.andro.provider.data.YadoNewsListItem
  */
 interface YadoNewsState
 
-/** The news items loaded so far, page after page. */
-data class Loaded(val data: List<YadoNewsListItem>) : YadoNewsState
+/** The news items loaded so far, page after page; [error]: the first page failed (the code's ProviderBasicInfo shows its error label). */
+data class Loaded(val data: List<YadoNewsListItem>, val error: TravelError? = null) : YadoNewsState

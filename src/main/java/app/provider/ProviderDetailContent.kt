@@ -120,6 +120,10 @@ import provider.data.ProviderDetailTab
 import provider.data.ProviderMedia
 import review.responses.ProviderReviewSummary
 import java.time.LocalDate
+import java.time.Duration
+import java.time.temporal.ChronoUnit
+import app.preview.ProviderBasicInfo
+import jp.co.valvilio.travel.andro.provider.data.ThemeData
 
 /**
  * The provider detail screen below its state holders (written from ProviderDetailScreen, which
@@ -253,55 +257,81 @@ fun ProviderDetailScreenContent(
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
             when (selectedTab.value) {
                 ProviderDetailTab.OVERVIEWS -> {
-                    val selectedTheme = theme.value
-                    if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.Theme && selectedTheme != null) {
-                        ThemeYadoNewsPage(
-                            theme = selectedTheme,
-                            providerId = hotelId,
-                            providerName = basicInfo?.providerName.orEmpty(),
-                            navigateTo = navigator::navigate,
-                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            modifier = Modifier.testTag("providerDetailThemeYadoNewsPage"),
-                        )
-                    } else if (selectedOverViewSubTab.value is ProviderDetailOverViewSubTabBar.News) {
-                        // The tree's news list (YadoNewsScreen): tag chips, filters (the news filter screen, whose Done
-                        // writes the shared tags the list follows), order, the items with their plan and room cards.
+                    if (basicInfo != null) {
+                        // The code's overview (ProviderBasicInfo): the sub-tab's body, basic information, news or theme.
+                        val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
+                        // The pager reads its page count from the screen's pageCount.
+                        pageCount.intValue = headerImages.value.size
                         val yadoNewsState = viewModel.yadoNewsState.collectAsState()
                         val yadoNewsTags = viewModel.yadoNewsTags.collectAsState()
                         val yadoNewsSortOrder = viewModel.yadoNewsSortOrder.collectAsState()
+                        val pointInfo = viewModel.pointInfo.collectAsState()
+                        val userInfo = viewModel.userInfo.collectAsState()
                         val showYadoNewsSort = remember { mutableStateOf(false) }
-                        val newsSubTab = selectedOverViewSubTab.value as ProviderDetailOverViewSubTabBar.News
-                        // A chosen item (from the overview's news block or a related item) shows on its own page,
-                        // as the tree's ProviderBasicInfo does; none chosen shows the list.
-                        val selectedNews = newsSubTab.selectedYadoNews
-                        if (selectedNews != null) YadoNewsSinglePage(
-                            selectedYadoNewsListItem = selectedNews,
+                        val subTab = selectedOverViewSubTab.value
+                        // A news item (from the overview's news block or a related item) opens on the news sub-tab, none the list.
+                        val showNews = { item: YadoNewsListItem? -> viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(item, theme.value != null)) }
+                        val (checkIn, checkOut) = dateCondition.value
+                        ProviderBasicInfo(
                             hotelId = hotelId,
-                            providerName = basicInfo?.providerName.orEmpty(),
-                            yadoNewsDataState = yadoNewsState.value,
+                            providerName = basicInfo.providerName,
+                            providerDescription = basicInfo.description,
+                            basicInfo = basicInfo,
+                            basicInfoScrollState = listState,
+                            dates = dateCondition.value,
+                            guests = guestCondition.value,
+                            duration = if (checkIn != null && checkOut != null) Duration.ofDays(ChronoUnit.DAYS.between(checkIn, checkOut)) else Duration.ZERO,
+                            currentRoomPlanTab = roomPlanTab.value,
+                            // The states of the list's top rooms and plans, coupons, review section and travel-guide
+                            // articles: those sections are out of the build (README), and nothing reads these.
+                            roomListState = object : DetailMarker {},
+                            planListState = object : SearchResultMarker {},
+                            pointBreakdownState = pointInfo.value,
+                            yadoCouponState = object : ScreenEvents {},
+                            branoNex = branoNex.value,
+                            hometownTaxBanner = hometownTaxBanner.value,
+                            isLoggedIn = userInfo.value != null,
+                            onBookmarkClicked = { _, _, _ -> },
                             navigateTo = navigator::navigate,
-                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            onYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = it)) },
-                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(newsSubTab.copy(selectedYadoNews = null)) },
-                            onChipClick = viewModel::selectYadoNewsTag,
-                            modifier = Modifier.testTag("providerDetailYadoNewsSinglePage"),
-                        ) else YadoNewsScreen(
-                            hotelId = hotelId,
-                            providerName = basicInfo?.providerName.orEmpty(),
-                            itemCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
-                            yadoNewsDataState = yadoNewsState.value,
-                            scrollState = yadoNewsListState,
+                            navigator = externalNavigator,
+                            onTabClicked = viewModel::selectRoomPlanTab,
+                            // No client call serves the accommodation's announcements.
+                            announcementState = AnnouncementEmpty,
+                            onAcquireClick = {},
+                            onLoginClick = {},
+                            getDateLabel = { it.toLocalDate().toString() },
+                            guestReviews = object : ScreenListener {},
+                            onSeeAllReviewsButtonClicked = { viewModel.selectTab(ProviderDetailTab.REVIEW) },
+                            onSeeReviewDetailButtonClicked = {},
+                            onBonusClick = { showBonusSheet.value = true },
+                            onHometownTaxBannerClick = { showHometownTaxSheet.value = true },
+                            yadoNews = yadoNewsState.value,
+                            yadoNewsCount = (yadoNewsState.value as? yadonews.Loaded)?.data?.size ?: 0,
+                            overViewSection = subTab,
+                            selectedThemeTab = theme.value?.let { LoadedThemeState(ThemeData(hotelId, it)) } ?: TopPlanToShowObject,
+                            // The view model offers no accommodation-experience sub-tab.
+                            selectedAccommodationExpTab = NotAvailableState,
+                            onYadoNewsClicked = { showNews(it) },
+                            onSeeMoreYadoNewsClicked = { showNews(null) },
                             // The code's news loader (DetailCallback: its other kinds load more news).
-                            onLoadMore = DetailCallback(viewModel, 4) as () -> Unit,
+                            onLoadMoreYadoNews = DetailCallback(viewModel, 4) as () -> Unit,
                             selectedTag = yadoNewsTags.value.toImmutableList(),
                             selectedSortOrder = yadoNewsSortOrder.value,
                             onFilterChipClick = viewModel::removeYadoNewsTag,
                             onActionChipClick = viewModel::selectYadoNewsTag,
+                            // The news filter screen, whose Done writes the shared tags the list follows.
                             onFiltersClick = { navigator.navigate(YadoNewsFilterScreenDestination.buildRoute(isVacancyFilter, hotelId)) },
                             onOrderingClick = { showYadoNewsSort.value = true },
-                            navigateTo = navigator::navigate,
-                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            modifier = Modifier.testTag("providerDetailYadoNewsScreen"),
+                            onTopRoomDisplayed = {},
+                            onTopPlanDisplayed = {},
+                            onPointInfoClick = { viewModel.pointBreakdownState.value = it },
+                            onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
+                            onSeeAllButtonClick = { viewModel.selectTab(ProviderDetailTab.ROOMS_AND_PLANS) },
+                            pagerState = pagerState,
+                            basicInfoReviewScrollState = reviewListState,
+                            travelGuideArticleState = object : UiMarker {},
+                            onTravelArticleClick = { _, _ -> },
+                            modifier = if (subTab is ProviderDetailOverViewSubTabBar.BasicInformation) Modifier.testTag("providerDetailProviderBasicInfo") else Modifier,
                         )
                         // The news order: the sort sheet lists the news orders (as its news preview shows); a chosen one loads the list again.
                         if (showYadoNewsSort.value) {
@@ -311,23 +341,6 @@ fun ProviderDetailScreenContent(
                                 (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)
                             }
                         }
-                    } else if (basicInfo != null) {
-                        val copiedMessage = stringResource(R.string.address_information_snack_bar_description)
-                        // The pager reads its page count from the screen's pageCount.
-                        pageCount.intValue = headerImages.value.size
-                        val yadoNewsState = viewModel.yadoNewsState.collectAsState()
-                        OverviewSection(
-                            basicInfo, headerImages.value, facilities.value, reviewSummary.value, listState, pagerState,
-                            yadoNewsState.value, branoNex.value, onBonusClick = { showBonusSheet.value = true },
-                            hometownTaxBanner.value, onHometownTaxBannerClick = { showHometownTaxSheet.value = true },
-                            // The news block's item opens it on the news sub-tab, its "see more" the news list.
-                            onYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(it, theme.value != null)) },
-                            onSeeMoreYadoNewsClicked = { viewModel.selectSubTab(ProviderDetailOverViewSubTabBar.News(null, theme.value != null)) },
-                            hasDate = dateCondition.value.first != null && dateCondition.value.second != null,
-                            navigateTo = navigator::navigate,
-                            toDefaultWebView = externalNavigator::navigateToHotelDetail,
-                            onCopyText = ClipboardCopyAction(LocalClipboardManager.current, coroutineScope, snackbarHostState, copiedMessage, 0),
-                        )
                     } else {
                         // ProviderDetailScreen's overview: a failed load shows the error snackbar, loading the loading view.
                         val info = providerInfo.value
@@ -405,95 +418,3 @@ fun ProviderDetailScreenContent(
         }
     }
 }
-
-@Composable
-private fun OverviewSection(
-    basicInfo: BasicInfo,
-    headerImages: List<ProviderMedia>,
-    facilities: List<String>,
-    reviewSummary: ProviderReviewSummary?,
-    listState: LazyListState,
-    pagerState: PagerState,
-    yadoNews: YadoNewsState,
-    branoNex: BranoNex?,
-    onBonusClick: () -> Unit,
-    hometownTaxBanner: HometownTaxBanner?,
-    onHometownTaxBannerClick: () -> Unit,
-    onYadoNewsClicked: (YadoNewsListItem) -> Unit,
-    onSeeMoreYadoNewsClicked: () -> Unit,
-    hasDate: Boolean,
-    navigateTo: (Direction) -> Unit = {},
-    toDefaultWebView: (DefaultWebViewData) -> Unit = {},
-    onCopyText: (String) -> Unit = {},
-) {
-    val context = LocalContext.current
-    // The tree's basic-information sections, each with the padding its list item gives it.
-    val contentPadding = PaddingValues(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.medium3)
-    // The tree's basic-information screen starts the overview's trace once.
-    LaunchedEffect(Unit) { ProviderOverviewTraceStarter()(this) }
-    LazyColumn(
-        state = listState,
-        modifier = Modifier.fillMaxSize()
-            .testTag("providerDetailProviderBasicInfo"),
-    ) {
-        // The tree's list (DetailLazyColumnContent) opens with the bonus section (BranoNexSection), always added.
-        item { BranoNexSection(branoNex, onBonusClick) }
-        // The tree's top: the photos, then name, score, tags, announcements and description (ReviewAndDescription).
-        item { ProviderTopMedia(headerImages, pagerState) }
-        item {
-            ReviewAndDescription(
-                showBranoNexTag = basicInfo.isInBranoNex,
-                providerName = basicInfo.providerName,
-                rating = reviewSummary?.overallScore ?: basicInfo.reviewScore,
-                reviewCount = reviewSummary?.reviewCount?.toInt() ?: basicInfo.totalReviews,
-                tags = basicInfo.tags?.toImmutableList(),
-                description = basicInfo.description,
-                // No client call serves the accommodation's announcements.
-                announcement = AnnouncementEmpty,
-                showAnnouncementDetails = hasDate,
-                navigateTo = navigateTo,
-                modifier = Modifier.testTag("providerDetailReviewAndDescription"),
-            )
-        }
-        item { HometownTaxBannerItem(hometownTaxBanner, onHometownTaxBannerClick)(this) }
-        item { CheckInAndOutInfoItem(basicInfo, contentPadding, onCopyText, context)(this) }
-        item { YadoNewsSectionItem(yadoNews, onYadoNewsClicked, onSeeMoreYadoNewsClicked).invoke(this) }
-        item {
-            AccessInfoSectionItem(basicInfo, basicInfo.nearbyLeisureSpots.orEmpty(), basicInfo.nearbyTouristSpots.orEmpty(),
-                contentPadding, onCopyText).invoke(this)
-        }
-        item { FacilityInfoItem(basicInfo, contentPadding).invoke(this) }
-        item {
-            OtherInfoItem(basicInfo, basicInfo.conditionsAndNotes.orEmpty(), basicInfo.otherInfos.orEmpty(), contentPadding)
-                .invoke(this)
-        }
-        val faqs = basicInfo.faqs.orEmpty()
-        if (faqs.isNotEmpty()) {
-            item {
-                SectionDivider()
-                FaqInfoSection(
-                    faqList = faqs.toImmutableList(),
-                    navigateTo = navigateTo,
-                    modifier = Modifier.padding(contentPadding).testTag("providerDetailOverviewFaqInfoSection"),
-                    toDefaultWebView = toDefaultWebView,
-                )
-            }
-        }
-        // The tree's list closes with a divider item (DetailLazyColumnContent; the travel-guide item below it is out).
-        item(content = SectionDividerItem)
-    }
-}
-
-/**
- * The accommodation's photos above its name, in the screen's pager (the compiled list content's
- * first item after the bonus section, `(basicInfo, pagerState)`; written from that call).
- */
-@Composable
-private fun ProviderTopMedia(media: List<ProviderMedia>, pagerState: PagerState) {
-    MediaPager(
-        items = media.map { it.toMedia() },
-        modifier = Modifier.fillMaxWidth().testTag("providerDetailTopMediaPager"),
-        pagerState = pagerState,
-    )
-}
-

@@ -538,7 +538,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
                         selectSubTab(ProviderDetailOverViewSubTabBar.News(null, _theme.value != null))
                     }
                 }
-                is ApiResults.Failure -> if (loaded.isEmpty()) _yadoNewsState.value = Loaded(emptyList())
+                is ApiResults.Failure -> if (loaded.isEmpty()) _yadoNewsState.value = Loaded(emptyList(), result.error as? TravelError)
             }
         }
     }

@@ -79,7 +79,7 @@ fun Guests.toSearchString(
     withNights: Boolean,
     chargeBy: Any?,
     minRooms: Int,
-    withChildren: Boolean,
+    withChildren: Boolean = true,
 ): String = buildList {
     add("${nRooms.coerceAtLeast(minRooms)} room" + if (nRooms > 1) "s" else "")
     add("$nAdults adult" + if (nAdults != 1) "s" else "")

@@ -69,8 +69,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The check-in/out section is the list's fourth item, below the bonus section, the photos and the name.
-        waitFor(activity, 4) { "Check-in" in texts(activity) }
+        // The check-in/out section is the list's sixth item, below the bonus section, the photos, the name, the banner and the access section.
+        waitFor(activity, 5) { "Check-in" in texts(activity) }
         val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
@@ -267,7 +267,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
         // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
         val activity = open("hotelapp://hotel/detail/1004")
-        waitFor(activity, 5) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
         tap(activity, text = "Stay campaign at Ginza Grand")
         // The item opens on its own page in the news sub-tab.
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
@@ -282,9 +282,10 @@ class ProviderOverviewTest : AppStartClass() {
 
     @Test
     fun theAddressRowCopiesTheAddressAndSaysSo() {
-        // The access section (below the news block) copies its address through the tree's ClipboardCopyAction.
+        // The access section (the code's list puts it below the hometown-tax banner) copies its address through the
+        // tree's ClipboardCopyAction.
         val activity = open("hotelapp://hotel/detail/1003")
-        waitFor(activity, 6) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
         tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address copied" in allTexts(activity) }
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
@@ -298,12 +299,20 @@ class ProviderOverviewTest : AppStartClass() {
         // The services grid (a dinner place: the restaurant) always offers its sheet; the sheet's list adds a group
         // only when it has entries: here only the meal group, breakfast empty, dinner "Restaurant".
         val grid = "providerDetailProviderBasicInfoFacilitiesGridWithButtonShownInEmptyCase"
-        // The overview scrolls down until the grid is laid out.
+        // The grid's own "see more" (the news block's, above it, may show too).
+        fun gridSeeMore() = testsupport.windowNodes(activity.window.decorView).let { nodes ->
+            val bounds = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == grid }?.boundsInRoot
+            nodes.firstOrNull { n ->
+                bounds != null && SemanticsActions.OnClick in n.config && bounds.contains(n.boundsInRoot.center) &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "See more" }
+            }
+        }
+        // The overview scrolls down until the grid's button is laid out.
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
-            tagged(activity, grid) != null ||
+            gridSeeMore() != null ||
                 tagged(activity, "providerDetailProviderBasicInfo")?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f).let { false }
         }
-        tap(activity, text = "See more")
+        gridSeeMore()!!.config[SemanticsActions.OnClick].action!!.invoke()
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Other facilities and services" in allTexts(activity) }
         val sheet = allTexts(activity).dropWhile { it != "Other facilities and services" }
         assertEquals(listOf("Other facilities and services", "General conditions", "Policies", "Restaurant"), sheet)

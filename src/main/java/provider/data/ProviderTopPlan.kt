@@ -3,6 +3,8 @@ package provider.data
 import jp.co.valvilio.travel.andro.promotion.data.SalePlan
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import jp.co.valvilio.travel.andro.search.data.PaymentType
+import jp.co.valvilio.travel.andro.bookmark.PlanStatus
+import jp.co.valvilio.travel.andro.bookmark.PlanTag
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +20,7 @@ data class ProviderTopPlan(
     val breakfastIncluded: Boolean,
     val dinnerIncluded: Boolean,
     val isPlanAvailable: Boolean,
-    val planStatus: List<CouponStatus>?,
+    val planStatus: List<PlanStatus>?,
     val planTags: List<PlanTag>?,
     val totalPrice: Double?,
     val chargeBy: ChargeBy?,

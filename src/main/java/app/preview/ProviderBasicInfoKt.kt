@@ -37,13 +37,10 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import jp.co.valvilio.travel.andro.common.extension.replace
-import navargs.BookingStepNavArgs
-import navargs.DefaultWebViewData
-import navargs.TrackingWebViewData
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
@@ -62,7 +59,7 @@ import provider.data.BasicInfo
 import provider.data.HometownTaxBanner
 import provider.data.ProviderTopPlan
 import app.rpc.args.SearchNavigation
-import app.news.ChipFilterState
+import kotlinx.collections.immutable.ImmutableList
 import app.promotion.ui.PointBreakdownState
 import app.provider.AnnouncementState
 import app.provider.ComposableSectionData
@@ -76,20 +73,18 @@ import app.provider.OverlayTag
 import app.provider.ScreenEvents
 import app.provider.ScreenListener
 import app.provider.SearchResultMarker
-import app.provider.ShowLoadingView
+import roomdetail.ShowLoadingView
 import app.provider.ThemeErrorState
 import app.provider.ThemeYadoNewsPage
-import app.provider.TopPlanToShow
 import app.provider.TopPlanToShowObject
-import app.provider.TopRoomToShow
 import app.provider.UiMarker
-import app.provider.YadoNewsListState
-import app.provider.YadoNewsLoaded
+import yadonews.YadoNewsState as YadoNewsListState
+import yadonews.Loaded as YadoNewsLoaded
 import app.provider.YadoNewsLoadingState
 import app.provider.toSearchString
-import app.navigation.compose.NavRoute
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.webview.TravelWebViewForHtmlPages
-import app.webview.rememberWebViewStateWithHTMLData
+import app.ui2.rememberWebViewStateWithHTMLData
 
 /**
  * Hosts the basic-information tab as one lazy list and keeps the room-list offset and position
@@ -170,8 +165,7 @@ private fun BasicInformationScreen(
         }
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit) { ProviderOverviewTraceStarter()(this) }
 
     // The caller owns scrollState. Because the content below also scrolls that state, the effect
     // above and the list content move the same list.
@@ -275,8 +269,8 @@ fun CheapestPriceInformation(
         // per-person or per-room text, and a null chargeBy gives no suffix at all.
         val accommodatesInfo =
             if (isDomestic) stringResource(2131887154) else when (chargeBy) {
-                ChargeBy.PER_PERSON -> stringResource(2131887155)
-                ChargeBy.PER_ROOM -> stringResource(2131887156)
+                ChargeBy.PERSON -> stringResource(2131887155)
+                ChargeBy.ROOM -> stringResource(2131887156)
                 null -> ""
             }
 
@@ -298,7 +292,7 @@ fun CheapestPriceInformation(
                     // formatted amount, so the span shows that amount followed by "~".
                     append(
                         "{CheapestPrice}~".replace(
-                            "CheapestPrice" to cheapestPrice.format(yenSymbolAtEnd),
+                            "CheapestPrice" to cheapestPrice.format(YenSymbolAtEnd),
                         )
                     )
                 }
@@ -388,7 +382,7 @@ fun ProviderBasicInfo(
     onYadoNewsClicked: (YadoNewsListItem) -> Unit,
     onSeeMoreYadoNewsClicked: () -> Unit,
     onLoadMoreYadoNews: () -> Unit,
-    selectedTag: ChipFilterState,
+    selectedTag: ImmutableList<YadoNewsTag>,
     selectedSortOrder: SortOrderBasis,
     onFilterChipClick: (YadoNewsTag) -> Unit,
     onActionChipClick: (YadoNewsTag) -> Unit,
@@ -433,7 +427,7 @@ fun ProviderBasicInfo(
                         // tracking web view through the navigator.
                         TravelWebViewForHtmlPages(
                             state = webState,
-                            navigationHandler = { navigator.toTrackingWebView(it) },
+                            navigationHandler = { navigator.openReview(it) },
                             modifier = Modifier
                                 .fillMaxSize()
                                 .testTag("providerDetailTravelWebViewForHtmlPages"),
@@ -447,7 +441,7 @@ fun ProviderBasicInfo(
                     Box(modifier = Modifier.fillMaxSize()) {
                         TravelLoading(
                             modifier = Modifier.align(Alignment.Center),
-                            size = TravelTheme.spacing.large2,
+                            iconSize = TravelTheme.spacing.large2,
                         )
                     }
                 }
@@ -476,33 +470,33 @@ fun ProviderBasicInfo(
                             YadoNewsScreen(
                                 hotelId = hotelId,
                                 providerName = providerName,
-                                yadoNewsCount = yadoNewsCount,
-                                yadoNews = yadoNews,
+                                itemCount = yadoNewsCount,
+                                yadoNewsDataState = yadoNews,
                                 scrollState = basicInformationScrollState,
-                                onLoadMoreAction = onLoadMoreYadoNews,
-                                selectedYadoNewsTag = selectedTag,
+                                onLoadMore = onLoadMoreYadoNews,
+                                selectedTag = selectedTag,
                                 selectedSortOrder = selectedSortOrder,
                                 onFilterChipClick = onFilterChipClick,
                                 onActionChipClick = onActionChipClick,
                                 onFiltersClick = onFiltersClick,
                                 onOrderingClick = onOrderingClick,
                                 navigateTo = navigateTo,
-                                navigator = navigator::toDefaultWebView,
+                                toDefaultWebView = navigator::navigateToHotelDetail,
                                 modifier = Modifier.testTag("providerDetailYadoNewsScreen"),
                             )
                         } else {
                             // This branch is reached only when selectedYadoNews was non-null in
                             // the check above.
                             YadoNewsSinglePage(
-                                yadoNewsListItem = overViewSection.selectedYadoNews!!,
+                                selectedYadoNewsListItem = overViewSection.selectedYadoNews!!,
                                 hotelId = hotelId,
                                 providerName = providerName,
-                                yadoNews = yadoNews,
+                                yadoNewsDataState = yadoNews,
                                 navigateTo = navigateTo,
-                                navigator = navigator::toDefaultWebView,
-                                onClickAction = onYadoNewsClicked,
+                                toDefaultWebView = navigator::navigateToHotelDetail,
+                                onYadoNewsClicked = onYadoNewsClicked,
                                 onSeeMoreYadoNewsClicked = onSeeMoreYadoNewsClicked,
-                                onActionChipClick = { tag -> onActionChipClick(tag) },
+                                onChipClick = { tag -> onActionChipClick(tag) },
                                 modifier = Modifier.testTag("providerDetailYadoNewsSinglePage"),
                             )
                         }
@@ -578,10 +572,10 @@ fun ProviderBasicInfo(
                 is LoadedThemeState -> {
                     ThemeYadoNewsPage(
                         theme = selectedThemeTab.data.theme,
-                        hotelId = hotelId,
+                        providerId = hotelId,
                         providerName = providerName,
                         navigateTo = navigateTo,
-                        navigator = navigator::toDefaultWebView,
+                        toDefaultWebView = navigator::navigateToHotelDetail,
                         modifier = modifier.testTag("providerDetailThemeYadoNewsPage"),
                     )
                 }
@@ -589,140 +583,12 @@ fun ProviderBasicInfo(
                     Box(modifier = Modifier.fillMaxSize()) {
                         TravelLoading(
                             modifier = Modifier.align(Alignment.Center),
-                            size = TravelTheme.spacing.large2,
+                            iconSize = TravelTheme.spacing.large2,
                         )
                     }
                 }
             }
         }
-    }
-}
-
-/**
- * A bordered card that wraps one top plan and keeps its expand or collapse state.
- */
-@Composable
-fun ProviderBasicInfoPlanCard(
-    basicInfo: BasicInfo,
-    providerPlan: TopPlanToShow,
-    pointBreakdownState: PointBreakdownState,
-    guests: Guests,
-    duration: Duration,
-    dates: Pair<LocalDate?, LocalDate?>,
-    isLoggedIn: Boolean,
-    onBookmarkClicked: (Boolean) -> Unit,
-    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
-    toVacancyCalendar: (String, Int, Int) -> Unit,
-    toDefaultWebView: (DefaultWebViewData) -> Unit,
-    toTrackingWebView: (TrackingWebViewData) -> Unit,
-    toBooking: (BookingStepNavArgs) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // rememberSaveable keeps the expanded flag across configuration changes. Each card starts
-    // collapsed and tracks its own flag.
-    val expandedState = rememberSaveable { mutableStateOf(false) }
-    // Only the check-in date is checked here, so a card counts as dated even when check-out is
-    // missing.
-    val hasDate = dates.first != null
-    // The caller's modifier is applied first. The card then fills the space it is given, with
-    // horizontal padding around its border.
-    TravelSurface(
-        modifier = modifier.then(
-            Modifier
-                .fillMaxSize()
-                .padding(horizontal = TravelTheme.spacing.medium2)
-        ),
-        shape = TravelTheme.radius.large,
-        border = BorderStroke(
-            width = 1.dp,
-            color = TravelTheme.colors.outline,
-        )
-    ) {
-        ProviderPlanSection(
-            basicInfo = basicInfo,
-            providerPlan = providerPlan,
-            pointBreakdownState = pointBreakdownState,
-            guests = guests,
-            duration = duration,
-            isLoggedIn = isLoggedIn,
-            onBookmarkClicked = onBookmarkClicked,
-            hasDate = hasDate,
-            expandedState = expandedState,
-            navigateTo = navigateTo,
-            onPointInfoClick = onPointInfoClick,
-            toDefaultWebView = toDefaultWebView,
-            toTrackingWebView = toTrackingWebView,
-            toVacancyCalendar = toVacancyCalendar,
-            dates = dates,
-            toBooking = toBooking
-        )
-    }
-}
-
-/**
- * A bordered card that wraps one top room. The image size and the ribbon spacing callback are
- * passed straight to the room item.
- */
-@Composable
-fun ProviderBasicInfoRoomCard(
-    basicInfo: BasicInfo,
-    pointBreakdownState: PointBreakdownState,
-    providerRoom: TopRoomToShow,
-    guests: Guests,
-    duration: Duration,
-    dates: Pair<LocalDate?, LocalDate?>,
-    isLoggedIn: Boolean,
-    roomImgSize: Dp,
-    ribbonTopSpacing: (Dp) -> Unit,
-    onBookmarkClicked: (Int, Boolean) -> Unit,
-    onPointInfoClick: (PointBreakdownMaterial) -> Unit,
-    navigateTo: (NavRoute) -> Unit,
-    toVacancyCalendar: (String, Int, Int) -> Unit,
-    toDefaultWebView: (DefaultWebViewData) -> Unit,
-    toTrackingWebView: (TrackingWebViewData) -> Unit,
-    toBooking: (BookingStepNavArgs) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // rememberSaveable keeps the expanded flag across configuration changes. Each room card starts
-    // collapsed.
-    val expandedState = rememberSaveable { mutableStateOf(false) }
-    // As in the plan card, only the check-in date is checked to decide whether dates are set.
-    val hasDate = dates.first != null
-    TravelSurface(
-        modifier = modifier.then(
-            Modifier
-                .fillMaxSize()
-                .padding(horizontal = TravelTheme.spacing.medium2)
-        ),
-        shape = TravelTheme.radius.large,
-        border = BorderStroke(
-            width = 1.dp,
-            color = TravelTheme.colors.outline,
-        )
-    ) {
-        ProviderRoomItem(
-            roomData = providerRoom,
-            expandedState = expandedState,
-            guests = guests,
-            duration = duration,
-            hasDate = hasDate,
-            navigateTo = navigateTo,
-            basicInfo = basicInfo,
-            imgSize = roomImgSize,
-            pointBreakdownState = pointBreakdownState,
-            isLoggedIn = isLoggedIn,
-            onPointInfoClick = onPointInfoClick,
-            toTrackingWebView = toTrackingWebView,
-            toDefaultWebView = toDefaultWebView,
-            ribbonTopSpacing = ribbonTopSpacing,
-            onBookmarkClicked = { position , saved ->
-                onBookmarkClicked(position, saved)
-            },
-            toVacancyCalendar = toVacancyCalendar,
-            dates = dates,
-            toBooking = toBooking
-        )
     }
 }
 

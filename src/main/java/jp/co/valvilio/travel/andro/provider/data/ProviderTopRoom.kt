@@ -4,11 +4,12 @@ import androidx.annotation.Keep
 import jp.co.valvilio.travel.andro.common.utils.HtmlStringSerializer
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import kotlinx.serialization.Serializable
-import model.BathroomType
+import provider.data.BathroomType
 import provider.data.Plan
 import provider.data.ProviderMedia
 import provider.data.RoomSizeUnit
-import model.RoomType
+import provider.data.RoomType
+import provider.data.RoomTag
 
 @Serializable
 @Keep
