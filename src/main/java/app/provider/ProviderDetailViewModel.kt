@@ -242,14 +242,14 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ProviderRoomsState.Loading)
 
-    /** The plans tab's plans, each with its room, in the chosen order (FinishedState2), or PlanListLoading. */
+    /** The plans tab's plans, each with its rooms (PlanListToShow), in the chosen order (FinishedState2), or PlanListLoading. */
     val plansState: StateFlow<MarkerSix> = combine(_roomPlans, _planSortOrder) { rooms, order ->
         if (rooms == null) {
             PlanListLoading
         } else {
             val plans = rooms.flatMap { room -> room.plans.orEmpty().map { room to it } }
             val sorted = plans.map { it.second }.sortedPlans(order)
-            FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }, null)
+            FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }.toPlansToShow(), null)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanListLoading)
 

@@ -29,7 +29,7 @@ import navargs.DefaultWebViewData
 import navargs.GuestSelectionData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
-import provider.data.Plan as ProviderPlan
+import provider.data.ProviderPlan
 import roomdetail.ShowLoadingView
 
 /**
@@ -206,7 +206,7 @@ internal class RoomPlanListContent(
                             toVacancyCalendar(hotelName)
                         }
                         val trackPlanViewedOnScreen = { plan: ProviderPlan -> onPlanDisplayed(plan) }
-                        val plans = planListState.providerPlans.filterIsInstance<Pair<ProviderRoom, ProviderPlan>>()
+                        val plans = planListState.providerPlans.filterIsInstance<PlanListToShow>()
                         lazyColumn.item {
                             SearchResultHeader(planListState, isMember, plans)
                         }
@@ -214,7 +214,7 @@ internal class RoomPlanListContent(
                         // change re-binds each slot to whatever plan now sits at that index.
                         lazyColumn.items(
                             count = plans.size,
-                            contentType = { plans[it].second.presentationMode }
+                            contentType = { plans[it].plan.presentationMode }
                         ) { index ->
                             PlanListItemContent(
                                 roomOrPlan = plans[index],

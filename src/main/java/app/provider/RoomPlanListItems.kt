@@ -1,10 +1,5 @@
 package app.provider
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -29,23 +24,14 @@ import app.search.navigation.VacancyCalendarScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import app.promotion.ui.PointBreakdownState
-import app.provider.destinations.PlanDetailScreenDestination
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import java.time.Duration
 import java.time.LocalDate
-import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
-import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.VacancyInformation
 import app.rpc.args.SearchNavigation
@@ -56,15 +42,19 @@ import navargs.DefaultWebViewData
 import navargs.TrackingWebViewData
 import navargs.VacancyCalendarData
 import provider.data.Plan
+import provider.data.ProviderPlan
 
 /**
- * A plan of the plans tab, with its room (written from RoomPlanListContent's call; the code's ProviderPlanCard needs
- * ProviderPlanCardContent, declared nowhere). Opens the plan detail; its link the vacancy calendar.
+ * A plan of the plans tab (written from RoomPlanListContent's call): the code's ProviderPlanCard over the plan with its
+ * rooms. Its name opens the plan detail (RoomCalendarAction, with its first room); a room's vacancy link opens the
+ * room's calendar for the plan; a room's Reserve books the plan in that room through SearchRequestAction (undated, with
+ * no stay to book, it opens the vacancy calendar, as the rooms tab's card does).
  */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
 internal fun PlanListItemContent(
-    roomOrPlan: Pair<ProviderRoom, Plan>,
-    onPlanDisplayed: (Plan) -> Unit,
+    roomOrPlan: PlanListToShow,
+    onPlanDisplayed: (ProviderPlan) -> Unit,
     hotelId: Long,
     providerName: String,
     pointBreakdownState: PointBreakdownState,
@@ -82,59 +72,46 @@ internal fun PlanListItemContent(
     onPointInfoClick: (PointBreakdownMaterial) -> Unit,
     toBooking: (BookingStepNavArgs) -> Unit,
 ) {
-    val (room, plan) = roomOrPlan
-    LaunchedEffect(plan.planId, room.roomCode) { onPlanDisplayed(plan) }
-    Column(Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
-        PlanRow(plan, duration, isMember, { navigateTo(planDetailRoute(hotelId, providerName, plan, room.roomCode)) },
-            { toVacancyCalendar(vacancyData(dates, isMember, hotelId, plan, room.roomCode)) }, room.roomName)
-        TravelDivider()
+    val plan = roomOrPlan.plan
+    LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
+    val roomVacancy = { roomCode: String, adults: Int ->
+        toVacancyCalendar(VacancyCalendarData(dates.first.takeIf { isMember }, dates.second, VacancyInformation(hotelId, roomCode, plan.planId),
+            "Room_List_VacancyCalendar", adults))
     }
-}
-
-private fun planDetailRoute(hotelId: Long, providerName: String, plan: Plan, roomCode: String?) =
-    PlanDetailScreenDestination.createRoute(hotelId, plan.planId, providerName, roomCode, plan.planName, false)
-
-private fun vacancyData(dates: Pair<LocalDate, LocalDate?>, isDated: Boolean, hotelId: Long, plan: Plan, roomCode: String?) =
-    VacancyCalendarData(
-        dates.first.takeIf { isDated }, dates.second, VacancyInformation(hotelId, roomCode, plan.planId),
-        "Room_List_VacancyCalendar", plan.undatedCalendarAdultNum,
-    )
-
-/**
- * One plan: its name (and room on the plan tab), its price for the stay with the price per night when dated,
- * and a vacancy link (booking starts from the plan detail, which knows the member).
- */
-@Composable
-private fun PlanRow(
-    plan: Plan,
-    duration: Duration,
-    isDated: Boolean,
-    onClick: () -> Unit,
-    onVacancyClick: () -> Unit,
-    roomName: String? = null,
-) {
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = TravelTheme.spacing.small3)
-            .testTag("providerDetailPlan_" + plan.planId),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(Modifier.weight(1f)) {
-            TravelText(plan.planName, style = TravelTheme.typography.bodyMedium)
-            roomName?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-            TravelText(
-                stringResource(R.string.check_price_and_vacancy),
-                Modifier.clickable(onClick = onVacancyClick).testTag("providerDetailPlanVacancy_" + plan.planId),
-                color = TravelTheme.colors.primary,
-                style = TravelTheme.typography.bodySmall,
-            )
-        }
-        Column(horizontalAlignment = Alignment.End) {
-            plan.price?.let { TravelText("¥%,d".format(it.total.amount.toLong()), style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)) }
-            if (isDated && duration.toDays() > 1) {
-                plan.pricePerNight(duration)?.let { TravelText("¥%,d × %d".format(it, duration.toDays()), Modifier.testTag("providerDetailPlanPerNight_" + plan.planId), style = TravelTheme.typography.bodySmall) }
+    ProviderPlanCard(
+        providerId = hotelId,
+        providerName = providerName,
+        providerPlan = roomOrPlan,
+        pointBreakdownState = pointBreakdownState,
+        // The card takes a dated stay: undated, check-out is the stay's end (as the rooms tab's card).
+        dates = dates.first to (dates.second ?: dates.first.plusDays(duration.toDays())),
+        guests = guests,
+        duration = duration,
+        isBookmarked = roomOrPlan.isBookmarked,
+        isExpanded = false,
+        onBookmarkClicked = { planId, on ->
+            val roomCode = plan.rooms?.firstOrNull()?.roomCode.orEmpty()
+            if (on) addBookmark(roomCode, planId) else removeBookmark(roomCode, planId)
+        },
+        toPlanDetail = RoomCalendarAction(navigateTo as (Any?) -> Unit, plan, roomOrPlan, hotelId, providerName) as () -> Unit,
+        toVacancyCalendar = { roomCode, adults, _ -> roomVacancy(roomCode, adults) },
+        toBooking = { roomCode, bookingStepUrl ->
+            plan.rooms?.firstOrNull { it.roomCode == roomCode }?.let { room ->
+                if (dates.second == null) {
+                    roomVacancy(roomCode, room.undatedCalendarAdultNum)
+                } else {
+                    val roomPlan = Plan(plan.planId, plan.planName, plan.planStatus, plan.planDescription, plan.planTags, plan.breakfastIncluded,
+                        plan.dinnerIncluded, plan.paymentType, plan.planMedia, room.price, room.availabilityCount, bookingStepUrl)
+                    SearchRequestAction(dates, hotelId, roomPlan, roomCode, guests, toBooking, isMember, providerName).invoke()
+                }
             }
-        }
-    }
+        },
+        navigateTo = navigateTo,
+        toDefaultWebView = toDefaultWebView,
+        toTrackingWebView = toTrackingWebView,
+        modifier = Modifier.testTag("providerDetailPlan_" + plan.planId),
+        onPointInfoClick = onPointInfoClick,
+    )
 }
 
 /**
@@ -171,7 +148,7 @@ fun ProviderRoomPlanTab(
         checkIn to checkOut, stayDuration(checkIn, checkOut), guests, roomPlanTab, null, chipFilters,
         // isRoomSection is the list's isDated (ProviderRoomsListItem's, DateRoomGuestHeader's page names).
         roomsState, plansState, roomSortOrder, planSortOrder, checkOut != null, false,
-        // The tab's written cards draw no plan bookmark, so these are never called.
+        // The tab's cards draw no plan bookmark toggle (ProviderPlanCardContent, as the rooms tab's), so these are never called.
         addBookmark = { _, _ -> },
         removeBookmark = { _, _ -> },
         onFilterChipClick = viewModel::removeChipFilter,

@@ -28,7 +28,7 @@ import navargs.VacancyCalendarData
 import navargs.GuestSelectionData
 import navargs.DateSelectionData
 import navargs.BookingStepNavArgs
-import provider.data.Plan as ProviderPlan
+import provider.data.ProviderPlan
 import java.time.Duration
 import java.time.LocalDate
 

@@ -9,7 +9,9 @@ import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.common.utils.RoomSortOrder
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
+import jp.co.valvilio.travel.andro.search.data.PaymentType
 import provider.data.Plan
+import provider.data.ProviderPlan
 
 /**
  * The room list of the rooms and plans tab (written from RoomPlanTabSection's list and
@@ -42,13 +44,18 @@ object AppPerformance {
 @Preview(name = "Dark", showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 annotation class DefaultPreview
 
+/** The plan card's previews (ProviderPlanCardKt's): a compact phone upright. */
+@Preview(name = "Compact normal", showBackground = true, widthDp = 360)
+annotation class CompactNormalOrientationPreviews
+
+/** The plan card previews' plan (ProviderPlanCardKt's): two rooms, the second of which the see-more button shows. */
+internal object MockProviderPlan {
+    val plan = ProviderPlan("Preview plan", PaymentType.CREDIT_CARD, emptyList(), true, false, true, emptyList(), emptyList(), 2, emptyList())
+}
+
 /** Nights of a stay from check-in to check-out; an undated stay (no check-out) counts one night. */
 fun stayDuration(checkIn: LocalDate, checkOut: LocalDate?): Duration =
     Duration.ofDays(checkOut?.let { checkIn.until(it).days.toLong() }?.coerceAtLeast(1) ?: 1)
-
-/** A plan's price for one night of the stay: the stay's total over its nights, rounded down; null without a price. */
-fun Plan.pricePerNight(duration: Duration): Long? =
-    price?.total?.amount?.toLong()?.div(duration.toDays().coerceAtLeast(1))
 
 /** The lowest price among a room's plans, or null when no plan has one. */
 internal val ProviderRoom.lowestPrice: Double?
@@ -74,5 +81,5 @@ internal val ProviderRoom.presentationMode: Int
     get() = if (isRoomAvailable && !plans.isNullOrEmpty()) 0 else 1
 
 /** Card layout of a plan in the list: with rooms left, or sold out for the dates. */
-internal val Plan.presentationMode: Int
-    get() = if (availabilityCount != 0) 0 else 1
+internal val ProviderPlan.presentationMode: Int
+    get() = if (isPlanAvailable) 0 else 1

@@ -13,8 +13,6 @@ import app.search.ui.showSnackbar
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
-import provider.data.Plan
 import roomdetail.DisplayResultCount
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -26,7 +24,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 fun LazyItemScope.SearchResultHeader(
     viewState: FinishedState2,
     isPlanFilterEnabled: Boolean,
-    filteredItemList: List<Pair<ProviderRoom, Plan>>,
+    filteredItemList: List<PlanListToShow>,
 ) {
     val error = viewState.error
     val snackbarHostState = remember { SnackbarHostState() }
@@ -35,7 +33,7 @@ fun LazyItemScope.SearchResultHeader(
     // matching gives 2.
     val itemCount = if (isPlanFilterEnabled) {
         filteredItemList.count {
-            it.second.availabilityCount != 0
+            it.plan.isPlanAvailable
         }
     } else {
         filteredItemList.size

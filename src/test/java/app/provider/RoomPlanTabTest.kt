@@ -45,15 +45,18 @@ class RoomPlanTabTest : AppStartClass() {
         val activity = open(intent).get()
         fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
         waitOnMainLooper { "Room only (Western room 1)" in texts() }
-        // Undated, the plan tab lists every plan of the three rooms (six, counted by SearchResultHeader), each with its room.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Available plans", "6 plans", "Room only (Western room 1)", "With breakfast and dinner (Western room 3)", "Western room 2")))
+        // Undated, the plan tab lists every plan of the three rooms (six, counted by SearchResultHeader), each a card (the code's
+        // ProviderPlanCard) with its room: the first ones are shown.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Available plans", "6 plans", "Room only (Western room 1)", "With breakfast and dinner (Western room 1)", "Western room 2")))
 
-        // The plan's vacancy link opens the vacancy calendar; a night with rooms left comes back as the tab's stay.
+        // The plan's booking opens the vacancy calendar; a night with rooms left comes back as the tab's stay.
         val hotel = standin.StandInData.accommodation(1003)!!
         val plan = hotel.plans.first { it.name == "Room only (Western room 1)" }
         val night = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
             .first { standin.StandInData.vacancy(hotel, hotel.rooms.first { r -> r.code == plan.roomCode }, it) > 0 && it.plusDays(1).month == it.month }
-        tap(activity, "providerDetailPlanVacancy_" + plan.id)
+        // The plan's card (the code's ProviderPlanCard): undated, its room's Reserve has no stay to book.
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "planDetailBookingButtonReserve" &&
+            generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailPlan_" + plan.id } }
         pickNight(activity, night, "Search")
         // The chosen night is the tab's stay, drawn by the panel's calendar input as month/day with weekday.
         testsupport.waitOnMainLooper({ texts() }) { stay(activity, night) in texts() }
@@ -74,6 +77,36 @@ class RoomPlanTabTest : AppStartClass() {
         assertTrue(texts().toString(), "Room only (Western room 1)" !in texts())
         tap(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Breakfast included ×" } }
         testsupport.waitOnMainLooper({ texts() }) { plans in texts() && "Breakfast included ×" !in texts() }
+        // A plan card's name opens the plan's detail (the card's RoomCalendarAction, with the plan's room).
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoomPlanPlanViewListItemPlanName" &&
+            (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Room only (Western room 1)" } } }
+        testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && "Available plans" !in texts() }
+    }
+
+    /** A plan offered in more rooms than one (the code's ProviderPlanCard): see more shows its further rooms (PlanRoomListContent), whose name opens the room's detail. */
+    @Test
+    fun thePlanCardsSeeMoreShowsItsFurtherRooms() {
+        fun room(n: Int) = jp.co.valvilio.travel.andro.provider.data.Room("R$n", "Western room $n", null, null, 18.0, null, 1, 2,
+            provider.data.BathroomType.BATH_TOILET, false, true, null, null, null, null, null, null, null, 1, null)
+        val plan = provider.data.ProviderPlan("Room only", jp.co.valvilio.travel.andro.search.data.PaymentType.CREDIT_CARD, emptyList(),
+            false, false, true, emptyList(), emptyList(), 2, listOf(room(1), room(2)))
+        val routes = mutableListOf<String>()
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme {
+                ProviderPlanCard(1003, "Shinjuku Central Tower Hotel", PlanListToShow(plan, emptyList(), emptyList(), false),
+                    app.promotion.ui.PointBreakdownLoadingState, LocalDate.now() to LocalDate.now().plusDays(1), Guests(),
+                    java.time.Duration.ofDays(1), false, false, { _, _ -> }, {}, { _, _, _ -> }, { _, _ -> }, { routes += it.route }, {}, {},
+                    onPointInfoClick = {})
+            }
+        }
+        fun texts() = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts().toString(), "Western room 1" in texts() && "Western room 2" !in texts())
+        tap(activity, "providerDetailRoomPlanPlanViewListExpandedButton")
+        testsupport.waitOnMainLooper({ texts() }) { "Western room 2" in texts() }
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoomPlanPlanViewListItemPlanCardRoomName" &&
+            (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Western room 2" } } }
+        assertEquals(app.provider.destinations.RoomDetailScreenDestination.createRoute(1003, "Shinjuku Central Tower Hotel", "R2", "Western room 2").route, routes.single())
     }
 
     @Test
@@ -251,14 +284,13 @@ class RoomPlanTabTest : AppStartClass() {
         vm.applyVacancyFilter(VacancyCalendarResultArgs(monday, monday.plusDays(3), Guests(1, 2, 0, 0, 0, 0, 0, 0)))
         waitOnMainLooper { vm.plansState.value is FinishedState2 }
         assertEquals(monday to monday.plusDays(3), vm.dateCondition.value)
-        val duration = stayDuration(monday, monday.plusDays(3))
         @Suppress("UNCHECKED_CAST")
-        val plans = { ((vm.plansState.value as FinishedState2).providerPlans as List<Pair<*, provider.data.Plan>>).map { it.second } }
-        // The price per night is the stay's total over three nights: 9,000 a night and adult, two adults.
-        assertEquals(18000L, plans().first { it.planName == "Room only (Western room 1)" }.pricePerNight(duration))
+        val plans = { ((vm.plansState.value as FinishedState2).providerPlans as List<PlanListToShow>).map { it.plan } }
+        // The plan's room is priced for the stay: 9,000 a night and adult, two adults, three nights.
+        assertEquals(54000L, plans().first { it.planName == "Room only (Western room 1)" }.rooms!!.single().price!!.total.amount.toLong())
         vm.selectSortOrder(PlanSortOrder.PLAN_CHARGE_DESC)
         waitOnMainLooper { plans().first().planName.startsWith("With breakfast and dinner (Western room 3)") }
-        val totals = plans().map { it.price!!.total.amount.toInt() }
+        val totals = plans().map { it.rooms!!.single().price!!.total.amount.toInt() }
         assertEquals(totals.sortedDescending(), totals)
     }
 }

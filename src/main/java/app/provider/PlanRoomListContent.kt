@@ -21,7 +21,7 @@ import jp.co.valvilio.travel.andro.provider.data.Room
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.toImmutableList
 import app.ui2.SizeValue
-import app.design.sheets.VerticalSpacer
+import app.ui2.VerticalSpacer
 import app.promotion.ui.PointBreakdownState
 import provider.data.ProviderPlan
 import provider.data.toFinalizedPrice
@@ -49,7 +49,7 @@ internal class PlanRoomListContent(
     private val onCouponClick: (Any?) -> Unit,
     private val onFavoriteClick: (Any?) -> Unit,
     private val onDetailClick: (Any?) -> Unit,
-    private val priceRange: Pair<Int, Int>,
+    private val priceRange: Pair<*, *>,
     private val onMemberRateClick: (Any?, Any?) -> Unit
 ) {
     @Composable
@@ -152,7 +152,7 @@ internal class PlanRoomListContent(
                 // roomTotal picks the plural form, and the "Number" placeholder in that text is
                 // then replaced with the count.
                 TravelOutlinedButton(
-                    text = pluralStringResource(
+                    textString = pluralStringResource(
                         R.plurals.travel_provider_plan_all,
                         roomTotal
                     ).replace("Number" to "${searchCondition.roomTotal}"),

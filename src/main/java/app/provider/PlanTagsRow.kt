@@ -1,9 +1,12 @@
 package app.provider
 
 import androidx.compose.runtime.Composable
-import app.lambdas.FlowRowScope
+import androidx.compose.foundation.layout.FlowRowScope
+import roomdetail.PlanMealTag
+import roomdetail.PlanPaymentTypeTag
 import jp.co.valvilio.travel.andro.search.data.PaymentType
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.PlanTagsRow(
     mealIncluded: Boolean,

@@ -9,7 +9,7 @@ import provider.data.MembershipRateRequest
 import provider.data.ProviderPlan
 
 class SearchResultNavigation(
-    private val navigateTo: (String) -> Unit,
+    private val navigateTo: (Any?) -> Unit,
     private val isPriced: Boolean,
     private val room: Room,
     private val searchId: Long, private val selectedDates: ProviderPlan, private val dates: Pair<*, *>, private val guests: Guests,
@@ -22,22 +22,24 @@ class SearchResultNavigation(
         val enrollFormData: EnrollFormData = if(isPriced) {
             // requireNotNull throws IllegalArgumentException if planId, childWithoutFreeNum or the
             // base amount is null, so no partial form is sent.
+            // The four values go by position as in the plan's twin, SearchRequestBuilder: member, payment type,
+            // membership price, discount.
             EnrollFormDataWithPlan(
-                propertyId = propertyId,
-                roomGroupId = roomGroupId,
-                adultNum = adultNum,
-                childNum = childNum,
-                searchId = searchId,
+                price = requireNotNull(room.price?.base?.amount?.toInt()),
+                membershipPrice = adultNum,
+                memberId = propertyId,
+                paymentType = roomGroupId,
+                discountId = childNum,
+                hotelNo = searchId,
                 planId = requireNotNull(selectedDates.planId?.toLong()),
                 roomCode = room.roomCode,
                 checkInDate = dates.first.toString(),
                 checkOutDate = dates.second.toString(),
                 guests = guests,
                 childWithoutFreeNum = requireNotNull(room.childWithoutFreeNum?.toInt()),
-                basePrice = requireNotNull(room.price?.base?.amount?.toInt()),
             )
         } else {
-            val membershipRateRequest = MembershipRateRequest(searchId = searchId, roomGroupId = roomGroupId)
+            val membershipRateRequest = MembershipRateRequest(hotelNo = searchId, memberId = propertyId)
             membershipRateRequest
         }
 

@@ -4,6 +4,13 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Currency
 import java.util.Locale
+import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.promotion.ui.PointBreakdownLoadingState
+import app.promotion.ui.PointBreakdownState
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import jp.co.valvilio.travel.andro.R
+import navargs.DefaultWebViewData
+import navargs.TrackingWebViewData
 import jp.co.valvilio.travel.andro.design.foundation.card.TravelCard
 import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.SectionDivider
@@ -66,6 +73,7 @@ import kotlinx.coroutines.launch
  * @param modifier Optional Modifier for customizing the card's appearance.
  * @param onPointInfoClick Function to show info materials about point breakdown state.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun ProviderPlanCard(
     providerId: Long,
@@ -110,7 +118,7 @@ internal fun ProviderPlanCard(
         TravelCard(
             modifier = Modifier.fillMaxWidth().testTag("providerDetailRoomPlanPlanViewListItemPlanCard"),
             border = null,
-            backgroundColor = TravelTheme.colors.background,
+            color = TravelTheme.colors.background,
             shape = TravelTheme.radius.none,
             shadow = TravelTheme.shadow.none,
             contentPadding = PaddingValues(TravelTheme.spacing.medium2),
@@ -170,10 +178,10 @@ internal fun ProviderPlanCard(
                         .align(Alignment.CenterHorizontally)
                         .padding(vertical = TravelTheme.spacing.medium2)
                         .testTag("providerDetailRoomPlanPlanViewListExpandedButton"),
-                label = label,
+                textString = label,
                 onClick = { expanded = !expanded },
                 size = ButtonSize.Large,
-                icon = icon,
+                leadingIcon = icon,
             )
         }
 
@@ -199,8 +207,8 @@ internal fun ProviderPlanCard(
             // has no benefits list.
             MemberBenefitDetailBottomSheet(
                 sheetState = sheetState,
-                memberBenefitState = plan.memberRankBenefit?.benefits?.toImmutableList(),
-                onDismiss = { scope.launch { isMemberSheetVisible = !isMemberSheetVisible } },
+                benefits = plan.memberRankBenefit?.benefits?.toImmutableList(),
+                onDismissRequest = { scope.launch { isMemberSheetVisible = !isMemberSheetVisible } },
                 modifier = Modifier.testTag("providerDetailRoomPlanPlanViewListMemberBenefitDetailBottomSheet"),
             )
         }
@@ -216,6 +224,7 @@ internal fun ProviderPlanCard(
  * @param paymentType The payment type associated with the plan.
  * @param modifier Optional [Modifier] for customizing the layout.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun ProviderPlanFeatures(
     mealIncluded: Boolean,
@@ -234,7 +243,7 @@ internal fun ProviderPlanFeatures(
         PlanTagsRow(
             mealIncluded = mealIncluded,
             breakfastIncluded = breakfastIncluded,
-            type = paymentType,
+            paymentType = paymentType,
         )
     }
 }
@@ -249,7 +258,7 @@ private val defaultDuration = Duration.ofDays(2)
 /**
  * 2 + 2 + 2 adults plus 1 child, 7 guests in total.
  */
-private val defaultGuests = Guests(adultMale = 2, adultFemale = 2, adultUnknown = 2, child = 1)
+private val defaultGuests = Guests(1, 2 + 2 + 2, 1, 0, 0, 0, 0, 0)
 
 /**
  * Uses the mock plan unchanged, not bookmarked. The see-more button appears only if the mock's
@@ -266,12 +275,12 @@ private fun PreviewProviderPlanCardWithSeeMoreButton() {
             providerName = "Preview Provider",
             providerPlan =
                 PlanListToShow(
-                    income = true,
-                    basicPlan = MockProviderPlan.plan,
                     plan = MockProviderPlan.plan,
-                    paymentType = PaymentType.SMOKING,
+                    promotionDetailList = emptyList(),
+                    memberRateList = emptyList(),
+                    isBookmarked = false,
                 ),
-            pointBreakdownState = PointBreakdownState.NoPointsCreator({}),
+            pointBreakdownState = PointBreakdownLoadingState,
             isBookmarked = false,
             isExpanded = true,
             dates = defaultDates,
@@ -302,12 +311,12 @@ private fun PreviewProviderPlanCardWithoutSeeMoreButton() {
             providerName = "Preview Provider",
             providerPlan =
                 PlanListToShow(
-                    income = true,
-                    basicPlan = MockProviderPlan.plan,
                     plan = MockProviderPlan.plan.copy(roomTotal = 0),
-                    paymentType = PaymentType.SMOKING,
+                    promotionDetailList = emptyList(),
+                    memberRateList = emptyList(),
+                    isBookmarked = false,
                 ),
-            pointBreakdownState = PointBreakdownState.NoPointsCreator({}),
+            pointBreakdownState = PointBreakdownLoadingState,
             isBookmarked = false,
             isExpanded = false,
             dates = defaultDates,
@@ -339,12 +348,12 @@ private fun PreviewProviderPlanCardWithoutMedia() {
             providerName = "Preview Provider",
             providerPlan =
                 PlanListToShow(
-                    income = true,
-                    basicPlan = MockProviderPlan.plan,
-                    plan = MockProviderPlan.plan.copy(roomTotal = 0, photos = emptyList()),
-                    paymentType = PaymentType.SMOKING,
+                    plan = MockProviderPlan.plan.copy(roomTotal = 0, planMedia = emptyList()),
+                    promotionDetailList = emptyList(),
+                    memberRateList = emptyList(),
+                    isBookmarked = false,
                 ),
-            pointBreakdownState = PointBreakdownState.NoPointsCreator({}),
+            pointBreakdownState = PointBreakdownLoadingState,
             isBookmarked = true,
             isExpanded = true,
             dates = defaultDates,
