@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
@@ -146,8 +147,9 @@ object ReviewRoutes : Routes {
     }
 
     /**
-     * ProviderReviewSummary of an accommodation: the mean score, the count, the count per star, and as the "AI"
-     * summary the titles of its best-scored reviews (the stand-in has no model to write one).
+     * ProviderReviewSummary of an accommodation: the mean score, the count, the count per star, per score category of the
+     * post form the mean of the scores its reviews were posted with (0 when none was), and as the "AI" summary the titles
+     * of its best-scored reviews (the stand-in has no model to write one).
      */
     private fun summary(providerId: Long): JsonObject {
         val reviews = StandInData.reviews.filter { it.providerId == providerId }
@@ -155,12 +157,17 @@ object ReviewRoutes : Routes {
             put("overallScore", StandInData.reviewScore(providerId))
             put("summary", reviews.sortedByDescending { it.score }.take(2).joinToString(" / ") { it.title })
             put("reviewCount", reviews.size)
-            put("categoryRatings", JsonArray(emptyList()))
+            put("categoryRatings", JsonArray(scoreCodes.map { code ->
+                buildJsonObject { put("code", code); put("average", reviews.mapNotNull { it.scores[code] }.average().takeUnless { it.isNaN() } ?: 0.0) }
+            }))
             put("starRatings", JsonArray(listOf("ONE", "TWO", "THREE", "FOUR", "FIVE").mapIndexed { i, star ->
                 buildJsonObject { put("rating", star); put("count", reviews.count { it.score == i + 1 }) }
             }))
         }
     }
+
+    /** The score categories the post form asks for. */
+    private val scoreCodes = listOf("LOCATION", "ROOM", "BATH", "BREAKFAST", "DINNER", "HOSPITALITY", "CLEANLINESS")
 
     /** The post form's settings the server answers (tests change them): videos allowed, the AI title on and its wait in ms. */
     val postSettings: MutableMap<String, Any> =
@@ -188,7 +195,7 @@ object ReviewRoutes : Routes {
                 put("provider", provider(hotel.id))
                 put("reservation", reservation(call.query["reservationId"]))
                 put("profile", profile(me, editable = true))
-                put("scores", JsonArray(listOf("LOCATION", "ROOM", "BATH", "BREAKFAST", "DINNER", "HOSPITALITY", "CLEANLINESS").mapIndexed { i, c -> item("SCORE", c, i + 1, false) }))
+                put("scores", JsonArray(scoreCodes.mapIndexed { i, c -> item("SCORE", c, i + 1, false) }))
                 put("questions", JsonArray(listOf("BUSINESS", "LEISURE").mapIndexed { i, c -> item("PURPOSE", c, i + 1, false) } +
                     listOf("SOLO", "FAMILY", "FRIEND", "LOVER", "COLLEAGUE", "OTHER").mapIndexed { i, c -> item("COMPANION", c, i + 1, true) }))
                 put("review", edited?.let { review(it) } ?: JsonNull)
@@ -234,6 +241,9 @@ object ReviewRoutes : Routes {
         val providerId = old?.providerId ?: ((body["provider"] as? JsonObject)?.get("id") as? JsonPrimitive)?.contentOrNull?.toLongOrNull()
             ?: return failure(400, "No accommodation")
         val saved = Review(old?.id ?: "rv$providerId-${me.userId}-${StandInData.reviews.size + 1}", providerId, me.userId, score, text("title"), text("comment"), java.time.LocalDate.now())
+        saved.scores = (body["scores"] as? JsonArray).orEmpty().map { it.jsonObject }.mapNotNull { score ->
+            (score["code"] as? JsonPrimitive)?.contentOrNull?.let { code -> (score["score"] as? JsonPrimitive)?.intOrNull?.let { code to it } }
+        }.toMap()
         if (old != null) StandInData.reviews[StandInData.reviews.indexOf(old)] = saved else StandInData.reviews += saved
         (body["media"] as? JsonArray)?.let { postedMedia[saved.id] = it }
         return ok(JsonObject(emptyMap()))

@@ -56,6 +56,8 @@ class Review(val id: String, val providerId: Long, val userName: String, val sco
     var likes = 0
     /** The accommodation's reply, if it wrote one. */
     var reply: String? = null
+    /** The scores by category code (LOCATION, ROOM, ...) it was posted with. */
+    var scores: Map<String, Int> = emptyMap()
 }
 
 class Coupon(val code: String, val name: String, val discount: Int, val minPrice: Int, val endDate: LocalDate)

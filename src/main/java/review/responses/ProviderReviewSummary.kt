@@ -22,7 +22,7 @@ data class ProviderReviewSummary(
     /** Total number of reviews */
     val reviewCount: Long,
     /** Evaluation of each category */
-    val categoryRatings: List<ReviewCategoryRating>,
+    val categoryRatings: List<ReviewProviderCategoryRating>,
     /** Star ratings */
     val starRatings: List<ReviewProviderStarRating>,
 )

@@ -2,6 +2,15 @@ package app.review.media
 
 import app.R
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Bathtub
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Breakfast
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Dinner
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Location
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.MagicShine
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.RoomService
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.SpaBeautySalon
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Staff
 import kotlinx.serialization.Serializable
 
 /**
@@ -57,6 +66,23 @@ enum class ReviewCode {
             UNKNOWN -> R.string.review_code_unknown
         }
 
-    /** The chip's leading icon: no code names one. */
-    val icon: IconResource? get() = null
+    /** A score category's label in the accommodation's category ratings (ProviderReviewRatingKt); the other codes have none. */
+    val label: Int? get() = labelRes
+
+    /**
+     * A score category's icon in the accommodation's category ratings (ProviderReviewRatingKt, whose preview names the
+     * room-service, bath, spa and table icons; chosen from the built set); the chips' codes name none.
+     */
+    val icon: IconResource?
+        get() = when (this) {
+            LOCATION -> Icons.Outlined.Location
+            ROOM -> Icons.Outlined.RoomService
+            BATH -> Icons.Outlined.Bathtub
+            BREAKFAST -> Icons.Outlined.Breakfast
+            DINNER -> Icons.Outlined.Dinner
+            HOSPITALITY -> Icons.Outlined.Staff
+            CLEANLINESS -> Icons.Outlined.MagicShine
+            FACILITY -> Icons.Outlined.SpaBeautySalon
+            else -> null
+        }?.let { IconResource.ImageVector(it) }
 }

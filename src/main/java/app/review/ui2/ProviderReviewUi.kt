@@ -500,9 +500,11 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
-                // The overall score with its star distribution and the AI summary (the code's ProviderReviewScoreItem, ProviderReviewSummaryItem) head the list.
+                // The overall score with its star distribution, the category ratings and the AI summary (the code's
+                // ProviderReviewScoreItem, ProviderReviewCategoryItem, ProviderReviewSummaryItem) head the list.
                 reviewSummary?.let { summary ->
                     item { ProviderReviewScoreItem(summary)(this) }
+                    item { ProviderReviewCategoryItem(summary)(this) }
                     item { ProviderReviewSummaryItem(summary)(this) }
                 }
                 item {

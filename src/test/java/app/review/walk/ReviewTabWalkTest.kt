@@ -80,6 +80,21 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { newest.title in texts() }
     }
 
+    /** The tab's head (the code's ProviderReviewCategoryItem): each score category with the mean of its reviews' scores, "-" for one never scored. */
+    @Test
+    fun theCategoryRatingsShowEachCategorysMeanScore() {
+        val scored = StandInData.reviews.filter { it.providerId == 1003L }.take(2)
+        scored.zip(listOf(4, 5)).forEach { (review, score) -> review.scores = mapOf("ROOM" to score) }
+        try {
+            startSignedIn()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=REVIEW")))
+            val ratings = listOf("Location", "Room", "Bath", "Breakfast", "-", "4.50", "-", "-", "Dinner", "Hospitality", "Cleanliness", "-", "-", "-")
+            waitFor { java.util.Collections.indexOfSubList(texts().filter { it.isNotEmpty() }, ratings) >= 0 }
+        } finally {
+            scored.forEach { it.scores = emptyMap() }
+        }
+    }
+
     @Test
     fun aLikeSignedOutSignsInAndIsSentOnceTheListHasLoadedAgain() = with(LoginWalkTest()) {
         val newest = StandInData.reviews.filter { it.providerId == 1003L }.maxBy { it.date }

@@ -58,12 +58,12 @@ private fun CategoryAverageRating(
                     it.code.icon?.let { icon ->
                         TravelTextIconVertical(
                             label = stringResource(label),
-                            imageVector = icon,
-                            colorText = TravelTheme.colors.onCanvasPrimary,
+                            icon = icon,
+                            color = TravelTheme.colors.onCanvasPrimary,
                             modifier = Modifier.weight(1f),
-                            styleText = TravelTheme.typography.labelMedium,
-                            colorIcon = TravelTheme.colors.onCanvasSecondary,
-                            sizeDp = TravelTheme.iconSize.medium2,
+                            style = TravelTheme.typography.labelMedium,
+                            iconColor = TravelTheme.colors.onCanvasSecondary,
+                            iconSize = TravelTheme.iconSize.medium2,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -91,9 +91,9 @@ private fun CategoryAverageRating(
                     TravelText(
                         text = average,
                         modifier = Modifier.weight(1f),
-                        colorText = TravelTheme.colors.onCanvasPrimary,
-                        styleText = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
-                        horizontalArrangement = Arrangement.Center,
+                        color = TravelTheme.colors.onCanvasPrimary,
+                        style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
+                        arrangement = Arrangement.Center,
                     )
                 }
             }
@@ -111,31 +111,19 @@ private fun PreviewCategoryRating() {
         ProviderReviewOverallCategoryRating(
             categoryRatingList = persistentListOf(
                 ProviderCategoryRatingUI(
-                    code = ReviewCode(
-                        icon = TravelIcons.RoomService,
-                        label = R.string.room_cleanliness_label
-                    ),
+                    code = ReviewCode.ROOM,
                     average = 4.0
                 ),
                 ProviderCategoryRatingUI(
-                    code = ReviewCode(
-                        icon = TravelIcons.Bath,
-                        label = R.string.bath_label
-                    ),
+                    code = ReviewCode.BATH,
                     average = 5.0
                 ),
                 ProviderCategoryRatingUI(
-                    code = ReviewCode(
-                        icon = TravelIcons.SpaLotusFlower,
-                        label = R.string.amenity_label
-                    ),
+                    code = ReviewCode.FACILITY,
                     average = 3.0
                 ),
                 ProviderCategoryRatingUI(
-                    code = ReviewCode(
-                        icon = TravelIcons.TableRestaurant,
-                        label = R.string.meal_quality_label
-                    ),
+                    code = ReviewCode.BREAKFAST,
                     average = 2.5
                 )
             ),

@@ -9,19 +9,19 @@ import review.responses.ProviderReviewSummary
 import app.review2.ProviderReviewOverallCategoryRating
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
-import com.google.android.gms.internal.measurement.g2_2
+import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 class ProviderReviewCategoryItem(
     private val categoryRatings: ProviderReviewSummary?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A null summary renders nothing, spacer included.
         categoryRatings?.let {
             ProviderReviewOverallCategoryRating(
-                categoryRatings = g2_2.c0(it.categoryRatings),
-                isEmpty = it.reviewCount == 0L,
+                categoryRatingList = it.categoryRatings.toImmutableList(),
+                enabled = it.reviewCount == 0L,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = TravelTheme.spacing.medium2),
