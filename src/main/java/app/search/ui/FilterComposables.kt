@@ -48,6 +48,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.isNightMode
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.getMemberBenefitIcon
+import jp.co.valvilio.travel.andro.search.data.limitEndTo1
 import androidx.compose.ui.tooling.preview.Preview
 import app.rpc.args.FiltersListResultArgs
 import app.ui2.MarginValue
@@ -871,10 +872,22 @@ internal fun FilterScaffoldContent(
             onChipClick = viewModel::onChipClick,
             sliderPosition = pricePairSlider,
             filterPageType = type,
-            onSliderValueChange = { range -> viewModel.onPriceRangeChange(range.start.toBigDecimal(), range.endInclusive.toBigDecimal()) },
-            onLowerChange = { price, _ -> viewModel.onPriceRangeChange(price, currentMaxPrice.first) },
+            // The code's slider handler (FilterActionHandler kind 1): a thumb at its bound leaves that price unset.
+            onSliderValueChange = { range ->
+                val limited = range.limitEndTo1()
+                viewModel.onPriceRangeChange(
+                    sliderPrice(limited.start, priceRangeMinMax.first, sliderFormat.value).first,
+                    sliderPrice(limited.endInclusive, priceRangeMinMax.second, sliderFormat.value).first,
+                )
+            },
+            // The code's text handlers (PriceRangeInputCallback) hold each typed price by adjustMinPrice/adjustMaxPrice.
+            onLowerChange = { price, text ->
+                viewModel.onPriceRangeChange(adjustMinPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first, currentMaxPrice.first)
+            },
             onLowerFocusChanged = {},
-            onHigherChange = { price, _ -> viewModel.onPriceRangeChange(currentMinPrice.first, price) },
+            onHigherChange = { price, text ->
+                viewModel.onPriceRangeChange(currentMinPrice.first, adjustMaxPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first)
+            },
             onHigherFocusChanged = {},
             modifier = Modifier.padding(padding),
         )

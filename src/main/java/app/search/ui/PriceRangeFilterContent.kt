@@ -13,7 +13,7 @@ import java.text.NumberFormat
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
-import kotlin.math.roundToInt
+import jp.co.valvilio.travel.andro.search.data.limitEndTo1
 
 /**
  * The price range field that has the input: a field takes typed text only while it is the target
@@ -52,14 +52,12 @@ internal fun PriceRangeFilterContent(
         currentMinPrice = currentMinPrice.value,
         currentMaxPrice = currentMaxPrice.value,
         sliderPosition = sliderPosition.value,
+        // The code's slider handler (FilterActionHandler kind 2): the focus goes to the slider, whose end is at least 1.
         onSliderValueChange = { range ->
             currentPriceRangeFocus.value = PriceRangeFocus.SLIDER
-            sliderPosition.value = range
-            val min = range.start.roundToInt()
-            val max = range.endInclusive.roundToInt()
-            currentMinPrice.value = BigDecimal(min) to numberFormat.value.format(min)
-            currentMaxPrice.value = BigDecimal(max) to numberFormat.value.format(max)
-            currentPriceRangeFocus.value = PriceRangeFocus.NONE
+            sliderPosition.value = range.limitEndTo1()
+            currentMinPrice.value = sliderPrice(sliderPosition.value.start, priceRangeMinMax.first, numberFormat.value)
+            currentMaxPrice.value = sliderPrice(sliderPosition.value.endInclusive, priceRangeMinMax.second, numberFormat.value)
         },
         onLowerChange = { newMin, text ->
             if (isFocusTarget(currentPriceRangeFocus.value, PriceRangeFocus.LOWER)) {
@@ -92,3 +90,7 @@ internal fun PriceRangeFilterContent(
         },
     )
 }
+
+/** A slider thumb's price (the code's FilterActionHandler kinds 1 and 2): none at the range's bound, else the value and its text. */
+internal fun sliderPrice(value: Float, bound: Float, format: NumberFormat): Pair<BigDecimal?, String> =
+    if (value == bound) null to "" else BigDecimal(value.toString()).let { it to format.format(it) }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.auth.session2.UserRepositoryRef
 import app.rpc.args.FiltersListResultArgs
 import app.search.filter2.FetchFiltersUseCase
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AppClients
 
-/** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page. */
+/** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page; a minimum typed above the maximum is held at it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FilterListScreenTest : StandInClass() {
@@ -60,6 +61,29 @@ class FilterListScreenTest : StandInClass() {
         assertEquals(FiltersListResultArgs.INSTANCE, result)
         assertEquals(listOf(BaseFilter.Filter.Standalone.Generic("Breakfast included", "meal", "breakfast")),
             selected.getSelectedFilters(FilterPageType.HOTEL_LIST_UNDATED))
+    }
+
+    @Test
+    fun aMinimumTypedAboveTheMaximumIsHeldAtIt() {
+        val guest = UserRepositoryRef(guestSession(Clock.systemUTC()))
+        val selected = SelectedFiltersRepository()
+        val viewModel = FilterViewModel(
+            FilterPageType.HOTEL_LIST_DATED, FetchFiltersUseCase(FilterRepository(SearchApiClient(AppClients.get().apiClientService())), guest),
+            selected, SetNewFiltersUseCase(selected),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            InternalFilterScreen(FilterPageType.HOTEL_LIST_DATED, {}, {}, false, 0f to 200000f, "Product", "Search_Filter", "shop_item", true, viewModel)
+        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (nodes(activity, merged = false).count { SemanticsActions.SetText in it.config } < 2 && System.currentTimeMillis() < deadline) idle()
+
+        // The code's PriceRangeInputCallback: the typed minimum goes through adjustMinPrice, which holds it at the maximum.
+        for ((field, text) in listOf(1 to "30000", 0 to "50000")) {
+            nodes(activity, merged = false).filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            repeat(3) { idle() }
+        }
+        assertEquals(listOf(BaseFilter.Filter.Standalone.PriceRange(30000f, 30000f)), viewModel.selectedFilters.value.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>())
     }
 
     private fun click(activity: ComponentActivity, text: String) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum. */
+/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum; a thumb at its bound sets no price. */
 @RunWith(RobolectricTestRunner::class)
 class PriceRangeFilterScreenTest {
     @Test
@@ -42,6 +42,20 @@ class PriceRangeFilterScreenTest {
 
         assertEquals(30000f, result!!.priceRange.minPrice)
         assertEquals(30000f, result!!.priceRange.maxPrice)
+    }
+
+    @Test
+    fun aThumbAtItsBoundLeavesThatPriceUnset() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TravelTheme { InternalPriceRangeFilterScreen({}, {}, 0f to 200000f, null to null) } }
+        idle()
+
+        // The code's slider handler (FilterActionHandler kind 2): a thumb at the range's bound empties its price field.
+        type(activity, field = 1, text = "30000")
+        nodes(activity).filter { SemanticsActions.SetProgress in it.config }[1].config[SemanticsActions.SetProgress].action!!.invoke(200000f)
+        idle()
+
+        assertEquals(listOf("", ""), nodes(activity).filter { SemanticsActions.SetText in it.config }.map { it.config[SemanticsProperties.EditableText].text })
     }
 
     /** Focuses the n-th text field, as a tap would, and types into it. */
