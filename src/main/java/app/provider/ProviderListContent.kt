@@ -52,7 +52,7 @@ class ProviderListContent(
     private val currencyFormat: MobileBanner?,
     private val filterSelection: BranoNex?,
     private val onProviderClick: (Any?) -> Unit,
-    private val onRetry: () -> Unit,
+    private val onRetry: (Any?) -> Unit,
     private val onFilterChanged: (Any?) -> Unit,
     private val onSortChanged: (Any?, Any?) -> Unit,
     private val onMapItemBound: (Any?, Boolean, Boolean, (Any?) -> Unit) -> Unit,

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import app.flows.ListItemAccessor
 import app.profile.models.BranoNex
+import app.ui2.UrlLoad
+import navargs.TrackingWebViewData
 import java.time.Duration
 import jp.co.valvilio.travel.andro.provider.data.Provider
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -61,7 +63,13 @@ class ProviderListContent2(
             lazyListScope.item { HometownTaxPromoItem(banner, toDefaultWebView, canChangeViewStyle) }
         }
         // The total count row is always emitted, whatever the flags.
-        lazyListScope.item { ProviderListTotalCountItem(totalCount, toTrackingWebView) }
+        // Its explanation button opens the bonus program's page in the tracking web view (the merged ActionCallback's
+        // kind 13, whose postToTrackingWebView is declared nowhere: the page's data handed to toTrackingWebView).
+        lazyListScope.item {
+            ProviderListTotalCountItem(totalCount) {
+                toTrackingWebView(TrackingWebViewData(url = UrlLoad("https://travel.example/special/membership/bonus/?l-id=hotellist_travelbonus")))
+            }
+        }
 
         // The plan layout needs both flags; when the view style cannot change, the other renderer
         // is used even if isPlanViewStyle is true.

@@ -293,7 +293,9 @@ fun ProviderListMapScreen(
                 hotelListViewModel::onSwitchToList,
                 { externalNavigator.openDateSelection(isHotelMode, pairState.value) },
                 { externalNavigator.openGuestSelection(isHotelMode, guestsState.value) },
-                pageIndex
+                pageIndex,
+                // The compiled screen's toTrackingWebView (the count row's bonus program page).
+                externalNavigator::openReview,
             )
         }
     }

@@ -42,6 +42,7 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.currency.Money
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
@@ -64,6 +65,7 @@ import provider.data.ProviderDetailTab
 import provider.data.ProviderHistory
 import provider.data.ProviderToShow
 import provider.data.TextLink
+import navargs.TrackingWebViewData
 
 /**
  * The accommodation results as a list (written from its compiled form, ProviderListScreenLambda, and its
@@ -123,6 +125,7 @@ fun ProviderListScreen(
     onCalendarClick: () -> Unit,
     onRoomsGuestsClick: () -> Unit,
     pageIndex: Int,
+    toTrackingWebView: (TrackingWebViewData) -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val bookmarkMessage = stringResource(R.string.provider_list_bookmark_added)
@@ -199,7 +202,7 @@ fun ProviderListScreen(
             currencyFormat = mobileBanner,
             filterSelection = userInfo?.branoNex,
             onProviderClick = { hometownTaxSetting?.let(onHometownTaxClick) },
-            onRetry = onRefresh,
+            onRetry = { toTrackingWebView(it as TrackingWebViewData) },
             onFilterChanged = {},
             onSortChanged = { _, provider -> onProviderShown(provider as Provider) },
             onMapItemBound = { id, _, _, onBound -> onBound(id) },
@@ -257,7 +260,7 @@ fun ProviderStateLoaded(
     mobileBanner: MobileBanner?,
     branoNex: BranoNex?,
     onHometownTaxClick: (Any?) -> Unit,
-    onReload: () -> Unit,
+    toTrackingWebView: (Any?) -> Unit,
     onItemVisible: (Any?, Any?) -> Unit,
     addBookmark: (Any?) -> Unit,
     removeBookmark: (Any?) -> Unit,
@@ -291,7 +294,7 @@ fun ProviderStateLoaded(
                 onViewStyleChanged = onViewStyleChanged,
                 toDefaultWebView = onHometownTaxClick,
                 totalCount = totalCount,
-                toTrackingWebView = { onReload() },
+                toTrackingWebView = toTrackingWebView,
                 onItemVisible = onItemVisible,
                 showMemberRate = isLoggedIn,
                 duration = duration,
@@ -351,14 +354,22 @@ fun EmptyProviderList(message: String) {
     TravelText(message, modifier = Modifier.padding(TravelTheme.spacing.medium2))
 }
 
-/** The number of accommodations found, with the link that loads the list again (written from its caller, ProviderListContent2). */
+/** The number of accommodations found (declared nowhere; written from its caller, ProviderListTotalCountItem). */
 @Composable
-fun ProviderListTotalCountItem(totalCount: Int, onReload: (Any?) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2), verticalAlignment = Alignment.CenterVertically) {
-        TravelText("$totalCount", style = TravelTheme.typography.headlineSmall, modifier = Modifier.testTag("providerListCount"))
-        TravelText(" " + stringResource(R.string.provider_list_count_suffix), modifier = Modifier.weight(1f))
-        TravelText(stringResource(R.string.provider_list_reload), modifier = Modifier.clickable { onReload(null) }, color = TravelTheme.colors.primary)
+fun ProviderTotalCountView(totalProviderCount: Int, modifier: Modifier = Modifier) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        TravelText("$totalProviderCount", style = TravelTheme.typography.headlineSmall)
+        TravelText(" " + stringResource(R.string.provider_list_count_suffix))
     }
+}
+
+/**
+ * The bonus program's explanation button beside the count (declared nowhere; written from its caller,
+ * ProviderListTotalCountItem, and the list's tag for its ghost button). Chosen: the bonus program's details label.
+ */
+@Composable
+fun BranoNexExplanationButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+    TravelGhostButton(stringResource(R.string.bonus_program_detail_link), onClick, modifier.testTag("providerListBranoNexExplanationGhostButton"))
 }
 
 /** The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). */

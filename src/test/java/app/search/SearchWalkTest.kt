@@ -126,6 +126,17 @@ class SearchWalkTest : AppStartClass() {
     }
 
     @Test
+    fun resultsCountRowsButtonOpensTheBonusProgramPage() {
+        pickShinjuku()
+        tap("Search"); waitFor(" accommodations")
+        // The count row's explanation button (the code's ProviderListTotalCountItem): the bonus program's page in the
+        // tracking web view.
+        tap("Bonus program details")
+        waitOnMainLooper({ views() }) { windowNodes(activity.window.decorView); webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://travel.example/special/membership/bonus/?l-id=hotellist_travelbonus", shadowOf(webView()!!).lastLoadedUrl)
+    }
+
+    @Test
     fun homeTopFilterChipCarriesIntoTheResults() {
         pickShinjuku()
         tag("homeFilterChipItemRestaurant"); tap("Search")

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui.dispatch.ActionCallback
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 /**
@@ -28,7 +27,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 @Composable
 fun LazyItemScope.ProviderListTotalCountItem(
     totalCount: Int,
-    onExplain: ActionCallback
+    onExplain: () -> Unit
 ) = Row(
     modifier = Modifier
         .fillMaxWidth()
