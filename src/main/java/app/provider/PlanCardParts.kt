@@ -80,7 +80,7 @@ fun buildPointInformation(
 @Composable
 fun VacancyAndPricePointInformation(
     vacancyContent: @Composable () -> Unit,
-    guests: Guests,
+    guests: Guests?,
     duration: Duration,
     chargeBy: ChargeBy?,
     roomCount: Int,

@@ -47,7 +47,12 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelLoading
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.map.MapProviderCard
+import androidx.compose.foundation.layout.aspectRatio
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
+import jp.co.valvilio.travel.andro.promotion.data.DiscountMemberRank
+import jp.co.valvilio.travel.andro.promotion.data.toDiscountMembership
+import provider.data.toFinalizedPrice
+import provider.data.toNoCampaignPoint
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.Provider
@@ -413,7 +418,8 @@ fun ProviderListSimpleItem(
     modifier: Modifier = Modifier,
     toBooking: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
 ) {
-    ProviderListCard(provider, guests, duration, isDated, isLoggedIn, isBookmarked, { onBookmarkClick(it) }, modifier) {
+    ProviderListCard(provider, guests, duration, promotionDetail, isLoggedIn, isBookmarked, { onBookmarkClick(it) },
+        { toBooking(null, null, null, null, null, null, null) }, modifier) {
         onProviderClick(ProviderHistory(provider), ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM)
     }
 }
@@ -448,7 +454,9 @@ fun providerWithPlanInfoCompose(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier) {
-        ProviderListCard(provider, guests, duration, true, isBookmarkEnabled, isBookmarked, onBookmarkClick, Modifier) { onHeaderClick(null) }
+        ProviderListCard(provider, guests, duration, promotionDetail, isBookmarkEnabled, isBookmarked, onBookmarkClick, { onPlanClick(null, null) }, Modifier) {
+            onHeaderClick(null)
+        }
         TravelText(
             stringResource(R.string.provider_list_see_plans),
             modifier = Modifier.clickable { onPlanClick(null, null) }.padding(vertical = TravelTheme.spacing.small3),
@@ -457,35 +465,58 @@ fun providerWithPlanInfoCompose(
     }
 }
 
+/**
+ * The first commit's result card (ProviderSimpleViewCard) for one accommodation, with the search's price, points and
+ * coupons (promotionDetail, else the listed price) and, for a signed-in guest, the bookmark toggle over its photo. A tap
+ * opens its detail; the enroll banner's tap opens its plans.
+ */
 @Composable
 private fun ProviderListCard(
     provider: Provider,
     guests: Guests,
     duration: Duration,
-    isDated: Boolean,
+    promotionDetail: PromotionDetail?,
     isLoggedIn: Boolean,
     isBookmarked: Boolean,
     onBookmarkClick: (Boolean) -> Unit,
+    onEnrollClick: () -> Unit,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    val context = LocalContext.current
-    Column(modifier.fillMaxWidth().padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)) {
-        MapProviderCard(
-            name = provider.name,
-            reviewScore = provider.reviewScore,
-            guestDescription = guests.toSearchString(duration, context, isDated, provider.price?.chargeBy, 1, true),
-            originalPrice = null,
-            actualPrice = provider.minPrice?.let { Money(java.math.BigDecimal.valueOf(it)) },
-            availabilityCount = provider.availabilityCount,
-            isDated = isDated,
-            isBookmarked = isBookmarked,
-            onBookmarkClick = onBookmarkClick,
-            isLoggedIn = isLoggedIn,
-            modifier = Modifier.clickable(onClick = onClick).testTag("providerListCard"),
-        ) {
-            AsyncImage(model = provider.media.firstOrNull()?.thumbnail, contentDescription = null, contentScale = ContentScale.Crop)
-        }
-        provider.areaName?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-    }
+    val price = promotionDetail?.finalizedPrice ?: provider.price?.toFinalizedPrice(null)
+    val membership = price?.toDiscountMembership()
+    ProviderSimpleViewCard(
+        gallery = {
+            Box(Modifier.fillMaxWidth()) {
+                AsyncImage(
+                    model = provider.media.firstOrNull()?.thumbnail, contentDescription = null, contentScale = ContentScale.Crop,
+                    modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+                )
+                if (isLoggedIn) {
+                    TravelFavoriteLottieToggle(isBookmarked, onBookmarkClick, Modifier.align(Alignment.TopEnd).testTag("providerListSimpleItemFavoriteToggle"))
+                }
+            }
+        },
+        showBonusTag = provider.branoNex,
+        name = provider.name,
+        rating = provider.reviewScore,
+        reviewCount = provider.totalReviews,
+        tags = provider.tags?.toImmutableList(),
+        address = provider.access,
+        description = provider.description,
+        guests = guests,
+        duration = duration,
+        planCount = provider.availabilityCount ?: 0,
+        finalizedPrice = price,
+        finalizedPoint = promotionDetail?.finalizedPoint ?: provider.price?.toNoCampaignPoint(),
+        chargeBy = provider.price?.chargeBy,
+        sortState = promotionDetail?.couponList?.toImmutableList(),
+        rankLabel = membership?.membershipName ?: provider.membershipName,
+        memberRank = membership?.discountMemberRank as? DiscountMemberRank.HigherRank,
+        totalPrice = membership?.membershipDiscountAmount,
+        isMember = isLoggedIn,
+        bonusInfo = membership?.isMemberEnrolled,
+        onBannerClick = onEnrollClick,
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick).testTag("providerListCard"),
+    )
 }

@@ -89,7 +89,7 @@ class SettingWalkTest : ReviewWalk() {
         waitFor { " accommodations" in texts() }
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
         val first = texts().first { it in names }
-        tap("#mapHotelCardFavoriteToggle")
+        tap("#providerListSimpleItemFavoriteToggle")
         waitFor { "Added to bookmarks" in texts() }
         click(clickable().last { "Bookmarks" in it.texts() })
         waitFor { " accommodations" !in texts() && first in texts() }

@@ -17,9 +17,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 import app.promotion.ui.BranoNexInfoBottomSheet
-import app.design.SpacerSize
-import app.design.VerticalSpacer
-import app.filter.ChipFilterState
+import app.ui2.MarginValue as SpacerSize
+import app.ui2.VerticalSpacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
+import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderTagType
+import jp.co.valvilio.travel.andro.promotion.data.Coupon
+import kotlinx.collections.immutable.ImmutableList
 
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.YenSymbolAtEnd
@@ -52,7 +56,7 @@ class ProviderSimpleItemContent(
     val providerName: String,
     val rating: Double,
     val reviewCount: Int?,
-    val tags: ChipFilterState?,
+    val tags: ImmutableList<ProviderTagType>?,
     val description: String?,
     val address: String?,
     val isMember: Boolean,
@@ -63,9 +67,9 @@ class ProviderSimpleItemContent(
     val totalPrice: Money?,
     val points: FinalizedPoint?,
     val stayDuration: Duration,
-    val chargeBy: ChargeBy,
+    val chargeBy: ChargeBy?,
     val planCount: Int,
-    val planTags: ChipFilterState?,
+    val planTags: ImmutableList<Coupon>?,
     val memberRank: DiscountMemberRank.HigherRank?,
     val sortState: SheetState,
     val bottomSheetVisible: MutableState<Boolean>,
@@ -88,7 +92,7 @@ class ProviderSimpleItemContent(
             )
         }
         ProviderTitles(
-            providerName = providerName,
+            name = providerName,
             rating = rating,
             reviewCount = reviewCount,
         )
@@ -96,9 +100,9 @@ class ProviderSimpleItemContent(
         // With null tags the whole row is skipped, including the category tag added after them.
         tags?.let {
             ProviderTags(
-                tags = com.google.android.gms.internal.measurement.g2_2.c0(it),
-                tagSpacing = TravelTheme.spacing.small2,
-                additionalContent = {
+                tags = it,
+                spacing = TravelTheme.spacing.small2,
+                textView = {
                     SelectableProviderCategoryTag(
                         isMember = isMember,
                         categoryName = rankLabel
@@ -116,14 +120,14 @@ class ProviderSimpleItemContent(
         address?.let {
             TravelText(
                 text = it,
-                modifier = androidx.compose.foundation.layout.d_2.v(Modifier),
+                modifier = Modifier.fillMaxWidth(),
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.labelMedium,
-                startIcon = IconResource.ImageVector(Icons.Outlined.Location),
-                startIconTint = TravelTheme.iconSize.small3,
-                startIconEndSpacing = TravelTheme.spacing.small1,
+                icon = IconResource.ImageVector(Icons.Outlined.Location),
+                iconSize = TravelTheme.iconSize.small3,
+                iconPadding = TravelTheme.spacing.small1,
                 maxLines = 1,
-                iconVerticalAlignment = Alignment.CenterVertically,
+                alignment = Alignment.CenterVertically,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis
             )
@@ -147,7 +151,7 @@ class ProviderSimpleItemContent(
                     true,
                     onEnrollClick,
                     Modifier.testTag("providerListSimpleItemEnrollMembershipBanner"),
-                    null,
+                    BannerStyle.NoPadded,
                     false
                 )
             }
@@ -157,29 +161,28 @@ class ProviderSimpleItemContent(
         // isMember receives memberStatus == true, so a null status counts as non-member.
         VacancyAndPricePointInformation(
             guests = if (isMember) guests else null,
-            tag = { Text(text = "") },
-            stayDuration = stayDuration,
+            vacancyContent = { Text(text = "") },
+            duration = stayDuration,
             chargeBy = chargeBy,
-            planCount = planCount,
-            finalizedPrice = finalizedPrice,
-            tags = planTags,
-            isLoggedIn = isMember,
-            isMember = memberStatus == true,
-            rankLabel = rankLabel,
+            roomCount = planCount,
+            price = finalizedPrice,
+            coupons = planTags,
+            isDated = isMember,
+            isEnrolled = memberStatus == true,
+            membershipName = rankLabel,
             memberRank = memberRank,
-            totalPrice = totalPrice?.format(YenSymbolAtEnd),
-            points = points?.toSimpleViewPoint(),
-            lowestPriceWithinCondition = null,
-            onPointDescriptionClick = {},
-            showCurrencyDisclaimer = true
+            membershipDiscount = totalPrice?.format(YenSymbolAtEnd),
+            point = points?.toSimpleViewPoint(),
+            pointInformation = {},
+            onPointDeductedPriceClick = {},
         )
         if (bottomSheetVisible.value) {
             // Dismissing hides sortState in the bonusInfo scope and clears the flag only when that
             // job completes, even if cancelled. The sheet therefore stays composed while the hide
             // animation runs.
             BranoNexInfoBottomSheet(
-                state = sortState,
-                onDismissRequest = { bonusInfo.launch { sortState.hide()}.invokeOnCompletion { bottomSheetVisible.value = false } },
+                sheetState = sortState,
+                onDismiss = { bonusInfo.launch { sortState.hide()}.invokeOnCompletion { bottomSheetVisible.value = false } },
                 modifier = Modifier.testTag("providerListSimpleItemBranoNexInfoBottomSheet")
             )
         }

@@ -36,6 +36,9 @@ import jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice
 import jp.co.valvilio.travel.andro.search.data.ChargeBy
 import jp.co.valvilio.travel.andro.search.data.Guests
 import java.time.Duration
+import jp.co.valvilio.travel.andro.design.foundation.tags.ProviderTagType
+import jp.co.valvilio.travel.andro.promotion.data.Coupon
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun PreviewProviderCard() = TravelTheme {
@@ -73,7 +76,7 @@ fun ProviderCard(
     TravelCard(
         modifier = modifier,
         shape = shape,
-        padding = PaddingValues(TravelTheme.spacing.medium2),
+        contentPadding = PaddingValues(TravelTheme.spacing.medium2),
         border = border,
         shadow = shadow,
         content = {
@@ -138,7 +141,7 @@ fun ProviderSimpleViewCard(
     name: String,
     rating: Double,
     reviewCount: Int?,
-    tags: ChipFilterState?,
+    tags: ImmutableList<ProviderTagType>?,
     address: String?,
     description: String?,
     guests: Guests,
@@ -147,7 +150,7 @@ fun ProviderSimpleViewCard(
     finalizedPrice: FinalizedPrice?,
     finalizedPoint: FinalizedPoint?,
     chargeBy: ChargeBy?,
-    sortState: ChipFilterState?,
+    sortState: ImmutableList<Coupon>?,
     rankLabel: String?,
     memberRank: DiscountMemberRank.HigherRank?,
     totalPrice: Money?,
@@ -181,22 +184,22 @@ fun ProviderSimpleViewCard(
                 isMember = isMember,
                 rankLabel = rankLabel,
                 finalizedPrice = finalizedPrice,
-                finalizedPoint = finalizedPoint,
+                points = finalizedPoint,
                 guests = guests,
-                duration = duration,
+                stayDuration = duration,
                 totalPrice = totalPrice,
                 chargeBy = chargeBy,
                 planCount = planCount,
                 memberRank = memberRank,
-                sortState = sortState,
-                bonusInfo = bonusInfo,
-                scope = coroutineScope,
-                sheetState = sheetState,
-                showSheet = isSheetVisible,
-                onBannerClick = {
+                planTags = sortState,
+                memberStatus = bonusInfo,
+                bonusInfo = coroutineScope,
+                sortState = sheetState,
+                bottomSheetVisible = isSheetVisible,
+                onEnrollClick = {
                     onBannerClick()
                 },
-            )
+            )()
         }
     )
 }
