@@ -229,7 +229,7 @@ class SearchWalkTest : AppStartClass() {
     fun homeSeeMoreListsTheSeenAccommodationsToReorderDeleteAndClear() {
         val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel")
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        names.reversed().forEach { tap(it); waitGone(" accommodations"); back(); waitFor(" accommodations") }
+        names.reversed().forEach { scrollTo(it); tap(it); waitFor("Overview"); back(); waitFor(it) }
         back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Header back bar")
         // The last seen first; one opened again comes first.
         waitUntil { texts().filter { it in names } == names }
@@ -279,7 +279,8 @@ class SearchWalkTest : AppStartClass() {
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")
         waitFor("${checkIn.format(longDateWithDayOfWeek)} - ${checkIn.plusDays(2).format(longDateWithDayOfWeek)}")
         tap("Adults"); tag("guestSelectionAdultIncreaseButton"); tap("Confirm")
-        tag("reSearchButton"); waitFor("1 room, 2 adults, 2 nights", " accommodations")
+        // The result card shows no guest line to a guest not signed in: the count shows the search for two adults.
+        tag("reSearchButton"); waitFor(" accommodations"); waitUntil { count() == "1" }
     }
 
     @Test
@@ -306,13 +307,14 @@ class SearchWalkTest : AppStartClass() {
     fun sortOrderReordersTheResults() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
         val names = listOf("Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
-        assertEquals(names, texts().filter { it in names })
+        // One result card fills the screen: the first one shown tells the order.
+        assertEquals(names[0], texts().first { it in names })
         inTopBar(" ▾")
         // The sort sheet is a popup whose frames keep the looper busy: bounded waits, every window's nodes.
         fun item() = windowNodes(activity.window.decorView).firstOrNull { "Price: low to high" in it.texts() && SemanticsActions.OnClick in it.config }
         waitOnMainLooper({ windowNodes(activity.window.decorView).flatMap { it.texts() } }) { item() != null }
         click(item()!!)
-        waitUntil { texts().filter { it in names } == names.reversed() }
+        waitUntil { texts().firstOrNull { it in names } == names[1] }
     }
 
     @Test
@@ -341,8 +343,8 @@ class SearchWalkTest : AppStartClass() {
         LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
         tap("Select area"); tap("Current location")
         waitFor("Keyword search", "Hotel name, area or station")
-        tap("Search"); waitFor("Keyword search", " accommodations", "Shinjuku Central Tower Hotel", "Shinjuku Budget Stay")
-        assertEquals("2", count())
+        tap("Search"); waitFor("Keyword search", " accommodations", "Shinjuku Central Tower Hotel")
+        assertEquals("2", count()); scrollTo("Shinjuku Budget Stay")
     }
 
     @Test
@@ -369,6 +371,11 @@ class SearchWalkTest : AppStartClass() {
         .firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.spanStyles?.firstOrNull()?.item?.color }
 
     /** The results' count (the text before its suffix). */
+    /** Scrolls the results down until [name] shows (one result card fills the screen). */
+    private fun scrollTo(name: String) = waitUntil {
+        (name in texts()).also { if (!it) find { it.config.getOrNull(SemanticsProperties.TestTag) == "providerList" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+    }
+
     private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
 
     /** Area list: Kanto, then Tokyo, then its leaf Shinjuku, which goes to the home panel. */
