@@ -60,9 +60,9 @@ fun DpBooking.linkBookingInfo() {
                 Carrier.JAL -> if (flightCode == "RAC" || flightCode == "JTA" && (operatingCode.isNullOrEmpty() || operatingCode != "JTA")) flightCode else "JAL"
                 Carrier.ANA, Carrier.OTHER, null -> if (airs.partnerFlg != true) agent?.code else flightCode
             }
-            // Alphanumeric codes (half or full width) are lowercased; others go into the template unchanged.
+            // Alphanumeric codes (all half or all full width) are lowercased; others go into the template unchanged.
             val logoUrl = operatedByCode?.let {
-                val code = if (it.matches(Regex("^[0-9A-Za-z\uff10-\uff19\uff21-\uff3a\uff41-\uff5a]+$"))) it.lowercase(Locale.getDefault()) else it
+                val code = if (it.matches(Regex("^([0-9A-Za-z]+|[\uff10-\uff19\uff21-\uff3a\uff41-\uff5a]+)$"))) it.lowercase(Locale.getDefault()) else it
                 CARRIER_LOGO_URL.format(code)
             }
             val (notice, noticeUrl) = when {

@@ -41,6 +41,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import provider.data.ProviderDetailTab
 import app.share.ShareContentGenerator
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
@@ -53,8 +55,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
-/** A shortcut of the detail's shortcut row (ShortCutsArea). */
-enum class BookingEvent { CANCEL, MAP, MESSAGE }
+/** A shortcut of the detail's shortcut row (ShortCutsArea), or the hotel card's map and name (PROVIDER). */
+enum class BookingEvent { CANCEL, MAP, MESSAGE, PROVIDER }
 
 /**
  * Detail of one hotel reservation: the booking loaded by [ReservationDetailViewModel3], with its
@@ -129,6 +131,10 @@ fun ReservationDetailScreen(
                         searchNavigation.openMapAt(booking.latitude?.toFloatOrNull(), booking.longitude?.toFloatOrNull())
                     }
                     BookingEvent.MESSAGE -> rMesseUrl?.let(uriHandler::openUri)
+                    // The hotel's page on its overview tab, rooms first, as the code's hotel info opens it (HotelReservationLambda).
+                    BookingEvent.PROVIDER -> uiState.booking?.hotelNo?.toLongOrNull()?.let {
+                        searchNavigation.openRoomPlan(it, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false)
+                    }
                 }
             },
             onOpenLink = uriHandler::openUri,
@@ -181,10 +187,10 @@ internal fun ReservationDetailContent(
     val cancelPolicyHeight = remember { mutableIntStateOf(0) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
         // The code's first item (HotelCouponItem) opens with the hotel card; its map and phone go through this list's
-        // map shortcut and link opener; bookmark and provider detail have no route here yet.
+        // map shortcut and link opener, its name row through the hotel's page (PROVIDER); the bookmark has no state here.
         // Then the code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
         item {
-            HotelInfoCard(snackbarHostState, booking, isBookmarked = false, onBookmarkClicked = {}, openProviderDetail = {},
+            HotelInfoCard(snackbarHostState, booking, isBookmarked = false, onBookmarkClicked = {}, openProviderDetail = { onShortCut(BookingEvent.PROVIDER) },
                 callPhoneNumber = { onOpenLink("tel:$it") }, openExternalMapWithLocation = { _, _ -> onShortCut(BookingEvent.MAP) })
             BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier)
         }

@@ -22,6 +22,8 @@ import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Clock
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import provider.data.ProviderDetailTab
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,11 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
 
-/** The reservation detail shows the loaded booking; its cancel shortcut opens cancel select for that booking. */
+/**
+ * The reservation detail shows the loaded booking; its hotel card's name opens the hotel's page and its cancel shortcut
+ * opens cancel select for that booking.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailScreenTest : StandInClass() {
     @Test
-    fun upcomingBookingIsShownAndItsCancelShortcutOpensCancelSelect() {
+    fun upcomingBookingIsShownAndItsHotelNameAndCancelShortcutOpenTheirPages() {
         val a = StandInData.accommodations.first()
         val booked = bookStay(3)
         val clock = Clock.systemUTC()
@@ -44,15 +49,20 @@ class ReservationDetailScreenTest : StandInClass() {
         val viewModel = ReservationDetailViewModel3(booked.id,
             GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
         val navigated = mutableListOf<Any?>()
+        val opened = mutableListOf<List<Any?>>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
-                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel,
+                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!!.toList()) }, viewModel = viewModel,
                 couponViewModel = memberMyPageViewModel())
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
         // The booking-info card shows the booked plan; the cancel shortcut sits below it.
         waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
+        // The hotel card's name row opens the hotel's page on its overview, rooms first.
+        nodes().first { SemanticsActions.OnClick in it.config && a.name in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf(a.id, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false)), opened)
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
         waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
         nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
