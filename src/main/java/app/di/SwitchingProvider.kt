@@ -546,7 +546,8 @@ class SwitchingProvider(
         }
 
         33 -> ReservationDetailViewModel3_Factory_Impl.create(
-            ReservationDetailViewModel3_Factory.create { reservationDetailUseCase() }
+            ReservationDetailViewModel3_Factory.create({ reservationDetailUseCase() }, { viewModelComponent.provideSearchSessionUseCase() },
+                { viewModelComponent.provideHistoryRepository() }, { viewModelComponent.provideCouponCodeUseCase() })
         ).get()
 
         34 -> ReviewGalleryViewModel_Factory_Impl.create(

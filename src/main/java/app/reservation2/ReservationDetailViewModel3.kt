@@ -2,7 +2,20 @@ package app.reservation2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkQuery
+import app.bookmark.BookmarkRepository3
+import app.bookmark.BookmarkRepositoryHolder
+import app.bookmark.Target
 import app.reservation.data.Booking3
+import app.result.ApiResults
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkType
+import jp.co.valvilio.travel.andro.analytics.core.FirebaseEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.reservation.data.ReservationDetail
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
@@ -25,6 +38,9 @@ import kotlinx.coroutines.flow.transformLatest
 class ReservationDetailViewModel3 @AssistedInject constructor(
     @Assisted val bookingId: String,
     val getReservationDetailInfoUseCase: GetReservationDetailInfoUseCase,
+    val checkBookmarkUseCase: BookmarkRepository3,
+    val addBookmarkUseCase: BookmarkRepositoryHolder,
+    val removeBookmarkUseCase: BookmarkPlansRepository,
 ) : ViewModel() {
     @AssistedFactory
     interface Factory {
@@ -47,6 +63,37 @@ class ReservationDetailViewModel3 @AssistedInject constructor(
     /** Loads the detail again (a coupon applied from the detail, ReservationScreenContent's CouponApplyAction). */
     fun reload() {
         reloadTrigger.tryEmit(Unit)
+    }
+
+    /** Whether the booking's hotel is bookmarked (the code's ReservationDetailViewModel4 bookmarkState): false until checked. */
+    val bookmarkState = MutableStateFlow(false)
+
+    /** Checks the hotel's bookmark (a failed check leaves it false). */
+    fun checkBookmark(providerId: String) {
+        viewModelScope.launch {
+            val result = checkBookmarkUseCase.loadBookmarks(setOf(Target(providerId, null)), BookmarkQuery.PROVIDER)
+            bookmarkState.value = (result as? ApiResults.Success)?.value.orEmpty().any { it.providerId == providerId && it.bookmarked }
+        }
+    }
+
+    /**
+     * The hotel card's heart, as the code's ProviderSelectHandler kinds 1 and 2: logs the bookmark, then adds
+     * (ReservationDetailFetcher) or removes (FetchPdfResultLambda) it; the heart follows a success.
+     */
+    fun onBookmarkClicked(providerId: String, add: Boolean) {
+        logBookmarkEvent(providerId, add)
+        viewModelScope.launch {
+            val result = if (add) addBookmarkUseCase.bookmarkRepository.addBookmark(providerId, null) else removeBookmarkUseCase.fetchBookmarkPlans(providerId, null)
+            if (result is ApiResults.Success) bookmarkState.value = add
+        }
+    }
+
+    companion object {
+        /** A bookmark event with the detail's screen names, then the wishlist event (ReservationDetailViewModel4.logBookmarkEvent). */
+        fun logBookmarkEvent(providerId: String, added: Boolean) {
+            AnalyticsManager.log(BookmarkEvent("Account", "BookingDetail", if (added) BookmarkActionType.ADD else BookmarkActionType.REMOVE, BookmarkType.PROVIDER))
+            AnalyticsManager.log(FirebaseEvent(if (added) "add_to_wishlist" else "remove_from_wishlist", providerId.toLongOrNull()))
+        }
     }
 
     /**

@@ -67,7 +67,7 @@ class CancelScreensTest : StandInClass() {
 
         // Cancel select: once the booking is loaded, "cancel all" navigates to cancel confirm.
         var next: Direction? = null
-        val select = ReservationDetailViewModel3(booked.id, detail)
+        val select = app.reservation.walk.memberDetailViewModel(booked.id, session)
         val selectActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         selectActivity.setContent {
             TravelTheme { CancelSelectScreen(recording<DestinationsNavigator>("navigate") { next = it as Direction }, booked.id, recording(), recording(), select) }

@@ -28,8 +28,7 @@ class ReservationDetailViewModel3Test : StandInClass() {
         val booked = bookStay(1, rooms = 2)
         val clock = Clock.systemUTC()
         val session = signedInSession(clock = clock)
-        val useCase = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session))
-        val viewModel = ReservationDetailViewModel3(booked.id, useCase)
+        val viewModel = app.reservation.walk.memberDetailViewModel(booked.id, session)
 
         val job = viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
         waitOnMainLooper { viewModel.uiState.value.booking != null }

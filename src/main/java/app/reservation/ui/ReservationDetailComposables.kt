@@ -175,6 +175,9 @@ internal fun ReservationDetailContent(
     snackbarHostState: SnackbarHostState,
     booking: Booking3,
     canAccessRMesse: Boolean,
+    isBookmarked: Boolean,
+    addBookmark: (String) -> Unit,
+    removeBookmark: (String) -> Unit,
     onShortCut: (BookingEvent) -> Unit,
     onOpenLink: (String) -> Unit,
     onCouponCheck: () -> Unit,
@@ -187,10 +190,10 @@ internal fun ReservationDetailContent(
     val cancelPolicyHeight = remember { mutableIntStateOf(0) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
         // The code's first item (HotelCouponItem) opens with the hotel card; its map and phone go through this list's
-        // map shortcut and link opener, its name row through the hotel's page (PROVIDER); the bookmark has no state here.
+        // map shortcut and link opener, its name row through the hotel's page (PROVIDER), its heart adds or removes the hotel's bookmark.
         // Then the code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
         item {
-            HotelInfoCard(snackbarHostState, booking, isBookmarked = false, onBookmarkClicked = {}, openProviderDetail = { onShortCut(BookingEvent.PROVIDER) },
+            HotelInfoCard(snackbarHostState, booking, isBookmarked, onBookmarkClicked = { if (it) addBookmark(booking.hotelNo) else removeBookmark(booking.hotelNo) }, openProviderDetail = { onShortCut(BookingEvent.PROVIDER) },
                 callPhoneNumber = { onOpenLink("tel:$it") }, openExternalMapWithLocation = { _, _ -> onShortCut(BookingEvent.MAP) })
             BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier)
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -162,8 +163,12 @@ class ReservationScreenContent(
             val onCouponCheck = { couponCheck(isCouponChecking, 0) }
             val onMobileCouponCheck = { couponCheck(isMobileCouponChecking, 1) }
             loadedDetail.body?.bookings?.firstOrNull()?.let { booking ->
+                // The hotel's bookmark, checked for the booking's hotel; the heart adds and removes it (the view model's actions 1 and 2).
+                LaunchedEffect(booking.hotelNo) { reservationViewModel.checkBookmark(booking.hotelNo) }
                 ReservationDetailContent(
                     couponApplicable, mobileCouponApplicable, snackbarHostState, booking, canAccessRMesse,
+                    reservationViewModel.bookmarkState.collectAsState().value, { reservationViewModel.onBookmarkClicked(it, true) },
+                    { reservationViewModel.onBookmarkClicked(it, false) },
                     onShortCut, onOpenLink, onCouponCheck, onMobileCouponCheck, state, enabled, mealFlags
                 )
             }

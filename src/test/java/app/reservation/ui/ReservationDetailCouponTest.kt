@@ -38,8 +38,7 @@ class ReservationDetailCouponTest : StandInClass() {
     @Test
     fun theCouponRowChecksAndAppliesAHometownTaxCoupon() {
         val booked = bookStay(3)
-        val viewModel = ReservationDetailViewModel3(booked.id,
-            GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(signedInSession())))
+        val viewModel = app.reservation.walk.memberDetailViewModel(booked.id)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator>(), booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(),

@@ -35,19 +35,18 @@ import standin.AppClients
 import standin.StandInData
 
 /**
- * The reservation detail shows the loaded booking; its hotel card's name opens the hotel's page and its cancel shortcut
- * opens cancel select for that booking.
+ * The reservation detail shows the loaded booking; its hotel card's name opens the hotel's page, its heart bookmarks the
+ * hotel, and its cancel shortcut opens cancel select for that booking.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailScreenTest : StandInClass() {
     @Test
-    fun upcomingBookingIsShownAndItsHotelNameAndCancelShortcutOpenTheirPages() {
+    fun upcomingBookingIsShownAndItsHotelCardAndCancelShortcutWork() {
         val a = StandInData.accommodations.first()
         val booked = bookStay(3)
         val clock = Clock.systemUTC()
         val session = signedInSession(clock = clock)
-        val viewModel = ReservationDetailViewModel3(booked.id,
-            GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
+        val viewModel = app.reservation.walk.memberDetailViewModel(booked.id, session)
         val navigated = mutableListOf<Any?>()
         val opened = mutableListOf<List<Any?>>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -63,6 +62,12 @@ class ReservationDetailScreenTest : StandInClass() {
         nodes().first { SemanticsActions.OnClick in it.config && a.name in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(listOf(a.id, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false)), opened)
+        // The heart (the card's one control without text) bookmarks the hotel on the stand-in, then shows it bookmarked.
+        assertEquals(false, viewModel.bookmarkState.value)
+        fun clickables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap(::clickables)
+        clickables(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" })
+            .first { node -> subtree(node).all { it.isEmpty() } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitOnMainLooper { viewModel.bookmarkState.value }
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
         waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
         nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
@@ -74,11 +79,10 @@ class ReservationDetailScreenTest : StandInClass() {
     /** A booking the server does not know (its reply's status is not SUCCESS) shows the error in the snackbar. */
     @Test
     fun anUnknownBookingShowsTheErrorInTheSnackbar() {
-        val detail = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(signedInSession()))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator>(), "NO-SUCH-BOOKING", ReservationType.values().first(), false, null, stub<SearchNavigation>(),
-                viewModel = ReservationDetailViewModel3("NO-SUCH-BOOKING", detail), couponViewModel = memberMyPageViewModel())
+                viewModel = app.reservation.walk.memberDetailViewModel("NO-SUCH-BOOKING"), couponViewModel = memberMyPageViewModel())
         }
         val message = activity.getString(jp.co.valvilio.travel.andro.R.string.common_error_message)
         waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).any { text(it) == message } }

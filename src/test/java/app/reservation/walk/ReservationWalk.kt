@@ -19,7 +19,18 @@ import app.reservation.data.ReceiptService
 import app.flow2.LoginSession
 import app.branonex.AccessTokenService
 import app.auth.session2.UserRepositoryRef
+import app.auth.session2.DeviceIdRepository
+import app.auth.session2.GetDeviceIdUseCase
+import app.bookmark.*
+import app.bookmarkdatabase.BookmarkDatabase
+import app.bookmarkdatabase.BookmarkSchema
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.favorites.FavoritesDatabase
+import app.favorites.FavoritesSchema
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.auth.session.DeviceLoginStore
+import app.auth.session.AuthSessionManager
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import testsupport.AppStartClass
 import androidx.compose.ui.semantics.SemanticsActions
@@ -65,6 +76,20 @@ abstract class ReservationWalk : AppStartClass() {
     protected fun waitFor(seen: () -> Any = { "" }, check: () -> Boolean) = testsupport.waitOnMainLooper(seen, check)
 
     protected fun nodes(activity: MainActivity): List<SemanticsNode> = testsupport.windowNodes(activity.window.decorView)
+}
+
+/** The hotel reservation detail's view model (the booking and its hotel's bookmark) as the app builds it, for [session]'s user, over the stand-in. */
+fun memberDetailViewModel(bookingId: String, session: AuthSessionManager = testsupport.signedInSession()): ReservationDetailViewModel3 {
+    val context = RuntimeEnvironment.getApplication()
+    val clients = AppClients.get()
+    val user = UserRepositoryRef(session)
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    val deviceId = GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "device.preferences_pb") }))
+    val api = BookmarkApiRepository(clients.bookmarkApiClientService())
+    val bookmarks = BookmarkRepository4(testsupport.searchRepository(user), scope, FavoritesDatabase(AndroidSqliteDriver(FavoritesSchema, context, null)),
+        BookmarkDatabase(AndroidSqliteDriver(BookmarkSchema, context, null)), api, user, deviceId)
+    return ReservationDetailViewModel3(bookingId, GetReservationDetailInfoUseCase(ReceiptService(clients.apiClientService(), ApiConfig("key")), user),
+        BookmarkRepository3(api, user, deviceId), BookmarkRepositoryHolder(bookmarks), BookmarkPlansRepository(api, user, deviceId))
 }
 
 /** My page's view model (the reservation list, coupons, receipts) as the app builds it, for the signed-in member, over the stand-in. */
