@@ -189,28 +189,29 @@ internal fun ReservationDetailContent(
     val sectionModifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)
     val cancelPolicyHeight = remember { mutableIntStateOf(0) }
     LazyColumn(state = listState, modifier = Modifier.fillMaxSize().testTag("reservationDetailList")) {
-        // The code's first item (HotelCouponItem) opens with the hotel card; its map and phone go through this list's
-        // map shortcut and link opener, its name row through the hotel's page (PROVIDER), its heart adds or removes the hotel's bookmark.
-        // Then the code's booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
+        // The code's first item (HotelCouponItem): the hotel card, a divider, the shortcuts, then the coupon rows. The card's map and
+        // phone go through this list's map shortcut and link opener, its name row through the hotel's page (PROVIDER), its heart
+        // adds or removes the hotel's bookmark.
         item {
             HotelInfoCard(snackbarHostState, booking, isBookmarked, onBookmarkClicked = { if (it) addBookmark(booking.hotelNo) else removeBookmark(booking.hotelNo) }, openProviderDetail = { onShortCut(BookingEvent.PROVIDER) },
                 callPhoneNumber = { onOpenLink("tel:$it") }, openExternalMapWithLocation = { _, _ -> onShortCut(BookingEvent.MAP) })
-            BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier)
-        }
-        item { ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier) }
-        item { SectionDivider() }
-        // The price and the points it earns scroll together, as the code's price item (priceDetailInfoItems) lays them out.
-        item {
-            PriceDetailArea(booking, sectionModifier)
-            if (!booking.pointInfos.isNullOrEmpty()) EarnedPointInfoArea(booking, sectionModifier, onOpenLink)
-        }
-        if (couponApplicable.couponUiState() != CouponUiState.None || mobileCouponApplicable.couponUiState() != CouponUiState.None) {
-            item {
+            SectionDivider()
+            ShortCutsArea(booking, canAccessRMesse, onShortCut, sectionModifier)
+            if (couponApplicable.couponUiState() != CouponUiState.None || mobileCouponApplicable.couponUiState() != CouponUiState.None) {
+                SectionDivider()
                 CouponCard(sectionModifier.testTag("reservationDetailCoupons")) {
                     HometownTaxCoupon(couponApplicable.couponUiState(), onClick = onCouponCheck.takeIf { enabled })
                     MobileCoupon(mobileCouponApplicable.couponUiState(), onClick = onMobileCouponCheck.takeIf { enabled })
                 }
             }
+        }
+        item { SectionDivider() }
+        // The code's accommodation-detail item: the booking-info card (BookingDetailKt): stay, guests, booking number, room and plan, notes.
+        item { BookingInfoCard(mealFlags, snackbarHostState, booking, sectionModifier) }
+        // The price and the points it earns scroll together, as the code's price item (priceDetailInfoItems) lays them out.
+        item {
+            PriceDetailArea(booking, sectionModifier)
+            if (!booking.pointInfos.isNullOrEmpty()) EarnedPointInfoArea(booking, sectionModifier, onOpenLink)
         }
         // The code's last item: the cancel policy, the conditions and notices, the legal buttons (no floating button here).
         item { CancelPolicySection2(booking, onOpenLink, onOpenLink, onOpenLink, false, cancelPolicyHeight)(this) }

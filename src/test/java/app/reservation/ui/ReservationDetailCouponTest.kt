@@ -53,7 +53,7 @@ class ReservationDetailCouponTest : StandInClass() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         waitOnMainLooper { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" } }
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         // The mobile coupon's row has its state from its own apply status (mobileonly/applyStatus): usable here.
         waitOnMainLooper({ windowNodes().map { text(it) } }) { windowNodes().any { "Use a mobile coupon" in text(it) } }
         tap("Use a hometown tax coupon")

@@ -56,8 +56,8 @@ class ReservationDetailScreenTest : StandInClass() {
                 couponViewModel = memberMyPageViewModel())
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
-        // The booking-info card shows the booked plan; the cancel shortcut sits below it.
-        waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
+        // The loaded booking opens with its hotel card; the cancel shortcut sits under it.
+        waitOnMainLooper { nodes().any { text(it) == a.name } }
         // The hotel card's name row opens the hotel's page on its overview, rooms first.
         nodes().first { SemanticsActions.OnClick in it.config && a.name in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,12 +68,15 @@ class ReservationDetailScreenTest : StandInClass() {
         clickables(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" })
             .first { node -> subtree(node).all { it.isEmpty() } }.config[SemanticsActions.OnClick].action!!.invoke()
         waitOnMainLooper { viewModel.bookmarkState.value }
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
         nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })
+        // The booking-info card below shows the booked plan.
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
     }
 
     /** A booking the server does not know (its reply's status is not SUCCESS) shows the error in the snackbar. */

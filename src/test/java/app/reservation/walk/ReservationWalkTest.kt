@@ -73,7 +73,7 @@ class ReservationWalkTest : ReservationWalk() {
         waitFor({ texts() }) { "Basic points(1%)" in texts() && "After check-out" in texts() && "${booked.total / 100} points" in texts() }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
         // Detail -> cancel select -> confirm with a reason: the stand-in cancels it, the list's cancelled tab shows it.
-        nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         tap("Request cancellation or change")
         tap("Cancel all rooms")
         tap("Reason")
