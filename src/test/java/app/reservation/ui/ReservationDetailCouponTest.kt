@@ -38,8 +38,7 @@ class ReservationDetailCouponTest : StandInClass() {
     @Test
     fun theCouponRowChecksAndAppliesAHometownTaxCoupon() {
         val booked = bookStay(3)
-        val viewModel = ReservationDetailViewModel3(booked.id,
-            GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(signedInSession())))
+        val viewModel = app.reservation.walk.memberDetailViewModel(booked.id)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator>(), booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(),
@@ -54,7 +53,7 @@ class ReservationDetailCouponTest : StandInClass() {
             shadowOf(Looper.getMainLooper()).idle()
         }
         waitOnMainLooper { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" } }
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         // The mobile coupon's row has its state from its own apply status (mobileonly/applyStatus): usable here.
         waitOnMainLooper({ windowNodes().map { text(it) } }) { windowNodes().any { "Use a mobile coupon" in text(it) } }
         tap("Use a hometown tax coupon")
