@@ -44,26 +44,14 @@ class ReservationLazyListContent(
    */
   override fun invoke(scope: LazyListScope) {
     // Add reservation items
+    // The row is the code's compiled item body (ReservationCardItem), which reads its reservation by index.
     scope.items(
-      items = reservations,
-      contentType = { it::class },
-    ) { reservation ->
-      ReservationItem(
-        reservation = reservation,
-        mobileCouponStateMap = mobileCouponStateMap,
-        hometownCouponStateMap = hometownCouponStateMap,
-        selectTab = selectTab,
-        issueReceipt = issueReceipt,
-        navigateTo = navigateTo,
-        toDefaultWebView = toDefaultWebView,
-        toPostReview = toPostReview,
-        showHometownCoupon = showHometownCoupon,
-        onShowCoupon = onShowCoupon,
-        onShowMobileCoupon = onShowMobileCoupon,
-        getReservationUrl = getReservationWebUrl,
-        reservationTitle = reservationTitle,
-        openReservationDetailWebView = openReservationDetailWebView,
-      )
+      count = reservations.size,
+      contentType = { reservations[it]::class },
+    ) { index ->
+      ReservationCardItem(reservations, mobileCouponStateMap, hometownCouponStateMap, selectTab, issueReceipt, navigateTo,
+        toDefaultWebView, toPostReview, showHometownCoupon, onShowCoupon, onShowMobileCoupon, getReservationWebUrl,
+        reservationTitle, openReservationDetailWebView)(this, index)
     }
 
     // Only present when showMobileCouponSection is true; it pushes the confirm footer 48dp further

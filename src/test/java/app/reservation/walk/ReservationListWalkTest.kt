@@ -62,8 +62,8 @@ class ReservationListWalkTest : ReservationWalk() {
         waitFor { hometown.coupon != null }
         // Each service-type chip asks the list of that type alone; each card opens its type's detail.
         tag("reservationFilterActionChipBus")
-        // The bus card's line under its itinerary: booking id, issued, its guests.
-        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } &&
+        // The bus card (the code's row body tags each card by kind and id) and its line under its itinerary: booking id, issued, its guests.
+        waitFor({ texts() }) { "${StandInData.accommodations[2].name} shuttle" in texts() && texts().none { tour.id in it } && tagShown("reservationBusCard${bus.id}") &&
             texts().any { it.startsWith("Booking ID ${bus.id}") && "Issued" in it && "1 adult" in it } }
         detail({ !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }) { opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipBus")

@@ -4,7 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import area.AreaMap
+import app.reservation.data.BookingItem
+import app.reservation.data.ReservationType
+import navargs.MediaSource
+import app.reservation.data.CouponUiState
+import com.ramcosta.composedestinations.spec.Direction as NavRoute
+import kotlinx.collections.immutable.ImmutableMap
+import navargs.DefaultWebViewData
 import app.reservation.data.DayUseReservation
 import app.reservation.data.DomesticDpReservation
 import app.reservation.data.DomesticReservation
@@ -21,20 +27,20 @@ import app.reservation.data.RentalCarReservation
  * only the callbacks it uses, passed through unchanged.
  */
 class ReservationCardItem(
-    private val items: List<Itinerary>,
-    private val checkIn: AreaMap,
-    private val checkOut: AreaMap,
+    private val items: List<BookingItem>,
+    private val checkIn: ImmutableMap<String, CouponUiState>,
+    private val checkOut: ImmutableMap<String, CouponUiState>,
     private val actions: FilterModel,
-    private val onOpenDetail: (Itinerary, Int) -> Unit,
-    private val onClick: (JrdpReservation) -> Unit,
-    private val onSelect: (DomesticDpReservation) -> Unit,
-    private val onCancel: () -> Unit,
+    private val onOpenDetail: (String, ReservationType) -> Unit,
+    private val onClick: (NavRoute) -> Unit,
+    private val onSelect: (DefaultWebViewData) -> Unit,
+    private val onCancel: (MediaSource) -> Unit,
     private val isEnabled: Boolean,
-    private val onFavorite: () -> Unit,
-    private val onReserve: (Itinerary?) -> Unit,
-    private val onPreview: (YugoItemDetail?) -> Unit,
+    private val onFavorite: (String) -> Unit,
+    private val onReserve: (String) -> Unit,
+    private val onPreview: (BookingItem) -> String,
     private val label: String,
-    private val onJrdpClick: (DomesticReservation) -> Unit,
+    private val onJrdpClick: (BookingItem) -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -47,7 +53,7 @@ class ReservationCardItem(
                 // Each tag is a per-type prefix plus the reservation id, for example
                 // "reservationDomesticCard" + "123" gives "reservationDomesticCard123". The
                 // prefixes keep tags distinct when different kinds share an id.
-                renderDomesticCard(
+                DomesticCard(
                     checkIn,
                     checkOut,
                     actions,
@@ -70,7 +76,7 @@ class ReservationCardItem(
                     actions,
                     data,
                     onOpenDetail,
-                    onSelect,
+                    { onSelect(DefaultWebViewData(url = it)) },
                     onFavorite,
                     onReserve,
                     onPreview,
@@ -107,7 +113,7 @@ class ReservationCardItem(
                     data,
                     onOpenDetail,
                     onClick,
-                    onSelect,
+                    { onSelect(DefaultWebViewData(url = it)) },
                     Modifier.testTag("reservationBusCard" + data.reservationId),
                 )
             }
@@ -147,7 +153,7 @@ class ReservationCardItem(
                 // This card receives only onJrdpClick, not the shared actions or detail callbacks.
                 JRDPCard(
                     data,
-                    onJrdpClick,
+                    { onJrdpClick(data) },
                     Modifier.testTag("reservationJrdpCard" + data.reservationId),
                 )
             }
