@@ -192,7 +192,7 @@ internal fun BookingListCard(booking: Itinerary,
                             itineraryContent: (@Composable ColumnScope.() -> Unit)?,
                             modifier: Modifier = Modifier,
                             mediaContent: (@Composable RowScope.() -> Unit)?
-                            = {  ReservationCardHeader(booking)},
+                            = {  MediaCardContent(booking)},
                             providerNameContent: (@Composable ColumnScope.() -> Unit)? =  {
                                 TravelText(text = booking.name.orEmpty(), style = TravelTheme.typography.titleMedium)
                             },
