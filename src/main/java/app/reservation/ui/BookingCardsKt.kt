@@ -193,9 +193,7 @@ internal fun BookingListCard(booking: Itinerary,
                             modifier: Modifier = Modifier,
                             mediaContent: (@Composable RowScope.() -> Unit)?
                             = {  MediaCardContent(booking)},
-                            providerNameContent: (@Composable ColumnScope.() -> Unit)? =  {
-                                TravelText(text = booking.name.orEmpty(), style = TravelTheme.typography.titleMedium)
-                            },
+                            providerNameContent: (@Composable ColumnScope.() -> Unit)? =  providerNameLabelLambda(booking),
                             stayInfoContent: @Composable (ColumnScope.() -> Unit) = {  }) {
     Column(
         modifier = Modifier.fillMaxWidth(

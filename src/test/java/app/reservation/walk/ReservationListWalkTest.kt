@@ -35,7 +35,7 @@ class ReservationListWalkTest : ReservationWalk() {
         }
         val hometown = book(7, now.plusDays(6), "DOMESTIC")
         val bus = book(2, now.plusDays(7), "BUS")
-        book(3, now.plusDays(8), "RENTAL_CAR")
+        val car = book(3, now.plusDays(8), "RENTAL_CAR")
         val tour = book(4, now.plusDays(9), "DOMESTIC_DP")
         val old = StandInData.accommodations[5].also { book(5, now.minusMonths(7), "DOMESTIC") }
         val recent = StandInData.accommodations[6].also { book(6, now.minusDays(30), "DOMESTIC") }
@@ -68,7 +68,8 @@ class ReservationListWalkTest : ReservationWalk() {
         detail({ !tagShown("reservationFilterChipsRow") && "${StandInData.accommodations[2].name} shuttle" in texts() }) { opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipBus")
         tag("reservationFilterActionChipRental car")
-        waitFor({ texts() }) { "Stand-in Rent a Car" in texts() && texts().none { tour.id in it } }
+        // The rental card's title is its route (the code's provider-name slot), which a rental car does not carry: its card shows by its tag.
+        waitFor({ texts() }) { tagShown("reservationCarCard${car.id}") && "Stand-in Rent a Car" !in texts() && texts().none { tour.id in it } }
         detail({ tagShown("rsvCarPickupStoreArea") }) { opens("rsvShareBtn", Intent.ACTION_CHOOSER); opens("rsvAddCalBtn", Intent.ACTION_INSERT) }
         tag("reservationFilterActionChipRental car")
         tag("reservationFilterActionChipDomestic package")

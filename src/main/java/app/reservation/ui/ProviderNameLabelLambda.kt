@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
-import app.lambdas.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.lambdas.spacerModifier
 import app.reservation.data.Itinerary
 import app.reservation.data.OverseasHotelReservation
