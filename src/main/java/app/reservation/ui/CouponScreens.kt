@@ -314,7 +314,7 @@ fun HometownTaxScreenPreView() {
  * not occur, input is returned unstyled.
  */
 @Composable
-private fun highlightWordsWithBold(input: String): AnnotatedString {
+internal fun highlightWordsWithBold(input: String): AnnotatedString {
     val wordsToHighlight = stringResource(R.string.coupon_subtitle_2)
     return buildAnnotatedString {
         val start = input.indexOf(wordsToHighlight)
@@ -336,9 +336,9 @@ private fun highlightWordsWithBold(input: String): AnnotatedString {
 }
 
 /**
- * Declared nowhere in the tree; written from its caller (CouponPageContent): the two subtitles
- * (the second with its coupon_subtitle_2 words in bold), then one selectable row a coupon (name,
- * end date and discount); tapping a row selects it in [selectDiscountIndex].
+ * Declared nowhere in the tree; written from its caller (CouponPageContent) and its compiled form (the list
+ * content the coupon page hands its LazyColumn): the reminder rows (CouponReminderItem), then one selectable
+ * row a coupon (CouponListItem).
  */
 fun LazyListScope.CouponListSection(
     couponList: List<CouponResponse.CouponDetail>,
@@ -347,24 +347,6 @@ fun LazyListScope.CouponListSection(
     subtitle2Label: String,
     resultData: CouponResponse.ResultData?,
 ) {
-    item {
-        Column(Modifier.padding(TravelTheme.spacing.medium1).testTag("reservationCouponSubtitleColumn")) {
-            TravelText(text = subtitle1Label, style = TravelTheme.typography.labelMedium)
-            TravelText(text = highlightWordsWithBold(subtitle2Label), style = TravelTheme.typography.labelSmall)
-        }
-    }
-    itemsIndexed(couponList) { index, coupon ->
-        Row(
-            modifier = Modifier.fillMaxWidth().selectable(selected = index == selectDiscountIndex.intValue, onClick = { selectDiscountIndex.intValue = index })
-                .padding(horizontal = TravelTheme.spacing.medium1, vertical = TravelTheme.spacing.small3).testTag("reservationCouponRow$index"),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            RadioButton(selected = index == selectDiscountIndex.intValue, onClick = null)
-            Column(Modifier.weight(1f).padding(start = TravelTheme.spacing.small3)) {
-                TravelText(text = coupon.couponName.orEmpty(), style = TravelTheme.typography.labelMedium)
-                coupon.couponEndDate?.let { TravelText(text = it, style = TravelTheme.typography.labelSmall) }
-            }
-            coupon.discountPrice?.let { TravelText(text = "-${it.format(YenSymbolAtEnd)}", style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)) }
-        }
-    }
+    item { with(CouponReminderItem(resultData, subtitle1Label, subtitle2Label)) { Content() } }
+    items(couponList.size) { CouponListItem(couponList, selectDiscountIndex)(this, it) }
 }

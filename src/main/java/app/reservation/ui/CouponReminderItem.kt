@@ -47,7 +47,7 @@ class CouponReminderItem(
             // Icon and text share the same top padding and Top alignment, so the icon stays level
             // with the first line when the text wraps.
             TravelIcon(
-                imageVector = IconResource.ImageVector(Icons.Outlined.Info),
+                icon = IconResource.ImageVector(Icons.Outlined.Info),
                 modifier = Modifier
                     .padding(start = TravelTheme.spacing.medium1, top = TravelTheme.spacing.medium1)
                     .testTag("reservationCouponFirstReminderInformationIcon"),
@@ -94,7 +94,7 @@ class CouponReminderItem(
                 verticalAlignment = Alignment.Top,
             ) {
                 TravelIcon(
-                    imageVector = IconResource.ImageVector(Icons.Outlined.Info),
+                    icon = IconResource.ImageVector(Icons.Outlined.Info),
                     modifier = Modifier
                         .padding(top = TravelTheme.spacing.medium1, start = TravelTheme.spacing.medium1)
                         .testTag("reservationCouponSecondReminderInformationIcon"),
@@ -115,7 +115,7 @@ class CouponReminderItem(
                     // The bottom padding keeps the notice text apart from the coupon card below.
                     Text(
                         text =
-                            highlightWords(secondReminderResId),
+                            highlightWordsWithBold(secondReminderResId),
                         style = TravelTheme.typography.bodySmall.copy(color = TravelTheme.colors.onCanvasPrimary),
                         modifier =
                             Modifier
@@ -140,8 +140,8 @@ class CouponReminderItem(
                         // these null.
                         CouponListItem(
                             icon = IconResource.ImageVector(Icons.Outlined.Coupon),
-                            couponName = removingCoupon.couponName,
-                            couponPrice = removingCoupon.discountPrice,
+                            titleText = removingCoupon.couponName,
+                            discountMoney = removingCoupon.discountPrice,
                             modifier =
                                 Modifier
                                     .background(
@@ -154,8 +154,8 @@ class CouponReminderItem(
                                             TravelTheme.spacing
                                                 .small3,
                                     ).testTag("couponCardCouponItemRow"),
-                            iconTint = Color.Unspecified,
-                            true,
+                            iconColor = Color.Unspecified,
+                            disabled = true,
                         )
                     }
                 }
