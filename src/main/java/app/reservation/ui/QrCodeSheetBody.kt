@@ -20,9 +20,8 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.util.ImageHelperUtil
 
 /**
- * The QR sheet's body (written from QRCodeBottomSheet, its caller): a header that closes the sheet, the QR
- * code of qrCodeActData (400 px, as the booking detail draws it; the error text when it can't be
- * encoded), the data itself, then subtitle and note.
+ * The QR sheet's body (written from QRCodeBottomSheet, its caller): a header that closes the sheet, then the
+ * code's QR card body TravelCardContent (its kind, the data as a 400 px code, subtitle and note).
  */
 @Composable
 fun QrCodeModalContent(
@@ -32,18 +31,8 @@ fun QrCodeModalContent(
     note: String?,
     onDismiss: () -> Unit,
 ) {
-    val bitmap = remember(qrCodeActData) {
-        try { ImageHelperUtil.createQrCode(qrCodeActData, 400) } catch (e: WriterException) { null }
-    }
-    Column(Modifier.fillMaxWidth().padding(bottom = TravelTheme.spacing.medium3), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.fillMaxWidth().padding(bottom = TravelTheme.spacing.medium3)) {
         TravelModalHeader(onDismiss, stringResource(R.string.quick_action_qr_check_in))
-        if (bitmap != null) {
-            Image(bitmap.asImageBitmap(), contentDescription = qrType.name, modifier = Modifier.size(180.dp))
-            TravelText(qrCodeActData)
-        } else {
-            TravelText(stringResource(R.string.hotelBookingQRCodeError))
-        }
-        subtitle?.let { TravelText(it) }
-        note?.let { TravelText(it) }
+        with(TravelCardContent(qrType, qrCodeActData, 400, subtitle, note)) { invoke() }
     }
 }

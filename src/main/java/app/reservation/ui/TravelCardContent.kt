@@ -24,7 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.zxing.WriterException
-import common.QrCodeGenerator
+import jp.co.valvilio.travel.andro.util.ImageHelperUtil
+import app.reservation.ui.BookingType2 as AccommodationType2
 import app.ui2.SizeValue
 import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.R
@@ -53,11 +54,11 @@ class TravelCardContent(
         // Because this `when` is an expression, it must cover every AccommodationType2 value. A
         // new value will not compile until each `when` on `kind` in this file handles it.
         val title = when (kind) {
-            AccommodationType2.HOTEL -> stringResource(
+            AccommodationType2.DOMESTIC_HOTEL -> stringResource(
                 R.string.hotel_stayInfo_cardTravelSection
             )
 
-            AccommodationType2.PACKAGE -> stringResource(
+            AccommodationType2.BUS -> stringResource(
                 R.string.ai_type_package
             )
         }
@@ -67,7 +68,7 @@ class TravelCardContent(
         val bitmap: Bitmap? = try {
             // Black modules on the default background. `size` is passed straight to the generator
             // as the bitmap size.
-            QrCodeGenerator.createBitmap(size, content, Color.Black.toArgb())
+            ImageHelperUtil.createQrCode(content, size)
         } catch (e: WriterException) {
             null
         } catch (e: IllegalArgumentException) {
@@ -121,8 +122,8 @@ class TravelCardContent(
                 VerticalSpacer(size = SizeValue(TravelTheme.spacing.small3))
                 // Hotels show the encoded `content` itself. Packages show the labels instead.
                 val bookingIdLabel = when (kind) {
-                    AccommodationType2.HOTEL -> content
-                    AccommodationType2.PACKAGE -> {
+                    AccommodationType2.DOMESTIC_HOTEL -> content
+                    AccommodationType2.BUS -> {
                         // An empty subLabel counts as absent, so no empty "()" is shown. For
                         // example, label "A" and sub "B" give "A (B)". Sub "" gives "A". Both null
                         // give "".
@@ -151,11 +152,11 @@ class TravelCardContent(
 
                 TravelText(
                     text = when (kind) {
-                        AccommodationType2.HOTEL -> {
+                        AccommodationType2.DOMESTIC_HOTEL -> {
                             stringResource(R.string.hr_reservation_hotel_heading)
                         }
 
-                        AccommodationType2.PACKAGE -> {
+                        AccommodationType2.BUS -> {
                             stringResource(2131886209)
                         }
                     },
@@ -178,7 +179,7 @@ class TravelCardContent(
                         modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium3),
                         color = TravelTheme.colors.onCanvasSecondary,
                         style = TravelTheme.typography.bodySmall,
-                        horizontalArrangement = Arrangement.Center,
+                        arrangement = Arrangement.Center,
                         textAlign = TextAlign.Center
                     )
                 }
