@@ -201,7 +201,7 @@ class ReceiptService(
         bookingId: String,
         reservationType: ReservationType,
         token: AccessToken
-    ): ApiResults<ReservationCarDetail, TravelError> {
+    ): ApiResults<ReservationCarDetailInfo, TravelError> {
         val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded") + token.toFixedAuthHeader()
         val params: HashMap<String, String?> = hashMapOf()
         params["akey"] = apiConfig.apiAuthKey
@@ -212,7 +212,7 @@ class ReceiptService(
 
         return runRequest {
             executeRequest(PATH, headers, params.toUrlParams())
-                .body<ReservationCarDetail>()
+                .body<ReservationCarDetailInfo>()
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReservationCarDetailInfo(
     val body: ResponseBody?,
-    @Required val header: ResponseHeader2? = null,
+    @Required val header: @Serializable(with = ReservationDpDetailInfoHeaderSerializer::class) ResponseHeader? = null,
 ) {
     companion object
 }
