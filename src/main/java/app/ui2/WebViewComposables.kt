@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.reservation.ui.WebViewFooter
 import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -70,11 +71,11 @@ fun WebViewScreen(
         },
         bottomBar = {
             if (showBottomNavigator) {
-                WebViewBottomBar(
-                    canGoBack = webViewNavigator.isCapturing.value,
-                    canGoForward = webViewNavigator.hasCaptured.value,
-                    onBack = { webViewNavigator.navigate { if (it.canGoBack()) it.goBack() } },
-                    onForward = { webViewNavigator.navigate { if (it.canGoForward()) it.goForward() } },
+                // The code's footer: back, forward (each only where the page history allows) and reload.
+                WebViewFooter(
+                    shouldShowOnlyRefreshButton = false,
+                    onGoBack = { webViewNavigator.navigate { if (it.canGoBack()) it.goBack() } },
+                    onGoForward = { webViewNavigator.navigate { if (it.canGoForward()) it.goForward() } },
                     onReload = { webViewNavigator.navigate { it.reload() } },
                 )
             }
@@ -170,21 +171,3 @@ fun WebViewTopBar(
     )
 }
 
-/** The web view's bottom bar: back and forward through the page history, and reload. */
-@Composable
-fun WebViewBottomBar(
-    canGoBack: Boolean,
-    canGoForward: Boolean,
-    onBack: () -> Unit,
-    onForward: () -> Unit,
-    onReload: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    TravelSurface(modifier.fillMaxWidth()) {
-        Row {
-            TravelIconButton(IconResource.ImageVector(Icons.Outlined.ChevronLeft), onBack, enabled = canGoBack, type = IconButtonType.Ghost, contentDescription = "back")
-            TravelIconButton(IconResource.ImageVector(Icons.Outlined.ChevronRight), onForward, enabled = canGoForward, type = IconButtonType.Ghost, contentDescription = "forward")
-            TravelIconButton(IconResource.ImageVector(Icons.Outlined.Refresh), onReload, type = IconButtonType.Ghost, contentDescription = "reload")
-        }
-    }
-}

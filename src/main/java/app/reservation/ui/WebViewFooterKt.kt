@@ -59,16 +59,16 @@ fun WebViewFooter(
                 TravelIconButton(
                     icon = IconResource.ImageVector(Icons.Outlined.ChevronLeft),
                     onClick = onGoBack,
-                    buttonType = IconButtonType.Ghost,
-                    size = TravelTheme.iconSize.medium1
+                    type = IconButtonType.Ghost,
+                    iconSize = TravelTheme.iconSize.medium1
                 )
 
                 // 앞으로 가기 버튼
                 TravelIconButton(
                     icon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                     onClick = onGoForward,
-                    buttonType = IconButtonType.Ghost,
-                    size = TravelTheme.iconSize.medium1
+                    type = IconButtonType.Ghost,
+                    iconSize = TravelTheme.iconSize.medium1
                 )
 
             }
@@ -80,8 +80,8 @@ fun WebViewFooter(
             TravelIconButton(
                 icon = IconResource.ImageVector(Icons.Outlined.Refresh),
                 onClick = onReload,
-                buttonType = IconButtonType.Ghost,
-                size = TravelTheme.iconSize.medium1
+                type = IconButtonType.Ghost,
+                iconSize = TravelTheme.iconSize.medium1
             )
         }
     }
