@@ -192,10 +192,8 @@ internal fun BookingListCard(booking: Itinerary,
                             itineraryContent: (@Composable ColumnScope.() -> Unit)?,
                             modifier: Modifier = Modifier,
                             mediaContent: (@Composable RowScope.() -> Unit)?
-                            = {  ReservationCardHeader(booking)},
-                            providerNameContent: (@Composable ColumnScope.() -> Unit)? =  {
-                                TravelText(text = booking.name.orEmpty(), style = TravelTheme.typography.titleMedium)
-                            },
+                            = {  MediaCardContent(booking)},
+                            providerNameContent: (@Composable ColumnScope.() -> Unit)? =  providerNameLabelLambda(booking),
                             stayInfoContent: @Composable (ColumnScope.() -> Unit) = {  }) {
     Column(
         modifier = Modifier.fillMaxWidth(
