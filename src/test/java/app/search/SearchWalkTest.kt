@@ -219,10 +219,10 @@ class SearchWalkTest : AppStartClass() {
         val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel")
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
         names.reversed().forEach { tap(it); waitGone(" accommodations"); back(); waitFor(" accommodations") }
-        back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Header back bar")
+        back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Browsing history")
         // The last seen first; one opened again comes first.
         waitUntil { texts().filter { it in names } == names }
-        tap(names[1]); waitGone("Header back bar"); waitFor("Overview"); back(); waitUntil { texts().filter { it in names } == names.reversed() }
+        tap(names[1]); waitGone("Browsing history"); waitFor("Overview"); back(); waitUntil { texts().filter { it in names } == names.reversed() }
         // A card's cross deletes it; the header's button clears the rest after its dialog.
         val card = find { SemanticsActions.OnClick in it.config && names[1] in it.texts() }
         click(card.children.last { SemanticsActions.OnClick in it.config })
