@@ -266,6 +266,10 @@ class HotelListViewModel @AssistedInject constructor(
                 // The map's first page logs its results event (AbTestTrackingCoroutine's map branch).
                 _searchType.value?.takeIf { loaded.isEmpty() && _screenState.value == MapListState.MAP && it !is SearchType.BookmarkSearch }
                     ?.let { app.search.LogSearchResultAction(it, checkIn != null, result.value.total, mapAbTestGroup)() }
+                // Each page of the list logs its results event (AbTestTrackingCoroutine's list branch: total, offset, page, ids).
+                _searchType.value?.takeIf { _screenState.value == MapListState.LIST && it !is SearchType.BookmarkSearch }
+                    ?.let { app.search.LogSearchEventAction(it, checkIn != null, detailedViewEnabled.value, mapAbTestGroup, result.value.total,
+                        loaded.size, loaded.size / PAGE_SIZE + 1, result.value.providers.map { p -> p.id to (p.listingAdCode ?: "") })() }
                 if (loaded.isEmpty()) _promotionDetails.value = emptyMap()
                 viewModelScope.launch {
                     result.value.providers.forEach { provider ->

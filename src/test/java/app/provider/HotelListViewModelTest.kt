@@ -78,6 +78,25 @@ class HotelListViewModelTest : StandInClass() {
     // The map's first page logs its results event (page Hotel_Map, the hits and the map's A/B group) for the Rat service.
     @Test
     fun mapResultsLogTheirResultEvent() {
+        val events = ratEvents()
+        val vm = viewModel(MapListState.MAP)
+        vm.onStart()
+        waitOnMainLooper { events.any { "Hotel_Map" in it } }
+        val event = events.single { "Hotel_Map" in it }
+        assertTrue(event, "hits=2" in event && "trvab_2=B" in event)
+    }
+
+    // The list's first page logs its results event (LogSearchEventAction): page Hotel, the hits, rank 1 and each hotel's place.
+    @Test
+    fun listResultsLogTheirResultEvent() {
+        val events = ratEvents()
+        viewModel().onStart()
+        waitOnMainLooper { events.any { "hotelDisplayRank_1" in it } }
+        val event = events.single { "hotelDisplayRank_1" in it }
+        assertTrue(event, "hits=2" in event && "hotelList_1_" in event && "hotelList_2_" in event && "Hotel_Map" !in event)
+    }
+
+    private fun ratEvents(): MutableList<String> {
         val events = java.util.concurrent.CopyOnWriteArrayList<String>()
         val rat = object : AnalyticService {
             override val serviceType = AnalyticServiceType.Rat
@@ -90,10 +109,6 @@ class HotelListViewModelTest : StandInClass() {
             (AnalyticsManager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(AnalyticsManager) as MutableSet<AnalyticService>).add(rat)
         }
         AnalyticsManager.init(org.robolectric.RuntimeEnvironment.getApplication())
-        val vm = viewModel(MapListState.MAP)
-        vm.onStart()
-        waitOnMainLooper { events.any { "Hotel_Map" in it } }
-        val event = events.single { "Hotel_Map" in it }
-        assertTrue(event, "hits=2" in event && "trvab_2=B" in event)
+        return events
     }
 }

@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.getRatQuery
 
 /**
- * hotelIds is passed to the event as given, with no check of its element type.
+ * hotelIds (each hotel's id and listing-ad code) is passed to the event as given.
  */
 internal class LogSearchEventAction(
     private val searchType: SearchType,
@@ -16,7 +16,7 @@ internal class LogSearchEventAction(
     private val adults: Int,
     private val children: Int,
     private val rooms: Int,
-    private val hotelIds: List<*>
+    private val hotelIds: List<Pair<Long, String>>
 ) {
     operator fun invoke() {
         val query = searchType.getRatQuery()
