@@ -2,6 +2,9 @@ package app.search.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.search.filter2.ApplyFilterCommandLambda
+import app.search.filter2.ChangeState
+import app.search.filter2.ClearFilters
 import app.search.filter2.FetchFiltersUseCase
 import app.search.filter2.SetNewFiltersUseCase
 import dagger.assisted.Assisted
@@ -58,9 +61,9 @@ class FilterViewModel @AssistedInject internal constructor(
     val priceRange: StateFlow<Pair<BigDecimal?, BigDecimal?>> = selectedFilters.map(::pricesOf)
         .stateIn(viewModelScope, SharingStarted.Eagerly, pricesOf(selectedFilters.value))
 
-    /** A chip was tapped: a selected filter is removed, another one added. */
+    /** A chip was tapped: the code's command rules (ApplyFilterCommandLambda) toggle it, its group's members with it. */
     fun onChipClick(filter: BaseFilter.Filter, isSelected: Boolean) {
-        selectedFilters.value = if (isSelected) selectedFilters.value - filter else selectedFilters.value + filter
+        selectedFilters.value = ApplyFilterCommandLambda()(selectedFilters.value, ChangeState(filter, isSelected))
     }
 
     /** The price bounds changed; a range without any limit is no filter. */
@@ -71,7 +74,7 @@ class FilterViewModel @AssistedInject internal constructor(
     }
 
     fun clearFilters() {
-        selectedFilters.value = emptyList()
+        selectedFilters.value = ApplyFilterCommandLambda()(selectedFilters.value, ClearFilters)
     }
 
     /** Saves the selection for the page (and its child pages). */
