@@ -396,33 +396,9 @@ fun DomesticReservation(
             }
         },
     ) { paddings ->
-        TravelSurface {
-            val canvasLow = TravelTheme.colors.canvasLow
-            Column(modifier = Modifier.padding(paddings)) {
-                SelectedDatesHeader(
-                    checkInDate.value to checkOutDate.value,
-                    Modifier
-                        .background(canvasLow, RectangleShape)
-                        .padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3),
-                )
-                Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                    Calendar(
-                        modifier = Modifier.fillMaxSize().background(canvasLow),
-                        selectedStartDate = checkInDate.value?.toCalendarDate(),
-                        selectedEndDate = checkOutDate.value?.toCalendarDate(),
-                        onNewSelection = { selection ->
-                            checkInDate.value = selection?.selectedStart?.toLocalDate()
-                            checkOutDate.value = selection?.selectedEnd?.toLocalDate()
-                        },
-                        holidayList = holidays.value.toImmutableList(),
-                    )
-                }
-                // The dates are read at click time, so the latest selection is sent.
-                BottomBar(
-                    onSubmitClick = { navigationResult(DateSelectionResultArgs(checkInDate.value, checkOutDate.value)) },
-                    date = checkInDate.value,
-                )
-            }
-        }
+        // The page's content is the code's CalendarSurfaceContent; it sends the chosen range back.
+        CalendarSurfaceContent({ range ->
+            (range as Pair<*, *>).let { navigationResult(DateSelectionResultArgs(it.first as LocalDate?, it.second as LocalDate?)) }
+        }, checkInDate, checkOutDate, holidays)(paddings)
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.google.android.gms.internal.measurement.g2_2
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.datetime.Calendar
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import kotlinx.collections.immutable.toImmutableList
 
 class CalendarSurfaceContent(
     private val onResult: (Any?) -> Unit,
@@ -52,10 +52,10 @@ class CalendarSurfaceContent(
                     }
                     Calendar(
                         modifier = Modifier.fillMaxSize().background(canvasLow),
-                        startDate = startDate.value?.toCalendarDate(),
-                        endDate = endDate.value?.toCalendarDate(),
-                        selectedDates = g2_2.c0(selectedDates.value as List<*>),
-                        onSelect = onSelect,
+                        selectedStartDate = startDate.value?.toCalendarDate(),
+                        selectedEndDate = endDate.value?.toCalendarDate(),
+                        holidayList = (selectedDates.value as List<*>).filterIsInstance<LocalDate>().toImmutableList(),
+                        onNewSelection = { onSelect(it?.selectedStart?.toLocalDate() to it?.selectedEnd?.toLocalDate()) },
                     )
                 }
                 // Rebuilt only when onResult changes; the dates are read at click time, so the
@@ -64,8 +64,8 @@ class CalendarSurfaceContent(
                     { onResult(startDate.value to endDate.value) }
                 }
                 BottomBar(
-                    onClick = onConfirm,
-                    selectedDate = startDate.value,
+                    onSubmitClick = onConfirm,
+                    date = startDate.value,
                 )
             }
         }
