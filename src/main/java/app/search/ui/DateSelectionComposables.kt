@@ -360,8 +360,8 @@ fun LocalDate.toCalendarDate() = CalendarDate(
 )
 
 /**
- * The date selection page (written from its compiled form, CalendarScaffold and its content
- * lambdas): a scaffold that sends the page visit when asked, a top bar whose Clear action empties
+ * The date selection page (written from its compiled form CalendarScaffold; its content is the
+ * code's CalendarSurfaceContent): a scaffold that sends the page visit when asked, a top bar whose Clear action empties
  * both dates, the chosen dates over the calendar with the market's holidays, and a bottom bar that
  * sends the chosen range back.
  */
