@@ -2,8 +2,6 @@ package app.provider
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -19,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import androidx.compose.ui.Modifier
 import app.booking.navigation.BookingStepOneScreenDestination
@@ -123,39 +120,39 @@ internal fun InternalRoomDetailContentLayout(
                 bookmarkFailedText).invoke(currentComposer, 0)
         },
     ) { contentPadding ->
-        TravelSurface(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
-            RoomDetailContent(
-                roomDetail = branoNex,
-                roomId = roomId,
-                planCode = providerInfo?.basicInfo?.providerName ?: providerName,
-                roomCode = roomCode,
-                isLoggedIn = isDated,
-                navigator = bookingNavigator,
-                onEvent = navigateTo,
-                sortSheetSheetState = filterSheetState,
-                uiStateSource = rememberUpdatedState(screenState),
-                errorState = errorState,
-                hotelNameState = titleState,
-                roomInfoList = viewModel.chipFilters.collectAsState(),
-                sortOrderSource = viewModel.planSortOrder.collectAsState(),
-                filterInfoSource = rememberUpdatedState(planListState),
-                reservationDataState = rememberUpdatedState(priceSummaryState),
-                branoNexState = rememberUpdatedState(userInfo),
-                dateInfoSource = rememberUpdatedState(dateInfo),
-                guestsSource = rememberUpdatedState(guests.second),
-                nightSource = rememberUpdatedState(stayDays),
-                viewModel = viewModel,
-                showSortModalSheet = isFilterSheetShowing,
-                bottomSheetState = isSignInPromptShowing,
-                coroutineScope = filterSheetScope,
-                localLazyListState = listState,
-                scaffoldState = modalBottomSheetState,
-                scope = coroutineScope,
-                context = context,
-                eventsFlow = snackbarHostState,
-                showTokenExpiredDialog = showBookingProgress,
-            )
-        }
+        // The code's surface around the room content (ProviderScreenContent2).
+        ProviderScreenContent2(
+            contentPadding,
+            branoNex,
+            roomId,
+            providerInfo?.basicInfo?.providerName ?: providerName,
+            roomCode,
+            isDated,
+            bookingNavigator,
+            navigateTo,
+            filterSheetState,
+            rememberUpdatedState(screenState),
+            errorState,
+            titleState,
+            viewModel.chipFilters.collectAsState(),
+            viewModel.planSortOrder.collectAsState(),
+            rememberUpdatedState(planListState),
+            rememberUpdatedState(priceSummaryState),
+            rememberUpdatedState(userInfo),
+            rememberUpdatedState(dateInfo),
+            rememberUpdatedState(guests.second),
+            rememberUpdatedState(stayDays),
+            viewModel,
+            isFilterSheetShowing,
+            isSignInPromptShowing,
+            filterSheetScope,
+            listState,
+            modalBottomSheetState,
+            coroutineScope,
+            context,
+            snackbarHostState,
+            showBookingProgress,
+        )
     }
 }
 
