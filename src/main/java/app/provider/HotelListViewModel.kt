@@ -199,8 +199,8 @@ class HotelListViewModel @AssistedInject constructor(
 
     val screenSettings = ListScreenSettings()
 
-    /** Accommodations shown, in order (no analytics SDK is in the build). */
-    val displayedProviders = mutableListOf<Long>()
+    /** The component ids whose appear event was logged (the code's AppearEventLogger logs each once). */
+    val loggedKeys = mutableSetOf<String>()
 
     private var started = false
     /** The query of the results shown. */
@@ -452,9 +452,8 @@ class HotelListViewModel @AssistedInject constructor(
         if (_mapState.value is MapState.Loading && _listState.value is LoadedRoomList) _mapState.value = MapState.Loaded
     }
 
-    fun onProviderImpression(provider: Accommodation) {
-        if (provider.id !in displayedProviders) displayedProviders += provider.id
-    }
+    /** A card shown: its appear event (the code's AppearEventLogger; chosen: nothing suppresses it, the caller hands no flag). */
+    fun onProviderImpression(index: Int, provider: Accommodation) = AppearEventLogger(false, this)(index, provider)
 
     /** A scroll ends the last bookmark change's snackbar. */
     fun onListScrolled(isHotelMode: Boolean) {

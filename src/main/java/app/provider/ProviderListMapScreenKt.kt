@@ -293,7 +293,9 @@ fun ProviderListMapScreen(
                 hotelListViewModel::onSwitchToList,
                 { externalNavigator.openDateSelection(isHotelMode, pairState.value) },
                 { externalNavigator.openGuestSelection(isHotelMode, guestsState.value) },
-                pageIndex
+                pageIndex,
+                // The card's click event (the code's ProviderAnalyticsLogger; chosen: not suppressed, as the appear event).
+                trackClick = ProviderAnalyticsLogger(false, hotelListViewModel)::invoke,
             )
         }
     }

@@ -104,7 +104,7 @@ fun ProviderListScreen(
     onPlansClick: (Provider) -> Unit,
     onMapClick: () -> Unit,
     onPlaceClick: () -> Unit,
-    onProviderShown: (Provider) -> Unit,
+    onProviderShown: (Int, Provider) -> Unit,
     onMobileBannerClick: (MobileBanner) -> Unit,
     onHometownTaxClick: (HometownTaxSetting) -> Unit,
     onBackToTop: () -> Unit,
@@ -123,6 +123,7 @@ fun ProviderListScreen(
     onCalendarClick: () -> Unit,
     onRoomsGuestsClick: () -> Unit,
     pageIndex: Int,
+    trackClick: (Int, Provider) -> Unit = { _, _ -> },
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     val bookmarkMessage = stringResource(R.string.provider_list_bookmark_added)
@@ -201,7 +202,7 @@ fun ProviderListScreen(
             onProviderClick = { hometownTaxSetting?.let(onHometownTaxClick) },
             onRetry = onRefresh,
             onFilterChanged = {},
-            onSortChanged = { _, provider -> onProviderShown(provider as Provider) },
+            onSortChanged = { index, provider -> onProviderShown(index as Int, provider as Provider) },
             onMapItemBound = { id, _, _, onBound -> onBound(id) },
             onDetailsClick = { onBookmarkClick(it as Long, true) },
             onBookmarkClick = { onBookmarkClick(it as Long, false) },
@@ -212,7 +213,9 @@ fun ProviderListScreen(
             onDismissSort = {},
             onApplySort = { onRefresh() },
             sortSheetState = scrollState,
-            onSortSelected = { _, _ -> },
+            // A card's tap hands its index and accommodation to the click event (the compiled scaffold's trackClick); the
+            // plan rows hand the row.
+            onSortSelected = { index, item -> trackClick(index as Int, (item as? ProviderToShow)?.provider ?: item as Provider) },
             // The compiled scaffold hands the body the same value as the top bar and the map button.
             isSortEnabled = isBookmarkSearch,
             sortOrder = sortOrder,

@@ -113,8 +113,11 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsTakeThePriceFilterAndOpenAnAccommodation() {
         pickShinjuku()
+        val events = ratEvents()
         tap("Search")
         waitFor(" accommodations"); assertEquals("2", count())
+        // Each card shown logs its appear event once, by place (AppearEventLogger).
+        waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
         inTopBar("Filter"); type("5000"); tap("Done")
         waitFor("5000 -  ×")
         val until = System.currentTimeMillis() + 15_000
@@ -123,6 +126,8 @@ class SearchWalkTest : AppStartClass() {
         tap("Shinjuku Central Tower Hotel")
         while (" accommodations" in texts() && System.currentTimeMillis() < until + 15_000) Thread.sleep(20)
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
+        // The tap logged the card's click event at its place (ProviderAnalyticsLogger).
+        waitUntil { events.any { "etype=click" in it && "hotelList_1_" in it } }
     }
 
     @Test
