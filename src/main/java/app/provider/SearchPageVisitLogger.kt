@@ -17,10 +17,10 @@ class SearchPageVisitLogger(
             else -> "SearchForm_Dated"
         }
         val pageVisitEvent = PageVisitEvent(
-            pageName = if (isDated) "DatedList" else "UndatedList",
-            categoryType = "HtlDom",
-            screenName = screenName,
-            category = "search"
+            siteSection = if (isDated) "DatedList" else "UndatedList",
+            serviceName = "HtlDom",
+            pageName = screenName,
+            pageType = "search"
         )
 
         AnalyticsManager.log(pageVisitEvent)
