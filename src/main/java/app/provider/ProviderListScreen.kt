@@ -125,6 +125,8 @@ fun ProviderListScreen(
     pageIndex: Int,
     trackClick: (Int, Provider) -> Unit = { _, _ -> },
 ) {
+    // The list's performance trace starts as it opens (ProviderListTraceStarter).
+    LaunchedEffect(Unit) { ProviderListTraceStarter.start() }
     val snackbarHostState = remember { SnackbarHostState() }
     val bookmarkMessage = stringResource(R.string.provider_list_bookmark_added)
     val bookmarkActionLabel = stringResource(R.string.provider_list_bookmark_action)

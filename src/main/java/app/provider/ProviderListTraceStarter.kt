@@ -1,6 +1,6 @@
 package app.provider
 
-import performance.UiPerformanceTracker
+import app.info.AppInfo
 
 /**
  * Utility object for metrics in performance (Firebase),
@@ -8,16 +8,16 @@ import performance.UiPerformanceTracker
  *
  * - start()
  *   1. start new trace,
- *   2. save it to UiPerformanceTracker
+ *   2. save it to AppInfo
  */
 internal object ProviderListTraceStarter {
     fun start() {
         val traceName = "ProviderListScreenUI"
         // Without a performance instance nothing starts, and currentTrace keeps its previous
         // value.
-        UiPerformanceTracker.firebasePerformance?.apply {
+        AppInfo.performance?.apply {
             val newTrace = newTrace(traceName)
-            UiPerformanceTracker.currentTrace = newTrace
+            AppInfo.trace = newTrace
             newTrace?.start()
         }
     }
