@@ -366,10 +366,13 @@ fun ProviderListTotalCountItem(totalCount: Int, onReload: (Any?) -> Unit) {
     }
 }
 
-/** The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). Shown, it
+ * logs its appear event, dated or undated (BannerAppearLogger; the caller's flag is the search's dated flag).
+ */
 @Composable
 fun HometownTaxPromoItem(banner: Banner2, onClick: (Any?) -> Unit, canChangeViewStyle: Boolean) {
+    LaunchedEffect(Unit) { BannerAppearLogger(canChangeViewStyle)(this) }
     AsyncImage(
         model = banner.imageUrl,
         contentDescription = null,
