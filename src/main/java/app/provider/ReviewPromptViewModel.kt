@@ -10,7 +10,6 @@ import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
-import jp.co.valvilio.travel.andro.analytics.core.RatBookingCompleteEvent
 import jp.co.valvilio.travel.andro.analytics.core.RatReservationDetailEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -82,7 +81,8 @@ class ReviewPromptViewModel @Inject constructor(
             onFailDecodedToOrderList = { it.split(";").size >= 2 },
             onResult = { orderList ->
                 val parts = orderList.split(";")
-                applicationScope.launch { trackBookingComplete(parts[0], parts[1]) }
+                // The page's order list is the booking ids, then the hotel number.
+                applicationScope.launch { TrackBookingCompleteLambda(parts[1], parts[0], this@ReviewPromptViewModel)(this) }
             }
         ))
         evaluateJavascriptWithRetry(WebViewScriptEvent.ExecuteScript(
@@ -101,13 +101,6 @@ class ReviewPromptViewModel @Inject constructor(
                 }
             }
         ))
-    }
-
-    /** Sends the reserved ids as hotelNo_id1-id2 (ids comma-separated on the page). */
-    fun trackBookingComplete(bookingIds: String?, hotelNo: String?) {
-        if (hotelNo.isNullOrEmpty() || bookingIds.isNullOrEmpty()) return
-        val ids = bookingIds.split(",").dropLastWhile { it.isEmpty() }.joinToString("-") { it.trim() }
-        AnalyticsManager.log(RatBookingCompleteEvent("${hotelNo}_$ids", reserveCompVisitEvent.getFormattedPageName()))
     }
 
     fun trackReservationDetail(reserveOrder: String, reserveRoom: String, reserveGms: String, reserveNum: String) {

@@ -8,11 +8,11 @@ import logging.Logger3
 internal class TrackBookingCompleteLambda(
     private val hotelNo: String?,
     private val bookingIds: String?,
-    private val viewModel: ReservationPageInfo
+    private val viewModel: ReviewPromptViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Logger3.logger.tag("TrackAnalytics(RATBookingComplete)")
-        Logger3.logger.log("hotelNoStr=$hotelNo & bookingIdListStr=$bookingIds")
+        Logger3.instance.tag = "TrackAnalytics(RATBookingComplete)"
+        Logger3.instance.debug("hotelNoStr=$hotelNo & bookingIdListStr=$bookingIds")
         
         // No analytics event is sent when either value is null or empty.
         if (!hotelNo.isNullOrEmpty() && !bookingIds.isNullOrEmpty()) {
@@ -30,13 +30,13 @@ internal class TrackBookingCompleteLambda(
                 }
             }
             
-            Logger3.logger.tag("TrackAnalytics(RATBookingComplete)")
-            Logger3.logger.log("bookingIdSplitSb=$bookingIdSb")
+            Logger3.instance.tag = "TrackAnalytics(RATBookingComplete)"
+            Logger3.instance.debug("bookingIdSplitSb=$bookingIdSb")
             
             AnalyticsManager.log(
                 RatBookingCompleteEvent(
-                    bookingIdStr = bookingIdSb.toString(),
-                    screenName = ReservationPageInfo.pageOf(viewModel).formattedPageName
+                    reservedHotelIds = bookingIdSb.toString(),
+                    pageName = ReviewPromptViewModel.reserveCompVisitEvent(viewModel).getFormattedPageName()
                 )
             )
         }
