@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.sales.Sale
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import app.sales.SalesCountRepository
 import logging.Logger3
@@ -71,7 +70,7 @@ class ReviewPromptViewModel @Inject constructor(
             onResult = { html ->
                 resolveSales(html)?.let { sales ->
                     applicationScope.launch(block = BookingStep3Tracker(this))
-                    applicationScope.launch { salesCountRepository.salesEvents.send(Sale(sales, reserveCompVisitEvent.pageName)) }
+                    applicationScope.launch { ActionDispatcher(this@ReviewPromptViewModel, sales, reserveCompVisitEvent.pageName)() }
                     InAppReviewRequester(isFiveDaysPassed, currentActivity, showDebugDialog, this)(reserveCompVisitEvent.pageName)
                 }
             }

@@ -1,6 +1,6 @@
 package app.provider
 
-import app.sales.SaleEvent
+import app.sales.Sale
 import app.sales.SalesData
 
 class ActionDispatcher(
@@ -12,10 +12,10 @@ class ActionDispatcher(
      * Records one sale event, tagged with this screen name, on every invocation.
      */
     suspend operator fun invoke() {
-        viewModel.saleEventUseCase.salesCountRepository.addSaleEvent(
-            SaleEvent(
-                trackingData = trackingEvent,
-                screenName = screenName,
+        viewModel.salesCountRepository.salesEvents.send(
+            Sale(
+                data = trackingEvent,
+                pageName = screenName,
             ),
         )
     }
