@@ -10,14 +10,12 @@ import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
-import jp.co.valvilio.travel.andro.analytics.core.RatBookingCompleteEvent
 import jp.co.valvilio.travel.andro.analytics.core.RatReservationDetailEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.sales.Sale
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import app.sales.SalesCountRepository
 import logging.Logger3
@@ -72,7 +70,7 @@ class ReviewPromptViewModel @Inject constructor(
             onResult = { html ->
                 resolveSales(html)?.let { sales ->
                     applicationScope.launch(block = BookingStep3Tracker(this))
-                    applicationScope.launch { salesCountRepository.salesEvents.send(Sale(sales, reserveCompVisitEvent.pageName)) }
+                    applicationScope.launch { ActionDispatcher(this@ReviewPromptViewModel, sales, reserveCompVisitEvent.pageName)() }
                     InAppReviewRequester(isFiveDaysPassed, currentActivity, showDebugDialog, this)(reserveCompVisitEvent.pageName)
                 }
             }
@@ -82,7 +80,8 @@ class ReviewPromptViewModel @Inject constructor(
             onFailDecodedToOrderList = { it.split(";").size >= 2 },
             onResult = { orderList ->
                 val parts = orderList.split(";")
-                applicationScope.launch { trackBookingComplete(parts[0], parts[1]) }
+                // The page's order list is the booking ids, then the hotel number.
+                applicationScope.launch { TrackBookingCompleteLambda(parts[1], parts[0], this@ReviewPromptViewModel)(this) }
             }
         ))
         evaluateJavascriptWithRetry(WebViewScriptEvent.ExecuteScript(
@@ -101,13 +100,6 @@ class ReviewPromptViewModel @Inject constructor(
                 }
             }
         ))
-    }
-
-    /** Sends the reserved ids as hotelNo_id1-id2 (ids comma-separated on the page). */
-    fun trackBookingComplete(bookingIds: String?, hotelNo: String?) {
-        if (hotelNo.isNullOrEmpty() || bookingIds.isNullOrEmpty()) return
-        val ids = bookingIds.split(",").dropLastWhile { it.isEmpty() }.joinToString("-") { it.trim() }
-        AnalyticsManager.log(RatBookingCompleteEvent("${hotelNo}_$ids", reserveCompVisitEvent.getFormattedPageName()))
     }
 
     fun trackReservationDetail(reserveOrder: String, reserveRoom: String, reserveGms: String, reserveNum: String) {
