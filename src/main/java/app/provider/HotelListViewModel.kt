@@ -199,8 +199,8 @@ class HotelListViewModel @AssistedInject constructor(
 
     val screenSettings = ListScreenSettings()
 
-    /** Accommodations shown, in order (no analytics SDK is in the build). */
-    val displayedProviders = mutableListOf<Long>()
+    /** The component ids whose appear event was logged (the code's AppearEventLogger logs each once). */
+    val loggedKeys = mutableSetOf<String>()
 
     private var started = false
     /** The query of the results shown. */
@@ -266,6 +266,10 @@ class HotelListViewModel @AssistedInject constructor(
                 // The map's first page logs its results event (AbTestTrackingCoroutine's map branch).
                 _searchType.value?.takeIf { loaded.isEmpty() && _screenState.value == MapListState.MAP && it !is SearchType.BookmarkSearch }
                     ?.let { app.search.LogSearchResultAction(it, checkIn != null, result.value.total, mapAbTestGroup)() }
+                // Each page of the list logs its results event (AbTestTrackingCoroutine's list branch: total, offset, page, ids).
+                _searchType.value?.takeIf { _screenState.value == MapListState.LIST && it !is SearchType.BookmarkSearch }
+                    ?.let { app.search.LogSearchEventAction(it, checkIn != null, detailedViewEnabled.value, mapAbTestGroup, result.value.total,
+                        loaded.size, loaded.size / PAGE_SIZE + 1, result.value.providers.map { p -> p.id to (p.listingAdCode ?: "") })() }
                 if (loaded.isEmpty()) _promotionDetails.value = emptyMap()
                 viewModelScope.launch {
                     result.value.providers.forEach { provider ->
@@ -452,9 +456,8 @@ class HotelListViewModel @AssistedInject constructor(
         if (_mapState.value is MapState.Loading && _listState.value is LoadedRoomList) _mapState.value = MapState.Loaded
     }
 
-    fun onProviderImpression(provider: Accommodation) {
-        if (provider.id !in displayedProviders) displayedProviders += provider.id
-    }
+    /** A card shown: its appear event (the code's AppearEventLogger; chosen: nothing suppresses it, the caller hands no flag). */
+    fun onProviderImpression(index: Int, provider: Accommodation) = AppearEventLogger(false, this)(index, provider)
 
     /** A scroll ends the last bookmark change's snackbar. */
     fun onListScrolled(isHotelMode: Boolean) {

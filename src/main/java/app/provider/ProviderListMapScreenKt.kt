@@ -296,6 +296,8 @@ fun ProviderListMapScreen(
                 pageIndex,
                 // The compiled screen's toTrackingWebView (the count row's bonus program page).
                 externalNavigator::openReview,
+                // The card's click event (the code's ProviderAnalyticsLogger; chosen: not suppressed, as the appear event).
+                trackClick = ProviderAnalyticsLogger(false, hotelListViewModel)::invoke,
             )
         }
     }

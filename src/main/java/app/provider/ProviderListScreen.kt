@@ -111,7 +111,7 @@ fun ProviderListScreen(
     onPlansClick: (Provider) -> Unit,
     onMapClick: () -> Unit,
     onPlaceClick: () -> Unit,
-    onProviderShown: (Provider) -> Unit,
+    onProviderShown: (Int, Provider) -> Unit,
     onMobileBannerClick: (MobileBanner) -> Unit,
     onHometownTaxClick: (HometownTaxSetting) -> Unit,
     onBackToTop: () -> Unit,
@@ -131,7 +131,10 @@ fun ProviderListScreen(
     onRoomsGuestsClick: () -> Unit,
     pageIndex: Int,
     toTrackingWebView: (TrackingWebViewData) -> Unit,
+    trackClick: (Int, Provider) -> Unit = { _, _ -> },
 ) {
+    // The list's performance trace starts as it opens (ProviderListTraceStarter).
+    LaunchedEffect(Unit) { ProviderListTraceStarter.start() }
     val snackbarHostState = remember { SnackbarHostState() }
     val bookmarkMessage = stringResource(R.string.provider_list_bookmark_added)
     val bookmarkActionLabel = stringResource(R.string.provider_list_bookmark_action)
@@ -209,7 +212,7 @@ fun ProviderListScreen(
             onProviderClick = { hometownTaxSetting?.let(onHometownTaxClick) },
             onRetry = { toTrackingWebView(it as TrackingWebViewData) },
             onFilterChanged = {},
-            onSortChanged = { _, provider -> onProviderShown(provider as Provider) },
+            onSortChanged = { index, provider -> onProviderShown(index as Int, provider as Provider) },
             onMapItemBound = { id, _, _, onBound -> onBound(id) },
             onDetailsClick = { onBookmarkClick(it as Long, true) },
             onBookmarkClick = { onBookmarkClick(it as Long, false) },
@@ -220,7 +223,9 @@ fun ProviderListScreen(
             onDismissSort = {},
             onApplySort = { onRefresh() },
             sortSheetState = scrollState,
-            onSortSelected = { _, _ -> },
+            // A card's tap hands its index and accommodation to the click event (the compiled scaffold's trackClick); the
+            // plan rows hand the row.
+            onSortSelected = { index, item -> trackClick(index as Int, (item as? ProviderToShow)?.provider ?: item as Provider) },
             // The compiled scaffold hands the body the same value as the top bar and the map button.
             isSortEnabled = isBookmarkSearch,
             sortOrder = sortOrder,
@@ -377,10 +382,13 @@ fun BranoNexExplanationButton(onClick: () -> Unit, modifier: Modifier = Modifier
     TravelGhostButton(stringResource(R.string.bonus_program_detail_link), onClick, modifier.testTag("providerListBranoNexExplanationGhostButton"))
 }
 
-/** The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The hometown-tax banner above the results; a tap opens its page (written from its caller, ProviderListContent2). Shown, it
+ * logs its appear event, dated or undated (BannerAppearLogger; the caller's flag is the search's dated flag).
+ */
 @Composable
 fun HometownTaxPromoItem(banner: Banner2, onClick: (Any?) -> Unit, canChangeViewStyle: Boolean) {
+    LaunchedEffect(Unit) { BannerAppearLogger(canChangeViewStyle)(this) }
     AsyncImage(
         model = banner.imageUrl,
         contentDescription = null,

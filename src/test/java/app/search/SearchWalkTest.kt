@@ -113,8 +113,11 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsTakeThePriceFilterAndOpenAnAccommodation() {
         pickShinjuku()
+        val events = ratEvents()
         tap("Search")
         waitFor(" accommodations"); assertEquals("2", count())
+        // Each card shown logs its appear event once, by place (AppearEventLogger).
+        waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
         inTopBar("Filter"); type("5000"); tap("Done")
         waitFor("5000 -  ×")
         val until = System.currentTimeMillis() + 15_000
@@ -123,6 +126,8 @@ class SearchWalkTest : AppStartClass() {
         tap("Shinjuku Central Tower Hotel")
         while (" accommodations" in texts() && System.currentTimeMillis() < until + 15_000) Thread.sleep(20)
         waitFor("Shinjuku Central Tower Hotel").also { assertTrue(it.toString(), " accommodations" !in it) }
+        // The tap logged the card's click event at its place (ProviderAnalyticsLogger).
+        waitUntil { events.any { "etype=click" in it && "hotelList_1_" in it } }
     }
 
     @Test
@@ -230,10 +235,10 @@ class SearchWalkTest : AppStartClass() {
         val names = listOf("Shinjuku Budget Stay", "Shinjuku Central Tower Hotel")
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
         names.reversed().forEach { scrollTo(it); tap(it); waitFor("Overview"); back(); waitFor(it) }
-        back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Header back bar")
+        back(); tag("homeProviderHistoryCardSeeMoreButton"); waitFor("Browsing history")
         // The last seen first; one opened again comes first.
         waitUntil { texts().filter { it in names } == names }
-        tap(names[1]); waitGone("Header back bar"); waitFor("Overview"); back(); waitUntil { texts().filter { it in names } == names.reversed() }
+        tap(names[1]); waitGone("Browsing history"); waitFor("Overview"); back(); waitUntil { texts().filter { it in names } == names.reversed() }
         // A card's cross deletes it; the header's button clears the rest after its dialog.
         val card = find { SemanticsActions.OnClick in it.config && names[1] in it.texts() }
         click(card.children.last { SemanticsActions.OnClick in it.config })
@@ -272,8 +277,10 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsSearchAgainFromTheirPanel() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        // The place opens the re-search panel; dates and more guests there search again.
+        // The place opens the re-search panel (its page visit: SearchPageVisitLogger); dates and more guests there search again.
+        val events = ratEvents()
         inTopBar("Shinjuku")
+        waitUntil { events.any { "pgn=DatedList:HtlDom:SearchForm_Dated" in it } }
         val checkIn = LocalDate.now().plusDays(1)
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(LocalDate.now()))
         cell(checkIn); cell(checkIn.plusDays(2)); tap("Confirm")

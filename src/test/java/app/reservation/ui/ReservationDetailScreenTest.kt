@@ -22,6 +22,8 @@ import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Clock
+import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import provider.data.ProviderDetailTab
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,43 +34,58 @@ import org.robolectric.Shadows.shadowOf
 import standin.AppClients
 import standin.StandInData
 
-/** The reservation detail shows the loaded booking; its cancel shortcut opens cancel select for that booking. */
+/**
+ * The reservation detail shows the loaded booking; its hotel card's name opens the hotel's page, its heart bookmarks the
+ * hotel, and its cancel shortcut opens cancel select for that booking.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailScreenTest : StandInClass() {
     @Test
-    fun upcomingBookingIsShownAndItsCancelShortcutOpensCancelSelect() {
+    fun upcomingBookingIsShownAndItsHotelCardAndCancelShortcutWork() {
         val a = StandInData.accommodations.first()
         val booked = bookStay(3)
         val clock = Clock.systemUTC()
         val session = signedInSession(clock = clock)
-        val viewModel = ReservationDetailViewModel3(booked.id,
-            GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session)))
+        val viewModel = app.reservation.walk.memberDetailViewModel(booked.id, session)
         val navigated = mutableListOf<Any?>()
+        val opened = mutableListOf<List<Any?>>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator> { name, args -> if (name == "navigate") navigated.add(args!![0]) },
-                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation>(), viewModel = viewModel,
+                booked.id, ReservationType.values().first(), false, null, stub<SearchNavigation> { name, args -> if (name == "openRoomPlan") opened.add(args!!.toList()) }, viewModel = viewModel,
                 couponViewModel = memberMyPageViewModel())
         }
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
-        // The booking-info card shows the booked plan; the cancel shortcut sits below it.
-        waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        // The loaded booking opens with its hotel card; the cancel shortcut sits under it.
+        waitOnMainLooper { nodes().any { text(it) == a.name } }
+        // The hotel card's name row opens the hotel's page on its overview, rooms first.
+        nodes().first { SemanticsActions.OnClick in it.config && a.name in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf(a.id, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false)), opened)
+        // The heart (the card's one control without text) bookmarks the hotel on the stand-in, then shows it bookmarked.
+        assertEquals(false, viewModel.bookmarkState.value)
+        fun clickables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap(::clickables)
+        clickables(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" })
+            .first { node -> subtree(node).all { it.isEmpty() } }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitOnMainLooper { viewModel.bookmarkState.value }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
         nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CancelSelectScreenDestination(booked.id).route), navigated.map { (it as Direction).route })
+        // The booking-info card below shows the booked plan.
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        waitOnMainLooper { nodes().any { text(it) == a.plans.first().name } }
     }
 
     /** A booking the server does not know (its reply's status is not SUCCESS) shows the error in the snackbar. */
     @Test
     fun anUnknownBookingShowsTheErrorInTheSnackbar() {
-        val detail = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(signedInSession()))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ReservationDetailScreen(stub<DestinationsNavigator>(), "NO-SUCH-BOOKING", ReservationType.values().first(), false, null, stub<SearchNavigation>(),
-                viewModel = ReservationDetailViewModel3("NO-SUCH-BOOKING", detail), couponViewModel = memberMyPageViewModel())
+                viewModel = app.reservation.walk.memberDetailViewModel("NO-SUCH-BOOKING"), couponViewModel = memberMyPageViewModel())
         }
         val message = activity.getString(jp.co.valvilio.travel.andro.R.string.common_error_message)
         waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).any { text(it) == message } }
