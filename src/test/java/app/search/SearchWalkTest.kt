@@ -116,8 +116,10 @@ class SearchWalkTest : AppStartClass() {
         val events = ratEvents()
         tap("Search")
         waitFor(" accommodations"); assertEquals("2", count())
-        // Each card shown logs its appear event once, by place (AppearEventLogger).
-        waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
+        // Each card shown logs its appear event once, by place (AppearEventLogger); one card fills the screen.
+        waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 1 }
+        scrollTo("Shinjuku Budget Stay"); waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
+        scrollTo(" accommodations", -400f)
         inTopBar("Filter"); type("5000"); tap("Done")
         waitFor("5000 -  ×")
         val until = System.currentTimeMillis() + 15_000
@@ -379,8 +381,8 @@ class SearchWalkTest : AppStartClass() {
 
     /** The results' count (the text before its suffix). */
     /** Scrolls the results down until [name] shows (one result card fills the screen). */
-    private fun scrollTo(name: String) = waitUntil {
-        (name in texts()).also { if (!it) find { it.config.getOrNull(SemanticsProperties.TestTag) == "providerList" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f) }
+    private fun scrollTo(name: String, dy: Float = 400f) = waitUntil {
+        (name in texts()).also { if (!it) find { it.config.getOrNull(SemanticsProperties.TestTag) == "providerList" }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
     }
 
     private fun count() = texts().let { it.getOrNull(it.indexOf(" accommodations") - 1) }
