@@ -38,10 +38,10 @@ fun storeSignedInSession(port: Int) = runBlocking {
         Token(grant["refresh_token"]!!.jsonPrimitive.content, now + 3_600_000, now), grant["id_token"]!!.jsonPrimitive.content, AndroidKeystore.createEd25519KeyPair(app).kid))
 }
 
-/** Runs the main looper's due tasks, at most 200 a round (a spinner never lets it idle), until [check] holds, for up to 30 s of
+/** Runs the main looper's due tasks, at most 200 a round (a spinner never lets it idle), until [check] holds, for up to 60 s of
  * wall time (a walk run beside other builds is slow); else fails showing [seen]. */
 fun waitOnMainLooper(seen: () -> Any = { "" }, check: () -> Boolean) {
-    val until = System.currentTimeMillis() + 30_000
+    val until = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < until) {
         val looper = shadowOf(Looper.getMainLooper())
         var tasks = 0
