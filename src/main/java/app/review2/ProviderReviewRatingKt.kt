@@ -54,7 +54,7 @@ private fun CategoryAverageRating(
             categoryRatingList.forEach {
                 // Ratings missing a label or an icon are skipped here. The value row applies the
                 // same check, and any difference would shift values under the wrong labels.
-                it.code.label?.let { label ->
+                it.code.labelRes?.let { label ->
                     it.code.icon?.let { icon ->
                         TravelTextIconVertical(
                             label = stringResource(label),
@@ -82,7 +82,7 @@ private fun CategoryAverageRating(
             }
             // This filter must stay identical to the label row's label/icon check.
             categoryRatingList.forEach { categoryRating ->
-                if (categoryRating.code.label != null && categoryRating.code.icon != null) {
+                if (categoryRating.code.labelRes != null && categoryRating.code.icon != null) {
                     val average = if (!enabled && categoryRating.average != 0.0) {
                         reviewDecimalFormatter.format(categoryRating.average)
                     } else {

@@ -66,9 +66,6 @@ enum class ReviewCode {
             UNKNOWN -> R.string.review_code_unknown
         }
 
-    /** A score category's label in the accommodation's category ratings (ProviderReviewRatingKt); the other codes have none. */
-    val label: Int? get() = labelRes
-
     /**
      * A score category's icon in the accommodation's category ratings (ProviderReviewRatingKt, whose preview names the
      * room-service, bath, spa and table icons; chosen from the built set); the chips' codes name none.
