@@ -26,7 +26,7 @@ object ProviderRoutes : Routes {
                 "isInvoiceQualified" to true, "conditionsAndNotes" to null, "otherInfos" to null, "postalCode" to null,
                 "address" to StandInData.ancestry(a.areaPathId).reversed().joinToString(" ") { it.name },
                 "latitude" to a.latitude, "longitude" to a.longitude, "nearbyLeisureSpots" to null, "nearbyTouristSpots" to null,
-                "sustainability" to null, "faqs" to faqs(a), "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
+                "sustainability" to sustainability(a), "faqs" to faqs(a), "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
             ))
         }
 
@@ -220,6 +220,19 @@ object ProviderRoutes : Routes {
         "How do I get there?" to a.access,
         "Is there Wi-Fi?" to if ("wifi" in a.facilities) "Yes, free in all rooms." else "No.",
     ).mapIndexed { i, (q, answer) -> mapOf("id" to "${a.id}-faq-${i + 1}", "question" to q, "answer" to answer, "updateTime" to null) }
+
+    /**
+     * An accommodation's sustainability (overview's sustainability section, provider.data's Sustainability): the ones
+     * tagged SUSTAINABLE hold the two-star badge, a line on their work and what they do by category; the others none.
+     */
+    private fun sustainability(a: Accommodation) = if ("SUSTAINABLE" !in a.tags) null else mapOf(
+        "badge" to "TWO_STARS", "description" to "${a.name} works to lower its footprint and to support its town.",
+        "sustainabilityItems" to listOf(
+            mapOf("id" to 1, "category" to "ENERGY", "name" to "Energy", "items" to listOf("LED lighting in all rooms", "Solar panels on the roof", "Key-card power off in empty rooms")),
+            mapOf("id" to 2, "category" to "WASTE", "name" to "Waste", "items" to listOf("Refillable amenities", "Waste sorted in nine kinds")),
+            mapOf("id" to 3, "category" to "LOCAL_CONTRIBUTION", "name" to "Local contribution", "items" to listOf("Beach and park clean-ups with the town")),
+        ),
+    )
 
     /** What Platinum members get with a plan (plan detail's member-rank section): a later check-out, and from the accommodation's facilities free parking and, with a meal plan, a welcome drink. */
     private fun memberRankBenefit(a: Accommodation, p: Plan) = mapOf("rank" to "MEMBER_RANK_PLATINUM", "couponBenefit" to null, "benefits" to listOfNotNull(

@@ -42,8 +42,8 @@ import yadonews.YadoNewsState
  * The basic-information tab's list (declared nowhere; written from BasicInformationScreen's call), in the order of
  * the code's compiled list content (DetailLazyColumnContent) with the sections the build draws: the bonus section,
  * the photos, name/score/tags/announcement/description, the hometown-tax banner, access, check-in/out, the news
- * block, facilities, other information, FAQs and the closing divider. The compiled list's member benefits, review
- * section, top rooms and plans, coupons, sustainability, travel-guide articles and footer are out of the build
+ * block, facilities, other information, sustainability, FAQs and the closing divider. The compiled list's member
+ * benefits, review section, top rooms and plans, coupons, travel-guide articles and footer are out of the build
  * (README); the parameters they take are the call's and go unread here.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -128,6 +128,15 @@ internal fun LazyListScope.detailLazyColumnContent(
     item {
         OtherInfoItem(basicInfo, basicInfo.conditionsAndNotes.orEmpty(), basicInfo.otherInfos.orEmpty(), contentPadding)
             .invoke(this)
+    }
+    // The code's sustainability item (SustainabilityItem2), skipped when sustainability is null or has no badge, no
+    // description and no categories (the compiled list's certification/description/activities check, in the built
+    // Sustainability's names).
+    val sustainability = basicInfo.sustainability
+    if (sustainability != null &&
+        !(sustainability.badge == null && sustainability.description == null && sustainability.sustainabilityItems.isNullOrEmpty())
+    ) {
+        item { SustainabilityItem2(sustainability)(this) }
     }
     // Null and empty lists both skip the FAQ item.
     val faqs = basicInfo.faqs

@@ -281,6 +281,19 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun aSustainableAccommodationsSectionShowsItsFirstCategoryAndItsSeeMoreTheSheetWithEveryCategory() {
+        // The stand-in's SUSTAINABLE accommodations hold a badge and three categories; the section (the overview's item
+        // after the other information) shows the first category's first two entries, its sheet all of them.
+        val activity = open("hotelapp://hotel/detail/1007")
+        val seeMore = "providerDetailOverviewBasicInformationSustainabilitySeeMoreButton"
+        waitFor(activity, 9) { tagged(activity, seeMore) != null }
+        assertTrue("Solar panels on the roof" in texts(activity))
+        assertTrue("Key-card power off in empty rooms" !in texts(activity))
+        tap(activity, tag = seeMore)
+        testsupport.waitOnMainLooper({ sheetTexts(activity) }) { "Key-card power off in empty rooms" in sheetTexts(activity) }
+    }
+
+    @Test
     fun theAddressRowCopiesTheAddressAndSaysSo() {
         // The access section (the code's list puts it below the hometown-tax banner) copies its address through the
         // tree's ClipboardCopyAction.

@@ -2,6 +2,8 @@ package jp.co.valvilio.travel.andro.provider.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.StringRes
+import jp.co.valvilio.travel.andro.R
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +13,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class SustainabilityBadge : Parcelable {
     TWO_STARS;
+
+    /** The badge's grade beside the section's prefix (SustainabilityBadgeContent; chosen: the number of stars). */
+    val label: String
+        get() = when (this) {
+            TWO_STARS -> "2"
+        }
+
+    /** The badge's certification line (SustainabilityBadgeContent): the old detail's SDGs text for the same grade. */
+    @get:StringRes
+    val badgeResID: Int
+        get() = when (this) {
+            TWO_STARS -> R.string.sdgsCertTwoStar
+        }
 
     override fun describeContents() = 0
 

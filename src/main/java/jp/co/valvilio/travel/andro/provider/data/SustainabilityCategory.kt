@@ -2,6 +2,9 @@ package jp.co.valvilio.travel.andro.provider.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.ui.graphics.vector.ImageVector
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Sustainability
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +14,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class SustainabilityCategory : Parcelable {
     NATURAL, ENERGY, WATER_RESOURCES, WASTE, FOOD, LOCAL_CONTRIBUTION, TRADITION, DIVERSITY, OTHER_INITIATIVES;
+
+    /** The category's icon in the overview's sustainability rows (SustainabilityCategoryDescriptionItem); chosen: the one sustainability icon the design set has, for every category. */
+    val icon: ImageVector
+        get() = Icons.Outlined.Sustainability
 
     override fun describeContents() = 0
 

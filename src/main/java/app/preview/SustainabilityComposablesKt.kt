@@ -145,12 +145,15 @@ private fun SustainabilityBottomSheet(
         ) {
             // A null category list reaches the content as an empty list. The sheet title is shown
             // as the sustainability description.
-            ConditionsSheetContent(
-                onDismissClick = onDismiss,
-                badge = badge,
-                sustainabilityDescription = title,
-                sustainabilityItemsList = conditionsAndNotes.orEmpty(),
-            )
+            // The content is a column's (its header above its list).
+            Column {
+                ConditionsSheetContent(
+                    onDismiss = onDismiss,
+                    badge = badge,
+                    title = title,
+                    conditionsAndNotes = conditionsAndNotes.orEmpty(),
+                )(this)
+            }
         }
     }
 }
@@ -161,7 +164,7 @@ private fun SustainabilityBottomSheet(
  */
 @Composable
 @Suppress("FunctionName")
-private fun SustainabilityCategoryDescriptionItem(
+internal fun SustainabilityCategoryDescriptionItem(
     category: SustainabilityCategory,
     categoryName: String,
     categoryDescriptionList: ImmutableList<String>,
@@ -173,13 +176,13 @@ private fun SustainabilityCategoryDescriptionItem(
         verticalAlignment = Alignment.Top,
     ) {
         TravelIcon(
-            imageVector = IconResource.ImageVector(category.icon),
+            icon = IconResource.ImageVector(category.icon),
             size = TravelTheme.iconSize.large1,
             tint = TravelTheme.colors.primary,
         )
 
         // Keeps the icon apart from the text column.
-        Spacer(modifier = smallSpacingPaddingModifier())
+        Spacer(modifier = TravelTheme.smallSpacingPaddingModifier())
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -193,7 +196,7 @@ private fun SustainabilityCategoryDescriptionItem(
             )
             categoryDescriptionList.forEach { data ->
                 BulletText(
-                    textContent = data,
+                    label = data,
                     color = TravelTheme.colors.onCanvasSecondary,
                 )
             }
@@ -251,8 +254,8 @@ fun SustainabilitySection(
             // gives 1 and the second gives 2. Reordering the badge constants changes this value.
             sustainabilityInfo.badge?.let { badge ->
                 SustainableTravelCard(
-                    location = badge.ordinal + 1,
-                    badge = badge,
+                    n_badges = badge.ordinal + 1,
+                    sustainabilityBadge = badge,
                     modifier = Modifier
                         .padding(
                             top = TravelTheme.spacing.medium2,
@@ -276,7 +279,7 @@ fun SustainabilitySection(
             // Tests can find this button by its tag, so the tag string must stay the same if the
             // button changes.
             TravelGhostButton(
-                title = stringResource(R.string.provider_detail_basic_information_see_more),
+                textString = stringResource(R.string.provider_detail_basic_information_see_more),
                 leadingIcon = IconResource.ImageVector(Icons.Outlined.ChevronRight),
                 onClick = { showSustainabilitySheet.value = true },
                 modifier = Modifier

@@ -4,22 +4,22 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.g2_2
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.SustainabilityItem
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * One category entry in a lazy list, spaced from the entry above by its top padding.
  */
-class SustainabilityItemCard(val item: SustainabilityItem) : @Composable LazyItemScope.() -> Unit {
+class SustainabilityItemCard(val item: SustainabilityItem) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val category = item.category
         // The item's entries become the state passed to the category description below.
-        val chipFilterState = g2_2.c0(item.items)
+        val chipFilterState = item.items.toImmutableList()
         val modifier = Modifier
             .padding(top = TravelTheme.spacing.medium2)
-        ShowSustainabilityCategoryDescriptionItem(
+        SustainabilityCategoryDescriptionItem(
             category,
             item.name,
             chipFilterState,

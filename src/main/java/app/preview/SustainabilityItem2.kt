@@ -15,14 +15,14 @@ internal class SustainabilityItem2(
 ) {
 
     @Composable
-    fun invoke(
+    operator fun invoke(
         scope: LazyItemScope
     ) {
         // The divider comes first. No padding is applied, unlike the items that take
         // PaddingValues.
         SectionDivider()
         SustainabilitySection(
-            sustainability = sustainability,
+            sustainabilityInfo = sustainability,
             modifier = Modifier
                 .testTag("providerDetailOverviewBasicInformationSustainabilitySection"),
         )

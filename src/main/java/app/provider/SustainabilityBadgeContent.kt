@@ -1,16 +1,18 @@
 package app.provider
 
-import D.I_2
-import a1.t_2
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -23,17 +25,17 @@ import jp.co.valvilio.travel.andro.provider.data.SustainabilityBadge
  * Shows one badge: an icon beside a centered title, label and description, then the badge's own
  * text and a certification note below at full width.
  */
-class SustainabilityBadgeContent(val badge: SustainabilityBadge) :
-    Function3<I_2, Composer?, Int, Unit> {
-    override fun invoke(p1: I_2, p2: Composer?, p3: Int) {
+class SustainabilityBadgeContent(val badge: SustainabilityBadge) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
             // Bottom medium1 here and under the badge text at 77 keeps both gaps the same size.
             Row(modifier = Modifier.padding(bottom = TravelTheme.spacing.medium1)) {
                 TravelIcon(
-                    image = IconResource.ImageVector(Icons.Outlined.Sustainability),
-                    modifier = d_2.s(Modifier, 104f)
+                    icon = IconResource.ImageVector(Icons.Outlined.Sustainability),
+                    modifier = Modifier.width(104.dp)
                         .align(Alignment.CenterVertically),
                     size = TravelTheme.iconSize.extraLarge2,
                     tint = TravelTheme.colors.primary,
@@ -60,7 +62,7 @@ class SustainabilityBadgeContent(val badge: SustainabilityBadge) :
                         // row's baseline.
                         TravelText(
                             text = stringResource(id = 2131887353),
-                            style = TravelTheme.typography.bodySmall.copy(fontWeight = t_2.m),
+                            style = TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                             color = TravelTheme.colors.onCanvasPrimary,
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
@@ -68,7 +70,7 @@ class SustainabilityBadgeContent(val badge: SustainabilityBadge) :
                         )
                         TravelText(
                             text = badge.label,
-                            style = TravelTheme.typography.headlineLarge.copy(fontWeight = t_2.m),
+                            style = TravelTheme.typography.headlineLarge.copy(fontWeight = FontWeight.Bold),
                             color = TravelTheme.colors.primary,
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)

@@ -17,11 +17,7 @@ fun PreviewSustainableTravelCard() {
     TravelTheme {
         SustainableTravelCard(
             1,
-            SustainabilityBadge(
-                "https://picsum.photos/200",
-                "3星",
-                "3星サステナブルトラベルのちょっとながめの文\nもしかして改行\nしちゃうかな",
-            )
+            SustainabilityBadge.TWO_STARS
         )
     }
 }
@@ -37,13 +33,13 @@ internal fun SustainableTravelCard(
         {
             SustainabilityBadgeContent(
                 badge = sustainabilityBadge
-            )
+            )(this)
         },
         modifier = modifier,
         color = if (n_badges == 1) TravelTheme.colors.canvas else TravelTheme.colors.primaryContainer,
         shape = TravelTheme.radius.medium,
         shadow = TravelTheme.shadow.none,
-        padding = with(TravelTheme.spacing) {
+        contentPadding = with(TravelTheme.spacing) {
             PaddingValues(
                 medium2
             )
