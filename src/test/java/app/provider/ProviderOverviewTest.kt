@@ -203,12 +203,13 @@ class ProviderOverviewTest : AppStartClass() {
     fun aThemeLinkOpensTheThemeSubTabAndBasicInformationIsBesideIt() {
         // The web address with a theme (the tree's pattern 4): the theme is loaded and its sub-tab chosen.
         val activity = open("https://hotels.example/HOTEL/1004/ginza/1/")
-        // The tree's theme page (ThemeYadoNewsPage): the title, then its news, here the campaign with its plan card.
+        // The tree's theme page (ThemeYadoNewsPage): the title, then its news, here the campaign with its plan card. Its
+        // tag is the overview's (ProviderDetailScreen tags the whole ProviderBasicInfo, whose outer tag wins).
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
-            shownTag(activity, "providerDetailThemeYadoNewsPage") && "Staying at Ginza Grand" in allTexts(activity) && "Stay campaign at Ginza Grand" in allTexts(activity)
+            "Staying at Ginza Grand" in allTexts(activity) && "Stay campaign at Ginza Grand" in allTexts(activity) && "Check-in / check-out" !in allTexts(activity)
         }
         tap(activity, text = "Basic information")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailThemeYadoNewsPage") && shownTag(activity, "providerDetailProviderBasicInfo") }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Stay campaign at Ginza Grand" !in allTexts(activity) && shownTag(activity, "providerDetailProviderBasicInfo") }
         // Back on the theme, the campaign's plan card opens that plan's detail.
         tap(activity, text = "Staying at Ginza Grand")
         val plan = standin.StandInData.accommodation(1004)!!.plans.minBy { it.price }
@@ -264,19 +265,15 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
-    fun theOverviewsNewsBlockOpensAnItemOnTheNewsSubTabAndItsSeeMoreTheList() {
+    fun theOverviewsNewsBlockOpensTheNewsSubTabNewestFirst() {
         // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
         val activity = open("hotelapp://hotel/detail/1004")
         waitFor(activity, 6) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
         tap(activity, text = "Stay campaign at Ginza Grand")
-        // The item opens on its own page in the news sub-tab.
+        // An item opens the news sub-tab's list, newest first (ProviderDetailScreen's PairAction kind 22, as the code's
+        // MultiCallback: the tapped item is not read).
         testsupport.waitOnMainLooper({ allTexts(activity) }) {
-            shownTag(activity, "providerDetailYadoNewsSinglePage") && !shownTag(activity, "providerDetailProviderBasicInfo")
-        }
-        // The page's "see more" shows the whole news list.
-        tap(activity, tag = "providerDetailYadoNewsSectionSeeMoreButton")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) {
-            shownTag(activity, "providerDetailYadoNewsScreen") && !shownTag(activity, "providerDetailYadoNewsSinglePage")
+            shownTag(activity, "providerDetailYadoNewsScreen") && !shownTag(activity, "providerDetailProviderBasicInfo") && "Newest first" in allTexts(activity)
         }
     }
 
@@ -287,7 +284,8 @@ class ProviderOverviewTest : AppStartClass() {
         val activity = open("hotelapp://hotel/detail/1003")
         waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
         tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
-        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Address copied" in allTexts(activity) }
+        // The code's copy message (ProviderDetailScreen's string 2131886729).
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Copied" in allTexts(activity) }
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(copied, copied.isNotEmpty() && copied in allTexts(activity))

@@ -88,7 +88,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import navargs.OtherUser as MyReviewArgs
-import provider.data.BasicInfo as ProviderOverview
+import app.profile.models.BranoNex as ProviderOverview
 import review.responses.ProviderReviewSummary as ProviderRating
 import review.responses.ProviderReviewSummary
 import review.responses.ReviewItemData

@@ -1,148 +1,158 @@
 package app.provider
 
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.profile.models.BranoNex
 import app.profile.models.UserInfo
-import backactions.ScopedBackAction
-import basicinfoactions.BasicInfoAction
 import app.promotion.ui.BonusLevelRow
-import branonex.BranoNexDetailBottomSheet
-import branonex.PointInfo
-import com.google.android.gms.internal.measurement.g2_2
+import app.promotion.ui.BranoNexDetailBottomSheet
+import app.promotion.ui.PointBreakdownState
+import app.review.compose.RenderableExtension
+import app.review.edit.ReviewMediaGalleryNavArgs
+import app.review.models.FilterChipItem
+import app.review2.ReportReviewState
+import app.review2.ReviewContentState
+import app.rpc.args.SearchNavigation
+import app.search.filter.NavigationHandler
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.Duration
+import java.time.LocalDate
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
+import jp.co.valvilio.travel.andro.home.ui.LayoutCallback
 import jp.co.valvilio.travel.andro.location.data.Location
 import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import jp.co.valvilio.travel.andro.provider.data.YadoNewsTag
 import jp.co.valvilio.travel.andro.search.data.Guests
-import loadresult.LoadFailure
-import loadresult.LoadSuccess
-import location.LocationRequester
-import locationpermissions.LocationPermissions
-import loginactions.LoginAction
-import navigation.ScreenNavigator
-import profileutils.hasMemberRank
-import profileutils.isLoggedIn
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import location.PERMISSIONS
+import locationsettings.LocationSettingsChecker
 import provider.data.HometownTaxBanner
-import provider.data.OverviewNotice
+import provider.data.IchibaLink
+import provider.data.Modal
 import provider.data.ProviderDetailTab
 import app.preview.ProviderBasicInfo
+import app.gallery.GalleryStateHolder
 import app.gallery.ProviderGalleryScreen
-import app.review.ui2.ProviderDetailReviewTab
-import providerreview.ProviderReviewScreen
-import reviewactions.ReviewFilterAction
-import reviewfilters.ReviewCategory
-import reviewfilters.ReviewFilterSelection
-import reviewfilters.ReviewToggle
-import reviewlist.ReviewListSettings
-import reviewsummary.ReviewSummary
-import reviewui.PairAction
-import reviewui.ReviewPromotion
-import searchparams.SearchParams
-import sheetactions.HideSheetAction
-import sheetactions.TrackingCallback
-import stateactions.StateToggle
-import trackingactions.FlagAction
-import trackingactions.TrackingAction
+import app.review.ui2.ProviderReviewScreen
+import review.responses.ProviderReviewSummary
+import roomdetail.ShowLoadingView
+import yadonews.YadoNewsState
 
 /**
  * Composable screen for one provider. It receives every state and action holder it reads from its
  * caller and does not own them. invoke draws the selected tab and then any open sort, bonus or
  * hometown tax sheet below it in the same column.
  */
-class ProviderDetailScreen(val navigator: ScreenNavigator,
-    val searchParams: SearchParams,
+@OptIn(ExperimentalMaterial3Api::class)
+class ProviderDetailScreen(val navigator: DestinationsNavigator,
+    val searchParams: SearchNavigation,
     val providerId: Long,
-    val stayDates: F.S_2,
+    val stayDates: LazyListState,
     val isFromHotel: Boolean,
     val sheetVisible: MutableState<Boolean>,
-    val snackbarHostState: X.L6_2,
+    val snackbarHostState: SnackbarHostState,
     val viewModel: ProviderDetailViewModel,
     val nameQuery: String,
-    val filterState: F.S_2,
-    val onBackClick: (Any) -> Unit,
+    val filterState: LazyListState,
+    val onBackClick: (String) -> Unit,
     val galleryIndex: State<String>,
-    val sortSheetState: X.s5_2,
-    val hometownTaxSheetState: X.s5_2,
+    val sortSheetState: SheetState,
+    val hometownTaxSheetState: SheetState,
     val selectedTab: State<ProviderDetailTab>,
-    val guestState: F.S_2,
-    val roomPlanState: H.W_2,
-    val onBonusClick: F.S_2,
+    val guestState: LazyListState,
+    val roomPlanState: PagerState,
+    val onBonusClick: LazyListState,
     val basicInfoState: State<BasicInfoState>,
     val roomCountState: MutableIntState,
     val reviewFilterState: State<UserInfo?>,
-    val durationState: State<Pair<*, *>>,
+    val durationState: State<Pair<LocalDate, LocalDate?>>,
     val guestsState: State<Guests>,
     val stayDurationState: State<Duration>,
     val roomPlanTabState: State<RoomPlanTab>,
     val overviewScrollIndexState: State<Int>,
     val branoNexState: State<BranoNex?>,
-    val highlightsState: State<ProviderHighlights>,
-    val amenitiesState: State<ProviderAmenities>,
-    val pointInfoState: State<PointInfo>,
-    val noticeState: State<OverviewNotice>,
-    val couponsState: State<ProviderCoupons>,
-    val reviewOverviewState: State<ProviderReviewOverview>,
-    val bannerState: State<ProviderBanner>,
-    val plansState: State<ProviderPlans>,
+    val highlightsState: State<DetailMarker>,
+    val amenitiesState: State<SearchResultMarker>,
+    val pointInfoState: State<PointBreakdownState>,
+    val noticeState: State<HometownTaxBanner?>,
+    val couponsState: State<ScreenEvents>,
+    val reviewOverviewState: State<AnnouncementState>,
+    val bannerState: State<ScreenListener>,
+    val plansState: State<YadoNewsState>,
     val subTabBarState: State<ProviderDetailOverViewSubTabBar>,
-    val nearbyState: State<ProviderNearby>,
-    val faqState: State<ProviderFaq>,
-    val selectedItemsState: State<Set<*>?>,
+    val nearbyState: State<OverlayTag>,
+    val faqState: State<ComposableSectionData>,
+    val selectedItemsState: State<Set<YadoNewsTag>?>,
     val overviewSortOrderState: State<SortOrderBasis>,
-    val policiesState: State<ProviderPolicies>,
-    val appCompatActivity: androidx.appcompat.app.i_2,
+    val policiesState: State<UiMarker>,
+    val appCompatActivity: AppCompatActivity,
     val context: Context,
-    val coroutineScope: we.E_2,
+    val coroutineScope: CoroutineScope,
     val showHometownTaxSheet: MutableState<Boolean>,
-    val overviewToggleState: State<*>,
+    val overviewToggleState: State<List<ProviderDetailOverViewSubTabBar>>,
     val showSortSheet: MutableState<Boolean>,
-    val clipboard: M0.B0_2,
-    val roomListState: State<List<*>>,
-    val roomPlanFilterState: State<RoomPlanFilter>,
-    val roomSelectionState: State<RoomSelection>,
+    val clipboard: ClipboardManager,
+    val roomListState: State<ChipFilterState>,
+    val roomPlanFilterState: State<ProviderRoomsState>,
+    val roomSelectionState: State<MarkerSix>,
     val roomSortOrderState: State<SortOrderBasis>,
     val planSortOrderState: State<SortOrderBasis>,
-    val locationRequester: LocationRequester,
-    val permissionLauncher: e.l_2,
+    val locationRequester: LocationSettingsChecker,
+    val permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     val locationPermissionState: MutableState<LocationPermissionState>,
-    val reviewTabState: State<ReviewTabState>,
-    val reviewSummaryState: State<ReviewSummary>,
+    val reviewTabState: State<ReviewContentState>,
     val reviewPageIndexState: State<Int>,
-    val selectedReviewItemsState: State<Set<*>>,
-    val chipFiltersState: State<ChipFilters?>,
+    val chipFiltersState: State<List<FilterChipItem>>,
     val reviewSortOrderState: State<SortOrderBasis>,
-    val reviewFilterSelectionState: State<ReviewFilterSelection>,
-    val reviewToggleState: State<ReviewToggle>,
-    val reviewCategoryState: State<ReviewCategory>,
-    val reviewImagesState: State<*>,
-    val reviewListSettingsState: State<ReviewListSettings>,
-    val reviewCountsState: State<Map<*, *>>,
+    val reviewFilterSelectionState: State<ProviderReviewSummary?>,
+    val reviewToggleState: State<Boolean>,
+    val reviewCategoryState: State<ProviderReviewSummary?>,
+    val reviewImagesState: State<List<FilterChipItem>>,
+    val reviewListSettingsState: State<ReportReviewState>,
+    val reviewCountsState: State<Map<String, Pair<Int, Boolean>>>,
     val reviewTotalState: State<Int>,
-    val reviewPromotionState: State<ReviewPromotion>,
-    val reviewMessageState: State<String?>,
+    val reviewPromotionState: State<RenderableExtension>,
+    val reviewMessageState: State<String>,
     val pageTitle: String,
-    val overviewListState: F.S_2,
-    val bonusSheetState: X.s5_2,
-    val hometownTaxState: State<HometownTaxBanner?>,
-    val hometownTaxListState: State<List<*>?>) {
+    val overviewListState: LazyListState,
+    val bonusSheetState: SheetState,
+    val hometownTaxState: State<Modal?>,
+    val hometownTaxListState: State<List<IchibaLink>?>) {
 
+    // ProviderEventHandler2 (pending: its modes 1, 6, 9 and 10 name loaders and calls declared nowhere, README) is
+    // not built: where the code builds it, the view model's members that do its modes stand (4, 5 selectRoomPlanTab;
+    // 3, 8 PointBreakdownCollector; 11 setReviewId; 12, 13 the review keywords and chips; 14 handleReviewAction;
+    // 15 updateReportReviewState; 16, 17 the news tags), and no call for the modes whose sections or loads aren't
+    // built (2, 18 the overview's top plans and rooms; 6, 7 the rooms tab's room and plan loads; 10 coupon acquire).
     // Reads each State inside the branch that uses it, so recomposition is triggered only by
     // states that the selected tab or an open sheet depends on.
     @Composable
@@ -150,13 +160,13 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
         // Remembered once, so the same callback instance is handed to the column's layout modifier
         // on every recomposition.
         val layoutCallback = remember { LayoutCallback(17) }
-        Column(modifier = androidx.compose.ui.layout.a_2.d(Modifier.fillMaxSize(), layoutCallback)) {
+        Column(modifier = Modifier.fillMaxSize().onGloballyPositioned(layoutCallback)) {
             // Branches on the ordinal, so they depend on the declaration order of
             // ProviderDetailTab's constants. Reordering those constants would route a tab to the
             // wrong content, and any ordinal above 4 throws.
             when (this@ProviderDetailScreen.selectedTab.value.ordinal) {
                 0 -> {
-                    Box(modifier = androidx.compose.foundation.layout.d_2.d(Modifier)) {
+                    Box(modifier = Modifier.fillMaxSize()) {
                         // Resolved in composition so ClipboardCopyAction gets a ready string
                         // together with the clipboard and snackbar host.
                         val copyMessage = stringResource(2131886729)
@@ -167,17 +177,17 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             // drawn.
                             ShowErrorSnackBar(errorState.error, snackbarHostState)
                         } else if (state == BasicInfoState.Loading) {
-                            ShowLoadingView(androidx.compose.foundation.layout.d_2.d(Modifier))
+                            ShowLoadingView(Modifier.fillMaxSize())
                         } else if (state is BasicInfoState.Loaded) {
                             val basicInfo = (basicInfoState.value as BasicInfoState.Loaded).basicInfo
-                            val imageCount = g2_2.c0(basicInfo.images).size
+                            val imageCount = basicInfo.media.size
                             // Written during composition. Each time this branch composes with
                             // loaded info, roomCountState is set to the number of images in
                             // basicInfo.images, e.g. 12 images gives 12.
                             roomCountState.intValue = imageCount
                             val name = galleryIndex.value
                             val userInfo = reviewFilterState.value
-                            val nickname = userInfo?.nickname
+                            val nickname = userInfo?.name
                             val dates = durationState.value
                             val guests = guestsState.value
                             val stayDuration = stayDurationState.value
@@ -188,11 +198,13 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             val amenities = amenitiesState.value
                             val pointInfo = pointInfoState.value
                             val notice = noticeState.value
-                            val memberRank = hasMemberRank(reviewFilterState.value)
+                            // The code's hasMemberRank (declared nowhere) goes where ProviderBasicInfo takes
+                            // isLoggedIn: a signed-in user.
+                            val memberRank = reviewFilterState.value != null
                             val coupons = couponsState.value
                             // Keyed on the navigator so the same function reference is passed
                             // across recompositions until the navigator changes.
-                            val navigate: (Direction) -> Unit = remember(navigator) { navigator::navigate }
+                            val navigate: (Direction) -> Unit = remember(navigator) { { route: Direction -> navigator.navigate(route) } }
                             val reviewOverview = reviewOverviewState.value
                             val banner = bannerState.value
                             val plans = plansState.value
@@ -202,7 +214,7 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             val selectedItems = selectedItemsState.value
                             // A null selection is treated as an empty list, so ProviderBasicInfo
                             // always gets a list.
-                            val selectedItemList = g2_2.c0(selectedItems ?: emptyList<Any>())
+                            val selectedItemList = (selectedItems ?: emptySet()).toImmutableList()
                             val sortOrder = overviewSortOrderState.value
                             val modifier = Modifier.testTag("providerDetailProviderBasicInfo")
                             val policies = policiesState.value
@@ -224,18 +236,18 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             ProviderBasicInfo(providerId, name, nickname, basicInfo, guestState, dates, guests,
                                 stayDuration, roomPlanTab, highlights, amenities, pointInfo, coupons, branoNex,
                                 notice, memberRank, basicInfoAction, navigate, searchParams,
-                                ProviderEventHandler2(viewModel, 5), reviewOverview, ProviderEventHandler2(viewModel, 10),
+                                viewModel::selectRoomPlanTab, reviewOverview, {},
                                 PairAction(24, viewModel, appCompatActivity), PairAction(25, viewModel, context),
                                 banner, ScopedBackAction(11, onBackClick, viewModel, coroutineScope, filterState),
                                 PairAction(26, onBackClick, viewModel), showBonusSheet, showHometownTax, plans,
                                 scrollIndex, subTabBar, nearby, faq, PairAction(22, viewModel, overviewToggleState),
-                                ViewModelStateAction(0, viewModel, overviewToggleState), DetailCallback(viewModel, 4),
-                                selectedItemList, sortOrder, ProviderEventHandler2(viewModel, 16),
-                                ProviderEventHandler2(viewModel, 17), openProvider, openSortSheet,
-                                ProviderEventHandler2(viewModel, 18), ProviderEventHandler2(viewModel, 2),
-                                ProviderEventHandler2(viewModel, 3),
+                                ViewModelStateAction(0, viewModel, overviewToggleState), DetailCallback(viewModel, 4) as () -> Unit,
+                                selectedItemList, sortOrder, viewModel::removeYadoNewsTag,
+                                viewModel::selectYadoNewsTag, openProvider, openSortSheet,
+                                {}, {},
+                                { viewModel.viewModelScope.launch { PointBreakdownCollector(viewModel, it)(this) } },
                                 ClipboardCopyAction(clipboard, coroutineScope, snackbarHostState, copyMessage, 0),
-                                DetailCallback(viewModel, 1), roomPlanState, onBonusClick, policies,
+                                DetailCallback(viewModel, 1) as () -> Unit, roomPlanState, onBonusClick, policies,
                                 ProviderTrackingAction(providerId, searchParams), modifier)
                         } else {
                             // BasicInfoState is handled as Error, Loading or Loaded. Any other
@@ -254,13 +266,13 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                     val branoNex = branoNexState.value
                     // The room list is handed over as a separate list built from roomListState's
                     // current value.
-                    val roomList = g2_2.c0(roomListState.value)
+                    val roomList = roomListState.value.toImmutableList()
                     val roomPlanFilter = roomPlanFilterState.value
                     val roomSelection = roomSelectionState.value
                     val roomSortOrder = roomSortOrderState.value
                     val planSortOrder = planSortOrderState.value
-                    val memberRank = hasMemberRank(reviewFilterState.value)
-                    val navigate: (Direction) -> Unit = remember(navigator) { navigator::navigate }
+                    val memberRank = reviewFilterState.value != null
+                    val navigate: (Direction) -> Unit = remember(navigator) { { route: Direction -> navigator.navigate(route) } }
                     val modifier = Modifier.testTag("providerDetailRoomPlanTabSection")
                     val openSortSheet = remember { StateToggle(showSortSheet, 19) }
                     val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 20) }
@@ -269,19 +281,19 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         planSortOrder, isFromHotel, memberRank, RoomPlanAction(viewModel, 0),
                         RoomPlanAction(viewModel, 1), FlagAction(viewModel, isFromHotel, 3),
                         FlagAction(isFromHotel, searchParams, 4), openSortSheet, showBonusSheet,
-                        ProviderEventHandler2(viewModel, 4), navigate, TrackingAction(searchParams, 16),
+                        viewModel::selectRoomPlanTab, navigate, TrackingAction(searchParams, 16),
                         TrackingAction(searchParams, 14), TrackingAction(searchParams, 17),
                         TrackingAction(searchParams, 19), TrackingAction(searchParams, 18),
-                        ProviderEventHandler2(viewModel, 6), ProviderEventHandler2(viewModel, 7), ProviderEventHandler2(viewModel, 8),
+                        {}, {}, { viewModel.viewModelScope.launch { PointBreakdownCollector(viewModel, it)(this) } },
                         TrackingAction(searchParams, 20), modifier)
                 }
                 2 -> {
-                    val galleryAction = DetailCallback(viewModel, 2)
+                    val galleryAction = DetailCallback(viewModel, 2) as () -> GalleryStateHolder
                     val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 21) }
-                    ProviderGalleryScreen(galleryAction, snackbarHostState, onBranoNexClick = showBonusSheet)
+                    ProviderGalleryScreen(galleryAction, snackbarHostState, onBonusClick = showBonusSheet)
                 }
                 3 -> {
-                    val mapAction = DetailCallback(viewModel, 3)
+                    val mapAction = DetailCallback(viewModel, 3) as () -> Boolean
                     // The bonus level row and its divider appear above the map only while a bonus
                     // program is loaded. Tapping the row opens the bonus sheet.
                     if (branoNexState.value != null) {
@@ -305,17 +317,17 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                             val basicInfo = (basicInfoState.value as BasicInfoState.Loaded).basicInfo
                             Column(modifier = Modifier.fillMaxSize()) {
                                 Box(modifier = Modifier.fillMaxSize()) {
-                                    val displayName = basicInfo.displayName
+                                    val displayName = basicInfo.address.orEmpty()
                                     // An empty display name falls back to the plain name, e.g.
                                     // displayName "" uses basicInfo.name as the map title.
-                                    val mapTitle = if (displayName.length == 0) basicInfo.name else displayName
+                                    val mapTitle = if (displayName.length == 0) basicInfo.providerName else displayName
                                     val permissionState = locationPermissionState.value
                                     val longitude = basicInfo.longitude
                                     val latitude = basicInfo.latitude
                                     // Denied still shows the map at the provider's coordinates,
                                     // but no current location is requested.
                                     if (permissionState == LocationPermissionState.Denied) {
-                                        ProviderMapView(basicInfo.address, Location(latitude, longitude), mapTitle,
+                                        ProviderMapView(basicInfo.access, Location(latitude, longitude), mapTitle,
                                             Modifier.testTag("providerDetailMapProviderMapViewDenied"), mapAction)
                                     } else if (permissionState == LocationPermissionState.Granted.Coarse
                                         || permissionState == LocationPermissionState.Granted.Fine) {
@@ -323,23 +335,23 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                                         // made again on every recomposition of this branch while
                                         // permission is granted.
                                         locationRequester.invoke()
-                                        ProviderMapView(basicInfo.address, Location(latitude, longitude), mapTitle,
+                                        ProviderMapView(basicInfo.access, Location(latitude, longitude), mapTitle,
                                             Modifier.testTag("providerDetailMapProviderMapViewFine"), mapAction)
                                     } else if (permissionState == LocationPermissionState.Initial) {
                                         // In the Initial state the checker decides. If permission
                                         // is already held, the map is shown as in the granted
                                         // case; otherwise the permission request is launched
                                         // instead.
-                                        if (viewModel.locationChecker.hasPermission()) {
+                                        if (viewModel.googlePlayUtil.hasLocationPermission()) {
                                             locationRequester.invoke()
-                                            ProviderMapView(basicInfo.address, Location(latitude, longitude),
+                                            ProviderMapView(basicInfo.access, Location(latitude, longitude),
                                                 mapTitle, Modifier.testTag("providerDetailMapProviderMapViewInitial"),
                                                 mapAction)
                                         } else {
                                             // No map is drawn on this pass. It appears only once
                                             // locationPermissionState holds a value other than
                                             // Initial or the checker reports permission.
-                                            permissionLauncher.a(LocationPermissions.REQUIRED)
+                                            permissionLauncher.launch(PERMISSIONS)
                                         }
                                     } else {
                                         throw NoWhenBranchMatchedException()
@@ -355,66 +367,39 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                 4 -> {
                     // Login status comes from the current UserInfo. The new review layout receives
                     // it negated, as notLoggedIn.
-                    val loggedIn = isLoggedIn(reviewFilterState.value)
+                    // The code's isLoggedIn (declared nowhere) goes where the like and the report ask for a
+                    // sign-in first, and negated to canReport: it is true while no user is signed in.
+                    val loggedIn = reviewFilterState.value?.accessToken == null
                     val reviewPage = reviewTabState.value
-                    // The runtime type of reviewTabState picks between two review layouts. Each
-                    // layout casts chipFiltersState to its matching ChipFilters subtype. A
-                    // mismatched or null chip state throws instead of rendering.
-                    if (reviewPage is OldReviewTabState) {
-                        val filterAction = ReviewFilterAction(viewModel, 11)
-                        val name = galleryIndex.value
-                        val summary = reviewSummaryState.value
-                        val pageIndex = reviewPageIndexState.value
+                    // The old layout's ProviderDetailReviewTab (with its OldReviewTabState, ChipFilters.Old and
+                    // ProviderEventHandler2's mode 9) is declared nowhere, and no first-commit file draws it: the
+                    // code's other mentions are a forward (ProviderDetailReviewTabContent) and a compiled preview
+                    // switch (PreviewDispatcher). The tab draws the new layout, the built ProviderReviewScreen.
+                    run {
                         val branoNex = branoNexState.value
-                        val selectedItems = g2_2.e0(selectedReviewItemsState.value)
-                        // Throws if chipFiltersState is null or holds ChipFilters.New while the
-                        // old layout is shown.
-                        val chips = g2_2.c0((chipFiltersState.value as ChipFilters.Old).chips)
-                        val sortOrder = reviewSortOrderState.value
-                        val clearFilters: () -> Unit = viewModel::clearSelectedReviewFilters
-                        val navigate: (Direction) -> Unit = remember(navigator) { navigator::navigate }
-                        val modifier = Modifier.testTag("providerDetailReview")
-                        val openSortSheet = remember { StateToggle(showSortSheet, 23) }
-                        val reviewAction = ProviderEventHandler2(viewModel, 9)
-                        val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 24) }
-                        ProviderDetailReviewTab(name, providerId, summary, reviewPage, pageIndex, chips, sortOrder,
-                            openSortSheet, reviewAction, clearFilters, filterAction, navigate, branoNex,
-                            showBonusSheet, nameQuery, selectedItems, snackbarHostState, modifier, filterState)
-                    } else if (reviewPage is NewReviewTabState) {
-                        val branoNex = branoNexState.value
-                        val reviewList = reviewPage.reviewList
+                        val reviewList = reviewPage
                         val filterSelection = reviewFilterSelectionState.value
-                        val toggleEnabled = reviewToggleState.value.isEnabled
+                        val toggleEnabled = reviewToggleState.value
                         val filterAction = ReviewFilterAction(viewModel, 12)
                         val category = reviewCategoryState.value
                         val name = galleryIndex.value
                         val pageIndex = reviewPageIndexState.value
-                        val imagesResult = reviewImagesState.value
-                        // The new review layout accepts only LoadSuccess or LoadFailure for
-                        // reviewImagesState. A failure is shown as no images, and any other value
-                        // throws.
-                        val images = if (imagesResult is LoadSuccess<*>) {
-                            g2_2.c0(imagesResult.data as List<*>)
-                        } else if (imagesResult is LoadFailure<*>) {
-                            g2_2.c0(emptyList<Any>())
-                        } else {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        // Throws if chipFiltersState is null or holds ChipFilters.Old while the
-                        // new layout is shown.
-                        val chips = g2_2.c0((chipFiltersState.value as ChipFilters.New).chips)
+                        // The topics (the code read a load result, LoadSuccess/LoadFailure, declared nowhere; the
+                        // view model holds the loaded topics, none before or after a failed load).
+                        val images = reviewImagesState.value.toImmutableList()
+                        val chips = chipFiltersState.value.toImmutableList()
                         val sortOrder = reviewSortOrderState.value
                         val listSettings = reviewListSettingsState.value
                         // Review counts are handed over as a map built from reviewCountsState's
                         // current value.
-                        val counts = g2_2.d0(reviewCountsState.value)
+                        val counts = reviewCountsState.value.toImmutableMap()
                         val reviewTotal = reviewTotalState.value
                         val clearFilters: () -> Unit = viewModel::clearSelectedReviewFilters
                         val notLoggedIn = !loggedIn
                         val promotion = reviewPromotionState.value
                         val reviewMessage = reviewMessageState.value
                         val modifier = Modifier.testTag("providerDetailReview")
-                        val reviewAction = ProviderEventHandler2(viewModel, 11)
+                        val reviewAction: (String) -> Unit = viewModel::setReviewId
                         val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 25) }
                         val openSortSheet = remember { StateToggle(showSortSheet, 26) }
                         val openProvider = remember(navigator, providerId) { OpenProviderAction(navigator, providerId) }
@@ -428,18 +413,14 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
                         }
                         ProviderReviewScreen(branoNex, name, providerId, nameQuery, onBackClick, reviewMessage,
                             reviewAction, pageIndex, category, reviewList, images, chips, filterSelection, sortOrder,
-                            listSettings, counts, viewModel.reviewItems, notLoggedIn, promotion, reviewTotal,
-                            showBonusSheet, openSortSheet, ProviderEventHandler2(viewModel, 12),
-                            ProviderEventHandler2(viewModel, 13), clearFilters, filterAction, openProvider,
-                            PairAction(23, searchParams, viewModel), openProviderWithName, openProviderWithNameAlt,
-                            ReviewActivityAction(viewModel, loggedIn, appCompatActivity, pageTitle),
-                            ProviderEventHandler2(viewModel, 14), LoginAction(viewModel, loggedIn, appCompatActivity, 2),
-                            ProviderEventHandler2(viewModel, 15), TrackingCallback(searchParams, 7), snackbarHostState,
+                            listSettings, counts, notLoggedIn /* viewModel.reviewItems, declared nowhere: isLoggedIn */, notLoggedIn, promotion, reviewTotal,
+                            showBonusSheet, openSortSheet, viewModel::onReviewKeywordsSubmit,
+                            viewModel::onReviewFilterChipClick, clearFilters, filterAction, openProvider,
+                            PairAction<Unit>(23, searchParams, viewModel), openProviderWithName, openProviderWithNameAlt,
+                            ReviewLikeClickHandler(viewModel, loggedIn, appCompatActivity, pageTitle),
+                            viewModel::handleReviewAction, LoginAction(viewModel, loggedIn, appCompatActivity, 2),
+                            viewModel::updateReportReviewState, NavigationHandler(searchParams, 7) as (ReviewMediaGalleryNavArgs) -> Unit, snackbarHostState,
                             toggleEnabled, modifier, filterState)
-                    } else {
-                        // reviewTabState must hold OldReviewTabState or NewReviewTabState. Any
-                        // other value throws.
-                        throw NoWhenBranchMatchedException()
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -471,21 +452,21 @@ class ProviderDetailScreen(val navigator: ScreenNavigator,
             // requireNotNull turns the re-read value into a non-null BranoNex.
             if (sheetVisible.value && branoNexState.value != null) {
                 val branoNex = requireNotNull(branoNexState.value)
-                BranoNexDetailBottomSheet(bonusSheetState, branoNex.level, branoNex.nextLevel,
-                    branoNex.points, branoNex.rate, branoNex.boostedRate, branoNex.boostedReason,
-                    branoNex.expiryDate, branoNex.title, branoNex.isBoosted, branoNex.rankInfo?.rank,
-                    branoNex.currentRate, branoNex.nextRate, branoNex.maxRate, branoNex.targetRate,
+                BranoNexDetailBottomSheet(bonusSheetState, branoNex.bonusLevel, branoNex.boostedLevel,
+                    branoNex.bookingCount, branoNex.bonusPointRate, branoNex.boostedPointRate, branoNex.boostedReason,
+                    branoNex.boostedEndDate, branoNex.link, branoNex.isBoosted, branoNex.bonusImage?.branoNexImage,
+                    branoNex.bonusMinPointRate, branoNex.bonusMaxPointRate, branoNex.boostedMinPointRate, branoNex.boostedMaxPointRate,
                     TrackingAction(searchParams, 15),
-                    HideSheetAction(coroutineScope, bonusSheetState, sheetVisible, 16),
+                    BottomSheetLaunchAction(coroutineScope, bonusSheetState, sheetVisible),
                     Modifier.testTag("providerDetailBranoNexDetailBottomSheet"))
             }
             // The hometown tax sheet needs both the banner and its list. If the flag is set while
             // either is null, an error snackbar is shown in place of the sheet.
             if (showHometownTaxSheet.value && hometownTaxState.value != null && hometownTaxListState.value != null) {
                 val banner = requireNotNull(hometownTaxState.value)
-                val bannerList = requireNotNull(hometownTaxListState.value?.let { g2_2.c0(it) })
+                val bannerList = requireNotNull(hometownTaxListState.value?.toImmutableList())
                 HometownTaxLandingBottomSheet(hometownTaxSheetState, banner, bannerList,
-                    HideSheetAction(coroutineScope, hometownTaxSheetState, showHometownTaxSheet, 17),
+                    BottomSheetLaunchAction(coroutineScope, hometownTaxSheetState, showHometownTaxSheet),
                     Modifier.testTag("providerDetailHometownTaxLandingBottomSheet"))
             } else if (showHometownTaxSheet.value
                 && (hometownTaxState.value == null || hometownTaxListState.value == null)) {
