@@ -1,7 +1,6 @@
 package app.reservation2
 
 import android.content.Context
-import android.net.Uri
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -14,11 +13,12 @@ import app.remoteconfig.FirebaseRemoteConfigRepository
 import app.flow2.LoginSession
 
 import app.reservation.data.BookingItem
-import app.reservation.data.DomesticReservation
 import app.reservation.data.IssueReceiptInfo
 import app.reservation.data.ReservationList
 import app.reservation.data.ReservationType
 import app.reservation.data.ServiceType
+import app.reservation.data.StayItinerary
+import app.web.AppContextHelper
 import app.reservation.ui.ComposeMarker
 import app.reservation.ui.CouponLoadedState
 import app.reservation.ui.CouponRequest
@@ -63,7 +63,8 @@ class MyPageViewModel(
     private val applyCouponUseCase: ApplyCouponUseCase,
     private val applyMobileCouponUseCase: ApplyMobileCouponUseCase,
     private val issueReceiptUseCase: IssueReceiptUseCase,
-    context: Context,
+    /** The application's, for the JR package page's address (ReservationShareUriEmitter). */
+    val context: Context,
     private val firebaseRepository: FirebaseRemoteConfigRepository,
 ) : ViewModel() {
     /**
@@ -415,13 +416,16 @@ class MyPageViewModel(
      */
     val config: Boolean = true
 
-    /** The web page of one booking on the reservation site: the domestic booking's target page, else none. */
-    fun getLleInfo(booking: BookingItem): String = (booking as? DomesticReservation)?.targetUrl ?: (booking as? DomesticReservation)?.rmpUrl ?: ""
+    /**
+     * A hotel booking's confirmation page (the day-use and overseas hotel cards' link; the code's
+     * NavigationFunctionRef 15): from its first stay, none for a domestic booking.
+     */
+    fun getLleInfo(booking: BookingItem): String =
+        (booking.segments.firstOrNull() as? StayItinerary)?.let { AppContextHelper.buildConfirmationUrl(booking, it) } ?: ""
 
-    /** A card asked for its booking's page: the screen opens it in the web view (OpenWebViewEvent). */
+    /** The JR package card asked for its booking's page: the screen opens it in the web view (NavigationFunctionRef 14). */
     fun cancelReservation(booking: BookingItem) {
-        val url = getLleInfo(booking).takeIf { it.isNotEmpty() } ?: return
-        viewModelScope.launch { reservationRefreshTrigger.emit(OpenWebViewEvent(false, Uri.parse(url))) }
+        viewModelScope.launch { ReservationShareUriEmitter(booking, this@MyPageViewModel).emitUri() }
     }
 
     /** The list is asked again from its first page (ReservationStateResetter). */

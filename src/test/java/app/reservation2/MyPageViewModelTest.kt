@@ -7,6 +7,11 @@ import testsupport.waitOnMainLooper
 import testsupport.valuesUntil
 import androidx.lifecycle.viewModelScope
 import app.reservation.data.DomesticReservation
+import app.reservation.data.JrdpReservation
+import app.reservation.data.DayUseReservation
+import app.reservation.data.DefaultHotelItinerary
+import java.time.LocalDate
+import java.time.LocalTime
 import app.reservation.data.ReservationDetail
 import app.reservation.data.ReservationList
 import app.reservation.data.ReservationType
@@ -138,5 +143,30 @@ class MyPageViewModelTest : StandInClass() {
         viewModel.applyMobileCoupon(booked.id, "NOPE", Money(BigDecimal(1000)))
         waitOnMainLooper(check = { viewModel.mobileCouponApplyState.value is CouponLoadedState })
         assertEquals("Coupon NOPE can't be used", ((viewModel.mobileCouponApplyState.value as CouponLoadedState).pdf as CouponLoadState).errorMsg)
+    }
+
+    /** The JR package card's tap opens its page on the JR site with the booking's numbers (the code's ReservationShareUriEmitter). */
+    @Test
+    fun theJrPackageCardOpensItsPageWithTheBookingsNumbers() {
+        val viewModel = viewModel()
+        val events = mutableListOf<ReservationRefreshEvent>()
+        val job = viewModel.viewModelScope.launch { viewModel.reservationRefresh.collect { events += it } }
+        val jr = JrdpReservation(emptyList(), emptySet(), emptySet()).copy(reservationId = "JR123", externalId = "EX9")
+        viewModel.cancelReservation(jr)
+        waitOnMainLooper(check = { events.isNotEmpty() })
+        val event = events.single() as OpenWebViewEvent
+        assertEquals("https://trip.example/package/my/jr/reservation?" + """{"TRAVEL_NUMBER":"JR123","EXTERNAL_ID":"EX9","TYPE":"TypeR"}""", event.uri.toString())
+        assertTrue(event.isPost)
+        job.cancel()
+    }
+
+    /** A day-use card's link is its confirmation page with the booking's dates and numbers; a domestic booking has none. */
+    @Test
+    fun aDayUseCardLinksItsConfirmationPage() {
+        val viewModel = viewModel()
+        assertEquals("https://aps1.booking.example/portal/my/ry_kakunin.syosai?f_yoyaku_flg=du&f_yoyaku_no=DU01636005&f_uketuke_date=2024-05-20" +
+            "&f_tomari=2024-07-23&f_kaeri=2024-07-24&f_no=&f_syu", viewModel.getLleInfo(DayUseReservation(LocalDate.parse("2024-05-20"),
+            listOf(DefaultHotelItinerary(LocalDate.parse("2024-07-23"), LocalTime.parse("13:00"), LocalDate.parse("2024-07-24"), LocalTime.parse("10:00"))), emptySet(), emptySet())))
+        assertEquals("", viewModel.getLleInfo(DomesticReservation(emptyList(), emptySet(), emptySet())))
     }
 }

@@ -147,7 +147,7 @@ data class Booking3(
     val payBackAmount: Money?,
     val payBackQrCodeData: String?,
     val payCharge: Money?,
-    val originalPaymentMethod: PaymentOption?,
+    @Serializable(with = PaymentMethodSerializer3::class) val originalPaymentMethod: PaymentOption?,
     val paymentStatus: PaymentStatus?,
     val personNumTotal: Int?,
     val planDetail: String?,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PaymentDetails(
-    val method: PaymentOption?,
+    @Serializable(with = PaymentMethodSerializer3::class) val method: PaymentOption?,
     val cardInstallments: String?
 )

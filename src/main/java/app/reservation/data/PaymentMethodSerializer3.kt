@@ -1,16 +1,19 @@
 package app.reservation.data
 
-import app.reservation.RouteArgumentAction
-import com.google.android.gms.internal.measurement.g2_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object PaymentMethodSerializer3 : KSerializer<PaymentOption?> {
-    override val descriptor: SerialDescriptor = g2_2.g("PaymentMethodType", arrayOf(),
-        RouteArgumentAction(14)
-    )
+    // Its elements are RouteArgumentAction 14's: both names a nullable string, optional.
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("PaymentMethodType") {
+        element("paymentMethod", String.serializer().nullable.descriptor, isOptional = true)
+        element("method", String.serializer().nullable.descriptor, isOptional = true)
+    }
 
     /**
      * A null value writes nothing. Otherwise title is written, so a known option reads back as
@@ -32,10 +35,10 @@ object PaymentMethodSerializer3 : KSerializer<PaymentOption?> {
         // Codes and display texts map to the same option. The pay-at-property text maps to
         // PayAtLocal, separate from LocalPayment, and unknown strings become OtherPayment.
         return when (rawValue) {
-            "CREDIT_CARD", "クレジットカード決済" -> CreditCardPayment2
-            "宿泊施設にて直接お支払いください" -> PayAtLocal
-            "LOCAL",  "現地決済" -> LocalPayment
-            "HOJIN", "法人一括清算" -> CorporatePayment
+            "CREDIT_CARD", "クレジットカード決済" -> CreditCardPayment2.INSTANCE
+            "宿泊施設にて直接お支払いください" -> PayAtLocalLong.INSTANCE
+            "LOCAL",  "現地決済" -> PayAtLocalShort.INSTANCE
+            "HOJIN", "法人一括清算" -> CorporatePayment.INSTANCE
             else ->
                 OtherPayment(title = rawValue)
         }
