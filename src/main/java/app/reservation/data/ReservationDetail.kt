@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReservationDetail(
     val body: Body?,
-    val header: Header3?,
+    val header: Header?,
 ) {
     /** The detail's body: the bookings asked for (one for a booking number). */
     @Serializable

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.reservation.data.ApplicableState
+import app.reservation.data.HeaderStatus
 import app.reservation.data.MealInfoPerDay
 import app.reservation.data.ReservationDetail
 import app.reservation2.MyPageViewModel
@@ -76,7 +77,7 @@ class ReservationScreenContent(
             // A null resultInfo also counts as a failure. The content is still rendered below with
             // the unsuccessful detail. The effect is keyed on detailState, so it restarts only
             // when that state object changes.
-            if (reservationDetail.header?.status != "SUCCESS") {
+            if (reservationDetail.header?.status != HeaderStatus.Success) {
                 isUpdateContent.value = false
                 // Chosen: the DP detail's general text.
                 LaunchedEffect(detailState) { snackbarHostState.showSnackbar(context.getString(R.string.common_error_message)) }
