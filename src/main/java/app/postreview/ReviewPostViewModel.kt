@@ -130,7 +130,8 @@ class ReviewPostViewModel @AssistedInject constructor(
                     val saved = data.review?.scores?.firstOrNull { it.code == item.code }?.score?.toIntOrNull()
                     PostReviewCategoryRating(item.code, saved ?: 0, item.isMandatory, true, item.description)
                 }
-                emitAll(mediaItems)
+                // The shown ratings: the form's categories over the held ones (the code's MediaListEmitter)
+                emitAll(mediaItems.transformLatest { MediaListEmitter(data.scores).emitAirItineraries(this, it) })
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
         mediaUploads,
