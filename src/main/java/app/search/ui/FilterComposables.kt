@@ -64,6 +64,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
@@ -162,6 +163,8 @@ fun InternalFilterScreen(
             price to (price?.let { sliderFormat.value.format(it) } ?: "")
         }
     }
+    // No tab is active until the scaffold sets one (the price fields' focus; the code's FilterTabType, ChipItem elsewhere).
+    val activeTab = remember { mutableStateOf(PriceRangeFocus.NONE) }
     val brandCompletedScrollCheck = remember { mutableStateOf(false) }
     // With no selected price the slider falls back to the screen bounds. A null minimum and a
     // maximum of 50000 give 0F..50000F with the default bounds.
@@ -195,6 +198,7 @@ fun InternalFilterScreen(
             type = filterPageType,
             filtersCount = filtersCount,
             sliderFormat = sliderFormat,
+            activeTab = activeTab,
             keyboardController = keyboardController,
             focusManager = focusManager,
         )
@@ -220,6 +224,7 @@ private fun FilterList(
     onLowerFocusChanged: (Boolean) -> Unit,
     onHigherChange: (BigDecimal?, String) -> Unit,
     onHigherFocusChanged: (Boolean) -> Unit,
+    onKeyboardDone: (KeyboardActionScope.() -> Unit)?,
     modifier: Modifier = Modifier,
 ) {
     // FilterListContent is called inside the LazyColumn content lambda, so it adds lazy items
@@ -238,6 +243,7 @@ private fun FilterList(
             onSliderValueChange = onSliderValueChange,
             onMaxPriceChanged = onHigherChange,
             onMaxFocusChanged = onHigherFocusChanged,
+            onKeyboardDone = onKeyboardDone,
             onChipClick = onChipClick,
         )
     }
@@ -835,6 +841,7 @@ internal fun FilterScaffoldContent(
     type: FilterPageType,
     filtersCount: Int,
     sliderFormat: MutableState<NumberFormat>,
+    activeTab: MutableState<PriceRangeFocus>,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
 ) {
@@ -872,23 +879,38 @@ internal fun FilterScaffoldContent(
             onChipClick = viewModel::onChipClick,
             sliderPosition = pricePairSlider,
             filterPageType = type,
-            // The code's slider handler (FilterActionHandler kind 1): a thumb at its bound leaves that price unset.
+            // The code's slider handler (FilterActionHandler kind 1): a thumb at its bound leaves that price unset; then
+            // the focus is the slider's.
             onSliderValueChange = { range ->
                 val limited = range.limitEndTo1()
                 viewModel.onPriceRangeChange(
                     sliderPrice(limited.start, priceRangeMinMax.first, sliderFormat.value).first,
                     sliderPrice(limited.endInclusive, priceRangeMinMax.second, sliderFormat.value).first,
                 )
+                activeTab.value = PriceRangeFocus.SLIDER
             },
-            // The code's text handlers (PriceRangeInputCallback) hold each typed price by adjustMinPrice/adjustMaxPrice.
+            // The code's text handlers (PriceRangeInputCallback 0 and 1): a field's text is taken only while it holds the
+            // focus (or none does), and held by adjustMinPrice/adjustMaxPrice.
             onLowerChange = { price, text ->
-                viewModel.onPriceRangeChange(adjustMinPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first, currentMaxPrice.first)
+                if (isFocusTarget(activeTab.value, PriceRangeFocus.LOWER)) {
+                    activeTab.value = PriceRangeFocus.LOWER
+                    viewModel.onPriceRangeChange(adjustMinPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first, currentMaxPrice.first)
+                }
             },
-            onLowerFocusChanged = {},
+            // The code's focus handlers (StateUpdater 7 and 8): a field focused takes the focus, one left gives it up.
+            onLowerFocusChanged = { activeTab.value = if (it) PriceRangeFocus.LOWER else PriceRangeFocus.NONE },
             onHigherChange = { price, text ->
-                viewModel.onPriceRangeChange(currentMinPrice.first, adjustMaxPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first)
+                if (isFocusTarget(activeTab.value, PriceRangeFocus.HIGHER)) {
+                    activeTab.value = PriceRangeFocus.HIGHER
+                    viewModel.onPriceRangeChange(currentMinPrice.first, adjustMaxPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first)
+                }
             },
-            onHigherFocusChanged = {},
+            onHigherFocusChanged = { activeTab.value = if (it) PriceRangeFocus.HIGHER else PriceRangeFocus.NONE },
+            // The keyboard's Done (the code's MultiCallback 18): the keyboard hides and no field keeps the focus.
+            onKeyboardDone = {
+                keyboardController?.hide()
+                focusManager.clearFocus()
+            },
             modifier = Modifier.padding(padding),
         )
     }
@@ -911,6 +933,7 @@ internal fun LazyListScope.FilterListContent(
     onSliderValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
     onMaxPriceChanged: (BigDecimal?, String) -> Unit,
     onMaxFocusChanged: (Boolean) -> Unit,
+    onKeyboardDone: (KeyboardActionScope.() -> Unit)?,
     onChipClick: (BaseFilter.Filter, Boolean) -> Unit,
 ) {
     allFilters.forEach { filter ->
@@ -918,7 +941,7 @@ internal fun LazyListScope.FilterListContent(
             is BaseFilter.Filter.Standalone.PriceRange -> item(key = "price_$filterPageType") {
                 PriceRangeSectionItem(
                     priceRangeMinMax, currentMinPrice, currentMaxPrice, sliderPosition, onSliderValueChange,
-                    onMinPriceChanged, onMaxPriceChanged, null, onMinFocusChanged, onMaxFocusChanged,
+                    onMinPriceChanged, onMaxPriceChanged, onKeyboardDone, onMinFocusChanged, onMaxFocusChanged,
                 )(this)
             }
             is BaseFilter.FilterGroup.WithFilters -> item { FilterGroup(filter, selectedFilters, onChipClick) }

@@ -17,7 +17,9 @@ import jp.co.valvilio.travel.andro.search.data.limitEndTo1
 
 /**
  * The price range field that has the input: a field takes typed text only while it is the target
- * (see isFocusTarget), and the slider writes both fields. Written from the screen that calls it.
+ * (see isFocusTarget), and the slider writes both fields. Declared nowhere; the code names it PriceRangeFocus
+ * (isFocusTarget, StateUpdater 7/8), ChipItem (the price page, FilterActionHandler, PriceRangeInputCallback) and
+ * FilterTabType (the filter page), with UNKNOWN for NONE.
  */
 enum class PriceRangeFocus { NONE, LOWER, HIGHER, SLIDER }
 

@@ -3,6 +3,7 @@ package app.search.ui
 import testsupport.StandInClass
 import testsupport.guestSession
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import testsupport.root
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AppClients
 
-/** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page; a minimum typed above the maximum is held at it. */
+/** Filter list: the page's filter groups from the stand-in server; a chip chosen and Done keep the selection for the page; a minimum typed above the maximum is held at it; the keyboard's Done leaves the price fields. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FilterListScreenTest : StandInClass() {
@@ -78,13 +79,24 @@ class FilterListScreenTest : StandInClass() {
         val deadline = System.currentTimeMillis() + 10_000
         while (nodes(activity, merged = false).count { SemanticsActions.SetText in it.config } < 2 && System.currentTimeMillis() < deadline) idle()
 
-        // The code's PriceRangeInputCallback: the typed minimum goes through adjustMinPrice, which holds it at the maximum.
+        // The code's PriceRangeInputCallback: a field takes text while it holds the focus (a tap gives it), and the typed
+        // minimum goes through adjustMinPrice, which holds it at the maximum. The keyboard's Done (MultiCallback 18)
+        // leaves no field focused.
         for ((field, text) in listOf(1 to "30000", 0 to "50000")) {
-            nodes(activity, merged = false).filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            priceField(activity, field).config[SemanticsActions.RequestFocus].action!!.invoke()
             repeat(3) { idle() }
+            priceField(activity, field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            repeat(3) { idle() }
+            val view = root(activity.window.decorView)!!.view
+            view.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+            repeat(3) { idle() }
+            assertTrue(priceField(activity, field).config.getOrNull(SemanticsProperties.Focused) != true)
         }
         assertEquals(listOf(BaseFilter.Filter.Standalone.PriceRange(30000f, 30000f)), viewModel.selectedFilters.value.filterIsInstance<BaseFilter.Filter.Standalone.PriceRange>())
     }
+
+    private fun priceField(activity: ComponentActivity, field: Int) =
+        nodes(activity, merged = false).filter { SemanticsActions.SetText in it.config }[field]
 
     private fun click(activity: ComponentActivity, text: String) {
         nodes(activity, merged = true).first { text in textsOf(it) && SemanticsActions.OnClick in it.config }
