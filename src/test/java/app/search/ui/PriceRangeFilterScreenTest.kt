@@ -1,6 +1,7 @@
 package app.search.ui
 
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import testsupport.root
 import android.view.View
 import android.view.ViewGroup
@@ -16,13 +17,14 @@ import androidx.compose.ui.text.AnnotatedString
 import app.rpc.args.PriceRangeFilterResultArgs
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum; a thumb at its bound sets no price. */
+/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum; a thumb at its bound sets no price; the keyboard's Done leaves the field. */
 @RunWith(RobolectricTestRunner::class)
 class PriceRangeFilterScreenTest {
     @Test
@@ -36,6 +38,10 @@ class PriceRangeFilterScreenTest {
 
         type(activity, field = 1, text = "30000")
         type(activity, field = 0, text = "50000")
+        // The keyboard's Done (the code's MultiCallback 18) leaves the field.
+        root(activity.window.decorView)!!.view.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertTrue(nodes(activity).filter { SemanticsActions.SetText in it.config }[0].config.getOrNull(SemanticsProperties.Focused) != true)
         nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "filterConfirmButton" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
