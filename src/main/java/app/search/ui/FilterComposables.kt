@@ -63,6 +63,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -846,6 +847,9 @@ internal fun FilterScaffoldContent(
     focusManager: FocusManager,
 ) {
     val selectedFilters by viewModel.selectedFilters.collectAsState()
+    // The typed-price handlers read the prices as states, as the compiled scaffold hands them.
+    val minPriceState = rememberUpdatedState(currentMinPrice)
+    val maxPriceState = rememberUpdatedState(currentMaxPrice)
     TravelScaffold(
         pageVisitEvent = remember(isTopLevelScreen, analyticSiteSection, analyticPageName, analyticPageType) {
             { if (isTopLevelScreen) PageVisitEvent(analyticSiteSection, "HtlDom", analyticPageName, analyticPageType) else null }
@@ -889,22 +893,12 @@ internal fun FilterScaffoldContent(
                 )
                 activeTab.value = PriceRangeFocus.SLIDER
             },
-            // The code's text handlers (PriceRangeInputCallback 0 and 1): a field's text is taken only while it holds the
+            // The code's text handlers PriceRangeInputCallback 0 and 1: a field's text is taken only while it holds the
             // focus (or none does), and held by adjustMinPrice/adjustMaxPrice.
-            onLowerChange = { price, text ->
-                if (isFocusTarget(activeTab.value, PriceRangeFocus.LOWER)) {
-                    activeTab.value = PriceRangeFocus.LOWER
-                    viewModel.onPriceRangeChange(adjustMinPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first, currentMaxPrice.first)
-                }
-            },
+            onLowerChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, activeTab, minPriceState, maxPriceState, 0),
             // The code's focus handlers (StateUpdater 7 and 8): a field focused takes the focus, one left gives it up.
             onLowerFocusChanged = { activeTab.value = if (it) PriceRangeFocus.LOWER else PriceRangeFocus.NONE },
-            onHigherChange = { price, text ->
-                if (isFocusTarget(activeTab.value, PriceRangeFocus.HIGHER)) {
-                    activeTab.value = PriceRangeFocus.HIGHER
-                    viewModel.onPriceRangeChange(currentMinPrice.first, adjustMaxPrice(price, text, currentMinPrice, currentMaxPrice, priceRangeMinMax).first)
-                }
-            },
+            onHigherChange = PriceRangeInputCallback(priceRangeMinMax, viewModel, activeTab, minPriceState, maxPriceState, 1),
             onHigherFocusChanged = { activeTab.value = if (it) PriceRangeFocus.HIGHER else PriceRangeFocus.NONE },
             // The keyboard's Done (the code's MultiCallback 18): the keyboard hides and no field keeps the focus.
             onKeyboardDone = {

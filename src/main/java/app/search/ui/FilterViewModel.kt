@@ -73,6 +73,11 @@ class FilterViewModel @AssistedInject internal constructor(
         selectedFilters.value = if (price.isSelected()) listOf(price) + others else others
     }
 
+    /** One price bound typed or slid, the other kept (written from PriceRangeInputCallback and FilterActionHandler kind 1). */
+    fun setMinPrice(min: BigDecimal?) = onPriceRangeChange(min, pricesOf(selectedFilters.value).second)
+
+    fun setMaxPrice(max: BigDecimal?) = onPriceRangeChange(pricesOf(selectedFilters.value).first, max)
+
     fun clearFilters() {
         selectedFilters.value = ApplyFilterCommandLambda()(selectedFilters.value, ClearFilters)
     }

@@ -7,8 +7,8 @@ import java.math.BigDecimal
 /** Handles a new lower price input when [mode] is 0, otherwise a new upper price input. */
 class PriceRangeInputCallback(
     val priceRangeMinMax: Pair<Float, Float>,
-    val resultSink: PriceRangeFilter,
-    val priceRangeFocus: MutableState<ChipItem>,
+    val resultSink: FilterViewModel,
+    val priceRangeFocus: MutableState<PriceRangeFocus>,
     val minPriceState: State<Pair<BigDecimal?, String>>,
     val maxPriceState: State<Pair<BigDecimal?, String>>,
     val mode: Int,
@@ -18,26 +18,12 @@ class PriceRangeInputCallback(
             0 -> {
                 // Input is handled only while the focus matches the lower field; the focus is then
                 // set to lower explicitly.
-                if (priceRangeFocus.value.isSameFocus(ChipItem.LOWER)) {
-                    priceRangeFocus.value = ChipItem.LOWER
+                if (isFocusTarget(priceRangeFocus.value, PriceRangeFocus.LOWER)) {
+                    priceRangeFocus.value = PriceRangeFocus.LOWER
                     // Only the first element of the result is kept, and it is passed to
-                    // setMaxPrice.
-                    val (max, _) = adjustMinPrice(
-                        newPrice,
-                        newPriceString,
-                        minPriceState.value,
-                        maxPriceState.value,
-                        priceRangeMinMax,
-                    )
-                    resultSink.setMaxPrice(max)
-                }
-            }
-            else -> {
-                // The upper path mirrors the lower one; here the first element goes to
-                // setMinPrice.
-                if (priceRangeFocus.value.isSameFocus(ChipItem.HIGHER)) {
-                    priceRangeFocus.value = ChipItem.HIGHER
-                    val (min, _) = adjustMaxPrice(
+                    // setMinPrice (the decompiled text swaps setMinPrice and setMaxPrice in both branches, where
+                    // FilterActionHandler kind 1 hands each bound to its own: mended).
+                    val (min, _) = adjustMinPrice(
                         newPrice,
                         newPriceString,
                         minPriceState.value,
@@ -45,6 +31,21 @@ class PriceRangeInputCallback(
                         priceRangeMinMax,
                     )
                     resultSink.setMinPrice(min)
+                }
+            }
+            else -> {
+                // The upper path mirrors the lower one; here the first element goes to
+                // setMaxPrice.
+                if (isFocusTarget(priceRangeFocus.value, PriceRangeFocus.HIGHER)) {
+                    priceRangeFocus.value = PriceRangeFocus.HIGHER
+                    val (max, _) = adjustMaxPrice(
+                        newPrice,
+                        newPriceString,
+                        minPriceState.value,
+                        maxPriceState.value,
+                        priceRangeMinMax,
+                    )
+                    resultSink.setMaxPrice(max)
                 }
             }
         }
