@@ -21,8 +21,7 @@ class PriceRangeInputCallback(
                 if (isFocusTarget(priceRangeFocus.value, PriceRangeFocus.LOWER)) {
                     priceRangeFocus.value = PriceRangeFocus.LOWER
                     // Only the first element of the result is kept, and it is passed to
-                    // setMinPrice (the decompiled text swaps setMinPrice and setMaxPrice in both branches, where
-                    // FilterActionHandler kind 1 hands each bound to its own: mended).
+                    // setMinPrice.
                     val (min, _) = adjustMinPrice(
                         newPrice,
                         newPriceString,
