@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import app.review.label.PlayStoreFallbackListener
 import jp.co.valvilio.travel.andro.MainActivity
 
 /**
@@ -13,7 +14,7 @@ import jp.co.valvilio.travel.andro.MainActivity
  * forceUpdateAction and result launcher): asks Play for the update info; an available update runs
  * the immediate in-app update through the activity's launcher, whose non-OK result refreshes the
  * view model (MainActivityCallback). When Play has no update to give, fails or is cancelled
- * (UpdateCheckListener), the app's store page opens.
+ * (the code's PlayStoreFallbackListener), the app's store page opens.
  */
 class ForceUpdateAction(val activity: MainActivity) {
     val appUpdateManager = AppUpdateManagerFactory.create(activity)
@@ -29,8 +30,8 @@ class ForceUpdateAction(val activity: MainActivity) {
                     openStorePage()
                 }
             }
-            .addOnFailureListener { openStorePage() }
-            .addOnCanceledListener { openStorePage() }
+            .addOnFailureListener(PlayStoreFallbackListener(activity.campaignBannerConfigUseCase, activity))
+            .addOnCanceledListener(PlayStoreFallbackListener(activity.campaignBannerConfigUseCase, activity))
     }
 
     private fun openStorePage() {

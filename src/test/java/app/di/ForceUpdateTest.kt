@@ -48,10 +48,10 @@ class ForceUpdateTest : AppStartClass() {
         val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Update required", "Update")))
-        // Its button: Play gives no update on the host (no store app), so the app's store page opens.
+        // Its button: Play's update check fails on the host (no store app), so the fallback listener opens the store page.
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Update" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        testsupport.waitOnMainLooper({ "no store page" }) { shadowOf(app).peekNextStartedActivity()?.data.toString() == "market://details?id=${app.packageName}" }
+        testsupport.waitOnMainLooper({ "no store page" }) { shadowOf(app).peekNextStartedActivity()?.data.toString() == "https://play.google.com/store/apps/details?id=com.example.app" }
     }
 }

@@ -1,6 +1,8 @@
 package app.review.label
 
 import android.content.Context
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
 import snapshot.GetCampaignBannerConfigUseCase
 import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 
@@ -10,7 +12,7 @@ import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 class PlayStoreFallbackListener(
     private val host: GetCampaignBannerConfigUseCase,
     private val context: Context,
-) : D7.f_2, D7.d_2 {
+) : OnCanceledListener, OnFailureListener {
     /**
      * Opens the store page, as onFailure does.
      */
