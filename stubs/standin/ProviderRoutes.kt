@@ -6,6 +6,9 @@ package standin
 import java.time.LocalDate
 
 object ProviderRoutes : Routes {
+    /** Codes of the accommodation coupons acquired so far (the coupon acquire's refusal of a second one). */
+    private val acquiredCoupons = mutableSetOf<String>()
+
     override fun register(router: Router) {
         // Accommodation detail in the fields of the app's provider.data.BasicInfo (ProviderApiClient.fetchProviderDetail).
         router.get("/ds/providers/{id}") { call ->
@@ -138,6 +141,25 @@ object ProviderRoutes : Routes {
             val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
             if (call.params["uuid"] != "exp-${a.id}") return@get failure(404, "No experience ${call.params["uuid"]}")
             okJson(mapOf("uuid" to "exp-${a.id}", "title" to "Guests' experience at ${a.name}"))
+        }
+
+        // Accommodation coupon acquire (ProviderApiClient.acquireCoupon, the detail's coupon code handler): a known
+        // coupon is acquired once; again, or past its end date, it is refused.
+        router.post("/yado-coupon/acquire") { call ->
+            val coupon = StandInData.coupons.firstOrNull { it.code == call.query["code"] }
+                ?: return@post failure(404, "No coupon ${call.query["code"]}")
+            when {
+                coupon.endDate.isBefore(LocalDate.now()) -> okJson(mapOf("isSuccess" to false, "errCode" to "STOPPED"))
+                !acquiredCoupons.add(coupon.code) -> okJson(mapOf("isSuccess" to false, "errCode" to "ALREADY_ACQUIRED"))
+                else -> okJson(mapOf("isSuccess" to true))
+            }
+        }
+
+        // Accommodation experience status (ProviderApiClient.fetchAccommodationExperienceStatus, SubTabBarLoader):
+        // LOADING for the accommodation's one experience, whose title the loader then fetches; NO_EXPERIENCE for others.
+        router.get("/ds/providers/{id}/experiences/{uuid}/status") { call ->
+            val a = accommodation(call) ?: return@get failure(404, "No accommodation ${call.params["id"]}")
+            okJson(mapOf("status" to if (call.params["uuid"] == "exp-${a.id}") "LOADING" else "NO_EXPERIENCE"))
         }
 
         // Membership enrollment form (ProviderApiClient.fetchEnrollForm, enroll web view): an HTML page naming the

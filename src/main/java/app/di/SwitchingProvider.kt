@@ -429,7 +429,8 @@ class SwitchingProvider(
                 // The same news tags the news filter screen (18) writes.
                 { component.providerN0.get() as ReservationCache }, { viewModelComponent.provideSessionUseCase() },
                 { viewModelComponent.provideAppInfoUseCase() },
-                { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) })
+                { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) },
+                { viewModelComponent.providePromotionUseCase() })
         ).get()
 
         22 -> BookingOverviewViewModel_Factory_Impl.create(

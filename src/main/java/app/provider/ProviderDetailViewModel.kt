@@ -133,6 +133,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
+import app.promotion.usecase.GetPromotionDetailUseCase
+import app.provider.usecase.GetProviderDetailSearchUseCase
+import jp.co.valvilio.travel.andro.common.utils.LazyLoader
+import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
+import jp.co.valvilio.travel.andro.provider.data.ProviderTopRoom
+import kotlinx.coroutines.flow.flowOf
+import provider.data.FilterSectionsBuilder
+import provider.data.ProviderPlan
+import provider.data.ProviderTopPlan
+import java.time.Clock
 
 /**
  * State of the accommodation detail screen (written from the screen, ProviderDetailScreen, and the
@@ -156,7 +167,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     @Assisted("themeId") val themeId: String,
     private val providerApiClient: ProviderApiClient,
     private val reviewApiClient: ApiClient,
-    private val reviewFilterRepository: KeywordState,
+    val reviewFilterRepository: KeywordState,
     private val userRepositoryRef: UserRepositoryRef,
     private val searchRepository: SearchRepository,
     private val bookmarkRepository: Provider<BookmarkRepository4>,
@@ -164,13 +175,15 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** The chosen filters of the filter pages (the factory's provideSelectedFiltersUseCase); the rooms tab reads the room plan list's. */
     private val getSelectedFiltersUseCase: FilterFlowFactory,
     /** The news tags chosen (the news filter screen's Done writes them; the list's chips add and remove them). */
-    private val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
+    val yadoNewsFilterRepository: ReservationCache = ReservationCache(),
     /** The sign-in a like starts when no user is signed in (LikeActionLambda). */
     private val loginSession: Provider<LoginSession> = Provider { error("no sign-in here") },
     /** The location check the map tab's view asks (DetailCallback kind 3). */
     private val googlePlayUtilProvider: Provider<LocationProvider> = Provider { error("no location here") },
     /** The point breakdown's load (pointInfo), as the plan detail's. */
     private val getPointBreakdownUseCase: Provider<GetPointBreakdownUseCase> = Provider { error("no point breakdown here") },
+    /** The plans' coupon and campaign prices (the room and plan loads of ProviderEventHandler2), as the room detail's. */
+    private val promotionDetailUseCase: Provider<GetPromotionDetailUseCase> = Provider { error("no promotions here") },
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -388,6 +401,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
                     is ApiResults.Success -> {
                         val theme = result.value.theme
                         _theme.value = theme
+                        themeState.value = LoadedThemeState(result.value)
                         // The tree (OverViewTabsLambda) selects the theme sub-tab that the themeId asked for.
                         selectSubTab(ProviderDetailOverViewSubTabBar.Theme(theme.id, theme.title, false))
                     }
@@ -972,6 +986,57 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 is ApiResults.Failure -> Unit
             }
         }
+    }
+
+    // ---- ProviderEventHandler2's loads (handler38) ----
+
+    /** The clients of the sub-tab loads (SubTabBarLoader): the compiled app merges these use cases into one class. */
+    val getThemeDataUseCase: GetYadoNewsFilterUseCase get() = dataSource
+    val getAccommodationExperienceStatusUseCase: GetYadoNewsFilterUseCase get() = dataSource
+    val getAccommodationExperienceUseCase: GetYadoNewsFilterUseCase get() = dataSource
+
+    /** The experience sub-tab's page, set by SubTabBarLoader when the tab is chosen (a spinner until then). */
+    val accommodationExperienceState = MutableStateFlow<AccommodationExperienceState>(NotAvailableState)
+
+    /** The theme sub-tab's page: the theme loaded at the start, then SubTabBarLoader's load when the tab is chosen. */
+    val themeState = MutableStateFlow<ThemeState>(TopPlanToShowObject)
+
+    val getProviderDetailSearchUseCase = GetProviderDetailSearchUseCase(searchRepository)
+    val getPromotionDetailUseCase: GetPromotionDetailUseCase get() = promotionDetailUseCase.get()
+
+    /**
+     * Promotions (CouponPlanCollector) of the loaded rooms' plans that [plan] picks, in the rooms that [room] picks,
+     * once the rooms are loaded. The top plans and rooms name their plan and room only, so theirs come from here.
+     */
+    private suspend fun loadedPromotions(room: (ProviderRoom) -> Boolean, plan: (Plan) -> Boolean): List<PromotionDetail> =
+        _roomPlans.filterNotNull().first().filter(room)
+            .flatMap { CouponPlanCollector(this).collect(it.copy(plans = it.plans?.filter(plan))) }
+
+    /*
+     * Each pair loads promotions, then member rates, once per key (LazyLoader): a top plan (mode 2), a top room
+     * (mode 18), a room (mode 6, RoomLoadAction) and a plan (mode 7, loadInitialData). No client call serves member
+     * rates, so the second of each loads an empty list.
+     */
+    val primaryLoader = LazyLoader<ProviderTopPlan, List<PromotionDetail>> { top -> flowOf(loadedPromotions({ true }, { it.planId == top.planId })) }
+    val secondaryLoader = LazyLoader<ProviderTopPlan, List<MemberRateData>> { flowOf(emptyList()) }
+    val topRoomLoader = LazyLoader<ProviderTopRoom, List<PromotionDetail>> { top -> flowOf(loadedPromotions({ it.roomCode == top.roomCode }, { true })) }
+    val roomPriceLoader = LazyLoader<ProviderTopRoom, List<MemberRateData>> { flowOf(emptyList()) }
+    val roomPromotionLoader = LazyLoader<ProviderRoom, List<PromotionDetail>> { flowOf(CouponPlanCollector(this).collect(it)) }
+    val roomMemberRateLoader = LazyLoader<ProviderRoom, List<MemberRateData>> { flowOf(emptyList()) }
+    val promotionReminderRepository = LazyLoader<ProviderPlan, List<PromotionDetail>> { p ->
+        val roomCodes = p.rooms?.map { it.roomCode }
+        flowOf(loadedPromotions({ roomCodes == null || it.roomCode in roomCodes }, { it.planId == p.planId }))
+    }
+    val providerPromotionReminderRepository = LazyLoader<ProviderPlan, List<MemberRateData>> { flowOf(emptyList()) }
+
+    /** The old reviews tab's filter conditions (ProviderEventHandler2 mode 9). */
+    val oldReviewFilterRepository = FilterSectionsBuilder(Clock.systemDefaultZone())
+
+    /** Coupon codes submitted on the overview (ProviderEventHandler2 mode 10); a failure shows in the snackbar. */
+    val codeHandler = CouponCodeHandler(viewModelScope, providerApiClient) { onError(it) }
+
+    fun onError(error: TravelError) {
+        this.error.value = error
     }
 
     /** What the screen tells the user once (snackbar). */

@@ -7,6 +7,7 @@ import app.bookmark.BookmarkPlansRepository;
 import app.bookmark.BookmarkRepository4;
 import app.flow2.LoginSession;
 import app.promotion.usecase.GetPointBreakdownUseCase;
+import app.promotion.usecase.GetPromotionDetailUseCase;
 import app.search.flow.KeywordState;
 import app.search.filter2.FilterFlowFactory;
 import javax.inject.Provider;
@@ -45,6 +46,7 @@ public final class ProviderDetailViewModel_Factory {
   private final Provider<LocationProvider> googlePlayUtilProvider;
 
   private final Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider;
+  private final Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider;
 
   public ProviderDetailViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<ApiClient> reviewApiClientProvider, Provider<KeywordState> reviewFilterRepositoryProvider,
@@ -54,7 +56,8 @@ public final class ProviderDetailViewModel_Factory {
       Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider,
-      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider,
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider) {
     this.providerApiClientProvider = providerApiClientProvider;
     this.reviewApiClientProvider = reviewApiClientProvider;
     this.reviewFilterRepositoryProvider = reviewFilterRepositoryProvider;
@@ -67,6 +70,7 @@ public final class ProviderDetailViewModel_Factory {
     this.loginSessionProvider = loginSessionProvider;
     this.googlePlayUtilProvider = googlePlayUtilProvider;
     this.getPointBreakdownUseCaseProvider = getPointBreakdownUseCaseProvider;
+    this.promotionDetailUseCaseProvider = promotionDetailUseCaseProvider;
   }
 
   public ProviderDetailViewModel get(NavBackStackEntry navBackStackEntry, long hotelNo, ReviewTab tab,
@@ -77,7 +81,7 @@ public final class ProviderDetailViewModel_Factory {
         reviewFilterRepositoryProvider.get(), userRepositoryRefProvider.get(), searchRepositoryProvider.get(),
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider.get(),
         yadoNewsFilterRepositoryProvider.get(),
-        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider);
   }
 
   public static ProviderDetailViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -88,11 +92,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<FilterFlowFactory> getSelectedFiltersUseCaseProvider,
       Provider<ReservationCache> yadoNewsFilterRepositoryProvider, Provider<LoginSession> loginSessionProvider,
       Provider<LocationProvider> googlePlayUtilProvider,
-      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider) {
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCaseProvider,
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCaseProvider) {
     return new ProviderDetailViewModel_Factory(providerApiClientProvider, reviewApiClientProvider,
         reviewFilterRepositoryProvider, userRepositoryRefProvider, searchRepositoryProvider,
         bookmarkRepositoryProvider, removeBookmarkUseCaseProvider, getSelectedFiltersUseCaseProvider, yadoNewsFilterRepositoryProvider,
-        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider);
+        loginSessionProvider, googlePlayUtilProvider, getPointBreakdownUseCaseProvider, promotionDetailUseCaseProvider);
   }
 
   public static ProviderDetailViewModel newInstance(NavBackStackEntry navBackStackEntry, long hotelNo,
@@ -103,10 +108,12 @@ public final class ProviderDetailViewModel_Factory {
       Provider<BookmarkPlansRepository> removeBookmarkUseCase, FilterFlowFactory getSelectedFiltersUseCase,
       ReservationCache yadoNewsFilterRepository,
       Provider<LoginSession> loginSession, Provider<LocationProvider> googlePlayUtil,
-      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCase) {
+      Provider<GetPointBreakdownUseCase> getPointBreakdownUseCase,
+      Provider<GetPromotionDetailUseCase> promotionDetailUseCase) {
     return new ProviderDetailViewModel(navBackStackEntry, hotelNo, tab, initialTab, deeplinkSecondParam,
         fromBookmark, roomPlanTab, isInitiallyDated, themeId, providerApiClient, reviewApiClient,
         reviewFilterRepository, userRepositoryRef, searchRepository, bookmarkRepository, removeBookmarkUseCase,
-        getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil, getPointBreakdownUseCase);
+        getSelectedFiltersUseCase, yadoNewsFilterRepository, loginSession, googlePlayUtil, getPointBreakdownUseCase,
+        promotionDetailUseCase);
   }
 }

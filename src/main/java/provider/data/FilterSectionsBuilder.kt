@@ -25,6 +25,8 @@ class FilterSectionsBuilder(private val clock: Clock) {
 
 
     private val _selection = MutableStateFlow(emptySet<FilterCondition>())
+    /** The chosen conditions, which the detail's old reviews tab toggles (ProviderEventHandler2 mode 9). */
+    val selection: MutableStateFlow<Set<FilterCondition>> get() = _selection
     val selectionFlow = _selection.asStateFlow()
     /**
      * Derived from selectionFlow, so it changes only when _selection is given a new set.

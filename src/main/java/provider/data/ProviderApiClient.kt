@@ -1,6 +1,8 @@
 package provider.data
 
+import accommodation.status.model.AccommodationExperienceStatus
 import app.result.ApiResults
+import kotlinx.serialization.json.Json
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import io.ktor.client.request.header
@@ -84,6 +86,10 @@ class ProviderApiClient internal constructor(
     suspend fun getPromotions(): ApiResults<Promotions, TravelError> =
         galleryApiClientService.getEither<String, Promotions>("/share/promotion/json/promotion_common.json")
 
+    /** Acquires the accommodation coupon with [code] (the detail's coupon code handler), from the coupon server. */
+    suspend fun acquireCoupon(code: String): ApiResults<YadoCouponAcquireStatus, TravelError> =
+        yadoCouponApiClientService.postEither<String, YadoCouponAcquireStatus>("/yado-coupon/acquire", queryParameters = mapOf("code" to code))
+
     /** One theme page of an accommodation (overview theme sub-tab). */
     suspend fun fetchThemeData(hotelNo: Long, themeId: Int): ApiResults<ThemeData, TravelError> =
         apiClientService.getEither<String, ThemeData>("/ds/providers/$hotelNo/themes/$themeId")
@@ -162,6 +168,16 @@ class ProviderApiClient internal constructor(
     /** Title of an accommodation experience (overview experience sub-tab), from the experience server. */
     suspend fun loadAccommodationExperienceTitle(hotelNo: Long, uuid: String): ApiResults<AccommodationExperience, TravelError> =
         accommodationExperienceApiClientService.getEither<String, AccommodationExperience>("/ds/providers/$hotelNo/experiences/$uuid")
+
+    /**
+     * Status of an accommodation experience (SubTabBarLoader: LOADING leads to the title), from the experience server.
+     * The model is a Java class, so its body is decoded with its own serializer.
+     */
+    suspend fun fetchAccommodationExperienceStatus(hotelNo: Long, uuid: String): ApiResults<AccommodationExperienceStatus, TravelError> =
+        when (val result = accommodationExperienceApiClientService.getEither<String, String>("/ds/providers/$hotelNo/experiences/$uuid/status")) {
+            is ApiResults.Success -> ApiResults.Success(Json.decodeFromString(AccommodationExperienceStatus.Companion.serializer(), result.value))
+            is ApiResults.Failure -> result
+        }
 
     /**
      * The accommodation's rooms, each with its plans (rooms and plans tab of the detail screen). With

@@ -1,6 +1,6 @@
 package app.provider
 
-import accommodation.status.model.AccommodationExperienceStatus
+import accommodation.status.model.AccommodationStatus
 import app.result.ApiResults
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar.AccomodationExperience
@@ -48,7 +48,7 @@ internal class SubTabBarLoader(
             tab.id
         )) {
             is ApiResults.Success -> {
-                LoadedThemeState(response.data)
+                LoadedThemeState(response.value)
             }
 
             is ApiResults.Failure -> {
@@ -67,10 +67,11 @@ internal class SubTabBarLoader(
             )) {
             is ApiResults.Failure -> ErrorState(statusResult.error)
             is ApiResults.Success -> {
-                when (statusResult.data.status) {
-                    AccommodationExperienceStatus.LOADING -> accommodationTitle(tab)
+                when (statusResult.value.status) {
+                    AccommodationStatus.LOADING -> accommodationTitle(tab)
                     // These statuses still show the tab's title but fetch nothing more.
-                    AccommodationExperienceStatus.NO_EXPERIENCE, AccommodationExperienceStatus.ERROR ->
+                    // NOT_FOUND (no status given) counts as no experience.
+                    AccommodationStatus.NO_EXPERIENCE, AccommodationStatus.ERROR, AccommodationStatus.NOT_FOUND ->
                         NotAvailableState(
                             expText = tab.accomExpTitle
                         )
@@ -91,7 +92,7 @@ internal class SubTabBarLoader(
             )) {
 
             is ApiResults.Success -> LoadedState(
-                experience = titleResult.data,
+                experience = titleResult.value,
                 accomExpTitle = tab.accomExpTitle
             )
 

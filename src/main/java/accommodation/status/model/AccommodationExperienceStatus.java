@@ -2,9 +2,9 @@ package accommodation.status.model;
 
 import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class AccommodationExperienceStatus {
     public static final AccommodationExperienceStatusCompanion Companion = new AccommodationExperienceStatusCompanion();
     public static final KSerializer[] childSerializers = {AccommodationStatus.Companion.serializer()};

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package accommodation.status.model
 
 import kotlinx.serialization.UnknownFieldException
@@ -19,12 +22,12 @@ object AccommodationExperienceStatusSerializer : GeneratedSerializer<Accommodati
     }
 
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
-        ExperienceStatus.serializer(),
+        AccommodationStatus.serializer(),
     )
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): AccommodationExperienceStatus {
         val composite = decoder.beginStructure(descriptor)
-        var status: ExperienceStatus? = null
+        var status: AccommodationStatus? = null
 
         var index = 0
         // Reads elements until DECODE_DONE. Any index other than 0 throws UnknownFieldException
@@ -36,7 +39,7 @@ object AccommodationExperienceStatusSerializer : GeneratedSerializer<Accommodati
                 0 -> status = composite.decodeSerializableElement(
                     descriptor,
                     0,
-                    ExperienceStatus.serializer(),
+                    AccommodationStatus.serializer(),
                     status
                 )
 
@@ -46,7 +49,7 @@ object AccommodationExperienceStatusSerializer : GeneratedSerializer<Accommodati
 
         composite.endStructure(descriptor)
         // An absent "status" element keeps the default value
-        return AccommodationExperienceStatus(status = status ?: ExperienceStatus.NOT_FOUND)
+        return AccommodationExperienceStatus(1, status ?: AccommodationStatus.NOT_FOUND)
     }
 
     override fun serialize(
@@ -56,14 +59,19 @@ object AccommodationExperienceStatusSerializer : GeneratedSerializer<Accommodati
         val composite = encoder.beginStructure(descriptor)
         // NOT_FOUND is omitted unless the format encodes defaults. Decoding an omitted element
         // yields NOT_FOUND again, so the round trip keeps the value.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.status != ExperienceStatus.NOT_FOUND) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.status != AccommodationStatus.NOT_FOUND) {
             composite.encodeSerializableElement(
                 descriptor,
                 0,
-                ExperienceStatus.serializer(),
+                AccommodationStatus.serializer(),
                 value.status
             )
         }
         composite.endStructure(descriptor)
     }
+}
+
+/** AccommodationExperienceStatus's static Companion (declared nowhere): hands out its serializer. */
+class AccommodationExperienceStatusCompanion {
+    fun serializer(): kotlinx.serialization.KSerializer<AccommodationExperienceStatus> = AccommodationExperienceStatusSerializer
 }

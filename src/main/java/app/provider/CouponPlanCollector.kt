@@ -5,8 +5,7 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.flow.first
-import promotion.RoomPromotions
-import provider.data.PlanConverters
+import provider.data.Plan
 import provider.data.toOfferPlan
 
 internal class CouponPlanCollector(
@@ -15,20 +14,20 @@ internal class CouponPlanCollector(
 
     suspend fun collect(
         room: ProviderRoom
-    ): RoomPromotions {
+    ): List<PromotionDetail> {
         // With no stored provider detail search, no plan can be resolved, so an empty list is
         // returned with the same second value as the normal path.
         val detailSearch: ProviderDetailSearch =
             (viewModel.getProviderDetailSearchUseCase.searchRepository as SearchRepository)
                 .getProviderDetailSearch().first()
-                ?: return RoomPromotions(emptyList(), 22)
+                ?: return emptyList()
 
         // A room with null plans yields no promotions.
-        val plans: List<PlanConverters> = room.plans.orEmpty()
+        val plans: List<Plan> = room.plans.orEmpty()
 
         // Each plan is converted and resolved one after another
         val promotionDetails: List<PromotionDetail> = plans.map { plan ->
-            val offerPlan = toOfferPlan(plan, room.roomCode)
+            val offerPlan = plan.toOfferPlan(room.roomCode)
             // Results keep the order of room.plans.
             viewModel.getPromotionDetailUseCase.buildPromotionDetail(
                 viewModel.hotelNo,
@@ -38,6 +37,6 @@ internal class CouponPlanCollector(
                 detailSearch
             )
         }
-        return RoomPromotions(promotionDetails, 22)
+        return promotionDetails
     }
 }

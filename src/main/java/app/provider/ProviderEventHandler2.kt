@@ -1,7 +1,7 @@
 package app.provider
 
 import androidx.lifecycle.viewModelScope
-import app.review.compose.Renderable
+import app.review.compose.RenderableExtension
 import app.review.models.FilterChipItem
 import app.review.models.Keyword
 import app.review2.ReportReviewState
@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.provider.data.ProviderTopRoom
 import jp.co.valvilio.travel.andro.provider.data.YadoNewsTag
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import provider.data.BaseFilter2
+import provider.data.FilterCondition
 import provider.data.ProviderDetailTab
 import provider.data.ProviderPlan
 import provider.data.ProviderTopPlan
@@ -37,27 +37,27 @@ class ProviderEventHandler2(
                 // Loading runs in its own coroutine, so selectSubTab is not held back by it and
                 // may run before loading finishes.
                 viewModel.viewModelScope.launch {
-                    SubTabBarLoader(tab, viewModel)()
+                    SubTabBarLoader(tab, viewModel).load()
                 }
                 viewModel.selectSubTab(subTab = tab)
             }
             2 -> {
                 val topPlan = event as ProviderTopPlan
                 viewModel.viewModelScope.launch {
-                    LoadSequenceLambda(viewModel, topPlan)()
+                    LoadSequenceLambda(viewModel, topPlan)(this)
                 }
             }
             // Types 3 and 8 share one handler and both expect a PointBreakdownMaterial.
             3, 8 -> {
                 val itemsOfBreakDown = event as PointBreakdownMaterial
                 viewModel.viewModelScope.launch {
-                    PointBreakdownCollector(viewModel, itemsOfBreakDown)()
+                    PointBreakdownCollector(viewModel, itemsOfBreakDown)(this)
                 }
             }
             // Types 4 and 5 share one handler.
             4, 5 -> {
                 val curTab = event as RoomPlanTab
-                viewModel.loadRoomPlanTab(roomPlanTab = curTab)
+                viewModel.selectRoomPlanTab(tab = curTab)
             }
             6 -> {
                 val room = event as ProviderRoom
@@ -68,11 +68,11 @@ class ProviderEventHandler2(
             7 -> {
                 val plan = event as ProviderPlan
                 viewModel.viewModelScope.launch {
-                    viewModel.loadInitialData(plan)
+                    loadInitialData(viewModel, plan)
                 }
             }
             9 -> {
-                val filter = event as BaseFilter2
+                val filter = event as FilterCondition
                 // Toggles the filter: removes it if already selected, otherwise adds it.
                 viewModel.oldReviewFilterRepository.selection.update {
                     if (it.contains(filter)) {
@@ -100,13 +100,13 @@ class ProviderEventHandler2(
                 // Whitespace-only input leaves the keywords untouched.
                 if (stringList.isNotEmpty()) {
                     // distinct drops repeats but keeps earlier keywords first.
-                    viewModel.newReviewFilterRepository.keywords.update { (it + stringList).distinct() }
+                    viewModel.reviewFilterRepository.mutableFilters.update { (it + stringList).distinct() }
                 }
             }
             13 -> {
                 val filter = event as FilterChipItem
                 // Same toggle rule as the filter selection above.
-                viewModel.newReviewFilterRepository.keywords.update {
+                viewModel.reviewFilterRepository.mutableFilters.update {
                     if (it.contains(filter)) {
                         it - filter
                     } else {
@@ -115,12 +115,12 @@ class ProviderEventHandler2(
                 }
             }
             14 -> {
-                val item = event as Renderable
+                val item = event as RenderableExtension
                 viewModel.handleReviewAction(action = item)
             }
             15 -> {
                 val state = event as ReportReviewState
-                viewModel.setReviewState(reportReviewState = state)
+                viewModel.updateReportReviewState(state = state)
             }
             16 -> {
                 val tag = event as YadoNewsTag
@@ -142,7 +142,7 @@ class ProviderEventHandler2(
             else -> {
                 val room = event as ProviderTopRoom
                 viewModel.viewModelScope.launch {
-                    RoomLoadCoroutine(viewModel, room)()
+                    RoomLoadCoroutine(viewModel, room)(this)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.provider
 
 import provider.data.ProviderPlan
 
-private suspend fun loadInitialData(
+internal suspend fun loadInitialData(
     viewModel: ProviderDetailViewModel,
     providerData: ProviderPlan,
 ) {
