@@ -17,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import provider.data.Acquired
 import provider.data.ProviderDetailTab
+import provider.data.Stopped
 import standin.AppClients
 import standin.StandInServer
 
@@ -119,6 +122,47 @@ class ProviderDetailViewModelTest {
             waitOnMainLooper { vm.providerInfo.value is BasicInfoState.Error }
             assertEquals(true, vm.providerInfo.value is BasicInfoState.Error)
             assertEquals(true, vm.basicError.value != null)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    // ProviderEventHandler2 mode 1: choosing the experience sub-tab asks its status; LOADING loads its title, another
+    // status shows the tab's no-experience message.
+    @Test
+    fun experienceSubTabLoadsThroughItsStatus() {
+        val server = StandInServer.startForApp()
+        try {
+            val vm = viewModel(1004, null)
+            val selectSubTab = ProviderEventHandler2(vm, 1)
+            selectSubTab(ProviderDetailOverViewSubTabBar.AccomodationExperience("exp-1004", "Stories", false))
+            waitOnMainLooper { vm.accommodationExperienceState.value != NotAvailableState }
+            assertEquals(LoadedState("Guests' experience at Ginza Grand", "Stories"), vm.accommodationExperienceState.value)
+            assertEquals("AccomodationExperience", vm.selectedOverViewSubTab.value::class.simpleName)
+            selectSubTab(ProviderDetailOverViewSubTabBar.AccomodationExperience("exp-1", "Other", false))
+            waitOnMainLooper { vm.accommodationExperienceState.value is NotAvailableStateObject }
+            assertEquals(NotAvailableStateObject("Other"), vm.accommodationExperienceState.value)
+        } finally {
+            server.stop()
+            StandInServer.clearAppSetting()
+        }
+    }
+
+    // ProviderEventHandler2 mode 10: a coupon code is acquired once; again it is refused, which shows as an error.
+    @Test
+    fun couponCodeIsAcquiredOnce() {
+        val server = StandInServer.startForApp()
+        try {
+            val vm = viewModel(1004, null)
+            val submit = ProviderEventHandler2(vm, 10)
+            submit("WINTER3000")
+            waitOnMainLooper { vm.codeHandler.states.value["WINTER3000"] == Acquired }
+            submit("WINTER3000")
+            waitOnMainLooper { vm.codeHandler.states.value["WINTER3000"] is provider.data.ErrorState }
+            assertEquals(true, vm.error.value != null)
+            submit("EXPIRED500")
+            waitOnMainLooper { vm.codeHandler.states.value["EXPIRED500"] == Stopped }
         } finally {
             server.stop()
             StandInServer.clearAppSetting()
