@@ -51,8 +51,6 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import location.PERMISSIONS
 import locationsettings.LocationSettingsChecker
 import provider.data.HometownTaxBanner
@@ -148,11 +146,6 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
     val hometownTaxState: State<Modal?>,
     val hometownTaxListState: State<List<IchibaLink>?>) {
 
-    // ProviderEventHandler2 (pending: its modes 1, 6, 9 and 10 name loaders and calls declared nowhere, README) is
-    // not built: where the code builds it, the view model's members that do its modes stand (4, 5 selectRoomPlanTab;
-    // 3, 8 PointBreakdownCollector; 11 setReviewId; 12, 13 the review keywords and chips; 14 handleReviewAction;
-    // 15 updateReportReviewState; 16, 17 the news tags), and no call for the modes whose sections or loads aren't
-    // built (2, 18 the overview's top plans and rooms; 6, 7 the rooms tab's room and plan loads; 10 coupon acquire).
     // Reads each State inside the branch that uses it, so recomposition is triggered only by
     // states that the selected tab or an open sheet depends on.
     @Composable
@@ -236,16 +229,16 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                             ProviderBasicInfo(providerId, name, nickname, basicInfo, guestState, dates, guests,
                                 stayDuration, roomPlanTab, highlights, amenities, pointInfo, coupons, branoNex,
                                 notice, memberRank, basicInfoAction, navigate, searchParams,
-                                viewModel::selectRoomPlanTab, reviewOverview, {},
+                                ProviderEventHandler2(viewModel, 5), reviewOverview, ProviderEventHandler2(viewModel, 10),
                                 PairAction(24, viewModel, appCompatActivity), PairAction(25, viewModel, context),
                                 banner, ScopedBackAction(11, onBackClick, viewModel, coroutineScope, filterState),
                                 PairAction(26, onBackClick, viewModel), showBonusSheet, showHometownTax, plans,
                                 scrollIndex, subTabBar, nearby, faq, PairAction(22, viewModel, overviewToggleState),
                                 ViewModelStateAction(0, viewModel, overviewToggleState), DetailCallback(viewModel, 4) as () -> Unit,
-                                selectedItemList, sortOrder, viewModel::removeYadoNewsTag,
-                                viewModel::selectYadoNewsTag, openProvider, openSortSheet,
-                                {}, {},
-                                { viewModel.viewModelScope.launch { PointBreakdownCollector(viewModel, it)(this) } },
+                                selectedItemList, sortOrder, ProviderEventHandler2(viewModel, 16),
+                                ProviderEventHandler2(viewModel, 17), openProvider, openSortSheet,
+                                ProviderEventHandler2(viewModel, 18), ProviderEventHandler2(viewModel, 2),
+                                ProviderEventHandler2(viewModel, 3),
                                 ClipboardCopyAction(clipboard, coroutineScope, snackbarHostState, copyMessage, 0),
                                 DetailCallback(viewModel, 1) as () -> Unit, roomPlanState, onBonusClick, policies,
                                 ProviderTrackingAction(providerId, searchParams), modifier)
@@ -281,10 +274,10 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                         planSortOrder, isFromHotel, memberRank, RoomPlanAction(viewModel, 0),
                         RoomPlanAction(viewModel, 1), FlagAction(viewModel, isFromHotel, 3),
                         FlagAction(isFromHotel, searchParams, 4), openSortSheet, showBonusSheet,
-                        viewModel::selectRoomPlanTab, navigate, TrackingAction(searchParams, 16),
+                        ProviderEventHandler2(viewModel, 4), navigate, TrackingAction(searchParams, 16),
                         TrackingAction(searchParams, 14), TrackingAction(searchParams, 17),
                         TrackingAction(searchParams, 19), TrackingAction(searchParams, 18),
-                        {}, {}, { viewModel.viewModelScope.launch { PointBreakdownCollector(viewModel, it)(this) } },
+                        ProviderEventHandler2(viewModel, 6), ProviderEventHandler2(viewModel, 7), ProviderEventHandler2(viewModel, 8),
                         TrackingAction(searchParams, 20), modifier)
                 }
                 2 -> {
@@ -399,7 +392,7 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                         val promotion = reviewPromotionState.value
                         val reviewMessage = reviewMessageState.value
                         val modifier = Modifier.testTag("providerDetailReview")
-                        val reviewAction: (String) -> Unit = viewModel::setReviewId
+                        val reviewAction = ProviderEventHandler2(viewModel, 11)
                         val showBonusSheet = remember(sheetVisible) { StateToggle(sheetVisible, 25) }
                         val openSortSheet = remember { StateToggle(showSortSheet, 26) }
                         val openProvider = remember(navigator, providerId) { OpenProviderAction(navigator, providerId) }
@@ -414,12 +407,12 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                         ProviderReviewScreen(branoNex, name, providerId, nameQuery, onBackClick, reviewMessage,
                             reviewAction, pageIndex, category, reviewList, images, chips, filterSelection, sortOrder,
                             listSettings, counts, notLoggedIn /* viewModel.reviewItems, declared nowhere: isLoggedIn */, notLoggedIn, promotion, reviewTotal,
-                            showBonusSheet, openSortSheet, viewModel::onReviewKeywordsSubmit,
-                            viewModel::onReviewFilterChipClick, clearFilters, filterAction, openProvider,
+                            showBonusSheet, openSortSheet, ProviderEventHandler2(viewModel, 12),
+                            ProviderEventHandler2(viewModel, 13), clearFilters, filterAction, openProvider,
                             PairAction<Unit>(23, searchParams, viewModel), openProviderWithName, openProviderWithNameAlt,
                             ReviewLikeClickHandler(viewModel, loggedIn, appCompatActivity, pageTitle),
-                            viewModel::handleReviewAction, LoginAction(viewModel, loggedIn, appCompatActivity, 2),
-                            viewModel::updateReportReviewState, NavigationHandler(searchParams, 7) as (ReviewMediaGalleryNavArgs) -> Unit, snackbarHostState,
+                            ProviderEventHandler2(viewModel, 14), LoginAction(viewModel, loggedIn, appCompatActivity, 2),
+                            ProviderEventHandler2(viewModel, 15), NavigationHandler(searchParams, 7) as (ReviewMediaGalleryNavArgs) -> Unit, snackbarHostState,
                             toggleEnabled, modifier, filterState)
                     }
                 }

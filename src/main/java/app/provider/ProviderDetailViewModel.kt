@@ -559,15 +559,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     private var topicShown = false
 
-    /** A chip of the filter row: takes its tag off the filter. */
-    fun removeYadoNewsTag(tag: YadoNewsTag) = yadoNewsFilterRepository.tags.update { it - tag }
-
-    /** A tag chip of a news item: filters the list by that tag alone (ProviderEventHandler2's mode 17: the empty set, then the tag). */
-    fun selectYadoNewsTag(tag: YadoNewsTag) {
-        yadoNewsFilterRepository.tags.value = setOf()
-        yadoNewsFilterRepository.tags.value = setOf(tag)
-    }
-
     /** The order chosen in the news sort sheet. */
     fun onYadoNewsSortOrderChange(order: YadoNewsSortOrder) {
         _yadoNewsSortOrder.value = order
@@ -796,20 +787,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** The signed-in user's token, or null (no user stored yet, or signed out): the calls don't wait for a sign-in. */
     private fun currentAccessToken() = userRepositoryRef.userRepository.getStateFlow().replayCache.lastOrNull()?.accessToken
-
-    /**
-     * The words typed on the reviews tab (split at half- and full-width spaces) join the chosen filters, each once,
-     * as ProviderEventHandler2's mode 12 does; only spaces change nothing.
-     */
-    fun onReviewKeywordsSubmit(keyword: String) {
-        val keywords = keyword.trim().split(" ", "　").mapNotNull { if (it.isNotEmpty()) Keyword(it) else null }
-        if (keywords.isNotEmpty()) reviewFilterRepository.mutableFilters.update { (it + keywords).distinct() }
-    }
-
-    /** A filter chip tapped on the reviews tab: a chosen filter is removed, another one added. */
-    fun onReviewFilterChipClick(filter: FilterChipItem) {
-        reviewFilterRepository.mutableFilters.update { if (filter in it) it - filter else it + filter }
-    }
 
     /** A review order chosen on the sort sheet: the list loads again from the start. */
     fun onReviewSortChange(order: ReviewSort) {

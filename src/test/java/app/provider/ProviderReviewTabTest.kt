@@ -78,8 +78,8 @@ class ProviderReviewTabTest {
         waitOnMainLooper { (vm.reviewTitles()?.size ?: 0) > 1 }
         assertEquals(standin.StandInData.reviews.count { it.providerId == 1003L }, vm.reviewTitles()?.size)
 
-        // Typed words join the filters one by one (half- and full-width spaces), each once.
-        vm.onReviewKeywordsSubmit(" spa\u3000breakfast spa ")
+        // Typed words join the filters one by one (half- and full-width spaces), each once (the screen's mode 12).
+        ProviderEventHandler2(vm, 12)(" spa\u3000breakfast spa ")
         assertEquals(listOf(Keyword("spa"), Keyword("breakfast")), filters.filters.value)
     }
 
