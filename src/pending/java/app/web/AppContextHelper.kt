@@ -199,52 +199,7 @@ class AppContextHelper() : BathroomType, Initializer, ServiceProvider, Tracker {
     }
 
     companion object {
-        @JvmStatic
-        fun asParameters(reservation: BookingItem, itinerary: StayItinerary): Map<String, Any?> {
-            // Null entries are placeholders that each reservation type overrides with Kotlin's map
-            // plus, where the right-hand value wins. Dates are formatted as year-month-day with
-            // dashes.
-            return mapOf(
-                "f_yoyaku_flg" to null,
-                "f_yoyaku_no" to reservation.getReservationId(),
-                "f_uketuke_date" to null,
-                "f_tomari" to itinerary.checkInDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                "f_kaeri" to itinerary.checkOutDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                "f_no" to reservation.getConfirmationNumber(),
-                "f_syu" to null,
-            )
-        }
-
-        @JvmStatic
-        fun buildConfirmationUrl(reservation: BookingItem, itinerary: StayItinerary): String? {
-            val s = when (reservation) {
-                is DayUseReservation -> "https://aps1.booking.example/portal/my/ry_kakunin.syosai"
-                is OverseasHotelReservation -> "https://rsvh.booking.example/orsv/confirmTransition.do"
-                is DomesticReservation -> null
-            }
-            // Domestic reservations have no confirmation page, so they yield null rather than a
-            // URL.
-            val url = if (s != null) {
-                val params = when (reservation) {
-                    is DayUseReservation ->
-                        (asParameters(reservation, itinerary) + mapOf(
-                            "f_yoyaku_flg" to "du",
-                            "f_uketuke_date" to reservation.reservedDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
-                        )).toMutableMap()
-                    is OverseasHotelReservation ->
-                        (asParameters(reservation, itinerary) + mapOf(
-                            "f_yoyaku_flg" to "ry",
-                            "f_uketuke_date" to reservation.reservedDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                            "f_syu" to reservation.category,
-                            "confirm" to "予約詳細"
-                        )).toMutableMap()
-                    is DomesticReservation -> null
-                }
-                StringHelpers.concat(s, "?", if (params != null) QueryStrings.encode(params) else null)
-            } else null
-
-            return url
-        }
+        // asParameters and buildConfirmationUrl: built in src/main/java/app/web/AppContextHelper.kt.
 
         @JvmStatic
         @Throws(IOException::class)
