@@ -49,7 +49,8 @@ object ProviderRoutes : Routes {
 
         // Rooms of one accommodation, each with its plans, in the fields of the app's ProviderRoom and Plan
         // (ProviderApiClient.fetchProviderRooms): dated, a plan's price is the stay's for the guests and its rooms left;
-        // undated, the weekday price per adult. A room with no plan left for the dates is not available. A dated half-board plan
+        // undated, the weekday price per adult. A room with no plan left for the dates, or too small for the guests of a room, is not
+        // available: its plans come without a price or a booking link (the app's plan cards show no price as sold out). A dated half-board plan
         // books on the site's pages (its bookingStepUrl; chosen: no field tells which plans do), the others in the app's steps.
         // The room plan list's filters (the search's parameters: meal, facility, tag, minCharge/maxCharge on the plan's price)
         // keep the plans that match; a room with none left is left out.
@@ -65,10 +66,10 @@ object ProviderRoutes : Routes {
                     .ifEmpty { return@mapNotNull null }.map { (p, total) ->
                     mapOf("planId" to p.id, "planName" to p.name, "planStatus" to null, "planDescription" to null, "planTags" to null,
                         "breakfastIncluded" to p.breakfast, "dinnerIncluded" to p.dinner, "planMedia" to null, "paymentType" to "CREDIT_CARD_LOCAL",
-                        "price" to mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
+                        "price" to if (!available) null else mapOf("base" to total, "grantPoint" to total / 100, "grantPointRate" to 1.0, "total" to total,
                             "perAdult" to total / s.guests.adults.coerceAtLeast(1), "afterGrantPointPrice" to total - total / 100, "applicableAdultNum" to s.guests.adults),
                         "availabilityCount" to s.checkIn?.let { StandInData.nights(it, s.checkOut!!).minOf { d -> StandInData.vacancy(a, room, d) } },
-                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to p.takeIf { it.dinner }?.let { BookingRoutes.bookingStepUrl(a, it, s) }, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
+                        "undatedCalendarAdultNum" to 1, "bookingStepUrl" to p.takeIf { it.dinner && available }?.let { BookingRoutes.bookingStepUrl(a, it, s) }, "childWithoutFreeNum" to null, "memberRankBenefit" to memberRankBenefit(a, p),
                         "cancelPolicies" to cancelPolicies(s.checkIn, total), "salePlan" to null, "publicationStartDate" to null, "publicationEndDate" to null)
                 }
                 mapOf("roomCode" to room.code, "roomName" to room.name, "roomType" to room.type, "roomSize" to room.size, "roomSizeUnit" to "SQM", "bathroomType" to "BATH_TOILET",

@@ -105,7 +105,10 @@ object ReservationRoutes : Routes {
         }
     }
 
-    /** A hotel booking in the app's ReservationDetail.Body.Booking form (Booking3): every key present, as the app's JSON asks. */
+    /**
+     * A hotel booking in the app's ReservationDetail.Body.Booking form (Booking3): every key present, as the app's JSON asks; paid
+     * at the hotel (cancelPayment 1, paidLocal) or, prepaid, by card (2, paidCard).
+     */
     fun detail(r: Reservation, base: String): Map<String, Any?> {
         val a = StandInData.accommodation(r.providerId)!!
         val plan = a.plans.first { it.id == r.planId }
@@ -124,13 +127,13 @@ object ReservationRoutes : Routes {
             "recieptPolicy", "refundAmount", "remarkPet", "remarkStay", "rmpUrl", "roomType", "roomTypeDetail", "shortenable", "totalCharge", "paymentDetails")
         val known = mapOf(
             "address" to a.access, "adultNum" to r.guests.adults, "allRooms" to List(r.rooms) { mapOf("bookingId" to r.id, "lodgerName" to r.guestName) },
-            "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to 1,
+            "allRoomsCancelFee" to fee, "allRoomsRefundAmount" to r.total - charge, "bookingId" to r.id, "cancelFee" to charge, "cancelPayment" to if (r.prepaid) 2 else 1,
             "bookingStatus" to if (r.cancelled) "キャンセル済み" else if (upcoming) "予約確定" else "利用済み",
             "cancelable" to upcoming, "checkIn" to r.checkIn.toString(), "checkInTime" to a.checkIn, "checkOut" to r.checkOut.toString(),
             "checkOutTime" to a.checkOut, "childNum" to r.guests.children, "currentRoomCancelFee" to fee, "currentRoomRefundAmount" to r.total - charge,
             "hotelAccess" to a.access, "hotelImageUrl" to base + a.photos.first(), "hotelName" to a.name, "hotelNo" to "${a.id}",
             "latitude" to "${a.latitude}", "lodgerName" to r.guestName, "longitude" to "${a.longitude}", "personNumTotal" to r.guests.total,
-            "planId" to plan.id, "planName" to plan.name, "paidLocal" to r.total, "roomType" to a.room(r.roomCode).name, "totalCharge" to r.total,
+            "planId" to plan.id, "planName" to plan.name, "paidLocal" to r.total.takeUnless { r.prepaid }, "paidCard" to r.total.takeIf { r.prepaid }, "roomType" to a.room(r.roomCode).name, "totalCharge" to r.total,
             // The stay's points: 1% of its total, granted after check-out (the detail's point sheet).
             "rakutenPoint" to r.total / 100, "pointInfos" to listOf(mapOf("grantPointTiming" to "After check-out", "isPtAdd" to false, "link" to null,
                 "name" to "Basic points", "pointAmount" to mapOf("amount" to "${r.total / 100}", "currency" to "JPY"), "pointRate" to 1.0, "ptAmtUnit" to " points", "ptRateUnit" to "%")),

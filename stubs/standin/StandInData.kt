@@ -74,6 +74,8 @@ class Reservation(
     var cancelCharge = 0
     var cancelReason: String? = null
     var receiptName: String? = null
+    /** Paid by card when booked (its cancel charge is an amount to keep), else paid at the hotel (a share of the price). */
+    var prepaid = false
     /** The list's service type: a stay (DOMESTIC), or the same booking listed as BUS, RENTAL_CAR or DOMESTIC_DP. */
     var serviceType = "DOMESTIC"
     val total: Int get() = price - (coupon?.discount ?: 0)
@@ -274,8 +276,8 @@ object StandInData {
 
     /**
      * What the start command's member has (AppHost gives it once; the tests start from the bare data set): two past stays
-     * waiting for her review, a past stay with her posted review, an upcoming stay, and a package tour, a bus and a
-     * rental car booked, her home prefecture Tokyo (chosen, as the login SDK's address answer).
+     * waiting for her review, a past stay with her posted review, an upcoming stay, a stay in five days paid by card (its cancel
+     * charge due), and a package tour, a bus and a rental car booked, her home prefecture Tokyo (chosen, as the login SDK's address answer).
      */
     @Synchronized
     fun giveMember() {
@@ -286,6 +288,7 @@ object StandInData {
         stay(accommodations[1], -9)
         stay(accommodations[2], -40).let { reviews += Review("rv-me-1", it.providerId, ReviewRoutes.me.userId, 4, "A quiet stay", "Quiet rooms and a good breakfast.", it.checkOut) }
         stay(accommodations[3], 14, 2)
+        stay(accommodations[5], 5).prepaid = true
         listOf("DOMESTIC_DP" to 21L, "BUS" to 10L, "RENTAL_CAR" to 12L).forEach { (type, days) -> stay(accommodations[4], days).serviceType = type }
         prefecture = "Tokyo" to 13
     }

@@ -42,6 +42,28 @@ class BookingWalkTest : BookingWalk() {
     }
 
     /**
+     * Two rooms for three adults (two a room): the single room can't take them, so the stand-in sends its plans unpriced and its
+     * card offers no booking (the code's sold-out message); a twin books, two adults and one a room.
+     */
+    @Test
+    fun aRoomTooSmallForTheGuestsIsNotOfferedAndATwinBooksThem() {
+        val hotel = StandInData.accommodation(1003)!!
+        val today = java.time.LocalDate.now()
+        val room = hotel.rooms.first { StandInData.available(hotel, it, today, today.plusDays(1), 2, 2) }
+        val plan = hotel.plans.first { it.roomCode == room.code }
+        toStepTwo(listOf("Kanto", "Tokyo", "Shinjuku"), hotel, room, plan, rooms = 2, adults = 3) {
+            fun single() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoom_" + hotel.rooms.first().code }
+            waitFor({ texts() }) { "Available rooms" in texts() }
+            repeat(4) { if (single() == null) scrollDown() }
+            val card = generateSequence(listOf(single()!!)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().flatMap { it.texts() }.toList()
+            assertTrue(card.toString(), "No rooms left for these dates" in card && "Reserve" !in card)
+            nodes().first { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, -2400f)
+        }
+        waitFor({ texts() }) { "1部屋目: 大人2名 子供0名" in texts() && "2部屋目: 大人1名 子供0名" in texts() }
+    }
+
+    /**
      * A plan that books on the site's pages (the stand-in's half-board plans send their bookingStepUrl): its arrow opens the
      * input page in the tracked web view, whose booking link reaches the complete page, and the stay shows in Reservations.
      */
@@ -103,13 +125,24 @@ abstract class BookingWalk : AppStartClass() {
         activity = open(intent).get() // ended after the test with its last frames (a web page's pending frame kept the next walk's screens still)
     }
 
-    /** From the launcher with a stored session: the area searched, the hotel, its room, the plan's booking arrow. */
-    protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan) {
+    /**
+     * From the launcher with a stored session: the area searched (for [rooms] rooms and [adults] adults), the hotel, its rooms
+     * tab ([onRoomsTab]), its room, the plan's booking arrow.
+     */
+    protected fun toStepTwo(area: List<String>, hotel: standin.Accommodation, room: standin.Room, plan: standin.Plan,
+        rooms: Int = 1, adults: Int = 1, onRoomsTab: () -> Unit = {}) {
         launch()
+        if (rooms > 1 || adults > 1) {
+            tap("Rooms selected")
+            repeat(rooms - 1) { tag("guestSelectionRoomIncreaseButton") }
+            repeat(adults - 1) { tag("guestSelectionAdultIncreaseButton") }
+            tap("Confirm")
+        }
         tap("Select area"); area.forEach(::tap)
         tap("Search")
         tap(hotel.name)
         tap("Rooms and plans")
+        onRoomsTab()
         // The room card's see-room-detail button (the code's ProviderRoomCardPlans; its name is no link) opens the room detail.
         click { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoomPlanPlanSeeDetailButton" &&
             generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailRoom_" + room.code } }

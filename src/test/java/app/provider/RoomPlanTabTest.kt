@@ -286,11 +286,11 @@ class RoomPlanTabTest : AppStartClass() {
         assertEquals(monday to monday.plusDays(3), vm.dateCondition.value)
         @Suppress("UNCHECKED_CAST")
         val plans = { ((vm.plansState.value as FinishedState2).providerPlans as List<PlanListToShow>).map { it.plan } }
-        // The plan's room is priced for the stay: 9,000 a night and adult, two adults, three nights.
-        assertEquals(54000L, plans().first { it.planName == "Room only (Western room 1)" }.rooms!!.single().price!!.total.amount.toLong())
+        // The plan's room is priced for the stay: 11,000 a night and adult, two adults, three nights (room 1, for one guest, has no price).
+        assertEquals(66000L, plans().first { it.planName == "Room only (Western room 2)" }.rooms!!.single().price!!.total.amount.toLong())
         vm.selectSortOrder(PlanSortOrder.PLAN_CHARGE_DESC)
         waitOnMainLooper { plans().first().planName.startsWith("With breakfast and dinner (Western room 3)") }
-        val totals = plans().map { it.rooms!!.single().price!!.total.amount.toInt() }
+        val totals = plans().mapNotNull { it.rooms!!.single().price?.total?.amount?.toInt() }
         assertEquals(totals.sortedDescending(), totals)
     }
 }

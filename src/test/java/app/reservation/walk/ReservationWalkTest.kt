@@ -24,7 +24,7 @@ class ReservationWalkTest : ReservationWalk() {
     @Test
     fun aBookedStayRunsFromTheListThroughCouponReceiptAndDetailToCancelled() {
         val a = StandInData.accommodations.first()
-        val booked = bookStay(5)
+        val booked = bookStay(5).apply { prepaid = true }
         val past = StandInData.accommodations[1]
         StandInData.book(past, past.plans.first(), LocalDate.now().minusDays(20), LocalDate.now().minusDays(19), 1, Guests(mapOf("adultNum" to 1)), "Alice", null)
         launch()
@@ -76,6 +76,8 @@ class ReservationWalkTest : ReservationWalk() {
         nodes(activity!!).first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         tap("Request cancellation or change")
         tap("Cancel all rooms")
+        // Paid by card: the confirmation's fee is the stand-in's charge in yen (CancelFeeMapper's WITH_CHARGE, CancelChargePriceLabel).
+        waitFor({ texts() }) { "%,d円".format(StandInData.cancelCharge(booked)) in texts() }
         tap("Reason")
         tap("Found a better price")
         tap("Cancel")
