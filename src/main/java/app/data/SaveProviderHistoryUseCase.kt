@@ -3,7 +3,7 @@ package app.data
 import app.search.flow2.ProviderSearchSource
 import kotlinx.coroutines.flow.update
 import provider.data.ItemListState
-import provider.data.LocalHistory
+import provider.data.Local
 import provider.data.ProviderHistory
 
 /**
@@ -15,7 +15,7 @@ class SaveProviderHistoryUseCase(
     private val getProviderHistoryUseCase: ProviderSearchSource,
 ) {
     suspend fun save(providerHistory: ProviderHistory) {
-        val entry = LocalHistory(providerHistory)
+        val entry = Local(providerHistory)
         providerRepository.items.update { listOf(entry) + ItemListState.filterDifferent(it as List<*>, entry) }
         getProviderHistoryUseCase.triggerRefresh()
     }

@@ -3,7 +3,7 @@ package app.provider
 import app.search.flow2.ProviderSearchSource
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
-import provider.data.LocalHistory
+import provider.data.Local
 import provider.data.ProviderHistory
 
 /**
@@ -18,6 +18,6 @@ class ProviderHistoryTransform(
     kind: Int,
 ) : suspend (FlowCollector<List<ProviderHistory>>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<ProviderHistory>>, items: Any?) {
-        collector.emit((items as List<*>).filterIsInstance<LocalHistory>().map { it.providerHistory })
+        collector.emit((items as List<*>).filterIsInstance<Local>().map { it.providerHistory })
     }
 }

@@ -29,14 +29,14 @@ public final class ItemListState {
    }
 
    // Keeps the entries whose provider differs from the one of the given entry.
-   public static ArrayList filterDifferent(List items, LocalHistory local) {
+   public static ArrayList filterDifferent(List items, Local local) {
       // Always a new list; the input is not modified, and an empty input gives an empty result.
       ArrayList result = new ArrayList<>();
       Iterator iterator = items.iterator();
 
       while(iterator.hasNext()) {
          Object item = iterator.next();
-         if (((LocalHistory)item).getProviderHistory().getProviderId() != local.getProviderHistory().getProviderId()) {
+         if (((Local)item).getProviderHistory().getProviderId() != local.getProviderHistory().getProviderId()) {
             result.add(item);
          }
       }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import logging.Logger3
 import provider.data.ItemListState
-import provider.data.LocalHistory
+import provider.data.Local
 import provider.data.NonLocal
 import provider.data.ProviderApiClient
 import provider.data.ProviderHistoryItem
@@ -26,7 +26,7 @@ class ProviderHistoryDeleter(
         // Local entries are only removed from the repository. The branch returns early, so there
         // is no API call and no refresh.
         val result: Result2<Unit, TravelError> = when (history) {
-            is LocalHistory -> {
+            is Local -> {
                 providerRepository.items.update { ItemListState.filterDifferent(it as List<*>, history) }
 
                 return ApiResults.Success(Unit)
