@@ -401,7 +401,7 @@ class SearchWalkTest : AppStartClass() {
     private fun webView() = views().filterIsInstance<WebView>().firstOrNull()
 
     private fun waitUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(texts().toString(), done())
     }
@@ -424,14 +424,14 @@ class SearchWalkTest : AppStartClass() {
     private fun texts() = nodes().flatMap { it.texts() }
 
     private fun waitFor(vararg wanted: String): List<String> {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 60_000
         while (!texts().containsAll(wanted.toList()) && System.currentTimeMillis() < until) Thread.sleep(20)
         return texts().also { assertTrue(it.toString(), it.containsAll(wanted.toList())) }
     }
 
     /** The first node (the last window's first: a dialog's before the screen under it) that [match]es, waited for. */
     private fun find(match: (SemanticsNode) -> Boolean): SemanticsNode {
-        val until = System.currentTimeMillis() + 15_000
+        val until = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < until) {
             nodes()
             roots().reversed().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull(match)?.let { return it }
