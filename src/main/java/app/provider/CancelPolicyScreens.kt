@@ -66,11 +66,9 @@ fun CancelPolicyBottomSheet(
     ) {
         // The header and the close handling are left to the body, which receives the same
         // onDismiss used for outside taps.
-        CancelPolicyBottomSheetBody(
-            onDismiss = onDismiss,
-            cancelPolicies = cancelPolicies,
-            expanded = expanded,
-        )
+        with(CancelPolicyBottomSheet(onDismiss = onDismiss, cancelPolicies = cancelPolicies, isDetailVisible = expanded)) {
+            invoke()
+        }
     }
 }
 
@@ -185,11 +183,9 @@ fun PreviewCancelPolicyBottomSheet() {
             )
             VerticalSpacer(SpacerSize(TravelTheme.spacing.large2))
 
-            CancelPolicyBottomSheetBody(
-                onDismiss = {},
-                expanded = true,
-                cancelPolicies = cancelPolicies,
-            )
+            with(CancelPolicyBottomSheet(onDismiss = {}, isDetailVisible = true, cancelPolicies = cancelPolicies)) {
+                invoke()
+            }
         }
     }
 }

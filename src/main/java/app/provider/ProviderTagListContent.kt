@@ -59,25 +59,3 @@ class ProviderTagListContent(
         content?.invoke()
     }
 }
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun ProviderTags(
-    tags: ImmutableList<ProviderTagType>,
-    spacing: Dp,
-    modifier: Modifier = Modifier,
-    textView: @Composable (() -> Unit)? = null
-) {
-    // The same spacing is used between chips in a row and between wrapped rows.
-    FlowRow(
-        modifier = modifier
-            .padding(top = TravelTheme.spacing.small3),
-        horizontalArrangement = Arrangement.spacedBy(spacing, Alignment.Start),
-        verticalArrangement = Arrangement.spacedBy(spacing)
-    ) {
-        // The optional textView is passed through together with the tags; when it is null, only
-        // the tag list is shown.
-        with(ProviderTagListContent(tags, textView)) { invoke() }
-    }
-}
-

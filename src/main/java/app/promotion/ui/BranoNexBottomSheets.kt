@@ -234,8 +234,8 @@ internal fun PreviewBranoNexBottomSheet() {
                 }
 
                 item {
-                    LoginCardContent(
-                        onLoginButtonClick = {},
+                    app.setting.review.LoginCard(
+                        onLoginClick = {},
                         modifier = Modifier
                             .fillMaxWidth(),
                     )

@@ -4,15 +4,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -21,39 +16,20 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.profile.models.BranoNexImage
 import app.profile.models.EmptyState
 import app.setting.review.PostReviewViewModel
-import app.ui2.ImageLoader
-import app.ui2.NetworkImage
 import app.ui2.UrlLoad
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.extension.replace
-import jp.co.valvilio.travel.andro.common.utils.oneOptionalDecimalFormatter
-import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronRight
-import jp.co.valvilio.travel.andro.design.foundation.tags.BranoNexLogo
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.profile.common.models.BoostedReason
 import navargs.DefaultWebViewData
 
 /*
@@ -73,19 +49,12 @@ fun LoginCard(
     val loginState by viewModel.loginState.collectAsState()
     if (loginState !is EmptyState) return
     val context = LocalContext.current
-    LoginCardContent(
-        onLoginButtonClick = { context.findActivity()?.let { viewModel.login(it) } },
+    // The card itself is the settings' LoginCard (the preview's LoginCardContent, whose compiled form
+    // app/setting/review/LoginCardContent draws that card).
+    app.setting.review.LoginCard(
+        onLoginClick = { context.findActivity()?.let { viewModel.login(it) } },
         modifier = modifier,
     )
-}
-
-/** The login card itself (the settings' LoginCard). */
-@Composable
-fun LoginCardContent(
-    onLoginButtonClick: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    app.setting.review.LoginCard(onLoginButtonClick, modifier)
 }
 
 private fun Context.findActivity(): AppCompatActivity? =
