@@ -26,36 +26,36 @@ internal fun FloatingButtonVariantsPreview() {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         TravelMapFloatingButton(
-            title = "Big",
-            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            textString = "Big",
+            leadingIcon = IconResource.ImageVector(Icons.Outlined.Map),
             onClick = { },
             type = MapFloatingButtonType.Big,
         )
         TravelMapFloatingButton(
-            title = "Small",
-            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            textString = "Small",
+            leadingIcon = IconResource.ImageVector(Icons.Outlined.Map),
             onClick = { },
             type = MapFloatingButtonType.Small,
             selected = true,
         )
-        // No icon is passed; enable = false with processing = true shows the loading state.
+        // No icon is passed; enabled = false with loading = true shows the loading state.
         TravelMapFloatingButton(
-            title = "Loading",
+            textString = "Loading",
             onClick = { },
             type = MapFloatingButtonType.Small,
-            enable = false,
-            processing = true,
+            enabled = false,
+            loading = true,
         )
         TravelMapFloatingButton(
-            title = "Disabled",
-            icon = IconResource.ImageVector(Icons.Outlined.Map),
+            textString = "Disabled",
+            leadingIcon = IconResource.ImageVector(Icons.Outlined.Map),
             onClick = { },
             type = MapFloatingButtonType.Small,
-            enable = false,
+            enabled = false,
         )
-        // Uses the label slot instead of title and icon, and passes no onClick.
+        // Uses the content slot instead of text and icon, and passes no onClick.
         TravelMapFloatingButton(
-            label = {
+            contentComposable = {
                 FloatingButtonLegendPreview()
             },
             type = MapFloatingButtonType.Small,

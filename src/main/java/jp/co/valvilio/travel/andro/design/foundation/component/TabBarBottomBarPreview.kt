@@ -24,7 +24,7 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 @Composable
 fun TabBarBottomBarPreview() {
-    // This is a plain local, not remembered state, and onSelected does nothing, so index 1
+    // This is a plain local, not remembered state, and onClick does nothing, so index 1
     // ("Campaign") always shows as selected.
     var selectedIndex = 1
 
@@ -53,9 +53,9 @@ fun TabBarBottomBarPreview() {
                 TravelBottomTabBarItem(
                     selected = index == selectedIndex,
                     label = label,
-                    onSelected = { },
-                    inactiveIcon = inactiveIcon,
-                    activeIcon = activeIcon
+                    onClick = { },
+                    icon = inactiveIcon,
+                    selectedIcon = activeIcon
                 )
             }
         })
