@@ -83,7 +83,7 @@ object ReservationRoutes : Routes {
                 "getreceiptreceiverhistory" -> okJson(if (r == null) header("ERROR", "No reservation $id", null)
                     else header("SUCCESS", null, mapOf("receiverHistory" to listOfNotNull(r.guestName, r.receiptName).distinct())))
                 "hotelmybooking" -> okJson(if (r == null) mapOf("header" to mapOf("status" to "ERROR", "statusMsg" to "No reservation $id"), "body" to null)
-                    else mapOf("header" to mapOf("status" to "SUCCESS", "statusMsg" to ""), "body" to mapOf("bookings" to listOf(detail(r, Search.base(call))))))
+                    else mapOf("header" to mapOf("status" to "SUCCESS", "statusMsg" to ""), "body" to mapOf("booking" to listOf(detail(r, Search.base(call))))))
                 "issuereceipt" -> when {
                     r == null -> okJson(header("ERROR", "No reservation $id", null))
                     r.cancelled && r.cancelCharge == 0 -> okJson(header("ERROR", "Reservation ${r.id} was cancelled free of charge", null))

@@ -1,5 +1,6 @@
 package app.reservation.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +13,5 @@ data class ReservationDetail(
 ) {
     /** The detail's body: the bookings asked for (one for a booking number). */
     @Serializable
-    data class Body(val bookings: List<Booking3>?)
+    data class Body(@SerialName("booking") val bookings: List<Booking3>?)
 }
