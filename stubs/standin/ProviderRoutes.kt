@@ -29,7 +29,7 @@ object ProviderRoutes : Routes {
                 "isInvoiceQualified" to true, "conditionsAndNotes" to null, "otherInfos" to null, "postalCode" to null,
                 "address" to StandInData.ancestry(a.areaPathId).reversed().joinToString(" ") { it.name },
                 "latitude" to a.latitude, "longitude" to a.longitude, "nearbyLeisureSpots" to null, "nearbyTouristSpots" to null,
-                "sustainability" to sustainability(a), "faqs" to faqs(a), "memberRankBenefit" to null, "rMesseUrl" to null, "prefectureId" to null,
+                "sustainability" to sustainability(a), "faqs" to faqs(a), "memberRankBenefit" to memberRankBenefit(a, null), "rMesseUrl" to null, "prefectureId" to null,
             ))
         }
 
@@ -257,11 +257,11 @@ object ProviderRoutes : Routes {
         ),
     )
 
-    /** What Platinum members get with a plan (plan detail's member-rank section): a later check-out, and from the accommodation's facilities free parking and, with a meal plan, a welcome drink. */
-    private fun memberRankBenefit(a: Accommodation, p: Plan) = mapOf("rank" to "MEMBER_RANK_PLATINUM", "couponBenefit" to null, "benefits" to listOfNotNull(
+    /** What Platinum members get at the accommodation (its overview; no plan) or with a plan (plan detail's member-rank section): a later check-out, and from the accommodation's facilities free parking and, with a meal plan, a welcome drink. */
+    private fun memberRankBenefit(a: Accommodation, p: Plan?) = mapOf("rank" to "MEMBER_RANK_PLATINUM", "couponBenefit" to null, "benefits" to listOfNotNull(
         mapOf("title" to "Late check-out", "description" to "Check out by ${a.checkOut.substringBefore(':').toInt() + 1}:00 instead of ${a.checkOut}."),
         if ("parking" in a.facilities) mapOf("title" to "Parking", "description" to "Free parking for the stay.") else null,
-        if (p.breakfast || p.dinner) mapOf("title" to "Welcome drink", "description" to "A drink at check-in.") else null,
+        if (p != null && (p.breakfast || p.dinner)) mapOf("title" to "Welcome drink", "description" to "A drink at check-in.") else null,
     ))
 
     /**

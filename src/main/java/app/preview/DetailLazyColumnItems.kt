@@ -41,9 +41,9 @@ import yadonews.YadoNewsState
 /**
  * The basic-information tab's list (declared nowhere; written from BasicInformationScreen's call), in the order of
  * the code's compiled list content (DetailLazyColumnContent) with the sections the build draws: the bonus section,
- * the photos, name/score/tags/announcement/description, the hometown-tax banner, access, check-in/out, the news
- * block, facilities, other information, sustainability, FAQs and the closing divider. The compiled list's member
- * benefits, review section, top rooms and plans, coupons, travel-guide articles and footer are out of the build
+ * the photos, name/score/tags/announcement/description, member benefits, the hometown-tax banner, access, check-in/out, the news
+ * block, facilities, other information, sustainability, FAQs and the closing divider. The compiled list's
+ * review section, top rooms and plans, coupons, travel-guide articles and footer are out of the build
  * (README); the parameters they take are the call's and go unread here.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -116,6 +116,8 @@ internal fun LazyListScope.detailLazyColumnContent(
             modifier = Modifier.testTag("providerDetailReviewAndDescription"),
         )
     }
+    // The member's rank benefits at this accommodation (the title is the signed-in member's nickname).
+    item { MemberBenefitsSection(basicInfo, providerDescription) }
     item { HometownTaxBannerItem(hometownTaxBanner, onHometownTaxBannerClick)(this) }
     // The compiled list's PlanHeaderItem(basicInfo, items, notes, padding, onCopyText): the access section.
     item {

@@ -16,7 +16,12 @@ import app.provider.destinations.YadoNewsFilterScreenDestination
 import app.review2.LoadedState
 import app.rpc.args.SearchNavigation
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import android.content.Context
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import jp.co.valvilio.travel.andro.R
+import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import jp.co.valvilio.travel.andro.common.utils.ReviewSort
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.YadoNewsSortOrder
@@ -66,8 +71,8 @@ class OpenProviderDetailAction(
 
 /**
  * MultiCallback's kinds 22-26 (its first and second captured values): 22 a news item shows the news sub-tab,
- * newest first; 23 a reviewer's page; 24 the coupons' sign-in and 25 their date label (the overview's coupons are
- * out of the build); 26 a review of the overview opens on the reviews tab.
+ * newest first; 23 a reviewer's page; 24 the coupons' sign-in (the overview's coupons are out of the build) and 25
+ * their date label; 26 a review of the overview opens on the reviews tab, its list loaded again.
  */
 class PairAction<R>(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> R {
     @Suppress("UNCHECKED_CAST")
@@ -89,12 +94,23 @@ class PairAction<R>(private val kind: Int, private val first: Any?, private val 
             }
         }
         24 -> Unit
-        25 -> (p1 as LocalDateTime).toLocalDate().toString()
+        25 -> {
+            // Whole days from now: 0 gives the fee label, 1 or 2 the deadline label, any other count no text.
+            val date = p1 as LocalDateTime
+            val days = ChronoUnit.DAYS.between(LocalDateTime.now(), date)
+            val params = listOf<Pair<String, Any>>("HH_MM" to "${date.hour}:${date.minute}", "Days" to "$days")
+            when (days) {
+                0L -> MessageConstructable.Resource.StringResource(R.string.label_button_cancellation_fee, params)
+                in 1L..2L -> MessageConstructable.Resource.StringResource(R.string.label_button_cancellation_deadline, params)
+                else -> null
+            }?.toStringConstant(second as Context)
+        }
         else -> {
             val reviewId = p1 as String
             (first as (String) -> Unit)(reviewId)
             val viewModel = second as ProviderDetailViewModel
             viewModel.setReviewId(reviewId)
+            viewModel.loadReviews(reset = true)
             viewModel.selectTab(ProviderDetailTab.REVIEW)
         }
     } as R
@@ -211,7 +227,7 @@ class LoginAction(
 
 /**
  * The sort sheet's choice for the selected tab (news on the overview, rooms or plans, reviews): the sheet closes,
- * a new order loads that list again from its top. Dismissing it (no choice) only closes it.
+ * then a new order loads that list again from its top. Dismissing it (no choice) only closes it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class SortSelectedAction(
@@ -230,8 +246,11 @@ class SortSelectedAction(
     private val reviewListState: LazyListState,
 ) : (SortOrderBasis?) -> Unit {
     override fun invoke(order: SortOrderBasis?) {
-        scope.launch { sheetState.hide() }.invokeOnCompletion { showSortSheet.value = false }
-        if (order == null) return
+        // The order applies once the sheet is hidden (SortOrderSelector's completion handler).
+        scope.launch { sheetState.hide() }.invokeOnCompletion { showSortSheet.value = false; if (order != null) apply(order) }
+    }
+
+    private fun apply(order: SortOrderBasis) {
         when (selectedTab.value) {
             ProviderDetailTab.OVERVIEWS -> if (order != overviewSortOrder.value) {
                 (order as? YadoNewsSortOrder)?.let(viewModel::onYadoNewsSortOrderChange)

@@ -207,8 +207,8 @@ internal fun ProviderPlanCard(
             // has no benefits list.
             MemberBenefitDetailBottomSheet(
                 sheetState = sheetState,
-                benefits = plan.memberRankBenefit?.benefits?.toImmutableList(),
-                onDismissRequest = { scope.launch { isMemberSheetVisible = !isMemberSheetVisible } },
+                detail = plan.memberRankBenefit?.benefits?.toImmutableList(),
+                onDismiss = { scope.launch { isMemberSheetVisible = !isMemberSheetVisible } },
                 modifier = Modifier.testTag("providerDetailRoomPlanPlanViewListMemberBenefitDetailBottomSheet"),
             )
         }

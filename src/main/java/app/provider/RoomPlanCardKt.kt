@@ -183,8 +183,8 @@ fun PlanCard(
     if (isShowMembershipInfo.value) {
         MemberBenefitDetailBottomSheet(
             sheetState = memberBenefitDetailBottomSheetState,
-            benefits = plan.memberRankBenefit?.benefits?.toImmutableList(),
-            onDismissRequest = {
+            detail = plan.memberRankBenefit?.benefits?.toImmutableList(),
+            onDismiss = {
                 coroutineScope.launch { memberBenefitDetailBottomSheetState.hide() }.invokeOnCompletion {
                     isShowMembershipInfo.value = false
                 }

@@ -69,8 +69,8 @@ class ProviderOverviewTest : AppStartClass() {
     @Test
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The check-in/out section is the list's sixth item, below the bonus section, the photos, the name, the banner and the access section.
-        waitFor(activity, 5) { "Check-in" in texts(activity) }
+        // The check-in/out section is the list's seventh item, below the bonus section, the photos, the name, the member benefits (none signed out), the banner and the access section.
+        waitFor(activity, 6) { "Check-in" in texts(activity) }
         val shown = texts(activity)
         // Shinjuku Central Tower Hotel: check-in 15:00, check-out 10:00 (the stand-in's defaults)
         assertTrue(shown.toString(), shown.containsAll(listOf("Shinjuku Central Tower Hotel",
@@ -120,11 +120,11 @@ class ProviderOverviewTest : AppStartClass() {
         // Kyoto Garden Ryokan takes part in hometown tax: the stand-in serves its links.
         val activity = open("hotelapp://hotel/detail/1008")
         val banner = "providerDetailOverviewBasicInformationHometownTaxPromoBanner"
-        waitFor(activity, 3) { tagged(activity, banner) != null }
+        waitFor(activity, 4) { tagged(activity, banner) != null }
         tagged(activity, banner)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val button = "providerDetailHometownTaxLandingBottomSheetIchibaLinkButtons_Kyoto donation page"
         fun buttonNode() = sheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == button }
-        waitFor(activity, 3) { buttonNode() != null }
+        waitFor(activity, 4) { buttonNode() != null }
         assertTrue(sheetTexts(activity).toString(), sheetTexts(activity).containsAll(listOf("Travel with hometown tax", "Donations are made on the Ichiba site.")))
         buttonNode()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("https://furusato.example/search/?town=Kyoto", shadowOf(activity.application).nextStartedActivity.dataString)
@@ -171,10 +171,25 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun aMembersRankBenefitsBannerOpensTheBenefitsSheet() {
+        testsupport.storeSignedInSession(server!!.port)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The overview's fourth item (MemberBenefitsSection, below the bonus section, the photos and the name): the
+        // stand-in's Platinum benefits at the accommodation; the banner opens their sheet with the benefit rows.
+        waitFor(activity, 3) { tagged(activity, "providerDetailOverviewBasicInformationMemberBenefits") != null }
+        assertTrue("Late check-out" !in allTexts(activity))
+        tap(activity, text = "Platinum member benefit")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            "Member rank benefits content" in allTexts(activity) && "Late check-out" in allTexts(activity) && "Check out by 11:00 instead of 10:00." in allTexts(activity)
+        }
+    }
+
+    @Test
     fun faqSeeMoreListsEveryQuestionAndAnAnswerOpens() {
         val activity = open("hotelapp://hotel/detail/1003")
-        // The FAQ section is the overview's ninth item (below the news block); it shows two of the stand-in's four questions.
-        waitFor(activity, 9) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
+        // The FAQ section is the overview's tenth item (below the news block); it shows two of the stand-in's four questions.
+        waitFor(activity, 10) { tagged(activity, "providerDetailOverviewFaqInfoSectionSeeMoreButton") != null }
         assertTrue("Is there Wi-Fi?" !in texts(activity))
         tap(activity, tag = "providerDetailOverviewFaqInfoSectionSeeMoreButton")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Is there Wi-Fi?" in allTexts(activity) }
@@ -268,7 +283,7 @@ class ProviderOverviewTest : AppStartClass() {
     fun theOverviewsNewsBlockOpensTheNewsSubTabNewestFirst() {
         // The tree's news block (YadoNewsSectionItem) follows the check-in/out: the newest items, the campaign first.
         val activity = open("hotelapp://hotel/detail/1004")
-        waitFor(activity, 6) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
+        waitFor(activity, 7) { tagged(activity, "providerDetailOverviewBasicInformationYadoNewsSection") != null }
         tap(activity, text = "Stay campaign at Ginza Grand")
         // An item opens the news sub-tab's list, newest first (ProviderDetailScreen's PairAction kind 22, as the code's
         // MultiCallback: the tapped item is not read).
@@ -283,7 +298,7 @@ class ProviderOverviewTest : AppStartClass() {
         // after the other information) shows the first category's first two entries, its sheet all of them.
         val activity = open("hotelapp://hotel/detail/1007")
         val seeMore = "providerDetailOverviewBasicInformationSustainabilitySeeMoreButton"
-        waitFor(activity, 9) { tagged(activity, seeMore) != null }
+        waitFor(activity, 10) { tagged(activity, seeMore) != null }
         assertTrue("Solar panels on the roof" in texts(activity))
         assertTrue("Key-card power off in empty rooms" !in texts(activity))
         tap(activity, tag = seeMore)
@@ -295,7 +310,7 @@ class ProviderOverviewTest : AppStartClass() {
         // The access section (the code's list puts it below the hometown-tax banner) copies its address through the
         // tree's ClipboardCopyAction.
         val activity = open("hotelapp://hotel/detail/1003")
-        waitFor(activity, 4) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
+        waitFor(activity, 5) { tagged(activity, "providerDetailBottomSheetAccessInfoSectionRow") != null }
         tap(activity, tag = "providerDetailBottomSheetAccessInfoSectionRow")
         // The code's copy message (ProviderDetailScreen's string 2131886729).
         testsupport.waitOnMainLooper({ allTexts(activity) }) { "Copied" in allTexts(activity) }

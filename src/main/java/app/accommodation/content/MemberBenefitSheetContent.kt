@@ -58,8 +58,8 @@ class MemberBenefitSheetContent(
         if (showBenefitBottomSheet.value && state.memberRankBenefit != null) {
             MemberBenefitDetailBottomSheet(
                 sheetState = sheetState,
-                benefits = state.memberRankBenefit.benefits?.toImmutableList(),
-                onDismissRequest = {
+                detail = state.memberRankBenefit.benefits?.toImmutableList(),
+                onDismiss = {
                     // Hides the sheet, then drops it from composition once it is no longer visible.
                     coroutineScope.launch { sheetState.hide() }
                         .invokeOnCompletion { if (!sheetState.isVisible) showBenefitBottomSheet.value = false }

@@ -27,8 +27,8 @@ internal class MemberBenefitsModalContent(
         // bars.
         Column(Modifier.padding(it)) {
             TravelModalHeader(
-                onBack = onBack,
-                title = stringResource(2131886562),
+                onBack,
+                stringResource(2131886562),
                 modifier = Modifier.fillMaxWidth().testTag("memberBenefitsModalHeader")
             )
             // list

@@ -13,7 +13,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Benefit
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
-import qe.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Modal content with a header and a list of the benefits of a member rank.
@@ -23,21 +23,21 @@ internal class MemberRankBenefitsContent(
     private val memberRank: MemberRank,
     private val rankName: String,
     private val description: String,
-    private val benefit: Benefit,
-    private val couponItems: c_2
-) {
+    private val benefit: Benefit?,
+    private val couponItems: ImmutableList<Benefit>?
+) : @Composable (PaddingValues) -> Unit {
     /**
      * The header's close action calls onClose. The list body comes entirely from
      * memberRankBenefitItems.
      */
     @Composable
-    operator fun invoke(innerPadding: PaddingValues) {
+    override operator fun invoke(innerPadding: PaddingValues) {
         // The padding passed in applies to the whole column, so the header is inset as well as the
         // list.
         Column(Modifier.padding(innerPadding)) {
             TravelModalHeader(
-                onClick = onClose,
-                title = stringResource(2131886567),
+                onClose,
+                stringResource(2131886567),
                 modifier =
                     Modifier.fillMaxWidth()
             )

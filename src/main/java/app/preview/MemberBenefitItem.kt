@@ -13,22 +13,23 @@ import jp.co.valvilio.travel.andro.provider.data.Benefit
  * Item content for a lazy list. The index must be below benefits.size, or the list lookup throws
  * IndexOutOfBoundsException.
  */
-internal class MemberBenefitItem(val benefits: List<Benefit>) : @Composable LazyItemScope.(Int) -> Unit {
+internal class MemberBenefitItem(val benefits: List<Benefit>) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(lazyItem: LazyItemScope, index: Int) {
         val benefit = benefits[index]
         // The test tag embeds the benefit title, so the tag changes whenever the title text
         // changes.
         TravelListHeader(
-            text = benefit.title,
+            benefit.title,
             modifier = Modifier.testTag("memberBenefitsListHeader_${benefit.title}"),
         )
         // The description row shows only when a description exists. With no line limit, long text
         // is never cut off.
         benefit.description?.let { description ->
             TravelListItemGeneric(
-                text = description,
+                description,
                 modifier = Modifier.testTag("memberBenefitsDescription_${description}"),
+                trailingIcon = null,
                 textStyle = TravelTheme.typography.bodySmall,
                 maxLines = Int.MAX_VALUE,
             )

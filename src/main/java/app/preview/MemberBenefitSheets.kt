@@ -14,10 +14,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import app.filter.ChipFilterState
+import app.accommodation.content.BenefitSheetScaffold
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Benefit
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Full-height modal sheet for the list screen. A null announcements is passed to the content
@@ -27,7 +29,7 @@ import jp.co.valvilio.travel.andro.provider.data.MemberRank
 @Composable
 fun ListScreenMemberBenefitDetailBottomSheet(
     sheetState: SheetState,
-    announcements: ChipFilterState?,
+    announcements: ImmutableList<Benefit>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -60,7 +62,7 @@ fun MemberBenefitBottomSheet(
     userName: String,
     providerName: String,
     memberRank: MemberRank,
-    benefitList: ChipFilterState?,
+    benefitList: ImmutableList<Benefit>?,
     benefit: Benefit?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
@@ -76,14 +78,7 @@ fun MemberBenefitBottomSheet(
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = MemberBenefitsSheet(
-            onDismiss = onDismiss,
-            memberRank = memberRank,
-            userName = userName,
-            providerName = providerName,
-            benefit = benefit,
-            benefitList = benefitList
-        )
+        content = MemberBenefitsSheet(onDismiss, memberRank, userName, providerName, benefit, benefitList)
     )
 }
 
@@ -91,7 +86,7 @@ fun MemberBenefitBottomSheet(
 @Composable
 fun MemberBenefitDetailBottomSheet(
     sheetState: SheetState,
-    reviewData: ChipFilterState?,
+    reviewData: ImmutableList<Benefit>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -105,10 +100,7 @@ fun MemberBenefitDetailBottomSheet(
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = ReviewBottomSheetContent(
-            onDismiss = onDismiss,
-            reviewData = reviewData
-        )
+        content = BenefitSheetScaffold(onDismiss, reviewData)
     )
 }
 
@@ -126,8 +118,8 @@ fun PreviewMemberBenefitBottomSheet() {
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             userName = "User",
             providerName = "Example Hotels",
-            memberRank = MemberRank.BEST,
-            benefitList = ChipFilterState(),
+            memberRank = MemberRank.MEMBER_RANK_PLATINUM,
+            benefitList = persistentListOf(),
             benefit = Benefit("Ten %", "Discount on stays"),
             onDismiss = {},
         )
@@ -145,7 +137,7 @@ fun PreviewMemberBenefitDetailBottomSheet() {
     TravelTheme {
         MemberBenefitDetailBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            reviewData = ChipFilterState(),
+            reviewData = persistentListOf(),
             onDismiss = {}
         )
     }
@@ -160,10 +152,10 @@ fun PreviewMemberBenefitDetailBottomSheet() {
 fun PreviewMemberBenefits() {
     TravelTheme {
         MemberBenefits(
-            memberRank = MemberRank.BEST,
+            memberRank = MemberRank.MEMBER_RANK_PLATINUM,
             userName = "User",
             providerName = "Example Hotels",
-            benefitList = ChipFilterState(),
+            benefitList = persistentListOf(),
             benefit = Benefit("Ten %", "Discount on stays")
         )
     }
@@ -175,7 +167,7 @@ fun MemberBenefits(
     userName: String,
     providerName: String,
     memberRank: MemberRank,
-    benefitList: ChipFilterState?,
+    benefitList: ImmutableList<Benefit>?,
     benefit: Benefit?,
     modifier: Modifier = Modifier
 ) {
@@ -191,16 +183,6 @@ fun MemberBenefits(
 
     // Everything inside uses the theme's primary ripple instead of the default one.
     CompositionLocalProvider(LocalRippleConfiguration provides TravelTheme.ripple.primary) {
-        MemberBenefitContent(
-            modifier = modifier,
-            sheetState = sheetState,
-            userName = userName,
-            providerName = providerName,
-            memberRank = memberRank,
-            benefitList = benefitList,
-            benefit = benefit,
-            isDetailVisible = isDetailVisible,
-            scope = scope
-        )
+        MemberBenefitContent(modifier, sheetState, userName, providerName, memberRank, benefitList, benefit, isDetailVisible, scope)()
     }
 }

@@ -4,13 +4,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.provider.data.Benefit
 import kotlinx.collections.immutable.ImmutableList
-import app.provider.review.ProviderTopicAnnouncementItem
+import kotlinx.collections.immutable.persistentListOf
 
 class ModalSheetContent(
     private val onDismiss: () -> Unit,
-    private val announcements: ImmutableList<ProviderTopicAnnouncementItem>
-) : @Composable ColumnScope.() -> Unit {
+    private val announcements: ImmutableList<Benefit>?
+) : @Composable (ColumnScope) -> Unit {
     /**
      * sheetScope is ignored. The body is laid out by the Scaffold on the canvasLow colour, not by
      * the sheet's column.
@@ -19,10 +20,8 @@ class ModalSheetContent(
     override fun invoke(sheetScope: ColumnScope) {
         Scaffold(
             containerColor = TravelTheme.colors.canvasLow,
-            content = ModalSheetBody(
-                onDismiss = onDismiss,
-                announcements = announcements
-            )
+            // The body (ModalSheetBody, declared nowhere) is the benefits' modal content.
+            content = MemberBenefitsModalContent(onDismiss, announcements ?: persistentListOf())
         )
     }
 }

@@ -1,71 +1,43 @@
 package app.accommodation.content
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelListHeader
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemGeneric
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Benefit
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Bottom sheet listing member benefits (source form of the compiled sheet, its scaffold
- * BenefitSheetScaffold, body BenefitSheetContent and rows BenefitListContent kind 0 /
- * BenefitItemContent): a modal header that closes through [onDismissRequest], then one row per
- * benefit, its title and, when present, its description.
+ * Bottom sheet listing member benefits: full size, on canvasLow, with no drag handle; the body is
+ * BenefitSheetScaffold.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MemberBenefitDetailBottomSheet(
     sheetState: SheetState,
-    benefits: ImmutableList<Benefit>?,
-    onDismissRequest: () -> Unit,
+    detail: ImmutableList<Benefit>?,
+    onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     ModalBottomSheet(
-        onDismissRequest,
-        Modifier.fillMaxWidth().then(modifier),
+        onDismiss,
+        Modifier.fillMaxSize().then(modifier),
         sheetState,
         containerColor = TravelTheme.colors.canvasLow,
-    ) {
-        Scaffold(containerColor = TravelTheme.colors.canvasLow) { padding ->
-            Column(Modifier.padding(padding)) {
-                TravelModalHeader(onDismissRequest, stringResource(2131886562), Modifier.fillMaxWidth().testTag("memberBenefitsModalHeader"))
-                LazyColumn {
-                    // Rows are identified by position (no key).
-                    items(benefits.orEmpty()) { benefit ->
-                        TravelListHeader(benefit.title, Modifier.testTag("memberBenefitsListHeader_" + benefit.title))
-                        benefit.description?.let { description ->
-                            TravelListItemGeneric(
-                                description, Modifier.testTag("memberBenefitsDescription_$description"), trailingIcon = null,
-                                textStyle = TravelTheme.typography.bodySmall, maxLines = Int.MAX_VALUE,
-                            )
-                        }
-                    }
-                }
-            }
-        }
-    }
+        dragHandle = null,
+        content = BenefitSheetScaffold(onDismiss, detail),
+    )
 }
 
-/** Preview: the sheet with seven benefits. */
+/**
+ * Preview entry point: the sheet with seven benefits inside TravelTheme.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
-@Preview
 @Composable
 fun PreviewMemberBenefitDetailBottomSheet() {
     TravelTheme {

@@ -24,11 +24,11 @@ fun MemberBenefitsSection(
             // Null benefits stay null here and are not turned into an empty list.
             val benefits = benefit.benefits?.toImmutableList()
             MemberBenefits(
-                title = title,
-                hotelName = detail.providerName,
+                userName = title,
+                providerName = detail.providerName,
                 memberRank = benefit.rank,
-                benefits = benefits,
-                couponBenefit = benefit.couponBenefit,
+                benefitList = benefits,
+                benefit = benefit.couponBenefit,
                 modifier = Modifier
                     .padding(vertical = TravelTheme.spacing.medium3)
                     .testTag("providerDetailOverviewBasicInformationMemberBenefits")

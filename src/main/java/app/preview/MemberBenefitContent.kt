@@ -1,6 +1,5 @@
 package app.preview
 
-import a1.t_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,36 +7,41 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.chip.ChipFilterState
 import app.provider.BottomSheetLaunchAction
 import app.provider.StateToggleAction
-import app.ui2.SizeValue
-import app.rpc.args.VerticalSpacer
-import app.sheet.SheetState
+import app.ui2.MarginValue
+import app.ui2.VerticalSpacer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.ui.text.font.FontWeight
+import app.provider.nameRes
+import jp.co.valvilio.travel.andro.design.foundation.component.BannerType
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelDiamondBenefitBanner
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelPlatinumBenefitBanner
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Benefit
 import jp.co.valvilio.travel.andro.provider.data.MemberRank
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds every argument fixed at construction so the composable body can be invoked later with the
  * same values.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MemberBenefitContent {
     val modifier: Modifier
     val sheetState: SheetState
     val name: String
     val code: String
     val memberRank: MemberRank
-    val chipFilterState: ChipFilterState
-    val benefit: Benefit
+    val chipFilterState: ImmutableList<Benefit>?
+    val benefit: Benefit?
     val isSheetVisible: MutableState<Boolean>
     val scope: CoroutineScope
 
-    constructor(modifier: Modifier, sheetState: SheetState, name: String, code: String, memberRank: MemberRank, chipFilterState: ChipFilterState, benefit: Benefit, isSheetVisible: MutableState<Boolean>, scope: CoroutineScope) {
+    constructor(modifier: Modifier, sheetState: SheetState, name: String, code: String, memberRank: MemberRank, chipFilterState: ImmutableList<Benefit>?, benefit: Benefit?, isSheetVisible: MutableState<Boolean>, scope: CoroutineScope) {
         this.modifier = modifier
         this.sheetState = sheetState
         this.name = name
@@ -51,6 +55,8 @@ class MemberBenefitContent {
 
     @Composable
     operator fun invoke() {
+        // The banners' toggle action writes through an untyped state; both kinds set it true.
+        @Suppress("UNCHECKED_CAST") val sheetFlag = (isSheetVisible as MutableState<*>) as MutableState<Any?>
         Column(
             modifier = modifier,
         ) {
@@ -62,23 +68,23 @@ class MemberBenefitContent {
                     start = TravelTheme.spacing.medium2,
                 ),
                 text = stringResource(2131887191),
-                style = TravelTheme.typography.bodyMedium.copy(fontWeight = t_2.m),
+                style = TravelTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
             )
 
-            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
+            VerticalSpacer(MarginValue(TravelTheme.spacing.medium2))
 
             // Only the banner types with ordinals 4 and 5 show a benefit banner
             when (memberRank.bannerType.ordinal) {
                 4 -> {
                     TravelPlatinumBenefitBanner(
                         stringResource(memberRank.nameRes),
-                        onClick = remember { StateToggleAction(isSheetVisible, 2) }
+                        onBannerClick = remember { StateToggleAction(sheetFlag, 2) }
                     )
                 }
                 5 -> {
                     TravelDiamondBenefitBanner(
                         stringResource(memberRank.nameRes),
-                        onClick = remember { StateToggleAction(isSheetVisible, 3) }
+                        onBannerClick = remember { StateToggleAction(sheetFlag, 3) }
                     )
                 }
                 // These ordinals draw no banner; any other ordinal throws
@@ -98,8 +104,15 @@ class MemberBenefitContent {
                 memberRank,
                 chipFilterState,
                 benefit,
-                BottomSheetLaunchAction(scope, sheetState, isSheetVisible, 3),
+                BottomSheetLaunchAction(scope, sheetState, isSheetVisible),
             )
         }
     }
 }
+
+/** The benefit banner's type for a member rank (declared nowhere; written from the banner choice above). */
+val MemberRank.bannerType: BannerType
+    get() = when (this) {
+        MemberRank.MEMBER_RANK_PLATINUM -> BannerType.Platinum
+        MemberRank.MEMBER_RANK_DIAMOND -> BannerType.Diamond
+    }

@@ -17,18 +17,12 @@ internal class MemberBenefitsSheet(
     val memberRank: MemberRank,
     val title: String,
     val subtitle: String,
-    val benefit: Benefit,
-    val benefitList: ImmutableList<Benefit>
-) : @Composable ColumnScope.() -> Unit { @Composable  override fun invoke(scope: ColumnScope) {
-        Scaffold(containerColor = TravelTheme.colors.canvasLow) {
-            MemberRankBenefitsContent(
-                onClose = onClose,
-                memberRank = memberRank,
-                title = title,
-                subtitle = subtitle,
-                benefit = benefit,
-                benefitList = benefitList
-            )
-        }
+    val benefit: Benefit?,
+    val benefitList: ImmutableList<Benefit>?
+) : @Composable (ColumnScope) -> Unit { @Composable  override fun invoke(scope: ColumnScope) {
+        Scaffold(
+            containerColor = TravelTheme.colors.canvasLow,
+            content = MemberRankBenefitsContent(onClose, memberRank, title, subtitle, benefit, benefitList),
+        )
     }
 }
