@@ -41,5 +41,5 @@ internal fun LazyListScope.memberRankBenefitItems(
         TravelText(text = providerName, color = TravelTheme.colors.onCanvasPrimary, style = TravelTheme.typography.bodySmall)
     }
     val rows = listOfNotNull(couponBenefit) + benefits.orEmpty()
-    items(rows.size, itemContent = MemberBenefitItem(rows))
+    items(rows.size) { MemberBenefitItem(rows)(this, it) }
 }

@@ -45,10 +45,7 @@ fun ListScreenMemberBenefitDetailBottomSheet(
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = ModalSheetContent(
-            onDismiss = onDismiss,
-            announcements = announcements
-        )
+        content = { ModalSheetContent(onDismiss = onDismiss, announcements = announcements)(this) }
     )
 }
 
@@ -78,7 +75,7 @@ fun MemberBenefitBottomSheet(
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = MemberBenefitsSheet(onDismiss, memberRank, userName, providerName, benefit, benefitList)
+        content = { MemberBenefitsSheet(onDismiss, memberRank, userName, providerName, benefit, benefitList)(this) }
     )
 }
 
@@ -100,7 +97,7 @@ fun MemberBenefitDetailBottomSheet(
         sheetState = sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = BenefitSheetScaffold(onDismiss, reviewData)
+        content = { BenefitSheetScaffold(onDismiss, reviewData)(this) }
     )
 }
 

@@ -35,7 +35,7 @@ internal class MemberBenefitsModalContent(
             LazyColumn {
                 // The count is taken from the same list passed to MemberBenefitItem, so every
                 // index it receives is in range.
-                items(count = benefits.size, itemContent = MemberBenefitItem(benefits))
+                items(count = benefits.size) { MemberBenefitItem(benefits)(this, it) }
             }
         }
     }

@@ -22,7 +22,7 @@ internal class MemberBenefitsSheet(
 ) : @Composable (ColumnScope) -> Unit { @Composable  override fun invoke(scope: ColumnScope) {
         Scaffold(
             containerColor = TravelTheme.colors.canvasLow,
-            content = MemberRankBenefitsContent(onClose, memberRank, title, subtitle, benefit, benefitList),
+            content = { MemberRankBenefitsContent(onClose, memberRank, title, subtitle, benefit, benefitList)(it) },
         )
     }
 }

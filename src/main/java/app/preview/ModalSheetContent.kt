@@ -21,7 +21,7 @@ class ModalSheetContent(
         Scaffold(
             containerColor = TravelTheme.colors.canvasLow,
             // The body (ModalSheetBody, declared nowhere) is the benefits' modal content.
-            content = MemberBenefitsModalContent(onDismiss, announcements ?: persistentListOf())
+            content = { MemberBenefitsModalContent(onDismiss, announcements ?: persistentListOf())(it) }
         )
     }
 }

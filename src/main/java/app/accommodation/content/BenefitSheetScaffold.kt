@@ -23,7 +23,7 @@ class BenefitSheetScaffold(
         // The body is the compiled BenefitSheetContent's source form; a null list draws no rows.
         Scaffold(
             containerColor = TravelTheme.colors.canvasLow,
-            content = MemberBenefitsModalContent(onDismiss, detail ?: persistentListOf()),
+            content = { MemberBenefitsModalContent(onDismiss, detail ?: persistentListOf())(it) },
         )
     }
 }

@@ -30,7 +30,7 @@ fun MemberBenefitDetailBottomSheet(
         sheetState,
         containerColor = TravelTheme.colors.canvasLow,
         dragHandle = null,
-        content = BenefitSheetScaffold(onDismiss, detail),
+        content = { BenefitSheetScaffold(onDismiss, detail)(this) },
     )
 }
 
