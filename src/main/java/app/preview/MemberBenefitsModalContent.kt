@@ -27,15 +27,15 @@ internal class MemberBenefitsModalContent(
         // bars.
         Column(Modifier.padding(it)) {
             TravelModalHeader(
-                onBack = onBack,
-                title = stringResource(2131886562),
+                onBack,
+                stringResource(2131886562),
                 modifier = Modifier.fillMaxWidth().testTag("memberBenefitsModalHeader")
             )
             // list
             LazyColumn {
                 // The count is taken from the same list passed to MemberBenefitItem, so every
                 // index it receives is in range.
-                items(count = benefits.size, itemContent = MemberBenefitItem(benefits))
+                items(count = benefits.size) { MemberBenefitItem(benefits)(this, it) }
             }
         }
     }
