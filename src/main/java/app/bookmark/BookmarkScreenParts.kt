@@ -7,17 +7,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
-import app.bookmark.destination.BookmarkSearchScreenDestination
 import app.provider.destinations.PlanDetailScreenDestination
 import app.provider.openProvider
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
-import jp.co.valvilio.travel.andro.analytics.core.ClickEvent
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.getNumberFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -108,11 +106,9 @@ fun DestinationsNavigator.openPlan(activity: Activity, providerId: Int, provider
     navigate(PlanDetailScreenDestination.createRoute(providerId.toLong(), planId.toIntOrNull(), providerName, null, planName, true))
 }
 
-/** The bookmark search over the selected bookmarked accommodations: its dates and guests first (the compiled `BookmarkScreenAction` kind 0). */
-fun DestinationsNavigator.toProviderList(activity: Activity, providerIds: ImmutableSet<Int>) {
-    AnalyticsManager.log(ClickEvent("Bookmark_providerlist_search"))
-    navigate(BookmarkSearchScreenDestination.createRoute(providerIds.joinToString(",")))
-}
+/** The bookmark search over the selected bookmarked accommodations: its dates and guests first (the code's `BookmarkScreenAction` kind 0). */
+fun DestinationsNavigator.toProviderList(activity: Activity, providerIds: ImmutableSet<Int>) =
+    BookmarkScreenAction(this, mutableStateOf(providerIds), 0)()
 
 /** The accommodation's tags on its bookmark card: rank, hot spring, membership, hometown tax, sustainability. */
 @Composable

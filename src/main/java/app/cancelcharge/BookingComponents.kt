@@ -65,6 +65,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.ButtonSize
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
@@ -110,6 +111,7 @@ fun CancelSelectScreen(
     }
     TravelScaffold(
         modifier = Modifier.fillMaxSize(),
+        pageVisitEvent = { PageVisitEvent("Account", "Dom_htl", "CancelSelect", "") },
         topBar = {
             CancelStep1TopAppBar(
                 enabled = true,

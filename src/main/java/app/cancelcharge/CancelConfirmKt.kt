@@ -74,6 +74,7 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificationBannerInformation
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelOutlinedButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRadioButton
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -333,11 +334,10 @@ fun CancelConfirmScreen(
         }
     }
 
-    // onNavigateUp is empty; going back runs through the TopBar arrow, which calls
-    // navigator.navigateUp.
+    // Going back runs through the TopBar arrow, which calls navigator.navigateUp.
     TravelScaffold(
         modifier = modifier,
-        pageVisitEvent = { null },
+        pageVisitEvent = { PageVisitEvent("Account", "Dom_htl", "CancelConfirm", "") },
         topBar = {
             TopBar(isLoading.value) {
                 navigator.navigateUp()

@@ -1,5 +1,10 @@
 package app.cancelcharge
 
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticEvent
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticService
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import testsupport.bookStay
 import testsupport.StandInClass
 import testsupport.waitOnMainLooper
@@ -65,6 +70,19 @@ class CancelScreensTest : StandInClass() {
         val session = signedInSession(clock = clock)
         val detail = GetReservationDetailInfoUseCase(ReceiptService(AppClients.get().apiClientService(), ApiConfig("key")), UserRepositoryRef(session))
 
+        // Each screen's page visit (the code's NavArgsFactory cases 8 and 6).
+        val pages = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val rat = object : AnalyticService {
+            override val serviceType = AnalyticServiceType.Rat
+            override fun init(context: android.content.Context) {}
+            override fun log(analyticEvent: AnalyticEvent) { (analyticEvent as? PageVisitEvent)?.let { pages += it.pageName } }
+        }
+        runCatching { AnalyticsManager.add(rat) }.onFailure {
+            @Suppress("UNCHECKED_CAST")
+            (AnalyticsManager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(AnalyticsManager) as MutableSet<AnalyticService>).add(rat)
+        }
+        AnalyticsManager.init(RuntimeEnvironment.getApplication())
+
         // Cancel select: once the booking is loaded, "cancel all" navigates to cancel confirm.
         var next: Direction? = null
         val select = app.reservation.walk.memberDetailViewModel(booked.id, session)
@@ -76,6 +94,7 @@ class CancelScreensTest : StandInClass() {
         assertTrue(texts(selectActivity).toString(), a.name in texts(selectActivity))
         click(tagged(selectActivity, "cancelSelectRoomListCancelAllBtn")!!)
         assertEquals("reservation/cancel_confirm_screen/${booked.id}/false", next!!.route)
+        waitOnMainLooper { "CancelSelect" in pages }
 
         // Cancel confirm, loaded first so no spinner runs: cancel, then confirm in the dialog.
         var result: ReservationCancelResultArgs? = null
@@ -94,6 +113,7 @@ class CancelScreensTest : StandInClass() {
         }
         val cancelText = RuntimeEnvironment.getApplication().getString(jp.co.valvilio.travel.andro.reservation.R.string.common_cta_cancel)
         waitOnMainLooper { cancelText in texts(confirmActivity) }
+        waitOnMainLooper { "CancelConfirm" in pages }
         val app = RuntimeEnvironment.getApplication()
         // The fee row (CancelFeeMapper): paid at the hotel, the day before check-in is the stand-in's 50%.
         val fee = app.getString(jp.co.valvilio.travel.andro.R.string.cancel_charge_label).replace("{currentCancelCharge}", "50")

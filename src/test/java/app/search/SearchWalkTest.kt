@@ -229,7 +229,7 @@ class SearchWalkTest : AppStartClass() {
         tap("Shinjuku Central Tower Hotel"); waitGone(" accommodations")
         back(); waitFor(" accommodations"); back()
         waitFor("Hotel name, area or station", "Shinjuku Central Tower Hotel")
-        tag("homeProviderHistory"); waitGone("Hotel name, area or station")
+        tag("homeProviderHistoryCardImage"); waitGone("Hotel name, area or station")
     }
 
     @Test

@@ -288,10 +288,7 @@ fun HometownTaxCouponScreen(
         containerColor = Color.Transparent,
         dragHandle = null,
     ) {
-        CouponBottomSheet(
-            data,
-            onDismiss,onApplyWithCoupon
-        )
+        with(CouponBottomSheet(onApplyWithCoupon, data, onDismiss)) { invoke() }
     }
 }
 

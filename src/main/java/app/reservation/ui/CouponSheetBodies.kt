@@ -8,36 +8,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.reservation.data.CouponResponse
 
 /*
- * The coupon sheets' bodies as HometownTaxCouponScreen and MobileCouponScreen call them. Their
- * compiled forms in pending (the classes CouponBottomSheet and CouponBottomSheetContent) call a
- * CouponPageContent of another version; these give the same strings, tags and apply handler to
- * the built CouponPageContent.
+ * The mobile coupon sheet's body as MobileCouponScreen calls it. Its compiled form in pending (the
+ * class CouponBottomSheetContent) calls a CouponPageContent of another version; this gives the same
+ * strings and tag, with the apply handler of the hometown-tax sheet (CouponBottomSheet), to the
+ * built CouponPageContent.
  */
-
-/** The hometown-tax coupon sheet: title, description and notes (its "BoldText" token filled). */
-@Composable
-fun ColumnScope.CouponBottomSheet(
-    resultData: CouponResponse.ResultData?,
-    onDismiss: () -> Unit,
-    onApply: (String, String, Money) -> Unit,
-) {
-    val notes = stringResource(R.string.text_reservation_coupon_notes)
-        .replace("BoldText" to stringResource(R.string.text_reservation_coupon_notes_bold))
-    CouponPageContent(
-        headerString = stringResource(R.string.text_reservation_coupon),
-        subtitle1Label = stringResource(R.string.text_reservation_coupon_description),
-        subtitle2Label = notes,
-        data = resultData,
-        applyWithCoupon = CouponApplyHandler(onApply, resultData),
-        modifier = Modifier.testTag("reservationHomeTaxCouponContentColumn"),
-        onShowCouponList = { onDismiss() },
-    )
-}
 
 /** The mobile coupon sheet: title, hotel subtitle and validity. */
 @Composable

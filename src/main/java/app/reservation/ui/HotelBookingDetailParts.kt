@@ -2,11 +2,7 @@ package app.reservation.ui
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,9 +10,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import app.reservation.data.Booking3
 import app.reservation.data.MemberRank
 import app.reservation.data.MemberRankRewards
@@ -24,8 +18,9 @@ import app.reservation.data.ReservationDetail
 import app.share.ShareContentGenerator
 import app.share.insertCalendarEvent
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Diamond
+import jp.co.valvilio.travel.andro.design.foundation.icon.colored.Platinum
 import kotlinx.serialization.json.Json
 
 /**
@@ -51,7 +46,8 @@ internal fun String.jsonToDomesticHotelBooking(): Booking3 =
 /**
  * Declared nowhere in the form RoomHotelArea calls (the pending MemberRankRewardsBottomSheetKt is
  * another version over a rewards model with benefit sections, rates and privileges that no booking
- * holds); written from that caller: the member's rank and each reward's title and content.
+ * holds); the code's sheet BenefitsAndServicesContent draws it, with the rank's name and icon as
+ * RoomHotelArea shows them. That sheet keeps its own state: [sheetState] is the caller's.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,39 +56,11 @@ fun MemberRankRewardsBottomSheet(
     sheetState: SheetState,
     onDismiss: () -> Unit,
 ) {
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        modifier = Modifier.testTag("rsvDhMemberRankRewardsBottomSheet"),
-        sheetState = sheetState,
-        containerColor = TravelTheme.colors.canvasLow,
-    ) {
-        Column(Modifier.fillMaxWidth().padding(TravelTheme.spacing.medium2)) {
-            TravelText(
-                text = stringResource(R.string.benefits_service),
-                style = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
-                color = TravelTheme.colors.onCanvasPrimary,
-            )
-            TravelText(
-                text = stringResource(if (memberRankRewards?.rank == MemberRank.DIAMOND) R.string.rank_diamond else R.string.rank_platinum),
-                modifier = Modifier.padding(top = TravelTheme.spacing.small3),
-                style = TravelTheme.typography.labelMedium,
-                color = TravelTheme.colors.onCanvasPrimary,
-            )
-            memberRankRewards?.benefits.orEmpty().forEach { reward ->
-                TravelText(
-                    text = reward.rewardTitle.orEmpty(),
-                    modifier = Modifier.padding(top = TravelTheme.spacing.medium1),
-                    style = TravelTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold),
-                    color = TravelTheme.colors.onCanvasPrimary,
-                )
-                TravelText(
-                    text = reward.rewardContent.orEmpty(),
-                    style = TravelTheme.typography.bodySmall,
-                    color = TravelTheme.colors.onCanvasPrimary,
-                )
-            }
-        }
+    val (rankNameRes, rankIcon) = when (memberRankRewards?.rank) {
+        MemberRank.PLATINUM -> R.string.rank_platinum to Icons.Colored.Platinum
+        else -> R.string.rank_diamond to Icons.Colored.Diamond
     }
+    BenefitsAndServicesContent(rankIcon, stringResource(rankNameRes), memberRankRewards, onClickClose = onDismiss)
 }
 
 /**

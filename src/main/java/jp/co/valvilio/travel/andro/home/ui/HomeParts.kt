@@ -34,6 +34,8 @@ import app.rpc.args.GuestSelectionResultArgs
 import app.rpc.args.SearchNavigation
 import app.di.AppNavigator
 import app.search.navigation.KeywordSearchScreenDestination
+import app.search.filter.ProviderHistoryCardContent3
+import app.search.filter.ProviderHistoryCardItem
 import app.search.filter.RecentSearchCardContent
 import app.search.filter.ChipFilterFlowRow
 import app.search.filter.GreetingContent
@@ -45,13 +47,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelSurface
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
-import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchDateRoomGuestComponent
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchInput
-import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Close
 import jp.co.valvilio.travel.andro.design.foundation.testtags.HomeTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.promotion.data.CampaignPointUp
@@ -220,15 +219,33 @@ fun ProviderHistorySection(
     Column(modifier) {
         LazyRow(Modifier, listState, PaddingValues(horizontal = TravelTheme.spacing.medium2),
             horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-            items(histories) { item ->
-                Column(Modifier.width(200.dp)) {
-                    TravelText(item.providerHistory.name, Modifier.clickable { onItemClick(item) }.testTag("homeProviderHistory"))
-                    TravelIcon(IconResource.ImageVector(Icons.Outlined.Close), Modifier.clickable { onCardCloseClick(item) },
-                        size = TravelTheme.iconSize.small2)
-                }
+            items(histories.size) { index ->
+                ProviderHistoryCardItem(index, histories, onItemClick, { onCardCloseClick(histories[index]) })
             }
         }
         TravelGhostButton(stringResource(R.string.see_more), onSeeMoreClick, Modifier.testTag(HomeTag.HOME_PROVIDER_HISTORY_SEE_MORE_BUTTON))
+    }
+}
+
+/**
+ * A card of the accommodations seen lately (named by the code's ProviderHistoryCardItem, declared nowhere): the code's
+ * card body ProviderHistoryCardContent3 on a surface (chosen: 280 dp wide, an 80 dp image).
+ */
+@Composable
+fun ProviderHistoryCard(
+    imageUrl: String,
+    areaName: String,
+    name: String,
+    price: Double?,
+    rating: Double,
+    onClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    TravelSurface(modifier.width(280.dp), shape = TravelTheme.radius.medium, color = TravelTheme.colors.canvasLow) {
+        Column(Modifier.padding(TravelTheme.spacing.small3)) {
+            ProviderHistoryCardContent3(imageUrl, areaName, name, price, rating, 80.dp, onClick, onCloseClick)
+        }
     }
 }
 

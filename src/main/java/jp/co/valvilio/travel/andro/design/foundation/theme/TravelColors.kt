@@ -77,3 +77,6 @@ data class TravelColors(
     val outlineDiscount: Color,
     val secondaryVariantHigh: Color,
 )
+
+/** A quiet divider (named by the reservation detail's BenefitsAndServicesContent, declared nowhere; chosen: outlineVariant). */
+val TravelColors.dividerLow: Color get() = outlineVariant

@@ -30,3 +30,6 @@ data class TravelSpacing(
 @androidx.compose.runtime.Composable
 fun TravelTheme.spacedArrangement(): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
     androidx.compose.foundation.layout.Arrangement.spacedBy(spacing.small2)
+
+/** The smallest gap (named by the reservation detail's BenefitsAndServicesContent, declared nowhere; chosen: small1). */
+val TravelSpacing.extraSmall: androidx.compose.ui.unit.Dp get() = small1

@@ -22,10 +22,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.reservation.data.MemberRankRewards
+import app.ui2.SizeValue
+import app.ui2.VerticalSpacer
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelModalHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.design.foundation.theme.dividerLow
+import jp.co.valvilio.travel.andro.design.foundation.theme.extraSmall
 
 /**
  * Every parameter has a default, and the sheet uses ModalBottomSheet's default state. The header
@@ -55,19 +59,19 @@ internal fun BenefitsAndServicesContent(
                 stringResource(R.string.rsv_detail_benefits_and_services),
                 Modifier.testTag("rsvDetailBenefitsAndServicesHeader"),
             )
-            VerticalSpacer(TravelTheme.spacing.medium2)
+            VerticalSpacer(SizeValue(TravelTheme.spacing.medium2))
             TravelText(
                 modifier = Modifier
                     .padding(horizontal = TravelTheme.spacing.medium2)
                     .testTag("rsvDetailBenefitsLabel"),
                 text = label,
                 icon = icon?.let { IconResource.ImageVector(it) },
-                iconTint = Color.Unspecified,
-                verticalAlignment = Alignment.CenterVertically,
+                iconColor = Color.Unspecified,
+                alignment = Alignment.CenterVertically,
                 color = TravelTheme.colors.onCanvasPrimary,
                 style = TravelTheme.typography.bodySmall,
             )
-            VerticalSpacer(TravelTheme.spacing.small2)
+            VerticalSpacer(SizeValue(TravelTheme.spacing.small2))
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,6 +120,6 @@ internal fun BenefitsAndServicesContent(
         }
         // This spacer sits outside the scrolling column, so the bottom gap stays fixed under the
         // scrolled content.
-        VerticalSpacer(TravelTheme.spacing.extraLarge1)
+        VerticalSpacer(SizeValue(TravelTheme.spacing.extraLarge1))
     }
 }

@@ -26,15 +26,15 @@ fun LazyItemScope.ProviderHistoryCardItem(
     // Tapping the card passes the whole item, while closing passes only its providerHistory. The
     // id in the test tag tells cards apart.
     ProviderHistoryCard(
-        imageUrl = providerHistory.imageUrl,
+        imageUrl = providerHistory.thumbnailUrl,
         areaName = providerHistory.areaName,
         name = providerHistory.name,
-        price = providerHistory.price,
-        rating = providerHistory.rating,
+        price = providerHistory.minPrice,
+        rating = providerHistory.reviewScore,
         onClick = { onItemClick(item) },
         onCloseClick = { onCardCloseClick(providerHistory) },
         modifier = Modifier
             .shadow(TravelTheme.shadow.medium)
-            .testTag("homeProviderHistoryCard${item.providerHistory.id}")
+            .testTag("homeProviderHistoryCard${item.providerHistory.providerId}")
     )
 }

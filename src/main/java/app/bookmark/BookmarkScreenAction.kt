@@ -4,13 +4,13 @@ import androidx.compose.runtime.State
 import app.bookmark.destination.BookmarkSearchScreenDestination
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
 import jp.co.valvilio.travel.andro.analytics.core.ClickEvent
-import player.PlayerController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 /**
  * The held state's expected type depends on kind: a Set for 0, a Boolean otherwise.
  */
 internal class BookmarkScreenAction(
-    private val navigator: PlayerController,
+    private val navigator: DestinationsNavigator,
     private val selectedItemsValue: State<Any?>,
     private val kind: Int,
 ) : Function0<Unit> {
@@ -24,7 +24,7 @@ internal class BookmarkScreenAction(
                 val providerIds = (selectedItemsValue.value as Set<*>)
                     .joinToString(separator = ",")
 
-                navigator.release(
+                navigator.navigate(
                     BookmarkSearchScreenDestination.createRoute(providerIds = providerIds)
                 )
             }
@@ -62,7 +62,7 @@ internal class BookmarkScreenAction(
      */
     constructor(
         viewModel: BookmarkViewModel,
-        navigator: PlayerController,
+        navigator: DestinationsNavigator,
         selectedItems: State<Set<String>>,
     ) : this(
         kind = 0,

@@ -29,7 +29,7 @@ import app.ui2.SizeValue
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.currency.Money
 import jp.co.valvilio.travel.andro.currency.format
-import jp.co.valvilio.travel.andro.currency.yenSymbolWithEpsilonAtEnd
+import jp.co.valvilio.travel.andro.currency.YenSymbolWithEpsilonAtEnd
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelRatingStar
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
@@ -83,7 +83,7 @@ fun ColumnScope.ProviderHistoryCardContent3(imageUrl: String, areaName: String, 
                         )
                         HorizontalSpacer(SizeValue(theme.spacing.small2))
                         TravelIcon(
-                            iconResource = IconResource.ImageVector(Icons.Outlined.Close),
+                            icon = IconResource.ImageVector(Icons.Outlined.Close),
                             modifier = Modifier.clickable {
                                 onCloseClick()
                             },
@@ -109,7 +109,7 @@ fun ColumnScope.ProviderHistoryCardContent3(imageUrl: String, areaName: String, 
                     val priceText = price?.let {
                         // Kotlin's toBigDecimal goes through the Double's string form, so 1200.0
                         // becomes 1200.0 rather than a long binary expansion.
-                        Money(it.toBigDecimal()).format(yenSymbolWithEpsilonAtEnd)
+                        Money(it.toBigDecimal()).format(YenSymbolWithEpsilonAtEnd)
                     } ?: priceFormattedText
                     TravelText(
                         text = priceText,
@@ -130,7 +130,7 @@ fun ColumnScope.ProviderHistoryCardContent3(imageUrl: String, areaName: String, 
                     )
                     HorizontalSpacer(SizeValue(theme.spacing.small1))
                     TravelRatingStar(
-                        starCount = rating,
+                        rating = rating,
                         modifier = Modifier.testTag("homeProviderHistoryCardTravelRatingStar")
                     )
                 }

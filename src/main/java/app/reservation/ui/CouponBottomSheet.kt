@@ -29,13 +29,13 @@ class CouponBottomSheet(
         // CouponApplyHandler, which drops coupons lacking an id, a code or a price. Tests that
         // find this column by its tag break if the tag changes.
         CouponPageContent(
-            title = title,
-            description = description,
-            notes = notes,
+            headerString = title,
+            subtitle1Label = description,
+            subtitle2Label = notes,
             modifier = Modifier.testTag("reservationHomeTaxCouponContentColumn"),
-            coupons = resultData,
-            onApply = CouponApplyHandler(onApply, resultData),
-            onNavigateUp = { onDismiss() },
+            data = resultData,
+            applyWithCoupon = CouponApplyHandler(onApply, resultData),
+            onShowCouponList = { onDismiss() },
         )
     }
 }

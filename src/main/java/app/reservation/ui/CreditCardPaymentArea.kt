@@ -52,19 +52,19 @@ fun CreditCardPaymentArea(
         // Each label is a string resource prefix followed by last4digits.
         val (icon, messageString) = when (creditCardPayment.brandCode) {
             CardBrand.VISA -> Icons.Colored.Visa to (stringResource(2131887702) + creditCardPayment.last4digits)
-            CardBrand.MASTER -> Icons.Colored.MasterCard to (stringResource(2131887702) + creditCardPayment.last4digits)
+            CardBrand.MASTERCARD -> Icons.Colored.MasterCard to (stringResource(2131887702) + creditCardPayment.last4digits)
             CardBrand.JCB -> Icons.Colored.Jcb to (stringResource(2131887702) + creditCardPayment.last4digits)
             // Diners and Amex use their own prefix resources instead of the one shared by Visa,
             // Mastercard and JCB.
             CardBrand.DINERS -> Icons.Colored.Diners to (stringResource(2131887700) + creditCardPayment.last4digits)
-            CardBrand.AMEX -> AmexAmericanExpress to (stringResource(2131887701) + creditCardPayment.last4digits)
+            CardBrand.AMEX_AMERICAN_EXPRESS -> AmexAmericanExpress to (stringResource(2131887701) + creditCardPayment.last4digits)
             // Unknown brand: default icon and no card number label
             null -> Icons.Colored.Visa to ""
         }
         // Color.Unspecified keeps the brand icon's own multi-color artwork instead of tinting it
         // one color.
         TravelIcon(
-            imageVector = IconResource.ImageVector(icon),
+            icon = IconResource.ImageVector(icon),
             modifier = Modifier.testTag("rsvDhCreditCardPaymentIcon"),
             size = TravelTheme.iconSize.extraLarge1,
             tint = Color.Unspecified,
