@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.Scaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -60,8 +60,9 @@ import jp.co.valvilio.travel.andro.provider.data.ThemeData
 
 /**
  * The provider detail screen below its state holders (written from ProviderDetailComposables' call, which
- * hands it the collected view-model states and the screen's list states): the top bar with its tab row,
- * then the code's ProviderDetailScreen (the selected tab — overview, rooms and plans, gallery, map,
+ * hands it the collected view-model states and the screen's list states; the first commit holds this scaffold
+ * only as its compiled Java copy HotelDetailContent): the code's top bar ProviderTopBarContent2 with its tab
+ * row, then the code's ProviderDetailScreen (the selected tab — overview, rooms and plans, gallery, map,
  * reviews — and its sort, bonus and hometown-tax sheets) over the states it reads.
  */
 @Suppress("UNCHECKED_CAST")
@@ -182,25 +183,20 @@ fun ProviderDetailScreenContent(
             }
         }
     }
-    Scaffold(
+    val introduction = viewModel.introduction.collectAsState()
+    val providerName = viewModel.providerNameState.collectAsState()
+    // The first commit's scaffold (its compiled form HotelDetailContent): the code's top bar, the snackbar host
+    // (its SnackbarHostLambda is not in the tree), the ask-chatbot button, the tab body.
+    TravelScaffold(
         topBar = {
-            ProviderDetailTopBar(
-                providerName = basicInfo?.providerName.orEmpty(),
-                providerDetailOverViewSubTabList = overviewSubTabs.value,
-                sticky = sticky.value,
-                selectedTab = selectedTab.value,
-                selectTab = viewModel::selectTab,
-                selectedOverViewSubTab = selectedOverViewSubTab.value,
-                onSelectedOverViewSubTab = viewModel::selectSubTab,
-                navigateUp = { resultNavigator.navigateBack(result = viewModel.createBackResult(hasSearchCondition)) },
-                shareClick = YadoNewsActionLambda(hotelId, coroutineScope, viewModel, context, snackbarHostState),
-                showShare = showShare.value,
-                bookmarkClick = viewModel::onBookmarkClick,
-                bookmarked = bookmarked.value,
-                overviewSubTabBarScrollState = overviewSubTabBarScrollState,
-            )
+            ProviderTopBarContent2(
+                isVacancyFilter, viewModel, overviewSubTabBarScrollState, introduction, providerName, overviewSubTabs,
+                selectedTab, selectedOverViewSubTab, bookmarked, userInfo, hasSearchCondition, resultNavigator, hotelId,
+                coroutineScope, context, snackbarHostState,
+            )()
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
+        floatingActionButton = { AskChatbotFab(providerInfo, selectedTab, selectedOverViewSubTab, listState, externalNavigator, context)() },
     ) { padding ->
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
             // The code's tab body, its sheets below it. The overview's top rooms and plans, coupons, review section

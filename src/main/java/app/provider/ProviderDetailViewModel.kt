@@ -360,6 +360,14 @@ class ProviderDetailViewModel @AssistedInject constructor(
         tabs.indexOf(selected).coerceAtLeast(0)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
+    /**
+     * The introduction the top bar's sub-tab bar follows (ProviderTopBarContent2). No client call serves the
+     * introduction: its news count is the news list's total and its themes the theme loaded here.
+     */
+    val introduction: StateFlow<ProviderIntroductionState> = combine(_theme, _yadoNewsCount) { theme, newsCount ->
+        IntroductionLoadedState(provider.data.ProviderIntroductionContent(newsCount, null, theme?.let { listOf(provider.data.PICTheme(it.id, it.title)) }))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, IntroductionIdleState)
+
     /** Check-in and check-out; both null for an undated search. */
     private val _dateCondition = MutableStateFlow<Pair<LocalDate?, LocalDate?>>(null to null)
     val dateCondition: StateFlow<Pair<LocalDate?, LocalDate?>> = _dateCondition.asStateFlow()
@@ -487,6 +495,21 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** The result handed back to the screen that opened this one. */
     fun createBackResult(hasSearchCondition: Boolean): ProviderDetailResultArgs = ProviderDetailResultArgs.INSTANCE
+
+    /**
+     * The new (dated) room-plan flow: a check-in is chosen (the code's PageVisitTracker names the screen's
+     * hasSearchCondition so and logs the _Dated pages by it).
+     */
+    val isNewRoomPlanFlow: Boolean get() = _dateCondition.value.first != null
+
+    /** Resets the filters a list page inherited (the top bar's back, FilterResetAction). */
+    val resetFiltersInheritanceUseCase get() = app.search.filter2.ResetFiltersInheritanceUseCase(getSelectedFiltersUseCase.selectedFiltersRepository)
+
+    /** The network responses' cache, cleared on the top bar's back (FilterResetAction). */
+    val roomAvailabilityCacheRepository get() = providerApiClient.cacheRepository
+
+    /** Loads the basic information again (FilterResetAction, after emptying the news selection). */
+    fun sendInitialLoadEvent() = loadProviderDetail()
 
     // ---- The rest of the screen's states (written from ProviderDetailScreen). Those whose data no
     // client call serves start at their empty value and stay there until one does. ----
@@ -1039,6 +1062,15 @@ class ProviderDetailViewModel @AssistedInject constructor(
     }
 
     companion object {
+        /** The top bar's bookmark event (HotelTopTrackingHandler), then the wishlist event, as the booking detail logs them. */
+        @JvmStatic
+        fun logBookmarkEvent(pageName: String, added: Boolean, hotelNo: Long, navigation: Any?) {
+            val analytics = jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+            val action = if (added) jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.ADD else jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.REMOVE
+            analytics.log(jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent("Product", pageName, action, jp.co.valvilio.travel.andro.analytics.core.BookmarkType.PROVIDER))
+            analytics.log(jp.co.valvilio.travel.andro.analytics.core.FirebaseEvent(if (added) "add_to_wishlist" else "remove_from_wishlist", hotelNo))
+        }
+
         /** Shows [error] once in the snackbar (showError forgets it once shown). */
         @JvmStatic
         fun setErrorOnce(owner: ProviderDetailViewModel, error: TravelError) {

@@ -40,6 +40,9 @@ class ProviderApiClient internal constructor(
     private val travelRakutenApiClientService: TravelRakutenApiClientService,
     private val domesticApiClientService: DomesticApiClientService,
 ) {
+    /** The network responses' cache (the detail's roomAvailabilityCacheRepository). */
+    val cacheRepository get() = apiClientService.cacheRepository
+
     /** The accommodation's basic information (overview and access tabs). */
     suspend fun fetchProviderDetail(hotelNo: Long): ApiResults<BasicInfo, TravelError> {
         val path = "/ds/providers/$hotelNo"

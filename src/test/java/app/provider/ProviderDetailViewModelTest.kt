@@ -27,12 +27,13 @@ import standin.StandInServer
 /** The detail screen's view model shows an accommodation of the stand-in with its rooms and their plans. */
 @RunWith(RobolectricTestRunner::class)
 class ProviderDetailViewModelTest {
-    private fun viewModel(hotelNo: Long, tab: ReviewTab?, search: SearchRepository = ProviderReviewTabTest.searchRepository()) = ProviderDetailViewModel(
+    private fun viewModel(hotelNo: Long, tab: ReviewTab?, search: SearchRepository = ProviderReviewTabTest.searchRepository(),
+        filters: app.search.filter2.FilterFlowFactory = RoomPlanTabTest.filterFlowFactory()) = ProviderDetailViewModel(
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, tab,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, true, "1",
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
         app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
-        { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
+        { error("no bookmark here") }, { error("no bookmark here") }, filters,
     )
 
     @Test
@@ -167,5 +168,28 @@ class ProviderDetailViewModelTest {
             server.stop()
             StandInServer.clearAppSetting()
         }
+    }
+
+    // The top bar's back (FilterResetAction as ProviderTopBarContent2 builds it): the rooms' filters inherit the list's
+    // again, the news tags are emptied, and the result goes back.
+    @Test
+    fun topBarBackResetsTheRoomFiltersToTheListsAndReturns() {
+        val filters = RoomPlanTabTest.filterFlowFactory()
+        val vm = viewModel(1004, null, filters = filters)
+        val onsen = jp.co.valvilio.travel.andro.search.data.BaseFilter.Filter.Standalone.Generic("Onsen", "p", "onsen")
+        val repository = filters.selectedFiltersRepository
+        repository.setNewFilters(listOf(onsen), jp.co.valvilio.travel.andro.search.data.FilterPageType.HOTEL_LIST_UNDATED)
+        repository.setNewFilters(emptyList(), jp.co.valvilio.travel.andro.search.data.FilterPageType.ROOM_PLAN_LIST_UNDATED)
+        vm.yadoNewsFilterRepository.tags.value = setOf(jp.co.valvilio.travel.andro.provider.data.YadoNewsTag(2, "Facilities"))
+        val results = mutableListOf<app.rpc.args.ProviderDetailResultArgs>()
+        val navigator = object : com.ramcosta.composedestinations.result.ResultBackNavigator<app.rpc.args.ProviderDetailResultArgs> {
+            override fun navigateBack(result: app.rpc.args.ProviderDetailResultArgs, onlyIfResumed: Boolean) { results += result }
+            override fun setResult(result: app.rpc.args.ProviderDetailResultArgs) = Unit
+            override fun navigateBack(onlyIfResumed: Boolean) = Unit
+        }
+        FilterResetAction(vm, navigator, false, true)()
+        assertEquals(listOf(onsen), repository.getSelectedFilters(jp.co.valvilio.travel.andro.search.data.FilterPageType.ROOM_PLAN_LIST_UNDATED))
+        assertEquals(emptySet<Any>(), vm.yadoNewsFilterRepository.tags.value)
+        assertEquals(listOf(app.rpc.args.ProviderDetailResultArgs.INSTANCE), results)
     }
 }

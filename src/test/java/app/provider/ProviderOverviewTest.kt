@@ -184,6 +184,9 @@ class ProviderOverviewTest : AppStartClass() {
 
     @Test
     fun shareSendsTheNameAndLinkAndTheBookmarkReachesTheBookmarksTab() {
+        // The code's top bar (ProviderTopBarContent2) offers the bookmark to a signed-in user.
+        testsupport.storeSignedInSession(server!!.port)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
         val activity = open("hotelapp://hotel/detail/1003")
         tap(activity, tag = "providerDetailTopBarShareButton")
         val chooser = shadowOf(activity.application).nextStartedActivity
@@ -191,7 +194,7 @@ class ProviderOverviewTest : AppStartClass() {
         // The share text (YadoNewsActionLambda mode 0): the name and the accommodation's web page.
         assertEquals("Shinjuku Central Tower Hotel\nhttps://travel.example/HOTEL/1003/1003.html?scid=we_oth_aap_share", sent.getStringExtra(Intent.EXTRA_TEXT))
 
-        // The bookmark is added for the device; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
+        // The bookmark is added; the snackbar's action opens the bookmarks tab, whose card opens the detail again.
         tap(activity, tag = "providerDetailTopBarFavoriteToggle")
         tap(activity, text = "See bookmarks")
         testsupport.waitOnMainLooper({ allTexts(activity) }) { !shownTag(activity, "providerDetailTopBarFavoriteToggle") && "Shinjuku Central Tower Hotel" in allTexts(activity) }

@@ -38,3 +38,9 @@ fun FeatureFlags.copyToClipboard(clipboard: androidx.compose.ui.platform.Clipboa
     clipboard.setText(androidx.compose.ui.text.AnnotatedString(text))
     onCopied()
 }
+
+/**
+ * Whether the detail's top bar offers the bookmark (ProviderTopBarContent2): written from its caller; a signed-in
+ * user, as the plan detail's isSignedIn.
+ */
+fun FeatureFlags.isMember(userInfo: app.profile.models.UserInfo?): Boolean = userInfo != null

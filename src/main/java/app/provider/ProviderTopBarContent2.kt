@@ -1,18 +1,21 @@
 package app.provider
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.layout.ListScrollState
 import app.network.headers.FeatureFlags
+import app.network.headers.isMember
 import app.profile.models.UserInfo
-import app.sheet.SheetManager
-import com.google.android.gms.internal.measurement.g2_2
+import app.rpc.args.ProviderDetailResultArgs
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import provider.data.ProviderDetailTab
 
@@ -22,39 +25,39 @@ import provider.data.ProviderDetailTab
 class ProviderTopBarContent2(
     val actionsVisible: Boolean,
     val viewModel: ProviderDetailViewModel,
-    val scrollState: ListScrollState,
-    val pageDataState: State<Page>,
+    val scrollState: LazyListState,
+    val pageDataState: State<ProviderIntroductionState>,
     val introModelsState: State<String>,
-    val recommendReviewsState: State<List<RecommendReview4?>>,
+    val recommendReviewsState: State<List<ProviderDetailOverViewSubTabBar>>,
     val selectedTabState: State<ProviderDetailTab>,
     val pendingSelectedTabState: State<ProviderDetailOverViewSubTabBar>,
     val isScrollingState: State<Boolean>,
     val userInfoState: State<UserInfo?>,
     val detailsVisible: Boolean,
-    val shareJob: CoroutineHandle,
+    val shareJob: ResultBackNavigator<ProviderDetailResultArgs>,
     val planId: Long,
     val coroutineScope: CoroutineScope,
     val context: Context,
-    val sheetManager: SheetManager,
+    val sheetManager: SnackbarHostState,
 ) {
     @Composable
     operator fun invoke() {
         // These state values are read during composition, so a change to any of them recomposes
         // this bar.
         val pageStateVal = this.pageDataState.value
-        // Announcements show only for loaded data with a non-empty announcement list, a non-empty
-        // speciality or a news count other than zero; error and idle states hide them.
+        // The overview's sub-tab bar shows only for a loaded introduction with experiences, themes
+        // or a news count other than zero; error and idle states hide it.
         val isContentAvailable = when (pageStateVal) {
             is ErrorState -> false
-            is LoadedState -> pageStateVal.data.announcementList
+            is IntroductionLoadedState -> pageStateVal.data.accommodationExperienceList
                 ?.takeIf { it.isNotEmpty() } != null ||
-                pageStateVal.data.hotelSpeciality
+                pageStateVal.data.themeList
                     ?.takeIf { it.isNotEmpty() } != null ||
-                pageStateVal.data.hotelNewsCount != 0
-            IdleState -> false
+                pageStateVal.data.yadoNewsCount != 0
+            IntroductionIdleState -> false
         }
         val introModelsVal = this.introModelsState.value
-        val recommendReviewsVal = g2_2.c0(this.recommendReviewsState.value)
+        val recommendReviewsVal = this.recommendReviewsState.value.toImmutableList()
         val selectedTabVal = this.selectedTabState.value
         val pendingSelectedTabVal = this.pendingSelectedTabState.value
         val isScrollingVal = this.isScrollingState.value
@@ -66,32 +69,30 @@ class ProviderTopBarContent2(
         val userInfoVal = this.userInfoState.value
         val shouldShowBackTop = FeatureFlags.isMember(userInfoVal)
 
-        // The share icon needs a member user, and then shows unless the actions are visible while
-        // the view model is in the new room-plan flow.
+        // The bookmark toggle needs a signed-in user, and then shows unless the detail was opened
+        // dated while the view model is in the new room-plan flow.
         val isSheetDiff = shouldShowBackTop && (!actionsVisible || !viewModel.isNewRoomPlanFlow)
 
-        // The same handler class is built with modes 0 and 1; mode 0 fills the specialty slot and
-        // mode 1 the AI news slot.
+        // The same handler class is built with modes 0 and 1; mode 0 selects the tab and mode 1
+        // the overview's sub-tab.
         val tabSelectedLambda = ProviderEventHandler2(viewModel, 0)
         val unknownTabSelLambda = ProviderEventHandler2(viewModel, 1)
-        val actionsDeferred = FilterResetAction(viewModel, detailsVisible, shareJob, 1)
+        val actionsDeferred = FilterResetAction(viewModel, shareJob, detailsVisible, true)
 
-        // Each slot receives exactly the value named beside it, for example the title takes the
-        // intro text and the report icon takes the scroll state.
         ProviderDetailTopBar(
-            title = introModelsVal,
-            enableLargeHead = recommendReviewsVal,
-            showAnnouncements = isContentAvailable,
-            showTabs = selectedTabVal,
-            showHotelSpecialty = tabSelectedLambda,
-            showHotelNews = pendingSelectedTabVal,
-            showAiHotelNews = unknownTabSelLambda,
-            showSampleDescription = actionsDeferred,
-            showReportLauncher = YadoNewsActionLambda(planId, coroutineScope, viewModel, context, sheetManager),
-            showBookmarks = isScrollingVal,
-            showHotelDetails = HotelTopTrackingHandler(viewModel, detailsVisible, planId),
-            showShareIcon = isSheetDiff,
-            showReportIcon = scrollState,
+            providerName = introModelsVal,
+            providerDetailOverViewSubTabList = recommendReviewsVal,
+            sticky = isContentAvailable,
+            selectedTab = selectedTabVal,
+            selectTab = tabSelectedLambda,
+            selectedOverViewSubTab = pendingSelectedTabVal,
+            onSelectedOverViewSubTab = unknownTabSelLambda,
+            navigateUp = actionsDeferred,
+            shareClick = YadoNewsActionLambda(planId, coroutineScope, viewModel, context, sheetManager),
+            bookmarked = isScrollingVal,
+            bookmarkClick = HotelTopTrackingHandler(viewModel, detailsVisible, planId),
+            showShare = isSheetDiff,
+            overviewSubTabBarScrollState = scrollState,
             modifier = modifierChained,
         )
     }

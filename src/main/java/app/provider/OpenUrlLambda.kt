@@ -18,7 +18,7 @@ class OpenUrlLambda(
         when (kind) {
             0 -> {
                 val data = UrlLoad(target)
-                navigator.openWebView(
+                navigator.navigateToHotelDetail(
                     DefaultWebViewData(
                         context.getString(2131887481),
                         data,
@@ -28,7 +28,7 @@ class OpenUrlLambda(
 
             else -> {
                 val data = UrlLoad(target)
-                navigator.openWebView(
+                navigator.navigateToHotelDetail(
                     DefaultWebViewData(
                         context.getString(2131887481),
                         data,

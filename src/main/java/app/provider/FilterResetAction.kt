@@ -2,13 +2,13 @@ package app.provider
 
 import androidx.lifecycle.viewModelScope
 import app.rpc.args.ProviderDetailResultArgs
-import app.navigator.ResultNavigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import kotlinx.coroutines.launch
 
 class FilterResetAction(
     private val viewModel: ProviderDetailViewModel,
-    private val resultNavigator: ResultNavigator,
+    private val resultNavigator: ResultBackNavigator<ProviderDetailResultArgs>,
     private val isDatedSearch: Boolean,
     // Also empties the yado news selection before reloading.
     private val clearYadoNewsSelection: Boolean,
@@ -24,12 +24,12 @@ class FilterResetAction(
             }
         viewModel
             .resetFiltersInheritanceUseCase
-            .filtersRepository
+            .filterRepository
             .resetInheritance(parentFilterType)
         // The selection is cleared before sendInitialLoadEvent, so the reload never sees the old
         // selection.
         if (clearYadoNewsSelection) {
-            viewModel.yadoNewsFilterRepository.yadoNewsIdStore.setSelection(emptySet())
+            viewModel.yadoNewsFilterRepository.tags.value = emptySet()
         }
         viewModel.sendInitialLoadEvent()
 
@@ -37,6 +37,6 @@ class FilterResetAction(
         viewModel.viewModelScope.launch {
             viewModel.roomAvailabilityCacheRepository.clearCache()
         }
-        resultNavigator.navigateBack(ProviderDetailResultArgs)
+        resultNavigator.navigateBack(ProviderDetailResultArgs.INSTANCE)
     }
 }

@@ -1,21 +1,20 @@
 package app.provider
 
 import android.content.Context
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import provider.data.ProviderDetailTab
 import app.rpc.args.SearchNavigation
-import app.ui.ExtendedFabState
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFloatingActionButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Chat
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
-import kotlin.jvm.functions.Function2
 
 /**
  * Shows the ask-chatbot button only when all of these hold: basic info has loaded, the overview
@@ -25,38 +24,24 @@ import kotlin.jvm.functions.Function2
 class AskChatbotFab(val basicInfoState: State<BasicInfoState>,
 val tabState: State<ProviderDetailTab>,
 val subTabState: State<ProviderDetailOverViewSubTabBar>,
-val modifier: ExtendedFabState,
+val modifier: LazyListState,
 val chatbotNavigator: SearchNavigation,
-val context: Context): Function2<Composer, Int, Unit> {
-  override fun invoke(p0: Composer, p1: Int) {
-    // Nothing changed since the last composition
-    if ((p1 and 0xb) == 2 && p0.skipping) {
-      p0.skipToGroupEnd()
-      return
-    }
+val context: Context) {
+  @Composable
+  operator fun invoke() {
     if (basicInfoState.value is BasicInfoState.Loaded) {
       val basicInfo = basicInfoState.value as BasicInfoState.Loaded
-      if (tabState.value === ProviderDetailTab.OVERVIEWS && subTabState.value == ProviderDetailOverViewSubTabBar.BasicInformation && basicInfo.basicInfo.isChatbotEnabled) {
-        val chatbotUrl = basicInfo.basicInfo.chatbotUrl
+      if (tabState.value === ProviderDetailTab.OVERVIEWS && subTabState.value == ProviderDetailOverViewSubTabBar.BasicInformation && basicInfo.basicInfo.isRMesseEnabled) {
+        val chatbotUrl = basicInfo.basicInfo.rMesseUrl
         // Even when the chatbot is enabled, a missing URL hides the button.
         if (chatbotUrl != null) {
           TravelExtendedFloatingActionButton(
-            stringResource(R.string.name_provider_detail_overview_basic_info_ask_chatbot, p0, 0),
+            stringResource(R.string.name_provider_detail_overview_basic_info_ask_chatbot),
             IconResource.ImageVector(Icons.Outlined.Chat),
             OpenUrlLambda(chatbotNavigator, chatbotUrl, context, 0),
             modifier,
             Modifier.testTag("providerDetailAskChatbot"),
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            p0,
-            IconResource.ImageVector.`$stable` shl 3 or 0x6000,
-            0,
-            0x07e0,
-          );
+          )
         }
       }
     }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Logs a bookmark event, then reloads. The label depends only on whether dates were chosen.
+ * Logs a bookmark event, then adds or removes the bookmark. The label depends only on whether dates were chosen.
  */
-public final class HotelTopTrackingHandler implements Function1 {
+public final class HotelTopTrackingHandler implements Function1<Boolean, Unit> {
     public final ProviderDetailViewModel viewModel;
     public final boolean hasDates;
     public final long selectedDateMillis;
@@ -18,14 +18,14 @@ public final class HotelTopTrackingHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         String str;
-        boolean isChecked = (Boolean) obj;
+        boolean isChecked = obj;
         ProviderDetailViewModel viewModel = this.viewModel;
         boolean hasDates = this.hasDates;
         long selectedDateMillis = this.selectedDateMillis;
-        // Checked with dates logs "Hotel_Top_Dated" with true and reloads the detail. Unchecked
-        // logs false and reloads the rooms by sort order.
+        // Checked logs the page ("Hotel_Top_Dated" with dates) with true and adds the bookmark.
+        // Unchecked logs false and removes it.
         if (isChecked) {
             if (hasDates) {
                 str = "Hotel_Top_Dated";
@@ -33,7 +33,7 @@ public final class HotelTopTrackingHandler implements Function1 {
                 str = "Hotel_Top_Undated";
             }
             ProviderDetailViewModel.logBookmarkEvent(str, true, selectedDateMillis, null);
-            viewModel.loadProviderDetail(null);
+            viewModel.onBookmarkClick(true);
         } else {
             if (hasDates) {
                 str = "Hotel_Top_Dated";
@@ -41,7 +41,7 @@ public final class HotelTopTrackingHandler implements Function1 {
                 str = "Hotel_Top_Undated";
             }
             ProviderDetailViewModel.logBookmarkEvent(str, false, selectedDateMillis, null);
-            viewModel.loadRoomsForSortOrder(null);
+            viewModel.onBookmarkClick(false);
         }
         return Unit.INSTANCE;
     }
