@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -28,11 +27,7 @@ internal fun locationUpdates(
     locationRequest: LocationRequest,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val client = LocationServices.getFusedLocationProviderClient(context)
-    val callback = object : LocationCallback() {
-        override fun onLocationResult(result: LocationResult) {
-            onUpdate.value(result)
-        }
-    }
+    val callback = LocationResultCallback(onUpdate)
     val observer = LifecycleEventObserver { _, event ->
         when (event) {
             Lifecycle.Event.ON_START -> client.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())

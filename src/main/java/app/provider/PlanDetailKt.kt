@@ -230,6 +230,7 @@ internal fun InternalPlanDetailScreen(
                         isSubscribed = isSubscribed,
                         isSignedIn = isSignedIn,
                         hasGuestSelection = hasGuestSelection,
+                        isDated = isDated,
                         dates = stayDates,
                         guests = guestSelection.second,
                         days = stayDuration,
@@ -415,6 +416,7 @@ fun PlanInfoSection(
     isSubscribed: Boolean,
     isSignedIn: Boolean,
     hasGuestSelection: Boolean,
+    isDated: Boolean,
     dates: Pair<LocalDate, LocalDate>,
     guests: Guests,
     days: Duration,
@@ -455,8 +457,6 @@ fun PlanInfoSection(
                 for ((text, icon) in planInfo.getPlanInfoItems()) {
                     TravelText(stringResource(text), icon = icon, style = TravelTheme.typography.bodySmall)
                 }
-                TravelText("${dates.first} - ${dates.second} (${days.toDays()}) · ${guests.nRooms} / ${guests.nAdults}",
-                    Modifier.testTag("planDetailStay"), style = TravelTheme.typography.bodySmall)
                 VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
             }
         }
@@ -465,14 +465,14 @@ fun PlanInfoSection(
             item {
                 val benefits = rankBenefit.benefits.orEmpty()
                 LaunchedEffect(rankBenefit) { onBenefitVisible(benefits) }
-                MemberRankBenefitSection(rankBenefit.rank, benefits.toImmutableList(), onBenefitClick,
-                    Modifier.testTag("planDetailMemberRankBenefitSection"))
-                VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
+                MemberRankBenefitSectionItem(rankBenefit, benefits, onBenefitClick)(this)
             }
         }
         // The plan's cancel policies (the tree's PlanLazyColumnContent); "see all" opens them in a sheet. The
         // item is called from a lambda: handed over as the item's content itself, the class is never run.
         if (planInfo.cancelPolicies != null) item { CancelPolicyItem(planInfo, false)(this) }
+        // The stay's dates, rooms and guests; a tap opens their selection.
+        item { with(DateRoomGuestItem2(guests, dates, navigator, isDated)) { Content() } }
         // The chip row: the filter page of the plan's rooms (the tree's FilterPageAction), the rooms'
         // order (a tap opens the sort sheet) and the chosen filters.
         item {

@@ -69,8 +69,7 @@ class ReviewPromptViewModel @Inject constructor(
             onFailDecodedToOrderList = { resolveSales(it) != null },
             onResult = { html ->
                 resolveSales(html)?.let { sales ->
-                    applicationScope.launch(block = BookingStep3Tracker(this))
-                    applicationScope.launch { ActionDispatcher(this@ReviewPromptViewModel, sales, reserveCompVisitEvent.pageName)() }
+                    AnalyticsEventHandler(this, 1)(sales)
                     InAppReviewRequester(isFiveDaysPassed, currentActivity, showDebugDialog, this)(reserveCompVisitEvent.pageName)
                 }
             }
@@ -78,27 +77,14 @@ class ReviewPromptViewModel @Inject constructor(
         evaluateJavascriptWithRetry(WebViewScriptEvent.ReadOrderList(
             onStartLoading = { it.unquote() },
             onFailDecodedToOrderList = { it.split(";").size >= 2 },
-            onResult = { orderList ->
-                val parts = orderList.split(";")
-                // The page's order list is the booking ids, then the hotel number.
-                applicationScope.launch { TrackBookingCompleteLambda(parts[1], parts[0], this@ReviewPromptViewModel)(this) }
-            }
+            // The page's order list is the booking ids, then the hotel number.
+            onResult = { orderList -> AnalyticsEventHandler(this, 2)(orderList.split(";")) }
         ))
         evaluateJavascriptWithRetry(WebViewScriptEvent.ExecuteScript(
             script = "document.getElementById('ratCvEvent').value",
             onStartLoading = { it.unquote() },
             onFailDecodedToOrderList = { it.isNotBlank() && it != "null" },
-            onResult = { detail ->
-                try {
-                    val json = org.json.JSONObject(detail)
-                    applicationScope.launch {
-                        trackReservationDetail(json.getString("reserve_order"), json.getString("reserve_room"), json.getString("reserve_gms"), json.getString("reserve_num"))
-                    }
-                } catch (e: Exception) {
-                    Logger3.instance.tag = "TrackAnalytics(RATReservationDetail)"
-                    Logger3.instance.error("Wrong ratCvEvent format $detail", exception = e)
-                }
-            }
+            onResult = { detail -> AnalyticsEventHandler(this, 0)(detail) }
         ))
     }
 

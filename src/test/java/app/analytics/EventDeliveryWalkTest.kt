@@ -65,7 +65,7 @@ class EventDeliveryWalkTest : AppStartClass() {
 
         // The bookmark list's "search these" button.
         EmptyDestinationsNavigator.toProviderList(activity, persistentSetOf(1003))
-        // The booking complete page (step three), as its web engine answers the tracker's scripts: its sale figures, then its order list.
+        // The booking complete page (step three), as its web engine answers the tracker's scripts: its sale figures, its order list, its conversion value.
         val component = (app as OneAppApplication).generatedComponent() as AppComponent
         val viewModel = ReviewPromptViewModel(CoroutineScope(Dispatchers.Unconfined), component.providerF0.get() as SalesCountRepository,
             component.providerH0.get() as InAppReviewRepository, Clock.systemUTC())
@@ -73,6 +73,7 @@ class EventDeliveryWalkTest : AppStartClass() {
             override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) = resultCallback!!.onReceiveValue(when {
                 "outerHTML" in script -> "\"<script>rt.yoyakuNo=\\\"B1\\\";rt.hotelNo=\\\"1003\\\";rt.staying=\\\"2\\\";rt.sales=\\\"5000\\\";</script>\""
                 "ratOrderList" in script -> "\"B1,B2;1003\""
+                "ratCvEvent" in script -> "\"{\\\"reserve_order\\\":\\\"O1\\\",\\\"reserve_room\\\":\\\"R1\\\",\\\"reserve_gms\\\":\\\"5000\\\",\\\"reserve_num\\\":\\\"1\\\"}\""
                 else -> "null"
             })
         }
@@ -82,8 +83,9 @@ class EventDeliveryWalkTest : AppStartClass() {
         val sale = { e: JsonObject -> e["etype"].toString() == "\"rcs7b4\"" }
         val booking = { e: JsonObject -> "1003_B1-B2" in e["cp"].toString() }
         val step3 = { e: JsonObject -> e["etype"].toString() == "\"pv\"" && "3_Done_InputMail" in e["pgn"].toString() && "reservedHotelId" !in e["cp"].toString() }
+        val detail = { e: JsonObject -> "O1" in e["cv"].toString() }
         val deadline = System.currentTimeMillis() + 20_000
-        while (listOf(click, sale, booking, step3).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
+        while (listOf(click, sale, booking, step3, detail).any { posted(it) == null } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
@@ -91,6 +93,7 @@ class EventDeliveryWalkTest : AppStartClass() {
         assertNotNull(posted(sale))
         assertEquals("\"pv\"", posted(booking)?.get("etype").toString())
         assertNotNull(posted(step3))
+        assertNotNull(posted(detail))
     }
 
     /**

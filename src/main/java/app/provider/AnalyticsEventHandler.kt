@@ -31,44 +31,35 @@ class AnalyticsEventHandler(
         val orderList = p1 as List<String>
         try {
             // Index 0 is the detail order and index 1 the user order. They go to
-            // trackBookingComplete in the reverse order. A list shorter than two throws here and
+            // TrackBookingCompleteLambda in the reverse order. A list shorter than two throws here and
             // is only logged.
             val detailOrder = orderList[0]
             val userOrder = orderList[1]
             this.receiver.applicationScope.launch {
-                receiver.trackBookingComplete(userOrder, detailOrder)
+                TrackBookingCompleteLambda(userOrder, detailOrder, receiver)(this)
             }
         } catch (e: Exception) {
-            Logger3.tree.tag("TrackAnalytics(RATBookingComplete)")
-            Logger3.tree.error("Wrong ratOrderList format $orderList", emptyArray(), e)
+            Logger3.instance.tag = "TrackAnalytics(RATBookingComplete)"
+            Logger3.instance.error("Wrong ratOrderList format $orderList", exception = e)
         }
     }
 
     private fun handleBookingCompletion(p1: Any?) {
         val salesData = p1 as SalesData
         with(this.receiver) {
-            this.applicationScope.launch {
-                this@with.rtsViewTracker.trackView(BookingStep3Tracker())
-            }
+            this.applicationScope.launch(block = BookingStep3Tracker(this@with))
 
             // Read when the handler runs, not when the coroutine below starts.
-            val formattedPageName = this.reserveCompVisitEvent.formattedPageName
+            val pageName = this.reserveCompVisitEvent.pageName
             this.applicationScope.launch {
-                adTracker.track(
-                    ActionDispatcher.CV(
-                        type = ActionType.CV,
-                        screen = reserveCompVisitEvent.pageName,
-                        salesData = salesData,
-                    ),
-                    screenName = formattedPageName,
-                )
+                ActionDispatcher(this@with, salesData, pageName)()
             }
 
             salesData.productId.also { providerId ->
-                Logger3.tree.tag("TrackAnalytics(FirebaseBookingCompletion)")
-                Logger3.tree.debug("ProviderId = $providerId")
+                Logger3.instance.tag = "TrackAnalytics(FirebaseBookingCompletion)"
+                Logger3.instance.debug("ProviderId = $providerId")
                 // This is sent without waiting for the two launched tracking calls above.
-                AnalyticsManager.log(FirebaseEvent(name = "purchase", providerId = providerId))
+                AnalyticsManager.log(FirebaseEvent(eventName = "purchase", providerId = providerId))
             }
         }
     }
@@ -88,8 +79,8 @@ class AnalyticsEventHandler(
                 }
             }
         } catch (e: Exception) {
-            Logger3.tree.tag("TrackAnalytics(RATReservationDetail)")
-            Logger3.tree.error("Wrong ratCvEvent format $detailOrder", emptyArray(), e)
+            Logger3.instance.tag = "TrackAnalytics(RATReservationDetail)"
+            Logger3.instance.error("Wrong ratCvEvent format $detailOrder", exception = e)
         }
     }
 }

@@ -30,13 +30,13 @@ class DateRoomGuestItem2(
         DateRoomGuestPanel(
             modifier = Modifier.padding(top = TravelTheme.spacing.medium3).background(TravelTheme.colors.canvas, RectangleShape)
                 .testTag("planDetailDateRoomGuestPanel"),
-            rooms = guests.nRooms,
-            adults = guests.nAdults,
-            children = guests.kidsCount,
-            startDate = dateRange.first,
-            endDate = dateRange.second,
-            onDateClick = SearchFormNavigation(handlers, dateRange, enabled, 0),
-            onGuestClick = GuestSearchClick(handlers, guests, enabled, 0),
+            numRoom = guests.nRooms,
+            numAdult = guests.nAdults,
+            numChild = guests.kidsCount,
+            checkIn = dateRange.first,
+            checkOut = dateRange.second,
+            onCalendarClick = SearchFormNavigation(handlers, dateRange, enabled, 0),
+            onRoomsGuestsClick = GuestSearchClick(handlers, guests, enabled, 0),
         )
     }
 }
