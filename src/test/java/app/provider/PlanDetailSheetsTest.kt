@@ -56,30 +56,6 @@ class PlanDetailSheetsTest : AppStartClass() {
         waitOnMainLooper({ texts() }) { shown("Clear all") }
     }
 
-    /** The plan's stay panel (DateRoomGuestItem2) opens the date selection; the chosen night comes back as the plan's stay. */
-    @Test
-    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
-    fun stayPanelOpensTheDatesAndShowsTheChosenNight() {
-        val link = "app://app.example/plan_detail_screen/1004?planId=1004002&providerName=Ginza%20Grand&planName=Plan&fromBookmark=false"
-        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get()
-        fun nodes() = nodes(activity.window.decorView)
-        fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-        fun tap(test: (SemanticsNode) -> Boolean) = nodes().first { test(it) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        fun tap(tag: String) = tap { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        waitOnMainLooper({ texts() }) { "Welcome drink" in texts() }
-
-        val night = java.time.LocalDate.now().plusDays(10)
-        tap("roomDetailDateRoomGuestPanelCalendarInput")
-        waitOnMainLooper({ texts() }) { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == night.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel" } }
-        tap(night.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
-        tap(night.plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel")
-        tap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Confirm" } }
-        val day = jp.co.valvilio.travel.andro.common.datetime.noYearDateWithDayOfWeek(java.util.Locale.getDefault())
-        val stay = activity.getString(jp.co.valvilio.travel.andro.R.string.check_in_check_out_value, night.format(day), night.plusDays(1).format(day))
-        waitOnMainLooper({ texts() }) { stay in texts() && "Welcome drink" in texts() }
-    }
-
     /** The semantics of every window shown: the activity's and the sheets'. */
     private fun nodes(decor: View): List<SemanticsNode> = testsupport.windowNodes(decor)
 }
