@@ -183,7 +183,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** The point breakdown's load (pointInfo), as the plan detail's. */
     private val getPointBreakdownUseCase: Provider<GetPointBreakdownUseCase> = Provider { error("no point breakdown here") },
     /** The plans' coupon and campaign prices (the room and plan loads of ProviderEventHandler2), as the room detail's. */
-    private val promotionDetailUseCase: Provider<GetPromotionDetailUseCase> = Provider { error("no promotions here") },
+    private val promotionDetailUseCase: Provider<GetPromotionDetailUseCase>,
 ) : ViewModel(), ProviderDetailMediator {
 
     /** The link that opened the screen, if a deep link did. */
@@ -246,25 +246,33 @@ class ProviderDetailViewModel @AssistedInject constructor(
         }
     }
 
-    /** The rooms tab's rooms in the chosen order: loading, none, or loaded. */
-    val roomsState: StateFlow<ProviderRoomsState> = combine(_roomPlans, _roomSortOrder) { rooms, order ->
-        when {
-            rooms == null -> ProviderRoomsState.Loading
-            rooms.isEmpty() -> ProviderRoomsState.Empty
-            else -> ProviderRoomsFinished(rooms.sortedRooms(order), null)
-        }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ProviderRoomsState.Loading)
+    /** The rooms tab's rooms in the chosen order: loading, none, or loaded, with the promotions of the rooms shown (mode 6). */
+    val roomsState: StateFlow<ProviderRoomsState> by lazy {
+        combine(_roomPlans, _roomSortOrder, roomPromotionLoader.loadedItems) { rooms, order, promotions ->
+            when {
+                rooms == null -> ProviderRoomsState.Loading
+                rooms.isEmpty() -> ProviderRoomsState.Empty
+                else -> ProviderRoomsFinished(rooms.sortedRooms(order), null, promotions)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ProviderRoomsState.Loading)
+    }
 
-    /** The plans tab's plans, each with its rooms (PlanListToShow), in the chosen order (FinishedState2), or PlanListLoading. */
-    val plansState: StateFlow<MarkerSix> = combine(_roomPlans, _planSortOrder) { rooms, order ->
-        if (rooms == null) {
-            PlanListLoading
-        } else {
-            val plans = rooms.flatMap { room -> room.plans.orEmpty().map { room to it } }
-            val sorted = plans.map { it.second }.sortedPlans(order)
-            FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }.toPlansToShow(), null)
-        }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanListLoading)
+    /**
+     * The plans tab's plans, each with its rooms (PlanListToShow) and, once shown, their promotions (mode 7), in the
+     * chosen order (FinishedState2), or PlanListLoading.
+     */
+    val plansState: StateFlow<MarkerSix> by lazy {
+        combine(_roomPlans, _planSortOrder, promotionReminderRepository.loadedItems) { rooms, order, promotions ->
+            if (rooms == null) {
+                PlanListLoading
+            } else {
+                val plans = rooms.flatMap { room -> room.plans.orEmpty().map { room to it } }
+                val sorted = plans.map { it.second }.sortedPlans(order)
+                FinishedState2(sorted.map { plan -> plans.first { it.second === plan } }.toPlansToShow()
+                    .map { it.copy(promotionDetailList = promotions[it.plan].orEmpty()) }, null)
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanListLoading)
+    }
 
     /** The plan whose points were tapped (ProviderEventHandler2's modes 3 and 8 set it, PointBreakdownCollector). */
     val pointBreakdownState = MutableStateFlow<PointBreakdownMaterial?>(null)
@@ -1001,8 +1009,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val roomPromotionLoader = LazyLoader<ProviderRoom, List<PromotionDetail>> { flowOf(CouponPlanCollector(this).collect(it)) }
     val roomMemberRateLoader = LazyLoader<ProviderRoom, List<MemberRateData>> { flowOf(emptyList()) }
     val promotionReminderRepository = LazyLoader<ProviderPlan, List<PromotionDetail>> { p ->
-        val roomCodes = p.rooms?.map { it.roomCode }
-        flowOf(loadedPromotions({ roomCodes == null || it.roomCode in roomCodes }, { it.planId == p.planId }))
+        // In the order of the plan's rooms, as its card reads them (the first room, then PlanRoomListContent's by index).
+        flowOf(p.rooms?.flatMap { r -> loadedPromotions({ it.roomCode == r.roomCode }, { it.planId == p.planId }) }
+            ?: loadedPromotions({ true }, { it.planId == p.planId }))
     }
     val providerPromotionReminderRepository = LazyLoader<ProviderPlan, List<MemberRateData>> { flowOf(emptyList()) }
 

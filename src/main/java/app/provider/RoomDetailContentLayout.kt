@@ -40,7 +40,9 @@ import navargs.BookingStepNavArgs
  * scaffold with the room detail's page visit, the code's header and snackbar host, and in it the code's
  * RoomDetailContent on a surface (the code's ProviderScreenContent2). A plan's booking arrow goes to
  * the navigator's booking steps; here they wait in pendingBookingArgs and open the first booking
- * step for the stay and guests shown.
+ * step for the stay and guests shown. No first-commit file declares it or showBookmarkSnackbar, and src/pending holds
+ * no body or compiled form of either (its bookmark snackbars, BookmarkActionEffect and BookmarkActionCollector2, read
+ * another version's bookmark states).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

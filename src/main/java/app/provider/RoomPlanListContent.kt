@@ -124,8 +124,8 @@ internal class RoomPlanListContent(
                         // Captured once, so the item count and every rooms[index] lookup use the
                         // same list.
                         val rooms = roomListState.providerRooms
-                        // The card state of each room, with no promotions, member rates or bookmarks (no client call lists them).
-                        val cardStates = rooms.map { ProviderRoomCardState(it, emptyList(), emptyList(), emptyMap()) }
+                        // The card state of each room with its promotions once shown (no client call lists member rates or bookmarks).
+                        val cardStates = rooms.map { ProviderRoomCardState(it, roomListState.promotions[it].orEmpty(), emptyList(), emptyMap()) }
                         lazyColumn.item {
                             ProviderRoomsListItem(roomListState, isMember, cardStates)
                         }
@@ -138,7 +138,7 @@ internal class RoomPlanListContent(
                             contentType = { rooms[it].presentationMode },
                         ) { index ->
                             val room = rooms[index]
-                            LaunchedEffect(room.roomCode) { trackRoomViewedOnScreen(room) }
+                            LaunchedEffect(room) { trackRoomViewedOnScreen(room) }
                             // The code's room card, with the built handlers: the name opens the room detail, a plan books
                             // through SearchRequestAction (as the room detail's plan card does), a plan with no price opens
                             // the vacancy calendar. The card takes a dated stay: undated, check-out is the stay's end.

@@ -22,7 +22,8 @@ import provider.data.ProviderPlan
  * A plan of the plans tab (written from RoomPlanListContent's call): the code's ProviderPlanCard over the plan with its
  * rooms. Its name opens the plan detail (RoomCalendarAction, with its first room); a room's vacancy link opens the
  * room's calendar for the plan; a room's Reserve books the plan in that room through SearchRequestAction (undated, with
- * no stay to book, it opens the vacancy calendar, as the rooms tab's card does).
+ * no stay to book, it opens the vacancy calendar, as the rooms tab's card does). No first-commit file declares it, and
+ * src/pending holds no body or compiled form of it (its PlanListItemContent is the gallery's grid row of that name).
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 @Composable
@@ -47,7 +48,7 @@ internal fun PlanListItemContent(
     toBooking: (BookingStepNavArgs) -> Unit,
 ) {
     val plan = roomOrPlan.plan
-    LaunchedEffect(plan.planId) { onPlanDisplayed(plan) }
+    LaunchedEffect(plan) { onPlanDisplayed(plan) }
     val roomVacancy = { roomCode: String, adults: Int ->
         toVacancyCalendar(VacancyCalendarData(dates.first.takeIf { isMember }, dates.second, VacancyInformation(hotelId, roomCode, plan.planId),
             "Room_List_VacancyCalendar", adults))

@@ -33,6 +33,7 @@ class ProviderDetailViewModelTest {
         AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
         app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
+        promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) },
     )
 
     @Test

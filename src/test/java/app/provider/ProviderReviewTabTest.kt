@@ -40,16 +40,21 @@ class ProviderReviewTabTest {
 
         /** The app's search store over a fresh search database. */
         fun searchRepository() = testsupport.searchRepository(session(signedIn = false))
+
+        /** The plans' promotions (the detail's rooms and plans tabs), offered by the stand-in for the stored search. */
+        fun promotions(search: SearchRepository) = app.promotion.usecase.GetPromotionDetailUseCase(
+            jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), search, session(signedIn = false))
     }
 
     private val filters = KeywordState()
 
-    private fun viewModel(hotelNo: Long) = ProviderDetailViewModel(
+    private fun viewModel(hotelNo: Long) = searchRepository().let { search -> ProviderDetailViewModel(
         NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, ReviewTab.REVIEW,
         ProviderDetailTab.OVERVIEWS, "", false, RoomPlanTab.ROOM, false, "",
-        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), searchRepository(),
+        AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(), filters, session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, RoomPlanTabTest.filterFlowFactory(),
-    )
+        promotionDetailUseCase = { promotions(search) },
+    ) }
 
     private fun ProviderDetailViewModel.reviewTitles() = (reviewContentState.value as? LoadedState)?.reviews?.map { it.title }
 

@@ -262,15 +262,46 @@ class RoomPlanTabTest : AppStartClass() {
         )
     }
 
-    @Test
-    fun vacancyResultPricesTheStayAndSortOrdersApply() {
-        val vm = ProviderDetailViewModel(
-            NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), 1003, null,
+    private fun viewModel(hotelNo: Long, search: jp.co.valvilio.travel.andro.search.data.repository.SearchRepository = ProviderReviewTabTest.searchRepository()) =
+        ProviderDetailViewModel(
+            NavBackStackEntry.create(RuntimeEnvironment.getApplication(), NavDestination("test")), hotelNo, null,
             ProviderDetailTab.ROOMS_AND_PLANS, "", false, RoomPlanTab.ROOM, false, "",
             AppClients.get().providerApiClient(), AppClients.get().reviewApiClient(),
-            app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), ProviderReviewTabTest.searchRepository(),
+            app.search.flow.KeywordState(), ProviderReviewTabTest.session(signedIn = false), search,
         { error("no bookmark here") }, { error("no bookmark here") }, filterFlowFactory(),
+            promotionDetailUseCase = { ProviderReviewTabTest.promotions(search) },
         )
+
+    /**
+     * A plan shown on the plans tab (ProviderEventHandler2 mode 7) and a room shown on the rooms tab (mode 6) load their
+     * promotions for the stored stay: the stand-in's app coupon reaches the plan's and the room's card state, priced.
+     */
+    @Test
+    fun shownPlansAndRoomsCarryTheirPromotionsForTheStay() {
+        val search = ProviderReviewTabTest.searchRepository()
+        val night = LocalDate.now().plusDays(10)
+        kotlinx.coroutines.runBlocking { search.setProviderDetailSearch(jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch(night, night.plusDays(1), Guests())) }
+        val vm = viewModel(1004, search)
+        vm.initialize()
+        @Suppress("UNCHECKED_CAST")
+        val plans = { (vm.plansState.value as? FinishedState2)?.providerPlans.orEmpty() as List<PlanListToShow> }
+        waitOnMainLooper { plans().any { it.plan.rooms?.firstOrNull()?.price != null } && vm.roomsState.value is ProviderRoomsFinished }
+        val shown = plans().first { it.plan.rooms?.firstOrNull()?.price != null }
+        ProviderEventHandler2(vm, 7)(shown.plan)
+        waitOnMainLooper { plans().first { it.plan == shown.plan }.promotionDetailList.isNotEmpty() }
+        val promotion = plans().first { it.plan == shown.plan }.promotionDetailList.first()
+        assertTrue(promotion.couponList.toString(), promotion.couponList.any { it.name == "1,000 yen off app bookings" })
+        assertTrue(promotion.finalizedPrice is jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice.Priced)
+
+        val room = (vm.roomsState.value as ProviderRoomsFinished).providerRooms.first()
+        ProviderEventHandler2(vm, 6)(room)
+        waitOnMainLooper { (vm.roomsState.value as ProviderRoomsFinished).promotions[room] != null }
+        assertEquals(room.plans.orEmpty().size, (vm.roomsState.value as ProviderRoomsFinished).promotions[room]!!.size)
+    }
+
+    @Test
+    fun vacancyResultPricesTheStayAndSortOrdersApply() {
+        val vm = viewModel(1003)
         vm.initialize()
         waitOnMainLooper { vm.roomsState.value is ProviderRoomsFinished }
         // Cheapest room first by default; by size the largest (room 3, 34 ㎡) first.
