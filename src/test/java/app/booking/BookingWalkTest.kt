@@ -78,7 +78,7 @@ class BookingWalkTest : BookingWalk() {
         waitFor({ texts() }) { page() != null }
         org.robolectric.Shadows.shadowOf(page()).webViewClient.onPageFinished(page(), null)
         waitFor({ texts() }) { testsupport.Browser.loadPage(page()!!) }
-        assertTrue(testsupport.Browser.text(page()!!).toString(), "Total 15000 yen" in testsupport.Browser.text(page()!!))
+        assertTrue(testsupport.Browser.text(page()!!).toString(), "Total ${StandInData.nightPrice(plan, java.time.LocalDate.now())} yen" in testsupport.Browser.text(page()!!))
         page()!!.loadUrl(testsupport.Browser.link(page()!!, "Book this stay")!!)
         waitFor({ texts() }) { testsupport.Browser.loadPage(page()!!) }
         assertTrue(testsupport.Browser.text(page()!!).toString(), "Booking complete" in testsupport.Browser.text(page()!!))
