@@ -27,7 +27,9 @@ class BookingWalkTest : BookingWalk() {
     @Test
     fun aPlanOfASearchedAccommodationIsBookedThroughStepTwoAndItsContent() {
         val hotel = StandInData.accommodation(1003)!!
-        val room = hotel.rooms.first()
+        // The search's stay is tonight: a room with one left (peak nights sell more elsewhere).
+        val today = java.time.LocalDate.now()
+        val room = hotel.rooms.first { StandInData.available(hotel, it, today, today.plusDays(1), 1, 1) }
         val plan = hotel.plans.first { it.roomCode == room.code }
         toStepTwo(listOf("Kanto", "Tokyo", "Shinjuku"), hotel, room, plan)
         // Step one finds the member signed in and goes on; step two shows the stay the stand-in priced.

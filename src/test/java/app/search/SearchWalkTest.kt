@@ -120,8 +120,8 @@ class SearchWalkTest : AppStartClass() {
         waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 1 }
         scrollTo("Shinjuku Budget Stay"); waitUntil { events.count { "etype=appear" in it && "hotelList_" in it } == 2 }
         scrollTo(" accommodations", -400f)
-        inTopBar("Filter"); type("5000"); tap("Done")
-        waitFor("5000 -  ×")
+        inTopBar("Filter"); type("6000"); tap("Done")
+        waitFor("6000 -  ×")
         val until = System.currentTimeMillis() + 15_000
         while (count() != "1" && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals("1", count())
@@ -216,10 +216,10 @@ class SearchWalkTest : AppStartClass() {
     @Test
     fun resultsKeepTheirFiltersForTheNextSearch() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations")
-        inTopBar("Filter"); type("5000"); tap("Done"); waitFor("5000 -  ×")
+        inTopBar("Filter"); type("6000"); tap("Done"); waitFor("6000 -  ×")
         // The dated list page's selection is kept: a new search from home shows it again.
         back(); waitFor("Hotel name, area or station")
-        tap("Search"); waitFor(" accommodations", "5000 -  ×")
+        tap("Search"); waitFor(" accommodations", "6000 -  ×")
         waitUntil { count() == "1" }
     }
 

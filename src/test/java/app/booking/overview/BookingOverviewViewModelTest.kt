@@ -69,9 +69,15 @@ class BookingOverviewViewModelTest : StandInClass() {
         return viewModel
     }
 
+    /** The first stay [from] days on or later with two rooms of loaded's plan free on both nights (peak nights sell more elsewhere). */
+    private fun daysWithTwoRoomsFree(from: Long): Long {
+        val room = accommodation.rooms.first { r -> r.code == accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }.roomCode }
+        return (from..90L).first { d -> LocalDate.now().plusDays(d).let { StandInData.available(accommodation, room, it, it.plusDays(2), 2, 2) } }
+    }
+
     @Test
     fun loadsTheStayThenRepricesTheRoomingOrShowsWhyNot() {
-        val viewModel = loaded(21)
+        val viewModel = loaded(daysWithTwoRoomsFree(21))
         assertEquals(accommodation.name, viewModel.uiState.value.bookingOverViewState.bookingTitle)
         assertEquals(listOf(2), viewModel.uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState.map { it.adultCount })
 
@@ -90,10 +96,7 @@ class BookingOverviewViewModelTest : StandInClass() {
     /** The search's guests are the stay's: three adults in two rooms reach step two as two and one. */
     @Test
     fun theSearchsGuestsAreSharedOutOverItsRooms() {
-        // The room of loaded's plan, with two rooms left on both nights.
-        val room = accommodation.rooms.first { r -> r.code == accommodation.plans.first { p -> accommodation.rooms.first { it.code == p.roomCode }.capacity >= 2 }.roomCode }
-        val days = (23L..90L).first { d -> LocalDate.now().plusDays(d).let { StandInData.available(accommodation, room, it, it.plusDays(2), 2, 2) } }
-        val rooms = loaded(days, guests = Guests(2, 3, 0, 0, 0, 0, 0, 0)).uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState
+        val rooms = loaded(daysWithTwoRoomsFree(23), guests = Guests(2, 3, 0, 0, 0, 0, 0, 0)).uiState.value.bookingOverViewState.bookingOverViewRoomDetailInfoUiState
         assertEquals(listOf(2, 1), rooms.map { it.adultCount })
     }
 
