@@ -159,5 +159,5 @@ private fun PreviewAnnouncementInfo() {
     )
 }
 
-/** The item's test tag with the item's id after it (written from its caller). */
-private fun testTagWithId(tag: String, id: String, modifier: Modifier): Modifier = modifier.testTag("${tag}_$id")
+/** The item's test tag with the item's id after it (written from its callers). */
+fun testTagWithId(tag: String, id: String, modifier: Modifier): Modifier = modifier.testTag("${tag}_$id")

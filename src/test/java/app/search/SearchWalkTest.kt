@@ -262,7 +262,7 @@ class SearchWalkTest : AppStartClass() {
         waitFor(LocalDate.now().toString(), "Shinjuku")
         tag("homeAreaInput"); tap("Kanto"); waitFor("Kanagawa"); tap("Tokyo"); waitFor("Ginza"); tap("Ginza")
         waitFor("Ginza", "Hotel name, area or station")
-        tag("homeRecentSearch"); waitFor("Shinjuku", "Shinjuku")
+        tag("homeRecentSearchCard_"); waitFor("Shinjuku", "Shinjuku") // the card's tag with its id (a guest's search has none)
         waitGone("Ginza")
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -37,6 +36,7 @@ import app.search.navigation.KeywordSearchScreenDestination
 import app.search.filter.ProviderHistoryCardContent3
 import app.search.filter.ProviderHistoryCardItem
 import app.search.filter.RecentSearchCardContent
+import app.search.filter.RecentSearchItemContent
 import app.search.filter.ChipFilterFlowRow
 import app.search.filter.GreetingContent
 import app.setting.review.LoginCard
@@ -63,7 +63,6 @@ import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.getFormattedText
-import jp.co.valvilio.travel.andro.search.data.getGuestCount
 import jp.co.valvilio.travel.andro.search.data.getKidsCount
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -196,12 +195,28 @@ fun RecentSearchSection(
 ) {
     LazyRow(modifier, listState, PaddingValues(horizontal = TravelTheme.spacing.medium2),
         horizontalArrangement = Arrangement.spacedBy(TravelTheme.spacing.small3)) {
-        items(searches) { type ->
-            val search = type.recentSearch
-            val checkIn = search.checkInDate ?: return@items
-            Column(Modifier.width(240.dp).testTag("homeRecentSearch").clickable { onSearchClick(type) }) {
-                RecentSearchCardContent(search.areaName, checkIn, DateTimeFormatter.ISO_LOCAL_DATE, search.getGuestCount()) { onDeleteClick(type) }
-            }
+        items(searches.size) { index ->
+            RecentSearchItemContent(index, searches, onSearchClick, { onDeleteClick(searches[index]) })
+        }
+    }
+}
+
+/**
+ * A recent search's card (named by the code's RecentSearchItemContent, declared nowhere): the code's card body
+ * RecentSearchCardContent on a surface, the whole card its search's tap (chosen: 240 dp wide, the date as ISO).
+ */
+@Composable
+fun RecentSearchCard(
+    locationName: String,
+    checkInDate: LocalDate,
+    guestCount: Int,
+    onSearchClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    TravelSurface(modifier.width(240.dp).clickable { onSearchClick() }, shape = TravelTheme.radius.medium, color = TravelTheme.colors.canvasLow) {
+        Column(Modifier.padding(TravelTheme.spacing.small3)) {
+            RecentSearchCardContent(locationName, checkInDate, DateTimeFormatter.ISO_LOCAL_DATE, guestCount, onCloseClick)
         }
     }
 }

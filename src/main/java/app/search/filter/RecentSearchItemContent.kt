@@ -3,13 +3,13 @@ package app.search.filter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.util.HashUtils
+import app.preview.testTagWithId
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.design.foundation.theme.shadow
 import jp.co.valvilio.travel.andro.home.ui.RecentSearchCard
 import jp.co.valvilio.travel.andro.search.data.RecentSearch
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
-import jp.co.valvilio.travel.andro.search.data.guestCount
+import jp.co.valvilio.travel.andro.search.data.getGuestCount
 
 @Composable
 fun LazyItemScope.RecentSearchItemContent(
@@ -21,7 +21,7 @@ fun LazyItemScope.RecentSearchItemContent(
     // Throws IndexOutOfBoundsException if index is outside recentSearchTypes.
     val recentSearchType = recentSearchTypes[index]
     val recentSearch = recentSearchType.recentSearch
-    val modifier = HashUtils.testTagWithId(
+    val modifier = testTagWithId(
         "homeRecentSearchCard",
         recentSearch.id,
         Modifier.shadow(TravelTheme.shadow.medium)
@@ -33,7 +33,7 @@ fun LazyItemScope.RecentSearchItemContent(
     RecentSearchCard(
         locationName = recentSearch.areaName,
         checkInDate = requireNotNull(recentSearch.checkInDate), // recentSearch.checkInDate should not be null
-        guestCount = recentSearch.guestCount,
+        guestCount = recentSearch.getGuestCount(),
         onSearchClick = { onSearchClick(recentSearchType) },
         onCloseClick = { onDeleteClick(recentSearch) },
         modifier = modifier
