@@ -59,6 +59,11 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelNotificatio
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelProgressiveImageState
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelToggle
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.filled.User
@@ -67,7 +72,6 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import app.media.AddMediaButton
 import app.review.edit.EditProfileMainNavArgs
 import app.review.edit.EditReviewerProfileResult
-import app.review.edit.ForMyReview
 import app.review.edit.Success
 import app.profile.EditProfileButton
 import app.review.compose.ReviewerDefaultUserImage
@@ -105,14 +109,14 @@ private fun EditProfileContentItem(
             TravelTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
         )
         when (type) {
-            is EditProfileTextContent -> {
+            is TravelProfileEditTextItemShape -> {
                 // The value and chevron form a single clickable area.
                 Row(
                     modifier = Modifier.weight(1f).clickable(onClick = onClick),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     TravelText(
-                        type.value,
+                        type.currentValue,
                         Modifier.weight(1f).padding(end = TravelTheme.spacing.small3),
                         TravelTheme.colors.onCanvasPrimary,
                         TravelTheme.typography.bodySmall,
@@ -126,12 +130,12 @@ private fun EditProfileContentItem(
                 }
             }
 
-            is EditProfileToggleContent -> {
+            is TravelProfileEditToggleItemShape -> {
                 // The toggle's check change is routed to the same onClick as text rows, with the
                 // new checked value discarded.
                 TravelToggle(
                     onCheckedChanged = { onClick() },
-                    checked = type.checked,
+                    checked = type.boolean,
                 )
             }
         }
@@ -276,7 +280,7 @@ fun EditProfileScreen(
     val activity = context as? Activity
     var cameraImageUri by remember { mutableStateOf<Uri?>(null) }
     var cameraImageType by remember { mutableStateOf<EditProfileImageType?>(null) }
-    val dialogState = remember { mutableStateOf(EditProfileDialogState()) }
+    val dialogState = remember { mutableStateOf(MediaOptionSheetUIState()) }
     var showSettingDialog by remember { mutableStateOf(false) }
 
     // The result callback reads the URI and image type from state set just before the permission
@@ -319,58 +323,75 @@ fun EditProfileScreen(
         onDispose { viewModel.dispatch(ReleaseMediaPermissionAction) }
     }
 
-    // System back returns whether the profile changed (and the new user id), so the previous screen
-    // can decide whether to refresh.
-    BackHandler {
-        resultNavigator.navigateBack(result = ForMyReview(uiState.newId, uiState.isChanged))
-    }
+    // System back and the header's close return whether the profile changed (and the new user id), so the
+    // previous screen can decide whether to refresh.
+    val onClose = remember(resultNavigator, editProfileState) { ResultNavigateCallback(resultNavigator, editProfileState) }
+    BackHandler(onBack = onClose)
 
     TravelTheme {
         val profile = uiState.profileData.profile
-        // The rows and their order are the compiled form's (SwitchLambda case 1): icon, cover, then nickname,
-        // bio, SNS links, age and gender, user id, each row followed by a divider; a tap opens its editor
-        // through ProfileNavigationAction (1 nickname, 2 bio, 3 SNS links, 4 user id).
-        LazyColumn(modifier = modifier.fillMaxSize().padding(horizontal = TravelTheme.spacing.medium2)) {
-            // The icon opens the image picker directly. The cover instead opens a sheet offering
-            // camera or library.
-            item {
-                EditProfileImageItem(
-                    type = EditProfileImageType.ICON,
-                    imageState = uiState.imageState(ImageCategory.PROFILE),
-                    imageUrl = profile.profileAvatar?.url,
-                    onClick = {
-                        iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    },
-                )
+        // The compiled form's scaffold (ProfileScreenContent, TravelHeaderTitleContent): the editor's page visit
+        // (ResultSupplier case 6) and a close header whose title is centred by a spacer as wide as the close button.
+        TravelScaffold(
+            pageVisitEvent = remember { { PageVisitEvent("Product", "HtlDom", "My_Review_Edit_Profile", "shop_item") } },
+            topBar = {
+                TravelHeader(
+                    HeaderTitle.Text(
+                        stringResource(2131886858),
+                        Arrangement.Center,
+                        TravelTheme.colors.onCanvasPrimary,
+                        textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                    ),
+                    navigationIcon = HeaderNavigationIcon.Close(),
+                    onNavigationIconClick = onClose,
+                ) { with(HeaderSpacerLambda) { invoke() } }
+            },
+        ) { padding ->
+            // The rows and their order are the compiled form's (SwitchLambda case 1): icon, cover, then nickname,
+            // bio, SNS links, age and gender, user id, each row followed by a divider; a tap opens its editor
+            // through ProfileNavigationAction (1 nickname, 2 bio, 3 SNS links, 4 user id).
+            LazyColumn(modifier = modifier.fillMaxSize().padding(padding).padding(horizontal = TravelTheme.spacing.medium2)) {
+                // The icon opens the image picker directly. The cover instead opens a sheet offering
+                // camera or library.
+                item {
+                    EditProfileImageItem(
+                        type = EditProfileImageType.ICON,
+                        imageState = uiState.imageState(ImageCategory.PROFILE),
+                        imageUrl = profile.profileAvatar?.url,
+                        onClick = {
+                            iconImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                        },
+                    )
+                }
+                item {
+                    EditProfileImageItem(
+                        type = EditProfileImageType.COVER,
+                        imageState = uiState.imageState(ImageCategory.COVER),
+                        imageUrl = profile.coverImage?.url,
+                        onClick = { dialogState.value = MediaOptionSheetUIState(isShow = true, type = ImageCategory.COVER) },
+                    )
+                }
+                item { EditProfileRow(stringResource(2131886864), TravelProfileEditTextItemShape(profile.nickname ?: ""), ProfileNavigationAction(navigator, profile, 1)) }
+                item { EditProfileRow(stringResource(2131886854), TravelProfileEditTextItemShape(profile.userBio ?: ""), ProfileNavigationAction(navigator, profile, 2)) }
+                // No links show no count (never "0")
+                val count = profile.snsLinks?.size ?: 0
+                item { EditProfileRow(stringResource(2131886866), TravelProfileEditTextItemShape(if (count == 0) "" else count.toString()), ProfileNavigationAction(navigator, profile, 3), Arrangement.End) }
+                // The toggle is on when age and gender are hidden.
+                item { EditProfileRow(stringResource(2131886852), TravelProfileEditToggleItemShape(!profile.isAgeAndGenderVisible), { viewModel.dispatch(UpdateProfileAction(!profile.isAgeAndGenderVisible)) }) }
+                item { EditProfileRow(stringResource(2131886867), TravelProfileEditTextItemShape(profile.userId), ProfileNavigationAction(navigator, profile, 4)) }
             }
-            item {
-                EditProfileImageItem(
-                    type = EditProfileImageType.COVER,
-                    imageState = uiState.imageState(ImageCategory.COVER),
-                    imageUrl = profile.coverImage?.url,
-                    onClick = { dialogState.value = EditProfileDialogState(isVisible = true) },
-                )
-            }
-            item { EditProfileRow(stringResource(2131886864), EditProfileTextContent(profile.nickname ?: ""), ProfileNavigationAction(navigator, profile, 1)) }
-            item { EditProfileRow(stringResource(2131886854), EditProfileTextContent(profile.userBio ?: ""), ProfileNavigationAction(navigator, profile, 2)) }
-            // No links show no count (never "0")
-            val count = profile.snsLinks?.size ?: 0
-            item { EditProfileRow(stringResource(2131886866), EditProfileTextContent(if (count == 0) "" else count.toString()), ProfileNavigationAction(navigator, profile, 3), Arrangement.End) }
-            // The toggle is on when age and gender are hidden.
-            item { EditProfileRow(stringResource(2131886852), EditProfileToggleContent(!profile.isAgeAndGenderVisible), { viewModel.dispatch(UpdateProfileAction(!profile.isAgeAndGenderVisible)) }) }
-            item { EditProfileRow(stringResource(2131886867), EditProfileTextContent(profile.userId), ProfileNavigationAction(navigator, profile, 4)) }
         }
 
-        if (dialogState.value.isVisible) {
+        if (dialogState.value.isShow) {
             ModalBottomSheet(
-                onDismissRequest = { dialogState.value = EditProfileDialogState() },
+                onDismissRequest = { dialogState.value = MediaOptionSheetUIState() },
                 sheetState = sheetState,
             ) {
                 EditProfileContentItem(
                     title = stringResource(R.string.edit_profile_take_photo),
-                    type = EditProfileTextContent(""),
+                    type = TravelProfileEditTextItemShape(""),
                     onClick = {
-                        dialogState.value = EditProfileDialogState()
+                        dialogState.value = MediaOptionSheetUIState()
                         cameraImageType = EditProfileImageType.COVER
                         cameraImageUri = cameraFileUri(context)
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -379,9 +400,9 @@ fun EditProfileScreen(
                 )
                 EditProfileContentItem(
                     title = stringResource(R.string.edit_profile_choose_from_library),
-                    type = EditProfileTextContent(""),
+                    type = TravelProfileEditTextItemShape(""),
                     onClick = {
-                        dialogState.value = EditProfileDialogState()
+                        dialogState.value = MediaOptionSheetUIState()
                         coverImageLauncher.launch(
                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
                         )
@@ -463,7 +484,7 @@ fun PreviewEditProfileContentItemText() {
     TravelTheme {
         EditProfileContentItem(
             title = "Nickname",
-            type = EditProfileTextContent("Traveler"),
+            type = TravelProfileEditTextItemShape("Traveler"),
             onClick = {},
         )
     }
@@ -475,7 +496,7 @@ fun PreviewEditProfileContentItemToggle() {
     TravelTheme {
         EditProfileContentItem(
             title = "Public profile",
-            type = EditProfileToggleContent(true),
+            type = TravelProfileEditToggleItemShape(true),
             onClick = {},
         )
     }

@@ -20,7 +20,7 @@ import standin.ReviewRoutes
 import standin.StandInData
 import kotlinx.serialization.json.jsonArray
 
-/** From the start, signed in: my review page with no reviews shows the empty view; its row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused). */
+/** From the start, signed in: my review page with no reviews shows the empty view; its row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused), its page visit and its close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -136,5 +136,19 @@ class MyReviewWalkTest : ReviewWalk() {
         answerPicker(3)
         waitFor { "Could not upload the image." in texts() }
         assertEquals(uploads + 1, ReviewRoutes.uploads.size)
+    }
+
+    @Test
+    fun theProfileEditorLogsItsPageAndItsCloseGoesBack() {
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
+        open()
+        tap("Edit")
+        waitFor { "Profile icon" in texts() && visits.any { "pgn=Product:HtlDom:My_Review_Edit_Profile" in it } }
+        // The header's close (its top button, with no text) goes back to my review page.
+        click(clickable().filter { it.texts().all(String::isEmpty) }.minBy { it.boundsInRoot.top })
+        waitFor { "Profile icon" !in texts() && "Quiet room" in texts() }
     }
 }

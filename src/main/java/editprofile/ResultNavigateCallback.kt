@@ -1,9 +1,10 @@
 package editprofile
 
+import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ForMyReview
 import app.review.edit.Success
-import app.review.edit.SnsResult
-import app.sheet.ResultNavigator
+import app.review.edit.SNS as SnsResult
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import androidx.compose.runtime.State
 import profile.edit.EditProfileState
 import profile.edit.SnsLinkListState
@@ -12,7 +13,7 @@ import profile.edit.SnsLinkListState
  * @param stateDelegate SnsLinkListState or EditProfileState
  */
 internal class ResultNavigateCallback(
-    private val resultNavigator: ResultNavigator,
+    private val resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
     private val stateDelegate: State<*>,
 ) : () -> Unit {
     override fun invoke() {
@@ -22,10 +23,10 @@ internal class ResultNavigateCallback(
             is EditProfileState -> {
                 // Profile state sends ForMyReview, which every result handler ignores by returning
                 // early.
-                resultNavigator.navigate(
+                resultNavigator.navigateBack(
                     ForMyReview(
                         newId = stateValue.newId,
-                        isBioChanged = stateValue.isChanged,
+                        isChanged = stateValue.isChanged,
                     ),
                 )
             }
@@ -33,7 +34,7 @@ internal class ResultNavigateCallback(
             is SnsLinkListState -> {
                 // Sends the current order and whether it changed; EditSnsResultHandler applies it
                 // only when isChanged is true.
-                resultNavigator.navigate(
+                resultNavigator.navigateBack(
                     Success(
                         SnsResult(
                             snsLinks = stateValue.snsLinks,

@@ -5,25 +5,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Equality and hash cover currentValue, padding and alignment, so two items with the same text and
- * layout compare equal. Padding doubles as elevation, and alignment doubles as shape.
+ * Equality and hash cover the toggle value, padding and alignment.
  */
-class TravelProfileEditTextItemShape(
-    val currentValue: String,
-    val verticalPadding: Dp = 12.dp,
-    val verticalAlignment: Alignment.Vertical = Alignment.Top
-): ElevatedShape {
-    /**
-     * Defaults to 12.dp.
-     */
-    override fun getElevation(): Dp = verticalPadding
-    override fun getShape(): Alignment.Vertical = verticalAlignment
-
+class TravelProfileEditToggleItemShape(
+    val boolean: Boolean,
+    override val verticalPadding: Dp = 16.dp,
+    override val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+): EditProfileContentType {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TravelProfileEditTextItemShape) return false
+        if (other !is TravelProfileEditToggleItemShape) return false
 
-        if (currentValue != other.currentValue) return false
+        if (boolean != other.boolean) return false
         if (verticalPadding != other.verticalPadding) return false
         if (verticalAlignment != other.verticalAlignment) return false
 
@@ -34,18 +27,17 @@ class TravelProfileEditTextItemShape(
      * Hashes the same three fields that equals compares, so equal items always hash alike.
      */
     override fun hashCode(): Int {
-        var result = currentValue.hashCode()
+        var result = boolean.hashCode()
         result = 31 * result + verticalPadding.hashCode()
         result = 31 * result + verticalAlignment.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Text(" +
-                "currentValue=$currentValue, " +
+        return "Toggle(" +
+                "boolean=$boolean, " +
                 "verticalPadding=$verticalPadding, " +
                 "verticalAlignment=$verticalAlignment" +
                 ")"
     }
-
 }

@@ -5,25 +5,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Equality and hash cover the toggle value, padding and alignment. Padding doubles as elevation,
- * and alignment doubles as shape.
+ * Equality and hash cover currentValue, padding and alignment, so two items with the same text and
+ * layout compare equal.
  */
-class TravelProfileEditToggleItemShape(
-    val boolean: Boolean,
-    val verticalPadding: Dp = 16.dp,
-    val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
-): ElevatedShape {
-    /**
-     * Defaults to 16.dp.
-     */
-    override fun getElevation(): Dp = verticalPadding
-    override fun getShape(): Alignment.Vertical = verticalAlignment
-
+class TravelProfileEditTextItemShape(
+    val currentValue: String,
+    override val verticalPadding: Dp = 12.dp,
+    override val verticalAlignment: Alignment.Vertical = Alignment.Top
+): EditProfileContentType {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TravelProfileEditToggleItemShape) return false
+        if (other !is TravelProfileEditTextItemShape) return false
 
-        if (boolean != other.boolean) return false
+        if (currentValue != other.currentValue) return false
         if (verticalPadding != other.verticalPadding) return false
         if (verticalAlignment != other.verticalAlignment) return false
 
@@ -34,17 +28,18 @@ class TravelProfileEditToggleItemShape(
      * Hashes the same three fields that equals compares, so equal items always hash alike.
      */
     override fun hashCode(): Int {
-        var result = boolean.hashCode()
+        var result = currentValue.hashCode()
         result = 31 * result + verticalPadding.hashCode()
         result = 31 * result + verticalAlignment.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "Toggle(" +
-                "boolean=$boolean, " +
+        return "Text(" +
+                "currentValue=$currentValue, " +
                 "verticalPadding=$verticalPadding, " +
                 "verticalAlignment=$verticalAlignment" +
                 ")"
     }
+
 }
