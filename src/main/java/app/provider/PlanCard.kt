@@ -82,7 +82,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import app.gallery.ui.MediaRow
-import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.preview.MemberBenefitDetailBottomSheet
 import app.accommodation.content.PlanDescription
 import app.promotion.ui.DiscountBreakdownInfoCard
 import app.promotion.ui.PointBreakdownBottomSheet

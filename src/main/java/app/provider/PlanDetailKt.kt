@@ -77,7 +77,7 @@ import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.Guests
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.preview.MemberBenefitDetailBottomSheet
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onEach

@@ -319,12 +319,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
     val providerNameState: StateFlow<String> = basicInfo.map { it?.providerName.orEmpty() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    /** Sharing is offered once the accommodation is loaded. */
-    val showShare: StateFlow<Boolean> = basicInfo.map { it != null }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    /** The overview's sub-tab bar stays under the tab row. */
-    val sticky: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+    /**
+     * The rooms and plans tabs' states under the names the screen collects (the compiled body HotelDetailContent hands
+     * them on as ProviderDetailScreen's room plan filter and room selection states).
+     */
+    val showShare: StateFlow<ProviderRoomsState> get() = roomsState
+    val sticky: StateFlow<MarkerSix> get() = plansState
 
     private val _selectedTab = MutableStateFlow(
         when (tab) {
@@ -1071,13 +1071,18 @@ class ProviderDetailViewModel @AssistedInject constructor(
     }
 
     companion object {
-        /** The top bar's bookmark event (HotelTopTrackingHandler), then the wishlist event, as the booking detail logs them. */
+        /**
+         * The bookmark event (the top bar's HotelTopTrackingHandler: the page [name] on the "Product" pages), then the
+         * wishlist event, as the booking detail's ReservationDetailViewModel4.logBookmarkEvent logs them (its heart,
+         * ReservationDetailViewModel3, passes that detail's "Account" and "BookingDetail").
+         */
         @JvmStatic
-        fun logBookmarkEvent(pageName: String, added: Boolean, hotelNo: Long, navigation: Any?) {
+        @JvmOverloads
+        fun logBookmarkEvent(name: String, isBookmarked: Boolean, hotelNo: Long?, navigation: Any?, siteSection: String = "Product") {
             val analytics = jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
-            val action = if (added) jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.ADD else jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.REMOVE
-            analytics.log(jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent("Product", pageName, action, jp.co.valvilio.travel.andro.analytics.core.BookmarkType.PROVIDER))
-            analytics.log(jp.co.valvilio.travel.andro.analytics.core.FirebaseEvent(if (added) "add_to_wishlist" else "remove_from_wishlist", hotelNo))
+            val action = if (isBookmarked) jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.ADD else jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType.REMOVE
+            analytics.log(jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent(siteSection, name, action, jp.co.valvilio.travel.andro.analytics.core.BookmarkType.PROVIDER))
+            analytics.log(jp.co.valvilio.travel.andro.analytics.core.FirebaseEvent(if (isBookmarked) "add_to_wishlist" else "remove_from_wishlist", hotelNo))
         }
 
         /** Shows [error] once in the snackbar (showError forgets it once shown). */

@@ -4,7 +4,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.util.Currency
 import java.util.Locale
-import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.preview.MemberBenefitDetailBottomSheet
 import app.promotion.ui.PointBreakdownLoadingState
 import app.promotion.ui.PointBreakdownState
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
@@ -207,7 +207,7 @@ internal fun ProviderPlanCard(
             // has no benefits list.
             MemberBenefitDetailBottomSheet(
                 sheetState = sheetState,
-                detail = plan.memberRankBenefit?.benefits?.toImmutableList(),
+                reviewData = plan.memberRankBenefit?.benefits?.toImmutableList(),
                 onDismiss = { scope.launch { isMemberSheetVisible = !isMemberSheetVisible } },
                 modifier = Modifier.testTag("providerDetailRoomPlanPlanViewListMemberBenefitDetailBottomSheet"),
             )

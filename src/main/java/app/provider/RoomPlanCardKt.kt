@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import app.gallery.ui.CounterType
 import app.gallery.ui.MediaPager
 import app.gallery.ui.PlaceholderType
-import app.accommodation.content.MemberBenefitDetailBottomSheet
+import app.preview.MemberBenefitDetailBottomSheet
 import com.ramcosta.composedestinations.spec.Direction as NavRoute
 import app.navigation.compose.PlanDetailRoute
 import app.navigation.compose.SearchRoute
@@ -183,7 +183,7 @@ fun PlanCard(
     if (isShowMembershipInfo.value) {
         MemberBenefitDetailBottomSheet(
             sheetState = memberBenefitDetailBottomSheetState,
-            detail = plan.memberRankBenefit?.benefits?.toImmutableList(),
+            reviewData = plan.memberRankBenefit?.benefits?.toImmutableList(),
             onDismiss = {
                 coroutineScope.launch { memberBenefitDetailBottomSheetState.hide() }.invokeOnCompletion {
                     isShowMembershipInfo.value = false

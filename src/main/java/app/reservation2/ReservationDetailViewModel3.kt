@@ -7,13 +7,9 @@ import app.bookmark.BookmarkQuery
 import app.bookmark.BookmarkRepository3
 import app.bookmark.BookmarkRepositoryHolder
 import app.bookmark.Target
+import app.provider.ProviderDetailViewModel
 import app.reservation.data.Booking3
 import app.result.ApiResults
-import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
-import jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType
-import jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent
-import jp.co.valvilio.travel.andro.analytics.core.BookmarkType
-import jp.co.valvilio.travel.andro.analytics.core.FirebaseEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.reservation.data.ReservationDetail
@@ -81,18 +77,10 @@ class ReservationDetailViewModel3 @AssistedInject constructor(
      * (ReservationDetailFetcher) or removes (FetchPdfResultLambda) it; the heart follows a success.
      */
     fun onBookmarkClicked(providerId: String, add: Boolean) {
-        logBookmarkEvent(providerId, add)
+        ProviderDetailViewModel.logBookmarkEvent("BookingDetail", add, providerId.toLongOrNull(), null, "Account")
         viewModelScope.launch {
             val result = if (add) addBookmarkUseCase.bookmarkRepository.addBookmark(providerId, null) else removeBookmarkUseCase.fetchBookmarkPlans(providerId, null)
             if (result is ApiResults.Success) bookmarkState.value = add
-        }
-    }
-
-    companion object {
-        /** A bookmark event with the detail's screen names, then the wishlist event (ReservationDetailViewModel4.logBookmarkEvent). */
-        fun logBookmarkEvent(providerId: String, added: Boolean) {
-            AnalyticsManager.log(BookmarkEvent("Account", "BookingDetail", if (added) BookmarkActionType.ADD else BookmarkActionType.REMOVE, BookmarkType.PROVIDER))
-            AnalyticsManager.log(FirebaseEvent(if (added) "add_to_wishlist" else "remove_from_wishlist", providerId.toLongOrNull()))
         }
     }
 

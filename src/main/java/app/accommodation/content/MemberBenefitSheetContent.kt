@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.launch
+import app.preview.MemberBenefitDetailBottomSheet
 import booking.steptwo.data.AccommodationContentNavArgs
 import kotlinx.collections.immutable.toImmutableList
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -58,7 +59,7 @@ class MemberBenefitSheetContent(
         if (showBenefitBottomSheet.value && state.memberRankBenefit != null) {
             MemberBenefitDetailBottomSheet(
                 sheetState = sheetState,
-                detail = state.memberRankBenefit.benefits?.toImmutableList(),
+                reviewData = state.memberRankBenefit.benefits?.toImmutableList(),
                 onDismiss = {
                     // Hides the sheet, then drops it from composition once it is no longer visible.
                     coroutineScope.launch { sheetState.hide() }

@@ -24,6 +24,13 @@ import com.ramcosta.composedestinations.spec.Direction
 import java.time.Clock
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import provider.data.ProviderDetailTab
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticEvent
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticService
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType
+import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkActionType
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkEvent
+import jp.co.valvilio.travel.andro.analytics.core.BookmarkType
 import jp.co.valvilio.travel.andro.network.common.models.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,12 +69,25 @@ class ReservationDetailScreenTest : StandInClass() {
         nodes().first { SemanticsActions.OnClick in it.config && a.name in subtree(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(listOf(a.id, ProviderDetailTab.OVERVIEWS, RoomPlanTab.ROOM, false, false)), opened)
-        // The heart (the card's one control without text) bookmarks the hotel on the stand-in, then shows it bookmarked.
+        // The heart (the card's one control without text) bookmarks the hotel on the stand-in, then shows it bookmarked;
+        // it logs the bookmark under the booking detail's names.
         assertEquals(false, viewModel.bookmarkState.value)
+        val events = java.util.concurrent.CopyOnWriteArrayList<AnalyticEvent>()
+        val rat = object : AnalyticService {
+            override val serviceType = AnalyticServiceType.Rat
+            override fun init(context: android.content.Context) {}
+            override fun log(analyticEvent: AnalyticEvent) { events += analyticEvent }
+        }
+        runCatching { AnalyticsManager.add(rat) }.onFailure {
+            @Suppress("UNCHECKED_CAST")
+            (AnalyticsManager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(AnalyticsManager) as MutableSet<AnalyticService>).add(rat)
+        }
+        AnalyticsManager.init(activity)
         fun clickables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap(::clickables)
         clickables(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" })
             .first { node -> subtree(node).all { it.isEmpty() } }.config[SemanticsActions.OnClick].action!!.invoke()
         waitOnMainLooper { viewModel.bookmarkState.value }
+        assertEquals(listOf(BookmarkEvent("Account", "BookingDetail", BookmarkActionType.ADD, BookmarkType.PROVIDER)), events.filterIsInstance<BookmarkEvent>())
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationDetailList" }.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         waitOnMainLooper { nodes().any { "Request cancellation or change" in subtree(it) } }
         nodes().first { SemanticsActions.OnClick in it.config && "Request cancellation or change" in subtree(it) }
