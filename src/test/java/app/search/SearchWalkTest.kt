@@ -267,6 +267,15 @@ class SearchWalkTest : AppStartClass() {
     }
 
     @Test
+    fun homeRecentSearchCrossDeletesIt() {
+        pickShinjuku(); tap("Search"); waitFor(" accommodations"); back()
+        // The card's cross (the code's RecentSearchSelectLambda): the search is deleted and the list read again.
+        val card = find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeRecentSearch" }
+        click(card.children.last { SemanticsActions.OnClick in it.config })
+        waitGone("homeRecentSearchSection") { it.config.getOrNull(SemanticsProperties.TestTag) }
+    }
+
+    @Test
     fun datePickerStartsTheStayAgainOnAnEarlierDay() {
         val today = LocalDate.now()
         tap(DateTimeFormatter.ofPattern("MMMM d, yyyy").format(today))

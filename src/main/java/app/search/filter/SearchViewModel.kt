@@ -147,6 +147,9 @@ class SearchViewModel(
 
     val cachedCondition = MutableStateFlow<Any?>(null)
 
+    // The first error of a recent-search or seen-accommodation delete (RecentSearchSelectLambda).
+    val nullableStateFlow = MutableStateFlow<jp.co.valvilio.travel.andro.common.error.TravelError?>(null)
+
     // The rooms and guests of the search panel.
     val guests = MutableStateFlow(Guests())
 

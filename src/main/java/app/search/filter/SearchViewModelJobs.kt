@@ -6,13 +6,12 @@ import java.time.LocalDate
 import app.hotellist.HotelListDatedFilters
 import jp.co.valvilio.travel.andro.search.data.Area
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
-import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
-import jp.co.valvilio.travel.andro.search.data.toMutableSet
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,10 +41,10 @@ internal class EventFlowHandler(private val viewModel: SearchViewModel, continua
     }
 }
 
-/** Schedules the area's layers for the area list, which opens at that area. */
+/** Schedules the area's layers for the area list, which opens at that area (the code's AreaLayerSetupCoroutine). */
 internal class LoadAreaJob(private val viewModel: SearchViewModel, private val area: Area, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.areaListUtil.repository.scheduleAddingLayers(area)
+        AreaLayerSetupCoroutine(viewModel, area)()
     }
 }
 
@@ -77,7 +76,7 @@ internal class SaveSearchJob(
 
 internal class SetSearchTypeJob(private val viewModel: SearchViewModel, private val type: jp.co.valvilio.travel.andro.home.ui.HomeService, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.searchType.emit(type)
+        StateCollectCoroutine(viewModel, type)()
     }
 }
 
@@ -99,17 +98,12 @@ internal class SaveRecentSearchJob(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val pairs = recentSearchFilters.toMutableSet()
-        val selected = allHotelListDatedFilters.filterIsInstance<BaseFilter.Filter.Standalone.Generic>()
-            .filter { (it.searchParam to it.searchValue) in pairs }
-        val minCharge = recentSearchFilters.minCharge
-        val maxCharge = recentSearchFilters.maxCharge
-        val priceRange = if (minCharge != null || maxCharge != null) {
-            listOf(BaseFilter.Filter.Standalone.PriceRange(minCharge?.toFloat(), maxCharge?.toFloat()))
-        } else {
-            emptyList()
-        }
-        viewModel.setSelectedFiltersUseCase.setNewFilters(selected + priceRange, FilterPageType.HOTEL_LIST_DATED)
-        afterSaved()
+        // The code's ApplyRecentFiltersAction selects the recalled chips and price range.
+        ApplyRecentFiltersAction(
+            recentSearchFilters,
+            allHotelListDatedFilters.filterIsInstance<BaseFilter.Filter.Standalone>().toImmutableList(),
+            viewModel,
+            afterSaved,
+        )()
     }
 }

@@ -39,6 +39,8 @@ import app.ui2.LocalHolder
 import app.ui2.NetworkImage
 import app.search.filter.SearchViewModel as HomeViewModel
 import app.search.filter.HeaderActionsContent
+import app.search.filter.RecentSearchSelectLambda
+import app.search.filter.ReservationNavigationLambda
 import app.search.filter.HomeHeaderSingletons
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelHeader
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderTitle
@@ -238,7 +240,7 @@ internal fun HomeContent(
                                 UnpostedReviewListSection(
                                     reviews.unpostedReviewList.toImmutableList(),
                                     ViewModelCallback(homeViewModel, 2),
-                                    ReviewListCallback(navigator, 0),
+                                    ReservationNavigationLambda(navigator),
                                 )
                             }
                         }
@@ -290,7 +292,7 @@ internal fun HomeContent(
                                         navigator, onNavigate, searchConditionState
                                     ),
                                     recentSearchModifier,
-                                    SectionCallback(onSearch, homeViewModel, 0),
+                                    RecentSearchSelectLambda(onSearch, homeViewModel, 0),
                                 )
                             }
                         }
@@ -310,7 +312,7 @@ internal fun HomeContent(
                                     providerHistoryListState,
                                     providerHistory.histories.toImmutableList(),
                                     ProviderCallback(homeViewModel, navigator, onNavigate, 5),
-                                    SectionCallback(onSearch, homeViewModel, 1),
+                                    RecentSearchSelectLambda(onSearch, homeViewModel, 1),
                                     HomeActionCallback(13, navigator, onNavigate),
                                     providerHistoryModifier,
                                 )

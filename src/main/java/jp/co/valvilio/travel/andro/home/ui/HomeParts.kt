@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.profile.models.BranoNex
 import app.profile.models.UserInfo
 import app.rpc.args.DateSelectionResultArgs
@@ -43,6 +42,7 @@ import app.setting.review.LoginCard
 import app.search.filter.SelectableFilterChip
 import kotlinx.collections.immutable.toImmutableList
 import app.search.filter.SearchViewModel
+import app.search.filter.SheetDismissLambda
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFilledButton
@@ -68,9 +68,6 @@ import jp.co.valvilio.travel.andro.search.data.getKidsCount
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import navargs.PostNewReviewArgs
 import provider.data.MapListState
 import provider.data.ProviderHistoryItem
 import app.review.UnpostedReview
@@ -331,12 +328,6 @@ class NavigatorCallback(private val navigator: SearchNavigation, private val kin
     override fun invoke() = navigator.openFilterPage(FilterPageType.TOP, "Top", "Top_Filter", "shop_item", false, true)
 }
 
-/** Kind 0: a star of the unposted list opens post review with that score. */
-class ReviewListCallback(private val navigator: SearchNavigation, private val kind: Int) : (String, String, Int) -> Unit {
-    override fun invoke(reservationId: String, providerId: String, score: Int) =
-        navigator.openPlanDetail(PostNewReviewArgs(score, providerId, reservationId))
-}
-
 /** A recent search's card puts its place, guests and dates back into the panel. */
 internal class RecentSearchClickCallback(
     private val onSearch: () -> Unit,
@@ -356,22 +347,7 @@ internal class RecentSearchClickCallback(
     }
 }
 
-/** Kind 0: a recent search deleted; kind 1: a seen accommodation deleted; then the lists are read again. */
-internal class SectionCallback(private val onSearch: () -> Unit, private val viewModel: SearchViewModel, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(item: Any?) {
-        viewModel.viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                when (kind) {
-                    0 -> viewModel.deleteRecentSearchUseCase.deleteRecentSearch(item as RecentSearchType)
-                    else -> viewModel.deleteProviderHistoryUseCase.deleteHistory(item as ProviderHistoryItem)
-                }
-            }
-            onSearch()
-        }
-    }
-}
-
-/** A sheet closed: hidden, then its flag cleared (kind 0 the bonus program's, kind 1 the point-up's). */
+/** A sheet closed: hidden, then its flag cleared by the code's SheetDismissLambda (kind 0 the bonus program's, kind 1 the point-up's). */
 @OptIn(ExperimentalMaterial3Api::class)
 class SheetDismissCallback(
     private val scope: CoroutineScope,
@@ -380,7 +356,7 @@ class SheetDismissCallback(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { sheetState.hide() }.invokeOnCompletion { flag.value = false }
+        scope.launch { sheetState.hide() }.invokeOnCompletion(SheetDismissLambda(sheetState, flag, kind))
     }
 }
 

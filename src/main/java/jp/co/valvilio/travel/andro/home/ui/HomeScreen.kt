@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.search.filter.ResultCallback
 import app.search.filter.ResumeSuspendLambda
-import app.search.filter.StartupJob
+import app.search.filter.SearchTypeCheckLambda
 import app.search.filter.TabItemContent
 import androidx.compose.foundation.lazy.LazyRow
 import app.rpc.args.BottomTabNavigator
@@ -52,6 +52,7 @@ import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.search.data.SearchType
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 
 /**
@@ -118,8 +119,14 @@ internal fun HomeScreen(
     // The price range screen's range goes to the TOP page's filters (the code's ResultCallback kind 0).
     val priceResult = remember(viewModel) { ResultCallback(viewModel, 0) }
     priceResultRecipient.onNavResult { if (it is NavResult.Value) priceResult(it.value) }
-    // And the place chosen on the area list or keyword search, received while the home tab is shown.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { scope.launch(block = StartupJob(viewModel, null)) }
+    // And the place chosen on the area list or keyword search, received while the home tab is shown (the code's
+    // SearchTypeCheckLambda: an airport, onsen or station keyword with no check-in date gets today to tomorrow).
+    val panelDates = remember { derivedStateOf { dateRange.value ?: (null to null) } }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        scope.launch {
+            SearchTypeCheckLambda(viewModel, SearchDateCallback(viewModel), LocalDate.now(viewModel.clock), { viewModel.eventFlow.tryEmit(it) }, panelDates)()
+        }
+    }
     // A post-review sheet closed turns its stay off for the sheet; the next stay's sheet is then asked.
     LaunchedEffect(isPostReviewSheetOpen.value) {
         val stay = postReview.value

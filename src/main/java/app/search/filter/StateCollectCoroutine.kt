@@ -1,11 +1,11 @@
 package app.search.filter
 
-class StateCollectCoroutine(
+internal class StateCollectCoroutine(
     private val viewModel: SearchViewModel,
     private val state: HomeUiState,
 ) {
     suspend operator fun invoke() {
         // emit suspends, so this coroutine ends only once the flow accepts the state.
-        viewModel.searchTypeState.emit(state)
+        viewModel.searchType.emit(state)
     }
 }

@@ -16,7 +16,7 @@ internal class SheetDismissLambda(
         // still showing keeps it true.
         if (!sheetState.isVisible) {
             // Variant 17 clears its flag through the shared setter, all others assign it directly
-            if (variant == 17) visibilityState.setFlagState(false) else visibilityState.value = false
+            if (variant == 17) setFlagState(visibilityState as MutableState<Any?>, false) else visibilityState.value = false
         }
     }
 }

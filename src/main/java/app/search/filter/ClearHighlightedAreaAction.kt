@@ -3,7 +3,7 @@ package app.search.filter
 import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
 import kotlinx.coroutines.CoroutineScope
 
-class ClearHighlightedAreaAction(val viewModel: SearchViewModel) {
+internal class ClearHighlightedAreaAction(val viewModel: SearchViewModel) {
     /**
      * Throws ClassCastException when the area list repository is not a SearchRepository.
      */

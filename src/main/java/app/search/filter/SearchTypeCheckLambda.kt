@@ -1,7 +1,6 @@
 package app.search.filter
 
 import androidx.compose.runtime.State
-import app.ui.dispatch.DelegateFunctionRef
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.SearchType
 import jp.co.valvilio.travel.andro.search.data.isAirportOrOnsenOrStationKeywordSearch
@@ -12,9 +11,9 @@ import jp.co.valvilio.travel.andro.search.data.repository.SearchRepository
  * searches without a selected start date, the range defaults to [date] and the following day.
  * The received type is then passed on.
  */
-class SearchTypeCheckLambda(
+internal class SearchTypeCheckLambda(
     private val viewModel: SearchViewModel,
-    private val onDateRangeSelected: DelegateFunctionRef,
+    private val onDateRangeSelected: (Pair<LocalDate?, LocalDate?>) -> Unit,
     private val date: LocalDate,
     private val onSearchTypeReceived: (SearchType) -> Unit,
     private val selectedDates: State<Pair<LocalDate?, LocalDate?>>,

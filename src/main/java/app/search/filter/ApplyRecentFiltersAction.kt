@@ -1,12 +1,12 @@
 package app.search.filter
 
-import app.search.chips.ChipFilterState
+import app.provider.ChipFilterState
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.RecentSearchFilters
 import jp.co.valvilio.travel.andro.search.data.toMutableSet
 
-class ApplyRecentFiltersAction(
+internal class ApplyRecentFiltersAction(
     private val filters: RecentSearchFilters,
     private val standaloneFilters: ChipFilterState,
     private val filterController: SearchViewModel,
@@ -34,12 +34,12 @@ class ApplyRecentFiltersAction(
         }
 
         val priceRangeFilter = BaseFilter.Filter.Standalone.PriceRange(
-            minCharge = filters.minCharge?.toFloat(),
-            maxCharge = filters.maxCharge?.toFloat(),
+            minPrice = filters.minCharge?.toFloat(),
+            maxPrice = filters.maxCharge?.toFloat(),
         ).parse()
-        filterController.setSelectedFiltersUseCase(
+        filterController.setSelectedFiltersUseCase.setNewFilters(
             filters = standaloneFiltersToApply + priceRangeFilter,
-            filterPageType = FilterPageType.HOTEL_LIST_DATED,
+            pageType = FilterPageType.HOTEL_LIST_DATED,
         )
         // Runs only after the selection has been handed to the view model.
         onApplied()

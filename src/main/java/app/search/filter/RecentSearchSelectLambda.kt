@@ -1,17 +1,17 @@
 package app.search.filter
 
-import history.ProviderHistoryType
 import jp.co.valvilio.travel.andro.search.data.RecentSearchType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import provider.data.ProviderHistoryItem
 
-class RecentSearchSelectLambda(
+internal class RecentSearchSelectLambda(
     private val resetNavState: () -> Unit,
     private val viewModel: SearchViewModel,
     private val index: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
-        // Index 0 expects a RecentSearchType; any other index expects a ProviderHistoryType.
+        // Index 0 expects a RecentSearchType; any other index expects a ProviderHistoryItem.
         when (index) {
             0 -> {
                 val item = p0 as RecentSearchType
@@ -19,15 +19,15 @@ class RecentSearchSelectLambda(
                 // launched work later fails or is cancelled with viewModelScope.
                 resetNavState()
                 viewModel.viewModelScope.launch {
-                    RecentSearchLambda(viewModel, item).invoke()
+                    reloadRecentSearch(viewModel, item)
                 }
             }
 
             else -> {
-                val item = p0 as ProviderHistoryType
+                val item = p0 as ProviderHistoryItem
                 resetNavState()
                 viewModel.viewModelScope.launch {
-                    ProviderHistoryLambda(viewModel, item).invoke()
+                    viewModel.erroneousLogout(item)
                 }
             }
         }

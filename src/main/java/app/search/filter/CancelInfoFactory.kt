@@ -17,8 +17,8 @@ import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Info
 fun CancelInfoFactory(snackbarHostState: SnackbarHostState, it: SnackbarData) {
     TravelSnackBar(
         hostState = snackbarHostState,
-        text = it.visuals.message,
-        icon = IconResource.ImageVector(vector = Icons.Outlined.Info),
-        dismissStatus = SnackBarDismissStatus.SelfDismiss(durationMillis = 8000L),
+        message = it.visuals.message,
+        icon = IconResource.ImageVector(image = Icons.Outlined.Info),
+        snackBarDismissStatus = SnackBarDismissStatus.SelfDismiss(duration = 8000L),
     )
 }
