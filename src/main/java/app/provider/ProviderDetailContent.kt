@@ -203,7 +203,7 @@ fun ProviderDetailScreenContent(
             // and travel-guide articles are out of the build (README): their states hold nothing.
             ProviderDetailScreen(
                 navigator, bookingNavigator, hotelId, roomListState, hasSearchCondition, showBonusSheet, snackbarHostState,
-                viewModel, keyword, reviewListState, onKeywordChange, rememberUpdatedState(basicInfo?.providerName.orEmpty()),
+                viewModel, keyword, planListState, onKeywordChange, rememberUpdatedState(basicInfo?.providerName.orEmpty()),
                 sheetState, hometownTaxSheetState, selectedTab, listState, pagerState, reviewListState, providerInfo,
                 pageCount, userInfo, rememberUpdatedState(stayStart to stayEnd), guestCondition,
                 rememberUpdatedState(stayDuration(stayStart, stayEnd)), roomPlanTab,
