@@ -65,6 +65,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 import app.ui2.LocalHolder
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.BannerStyle
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
@@ -232,7 +233,6 @@ fun ProviderDetailScreen(
     val roomPlanTab = viewModel.roomPlanTab.collectAsState()
     val planList = viewModel.planList.collectAsState()
     val basicError = viewModel.basicError.collectAsState()
-    val trackingParams = viewModel.trackingParams.collectAsStateWithLifecycle()
     val yadoNewsList = viewModel.yadoNewsList.collectAsState()
     val isLoading = viewModel.isLoading.collectAsState()
     val bookmarked = viewModel.bookmarked.collectAsState()
@@ -307,6 +307,8 @@ fun ProviderDetailScreen(
     val reviewListState = rememberLazyListState()
     val snackbarHostState = remember { SnackbarHostState() }
     val isGuestReviewLogged = rememberSaveable { mutableStateOf(false) }
+    // The tab's page visit, chosen by PageVisitTracker and logged by the effect below.
+    val trackingParams = remember { mutableStateOf<PageVisitEvent?>(null) }
     val scrollToSection = remember { mutableStateOf<String?>(null) }
     val coroutineScope = rememberCoroutineScope()
     // These strings are resolved here because stringResource only works in composition. The view
@@ -344,9 +346,9 @@ fun ProviderDetailScreen(
         snackbarHostState,
         8,
     )
-    // True as soon as the search carries a check-in date. It is recomputed on every
-    // recomposition.
-    val hasSearchCondition = dateCondition.value.first != null
+    // True as soon as the search carries a check-in date (the view model's isNewRoomPlanFlow). It
+    // is recomputed on every recomposition.
+    val hasSearchCondition = viewModel.isNewRoomPlanFlow
     // Picks the A/B key from the view model's pattern flag. The key is used for tracking and is
     // passed to the content.
     val reviewAbTestKey = if (viewModel.isGuestReviewPatternB) "guestReview_t1_B" else "guestReview_t1_A"
@@ -354,20 +356,21 @@ fun ProviderDetailScreen(
     LaunchedEffect(Unit) {
         viewModel.initialize()
     }
-    // Re-runs only when the guest condition or the main tab changes. The sub-tab, header images
+    // Re-runs only when the guest condition or the main tab changes. The sub-tab, rooms/plans tab
     // and hasSearchCondition are read at launch, but changing them alone does not re-track.
-    // isGuestReviewLogged and scrollToSection are passed as state holders, so the call can read
+    // isGuestReviewLogged and trackingParams are passed as state holders, so the call can read
     // and write them.
     LaunchedEffect(guestCondition.value, selectedTab.value) {
-        viewModel.trackTabView(
+        PageVisitTracker(
             hasSearchCondition,
+            viewModel,
             reviewAbTestKey,
             isGuestReviewLogged,
-            selectedTab.value,
-            selectedOverViewSubTab.value,
-            headerImages.value,
-            scrollToSection,
-        )
+            selectedTab,
+            selectedOverViewSubTab,
+            roomPlanTab,
+            trackingParams,
+        )()
     }
     // Runs once per entry into composition. deeplinkEvent and navigationEvent are passed as the
     // values they hold at that moment, not as live state.

@@ -13,6 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -286,6 +287,8 @@ class ProviderDetailScreen(val navigator: DestinationsNavigator,
                     ProviderGalleryScreen(galleryAction, snackbarHostState, onBonusClick = showBonusSheet)
                 }
                 3 -> {
+                    // The map section's performance trace, once per opening of the tab.
+                    LaunchedEffect(Unit) { ProviderDetailTraceLambda()(this) }
                     val mapAction = DetailCallback(viewModel, 3) as () -> Boolean
                     // The bonus level row and its divider appear above the map only while a bonus
                     // program is loaded. Tapping the row opens the bonus sheet.

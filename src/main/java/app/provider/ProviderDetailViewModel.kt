@@ -18,6 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.provider.data.ProviderDetailOverViewSubTabBar
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.provider.data.Theme
@@ -505,8 +506,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
     fun createBackResult(hasSearchCondition: Boolean): ProviderDetailResultArgs = ProviderDetailResultArgs.INSTANCE
 
     /**
-     * The new (dated) room-plan flow: a check-in is chosen (the code's PageVisitTracker names the screen's
-     * hasSearchCondition so and logs the _Dated pages by it).
+     * The new (dated) room-plan flow: a check-in is chosen (the screen's hasSearchCondition; PageVisitTracker
+     * logs the _Dated pages by it).
      */
     val isNewRoomPlanFlow: Boolean get() = _dateCondition.value.first != null
 
@@ -528,13 +529,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
 
     /** The deep link that opened the screen; observeNavigation handles it once per back stack entry. */
     val deeplinkEvent: StateFlow<Uri?> = MutableStateFlow(deeplinkUri).asStateFlow()
-
-    private val _trackingParams = MutableStateFlow<Map<String, String>>(emptyMap())
-    /** The page-view parameters of the tab shown, set by trackTabView. */
-    val trackingParams: StateFlow<Map<String, String>> = _trackingParams.asStateFlow()
-
-    /** Tracking parameters sent so far, oldest first (no analytics SDK is in the build). */
-    val sentTracking = mutableListOf<Map<String, String>>()
 
     val yadoNewsList: StateFlow<List<String>> = MutableStateFlow<List<String>>(emptyList()).asStateFlow()
 
@@ -862,33 +856,9 @@ class ProviderDetailViewModel @AssistedInject constructor(
     /** Guest review A/B pattern: B for odd accommodation numbers. */
     val isGuestReviewPatternB: Boolean get() = hotelNo % 2 == 1L
 
-    /** Tracks the page view of the tab shown; the guest review tab is logged once per screen. */
-    fun trackTabView(
-        hasSearchCondition: Boolean,
-        reviewAbTestKey: String,
-        isGuestReviewLogged: MutableState<Boolean>,
-        selectedTab: ProviderDetailTab,
-        selectedOverViewSubTab: ProviderDetailOverViewSubTabBar,
-        headerImages: List<ProviderMedia>,
-        scrollToSection: MutableState<String?>,
-    ) {
-        val params = mutableMapOf(
-            "pageName" to "provider_detail_" + selectedTab.name.lowercase(),
-            "providerId" to hotelNo.toString(),
-            "dated" to if (hasSearchCondition) "Dated" else "Undated",
-            "images" to headerImages.size.toString(),
-        )
-        if (selectedTab == ProviderDetailTab.OVERVIEWS) params["subTab"] = selectedOverViewSubTab::class.simpleName.orEmpty()
-        if (selectedTab == ProviderDetailTab.REVIEW && !isGuestReviewLogged.value) {
-            params["abTest"] = reviewAbTestKey
-            isGuestReviewLogged.value = true
-        }
-        if (selectedTab != ProviderDetailTab.OVERVIEWS) scrollToSection.value = null
-        _trackingParams.value = params
-    }
-
-    fun sendTracking(params: Map<String, String>) {
-        if (params.isNotEmpty()) sentTracking += params
+    /** Logs the tab's page visit that PageVisitTracker chose. */
+    fun sendTracking(event: PageVisitEvent?) {
+        event?.let { jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager.log(it) }
     }
 
     /** Opens the screen asked for, and once per back stack entry handles the deep link's tab. */

@@ -95,6 +95,8 @@ fun RoomPlanTabSection(
         // The name and cookie 2 must match the endAsyncSection call exactly, or the two calls will
         // not pair into one section.
         Trace.beginAsyncSection(AppPerformance.Screen.PROVIDER_ROOM_PLAN, 2)
+        // The section's performance trace (as the gallery tab's TraceStartAction).
+        RoomPlanTraceLambda()(this)
     }
 
     // fillMaxSize comes before the caller's modifier, so the caller's modifier is applied on top

@@ -348,6 +348,26 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun eachTabLogsItsPageVisit() {
+        // PageVisitTracker's page, logged through the app's AnalyticsManager (a Rat service sees it).
+        val pages = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val rat = object : jp.co.valvilio.travel.andro.analytics.core.AnalyticService {
+            override val serviceType = jp.co.valvilio.travel.andro.analytics.core.AnalyticServiceType.Rat
+            override fun init(context: android.content.Context) {}
+            override fun log(analyticEvent: jp.co.valvilio.travel.andro.analytics.core.AnalyticEvent) {
+                (analyticEvent as? jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent)?.let { pages += it.pageName }
+            }
+        }
+        val manager = jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
+        @Suppress("UNCHECKED_CAST")
+        (manager::class.java.getDeclaredField("services").apply { isAccessible = true }.get(manager) as MutableSet<Any>).add(rat)
+        val activity = open("hotelapp://hotel/detail/1003")
+        testsupport.waitOnMainLooper({ pages }) { pages.any { it == "Hotel_Top_Dated" || it == "Hotel_Top_Undated" } }
+        tap(activity, tag = "providerDetailTab_MAP")
+        testsupport.waitOnMainLooper({ pages }) { "Access" in pages }
+    }
+
+    @Test
     fun anUnknownAccommodationShowsTheErrorSnackbar() {
         val activity = open("hotelapp://hotel/detail/99999")
         // ProviderDetailScreen's overview shows the error snackbar (with its action, so it stays) for the failed detail.

@@ -1,15 +1,16 @@
 package app.provider
 
+import app.info.AppInfo
 import kotlinx.coroutines.CoroutineScope
 
-class RoomPlanTraceLambda : suspend CoroutineScope.() -> Unit {
+class RoomPlanTraceLambda : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val traceName = "ProviderDetailRoomPlanSectionUI"
         // Starts the screen trace only when Firebase Performance is available.
-        AppInfo.firebasePerformance?.let {
+        AppInfo.performance?.let {
             val trace = it.newTrace(traceName)
-            // Assigned even when newTrace returns null, replacing any earlier screenTrace.
-            AppInfo.screenTrace = trace
+            // Assigned even when newTrace returns null, replacing any earlier trace.
+            AppInfo.trace = trace
             trace?.start()
         }
     }

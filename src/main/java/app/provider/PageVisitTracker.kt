@@ -25,13 +25,13 @@ class PageVisitTracker(
     private val pageVisitEvent: MutableState<PageVisitEvent?>,
 ) {
     suspend operator fun invoke() {
-        // Runs only after an event was already sent and when the flow flag differs from
-        // collectAnalyticsScreenName. Clearing hasSentEvent first makes this path fire once per
-        // reset.
-        if (hasSentEvent.value && isNewRoomPlanFlow != providerState.collectAnalyticsScreenName) {
+        // Runs only after an event was already sent and when the flow flag differs from the dated
+        // state the detail was opened with. Clearing hasSentEvent first makes this path fire once
+        // per reset.
+        if (hasSentEvent.value && isNewRoomPlanFlow != providerState.isInitiallyDated) {
             hasSentEvent.value = false
             when (selectedTab.value) {
-                ProviderDetailTab.OverView -> {
+                ProviderDetailTab.OVERVIEWS -> {
                     // Only the BasicInformation sub-tab of OverView logs "view_item" with the
                     // hotel number. Every other tab logs nothing on this path.
                     if (overViewTabBar.value is ProviderDetailOverViewSubTabBar.BasicInformation) {
@@ -43,10 +43,10 @@ class PageVisitTracker(
 
                 // The remaining tabs are listed explicitly so the when stays exhaustive, and a new
                 // tab forces a choice here.
-                ProviderDetailTab.RoomPlanList,
-                ProviderDetailTab.PhotoList,
-                ProviderDetailTab.Access,
-                ProviderDetailTab.ReviewList,
+                ProviderDetailTab.ROOMS_AND_PLANS,
+                ProviderDetailTab.GALLERY,
+                ProviderDetailTab.MAP,
+                ProviderDetailTab.REVIEW,
                 -> {
                 }
             }
@@ -59,22 +59,22 @@ class PageVisitTracker(
         // example, BasicInformation with the flag true gives "Hotel_Top_Dated".
         pageVisitEvent.value =
             when (selectedTab.value) {
-                ProviderDetailTab.OverView -> {
+                ProviderDetailTab.OVERVIEWS -> {
                     when (val subTab = overViewTabBar.value) {
                         is ProviderDetailOverViewSubTabBar.AccomodationExperience ->
                             PageVisitEvent(
-                                eventCategory = "Product",
-                                eventClass = "HtlDom",
+                                siteSection = "Product",
+                                serviceName = "HtlDom",
                                 pageName = "Hotel_Top${if (isNewRoomPlanFlow) "_Journal_Dated" else "_Journal_Undated"}",
-                                itemAction = "shop_item",
+                                pageType = "shop_item",
                             )
 
                         is ProviderDetailOverViewSubTabBar.BasicInformation ->
                             PageVisitEvent(
-                                eventCategory = "Product",
-                                eventClass = "HtlDom",
+                                siteSection = "Product",
+                                serviceName = "HtlDom",
                                 pageName = "Hotel_Top${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}",
-                                itemAction = "shop_item",
+                                pageType = "shop_item",
                             )
 
                         is ProviderDetailOverViewSubTabBar.News -> {
@@ -82,34 +82,34 @@ class PageVisitTracker(
                             // item gives the single-topic page name.
                             if (subTab.selectedYadoNews == null) {
                                 PageVisitEvent(
-                                    eventCategory = "Product",
-                                    eventClass = "HtlDom",
+                                    siteSection = "Product",
+                                    serviceName = "HtlDom",
                                     pageName = "Hotel_Top_Topic_list${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}",
-                                    itemAction = "shop_item",
+                                    pageType = "shop_item",
                                 )
                             } else {
                                 PageVisitEvent(
-                                    eventCategory = "Product",
-                                    eventClass = "HtlDom",
+                                    siteSection = "Product",
+                                    serviceName = "HtlDom",
                                     pageName = "Hotel_Top_Topic${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}",
-                                    itemAction = "shop_item",
+                                    pageType = "shop_item",
                                 )
                             }
                         }
 
                         is ProviderDetailOverViewSubTabBar.Theme ->
                             PageVisitEvent(
-                                eventCategory = "Product",
-                                eventClass = "HtlDom",
+                                siteSection = "Product",
+                                serviceName = "HtlDom",
                                 pageName = "Hotel_Top_Theme${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}",
-                                itemAction = "shop_item",
+                                pageType = "shop_item",
                             )
                     }
                 }
-                ProviderDetailTab.RoomPlanList ->
+                ProviderDetailTab.ROOMS_AND_PLANS ->
                     PageVisitEvent(
-                        eventCategory = "Product",
-                        eventClass = "HtlDom",
+                        siteSection = "Product",
+                        serviceName = "HtlDom",
                         pageName =
                             when (roomPlanTab.value) {
                                 // For example, ROOM with isNewRoomPlanFlow false gives
@@ -117,34 +117,34 @@ class PageVisitTracker(
                                 RoomPlanTab.ROOM -> "Room_List${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}"
                                 RoomPlanTab.PLAN -> "Plan_List${if (isNewRoomPlanFlow) "_Dated" else "_Undated"}"
                             },
-                        itemAction = "shop_item",
+                        pageType = "shop_item",
                     )
                 // Photo, access and review pages carry no dated or undated suffix.
-                ProviderDetailTab.PhotoList ->
+                ProviderDetailTab.GALLERY ->
                     PageVisitEvent(
-                        eventCategory = "Product",
-                        eventClass = "HtlDom",
+                        siteSection = "Product",
+                        serviceName = "HtlDom",
                         pageName = "Photo_List",
-                        itemAction = "shop_item",
+                        pageType = "shop_item",
                     )
-                ProviderDetailTab.Access ->
+                ProviderDetailTab.MAP ->
                     PageVisitEvent(
-                        eventCategory = "Product",
-                        eventClass = "HtlDom",
+                        siteSection = "Product",
+                        serviceName = "HtlDom",
                         pageName = "Access",
-                        itemAction = "shop_item",
+                        pageType = "shop_item",
                     )
-                // The review list is reported as an A/B test event with variantId taken from
+                // The review list is reported as an A/B test event with its value taken from
                 // reviewKey. Because it is assigned to pageVisitEvent, RatABTestEvent has to be a
                 // PageVisitEvent.
-                ProviderDetailTab.ReviewList ->
+                ProviderDetailTab.REVIEW ->
                     RatABTestEvent(
-                        testId = "trvab_1",
-                        variantId = reviewKey,
-                        eventCategory = "Product",
-                        eventClass = "HtlDom",
+                        key = "trvab_1",
+                        value = reviewKey,
+                        siteSection = "Product",
+                        serviceName = "HtlDom",
                         pageName = "Review_List",
-                        itemAction = "shop_item",
+                        pageType = "shop_item",
                     )
             }
     }
