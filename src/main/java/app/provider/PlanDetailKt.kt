@@ -54,6 +54,12 @@ import com.ramcosta.composedestinations.spec.Direction
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelIcon
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelNavigatorHeader
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelIconButton
+import jp.co.valvilio.travel.andro.design.foundation.component.IconButtonType
+import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavigationIcon
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Share
+import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemBulletPoint
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelListItemDefaults
@@ -162,6 +168,19 @@ internal fun InternalPlanDetailScreen(
     val bookmarkActionLabel = stringResource(2131886317)
     val bookmarkRemovedMessage = stringResource(2131886719)
     val bookmarkFailedMessage = stringResource(2131886720)
+    val planTitle = viewModel.planNameFlow.collectAsState()
+    val shareMessage = viewModel.shareMessage.collectAsState()
+    // The load error and loading flag the error snackbar (showTravelError) reads: a failed load records its error, a
+    // loaded one clears it.
+    val errorState = remember { mutableStateOf<TravelError?>(null) }
+    val loadingState = remember { mutableStateOf(false) }
+    loadingState.value = roomState == RoomState.Loading
+    when (val state = roomState) {
+        is RoomState.Error -> errorState.value = state.error
+        is RoomState.Loaded -> errorState.value = null
+        RoomState.Loading -> Unit
+    }
+    LaunchedEffect(errorState.value) { showTravelError(context, snackbarHostState, viewModel, errorState, loadingState) }
 
     // The current dates and guests are passed with each result, so the view model receives both
     // the new value and the one shown now.
@@ -209,6 +228,25 @@ internal fun InternalPlanDetailScreen(
         TravelScaffold(
             modifier = modifier,
             pageVisitEvent = pageVisitEvent,
+            // The header: the plan's name, close (going up resets the room plan list's filter inheritance) and share.
+            topBar = {
+                TravelNavigatorHeader(
+                    title = planTitle.value,
+                    color = TravelTheme.colors.onCanvasPrimary,
+                    navigationIcon = HeaderNavigationIcon.Close(),
+                    onNavigationIconClick = ResetFilterInheritanceAction(navigateUp, viewModel, isDated, 1),
+                    modifier = Modifier.testTag("planDetailNavigatorHeader"),
+                    textStyle = TravelTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold),
+                ) {
+                    TravelIconButton(
+                        icon = IconResource.ImageVector(Icons.Outlined.Share),
+                        onClick = ShareClickAction(coroutineScope, shareMessage, context, snackbarHostState, 0),
+                        modifier = Modifier.testTag("planDetailNavigatorHeaderShareButton"),
+                        iconSize = TravelTheme.iconSize.medium1,
+                        type = IconButtonType.Ghost,
+                    )
+                }
+            },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { contentPadding ->
             Box(modifier = Modifier.padding(contentPadding)) {
@@ -505,7 +543,8 @@ fun PlanInfoSection(
         // The rooms sold with the plan, priced for the stay.
         when (roomState) {
             RoomState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
-            is RoomState.Error -> item { TravelText(roomState.error.toString(), Modifier.padding(TravelTheme.spacing.medium2)) }
+            // A failed load shows as the error snackbar (showTravelError) with its retry.
+            is RoomState.Error -> Unit
             is RoomState.Loaded -> items(roomState.rooms) { room ->
                 LaunchedEffect(room.roomCode) { onRoomDisplayed(room) }
                 Row(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -134,7 +135,7 @@ class PlanDetailViewModel @AssistedInject internal constructor(
     private val getPromotionDetailUseCase: GetPromotionDetailUseCase = getPromotionDetailUseCase
     private val getProviderDetailSearchUseCase: GetProviderDetailSearchUseCase = getProviderDetailSearchUseCase
     private val getPointBreakdownUseCase: GetPointBreakdownUseCase = getPointBreakdownUseCase
-    private val resetFiltersInheritanceUseCase: ResetFiltersInheritanceUseCase =
+    internal val resetFiltersInheritanceUseCase: ResetFiltersInheritanceUseCase =
         resetFiltersInheritanceUseCase
     /**
      * Seeded with one replayed Unit, so combine in roomPlansState gets a value at once and the
@@ -290,6 +291,11 @@ class PlanDetailViewModel @AssistedInject internal constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, CouponState.Loading)
     internal val userInfoFlow = getUserInfoUseCase.userRepository.userInfo
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The header's share message for the accommodation's search (PlanInformationUrlFlow); null without a link. */
+    internal val shareMessage = getProviderDetailSearchUseCase.searchRepository
+        .getProviderDetailSearch()
+        .flatMapLatest { search -> PlanInformationUrlFlow(search) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Runs in viewModelScope, so the update is not tied to the caller and is cancelled only when
@@ -400,7 +406,8 @@ class PlanDetailViewModel @AssistedInject internal constructor(
                 is ApiResults.Failure -> Unit
             }
         }
-        loadRooms()
+        // The first load, and each refresh (the error snackbar's retry, a new search) loads the rooms again.
+        refreshTrigger.onEach { loadRooms() }.launchIn(viewModelScope)
     }
 
     /** Loads the rooms and plans for the current dates and guests. */

@@ -56,6 +56,43 @@ class PlanDetailSheetsTest : AppStartClass() {
         waitOnMainLooper({ texts() }) { shown("Clear all") }
     }
 
+    /** The header (the code's PlanDetailHeaderContent) names the plan and shares its link; the stay panel's calendar opens the dates. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun headerSharesThePlanAndThePanelOpensTheDates() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
+        val plan = standin.StandInData.accommodation(1004)!!.plans.first { it.id == 1004002 }.name
+        fun header() = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "planDetailNavigatorHeader" }
+            .flatMap { n -> n.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        waitOnMainLooper({ header() }) { plan in header() }
+        // The share text (PlanInformationUrlFlow): the accommodation, the plan and the plan's page on the booking site.
+        tap(activity, "planDetailNavigatorHeaderShareButton")
+        val sent = org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val lines = sent.getStringExtra(Intent.EXTRA_TEXT)!!.lines()
+        org.junit.Assert.assertEquals(listOf("Ginza Grand", "https://booking.example/hotelinfo/plan/1004?f_camp_id=1004002&scid=we_oth_aap_share_plan"),
+            listOf(lines.first(), lines.last()))
+        tap(activity, "roomDetailDateRoomGuestPanelCalendarInput")
+        val tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "DateLabel"
+        waitOnMainLooper({ tomorrow }) { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tomorrow } }
+    }
+
+    /** A failed load (an accommodation the stand-in lacks) shows the code's error snackbar (showTravelError) with its retry. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun aFailedLoadShowsTheErrorSnackbar() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(9999)))).get()
+        fun texts() = nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+        val error = activity.getString(jp.co.valvilio.travel.andro.R.string.plan_detail_error_network)
+        waitOnMainLooper({ texts() }) { error in texts() && activity.getString(jp.co.valvilio.travel.andro.R.string.common_retry) in texts() }
+    }
+
+    private fun link(providerId: Long) =
+        "app://app.example/plan_detail_screen/$providerId?planId=1004002&providerName=Ginza%20Grand&planName=Plan&fromBookmark=false"
+
+    private fun tap(activity: android.app.Activity, tag: String) = nodes(activity.window.decorView)
+        .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     /** The semantics of every window shown: the activity's and the sheets'. */
     private fun nodes(decor: View): List<SemanticsNode> = testsupport.windowNodes(decor)
 }

@@ -3,6 +3,7 @@ package app.provider
 import android.content.Context
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
+import jp.co.valvilio.travel.andro.R
 
 class ShowLongMessage(
     private val messenger: SnackbarHostState,

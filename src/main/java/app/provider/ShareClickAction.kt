@@ -1,17 +1,17 @@
 package app.provider
 
 import android.content.Context
-import androidx.compose.runtime.x1_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import jp.co.valvilio.travel.andro.common.extension.shareIntent
 import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
 import jp.co.valvilio.travel.andro.common.utils.annotations.toStringConstant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.sheet.SnackbarHostState
 
 class ShareClickAction(
     val scope: CoroutineScope,
-    val sharingUrlState: x1_2<*>,
+    val sharingUrlState: State<*>,
     val context: Context,
     val hostState: SnackbarHostState,
     val branch: Int
@@ -26,9 +26,9 @@ class ShareClickAction(
                 // instead.
                 val url = sharingUrlState.value as MessageConstructable.Resource.StringResource?
                 if (url != null) {
-                    context.shareIntent(toStringConstant(url, context))
+                    context.shareIntent(url.toStringConstant(context))
                 } else {
-                    scope.launch(block = ShowLongMessage(hostState, context, null))
+                    scope.launch { ShowLongMessage(hostState, context)() }
                 }
             }
 
@@ -36,9 +36,9 @@ class ShareClickAction(
 
                 val url = sharingUrlState.value as MessageConstructable.Resource.StringResource?
                 if (url != null) {
-                    context.shareIntent(toStringConstant(url, context))
+                    context.shareIntent(url.toStringConstant(context))
                 } else {
-                    scope.launch(block = ShowLongMessageCoroutine(hostState, context, null))
+                    scope.launch { showLongMessageCoroutine(hostState, context) }
                 }
             }
 

@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param context The Android context used to load string resources.
  * @param errorState A Compose state holding the current [TravelError] (or `null`).
  */
-private suspend fun CoroutineScope.showTravelError(
+internal suspend fun CoroutineScope.showTravelError(
     context: Context,
     snackbarHostState: SnackbarHostState,
     viewModel: PlanDetailViewModel,
@@ -32,7 +33,7 @@ private suspend fun CoroutineScope.showTravelError(
     // dismissed, acted on, or times out.
     loadingState.value = false
     val errorMessage = when (error) {
-        is TravelError.Network -> context.getString(R.string.plan_detail_error_network)
+        is TravelError.Network<*> -> context.getString(R.string.plan_detail_error_network)
         is TravelError.Other -> context.getString(R.string.card_couresel_system_error_message)
     }
     val resultAction = snackbarHostState.showSnackbar(
@@ -47,7 +48,7 @@ private suspend fun CoroutineScope.showTravelError(
         SnackbarResult.Dismissed -> {
         }
         SnackbarResult.ActionPerformed -> {
-            viewModel.refreshTrigger.b(Unit)
+            viewModel.refreshTrigger.tryEmit(Unit)
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.provider
 
 import android.content.Context
-import androidx.compose.material.SnackbarDuration
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import jp.co.valvilio.travel.andro.R
 
 /**
  * Suspends until the snackbar is dismissed or its long duration ends.
