@@ -346,9 +346,9 @@ fun ProviderDetailScreen(
         snackbarHostState,
         8,
     )
-    // True as soon as the search carries a check-in date (the view model's isNewRoomPlanFlow). It
-    // is recomputed on every recomposition.
-    val hasSearchCondition = viewModel.isNewRoomPlanFlow
+    // True as soon as the search carries a check-in date. It is recomputed on every
+    // recomposition.
+    val hasSearchCondition = dateCondition.value.first != null
     // Picks the A/B key from the view model's pattern flag. The key is used for tracking and is
     // passed to the content.
     val reviewAbTestKey = if (viewModel.isGuestReviewPatternB) "guestReview_t1_B" else "guestReview_t1_A"
