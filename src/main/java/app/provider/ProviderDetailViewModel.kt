@@ -401,6 +401,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 loadRooms()
             }
         }
+        // The search the detail starts with, and the link's tab and stay (deepLinkHandler).
+        viewModelScope.launch { deepLinkHandler(this@ProviderDetailViewModel, app.usecase.GetSearchFromBookmarkUseCase(searchRepository), searchUseCase) }
         viewModelScope.launch { chipFilters.drop(1).collect { loadRooms() } }
         loadYadoNewsFilter()
         // Every change of the chosen tags (news filter screen, chips) loads the list's first page again.
@@ -509,6 +511,13 @@ class ProviderDetailViewModel @AssistedInject constructor(
      * hasSearchCondition so and logs the _Dated pages by it).
      */
     val isNewRoomPlanFlow: Boolean get() = _dateCondition.value.first != null
+
+    /** The accommodation's search as deepLinkHandler and ParseSearchQueryLambda set it. */
+    val searchUseCase = app.search.SearchSettingsUseCase(searchRepository)
+    val setProviderDetailSearchUseCase get() = searchUseCase
+    val hasDeeplinkUri: Boolean get() = deeplinkUri != null
+    /** Switched on by deepLinkHandler at the start. */
+    val loadingFlow = MutableStateFlow(false)
 
     /** Resets the filters a list page inherited (the top bar's back, FilterResetAction). */
     val resetFiltersInheritanceUseCase get() = app.search.filter2.ResetFiltersInheritanceUseCase(getSelectedFiltersUseCase.selectedFiltersRepository)
@@ -891,7 +900,7 @@ class ProviderDetailViewModel @AssistedInject constructor(
         if (params.isNotEmpty()) sentTracking += params
     }
 
-    /** Opens the screen asked for, and once per back stack entry handles the deep link's tab. */
+    /** Opens the screen asked for (the deep link's tab and stay are deepLinkHandler's, at the start). */
     fun observeNavigation(
         navigator: DestinationsNavigator,
         hotelId: Long,
@@ -899,13 +908,6 @@ class ProviderDetailViewModel @AssistedInject constructor(
         restoredEntryId: MutableState<String>,
         navigation: Direction?,
     ) {
-        if (deeplink != null && restoredEntryId.value.isNotEmpty()) {
-            when (deeplink.getQueryParameter("tab")?.uppercase()) {
-                "REVIEW" -> selectTab(ProviderDetailTab.REVIEW)
-                "PLANS", "ROOMS_AND_PLANS" -> selectTab(ProviderDetailTab.ROOMS_AND_PLANS)
-            }
-            restoredEntryId.value = ""
-        }
         if (navigation != null) {
             _navigationEvent.value = null
             navigator.navigate(navigation)

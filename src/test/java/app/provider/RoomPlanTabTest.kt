@@ -83,6 +83,19 @@ class RoomPlanTabTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && "Available plans" !in texts() }
     }
 
+    /** A web link to the accommodation's rooms (hotelinfo, f_flg=ROOM, the stay's parts) opens the rooms tab for its stay (deepLinkHandler). */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun webLinkOpensTheRoomsTabForTheLinksStay() {
+        val night = LocalDate.now().plusDays(10)
+        val out = night.plusDays(1)
+        val link = "https://hotels.example/hotelinfo/1004/?f_flg=ROOM&f_nen1=${night.year}&f_tuki1=${night.monthValue}&f_hi1=${night.dayOfMonth}" +
+            "&f_nen2=${out.year}&f_tuki2=${out.monthValue}&f_hi2=${out.dayOfMonth}"
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        testsupport.waitOnMainLooper({ texts() }) { "Available rooms" in texts() && stay(activity, night) in texts() }
+    }
+
     /** A plan offered in more rooms than one (the code's ProviderPlanCard): see more shows its further rooms (PlanRoomListContent), whose name opens the room's detail. */
     @Test
     fun thePlanCardsSeeMoreShowsItsFurtherRooms() {
@@ -280,7 +293,12 @@ class RoomPlanTabTest : AppStartClass() {
     fun shownPlansAndRoomsCarryTheirPromotionsForTheStay() {
         val search = ProviderReviewTabTest.searchRepository()
         val night = LocalDate.now().plusDays(10)
-        kotlinx.coroutines.runBlocking { search.setProviderDetailSearch(jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch(night, night.plusDays(1), Guests())) }
+        // As the results list leaves it: the stay is the last search, which the detail's start reads (deepLinkHandler).
+        kotlinx.coroutines.runBlocking {
+            search.saveSearch(jp.co.valvilio.travel.andro.search.data.SearchType.AreaSearch(jp.co.valvilio.travel.andro.search.data.Area("13_1", "Ginza", null)),
+                night, night.plusDays(1), Guests(), emptyMap())
+            search.setProviderDetailSearch(jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch(night, night.plusDays(1), Guests()))
+        }
         val vm = viewModel(1004, search)
         vm.initialize()
         @Suppress("UNCHECKED_CAST")

@@ -9,10 +9,10 @@ import jp.co.valvilio.travel.andro.search.data.Search
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import provider.data.ProviderDetailTab
-import app.data.BookmarkSearchUseCase
-import app.data.ServiceTask
+import app.search.SearchSettingsUseCase
+import app.usecase.GetSearchFromBookmarkUseCase
 
-suspend fun deepLinkHandler(listener: ProviderDetailViewModel, search: BookmarkSearchUseCase, step: ServiceTask) {
+suspend fun deepLinkHandler(listener: ProviderDetailViewModel, search: GetSearchFromBookmarkUseCase, step: SearchSettingsUseCase) {
     var isExpAvailable: Search? = null
     if (!listener.isNewRoomPlanFlow) {
         listener.searchUseCase.setProviderDetailSearch(ProviderDetailSearch(null, null, Guests()))
@@ -20,7 +20,7 @@ suspend fun deepLinkHandler(listener: ProviderDetailViewModel, search: BookmarkS
         // Reading first() waits for the first stored value. A null result leaves the dates unset
         // and isExpAvailable null.
         val storedSearch = if (listener.hasDeeplinkUri) {
-            search.repository.getSearchFromBookmark().first()
+            search.searchRepository.searchFromBookmark.first()
         } else {
             step.repository.getLastSearchFlow().first()
         }
@@ -47,14 +47,14 @@ suspend fun deepLinkHandler(listener: ProviderDetailViewModel, search: BookmarkS
                 val element = isExpAvailable
                 // The query is parsed in its own coroutine, so the tab is switched without waiting
                 // for it.
-                listener.viewModelScope.launch { ParseSearchQueryLambda(uri, element, listener).run() }
+                listener.viewModelScope.launch { ParseSearchQueryLambda(uri, element, listener)() }
                 // A missing f_flg or any value other than "ROOM" opens the plan tab.
                 if (queryParameter != null && queryParameter == "ROOM") {
                     listener.selectTab(ProviderDetailTab.ROOMS_AND_PLANS)
-                    listener.loadRoomPlanTab(RoomPlanTab.ROOM)
+                    listener.selectRoomPlanTab(RoomPlanTab.ROOM)
                 } else {
                     listener.selectTab(ProviderDetailTab.ROOMS_AND_PLANS)
-                    listener.loadRoomPlanTab(RoomPlanTab.PLAN)
+                    listener.selectRoomPlanTab(RoomPlanTab.PLAN)
                 }
             }
         } else {
