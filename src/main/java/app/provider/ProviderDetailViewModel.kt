@@ -401,8 +401,8 @@ class ProviderDetailViewModel @AssistedInject constructor(
                 loadRooms()
             }
         }
-        // The search the detail starts with, and the link's tab and stay (deepLinkHandler).
-        viewModelScope.launch { deepLinkHandler(this@ProviderDetailViewModel, app.usecase.GetSearchFromBookmarkUseCase(searchRepository), searchUseCase) }
+        // Opened by a link: the search the detail starts with, and the link's tab and stay (deepLinkHandler).
+        if (hasDeeplinkUri) viewModelScope.launch { deepLinkHandler(this@ProviderDetailViewModel, app.usecase.GetSearchFromBookmarkUseCase(searchRepository), searchUseCase) }
         viewModelScope.launch { chipFilters.drop(1).collect { loadRooms() } }
         loadYadoNewsFilter()
         // Every change of the chosen tags (news filter screen, chips) loads the list's first page again.

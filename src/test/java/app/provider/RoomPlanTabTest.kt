@@ -293,12 +293,7 @@ class RoomPlanTabTest : AppStartClass() {
     fun shownPlansAndRoomsCarryTheirPromotionsForTheStay() {
         val search = ProviderReviewTabTest.searchRepository()
         val night = LocalDate.now().plusDays(10)
-        // As the results list leaves it: the stay is the last search, which the detail's start reads (deepLinkHandler).
-        kotlinx.coroutines.runBlocking {
-            search.saveSearch(jp.co.valvilio.travel.andro.search.data.SearchType.AreaSearch(jp.co.valvilio.travel.andro.search.data.Area("13_1", "Ginza", null)),
-                night, night.plusDays(1), Guests(), emptyMap())
-            search.setProviderDetailSearch(jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch(night, night.plusDays(1), Guests()))
-        }
+        kotlinx.coroutines.runBlocking { search.setProviderDetailSearch(jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch(night, night.plusDays(1), Guests())) }
         val vm = viewModel(1004, search)
         vm.initialize()
         @Suppress("UNCHECKED_CAST")
