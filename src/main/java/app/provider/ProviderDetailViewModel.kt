@@ -187,10 +187,10 @@ class ProviderDetailViewModel @AssistedInject constructor(
     private val promotionDetailUseCase: Provider<GetPromotionDetailUseCase>,
 ) : ViewModel(), ProviderDetailMediator {
 
-    /** The link that opened the screen, if a deep link did. */
+    /** The link that opened the screen, if a deep link did (navigation by route stores its android-app:// route there too). */
     @Suppress("DEPRECATION")
     val deeplinkUri: Uri? =
-        navBackStackEntry.arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.data
+        navBackStackEntry.arguments?.getParcelable<Intent>("android-support-nav:controller:deepLinkIntent")?.data?.takeIf { it.scheme != "android-app" }
 
     private val _providerInfo = MutableStateFlow<BasicInfoState>(BasicInfoState.Loading)
     val providerInfo: StateFlow<BasicInfoState> = _providerInfo.asStateFlow()
