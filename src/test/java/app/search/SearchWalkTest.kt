@@ -270,8 +270,8 @@ class SearchWalkTest : AppStartClass() {
     fun homeRecentSearchCrossDeletesIt() {
         pickShinjuku(); tap("Search"); waitFor(" accommodations"); back()
         // The card's cross (the code's RecentSearchSelectLambda): the search is deleted and the list read again.
-        val card = find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeRecentSearch" }
-        click(card.children.last { SemanticsActions.OnClick in it.config })
+        val card = find { it.config.getOrNull(SemanticsProperties.TestTag) == "homeRecentSearchCard_" } // a guest's search has no id
+        click(generateSequence(card.children) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().last { SemanticsActions.OnClick in it.config })
         waitGone("homeRecentSearchSection") { it.config.getOrNull(SemanticsProperties.TestTag) }
     }
 

@@ -320,10 +320,14 @@ class ReservationScreen2(
                           mutableStateOf(if (isReceiptIssued) ReceiptState.DOWNLOAD_LOADING else ReceiptState.ISSUE)
                       }
                       LaunchedEffect(key1 = receiptIssueState.value) {
-                          // Keyed on the issue state, so each Issued or Failed result closes the
-                          // receipt screen once. Failed also reports the error.
-                          when (receiptIssueState.value) {
-                              is ReceiptIssueState.Issued -> receiptMode.value = ReceiptState.RECEIPT
+                          // Keyed on the issue state, so each Issued or Failed result is handled
+                          // once: Issued saves the PDF that the receipt view loads, Failed closes
+                          // the sheet and reports the error.
+                          when (val issue = receiptIssueState.value) {
+                              is ReceiptIssueState.Issued -> {
+                                  saveReceiptPdf(context, issue.receipt.body.receiptData)
+                                  receiptMode.value = ReceiptState.RECEIPT
+                              }
                               is ReceiptIssueState.Failed -> {
                                   showReceipt.value = false
                                   snackbarHostState.showSnackbar(receiptErrorMessage)

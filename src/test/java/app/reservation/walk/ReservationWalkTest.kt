@@ -52,6 +52,8 @@ class ReservationWalkTest : ReservationWalk() {
         tap("Issue receipt")
         tap("Issue")
         waitFor({ texts() }) { "Proof of receipt" in texts() && StandInData.reservation(booked.id)!!.receiptName == "Alice" }
+        // The issued receipt is saved where the receipt view loads it.
+        check(java.io.File(activity!!.filesDir, "Receipt.pdf").readText().startsWith("%PDF"))
         tag("receiptTopBarClosePdfIcon")
         // Detail: its top bar shares the booking's text (id and dates) through the chooser.
         tap("See details")
