@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import provider.data.HometownTaxSetting
@@ -182,9 +183,12 @@ class HotelListViewModel @AssistedInject constructor(
         else state.copy(providers = state.providers.map { ProviderToShow(it.provider, it.provider.id in visited, promotions[it.provider], it.provider.id in bookmarked) })
     }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingRoomList)
 
-    /** The results for the map markers, by id. */
-    val userSettings: StateFlow<Map<Long, ProviderToShow>> = screenUiState.map { state ->
-        (state as? LoadedRoomList)?.providers.orEmpty().associateBy { it.provider.id }
+    /**
+     * The results for the map markers, by id (the code's ProviderMapFilterLambda): only a list loaded without an
+     * error changes them, so the map keeps its markers while loading, on an empty result and on an error.
+     */
+    val userSettings: StateFlow<Map<Long, ProviderToShow>> = screenUiState.transform<RoomMarker, Map<Long, ProviderToShow>> { state ->
+        ProviderMapFilterLambda()(this, state)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     private val _loadingMore = MutableStateFlow(false)

@@ -15,7 +15,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
@@ -496,12 +495,12 @@ class ProviderDetailViewModel @AssistedInject constructor(
         loadRooms()
     }
 
-    /** Shows a load error once in the snackbar, then forgets it. */
+    /**
+     * Shows a load error once in the snackbar, then forgets it: the code's effect (ErrorSnackbarEffect), whose
+     * message follows the error (network or generic) and which forgets it once shown.
+     */
     suspend fun showError(context: Context, snackbarHostState: SnackbarHostState, error: TravelError?) {
-        if (error == null) return
-        // Forgotten once shown: the screen's effect is keyed by the error, so clearing it first cancelled the snackbar.
-        snackbarHostState.showSnackbar(context.getString(R.string.provider_detail_error_banner_text))
-        this.error.value = null
+        ErrorSnackbarEffect(context, snackbarHostState, this, androidx.compose.runtime.mutableStateOf(error))()
     }
 
     /** The result handed back to the screen that opened this one. */

@@ -61,6 +61,19 @@ class HotelListViewModelTest : StandInClass() {
     }
 
     // Dated results: each one's plan is priced with its best coupon from the coupon search (the map card's price).
+    // The map's markers (ProviderMapFilterLambda) change only with a list loaded without an error: dates the server
+    // refuses leave the area's markers on the map.
+    @Test
+    fun refusedDatesKeepTheMapsMarkers() {
+        val vm = viewModel()
+        vm.onStart()
+        waitOnMainLooper { vm.userSettings.value.keys.containsAll(listOf(1008L, 1009L)) }
+        val day = LocalDate.now().plusDays(30)
+        vm.updateDate(DateSelectionResultArgs(day, day), Guests(), vm.searchResultHotels.value)
+        waitOnMainLooper { (vm.screenUiState.value as? EmptyRoomList)?.error != null }
+        assertTrue(vm.userSettings.value.keys.containsAll(listOf(1008L, 1009L)))
+    }
+
     @Test
     fun datedResultsCarryTheirBestCouponsPrice() {
         val vm = viewModel()

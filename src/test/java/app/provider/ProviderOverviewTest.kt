@@ -66,6 +66,15 @@ class ProviderOverviewTest : AppStartClass() {
         }
     }
 
+    // A load error shows once in the snackbar, its message following the error (the code's ErrorSnackbarEffect): the
+    // stand-in has no accommodation 9999, so its rooms answer 404.
+    @Test
+    fun anAccommodationsLoadErrorShowsItsMessageInTheSnackbar() {
+        val activity = open("hotelapp://hotel/detail/9999?tab=ROOMS_AND_PLANS")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { "Network error message" in allTexts(activity) }
+        assertTrue(allTexts(activity).toString(), "Network error message" in allTexts(activity))
+    }
+
     @Test
     fun deepLinkShowsTheOverviewsCheckInOut() {
         val activity = open("hotelapp://hotel/detail/1003")

@@ -3,11 +3,11 @@ package app.provider
 import kotlinx.coroutines.flow.FlowCollector
 import provider.data.ProviderToShow
 
-private class ProviderMapFilterLambda :
-    suspend (FlowCollector<Map<Long, ProviderToShow>>, ErrorState) -> Unit {
+internal class ProviderMapFilterLambda :
+    suspend (FlowCollector<Map<Long, ProviderToShow>>, RoomMarker) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Map<Long, ProviderToShow>>,
-        state: ErrorState
+        state: RoomMarker
     ) {
         // Emits only for a loaded list without an error. Error, empty and loading states emit
         // nothing, so collectors keep the last map.
@@ -22,7 +22,7 @@ private class ProviderMapFilterLambda :
                 }
             }
 
-            EmptyRoomList, LoadingRoomList -> {
+            is EmptyRoomList, LoadingRoomList -> {
                 // do nothing
             }
         }

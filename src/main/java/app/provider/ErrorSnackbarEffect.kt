@@ -1,9 +1,10 @@
 package app.provider
 
 import android.content.Context
-import androidx.compose.runtime.x1_2
-import app.sheet.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import java.net.UnknownHostException
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.error.TravelError
 
 /**
@@ -13,7 +14,7 @@ class ErrorSnackbarEffect(
     private val context: Context,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: ProviderDetailViewModel,
-    private val errorState: x1_2<TravelError?>,
+    private val errorState: State<TravelError?>,
 ) {
     /**
      * A null error does nothing, so no snackbar is shown and nothing is cleared.
@@ -27,12 +28,12 @@ class ErrorSnackbarEffect(
                     context.getString(R.string.network_error_message)
                 else
                     context.getString(R.string.generic_error_message)
-                is TravelError.Network -> context.getString(R.string.network_error_message)
+                is TravelError.Network<*> -> context.getString(R.string.network_error_message)
             }
             snackbarHostState.showSnackbar(msg)
             // The error is cleared only after showSnackbar returns. If the coroutine is cancelled
             // while suspended there, this line is skipped and the error stays set.
-            viewModel.errorFlow.value = null
+            viewModel.error.value = null
         }
     }
 }
