@@ -155,9 +155,9 @@ internal class RoomPlanListContent(
                                 couponCodeIssued = false,
                                 onBookmarkClicked = { planId, on -> if (on) bookmarkAdder(room.roomCode, planId) else bookmarkDeleter(room.roomCode, planId) },
                                 toRoomDetail = { navigateTo(RoomDetailScreenDestination.createRoute(hotelId, providerName, room.roomCode, room.roomName)) },
+                                // The code's opener (VacancyCalendarLambda, kind 1: the room list's calendar page).
                                 toVacancyCalendar = { roomCode, adults, _ ->
-                                    trackRoomVacancyCalendarClick(VacancyCalendarData(dates.first.takeIf { isMember }, dates.second,
-                                        VacancyInformation(hotelId, roomCode, null), "Room_List_VacancyCalendar", adults))
+                                    VacancyCalendarLambda(trackRoomVacancyCalendarClick, dates.first.takeIf { isMember } to dates.second, hotelId, 1)(roomCode, null, adults)
                                 },
                                 // Undated (no check-out), a plan books nothing (SearchRequestAction needs the stay): it opens
                                 // the vacancy calendar for the plan, as the code's plan card (RoomDetailPlanCard) does undated.
@@ -166,8 +166,7 @@ internal class RoomPlanListContent(
                                     val roomCode = room.roomCode
                                     room.plans.orEmpty().firstOrNull { it.planId == planId }?.let { plan ->
                                         if (dates.second == null) {
-                                            trackRoomVacancyCalendarClick(VacancyCalendarData(null, null, VacancyInformation(hotelId, roomCode, planId),
-                                                "Room_List_VacancyCalendar", plan.undatedCalendarAdultNum))
+                                            VacancyCalendarLambda(trackRoomVacancyCalendarClick, null to null, hotelId, 1)(roomCode, planId, plan.undatedCalendarAdultNum)
                                         } else {
                                             SearchRequestAction(dates, hotelId, plan, roomCode, guests, toBooking, isMember, providerName).invoke()
                                         }

@@ -49,9 +49,9 @@ internal fun PlanListItemContent(
 ) {
     val plan = roomOrPlan.plan
     LaunchedEffect(plan) { onPlanDisplayed(plan) }
+    // The code's opener (VacancyCalendarLambda, kind 0: the plan list's calendar page).
     val roomVacancy = { roomCode: String, adults: Int ->
-        toVacancyCalendar(VacancyCalendarData(dates.first.takeIf { isMember }, dates.second, VacancyInformation(hotelId, roomCode, plan.planId),
-            "Room_List_VacancyCalendar", adults))
+        VacancyCalendarLambda(toVacancyCalendar, dates.first.takeIf { isMember } to dates.second, hotelId, 0)(roomCode, plan.planId, adults)
     }
     ProviderPlanCard(
         providerId = hotelId,

@@ -83,6 +83,24 @@ class RoomPlanTabTest : AppStartClass() {
         testsupport.waitOnMainLooper({ texts() }) { "Cancellation policy" in texts() && "Available plans" !in texts() }
     }
 
+    /** The plans tab's calendar (the code's VacancyCalendarLambda, kind 0) opens as the plan list's calendar page. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun thePlanListsVacancyCalendarLogsThePlanListsCalendarPage() {
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://hotel/detail/1003?tab=PLANS"))).get()
+        fun texts() = laidOutNodes(activity.window.decorView).shownTexts()
+        waitOnMainLooper { "Room only (Western room 1)" in texts() }
+        val plan = standin.StandInData.accommodation(1003)!!.plans.first { it.name == "Room only (Western room 1)" }
+        // Undated, the plan's Reserve opens the vacancy calendar (no stay to book).
+        tap(activity) { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "planDetailBookingButtonReserve" &&
+            generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailPlan_" + plan.id } }
+        testsupport.waitOnMainLooper({ visits }) { visits.any { "Plan_List_Calendar" in it } }
+    }
+
     /** A web link to the accommodation's rooms (hotelinfo, f_flg=ROOM, the stay's parts) opens the rooms tab for its stay (deepLinkHandler). */
     @Test
     @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
