@@ -10,6 +10,7 @@ import app.search.filter.SearchViewModel
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.search.filter.LoginOpenLogger
+import app.search.filter.StandaloneFilterHandler
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import jp.co.valvilio.travel.andro.analytics.core.AnalyticsManager
@@ -17,7 +18,6 @@ import jp.co.valvilio.travel.andro.common.extension.openUrlInDefaultBrowser
 import jp.co.valvilio.travel.andro.design.foundation.component.RoomPlanTab
 import jp.co.valvilio.travel.andro.home.ui.NavigationState
 import jp.co.valvilio.travel.andro.search.data.BaseFilter
-import jp.co.valvilio.travel.andro.search.data.FilterPageType
 import jp.co.valvilio.travel.andro.search.data.Guests
 import navargs.DateSelectionData
 import navargs.DefaultWebViewData
@@ -32,7 +32,7 @@ import review.responses.ReviewReservation
 
 /**
  * Kind 1: a TOP chip tapped: the price chip opens the price range screen with its range, a filter is selected or
- * cleared on the TOP page (as the compiled StandaloneFilterHandler); kind 2: a star of the post-review sheet opens
+ * cleared on the TOP page (the code's StandaloneFilterHandler); kind 2: a star of the post-review sheet opens
  * post review.
  */
 class CompositeCallback(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?) :
@@ -46,7 +46,8 @@ class CompositeCallback(private val kind: Int, private val a: Any?, private val 
             (d as (NavigationState) -> Unit)(NavigationState.FromTopFilterPage)
             (c as SearchNavigation).openMapAt(value.minPrice, value.maxPrice)
         } else {
-            (b as SearchViewModel).updateFilterStateUseCase.updateFilterState(value as BaseFilter.Filter.Standalone.Generic, FilterPageType.TOP)
+            val viewModel = b as SearchViewModel
+            viewModel.viewModelScope.launch { viewModel.StandaloneFilterHandler(value as BaseFilter.Filter.Standalone.Generic) }
         }
     }
 }

@@ -80,8 +80,8 @@ import app.review.edit.Nickname
 import androidx.compose.runtime.State
 import androidx.core.content.FileProvider
 import java.io.File
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.Warning
-import jp.co.valvilio.travel.andro.common.utils.annotations.MessageConstructable
+import app.review.compose.ReviewErrorDialog
+import profile.edit.ChangeScreenState
 import profile.edit.EditProfileState
 import profile.edit.ReleaseMediaPermissionAction
 import profile.edit.UpdateMedia
@@ -258,7 +258,7 @@ fun EditProfileScreen(
     navigator: DestinationsNavigator,
     navArgs: EditProfileMainNavArgs,
     resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
-    editTextResultRecipient: ResultRecipient<*, Success>,
+    editTextResultRecipient: ResultRecipient<*, EditReviewerProfileResult>,
     nicknameResultRecipient: ResultRecipient<*, String>,
     snsLinkResultRecipient: ResultRecipient<*, Success>,
     modifier: Modifier = Modifier,
@@ -380,6 +380,12 @@ fun EditProfileScreen(
                 item { EditProfileRow(stringResource(2131886852), TravelProfileEditToggleItemShape(!profile.isAgeAndGenderVisible), { viewModel.dispatch(UpdateProfileAction(!profile.isAgeAndGenderVisible)) }) }
                 item { EditProfileRow(stringResource(2131886867), TravelProfileEditTextItemShape(profile.userId), ProfileNavigationAction(navigator, profile, 4)) }
             }
+            // The compiled body's (LinksScreenContent) failed send: the error dialog over the list, whose OK puts the
+            // screen state back (LambdaSwitch kind 17). (Its loading overlay is left out: the view model leaves the
+            // screen state at Uploading after a send that succeeded, so the overlay would stay; the row shows the send.)
+            if (uiState.screenState == ImageUploadState.Failed) {
+                ReviewErrorDialog(onCloseClick = { viewModel.dispatch(ChangeScreenState(ImageUploadState.Idle)) })
+            }
         }
 
         if (dialogState.value.isShow) {
@@ -431,16 +437,12 @@ fun EditProfileScreen(
 
 /**
  * An image row's state: the picked image's (its refusal, or Finished once saved) when the pick was for
- * this row, the upload's failure or progress otherwise.
+ * this row, the upload's progress otherwise (a failed upload is the error dialog).
  */
 private fun EditProfileState.imageState(category: ImageCategory): TravelProgressiveImageState? {
     val model = mediaUploadState.mediaModel?.takeIf { mediaUploadState.editType == category } ?: return null
     return when {
         model.state is TravelProgressiveImageState.Error || model.state == TravelProgressiveImageState.Finished -> model.state
-        screenState == ImageUploadState.Failed -> TravelProgressiveImageState.Error(
-            IconResource.ImageVector(Icons.Outlined.Warning),
-            MessageConstructable.Resource.StringResource(R.string.review_image_upload_error),
-        )
         screenState == ImageUploadState.Uploading -> TravelProgressiveImageState.Loading(0)
         else -> model.state
     }

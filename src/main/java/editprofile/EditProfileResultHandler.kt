@@ -3,12 +3,14 @@ package editprofile
 import androidx.compose.runtime.State
 import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ForMyReview
+import app.review.edit.ProfileUpdateRetry
 import app.review.edit.Success
 import app.review.edit.Bio
 import app.review.edit.UserIdResult as UserId
 import app.review.edit.SNS as SnsResult
 import app.review.edit.Nickname
 import profile.edit.ChangeDataState as ChangeDataStateAction
+import profile.edit.EditProfileRetryAction
 import profile.edit.EditProfileState
 import profile.edit.Success as SuccessAction
 
@@ -66,6 +68,11 @@ internal class EditProfileResultHandler(
                     /* No Process */
                 }
             }
+
+            is ProfileUpdateRetry -> {
+                // A retry carries no data and is forwarded as a single state action.
+                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
+            }
         }
     }
 }
@@ -104,6 +111,8 @@ internal class EditSnsResultHandler(
                     }
                 }
             }
+
+            is ProfileUpdateRetry -> return
         }
     }
 }
@@ -136,6 +145,11 @@ internal class EditNicknameResultHandler(
                         // No Process
                     }
                 }
+            }
+
+            is ProfileUpdateRetry -> {
+                // Retry is forwarded here as well as in EditProfileResultHandler.
+                resultCallback.dispatch(ChangeDataStateAction(EditProfileRetryAction))
             }
         }
     }

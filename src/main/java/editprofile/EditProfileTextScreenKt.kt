@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.review.edit.BioArgs
 import app.review.edit.NickNameArgs
 import app.review.edit.SnsLink
-import app.review.edit.Success
+import app.review.edit.EditReviewerProfileResult
 import app.review.edit.UserIdArgs
 import app.review.edit.NavArgs
 import profile.edit.ValidateBioAction
@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 @Composable
 fun EditProfileTextScreen(
-    resultNavigator: ResultBackNavigator<Success>,
+    resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
     navArgs: NavArgs,
     modifier: Modifier = Modifier,
     textState: TextFieldState = rememberTextFieldState(initialText = navArgs.initialValue),
@@ -68,12 +68,11 @@ fun EditProfileTextScreen(
                 errorMsg == null
     }
 
-    // Hand the result back once the update has succeeded
+    // Hand the result back once the update has succeeded, or the retry result once it failed (the compiled effect,
+    // ProfileTextCollector)
     LaunchedEffect(uiState) {
-        // Keyed on uiState, so each new Success state navigates back once with its result.
-        if (uiState is UpdateProfileSuccess) {
-            resultNavigator.navigateBack((uiState as UpdateProfileSuccess).navResultArg)
-        }
+        // Keyed on uiState, so each new Success or Failure state is handled once.
+        ProfileTextCollector(resultNavigator, uiStateHolder).collect()
     }
 
     // Re-validate whenever the text changes
@@ -115,7 +114,7 @@ fun EditProfileTextScreen(
 @Composable
 private fun ScaffoldWithHeaderContent(
     navArgs: NavArgs,
-    resultNavigator: ResultBackNavigator<Success>,
+    resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
     isEnable: Boolean,
     viewModel: EditProfileTextViewModel,
     textState: TextFieldState,

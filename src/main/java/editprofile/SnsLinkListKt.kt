@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.toImmutableList
 import profile.edit.SnsLinkListState
 import profile.edit.UpdateDataAction
 import app.review.edit.SnsNavArgs
-import app.review.edit.SNS
+import app.review.edit.EditReviewerProfileResult
 import app.review.edit.Success
 import app.review.nav.EditProfileTextScreenDestination
 import app.review.nav.SNSListReorderScreenDestination
@@ -153,7 +153,7 @@ fun SNSLinkListScreen(
     navArgs: SnsNavArgs,
     navigator: DestinationsNavigator,
     resultNavigator: ResultBackNavigator<Success>,
-    editTextResultRecipient: ResultRecipient<EditProfileTextScreenDestination, Success>,
+    editTextResultRecipient: ResultRecipient<EditProfileTextScreenDestination, EditReviewerProfileResult>,
     snsReorderResultRecipient: ResultRecipient<SNSListReorderScreenDestination, List<ReviewProfileSns>>,
     modifier: Modifier = Modifier,
     viewModel: SnsLinkViewModel = hiltViewModel(
@@ -161,17 +161,9 @@ fun SNSLinkListScreen(
     )
 ) {
     val state by viewModel.state.collectAsState()
-    // Reads the view model's current items when the result arrives and submits the whole edited
-    // list. Like every UpdateDataAction, this also sets sorting to true.
-    editTextResultRecipient.onResult { result ->
-        viewModel.onAction(
-            action = UpdateDataAction(
-                viewModel.state.value.snsLinks.updateSnsLink(
-                    result = result,
-                )
-            )
-        )
-    }
+    // The edit screen's saved links replace the list (like every UpdateDataAction, this also sets sorting to true);
+    // its retry result shows the error dialog (the compiled handler, ResultHandler).
+    editTextResultRecipient.onResult(ResultHandler(viewModel, 0))
     // Keeps only each entry's platform. The returned order replaces the whole list.
     snsReorderResultRecipient.onResult { result ->
         viewModel.onAction(
@@ -189,12 +181,6 @@ fun SNSLinkListScreen(
         )
     }
 }
-
-/**
- * The links the edit screen saved (its result carries SNS); any other result leaves these links.
- */
-private fun List<ReviewProfileSns>.updateSnsLink(result: Success): List<ReviewProfileSns> =
-    (result.resultType as? SNS)?.snsLinks ?: this
 
 /**
  * The list's two sections (compiled form: MultiCallback case 7): the saved links when there are

@@ -34,7 +34,7 @@ object EditProfileScreenDestination : BaseRoute(), TypedDestinationSpec<EditProf
         val resultBackNavigatorGuest = resultBackNavigator<EditReviewerProfileResult>()
         // The recipients are keyed by the class of the destination that sends each result. They are
         // passed by position, so reordering them still compiles but wires results to the wrong parameter.
-        val resultRecipientGuest = resultRecipient<EditProfileTextScreenDestination, Success>()
+        val resultRecipientGuest = resultRecipient<EditProfileTextScreenDestination, EditReviewerProfileResult>()
         val resultRecipientAdultOption = resultRecipient<UpdateNicknameScreenDestination, String>()
         val resultRecipientTextSelection = resultRecipient<SNSLinkListScreenDestination, Success>()
         EditProfileScreen(nav, navArgs, resultBackNavigatorGuest, resultRecipientGuest, resultRecipientAdultOption, resultRecipientTextSelection)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import app.review.edit.NavArgs
 import editprofile.EditProfileTextScreen
-import app.review.edit.Success
+import app.review.edit.EditReviewerProfileResult
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import navtype.KtxSerializableNavType
 
@@ -30,7 +30,7 @@ object EditProfileTextScreenDestination : BaseRoute(), TypedDestinationSpec<Edit
         val navArgs = scope.navArgs.navArgs
         // EditProfileScreenDestination's recipient keyed by this class decodes with resultNavType,
         // so results must go back with that same type.
-        val resultBackNavigator = resultBackNavigator<Success>()
+        val resultBackNavigator = resultBackNavigator<EditReviewerProfileResult>()
         EditProfileTextScreen(resultBackNavigator, navArgs)
     }
 

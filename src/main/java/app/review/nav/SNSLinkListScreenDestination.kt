@@ -45,7 +45,7 @@ object SNSLinkListScreenDestination :
             navArgs = args.navArgs,
             navigator = destinationsNavigator,
             resultNavigator = resultBackNavigator(),
-            editTextResultRecipient = resultRecipient<EditProfileTextScreenDestination, app.review.edit.Success>(),
+            editTextResultRecipient = resultRecipient<EditProfileTextScreenDestination, app.review.edit.EditReviewerProfileResult>(),
             snsReorderResultRecipient = resultRecipient<SNSListReorderScreenDestination, List<review.responses.ReviewProfileSns>>(),
         )
     }

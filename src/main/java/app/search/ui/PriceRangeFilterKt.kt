@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,7 +20,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.rpc.args.PriceRangeFilterResultArgs
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
-import jp.co.valvilio.travel.andro.search.data.BaseFilter
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -70,8 +70,16 @@ fun InternalPriceRangeFilterScreen(
                     currentMaxPrice.value = null to ""
                     sliderPosition.value = priceRangeMinMax.first..priceRangeMinMax.second
                 },
-                onConfirmButtonClick = {
-                    navigateResult(PriceRangeFilterResultArgs(BaseFilter.Filter.Standalone.PriceRange(currentMinPrice.value.first?.toFloat(), currentMaxPrice.value.first?.toFloat()).parse()))
+                // The compiled bottom bar's confirm (PriceRangeFilterBottomBarContent): DelayedStateAction kind 1 puts
+                // the larger price in the maximum (orderPriceRange) before the range goes back.
+                onConfirmButtonClick = remember(navigateResult) {
+                    @Suppress("UNCHECKED_CAST")
+                    DelayedStateAction(
+                        navigateResult as (Any?) -> Unit,
+                        currentMinPrice as MutableState<Any?>,
+                        currentMaxPrice as MutableState<Any?>,
+                        1,
+                    )
                 },
             )
         },

@@ -20,7 +20,7 @@ import standin.ReviewRoutes
 import standin.StandInData
 import kotlinx.serialization.json.jsonArray
 
-/** From the start, signed in: my review page with no reviews shows the empty view; its row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused), its page visit and its close. */
+/** From the start, signed in: my review page with no reviews shows the empty view; its row sheet turns a review anonymous and deletes it (a refused delete shows the error dialog), or edits it (post review, its success screen, back to the page); an SNS link's tap logged and opened; the profile editor's icon from the photo picker (a too large one refused, one that can't be sent the error dialog), its page visit and its close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OneAppApplication::class, qualifiers = "w411dp-h2000dp")
 class MyReviewWalkTest : ReviewWalk() {
@@ -136,6 +136,23 @@ class MyReviewWalkTest : ReviewWalk() {
         answerPicker(3)
         waitFor { "Could not upload the image." in texts() }
         assertEquals(uploads + 1, ReviewRoutes.uploads.size)
+    }
+
+    @Test
+    fun aProfileIconThatCanNotBeSentShowsTheErrorDialog() {
+        open()
+        tap("Edit")
+        waitFor { "Profile icon" in texts() }
+        val uploads = ReviewRoutes.uploads.size
+        // The photo passes the checks (its first read) and can't be read again to be sent
+        var reads = 0
+        click(nodes().dropWhile { "Profile icon" !in it.texts() }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config })
+        answerPicker(1) { if (reads++ == 0) java.io.ByteArrayInputStream(photo) else throw java.io.IOException("gone") }
+        // The editor's error dialog (the code's ReviewErrorDialog with its own texts); its OK closes it
+        waitFor { "Could not delete the review." in texts() }
+        tap("OK")
+        waitFor { "Could not delete the review." !in texts() && "Profile icon" in texts() }
+        assertEquals(uploads, ReviewRoutes.uploads.size)
     }
 
     @Test

@@ -82,7 +82,7 @@ abstract class ReviewWalk : AppStartClass() {
     }
 
     /** A photo's bytes: an 8x8 PNG (the profile editor reads its pixel size). */
-    private val photo by lazy {
+    protected val photo by lazy {
         java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum; a thumb at its bound sets no price; the keyboard's Done leaves the field. */
+/** The price range screen returns the typed range; a minimum typed above the maximum is held at the maximum; a thumb at its bound sets no price; the keyboard's Done leaves the field; confirm raises a maximum below the minimum to it. */
 @RunWith(RobolectricTestRunner::class)
 class PriceRangeFilterScreenTest {
     @Test
@@ -48,6 +48,27 @@ class PriceRangeFilterScreenTest {
 
         assertEquals(30000f, result!!.priceRange.minPrice)
         assertEquals(30000f, result!!.priceRange.maxPrice)
+    }
+
+    @Test
+    fun aMaximumTypedBelowTheMinimumIsRaisedToItOnConfirm() {
+        var result: PriceRangeFilterResultArgs? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TravelTheme { InternalPriceRangeFilterScreen({}, { result = it }, 0f to 200000f, null to null) }
+        }
+        idle()
+
+        type(activity, field = 0, text = "50000")
+        type(activity, field = 1, text = "30000")
+        // The confirm is DelayedStateAction kind 1: orderPriceRange puts the larger price in the maximum first.
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "filterConfirmButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(50000f, result!!.priceRange.minPrice)
+        assertEquals(50000f, result!!.priceRange.maxPrice)
+        assertEquals("50000", nodes(activity).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsProperties.EditableText].text)
     }
 
     @Test

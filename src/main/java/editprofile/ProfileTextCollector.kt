@@ -1,18 +1,20 @@
 package editprofile
 
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.State
+import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ProfileUpdateRetry
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 class ProfileTextCollector(
-    private val resultNavigator: ResultNavigator,
-    private val textState: x1_2<UpdateProfileTextState>,
+    private val resultNavigator: ResultBackNavigator<EditReviewerProfileResult>,
+    private val textState: State<UpdateProfileTextState>,
 ) {
     /**
-     * Reads the current state and acts on it; Idle and Default do nothing, so only Success or
+     * Reads the current state and acts on it; Idle and Loading do nothing, so only Success or
      * Failure can leave the screen.
      */
     fun collect() = when (textState.value) {
-        is UpdateProfileSuccess -> resultNavigator.navigateBackWithResult((textState.value as UpdateProfileSuccess).navResultArg)
+        is UpdateProfileSuccess -> resultNavigator.navigateBack((textState.value as UpdateProfileSuccess).navResultArg)
         is UpdateProfileTextState.Failure -> {
             // Errors 13, 14 and 18 keep the screen open; every other error returns the retry result.
             when ((textState.value as UpdateProfileTextState.Failure).errorCode.ordinal) {
@@ -21,13 +23,13 @@ class ProfileTextCollector(
                 13, 14, 18 -> Unit
 
                 else -> {
-                    resultNavigator.navigateBackWithResult(ProfileUpdateRetry)
+                    resultNavigator.navigateBack(ProfileUpdateRetry)
                 }
             }
         }
 
         is UpdateProfileTextState.Idle,
-        is UpdateProfileTextState.Default,
+        is UpdateProfileTextState.Loading,
         -> {
         }
     }

@@ -6,7 +6,7 @@ import jp.co.valvilio.travel.andro.search.data.FilterPageType
 /**
  * Applies the filter to the top page while suspended; the returned callback does nothing.
  */
-private suspend fun SearchViewModel.StandaloneFilterHandler(filter: BaseFilter.Filter.Standalone.Generic): () -> Unit {
-    updateFilterStateUseCase(filter, FilterPageType.TOP)
+internal suspend fun SearchViewModel.StandaloneFilterHandler(filter: BaseFilter.Filter.Standalone.Generic): () -> Unit {
+    updateFilterStateUseCase.updateFilterState(filter, FilterPageType.TOP)
     return { Unit }
 }

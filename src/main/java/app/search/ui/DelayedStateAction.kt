@@ -34,12 +34,12 @@ class DelayedStateAction(
             1 -> {
                 // second is replaced with the ordered pair before the reads below, so they see the
                 // ordered value.
-                second.value = PriceRangeFilter.orderPriceRange(
-                    first.value as Pair<BigDecimal?, BigDecimal?>,
-                    second.value as Pair<BigDecimal?, BigDecimal?>
+                second.value = orderPriceRange(
+                    first.value as Pair<BigDecimal?, String>,
+                    second.value as Pair<BigDecimal?, String>
                 )
-                val lower: BigDecimal? = (first.value as Pair<BigDecimal?, BigDecimal?>).first
-                val upper: BigDecimal? = (second.value as Pair<BigDecimal?, BigDecimal?>).first
+                val lower: BigDecimal? = (first.value as Pair<BigDecimal?, String>).first
+                val upper: BigDecimal? = (second.value as Pair<BigDecimal?, String>).first
                 // Bounds are narrowed from BigDecimal to Float, and a null bound stays null.
                 val range = BaseFilter.Filter.Standalone.PriceRange(
                     lower?.toFloat(),

@@ -1,6 +1,6 @@
 package editprofile
 
-import profileedit.ScreenErrorState
+import profile.edit.ScreenState
 import profile.edit.UpdateDataAction
 import profile.edit.UpdateScreenStateAction
 import app.review.edit.Bio
@@ -8,9 +8,9 @@ import app.review.edit.EditReviewerProfileResult
 import app.review.edit.ForMyReview
 import app.review.edit.Nickname
 import app.review.edit.ProfileUpdateRetry
-import app.review.edit.SnsResult
+import app.review.edit.SNS as SnsResult
 import app.review.edit.Success
-import app.review.edit.UserId
+import app.review.edit.UserIdResult as UserId
 
 class ResultHandler(
     val callback: SnsLinkViewModel,
@@ -37,7 +37,7 @@ class ResultHandler(
                         } }
                     is ProfileUpdateRetry -> {
                         // A retry result moves the screen into the error state.
-                        callback.onAction(UpdateScreenStateAction(ScreenErrorState))
+                        callback.onAction(UpdateScreenStateAction(ScreenState.Error))
                     } } }
             else -> {
                 when (result) {
@@ -50,5 +50,5 @@ class ResultHandler(
                             }
                         } }
                     is ProfileUpdateRetry -> {
-                        callback.onAction(UpdateScreenStateAction(ScreenErrorState))
+                        callback.onAction(UpdateScreenStateAction(ScreenState.Error))
                     } } } } } }
