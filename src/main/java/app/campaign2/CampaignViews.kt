@@ -38,6 +38,8 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelScaffold
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelTopHeader
 import kotlinx.collections.immutable.ImmutableList
 import navargs.DefaultWebViewData
+import jp.co.valvilio.travel.andro.analytics.core.PageVisitEvent
+import jp.co.valvilio.travel.andro.promotion.data.PromotionDispatcher
 import reservation.coupon.Campaign
 import reservation.coupon.Category
 
@@ -92,6 +94,8 @@ fun CampaignScreen(
 
     TravelTheme {
         TravelScaffold(
+            // The campaign list's page visit (PromotionDispatcher kind 12: Contents/Common/Campaign_List)
+            pageVisitEvent = { PromotionDispatcher(12)() as PageVisitEvent },
             topBar = {
                 TravelTopHeader(
                     stringResource(2131886321),

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.booking.BookingWalk
 import jp.co.valvilio.travel.andro.OneAppApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +30,18 @@ class CampaignScreenTest : BookingWalk() {
         var url: String? = null
         waitFor({ texts() }) { nodes(); views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }?.also { url = it } != null }
         assertEquals("/standin/campaign/winter-sale", url!!.substringAfter("//").substringAfter("/").let { "/$it" })
+    }
+
+    @Test
+    fun theCampaignTabLogsItsPageVisit() {
+        // The page visits the Rat SDK is given: the campaign list logs its own (PromotionDispatcher kind 12).
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
+        launch()
+        assertTrue(visits.none { "Campaign_List" in it })
+        click { "Campaign" in it.texts() && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        waitFor({ visits }) { visits.any { "Campaign_List" in it } }
     }
 }

@@ -36,40 +36,40 @@ public final class PromotionDispatcher implements Function0 {
             case 0:
                 // Indexes 0 to 11 and 17 return serializers as Object, so a caller must cast the
                 // result to the type it expects.
-                return DiscountMemberRank.LowerRank.None.createSerializer();
+                return DiscountMemberRank.LowerRank.None.INSTANCE.serializer();
             case 1:
-                return DiscountMemberRank.LowerRank.Regular.createSerializer();
+                return DiscountMemberRank.LowerRank.Regular.INSTANCE.serializer();
             case 2:
-                return DiscountMemberTarget.createSerializer();
+                return DiscountMemberTarget.Companion.serializer();
             case 3:
-                return MemberRateDiscountType.createSerializer();
+                return MemberRateDiscountType.Companion.serializer();
             case 4:
-                return MemberStatus.createSerializer();
+                return MemberStatus.Companion.serializer();
             case 5:
-                return SelectedPriceType.createSerializer();
+                return SelectedPriceType.Companion.serializer();
             case 6:
-                return AreaType.createSerializer();
+                return AreaType.Companion.serializer();
             case 7:
-                return ChargeBy.createSerializer();
+                return ChargeBy.Companion.serializer();
             case 8:
-                return FilterPageType.createSerializer();
+                return FilterPageType.Companion.serializer();
             case 9:
-                return PaymentType.createSerializer();
+                return PaymentType.Companion.serializer();
             case 10:
-                return SearchType.createSerializer();
+                return SearchType.Companion.serializer();
             case 11:
-                return VacancyMemberDiscountType.createSerializer();
+                return VacancyMemberDiscountType.Companion.serializer();
             case 12:
                 // Index 12 only builds the campaign-list page-visit event and does not log it, so
                 // the caller decides when to log it.
-                return new PageVisitEvent("Contents", "Common", "Campaign_List", "", null, null, 48, null);
+                return new PageVisitEvent("Contents", "Common", "Campaign_List", "", "pv", "sp");
             case 13:
                 // Indexes 13 and 14 both log the same view_promotion event as a side effect and
                 // return Unit.
-                AnalyticsManager.INSTANCE.log(new FirebaseEvent("view_promotion", null, null, 6, null));
+                AnalyticsManager.INSTANCE.log(new FirebaseEvent("view_promotion", null, null));
                 return Unit.INSTANCE;
             case 14:
-                AnalyticsManager.INSTANCE.log(new FirebaseEvent("view_promotion", null, null, 6, null));
+                AnalyticsManager.INSTANCE.log(new FirebaseEvent("view_promotion", null, null));
                 return Unit.INSTANCE;
             case 15:
                 // Index 15 never returns a value. Invoking it always throws, reporting that the
@@ -79,7 +79,7 @@ public final class PromotionDispatcher implements Function0 {
                 // Indexes 16 and 18 through 28 do nothing and match the default branch.
                 return Unit.INSTANCE;
             case 17:
-                return CustomMonths.createSerializer();
+                return CustomMonths.Companion.serializer();
             case 18:
                 return Unit.INSTANCE;
             case 19:
