@@ -171,6 +171,24 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun aMembersBonusLevelRowHeadsTheReviewsTabAndOpensTheBonusSheet() {
+        testsupport.storeSignedInSession(server!!.port)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        val activity = open("hotelapp://hotel/detail/1003")
+        tap(activity, tag = "providerDetailTab_REVIEW")
+        // The reviews tab's first item (the code's BonusLevelItem2): the member's bonus level row, a tap opens the bonus sheet.
+        fun row() = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "bonusLevelRowBranoNexLogo" }
+            ?.let { generateSequence(it) { n -> n.parent } }
+            ?.takeIf { up -> up.any { it.config.getOrNull(SemanticsProperties.TestTag) == "providerDetailReview" } }
+            ?.firstOrNull { SemanticsActions.OnClick in it.config }
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { row() != null }
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            shownTag(activity, "providerDetailBranoNexDetailBottomSheet") && "See the bonus program" in allTexts(activity)
+        }
+    }
+
+    @Test
     fun aMembersRankBenefitsBannerOpensTheBenefitsSheet() {
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()

@@ -500,6 +500,9 @@ fun ProviderReviewScreen(
                 modifier = Modifier.fillMaxSize(),
                 state = lazyListState
             ) {
+                // The code's list (ReviewLazyListBuilder) opens with the member's bonus level row in every state; a tap
+                // opens the bonus sheet.
+                item { BonusLevelItem2(provider, onBonusClick)(this) }
                 // The overall score with its star distribution, the category ratings and the AI summary (the code's
                 // ProviderReviewScoreItem, ProviderReviewCategoryItem, ProviderReviewSummaryItem) head the list.
                 reviewSummary?.let { summary ->

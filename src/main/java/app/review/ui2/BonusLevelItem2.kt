@@ -11,14 +11,14 @@ import jp.co.valvilio.travel.andro.design.foundation.component.TravelDivider
 class BonusLevelItem2(
     private val bonusLevel: BranoNex?,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // A null bonus level renders nothing. The divider is drawn only below a row, never on its
         // own.
         bonusLevel?.let {
             BonusLevelRow(
-                bonusLevel = it,
+                branoNex = it,
                 modifier = Modifier.clickable(
                     onClick = onClick,
                 ),
