@@ -60,14 +60,14 @@ class ReviewTabWalkTest : ReviewWalk() {
         waitFor { "Report sent" in texts() && ReviewRoutes.reports.any { it.first == first.id } }
         tap("Close")
         back()
-        // The filter button (after the keyword search button) opens the review filter; the newest review's stay month narrows the list.
+        // The filter button (after the member's bonus row and the keyword search button) opens the review filter; the newest review's stay month narrows the list.
         waitFor { "Number of reviews" in texts() }
-        click(clickable()[1])
+        click(clickable()[2])
         // The filter's header close (the button before Clear) goes back to the tab; the filter opens again.
         waitFor { "Edit review" in texts() }
         click(clickable().takeWhile { "Clear" !in it.texts() }.last())
         waitFor { "Number of reviews" in texts() && "Edit review" !in texts() }
-        click(clickable()[1])
+        click(clickable()[2])
         tap(listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")[newest.date.month.value - 1])
         tap("Edit review")
         val inMonth = reviews.filter { it.date.month == newest.date.month }.sortedByDescending { it.date }.map { it.title }
