@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -545,7 +546,10 @@ fun PlanInfoSection(
             RoomState.Loading -> item { TravelText("…", Modifier.padding(TravelTheme.spacing.medium2)) }
             // A failed load shows as the error snackbar (showTravelError) with its retry.
             is RoomState.Error -> Unit
-            is RoomState.Loaded -> items(roomState.rooms) { room ->
+            is RoomState.Loaded -> {
+                // The list's header (the code's RoomPlanLazyItem): its top spacer only when a room is priced.
+                if (roomState.rooms.isNotEmpty()) item { RoomPlanLazyItem(roomState.rooms.count { it.price != null }, roomState.rooms)(this) }
+                items(roomState.rooms) { room ->
                 LaunchedEffect(room.roomCode) { onRoomDisplayed(room) }
                 Row(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2, vertical = TravelTheme.spacing.small3)
                     .testTag("planDetailRoom_" + room.roomCode)) {
@@ -564,6 +568,14 @@ fun PlanInfoSection(
                         color = TravelTheme.colors.primary,
                         style = TravelTheme.typography.bodySmall,
                     )
+                }
+                // Undated, the room's vacancy calendar (the code's CalendarSelectionHandler: the plan detail's calendar page,
+                // the room's undated adult count); its result comes back through vacancyResultArgs.
+                if (!isDated) {
+                    roomdetail.CheckVacancyCalendar(Modifier.padding(horizontal = TravelTheme.spacing.medium2).fillMaxWidth()) {
+                        CalendarSelectionHandler(navigator, dates, planId, planCountValue, room)(room.roomCode)
+                    }
+                }
                 }
             }
         }

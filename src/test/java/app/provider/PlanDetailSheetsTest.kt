@@ -86,6 +86,32 @@ class PlanDetailSheetsTest : AppStartClass() {
         waitOnMainLooper({ texts() }) { error in texts() && activity.getString(jp.co.valvilio.travel.andro.R.string.common_retry) in texts() }
     }
 
+    /** The rooms' header (the code's RoomPlanLazyItem) counts the plan's room types. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun theRoomsHeaderCountsThePlansRoomTypes() {
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
+        val types = standin.StandInData.accommodation(1004)!!.plans.filter { it.id == 1004002 }.map { it.roomCode }.distinct().size
+        fun count() = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "planDetailPlanRoomPageContentLabelRoomCount" }
+            .flatMap { n -> (listOf(n) + n.children).flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        waitOnMainLooper({ count() }) { count() == listOf(activity.resources.getQuantityString(jp.co.valvilio.travel.andro.R.plurals.plurals_7f100010, types)
+            .replace("{NumberOfRoomTypes}", types.toString())) }
+    }
+
+    /** Undated, a room's vacancy calendar (the code's CalendarSelectionHandler) opens as the plan detail's calendar page. */
+    @Test
+    @Config(application = OneAppApplication::class, qualifiers = "w400dp-h2400dp")
+    fun aRoomsVacancyCalendarLogsThePlanDetailsCalendarPage() {
+        val visits = java.util.concurrent.CopyOnWriteArrayList<String>()
+        (com.valvilio.tech.mobile.analytics.AnalyticsManager.getInstance() as com.valvilio.tech.mobile.analytics.RealAnalyticsManager).addTracker(object : com.valvilio.tech.mobile.analytics.Tracker {
+            override fun process(event: com.valvilio.tech.mobile.analytics.Event, meta: com.valvilio.tech.mobile.analytics.MetaData) = visits.add(event.parameters.toString())
+        })
+        val activity = open(Intent(Intent.ACTION_VIEW, Uri.parse(link(1004)))).get()
+        waitOnMainLooper({ "calendar" }) { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "planDetailCheckVacancyCalendarButtonPriceAndVacancy" } }
+        tap(activity, "planDetailCheckVacancyCalendarButtonPriceAndVacancy")
+        waitOnMainLooper({ visits }) { visits.any { "Plan_Detail_Calendar" in it } }
+    }
+
     private fun link(providerId: Long) =
         "app://app.example/plan_detail_screen/$providerId?planId=1004002&providerName=Ginza%20Grand&planName=Plan&fromBookmark=false"
 

@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import app.ui2.SizeValue
-import app.design.VerticalSpacer
+import app.ui2.VerticalSpacer
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -23,13 +24,9 @@ import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 class RoomPlanLazyItem(
     val showTopSpacer: Int,
     val roomTypes: List<*>,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(
-        item: LazyItemScope,
-        composer: Composer,
-        i1: Int,
-    ) {
+    override fun invoke(item: LazyItemScope) {
         if (showTopSpacer != 0) VerticalSpacer(
             SizeValue(TravelTheme.spacing.medium3)
         )
@@ -40,18 +37,18 @@ class RoomPlanLazyItem(
             modifier = Modifier.padding(horizontal = theme.spacing.medium2)
         ) {
             TravelText(
-                text = stringResource(2131886895),
+                text = stringResource(R.string.string_7f12032f),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(1f)
                     .testTag("planDetailPlanRoomPageContentLabelRoomForThisPlan"),
                 color = theme.colors.onCanvasPrimary,
-                style = theme.typography.bodyMedium.copy(fontWeight = a1.t_2.m)
+                style = theme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold)
             )
             // The count is shown only for a non-empty list. The plural form follows
             // roomTypes.size, and the placeholder is filled with the same number, so 3 gives "3".
             if (roomTypes.isNotEmpty()) TravelText(
-                text = pluralStringResource(2131755024, roomTypes.size)
+                text = pluralStringResource(R.plurals.plurals_7f100010, roomTypes.size)
                     .replace("NumberOfRoomTypes" to roomTypes.size.toString()),
                 modifier = Modifier
                     .padding(start = theme.spacing.medium1)

@@ -19,7 +19,7 @@ class CalendarSelectionHandler(
      */
     override fun invoke(selectedRoomCode: String) {
         // stayCount may be null and is passed through unchanged.
-        viewModel.navigateToVacancyCalendar(
+        viewModel.openYadoNews(
             VacancyCalendarData(
                 dateRange.first,
                 dateRange.second,
