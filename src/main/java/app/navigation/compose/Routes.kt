@@ -5,6 +5,7 @@ import app.rpc.args.VacancyCalendar
 import app.search.navigation.VacancyCalendarScreenDestination
 import com.ramcosta.composedestinations.spec.Direction
 import java.time.LocalDate
+import jp.co.valvilio.travel.andro.analytics.core.consts.RATPageName
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.VacancyInformation
@@ -39,7 +40,7 @@ fun SearchRoute(
     VacancyCalendar(
         VacancyCalendarData(
             reservationPeriod.first, reservationPeriod.second, VacancyInformation(providerId, room.roomCode, planId),
-            "Room_List_VacancyCalendar", adultNum,
+            RATPageName.ROOM_LIST_CALENDAR, adultNum,
         ),
     ),
 )
