@@ -38,6 +38,8 @@ import app.reservation.data.CouponUiState
 import app.reservation2.MyPageViewModel
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import app.reservation.data.ReservationType
 import app.reservation2.ReservationDetailViewModel3
 import app.rpc.args.SearchNavigation
@@ -60,7 +62,7 @@ enum class BookingEvent { CANCEL, MAP, MESSAGE, PROVIDER }
 
 /**
  * Detail of one hotel reservation: the booking loaded by [ReservationDetailViewModel3], with its
- * top bar's share, its shortcuts, price detail, cancel policy, earned points, conditions and notices and legal links.
+ * top bar's share, its chat button, its shortcuts, price detail, cancel policy, earned points, conditions and notices and legal links.
  */
 @Composable
 fun ReservationDetailScreen(
@@ -156,6 +158,12 @@ fun ReservationDetailScreen(
             ReservationDetailTopBar(navigateUp = { navigator.navigateUp() }, goToShare = {
                 uiState.booking?.let { context.shareIntent(ShareContentGenerator(context).buildTravelerShareText(it)) }
             })
+        },
+        // The code's chat button (FloatingChatButton): once the booking is loaded and R-Messe can be reached, it opens
+        // rMesseUrl in the app's web view.
+        floatingActionButton = {
+            FloatingChatButton(canAccessRMesse && rMesseUrl != null, listState, rememberUpdatedState(uiState.load), searchNavigation,
+                rMesseUrl.orEmpty(), context).invoke(currentComposer, 0)
         },
         containerColor = TravelTheme.colors.canvasLow,
     ) {

@@ -111,6 +111,28 @@ class ReservationDetailScreenTest : StandInClass() {
         waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).any { text(it) == message } }
     }
 
+    /** With R-Messe reachable, the loaded detail's chat button opens its URL in the app's web view. */
+    @Test
+    fun theChatButtonOpensRMesseInTheWebView() {
+        val a = StandInData.accommodations.first()
+        val booked = bookStay(3)
+        val url = "https://rmesse.example/chat/${booked.id}"
+        val opened = mutableListOf<Any?>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ReservationDetailScreen(stub<DestinationsNavigator>(), booked.id, ReservationType.values().first(), true, url,
+                stub<SearchNavigation> { name, args -> if (name == "navigateToHotelDetail") opened.add(args!![0]) },
+                viewModel = app.reservation.walk.memberDetailViewModel(booked.id, signedInSession(clock = Clock.systemUTC())),
+                couponViewModel = memberMyPageViewModel())
+        }
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
+        waitOnMainLooper { nodes().any { text(it) == a.name } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "rsvDhRmpButton" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(url), opened.map { ((it as navargs.DefaultWebViewData).url as app.ui2.UrlLoad).url })
+    }
+
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 
     private fun subtree(node: SemanticsNode): List<String> = listOf(text(node)) + node.children.flatMap { subtree(it) }

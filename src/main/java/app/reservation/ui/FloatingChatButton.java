@@ -2,22 +2,21 @@ package app.reservation.ui;
 
 import android.content.Context;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.TestTagKt;
 
 import app.provider.OpenUrlLambda;
-import app.resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.rpc.args.SearchNavigation;
 
-import scroll.ListScrollState;
+import androidx.compose.ui.Modifier;
 
-import ui.Modifier;
-import ui.ModifierCompanion;
-
-import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFloatingActionButtonKt;
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelExtendedFloatingActionButtonKtKt;
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource;
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons;
-import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChatKt;
+import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChatKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,8 +27,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatingChatButton implements Function2 {
    public final boolean enabled;
-   public final ListScrollState buttonColors;
-   public final androidx.compose.runtime.x1_2 visibleState;
+   public final LazyListState buttonColors;
+   public final State visibleState;
    public final SearchNavigation chatHandler;
    public final String roomId;
    public final Context context;
@@ -45,14 +44,14 @@ public final class FloatingChatButton implements Function2 {
          // The value is cast before the type test, so a value that is not a ComposeMarker throws
          // ClassCastException. A null value passes the cast and hides the button.
          if ((ComposeMarker)this.visibleState.getValue() instanceof CouponLoadedState && this.enabled) {
-            String text = StringResourcesKt.stringResource(2131887346, composer, 0);
-            IconResource.ImageVector icon = new IconResource.ImageVector(ChatKt.getChat(Icons.Outlined.INSTANCE));
+            String text = StringResources_androidKt.stringResource(2131887346, composer, 0);
+            IconResource.ImageVector icon = new IconResource.ImageVector(ChatKtKt.getChat(Icons.Outlined.INSTANCE));
             // Lookups by this test tag depend on the exact string.
-            Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "rsvDhRmpButton");
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "rsvDhRmpButton");
             int stable = IconResource.ImageVector.$stable;
             // The click handler is an OpenUrlLambda with variant 1, capturing the chat handler,
             // room id and context.
-            TravelExtendedFloatingActionButtonKt.TravelExtendedFloatingActionButton(
+            TravelExtendedFloatingActionButtonKtKt.TravelExtendedFloatingActionButton(
                text, icon, new OpenUrlLambda(this.chatHandler, this.roomId, this.context, 1), this.buttonColors, modifier, false, null, null, null, null, null, composer, stable << 3 | 24576, 0, 2016
             );
          }
@@ -62,7 +61,7 @@ public final class FloatingChatButton implements Function2 {
    }
 
    public FloatingChatButton(
-      boolean enabled, ListScrollState buttonColors, androidx.compose.runtime.x1_2 visibleState, SearchNavigation chatHandler, String roomId, Context context
+      boolean enabled, LazyListState buttonColors, State visibleState, SearchNavigation chatHandler, String roomId, Context context
    ) {
       this.enabled = enabled;
       this.buttonColors = buttonColors;
