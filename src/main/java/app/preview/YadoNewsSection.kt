@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import jp.co.valvilio.travel.andro.R
-import jp.co.valvilio.travel.andro.common.datetime.slashSeparatedDateWithDayOfWeek
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
@@ -36,9 +35,9 @@ internal fun YadoNewsSection(
         TravelText(text = title, style = TravelTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold))
         items.forEach { item ->
             Column(Modifier.fillMaxWidth().clickable { onItemClick(item) }.padding(vertical = TravelTheme.spacing.small3)) {
-                TravelText(text = item.title, style = TravelTheme.typography.bodyMedium)
-                TravelText(text = item.displayDate.format(slashSeparatedDateWithDayOfWeek), color = TravelTheme.colors.onCanvasSecondary,
-                    style = TravelTheme.typography.bodySmall)
+                // The code's news card row: its image is the news's first photo.
+                with(YadoNewsItemCardContent(item.media?.firstOrNull()?.url, onItemClick, item, item.title, item.isPinned,
+                    item.displayDate, item.isNew)) { invoke() }
             }
         }
         TravelGhostButton(textString = stringResource(R.string.yado_news_see_more), onClick = onSeeMoreClick,

@@ -323,6 +323,17 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun theNewsBlocksRowsAreTheCodesNewsCardsWhoseImageOpensTheNews() {
+        // Each row of the news block is the code's card content (YadoNewsItemCardContent): the campaign, two days old, carries the
+        // new tag, and its image opens the news sub-tab.
+        val activity = open("hotelapp://hotel/detail/1004")
+        waitFor(activity, 7) { tagged(activity, "providerDetailOverviewYadoNewsItemImage") != null }
+        assertTrue(texts(activity).toString(), "Provider details overview yado news item tag new" in texts(activity))
+        tap(activity, tag = "providerDetailOverviewYadoNewsItemImage")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) { shownTag(activity, "providerDetailYadoNewsScreen") && "Newest first" in allTexts(activity) }
+    }
+
+    @Test
     fun aSustainableAccommodationsSectionShowsItsFirstCategoryAndItsSeeMoreTheSheetWithEveryCategory() {
         // The stand-in's SUSTAINABLE accommodations hold a badge and three categories; the section (the overview's item
         // after the other information) shows the first category's first two entries, its sheet all of them.

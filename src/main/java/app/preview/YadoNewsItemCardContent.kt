@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,7 +67,7 @@ class YadoNewsItemCardContent(
                     ImageLoader.COIL,
                     Modifier
                         .aspectRatio(1.3333334f)
-                        .clip(RoundedCornerShape(TravelTheme.radius.small))
+                        .clip(TravelTheme.radius.small)
                         .weight(0.21f)
                         .clickable(onClick = { onClick(newsItem) })
                         .testTag("providerDetailOverviewYadoNewsItemImage"),
@@ -110,7 +109,7 @@ class YadoNewsItemCardContent(
                                 // label.
                                 TravelTag(
                                     text = stringResource(R.string.provider_details_overview_yado_news_item_tag_new),
-                                    tagType = TagType.Outline(
+                                    type = TagType.Outline(
                                         TravelTheme.colors.accentPrimary,
                                         backgroundColor = Color.Transparent,
                                         borderColor = TravelTheme.colors.accentPrimary.copy(alpha = 0.8f)
