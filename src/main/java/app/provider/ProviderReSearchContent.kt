@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import app.bookmark.SearchNavigationAction as ReSearchAction
 import app.rpc.args.ProviderReSearchResultArgs
 import app.rpc.args.SearchNavigation
 import app.search.navigation.KeywordSearchScreenDestination
@@ -23,7 +24,6 @@ import jp.co.valvilio.travel.andro.design.foundation.component.helper.HeaderNavi
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchDateRoomGuestComponent
 import jp.co.valvilio.travel.andro.design.foundation.component.search.SearchInput
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
-import jp.co.valvilio.travel.andro.location.data.Location
 import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.getKidsCount
@@ -33,8 +33,8 @@ import jp.co.valvilio.travel.andro.search.data.SearchType
  * The re-search panel (written from its caller, as the home search panel): the place, the dates
  * and the rooms and guests of the current search. The place opens the area list or the keyword
  * search, the dates and guests their pickers (through the compiled handlers SearchNavigationAction2 and
- * SearchNavigationAction); the search button saves the search and returns to
- * the results.
+ * SearchNavigationAction); the search button (the code's handler app.bookmark.SearchNavigationAction) saves the
+ * search and returns to the results.
  */
 @Composable
 internal fun ProviderReSearchContent(
@@ -86,19 +86,11 @@ internal fun ProviderReSearchContent(
             )
             TravelFilledButton(
                 textString = stringResource(R.string.search_submit_button),
-                onClick = {
-                    // A location search runs around the last position received.
-                    val type = when (val current = searchType.value) {
-                        is SearchType.LocationSearch -> locationUpdates.value?.lastLocation
-                            ?.let { current.copy(location = Location(it.latitude, it.longitude)) } ?: current
-                        else -> current
-                    }
-                    if (type != null) {
-                        viewModel.saveReSearch(type, dates.value.first, dates.value.second, guests.value) {
-                            resultNavigator.navigateBack(ProviderReSearchResultArgs(1, isFromMapView))
-                        }
-                    }
-                },
+                // The code's handler: a location search runs around the last position received (a map-area search
+                // keeps its area), no search type resets the search and its filters.
+                onClick = ReSearchAction(viewModel, externalNavigator, {
+                    resultNavigator.navigateBack(ProviderReSearchResultArgs(1, isFromMapView))
+                }, searchType, dates, guests, locationUpdates, highlightedAreas),
                 modifier = Modifier.fillMaxWidth().padding(top = TravelTheme.spacing.medium2).testTag("reSearchButton"),
             )
         }

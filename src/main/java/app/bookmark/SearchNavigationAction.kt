@@ -1,16 +1,14 @@
 package app.bookmark
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.provider.SearchViewModel
-import app.result.ResultNavigator
 import app.rpc.args.SearchNavigation
-import app.ui.dispatch.MultiActionLambda
+import com.google.android.gms.location.LocationResult
+import jp.co.valvilio.travel.andro.search.data.AreaLayer
 import jp.co.valvilio.travel.andro.location.data.Location
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.LocationSearchType
 import jp.co.valvilio.travel.andro.search.data.SearchType
-import player.PlayerController
 import java.time.LocalDate
 
 /**
@@ -18,8 +16,8 @@ import java.time.LocalDate
  *
  * @property searchRouter 検索状態を管理するViewModel
  * @property externalNavigator 検索条件のクリア等を実行するNavigator
- * @property navigator 再検索時に使用するNavigator
- * @property resultNavigator 検索結果用のNavigator
+ * @property afterSaved 保存後の処理 (the code's MultiActionLambda over the navigators, declared nowhere: the re-search
+ * panel's return to the results stands in)
  * @property searchTypeState 現在の検索タイプ
  * @property datesState 検索対象の日付範囲
  * @property guestsState ゲストの情報
@@ -29,13 +27,12 @@ import java.time.LocalDate
 class SearchNavigationAction(
     private val searchRouter: SearchViewModel,
     private val externalNavigator: SearchNavigation,
-    private val navigator: PlayerController,
-    private val resultNavigator: ResultNavigator,
+    private val afterSaved: () -> Unit,
     private val searchTypeState: State<SearchType?>,
-    private val datesState: State<Pair<LocalDate, LocalDate>>,
+    private val datesState: State<Pair<LocalDate?, LocalDate?>>,
     private val guestsState: State<Guests>,
-    private val locationUpdatedState: MutableState<Location?>,
-    private val highlightedAreasState: State<List<Any>>,
+    private val locationUpdatedState: State<LocationResult?>,
+    private val highlightedAreasState: State<List<AreaLayer>>,
 ) : Function0<Unit> {
     /**
      * 現在の検索状態をもとに再検索処理を実行する
@@ -43,12 +40,7 @@ class SearchNavigationAction(
     override fun invoke() {
         // Built once before branching and passed as the final callback argument to every
         // saveReSearch call below.
-        val multiAction = MultiActionLambda(
-            searchRouter,
-            navigator,
-            resultNavigator,
-            searchTypeState
-        )
+        val multiAction = afterSaved
         // State.value is a property of an interface, so Kotlin does not smart-cast it; branches
         // re-read it and use requireNotNull or an explicit cast, which throw if the value changed
         // between reads.
@@ -91,7 +83,7 @@ class SearchNavigationAction(
                     LocationSearchType.NORMAL -> {
                         searchRouter.saveReSearch(
                             search.copy(
-                                locationUpdatedState.value ?: search.location
+                                locationUpdatedState.value?.lastLocation?.let { Location(it.latitude, it.longitude) } ?: search.location
                             ),
                             datesState.value.first,
                             datesState.value.second,
