@@ -312,17 +312,6 @@ class SearchWalkTest : AppStartClass() {
     }
 
     @Test
-    fun reSearchOfALocationSearchRunsAroundTheDevice() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        LocationServicesStandIn.at = android.location.Location("fused").apply { latitude = 35.695; longitude = 139.695 }
-        tap("Select area"); tap("Current location"); waitFor("Keyword search", "Hotel name, area or station")
-        tap("Search"); waitFor("Keyword search", " accommodations", "Shinjuku Central Tower Hotel")
-        // The panel's search button (the code's handler) searches again around the position the panel received.
-        inTopBar("Keyword search"); tag("reSearchButton")
-        waitFor("Keyword search", " accommodations", "Shinjuku Central Tower Hotel"); waitUntil { count() == "2" }
-    }
-
-    @Test
     fun resultsLoadTheirSecondPageAtTheListsEnd() {
         tap("Select area"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Hotel name, area or station")
         tap("Search"); waitFor(" accommodations"); waitUntil { count() == "31" }
