@@ -104,7 +104,8 @@ class ReviewTabWalkTest : ReviewWalk() {
         tap { review.title in it.texts() }
         // The full-screen review's like (its last button) signs in first; the like is sent after the list's reload.
         val sheet = { nodes().dropWhile { "Close sheet" !in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        waitFor { sheet().isNotEmpty() }
+        // The sheet's card (its title, then the like) may compose after its close button: wait for the title first.
+        waitFor { sheet().any { review.title in it.texts() } }
         sheet().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         // The like waits 500 ms on the main looper's clock from whenever its coroutine starts, so the clock moves until the sign-in opens.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
