@@ -31,7 +31,7 @@ internal fun BoxWithConstraintsScope.PlanDescriptionBoxContent(
     // in the expandable section.
     if (layout.lineCount > maxLines) {
         TravelExpandableGeneric(
-            { ExpandButton(expanded, onToggle) },
+            ExpandButtonContent(expanded, onToggle).content,
             modifier.testTag("planFeaturesPlanDescriptionExpandableGeneric")
         ) { ExpandedDescription(expanded, maxLines, text, color, textStyle) }
     } else {

@@ -143,4 +143,20 @@ class BookingOverviewViewModelTest : StandInClass() {
         for (shown in listOf(remark.content.providerRemarkQuestion!!, "回答を入力してください")) assertTrue("$shown in $texts", texts.any { shown in it })
     }
 
+    /** A plan description longer than three lines folds under the content's plan section; its ghost button unfolds it. */
+    @Test @Config(qualifiers = "w400dp-h2400dp")
+    fun aLongPlanDescriptionUnfoldsFromItsButton() {
+        val args = loaded(32).uiState.value.accommodationContent
+        val long = args.copy(planInfo = args.planInfo!!.copy(description = (1..6).joinToString("\n") { "Line $it of the plan" }))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AccommodationContentScreen(long, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, _, _ -> null } as DestinationsNavigator) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun nodes() = testsupport.root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(texts().toString(), "Show more" in texts() && "Show less" !in texts())
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "planFeaturesPlanDescriptionGhostButton" }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Show less" in texts() }
+        assertTrue(texts().toString(), "Show less" in texts() && "Show more" !in texts())
+    }
 }

@@ -61,7 +61,7 @@ fun SearchFieldDecorator(
         TravelIcon(
             IconResource.ImageVector(Icons.Outlined.Search),
             Modifier.padding(start = TravelTheme.spacing.small3 + 3.dp),
-            null,
+            "",
             iconSize,
             TravelTheme.colors.onCanvasPrimary,
             false,
@@ -96,7 +96,7 @@ fun SearchFieldDecorator(
                         textState.value = TextFieldValue("")
                         setTextField(textState.value)
                     },
-                null,
+                "",
                 iconSize,
                 TravelTheme.colors.onCanvasPrimary,
                 false,

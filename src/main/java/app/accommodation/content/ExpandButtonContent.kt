@@ -2,11 +2,12 @@ package app.accommodation.content
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.StringResources_androidKt
-import jp.co.valvilio.travel.andro.design.foundation.component.ButtonKt
+import androidx.compose.ui.res.stringResource
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelGhostButton
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource
 import jp.co.valvilio.travel.andro.design.foundation.icon.Icons
 import jp.co.valvilio.travel.andro.design.foundation.icon.outlined.ChevronDown
@@ -22,13 +23,7 @@ class ExpandButtonContent(
     val onClick: Function0<Unit>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
-        // Skip when nothing is forced, the composer allows skipping, and no argument is reported
-        // changed.
-        if ((flags and 81) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+    internal val content: @Composable ColumnScope.() -> Unit = {
         val testTag = Modifier
             .padding(vertical = TravelTheme.spacing.small2)
             .testTag("planFeaturesPlanDescriptionGhostButton")
@@ -36,13 +31,9 @@ class ExpandButtonContent(
         // Each label lives in its own replace group. Flipping expanded therefore swaps groups
         // instead of reusing one group's slots for a different string.
         if (!expanded) {
-            composer.startReplaceGroup(243148710)
-            string = StringResources_androidKt.stringResource(2131886316, composer, 0)
-            composer.endReplaceGroup()
+            string = stringResource(2131886316)
         } else {
-            composer.startReplaceGroup(243269641)
-            string = StringResources_androidKt.stringResource(2131886315, composer, 0)
-            composer.endReplaceGroup()
+            string = stringResource(2131886315)
         }
         // Chevron up while expanded, since pressing it collapses the text. Chevron down while
         // collapsed.
@@ -52,23 +43,17 @@ class ExpandButtonContent(
             } else {
                 IconResource.ImageVector(Icons.Outlined.ChevronDown)
             }
-        val bool = IconResource.ImageVector.`$stable`
-        ButtonKt.TravelGhostButton(
+        TravelGhostButton(
             string,
             onClick,
             testTag,
-            false,
-            false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            trailingIconRes,
-            composer,
-            0,
-            bool,
-            1016,
+            trailingIcon = trailingIconRes,
         )
+    }
+
+    // A composable lambda is compiled to a (scope, composer, changed) function, so it is called in that form.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
+        (content as (ColumnScope, Composer, Int) -> Unit)(scope, composer, flags)
     }
 }

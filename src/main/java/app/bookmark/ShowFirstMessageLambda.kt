@@ -2,6 +2,7 @@ package app.bookmark
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
+import jp.co.valvilio.travel.andro.R
 import kotlinx.coroutines.CoroutineScope
 
 /**

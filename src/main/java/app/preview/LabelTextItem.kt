@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
-class LabelTextItem(val label: String) : @Composable LazyItemScope.() -> Unit {
+class LabelTextItem(val label: String) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Top padding separates the label from whatever sits above it in the list.
