@@ -525,6 +525,7 @@ private fun RenderRootLoadedState(
         // Entries from areaMap always call toArea with their own group type, whether or not they
         // have sub-areas. Groups appear in the map's iteration order.
         areaMap.forEach { (areaType, areas) ->
+            item { AreaTypeHeaderItem(areaType)(this) }
             items(areas) { area ->
                 TravelText(
                     modifier = Modifier
@@ -541,12 +542,14 @@ private fun RenderRootLoadedState(
         if (checkResult.value is LocationPermissionState.Denied) {
             showRationale.value = true
         }
-        // A location loaded after the label's tap is searched around and the list closes (as the
-        // compiled LocationPermissionEffect; the area type is not read for a location search).
-        if (permissionLauncher.value && currentLocationStatus is LocationStatus.Loaded) {
-            handleSearchTypeSelection(SearchType.LocationSearch(currentLocationStatus.location), popBack, {}) {
-                sendSearchType(it, AreaType.REGIONS)
-            }
+        // After the label's tap (which starts the lookup), a held permission counts as granted: a loaded
+        // location is searched around and the list closes, a failed lookup shows its message (the area
+        // type is not read for a location search).
+        if (permissionLauncher.value) {
+            val permission = if (checkPermission()) LocationPermissionState.Granted.Fine else checkResult.value
+            LocationPermissionEffect(currentLocationStatus, setError, context, popBack, mutableStateOf(permission), permissionLauncher) { type, _ ->
+                sendSearchType(type, AreaType.REGIONS)
+            }()
         }
     }
     // Dismissing clears both flags. Confirming opens this app's system details page and leaves the

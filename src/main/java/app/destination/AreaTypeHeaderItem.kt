@@ -21,8 +21,8 @@ class AreaTypeHeaderItem(
     operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             TravelListHeader(
-                title = stringResource(areaType.headerName),
-                modifier = Modifier.testTag(replaceOne("destinationSection{Title}Text", stringResource(areaType.headerName))),
+                label = stringResource(areaType.headerName),
+                modifier = Modifier.testTag("destinationSection{Title}Text".replaceOne(stringResource(areaType.headerName))),
                 colors =
                     TravelListItemDefaults.headerColors(
                         containerColor = TravelTheme.colors.canvasHigh,

@@ -2,14 +2,13 @@ package app.destination
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.dispatch3.BranchingLambda
-import app.logging.Logger
 import jp.co.valvilio.travel.andro.common.error.TravelError
 import jp.co.valvilio.travel.andro.common.error.TravelErrorMessageException
 import jp.co.valvilio.travel.andro.location.data.LocationPermissionState
 import jp.co.valvilio.travel.andro.location.data.LocationStatus
 import jp.co.valvilio.travel.andro.search.data.AreaType
 import jp.co.valvilio.travel.andro.search.data.SearchType
+import timber.log.Timber
 
 /**
  * Acts on the latest permission state and location status after the user asks for a search by
@@ -40,7 +39,7 @@ class LocationPermissionEffect(
                 when (locationStatus) {
                     is LocationStatus.Error -> {
                         // The real exception is only logged. The user sees one fixed message.
-                        Logger.e(locationStatus.exception)
+                        Timber.e(locationStatus.exception)
                         onError(
                             TravelError.Other(
                                 TravelErrorMessageException(context.getString(2131886754)),
@@ -53,12 +52,12 @@ class LocationPermissionEffect(
                     is LocationStatus.Loaded -> {
                         // A loaded location becomes a LocationSearch suggestion. Idle and Loading
                         // do nothing, so a later run with a new status finishes the search.
-                        AreaListContent.handleSearchTypeSelection(
-                            suggestion = SearchType.LocationSearch(locationStatus.location),
-                            changeToReservationList = locationRequester,
-                            BranchingLambda(7),
-                            onSelect = { searchByMapParam, areaType ->
-                                onResult(searchByMapParam, areaType)
+                        handleSearchTypeSelection(
+                            selectType = SearchType.LocationSearch(locationStatus.location),
+                            popBack = locationRequester,
+                            toArea = {},
+                            sendSearchType = { searchByMapParam ->
+                                onResult(searchByMapParam, null)
                             },
                         )
                     }
