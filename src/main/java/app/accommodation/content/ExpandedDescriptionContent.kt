@@ -1,11 +1,13 @@
 package app.accommodation.content
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
-import jp.co.valvilio.travel.andro.design.foundation.component.LabelKt
+import jp.co.valvilio.travel.andro.design.foundation.component.TravelText
 
 /**
  * Plan description text. When collapsed it is limited to collapsedLines lines; when expanded it
@@ -19,17 +21,7 @@ class ExpandedDescriptionContent(
     val textStyle: TextStyle,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        flags: Int,
-    ) {
-        // Skip when nothing is forced, the composer allows skipping, and no argument is reported
-        // changed.
-        if ((flags and 81) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+    internal val content: @Composable ColumnScope.() -> Unit = {
         // Integer.MAX_VALUE acts as "no line limit". collapsedLines is used exactly as given, so
         // its value sets the collapsed height.
         val lines = if (expanded) {
@@ -39,31 +31,18 @@ class ExpandedDescriptionContent(
         }
 
         // The test tag stays the same whether the text is expanded or collapsed.
-        LabelKt.TravelText_6U9s4tM(
+        TravelText(
             text,
             Modifier.testTag("planFeaturesPlanDescriptionDescriptionExpanded"),
-            color,
-            textStyle,
-            false,
-            0L,
-            0L,
-            null,
-            0.0f,
-            0.0f,
-            0,
-            lines,
-            null,
-            null,
-            0,
-            0,
-            false,
-            false,
-            false,
-            null,
-            composer,
-            48,
-            0,
-            1046512,
+            color = Color(color.toULong()),
+            style = textStyle,
+            maxLines = lines,
         )
+    }
+
+    // A composable lambda is compiled to a (scope, composer, changed) function, so it is called in that form.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
+        (content as (ColumnScope, Composer, Int) -> Unit)(scope, composer, flags)
     }
 }

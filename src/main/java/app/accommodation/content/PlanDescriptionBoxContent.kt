@@ -32,8 +32,9 @@ internal fun BoxWithConstraintsScope.PlanDescriptionBoxContent(
     if (layout.lineCount > maxLines) {
         TravelExpandableGeneric(
             ExpandButtonContent(expanded, onToggle).content,
-            modifier.testTag("planFeaturesPlanDescriptionExpandableGeneric")
-        ) { ExpandedDescription(expanded, maxLines, text, color, textStyle) }
+            modifier.testTag("planFeaturesPlanDescriptionExpandableGeneric"),
+            ExpandedDescriptionContent(expanded, maxLines, text, color.value.toLong(), textStyle).content,
+        )
     } else {
         // expanded and onToggle go unused here, since text that fits needs no toggle.
         TravelText(text, modifier = modifier.testTag("planFeaturesPlanDescriptionDescription"), color = color, style = textStyle)
