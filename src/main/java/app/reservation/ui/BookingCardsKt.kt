@@ -1458,9 +1458,7 @@ fun ReservationScreen(
         is OpenWebViewEvent -> {
             // Keyed on Unit, so the web view opens once each time this branch enters composition,
             // not on every recomposition.
-            LaunchedEffect(Unit) {
-                externalNavigator.navigateToHotelDetail(DefaultWebViewData(null, UrlLoad(event.uri.toString()), true))
-            }
+            LaunchedEffect(Unit, DeepLinkCoroutine(event, externalNavigator))
         }
     }
     // Runs once when the screen enters composition.

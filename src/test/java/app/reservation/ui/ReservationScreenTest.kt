@@ -72,5 +72,24 @@ class ReservationScreenTest : StandInClass() {
         assertEquals(ConditionResources.entries.map { activity.getString(it.labelResId) }, tagged("reservationConditionChipLabel").map { label -> (listOf(label) + label.children).joinToString("") { text(it) } })
     }
 
+    /** The JR package card's page (no stand-in list serves one) opens in the web view as a POST of the booking's numbers (the code's DeepLinkCoroutine). */
+    @Test
+    fun theJrPackagePageOpensAsAPost() {
+        val viewModel = memberMyPageViewModel()
+        val opened = mutableListOf<navargs.DefaultWebViewData>()
+        val navigation = stub<SearchNavigation> { name, args -> if (name == "navigateToHotelDetail") opened += args!![0] as navargs.DefaultWebViewData }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+                ReservationScreen(stub<DestinationsNavigator>(), navigation, stub<BottomTabNavigator>(), viewModel)
+            }
+        }
+        waitOnMainLooper { laidOutNodes(activity.window.decorView, merged = false).isNotEmpty() }
+        viewModel.cancelReservation(app.reservation.data.JrdpReservation(emptyList(), emptySet(), emptySet()).copy(reservationId = "JR123", externalId = "EX9"))
+        waitOnMainLooper { opened.isNotEmpty() }
+        assertEquals(app.ui2.UrlPost("https://trip.example/package/my/jr/reservation", """{"TRAVEL_NUMBER":"JR123","EXTERNAL_ID":"EX9","TYPE":"TypeR"}"""), opened.single().url)
+    }
+
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
 }

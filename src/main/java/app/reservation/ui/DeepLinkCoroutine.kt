@@ -1,6 +1,6 @@
 package app.reservation.ui
 
-import app.ui2.UrlContent
+import app.ui2.UrlLoad
 import app.ui2.UrlPost
 import navargs.DefaultWebViewData
 import app.reservation2.OpenWebViewEvent
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeepLinkCoroutine(
     private val second: OpenWebViewEvent,
     private val navigator: SearchNavigation
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(thisDeepLinkCoroutine: CoroutineScope) {
         with(thisDeepLinkCoroutine) {
@@ -23,21 +23,21 @@ class DeepLinkCoroutine(
                         url = url,
                         postData = uri.query.orEmpty()
                     )
-                    this@DeepLinkCoroutine.navigator.navigateToWebView(
+                    this@DeepLinkCoroutine.navigator.navigateToHotelDetail(
                         DefaultWebViewData(
                             "",
-                            urlContent = args
+                            url = args
                         )
                     )
                 } else {
                     // Non-POST events open the full URI unchanged.
-                    val args = UrlContent(
+                    val args = UrlLoad(
                         url = uri.toString(),
                     )
-                    this@DeepLinkCoroutine.navigator.navigateToWebView(
+                    this@DeepLinkCoroutine.navigator.navigateToHotelDetail(
                         DefaultWebViewData(
                             "",
-                            urlContent = args
+                            url = args
                         )
                     )
                 }
