@@ -38,6 +38,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.MarginValue as SpacerSize
 import app.ui2.VerticalSpacer
+import app.ui2.AlteringVerticalGrid
+import androidx.compose.runtime.currentComposer
+import jp.co.valvilio.travel.andro.design.foundation.testtags.PlanFeaturesTag
 import provider.data.BasicInfo as ProviderBasicInfo
 import app.rpc.args.BottomTabNavigator
 import app.rpc.args.SearchNavigation
@@ -493,8 +496,9 @@ fun PlanInfoSection(
         item {
             Column(modifier = Modifier.padding(horizontal = TravelTheme.spacing.medium2)) {
                 planInfo.planDescription?.let { TravelText(it, style = TravelTheme.typography.bodySmall) }
-                for ((text, icon) in planInfo.getPlanInfoItems()) {
-                    TravelText(stringResource(text), icon = icon, style = TravelTheme.typography.bodySmall)
+                // The plan's features (meals, payment, tags) in the code's grid (PlanFeatures' PlanFeaturesList).
+                AlteringVerticalGrid(Modifier.testTag(PlanFeaturesTag.PLAN_FEATURES_ALTERING_VERTICAL_GRID)) {
+                    PlanFeaturesList(planInfo.getPlanInfoItems()).invoke(currentComposer, 0)
                 }
                 VerticalSpacer(SpacerSize(TravelTheme.spacing.medium3))
             }

@@ -38,6 +38,11 @@ class PlanDetailSheetsTest : AppStartClass() {
 
         // The stand-in's plan (with breakfast and dinner) gives Platinum members a late check-out and a welcome drink.
         waitOnMainLooper({ texts() }) { shown("Welcome drink") }
+        // The plan's features show in the code's grid (PlanFeaturesList's PlanFeatureItems): the stand-in plan's meals.
+        org.junit.Assert.assertTrue(standin.StandInData.accommodation(1004)!!.plans.first { it.id == 1004002 }.let { it.breakfast && it.dinner })
+        fun under(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { under(it) }
+        fun grid() = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "planFeaturesAlteringVerticalGrid" }.flatMap { under(it) }
+        waitOnMainLooper({ grid() }) { activity.getString(jp.co.valvilio.travel.andro.R.string.plan_info_bb_breakfast_dinner_included) in grid() }
         waitOnMainLooper({ visits }) { visits.any { "Product:HtlDom:Plan_Detail_Undated" in it } }
 
         // The plan's cancel policies: the one in force for the stay, then every one in the sheet.

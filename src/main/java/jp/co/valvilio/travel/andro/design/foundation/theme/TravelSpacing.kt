@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 data class TravelSpacing(
     val small1: Dp,
     val small2: Dp,
-    val small3: Dp,
+    @get:JvmName("getSmall3_D9Ej5fM") val small3: Dp, // the getter name the Java forms call
     val medium1: Dp,
     val medium2: Dp,
     val medium3: Dp,

@@ -2,9 +2,9 @@ package app.provider;
 
 import java.util.List;
 
-import app.resources.StringResourcesKt;
-import app.ui2.SizeValue;
-import app.ui2.Spacers;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui2.MarginKt;
+import app.ui2.SpacersKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -12,23 +12,20 @@ import androidx.compose.runtime.ComposerImpl;
 import jp.co.valvilio.travel.andro.design.foundation.component.helper.IconResource;
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme;
 
-import modifiers.Modifier2;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import provider.data.ChipFilterState;
 
 /**
  * Renders one PlanFeatureItem per (string resource id, icon) pair in features, stacked vertically
  * with spacers between them.
  */
 public final class PlanFeaturesList implements Function2 {
-    public final ChipFilterState features;
+    public final List<Pair<Integer, IconResource>> features;
 
-    public PlanFeaturesList(ChipFilterState features) {
+    public PlanFeaturesList(List<Pair<Integer, IconResource>> features) {
         this.features = features;
     }
 
@@ -41,8 +38,8 @@ public final class PlanFeaturesList implements Function2 {
     public final void invoke(Composer composer, int changed) {
         if ((changed & 0xb) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.F()) {
-                composerImpl.V();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return;
             }
         }
@@ -54,13 +51,13 @@ public final class PlanFeaturesList implements Function2 {
 
         for (int i = 0; i < size; i++) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.c0(-1691394416);
+            composerImpl.startReplaceGroup(-1691394416);
 
             // A spacer goes only between items, so n items get n - 1 spacers. For example, 3 items
             // get 2. The c0/s(false) pair wraps this conditional on every pass.
             if (i != 0) {
-                Spacers.VerticalSpacer(
-                        new SizeValue(TravelTheme.INSTANCE.getSpacing(composerImpl, TravelTheme.$stable).getSmall3_D9Ej5fM()),
+                SpacersKt.VerticalSpacer(
+                        MarginKt.marginValue(TravelTheme.INSTANCE.getSpacing(composerImpl, TravelTheme.$stable).getSmall3_D9Ej5fM()),
                         null,
                         composerImpl,
                         0,
@@ -68,18 +65,18 @@ public final class PlanFeaturesList implements Function2 {
                 );
             }
 
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
 
             // The test tag carries the index, so tags are unique within the list. For example,
             // item 2 gets "planFeaturesAlteringVerticalGridPlanFeatureItem_2".
-            Modifier2 modifier = androidx.compose.ui.platform.a_2.a(
-                    ModifierCompanion.INSTANCE,
+            Modifier modifier = androidx.compose.ui.platform.TestTagKt.testTag(
+                    Modifier.Companion,
                     "planFeaturesAlteringVerticalGridPlanFeatureItem_" + i
             );
 
             // The first element of each pair is a string resource id, resolved here into the
             // label.
-            String label = StringResourcesKt.stringResource(
+            String label = StringResources_androidKt.stringResource(
                     ((Number) featureList.get(i).getFirst()).intValue(),
                     composerImpl,
                     0
