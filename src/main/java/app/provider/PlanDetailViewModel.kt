@@ -108,7 +108,7 @@ class PlanDetailViewModel @AssistedInject internal constructor(
     private val updateFilterStateUseCase: UpdateFilterStateUseCase,
     private val setProviderDetailSearchUseCase: SearchSettingsUseCase,
     private val addBookmarkUseCase: BookmarkRepositoryHolder,
-    private val removeBookmarkUseCase: BookmarkPlansRepository,
+    internal val removeBookmarkUseCase: BookmarkPlansRepository,
     checkBookmarkUseCaseFlow: CheckBookmarkUseCase,
     getPromotionDetailUseCase: GetPromotionDetailUseCase,
     getProviderDetailSearchUseCase: GetProviderDetailSearchUseCase,
@@ -387,7 +387,7 @@ class PlanDetailViewModel @AssistedInject internal constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val isSubscribed: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
-    private val _events = MutableSharedFlow<PlanDetailEvent>(extraBufferCapacity = 1)
+    internal val _events = MutableSharedFlow<PlanDetailEvent>(extraBufferCapacity = 1)
     /** Bookmark outcomes, each shown once. */
     val events: SharedFlow<PlanDetailEvent> = _events.asSharedFlow()
 
@@ -481,15 +481,12 @@ class PlanDetailViewModel @AssistedInject internal constructor(
         roomSortOrder.value = sortOrder as? RoomSortOrder ?: return
     }
 
-    /**
-     * Adding goes to the bookmark repository; the tree has no call that removes a plan bookmark, so
-     * removing only clears the mark here.
-     */
+    /** Adding goes to the bookmark repository; removing is the code's SingleEventEmitter (the remove use case). */
     fun onBookmarkClicked(bookmarked: Boolean) {
         viewModelScope.launch {
             if (!bookmarked) {
                 _bookmarked.value = false
-                _events.emit(PlanDetailEvent.BookmarkRemoved)
+                SingleEventEmitter(this@PlanDetailViewModel, planIndex)()
                 return@launch
             }
             when (bookmarkRepository.get().addBookmark(providerId.toString(), planIndex?.toString())) {

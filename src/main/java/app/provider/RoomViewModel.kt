@@ -3,6 +3,7 @@ package app.provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.session2.UserRepositoryRef
+import app.bookmark.BookmarkPlansRepository
 import app.bookmark.BookmarkRepository4
 import app.profile.models.UserInfo
 import app.promotion.ui.PointBreakdownLoadingState
@@ -232,7 +233,7 @@ class RoomViewModel @AssistedInject constructor(
         viewModelScope.launch { plansLoader.load(plan) }
     }
 
-    /** Adds a plan bookmark through the bookmark repository; the tree has no call that removes one. */
+    /** Adds a plan bookmark through the bookmark repository. */
     fun addBookmark(planId: Int) {
         viewModelScope.launch {
             val result = bookmarkRepository.get().addBookmark(providerId.toString(), planId.toString())
@@ -240,8 +241,13 @@ class RoomViewModel @AssistedInject constructor(
         }
     }
 
+    /** Removes a plan bookmark through the remove use case (BookmarkPlansRepository, over the same clients). */
     fun removeBookmark(planId: Int) {
-        _bookmarkEvents.tryEmit(BookmarkResult.Removed)
+        viewModelScope.launch {
+            val remove = bookmarkRepository.get().run { BookmarkPlansRepository(bookmarkApiClient, getUserInfoUseCase, getDeviceIdUseCase) }
+            val result = remove.fetchBookmarkPlans(providerId.toString(), planId.toString())
+            _bookmarkEvents.emit(if (result is ApiResults.Success) BookmarkResult.Removed else BookmarkResult.Failed)
+        }
     }
 
     private fun saveSearch() {

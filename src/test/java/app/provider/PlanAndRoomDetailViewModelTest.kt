@@ -12,6 +12,7 @@ import app.bookmark.BookmarkPlansRepository
 import app.bookmark.BookmarkRepository4
 import app.bookmark.BookmarkRepositoryHolder
 import app.bookmark.CheckBookmarkUseCase
+import app.result.ApiResults
 import app.bookmarkdatabase.BookmarkDatabase
 import app.bookmarkdatabase.BookmarkSchema
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
@@ -44,6 +45,8 @@ import java.time.LocalDate
 import jp.co.valvilio.travel.andro.search.data.repository.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +67,8 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
 
     private val monday = LocalDate.of(2027, 6, 7)
 
+    private lateinit var bookmarks: BookmarkRepository4
+
     private fun planDetailViewModel(search: SearchSettingsUseCase): PlanDetailViewModel {
         val context = RuntimeEnvironment.getApplication()
         val scope = CoroutineScope(Dispatchers.Unconfined)
@@ -71,7 +76,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         val filters = SelectedFiltersRepository()
         val deviceId = GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "device.preferences_pb") }))
         val bookmarkApi = BookmarkApiRepository(clients.bookmarkApiClientService())
-        val bookmarks = BookmarkRepository4(search.repository, scope, FavoritesDatabase(AndroidSqliteDriver(FavoritesSchema, context, null)),
+        bookmarks = BookmarkRepository4(search.repository, scope, FavoritesDatabase(AndroidSqliteDriver(FavoritesSchema, context, null)),
             BookmarkDatabase(AndroidSqliteDriver(BookmarkSchema, context, null)), bookmarkApi, user, deviceId)
         return PlanDetailViewModel(1004, "Ginza Grand", 1004002, "", null, false,
             UpdatePriceRangeUseCase(filters), UpdateFilterStateUseCase(filters), search, BookmarkRepositoryHolder(bookmarks),
@@ -115,6 +120,36 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         val breakdown = (vm.pointBreakdownState.value as PointBreakdownLoadedState).pointBreakdown
         assertEquals(480, breakdown.campaignPoints!!.first().point)
         assertEquals(breakdown.campaignPoints!!.sumOf { it.point ?: 0 }, breakdown.totalPoint)
+    }
+
+    /** Whether the stand-in's bookmarks (this device's) hold Ginza Grand's plan. */
+    private fun marked(planId: String) = runBlocking {
+        val list = bookmarks.bookmarkApiClient.fetchPlanList(null, bookmarks.getDeviceIdUseCase.repository.deviceId.first(), null) as ApiResults.Success
+        list.value.body!!.providerPlanList.flatMap { it.planList }.any { it.id == planId }
+    }
+
+    // The plan detail's bookmark tapped on, then off (PlanDetailKt: onBookmarkClicked(!bookmarked)): the plan leaves the bookmarks.
+    @Test
+    fun aPlanBookmarkTappedOffLeavesTheBookmarks() {
+        val vm = planDetailViewModel(searchUseCase())
+        vm.onBookmarkClicked(true)
+        waitOnMainLooper { vm.bookmarked.value && marked("1004002") }
+        vm.onBookmarkClicked(false)
+        waitOnMainLooper { !vm.bookmarked.value && !marked("1004002") }
+    }
+
+    // The room detail's plan card bookmark, on then off (RoomDetailContent: addBookmark / removeBookmark): the plan leaves the bookmarks.
+    @Test
+    fun aRoomPlanBookmarkTappedOffLeavesTheBookmarks() {
+        val search = searchUseCase()
+        planDetailViewModel(search) // sets up this device's bookmarks
+        val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
+            ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user))
+        vm.addBookmark(1004002)
+        waitOnMainLooper { marked("1004002") }
+        vm.removeBookmark(1004002)
+        waitOnMainLooper { !marked("1004002") }
     }
 
     @Test

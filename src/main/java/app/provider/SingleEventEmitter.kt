@@ -12,15 +12,10 @@ class SingleEventEmitter(
         // A null messageId becomes the text "null" here, because Kotlin's nullable toString
         // returns that string.
         val planId = messageId.toString()
-        // Success emits the removed id, and Failure emits its error, each wrapped as a single
-        // event.
-        when (val result = viewModel.removeBookmarkUseCase(providerId, planId)) {
-            is ApiResult.Success -> viewModel.searchTrigger.emit(BookmarkActionRemoved(messageId.toSingleEvent()))
-            is ApiResult.Failure -> viewModel.searchTrigger.emit(
-                BookmarkActionRemoveFailed(
-                    result.error.toSingleEvent()
-                )
-            )
+        // Success emits BookmarkRemoved, and Failure BookmarkFailed, each shown once by the screen.
+        when (val result = viewModel.removeBookmarkUseCase.fetchBookmarkPlans(providerId, planId)) {
+            is ApiResult.Success -> viewModel._events.emit(PlanDetailEvent.BookmarkRemoved)
+            is ApiResult.Failure -> viewModel._events.emit(PlanDetailEvent.BookmarkFailed)
             else -> throw NoWhenBranchMatchedException()
         }
     }
