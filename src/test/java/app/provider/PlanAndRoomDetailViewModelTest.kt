@@ -131,6 +131,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
     // The plan detail's bookmark tapped on, then off (PlanDetailKt: onBookmarkClicked(!bookmarked)): the plan leaves the bookmarks.
     @Test
     fun aPlanBookmarkTappedOffLeavesTheBookmarks() {
+        user.userRepository.getStateFlow().tryEmit(null) // a guest (the bookmark calls read the user first)
         val vm = planDetailViewModel(searchUseCase())
         vm.onBookmarkClicked(true)
         waitOnMainLooper { vm.bookmarked.value && marked("1004002") }
@@ -141,6 +142,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
     // The room detail's plan card bookmark, on then off (RoomDetailContent: addBookmark / removeBookmark): the plan leaves the bookmarks.
     @Test
     fun aRoomPlanBookmarkTappedOffLeavesTheBookmarks() {
+        user.userRepository.getStateFlow().tryEmit(null) // a guest
         val search = searchUseCase()
         planDetailViewModel(search) // sets up this device's bookmarks
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
