@@ -198,6 +198,19 @@ class ProviderOverviewTest : AppStartClass() {
     }
 
     @Test
+    fun theBonusSheetHeadsWithTheMembersLevel() {
+        testsupport.storeSignedInSession(server!!.port)
+        jp.co.valvilio.sdtd.SdkTests.startProviders()
+        val activity = open("hotelapp://hotel/detail/1003")
+        // The overview's bonus section opens the sheet, whose list (the code's BranoNexSheetContent) heads with the
+        // logo, the level title and the member's level tag above the stays and point rate.
+        tap(activity, tag = "providerDetailOverviewBasicInformationBonusLevelRow")
+        testsupport.waitOnMainLooper({ allTexts(activity) }) {
+            "Your level" in allTexts(activity) && shownTag(activity, "branoNexDetailBottomSheetBonusLevelTag")
+        }
+    }
+
+    @Test
     fun aMembersRankBenefitsBannerOpensTheBenefitsSheet() {
         testsupport.storeSignedInSession(server!!.port)
         jp.co.valvilio.sdtd.SdkTests.startProviders()

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
 import app.profile.models.BranoNexImage
-import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.common.extension.replace
 import jp.co.valvilio.travel.andro.common.utils.oneOptionalDecimalFormatter
@@ -110,40 +109,29 @@ fun BranoNexDetailBottomSheet(
                 vertical = TravelTheme.spacing.large1,
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            // The member's stays and point rate, the base rate struck through while boosted (the code's item;
-            // it measures its row into contentHeight).
-            item {
-                with(
-                    BranoNexDetailItem(
-                        contentHeight, density, points, displayedPointRate, minRate, maxRate, hasCustomRate,
-                        defaultRate, fallbackMinRate, fallbackMaxRate, displayedBonusCount,
-                    ) { link -> link?.let { toDefaultWebView(DefaultWebViewData("", UrlLoad(it))) } },
-                ) { Content() }
-            }
-
-            // This item is added only when pointInfo is non-null. No empty item takes its place.
-            if (pointInfo != null) {
-                item {
-                    with(BonusImageItem(pointInfo.commonModal.imageName, points, pointInfo.commonModal.version)) { invoke() }
-                }
-            }
-
-            item {
-                LoginCard(
-                    modifier = Modifier
-                        .fillMaxWidth(),
-                )
-            }
-            item {
-                WebViewLinkLayout(
-                    path = link,
-                    toDefaultWebView = toDefaultWebView,
-                    modifier = Modifier
-                        .fillMaxWidth(),
-                )
-            }
-        }
+            // The sheet's rows (the code's list content): logo, level title and tag, the boosted reason while
+            // boosted, stays and point rate, the image when present, remarks (aligned in the sheet's column) and
+            // the see-all button.
+            content = BranoNexSheetContent(
+                showBoostedReason = hasCustomRate,
+                boostedReason = boostedReason,
+                bonusInfo = pointInfo,
+                level = displayedBonusCount,
+                endDate = date,
+                rowHeight = contentHeight,
+                density = density,
+                availableAward = points,
+                awardPointsApplied = displayedPointRate,
+                awardMaxPointRate = maxRate,
+                awardMinPointRate = minRate,
+                branoNexRate = defaultRate,
+                branoNexSR = fallbackMinRate,
+                progressApplied = fallbackMaxRate,
+                toDefaultWebView = toDefaultWebView,
+                sheetState = this,
+                link = link,
+            ),
+        )
     }
 }
 

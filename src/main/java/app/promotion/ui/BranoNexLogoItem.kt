@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import jp.co.valvilio.travel.andro.design.foundation.tags.BranoNexLogo
@@ -21,9 +22,9 @@ object BranoNexLogoItem : Function3<LazyItemScope, Composer, Int, Unit> {
         BranoNexLogo(modifier = Modifier.padding(bottom = spacing.medium2).width(spacing.large1).testTag("branoNexDetailBottomSheetBranoNexLogo"))
     }
 
-    // A composable lambda is compiled to a (scope, composer, changed) function, so it is called in that form.
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda is compiled to a (scope, composer, changed) function, so it is called in that form (through
+    // its compiled type: a cast to the function type checks its arity, which reads 2 for it).
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        (content as (LazyItemScope, Composer, Int) -> Unit)(p1, p2, p3)
+        (content as ComposableLambda)(p1, p2, p3)
     }
 }

@@ -3,8 +3,12 @@ package app.promotion.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Density
+import app.profile.models.BranoNexImage
+import app.ui2.UrlLoad
 import jp.co.valvilio.travel.andro.profile.common.models.BoostedReason
+import navargs.DefaultWebViewData
 import java.time.LocalDate
 
 class BranoNexSheetContent(
@@ -22,10 +26,10 @@ class BranoNexSheetContent(
     val branoNexRate: Double,
     val branoNexSR: Double?,
     val progressApplied: Double?,
-    val toDefaultWebView: (AppControlledLink.WebViewPage) -> Unit,
+    val toDefaultWebView: (DefaultWebViewData) -> Unit,
     val sheetState: ColumnScope,
     val link: String,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * Adds the sheet's rows in display order, top to bottom. Reordering the calls below reorders
@@ -33,9 +37,9 @@ class BranoNexSheetContent(
      */
     override fun invoke(scope: LazyListScope) {
 
-        scope.item(content = BonusPreviewContents.branoNexInfoSheet)
+        scope.item { BranoNexLogoItem(this, currentComposer, 0) }
 
-        scope.item(content = BonusPreviewContents.branoNexSheet)
+        scope.item(content = LevelTitleItem)
 
         scope.item {
             with(BonusLevelItem(level = level)) { Content() }
@@ -58,18 +62,18 @@ class BranoNexSheetContent(
         scope.item {
             with(
                 BranoNexDetailItem(
-                    rowHeight = rowHeight,
+                    state = rowHeight,
                     density = density,
-                    availableAward = availableAward,
-                    awardPointsApplied = awardPointsApplied,
-                    awardMaxPointRate = awardMaxPointRate,
-                    awardMinPointRate = awardMinPointRate,
-                    showBoostedReason = showBoostedReason,
-                    branoNexRate = branoNexRate,
-                    branoNexSR = branoNexSR,
-                    progressApplied = progressApplied,
-                    level = level,
-                    toDefaultWebView = toDefaultWebView
+                    stayCount = availableAward,
+                    pointRate = awardPointsApplied,
+                    pointRateMin = awardMinPointRate,
+                    pointRateMax = awardMaxPointRate,
+                    hasBaseRate = showBoostedReason,
+                    baseRate = branoNexRate,
+                    baseRateMin = branoNexSR,
+                    baseRateMax = progressApplied,
+                    detailLinkCount = level,
+                    onDetailClick = { link -> link?.let { toDefaultWebView(DefaultWebViewData("", UrlLoad(it))) } }
                 )
             ) { Content() }
         }
@@ -79,26 +83,26 @@ class BranoNexSheetContent(
         bonusInfo?.let { branoNexImage ->
             branoNexImage.commonModal.let { common ->
                 scope.item {
-                    BonusImageItem(
-                        image = common.imageName,
-                        level = availableAward,
-                        infoImage = common.version
-                    ).Content()
+                    with(BonusImageItem(
+                        label = common.imageName,
+                        maxCount = availableAward,
+                        detail = common.version
+                    )) { invoke() }
                 }
             }
         }
         scope.item {
-            BonusRemarksItem(
-                sheetState = sheetState
-            ).Content()
+            with(BonusRemarksItem(
+                columnScope = sheetState
+            )) { invoke() }
         }
 
         // The "see all" button is always the last row, whatever optional rows were skipped above.
         scope.item {
-            SeeAllButtonItem(
-                link = link,
-                toDefaultWebView = toDefaultWebView
-            ).Content()
+            with(SeeAllButtonItem(
+                url = link,
+                onSeeAllClick = toDefaultWebView
+            )) { invoke() }
         }
     }
 }

@@ -26,7 +26,7 @@ class SeeAllButtonItem(private val url: String, private val onSeeAllClick: (Defa
         // Each click builds a new DefaultWebViewData from that title and url. url is not checked
         // for emptiness here.
         TravelFilledButton(
-            text =stringResource(R.string.promotion_branoNexDetailBottomSheet_seeall),
+            textString = stringResource(R.string.promotion_branoNexDetailBottomSheet_seeall),
             onClick = { onSeeAllClick(DefaultWebViewData(title, UrlLoad(url))) },
             modifier = Modifier
                 .padding(top = TravelTheme.spacing.medium3)
