@@ -327,11 +327,7 @@ internal fun BookingListTabRows(selectedTab: FilterModel, shouldShowTabRow: Bool
                 modifier = Modifier.testTag("reservationStatusTabRow"),
                 containerColor = TravelTheme.colors.canvasLow,
                 contentColor = TravelTheme.colors.primary,
-                indicator = { tabPositions ->
-                    TabRowDefaults.SecondaryIndicator(
-                        Modifier.tabIndicatorOffset(tabPositions[selectedTab.ordinal]),
-                    )
-                },
+                indicator = { TabIndicatorDrawer(selectedTab)(it) },
                 divider = { },
             ) {
                 // There is one tab per FilterModel entry, which keeps

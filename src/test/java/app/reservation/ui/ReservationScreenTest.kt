@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import reservation.coupon.*
 import standin.StandInData
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
+import jp.co.valvilio.travel.andro.R
 
 /** The reservation list (start of the reservation graph) shows a booking made on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,23 @@ class ReservationScreenTest : StandInClass() {
         fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
         waitOnMainLooper { nodes().any { text(it) == a.name } }
         assertEquals(1, nodes().count { text(it) == a.name })
+    }
+
+    /** A signed-in member without an access token sees the header but no status tabs (the code's StatusBarLambda reads FeatureFlags.isEnabledFor). */
+    @Test
+    fun aMemberWithoutATokenSeesNoStatusTabs() {
+        val viewModel = memberMyPageViewModel(testsupport.memberAlice.copy(accessToken = null))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalHolder.defaultLocal provides activity) {
+                ReservationScreen(stub<DestinationsNavigator>(), stub<SearchNavigation>(), stub<BottomTabNavigator>(), viewModel)
+            }
+        }
+        fun nodes() = laidOutNodes(activity.window.decorView, merged = false)
+        waitOnMainLooper { viewModel.userInfoState.value != null }
+        waitOnMainLooper { nodes().any { text(it) == activity.getString(R.string.hotels_and_stays) } }
+        assertEquals(0, nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "reservationStatusTabRow" })
     }
 
     /** A day-use card (no stand-in list serves one) draws its id and guest line through the code's BookingListCardContent2. */

@@ -93,10 +93,11 @@ fun memberDetailViewModel(bookingId: String, session: AuthSessionManager = tests
 }
 
 /** My page's view model (the reservation list, coupons, receipts) as the app builds it, for the signed-in member, over the stand-in. */
-fun memberMyPageViewModel(): MyPageViewModel {
+@JvmOverloads
+fun memberMyPageViewModel(member: app.profile.models.UserInfo = testsupport.memberAlice): MyPageViewModel {
     val context = RuntimeEnvironment.getApplication()
     val api = AppClients.get().apiClientService()
-    val session = testsupport.signedInSession()
+    val session = testsupport.signedInSession(member)
     val user = UserRepositoryRef(session)
     val prefs = PreferenceDataStoreFactory.create { File(context.filesDir, "device_login.preferences_pb") }
     return MyPageViewModel(

@@ -1,14 +1,15 @@
 package app.reservation.ui
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.unit.dp
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 
 class TabIndicatorDrawer(
@@ -22,11 +23,7 @@ class TabIndicatorDrawer(
         // Padding narrows the indicator inside its tab. Only the top corners are rounded, so the
         // bottom edge stays square.
         TabRowDefaults.SecondaryIndicator(
-            modifier = androidx.compose.foundation.layout.d_2.g(Modifier.composed(
-                    NoInspectorInfo,
-                    X.y7_2(tabPosition)
-                ), 3
-                )
+            modifier = Modifier.tabIndicatorOffset(tabPosition).height(3.dp)
                 .padding(horizontal = TravelTheme.spacing.medium1)
                 .clip(RoundedCornerShape(
                         topStart = TravelTheme.spacing.medium3,
