@@ -571,6 +571,7 @@ class SwitchingProvider(
                 { ResetFiltersInheritanceUseCase(component.selectedFiltersRepositoryProvider.get() as SelectedFiltersRepository) },
                 { viewModelComponent.provideSearchUseCase() },
                 { viewModelComponent.providePromotionUseCase() },
+                { viewModelComponent.provideSearchSessionUseCase() },
             )
         ).get()
 

@@ -44,8 +44,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import provider.data.Plan
 import provider.data.ProviderApiClient
@@ -72,6 +74,8 @@ class RoomViewModel @AssistedInject constructor(
     // Each shown plan's coupon or campaign price, points and reservability (PromotionDetailLoader).
     val getProviderDetailSearchUseCase: GetProviderDetailSearchUseCase,
     val getPromotionDetailUseCase: GetPromotionDetailUseCase,
+    // Which of the room's plans are bookmarked (ProviderPlanCollector).
+    val checkBookmarkUseCase: app.bookmark.BookmarkRepository3,
 ) : ViewModel() {
 
     private val _dateInfo = MutableStateFlow(LocalDate.now().let { it to it.plusDays(1) })
@@ -116,17 +120,23 @@ class RoomViewModel @AssistedInject constructor(
     /** The promotion detail of each plan shown (onPlanDisplayed), loaded once a plan. */
     val plansLoader = LazyLoader<Plan, PromotionDetail?> { PromotionDetailLoader(this)(it) }
 
+    /** Each of the room's plans by id, bookmarked or not (ProviderPlanCollector), checked again for each load. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private val planBookmarks: StateFlow<Map<Int, Boolean>> = room.filterNotNull()
+        .transformLatest { ProviderPlanCollector(this@RoomViewModel).collect(this, it.plans.orEmpty().mapNotNull { plan -> plan.planId?.toString() }.toSet()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
     /**
      * The room's plans for the stay in the chosen order (the sort sheet's), cheapest first at the start, each with
-     * its promotion once loaded (no member rate or bookmark reaches this screen).
+     * its promotion once loaded and whether it is bookmarked (no member rate reaches this screen).
      */
-    val planListState: StateFlow<PlanState> = combine(rooms, _planSortOrder, plansLoader.loadedItems) { result, order, promotions ->
+    val planListState: StateFlow<PlanState> = combine(rooms, _planSortOrder, plansLoader.loadedItems, planBookmarks) { result, order, promotions, bookmarks ->
         when (result) {
             null -> PlanState.Loading
             is ApiResults.Failure -> PlanState.Error(result.error)
             is ApiResults.Success -> PlanState.Loaded(
                 result.value.firstOrNull { it.roomCode == roomCode }?.plans.orEmpty().sortedPlans(order)
-                    .map { RoomDetailPlanToShow(it, promotions[it], null, false) }
+                    .map { RoomDetailPlanToShow(it, promotions[it], null, it.planId?.let { id -> bookmarks[id] } == true) }
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PlanState.Loading)

@@ -1,6 +1,7 @@
 package app.provider;
 
 import app.auth.session2.UserRepositoryRef;
+import app.bookmark.BookmarkRepository3;
 import app.bookmark.BookmarkRepository4;
 import app.promotion.usecase.GetPromotionDetailUseCase;
 import app.provider.usecase.GetProviderDetailSearchUseCase;
@@ -28,12 +29,16 @@ public final class RoomViewModel_Factory {
 
   private final Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider;
 
+  private final Provider<BookmarkRepository3> checkBookmarkUseCaseProvider;
+
   public RoomViewModel_Factory(Provider<ProviderApiClient> providerApiClientProvider,
       Provider<SearchSettingsUseCase> searchUseCaseProvider, Provider<UserRepositoryRef> getUserInfoUseCaseProvider,
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider,
       Provider<GetProviderDetailSearchUseCase> getProviderDetailSearchUseCaseProvider,
-      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider) {
+      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider,
+      Provider<BookmarkRepository3> checkBookmarkUseCaseProvider) {
+    this.checkBookmarkUseCaseProvider = checkBookmarkUseCaseProvider;
     this.resetFiltersInheritanceUseCaseProvider = resetFiltersInheritanceUseCaseProvider;
     this.getProviderDetailSearchUseCaseProvider = getProviderDetailSearchUseCaseProvider;
     this.getPromotionDetailUseCaseProvider = getPromotionDetailUseCaseProvider;
@@ -47,7 +52,7 @@ public final class RoomViewModel_Factory {
     return newInstance(providerId, providerName, roomCode, roomName, providerApiClientProvider.get(),
         searchUseCaseProvider.get(), getUserInfoUseCaseProvider.get(), bookmarkRepositoryProvider,
         resetFiltersInheritanceUseCaseProvider.get(), getProviderDetailSearchUseCaseProvider.get(),
-        getPromotionDetailUseCaseProvider.get());
+        getPromotionDetailUseCaseProvider.get(), checkBookmarkUseCaseProvider.get());
   }
 
   public static RoomViewModel_Factory create(Provider<ProviderApiClient> providerApiClientProvider,
@@ -55,18 +60,20 @@ public final class RoomViewModel_Factory {
       Provider<BookmarkRepository4> bookmarkRepositoryProvider,
       Provider<ResetFiltersInheritanceUseCase> resetFiltersInheritanceUseCaseProvider,
       Provider<GetProviderDetailSearchUseCase> getProviderDetailSearchUseCaseProvider,
-      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider) {
+      Provider<GetPromotionDetailUseCase> getPromotionDetailUseCaseProvider,
+      Provider<BookmarkRepository3> checkBookmarkUseCaseProvider) {
     return new RoomViewModel_Factory(providerApiClientProvider, searchUseCaseProvider, getUserInfoUseCaseProvider,
         bookmarkRepositoryProvider, resetFiltersInheritanceUseCaseProvider, getProviderDetailSearchUseCaseProvider,
-        getPromotionDetailUseCaseProvider);
+        getPromotionDetailUseCaseProvider, checkBookmarkUseCaseProvider);
   }
 
   public static RoomViewModel newInstance(long providerId, String providerName, String roomCode, String roomName,
       ProviderApiClient providerApiClient, SearchSettingsUseCase searchUseCase, UserRepositoryRef getUserInfoUseCase,
       Provider<BookmarkRepository4> bookmarkRepository, ResetFiltersInheritanceUseCase resetFiltersInheritanceUseCase,
-      GetProviderDetailSearchUseCase getProviderDetailSearchUseCase, GetPromotionDetailUseCase getPromotionDetailUseCase) {
+      GetProviderDetailSearchUseCase getProviderDetailSearchUseCase, GetPromotionDetailUseCase getPromotionDetailUseCase,
+      BookmarkRepository3 checkBookmarkUseCase) {
     return new RoomViewModel(providerId, providerName, roomCode, roomName, providerApiClient, searchUseCase,
         getUserInfoUseCase, bookmarkRepository, resetFiltersInheritanceUseCase, getProviderDetailSearchUseCase,
-        getPromotionDetailUseCase);
+        getPromotionDetailUseCase, checkBookmarkUseCase);
   }
 }

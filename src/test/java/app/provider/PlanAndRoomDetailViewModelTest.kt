@@ -9,6 +9,7 @@ import app.auth.session2.DeviceIdRepository
 import app.auth.session2.GetDeviceIdUseCase
 import app.bookmark.BookmarkApiRepository
 import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkRepository3
 import app.bookmark.BookmarkRepository4
 import app.bookmark.BookmarkRepositoryHolder
 import app.bookmark.CheckBookmarkUseCase
@@ -160,7 +161,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         val search = searchUseCase()
         val promotions = GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user)
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user,
-            { error("no bookmark here") }, resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
+            { error("no bookmark here") }, resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions, checkBookmarks())
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
         waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
@@ -169,8 +170,16 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         assertEquals(listOf(20000, 26000), plans.map { it.plan.price!!.total.amount.toInt() })
 
         val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), search, user, { error("unused") },
-            resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
+            resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions, checkBookmarks())
         waitOnMainLooper { unknown.screenState.value !is RoomScreenState.Loading }
         assertTrue(unknown.screenState.value is RoomScreenState.Error)
+    }
+
+    private fun checkBookmarks() =
+        BookmarkRepository3(BookmarkApiRepository(AppClients.get().bookmarkApiClientService()), user, deviceId)
+
+    private val deviceId by lazy {
+        GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.Unconfined)) {
+            File(RuntimeEnvironment.getApplication().filesDir, "device.preferences_pb") }))
     }
 }

@@ -2,7 +2,7 @@ package app.provider
 
 import app.bookmark.BookmarkQuery
 import app.bookmark.Target
-import app.result.Result
+import app.result.ApiResults
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProviderPlanCollector(
@@ -12,22 +12,22 @@ class ProviderPlanCollector(
         collector: FlowCollector<Map<Int, Boolean>>,
         providerIds: Set<String>,
     ) {
-        val bookmarkRepo = repository.bookmarkRepository
+        val bookmarkRepo = repository.checkBookmarkUseCase
 
         // A single target whose type is the provider id as a string.
         val targets = setOf(
             Target(
-                type = repository.providerId.toString(),
-                ids = providerIds,
+                providerId = repository.providerId.toString(),
+                planIds = providerIds,
             )
         )
 
         // A failed load emits an empty map, so each call emits exactly one map.
         when (val result = bookmarkRepo.loadBookmarks(
-            targets = targets,
+            providerIds = targets,
             query = BookmarkQuery.PROVIDER_PLAN,
         )) {
-            is Result.Success -> {
+            is ApiResults.Success -> {
                 // Plan ids that are null or not integers are dropped; for a repeated id the last
                 // status wins.
                 result.value
@@ -37,7 +37,7 @@ class ProviderPlanCollector(
                     .toMap()
             }
 
-            is Result.Failure -> emptyMap()
+            is ApiResults.Failure -> emptyMap()
         }.let {
             collector.emit(it)
         }
