@@ -70,6 +70,9 @@ object SettingRoutes : Routes {
         router.get("/bookmark-domestic/check") { call ->
             val body = call.json().jsonObject
             val list = of(call)
+            // The app's OkHttp engine drops a GET's body: a check without targets answers every bookmark of this device.
+            if (body["checkTargets"] == null) return@get okJson(synchronized(list) {
+                list.map { mapOf("providerId" to it.providerId.toString(), "planId" to it.planId?.toString(), "bookmarked" to true) } })
             val targets = (body["checkTargets"] as? JsonArray).orEmpty().map { it.jsonObject }
             val plans = body["entityType"]?.jsonPrimitive?.contentOrNull == "PROVIDER_PLAN"
             okJson(targets.flatMap { target ->

@@ -148,11 +148,34 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         planDetailViewModel(search) // sets up this device's bookmarks
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
             ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
-            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user))
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user),
+            BookmarkRepository3(bookmarks.bookmarkApiClient, user, bookmarks.getDeviceIdUseCase))
         vm.addBookmark(1004002)
         waitOnMainLooper { marked("1004002") }
         vm.removeBookmark(1004002)
         waitOnMainLooper { !marked("1004002") }
+    }
+
+    // A member's plan card bookmark (RoomDetailContent: addBookmark): the room detail opened again shows the plan bookmarked.
+    @Test
+    fun aRoomPlanBookmarkedShowsBookmarkedWhenTheRoomOpensAgain() {
+        user.userRepository.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L),
+            membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
+        val search = searchUseCase()
+        planDetailViewModel(search) // sets up this device's bookmarks
+        fun open() = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
+            ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user),
+            BookmarkRepository3(bookmarks.bookmarkApiClient, user, bookmarks.getDeviceIdUseCase))
+        val vm = open()
+        waitOnMainLooper { vm.planListState.value is PlanState.Loaded }
+        val plan = (vm.planListState.value as PlanState.Loaded).plans.first()
+        assertTrue(!plan.isBookmarked)
+        vm.addBookmark(plan.plan.planId!!)
+        waitOnMainLooper { marked(plan.plan.planId.toString()) }
+
+        val reopened = open()
+        waitOnMainLooper { (reopened.planListState.value as? PlanState.Loaded)?.plans?.any { it.plan.planId == plan.plan.planId && it.isBookmarked } == true }
     }
 
     @Test
