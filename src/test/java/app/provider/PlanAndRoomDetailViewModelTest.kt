@@ -9,6 +9,7 @@ import app.auth.session2.DeviceIdRepository
 import app.auth.session2.GetDeviceIdUseCase
 import app.bookmark.BookmarkApiRepository
 import app.bookmark.BookmarkPlansRepository
+import app.bookmark.BookmarkRepository3
 import app.bookmark.BookmarkRepository4
 import app.bookmark.BookmarkRepositoryHolder
 import app.bookmark.CheckBookmarkUseCase
@@ -147,11 +148,34 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         planDetailViewModel(search) // sets up this device's bookmarks
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
             ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
-            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user))
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user),
+            BookmarkRepository3(bookmarks.bookmarkApiClient, user, bookmarks.getDeviceIdUseCase))
         vm.addBookmark(1004002)
         waitOnMainLooper { marked("1004002") }
         vm.removeBookmark(1004002)
         waitOnMainLooper { !marked("1004002") }
+    }
+
+    // A member's plan card bookmark (RoomDetailContent: addBookmark): the room detail opened again shows the plan bookmarked.
+    @Test
+    fun aRoomPlanBookmarkedShowsBookmarkedWhenTheRoomOpensAgain() {
+        user.userRepository.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L),
+            membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
+        val search = searchUseCase()
+        planDetailViewModel(search) // sets up this device's bookmarks
+        fun open() = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user, { bookmarks },
+            ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user),
+            BookmarkRepository3(bookmarks.bookmarkApiClient, user, bookmarks.getDeviceIdUseCase))
+        val vm = open()
+        waitOnMainLooper { vm.planListState.value is PlanState.Loaded }
+        val plan = (vm.planListState.value as PlanState.Loaded).plans.first()
+        assertTrue(!plan.isBookmarked)
+        vm.addBookmark(plan.plan.planId!!)
+        waitOnMainLooper { marked(plan.plan.planId.toString()) }
+
+        val reopened = open()
+        waitOnMainLooper { (reopened.planListState.value as? PlanState.Loaded)?.plans?.any { it.plan.planId == plan.plan.planId && it.isBookmarked } == true }
     }
 
     @Test
@@ -160,7 +184,7 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         val search = searchUseCase()
         val promotions = GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user)
         val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user,
-            { error("no bookmark here") }, resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
+            { error("no bookmark here") }, resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions, checkBookmarks())
         vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
         waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
 
@@ -169,8 +193,16 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         assertEquals(listOf(20000, 26000), plans.map { it.plan.price!!.total.amount.toInt() })
 
         val unknown = RoomViewModel(1004, "Ginza Grand", "R9999", "?", AppClients.get().providerApiClient(), search, user, { error("unused") },
-            resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions)
+            resetInheritance, GetProviderDetailSearchUseCase(search.repository), promotions, checkBookmarks())
         waitOnMainLooper { unknown.screenState.value !is RoomScreenState.Loading }
         assertTrue(unknown.screenState.value is RoomScreenState.Error)
+    }
+
+    private fun checkBookmarks() =
+        BookmarkRepository3(BookmarkApiRepository(AppClients.get().bookmarkApiClientService()), user, deviceId)
+
+    private val deviceId by lazy {
+        GetDeviceIdUseCase(DeviceIdRepository(PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.Unconfined)) {
+            File(RuntimeEnvironment.getApplication().filesDir, "device.preferences_pb") }))
     }
 }
