@@ -120,9 +120,12 @@ class PlanDetailSheetsTest : AppStartClass() {
     private fun link(providerId: Long) =
         "app://app.example/plan_detail_screen/$providerId?planId=1004002&providerName=Ginza%20Grand&planName=Plan&fromBookmark=false"
 
-    private fun tap(activity: android.app.Activity, tag: String) = nodes(activity.window.decorView)
-        .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun tap(activity: android.app.Activity, tag: String) {
+        fun target() = nodes(activity.window.decorView)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && SemanticsActions.OnClick in it.config }
+        waitOnMainLooper({ tag }) { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
     /** The semantics of every window shown: the activity's and the sheets'. */
     private fun nodes(decor: View): List<SemanticsNode> = testsupport.windowNodes(decor)

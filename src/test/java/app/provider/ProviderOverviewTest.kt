@@ -107,7 +107,7 @@ class ProviderOverviewTest : AppStartClass() {
         waitFor(activity, 2) { tagged(activity, "ReviewDescriptionBranoNexTag") != null }
         tagged(activity, "ReviewDescriptionBranoNexTag")!!.config[SemanticsActions.OnClick].action!!.invoke()
         fun sheetTexts() = sheetTexts(activity)
-        waitFor(activity, 2) { "See the bonus program" in sheetTexts() }
+        testsupport.waitOnMainLooper({ sheetTexts() }) { "See the bonus program" in sheetTexts() }
         assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("See the bonus program", "Earn bonus points on your stays")))
     }
 
