@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -50,12 +51,20 @@ class DPItineraryCarInfoScreenTest {
         assertEquals(false, showsCdwRow(Carrier.OTHER))
     }
 
-    private fun showsCdwRow(carrier: Carrier): Boolean {
+    @Test
+    fun theCarDetailsScrollBelowTheTopBar() {
+        // The section scrolls the car's rows inside the scaffold's padding.
+        assertEquals(true, nodes(Carrier.JAL).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
+    }
+
+    private fun showsCdwRow(carrier: Carrier): Boolean =
+        nodes(carrier).any { it.config.getOrNull(SemanticsProperties.TestTag) == "rsvDpItineraryCarCdwRow" }
+
+    private fun nodes(carrier: Carrier): List<SemanticsNode> {
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DestinationsNavigator::class.java)) { _, _, _ -> error("unused") } as DestinationsNavigator
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { TravelTheme { DPItineraryCarInfoScreen(navigator, car, carrier) } }
         shadowOf(Looper.getMainLooper()).idle()
         return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .any { it.config.getOrNull(SemanticsProperties.TestTag) == "rsvDpItineraryCarCdwRow" }
     }
 }

@@ -56,16 +56,6 @@ fun DPItineraryCarInfoScreen(
     agentType: Carrier?,
     modifier: Modifier = Modifier,
 ) {
-    // The CDW row's label and link depend on the carrier (compiled form: CarItinerarySection).
-    val cdwLabel = when (agentType) {
-        Carrier.ANA, Carrier.JAL -> stringResource(R.string.str_reservation_airline_oper_flight)
-        Carrier.OTHER, null -> null
-    }
-    val cdwLink = when (agentType) {
-        Carrier.ANA -> stringResource(R.string.str_reservation_carorder_ana_itinerary_title_no_car)
-        Carrier.JAL -> stringResource(R.string.str_reservation_carorder_jal_itinerary_title_no_car)
-        Carrier.OTHER, null -> null
-    }
     Scaffold(
         topBar = {
             DPTopBar(
@@ -76,11 +66,8 @@ fun DPItineraryCarInfoScreen(
         modifier = modifier,
         containerColor = TravelTheme.colors.canvasLow,
     ) {
-        CarInfoContent(
-            itineraryCar = itineraryCar,
-            cdwLabel = cdwLabel,
-            cdwLink = cdwLink
-        )
+        // The CDW row's label and link depend on the carrier.
+        CarItinerarySection(itineraryCar, agentType)(it)
     }
 }
 

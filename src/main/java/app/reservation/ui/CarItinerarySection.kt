@@ -53,9 +53,9 @@ class CarItinerarySection(private val car: ItineraryCar, private val airline: Ca
             // The scroll modifier goes to CarInfoContent, not the Column, so the scroll area sits
             // inside the padding.
             CarInfoContent(
-                car = car,
-                comment = operatedFlightLabel,
-                webLink = itineraryTitle,
+                itineraryCar = car,
+                cdwLabel = operatedFlightLabel,
+                cdwLink = itineraryTitle,
                 modifier = Modifier.verticalScroll(scrollState),
             )
         }
