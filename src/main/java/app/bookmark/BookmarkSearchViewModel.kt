@@ -29,7 +29,7 @@ class BookmarkSearchViewModel(
   /**
    * Defaults to a one-night stay from today to tomorrow until a saved search loads.
    */
-  private val dateRangeState: MutableStateFlow<Pair<LocalDate?, LocalDate?>> =
+  internal val dateRangeState: MutableStateFlow<Pair<LocalDate?, LocalDate?>> =
       MutableStateFlow(LocalDate.now() to LocalDate.now().plusDays(1))
   /** This date range state contains the check-in and check-out date */
   val dateRange = dateRangeState.asStateFlow()
@@ -37,7 +37,7 @@ class BookmarkSearchViewModel(
   /**
    * Default guests shown until a saved search loads.
    */
-  private val guestsState = MutableStateFlow(Guests(1, 1, 0, 0, 0, 0, 0, 0))
+  internal val guestsState = MutableStateFlow(Guests(1, 1, 0, 0, 0, 0, 0, 0))
   /** This guests state contains the guests of the search */
   val guests = guestsState.asStateFlow()
 
@@ -54,13 +54,9 @@ class BookmarkSearchViewModel(
     }
   }
 
-  /** The date picker's result replaces the shown dates. */
-  fun onDateResult(result: DateSelectionResultArgs) {
-    dateRangeState.update { result.checkInDate to result.checkOutDate }
-  }
+  /** The date picker's result replaces the shown dates (the code's SearchStateUpdater 0). */
+  fun onDateResult(result: DateSelectionResultArgs) = SearchStateUpdater(this, 0)(result)
 
-  /** The guest picker's result replaces the shown guests. */
-  fun onGuestResult(result: GuestSelectionResultArgs) {
-    guestsState.update { result.guests }
-  }
+  /** The guest picker's result replaces the shown guests (SearchStateUpdater 1). */
+  fun onGuestResult(result: GuestSelectionResultArgs) = SearchStateUpdater(this, 1)(result)
 }

@@ -170,12 +170,13 @@ class MyPageViewModel(
         isLoading.value = pageIndex.value + 10 < page.total
         reservations.value = if (pageIndex.value == 0) page.reservations else reservations.value + page.reservations
         page.reservations = reservations.value
+        couponList.value = reservations.value
         return state
     }
 
     /** The list's end was reached (ReloadActionLambda's ListSizeEmitter): the next page is asked only while more follow. */
     fun loadNextPage() {
-        if (isLoading.value) pageIndex.value = reservations.value.size
+        viewModelScope.launch { ListSizeEmitter(this@MyPageViewModel)() }
     }
 
     /**

@@ -72,6 +72,16 @@ class BookmarkSearchViewModelTest {
         assertEquals(checkIn, runBlocking { search.searchFromBookmark.first() }.checkInDate)
     }
 
+    @Test
+    fun guestPickerResultReplacesTheShownGuests() {
+        val viewModel = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guests = Guests(2, 4, 1, 0, 0, 0, 0, 0)
+        org.junit.Assert.assertNotEquals(guests, viewModel.guests.value)
+        viewModel.onGuestResult(app.rpc.args.GuestSelectionResultArgs(guests))
+        assertEquals(guests, viewModel.guests.value)
+    }
+
     private fun subtree(node: SemanticsNode): List<String> =
         listOf(node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") + node.children.flatMap { subtree(it) }
 }
