@@ -515,6 +515,7 @@ class SwitchingProvider(
                     { component.bookmarkRepositoryProvider.get() as app.bookmark.BookmarkRepository4 },
                     viewModelComponent.provideProviderHistoryUseCase(),
                     viewModelComponent.providePromotionUseCase(),
+                    viewModelComponent.provideSearchSessionUseCase(),
                     (component.remoteConfigRepositoryProvider.get() as FirebaseRemoteConfigRepository).getString("providerListMapABTest"),
                 )
         }
@@ -572,6 +573,7 @@ class SwitchingProvider(
                 { viewModelComponent.provideSearchUseCase() },
                 { viewModelComponent.providePromotionUseCase() },
                 { viewModelComponent.provideSearchSessionUseCase() },
+                { GetPointBreakdownUseCase(PromotionApiClient(component.createApiClientService()), component.createUserRepositoryRef()) },
             )
         ).get()
 

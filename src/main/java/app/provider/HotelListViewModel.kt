@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -83,6 +84,8 @@ class HotelListViewModel @AssistedInject constructor(
     private val saveProviderHistoryUseCase: SaveProviderHistoryUseCase,
     /** The results' coupon and campaign prices and points (PromotionDetailFetcher). */
     val getPromotionDetailUseCase: GetPromotionDetailUseCase,
+    /** Which of the results shown are bookmarked (ProviderIdFlagMapper). */
+    val checkBookmarkUseCase: app.bookmark.BookmarkRepository3,
     /** The map's A/B test group (remote config providerListMapABTest), logged with the map's results. */
     val mapAbTestGroup: String = "",
 ) : ViewModel() {
@@ -169,6 +172,15 @@ class HotelListViewModel @AssistedInject constructor(
     val visitedProviderSet: StateFlow<Set<Long>> = _visited.asStateFlow()
 
     private val _bookmarked = MutableStateFlow<Set<Long>>(emptySet())
+
+    init {
+        // The results shown that are bookmarked join the ones bookmarked here.
+        viewModelScope.launch {
+            _listState.map { (it as? LoadedRoomList)?.providers.orEmpty().map { p -> p.provider.id.toString() } }.distinctUntilChanged()
+                .transform { ProviderIdFlagMapper(this@HotelListViewModel)(this, it) }
+                .collect { flags -> _bookmarked.value += flags.filterValues { it }.keys }
+        }
+    }
 
     /** The search of the results shown (none before the place is known), as their promotions read it. */
     val searchResults: Flow<SearchData?> = combine(_searchType, _dates, _guests) { type, dates, guests ->

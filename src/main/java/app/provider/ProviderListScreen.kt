@@ -475,7 +475,7 @@ fun providerWithPlanInfoCompose(
 
 /**
  * The first commit's result card (ProviderSimpleViewCard) for one accommodation, with the search's price, points and
- * coupons (promotionDetail, else the listed price) and, for a signed-in guest, the bookmark toggle over its photo. A tap
+ * coupons (promotionDetail, else the listed price) and its photos with, for a signed-in guest, the bookmark toggle (ProviderListItemContent). A tap
  * opens its detail; the enroll banner's tap opens its plans.
  */
 @Composable
@@ -494,17 +494,7 @@ private fun ProviderListCard(
     val price = promotionDetail?.finalizedPrice ?: provider.price?.toFinalizedPrice(null)
     val membership = price?.toDiscountMembership()
     ProviderSimpleViewCard(
-        gallery = {
-            Box(Modifier.fillMaxWidth()) {
-                AsyncImage(
-                    model = provider.media.firstOrNull()?.thumbnail, contentDescription = null, contentScale = ContentScale.Crop,
-                    modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
-                )
-                if (isLoggedIn) {
-                    TravelFavoriteLottieToggle(isBookmarked, onBookmarkClick, Modifier.align(Alignment.TopEnd).testTag("providerListSimpleItemFavoriteToggle"))
-                }
-            }
-        },
+        gallery = ProviderListItemContent(provider, isLoggedIn, false, isBookmarked, onBookmarkClick),
         showBonusTag = provider.branoNex,
         name = provider.name,
         rating = provider.reviewScore,

@@ -29,6 +29,7 @@ import java.time.LocalDate
 import com.ramcosta.composedestinations.spec.Direction
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import roomdetail.ShowLoadingView
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -88,8 +89,7 @@ internal fun RoomDetailContent(
 
             // Opens the bonus detail modal sheet
             val calculateBonusLambda = remember { { bottomSheetState.value = true } }
-            // The point breakdown has no loader in the view model (its state stays loading).
-            val errorCodeProcessor: (PointBreakdownMaterial) -> Unit = {}
+            val errorCodeProcessor: (PointBreakdownMaterial) -> Unit = { scope.launch { PointBreakdownEmitter(viewModel, it).emit() } }
             val errorMessages = viewModel::onPlanDisplayed
             RoomInfoSection(
                 branoNex = roomDetail,

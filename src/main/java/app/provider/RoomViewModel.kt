@@ -8,6 +8,7 @@ import app.bookmark.BookmarkRepository4
 import app.profile.models.UserInfo
 import app.promotion.ui.PointBreakdownLoadingState
 import app.promotion.ui.PointBreakdownState
+import app.promotion.usecase.GetPointBreakdownUseCase
 import app.promotion.usecase.GetPromotionDetailUseCase
 import app.provider.usecase.GetProviderDetailSearchUseCase
 import app.result.ApiResults
@@ -29,12 +30,17 @@ import jp.co.valvilio.travel.andro.common.utils.LazyLoader
 import jp.co.valvilio.travel.andro.common.utils.SortOrderBasis
 import jp.co.valvilio.travel.andro.common.utils.PlanSortOrder
 import jp.co.valvilio.travel.andro.promotion.data.MemberRateData
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdown
+import jp.co.valvilio.travel.andro.promotion.data.PointBreakdownMaterial
+import jp.co.valvilio.travel.andro.promotion.data.toDiscountedAmount
+import jp.co.valvilio.travel.andro.promotion.data.toMembershipDiscountedTotalCharge
 import jp.co.valvilio.travel.andro.promotion.data.PromotionDetail
 import jp.co.valvilio.travel.andro.provider.data.ProviderRoom
 import jp.co.valvilio.travel.andro.search.data.Guests
 import jp.co.valvilio.travel.andro.search.data.ProviderDetailSearch
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,6 +51,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -76,6 +85,8 @@ class RoomViewModel @AssistedInject constructor(
     val getPromotionDetailUseCase: GetPromotionDetailUseCase,
     // Which of the room's plans are bookmarked (ProviderPlanCollector).
     val checkBookmarkUseCase: app.bookmark.BookmarkRepository3,
+    // A plan's points breakdown for the stay (PointBreakdownEmitter's material).
+    private val getPointBreakdownUseCase: Provider<GetPointBreakdownUseCase> = Provider { error("no point breakdown here") },
 ) : ViewModel() {
 
     private val _dateInfo = MutableStateFlow(LocalDate.now().let { it to it.plusDays(1) })
@@ -152,8 +163,18 @@ class RoomViewModel @AssistedInject constructor(
     /** True while a plan's booking is being opened. */
     val bookingState: StateFlow<Boolean> = _bookingState.asStateFlow()
 
-    /** No point-breakdown and member-rate call is served to this screen: these stay empty. */
-    val priceSummaryState: StateFlow<PointBreakdownState> = MutableStateFlow<PointBreakdownState>(PointBreakdownLoadingState).asStateFlow()
+    /** The plan whose points were tapped (PointBreakdownEmitter). */
+    val planSelectionEvents = MutableSharedFlow<PointBreakdownMaterial>(extraBufferCapacity = 1)
+
+    /** Its point breakdown for the stay and guests (PointBreakdownEmitter3). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val priceSummaryState: StateFlow<PointBreakdownState> = planSelectionEvents.flatMapLatest { m ->
+        getPointBreakdownUseCase.get().getPointBreakdown(providerId, ProviderDetailSearch(_dateInfo.value.first, _dateInfo.value.second, chosenGuests.value ?: searchGuests.value),
+            m.basePointRate, m.originalPrice, m.toMembershipDiscountedTotalCharge(), m.toDiscountedAmount(), m.paymentType,
+        ).transform<ApiResults<PointBreakdown, TravelError>, PointBreakdownState> { PointBreakdownEmitter3()(this, it) }.onStart { emit(PointBreakdownLoadingState) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PointBreakdownLoadingState)
+
+    /** No member-rate call is served to this screen: it stays empty. */
     val memberRateState: StateFlow<MemberRateData?> = MutableStateFlow<MemberRateData?>(null).asStateFlow()
     val chipFilters: StateFlow<ChipFilterState> = MutableStateFlow<ChipFilterState>(persistentListOf()).asStateFlow()
 

@@ -8,6 +8,7 @@ import app.auth.session2.UserRepositoryRef
 import app.rpc.args.DateSelectionResultArgs
 import app.search.SearchSettingsUseCase
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import jp.co.valvilio.travel.andro.promotion.data.FinalizedPrice
 import jp.co.valvilio.travel.andro.common.utils.SortOrder
 import jp.co.valvilio.travel.andro.search.data.Guests
@@ -24,15 +25,23 @@ import standin.AppClients
 /** The results list: an area's accommodations from the stand-in, re-sorted by price; dates the server refuses show the error. */
 @RunWith(RobolectricTestRunner::class)
 class HotelListViewModelTest : StandInClass() {
+    // Signed out (the session loaded with no user).
+    private val user by lazy { UserRepositoryRef(sessionManager().apply { getStateFlow().tryEmit(null) }) }
+    private val bookmarkApi by lazy { app.bookmark.BookmarkApiRepository(AppClients.get().bookmarkApiClientService()) }
+    private val deviceId by lazy {
+        app.auth.session2.GetDeviceIdUseCase(app.auth.session2.DeviceIdRepository(androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
+            scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)) {
+            java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "device.preferences_pb") }))
+    }
+
     private fun viewModel(state: MapListState = MapListState.LIST): HotelListViewModel {
-        // Signed out (the session loaded with no user).
-        val user = UserRepositoryRef(sessionManager().apply { getStateFlow().tryEmit(null) })
         val search = SearchSettingsUseCase(searchRepository(user))
         // Opened by a deep link to the Kyoto area.
         return HotelListViewModel(state, "", "kyoto", "", AppClients.get().providerApiClient(), search,
             SelectedFiltersRepository(), user, { error("no bookmark here") },
             provider.data.ItemListState().let { app.data.SaveProviderHistoryUseCase(it, app.search.flow2.ProviderSearchSource(AppClients.get().providerApiClient(), it, user)) },
-            app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user), "B")
+            app.promotion.usecase.GetPromotionDetailUseCase(jp.co.valvilio.travel.andro.promotion.data.PromotionApiClient(AppClients.get().apiClientService()), searchRepository(user), user),
+            app.bookmark.BookmarkRepository3(bookmarkApi, user, deviceId), "B")
     }
 
     private fun names(vm: HotelListViewModel) = (vm.screenUiState.value as? LoadedRoomList)?.providers?.map { it.provider.name }
@@ -86,6 +95,17 @@ class HotelListViewModelTest : StandInClass() {
         val best = { standin.StandInData.coupons.filter { base() >= it.minPrice && !it.endDate.isBefore(LocalDate.now()) }.maxOf { it.discount } }
         waitOnMainLooper { price() == base() - best() }
         assertEquals(base() - best(), price())
+    }
+
+    // A result bookmarked on this device before shows bookmarked in the list (ProviderIdFlagMapper); the other does not.
+    @Test
+    fun aResultBookmarkedBeforeShowsBookmarked() {
+        kotlinx.coroutines.runBlocking { bookmarkApi.fetchDomesticBookmarks("1009", null, deviceId.repository.deviceId.first(), null) }
+        val vm = viewModel()
+        vm.onStart()
+        val marked = { (vm.screenUiState.value as? LoadedRoomList)?.providers?.filter { it.isBookmarked }?.map { it.provider.id } }
+        waitOnMainLooper { marked() == listOf(1009L) }
+        assertEquals(listOf(1009L), marked())
     }
 
     // The map's first page logs its results event (page Hotel_Map, the hits and the map's A/B group) for the Rat service.

@@ -123,6 +123,28 @@ class PlanAndRoomDetailViewModelTest : StandInClass() {
         assertEquals(breakdown.campaignPoints!!.sumOf { it.point ?: 0 }, breakdown.totalPoint)
     }
 
+    // A member's tap on a room detail plan's points (RoomDetailContent: PointBreakdownEmitter): the breakdown of its price.
+    @Test
+    fun aMembersRoomPlanPointsBreakDown() {
+        user.userRepository.getStateFlow().tryEmit(UserInfo("a@example.com", "Alice", null, AccessToken("token-1", 0L),
+            membership = Membership("Alice", null, null, null, 13, null, null, null, null)))
+        val search = searchUseCase()
+        val vm = RoomViewModel(1004, "Ginza Grand", "R1004-2", "Western room 2", AppClients.get().providerApiClient(), search, user,
+            { error("no bookmark here") }, ResetFiltersInheritanceUseCase(SelectedFiltersRepository()), GetProviderDetailSearchUseCase(search.repository),
+            GetPromotionDetailUseCase(PromotionApiClient(AppClients.get().apiClientService()), search.repository, user), checkBookmarks(),
+            { GetPointBreakdownUseCase(PromotionApiClient(AppClients.get().apiClientService()), user) })
+        vm.onDateResult(DateSelectionResultArgs(monday, monday.plusDays(1)), vm.dateInfoState.value)
+        waitOnMainLooper { vm.dateInfoState.value.first == monday && vm.planListState.value is PlanState.Loaded }
+        val plan = (vm.planListState.value as PlanState.Loaded).plans.first().plan
+        val price = plan.price!!
+        runBlocking { PointBreakdownEmitter(vm, PointBreakdownMaterial(price.total, price.total, plan.discountMembership, null, price.grantPointRate!!.toInt(), plan.paymentType)).emit() }
+        waitOnMainLooper { vm.priceSummaryState.value is PointBreakdownLoadedState }
+
+        val breakdown = (vm.priceSummaryState.value as PointBreakdownLoadedState).pointBreakdown
+        assertTrue(breakdown.campaignPoints!!.isNotEmpty())
+        assertEquals(breakdown.campaignPoints!!.sumOf { it.point ?: 0 }, breakdown.totalPoint)
+    }
+
     /** Whether the stand-in's bookmarks (this device's) hold Ginza Grand's plan. */
     private fun marked(planId: String) = runBlocking {
         val list = bookmarks.bookmarkApiClient.fetchPlanList(null, bookmarks.getDeviceIdUseCase.repository.deviceId.first(), null) as ApiResults.Success

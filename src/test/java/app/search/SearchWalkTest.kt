@@ -311,6 +311,14 @@ class SearchWalkTest : AppStartClass() {
         tag("reSearchButton"); waitFor("Ginza", " accommodations")
     }
 
+    // A result card's photos are a pager that counts them (ProviderListItemContent): the stand-in has three a place.
+    @Test
+    fun resultsCardsPageThroughTheirPhotos() {
+        pickShinjuku()
+        tap("Search")
+        waitFor(" accommodations", "1/3")
+    }
+
     @Test
     fun resultsLoadTheirSecondPageAtTheListsEnd() {
         tap("Select area"); tap("Hokkaido"); waitFor("Hakodate"); tap("Sapporo"); waitFor("Sapporo", "Hotel name, area or station")

@@ -9,13 +9,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.gallery.ui.CounterType
 import app.gallery.ui.MediaPager
-import app.gallery.ui.PlaceholderMode
+import app.gallery.ui.PlaceholderType
 import app.util.toPagerList
+import jp.co.valvilio.travel.andro.R
 import jp.co.valvilio.travel.andro.design.foundation.component.TravelFavoriteLottieToggle
 import jp.co.valvilio.travel.andro.design.foundation.tags.TravelGalleryTag
 import jp.co.valvilio.travel.andro.design.foundation.theme.TravelTheme
 import jp.co.valvilio.travel.andro.provider.data.Provider
-import model.toMedia
+import provider.data.toMedia
 
 /**
  * Returns the content as a lambda for the caller to compose. The ad tag and the favorite toggle
@@ -40,7 +41,7 @@ internal fun ProviderListItemContent(
         MediaPager(
             toPagerList(mediaList),
             counterType = CounterType.SLIDER,
-            placeholderMode = PlaceholderMode.WITH_PLACEHOLDER
+            placeholderType = PlaceholderType.WITH_PLACEHOLDER
         )
 
         // The ad tag is shown only for a non-null, non-empty listing ad code. It is pinned to the

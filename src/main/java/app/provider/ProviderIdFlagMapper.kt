@@ -1,5 +1,9 @@
 package app.provider
 
+import app.bookmark.BookmarkQuery
+import app.bookmark.BookmarkStatus
+import app.bookmark.Target
+import app.result.ApiResults
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ProviderIdFlagMapper(
@@ -17,7 +21,7 @@ public class ProviderIdFlagMapper(
         } else {
             // toSet drops duplicate ids before the request.
             val targets = providerIds.map { providerId ->
-                Target(id = providerId, type = null)
+                Target(providerId, null)
             }.toSet()
             val response = repository.checkBookmarkUseCase.loadBookmarks(
                 targets,
@@ -26,7 +30,7 @@ public class ProviderIdFlagMapper(
             // Statuses whose providerId is not a valid Long are skipped; a failure emits an empty
             // map, not an error.
             when (response) {
-                is ApiResults.Success<Set<BookmarkStatus>> -> response.data
+                is ApiResults.Success<Set<BookmarkStatus>> -> response.value
                     .mapNotNull { it.providerId.toLongOrNull()?.to(it.bookmarked) }
                     .toMap()
                 is ApiResults.Failure -> emptyMap()
